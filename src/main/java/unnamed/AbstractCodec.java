@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds the initialized flag, which is volatile so that other threads see its writes. Subclasses
+ * supply the data, length and chunk access.
+ */
+public abstract class AbstractCodec extends Resource {
+    volatile boolean initialized;
+    boolean locked;
+    boolean dirty;
+
+    AbstractCodec() {
+        try {
+            initialized = true;
+        }
+        catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrap(ex, ("anq.<init>(" + ')'));
+        }
+    }
+
+    abstract int readPart(int x);
+
+    abstract byte[] getData();
+
+    abstract int getLength();
+
+    abstract int computeSize();
+
+    abstract byte[] getChunk(int x);
+
+}

@@ -1,0 +1,490 @@
+package unnamed;
+
+import java.awt.Canvas;
+
+/**
+ * Scene entity whose model, size, rotation and animation state all come from its EntityMover.
+ */
+public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable {
+
+	boolean drawn;
+	Overlay overlay;
+	public EntityMover renderState;
+	boolean hasTransparency;
+
+	@Override
+	boolean isBlocked(int unused) {
+		try {
+			return false;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.bc(" + ')');
+		}
+	}
+
+	@Override
+	public int getWidth() {
+		return this.renderState.sizeX * 761370493;
+	}
+
+	@Override
+	public int getHeight() {
+		return this.renderState.sizeY * -928787819;
+	}
+
+	@Override
+	public Overlay getModel(GraphicsContext gl, int unused) {
+		try {
+			return this.overlay;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.ff(" + ')');
+		}
+	}
+
+	@Override
+	public int getSpan(int unused) {
+		try {
+			return this.renderState.computeSpan(-1283881959);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.bd(" + ')');
+		}
+	}
+
+	@Override
+	public boolean isVisible() {
+		return this.renderState.isActive(1679257456);
+	}
+
+	public void applyAction(callback callback, int unused) {
+		try {
+			this.renderState.apply(callback, (short) -25084);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.by(" + ')');
+		}
+	}
+
+	@Override
+	CollisionPool drawModel(GraphicsContext gl, int unused) {
+		try {
+			AnimSequence animSeq = this.renderState.fetchModel(gl, 2048, false, true, 1081266476);
+			if (animSeq == null) {
+				return null;
+			} else {
+				Matrix matrix = gl.newMatrix();
+				matrix.set(this.getTransform());
+				// Copies the transform into a fresh matrix before translating, so the entity's own
+				// transform is not shifted by the offsets.
+				matrix.translate(this.offsetX, 0.0F, this.offsetZ);
+				Placement placement = this.getPlacement();
+				CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1671108543);
+				// The shift by 9 turns a world position into a tile index. For example, x = 1536
+				// gives tile 3.
+				int tileX = (int) placement.position.x >> 9;
+				int tileZ = (int) placement.position.z >> 9;
+				this.renderState.prepareModel(gl, animSeq, matrix, tileX, tileX, tileZ, tileZ,	true, -43700037);
+				TypeDescriptor def = this.renderState.getDefinition((byte) 5);
+				// A definition with a shape renders the sequence unlit, and the shape alone
+				// receives the first light. Without a shape, the sequence itself is lit.
+				if (null != def.shape) {
+					animSeq.render(matrix, null, 0);
+					gl.drawShape(matrix, this.lights[0], def.shape);
+				} else {
+					animSeq.render(matrix, this.lights[0], 0);
+				}
+				if (this.renderState.effect != null) {
+					gl.applyEffect(this.renderState.effect.getHandle());
+				}
+
+				// Set after every draw. It stays true only while the sequence animates or an
+				// effect is attached.
+				this.drawn = animSeq.isAnimated() || null != this.renderState.effect;
+				// The overlay is created on the first successful draw and updated in place after
+				// that, so it tracks the latest position and sequence.
+				if (null == this.overlay) {
+					this.overlay = Tile.createOverlay((int) placement.position.x,
+							(int) placement.position.y, (int) placement.position.z, animSeq, -1582755363);
+				} else {
+					OverlayTracker.update(this.overlay, (int) placement.position.x, (int) placement.position.y,
+							(int) placement.position.z, animSeq, 490431329);
+				}
+
+				return collisionPool;
+			}
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.fu(" + ')');
+		}
+	}
+
+	@Override
+	void drawShadow(GraphicsContext gl, int unused) {
+		try {
+			AnimSequence sequence = this.renderState.fetchModel(gl, 262144, false, true, -902271785);
+			if (null != sequence) {
+				Matrix matrix = this.getTransform();
+				Placement placement = this.getPlacement();
+				int x = (int) placement.position.x >> 9;
+				int y = (int) placement.position.z >> 9;
+				this.renderState.prepareModel(gl, sequence, matrix, x, x, y, y, false,	-43700037);
+			}
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.fi(" + ')');
+		}
+	}
+
+	@Override
+	boolean isInside(GraphicsContext gl, int relativeX, int relativeY, byte unused) {
+		try {
+			TypeDescriptor def = this.renderState.getDefinition((byte) 95);
+			if (def.shape != null) {
+				return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape, -1990022262);
+			} else {
+				AnimSequence sequence = this.renderState.fetchModel(gl, 131072, false, false, 153936355);
+				if (sequence == null) {
+					return false;
+				} else {
+					return sequence.hitTest(relativeX,relativeY,this.getTransform(), false, 0);
+				}
+			}
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.fs(" + ')');
+		}
+	}
+
+	@Override
+	public int getOffsetX(byte unused) {
+		try {
+			return renderState.sizeX * 761370493;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.y(" + ')');
+		}
+	}
+
+	@Override
+	boolean canMove() {
+		return false;
+	}
+
+	@Override
+	public int getOffsetY(byte unused) {
+		try {
+			return this.renderState.sizeY * -928787819;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.h(" + ')');
+		}
+	}
+
+	@Override
+	public void setLevel(int unused) {
+		try {
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.k(" + ')');
+		}
+	}
+
+	@Override
+	public boolean isSolid(byte unused) {
+		try {
+			return true;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.o(" + ')');
+		}
+	}
+
+	@Override
+	public boolean isLocked(byte unused) {
+		try {
+			return this.renderState.isActive(1679257456);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.d(" + ')');
+		}
+	}
+
+	@Override
+	public void release() {
+	}
+
+	@Override
+	public void renderTo(GraphicsContext gl, int unused) {
+		try {
+			this.renderState.render(gl, (byte) 62);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.n(" + ')');
+		}
+	}
+
+	@Override
+	public int getDepth() {
+		return this.renderState.sizeX * 761370493;
+	}
+
+	@Override
+	public Overlay getModelRef(GraphicsContext gl) {
+		return overlay;
+	}
+
+	@Override
+	public int getMaxX() {
+		return this.renderState.sizeX * 761370493;
+	}
+
+	@Override
+	boolean wasDrawn(int unused) {
+		try {
+			return this.drawn;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.bh(" + ')');
+		}
+	}
+
+	/**
+	 * Starts with drawn set to true before the first draw has run.
+	 */
+	public AnimatedSceneEntity(LevelContext levelContext, GraphicsContext gl, Tile tile, TypeDescriptor def, int plane, int collisionPlane, int x, int y, int z, boolean opaque, int width, int length, int type, int orientation, int animationId, int startFrame) {
+		super(levelContext, x, y, z, plane, collisionPlane, width, length);
+		try {
+			this.drawn = true;
+			this.renderState = new EntityMover(gl, tile, def, type, orientation, collisionPlane, this, opaque, animationId, startFrame);
+			// Transparency applies only when the definition declares it and the caller did not
+			// request opaque rendering.
+			this.hasTransparency = def.transparency * 1775580225 != 0 && !opaque;
+			this.setRenderFlags(1, -2061971224);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.<init>(" + ')');
+		}
+	}
+
+	@Override
+	public int getMinX() {
+		return this.renderState.computeSpan(-1130842044);
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	@Override
+	public void update() {
+	}
+
+	@Override
+	public int getMinY() {
+		return this.renderState.computeBase(1380697319);
+	}
+
+	@Override
+	public boolean isDynamic() {
+		return true;
+	}
+
+	@Override
+	public void prepare(GraphicsContext gl) {
+		this.renderState.refresh(gl, -511087638);
+	}
+
+	@Override
+	public void finish(GraphicsContext gl) {
+		this.renderState.refresh(gl, 617832792);
+	}
+
+	@Override
+	public void draw(GraphicsContext gl) {
+		this.renderState.render(gl, (byte) 106);
+	}
+
+	@Override
+	boolean isHidden() {
+		return false;
+	}
+
+	@Override
+	public void tick() {
+	}
+
+	@Override
+	boolean isVisibleFlag() {
+		return this.drawn;
+	}
+
+	@Override
+	public int getMaxY() {
+		return this.renderState.computeSpan(-1571991799);
+	}
+
+	@Override
+	public void renderOverlay(GraphicsContext gl, byte unused) {
+		try {
+			this.renderState.refresh(gl, 1364679406);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.u(" + ')');
+		}
+	}
+
+	@Override
+	void drawOutline(GraphicsContext gl) {
+		AnimSequence sequence = this.renderState.fetchModel(gl, 262144, false, true, -1774584891);
+		if (null != sequence) {
+			Matrix matrix = this.getTransform();
+			Placement placement = this.getPlacement();
+			int tileX = (int) placement.position.x >> 9;
+			int tileZ = (int) placement.position.z >> 9;
+			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, false, -43700037);
+		}
+	}
+
+	@Override
+	public int getWidthBase() {
+		return this.renderState.computeBase(1380697319);
+	}
+
+	@Override
+	public boolean isInteractive() {
+		return true;
+	}
+
+	@Override
+	public int getHeightBase() {
+		return this.renderState.computeBase(1380697319);
+	}
+
+	@Override
+	public int getFrame(int unused) {
+		try {
+			return this.renderState.rotation * -1230526843;
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.s(" + ')');
+		}
+	}
+
+	@Override
+	CollisionPool renderModel(GraphicsContext gl) {
+		AnimSequence sequence = this.renderState.fetchModel(gl, 2048, false, true, 1181039264);
+		if (sequence == null) {
+			return null;
+		} else {
+			Matrix matrix = gl.newMatrix();
+			matrix.set(this.getTransform());
+			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
+			Placement placement = this.getPlacement();
+			CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1378552618);
+			int tileX = (int) placement.position.x >> 9;
+			int tileZ = (int) placement.position.z >> 9;
+			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);
+			TypeDescriptor def = this.renderState.getDefinition((byte) 98);
+			if (null != def.shape) {
+				sequence.render(matrix, null, 0);
+				gl.drawShape(matrix, this.lights[0], def.shape);
+			} else {
+				sequence.render(matrix, this.lights[0], 0);
+			}
+
+			if (this.renderState.effect != null) {
+				gl.applyEffect(this.renderState.effect.getHandle());
+			}
+			this.drawn = sequence.isAnimated() || null != this.renderState.effect;
+			if (null == overlay) {
+				overlay = Tile.createOverlay((int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, -1582755363);
+			} else {
+				OverlayTracker.update(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
+			}
+			return collisionPool;
+		}
+	}
+
+	@Override
+	public int getRotation() {
+		return this.renderState.rotation * -1230526843;
+	}
+
+	@Override
+	boolean hitTestAt(GraphicsContext gl, int relativeX, int relativeY) {
+		TypeDescriptor def = this.renderState.getDefinition((byte) 93);
+		if (def.shape != null) {
+			return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape,
+					765547338);
+		} else {
+			AnimSequence sequence = this.renderState.fetchModel(gl, 131072, false, false,	-1847837699);
+			if (sequence == null) {
+				return false;
+			} else {
+				return sequence.hitTest(relativeX, relativeY, this.getTransform(), false, 0);
+			}
+
+		}
+	}
+
+	@Override
+	public int getAlpha() {
+		return this.renderState.rotation * -1230526843;
+	}
+
+	@Override
+	public int getLayer(short unused) {
+		try {
+			return this.renderState.computeBase(1380697319);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.bs(" + ')');
+		}
+	}
+
+	@Override
+	public boolean isBusy() {
+		return this.renderState.isActive(1679257456);
+	}
+
+	@Override
+	public int getDepthBase() {
+		return this.renderState.computeBase(1380697319);
+	}
+
+	/**
+	 * Does nothing while the session state is 3 or 4. Otherwise it resets local state and then
+	 * sends the logout packet.
+	 */
+	public static void sendLogout(boolean preserveState, int unused) {
+		try {
+			if (3 != client.sessionState * 826262731 && 4 != client.sessionState * 826262731) {
+				// Without preserveState, every loader entry is reset, and the active id's volume
+				// is set to 255 when an id is active.
+				if (!preserveState) {
+					if (null != ArchiveLoader.entries) {
+						LoaderEntry[] loaderEntries = ArchiveLoader.entries;
+						for (int index = 0; index < loaderEntries.length; ++index) {
+							LoaderEntry entry = loaderEntries[index];
+							entry.reset(-18995630);
+						}
+					}
+
+					if (-1 != ArchiveLoader.activeId * -2095391493) {
+						Services.audio.setVolume(-2095391493 * ArchiveLoader.activeId, 255,
+								-1891781894);
+					}
+				}
+
+				// Session and input state are changed before the packet is built, so local logout
+				// happens even if sending fails.
+				client.sessionState = -370638167;
+				SelectionState.selected = null;
+				client.inputLocked = false;
+				if (1334015309 * ArchiveLoader.queuedCount > 0) {
+					Notifier.dispatch(PlayerData.local, 1334015309 * ArchiveLoader.queuedCount, -1, (byte) 49);
+				}
+
+				UiState.reset((byte) -5);
+				OutgoingPacket packet = PacketBuilder.create(ActionType.LOGOUT, client.connection.cipher, (byte) 76);
+				// A single byte tells the server whether state is preserved: 1 means preserve, 0
+				// means discard.
+				packet.buffer.writeByte(preserveState ? 1 : 0, -291851962);
+				client.connection.send(packet, -1903733573);
+			}
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.d(" + ')');
+		}
+	}
+
+	public static GraphicsContext createRenderer(Canvas canvas, ResourceProvider resources, EventBus eventBus, int width, int height, int unused) {
+		try {
+			return new CanvasRenderer(canvas, resources, eventBus, width, height);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "agx.y(" + ')');
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each method returns the bytes stored for one id of its kind.
+ */
+public interface ArchiveSource {
+
+    byte[] fetchGroup(int groupId);
+
+    byte[] fetchFile(int fileId);
+
+    byte[] fetchFileEncrypted(int fileId, byte ignoredKey);
+
+    byte[] fetchIndex(int indexId);
+
+    byte[] fetchMeta(int metaId);
+}

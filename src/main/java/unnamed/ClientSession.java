@@ -1,0 +1,297 @@
+package unnamed;
+
+/**
+ * Holds four queues in two pairs. primaryQueue and secondaryQueue are counted together against
+ * LIMIT_HIGH (100). outgoingQueue and incomingQueue are counted together against MIN_THRESHOLD
+ * (20).
+ */
+public abstract class ClientSession {
+
+	CircularList primaryQueue;
+	final static int LIMIT_HIGH = 100;
+	public volatile int state;
+	final static int BUFFER_SIZE = 512;
+	final static int SLOT_COUNT_A = 5;
+	final static int  slotCountB = 5;
+	long lastTime;
+	CircularList secondaryQueue;
+	final static int MIN_THRESHOLD = 20;
+	CircularList incomingQueue;
+	int index;
+	Buffer outputBuffer;
+	Buffer inputBuffer;
+	byte flag;
+	public volatile int keyA;
+	public volatile int keyB;
+	final static int RETRY_LIMIT = 3;
+	public volatile int keyC;
+	Buffer pendingBuffer;
+	CircularList outgoingQueue;
+	int counter;
+	CacheFile current;
+	public abstract void processInput(boolean isConnected,short dummy);
+
+	public abstract void flushOutput(byte unused);
+
+	/**
+	 * Every queue and buffer is created here, so the count methods can call size on them without
+	 * null checks. A RuntimeException is passed to ExceptionWrapper.wrapException with a tag, and
+	 * the result is thrown.
+	 */
+	ClientSession() {
+		try {
+			primaryQueue = new CircularList();
+			secondaryQueue = new CircularList();
+			outgoingQueue = new CircularList();
+			incomingQueue = new CircularList();
+			inputBuffer = new Buffer(6);
+			flag = (byte) 0;
+			state = 0;
+			keyB = 0;
+			keyA = 1775625045;
+			keyC = 1512066721;
+			pendingBuffer = new Buffer(5);
+			outputBuffer = new Buffer(5);
+			counter = 0;
+			current = null;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.<init>(" + ')');
+		}
+	}
+
+	public int getTotalCount() {
+		return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+	}
+
+	public abstract void resetState();
+
+	/**
+	 * Counts the primaryQueue and secondaryQueue pair. getTotalCount and getAvailableCount return
+	 * the same sum, and every LIMIT_HIGH check goes through this method.
+	 */
+	public int getPrimaryCount(short unused) {
+		try {
+			return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.d(" + ')');
+		}
+	}
+
+	abstract void writeHeader(int length, int type, byte unused);
+
+	public boolean hasBacklog(int unused) {
+		try {
+			return getSecondaryCount((byte) 9) >= MIN_THRESHOLD;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.s(" + ')');
+		}
+	}
+
+	public abstract void enqueue(Object priority, boolean data,int value);
+
+	public abstract void flushAll();
+
+	public abstract boolean isReady();
+
+	public abstract void onConnect();
+
+	public boolean hasEnoughPrimary(int unused) {
+		try {
+			return getPrimaryCount((short) 31028) >= LIMIT_HIGH;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.h(" + ')');
+		}
+	}
+
+	/**
+	 * Queues a new entry on primaryQueue when data is true, otherwise on outgoingQueue. The type
+	 * is sign-extended before the add, so a negative type takes one from the high word: primary 1
+	 * with type -1 gives 4294967295.
+	 */
+	CacheFile createEntry(int primary, int type, byte priority, boolean data) {
+		// The key packs both ints into one long, high word first
+		long combined = (long) type + ((long) primary << 32);
+		CacheFile packet = new CacheFile();
+		packet.key = -5832193759489278115L * combined;
+		packet.kind = priority;
+		packet.primary = data;
+		if(data) {
+			// The limit is checked before the add, so a full pair throws and the entry is never
+			// queued. Through this path the pair stays at or below 100.
+			if(getPrimaryCount((short) 15057) >= LIMIT_HIGH) throw new RuntimeException();
+			primaryQueue.addTail(packet, (byte) 36);
+		} else {
+			// The same rule applies to the outgoing and incoming pair, which stays at or below 20.
+			if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
+			outgoingQueue.addTail(packet, (byte) -19);
+		}
+		return packet;
+	}
+
+	/**
+	 * Same as createEntry apart from the tag bytes passed to addTail.
+	 */
+	CacheFile createEntryAlt(int primary, int type, byte priority, boolean data) {
+		long combined = (long) type + ((long) primary << 32);
+		CacheFile packet = new CacheFile();
+		packet.key = -5832193759489278115L * combined;
+		packet.kind = priority;
+		packet.primary = data;
+		if(data) {
+			if(getPrimaryCount((short) 3576) >= LIMIT_HIGH) throw new RuntimeException();
+			primaryQueue.addTail(packet, (byte) -19);
+		} else {
+			if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
+			outgoingQueue.addTail(packet, (byte) -116);
+		}
+		return packet;
+	}
+
+	public boolean isAvailable() {
+		return getSecondaryCount((byte) 9) >= MIN_THRESHOLD;
+	}
+
+	public boolean isSecondaryReady() {
+		return getSecondaryCount((byte) 9) >= MIN_THRESHOLD;
+	}
+
+	abstract void handleEvent(int priority, int type);
+
+	public boolean isPrimaryReady() {
+		return getPrimaryCount((short) 6486) >= LIMIT_HIGH;
+	}
+
+	public boolean isPrimaryFull() {
+		return getPrimaryCount((short) 4306) >= LIMIT_HIGH;
+	}
+
+	public boolean hasPrimaryCapacity() {
+		return getPrimaryCount((short) 22419) >= LIMIT_HIGH;
+	}
+
+	/**
+	 * Sums outgoingQueue and incomingQueue. hasBacklog, isAvailable, isSecondaryReady and the
+	 * non-primary create paths compare this sum with MIN_THRESHOLD.
+	 */
+	int getSecondaryCount(byte unused) {
+		try {
+			return outgoingQueue.size((byte) 1) + incomingQueue.size((byte) 1);
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.k(" + ')');
+		}
+	}
+
+	/**
+	 * Tests the primary pair against LIMIT_HIGH, the same check as isPrimaryFull.
+	 */
+	public boolean hasSecondaryAvailable() {
+		return getPrimaryCount((short) 15802) >= LIMIT_HIGH;
+	}
+	public abstract void stop();
+	abstract void onResize(int height, int width);
+	public abstract void setMode(boolean isInnerLargePriority);
+	public abstract void sendPacket(Object in, boolean isInnerLargePriority);
+	public abstract void sendMessage(Object in, boolean isInnerLargePriority);
+	public abstract void sendCommand(Object in, boolean isInnerLargePriority);
+	public abstract void clearQueue(byte unused);
+
+	public abstract void pause();
+
+	public abstract void resume();
+
+	public int getAvailableCount() {
+		return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+	}
+
+	public abstract void close();
+
+	public abstract boolean tryLock(byte unused);
+	public abstract void startSession();
+	public abstract void finish();
+	public abstract void skip();
+	public abstract void handshake();
+
+	/**
+	 * The type goes in the high word and the payload in the low. The limits match createEntry, and
+	 * a full queue's RuntimeException is rethrown through ExceptionWrapper.
+	 */
+	CacheFile createPacket(int type, int payload, byte header, boolean config, int unused) {
+		try {
+			long combined = (long) payload + ((long) type << 32);
+			CacheFile packet = new CacheFile();
+			packet.key = -5832193759489278115L * combined;
+			packet.kind = header;
+			packet.primary = config;
+			if(config) {
+				if(getPrimaryCount((short) 32529) >= LIMIT_HIGH) throw new RuntimeException();
+				primaryQueue.addTail(packet, (byte) -7);
+			} else {
+				if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
+				outgoingQueue.addTail(packet, (byte) -18);
+			}
+			return packet;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.y(" + ')');
+		}
+	}
+
+	public abstract void disconnect();
+	public abstract void setTimeout(int timeoutMs);
+	public abstract void drain();
+	public abstract void setDebug(boolean isInnerLargePriority);
+	public abstract void setEnabled(boolean isInnerLargePriority);
+	public abstract void setVisible(boolean isSecondaryVisible);
+	/**
+	 * ready is set only after both resets return, so a throwing reset leaves ready unchanged.
+	 */
+	public static void initConfig(byte unused) {
+		try {
+			EventDispatcher4.callbackDispatcher.reset(-36248001);
+			EventDispatcher4.inputQueue.reset(-36248001);
+			EventDispatcher4.stamp = -934924434218507465L;
+			EventDispatcher4.ready = true;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.h(" + ')');
+		}
+	}
+
+	static boolean isSpecialCode(int code, int unused) {
+		try {
+			// True only for 2, 8 and 11.
+			return 2 == code || 8 == code || 11 == code;
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.fn(" + ')');
+		}
+	}
+
+	static final void runScriptOp(Component component, ComponentSpec spec, ScriptStack stack, byte unused) {
+		try {
+			// Pops two ints off the script stack
+			stack.stackPtr -= 427178994;
+			// The lower of the two popped slots goes to cfValue and the next one up goes to cdMax.
+			component.cfValue = stack.intStack[stack.stackPtr * -638249911] * -743738761;
+			component.cdMax = stack.intStack[stack.stackPtr * -638249911 + 1] * 480763673;
+			// The refresh runs only after both fields are set.
+			NetworkWriter.refreshComponent(component, -2146856348);
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.fs(" + ')');
+		}
+	}
+
+	static final void pushLookup(ScriptStack stack, int unused) {
+		try {
+			// Pushes one int, the slot id of the active slot.
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = DefinitionArchive.getActiveSlot((byte) 83).getSlotId(-512285849);
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.amc(" + ')');
+		}
+	}
+
+	static final void dispatchOp(ScriptStack stack, int unused) {
+		try {
+			ResourceLoader.pushHasEntry(stack, -762177103);
+		} catch(RuntimeException exception) {
+			throw ExceptionWrapper.wrapException(exception, "os.sh(" + ')');
+		}
+	}
+}

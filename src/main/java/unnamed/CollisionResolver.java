@@ -1,0 +1,279 @@
+package unnamed;
+
+public class CollisionResolver {
+    public int sequenceId;
+    public int lastY;
+    int bufferOffsetS;
+    public int originOffset;
+    public int delayTicks;
+    int keyCode;
+    int unitWidth;
+    public int heightLimit;
+    public int maxCount;
+    int widthLimit;
+    static HashCache scriptPool = new HashCache(4);
+    static int activeIndex;
+
+    /**
+     * The pool is cleared whenever the slot changes, so nothing cached under the previous slot
+     * survives. resetSlotIndex does the same.
+     */
+    static void setSlotIndex(int slot) {
+        ScriptSlot.current = slot * 977236201;
+        scriptPool.clear(-434362279);
+    }
+
+    static void resetSlotIndex(int slot) {
+        ScriptSlot.current = slot * 977236201;
+        scriptPool.clear(1144118557);
+    }
+
+    static void refreshPrimary() {
+        scriptPool.clear(156908949);
+    }
+
+    static void refreshSecondary() {
+        scriptPool.clear(2076298195);
+    }
+
+    static void refreshSlot(int slot) {
+        scriptPool.expire(slot, -1411003428);
+    }
+
+    static void refreshSlotAlt(int slot) {
+        scriptPool.expire(slot, -1411003428);
+    }
+
+    static void clearPrimary() {
+        scriptPool.trim(1620754087);
+    }
+
+    static void clearSecondary() {
+        scriptPool.trim(1847353273);
+    }
+
+    static void clearTertiary() {
+        scriptPool.trim(1924328855);
+    }
+
+    /**
+     * Moves current one step toward destination, steering each axis on its own. current and
+     * velocity are updated in place.
+     */
+    public static void resolveCollision(float stepScale, Bounds current, Bounds destination, Bounds velocity, Bounds steering, Bounds maxSteer, float referenceLength, float scaleFactor, float maxSpan, float minSpan, int flags) {
+        try {
+            // Already at the destination, so it returns with velocity left as it is.
+            if (destination.sameAs(current)) {
+                return;
+            }
+            Bounds offset = Bounds.difference(destination, current);
+            float distance = offset.length();
+            // Steering scales with the remaining distance. Distance 10, referenceLength 5 and
+            // scaleFactor 2 multiply it by 4; a referenceLength of 0 or less leaves it unscaled.
+            if (referenceLength > 0.0f) {
+                steering = Bounds.copy(steering);
+                steering.scale(scaleFactor * (distance / referenceLength));
+            }
+            // Infinite steering, a NaN position or a gap wider than maxSpan snaps straight to the
+            // destination and stops.
+            if (steering.x == Float.POSITIVE_INFINITY || Float.isNaN(current.x) || distance > maxSpan) {
+                current.set(destination);
+                velocity.reset();
+                return;
+            }
+            Bounds velocityCopy = Bounds.copy(velocity);
+            velocityCopy.abs();
+            // Per axis this is v*v/steering/2, the distance needed to stop under deceleration
+            // steering. Speed 4 with steering 2 gives 4.
+            Bounds blend = Bounds.multiply(velocityCopy, Bounds.divide(velocityCopy, steering));
+            blend.scale(0.5f);
+            Bounds delta = Bounds.copy(velocity);
+            Bounds offsetCopy = Bounds.copy(offset);
+            offsetCopy.abs();
+            // Brakes when the stopping distance exceeds what is left. Speed is pulled toward zero,
+            // and the clamp keeps it from reversing.
+            if (blend.x > offsetCopy.x) {
+                if (offset.x < 0.0f) {
+                    delta.x += steering.x * stepScale;
+                    if (delta.x > 0.0f) {
+                        delta.x = 0.0f;
+                    }
+                } else {
+                    delta.x -= steering.x * stepScale;
+                    if (delta.x < 0.0f) {
+                        delta.x = 0.0f;
+                    }
+                }
+            } else if (velocityCopy.x < maxSteer.x) {
+                if (offset.x < 0.0f) {
+                    delta.x -= stepScale * steering.x;
+                    if (delta.x < -maxSteer.x) {
+                        delta.x = -maxSteer.x;
+                    }
+                } else {
+                    delta.x += steering.x * stepScale;
+                    if (delta.x > maxSteer.x) {
+                        delta.x = maxSteer.x;
+                    }
+                }
+            }
+            if (blend.y > offsetCopy.y) {
+                if (offset.y < 0.0f) {
+                    delta.y += stepScale * steering.y;
+                    if (delta.y > 0.0f) {
+                        delta.y = 0.0f;
+                    }
+                } else {
+                    delta.y -= stepScale * steering.y;
+                    if (delta.y < 0.0f) {
+                        delta.y = 0.0f;
+                    }
+                }
+            } else if (velocityCopy.y < maxSteer.y) {
+                if (offset.y < 0.0f) {
+                    delta.y -= stepScale * steering.y;
+                    if (delta.y < -maxSteer.y) {
+                        delta.y = -maxSteer.y;
+                    }
+                } else {
+                    delta.y += steering.y * stepScale;
+                    if (delta.y > maxSteer.y) {
+                        delta.y = maxSteer.y;
+                    }
+                }
+            }
+            if (blend.z > offsetCopy.z) {
+                if (offset.z < 0.0f) {
+                    delta.z += steering.z * stepScale;
+                    if (delta.z > 0.0f) {
+                        delta.z = 0.0f;
+                    }
+                } else {
+                    delta.z -= stepScale * steering.z;
+                    if (delta.z < 0.0f) {
+                        delta.z = 0.0f;
+                    }
+                }
+            } else if (velocityCopy.z < maxSteer.z) {
+                if (offset.z < 0.0f) {
+                    delta.z -= stepScale * steering.z;
+                    if (delta.z < -maxSteer.z) {
+                        delta.z = -maxSteer.z;
+                    }
+                } else {
+                    delta.z += steering.z * stepScale;
+                    if (delta.z > maxSteer.z) {
+                        delta.z = maxSteer.z;
+                    }
+                }
+            }
+            velocity.blend(delta, 0.8f);
+            // Both distance and speed must be under minSpan to settle. The position then snaps and
+            // velocity is cleared.
+            if (distance < minSpan && velocity.length() < minSpan) {
+                current.set(destination);
+                velocity.reset();
+            } else {
+                current.add(Bounds.scaled(velocity, stepScale));
+            }
+            velocityCopy.release();
+            delta.release();
+            offsetCopy.release();
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.y(" + ')');
+        }
+    }
+
+    static final void jumpIfLessThan(ScriptStack stack, int i) {
+        try {
+            // 427178994 is twice the 213589497 step of one push, so this pops two operands at
+            // once.
+            stack.stackPtr -= 427178994;
+            // Branches when the first operand is less than the second. The jump size is read from
+            // auxIntStack at the current frameSeed.
+            if (stack.intStack[stack.stackPtr * -638249911] < stack.intStack[(stack.stackPtr * -638249911) + 1]) {
+                stack.frameSeed += 1790177005 * stack.auxIntStack[stack.frameSeed * 373923557];
+            }
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.af(" + ')');
+        }
+    }
+
+    static final void pushNullCheck(ScriptStack stack, byte b) {
+        try {
+            // Pushes 1 when Task.sharedCache is set, else 0.
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = null == Task.sharedCache ? 0 : 1;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.yb(" + ')');
+        }
+    }
+
+    // Negated smallest value among both defaults and the row sums over the overlapping range of rows a and b
+    static int minOverlapSum(byte[][] rowsB, byte[][] rowsA, int[] starts, byte[] defaults, int[] lengths, int a, int b, int i) {
+        try {
+            int startA = starts[a];
+            int endA = startA + lengths[a];
+            int startB = starts[b];
+            int endB = startB + lengths[b];
+            int overlapStart = startA;
+            if (startB > startA) {
+                overlapStart = startB;
+            }
+            int overlapEnd = endA;
+            if (endB < endA) {
+                overlapEnd = endB;
+            }
+            // defaults are read unsigned (0..255), but row bytes are summed signed, so a sum can
+            // go negative.
+            int minValue = defaults[a] & 0xff;
+            if ((defaults[b] & 0xff) < minValue) {
+                minValue = defaults[b] & 0xff;
+            }
+            byte[] rowA = rowsA[a];
+            byte[] rowB = rowsB[b];
+            // With starts 0 and 3 and lengths 5 and 5, the overlap is 3..5, so rowA is read from
+            // index 3 and rowB from 0. With no overlap the loop is skipped and only the defaults
+            // count.
+            for (int posA = overlapStart - startA, posB = overlapStart - startB, pos = overlapStart; pos < overlapEnd; pos++) {
+                int sum = rowA[posA++] + rowB[posB++];
+                if (sum < minValue) {
+                    minValue = sum;
+                }
+            }
+            return -minValue;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.h(" + ')');
+        }
+    }
+
+    static final void pushDefinitionField(ScriptStack stack, int i) {
+        try {
+            // Pops a component id and pushes that component's ambientLevel in its place.
+            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -395918530);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.ambientLevel * 1228393423;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.sw(" + ')');
+        }
+    }
+
+    static void setLocationAt(int key, int amountValue, int levelValue, int unused) {
+        try {
+            CachedObject cachedObject = CacheLocation.getCached(9, key);
+            // The reset comes first so the amount and level set below are what remain on the
+            // object.
+            cachedObject.resetState(-752442386);
+            cachedObject.amount = 1859161137 * amountValue;
+            cachedObject.level = 807777803 * levelValue;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.az(" + ')');
+        }
+    }
+
+    CollisionResolver() {
+        try {
+            sequenceId = -1545081175;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "aj.<init>(" + ')');
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.awt.Canvas;
+import java.awt.Dimension;
+
+/**
+ * Supplies tween colour channels read from the display tint, each scaled to the range 0 to 1.
+ */
+class ColorComponents implements TweenDriver {
+	
+	final EffectManager owner;
+	@Override
+	public float getRed() {
+		// Dividing by 255 maps a channel value of 255 to 1.0, for example 128 to about 0.502.
+		return (float) PlayerData.display.tint.channel(2130762349) / 255.0F;
+	}
+
+    /**
+     * Returns the alpha component of the current color divided by 255.
+     *
+     * @return alpha component divided by 255
+     */
+    @Override
+    public float getAlpha(short unused) {
+        try {
+            return (float) PlayerData.display.tint.channel(867221690) / 255.0F;
+        } catch (RuntimeException exception) {
+            throw ExceptionWrapper.wrap(exception, "fb.y(" + ')');
+        }
+    }
+
+	ColorComponents(EffectManager ownerRef) {
+		this.owner = ownerRef;
+	}
+	@Override
+	public float getGreen() {
+		return (float) PlayerData.display.tint.channel(-1084792130) / 255.0F;
+	}
+	static int sceneCounter;
+	public static int storedValue;
+	@Override
+	public float getBlue() {
+		return (float) PlayerData.display.tint.channel(715316744) / 255.0F;
+	}
+
+	public static GraphicsContext createScene(int mode, Canvas canvas, RenderSettings settings, InputState inputState, ResourceCache2 cache, int option, int unused) {
+		try {
+  int width = 0;
+		int height = 0;
+
+		// A null canvas is allowed, and the context is then created with a size of 0 by 0.
+		if (null != canvas) {
+			Dimension dimension = canvas.getSize();
+			width = dimension.width;
+			height = dimension.height;
+		}
+
+		return GraphicsContext.create(mode, canvas, settings, inputState, cache, option, width, height, (byte) -32);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "fb.y(" + ')');
+		}
+	}
+
+	/**
+	 * Passes the active frame's player and key to ScriptDispatcher.invoke.
+	 */
+	static final void opInvokeScript(ScriptStack frame, byte unused) {
+		try {
+			StackFrame scriptFrame = frame.useSecondary ? frame.secondaryFrame : frame.primaryFrame;
+			ScriptDispatcher.invoke(scriptFrame.player, scriptFrame.playerKey, frame, 1599283937);
+		} catch (RuntimeException exception) {
+			throw ExceptionWrapper.wrap(exception, "fb.fk(" + ')');
+		}
+	}
+
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.awt.Image;
+import java.awt.MediaTracker;
+import java.awt.Toolkit;
+import java.awt.image.PixelGrabber;
+
+/**
+ * Supplies tween colour channels from player settings, each mapped from 0..255 to 0.0..1.0.
+ */
+class ColorProvider implements TweenDriver {
+	final EffectManager owner;
+	public static ResourceEntry sharedInstance;
+
+	ColorProvider(EffectManager owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public float getRed(short ignored) {
+		try {
+			// A setting of 255 gives 1.0 and 0 gives 0.0. Values outside 0..255 fall outside that
+			// range.
+			return PlayerData.instance.setting.getValue(66351759) / 255.0F;
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.y(" + ')');
+		}
+	}
+
+	@Override
+	public float getGreen() {
+		return PlayerData.instance.setting.getValue(652978256) / 255.0F;
+	}
+
+	@Override
+	public float getBlue() {
+		return PlayerData.instance.setting.getValue(1026774614) / 255.0F;
+	}
+
+	@Override
+	public float getAlpha() {
+		return PlayerData.instance.setting.getValue(-1197317200) / 255.0F;
+	}
+
+	/**
+	 * Decodes encoded image bytes into a sprite through the AWT toolkit. Null data, a load error,
+	 * or an unknown size fails with RuntimeException.
+	 */
+	static TypeDescriptor decodeImage(byte[] data, byte ignored) {
+		try {
+			if (null == data) {
+				throw new RuntimeException("");
+			} else {
+				// retries until loading is not interrupted
+				while (true) {
+					try {
+						Image image = Toolkit.getDefaultToolkit().createImage(data);
+						MediaTracker tracker = new MediaTracker(ResourceHolder.canvas);
+						tracker.addImage(image, 0);
+						// Blocks until the image is loaded, since width and height are -1 until
+						// then.
+						tracker.waitForAll();
+						int width = image.getWidth(ResourceHolder.canvas);
+						int height = image.getHeight(ResourceHolder.canvas);
+						// A negative size means the toolkit could not decode the bytes.
+						if (tracker.isErrorAny() || width < 0 || height < 0) {
+							throw new RuntimeException("");
+						}
+
+						int[] pixels = new int[width * height];
+						PixelGrabber grabber = new PixelGrabber(image, 0, 0, width, height, pixels, 0, width);
+						grabber.grabPixels();
+						return WidgetManager.renderer.createSprite(pixels, 0, width, width, height, (short) -27220);
+					} catch (InterruptedException interrupted) {
+						// An interrupt during the wait or the grab restarts the whole decode from
+						// scratch.
+						;
+					}
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.d(" + ')');
+		}
+	}
+
+	static final void invokeTcMethod(ScriptStack stack, int ignored) {
+		try {
+			// Pops an id and pushes the looked-up value in its place, so the stack depth is
+			// unchanged overall.
+			int id = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = Task.sharedCache.lookup(id, (byte) -12).getValue(-1677354485);
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.zg(" + ')');
+		}
+	}
+
+	public static Definition lookupDefinition(int listIndex, int id, byte ignored) {
+		try {
+			return ((DefinitionList) DefinitionLists.lists.get(listIndex)).get(id, (short) 255);
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.o(" + ')');
+		}
+	}
+
+	static void loadArrayElement(ScriptStack stack, int ignored) {
+		try {
+			// Reads an enum id and an index from the top two slots. The looked-up value replaces
+			// the lower slot, and then the stack shrinks by one.
+			stack.intStack[stack.intStackSize * -638249911 - 2] = Registries.enums.lookup(stack.intStack[-638249911 * stack.intStackSize - 2], (byte) 2).values[stack.intStack[stack.intStackSize * -638249911 - 1]][1];
+			stack.intStackSize -= 213589497;
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.i(" + ')');
+		}
+	}
+
+	static final void renderWidget(ScriptStack stack, int ignored) {
+		try {
+			StackFrame frame = stack.secondary ? stack.secondaryFrame : stack.primaryFrame;
+			WidgetRenderer.render(frame.component, frame.widget, stack, (byte) -81);
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ev.ix(" + ')');
+		}
+	}
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+/**
+ * Reports the owning archive's load progress as a percentage: 100 once fully loaded, otherwise the
+ * archive's loadPercent.
+ */
+public class ComponentOwnerAdapter implements ZoneSource {
+    @Override
+    public int getCapacityFor(int check) {
+        try {
+            return this.owner.isFullyLoaded(2124311298) ? 100 : this.owner.loadPercent((byte) 49);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.y(" + ')');
+        }
+    }
+
+    /**
+     * Returns the same value as getCapacityFor and getDefaultSize.
+     */
+    @Override
+    public int getSizeLimit() {
+        return this.owner.isFullyLoaded(346297829) ? 100 : this.owner.loadPercent((byte) 72);
+    }
+
+    /**
+     * Always ZoneStatus.DEFAULT, whatever the load state.
+     */
+    @Override
+    public ZoneStatus getDescriptor(int check) {
+        try {
+            return ZoneStatus.DEFAULT;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.s(" + ')');
+        }
+    }
+
+    @Override
+    public int getDefaultSize() {
+        return this.owner.isFullyLoaded(1821408543) ? 100 : this.owner.loadPercent((byte) 116);
+    }
+
+    @Override
+    public ZoneStatus getDefaultDescriptor() {
+        return ZoneStatus.DEFAULT;
+    }
+
+    /**
+     * The event's value is read only after flushPacket has processed it.
+     */
+    public static int readEventValue(byte check) {
+        try {
+            ClientEvent event = SysInit.createEvent((short) -2580);
+            ScriptOpcodes3.flushPacket(event, (short) 25815);
+            return event.getValue(-1597873515);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.h(" + ')');
+        }
+    }
+
+    final Archive owner;
+
+    ComponentOwnerAdapter(Archive owner) {
+        try {
+            this.owner = owner;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.<init>(" + ')');
+        }
+    }
+
+    static final void pushStatValue(ScriptState state, byte check) {
+        try {
+            // Pops a stat index. Pushes that stat's level, or 0 when there is no stats holder or
+            // the index is at or past the stat count.
+            int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+            if (client.statsHolder != null && index < 1590901689 * Entity.statCount) {
+                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1861602559 * Friend.stats[index].level;
+            } else {
+                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.yw(" + ')');
+        }
+    }
+
+    static final void pushPlayerName(ScriptState state, int check) {
+        try {
+            // Pops a player index. Pushes that player's name, or an empty string when the player
+            // list state is zero or the index is at or past the player count.
+            int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+            if (0 != 2096110063 * client.playerListState && index < client.playerCount * -192046327) {
+                state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = client.players[index].name;
+            } else {
+                state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.ys(" + ')');
+        }
+    }
+
+    /**
+     * Table-driven reflected CRC over data[start, end). The register starts at all ones and is
+     * inverted at the end, so an empty range gives 0.
+     */
+    static int computeCrc32(byte[] data, int start, int end, int check) {
+        try {
+            int crc = -1;
+
+            for (int i = start; i < end; ++i) {
+                crc = crc >>> 8 ^ ByteBuffer2.crcTable[(crc ^ data[i]) & 255];
+            }
+
+            return ~crc;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.y(" + ')');
+        }
+    }
+
+    static final void popIntStack(ScriptState state, int check) {
+        try {
+            // Discards the top int stack value without reading it.
+            state.stackPtr -= 213589497;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrapException(ex, "na.vo(" + ')');
+        }
+    }
+}

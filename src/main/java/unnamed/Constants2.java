@@ -1,0 +1,27 @@
+package unnamed;
+
+public class Constants2 {
+   static SceneNode2 lastState;
+   public static ConfigSource collator;
+   static int timeCounter;
+
+   /**
+    * Wraps System.nanoTime() and ignores guard. Only differences between two readings are
+    * meaningful.
+    */
+   public long nanoTime(int guard) {
+      try {
+         return System.nanoTime();
+      } catch (RuntimeException e) {
+         throw WrapperUtil.invoke(e, "yy.y(" + ')');
+      }
+   }
+
+   public Constants2() {
+      try {
+         System.nanoTime();
+      } catch (RuntimeException e) {
+         throw WrapperUtil.invoke(e, "yy.<init>(" + ')');
+      }
+   }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+public class DefinitionCache {
+	final HashCache	entryCache;
+	final ResourceCache2	loader;
+
+	/**
+	 * Cache-or-load lookup: checks entryCache under its lock, otherwise reads the file for id from
+	 * the definition archive, decodes it and caches the result.
+	 */
+	public DefinitionEntry getEntry(int id) {
+		DefinitionEntry definition;
+		synchronized (entryCache) {
+			definition = (DefinitionEntry) entryCache.take(id);
+		}
+		if (null != definition) {
+			return definition;
+		}
+		byte[] data;
+		synchronized (loader) {
+			// The loader lock is separate from the cache lock, so two threads missing the same id
+			// can both load and decode it; the later add replaces the earlier entry.
+			data = loader.getFileDataFor(1870690309 * GameConstants.definitionArchive.archiveId, id, (byte) -67);
+		}
+		// A missing file still yields a default entry that is cached, so later calls for that id
+		// skip the loader.
+		definition = new DefinitionEntry();
+		if (null != data) {
+			definition.decode(new Buffer(data), 339240008);
+		}
+		synchronized (entryCache) {
+			entryCache.add(definition, id);
+		}
+		return definition;
+	}
+
+	/**
+	 * Same lookup as getEntry, but any RuntimeException is rewrapped with a location tag before
+	 * being rethrown.
+	 */
+	public DefinitionEntry loadEntry(int id, int validate) {
+		try {
+			DefinitionEntry definition;
+			synchronized (entryCache) {
+				definition = (DefinitionEntry) entryCache.take(id);
+			}
+			if (null != definition) {
+				return definition;
+			}
+			byte[] data;
+			synchronized (loader) {
+				data = loader.getFileDataFor(1870690309 * GameConstants.definitionArchive.archiveId, id, (byte) 42);
+			}
+			definition = new DefinitionEntry();
+			if (null != data) {
+				definition.decode(new Buffer(data), -1256998144);
+			}
+			synchronized (entryCache) {
+				entryCache.add(definition, id);
+			}
+			return definition;
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.y(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Drops id from entryCache so the next lookup reloads it from the loader.
+	 */
+	public void removeEntry(int id, int dummy) {
+		try {
+			synchronized (entryCache) {
+				entryCache.expire(id, -1411003428);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.h(").append(')').toString());
+		}
+	}
+
+	public DefinitionEntry getEntryCopy(int id) {
+		DefinitionEntry definition;
+		synchronized (entryCache) {
+			definition = (DefinitionEntry) entryCache.take(id);
+		}
+		if (null != definition) {
+			return definition;
+		}
+		byte[] data;
+		synchronized (loader) {
+			data = loader.getFileDataFor(1870690309 * GameConstants.definitionArchive.archiveId, id, (byte) -52);
+		}
+		definition = new DefinitionEntry();
+		if (null != data) {
+			definition.decode(new Buffer(data), -293291702);
+		}
+		synchronized (entryCache) {
+			entryCache.add(definition, id);
+		}
+		return definition;
+	}
+
+	/**
+	 * config and configSource are not kept; the file-count call's result is discarded.
+	 */
+	public DefinitionCache(Bits config, ConfigSource configSource, ResourceCache2 loader) {
+		try {
+			this.entryCache = new HashCache(128);
+			this.loader = loader;
+			this.loader.getFileCountOf(1870690309 * GameConstants.definitionArchive.archiveId, 128621478);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.<init>(").append(')').toString());
+		}
+	}
+
+	public DefinitionEntry fetchEntry(int id) {
+		DefinitionEntry definition;
+		synchronized (entryCache) {
+			definition = (DefinitionEntry) entryCache.take(id);
+		}
+		if (null != definition) {
+			return definition;
+		}
+		byte[] data;
+		synchronized (loader) {
+			data = loader.getFileDataFor(1870690309 * GameConstants.definitionArchive.archiveId, id, (byte) -33);
+		}
+		definition = new DefinitionEntry();
+		if (null != data) {
+			definition.decode(new Buffer(data), 1332221963);
+		}
+		synchronized (entryCache) {
+			entryCache.add(definition, id);
+		}
+		return definition;
+	}
+
+	/**
+	 * Removes every cached entry; later lookups reload from the loader.
+	 */
+	public void clearAll(short dummy) {
+		try {
+			synchronized (entryCache) {
+				entryCache.clear(852565281);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.s(").append(')').toString());
+		}
+	}
+
+	public void flush(byte dummy) {
+		try {
+			synchronized (entryCache) {
+				entryCache.trim(1821796870);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.k(").append(')').toString());
+		}
+	}
+
+	public void clearEntries() {
+		synchronized (entryCache) {
+			entryCache.clear(-1322094296);
+		}
+	}
+
+	public void evict(int id) {
+		synchronized (entryCache) {
+			entryCache.expire(id, -1411003428);
+		}
+	}
+
+	// Formats the given time as dd/mm/yy
+	static String formatDate(long date, int flags, byte dummy) {
+		try {
+			DateUtil.setTime(date);
+			// Calendar.get(5) is DAY_OF_MONTH, get(2) is MONTH counted from 0 (so +1) and get(1)
+			// is YEAR.
+			int day = Dates.calendar.get(5);
+			int month = Dates.calendar.get(2) + 1;
+			int year = Dates.calendar.get(1);
+			// Each field is written as two digits by tens and units, so day 5, month 3, year 2024
+			// gives "05/03/24"; flags is not read.
+			return new StringBuilder().append(Integer.toString(day / 10)).append(day % 10)
+					.append("/").append(month / 10).append(month % 10).append("/")
+					.append(year % 100 / 10).append(year % 10).toString();
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.k(").append(')').toString());
+		}
+	}
+
+	static boolean checkEntry(CacheKey key, int dummy) {
+		try {
+			return KeyValidator.check(key, null, (byte) 54);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.k(").append(')').toString());
+		}
+	}
+
+	static final void pushArrayLength(ScriptStack stack, int dummy) {
+		try {
+			// Pops one int (the group id) and pushes one back, so the stack depth is unchanged.
+			int sourceId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			ArchiveEntry archiveRef = StackFrame.archives.loadGroup(sourceId, (byte) 0);
+			if (null == archiveRef.values) {
+				// A group with no values array counts as length 0 rather than failing.
+				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
+			} else {
+				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = archiveRef.values.length;
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.afz(").append(')').toString());
+		}
+	}
+
+	static final void runWidgetScript(ScriptStack stack, byte callerDepth) {
+		try {
+			// The frame is chosen by useSecondaryFrame at call time.
+			StackFrame frame = stack.useSecondaryFrame ? stack.secondaryFrame : stack.primaryFrame;
+			ScriptRunner.runComponentScript(frame.target, frame.source, stack, -2080395124);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.hy(").append(')').toString());
+		}
+	}
+
+	public static void resetSelection(int dummy) {
+		try {
+			ProgressElement.reset((byte) 0);
+			// Selection is cleared after the progress reset.
+			Constants2.selection = null;
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.at(").append(')').toString());
+		}
+	}
+
+	static void syncCameraTarget(GraphicsContext ctx, byte dummy) {
+		try {
+			// Nothing to do when the renderer is already on the player's plane.
+			if (((PlayerEntity) LocalState.player).plane == SceneRenderer.currentPlane * 440801259) {
+				return;
+			}
+			// Without an active region there is nothing to switch planes in, so the plane is left
+			// as it is.
+			if (null == client.worldView.getActiveRegion(1605661964)) {
+				return;
+			}
+			Clock.sync((byte) 28);
+			// currentPlane is updated only when the switch succeeds, so a failed switch is retried
+			// on the next call.
+			if (PlaneSwitcher.switchTo(ctx, ((PlayerEntity) LocalState.player).plane, 602903565)) {
+				SceneRenderer.currentPlane = -9873213 * ((PlayerEntity) LocalState.player).plane;
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.o(").append(')').toString());
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+public class EventFlags {
+    public static MenuHandler menuHandler;
+    static final EventFlags TYPE_HIGH;
+    static final EventFlags TYPE_KEY;
+    public static final EventFlags TYPE_DOUBLE;
+    static String pendingName;
+    public static final EventFlags TYPE_DEFAULT = new EventFlags();
+    static final EventFlags TYPE_SHORT;
+
+    static {
+        TYPE_SHORT = new EventFlags();
+        TYPE_HIGH = new EventFlags();
+        TYPE_KEY = new EventFlags();
+        TYPE_DOUBLE = new EventFlags();
+    }
+
+    EventFlags() {
+        try {
+        } catch (RuntimeException var2) {
+            throw ErrorWrapper.wrap(var2, (new StringBuilder()).append("eo.<init>(").append(')').toString());
+        }
+    }
+
+    /**
+     * Appends each chunk to a shared buffer, which is created with a starting capacity of 20000
+     * when absent. Once finished is true, the index is decoded, the entries in the id range are
+     * loaded, and the buffer is dropped so the next load starts empty.
+     */
+    public static void loadCache(boolean finished, byte[] data, byte dummy) {
+        try {
+            if (ArchiveState.buffer == null) {
+                ArchiveState.buffer = new Buffer(20000);
+            }
+
+            ArchiveState.buffer.writeBytes(data, 0, data.length, 685508190);
+            if (finished) {
+                ArchiveIndex.decode(ArchiveState.buffer.data, ((byte) (16)));
+                ArchiveState.entries = new ArchiveEntry[-94703353 * ArchiveInfo.entryCount];
+                int count = 0;
+
+                for (int id = UiHelper.firstId * 767146693;
+                     id <= IdRange.lastId * 1853120777; ++id) {
+                    ArchiveEntry entry = EntryLoader.load(id, ((byte) (9)));
+                    if (null != entry) {
+                        // Ids that load as null are skipped, so entries are packed at the front
+                        // and any trailing slots stay null.
+                        ArchiveState.entries[count++] = entry;
+                    }
+                }
+
+                ArchiveState.dirty = false;
+                LoadTimer.lastLoadTime = Clock.now(((byte) (26)))
+                        * 5567331708110886629L;
+                ArchiveState.buffer = null;
+            }
+        } catch (RuntimeException var129) {
+            throw ErrorWrapper.wrap(var129, (new StringBuilder()).append("eo.o(").append(')').toString());
+        }
+    }
+
+    /**
+     * Pops a key and a value pair from the int stack. The stack size is adjusted by a scaled
+     * multiplier.
+     */
+    static final void executeSetValue(Player player, ComponentSpec spec, ScriptState state,
+                                      int dummy) {
+        try {
+            state.intStackSize -= 427178994;
+            int key = state.intStack[state.intStackSize * -638249911];
+            int value = state.intStack[-638249911 * state.intStackSize + 1];
+            // only values that differ from the default are stored as overrides
+            if (GameDefs.cache.get(key, -490339407).defaultValue * -994175043 != value) {
+                player.overrideValue(key, value, 600421547);
+            } else {
+                player.removeOverride(key, ((byte) (27)));
+            }
+        } catch (RuntimeException var82) {
+            throw ErrorWrapper.wrap(var82, (new StringBuilder()).append("eo.fc(").append(')').toString());
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+/**
+ * Holds one entry's flag byte, model id and a min/max X/Y box, all read in a fixed order from a
+ * buffer.
+ */
+public class ObjectDefinition {
+	public int minX;
+
+	public int modelId;
+
+	byte flags;
+
+	public int maxX;
+
+	public int minY;
+
+	public int maxY;
+
+	static short shortCache;
+
+	/**
+	 * Reports bit 8 (value 8) of the flag byte as 1 or 0. isInteractive, isBlocking and isHidden
+	 * test the same bit, so changing one of them alone makes them disagree.
+	 */
+	public int isSolid() {
+		return (flags & 8) == 8 ? 1 : 0;
+	}
+
+	/**
+	 * Fields are read in a fixed order: one flag byte, one int, then four shorts for minX, minY,
+	 * maxX and maxY. The order must match the writer, or every later field shifts.
+	 */
+	public ObjectDefinition(ByteBuffer2 buffer, EntryDecoder decoder) {
+		try {
+			flags = buffer.readByte((byte) 8);
+			modelId = buffer.readInt(892992160) * 2033221841;
+			minX = buffer.readShort((short) 255) * -794789601;
+			minY = buffer.readShort((short) 255) * 1570276551;
+			maxX = buffer.readShort((short) 255) * -1386870161;
+			maxY = buffer.readShort((short) 255) * 963185301;
+			// A null decoder skips the trailing definitions block, leaving the buffer just after
+			// the four shorts.
+			if (null != decoder) {
+				ArchiveManager.readDefinitions(buffer, decoder, -1070347496);
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * The low three bits of the flag byte give 0..7. For example, flags 0x0D gives 5, and bit 8 is
+	 * reported separately.
+	 */
+	public int getLayer(int dummy) {
+		try {
+			return flags & 7;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.s(" + ')');
+		}
+	}
+
+	public ObjectDefinition() {
+		try {
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * Reads groups until a kind id of 255. Each group is a kind id followed by entries, and a 255
+	 * byte ends the group. An immediate 255 returns an empty result.
+	 */
+	static Constants2 readObjectList(ByteBuffer2 buffer, EntryDecoder decoder) {
+		Constants2 result = new Constants2(decoder);
+		while(true) {
+			int kindId = buffer.readUnsignedByte(275397242);
+			if(255 == kindId) {
+				return result;
+			}
+
+			// An id with no matching constant yields null, and that null is passed straight to the
+			// decoder.
+			EventKind kind = (EventKind)EnumLookup.findEnumConstant(EventKind.class, kindId, (byte)-109);
+
+			// This byte is only peeked to test for the 255 terminator. It also belongs to the
+			// entry, so the position is stepped back before decoding.
+			while(buffer.readUnsignedByte(275397242) != 255) {
+				// rewind the position before decoding the entry
+				buffer.position -= 273987609;
+				DecodedEntry entry = decoder.decodeEntry(buffer, kind, 64658310);
+				// Entries the decoder rejects come back null and are skipped, not stored.
+				if(null != entry) {
+					result.put(entry.key * 289150807, entry.value, -1793719936);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
+	 * passed on.
+	 */
+	static Constants2 readObjectListAlt(ByteBuffer2 buffer, EntryDecoder decoder) {
+		Constants2 result = new Constants2(decoder);
+		while(true) {
+			int kindId = buffer.readUnsignedByte(275397242);
+			if(255 == kindId) {
+				return result;
+			}
+
+			EventKind kind = (EventKind)EnumLookup.findEnumConstant(EventKind.class, kindId, (byte)-33);
+
+			while(buffer.readUnsignedByte(275397242) != 255) {
+				// rewind the position before decoding the entry
+				buffer.position -= 273987609;
+				DecodedEntry entry = decoder.decodeEntry(buffer, kind, 32748160);
+				if(null != entry) {
+					result.put(entry.key * 289150807, entry.value, -1600725486);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
+	 * passed on.
+	 */
+	static Constants2 readObjectListB(ByteBuffer2 buffer, EntryDecoder decoder) {
+		Constants2 result = new Constants2(decoder);
+		while(true) {
+			int kindId = buffer.readUnsignedByte(275397242);
+			if(255 == kindId) {
+				return result;
+			}
+
+			EventKind kind = (EventKind)EnumLookup.findEnumConstant(EventKind.class, kindId, (byte)-42);
+
+			while(buffer.readUnsignedByte(275397242) != 255) {
+				// rewind the position before decoding the entry
+				buffer.position -= 273987609;
+				DecodedEntry entry = decoder.decodeEntry(buffer, kind, -1262873832);
+				if(null != entry) {
+					result.put(entry.key * 289150807, entry.value, -174583789);
+				}
+			}
+		}
+	}
+
+	public int isInteractive() {
+		return (flags & 8) == 8 ? 1 : 0;
+	}
+
+	/**
+	 * Returns the same low three bits as getLayer and getOrientation.
+	 */
+	public int getRotation() {
+		return flags & 7;
+	}
+
+	public int isBlocking() {
+		return (flags & 8) == 8 ? 1 : 0;
+	}
+
+	public int isHidden(short dummy) {
+		try {
+			return (flags & 8) == 8 ? 1 : 0;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.h(" + ')');
+		}
+	}
+
+	public int getOrientation() {
+		return flags & 7;
+	}
+
+	static final void executeScriptIntOp(ScriptState state, int dummy) {
+		try {
+			// Pops one packed id. The bits above 16 select the entry in Component.groups, and the
+			// full value goes to ComponentCache.
+			int packedId = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			ComponentIntOps.apply(ComponentCache.forId(packedId, -1619890324), Component.groups[packedId >> 16], state, 648025595);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.gw(" + ')');
+		}
+	}
+
+	static final void pushComponentValue(ScriptState state, byte dummy) {
+		try {
+			Component component = (state.altActive?state.altFrame:state.mainFrame).component;
+			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.qe(" + ')');
+		}
+	}
+
+	static final void pushMenuOpen(ScriptState state, int dummy) {
+		try {
+			// Pushes 1 only when an active menu exists and is open. A missing menu pushes 0 rather
+			// than failing.
+			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.vg(" + ')');
+		}
+	}
+
+	public static void refreshWidget(int id, int dummy) {
+		try {
+			QueuedEvent event = QueuedEvent.of(12, id);
+			event.dispatch((byte)42);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pv.r(" + ')');
+		}
+	}
+}

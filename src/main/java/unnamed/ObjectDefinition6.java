@@ -1,0 +1,1615 @@
+package unnamed;
+
+// Numeric fields are stored multiplied by fixed constants and decoded on every read.
+public class ObjectDefinition6 {
+   /**
+    * The MODE_* constants and sharedValue are plain statics and are not stored in the encoded form
+    * the instance fields use.
+    */
+   public static int sharedValue;
+   public static final int MODE_NORMAL = 0;
+   public static final int MODE_ALT = 1;
+   public static final int MODE_EXTENDED = 2;
+   int modelId;
+   public String label;
+   public String name;
+   public String[] options;
+   public int[] extras;
+   Cache3 cache;
+   public byte[] data;
+   public int fileId;
+   public TransformMode modelRef;
+   public SlotKind animRef;
+   public int[] transitions;
+   public int[] rangePairs;
+   public int count;
+   int minIndex;
+   int maxIndex;
+   int primaryLookup;
+   int secondaryLookup;
+   int minValueB;
+   int maxValueB;
+   int secondaryMinKey;
+   int secondaryKey;
+   EntryTable params;
+   public int minXBound;
+   public int minYBound;
+   public int maxXBound;
+   public int maxYBound;
+   public int sizeOffset;
+   public int heightOffset;
+   public int scaleX;
+   public int scaleY;
+   public int scaleZ;
+   public int scrollX;
+   public int scrollY;
+   public int scrollZ;
+   public int altId;
+   public int minimapLevel;
+   public boolean solid;
+   public int fog;
+   public int spare;
+   public boolean enabled;
+   public boolean visible;
+   public int brightness;
+   public int sheen;
+   public int reserved;
+
+   /**
+    * Most starting values are the negated encode constant of their field, which is the stored form
+    * of -1. A lookup, id or level holding it reads back as -1, meaning "not set". Fields left at
+    * zero, such as count, minValueB and maxValueB, read back as 0 whatever their decode constant
+    * is.
+    */
+   ObjectDefinition6() {
+      try {
+         this.altId = -1603376533;
+         this.scaleX = -954940365;
+         this.heightOffset = -1600072017;
+         this.count = 0;
+         this.enabled = true;
+         this.visible = false;
+         // One slot per option opcode: opcodes 10 to 14 fill indices 0 to 4.
+         this.options = new String[5];
+         this.modelId = 1450784173;
+         this.minIndex = 146040451;
+         this.maxIndex = 562460647;
+         this.primaryLookup = 1057985219;
+         this.secondaryLookup = -678285333;
+         this.secondaryMinKey = -870965977;
+         this.secondaryKey = -1115081461;
+         this.transitions = null;
+         this.minXBound = 251043377;
+         this.minYBound = 747303953;
+         // Integer.MIN_VALUE multiplied by any odd decode constant stays Integer.MIN_VALUE, so
+         // both maxima start at the smallest int and any larger coordinate replaces them.
+         this.maxXBound = Integer.MIN_VALUE;
+         this.maxYBound = Integer.MIN_VALUE;
+         this.scrollX = -738810739;
+         this.scrollY = -483162665;
+         this.scaleZ = -1270366323;
+         this.modelRef = TransformMode.ABSOLUTE;
+         this.animRef = SlotKind.FIRST;
+         this.minimapLevel = -1590874841;
+         this.solid = true;
+         this.fog = -1642251671;
+         this.fileId = -2079465715;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.<init>(" + ')');
+      }
+   }
+
+   /**
+    * Returns defaultValue when no opcode 249 block was decoded or the key is absent. The key must
+    * hold a string entry: an int entry stored under it fails the cast with ClassCastException.
+    */
+   public String getStringParamDefault(int key, String defaultValue) {
+      if(null == this.params) {
+         return defaultValue;
+      } else {
+         ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+         if(null == node) {
+            return defaultValue;
+         } else {
+            return (String)node.value;
+         }
+      }
+   }
+
+   /**
+    * Same lookup and same rules as getStringParamDefault.
+    */
+   public String getStringParam(int key, String defaultValue) {
+      if(null == this.params) {
+         return defaultValue;
+      } else {
+         ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+         if(null == node) {
+            return defaultValue;
+         } else {
+            return (String)node.value;
+         }
+      }
+   }
+
+   /**
+    * Same lookup, with runtime failures such as a failed cast rethrown through ErrorWrapper.
+    */
+   public String getStringParamSafe(int key, String defaultValue, byte unused) {
+      try {
+         if(null == this.params) {
+            return defaultValue;
+         } else {
+            ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+            if(null == node) {
+               return defaultValue;
+            } else {
+               return (String)node.value;
+            }
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.m(" + ')');
+      }
+   }
+
+   /**
+    * Returns defaultValue when there is no table or no entry for the key. A string entry under the
+    * key fails the cast to IntNode. The stored int is read back through its decode multiplier.
+    */
+   public int getIntParamWithDefault(int key, int defaultValue, int unused) {
+      try {
+         if(this.params == null) {
+            return defaultValue;
+         } else {
+            IntNode node = (IntNode)this.params.findNode(key);
+            if(node == null) {
+               return defaultValue;
+            } else {
+               return node.delay * 1255006649;
+            }
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.n(" + ')');
+      }
+   }
+
+   /**
+    * Two-stage test. The first lookup value must pass the index range or the transition table. The
+    * second lookup value must then fall inside the opcode 20 range. A stage whose lookups were
+    * never set makes the whole method return true at that point.
+    */
+   public boolean matchesPosition(SpriteLoader loader, EntryFilter filter) {
+      int value = -1;
+      // The sprite lookup wins over the texture lookup. If neither was set, the definition matches
+      // without testing anything else.
+      if(this.primaryLookup * 772264469 != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, this.primaryLookup * 772264469, -1081999576);
+         value = filter.getSpriteValue(sprite, (byte)36);
+      } else {
+         if(-1 == this.secondaryLookup * 552566589) {
+            return true;
+         }
+
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         value = filter.getTextureValue(texture, 462222695);
+      }
+
+      // This branch is reached only with a lookup set and no table, and opcode 9 is the only
+      // opcode that sets a lookup without building a table. So the range here is the inclusive one
+      // opcode 9 read.
+      if(null == this.transitions) {
+         if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
+            return false;
+         }
+      } else {
+         // A value outside the table is rejected in two cases: the fallback slot is -1, or opcode
+         // 9 gave both bounds and the value lies outside them. Otherwise the value goes on to
+         // index the table directly.
+         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            return false;
+         }
+
+         // An entry of -1 (65535 on the wire) rejects the value.
+         if(this.transitions[value] == -1) {
+            return false;
+         }
+      }
+
+      int secondValue = 0;
+      // Second stage, using the keys from opcode 20. As in the first stage, the sprite key is
+      // tried before the texture key.
+      if(-1 != 455479645 * this.secondaryKey) {
+         Widget5 secondSprite = loader.createSpriteO(Environment.current, this.secondaryKey * 455479645, -1081999576);
+         secondValue = filter.getSpriteValue(secondSprite, (byte)13);
+      } else {
+         if(519994729 * this.secondaryMinKey == -1) {
+            return true;
+         }
+
+         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         secondValue = filter.getTextureValue(secondTexture, 543930646);
+      }
+
+      // Both bounds are inclusive. They come from opcode 20, the only writer of the keys that can
+      // lead here.
+      if(secondValue >= 1252417647 * this.minValueB && secondValue <= this.maxValueB * -775708785) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Applies one opcode's payload; the read order inside each branch is the wire layout. An opcode
+    * not listed here reads nothing, so its payload bytes would be taken as the next opcode. A
+    * repeated opcode overwrites earlier values, except that 249 adds to the existing table and 7
+    * can only clear enabled or set visible.
+    */
+   void decodeField(ByteBuffer2 buffer, int opcode, int unused) {
+      try {
+         if(1 == opcode) {
+            // Ids from opcodes 1, 2, 18 and 25 are big smarts, kept through each field's encode
+            // constant.
+            this.altId = buffer.readBigSmart((byte) -71) * 1603376533;
+         } else if(2 == opcode) {
+            this.scaleX = buffer.readBigSmart((byte) -112) * 954940365;
+         } else if(3 == opcode) {
+            this.name = buffer.readString(-1377205580);
+         } else if(opcode == 4) {
+            this.scaleY = buffer.readMedium(1388958133) * -1136494033;
+         } else if(5 == opcode) {
+            this.heightOffset = buffer.readMedium(-1788401787) * 1600072017;
+         } else if(opcode == 6) {
+            this.count = buffer.readUnsignedByte(275397242) * 676620635;
+         } else if(7 == opcode) {
+            // Bit 0 clear disables and bit 1 set makes visible; no bit restores a constructor
+            // default. Example: flags 2 leaves enabled false and visible true.
+            int flags = buffer.readUnsignedByte(275397242);
+            if((flags & 1) == 0) {
+               this.enabled = false;
+            }
+
+            if((flags & 2) == 2) {
+               this.visible = true;
+            }
+         } else if(opcode == 8) {
+            // The byte is read and dropped so the next opcode stays aligned.
+            buffer.readUnsignedByte(275397242);
+         } else if(opcode == 9) {
+            // The secondary lookup comes first on the wire. 65535 is the wire form of "none" and
+            // is replaced by the stored form of -1, which the match and resolve methods test for.
+            this.secondaryLookup = buffer.readUnsignedShort(1473031392) * 678285333;
+            if(this.secondaryLookup * 552566589 == 65535) {
+               this.secondaryLookup = -678285333;
+            }
+
+            this.primaryLookup = buffer.readUnsignedShort(1921671616) * -1057985219;
+            if(this.primaryLookup * 772264469 == 65535) {
+               this.primaryLookup = 1057985219;
+            }
+
+            // Signed ints giving the inclusive index range used when there is no transition table.
+            this.minIndex = buffer.readInt((short) 255) * -146040451;
+            this.maxIndex = buffer.readInt((short) 255) * -562460647;
+         } else if(opcode >= 10 && opcode <= 14) {
+            this.options[opcode - 10] = buffer.readString(-1377205580);
+         } else if(opcode == 15) {
+            // pairCount is 0 to 255. The payload is pairCount pairs of signed shorts (x then y),
+            // one int, a byte-counted list of ints, then one byte per pair. Example: pairCount 3
+            // reads 6 shorts into rangePairs and 3 bytes into data.
+            int pairCount = buffer.readUnsignedByte(275397242);
+            this.rangePairs = new int[pairCount * 2];
+
+            int i;
+            for(i = 0; i < pairCount * 2; ++i) {
+               this.rangePairs[i] = buffer.readShort((byte) -115);
+            }
+
+            this.sizeOffset = buffer.readInt((short) 255) * 2082499991;
+            // The extras count is its own unsigned byte, independent of pairCount.
+            this.extras = new int[buffer.readUnsignedByte(275397242)];
+
+            for(i = 0; i < this.extras.length; ++i) {
+               this.extras[i] = buffer.readInt((short) 255);
+            }
+
+            this.data = new byte[pairCount];
+
+            for(i = 0; i < pairCount; ++i) {
+               this.data[i] = buffer.readByte((byte) 8);
+            }
+         } else if(16 == opcode) {
+            // No payload.
+            this.solid = false;
+         } else if(opcode == 17) {
+            this.label = buffer.readString(-1377205580);
+         } else if(18 == opcode) {
+            this.modelId = buffer.readBigSmart((byte) -92) * -1450784173;
+         } else if(opcode == 19) {
+            this.fog = buffer.readUnsignedShort(-17880729) * 1642251671;
+         } else if(opcode == 20) {
+            // Same layout as opcode 9, applied to the second-stage keys: min key first, each 65535
+            // mapped to -1, then the inclusive value range.
+            this.secondaryMinKey = buffer.readUnsignedShort(341998611) * 870965977;
+            if(65535 == this.secondaryMinKey * 519994729) {
+               this.secondaryMinKey = -870965977;
+            }
+
+            this.secondaryKey = buffer.readUnsignedShort(75184679) * 1115081461;
+            if(this.secondaryKey * 455479645 == 65535) {
+               this.secondaryKey = -1115081461;
+            }
+
+            this.minValueB = buffer.readInt((short) 255) * 1237253775;
+            this.maxValueB = buffer.readInt((short) 255) * 682401647;
+         } else if(21 == opcode) {
+            this.sheen = buffer.readInt((short) 255) * -897829595;
+         } else if(opcode == 22) {
+            this.brightness = buffer.readInt((short) 255) * 913766355;
+         } else if(opcode == 23) {
+            // Three unsigned bytes, 0 to 255 each.
+            this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
+            this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
+            this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+         } else if(opcode == 24) {
+            // Two signed shorts.
+            this.spare = buffer.readShort((byte) -95) * 49950189;
+            this.scrollZ = buffer.readShort((byte) -33) * -1575448549;
+         } else if(25 == opcode) {
+            this.fileId = buffer.readBigSmart((byte) -93) * 2079465715;
+         } else if(26 != opcode && 27 != opcode) {
+            if(28 == opcode) {
+               this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
+            } else if(29 == opcode) {
+               this.modelRef = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
+            } else if(opcode == 30) {
+               this.animRef = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
+            } else if(opcode == 249) {
+               // The table is sized to the next power of two of the first block's count only;
+               // later 249 blocks add to that table. Each entry is a type byte (1 for string,
+               // anything else for int), a 24-bit key, then the value.
+               int paramCount = buffer.readUnsignedByte(275397242);
+               if(null == this.params) {
+                  int size = Power2Util.nextPowerOfTwo(paramCount, 66684309);
+                  this.params = new EntryTable(size);
+               }
+
+               for(int i = 0; i < paramCount; ++i) {
+                  boolean isString = buffer.readUnsignedByte(275397242) == 1;
+                  int key = buffer.readMedium(660296718);
+                  LinkedNode2 node;
+                  if(isString) {
+                     node = new ActorWrapper(buffer.readString(-1377205580));
+                  } else {
+                     node = new IntNode(buffer.readInt((short) 255));
+                  }
+
+                  this.params.addNode(node, key);
+               }
+            }
+         } else {
+            // Opcodes 26 and 27. The lookups use the opcode 9 layout, but no index range follows
+            // them.
+            this.secondaryLookup = buffer.readUnsignedShort(828235898) * 678285333;
+            if(65535 == this.secondaryLookup * 552566589) {
+               this.secondaryLookup = -678285333;
+            }
+
+            this.primaryLookup = buffer.readUnsignedShort(1859960216) * -1057985219;
+            if(this.primaryLookup * 772264469 == 65535) {
+               this.primaryLookup = 1057985219;
+            }
+
+            // Only opcode 27 carries a fallback id; for 26 the fallback slot stays -1.
+            int fallback = -1;
+            if(27 == opcode) {
+               fallback = buffer.readUnsignedShort(398693788);
+               if(65535 == fallback) {
+                  fallback = -1;
+               }
+            }
+
+            // The count byte is one less than the number of entries read. The table holds count +
+            // 1 read entries plus a final fallback slot. Example: count 2 reads three shorts into
+            // indices 0 to 2, puts the fallback at index 3, and gives length 4.
+            int transitionCount = buffer.readUnsignedByte(275397242);
+            this.transitions = new int[transitionCount + 2];
+
+            for(int i = 0; i <= transitionCount; ++i) {
+               this.transitions[i] = buffer.readUnsignedShort(1833346322);
+               if(65535 == this.transitions[i]) {
+                  this.transitions[i] = -1;
+               }
+            }
+
+            this.transitions[transitionCount + 1] = fallback;
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.s(" + ')');
+      }
+   }
+
+   // Reads opcodes until the terminating zero.
+   void decode(ByteBuffer2 buffer, int unused) {
+      try {
+         while(true) {
+            // Opcode 0 ends the definition. Every other value, including unknown ones, goes to
+            // decodeField.
+            int opcode = buffer.readUnsignedByte(275397242);
+            if(opcode == 0) {
+               return;
+            }
+
+            this.decodeField(buffer, opcode, -2004235438);
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.y(" + ')');
+      }
+   }
+
+   /**
+    * Widens the stored bounds to cover every (x, y) pair from opcode 15; it does nothing when
+    * opcode 15 was never decoded. Comparisons read through the decode constants and updates write
+    * through the encode constants, so the fields stay in stored form. On each axis a coordinate is
+    * tested against the maximum only when it does not lower the minimum.
+    */
+   void refreshBounds() {
+      if(this.rangePairs != null) {
+         for(int i = 0; i < this.rangePairs.length; i += 2) {
+            if(this.rangePairs[i] < -683539153 * this.minXBound) {
+               this.minXBound = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
+               this.maxXBound = this.rangePairs[i] * -8266711;
+            }
+
+            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
+               this.minYBound = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
+               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same two-stage test as matchesPosition.
+    */
+   public boolean matchesSequence(SpriteLoader loader, EntryFilter filter) {
+      int value = -1;
+      if(this.primaryLookup * 772264469 != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, this.primaryLookup * 772264469, -1081999576);
+         value = filter.getSpriteValue(sprite, (byte)64);
+      } else {
+         if(-1 == this.secondaryLookup * 552566589) {
+            return true;
+         }
+
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         value = filter.getTextureValue(texture, -1425038117);
+      }
+
+      if(null == this.transitions) {
+         if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
+            return false;
+         }
+      } else {
+         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            return false;
+         }
+
+         if(this.transitions[value] == -1) {
+            return false;
+         }
+      }
+
+      int secondValue = 0;
+      if(-1 != 455479645 * this.secondaryKey) {
+         Widget5 secondSprite = loader.createSpriteO(Environment.current, this.secondaryKey * 455479645, -1081999576);
+         secondValue = filter.getSpriteValue(secondSprite, (byte)15);
+      } else {
+         if(519994729 * this.secondaryMinKey == -1) {
+            return true;
+         }
+
+         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         secondValue = filter.getTextureValue(secondTexture, 849123235);
+      }
+
+      if(secondValue >= 1252417647 * this.minValueB && secondValue <= this.maxValueB * -775708785) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Same two-stage test as matchesPosition.
+    */
+   public boolean matchesLocation(SpriteLoader loader, EntryFilter filter) {
+      int value = -1;
+      if(this.primaryLookup * 772264469 != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, this.primaryLookup * 772264469, -1081999576);
+         value = filter.getSpriteValue(sprite, (byte)98);
+      } else {
+         if(-1 == this.secondaryLookup * 552566589) {
+            return true;
+         }
+
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         value = filter.getTextureValue(texture, 202978627);
+      }
+
+      if(null == this.transitions) {
+         if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
+            return false;
+         }
+      } else {
+         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            return false;
+         }
+
+         if(this.transitions[value] == -1) {
+            return false;
+         }
+      }
+
+      int secondValue = 0;
+      if(-1 != 455479645 * this.secondaryKey) {
+         Widget5 secondSprite = loader.createSpriteO(Environment.current, this.secondaryKey * 455479645, -1081999576);
+         secondValue = filter.getSpriteValue(secondSprite, (byte)109);
+      } else {
+         if(519994729 * this.secondaryMinKey == -1) {
+            return true;
+         }
+
+         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         secondValue = filter.getTextureValue(secondTexture, -1168551802);
+      }
+
+      if(secondValue >= 1252417647 * this.minValueB && secondValue <= this.maxValueB * -775708785) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Returns the definition chosen by the current lookup value, or null. transitions must be
+    * non-null, which only opcodes 26 and 27 guarantee; otherwise the table access fails. Unlike
+    * the match methods, the texture lookup is tried before the sprite lookup.
+    */
+   public final ObjectDefinition6 resolveTarget(SpriteLoader loader, EntryFilter filter, byte unused) {
+      try {
+         int index = -1;
+         int fallback;
+         if(552566589 * this.secondaryLookup != -1) {
+            TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+            // A missing texture or sprite leaves index at -1, which goes to the fallback.
+            if(texture != null) {
+               index = filter.getTextureValue(texture, 1696625592);
+            }
+         } else if(772264469 * this.primaryLookup != -1) {
+            Widget5 sprite = loader.createSpriteO(Environment.current, 772264469 * this.primaryLookup, -1081999576);
+            if(sprite != null) {
+               index = filter.getSpriteValue(sprite, (byte)5);
+            }
+         }
+
+         // Valid indices stop before the final slot, which holds the fallback. Example: with
+         // transitions {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
+         // or -1 gives definition 12.
+         if(index >= 0 && index < this.transitions.length - 1) {
+            if(-1 == this.transitions[index]) {
+               return null;
+            } else {
+               return this.cache.getDefinition(this.transitions[index], (byte)121);
+            }
+         } else {
+            fallback = this.transitions[this.transitions.length - 1];
+            return fallback != -1?this.cache.getDefinition(fallback, (byte)59):null;
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.w(" + ')');
+      }
+   }
+
+   /**
+    * Same selection as resolveTarget, without the ErrorWrapper wrapping.
+    */
+   public final ObjectDefinition6 resolveFromLookup(SpriteLoader loader, EntryFilter filter) {
+      int index = -1;
+      int fallback;
+      if(552566589 * this.secondaryLookup != -1) {
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         if(texture != null) {
+            index = filter.getTextureValue(texture, 1311034848);
+         }
+      } else if(772264469 * this.primaryLookup != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, 772264469 * this.primaryLookup, -1081999576);
+         if(sprite != null) {
+            index = filter.getSpriteValue(sprite, (byte)51);
+         }
+      }
+
+      if(index >= 0 && index < this.transitions.length - 1) {
+         if(-1 == this.transitions[index]) {
+            return null;
+         } else {
+            return this.cache.getDefinition(this.transitions[index], (byte)120);
+         }
+      } else {
+         fallback = this.transitions[this.transitions.length - 1];
+         return fallback != -1?this.cache.getDefinition(fallback, (byte)121):null;
+      }
+   }
+
+   /**
+    * Same selection as resolveTarget.
+    */
+   public final ObjectDefinition6 resolveFromLookupB(SpriteLoader loader, EntryFilter filter) {
+      int index = -1;
+      int fallback;
+      if(552566589 * this.secondaryLookup != -1) {
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         if(texture != null) {
+            index = filter.getTextureValue(texture, 47619510);
+         }
+      } else if(772264469 * this.primaryLookup != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, 772264469 * this.primaryLookup, -1081999576);
+         if(sprite != null) {
+            index = filter.getSpriteValue(sprite, (byte)71);
+         }
+      }
+
+      if(index >= 0 && index < this.transitions.length - 1) {
+         if(-1 == this.transitions[index]) {
+            return null;
+         } else {
+            return this.cache.getDefinition(this.transitions[index], (byte)31);
+         }
+      } else {
+         fallback = this.transitions[this.transitions.length - 1];
+         return fallback != -1?this.cache.getDefinition(fallback, (byte)93):null;
+      }
+   }
+
+   /**
+    * Same selection as resolveTarget.
+    */
+   public final ObjectDefinition6 resolveFromLookupC(SpriteLoader loader, EntryFilter filter) {
+      int index = -1;
+      int fallback;
+      if(552566589 * this.secondaryLookup != -1) {
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         if(texture != null) {
+            index = filter.getTextureValue(texture, -228226420);
+         }
+      } else if(772264469 * this.primaryLookup != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, 772264469 * this.primaryLookup, -1081999576);
+         if(sprite != null) {
+            index = filter.getSpriteValue(sprite, (byte)61);
+         }
+      }
+
+      if(index >= 0 && index < this.transitions.length - 1) {
+         if(-1 == this.transitions[index]) {
+            return null;
+         } else {
+            return this.cache.getDefinition(this.transitions[index], (byte)82);
+         }
+      } else {
+         fallback = this.transitions[this.transitions.length - 1];
+         return fallback != -1?this.cache.getDefinition(fallback, (byte)127):null;
+      }
+   }
+
+   /**
+    * Same selection as resolveTarget.
+    */
+   public final ObjectDefinition6 resolveFromLookupD(SpriteLoader loader, EntryFilter filter) {
+      int index = -1;
+      int fallback;
+      if(552566589 * this.secondaryLookup != -1) {
+         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         if(texture != null) {
+            index = filter.getTextureValue(texture, 1546185763);
+         }
+      } else if(772264469 * this.primaryLookup != -1) {
+         Widget5 sprite = loader.createSpriteO(Environment.current, 772264469 * this.primaryLookup, -1081999576);
+         if(sprite != null) {
+            index = filter.getSpriteValue(sprite, (byte)41);
+         }
+      }
+
+      if(index >= 0 && index < this.transitions.length - 1) {
+         if(-1 == this.transitions[index]) {
+            return null;
+         } else {
+            return this.cache.getDefinition(this.transitions[index], (byte)7);
+         }
+      } else {
+         fallback = this.transitions[this.transitions.length - 1];
+         return fallback != -1?this.cache.getDefinition(fallback, (byte)78):null;
+      }
+   }
+
+   /**
+    * Same scan as refreshBounds.
+    */
+   void recalcBounds() {
+      if(this.rangePairs != null) {
+         for(int i = 0; i < this.rangePairs.length; i += 2) {
+            if(this.rangePairs[i] < -683539153 * this.minXBound) {
+               this.minXBound = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
+               this.maxXBound = this.rangePairs[i] * -8266711;
+            }
+
+            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
+               this.minYBound = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
+               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same scan as refreshBounds.
+    */
+   void updateBounds() {
+      if(this.rangePairs != null) {
+         for(int i = 0; i < this.rangePairs.length; i += 2) {
+            if(this.rangePairs[i] < -683539153 * this.minXBound) {
+               this.minXBound = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
+               this.maxXBound = this.rangePairs[i] * -8266711;
+            }
+
+            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
+               this.minYBound = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
+               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            }
+         }
+
+      }
+   }
+
+   /**
+    * Same scan as refreshBounds, with failures rethrown through ErrorWrapper.
+    */
+   void updateBoundsShort(short unused) {
+      try {
+         if(this.rangePairs != null) {
+            for(int i = 0; i < this.rangePairs.length; i += 2) {
+               if(this.rangePairs[i] < -683539153 * this.minXBound) {
+                  this.minXBound = this.rangePairs[i] * 1896440271;
+               } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
+                  this.maxXBound = this.rangePairs[i] * -8266711;
+               }
+
+               if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
+                  this.minYBound = this.rangePairs[i + 1] * 1400179695;
+               } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
+                  this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+               }
+            }
+
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.h(" + ')');
+      }
+   }
+
+   public boolean matchesTrigger(SpriteLoader loader, EntryFilter filter, int unused) {
+      try {
+         int value = -1;
+         if(this.primaryLookup * 772264469 != -1) {
+            Widget5 sprite = loader.createSpriteO(Environment.current, this.primaryLookup * 772264469, -1081999576);
+            value = filter.getSpriteValue(sprite, (byte)117);
+         } else {
+            if(-1 == this.secondaryLookup * 552566589) {
+               return true;
+            }
+
+            TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+            value = filter.getTextureValue(texture, 1675132156);
+         }
+
+         if(null == this.transitions) {
+            if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
+               return false;
+            }
+         } else {
+            if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+               return false;
+            }
+
+            if(this.transitions[value] == -1) {
+               return false;
+            }
+         }
+
+         if(-1 != 455479645 * this.secondaryKey) {
+            Widget5 secondSprite = loader.createSpriteO(Environment.current, this.secondaryKey * 455479645, -1081999576);
+            value = filter.getSpriteValue(secondSprite, (byte)9);
+         } else {
+            if(519994729 * this.secondaryMinKey == -1) {
+               return true;
+            }
+
+            TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+            value = filter.getTextureValue(secondTexture, -119015714);
+         }
+
+         return value >= 1252417647 * this.minValueB && value <= this.maxValueB * -775708785;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.k(" + ')');
+      }
+   }
+
+   /**
+    * The cache key puts the id in the low bits and the decoded typeId in bits 29 and up, since *
+    * binds before << and << before |. An id reaching bit 29 would mix with the type bits. Example:
+    * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
+    */
+   public WidgetComponent loadModelById(FrameContext ctx) {
+      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+      if(null != component) {
+         return component;
+      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+         return null;
+      } else {
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         // A null definition is not cached and null is returned.
+         if(null != def) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, key);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Same as loadModelById.
+    */
+   public WidgetComponent loadModelByIdAlt(FrameContext ctx) {
+      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+      if(null != component) {
+         return component;
+      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+         return null;
+      } else {
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         if(null != def) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, key);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Bit 17 (0x20000) keeps these keys apart from fileId and altId keys, as long as those ids stay
+    * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
+    */
+   public WidgetComponent loadModelByFile(FrameContext ctx) {
+      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29;
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+      if(null != component) {
+         return component;
+      } else {
+         // The tryLoadFile result is ignored here, and ComponentLoader.load is called either way.
+         // A null definition returns null without caching.
+         this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         if(def != null) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, key);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Same as loadModelByFile, with the key built inline for both get and put; the two expressions
+    * have to stay identical.
+    */
+   public WidgetComponent loadModelForFileAlt(FrameContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+      if(null != component) {
+         return component;
+      } else {
+         this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         if(def != null) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Same as loadModelForFileAlt.
+    */
+   public WidgetComponent loadModelForFile(FrameContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+      if(null != component) {
+         return component;
+      } else {
+         this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         if(def != null) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Same opcode layout as decodeField, without the ErrorWrapper wrapping. A layout change has to
+    * be made in all four readers.
+    */
+   void readFieldLegacy(ByteBuffer2 buf, int key) {
+      if(1 == key) {
+         this.altId = buf.readBigSmart((byte) -29) * 1603376533;
+      } else if(2 == key) {
+         this.scaleX = buf.readBigSmart((byte) -83) * 954940365;
+      } else if(3 == key) {
+         this.name = buf.readString(-1377205580);
+      } else if(key == 4) {
+         this.scaleY = buf.readMedium(-224594879) * -1136494033;
+      } else if(5 == key) {
+         this.heightOffset = buf.readMedium(-1947910785) * 1600072017;
+      } else if(key == 6) {
+         this.count = buf.readUnsignedByte(275397242) * 676620635;
+      } else if(7 == key) {
+         int flags = buf.readUnsignedByte(275397242);
+         if((flags & 1) == 0) {
+            this.enabled = false;
+         }
+         if((flags & 2) == 2) {
+            this.visible = true;
+         }
+      } else if(key == 8) {
+         buf.readUnsignedByte(275397242);
+      } else if(key == 9) {
+         this.secondaryLookup = buf.readUnsignedShort(1772369740) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = buf.readUnsignedShort(-444362028) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         this.minIndex = buf.readInt((short) 255) * -146040451;
+         this.maxIndex = buf.readInt((short) 255) * -562460647;
+      } else if(key >= 10 && key <= 14) {
+         this.options[key - 10] = buf.readString(-1377205580);
+      } else if(key == 15) {
+         int cnt = buf.readUnsignedByte(275397242);
+         this.rangePairs = new int[cnt * 2];
+         for(int i = 0; i < cnt * 2; i++) {
+            this.rangePairs[i] = buf.readShort((byte) -23);
+         }
+         this.sizeOffset = buf.readInt((short) 255) * 2082499991;
+         this.extras = new int[buf.readUnsignedByte(275397242)];
+         for(int i = 0; i < this.extras.length; i++) {
+            this.extras[i] = buf.readInt((short) 255);
+         }
+         this.data = new byte[cnt];
+         for(int i = 0; i < cnt; i++) {
+            this.data[i] = buf.readByte((byte) 8);
+         }
+      } else if(16 == key) {
+         this.solid = false;
+      } else if(key == 17) {
+         this.label = buf.readString(-1377205580);
+      } else if(18 == key) {
+         this.modelId = buf.readBigSmart((byte) -76) * -1450784173;
+      } else if(key == 19) {
+         this.fog = buf.readUnsignedShort(976193485) * 1642251671;
+      } else if(key == 20) {
+         this.secondaryMinKey = buf.readUnsignedShort(1327421833) * 870965977;
+         if(65535 == this.secondaryMinKey * 519994729) {
+            this.secondaryMinKey = -870965977;
+         }
+         this.secondaryKey = buf.readUnsignedShort(1303970350) * 1115081461;
+         if(this.secondaryKey * 455479645 == 65535) {
+            this.secondaryKey = -1115081461;
+         }
+         this.minValueB = buf.readInt((short) 255) * 1237253775;
+         this.maxValueB = buf.readInt((short) 255) * 682401647;
+      } else if(21 == key) {
+         this.sheen = buf.readInt((short) 255) * -897829595;
+      } else if(key == 22) {
+         this.brightness = buf.readInt((short) 255) * 913766355;
+      } else if(key == 23) {
+         this.scrollX = buf.readUnsignedByte(275397242) * 738810739;
+         this.scrollY = buf.readUnsignedByte(275397242) * 483162665;
+         this.scaleZ = buf.readUnsignedByte(275397242) * 1270366323;
+      } else if(key == 24) {
+         this.spare = buf.readShort((byte) -74) * 49950189;
+         this.scrollZ = buf.readShort((byte) -63) * -1575448549;
+      } else if(25 == key) {
+         this.fileId = buf.readBigSmart((byte) -103) * 2079465715;
+      } else if(26 == key || 27 == key) {
+         this.secondaryLookup = buf.readUnsignedShort(-29932578) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = buf.readUnsignedShort(482224178) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         int mode = -1;
+         if(27 == key) {
+            mode = buf.readUnsignedShort(852510157);
+            if(65535 == mode) {
+               mode = -1;
+            }
+         }
+         int cnt = buf.readUnsignedByte(275397242);
+         this.transitions = new int[cnt + 2];
+         for(int i = 0; i <= cnt; i++) {
+            this.transitions[i] = buf.readUnsignedShort(36130042);
+            if(65535 == this.transitions[i]) {
+               this.transitions[i] = -1;
+            }
+         }
+         this.transitions[cnt + 1] = mode;
+      } else if(28 == key) {
+         this.minimapLevel = buf.readUnsignedByte(275397242) * 1590874841;
+      } else if(key == 29) {
+         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
+      } else if(key == 30) {
+         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
+      } else if(key == 249) {
+         int cnt = buf.readUnsignedByte(275397242);
+         if(null == this.params) {
+            int sz = Power2Util.nextPowerOfTwo(cnt, 450776172);
+            this.params = new EntryTable(sz);
+         }
+         for(int i = 0; i < cnt; i++) {
+            boolean isStr = buf.readUnsignedByte(275397242) == 1;
+            int id = buf.readMedium(-1842278393);
+            LinkedNode2 node;
+            if(isStr) {
+               node = new ActorWrapper(buf.readString(-1377205580));
+            } else {
+               node = new IntNode(buf.readInt((short) 255));
+            }
+            this.params.addNode(node, id);
+         }
+      }
+   }
+
+   /**
+    * Same opcode layout as decodeField and readFieldLegacy.
+    */
+   void readField(ByteBuffer2 buffer, int tag) {
+      if(1 == tag) {
+         this.altId = buffer.readBigSmart((byte) -90) * 1603376533;
+      } else if(2 == tag) {
+         this.scaleX = buffer.readBigSmart((byte) -121) * 954940365;
+      } else if(3 == tag) {
+         this.name = buffer.readString(-1377205580);
+      } else if(tag == 4) {
+         this.scaleY = buffer.readMedium(-1578733110) * -1136494033;
+      } else if(5 == tag) {
+         this.heightOffset = buffer.readMedium(1584128339) * 1600072017;
+      } else if(tag == 6) {
+         this.count = buffer.readUnsignedByte(275397242) * 676620635;
+      } else if(7 == tag) {
+         int flag = buffer.readUnsignedByte(275397242);
+         if((flag & 1) == 0) {
+            this.enabled = false;
+         }
+         if((flag & 2) == 2) {
+            this.visible = true;
+         }
+      } else if(tag == 8) {
+         buffer.readUnsignedByte(275397242);
+      } else if(tag == 9) {
+         this.secondaryLookup = buffer.readUnsignedShort(59155244) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = buffer.readUnsignedShort(913134437) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         this.minIndex = buffer.readInt((short) 255) * -146040451;
+         this.maxIndex = buffer.readInt((short) 255) * -562460647;
+      } else if(tag >= 10 && tag <= 14) {
+         this.options[tag - 10] = buffer.readString(-1377205580);
+      } else if(tag == 15) {
+         int count = buffer.readUnsignedByte(275397242);
+         this.rangePairs = new int[count * 2];
+         for(int i = 0; i < count * 2; i++) {
+            this.rangePairs[i] = buffer.readShort((byte) -6);
+         }
+         this.sizeOffset = buffer.readInt((short) 255) * 2082499991;
+         this.extras = new int[buffer.readUnsignedByte(275397242)];
+         for(int i = 0; i < this.extras.length; i++) {
+            this.extras[i] = buffer.readInt((short) 255);
+         }
+         this.data = new byte[count];
+         for(int i = 0; i < count; i++) {
+            this.data[i] = buffer.readByte((byte) 8);
+         }
+      } else if(16 == tag) {
+         this.solid = false;
+      } else if(tag == 17) {
+         this.label = buffer.readString(-1377205580);
+      } else if(18 == tag) {
+         this.modelId = buffer.readBigSmart((byte) -2) * -1450784173;
+      } else if(tag == 19) {
+         this.fog = buffer.readUnsignedShort(896265693) * 1642251671;
+      } else if(tag == 20) {
+         this.secondaryMinKey = buffer.readUnsignedShort(33633950) * 870965977;
+         if(65535 == this.secondaryMinKey * 519994729) {
+            this.secondaryMinKey = -870965977;
+         }
+         this.secondaryKey = buffer.readUnsignedShort(1320159490) * 1115081461;
+         if(this.secondaryKey * 455479645 == 65535) {
+            this.secondaryKey = -1115081461;
+         }
+         this.minValueB = buffer.readInt((short) 255) * 1237253775;
+         this.maxValueB = buffer.readInt((short) 255) * 682401647;
+      } else if(21 == tag) {
+         this.sheen = buffer.readInt((short) 255) * -897829595;
+      } else if(tag == 22) {
+         this.brightness = buffer.readInt((short) 255) * 913766355;
+      } else if(tag == 23) {
+         this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
+         this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
+         this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+      } else if(tag == 24) {
+         this.spare = buffer.readShort((byte) -24) * 49950189;
+         this.scrollZ = buffer.readShort((byte) -37) * -1575448549;
+      } else if(25 == tag) {
+         this.fileId = buffer.readBigSmart((byte) -54) * 2079465715;
+      } else if(26 == tag || 27 == tag) {
+         this.secondaryLookup = buffer.readUnsignedShort(1658041688) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = buffer.readUnsignedShort(858478231) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         int mode = -1;
+         if(27 == tag) {
+            mode = buffer.readUnsignedShort(1040432306);
+            if(65535 == mode) {
+               mode = -1;
+            }
+         }
+         int count = buffer.readUnsignedByte(275397242);
+         this.transitions = new int[count + 2];
+         for(int i = 0; i <= count; i++) {
+            this.transitions[i] = buffer.readUnsignedShort(1060347880);
+            if(65535 == this.transitions[i]) {
+               this.transitions[i] = -1;
+            }
+         }
+         this.transitions[count + 1] = mode;
+      } else if(28 == tag) {
+         this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
+      } else if(tag == 29) {
+         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
+      } else if(tag == 30) {
+         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
+      } else if(tag == 249) {
+         int count = buffer.readUnsignedByte(275397242);
+         if(null == this.params) {
+            int sz = Power2Util.nextPowerOfTwo(count, 617586529);
+            this.params = new EntryTable(sz);
+         }
+         for(int i = 0; i < count; i++) {
+            boolean isStr = buffer.readUnsignedByte(275397242) == 1;
+            int id = buffer.readMedium(-1136729819);
+            LinkedNode2 node;
+            if(isStr) {
+               node = new ActorWrapper(buffer.readString(-1377205580));
+            } else {
+               node = new IntNode(buffer.readInt((short) 255));
+            }
+            this.params.addNode(node, id);
+         }
+      }
+   }
+
+   /**
+    * Same opcode layout as decodeField and readFieldLegacy.
+    */
+   void readFieldV2(ByteBuffer2 b, int f) {
+      if(1 == f) {
+         this.altId = b.readBigSmart((byte) -27) * 1603376533;
+      } else if(2 == f) {
+         this.scaleX = b.readBigSmart((byte) -26) * 954940365;
+      } else if(3 == f) {
+         this.name = b.readString(-1377205580);
+      } else if(f == 4) {
+         this.scaleY = b.readMedium(1848562317) * -1136494033;
+      } else if(5 == f) {
+         this.heightOffset = b.readMedium(-274953389) * 1600072017;
+      } else if(f == 6) {
+         this.count = b.readUnsignedByte(275397242) * 676620635;
+      } else if(7 == f) {
+         int p = b.readUnsignedByte(275397242);
+         if((p & 1) == 0) {
+            this.enabled = false;
+         }
+         if((p & 2) == 2) {
+            this.visible = true;
+         }
+      } else if(f == 8) {
+         b.readUnsignedByte(275397242);
+      } else if(f == 9) {
+         this.secondaryLookup = b.readUnsignedShort(896797115) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = b.readUnsignedShort(-359927493) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         this.minIndex = b.readInt((short) 255) * -146040451;
+         this.maxIndex = b.readInt((short) 255) * -562460647;
+      } else if(f >= 10 && f <= 14) {
+         this.options[f - 10] = b.readString(-1377205580);
+      } else if(f == 15) {
+         int sz = b.readUnsignedByte(275397242);
+         this.rangePairs = new int[sz * 2];
+         for(int i = 0; i < sz * 2; i++) {
+            this.rangePairs[i] = b.readShort((byte) -126);
+         }
+         this.sizeOffset = b.readInt((short) 255) * 2082499991;
+         this.extras = new int[b.readUnsignedByte(275397242)];
+         for(int i = 0; i < this.extras.length; i++) {
+            this.extras[i] = b.readInt((short) 255);
+         }
+         this.data = new byte[sz];
+         for(int i = 0; i < sz; i++) {
+            this.data[i] = b.readByte((byte) 8);
+         }
+      } else if(16 == f) {
+         this.solid = false;
+      } else if(f == 17) {
+         this.label = b.readString(-1377205580);
+      } else if(18 == f) {
+         this.modelId = b.readBigSmart((byte) -78) * -1450784173;
+      } else if(f == 19) {
+         this.fog = b.readUnsignedShort(1302865989) * 1642251671;
+      } else if(f == 20) {
+         this.secondaryMinKey = b.readUnsignedShort(674548170) * 870965977;
+         if(65535 == this.secondaryMinKey * 519994729) {
+            this.secondaryMinKey = -870965977;
+         }
+         this.secondaryKey = b.readUnsignedShort(32492681) * 1115081461;
+         if(this.secondaryKey * 455479645 == 65535) {
+            this.secondaryKey = -1115081461;
+         }
+         this.minValueB = b.readInt((short) 255) * 1237253775;
+         this.maxValueB = b.readInt((short) 255) * 682401647;
+      } else if(21 == f) {
+         this.sheen = b.readInt((short) 255) * -897829595;
+      } else if(f == 22) {
+         this.brightness = b.readInt((short) 255) * 913766355;
+      } else if(f == 23) {
+         this.scrollX = b.readUnsignedByte(275397242) * 738810739;
+         this.scrollY = b.readUnsignedByte(275397242) * 483162665;
+         this.scaleZ = b.readUnsignedByte(275397242) * 1270366323;
+      } else if(f == 24) {
+         this.spare = b.readShort((byte) -125) * 49950189;
+         this.scrollZ = b.readShort((byte) -39) * -1575448549;
+      } else if(25 == f) {
+         this.fileId = b.readBigSmart((byte) -86) * 2079465715;
+      } else if(26 == f || 27 == f) {
+         this.secondaryLookup = b.readUnsignedShort(517719675) * 678285333;
+         if(this.secondaryLookup * 552566589 == 65535) {
+            this.secondaryLookup = -678285333;
+         }
+         this.primaryLookup = b.readUnsignedShort(685184939) * -1057985219;
+         if(this.primaryLookup * 772264469 == 65535) {
+            this.primaryLookup = 1057985219;
+         }
+         int e = -1;
+         if(27 == f) {
+            e = b.readUnsignedShort(122996130);
+            if(65535 == e) {
+               e = -1;
+            }
+         }
+         int sz = b.readUnsignedByte(275397242);
+         this.transitions = new int[sz + 2];
+         for(int i = 0; i <= sz; i++) {
+            this.transitions[i] = b.readUnsignedShort(597287710);
+            if(65535 == this.transitions[i]) {
+               this.transitions[i] = -1;
+            }
+         }
+         this.transitions[sz + 1] = e;
+      } else if(28 == f) {
+         this.minimapLevel = b.readUnsignedByte(275397242) * 1590874841;
+      } else if(f == 29) {
+         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
+      } else if(f == 30) {
+         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
+      } else if(f == 249) {
+         int sz = b.readUnsignedByte(275397242);
+         if(null == this.params) {
+            int sz2 = Power2Util.nextPowerOfTwo(sz, 1856893338);
+            this.params = new EntryTable(sz2);
+         }
+         for(int i = 0; i < sz; i++) {
+            boolean isStr = b.readUnsignedByte(275397242) == 1;
+            int id = b.readMedium(-980857679);
+            LinkedNode2 node;
+            if(isStr) {
+               node = new ActorWrapper(b.readString(-1377205580));
+            } else {
+               node = new IntNode(b.readInt((short) 255));
+            }
+            this.params.addNode(node, id);
+         }
+      }
+   }
+
+   /**
+    * Same lookup as getIntParamWithDefault.
+    */
+   public int getIntParam(int key, int defaultValue) {
+      if(this.params == null) {
+         return defaultValue;
+      } else {
+         IntNode node = (IntNode)this.params.findNode(key);
+         if(node == null) {
+            return defaultValue;
+         } else {
+            return node.delay * 1255006649;
+         }
+      }
+   }
+
+   /**
+    * Same lookup as getIntParamWithDefault.
+    */
+   public int getIntParamAlt(int key, int defaultValue) {
+      if(this.params == null) {
+         return defaultValue;
+      } else {
+         IntNode node = (IntNode)this.params.findNode(key);
+         if(node == null) {
+            return defaultValue;
+         } else {
+            return node.delay * 1255006649;
+         }
+      }
+   }
+
+   /**
+    * alternate selects the opcode 2 id, otherwise the opcode 1 id. Both share the key space of
+    * fileId models, so equal ids with the same typeId return the same cached component.
+    */
+   public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
+      int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
+      int key = id | ctx.typeId * -1329256953 << 29;
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+      if(component != null) {
+         return component;
+      } else if(!this.cache.archive.tryLoadFile(id, -1439079481)) {
+         return null;
+      } else {
+         ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
+         if(null != def) {
+            component = ctx.createComponent(def, true);
+            this.cache.modelCache.put(component, key);
+         }
+
+         return component;
+      }
+   }
+
+   /**
+    * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
+    */
+   public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
+      try {
+         int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
+         int key = id | ctx.typeId * -1329256953 << 29;
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+         if(component != null) {
+            return component;
+         } else if(!this.cache.archive.tryLoadFile(id, -1439079481)) {
+            return null;
+         } else {
+            ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
+            if(null != def) {
+               component = ctx.createComponent(def, true);
+               this.cache.modelCache.put(component, key);
+            }
+
+            return component;
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.d(" + ')');
+      }
+   }
+
+   /**
+    * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
+    */
+   public WidgetComponent loadModelChecked(FrameContext ctx, byte unused) {
+      try {
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         if(null != component) {
+            return component;
+         } else {
+            this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
+            ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+            if(def != null) {
+               component = ctx.createComponent(def, true);
+               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            }
+
+            return component;
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.u(" + ')');
+      }
+   }
+
+   /**
+    * Same as loadModelById, with failures rethrown through ErrorWrapper.
+    */
+   public WidgetComponent loadModelByIdOpt(FrameContext ctx, int unused) {
+      try {
+         int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
+         if(null != component) {
+            return component;
+         } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+            return null;
+         } else {
+            ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+            if(null != def) {
+               component = ctx.createComponent(def, true);
+               this.cache.modelCache.put(component, key);
+            }
+
+            return component;
+         }
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.o(" + ')');
+      }
+   }
+
+   /**
+    * Decodes %XX escapes with hex digits of either case and turns '+' into a space. A '%' needs
+    * two more characters after it to be decoded; otherwise it is copied as is. Example: "a+%4"
+    * gives "a %4".
+    */
+   public static String decodePercentEncoding(String text, short unused) {
+      try {
+         StringBuilder builder = new StringBuilder();
+         int length = text.length();
+
+         for(int index = 0; index < length; ++index) {
+            char current = text.charAt(index);
+            if(current == 37 && length > 2 + index) {
+               char high = text.charAt(1 + index);
+               int highValue;
+               if(high >= 48 && high <= 57) {
+                  highValue = (high - 48) * 16;
+               } else if(high >= 97 && high <= 102) {
+                  highValue = (10 + high - 97) * 16;
+               } else {
+                  // A non-hex digit emits a literal '%' and resumes at the next character, so the
+                  // digits are copied on later passes. Example: "%zz" gives "%zz" and "%4z" gives
+                  // "%4z".
+                  if(high < 65 || high > 70) {
+                     builder.append('%');
+                     continue;
+                  }
+
+                  highValue = (10 + high - 65) * 16;
+               }
+
+               char low = text.charAt(2 + index);
+               int decoded;
+               if(low >= 48 && low <= 57) {
+                  decoded = highValue + (low - 48);
+               } else if(low >= 97 && low <= 102) {
+                  decoded = highValue + (10 + low - 97);
+               } else {
+                  if(low < 65 || low > 70) {
+                     builder.append('%');
+                     continue;
+                  }
+
+                  decoded = highValue + (10 + low - 65);
+               }
+
+               // A decoded zero, or a byte that isValidChar rejects, is dropped, but its three
+               // characters are still consumed. Example: "%00" gives an empty string.
+               if(0 != decoded && ScriptOpcodes2.isValidChar((byte)decoded, (byte) -27)) {
+                  builder.append(CharCodec.decodeChar((byte)decoded, -2049491952));
+               }
+
+               // Skips the two hex digits; the loop's ++index then passes the '%'.
+               index += 2;
+            } else if(current == 43) {
+               builder.append(' ');
+            } else {
+               builder.append(current);
+            }
+         }
+
+         return builder.toString();
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.y(" + ')');
+      }
+   }
+
+   /**
+    * Pops one widget id. stackPtr is kept in stored form, so subtracting its encode constant
+    * lowers the decoded pointer by one before the read, and the read hits the former top. The high
+    * 16 bits of the id select the groupCache entry.
+    */
+   static final void executeModelOp(ScriptState state, byte unused) {
+      try {
+         int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.ik(" + ')');
+      }
+   }
+
+   /**
+    * Pushes 0. The pointer is raised first, so the write at pointer - 1 lands on the new top.
+    */
+   static final void executeStackPush(ScriptState state, int unused) {
+      try {
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.aqp(" + ')');
+      }
+   }
+
+   /**
+    * Pushes 1 when Display.suppressDraw is set, otherwise 0, raising the pointer the same way.
+    */
+   static final void executePushBool(ScriptState state, int unused) {
+      try {
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.suppressDraw?1:0;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.ahg(" + ')');
+      }
+   }
+
+   /**
+    * Returns a new array on every call, in the order FIRST, SECOND, THIRD.
+    */
+   public static WidgetLoader[] getWidgetLoaders(int unused) {
+      try {
+         return new WidgetLoader[]{WidgetLoader.FIRST, WidgetLoader.SECOND, WidgetLoader.THIRD};
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "tc.y(" + ')');
+      }
+   }
+}

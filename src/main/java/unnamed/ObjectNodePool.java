@@ -1,0 +1,175 @@
+package unnamed;
+
+/**
+ * Singly linked node holding a scene object. Freed nodes are kept in a static free list for reuse.
+ */
+public class ObjectNodePool {
+   public ObjectNodePool next;
+   static int nodeCount = 0;
+   static ObjectNodePool freeList;
+   public static Cache cacheRef;
+   static int spareCount;
+   public SceneObject value;
+
+   // nodeCount is stored multiplied by an encoding constant
+   void releaseNode() {
+      // The free list is capped at 500 nodes; past that a node is dropped and not cleared.
+      if(nodeCount * -1630898347 >= 500) {
+         ;
+      } else {
+         // Clears the object reference so a pooled node does not keep it alive.
+         this.value = null;
+         this.next = freeList;
+         freeList = this;
+         nodeCount -= 856306179;
+      }
+   }
+
+   void releaseNodeChecked(byte check) {
+      try {
+         if(nodeCount * -1630898347 >= 500) {
+            ;
+         } else {
+            this.value = null;
+            this.next = freeList;
+            freeList = this;
+            nodeCount -= 856306179;
+         }
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.s(" + ')');
+      }
+   }
+
+   static ObjectNodePool obtainNode(SceneObject value) {
+      ObjectNodePool node;
+      // With an empty free list a new node is allocated. The counter changes only when a node is
+      // taken from the list.
+      if(freeList == null) {
+         node = new ObjectNodePool();
+      } else {
+         node = freeList;
+         freeList = freeList.next;
+         // Detached so the node does not carry the rest of the free list.
+         node.next = null;
+         nodeCount -= -856306179;
+      }
+
+      node.value = value;
+      return node;
+   }
+
+   void recycleNode() {
+      if(nodeCount * -1630898347 >= 500) {
+         ;
+      } else {
+         this.value = null;
+         this.next = freeList;
+         freeList = this;
+         nodeCount -= 856306179;
+      }
+   }
+
+   ObjectNodePool() {
+      try {
+         ;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.<init>(" + ')');
+      }
+   }
+
+   void returnNode() {
+      if(nodeCount * -1630898347 >= 500) {
+         ;
+      } else {
+         this.value = null;
+         this.next = freeList;
+         freeList = this;
+         nodeCount -= 856306179;
+      }
+   }
+
+   void freeNode() {
+      if(nodeCount * -1630898347 >= 500) {
+         ;
+      } else {
+         this.value = null;
+         this.next = freeList;
+         freeList = this;
+         nodeCount -= 856306179;
+      }
+   }
+
+   static ObjectNodePool takeNode(SceneObject value) {
+      ObjectNodePool node;
+      if(freeList == null) {
+         node = new ObjectNodePool();
+      } else {
+         node = freeList;
+         freeList = freeList.next;
+         node.next = null;
+         nodeCount -= -856306179;
+      }
+
+      node.value = value;
+      return node;
+   }
+
+   static final void scriptIntToString(ScriptStack stack, int check) {
+      try {
+         int value = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         // Pops an int and stores its decimal text in the string stack.
+         stack.stringStack[(stack.stringStackSize -= 169353371) * -1728759187 - 1] = Integer.toString(value);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.acu(" + ')');
+      }
+   }
+
+   static final void scriptPushRegionCoords(ScriptStack stack, byte check) {
+      try {
+         int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         // The index is popped even when regions are not loaded; in that case 0, 0 is pushed.
+         if(RegionState.loaded) {
+            Region[] regions = RegionList.getRegions(2139995956);
+            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = regions[index].baseX * -813615807;
+            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = -338964855 * regions[index].baseY;
+         } else {
+            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
+            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
+         }
+
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.aih(" + ')');
+      }
+   }
+
+   static final void scriptFlushLines(ScriptStack stack, byte check) {
+      try {
+         TextLog.flush((byte)-84);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.asw(" + ')');
+      }
+   }
+
+   static int advanceSelection(int check) {
+      try {
+         int current = 987981499 * GameState.currentPreset.ordinal;
+         // Advances at most to the last preset and never wraps. The return value is always 100.
+         if(current < PresetTable.presets.length - 1) {
+            GameState.currentPreset = PresetTable.presets[current + 1];
+         }
+
+         return 100;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.n(" + ')');
+      }
+   }
+
+   static final void scriptOpenMenu(ScriptStack stack, byte check) {
+      try {
+         int componentId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         MenuOps.openMenu(ComponentLookup.get(componentId, -602232968), Component.groups[componentId >> 16], stack, 215631485);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "sj.ef(" + ')');
+      }
+   }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+/**
+ * FieldAccessor backed by store.pathFinder, where every field is keyed by the transform id. The
+ * variants without a trailing argument reach the same storage, but their exceptions are not
+ * wrapped.
+ */
+public class ObjectStoreAdapter implements FieldAccessor {
+
+	WidgetContext store;
+
+	@Override
+	public long getLongField(BaseTransform transform, short ignored) {
+		try {
+			return this.store.pathFinder.getLong(-218194555 * transform.id, (byte) 79);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.s(" + ')'));
+		}
+	}
+
+	@Override
+	public int getIntField(BaseTransform transform, byte ignored) {
+		try {
+			return this.store.pathFinder.getInt(transform.id * -218194555, 383940417);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.n(" + ')'));
+		}
+	}
+
+	@Override
+	public int getIntFromRef(BitmaskTable table) {
+		// A bit field lives inside the whole int stored at table.base; the table extracts its bits
+		// from that int.
+		return table.getBits(this.getIntField(table.base, (byte) 52), (byte) 55);
+	}
+
+	@Override
+	public Object getObjectField(BaseTransform transform, int ignored) {
+		try {
+			return this.store.pathFinder.getObject(transform.id * -218194555, -2026942691);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.k(" + ')'));
+		}
+	}
+
+	@Override
+	public int getIntFromRefAlt(BitmaskTable table, int ignored) {
+		try {
+			return table.getBits(this.getIntField(table.base, (byte) 39), (byte) 106);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.m(" + ')'));
+		}
+	}
+
+	@Override
+	public void setIntField(BaseTransform transform, int value, int ignored) {
+		try {
+			this.store.pathFinder.setInt(transform.id * -218194555, value, 1683922019);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.y(" + ')'));
+		}
+	}
+
+	@Override
+	public void setLongField(BaseTransform transform, long value) {
+		try {
+			this.store.pathFinder.setLong(-218194555 * transform.id, value);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.h(" + ')'));
+		}
+	}
+
+	@Override
+	public void setObjectField(BaseTransform transform, Object value, int ignored) {
+		try {
+			this.store.pathFinder.setObject(transform.id * -218194555, value, -981238367);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.d(" + ')'));
+		}
+	}
+
+	@Override
+	public void setRefField(BitmaskTable table, int value) throws ValueRangeException {
+		// Read-modify-write: the current int is read, the value is merged into the table's bits,
+		// and the result is written back. If withBits throws ValueRangeException, nothing is
+		// written.
+		this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 104), value, 1222216254), 1988987602);
+	}
+
+	@Override
+	public int getIntFieldNoKey(BaseTransform transform) {
+		return this.store.pathFinder.getInt(transform.id * -218194555, 15178886);
+	}
+
+	@Override
+	public int getIntFieldAlt(BaseTransform transform) {
+		return this.store.pathFinder.getInt(transform.id * -218194555, 458434693);
+	}
+
+	@Override
+	public void putObjectField(BaseTransform transform, Object object) {
+		this.store.pathFinder.setObject(transform.id * -218194555, object, 705521439);
+	}
+
+	@Override
+	public int getRefIntValue(BitmaskTable table) {
+		return table.getBits(this.getIntField(table.base, (byte) 92), (byte) 34);
+	}
+
+	@Override
+	public void putIntField(BaseTransform transform, int value) {
+		this.store.pathFinder.setInt(transform.id * -218194555, value, -165531487);
+	}
+
+	@Override
+	public long getLongFieldNoKey(BaseTransform transform) {
+		return this.store.pathFinder.getLong(transform.id * -218194555, (byte) 61);
+	}
+
+	@Override
+	public Object getObjectFieldNoKey(BaseTransform transform) {
+		return this.store.pathFinder.getObject(transform.id * -218194555, 777021593);
+	}
+
+	@Override
+	public void setRefIntField(BitmaskTable table, int value, byte ignored) throws ValueRangeException {
+		try {
+			this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 64), value, -963136716), 1988987602);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.o(" + ')'));
+		}
+	}
+
+	@Override
+	public void putLongField(BaseTransform transform, long value) {
+		this.store.pathFinder.setLong(-218194555 * transform.id, value);
+	}
+
+	ObjectStoreAdapter(WidgetContext store) {
+		try {
+			this.store = store;
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.<init>(" + ')'));
+		}
+	}
+
+	/**
+	 * Delegates to computeCrc32 over data[0, length).
+	 */
+	public static int readInt(byte[] data, int length, int ignored) {
+		try {
+			return ComponentOwnerAdapter.computeCrc32(data, 0, length, 1523832424);
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, (String) ("qi.s(" + ')'));
+		}
+	}
+}

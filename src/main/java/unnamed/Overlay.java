@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * A box whose X/Z test is narrowed to a vertical circle around the centre; Y is limited only by
+ * the box.
+ */
+public class Overlay {
+
+	int maxX;
+
+	int centerY;
+
+	int centerZ;
+
+	int radiusSq;
+
+	int minX;
+
+	int maxY;
+
+	int minY;
+
+	int minZ;
+
+	int centerX;
+
+	int maxZ;
+
+	public boolean containsPoint(int x, int y, int z) {
+		if (x < minX || x > maxX) {
+			return false;
+		}
+		if (y < minY || y > maxY) {
+			return false;
+		}
+		if (z < minZ || z > maxZ) {
+			return false;
+		}
+		int distX = x - centerX;
+		int distZ = z - centerZ;
+		// Box bounds are inclusive, but the circle test is strict. With radius 10, a point exactly
+		// 10 away along X is outside.
+		return distX * distX + distZ * distZ < radiusSq;
+	}
+
+	void setBounds(int cx, int cy, int cz, int radius, int minOffX, int maxOffX, int minOffY, int maxOffY, int minOffZ,
+			int maxOffZ) {
+		centerX = cx;
+		centerY = cy;
+		centerZ = cz;
+		// A radius above 46340 overflows int.
+		radiusSq = radius * radius;
+		// Offsets are relative to the centre; a min offset larger than its max leaves no point
+		// inside.
+		minX = centerX + minOffX;
+		maxX = centerX + maxOffX;
+		minY = centerY + minOffY;
+		maxY = centerY + maxOffY;
+		minZ = centerZ + minOffZ;
+		maxZ = centerZ + maxOffZ;
+	}
+
+	public boolean isWithin(int x, int y, int z) {
+		if (x < minX || x > maxX) {
+			return false;
+		}
+		if (y < minY || y > maxY) {
+			return false;
+		}
+		if (z < minZ || z > maxZ) {
+			return false;
+		}
+		int distX = x - centerX;
+		int distZ = z - centerZ;
+		return distX * distX + distZ * distZ < radiusSq;
+	}
+
+	public boolean containsSphere(int x, int y, int z) {
+		if (x < minX || x > maxX) {
+			return false;
+		}
+		if (y < minY || y > maxY) {
+			return false;
+		}
+		if (z < minZ || z > maxZ) {
+			return false;
+		}
+		int distX = x - centerX;
+		int distZ = z - centerZ;
+		return distX * distX + distZ * distZ < radiusSq;
+	}
+
+	Overlay(int cx, int cy, int cz, int radius, int minOffX, int maxOffX, int minOffY, int maxOffY, int minOffZ,
+			int maxOffZ) {
+		centerX = cx;
+		centerY = cy;
+		centerZ = cz;
+		radiusSq = radius * radius;
+		minX = centerX + minOffX;
+		maxX = centerX + maxOffX;
+		minY = centerY + minOffY;
+		maxY = centerY + maxOffY;
+		minZ = centerZ + minOffZ;
+		maxZ = centerZ + maxOffZ;
+	}
+
+	public boolean includesPoint(int x, int y, int z) {
+		if (x < minX || x > maxX) {
+			return false;
+		}
+		if (y < minY || y > maxY) {
+			return false;
+		}
+		if (z < minZ || z > maxZ) {
+			return false;
+		}
+
+		int distX = x - centerX;
+		int distZ = z - centerZ;
+		return distX * distX + distZ * distZ < radiusSq;
+	}
+}

@@ -1,0 +1,352 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class PacketWriter2 {
+    MenuOps reader;
+    Connection sink;
+    EntryRegistry queue;
+    int writtenThisTick;
+    Buffer buffer;
+    public Chunk ready;
+    BitBuffer cache;
+    public int state;
+    MenuOps pendingRequest;
+    int discardCount;
+    boolean running;
+    int pendingBytes;
+    public int pendingCount;
+    static final int bufferLimit = 15000;
+    int cycleCounter;
+    int prevWritten;
+    int prevCycle;
+    MenuOps pendingFrame;
+    MenuOps pendingQueue;
+    Chunk nextBuffer;
+    public boolean closed;
+    WriterTask worker;
+    public static int bytesTotal;
+
+    void rollTickCounters() {
+        if (0 == client.cycle % 50) {
+            this.prevWritten = writtenThisTick * 1303755129;
+            this.writtenThisTick = 0;
+            this.prevCycle = cycleCounter * -938261093;
+            this.cycleCounter = 0;
+        }
+    }
+
+    void clearTarget() {
+        this.sink = null;
+        this.worker.submit(null, 1172646953);
+    }
+
+    public final void drainToSink(int dummy) throws IOException {
+        try {
+            if (sink != null && pendingCount * 1254446759 > 0) {
+                buffer.position = 0;
+                while (true) {
+                    OutgoingPacket auth = (OutgoingPacket) queue.poll(1943453948);
+                    // write out once the queue is empty or the next packet does not fit
+                    if (auth == null || auth.size * 57145395 > (buffer.data.length - buffer.position * -633134039)) {
+                        sink.write(buffer.data, 0, -633134039 * buffer.position, -1365039273);
+                        writtenThisTick += buffer.position * 1464280793;
+                        state = 0;
+                        return;
+                    }
+                    buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -1736150745);
+                    pendingCount -= auth.size * -1718005867;
+                    auth.recycle((byte) 90);
+                    auth.buffer.reset((short) 23863);
+                    auth.release((byte) -56);
+                }
+            }
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.s(" + ')');
+        }
+    }
+
+    void sampleTick(short dummy) {
+        try {
+            if (0 == client.cycle % 50) {
+                this.prevWritten = writtenThisTick * 1303755129;
+                this.writtenThisTick = 0;
+                this.prevCycle = cycleCounter * -938261093;
+                this.cycleCounter = 0;
+            }
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.k(" + ')');
+        }
+    }
+
+    void attach(Connection connection, String reflectionData, int dummy) {
+        try {
+            this.sink = connection;
+            this.worker.submit(reflectionData, 1172646953);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.d(" + ')');
+        }
+    }
+
+    final void resetBuffer() {
+        queue.clear((byte) 2);
+        this.pendingCount = 0;
+    }
+
+    void detach(byte dummy) {
+        try {
+            if (null != sink) {
+                sink.close(-1488728911);
+                this.sink = null;
+            }
+            worker.submit(null, 1172646953);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.o(" + ')');
+        }
+    }
+
+    public final void enqueue(OutgoingPacket auth) {
+        this.queue.push(auth, (byte) -51);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
+    }
+
+    public Connection currentSink(int dummy) {
+        try {
+            return sink;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.n(" + ')');
+        }
+    }
+
+    final void clearQueue(int dummy) {
+        try {
+            queue.clear((byte) 2);
+            this.pendingCount = 0;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.y(" + ')');
+        }
+    }
+
+    final void discardQueue() {
+        this.queue.clear((byte) 2);
+        this.pendingCount = 0;
+    }
+
+    void releaseSink(int dummy) {
+        try {
+            this.sink = null;
+            this.worker.submit(null, 1172646953);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.u(" + ')');
+        }
+    }
+
+    final void resetPending() {
+        this.queue.clear((byte) 2);
+        this.pendingCount = 0;
+    }
+
+    public final void flushPending() throws IOException {
+        if (sink != null && pendingCount * 1254446759 > 0) {
+            buffer.position = 0;
+            while (true) {
+                OutgoingPacket auth = (OutgoingPacket) queue.poll(300924537);
+                if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
+                    sink.write(buffer.data, 0, -633134039 * buffer.position, 732057207);
+                    writtenThisTick += buffer.position * 1464280793;
+                    state = 0;
+                    return;
+                }
+                buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -553572306);
+                this.pendingCount -= auth.size * -1718005867;
+                auth.recycle((byte) -49);
+                auth.buffer.reset((short) 23175);
+                auth.release((byte) -115);
+            }
+        }
+    }
+
+    public final void flushAll() throws IOException {
+        if (sink != null && pendingCount * 1254446759 > 0) {
+            buffer.position = 0;
+            while (true) {
+                OutgoingPacket auth = (OutgoingPacket) queue.poll(2015001852);
+                if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
+                    sink.write(buffer.data, 0, -633134039 * buffer.position, -1074466342);
+                    writtenThisTick += buffer.position * 1464280793;
+                    state = 0;
+                    return;
+                }
+                buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -108144977);
+                this.pendingCount -= auth.size * -1718005867;
+                auth.recycle((byte) 86);
+                auth.buffer.reset((short) 22498);
+                auth.release((byte) -88);
+            }
+        }
+    }
+
+    public final void queueLast(OutgoingPacket auth) {
+        this.queue.push(auth, (byte) -71);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
+    }
+
+    public final void queueFirst(OutgoingPacket auth) {
+        this.queue.push(auth, (byte) 18);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
+    }
+
+    final void clearPending() {
+        this.queue.clear((byte) 2);
+        this.pendingCount = 0;
+    }
+
+    public final void queueTail(OutgoingPacket auth) {
+        this.queue.push(auth, (byte) 37);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
+    }
+
+    public final void queueChecked(OutgoingPacket auth, int dummy) {
+        try {
+            this.queue.push(auth, (byte) -78);
+            auth.size = auth.buffer.position * -1562999245;
+            auth.buffer.position = 0;
+            this.pendingCount += auth.size * -1718005867;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.h(" + ')');
+        }
+    }
+
+    PacketWriter2() {
+        try {
+            this.queue = new EntryRegistry();
+            this.pendingCount = 0;
+            this.buffer = new Buffer(1700);
+            this.cache = new BitBuffer(15000);
+            this.pendingRequest = null;
+            this.discardCount = 0;
+            this.running = true;
+            this.pendingBytes = 0;
+            this.state = 0;
+            this.closed = false;
+            this.worker = new WriterTask();
+            Thread thread = new Thread(this.worker);
+            thread.setDaemon(true);
+            thread.setPriority(1);
+            thread.start();
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.<init>(" + ')');
+        }
+    }
+
+    void replaceSink(Connection ioreq, String data) {
+        this.sink = ioreq;
+        this.worker.submit(data, 1172646953);
+    }
+
+    void closeSink() {
+        if (null != sink) {
+            sink.close(-1488728911);
+            this.sink = null;
+        }
+        worker.submit(null, 1172646953);
+    }
+
+    void shutdownSink() {
+        if (null != sink) {
+            sink.close(-1488728911);
+            this.sink = null;
+        }
+        worker.submit(null, 1172646953);
+    }
+
+    void attachSink(Connection connection, String data) {
+        this.sink = connection;
+        this.worker.submit(data, 1172646953);
+    }
+
+    void clearSinkTarget() {
+        this.sink = null;
+        this.worker.submit(null, 1172646953);
+    }
+
+    public Connection getSink() {
+        return sink;
+    }
+
+    public static CharMapper[] getModes(byte dummy) {
+        try {
+            return (new CharMapper[] {CharMapper.DEFAULT, CharMapper.ALTERNATE, CharMapper.LEGACY});
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.y(" + ')');
+        }
+    }
+
+    static final void dispatchLookup(ScriptState clientscriptstate, int dummy) {
+        try {
+            int componentId = clientscriptstate.intStack[(clientscriptstate.intStackSize -= 213589497) * -638249911];
+            WidgetOps.execute(ComponentLookup.get(componentId, -645471462), Component.groups[componentId >> 16], clientscriptstate, 28748319);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.mh(" + ')');
+        }
+    }
+
+    static final void pushStatField(ScriptState clientscriptstate, int dummy) {
+        try {
+            int index = clientscriptstate.intStack[(clientscriptstate.intStackSize -= 213589497) * -638249911];
+            clientscriptstate.intStack[(clientscriptstate.intStackSize += 213589497) * -638249911 - 1] = clientscriptstate.handlerData.values[index].value * -1675893073;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.aai(" + ')');
+        }
+    }
+
+    static final void placeObject(ScriptState clientscriptstate, byte dummy) throws LogoutException {
+        try {
+            clientscriptstate.intStackSize -= 854357988;
+            int x = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize];
+            int y = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize + 1];
+            int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.intStackSize];
+            Bounds coordgrid = Bounds.create(x, y, z);
+            GameContext.instance.setPosition(coordgrid, (byte) -48);
+            coordgrid.release();
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.alk(" + ')');
+        }
+    }
+
+    public static String formatDate(long time, int format, int dummy) {
+        try {
+            TimeUtil.setTime(time);
+            int day = CalendarHolder.calendar.get(5);
+            int month = CalendarHolder.calendar.get(2);
+            int year = CalendarHolder.calendar.get(1);
+            if (3 == format) {
+                return (DefinitionCache.formatDate(time, format, (byte) 75));
+            }
+            return (Integer.toString(day / 10)
+                    + day % 10 + "-" + CalendarHolder.monthNames[format][month] + "-" + year);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.y(" + ')');
+        }
+    }
+
+    static final void sendMessage(ScriptState clientscriptstate, int dummy) {
+        try {
+            clientscriptstate.intStackSize -= 640768491;
+            int groupId = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911];
+            int childId = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911 + 1];
+            int argument = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911 + 2];
+            ActionType.queueAction(6, groupId << 16 | childId, argument, "", (byte) -100);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception, "ab.arw(" + ')');
+        }
+    }
+}

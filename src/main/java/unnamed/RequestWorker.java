@@ -1,0 +1,380 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+/**
+ * Single consumer thread. Producers append tasks to the pending list under its lock and notify,
+ * and run() takes one task per wait.
+ */
+public class RequestWorker implements Runnable {
+	LinkedList pending;
+
+	Renderer renderer;
+
+	/**
+	 * Volatile so other threads polling isRunning/isBusy see the flag as soon as a task starts or
+	 * ends.
+	 */
+	volatile boolean running = false;
+
+	/**
+	 * Blocks until notified, then takes at most one task. An interrupt just ends the wait, and an
+	 * empty list then does nothing.
+	 */
+	void takeAndProcess() {
+		Object unusedRef = null;
+		Task task;
+		synchronized(this.pending) {
+			try {
+				this.pending.wait();
+			}
+			catch(InterruptedException ex) {
+			}
+
+			task = (Task)this.pending.pollFirst();
+		}
+
+		try {
+			if(task != null) {
+				// Set only around dispatch, and the finally clears it even when dispatch throws.
+				this.running = true;
+				this.dispatchJob(task, -507560391);
+			}
+		} catch (Exception ex) {
+			return;
+		} finally {
+			this.running = false;
+		}
+	}
+
+	public RequestWorker() {
+		this.pending = new LinkedList();
+		this.renderer = new Renderer(true);
+	}
+
+	/**
+	 * Adding and notifying under the same lock the worker waits on lets the worker's wait return
+	 * to take this task.
+	 */
+	public void enqueue(Task task, short dummy) {
+		try {
+			synchronized(this.pending) {
+				this.pending.add(task);
+				this.pending.notify();
+			}
+		}
+		catch(RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.s(" + ')');
+		}
+	}
+
+	public boolean isRunning(int dummy) {
+		try {
+			return this.running;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.h(" + ')');
+		}
+	}
+
+	public Renderer getRenderer(int dummy) {
+		try {
+			return this.renderer;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.k(" + ')');
+		}
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Never returns normally. A failing task is swallowed in processNextJob, so only an
+			// error outside that path ends the thread.
+			while(true) {
+				this.processNextJob(-1047034919);
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.run(" + ')');
+		}
+	}
+
+	public Renderer getScene() {
+		return this.renderer;
+	}
+
+	void setRenderer(Renderer renderer) {
+		this.renderer = renderer;
+	}
+
+	/**
+	 * A CLEAR task resets the renderer instead of submitting, but both paths then run the same
+	 * step loop and completion.
+	 */
+	void dispatchJob(Task task, int dummy) {
+		try {
+			if(TaskKind.CLEAR == task.kind) {
+				this.renderer.clear(-2033625055);
+			} else {
+				this.renderer.submit(task, -1543526284);
+			}
+
+			// Steps until processStep reports done. finish and the monitor notification run only
+			// after that, so waiters see a completed task.
+			for(boolean done = this.renderer.processStep(1638454539); !done; done = this.renderer.processStep(-336769746)) {
+			}
+
+			this.renderer.finish(-1953350436);
+			client.renderMonitor.notifyDone(-1923198324);
+		} catch(RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.u(" + ')');
+		}
+	}
+
+	public void processLoop() {
+		while(true) {
+			this.processNextJob(-1012211124);
+		}
+	}
+
+	public void submitEvent(RenderEvent event) {
+		this.renderer.postEvent(event, 773209970);
+	}
+
+	public void addJob(Task task) {
+		synchronized(this.pending) {
+			this.pending.add(task);
+			this.pending.notify();
+		}
+	}
+
+	public boolean isBusy() {
+		return this.running;
+	}
+
+	public void addTask(Task task) {
+		synchronized(this.pending) {
+			this.pending.add(task);
+			this.pending.notify();
+		}
+	}
+
+	public void postEvent(RenderEvent event, short dummy) {
+		try {
+			this.renderer.postEvent(event, -1286634386);
+		}
+		catch(RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.y(" + ')');
+		}
+	}
+
+	public Renderer getView() {
+		return this.renderer;
+	}
+
+	void setScene(Renderer renderer) {
+		this.renderer = renderer;
+	}
+
+	public Renderer getDisplay() {
+		return this.renderer;
+	}
+
+	public void pushJob(Task task) {
+		synchronized(this.pending) {
+			this.pending.add(task);
+			this.pending.notify();
+		}
+	}
+
+	/**
+	 * Same wait/take/dispatch cycle as takeAndProcess, with any RuntimeException from the locking
+	 * or waiting wrapped.
+	 */
+	void processNextJob(int dummy) {
+		try {
+			Object unusedRef = null;
+			Task task;
+			synchronized(this.pending) {
+				try {
+					this.pending.wait();
+				}
+				catch(InterruptedException ex) {
+				}
+
+				task = (Task)this.pending.pollFirst();
+			}
+
+			try {
+				if(task != null) {
+					this.running = true;
+					this.dispatchJob(task, -507560391);
+				}
+			} catch (Exception ex) {
+				return;
+			} finally {
+				this.running = false;
+			}
+		}
+		catch(RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.o(" + ')');
+		}
+	}
+
+	void assignRenderer(Renderer renderer, int dummy) {
+		try {
+			this.renderer = renderer;
+		}
+		catch(RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.d(" + ')');
+		}
+	}
+
+	void processOnce() {
+		Object unusedRef = null;
+		Task task;
+		synchronized(this.pending) {
+			try {
+				this.pending.wait();
+			}
+			catch(InterruptedException ex) {
+			}
+
+			task = (Task)this.pending.pollFirst();
+		}
+
+		try {
+			if(task != null) {
+				this.running = true;
+				this.dispatchJob(task, -507560391);
+			}
+		} catch (Exception ex) {
+			return;
+		} finally {
+			this.running = false;
+		}
+	}
+
+	/**
+	 * Clears settings stream state, counters and selection first. The slots are then rebuilt
+	 * before the lookup, because rebuild reads the new slots.
+	 */
+	static void resetGameState(int dummy) {
+		try {
+			GameSettings.current.reset(-928640281);
+			GameSettings.current.stream.offset = 0;
+			GameSettings.current.lastEntry = null;
+			GameSettings.current.queuedEntry = null;
+			GameSettings.current.activeEntry = null;
+			GameSettings.current.timer = 0;
+			client.pendingCount = 0;
+			EntitySyncManager.clearCachedLists((short) 20562);
+			client.cycleCount = 0;
+			client.tickCount = 0;
+			client.idleCount = 0;
+			client.lastTarget = null;
+			Action.selectedCount = 0;
+			SelectionState.current = null;
+			HoverState.current = null;
+			FocusState.current = null;
+			StateReset.clear((byte)-22);
+
+			int i;
+			SlotState slot;
+			for(i = 0; i < ScriptConstants.registry.slots.length; ++i) {
+				// Each slot is recreated from the source at the same index, with both values
+				// zeroed.
+				slot = new SlotState(ModeFlags.source.get(i, (byte)71), false);
+				slot.setPrimary(0, -1580964618);
+				slot.setSecondary(0, (byte)-42);
+				ScriptConstants.registry.slots[i] = slot;
+			}
+
+			ScriptConstants.registry.lookup.rebuild((byte)53);
+			CacheReset.clearAll((short)4627);
+			// Runs last so it starts from the fully reset settings and registry.
+			ScriptCommand.reinitialize(GameSettings.current, -280717855);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.as(" + ')');
+		}
+	}
+
+	static final void updateActorState(Component component, ScriptInstruction instruction, ScriptState state, int dummy) {
+		try {
+			component.modelType = -1511731119;
+			component.modelId = state.intStack[(state.intStackSize -= 213589497) * -638249911] * -626239009;
+			// Only a top-level component (parentId -1) triggers a refresh, and only when the
+			// instruction does not suppress it.
+			if(413723477 * component.parentId == -1 && !instruction.suppressRefresh) {
+				ComponentRefresh.invalidate(987248831 * component.id, (byte)16);
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.hm(" + ')');
+		}
+	}
+
+	/**
+	 * Pops one id and always pushes four ints and five strings in a fixed interleaved order, so
+	 * the consumer pops the same shape either way.
+	 */
+	static final void pushItemInfo(ScriptState state, int dummy) {
+		try {
+			state.intStackSize -= 213589497;
+			int infoId = state.intStack[state.intStackSize * -638249911];
+			ItemInfo info = ItemInfoLookup.get(infoId, 1025119228);
+			if(null != info) {
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.id * -373697319;
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.primaryValue * 193212323;
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.secondaryValue * -1919177309;
+				// Null strings become "" so the string stack never holds null.
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.name != null?info.name:"";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.label != null?info.label:"";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.tooltip != null?info.tooltip:"";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.caption != null?info.caption:"";
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.tertiaryValue * 1022603899;
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.note != null?info.note:"";
+			} else {
+				// With no info, -1 marks the missing id, the other ints are 0, and every string is
+				// "".
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
+				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.aeu(" + ')');
+		}
+	}
+
+	static final void runScriptWidgetOp(ScriptState state, byte dummy) {
+		try {
+			ScriptFrame frame = (state.altActive?state.altFrame:state.mainFrame);
+			FrameOps.runOnFrame(frame.component, frame.context, state, (byte)14);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.mk(" + ')');
+		}
+	}
+
+	/**
+	 * Returns true for exactly 1, 3 or 5 and false for every other value.
+	 */
+	public static boolean isModeOneThreeFive(int mode, int dummy) {
+		try {
+			return mode == 1 || 3 == mode || mode == 5;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.h(" + ')');
+		}
+	}
+
+	static final void runScriptActionOp(ScriptState state, byte dummy) {
+		try {
+			int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			ScriptActions.perform(value, 460416577);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "pw.aaa(" + ')');
+		}
+	}
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+public class SceneSetup {
+
+    static boolean initialized = false;
+    static SceneLoader loader;
+    static int baseX;
+    static int baseY;
+    public static int clientCycle;
+    protected static SceneState sceneState;
+
+    /**
+     * Clears loader as well as the flag, so a later init call builds a fresh SceneLoader.
+     */
+    static void resetState() {
+        loader = null;
+        initialized = false;
+    }
+
+    static boolean isReady() {
+        return initialized;
+    }
+
+    static void initScene(ScriptRunner runner) {
+        loader = new SceneLoader(client.sceneContext);
+        loader.setMode(SceneModes.standard, (byte) -4);
+        try {
+            // A SceneException from any step below is swallowed, so the remaining steps are
+            // skipped but baseX, baseY and initialized are still set.
+            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -3);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 25);
+            id.setRunner(runner, 1234336853);
+            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -40732460);
+            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
+            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1604193129);
+            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -6);
+            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -4);
+        } catch (SceneException ignored) {
+        }
+
+        // Origins are stored pre-multiplied by a constant; readers must multiply back by the
+        // matching inverse to get the plain value.
+        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
+        baseY = TileSprite.sharedCache.getOriginY(-1687755383) * 1052687425;
+        // Set last, so isReady() turns true only after loader and base coordinates are assigned.
+        initialized = true;
+    }
+
+    /**
+     * Same sequence as initScene; only the trailing int and byte arguments differ.
+     */
+    static void initSceneAlt(ScriptRunner runner) {
+        loader = new SceneLoader(client.sceneContext);
+        loader.setMode(SceneModes.standard, (byte) 15);
+        try {
+            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -34);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 72);
+            id.setRunner(runner, 507960898);
+            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -635696013);
+            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
+            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1369596846);
+            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -110);
+            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -21);
+        } catch (SceneException ignored) {
+        }
+
+        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
+        baseY = TileSprite.sharedCache.getOriginY(-903927620) * 1052687425;
+        initialized = true;
+    }
+
+    // Never meant to be instantiated.
+    SceneSetup() throws Throwable {
+        // Any call to this constructor always ends in an exception.
+        try {
+            throw new Error();
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrap(runtimeexception, "a.<init>(" + ')');
+        }
+    }
+
+    static void releaseLoader() {
+        loader = null;
+        initialized = false;
+    }
+
+    static boolean isLoaded() {
+        return initialized;
+    }
+
+    /**
+     * Same sequence as initScene; only the trailing int and byte arguments differ.
+     */
+    static void initSceneDefault(ScriptRunner runner) {
+        loader = new SceneLoader(client.sceneContext);
+        loader.setMode(SceneModes.standard, (byte) 15);
+        try {
+            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -60);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 30);
+            id.setRunner(runner, 1132989239);
+            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -1570268384);
+            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
+            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1528128129);
+            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -9);
+            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -87);
+        } catch (SceneException ignored) {
+        }
+
+        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
+        baseY = TileSprite.sharedCache.getOriginY(-464839771) * 1052687425;
+        initialized = true;
+    }
+
+    static void setTarget(NextReconnectTime login, byte dummy) {
+        try {
+            SessionManager.loginPhase = login;
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrap(runtimeexception, "a.e(" + ')');
+        }
+    }
+
+    // Quicksort of EntryList.entries between from and to, inclusive.
+    static void sortEntries(int from, int to, int mode, boolean reverse, int order, boolean flag, int dummy) {
+        try {
+            if (from < to) {
+                // store marks the end of the block of entries already known to compare at or below
+                // the pivot.
+                int store = from;
+                int middle = (to + from) / 2;
+                ListEntry mid = EntryList.entries[middle];
+                // The pivot is parked at the end so the scan over from..to-1 never moves it.
+                EntryList.entries[middle] = EntryList.entries[to];
+                EntryList.entries[to] = mid;
+
+                for (int j = from; j < to; ++j) {
+                    // Ties (result 0) go to the lower side, so equal entries all end up left of
+                    // the pivot.
+                    if (EntryOrder.compare(EntryList.entries[j], mid, mode, reverse, order, flag, 1624888709) <= 0) {
+                        ListEntry swapped = EntryList.entries[j];
+                        EntryList.entries[j] = EntryList.entries[store];
+                        EntryList.entries[store++] = swapped;
+                    }
+                }
+
+                // The pivot is swapped into store, its final slot; everything left compares at or
+                // below it.
+                EntryList.entries[to] = EntryList.entries[store];
+                EntryList.entries[store] = mid;
+                // Ranges of one or zero entries stop at the from < to test. Sorted or all-equal
+                // input recurses about to - from levels deep.
+                sortEntries(from, store - 1, mode, reverse, order, flag, -17630751);
+                sortEntries(store + 1, to, mode, reverse, order, flag, -17630751);
+            }
+
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrap(runtimeexception, "a.x(" + ')');
+        }
+    }
+
+    static final void drawWidget(ScriptStack serverpacket, byte dummy) {
+        try {
+            // useAlternate picks which of the two frames is handled; the other is ignored.
+            StackFrame widget = serverpacket.useAlternate ? serverpacket.alternateFrame : serverpacket.primaryFrame;
+            FrameHandler.handle(widget.first, widget.second, serverpacket, 906205970);
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrap(runtimeexception, "a.gh(" + ')');
+        }
+    }
+
+    static void addMenuOptions(Component component, int mouseX, int mouseY, int paramOffset) {
+        try {
+            if(client.targetMode) {
+                // A selected id of -1 means there is no definition to compare against, so the
+                // attribute test is skipped.
+                EntryMeta iftype = AnimationFrame.selectedId * -1439079481 == (-1)?null:EntryRegistry.definitions.getDefinition(AnimationFrame.selectedId * -1439079481, -196830796);
+                // The target option is added only when the component is targetable, bit 32 of the
+                // menu flags is set, and the attribute differs from the definition default.
+                if(client.getFlags(component).isTargetable(882497021) && (1155936825 * MenuState.flags & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.defaultValue, 1908738468) != (-994175043 * iftype.defaultValue))) {
+                    // The long argument packs param0 in the high 32 bits and param1 in the low 32
+                    // bits.
+                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, TargetState.cursor * -891488925, 58, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1841531189);
+                }
+            }
+
+            // Options 9 down to 5 are added before the target action and options 4 down to 0.
+            // Changing this order changes the menu order. The option number passed on is menuOp +
+            // 1.
+            for(int menuOp = 9; menuOp >= 5; --menuOp) {
+                String text = MenuText.getOption(component, menuOp, -591338534);
+                if(text != null) {
+                    Menu.addOption(text, component.name, OptionCursors.get(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -766439438);
+                }
+            }
+
+            String actionText = ComponentActions.getTargetAction(component, -1427443180);
+            if(actionText != null) {
+                Menu.addOption(actionText, component.name, -1261365797 * component.cursor, 25, 1195253761 * component.id, 0, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1631254007);
+            }
+
+            for(int i1 = 4; i1 >= 0; --i1) {
+                String op = MenuText.getOption(component, i1, -1248324538);
+                if(null != op) {
+                    Menu.addOption(op, component.name, OptionCursors.get(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1593428172);
+                }
+            }
+
+            // When no continue text is set, the localized default string is used instead.
+            if(client.getFlags(component).hasContinueOption(-1213817612)) {
+                if(null != component.continueText) {
+                    Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -348915405);
+                } else {
+                    Menu.addOption(Localization.strings.get(Constants2.continueKey, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, 1562638309);
+                }
+            }
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrap(runtimeexception, "a.f(" + ')');
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public class ScriptConstants {
+	public static final int MODE_4 = 4;
+
+	public static final int MODE_3 = 3;
+
+	public static final int MODE_2 = 2;
+
+	public static final int MODE_1 = 1;
+
+	public static final int MODE_0 = 0;
+
+	static final void pushVarpComputed(ScriptState state, byte check) {
+		try {
+			// The current operand selects a BitmaskTable. An aux value of 0 reads the accessor
+			// from namedMap, and anything else reads it from cacheMap. Both are keyed by the
+			// table's target key.
+			BitmaskTable table = (BitmaskTable) state.streamRef.operands[373923557 * state.frameSeed];
+			boolean useNamed = state.auxIntStack[373923557 * state.frameSeed] == 0;
+			FieldAccessor accessor = (FieldAccessor) (useNamed ? state.namedMap.get(table.target.key) : state.cacheMap.get(table.target.key));
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = accessor.evaluate(table, 976631769);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "ng.as(" + ')');
+		}
+	}
+
+	static String getDisplayName(Player player, int check) {
+		try {
+			// Null when the access level is 0. Otherwise returns the name if it has non-blank
+			// text. Without such a name, returns "Hidden-use" only when showHidden is set.
+			if (client.getAccess(player).level((byte) -54) == 0) {
+				return null;
+			} else if (null != player.nameText && player.nameText.trim().length() != 0) {
+				return player.nameText;
+			} else {
+				return client.showHidden ? "Hidden-use" : null;
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "ng.mj(" + ')');
+		}
+	}
+
+	public static int counter;
+
+	ScriptConstants() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "ng.<init>(" + ')');
+		}
+	}
+}

@@ -1,0 +1,518 @@
+package unnamed;
+
+public final class ScriptOpcodes {
+   static ScriptListener[] scriptHandlers;
+   static int frameCounter;
+
+   // Pops a wrapper id and a param id, then pushes the param's string or int value.
+   static void pushParamValue(ScriptState state) {
+      // Two int slots are popped at once: the step is twice the one-slot step used elsewhere, so
+      // the class id sits at the new top and the param id one above it.
+      state.intSp -= 427178994;
+      // A class id of -1 means no wrapper: the param's own default is pushed unchanged.
+      int classId = state.intStack[-638249911 * state.intSp];
+      int recordId = state.intStack[-638249911 * state.intSp + 1];
+      ParamValue param = GameDefs.params.lookupParam(recordId, -1785162874);
+      // The param's declared type picks the stack: string params go to objStack, all others to
+      // intStack, so a script must read the matching stack.
+      if(param.isString((byte)-26)) {
+         String name = param.defaultString;
+         if(-1 == classId) {
+            // Subtracting the negative-scaled step raises objSp by one slot; the value is written
+            // to the new top.
+            state.objStack[-1728759187 * (state.objSp -= 169353371) - 1] = name;
+         } else {
+            // The param default is passed in as the fallback for a wrapper that holds no value for
+            // this param.
+            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, name, 1025908743);
+         }
+      } else {
+         // The stored int is kept scaled; multiplying by this constant yields the real default.
+         int intValue = param.defaultInt * -994175043;
+         if(-1 == classId) {
+            // Adding the one-slot step pushes a single int result, so the net effect is two ints
+            // in, one value out.
+            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+         } else {
+            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)113);
+         }
+      }
+
+   }
+
+   static void pushFieldL2(ScriptState state) {
+      // Works in place: the wrapper id on top of the int stack is swapped for the field value, so
+      // intSp is left as it is.
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idA * 278606383;
+   }
+
+   static void pushFieldNameA(ScriptState state) {
+      // One int is popped and one string is pushed, each on its own stack.
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2).label;
+   }
+
+   static void pushFieldNameB(ScriptState state) {
+      state.objStack[-1728759187 * (state.objSp -= 169353371) - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2).label;
+   }
+
+   static void testEqualsFlag(ScriptState state) {
+      // Two ints in, one flag out: the wrapper id sits below the top and the top is the argument.
+      // The result 1 or 0 overwrites the lower slot before intSp drops one slot.
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -636676159)?1:0;
+      // The drop must come after the write, because the write indexes from the old top.
+      state.intSp -= 213589497;
+   }
+
+   static void pushOffsetA(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).idB * -1490545519;
+   }
+
+   static void pushOffsetB(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idB * -1490545519;
+   }
+
+   static void pushCountU(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeU * 1219599681;
+   }
+
+   /**
+    * Not meant to be built: the constructor always throws. The Error is not a RuntimeException, so
+    * it passes the catch unwrapped.
+    */
+   ScriptOpcodes() throws Throwable {
+      try {
+         throw new Error();
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.<init>(" + ')');
+      }
+   }
+
+   static void pushWidthU(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).sizeU * 1219599681;
+   }
+
+   static void pushBoolN(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   }
+
+   static void pushIndexM(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   }
+
+   static void pushArrayFLength(ScriptState state) {
+      // A pop followed by a push of one slot, so the count takes the wrapper id's place.
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      // A null array counts as length 0, so scripts get no error for a wrapper without this data.
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+   }
+
+   static void pushArrayXLength(ScriptState state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
+   }
+
+   static void pushCountM(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   }
+
+   static void testNMatch(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -1566134555)?1:0;
+   }
+
+   static void pushScaleM(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   }
+
+   static void pushListLength(ScriptState state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
+   }
+
+   static void loadTable0(ScriptState state) {
+      // The popped index is not range-checked here, so an index outside pairs throws out of the
+      // handler. Column 0 is the first member of each pair.
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][0];
+      state.intSp -= 213589497;
+   }
+
+   static void loadArrayX(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 213589497;
+   }
+
+   static void loadArrayX2(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 213589497;
+   }
+
+   static void loadObjectZ(ScriptState state) {
+      // Reads the wrapper id and the index, pushes one string, then pops both ints. Two pops share
+      // one double step.
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
+      // This runs after the string has been read, since the read indexes from the old int top.
+      state.intSp -= 427178994;
+   }
+
+   static void testContainsX(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).containsEntry(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -553681080)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void loadArrayX3(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[state.intSp * -638249911 - 1]];
+      state.intSp -= 213589497;
+   }
+
+   static void pushFlagN2(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).isSet(ObjectNodePool.cacheRef, (byte)-33)?1:0;
+   }
+
+   static void testContainsT2(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[state.intSp * -638249911 - 1], (byte)-98)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void pushTLength(ScriptState state) {
+      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+   }
+
+   static void loadTableEntry0(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][0];
+      state.intSp -= 213589497;
+   }
+
+   static void testUMatch(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -390051728)?1:0;
+   }
+
+   static void loadTableEntryB(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][0];
+      state.intSp -= 213589497;
+   }
+
+   static void loadTableEntry1(ScriptState state) {
+      // Column 1 is the second member of each pair; the same loader with [0] reads the first.
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][1];
+      state.intSp -= 213589497;
+   }
+
+   static void loadTableEntryC(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][1];
+      state.intSp -= 213589497;
+   }
+
+   static void loadTableEntryD(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][1];
+      state.intSp -= 213589497;
+   }
+
+   static void pushILength(ScriptState state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.refs == null?0:wrapper.refs.length;
+   }
+
+   static void pushBoolN2(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   }
+
+   static void pushILength2(ScriptState state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.refs?0:wrapper.refs.length;
+   }
+
+   static void loadZEntry(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void loadZEntry2(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void pushCountM2(ScriptState state) {
+      // The name says M but this reads sizeU, the same as pushCountU.
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeU * 1219599681;
+   }
+
+   static void pushFieldL(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2).label;
+   }
+
+   static void pushFlagN(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   }
+
+   static void pushFlagN3(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   }
+
+   static void testContainsT(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], (byte)-74)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void pushParamValue2(ScriptState state) {
+      // Same two-int pop and typed push as pushParamValue.
+      state.intSp -= 427178994;
+      int classId = state.intStack[-638249911 * state.intSp];
+      int recordId = state.intStack[-638249911 * state.intSp + 1];
+      ParamValue paramValue = GameDefs.params.lookupParam(recordId, -1382054234);
+      if(paramValue.isString((byte)-102)) {
+         String stringValue = paramValue.defaultString;
+         if(-1 == classId) {
+            state.objStack[-1728759187 * ((state.objSp -= 169353371))- 1] = stringValue;
+         } else {
+            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
+         }
+      } else {
+         int intValue = paramValue.defaultInt * -994175043;
+         if(-1 == classId) {
+            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+         } else {
+            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)-52);
+         }
+      }
+
+   }
+
+   static void pushTLength2(ScriptState state) {
+      // The name says T but this reads dataA's length, the same as pushArrayXLength's sibling for
+      // dataA.
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+   }
+
+   static void pushFLength3(ScriptState state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+   }
+
+   static void pushFLength2(ScriptState state) {
+      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      // The name says F but this reads the length of pairs.
+      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+   }
+
+   static void loadCEntry(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void loadCEntry2(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void loadCEntry3(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void testNMatch3(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], (byte)60)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void testEqualsL(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], 94585550)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void testEqualsL2(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -33882636)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void testNMatch2(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, 403929883)?1:0;
+   }
+
+   static void testWMatch(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -520394306)?1:0;
+   }
+
+   static void testFlagM(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).equalsAt(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -902606998)?1:0;
+      state.intSp -= 213589497;
+   }
+
+   static void pushFlagN4(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   }
+
+   static void testFlagU(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1841020844)?1:0;
+   }
+
+   static void testOMatch2(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1029186164)?1:0;
+   }
+
+   static void pushScaleU(ScriptState state) {
+      // The name says U but this reads idB, the same as pushOffsetA.
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idB * -1490545519;
+   }
+
+   static void testUMatch2(ScriptState state) {
+      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -1824724338)?1:0;
+   }
+
+   static void loadCEntry4(ScriptState state) {
+      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
+      state.intSp -= 427178994;
+   }
+
+   static void pushParamValue3(ScriptState state) {
+      state.intSp -= 427178994;
+      int classId = state.intStack[-638249911 * state.intSp];
+      int recordId = state.intStack[-638249911 * state.intSp + 1];
+      ParamValue paramValue = GameDefs.params.lookupParam(recordId, -593485119);
+      if(paramValue.isString((byte)-49)) {
+         String stringValue = paramValue.defaultString;
+         if(-1 == classId) {
+            state.objStack[-1728759187 * ((state.objSp -= 169353371))- 1] = stringValue;
+         } else {
+            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
+         }
+      } else {
+         int intValue = paramValue.defaultInt * -994175043;
+         if(-1 == classId) {
+            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+         } else {
+            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)81);
+         }
+      }
+
+   }
+
+   static void testOMatch3(ScriptState state) {
+      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1234936746)?1:0;
+   }
+
+   final static void invokeNativeAt(ScriptState state, int ignored) {
+      try {
+         // The popped int carries a player index in its upper 16 bits. The full value is also
+         // passed to Bits.lookup.
+         int intValue = state.intStack[(state.intSp -= 213589497) * -638249911];
+         // No bounds check on the player index, so a value past the player table throws and is
+         // wrapped below.
+         Interpreter.execute(Bits.lookup(intValue, -1339157195), Player.players[intValue >> 16], state, 392705664);
+      } catch (RuntimeException ex) {
+         // Every runtime failure is rethrown wrapped and tagged with this method's label. Callers
+         // see only the wrapper type.
+         throw ErrorWrapper.wrap(ex, "wf.ln(" + ')');
+      }
+   }
+
+   // Pops a string, drops its last character when a trailing marker is found, and stores the formatted text.
+   final static void setPageFromStack(Player player, ScriptInstruction instruction, ScriptState state, byte ignored) {
+      try {
+         // The step is negated, so objSp falls by one slot and the string is read from the new
+         // top, which is a pop.
+         String textValue = (String)state.objStack[(state.objSp -= -169353371) * -1728759187];
+         // Only a found marker removes the last character. A string without the marker is
+         // formatted whole.
+         if(Context.findTrailingMarker(textValue, state, 909079923) != null) {
+            // An empty string with a marker would throw here, since length() - 1 is -1.
+            textValue = textValue.substring(0, textValue.length() - 1);
+         }
+
+         player.displayText = StringFormat.format(textValue, state, 960146417);
+         // Set after displayText so the flag never marks a change that has not been stored.
+         player.dirty = true;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.op(" + ')');
+      }
+   }
+
+   final static void pushWidgetCount(ScriptState state, int ignored) {
+      try {
+         // useAlt picks which state's player is read. The count is pushed as one new int slot.
+         Player player = (state.useAlt?state.altState:state.primaryState).player;
+         state.intStack[(state.intSp += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.qz(" + ')');
+      }
+   }
+
+   final static void layoutInventorySlot(WidgetContext sourceContext, WidgetContext targetContext, int slotIndex, int offsetX, int offsetY, int extraA, int extraB, int extraC, int extraD, short extraShort) {
+      try {
+         int spriteId = targetContext.getSpriteId((byte)40);
+         // -1 means the target has no sprite, and nothing is drawn.
+         if(-1 == spriteId) {
+            return;
+         }
+
+         Object unusedRef = null;
+         WidgetComponent component = (WidgetComponent)client.componentCache.get(spriteId);
+         // A miss in the cache loads the defs and caches the built sprite under its id, so later
+         // calls skip the load.
+         if(null == component) {
+            ComponentDef[] defs = ComponentLoader.load(ArchiveIndex.sprites, spriteId, 0);
+            // A missing archive entry quietly skips drawing for this call. Nothing is cached, so
+            // the load is tried again next time.
+            if(null == defs) {
+               return;
+            }
+
+            component = WidgetManager.renderer.createSprite(defs[0], true);
+            client.componentCache.put(component, spriteId);
+         }
+
+         Bounds bounds = sourceContext.getTransform().bounds;
+         // The angle is scaled by 256 before it is passed on.
+         Renderer2.prepareTransform(sourceContext.id, (int)bounds.x, (int)bounds.y, 256 * sourceContext.getAngle((byte)1), 0, false, false, (short) -20421);
+         // The sprite is drawn up and left of the offset: 18 px on x, and 16 + 54 = 70 px on y.
+         // Offset (100, 100) with origin (0, 0) gives (82, 30).
+         int drawX = (int)((float)offsetX + client.screenOrigin[0] - 18.0F);
+         int drawY = (int)((float)offsetY + client.screenOrigin[1] - 16.0F - 54.0F);
+         // Slots are laid out in columns of four, 18 pixels apart.
+         drawX += slotIndex / 4 * 18;
+         // Slot 5 lands one column right (5 / 4 = 1, +18) and one row down (5 % 4 = 1, +18).
+         drawY += slotIndex % 4 * 18;
+         component.draw(drawX, drawY);
+         // The highlight frame is drawn only when source and target are the same context. It
+         // starts one pixel up and left of the sprite.
+         if(targetContext == sourceContext) {
+            WidgetManager.renderer.drawRect(drawX - 1, drawY - 1, 18, 18, -256, -40120659);
+         }
+
+         DrawEvent event = EventFactory.create(1088446617);
+         event.target = targetContext;
+         // Event fields are stored scaled, so each coordinate is multiplied by its own constant on
+         // write.
+         event.x = -265650341 * drawX;
+         event.y = 104038191 * drawY;
+         // The event covers a 16-pixel box from the draw point. Width and height hold the far
+         // edges, drawX + 16 and drawY + 16, not the size.
+         event.width = -2033820933 * (16 + drawX);
+         event.height = 1688256005 * (drawY + 16);
+         client.drawEvents.add(event, -90203709);
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.ju(" + ')');
+      }
+   }
+
+   public static final void resetTimers(int ignored) {
+      try {
+         // The timers are reset to fixed, pre-scaled stored values.
+         GameSettings.firstTimer = -1865401532;
+         GameSettings.secondTimer = 1583773022;
+         GameSettings.thirdTimer = 1291327910;
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.h(" + ')');
+      }
+   }
+
+   final static void invokeScriptAction(ScriptState state, int ignored) {
+      try {
+         // One int is popped, and its looked-up value chooses the action to dispatch.
+         int intValue = state.intStack[(state.intSp -= 213589497) * -638249911];
+         ScriptDispatcher.dispatch(Bits.lookup(intValue, 18995936), state, 1620953552);
+      } catch (RuntimeException ex) {
+         throw ErrorWrapper.wrap(ex, "wf.jn(" + ')');
+      }
+   }
+}

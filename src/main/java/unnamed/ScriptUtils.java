@@ -1,0 +1,54 @@
+package unnamed;
+
+public class ScriptUtils {
+
+	public static final int VALUE_15 = 15;
+
+	public static final int VALUE_32768 = 32768;
+
+	public static final int VALUE_15_B = 15;
+
+	/**
+	 * Loads entry "2" for the current config key and applies it to the current widget definition.
+	 * Runtime failures are rethrown wrapped with this method's tag.
+	 */
+	static void resetInterfaceState(short check) {
+		try {
+			LoadedEntry entry = FileStore.loadEntry("2", client.currentConfig.key, false, 261151886);
+			WidgetDef.current.apply(entry, -1865544437);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "mx.t(" + ')');
+		}
+	}
+
+	static void pushDecrementedInt(ScriptState state, int check) {
+		try {
+			// Replaces the top int stack value in place with the primaryValue of the definition it
+			// names. The stack depth does not change.
+			state.intStack[state.stackPtr * -638249911 - 1] = Registries.definitions.get(state.intStack[-638249911 * state.stackPtr - 1], (byte) 2).primaryValue * -1678810839;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "mx.o(" + ')');
+		}
+	}
+
+	static void pushIncrementedInt(ScriptState state, int check) {
+		try {
+			// Same as above, but uses secondaryValue. The stack depth is unchanged.
+			state.intStack[-638249911 * state.stackPtr - 1] = Registries.definitions.get(state.intStack[state.stackPtr * -638249911 - 1], (byte) 2).secondaryValue * 1219599681;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "mx.k(" + ')');
+		}
+	}
+
+	/**
+	 * Always throws an Error, which the RuntimeException handler does not catch, so no instance is
+	 * ever built.
+	 */
+	ScriptUtils() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrapException(ex, "mx.<init>(" + ')');
+		}
+	}
+}

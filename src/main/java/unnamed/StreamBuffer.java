@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Holds the full body read from one stream, plus the request's zero padding. data stays null when
+ * the constructor gets no stream.
+ */
+public class StreamBuffer {
+
+    final MapTileFetcher owner;
+    byte[] data;
+
+    /**
+     * The request is marked not ready and fetcher.releasePending runs whether or not a stream was
+     * given, so a null stream still finishes the request.
+     */
+    StreamBuffer(MapTileFetcher fetcher, InputStream stream, CacheBuffer request, URL url) {
+        try {
+            this.owner = fetcher;
+            this.data = null;
+            if(null != stream) {
+                Buffer buffer = new Buffer(10240, true);
+                int read = 0;
+                byte[] chunk = ByteArrayUtil.allocate(1024, -1560955319);
+
+                // The loop ends when the stream returns -1. An IOException is printed and treated
+                // as end of stream, so data keeps whatever arrived before the failure.
+                while(read >= 0) {
+                    try {
+                        read = stream.read(chunk);
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                        read = -1;
+                    }
+
+                    if(read > 0) {
+                        // Grows by 10240 bytes before a chunk would reach the end of the backing
+                        // array. The old contents are copied before the old array is cleared.
+                        if(read + -633134039 * buffer.size >= buffer.bytes.length) {
+                            byte[] grown = ByteArrayUtil.grow(10240 + buffer.bytes.length, true, -1268312502);
+                            System.arraycopy(buffer.bytes, 0, grown, 0, -633134039 * buffer.size);
+                            ByteArrayUtil.clear(buffer.bytes, (short)17841);
+                            buffer.bytes = grown;
+                        }
+
+                        buffer.writeBytes(chunk, 0, read, 547660394);
+                    }
+                }
+
+                // Zero bytes are appended after the stream data, so data is request.padding bytes
+                // longer than what was read.
+                for(int index = 0; index < -307630727 * request.padding; ++index) {
+                    buffer.writeByte(0, -432944739);
+                }
+
+                // Copies exactly size bytes, so the result carries no unused buffer capacity.
+                byte[] result = new byte[buffer.size * -633134039];
+                System.arraycopy(buffer.bytes, 0, result, 0, -633134039 * buffer.size);
+                buffer.release((short)4622);
+                ByteArrayUtil.clear(chunk, (short)-5289);
+                this.data = result;
+
+                try {
+                    stream.close();
+                } catch (IOException exception) {
+                    exception.printStackTrace();
+                }
+            }
+
+            request.ready = false;
+            fetcher.releasePending(1338416508);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, (String)("om.<init>(" + ')'));
+        }
+    }
+
+    byte[] getData(int dummy) {
+        try {
+            return this.data;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, (String)("om.y(" + ')'));
+        }
+    }
+
+    byte[] getBytes() {
+        return this.data;
+    }
+
+    byte[] getPayload() {
+        return this.data;
+    }
+
+    byte[] getContent() {
+        return this.data;
+    }
+
+    static final void flushQueue(ScriptState state, int dummy) {
+        try {
+            ArraySorter2.flush(-1695138687);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, (String)("om.ajm(" + ')'));
+        }
+    }
+
+    static String colorTag(int color, int dummy) {
+        try {
+            return "<col=" + Integer.toHexString(color) + ">";
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, (String)("om.e(" + ')'));
+        }
+    }
+}

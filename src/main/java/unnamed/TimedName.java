@@ -1,0 +1,20 @@
+package unnamed;
+
+public class TimedName extends LinkedNode4 {
+
+	short sizeValue;
+	String name;
+	int timestamp;
+
+	TimedName(String name, int sizeParam) {
+		try {
+			// Clock value divided by 1000 and truncated to int before being stored.
+			timestamp = (int) (Clock.currentTimeAdjusted((byte) 58) / 1000L) * 307453065;
+			this.name = name;
+			// The cast to short keeps only the low 16 bits of sizeParam.
+			sizeValue = (short) sizeParam;
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrapException(exception, "agd.<init>(" + ')');
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Subclasses supply update and render. The context is fixed at construction.
+ */
+public abstract class UiComponent {
+   protected GameHost context;
+   public SceneNode2 listener;
+
+   UiComponent(GameHost context) {
+      this.context = context;
+   }
+
+   public abstract void onUpdate();
+
+   public abstract void onRender();
+}

@@ -1,0 +1,437 @@
+package unnamed;
+
+/**
+ * Draws a water surface using a normal-map sampler and an environment-map sampler. The shader
+ * program is chosen by isSea: "EnvMappedSea" or "EnvMappedWater".
+ */
+public class WaterRenderer extends AtmosphereRenderer {
+
+	@Override
+	boolean prepareSampler() throws ShaderException {
+		// Nothing is looked up until the normal-map source reports ready. Callers get false and
+		// can call again later.
+		if (!config.isReady()) {
+			return false;
+		}
+		// All twelve uniform handles are fetched by name before the program is chosen. The same
+		// names serve both the sea and the water program.
+		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 64);
+		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 65);
+		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 27);
+		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 78);
+		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 107);
+		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 26);
+		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 83);
+		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 35);
+		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 115);
+		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 114);
+		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 70);
+		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 104);
+		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+				422600926);
+		// The chosen program is made current before returning true, so later uniform writes go to
+		// it.
+		StringConstants.setProgram(waterShader);
+		return true;
+	}
+
+	@Override
+	boolean validateProgram() throws ShaderException {
+		// This runs the same lookup sequence as prepareSampler. Any RuntimeException is rethrown
+		// wrapped with a fixed tag.
+		try {
+			if (!config.isReady()) {
+				return false;
+			}
+			normalSampler = StringConstants.getUniform("NormalSampler", (byte) 44);
+			envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 74);
+			wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 78);
+			texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 108);
+			eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 27);
+			sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 40);
+			sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 79);
+			waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 32);
+			heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 96);
+			heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 63);
+			distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 42);
+			distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 4);
+			waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+					422600926);
+			StringConstants.setProgram(waterShader);
+			return true;
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.g(" + ')');
+		}
+	}
+
+	/**
+	 * The argument is ignored. The result is fixed when the object is constructed.
+	 */
+	public boolean isEnvMapped(int i) {
+		try {
+			return envMappedWater;
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.bn(" + ')');
+		}
+	}
+	/**
+	 * Only x and y are scaled by texelScale before the parent upload. texelScale is 0 from
+	 * construction until setupWaterConstants or resetWaterDefaults runs, so earlier calls upload
+	 * zero x and y scale.
+	 */
+	@Override
+	void uploadTextureMatrix(Matrix2 matrix2) {
+		try {
+			Matrix2 scaled = new Matrix2();
+			scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
+			scaled.multiply(matrix2, scaled);
+			super.uploadTextureMatrix(scaled);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.ap(" + ')');
+		}
+	}
+
+	@Override
+	void uploadLightingParams(boolean bool) {
+		try {
+			// Brighten the sun the lower it stands
+			float f = 1.0F
+					+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+			// The intensity is saved and restored so the boost reaches only this upload. The
+			// restore is not in a finally block, so it runs only when the parent call returns
+			// normally.
+			float savedIntensity = RenderState.sunIntensity;
+			RenderState.sunIntensity *= f;
+			super.uploadLightingParams(bool);
+			RenderState.sunIntensity = savedIntensity;
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.av(" + ')');
+		}
+	}
+
+	/**
+	 * The steps run in a fixed order. Constants are filled first because texMatrix and the sun
+	 * vectors are uploaded below. Then the program is set and bound before any uniform is written.
+	 * Then the draw call comes last.
+	 */
+	public void render(int i) {
+		try {
+			setupWaterConstants((short) -6052);
+			StringConstants.setProgram(waterShader);
+			StringConstants.bind();
+			// Texture unit 0 holds the normal map and unit 1 holds the environment map. The two
+			// sampler units must differ.
+			StringConstants.setSampler(normalSampler, 0, config.texture, (byte) -30);
+			StringConstants.setSampler(envMapSampler, 1, RenderState.getEnvironmentMap(), (byte) -6);
+			StringConstants.setMatrix(wvpMatrix, worldMatrix,
+					-1374765363);
+			StringConstants.setTextureMatrix(texCoordMatrix, texMatrix, (byte) -35);
+			// Only the low two bits of the product are kept, so timeScale is 1, 2, 4 or 8.
+			int timeScale = 1 << (waveFrameIndex * 928788911 & 3);
+			// The w component is an animation phase that wraps every 40000 units of scaled time.
+			// For example, with timeScale 2 and time 50000: 100000 % 40000 = 20000, which gives
+			// 0.5.
+			StringConstants.setFloat4(eyePosAndTime, eyePosition2.x,
+					eyePosition2.y, eyePosition2.z,
+					(timeScale * RenderState.time % 40000) / 40000.0F,
+					549007098);
+			StringConstants.setVector4(sunDirectionAndExponent, sunDirection2,
+					887245007);
+			StringConstants.setVector4(sunColourAndWaveExponent, sunColour2,
+					887245007);
+			StringConstants.setVector4(waveIntensityAndBreakWaterDepthOffset, waveParams,
+					887245007);
+			StringConstants.setVector4(heightFogPlane, heightFogParams,
+					887245007);
+			StringConstants.setVector3(heightFogColour, heightFogColour2,
+					206387448);
+			StringConstants.setVector4(distanceFogPlane, distanceFogParams,
+					887245007);
+			StringConstants.setVector3(distanceFogColour, distanceFogColour2,
+					-1753249938);
+			RenderState.drawPrimitives(PrimitiveType.TRIANGLES,
+					viewportX * 1958272375, viewportY * 1596917987,
+					viewportWidth * -1715223697, viewportHeight * 813693791);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.bg(" + ')');
+		}
+	}
+
+	@Override
+	boolean prepareVertexData() throws ShaderException {
+		if (!config.isReady()) {
+			return false;
+		}
+		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 16);
+		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 60);
+		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 18);
+		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 50);
+		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 27);
+		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 81);
+		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 126);
+		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 38);
+		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 91);
+		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 91);
+		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 76);
+		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 28);
+		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+				422600926);
+		StringConstants.setProgram(waterShader);
+		return true;
+	}
+
+	@Override
+	void pushTextureMatrix(Matrix2 matrix2) {
+		Matrix2 scaled = new Matrix2();
+		scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
+		scaled.multiply(matrix2, scaled);
+		super.uploadTextureMatrix(scaled);
+	}
+
+	/**
+	 * This refills the per-frame water constants. render calls it first, so values set elsewhere
+	 * in texMatrix, sunDirection2, sunColour2 and waveParams are overwritten on every draw.
+	 */
+	void setupWaterConstants(short i) {
+		try {
+			// This is 1/4096 texture units per world unit.
+			texelScale = 0.00024414062F;
+			int waveSize = 256;
+			float wavelength = 0.3F;
+			float waveheight = 0.4F;
+			float waterFogDepth = 0.1F;
+			int waveExponent = 5;
+			texMatrix.setScale(texelScale, texelScale, texelScale,
+					texelScale);
+			// The sun direction is negated. w carries the fixed exponent 32, as the uniform name
+			// "SunDirectionAndExponent" suggests.
+			sunDirection2.set(-RenderState.sunDirection[0],
+					-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
+			// w carries waveExponent (5), in line with the uniform name
+			// "SunColourAndWaveExponent".
+			sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
+					RenderState.sunBlue, waveExponent);
+			// The component order here is the order the shader reads from this vector. Reordering
+			// the arguments changes what the shader sees.
+			waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.br(" + ')');
+		}
+	}
+
+	@Override
+	boolean applyTextureMatrixAlt() throws ShaderException {
+		if (!config.isReady()) {
+			return false;
+		}
+		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 84);
+		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 9);
+		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 45);
+		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 64);
+		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 126);
+		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 33);
+		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 107);
+		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 99);
+		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 95);
+		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 123);
+		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 35);
+		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 46);
+		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+				422600926);
+		StringConstants.setProgram(waterShader);
+		return true;
+	}
+
+	@Override
+	boolean prepareDraw() throws ShaderException {
+		if (!config.isReady()) {
+			return false;
+		}
+		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 73);
+		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 61);
+		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 4);
+		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 124);
+		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 30);
+		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 19);
+		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 23);
+		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 98);
+		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 5);
+		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 22);
+		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 97);
+		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 2);
+		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+				422600926);
+		StringConstants.setProgram(waterShader);
+		return true;
+	}
+
+	@Override
+	void applyTextureMatrix(Matrix2 matrix2) {
+		Matrix2 scaled = new Matrix2();
+		scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
+		scaled.multiply(matrix2, scaled);
+		super.uploadTextureMatrix(scaled);
+	}
+
+	/**
+	 * Shader-dependent setup happens once, here. envMappedWater is final and cannot change later.
+	 */
+	public WaterRenderer(RenderContext toolkit, NormalMapSource config, boolean sea) throws ShaderException {
+		super(toolkit);
+		try {
+			worldMatrix = new Matrix2();
+			texMatrix = new Matrix2();
+			eyePosition2 = new Bounds();
+			sunDirection2 = new TransformState();
+			sunColour2 = new TransformState();
+			waveParams = new TransformState();
+			heightFogParams = new TransformState();
+			heightFogColour2 = new Bounds();
+			distanceFogParams = new TransformState();
+			distanceFogColour2 = new Bounds();
+			// Stays 0 until setupWaterConstants or resetWaterDefaults runs.
+			texelScale = 0.0F;
+			new Matrix2();
+			this.config = config;
+			isSea = sea;
+			// Env-mapped water needs both vertex and fragment shader support. The "EnvMappedWater"
+			// program is checked even when sea is true.
+			if (toolkit.supportsVertexShaders() && toolkit.supportsFragmentShaders()) {
+				envMappedWater = hasProgram("EnvMappedWater");
+			} else {
+				envMappedWater = false;
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ExceptionWrapper.wrapException(runtimeexception,
+					"alu.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * This applies the same low-sun boost as uploadLightingParams. It delegates to
+	 * super.uploadLightingParams, not to a parent method of its own name. The four methods below
+	 * follow the same pattern.
+	 */
+	@Override
+	void uploadSunLighting(boolean bool) {
+		float f = 1.0F
+				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+		float savedIntensity = RenderState.sunIntensity;
+		RenderState.sunIntensity *= f;
+		super.uploadLightingParams(bool);
+		RenderState.sunIntensity = savedIntensity;
+	}
+
+	@Override
+	void uploadLighting(boolean bool) {
+		float f = 1.0F
+				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+		float savedIntensity = RenderState.sunIntensity;
+		RenderState.sunIntensity *= f;
+		super.uploadLightingParams(bool);
+		RenderState.sunIntensity = savedIntensity;
+	}
+
+	@Override
+	void uploadSkyLighting(boolean bool) {
+		float f = 1.0F
+				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+		float savedIntensity = RenderState.sunIntensity;
+		RenderState.sunIntensity *= f;
+		super.uploadLightingParams(bool);
+		RenderState.sunIntensity = savedIntensity;
+	}
+
+	@Override
+	void uploadAmbientLighting(boolean bool) {
+		float f = 1.0F
+				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+		float savedIntensity = RenderState.sunIntensity;
+		RenderState.sunIntensity *= f;
+		super.uploadLightingParams(bool);
+		RenderState.sunIntensity = savedIntensity;
+	}
+
+	@Override
+	void uploadLightingState(boolean bool) {
+		float f = 1.0F
+				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+		float savedIntensity = RenderState.sunIntensity;
+		RenderState.sunIntensity *= f;
+		super.uploadLightingParams(bool);
+		RenderState.sunIntensity = savedIntensity;
+	}
+
+	public boolean isEnvMappedWater() {
+		return envMappedWater;
+	}
+
+	public boolean hasEnvMap() {
+		return envMappedWater;
+	}
+
+	/**
+	 * Performs the same assignments as setupWaterConstants, without the exception wrapping.
+	 */
+	void resetWaterDefaults() {
+		texelScale = 0.00024414062F;
+		int waveSize = 256;
+		float wavelength = 0.3F;
+		float waveheight = 0.4F;
+		float waterFogDepth = 0.1F;
+		int i = 5;
+		texMatrix.setScale(texelScale, texelScale, texelScale,
+				texelScale);
+		sunDirection2.set(-RenderState.sunDirection[0],
+				-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
+		sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
+				RenderState.sunBlue, i);
+		waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
+	}
+
+	final NormalMapSource config;
+	boolean isSea;
+	/**
+	 * Fixed at construction. It is true only when both shader stages are supported and the
+	 * "EnvMappedWater" program exists.
+	 */
+	final boolean envMappedWater;
+	AbstractRenderer waterShader;
+	TypedEntry normalSampler;
+	TypedEntry envMapSampler;
+	TypedEntry wvpMatrix;
+	TypedEntry texCoordMatrix;
+	TypedEntry eyePosAndTime;
+	TypedEntry sunDirectionAndExponent;
+	public final Matrix2 worldMatrix;
+	public final Matrix2 texMatrix;
+	public final Bounds eyePosition2;
+	/**
+	 * Only the low two bits of its product are used, in render's time scaling.
+	 */
+	public int waveFrameIndex;
+	final TransformState sunDirection2;
+	final TransformState sunColour2;
+	final TransformState waveParams;
+	public final TransformState heightFogParams;
+	public final Bounds heightFogColour2;
+	public final TransformState distanceFogParams;
+	public final Bounds distanceFogColour2;
+	public int viewportX;
+	public int viewportY;
+	public int viewportWidth;
+	public int viewportHeight;
+	TypedEntry sunColourAndWaveExponent;
+	TypedEntry waveIntensityAndBreakWaterDepthOffset;
+	TypedEntry heightFogPlane;
+	TypedEntry heightFogColour;
+	TypedEntry distanceFogPlane;
+	TypedEntry distanceFogColour;
+	float texelScale;
+}
