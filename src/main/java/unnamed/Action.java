@@ -274,10 +274,10 @@ public class Action {
                   // chunk. They are copied into a pooled buffer of exactly that length and queued
                   // at once.
                   if (this.source != null) {
-                     int length = header.payload.length - this.dataStart * 480257475;
-                     byte[] body = ByteArrayPool.obtain(length, true, -696246246);
-                     System.arraycopy(header.payload, this.dataStart * 480257475, body, 0, length);
-                     header.payload = body;
+                     int length = header.data.length - this.dataStart * 480257475;
+                     byte[] body = ByteArrayUtil.grow(length, true, -696246246);
+                     System.arraycopy(header.data, this.dataStart * 480257475, body, 0, length);
+                     header.data = body;
                      // position is set to the length so the whole copy counts as content.
                      header.position = 273987609 * length;
                      this.mixer.enqueue(header);
@@ -353,7 +353,7 @@ public class Action {
          if (null != this.output && this.output instanceof ActionController) {
             Path track = ((ActionController) this.output).getPath(685598839);
             byte[] bytes = new byte[-633134039 * buffer.position];
-            System.arraycopy(buffer.payload, 0, bytes, 0, buffer.position * -633134039);
+            System.arraycopy(buffer.data, 0, bytes, 0, buffer.position * -633134039);
             Buffer copy = new Buffer(bytes);
             copy.position = 1 * buffer.position;
             track.append(copy, (byte) -79);
@@ -795,7 +795,7 @@ public class Action {
       if (null != this.output && this.output instanceof ActionController) {
          Path track = ((ActionController) this.output).getPath(685598839);
          byte[] bytes = new byte[-633134039 * buffer.position];
-         System.arraycopy(buffer.payload, 0, bytes, 0, buffer.position * -633134039);
+         System.arraycopy(buffer.data, 0, bytes, 0, buffer.position * -633134039);
          Buffer copy = new Buffer(bytes);
          copy.position = 1 * buffer.position;
          track.append(copy, (byte) -84);
@@ -842,8 +842,8 @@ public class Action {
 
                // Gain is applied in place to exactly the bytes about to be written. The third
                // argument is an end offset, not a count.
-               this.applyGain(this.slots[this.slotIndex * -1825404709].stream.payload, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 7);
-               this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.payload, 952227371 * this.slotPosition, length, 225244558);
+               this.applyGain(this.slots[this.slotIndex * -1825404709].stream.data, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 7);
+               this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.data, 952227371 * this.slotPosition, length, 225244558);
                this.slotPosition += 1960982659 * length;
                int left = available - length;
                // Once the slot is read to its end or to its counter, it is flushed and cleared so
@@ -1129,7 +1129,7 @@ public class Action {
                      throw new RuntimeException("");
                   }
 
-                  if (chunk.payload == null) {
+                  if (chunk.data == null) {
                      throw new RuntimeException("");
                   }
 
@@ -1363,7 +1363,7 @@ public class Action {
       if (null != this.output && this.output instanceof ActionController) {
          Path track = ((ActionController) this.output).getPath(685598839);
          byte[] bytes = new byte[-633134039 * buffer.position];
-         System.arraycopy(buffer.payload, 0, bytes, 0, buffer.position * -633134039);
+         System.arraycopy(buffer.data, 0, bytes, 0, buffer.position * -633134039);
          Buffer copy = new Buffer(bytes);
          copy.position = 1 * buffer.position;
          track.append(copy, (byte) -25);
@@ -1766,7 +1766,7 @@ public class Action {
                      throw new RuntimeException("");
                   }
 
-                  if (chunk.payload == null) {
+                  if (chunk.data == null) {
                      throw new RuntimeException("");
                   }
 
@@ -1838,7 +1838,7 @@ public class Action {
                         throw new RuntimeException("");
                      }
 
-                     if (chunk.payload == null) {
+                     if (chunk.data == null) {
                         throw new RuntimeException("");
                      }
 
@@ -2290,8 +2290,8 @@ public class Action {
                length = this.slots[-1825404709 * this.slotIndex].counter * -1398285489 - this.slotPosition * 952227371;
             }
 
-            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.payload, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 10);
-            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.payload, 952227371 * this.slotPosition, length, 1432408897);
+            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.data, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 10);
+            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.data, 952227371 * this.slotPosition, length, 1432408897);
             this.slotPosition += 1960982659 * length;
             int left = available - length;
             if (this.slotPosition * 952227371 >= this.slots[this.slotIndex * -1825404709].stream.position * -633134039 || 952227371 * this.slotPosition >= this.slots[-1825404709 * this.slotIndex].counter * -1398285489 && -1398285489 * this.slots[this.slotIndex * -1825404709].counter >= 0) {
@@ -2334,8 +2334,8 @@ public class Action {
                length = this.slots[-1825404709 * this.slotIndex].counter * -1398285489 - this.slotPosition * 952227371;
             }
 
-            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.payload, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 26);
-            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.payload, 952227371 * this.slotPosition, length, 1031073760);
+            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.data, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 26);
+            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.data, 952227371 * this.slotPosition, length, 1031073760);
             this.slotPosition += 1960982659 * length;
             int left = available - length;
             if (this.slotPosition * 952227371 >= this.slots[this.slotIndex * -1825404709].stream.position * -633134039 || 952227371 * this.slotPosition >= this.slots[-1825404709 * this.slotIndex].counter * -1398285489 && -1398285489 * this.slots[this.slotIndex * -1825404709].counter >= 0) {
@@ -2378,8 +2378,8 @@ public class Action {
                length = this.slots[-1825404709 * this.slotIndex].counter * -1398285489 - this.slotPosition * 952227371;
             }
 
-            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.payload, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 7);
-            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.payload, 952227371 * this.slotPosition, length, -14999336);
+            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.data, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) 7);
+            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.data, 952227371 * this.slotPosition, length, -14999336);
             this.slotPosition += 1960982659 * length;
             int left = available - length;
             if (this.slotPosition * 952227371 >= this.slots[this.slotIndex * -1825404709].stream.position * -633134039 || 952227371 * this.slotPosition >= this.slots[-1825404709 * this.slotIndex].counter * -1398285489 && -1398285489 * this.slots[this.slotIndex * -1825404709].counter >= 0) {
@@ -2422,8 +2422,8 @@ public class Action {
                length = this.slots[-1825404709 * this.slotIndex].counter * -1398285489 - this.slotPosition * 952227371;
             }
 
-            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.payload, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) -66);
-            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.payload, 952227371 * this.slotPosition, length, 1716174995);
+            this.applyGain(this.slots[this.slotIndex * -1825404709].stream.data, this.slotPosition * 952227371, length + 952227371 * this.slotPosition, (byte) -66);
+            this.cache.writeLine(this.cacheKey, this.slots[-1825404709 * this.slotIndex].stream.data, 952227371 * this.slotPosition, length, 1716174995);
             this.slotPosition += 1960982659 * length;
             int left = available - length;
             if (this.slotPosition * 952227371 >= this.slots[this.slotIndex * -1825404709].stream.position * -633134039 || 952227371 * this.slotPosition >= this.slots[-1825404709 * this.slotIndex].counter * -1398285489 && -1398285489 * this.slots[this.slotIndex * -1825404709].counter >= 0) {
@@ -2521,7 +2521,7 @@ public class Action {
                      throw new RuntimeException("");
                   }
 
-                  if (chunk.payload == null) {
+                  if (chunk.data == null) {
                      throw new RuntimeException("");
                   }
 
@@ -2557,7 +2557,7 @@ public class Action {
       if (null != this.output && this.output instanceof ActionController) {
          Path track = ((ActionController) this.output).getPath(685598839);
          byte[] bytes = new byte[-633134039 * buffer.position];
-         System.arraycopy(buffer.payload, 0, bytes, 0, buffer.position * -633134039);
+         System.arraycopy(buffer.data, 0, bytes, 0, buffer.position * -633134039);
          Buffer copy = new Buffer(bytes);
          copy.position = 1 * buffer.position;
          track.append(copy, (byte) -21);

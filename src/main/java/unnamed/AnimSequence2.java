@@ -50,14 +50,14 @@ public class AnimSequence2 {
          Buffer header = new Buffer(data);
          Buffer values = new Buffer(data);
          int version = header.readUnsignedByte(275397242);
-         header.offset += 547975218;
+         header.position += 547975218;
          int transformCount = header.readUnsignedShort(432401741);
          int found = 0;
          int lastOrigin = -1;
          int lastLinkedOrigin = -1;
          // The value cursor starts right after the flag block, one byte per transform past the
          // header cursor.
-         values.offset = (header.offset * -633134039 + transformCount) * 273987609;
+         values.position = (header.position * -633134039 + transformCount) * 273987609;
 
          for(int transform = 0; transform < transformCount; ++transform) {
             int type = this.tileData.tileTypes[transform];
@@ -153,7 +153,7 @@ public class AnimSequence2 {
          }
 
          // All value bytes must be consumed exactly. Leftover or missing bytes fail the parse.
-         if(values.offset * -633134039 != data.length) {
+         if(values.position * -633134039 != data.length) {
             throw new RuntimeException();
          }
 

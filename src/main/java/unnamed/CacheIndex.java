@@ -10,11 +10,11 @@ public class CacheIndex {
 
     CacheIndex(Buffer buffer, BigInteger key, BigInteger modulus) {
         try {
-            buffer.offset = 1369938045;
+            buffer.position = 1369938045;
             int nodeCount = buffer.readUnsignedByte(275397242);
-            buffer.offset += nodeCount * 444172240;
+            buffer.position += nodeCount * 444172240;
             // Everything from the current offset to the end of the payload is the signature block.
-            byte[] digest = new byte[buffer.payload.length - -633134039 * buffer.offset];
+            byte[] digest = new byte[buffer.data.length - -633134039 * buffer.position];
             buffer.readBytes(digest, 0, digest.length, (byte) 53);
             byte[] decrypted;
             // With no key or modulus the block is used as is. Otherwise it goes through modPow,
@@ -33,7 +33,7 @@ public class CacheIndex {
             } else {
                 // Hashes the payload from byte 5 up to the start of the signature block. Byte 0 of
                 // the block is skipped, and bytes 1 to 64 must equal the hash.
-                byte[] blob = HashFunction.digest(buffer.payload, 5, -633134039 * buffer.offset - digest.length - 5, -1207493405);
+                byte[] blob = HashFunction.digest(buffer.data, 5, -633134039 * buffer.position - digest.length - 5, -1207493405);
 
                 for (int i = 0; i < 64; i++) {
                     if (decrypted[1 + i] != blob[i]) {
@@ -44,7 +44,7 @@ public class CacheIndex {
                 this.nodes = new AppletHost[nodeCount];
 
                 for (int i = 0; i < nodeCount; i++) {
-                    buffer.offset = 1643925654 + i * 444172240;
+                    buffer.position = 1643925654 + i * 444172240;
                     int firstValue = buffer.readInt((short) 255);
                     int secondValue = buffer.readInt((short) 255);
                     int thirdValue = buffer.readInt((short) 255);

@@ -27,7 +27,7 @@ public class Definitions {
 		try {
 			load(data, -619302312);
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.<init>(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.<init>(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class Definitions {
 			}
 
 		} catch (RuntimeException e) {
-			throw vj.s(e, "gc.y(" + ')');
+			throw ErrorWrapper.wrapException(e, "gc.y(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class Definitions {
 			}
 			h.am = 1737930420;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.u(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.u(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class Definitions {
 			// because afterwards the same expression names different slots.
 			frame.n -= 213589497;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.m(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.m(" + ')');
 		}
 	}
 
@@ -165,7 +165,7 @@ public class Definitions {
 			}
 			return e.u_2;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.w(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.w(" + ')');
 		}
 	}
 
@@ -2514,7 +2514,7 @@ public class Definitions {
 				of.asz(frame, -1818075710);
 				break;
 			case 781:
-				vj.aqj(frame, -1955224747);
+				ErrorWrapper.pushPlatformValue(frame, -1955224747);
 				break;
 			case 782:
 				jk.aim(frame, (byte) -51);
@@ -2836,7 +2836,7 @@ public class Definitions {
 				vs.ez(frame, 2129720488);
 				break;
 			case 888:
-				vj.aho(frame, 1944211362);
+				ErrorWrapper.pushLookupValue(frame, 1944211362);
 				break;
 			case 889:
 				qu.oy(frame, -137794761);
@@ -3665,7 +3665,7 @@ public class Definitions {
 				throw new RuntimeException();
 			}
 		} catch (RuntimeException e) {
-			throw vj.s(e, "gc.q(" + ')');
+			throw ErrorWrapper.wrapException(e, "gc.q(" + ')');
 		}
 	}
 
@@ -3780,7 +3780,7 @@ public class Definitions {
 			}
 
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.ho(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.ho(" + ')');
 		}
 	}
 }

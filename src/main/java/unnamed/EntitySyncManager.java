@@ -53,27 +53,27 @@ public class EntitySyncManager {
 		SyncReader.readUpdates(buffer, 1597595394);
 		// If even one field is read with the wrong width, the end offset drifts and this check
 		// fails.
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	static final void decodeNpcSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.readPlayerSync(buffer, -850124739);
 		SyncReader.readUpdates(buffer, 1804513202);
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	static final void decodeViewSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.readPlayerSync(buffer, -1625483228);
 		SyncReader.readUpdates(buffer, -480969227);
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	// Four passes (active/inactive, flagged/unflagged), each ending on a byte
@@ -1902,8 +1902,8 @@ public class EntitySyncManager {
 			// 524288 block further down adds to it without clearing.
 			ent.attributes.clear(602647556);
 			// The offset is moved by hand to take one unsigned byte as the entry count.
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 44);
@@ -2054,8 +2054,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
@@ -2187,8 +2187,8 @@ public class EntitySyncManager {
 		}
 		if ((mask & 4194304) != 0) {
 			ent.attributes.clear(-318635912);
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 28);
@@ -2328,8 +2328,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
@@ -2575,8 +2575,8 @@ public class EntitySyncManager {
 		}
 		if ((mask & 4194304) != 0) {
 			ent.attributes.clear(1446953952);
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 38);
@@ -2716,8 +2716,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);

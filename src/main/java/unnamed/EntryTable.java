@@ -38,14 +38,14 @@ public class EntryTable {
 					// A missing file still yields an entry, in its default state, so indices stay
 					// dense.
 					if (data != null) {
-						entry.decode(new Buffer(data), 2068035539);
+						entry.readOpcodesD(new Buffer(data), 2068035539);
 					}
 
 					// postDecode runs for every entry, decoded or not, before the back-reference
 					// to the table is set.
-					entry.postDecode(313573937);
+					entry.initName(313573937);
 					this.entries[i] = entry;
-					this.entries[i].table = this;
+					this.entries[i].levelSource = this;
 				}
 			}
 
@@ -73,7 +73,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1379939960)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1379939960)) {
 				// Sums the decoded amount over matching entries. int addition can overflow and
 				// wrap without any error.
 				total += -1678810839 * entry.amount;
@@ -88,7 +88,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -1036147364)) {
+			if (entry.meetsAnyVarpRequirement(filter, -1036147364)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -101,7 +101,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -404754922)) {
+			if (entry.meetsAnyVarpRequirement(filter, -404754922)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -114,7 +114,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1610553155)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1610553155)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -127,7 +127,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1534692027)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1534692027)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -141,7 +141,7 @@ public class EntryTable {
 
 			for (int i = 0; i < this.count * 555955461; i++) {
 				ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-				if (entry.matches(filter, -1650515323)) {
+				if (entry.meetsAnyVarpRequirement(filter, -1650515323)) {
 					total += -1678810839 * entry.amount;
 				}
 			}
@@ -157,7 +157,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -1502521903)) {
+			if (entry.meetsAnyVarpRequirement(filter, -1502521903)) {
 				total += -1678810839 * entry.amount;
 			}
 		}

@@ -14,7 +14,7 @@ public class ErrorWrapper {
 	public int widthUnits;
 	public int heightUnits;
 	public int respawnDelay;
-	public int ambientLight;
+	public int amount;
 	int[] recolorFrom;
 	public String label;
 	public int[][] statRequirements;
@@ -85,7 +85,7 @@ public class ErrorWrapper {
 		} else if (8 == opcode) {
 			interactable = true;
 		} else if (9 == opcode) {
-			ambientLight = buf.readSmart(275397242) * 628411161;
+			amount = buf.readSmart(275397242) * 628411161;
 		} else if (10 == opcode) {
 			int count = buf.readSmart(275397242);
 			recolorFrom = new int[count];
@@ -202,7 +202,7 @@ public class ErrorWrapper {
 			} else if (8 == opcode) {
 				interactable = true;
 			} else if (9 == opcode) {
-				ambientLight = buf.readSmart(275397242) * 628411161;
+				amount = buf.readSmart(275397242) * 628411161;
 			} else if (10 == opcode) {
 				int count = buf.readSmart(275397242);
 				recolorFrom = new int[count];
@@ -387,7 +387,7 @@ public class ErrorWrapper {
 		} else if (8 == opcode) {
 			interactable = true;
 		} else if (9 == opcode) {
-			ambientLight = buf.readSmart(275397242) * 628411161;
+			amount = buf.readSmart(275397242) * 628411161;
 		} else if (10 == opcode) {
 			int count = buf.readSmart(275397242);
 			recolorFrom = new int[count];
@@ -1063,7 +1063,7 @@ public class ErrorWrapper {
 		} else if (8 == opcode) {
 			interactable = true;
 		} else if (9 == opcode) {
-			ambientLight = buf.readSmart(275397242) * 628411161;
+			amount = buf.readSmart(275397242) * 628411161;
 		} else if (10 == opcode) {
 			int count = buf.readSmart(275397242);
 			recolorFrom = new int[count];
@@ -1281,6 +1281,10 @@ public class ErrorWrapper {
 	 * Returns the exception for the caller to throw. An existing WrappedException is reused and
 	 * its tag list extended; anything else is wrapped once.
 	 */
+	public static WrappedException wrap(Throwable ex, String message) {
+		return wrapException(ex, message);
+	}
+
 	public static WrappedException wrapException(Throwable ex, String message) {
 		try {
 			WrappedException wrapped;

@@ -172,7 +172,7 @@ public class LruIntCache {
                 // (8 + 2) = 108 bytes.
                 Buffer buffer = new Buffer(5000);
                 writeEntries(buffer, -2004880423);
-                file.writeChunk(buffer.data, 0, buffer.offset * -633134039, 1052957328);
+                file.writeChunk(buffer.data, 0, buffer.position * -633134039, 1052957328);
             } catch (Exception ignored) {
             } finally {
                 try {
@@ -241,7 +241,7 @@ public class LruIntCache {
             file = ObjectOp.openPreferencesFile("3", client.settings.storageName, true, -1435358037);
             Buffer buffer = new Buffer(5000);
             writeEntries(buffer, -2004880423);
-            file.writeChunk(buffer.data, 0, buffer.offset * -633134039, 1766207613);
+            file.writeChunk(buffer.data, 0, buffer.position * -633134039, 1766207613);
         } catch (Exception ignored) {
         } finally {
             try {

@@ -393,7 +393,7 @@ public class OverlayHandler implements Path {
             fragments.add(fragment);
             // byteSize is only ever advanced through this factor and read through 1397132653. Any
             // new use has to keep both factors.
-            byteSize += fragment.payload.length * 1685488741;
+            byteSize += fragment.data.length * 1685488741;
             // This re-inserts the list with its new total, or drops it and disables caching when
             // the total exceeds the store's limit.
             trimFragments(fragments, byteSize * 1397132653, (short) 5944);
@@ -607,7 +607,7 @@ public class OverlayHandler implements Path {
         List fragments = getFragmentList((byte) -53);
         if(fragments != null) {
           fragments.add(fragment);
-          byteSize += fragment.payload.length * 1685488741;
+          byteSize += fragment.data.length * 1685488741;
           // The size passed on is the new running total. Exceeding the capacity limit drops the
           // whole list, including this fragment.
           trimFragments(fragments, byteSize * 1397132653, (short) 5184);
@@ -686,7 +686,7 @@ public class OverlayHandler implements Path {
         List fragments = getFragmentList((byte) -73);
         if(fragments != null) {
           fragments.add(fragment);
-          byteSize += fragment.payload.length * 1685488741;
+          byteSize += fragment.data.length * 1685488741;
           trimFragments(fragments, byteSize * 1397132653, (short) 31849);
         }
       }

@@ -185,7 +185,7 @@ public class ProgressElement extends DrawableElement {
               sessionBuffer.writeByte(-1071444153 * client.language.id, 1574693320);
               sessionBuffer.writeByte(random.nextInt(99999999), -81363270);
               sessionBuffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) 8);
-              packet.buffer.writeBytes(sessionBuffer.data, 0, -633134039 * sessionBuffer.offset, -791495501);
+              packet.buffer.writeBytes(sessionBuffer.data, 0, -633134039 * sessionBuffer.position, -791495501);
               packet.buffer.writeLengthShort(packet.buffer.offset * -633134039 - value, -545542801);
             } else {
               packet.buffer.writeByte(1865184535 * LoginOpcode.INIT.value, 40972452);
@@ -287,16 +287,16 @@ public class ProgressElement extends DrawableElement {
 
               out.writeByte(1865184535 * loginType.value, -304143139);
               out.writeShort(0, -1087048696);
-              lengthStart = out.offset * -633134039;
-              encryptStart = out.offset * -633134039;
+              lengthStart = out.position * -633134039;
+              encryptStart = out.position * -633134039;
               if (!ClientFlags.resuming) {
                 out.writeInt(811, 330489450);
                 out.writeInt(1, 983107575);
                 out.writeByte(3 == client.clientMode * 1539617199 ? 1 : 0, 410093164);
-                value = -633134039 * out.offset;
+                value = -633134039 * out.position;
                 Buffer identity = ClientIdentity.toBuffer(130351258);
-                out.writeBytes(identity.data, 0, identity.offset * -633134039, 398329738);
-                encryptStart = -633134039 * out.offset;
+                out.writeBytes(identity.data, 0, identity.position * -633134039, 398329738);
+                encryptStart = -633134039 * out.position;
                 out.writeByte(-1L == ClientFlags.authToken * -6027725599990378001L ? 1 : 0, 1243013962);
                 if (-6027725599990378001L * ClientFlags.authToken == -1L) {
                   out.writeString(ClientFlags.password, (byte) -33);
@@ -313,8 +313,8 @@ public class ProgressElement extends DrawableElement {
               out.writeString(client.token, (byte) 39);
               out.writeInt(-1062639347 * client.sessionValue, -736832834);
               Buffer preferences = PlayerData.interfaceManager.encodePreferences(2146938615);
-              out.writeByte(preferences.offset * -633134039, 443916311);
-              out.writeBytes(preferences.data, 0, -633134039 * preferences.offset, 579874434);
+              out.writeByte(preferences.position * -633134039, 443916311);
+              out.writeBytes(preferences.data, 0, -633134039 * preferences.position, 579874434);
               client.loginSent = true;
               Buffer machineInfo = new Buffer(CacheEntry.machineInfo.size(2007420173));
               CacheEntry.machineInfo.write(machineInfo, (byte) 84);
@@ -337,8 +337,8 @@ public class ProgressElement extends DrawableElement {
               out.writeShort(-1511273299 * SceneOps.fontCache.id, -1087048696);
               out.writeShort(-1511273299 * ItemListManager.fallbackServer.id, -1087048696);
               AnimationFrame.registerInterfaces(out, 514786935);
-              out.encryptXtea(ClientFlags.xteaKeys, encryptStart, -633134039 * out.offset, 2015349820);
-              out.writeLengthShort(out.offset * -633134039 - lengthStart, 1141645440);
+              out.encryptXtea(ClientFlags.xteaKeys, encryptStart, -633134039 * out.position, 2015349820);
+              out.writeLengthShort(out.position * -633134039 - lengthStart, 1141645440);
             } else {
               if (ClientFlags.resuming) {
                 loginType = LoginOpcode.RESUME;
@@ -348,14 +348,14 @@ public class ProgressElement extends DrawableElement {
 
               out.writeByte(1865184535 * loginType.value, -176496311);
               out.writeShort(0, -1087048696);
-              lengthStart = out.offset * -633134039;
-              encryptStart = -633134039 * out.offset;
+              lengthStart = out.position * -633134039;
+              encryptStart = -633134039 * out.position;
               if (!ClientFlags.resuming) {
                 out.writeInt(811, 1758158080);
                 out.writeInt(1, -514944941);
                 Buffer identity = ClientIdentity.toBuffer(431330063);
-                out.writeBytes(identity.data, 0, -633134039 * identity.offset, 14563925);
-                encryptStart = out.offset * -633134039;
+                out.writeBytes(identity.data, 0, -633134039 * identity.position, 14563925);
+                encryptStart = out.position * -633134039;
                 out.writeByte(-1L == ClientFlags.authToken * -6027725599990378001L ? 1 : 0, 731162024);
                 if (-1L == ClientFlags.authToken * -6027725599990378001L) {
                   out.writeString(ClientFlags.password, (byte) -18);
@@ -373,8 +373,8 @@ public class ProgressElement extends DrawableElement {
               HardwareInfo.write(out, (byte) -11);
               out.writeString(client.token, (byte) -31);
               Buffer preferences = PlayerData.interfaceManager.encodePreferences(2146938615);
-              out.writeByte(preferences.offset * -633134039, 613289789);
-              out.writeBytes(preferences.data, 0, preferences.offset * -633134039, 632545269);
+              out.writeByte(preferences.position * -633134039, 613289789);
+              out.writeBytes(preferences.data, 0, preferences.position * -633134039, 632545269);
               Buffer machineInfo = new Buffer(CacheEntry.machineInfo.size(-32993237));
               CacheEntry.machineInfo.write(machineInfo, (byte) 35);
               out.writeBytes(machineInfo.data, 0, machineInfo.data.length, -1040301502);
@@ -385,8 +385,8 @@ public class ProgressElement extends DrawableElement {
               out.writeString(client.launcherId, (byte) -22);
               out.writeByte(1 & NameMatcher.flags * 120275191, 1160417833);
               AnimationFrame.registerInterfaces(out, -413477099);
-              out.encryptXtea(ClientFlags.xteaKeys, encryptStart, -633134039 * out.offset, 1632550998);
-              out.writeLengthShort(out.offset * -633134039 - lengthStart, -1451629981);
+              out.encryptXtea(ClientFlags.xteaKeys, encryptStart, -633134039 * out.position, 1632550998);
+              out.writeLengthShort(out.position * -633134039 - lengthStart, -1451629981);
             }
 
             ClientFlags.connection.queuePacket(packet, -1903733573);
@@ -653,7 +653,7 @@ public class ProgressElement extends DrawableElement {
               }
 
               ClientFlags.connection.getStream(801720744).read(input.data, 0, 2073113645 * StackFrame.payloadSize, 133907947);
-              input.offset = 0;
+              input.position = 0;
               LruIntCache.readPacket(input, (byte) 116);
               client.staffLevel = input.readUnsignedByte(275397242) * 1666051625;
               client.accountFlags = input.readUnsignedByte(275397242) * -1704439349;
@@ -677,7 +677,7 @@ public class ProgressElement extends DrawableElement {
               }
 
               ClientFlags.connection.getStream(356190565).read(input.data, 0, 2073113645 * StackFrame.payloadSize, 133907947);
-              input.offset = 0;
+              input.position = 0;
               LruIntCache.readPacket(input, (byte) 8);
               client.staffLevel = input.readUnsignedByte(275397242) * 1666051625;
               client.accountFlags = input.readUnsignedByte(275397242) * -1704439349;
@@ -706,7 +706,7 @@ public class ProgressElement extends DrawableElement {
               Npc2 playerRef = Globals.localPlayer;
               Npc2 playerAlias = Globals.localPlayer;
               String name = input.readString((byte) 1);
-              WrappedException.playerName = name;
+              WrappedException.text = name;
               playerAlias.displayName = name;
               playerRef.previousName = name;
               LoginInfo.emailStatus = input.readUnsignedByte(275397242) * -68796725;
@@ -773,7 +773,7 @@ public class ProgressElement extends DrawableElement {
 
           if (186 == ClientFlags.loginStep * 1634011697) {
             BitBuffer inBuffer = ClientFlags.connection.inBuffer;
-            inBuffer.offset = 0;
+            inBuffer.position = 0;
             if (inBuffer.isLargeOpcode((byte) -26)) {
               if (!ClientFlags.connection.getStream(833470476).hasAvailable(1, (byte) 0)) {
                 return;

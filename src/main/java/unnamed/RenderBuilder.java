@@ -187,8 +187,8 @@ public class RenderBuilder {
 				// adding to them.
 				npc.pendingOps.clearOps(-2100671409);
 				// Entry count is read directly from the data as an unsigned byte
-				buffer.readPos += 547975218;
-				int count = buffer.data[(buffer.readPos += 273987609) * -633134039 - 1] & 0xff;
+				buffer.position += 547975218;
+				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int i = 0; i < count; i++) {
 					int code = buffer.readUByteA((byte) 68);
 					// The code must be read before readOp, because the resolved op decides how
@@ -340,8 +340,8 @@ public class RenderBuilder {
 			if ((mask & 0x80000) != 0) {
 				// This block matches the 0x400000 block, except that op codes are read as smart
 				// counts and the list is not cleared first.
-				buffer.readPos += 547975218;
-				int count = buffer.data[(buffer.readPos += 273987609) * -633134039 - 1] & 0xff;
+				buffer.position += 547975218;
+				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int n = 0; n < count; n++) {
 					int code = buffer.readSmartCount(275397242);
 					ScriptOps op = (ScriptOps) LoginScreen

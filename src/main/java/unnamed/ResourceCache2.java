@@ -1733,7 +1733,7 @@ public final class ResourceCache2 {
 
 				if (0 != (flags & 0x100000)) {
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
@@ -1888,7 +1888,7 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x20000) != 0) {
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 					for (int j = 0; j < count; ++j) {
 						npc.addEffect(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
 					}
@@ -1976,7 +1976,7 @@ public final class ResourceCache2 {
 				if ((flags & 0x200000) != 0) {
 					npc.variables.clear(1276158267);
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);

@@ -106,7 +106,7 @@ public class ShadeParams {
 			String prefix;
 			if (thrown instanceof WrappedException) {
 				WrappedException wrapped = (WrappedException) thrown;
-				prefix = wrapped.context + " | ";
+				prefix = wrapped.message + " | ";
 				// Only one level of wrapping is removed.
 				thrown = wrapped.original;
 			} else {

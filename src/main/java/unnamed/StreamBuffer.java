@@ -39,11 +39,11 @@ public class StreamBuffer {
                     if(read > 0) {
                         // Grows by 10240 bytes before a chunk would reach the end of the backing
                         // array. The old contents are copied before the old array is cleared.
-                        if(read + -633134039 * buffer.size >= buffer.bytes.length) {
-                            byte[] grown = ByteArrayUtil.grow(10240 + buffer.bytes.length, true, -1268312502);
-                            System.arraycopy(buffer.bytes, 0, grown, 0, -633134039 * buffer.size);
-                            ByteArrayUtil.clear(buffer.bytes, (short)17841);
-                            buffer.bytes = grown;
+                        if(read + -633134039 * buffer.position >= buffer.data.length) {
+                            byte[] grown = ByteArrayUtil.grow(10240 + buffer.data.length, true, -1268312502);
+                            System.arraycopy(buffer.data, 0, grown, 0, -633134039 * buffer.position);
+                            ByteArrayUtil.clear(buffer.data, (short)17841);
+                            buffer.data = grown;
                         }
 
                         buffer.writeBytes(chunk, 0, read, 547660394);
@@ -57,8 +57,8 @@ public class StreamBuffer {
                 }
 
                 // Copies exactly size bytes, so the result carries no unused buffer capacity.
-                byte[] result = new byte[buffer.size * -633134039];
-                System.arraycopy(buffer.bytes, 0, result, 0, -633134039 * buffer.size);
+                byte[] result = new byte[buffer.position * -633134039];
+                System.arraycopy(buffer.data, 0, result, 0, -633134039 * buffer.position);
                 buffer.release((short)4622);
                 ByteArrayUtil.clear(chunk, (short)-5289);
                 this.data = result;

@@ -1,0 +1,441 @@
+package unnamed;
+
+/**
+ * A byte array with a read/write position, big-endian unless a method says otherwise. The
+ * position is kept encoded: read it as position * -633134039, step it with position +=
+ * 273987609. Reads and writes past the end of data throw ArrayIndexOutOfBoundsException.
+ */
+public class Buffer {
+	public byte[] data;
+	public int position;
+
+	/** CRC-64 (ECMA-182, reflected) lookup table. */
+	public static long[] crcTable = new long[256];
+
+	/** The characters that the bytes 0x80 to 0x9f stand for in Windows-1252; 0 where none. */
+	static final char[] CP1252_HIGH = { '\u20ac', '\0', '\u201a', '\u0192', '\u201e', '\u2026', '\u2020',
+			'\u2021', '\u02c6', '\u2030', '\u0160', '\u2039', '\u0152', '\0', '\u017d', '\0', '\0', '\u2018',
+			'\u2019', '\u201c', '\u201d', '\u2022', '\u2013', '\u2014', '\u02dc', '\u2122', '\u0161', '\u203a',
+			'\u0153', '\0', '\u017e', '\u0178' };
+
+	static {
+		for (int i = 0; i < 256; i++) {
+			long crc = i;
+			for (int bit = 0; bit < 8; bit++) {
+				if ((crc & 1L) == 1L) {
+					crc = crc >>> 1 ^ 0xc96c5795d7870f42L;
+				} else {
+					crc >>>= 1;
+				}
+			}
+			crcTable[i] = crc;
+		}
+	}
+
+	public Buffer(byte[] data) {
+		this.data = data;
+		this.position = 0;
+	}
+
+	public Buffer(int capacity) {
+		this.data = new byte[capacity];
+		this.position = 0;
+	}
+
+	/** A buffer whose array comes from the shared pool; give it back with release. */
+	public Buffer(int capacity, boolean pooled) {
+		this.data = ByteArrayUtil.grow(capacity, pooled, 0);
+		this.position = 0;
+	}
+
+	/** Returns the array to the shared pool; the buffer must not be used afterwards. */
+	public void release(int unused) {
+		if (data != null) {
+			ByteArrayUtil.clear(data, (short) 0);
+		}
+		data = null;
+	}
+
+	/** Empties the shared array pool. */
+	public static void clearPool(int unused) {
+		ByteArrayUtil.clearPool();
+	}
+
+	public int readUnsignedByte(int unused) {
+		return data[(position += 273987609) * -633134039 - 1] & 0xff;
+	}
+
+	public int readByte(int unused) {
+		return data[(position += 273987609) * -633134039 - 1];
+	}
+
+	public int readUnsignedShort(int unused) {
+		position += 547975218;
+		int pos = position * -633134039;
+		return ((data[pos - 2] & 0xff) << 8) + (data[pos - 1] & 0xff);
+	}
+
+	/** A signed 16-bit value. */
+	public int readShort(int unused) {
+		int value = readUnsignedShort(unused);
+		return value > 32767 ? value - 65536 : value;
+	}
+
+	/** An unsigned 24-bit value. */
+	public int readMedium(int unused) {
+		position += 821962827;
+		int pos = position * -633134039;
+		return ((data[pos - 3] & 0xff) << 16) + ((data[pos - 2] & 0xff) << 8) + (data[pos - 1] & 0xff);
+	}
+
+	public int readInt(int unused) {
+		position += 1095950436;
+		int pos = position * -633134039;
+		return ((data[pos - 4] & 0xff) << 24) + ((data[pos - 3] & 0xff) << 16) + ((data[pos - 2] & 0xff) << 8)
+				+ (data[pos - 1] & 0xff);
+	}
+
+	public long readLong(int unused) {
+		long high = readInt(unused) & 0xffffffffL;
+		long low = readInt(unused) & 0xffffffffL;
+		return (high << 32) + low;
+	}
+
+	public float readFloat(int unused) {
+		return Float.intBitsToFloat(readInt(unused));
+	}
+
+	/** One byte for 0 to 127, else two bytes holding 32768 more than the value. */
+	public int readSmart(int unused) {
+		int peek = data[position * -633134039] & 0xff;
+		if (peek < 128) {
+			return readUnsignedByte(unused);
+		}
+		return readUnsignedShort(unused) - 32768;
+	}
+
+	/** A signed smart: one byte for -64 to 63, else two bytes for -16384 to 16383. */
+	public int readShortSmart(int unused) {
+		int peek = data[position * -633134039] & 0xff;
+		if (peek < 128) {
+			return readUnsignedByte(unused) - 64;
+		}
+		return readUnsignedShort(unused) - 49152;
+	}
+
+	/** Two bytes for 0 to 32766 (32767 gives -1), else four bytes with the top bit cleared. */
+	public int readBigSmart(int unused) {
+		if (data[position * -633134039] < 0) {
+			return readInt(unused) & 0x7fffffff;
+		}
+		int value = readUnsignedShort(unused);
+		return value == 32767 ? -1 : value;
+	}
+
+	/** Smarts added up while each one is 32767, so any size of value fits. */
+	public int readLargeSmart(int unused) {
+		int total = 0;
+		int value;
+		while ((value = readSmart(unused)) == 32767) {
+			total += 32767;
+		}
+		return total + value;
+	}
+
+	/** Seven bits a byte, high groups first; a set top bit means another byte follows. */
+	public int readVarInt(int unused) {
+		int b = data[(position += 273987609) * -633134039 - 1];
+		int value = 0;
+		while (b < 0) {
+			value = (value | b & 0x7f) << 7;
+			b = data[(position += 273987609) * -633134039 - 1];
+		}
+		return value | b;
+	}
+
+	/** An unsigned short where 65535 stands for -1. */
+	public int readUShortNullable(int unused) {
+		int value = readUnsignedShort(unused);
+		return value == 65535 ? -1 : value;
+	}
+
+	/** Windows-1252 text ended by a zero byte, which is consumed. */
+	public String readString(int unused) {
+		int start = position * -633134039;
+		while (data[(position += 273987609) * -633134039 - 1] != 0) {
+		}
+		int length = position * -633134039 - start - 1;
+		return length == 0 ? "" : decodeCp1252(data, start, length);
+	}
+
+	/** Like readString, but a string that is empty (a lone zero byte) gives null. */
+	public String readNullableString(int unused) {
+		if (data[position * -633134039] == 0) {
+			position += 273987609;
+			return null;
+		}
+		return readString(unused);
+	}
+
+	static String decodeCp1252(byte[] src, int offset, int length) {
+		char[] chars = new char[length];
+		int count = 0;
+		for (int i = 0; i < length; i++) {
+			int b = src[offset + i] & 0xff;
+			if (b == 0) {
+				continue;
+			}
+			if (b >= 128 && b < 160) {
+				char c = CP1252_HIGH[b - 128];
+				chars[count++] = c == 0 ? '?' : c;
+			} else {
+				chars[count++] = (char) b;
+			}
+		}
+		return new String(chars, 0, count);
+	}
+
+	public void readBytes(byte[] dst, int offset, int length, int unused) {
+		for (int i = offset; i < offset + length; i++) {
+			dst[i] = data[(position += 273987609) * -633134039 - 1];
+		}
+	}
+
+	/** Moves the position on by count bytes. */
+	public void skipBytes(int count) {
+		position += count * 273987609;
+	}
+
+	public void writeByte(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+	}
+
+	public void writeShort(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+	}
+
+	public void writeInt(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 24);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 16);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+	}
+
+	public void writeLong(long value) {
+		writeInt((int) (value >> 32), 0);
+		writeInt((int) value, 0);
+	}
+
+	public void writeBytes(byte[] src, int offset, int length, int unused) {
+		for (int i = offset; i < offset + length; i++) {
+			data[(position += 273987609) * -633134039 - 1] = src[i];
+		}
+	}
+
+	/** Appends the bytes from 0 up to the other buffer's position. */
+	public void writeBuffer(Buffer other, int unused) {
+		writeBytes(other.data, 0, other.position * -633134039, unused);
+	}
+
+	public int readUByte(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readByteValue(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readTag(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readFlags(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readFlag(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readType(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readNext(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readOpcode(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readChannelValue(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readUByteDefault(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readUByteMasked(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readUByteWide(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readAttributes(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readIndex(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readSignedByte(int unused) {
+		return readByte(unused);
+	}
+
+	public int readUShort(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readUShortA(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readSizeValue(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readCount(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readBaseCoord(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readOffset(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readCoordinate(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readUnsignedValue(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readId(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readKey(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readSignedShort(int unused) {
+		return readShort(unused);
+	}
+
+	public int readShortValue(int unused) {
+		return readShort(unused);
+	}
+
+	public int readOffsetValue(int unused) {
+		return readShort(unused);
+	}
+
+	public int readMediumInt(int unused) {
+		return readMedium(unused);
+	}
+
+	public int readRgb(int unused) {
+		return readMedium(unused);
+	}
+
+	public int readSmartInt(int unused) {
+		return readMedium(unused);
+	}
+
+	public int readIntBig(int unused) {
+		return readInt(unused);
+	}
+
+	public int readSignedInt(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntSigned(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntMasked(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntA(int unused) {
+		return readInt(unused);
+	}
+
+	public int readValue(int unused) {
+		return readInt(unused);
+	}
+
+	public Object readObjectValue(int unused) {
+		return Long.valueOf(readLong(unused));
+	}
+
+	public int readSmall(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readUnsignedSmart(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readPositionDelta(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readTransformValue(int unused) {
+		return readShortSmart(unused);
+	}
+
+	public int readSmartId(int unused) {
+		return readBigSmart(unused);
+	}
+
+	public int readIdDelta(int unused) {
+		return readLargeSmart(unused);
+	}
+
+	public int readNullableId(int unused) {
+		return readUShortNullable(unused);
+	}
+
+	public String readCString(int unused) {
+		return readString(unused);
+	}
+
+	public String readNullString(int unused) {
+		return readString(unused);
+	}
+
+	public String readStringValue(int unused) {
+		return readString(unused);
+	}
+
+	/** Passes over one byte (the zero that follows a string field). */
+	public void skipTerminator(int unused) {
+		position += 273987609;
+	}
+
+	public void skip(int count) {
+		skipBytes(count);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for ErrorWrapper, whose wrap and wrapException methods it shares.
+ */
+public class ClientErrors extends ErrorWrapper {
+}
