@@ -58,7 +58,7 @@ public class ArchiveLoader {
                 // the fetch.
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             // Sections must be read in this exact order since each count is read from where the
             // previous section ended.
             ArchiveHeader.skip(buffer, (byte) 3);
@@ -254,7 +254,7 @@ public class ArchiveLoader {
             if (rawData == null) {
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             ArchiveHeader.skip(buffer, (byte) 3);
 
             // GameDefs

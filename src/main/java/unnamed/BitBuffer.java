@@ -271,4 +271,355 @@ public class BitBuffer extends Buffer {
 			throw ExceptionWrapper.wrap(ex, ("anp.o(" + ')'));
 		}
 	}
+
+	/** The next byte read back from value + 128. */
+	public int readAddedUnsignedByte(int unused) {
+		return data[(position += 273987609) * -633134039 - 1] - 128 & 0xff;
+	}
+
+	/** The next byte read back from -value. */
+	public int readNegatedUnsignedByte(int unused) {
+		return -data[(position += 273987609) * -633134039 - 1] & 0xff;
+	}
+
+	/** The next byte read back from 128 - value. */
+	public int readSubtractedUnsignedByte(int unused) {
+		return 128 - data[(position += 273987609) * -633134039 - 1] & 0xff;
+	}
+
+	public int readAddedByte(int unused) {
+		return (byte) (data[(position += 273987609) * -633134039 - 1] - 128);
+	}
+
+	public int readNegatedByte(int unused) {
+		return (byte) -data[(position += 273987609) * -633134039 - 1];
+	}
+
+	public int readSubtractedByte(int unused) {
+		return (byte) (128 - data[(position += 273987609) * -633134039 - 1]);
+	}
+
+	/** A big-endian unsigned short whose low byte was stored + 128. */
+	public int readAddedShort(int unused) {
+		position += 547975218;
+		int pos = position * -633134039;
+		return ((data[pos - 2] & 0xff) << 8) + (data[pos - 1] - 128 & 0xff);
+	}
+
+	/** A little-endian unsigned short. */
+	public int readLittleShort(int unused) {
+		position += 547975218;
+		int pos = position * -633134039;
+		return ((data[pos - 1] & 0xff) << 8) + (data[pos - 2] & 0xff);
+	}
+
+	/** A little-endian unsigned short whose low byte was stored + 128. */
+	public int readLittleAddedShort(int unused) {
+		position += 547975218;
+		int pos = position * -633134039;
+		return ((data[pos - 1] & 0xff) << 8) + (data[pos - 2] - 128 & 0xff);
+	}
+
+	/** A little-endian int. */
+	public int readLittleInt(int unused) {
+		position += 1095950436;
+		int pos = position * -633134039;
+		return ((data[pos - 1] & 0xff) << 24) + ((data[pos - 2] & 0xff) << 16) + ((data[pos - 3] & 0xff) << 8)
+				+ (data[pos - 4] & 0xff);
+	}
+
+	/** An int stored as its two low bytes, then its two high bytes, each pair big-endian. */
+	public int readMiddleInt(int unused) {
+		position += 1095950436;
+		int pos = position * -633134039;
+		return ((data[pos - 2] & 0xff) << 24) + ((data[pos - 1] & 0xff) << 16) + ((data[pos - 4] & 0xff) << 8)
+				+ (data[pos - 3] & 0xff);
+	}
+
+	/** An int stored as its two high bytes, then its two low bytes, each pair little-endian. */
+	public int readInvertedInt(int unused) {
+		position += 1095950436;
+		int pos = position * -633134039;
+		return ((data[pos - 3] & 0xff) << 24) + ((data[pos - 4] & 0xff) << 16) + ((data[pos - 1] & 0xff) << 8)
+				+ (data[pos - 2] & 0xff);
+	}
+
+	/** Fills dst from the end backwards. */
+	public void readBytesReversed(byte[] dst, int offset, int length, int unused) {
+		for (int i = offset + length - 1; i >= offset; i--) {
+			dst[i] = data[(position += 273987609) * -633134039 - 1];
+		}
+	}
+
+	/** Bytes that were each stored + 128. */
+	public void readBytesAdded(byte[] dst, int offset, int length, int unused) {
+		for (int i = offset; i < offset + length; i++) {
+			dst[i] = (byte) (data[(position += 273987609) * -633134039 - 1] - 128);
+		}
+	}
+
+	/**
+	 * Steps back over the 4-byte CRC-32 that ends the data, reads it, and compares it with the
+	 * CRC-32 of everything before it.
+	 */
+	public boolean checkTrailer(int unused) {
+		position -= 1095950436;
+		int crc = ComponentOwnerAdapter.computeCrc32(data, 0, position * -633134039, 0);
+		return readInt(unused) == crc;
+	}
+
+	/** A one-argument readBits call reads the next unsigned byte, as the update masks do. */
+	public int readBits(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int markBits(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readUnsignedByteV1(int unused) {
+		return readAddedUnsignedByte(unused);
+	}
+
+	public int readUnsignedByteV2(int unused) {
+		return readNegatedUnsignedByte(unused);
+	}
+
+	public int readUnsignedByteV3(int unused) {
+		return readSubtractedUnsignedByte(unused);
+	}
+
+	public int readUByteA(int unused) {
+		return readAddedUnsignedByte(unused);
+	}
+
+	public int readUByteB(int unused) {
+		return readNegatedUnsignedByte(unused);
+	}
+
+	public int readFlagByte(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readCountByte(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readSmallCount(int unused) {
+		return readUnsignedByte(unused);
+	}
+
+	public int readByteV1(int unused) {
+		return readAddedByte(unused);
+	}
+
+	public int readByteV2(int unused) {
+		return readNegatedByte(unused);
+	}
+
+	public int readInvertedByte(int unused) {
+		return readNegatedByte(unused);
+	}
+
+	public int readSByte(int unused) {
+		return readByte(unused);
+	}
+
+	public int readSByteB(int unused) {
+		return readSubtractedByte(unused);
+	}
+
+	public int readByteC(int unused) {
+		return readNegatedByte(unused);
+	}
+
+	public int readByteOffset(int unused) {
+		return readAddedByte(unused);
+	}
+
+	public int readSignedByteValue(int unused) {
+		return readByte(unused);
+	}
+
+	public int readSignedByteOffset(int unused) {
+		return readAddedByte(unused);
+	}
+
+	public int readSignedByteDelta(int unused) {
+		return readSubtractedByte(unused);
+	}
+
+	public int readUnsignedShortV1(int unused) {
+		return readAddedShort(unused);
+	}
+
+	public int readUnsignedShortV2(int unused) {
+		return readLittleShort(unused);
+	}
+
+	public int readUnsignedShortV3(int unused) {
+		return readLittleAddedShort(unused);
+	}
+
+	public int readUnsignedShortV4(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readUnsignedShortV5(int unused) {
+		return readAddedShort(unused);
+	}
+
+	public int readUnsignedShortV6(int unused) {
+		return readLittleShort(unused);
+	}
+
+	public int readMixedShort(int unused) {
+		return readLittleAddedShort(unused);
+	}
+
+	public int readUShortB(int unused) {
+		return readAddedShort(unused);
+	}
+
+	public int readUShortC(int unused) {
+		return readLittleShort(unused);
+	}
+
+	public int readUShortD(int unused) {
+		return readLittleAddedShort(unused);
+	}
+
+	public int readUShortE(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readUShortF(int unused) {
+		return readAddedShort(unused);
+	}
+
+	public int readUShortG(int unused) {
+		return readLittleShort(unused);
+	}
+
+	public int readUShortH(int unused) {
+		return readLittleAddedShort(unused);
+	}
+
+	public int readUShortI(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readShortOffset(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readShortField(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readShortId(int unused) {
+		return readUShortNullable(unused);
+	}
+
+	public int readShortEntry(int unused) {
+		return readUnsignedShort(unused);
+	}
+
+	public int readOptionalId(int unused) {
+		return readUShortNullable(unused);
+	}
+
+	public int readIntV1(int unused) {
+		return readMiddleInt(unused);
+	}
+
+	public int readIntV2(int unused) {
+		return readInvertedInt(unused);
+	}
+
+	public int readIntV3(int unused) {
+		return readLittleInt(unused);
+	}
+
+	public int readIntV4(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntB(int unused) {
+		return readLittleInt(unused);
+	}
+
+	public int readIntValue(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntAmount(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntWord(int unused) {
+		return readInt(unused);
+	}
+
+	public int readIntField(int unused) {
+		return readInt(unused);
+	}
+
+	public int readSmartA(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readSmartCount(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readSmallValue(int unused) {
+		return readSmart(unused);
+	}
+
+	public int readShortA(int unused) {
+		return (short) readAddedShort(unused);
+	}
+
+	public int readShortC(int unused) {
+		return (short) readLittleShort(unused);
+	}
+
+	public int readShortV1(int unused) {
+		return (short) readAddedShort(unused);
+	}
+
+	public int readShortV2(int unused) {
+		return (short) readLittleShort(unused);
+	}
+
+	public int readShortV3(int unused) {
+		return (short) readLittleAddedShort(unused);
+	}
+
+	public int readShortV4(int unused) {
+		return (short) readUnsignedShort(unused);
+	}
+
+	/** A signed short. */
+	public int readVectorComponent(int unused) {
+		return readShort(unused);
+	}
+
+	/** A signed short. */
+	public int readRotationComponent(int unused) {
+		return readShort(unused);
+	}
+
+	public long readTimestamp(int unused) {
+		return readLong(unused);
+	}
+
+	public int readDelta(int unused) {
+		return readInt(unused);
+	}
+
+	public void readBytesB(byte[] dst, int offset, int length, int unused) {
+		readBytes(dst, offset, length, unused);
+	}
 }

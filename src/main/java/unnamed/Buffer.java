@@ -438,4 +438,96 @@ public class Buffer {
 	public void skip(int count) {
 		skipBytes(count);
 	}
+
+	/** A string after a version byte, which must be 0. */
+	public String readVersionedString(int unused) {
+		int version = data[(position += 273987609) * -633134039 - 1];
+		if (version != 0) {
+			throw new IllegalStateException("Bad version number in string: " + version);
+		}
+		return readString(unused);
+	}
+
+	public int readUnsignedMedium(int unused) {
+		return readMedium(unused);
+	}
+
+	public int readExtendedCount(int unused) {
+		return readVarInt(unused);
+	}
+
+	public int readCompactInt(int unused) {
+		return readBigSmart(unused);
+	}
+
+	/** XTEA-decrypts the bytes from 0 up to the position, in place. */
+	public void decryptXtea(int[] keys, int unused) {
+		decryptXtea(keys, 0, position * -633134039, unused);
+	}
+
+	/** XTEA-decrypts the whole 8-byte blocks between start and end, in place. */
+	public void decryptXtea(int[] keys, int start, int end, int unused) {
+		int saved = position;
+		position = start * 273987609;
+		int blocks = (end - start) / 8;
+		for (int block = 0; block < blocks; block++) {
+			int v0 = readInt(unused);
+			int v1 = readInt(unused);
+			int sum = 0xc6ef3720;
+			for (int round = 0; round < 32; round++) {
+				v1 -= (v0 << 4 ^ v0 >>> 5) + v0 ^ sum + keys[sum >>> 11 & 3];
+				sum -= 0x9e3779b9;
+				v0 -= (v1 << 4 ^ v1 >>> 5) + v1 ^ sum + keys[sum & 3];
+			}
+			position -= 8 * 273987609;
+			writeInt(v0, unused);
+			writeInt(v1, unused);
+		}
+		position = saved;
+	}
+
+	/** XTEA-encrypts the whole 8-byte blocks between start and end, in place. */
+	public void encryptXtea(int[] keys, int start, int end, int unused) {
+		int saved = position;
+		position = start * 273987609;
+		int blocks = (end - start) / 8;
+		for (int block = 0; block < blocks; block++) {
+			int v0 = readInt(unused);
+			int v1 = readInt(unused);
+			int sum = 0;
+			for (int round = 0; round < 32; round++) {
+				v0 += (v1 << 4 ^ v1 >>> 5) + v1 ^ sum + keys[sum & 3];
+				sum += 0x9e3779b9;
+				v1 += (v0 << 4 ^ v0 >>> 5) + v0 ^ sum + keys[sum >>> 11 & 3];
+			}
+			position -= 8 * 273987609;
+			writeInt(v0, unused);
+			writeInt(v1, unused);
+		}
+		position = saved;
+	}
+
+	public void writeMedium(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 16);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+	}
+
+	/** Writes the text in Windows-1252 followed by a zero byte. */
+	public void writeString(String text, int unused) {
+		byte[] bytes = GameWindow.encodeCp1252(text, 0);
+		writeBytes(bytes, 0, bytes.length, unused);
+		writeByte(0, unused);
+	}
+
+	/** Stores length in the byte just before the last length bytes written. */
+	public void writeLengthByte(int length, int unused) {
+		data[position * -633134039 - length - 1] = (byte) length;
+	}
+
+	/** Stores length in the two bytes just before the last length bytes written. */
+	public void writeLengthShort(int length, int unused) {
+		data[position * -633134039 - length - 2] = (byte) (length >> 8);
+		data[position * -633134039 - length - 1] = (byte) length;
+	}
 }

@@ -59,7 +59,7 @@ public class ByteBuffer extends LinkedNode2 {
    public GroupSlot combatTable;
    public TimeUtil prayerTable;
    /**
-    * This is the capacity every encoder passes to ByteBuffer2. A current record is one version
+    * This is the capacity every encoder passes to Buffer. A current record is one version
     * byte plus 41 field bytes, 42 in all, so it fits.
     */
    static final int BUFFER_SIZE = 44;
@@ -261,7 +261,7 @@ public class ByteBuffer extends LinkedNode2 {
     * legacy record that decodes without error leaves it as given. A null buffer, null data, a
     * record newer than 34 or a failed legacy decode replaces it with a default.
     */
-   public ByteBuffer(ByteBuffer2 buffer, Bits connection, int inventoryValue) {
+   public ByteBuffer(Buffer buffer, Bits connection, int inventoryValue) {
       try {
          this.connection = connection;
          // Only a lowercase "arm" somewhere in the arch string sets the third flag. The fourth
@@ -283,7 +283,7 @@ public class ByteBuffer extends LinkedNode2 {
     * no exception escapes, every table ends up non-null and has passed through resetTables,
     * whichever branch ran.
     */
-   void decodeState(ByteBuffer2 buffer, int dummy) {
+   void decodeState(Buffer buffer, int dummy) {
       try {
          // A null buffer and a buffer whose data is null both lead to all defaults.
          if(buffer != null && null != buffer.data) {
@@ -428,7 +428,7 @@ public class ByteBuffer extends LinkedNode2 {
     * Reads the same legacy layout as decodeVersioned, without the error wrapping. Any layout
     * change must be made in both.
     */
-   void decodeLegacyState(ByteBuffer2 buffer, int version) {
+   void decodeLegacyState(Buffer buffer, int version) {
       this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
       buffer.position += 273987609;
       this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242) + 1, this);
@@ -555,9 +555,9 @@ public class ByteBuffer extends LinkedNode2 {
     * flagsMirror, equipmentTable, inventoryMirror and runeMirror are not written, because they are
     * rebuilt from their partner tables on read.
     */
-   public ByteBuffer2 encodeState(int dummy) {
+   public Buffer encodeState(int dummy) {
       try {
-         ByteBuffer2 buffer = new ByteBuffer2(44);
+         Buffer buffer = new Buffer(44);
          // This must equal the decoders' upper bound. A higher value would be read back as all
          // defaults. A lower one would skip version-gated bytes and shift every field after them.
          buffer.writeByte(34, 402922178);
@@ -747,7 +747,7 @@ public class ByteBuffer extends LinkedNode2 {
     * Identical to decodeState apart from the outer error wrapping. A layout change must be made
     * here as well.
     */
-   void decodeStateBody(ByteBuffer2 buffer) {
+   void decodeStateBody(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
          if(version < 23) {
@@ -865,7 +865,7 @@ public class ByteBuffer extends LinkedNode2 {
     * Another copy of the decodeState layout and fallback rules. It must stay in step with the
     * others.
     */
-   void decodeStateV2(ByteBuffer2 buffer) {
+   void decodeStateV2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
          if(version < 23) {
@@ -978,7 +978,7 @@ public class ByteBuffer extends LinkedNode2 {
    /**
     * Another copy of the decodeVersioned legacy layout, without error wrapping.
     */
-   void decodeStateV4(ByteBuffer2 buffer, int version) {
+   void decodeStateV4(Buffer buffer, int version) {
       this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
       buffer.position += 273987609;
       this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242) + 1, this);
@@ -1102,8 +1102,8 @@ public class ByteBuffer extends LinkedNode2 {
    /**
     * Produces the same bytes as encodeState, so its order must follow the same decoder branch.
     */
-   public ByteBuffer2 encodeStateV2() {
-      ByteBuffer2 buffer = new ByteBuffer2(44);
+   public Buffer encodeStateV2() {
+      Buffer buffer = new Buffer(44);
       buffer.writeByte(34, -326631536);
       buffer.writeByte(this.flagsTable.getValue((byte)-1), -254418745);
       buffer.writeByte(this.variableTable.getValue((short)-27222), -99309769);
@@ -1159,7 +1159,7 @@ public class ByteBuffer extends LinkedNode2 {
     * initTables, as are the four derived tables flagsMirror, equipmentTable, inventoryMirror and
     * runeMirror.
     */
-   void decodeVersioned(ByteBuffer2 buffer, int version, byte dummy) {
+   void decodeVersioned(Buffer buffer, int version, byte dummy) {
       try {
          this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
          // Moves the read position without setting a table. The same happens again before
@@ -1335,7 +1335,7 @@ public class ByteBuffer extends LinkedNode2 {
    /**
     * Another copy of the decodeState layout and fallback rules.
     */
-   void decodeState2(ByteBuffer2 buffer) {
+   void decodeState2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
          if(version < 23) {
@@ -1489,8 +1489,8 @@ public class ByteBuffer extends LinkedNode2 {
    /**
     * Produces the same bytes as encodeState.
     */
-   public ByteBuffer2 encodeStateV3() {
-      ByteBuffer2 buffer = new ByteBuffer2(44);
+   public Buffer encodeStateV3() {
+      Buffer buffer = new Buffer(44);
       buffer.writeByte(34, 934311269);
       buffer.writeByte(this.flagsTable.getValue((byte)-26), 758025849);
       buffer.writeByte(this.variableTable.getValue((short)-3802), -211976689);

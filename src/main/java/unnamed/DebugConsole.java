@@ -913,7 +913,7 @@ public class DebugConsole {
 			Network.outgoing.send(new Task(Opcodes.logoutOpcode, null), (short) -1004);
 		} else {
 			client.gameState.reset(-2033625055);
-			ByteBuffer2.clear(1539617199);
+			Buffer.clearPool(1539617199);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class ObjectDefinition {
 	 * Fields are read in a fixed order: one flag byte, one int, then four shorts for minX, minY,
 	 * maxX and maxY. The order must match the writer, or every later field shifts.
 	 */
-	public ObjectDefinition(ByteBuffer2 buffer, EntryDecoder decoder) {
+	public ObjectDefinition(Buffer buffer, EntryDecoder decoder) {
 		try {
 			flags = buffer.readByte((byte) 8);
 			modelId = buffer.readInt(892992160) * 2033221841;
@@ -72,7 +72,7 @@ public class ObjectDefinition {
 	 * Reads groups until a kind id of 255. Each group is a kind id followed by entries, and a 255
 	 * byte ends the group. An immediate 255 returns an empty result.
 	 */
-	static Constants2 readObjectList(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectList(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
@@ -102,7 +102,7 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListAlt(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectListAlt(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
@@ -127,7 +127,7 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListB(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectListB(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);

@@ -245,7 +245,7 @@ public class ObjectDefinition6 {
     * repeated opcode overwrites earlier values, except that 249 adds to the existing table and 7
     * can only clear enabled or set visible.
     */
-   void decodeField(ByteBuffer2 buffer, int opcode, int unused) {
+   void decodeField(Buffer buffer, int opcode, int unused) {
       try {
          if(1 == opcode) {
             // Ids from opcodes 1, 2, 18 and 25 are big smarts, kept through each field's encode
@@ -430,7 +430,7 @@ public class ObjectDefinition6 {
    }
 
    // Reads opcodes until the terminating zero.
-   void decode(ByteBuffer2 buffer, int unused) {
+   void decode(Buffer buffer, int unused) {
       try {
          while(true) {
             // Opcode 0 ends the definition. Every other value, including unknown ones, goes to
@@ -962,7 +962,7 @@ public class ObjectDefinition6 {
     * Same opcode layout as decodeField, without the ErrorWrapper wrapping. A layout change has to
     * be made in all four readers.
     */
-   void readFieldLegacy(ByteBuffer2 buf, int key) {
+   void readFieldLegacy(Buffer buf, int key) {
       if(1 == key) {
          this.altId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
@@ -1099,7 +1099,7 @@ public class ObjectDefinition6 {
    /**
     * Same opcode layout as decodeField and readFieldLegacy.
     */
-   void readField(ByteBuffer2 buffer, int tag) {
+   void readField(Buffer buffer, int tag) {
       if(1 == tag) {
          this.altId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
@@ -1236,7 +1236,7 @@ public class ObjectDefinition6 {
    /**
     * Same opcode layout as decodeField and readFieldLegacy.
     */
-   void readFieldV2(ByteBuffer2 b, int f) {
+   void readFieldV2(Buffer b, int f) {
       if(1 == f) {
          this.altId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {

@@ -774,7 +774,7 @@ public class ProgressElement extends DrawableElement {
           if (186 == ClientFlags.loginStep * 1634011697) {
             BitBuffer inBuffer = ClientFlags.connection.inBuffer;
             inBuffer.position = 0;
-            if (inBuffer.isLargeOpcode((byte) -26)) {
+            if (inBuffer.peekIsLong((byte) -26)) {
               if (!ClientFlags.connection.getStream(833470476).hasAvailable(1, (byte) 0)) {
                 return;
               }
@@ -782,7 +782,7 @@ public class ProgressElement extends DrawableElement {
               ClientFlags.connection.getStream(-1596055860).read(inBuffer.data, 3, 1, 133907947);
             }
 
-            ClientFlags.connection.packetType = PacketTypes.values(-1897430140)[inBuffer.readOpcode((byte) 39)];
+            ClientFlags.connection.packetType = PacketTypes.values(-1897430140)[inBuffer.readSmart((byte) 39)];
             ClientFlags.connection.packetSize = inBuffer.readUnsignedShort(78510442) * 1040619969;
             ClientFlags.loginStep = 220557075;
           }

@@ -401,7 +401,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -425,7 +425,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -478,7 +478,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -586,7 +586,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -610,7 +610,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -663,7 +663,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -771,7 +771,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -795,7 +795,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -848,7 +848,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -1327,7 +1327,7 @@ public final class ResourceCache2 {
 			// the stored bytes are used as is.
 			if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 				data = AnimationFrame.toByteArray(this.entries[id], true, (byte) 1);
-				ByteBuffer2 buffer = new ByteBuffer2(data);
+				Buffer buffer = new Buffer(data);
 				// Header is one compression byte plus a four-byte length; the encrypted range runs
 				// from offset 5 to 5 + length, plus four more bytes when the data is compressed
 				// (so 9), e.g. length 100 compressed ends at 109.
@@ -1362,7 +1362,7 @@ public final class ResourceCache2 {
 					// Table start is counted back from the count byte, e.g. 3 files, 2 chunks,
 					// length 1000: last index 999, table at 999 - 24 = 975.
 					int tableStart = length - fileCount * chunkCount * 4;
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int[] sizes = new int[fileCount];
 					buffer.position = tableStart * 273987609;
 					// First pass sums each file's sizes across chunks; sizes within a chunk are
@@ -1413,7 +1413,7 @@ public final class ResourceCache2 {
 					length--;
 					int chunkCount = decompressed[length] & 0xFF;
 					int tableStart = length - 4 * (fileCount * chunkCount);
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int total = 0;
 					int target = 0;
 					buffer.position = 273987609 * tableStart;

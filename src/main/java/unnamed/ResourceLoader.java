@@ -38,7 +38,7 @@ public class ResourceLoader implements selectedModel {
             entry = new LoadoutSet();
             entry.cache = this;
             if(null != data) {
-               entry.readStream(new ByteBuffer2(data), -1540907763);
+               entry.readStream(new Buffer(data), -1540907763);
             }
 
             synchronized(this.softCache) {
@@ -100,7 +100,7 @@ public class ResourceLoader implements selectedModel {
          entry = new LoadoutSet();
          entry.cache = this;
          if(null != data) {
-            entry.readStream(new ByteBuffer2(data), -996233570);
+            entry.readStream(new Buffer(data), -996233570);
          }
 
          synchronized(this.softCache) {
@@ -143,7 +143,7 @@ public class ResourceLoader implements selectedModel {
          entry = new LoadoutSet();
          entry.cache = this;
          if(null != data) {
-            entry.readStream(new ByteBuffer2(data), -1788002447);
+            entry.readStream(new Buffer(data), -1788002447);
          }
 
          synchronized(this.softCache) {

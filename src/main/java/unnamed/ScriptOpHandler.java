@@ -22,7 +22,7 @@ public class ScriptOpHandler {
     * An opcode outside 1 to 7 reads no bytes and changes nothing, so the following bytes are then
     * read as the next opcode.
     */
-   void readField(ByteBuffer2 buffer, int opcode) {
+   void readField(Buffer buffer, int opcode) {
       if(1 == opcode) {
          this.modelId = buffer.readInt(991331926) * -1671864919;
       } else if(opcode == 2) {
@@ -53,7 +53,7 @@ public class ScriptOpHandler {
     * Reads opcodes as unsigned shorts until one is 0. Fields that never appear keep the values set
     * by the constructor.
     */
-   void readAllFields(ByteBuffer2 buffer, int guard) {
+   void readAllFields(Buffer buffer, int guard) {
       try {
          // opcode 0 ends the definition
          while(true) {
@@ -73,7 +73,7 @@ public class ScriptOpHandler {
     * Same opcode table as readField. Any RuntimeException is rethrown through ErrorWrapper with a
     * method tag.
     */
-   void readFieldChecked(ByteBuffer2 buffer, int opcode, byte guard) {
+   void readFieldChecked(Buffer buffer, int opcode, byte guard) {
       try {
          if(1 == opcode) {
             this.modelId = buffer.readInt(1722564088) * -1671864919;
@@ -117,7 +117,7 @@ public class ScriptOpHandler {
     * Same opcode table as readField. All four readers must change together when an opcode is
     * added.
     */
-   void readFieldAlt(ByteBuffer2 buffer, int opcode) {
+   void readFieldAlt(Buffer buffer, int opcode) {
       if(1 == opcode) {
          this.modelId = buffer.readInt(-189337538) * -1671864919;
       } else if(opcode == 2) {
@@ -143,7 +143,7 @@ public class ScriptOpHandler {
    /**
     * Same opcode table as readField, kept in step with the other three readers.
     */
-   void readFieldBackup(ByteBuffer2 buffer, int opcode) {
+   void readFieldBackup(Buffer buffer, int opcode) {
       if(1 == opcode) {
          this.modelId = buffer.readInt(1143907826) * -1671864919;
       } else if(opcode == 2) {

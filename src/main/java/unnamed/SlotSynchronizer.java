@@ -162,7 +162,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     }
                     offset += bytesRead;
                 }
-                ByteBuffer2 buffer = new ByteBuffer2(data);
+                Buffer buffer = new Buffer(data);
                 // An empty file is not an error: nothing is loaded and nothing is reported.
                 if (buffer.data.length - buffer.position * -633134039 < 1) {
                     return;
@@ -219,7 +219,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                         count++;
                     }
                 }
-                ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+                Buffer buffer = new Buffer(totalSize);
                 buffer.writeByte(1, 489872284);
                 buffer.writeShort(count, -1087048696);
                 for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
@@ -452,7 +452,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -500,7 +500,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -545,7 +545,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -589,7 +589,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -632,7 +632,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     count++;
                 }
             }
-            ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+            Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, 1777943414);
             buffer.writeShort(count, -1087048696);
             for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
@@ -666,7 +666,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -709,7 +709,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     count++;
                 }
             }
-            ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+            Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, -140772971);
             buffer.writeShort(count, -1087048696);
             for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {

@@ -30,7 +30,7 @@ public class TileData2 extends LinkedNode3 {
 	TileData2(int level, byte[] data) {
 		try {
 			this.level = level * 979671367;
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			size = buffer.readVarInt(-372150916) * 216964713;
 			tileTypes = new int[size * 1781060057];
 			tileObjects = new int[size * 1781060057][];

@@ -426,7 +426,7 @@ public class VarSet {
 		return null;
 	}
 
-	void decode(ByteBuffer2 buffer) {
+	void decode(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -635,7 +635,7 @@ public class VarSet {
 		}
 	}
 
-	void readVersioned(ByteBuffer2 buffer, int dummy) {
+	void readVersioned(Buffer buffer, int dummy) {
 		try {
 			int version = buffer.readVarInt(275397242);
 			if (version < 1 || version > VERSION_MAX) {
@@ -904,7 +904,7 @@ public class VarSet {
 		return null;
 	}
 
-	public VarSet(ByteBuffer2 buffer) {
+	public VarSet(Buffer buffer) {
 		try {
 			minorOffset = 0;
 			label = null;
@@ -1480,7 +1480,7 @@ public class VarSet {
 		return index;
 	}
 
-	void readLegacy(ByteBuffer2 buffer) {
+	void readLegacy(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -1614,7 +1614,7 @@ public class VarSet {
 		}
 	}
 
-	static RecordDef decodeRecord(ByteBuffer2 buffer, int dummy) {
+	static RecordDef decodeRecord(Buffer buffer, int dummy) {
 		try {
 			RecordKind kind = RecordKindTable.kinds(1973403093)[buffer.readVarInt(275397242)];
 			RecordMode mode = RecordModeTable.modes(1130751069)[buffer.readVarInt(275397242)];

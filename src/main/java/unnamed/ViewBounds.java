@@ -145,8 +145,8 @@ public abstract class ViewBounds {
 				// Taken after the placeholder byte, so the length written below counts only the
 				// info bytes.
 				int start = -633134039 * infoPacket.buffer.offset;
-				ByteBuffer2 info = Environment.infoSource.encode(2146938615);
-				infoPacket.buffer.writeBytes(info.data, 0, info.offset * -633134039, -1193468852);
+				Buffer info = Environment.infoSource.encode(2146938615);
+				infoPacket.buffer.writeBytes(info.data, 0, info.position * -633134039, -1193468852);
 				infoPacket.buffer.writeLengthByte(infoPacket.buffer.offset * -633134039 - start, (byte) 10);
 				client.connection.queuePacket(infoPacket, -1903733573);
 				// Set only after queuing, so a failure while encoding leaves it false and the info
