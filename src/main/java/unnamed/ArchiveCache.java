@@ -575,7 +575,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					// Files queued on earlier passes are retried first. A node leaves the queue
 					// once its state is no longer 0.
-					for (LinkedNode3 node = this.pendingQueue.firstNode(1587126367); node != null; node = this.pendingQueue.nextNode(591560815)) {
+					for (LinkedNode2 node = this.pendingQueue.firstNode(1587126367); node != null; node = this.pendingQueue.nextNode(591560815)) {
 						int fileId = (int) (7270181650415791801L * node.key);
 						if (this.states[fileId] == 0) {
 							this.requestEntry(fileId, 1, (byte) -65);
@@ -608,7 +608,7 @@ public class ArchiveCache extends ScriptHelper {
 							// A mode 1 read often has not finished by this point. The file is then
 							// queued so the loop above can recheck it.
 							if (0 == this.states[this.scanCursor * -1321038757]) {
-								LinkedNode3 queued = new LinkedNode3();
+								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) -48);
 								allDone = false;
@@ -627,7 +627,7 @@ public class ArchiveCache extends ScriptHelper {
 				} else if (this.preloading) {
 					boolean allDone = true;
 
-					for (LinkedNode3 node = this.pendingQueue.firstNode(1642581543); null != node; node = this.pendingQueue.nextNode(216140990)) {
+					for (LinkedNode2 node = this.pendingQueue.firstNode(1642581543); null != node; node = this.pendingQueue.nextNode(216140990)) {
 						int fileId = (int) (7270181650415791801L * node.key);
 						if (this.states[fileId] != 1) {
 							this.requestEntry(fileId, 2, (byte) -127);
@@ -656,7 +656,7 @@ public class ArchiveCache extends ScriptHelper {
 							}
 
 							if (this.states[-1321038757 * this.scanCursor] != 1) {
-								LinkedNode3 queued = new LinkedNode3();
+								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) 11);
 								allDone = false;
@@ -736,7 +736,7 @@ public class ArchiveCache extends ScriptHelper {
 			} else if (!this.scanning) {
 				return this.archive.entryCount * -1704180945;
 			} else {
-				LinkedNode3 first = this.pendingQueue.firstNode(-1395137912);
+				LinkedNode2 first = this.pendingQueue.firstNode(-1395137912);
 				if (first == null) {
 					return 0;
 				} else {
@@ -805,7 +805,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(435694788); node != null; node = this.requestQueue.nextNode(2144364749)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(435694788); node != null; node = this.requestQueue.nextNode(2144364749)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -845,7 +845,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(212959798); node != null; node = this.requestQueue.nextNode(1607852688)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(212959798); node != null; node = this.requestQueue.nextNode(1607852688)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -1033,7 +1033,7 @@ public class ArchiveCache extends ScriptHelper {
 			if (this.scanning) {
 				boolean allDone = true;
 
-				for (LinkedNode3 node = this.pendingQueue.firstNode(-1543193448); node != null; node = this.pendingQueue.nextNode(308327299)) {
+				for (LinkedNode2 node = this.pendingQueue.firstNode(-1543193448); node != null; node = this.pendingQueue.nextNode(308327299)) {
 					int fileId = (int) (7270181650415791801L * node.key);
 					if (this.states[fileId] == 0) {
 						this.requestEntry(fileId, 1, (byte) -71);
@@ -1060,7 +1060,7 @@ public class ArchiveCache extends ScriptHelper {
 						}
 
 						if (0 == this.states[this.scanCursor * -1321038757]) {
-							LinkedNode3 queued = new LinkedNode3();
+							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -21);
 							allDone = false;
@@ -1077,7 +1077,7 @@ public class ArchiveCache extends ScriptHelper {
 			} else if (this.preloading) {
 				boolean allDone = true;
 
-				for (LinkedNode3 node = this.pendingQueue.firstNode(-1086258126); null != node; node = this.pendingQueue.nextNode(2083538763)) {
+				for (LinkedNode2 node = this.pendingQueue.firstNode(-1086258126); null != node; node = this.pendingQueue.nextNode(2083538763)) {
 					int fileId = (int) (7270181650415791801L * node.key);
 					if (this.states[fileId] != 1) {
 						this.requestEntry(fileId, 2, (byte) -103);
@@ -1104,7 +1104,7 @@ public class ArchiveCache extends ScriptHelper {
 						}
 
 						if (this.states[-1321038757 * this.scanCursor] != 1) {
-							LinkedNode3 queued = new LinkedNode3();
+							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -3);
 							allDone = false;
@@ -1269,7 +1269,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-190084520); null != node; node = this.requestQueue.nextNode(1619259398)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-190084520); null != node; node = this.requestQueue.nextNode(1619259398)) {
 			// The linear scan keeps each id queued at most once. The cost grows with the length of
 			// the queue.
 			if ((long) fileId == node.key * 7270181650415791801L) {
@@ -1277,7 +1277,7 @@ public class ArchiveCache extends ScriptHelper {
 			}
 		}
 
-		LinkedNode3 request = new LinkedNode3();
+		LinkedNode2 request = new LinkedNode2();
 		request.key = (long) fileId * -5345624611190540407L;
 		this.requestQueue.addEntry(request, (byte) -6);
 	}
@@ -1316,7 +1316,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-1094676332); node != null; node = this.requestQueue.nextNode(658720607)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-1094676332); node != null; node = this.requestQueue.nextNode(658720607)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -1562,7 +1562,7 @@ public class ArchiveCache extends ScriptHelper {
 				return;
 			}
 
-			for (LinkedNode3 node = this.requestQueue.firstNode(-904948941); node != null; node = this.requestQueue.nextNode(2003550294)) {
+			for (LinkedNode2 node = this.requestQueue.firstNode(-904948941); node != null; node = this.requestQueue.nextNode(2003550294)) {
 				int fileId = (int) (7270181650415791801L * node.key);
 				if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 					if (this.states[fileId] == 0) {
@@ -1625,13 +1625,13 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-724944287); null != node; node = this.requestQueue.nextNode(1321577311)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-724944287); null != node; node = this.requestQueue.nextNode(1321577311)) {
 			if ((long) fileId == node.key * 7270181650415791801L) {
 				return;
 			}
 		}
 
-		LinkedNode3 request = new LinkedNode3();
+		LinkedNode2 request = new LinkedNode2();
 		request.key = (long) fileId * -5345624611190540407L;
 		this.requestQueue.addEntry(request, (byte) 50);
 	}
@@ -1723,13 +1723,13 @@ public class ArchiveCache extends ScriptHelper {
 				return;
 			}
 
-			for (LinkedNode3 node = this.requestQueue.firstNode(2081212053); null != node; node = this.requestQueue.nextNode(1624114472)) {
+			for (LinkedNode2 node = this.requestQueue.firstNode(2081212053); null != node; node = this.requestQueue.nextNode(1624114472)) {
 				if ((long) fileId == node.key * 7270181650415791801L) {
 					return;
 				}
 			}
 
-			LinkedNode3 request = new LinkedNode3();
+			LinkedNode2 request = new LinkedNode2();
 			request.key = (long) fileId * -5345624611190540407L;
 			this.requestQueue.addEntry(request, (byte) 14);
 		} catch (RuntimeException ex) {

@@ -1114,7 +1114,7 @@ public class Component {
     public void clearParam(final int key, final byte opaque) {
         try {
             if (null != this.paramMap) {
-                final LinkedNode3 node = this.paramMap.findNode(key);
+                final LinkedNode2 node = this.paramMap.findNode(key);
                 if (node != null) {
                     node.unlinkIfLinked((byte)3);
                 }
@@ -2797,7 +2797,7 @@ public class Component {
     
     public void removeParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)62);
             }
@@ -2806,7 +2806,7 @@ public class Component {
     
     public void dropParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)25);
             }
@@ -2815,7 +2815,7 @@ public class Component {
     
     public void deleteParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)74);
             }
@@ -2824,7 +2824,7 @@ public class Component {
     
     public void unsetParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)(-14));
             }

@@ -701,7 +701,7 @@ public class ComponentDef implements Definable {
 				// A key holding an int value makes this cast fail. The failure is rethrown
 				// wrapped, not turned into the default.
 				CacheNode node = (CacheNode) this.params.findNode(key);
-				return null == node ? defaultValue : (String) node.text;
+				return null == node ? defaultValue : (String) node.value;
 			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "zh.c(" + (')'));
@@ -713,7 +713,7 @@ public class ComponentDef implements Definable {
 			return defaultValue;
 		} else {
 			CacheNode node = (CacheNode) this.params.findNode(key);
-			return null == node ? defaultValue : (String) node.text;
+			return null == node ? defaultValue : (String) node.value;
 		}
 	}
 
@@ -960,7 +960,7 @@ public class ComponentDef implements Definable {
 							// Keys are full 4-byte ints.
 							boolean isString = buffer.readVarInt(275397242) == 1;
 							int key = buffer.readInt(1973829162);
-							LinkedNode3 value;
+							LinkedNode2 value;
 							if (isString) {
 								value = new CacheNode(buffer.readString(-1377205580));
 							} else {
@@ -2510,7 +2510,7 @@ public class ComponentDef implements Definable {
 			return defaultValue;
 		} else {
 			CacheNode node = (CacheNode) this.params.findNode(key);
-			return null == node ? defaultValue : (String) node.text;
+			return null == node ? defaultValue : (String) node.value;
 		}
 	}
 
@@ -2519,7 +2519,7 @@ public class ComponentDef implements Definable {
 			return defaultValue;
 		} else {
 			CacheNode node = (CacheNode) this.params.findNode(key);
-			return null == node ? defaultValue : (String) node.text;
+			return null == node ? defaultValue : (String) node.value;
 		}
 	}
 
@@ -2528,7 +2528,7 @@ public class ComponentDef implements Definable {
 			return defaultValue;
 		} else {
 			CacheNode node = (CacheNode) this.params.findNode(key);
-			return null == node ? defaultValue : (String) node.text;
+			return null == node ? defaultValue : (String) node.value;
 		}
 	}
 

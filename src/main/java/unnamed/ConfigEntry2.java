@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfigEntry2 extends LinkedNode3 {
+public class ConfigEntry2 extends LinkedNode2 {
 
    public int delay;
 

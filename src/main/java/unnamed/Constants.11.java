@@ -368,7 +368,7 @@ public class Constants {
 		if (!compactMode) {
 			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			LinkedNode3.drawMinimapOverlay(graphics, 946744317);
+			LinkedNode2.drawMinimapOverlay(graphics, 946744317);
 		}
 	}
     

@@ -1045,12 +1045,12 @@ public class EntityRenderer {
 			boolean flag = (1 == (stack.intStack[1 + -638249911
 					* stack.stackPtr]) ? true : false);
 			if (FlagSet.blockedNpcs != null) {
-				LinkedNode3 node = FlagSet.blockedNpcs
+				LinkedNode2 node = FlagSet.blockedNpcs
 						.findNode(target);
 				if (null != node && flag == false) {
 					node.unlink((byte) 16);
 				} else if (null == node && flag != false) {
-					LinkedNode3 newNode = new LinkedNode3();
+					LinkedNode2 newNode = new LinkedNode2();
 					FlagSet.blockedNpcs.insert(newNode, target);
 				}
 			}

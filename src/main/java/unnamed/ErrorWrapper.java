@@ -156,7 +156,7 @@ public class ErrorWrapper {
 				// a single unsigned byte.
 				int kind = buf.readSmart(275397242) == 1 ? 1 : 0;
 				int hash = buf.readIntSigned(-2074244212);
-				LinkedNode3 node;
+				LinkedNode2 node;
 				if (kind != 0) {
 					node = new CacheNode(buf.readNullString(-1377205580));
 				} else {
@@ -263,7 +263,7 @@ public class ErrorWrapper {
 				for (int j = 0; j < count; j++) {
 					int kind = buf.readSmart(275397242) == 1 ? 1 : 0;
 					int hash = buf.readIntSigned(1731257034);
-					LinkedNode3 node;
+					LinkedNode2 node;
 					if (kind != 0) {
 						node = new CacheNode(buf.readNullString(-1377205580));
 					} else {
@@ -446,7 +446,7 @@ public class ErrorWrapper {
 			for (int j = 0; j < count; j++) {
 				int kind = buf.readSmart(275397242) == 1 ? 1 : 0;
 				int hash = buf.readIntSigned(-2089720407);
-				LinkedNode3 node;
+				LinkedNode2 node;
 				if (kind != 0) {
 					node = new CacheNode(buf.readNullString(-1377205580));
 				} else {
@@ -1122,7 +1122,7 @@ public class ErrorWrapper {
 			for (int j = 0; j < count; j++) {
 				int kind = buf.readSmart(275397242) == 1 ? 1 : 0;
 				int hash = buf.readIntSigned(-786726455);
-				LinkedNode3 node;
+				LinkedNode2 node;
 				if (kind != 0) {
 					node = new CacheNode(buf.readNullString(-1377205580));
 				} else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FixedScale extends LinkedNode3 {
+public abstract class FixedScale extends LinkedNode2 {
 
    /**
     * Fixed point with 12 fraction bits, where 4096 is 1.0. For example, 6144 is 1.5: 6144>>12 = 1

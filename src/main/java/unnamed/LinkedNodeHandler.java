@@ -82,14 +82,14 @@ public class LinkedNodeHandler implements SlotHandler {
             // A node that is still linked is detached first, so it never ends up in two lists at
             // once.
             if (null != node.next) {
-                node.detach(2035707373);
+                node.unlink(2035707373);
             }
             // The node's own links are set before the neighbours are pointed at it. anchor.next
             // must not be null.
             node.next = anchor.next;
-            node.prev = anchor;
-            ((Resource) node.next).prev = node;
-            ((Resource) node.prev).next = node;
+            node.previous = anchor;
+            ((Resource) node.next).previous = node;
+            ((Resource) node.previous).next = node;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.h(" + ')');
         }

@@ -6,7 +6,7 @@ package unnamed;
  * target fields). Entries live in activeLocations or inactiveLocations and leave them through
  * unlinkIfLinked.
  */
-public final class LocationSpawn extends LinkedNode3 {
+public final class LocationSpawn extends LinkedNode2 {
     /**
      * addOrUpdate searches and fills only this registry. The flush passes process its entries with
      * immediate set to true.

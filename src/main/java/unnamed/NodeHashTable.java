@@ -8,15 +8,15 @@ import java.util.Iterator;
  */
 public final class NodeHashTable implements Iterable {
 
-	LinkedNode3[] buckets;
+	LinkedNode2[] buckets;
 
 	long lastKey;
 
-	LinkedNode3 cursor;
+	LinkedNode2 cursor;
 
 	int bucketCount;
 
-	LinkedNode3 lastNode;
+	LinkedNode2 lastNode;
 
 	int iterIndex;
 
@@ -26,16 +26,16 @@ public final class NodeHashTable implements Iterable {
 	 * iterIndex and lastNode are shared by every begin, next and restart method, so only one walk
 	 * can run at a time. Lookups use cursor and leave the walk alone.
 	 */
-	public LinkedNode3 nextNode() {
+	public LinkedNode2 nextNode() {
 		// Finishes the bucket in progress before moving on. An iterIndex of 0 means no bucket has
 		// been entered yet.
 		if (iterIndex * 672932171 > 0 && this.buckets[672932171 * iterIndex - 1] != this.lastNode) {
-			LinkedNode3 node = this.lastNode;
+			LinkedNode2 node = this.lastNode;
 			this.lastNode = node.prev;
 			return node;
 		} else {
 			while (672932171 * iterIndex < bucketCount * 1123157715) {
-				LinkedNode3 sentinel = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
+				LinkedNode2 sentinel = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
 				if (this.buckets[672932171 * iterIndex - 1] != sentinel) {
 					this.lastNode = sentinel.prev;
 					return sentinel;
@@ -46,7 +46,7 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public LinkedNode3 findNode(long key) {
+	public LinkedNode2 findNode(long key) {
 		try {
 			// Saves the key and leaves cursor just past the match so removeNode can continue the
 			// same search. A miss sets cursor to null.
@@ -54,11 +54,11 @@ public final class NodeHashTable implements Iterable {
 			// The bucket is the key masked with the bucket count minus one, so 8 buckets and key
 			// 13 give bucket 5. A count that is not a power of two leaves buckets unused: 6 masks
 			// with 5 and reaches only 0, 1, 4 and 5.
-			LinkedNode3 table = this.buckets[(int)(key & bucketCount * 1123157715 - 1)];
+			LinkedNode2 table = this.buckets[(int)(key & bucketCount * 1123157715 - 1)];
 			this.cursor = table.prev;
 			while (this.cursor != table) {
 				if (7270181650415791801L * this.cursor.key == key) {
-					LinkedNode3 node = this.cursor;
+					LinkedNode2 node = this.cursor;
 					this.cursor = this.cursor.prev;
 					return node;
 				}
@@ -73,7 +73,7 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public LinkedNode3 beginIteration(int unused) {
+	public LinkedNode2 beginIteration(int unused) {
 		try {
 			iterIndex = 0;
 			return this.advanceIteration((byte) -60);
@@ -82,16 +82,16 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public int copyNodes(LinkedNode3[] nodes, int unused) {
+	public int copyNodes(LinkedNode2[] nodes, int unused) {
 		try {
 			int count = 0;
 
 			// nodes must hold at least countNodes entries, or the copy throws
 			// ArrayIndexOutOfBoundsException. Nodes are copied bucket by bucket, oldest first.
 			for (int i = 0; i < bucketCount * 1123157715; ++i) {
-				LinkedNode3 bucket = this.buckets[i];
+				LinkedNode2 bucket = this.buckets[i];
 
-				for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+				for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 					nodes[count++] = node;
 			}
 
@@ -106,9 +106,9 @@ public final class NodeHashTable implements Iterable {
 			int count = 0;
 
 			for (int i = 0; i < bucketCount * 1123157715; ++i) {
-				LinkedNode3 bucket = this.buckets[i];
+				LinkedNode2 bucket = this.buckets[i];
 
-				for (LinkedNode3 node = bucket.prev; node != bucket; node = node.prev)
+				for (LinkedNode2 node = bucket.prev; node != bucket; node = node.prev)
 					count++;
 			}
 
@@ -118,7 +118,7 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public void addNode(LinkedNode3 node, long key) {
+	public void addNode(LinkedNode2 node, long key) {
 		try {
 			// A node already in a ring is unlinked first, so adding it again moves it rather than
 			// leaving it in two rings.
@@ -128,7 +128,7 @@ public final class NodeHashTable implements Iterable {
 			// The new node goes beside the sentinel on its next side, while walks go prev from the
 			// sentinel, so each bucket is visited oldest first. An equal key is not replaced;
 			// lookups return the oldest match.
-			LinkedNode3 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
+			LinkedNode2 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
 			node.next = bucket.next;
 			node.prev = bucket;
 			node.next.prev = node;
@@ -144,12 +144,12 @@ public final class NodeHashTable implements Iterable {
 	public void clearAll(int unused) {
 		try {
 			for (int i = 0; i < 1123157715 * bucketCount; ++i) {
-				LinkedNode3 bucket = this.buckets[i];
+				LinkedNode2 bucket = this.buckets[i];
 
 				// Relies on unlinkIfLinked taking the node out of the ring; otherwise this loop
 				// never ends.
 				while (true) {
-					LinkedNode3 node = bucket.prev;
+					LinkedNode2 node = bucket.prev;
 					if (node == bucket)
 						break;
 
@@ -166,20 +166,20 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public LinkedNode3 resetIteration() {
+	public LinkedNode2 resetIteration() {
 		iterIndex = 0;
 		return this.advanceIteration((byte) -40);
 	}
 
-	public LinkedNode3 advanceIteration(byte unused) {
+	public LinkedNode2 advanceIteration(byte unused) {
 		try {
 			if (iterIndex * 672932171 > 0 && this.buckets[672932171 * iterIndex - 1] != this.lastNode) {
-				LinkedNode3 node = this.lastNode;
+				LinkedNode2 node = this.lastNode;
 				this.lastNode = node.prev;
 				return node;
 			} else {
 				while (672932171 * iterIndex < bucketCount * 1123157715) {
-					LinkedNode3 first = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
+					LinkedNode2 first = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
 					if (this.buckets[672932171 * iterIndex - 1] != first) {
 						this.lastNode = first.prev;
 						return first;
@@ -206,12 +206,12 @@ public final class NodeHashTable implements Iterable {
 		return new NodeIterator2(this);
 	}
 
-	public int copyNodesUnchecked(LinkedNode3[] nodes) {
+	public int copyNodesUnchecked(LinkedNode2[] nodes) {
 		int count = 0;
 		for (int i = 0; i < bucketCount * 1123157715; ++i) {
-			LinkedNode3 bucket = this.buckets[i];
+			LinkedNode2 bucket = this.buckets[i];
 
-			for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+			for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 				nodes[count++] = node;
 		}
 
@@ -227,11 +227,11 @@ public final class NodeHashTable implements Iterable {
 			iterIndex = 0;
 			// With size 0 the buckets array is empty and any keyed access throws.
 			bucketCount = -1856749221 * size;
-			this.buckets = new LinkedNode3[size];
+			this.buckets = new LinkedNode2[size];
 
 			// each bucket starts as a self-linked sentinel
 			for (int i = 0; i < size; ++i) {
-				LinkedNode3 sentinel = this.buckets[i] = new LinkedNode3();
+				LinkedNode2 sentinel = this.buckets[i] = new LinkedNode2();
 				sentinel.prev = sentinel;
 				sentinel.next = sentinel;
 			}
@@ -244,35 +244,35 @@ public final class NodeHashTable implements Iterable {
 		int count = 0;
 
 		for (int i = 0; i < bucketCount * 1123157715; ++i) {
-			LinkedNode3 bucket = this.buckets[i];
+			LinkedNode2 bucket = this.buckets[i];
 
-			for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+			for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 				count++;
 		}
 
 		return count;
 	}
 
-	public int copyNodesSafe(LinkedNode3[] nodes) {
+	public int copyNodesSafe(LinkedNode2[] nodes) {
 		int count = 0;
 
 		for (int i = 0; i < bucketCount * 1123157715; ++i) {
-			LinkedNode3 bucket = this.buckets[i];
+			LinkedNode2 bucket = this.buckets[i];
 
-			for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+			for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 				nodes[count++] = node;
 		}
 
 		return count;
 	}
 
-	public LinkedNode3 lookupNode(long key) {
+	public LinkedNode2 lookupNode(long key) {
 		this.lastKey = key * 2793415234576518849L;
-		LinkedNode3 bucket = this.buckets[(int) (key & bucketCount * 1123157715 - 1)];
+		LinkedNode2 bucket = this.buckets[(int) (key & bucketCount * 1123157715 - 1)];
 
 		for (this.cursor = bucket.prev; this.cursor != bucket; this.cursor = this.cursor.prev) {
 			if (7270181650415791801L * this.cursor.key == key) {
-				LinkedNode3 node = this.cursor;
+				LinkedNode2 node = this.cursor;
 				this.cursor = this.cursor.prev;
 				return node;
 			}
@@ -282,11 +282,11 @@ public final class NodeHashTable implements Iterable {
 		return null;
 	}
 
-	public void insertNode(LinkedNode3 node, long key) {
+	public void insertNode(LinkedNode2 node, long key) {
 		if (node.next != null)
 			node.unlinkIfLinked((byte) -13);
 
-		LinkedNode3 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
+		LinkedNode2 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
 		node.next = bucket.next;
 		node.prev = bucket;
 		node.next.prev = node;
@@ -298,24 +298,24 @@ public final class NodeHashTable implements Iterable {
 		int count = 0;
 
 		for (int i = 0; i < bucketCount * 1123157715; ++i) {
-			LinkedNode3 bucket = this.buckets[i];
+			LinkedNode2 bucket = this.buckets[i];
 
-			for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+			for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 				count++;
 		}
 
 		return count;
 	}
 
-	public LinkedNode3 nextNodeAlt() {
+	public LinkedNode2 nextNodeAlt() {
 		if (iterIndex * 672932171 > 0 && this.buckets[672932171 * iterIndex - 1] != this.lastNode) {
-			LinkedNode3 node = this.lastNode;
+			LinkedNode2 node = this.lastNode;
 			this.lastNode = node.prev;
 			return node;
 		}
 
 		while (672932171 * iterIndex < bucketCount * 1123157715) {
-			LinkedNode3 sentinel = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
+			LinkedNode2 sentinel = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
 			if (this.buckets[672932171 * iterIndex - 1] != sentinel) {
 				this.lastNode = sentinel.prev;
 				return sentinel;
@@ -326,11 +326,11 @@ public final class NodeHashTable implements Iterable {
 		return null;
 	}
 
-	public void linkNode(LinkedNode3 node, long key) {
+	public void linkNode(LinkedNode2 node, long key) {
 		if (node.next != null)
 			node.unlinkIfLinked((byte) -20);
 
-		LinkedNode3 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
+		LinkedNode2 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
 		node.next = bucket.next;
 		node.prev = bucket;
 		node.next.prev = node;
@@ -338,11 +338,11 @@ public final class NodeHashTable implements Iterable {
 		node.key = key * -5345624611190540407L;
 	}
 
-	public void placeNode(LinkedNode3 node, long key) {
+	public void placeNode(LinkedNode2 node, long key) {
 		if (node.next != null)
 			node.unlinkIfLinked((byte) -8);
 
-		LinkedNode3 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
+		LinkedNode2 bucket = this.buckets[(int) (key & 1123157715 * bucketCount - 1)];
 		node.next = bucket.next;
 		node.prev = bucket;
 		node.next.prev = node;
@@ -350,24 +350,24 @@ public final class NodeHashTable implements Iterable {
 		node.key = key * -5345624611190540407L;
 	}
 
-	public LinkedNode3 restartIteration() {
+	public LinkedNode2 restartIteration() {
 		iterIndex = 0;
 		return this.advanceIteration((byte) 54);
 	}
 
 	// Returns the next node in the bucket that has the key of the last lookup
-	public LinkedNode3 removeNode(int unused) {
+	public LinkedNode2 removeNode(int unused) {
 		try {
 			// After a failed lookup, or once the bucket is exhausted, this keeps returning null
 			// until the next findNode.
 			if (null == this.cursor)
 				return null;
 
-			LinkedNode3 bucket = this.buckets[(int) (this.lastKey * -197106304333610687L & bucketCount * 1123157715 - 1)];
+			LinkedNode2 bucket = this.buckets[(int) (this.lastKey * -197106304333610687L & bucketCount * 1123157715 - 1)];
 
 			while (bucket != this.cursor) {
 				if (-197106304333610687L * this.lastKey == this.cursor.key * 7270181650415791801L) {
-					LinkedNode3 node = this.cursor;
+					LinkedNode2 node = this.cursor;
 					this.cursor = this.cursor.prev;
 					return node;
 				}
@@ -382,7 +382,7 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
-	public LinkedNode3 rewindIteration() {
+	public LinkedNode2 rewindIteration() {
 		iterIndex = 0;
 		return this.advanceIteration((byte) -61);
 	}
@@ -391,15 +391,15 @@ public final class NodeHashTable implements Iterable {
 		return new NodeIterator2(this);
 	}
 
-	public LinkedNode3 nextNodeSecond() {
+	public LinkedNode2 nextNodeSecond() {
 		if (iterIndex * 672932171 > 0 && this.buckets[672932171 * iterIndex - 1] != this.lastNode) {
-			LinkedNode3 node = this.lastNode;
+			LinkedNode2 node = this.lastNode;
 			this.lastNode = node.prev;
 			return node;
 		}
 
 		while (672932171 * iterIndex < bucketCount * 1123157715) {
-			LinkedNode3 first = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
+			LinkedNode2 first = this.buckets[(iterIndex += 789143651) * 672932171 - 1].prev;
 			if (this.buckets[672932171 * iterIndex - 1] != first) {
 				this.lastNode = first.prev;
 				return first;
@@ -413,9 +413,9 @@ public final class NodeHashTable implements Iterable {
 		int count = 0;
 
 		for (int i = 0; i < bucketCount * 1123157715; ++i) {
-			LinkedNode3 bucket = this.buckets[i];
+			LinkedNode2 bucket = this.buckets[i];
 
-			for (LinkedNode3 node = bucket.prev; bucket != node; node = node.prev)
+			for (LinkedNode2 node = bucket.prev; bucket != node; node = node.prev)
 				count++;
 		}
 

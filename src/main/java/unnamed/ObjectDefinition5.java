@@ -103,7 +103,7 @@ public class ObjectDefinition5 {
 			// no spare slots.
 			int[] ids = new int[table.countNodes(1309221962)];
 			int pos = 0;
-			for(LinkedNode3 node : (Iterable<LinkedNode3>)table) {
+			for(LinkedNode2 node : (Iterable<LinkedNode2>)table) {
 				ids[pos++] = (int)(node.key * 7270181650415791801L);
 			}
 			return ids;
@@ -434,7 +434,7 @@ public class ObjectDefinition5 {
 		if(table.findNode(id) != null) {
 			return;
 		}
-		table.addNode(new LinkedNode3(), id);
+		table.addNode(new LinkedNode2(), id);
 	}
 
 	/**
@@ -786,7 +786,7 @@ public class ObjectDefinition5 {
 		IdCollector.addId(1707329331 * lightLevel, table, 1031715730);
 		int[] ids = new int[table.countNodes(1163127268)];
 		int pos = 0;
-		for(LinkedNode3 node : (Iterable<LinkedNode3>)table) {
+		for(LinkedNode2 node : (Iterable<LinkedNode2>)table) {
 			ids[pos++] = (int)(node.key * 7270181650415791801L);
 		}
 		return ids;
@@ -826,7 +826,7 @@ public class ObjectDefinition5 {
 		IdCollector.addId(1707329331 * lightLevel, table, 721743981);
 		int[] ids = new int[table.countNodes(926400690)];
 		int pos = 0;
-		for(LinkedNode3 node : (Iterable<LinkedNode3>)table) {
+		for(LinkedNode2 node : (Iterable<LinkedNode2>)table) {
 			ids[pos++] = (int)(node.key * 7270181650415791801L);
 		}
 		return ids;
@@ -866,7 +866,7 @@ public class ObjectDefinition5 {
 		IdCollector.addId(1707329331 * lightLevel, table, 1753401680);
 		int[] ids = new int[table.countNodes(1475353308)];
 		int pos = 0;
-		for(LinkedNode3 node : (Iterable<LinkedNode3>)table) {
+		for(LinkedNode2 node : (Iterable<LinkedNode2>)table) {
 			ids[pos++] = (int)(node.key * 7270181650415791801L);
 		}
 		return ids;
@@ -906,7 +906,7 @@ public class ObjectDefinition5 {
 		IdCollector.addId(1707329331 * lightLevel, table, 1547625315);
 		int[] ids = new int[table.countNodes(2029082591)];
 		int pos = 0;
-		for(LinkedNode3 node : (Iterable<LinkedNode3>)table) {
+		for(LinkedNode2 node : (Iterable<LinkedNode2>)table) {
 			ids[pos++] = (int)(node.key * 7270181650415791801L);
 		}
 		return ids;

@@ -129,7 +129,7 @@ public class PacketWriter3 {
 			if (!Constants.compactMode) {
 				ScriptHelper.drawItemList(context, (byte) 1);
 			} else {
-				LinkedNode3.drawMinimapOverlay(context, 513155973);
+				LinkedNode2.drawMinimapOverlay(context, 513155973);
 			}
 
 		} catch (RuntimeException ex) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PanelWidgets extends LinkedNode3 {
+public class PanelWidgets extends LinkedNode2 {
 	public EntryRegistry cache;
 	PanelWidgets() {
 		try {

@@ -51,7 +51,7 @@ public class ParamTable extends Resource {
                var8 = new ConfigEntry2(var1.readUnsignedShort((short)255));
             }
 
-            this.entries.addNode((LinkedNode3)var8, var7);
+            this.entries.addNode((LinkedNode2)var8, var7);
          }
       }
 
@@ -75,7 +75,7 @@ public class ParamTable extends Resource {
                var8 = new ConfigEntry2(var1.readUnsignedShort((short)255));
             }
 
-            this.entries.addNode((LinkedNode3)var8, var7);
+            this.entries.addNode((LinkedNode2)var8, var7);
          }
       }
 
@@ -127,7 +127,7 @@ public class ParamTable extends Resource {
                   var9 = new ConfigEntry2(var1.readUnsignedShort((short)255));
                }
 
-               this.entries.addNode((LinkedNode3)var9, var8);
+               this.entries.addNode((LinkedNode2)var9, var8);
             }
          }
 
@@ -165,7 +165,7 @@ public class ParamTable extends Resource {
                var8 = new ConfigEntry2(var1.readUnsignedShort((short)255));
             }
 
-            this.entries.addNode((LinkedNode3)var8, var7);
+            this.entries.addNode((LinkedNode2)var8, var7);
          }
       }
 

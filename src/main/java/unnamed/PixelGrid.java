@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PixelGrid extends LinkedNode3 {
+public class PixelGrid extends LinkedNode2 {
 
 	boolean dirty;
 	final int width;

@@ -5,7 +5,7 @@ package unnamed;
  * primary looping sound and a secondary one-shot from Services.videoDriver; each must be stopped
  * and released before the node is unlinked or the handle is dropped.
  */
-public class Projectile extends LinkedNode3 {
+public class Projectile extends LinkedNode2 {
 
    int endX;
    /**

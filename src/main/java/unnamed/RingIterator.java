@@ -11,9 +11,9 @@ public class RingIterator implements Iterator {
 
 	EntryRegistry owner;
 
-	LinkedNode3 cursor;
+	LinkedNode2 cursor;
 
-	LinkedNode3 lastReturned = null;
+	LinkedNode2 lastReturned = null;
 
 	public void reset(EntryRegistry owner) {
 		this.owner = owner;
@@ -21,11 +21,11 @@ public class RingIterator implements Iterator {
 		lastReturned = null;
 	}
 
-	public LinkedNode3 nextNode() {
+	public LinkedNode2 nextNode() {
 		// Rewinds first, so every call returns the last node in the ring, or null when the ring is
 		// empty. It does not step onward.
 		rewind(1119413858);
-		return (LinkedNode3) next();
+		return (LinkedNode2) next();
 	}
 
 	public void removeCurrentNode() {
@@ -53,7 +53,7 @@ public class RingIterator implements Iterator {
 	@Override
 	public Object next() {
 		try {
-			LinkedNode3 node = cursor;
+			LinkedNode2 node = cursor;
 			// Reaching the sentinel returns null instead of throwing NoSuchElementException, and
 			// leaves the cursor null. Rewind or reattach before walking again.
 			if (node == owner.sentinel) {
@@ -111,10 +111,10 @@ public class RingIterator implements Iterator {
 		return cursor != owner.sentinel;
 	}
 
-	public LinkedNode3 nextNodeB(byte unused) {
+	public LinkedNode2 nextNodeB(byte unused) {
 		try {
 			rewind(612000973);
-			return (LinkedNode3) next();
+			return (LinkedNode2) next();
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "xt.w(" + ')');
 		}
@@ -124,7 +124,7 @@ public class RingIterator implements Iterator {
 	 * Same steps as next, but without wrapping exceptions.
 	 */
 	public Object advance() {
-		LinkedNode3 node = cursor;
+		LinkedNode2 node = cursor;
 		if (node == owner.sentinel) {
 			node = null;
 			cursor = null;
@@ -191,7 +191,7 @@ public class RingIterator implements Iterator {
 	}
 
 	public Object advanceNode() {
-		LinkedNode3 node = cursor;
+		LinkedNode2 node = cursor;
 		if (node == owner.sentinel) {
 			node = null;
 			cursor = null;
@@ -202,9 +202,9 @@ public class RingIterator implements Iterator {
 		return node;
 	}
 
-	public LinkedNode3 nextNodeC() {
+	public LinkedNode2 nextNodeC() {
 		rewind(-1018153162);
-		return (LinkedNode3) next();
+		return (LinkedNode2) next();
 	}
 
 	// Pushes the overall progress of the active entries as a percentage.

@@ -5,7 +5,7 @@ package unnamed;
  * set through the multiplier used on writes here and only read back through its paired read
  * multiplier (for example, 1172558139 * x). Any new access must use the same pair.
  */
-public class ScriptRunner extends LinkedNode3 implements Encodable {
+public class ScriptRunner extends LinkedNode2 implements Encodable {
 
    static ScriptRunner[] pool = new ScriptRunner[0];
    static int poolCount;

@@ -869,7 +869,7 @@ public class SoundMixer extends World {
 				int actorIndex = client.actorIndices[index];
 				CacheNode node = (CacheNode) client.actors.get(actorIndex);
 				if (null != node) {
-					LoadPhase.updateViewport((Npc) node.actor, false, -521769664);
+					LoadPhase.updateViewport((Npc) node.value, false, -521769664);
 				}
 			}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileData2 extends LinkedNode3 {
+public class TileData2 extends LinkedNode2 {
 
 	/**
 	 * Type 6 never survives decoding; the constructor rewrites it to TYPE_PLANE_C (2).
