@@ -500,7 +500,7 @@ public class Constants {
 								if (client.targetModeActive
 										&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
-											? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -67236305)
+											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
@@ -588,7 +588,7 @@ public class Constants {
 						if (client.targetModeActive
 								&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
-									? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -925326767)
+									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.

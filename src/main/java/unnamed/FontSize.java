@@ -76,12 +76,12 @@ public class FontSize {
 			// within the entries.
 			if(Constants.cooldown * -1832000897 > 1) {
 				if(DataBlock.checkFlag(-1224247624) && Constants.cooldown * -1832000897 > 2) {
-					NodeIterator2.sharedCache = (NetEvent)Constants.entries.head.next.next;
+					NodeIterator2.sharedCache = (NetEvent)Constants.entries.sentinel.next.next;
 				} else {
-					NodeIterator2.sharedCache = (NetEvent)Constants.entries.head.next;
+					NodeIterator2.sharedCache = (NetEvent)Constants.entries.sentinel.next;
 				}
 
-				ComponentSpec.sharedRef = (NetEvent)Constants.entries.head.next;
+				ComponentSpec.sharedRef = (NetEvent)Constants.entries.sentinel.next;
 				if(Constants.cooldown * -1832000897 > 2) {
 					SizeKind.cache = (NetEvent)ComponentSpec.sharedRef.next;
 				} else {

@@ -2386,7 +2386,7 @@ public class SceneRenderer {
             stack.intStackSize -= 427178994;
             int widgetIndex = stack.intStack[-638249911 * stack.intStackSize];
             int index = stack.intStack[stack.intStackSize * -638249911 + 1];
-            EntryMeta meta = EntryRegistry.paramTypes.get(index, -848791329);
+            EntryMeta meta = EntryRegistry.resourceCache.getDefinition(index, -848791329);
             /* Push a string or an int depending on the parameter type */
             if (meta.isStringType((byte) 78))
                 stack.stringStack[(stack.stringStackSize -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));

@@ -172,7 +172,7 @@ public class SceneSetup {
             if(client.targetMode) {
                 // A selected id of -1 means there is no definition to compare against, so the
                 // attribute test is skipped.
-                EntryMeta iftype = AnimationFrame.selectedId * -1439079481 == (-1)?null:EntryRegistry.definitions.getDefinition(AnimationFrame.selectedId * -1439079481, -196830796);
+                EntryMeta iftype = AnimationFrame.selectedId * -1439079481 == (-1)?null:EntryRegistry.resourceCache.getDefinition(AnimationFrame.selectedId * -1439079481, -196830796);
                 // The target option is added only when the component is targetable, bit 32 of the
                 // menu flags is set, and the attribute differs from the definition default.
                 if(client.getFlags(component).isTargetable(882497021) && (1155936825 * MenuState.flags & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.defaultValue, 1908738468) != (-994175043 * iftype.defaultValue))) {

@@ -112,7 +112,7 @@ public class ScriptOps {
 			stack.stackPtr -= 427178994;
 			int slot = stack.intStack[stack.stackPtr * -638249911];
 			int key = stack.intStack[(-638249911 * stack.stackPtr) + 1];
-			EntryMeta meta = EntryRegistry.metaRegistry.lookup(key,
+			EntryMeta meta = EntryRegistry.resourceCache.getDefinition(key,
 					-1583929840);
 			// Text kinds push onto the object stack and all others onto the int stack, so a script
 			// must know the kind to pop the right stack.

@@ -108,7 +108,7 @@ public class VmOperations {
 			vmState.intStackSize -= 427178994;
 			int typeId = vmState.intStack[-638249911 * vmState.intStackSize];
 			int opId = vmState.intStack[vmState.intStackSize * -638249911 + 1];
-			EntryMeta sig = EntryRegistry.metaTable.lookup(opId, -1072744038);
+			EntryMeta sig = EntryRegistry.resourceCache.getDefinition(opId, -1072744038);
 			// The result type comes from the op's metadata, not from the provider, and the default
 			// is passed through as a fallback.
 			if (sig.isObjectValued((byte) -37)) {

@@ -44,7 +44,7 @@ public class WidgetKind {
 			state.stackPtr -= 427178994;
 			int sequenceId = state.intStack[state.stackPtr * -638249911];
 			int entryId = state.intStack[1 + state.stackPtr * -638249911];
-			EntryMeta meta = EntryRegistry.definitions.getEntry(entryId, -514762356);
+			EntryMeta meta = EntryRegistry.resourceCache.getDefinition(entryId, -514762356);
 			if(meta.isStringType((byte) -51)) {
 				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Actor.sequenceStore.getSequenceFor(sequenceId, 73578494).formatTextField(entryId, meta.text, (byte) 1);
 			} else {

@@ -1,0 +1,136 @@
+package unnamed;
+
+/**
+ * A deque of LinkedNode2s in a ring around sentinel: sentinel.next is the head and sentinel.prev
+ * the tail, and the deque is empty when sentinel.next is sentinel. A node sits in one deque at a
+ * time; adding a node that is linked elsewhere moves it. first and next walk from head to tail.
+ */
+public class EntryRegistry {
+	/** The table of EntryMeta definitions, looked up by id. */
+	public static ResourceCache resourceCache;
+
+	public LinkedNode2 sentinel = new LinkedNode2();
+	LinkedNode2 cursor;
+
+	public EntryRegistry() {
+		sentinel.next = sentinel;
+		sentinel.prev = sentinel;
+	}
+
+	/** Appends node at the tail. */
+	public void addLast(LinkedNode2 node, int unused) {
+		if (node.next != null) {
+			node.unlinkIfLinked((byte) 0);
+		}
+		node.prev = sentinel.prev;
+		node.next = sentinel;
+		node.prev.next = node;
+		node.next.prev = node;
+	}
+
+	public void add(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void addEntry(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void addPrimary(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void push(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void enqueueEvent(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	/** Removes and returns the head, or null when the deque is empty. */
+	public LinkedNode2 removeFirst(int unused) {
+		LinkedNode2 node = sentinel.next;
+		if (node == sentinel) {
+			return null;
+		}
+		node.unlinkIfLinked((byte) 0);
+		return node;
+	}
+
+	public LinkedNode2 poll(int unused) {
+		return removeFirst(unused);
+	}
+
+	/** Returns the head, or null when empty, and sets the cursor that next continues from. */
+	public LinkedNode2 first(int unused) {
+		LinkedNode2 node = sentinel.next;
+		if (node == sentinel) {
+			cursor = null;
+			return null;
+		}
+		cursor = node.next;
+		return node;
+	}
+
+	/** The node after the one last returned by first or next, or null after the tail. */
+	public LinkedNode2 next(int unused) {
+		LinkedNode2 node = cursor;
+		if (node == sentinel || node == null) {
+			cursor = null;
+			return null;
+		}
+		cursor = node.next;
+		return node;
+	}
+
+	public LinkedNode2 getHead(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 getFirst(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 firstNode(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 firstEntry(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 getNext(int unused) {
+		return next(unused);
+	}
+
+	public LinkedNode2 nextNode(int unused) {
+		return next(unused);
+	}
+
+	public LinkedNode2 nextEntry(int unused) {
+		return next(unused);
+	}
+
+	public boolean isEmpty(int unused) {
+		return sentinel.next == sentinel;
+	}
+
+	/** Unlinks every node. */
+	public void clear(int unused) {
+		while (sentinel.next != sentinel) {
+			sentinel.next.unlinkIfLinked((byte) 0);
+		}
+	}
+
+	public void prune(int unused) {
+		clear(unused);
+	}
+
+	/** Moves every node, in order, to the tail of target, leaving this deque empty. */
+	public void rebuildPrimary(EntryRegistry target, int unused) {
+		while (sentinel.next != sentinel) {
+			target.addLast(sentinel.next, unused);
+		}
+	}
+}
