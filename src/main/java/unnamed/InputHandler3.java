@@ -109,7 +109,7 @@ public abstract class InputHandler3 {
 	public static final int CODE_67 = 67;
 	public static final int CODE_28 = 28;
 	
-	public static ArchiveCache handlerInstance;
+	public static CharIndexCache handlerInstance;
 	public abstract void setMode( short stub );
 
 	

@@ -69,7 +69,7 @@ public class WidgetEventDispatcher implements Ordered {
             if (-1 == charCode) {
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1;
             } else {
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = InputHandler3.handlerInstance.getHandler(handlerId, 1718529084).mapChar((char) charCode, (byte) 0);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = InputHandler3.handlerInstance.lookup(handlerId, 1718529084).mapChar((char) charCode, (byte) 0);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wq.afk(" + ')');
