@@ -116,7 +116,7 @@ public class MapRegionAction extends RenderFlags {
         // example, 10 becomes 40, and a byte of 255 becomes 1020.
         int slope = 1386324637 * frameCount << 2;
         // startHeight is passed twice. Both spawn indices are passed plus one.
-        Projectile projectile = new Projectile(client.sceneHolder.getScene(-449266157), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
+        SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(-449266157), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
         // The destination is set before the projectile is added to the list, so it is never listed
         // without an end point.
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1219641721);
@@ -172,7 +172,7 @@ public class MapRegionAction extends RenderFlags {
                 }
             }
             int slope = 1386324637 * frameCount << 2;
-            Projectile projectile = new Projectile(client.sceneHolder.getScene(1746540121), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, this.xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
+            SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(1746540121), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, this.xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
             projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, -1636376721);
             client.projectiles.addNode(new ActorNode(projectile), (byte) 104);
         } catch (RuntimeException e) {
@@ -217,7 +217,7 @@ public class MapRegionAction extends RenderFlags {
             }
         }
         int slope = 1386324637 * frameCount << 2;
-        Projectile projectile = new Projectile(client.sceneHolder.getScene(1436389595), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
+        SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(1436389595), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1027308150);
         client.projectiles.addNode(new ActorNode(projectile), (byte) -27);
     }
@@ -253,7 +253,7 @@ public class MapRegionAction extends RenderFlags {
             }
         }
         int slope = 1386324637 * frameCount << 2;
-        Projectile projectile = new Projectile(client.sceneHolder.getScene(70834340), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
+        SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(70834340), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1337557802);
         client.projectiles.addNode(new ActorNode(projectile), (byte) 54);
     }

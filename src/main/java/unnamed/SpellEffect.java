@@ -200,7 +200,7 @@ public class SpellEffect extends ViewportTracker {
                     int scaledStartHeight = startHeight << 2;
                     int scaledEndHeight = endHeight << 2;
                     // Start and end times are relative to the current loopCycle.
-                    Projectile projectile = new Projectile(client.scene.getRenderer(131653924), graphicId, 1733902787 * MapEntryOp.jumpPos, MapEntryOp.jumpPos * 1733902787, localStartX, localStartY, scaledStartHeight, client.loopCycle + startDelay, client.loopCycle + endDelay, slope, distance << 2, 0, source, scaledEndHeight, flag, -1, target);
+                    SceneProjectile projectile = new SceneProjectile(client.scene.getRenderer(131653924), graphicId, 1733902787 * MapEntryOp.jumpPos, MapEntryOp.jumpPos * 1733902787, localStartX, localStartY, scaledStartHeight, client.loopCycle + startDelay, client.loopCycle + endDelay, slope, distance << 2, 0, source, scaledEndHeight, flag, -1, target);
                     // The end height is the terrain height at the end point minus the scaled end
                     // height.
                     projectile.moveTo(localEndX, localEndY, Terrain.getHeight(localEndX, localEndY, MapEntryOp.jumpPos * 1733902787, (byte) -2) - scaledEndHeight, client.loopCycle + startDelay, 1191913386);

@@ -508,7 +508,7 @@ public class TextUtils {
                 }
             }
 
-            Projectile projectile = new Projectile(
+            SceneProjectile projectile = new SceneProjectile(
                     client.modelLoader.load(-1285191767),
                     graphicId,
                     1733902787 * MapEntryOp.jumpPos,

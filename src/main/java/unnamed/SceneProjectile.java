@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Projectile extends SceneObject {
+public class SceneProjectile extends SceneObject {
 
 	public final int travelTime;
 	public final int flags;
@@ -25,7 +25,7 @@ public class Projectile extends SceneObject {
 	double acceleration;
 	double verticalSpeed;
 
-	public Projectile(LevelContext levelContext, int typeId, int level, int startTick, int worldX, int worldY, int heightOffset, int spawnTick, int travelTime, int arcAngle, int moveSpeed, int targetId, int flags, int renderLayer, boolean snapToGround, int partIndex, int hitPoints) {
+	public SceneProjectile(LevelContext levelContext, int typeId, int level, int startTick, int worldX, int worldY, int heightOffset, int spawnTick, int travelTime, int arcAngle, int moveSpeed, int targetId, int flags, int renderLayer, boolean snapToGround, int partIndex, int hitPoints) {
 		// The starting height is Globals.get at the spawn point minus heightOffset. The tile range
 		// starts as the single tile worldX >> 9, worldY >> 9 (x 1300 gives tile 2).
 		super(levelContext, level, startTick, worldX, Globals.get(worldX,
