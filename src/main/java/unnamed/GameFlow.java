@@ -657,7 +657,7 @@ public class GameFlow {
          }
 
          if(1 == opcode) {
-            IntParser.value = buffer.readValue(1849738333) * 41838737;
+            IntParser.initialCacheId = buffer.readValue(1849738333) * 41838737;
          }
       }
    }

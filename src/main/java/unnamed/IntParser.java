@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelLoader {
+public class IntParser {
 
 	public static int initialCacheId = -41838737;
 	final GraphicsContext renderer;
@@ -36,7 +36,7 @@ public class ModelLoader {
 	 * The renderer and objectCache are assigned before getLocDef runs below, because it needs
 	 * both.
 	 */
-	public ModelLoader(GraphicsContext renderer, ResourceCache2 archive, int sizeX, int sizeY) {
+	public IntParser(GraphicsContext renderer, ResourceCache2 archive, int sizeX, int sizeY) {
 		try {
 			this.duration = 0;
 			this.timer = 236646937;
@@ -79,7 +79,7 @@ public class ModelLoader {
 	 * timer. target, linkedTile, the overrides, the tint, resetPending and the caches stay as they
 	 * were.
 	 */
-	public void mirrorState(ModelLoader other) {
+	public void mirrorState(IntParser other) {
 		this.currentTile.copyFrom(other.currentTile, (byte) 32);
 		this.nextTile.copyFrom(other.nextTile, (byte) 84);
 		this.targetTile.copyFrom(other.targetTile, (byte) 123);
@@ -88,7 +88,7 @@ public class ModelLoader {
 		this.timer = other.timer * 1;
 	}
 
-	public void replicateState(ModelLoader other) {
+	public void replicateState(IntParser other) {
 		this.currentTile.copyFrom(other.currentTile, (byte) 42);
 		this.nextTile.copyFrom(other.nextTile, (byte) 13);
 		this.targetTile.copyFrom(other.targetTile, (byte) 49);
@@ -97,7 +97,7 @@ public class ModelLoader {
 		this.timer = other.timer * 1;
 	}
 
-	public void copyState(ModelLoader other) {
+	public void copyState(IntParser other) {
 		this.currentTile.copyFrom(other.currentTile, (byte) 68);
 		this.nextTile.copyFrom(other.nextTile, (byte) 35);
 		this.targetTile.copyFrom(other.targetTile, (byte) 123);
@@ -364,7 +364,7 @@ public class ModelLoader {
 		return this.target;
 	}
 
-	public static int parseDecimal(CharSequence input, byte unused) {
+	public static int parse(CharSequence input, byte unused) {
 		try {
 			return ModelLoader3.parseIntRadix(input, 10, true, 30208440);
 		} catch (RuntimeException ex) {
@@ -988,7 +988,7 @@ public class ModelLoader {
 		}
 	}
 
-	public void syncState(ModelLoader other, int unused) {
+	public void syncState(IntParser other, int unused) {
 		try {
 			this.currentTile.copyFrom(other.currentTile, (byte) 38);
 			this.nextTile.copyFrom(other.nextTile, (byte) 114);
@@ -1026,7 +1026,7 @@ public class ModelLoader {
 		this.spriteCache.clear(-1568152586);
 	}
 
-	public void writeTile(int x, int y, AnimationFrame frame, int unused) {
+	public void setChunkFrame(int x, int y, AnimationFrame frame, int unused) {
 		try {
 			this.tiles[x][y] = frame;
 		} catch (RuntimeException ex) {
