@@ -401,7 +401,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -425,7 +425,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -478,7 +478,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -586,7 +586,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -610,7 +610,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -663,7 +663,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -771,7 +771,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -795,7 +795,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -848,7 +848,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -1327,7 +1327,7 @@ public final class ResourceCache2 {
 			// the stored bytes are used as is.
 			if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 				data = AnimationFrame.toByteArray(this.entries[id], true, (byte) 1);
-				ByteBuffer2 buffer = new ByteBuffer2(data);
+				Buffer buffer = new Buffer(data);
 				// Header is one compression byte plus a four-byte length; the encrypted range runs
 				// from offset 5 to 5 + length, plus four more bytes when the data is compressed
 				// (so 9), e.g. length 100 compressed ends at 109.
@@ -1362,7 +1362,7 @@ public final class ResourceCache2 {
 					// Table start is counted back from the count byte, e.g. 3 files, 2 chunks,
 					// length 1000: last index 999, table at 999 - 24 = 975.
 					int tableStart = length - fileCount * chunkCount * 4;
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int[] sizes = new int[fileCount];
 					buffer.position = tableStart * 273987609;
 					// First pass sums each file's sizes across chunks; sizes within a chunk are
@@ -1413,7 +1413,7 @@ public final class ResourceCache2 {
 					length--;
 					int chunkCount = decompressed[length] & 0xFF;
 					int tableStart = length - 4 * (fileCount * chunkCount);
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int total = 0;
 					int target = 0;
 					buffer.position = 273987609 * tableStart;
@@ -1733,7 +1733,7 @@ public final class ResourceCache2 {
 
 				if (0 != (flags & 0x100000)) {
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
@@ -1888,7 +1888,7 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x20000) != 0) {
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 					for (int j = 0; j < count; ++j) {
 						npc.addEffect(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
 					}
@@ -1976,7 +1976,7 @@ public final class ResourceCache2 {
 				if ((flags & 0x200000) != 0) {
 					npc.variables.clear(1276158267);
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
