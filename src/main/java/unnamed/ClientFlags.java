@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * State of the login: the connection used while logging in, the step reached, the keys and the server's replies.
+ */
+public class ClientFlags {
+	public static int loginStep;
+	public static int loginMode;
+	public static boolean resuming;
+	public static int[] xteaKeys;
+	public static long sessionId;
+	public static int attemptCount;
+	public static long authToken;
+	public static int elapsedTicks;
+	public static int responseCode;
+	public static int stage;
+	public static int lastResponse;
+	public static String defaultDebugLabel;
+	public static String defaultLabel;
+	public static boolean enabled;
+	public static int requestId;
+	public static String password;
+	public static boolean restartPending;
+	public static int detailCode;
+	public static int loginId;
+	public static String pendingText;
+	public static boolean pendingFlag;
+	public static int accountType;
+	public static boolean needsRefresh;
+	public static int buildVersion;
+	public static int storedValue;
+	public static int stageValue;
+	public static int altStageValue;
+	public static long requestTime;
+	public static String requestText;
+	public static boolean requestFlag;
+	public static int scriptValue;
+	public static int bfValue;
+	public static long sessionKey;
+	public static int lastStep;
+	public static long serverSeed;
+	public static boolean resumeAllowed;
+	public static int delayValue;
+	public static int transferValue;
+	public static int lockValue;
+	public static int detailValue;
+	public static boolean active;
+	public static long loginTime;
+	public static String loginName;
+	public static boolean loginRemember;
+	public static int currentValue;
+	public static int animationId;
+}

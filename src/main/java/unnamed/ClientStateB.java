@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Global state that the callers read and write as ClientStateB.x.
+ */
+public class ClientStateB {
+	public static int tileUnit;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Global state that the callers read and write as GameContext.x.
+ */
+public class GameContext {
+	public static int stage;
+	public static int baseWeight;
+}

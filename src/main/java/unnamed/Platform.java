@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Global handles to the platform: the archives and stores, the option settings and the operating system's name.
+ */
+public class Platform {
+	public static ResourceCache2 spriteArchive;
+	public static ResourceCache2 archive;
+	public static String osName;
+	public static ResourceCache2 fileStore;
+}

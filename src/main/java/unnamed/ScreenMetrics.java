@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The height of the screen and of the canvas.
+ */
+public class ScreenMetrics {
+	public static int height;
+	public static int canvasHeight;
+	public static int selectedY;
+	public static int width;
+}
