@@ -142,9 +142,9 @@ public class DebugConsole {
 			} else if (23 == cmd) {
 				InputSystem.keyboard.pressKey((byte) 32);
 			} else if (cmd == 25) {
-				GameWindow.frame.setLocation(50, 50);
+				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				GameWindow.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-667777340);
 			} else if (cmd == 2) {
@@ -346,9 +346,9 @@ public class DebugConsole {
 			} else if (23 == cmd) {
 				InputSystem.keyboard.pressKey((byte) -40);
 			} else if (cmd == 25) {
-				GameWindow.frame.setLocation(50, 50);
+				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				GameWindow.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-637281862);
 			} else if (cmd == 2) {
@@ -459,9 +459,9 @@ public class DebugConsole {
 			} else if (23 == cmd) {
 				InputSystem.keyboard.pressKey((byte) 42);
 			} else if (cmd == 25) {
-				GameWindow.frame.setLocation(50, 50);
+				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				GameWindow.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1395232387);
 			} else if (cmd == 2) {
@@ -721,9 +721,9 @@ public class DebugConsole {
 			} else if (23 == cmd) {
 				InputSystem.keyboard.pressKey((byte) 4);
 			} else if (cmd == 25) {
-				GameWindow.frame.setLocation(50, 50);
+				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				GameWindow.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1687202577);
 			} else if (cmd == 2) {
@@ -851,9 +851,9 @@ public class DebugConsole {
 			} else if (23 == cmd) {
 				InputSystem.keyboard.pressKey((byte) 2);
 			} else if (cmd == 25) {
-				GameWindow.frame.setLocation(50, 50);
+				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				GameWindow.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1709357105);
 			} else if (cmd == 2) {

@@ -2,39 +2,54 @@ package unnamed;
 
 import java.awt.Canvas;
 
+/**
+ * The states an ActionController passes through, in order: the order field ranks them.
+ */
 public class GameWindow {
-	public static final GameWindow tier2;
-	public static final GameWindow tier3;
-	public static final GameWindow tier4;
-	public static final GameWindow tier5;
-	public static final GameWindow tier6;
-	public static final GameWindow tier7;
-	static final GameWindow tier8;
-	public static final GameWindow tier9;
-	public static final GameWindow tier1;
+	public static final GameWindow WAITING;
+	public static final GameWindow READY;
+	public static final GameWindow RUNNING;
+	public static final GameWindow STOPPING;
+	public static final GameWindow STOPPED;
+	public static final GameWindow DONE;
+	static final GameWindow RELEASED;
+	public static final GameWindow INACTIVE;
+	public static final GameWindow PATH_SET;
 	/**
-	 * Created in its declaration, so it exists before the static block builds tiers 1 to 9.
+	 * Created in its declaration, so it exists before the static block builds the other states.
 	 */
-	static final GameWindow tierNone = new GameWindow(0);
-	public final int level;
+	static final GameWindow INITIAL = new GameWindow(0);
+	public final int order;
 
 	static {
-		tier1 = new GameWindow(1);
-		tier2 = new GameWindow(2);
-		tier3 = new GameWindow(3);
-		tier4 = new GameWindow(4);
-		tier5 = new GameWindow(5);
-		tier6 = new GameWindow(6);
-		tier7 = new GameWindow(7);
-		tier8 = new GameWindow(8);
-		tier9 = new GameWindow(9);
+		PATH_SET = new GameWindow(1);
+		WAITING = new GameWindow(2);
+		READY = new GameWindow(3);
+		RUNNING = new GameWindow(4);
+		STOPPING = new GameWindow(5);
+		STOPPED = new GameWindow(6);
+		DONE = new GameWindow(7);
+		RELEASED = new GameWindow(8);
+		INACTIVE = new GameWindow(9);
 	}
+
+	/**
+	 * Other names the callers use for some of the states.
+	 */
+	public static final GameWindow QUEUED = PATH_SET;
+	public static final GameWindow LOADING = WAITING;
+	public static final GameWindow PLAYING = RUNNING;
+	public static final GameWindow FADING = STOPPING;
+	public static final GameWindow stopped = STOPPED;
+	public static final GameWindow FINISHED = DONE;
+	public static final GameWindow finished = DONE;
+	public static final GameWindow FREE = RELEASED;
 
 	public static Canvas canvas;
 
 	GameWindow(int i) {
 		try {
-			this.level = 1311533029 * i;
+			this.order = 1311533029 * i;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pu.<init>(" + ')');
 		}
