@@ -13,7 +13,7 @@ public abstract class AbstractComponent implements SelectedModel {
 	}
 
 	// Pushes two values for the packed position, or -1 twice when unavailable.
-	static final void pushRegionOwnerIds(ScriptState state, int i) {
+	static final void pushRegionOwnerIds(ScriptStack state, int i) {
 		try {
 			int packed = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];

@@ -55,7 +55,7 @@ public abstract class AbstractRenderer implements Lifecycle {
       }
    }
 
-   static final void setEntryCount(Component component, ComponentSpec spec, ScriptState state, int dummy) {
+   static final void setEntryCount(Component component, ComponentSpec spec, ScriptStack state, int dummy) {
       try {
          component.offsetX = state.intStack[(state.stackPtr -= 213589497)* -638249911]* -221093259;
       } catch (RuntimeException ex) {
@@ -63,7 +63,7 @@ public abstract class AbstractRenderer implements Lifecycle {
       }
    }
 
-   static final void sendLogoutSignal(ScriptState state, int dummy) {
+   static final void sendLogoutSignal(ScriptStack state, int dummy) {
       try {
          // Dispatch and send run before logoutPending is cleared, so a failure in either leaves
          // the flag set.
@@ -75,7 +75,7 @@ public abstract class AbstractRenderer implements Lifecycle {
       }
    }
 
-   static final void checkWidgetVisible(ScriptState state, byte dummy) {
+   static final void checkWidgetVisible(ScriptStack state, byte dummy) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497)* -638249911];
          ScriptFrame frame;

@@ -2904,7 +2904,7 @@ public class Action {
 
    }
 
-   static final void throttle(ScriptState state, byte control) {
+   static final void throttle(ScriptStack state, byte control) {
       try {
          ToggleState.throttleClient(-675328450);
       } catch (RuntimeException ex) {

@@ -1095,7 +1095,7 @@ public class ActionController {
 
 	static final void executeScript(ScriptStack stack, byte unused) {
 		try {
-			int componentId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// the upper 16 bits select the interface group
 			Bits.apply(ComponentLookup.find(componentId, 331960580), Component.interfaces[componentId >> 16], stack, (byte) 3);
 		} catch (RuntimeException ex) {
@@ -1105,14 +1105,14 @@ public class ActionController {
 
 	static final void readPathData(ScriptStack stack, int unused) {
 		try {
-			Component component = (stack.useSecondary ? stack.secondary : stack.primary).component;
-			stack.intStackSize -= 2135894970;
+			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
+			stack.stackPtr -= 2135894970;
 			byte[] keys = null;
 			byte[] values = null;
 			int index;
 
 			// counts the leading non-negative pairs, at most five
-			for (index = 0; index < 10 && stack.intStack[index + stack.intStackSize * -638249911] >= 0; index += 2) {
+			for (index = 0; index < 10 && stack.intStack[index + stack.stackPtr * -638249911] >= 0; index += 2) {
 			}
 
 			if (index > 0) {
@@ -1122,8 +1122,8 @@ public class ActionController {
 				// Filled back to front; each pair's first value is the key and the second the
 				// value, both narrowed to a byte.
 				for (index -= 2; index >= 0; index -= 2) {
-					keys[index / 2] = (byte) stack.intStack[index + stack.intStackSize * -638249911];
-					values[index / 2] = (byte) stack.intStack[1 + (index + -638249911 * stack.intStackSize)];
+					keys[index / 2] = (byte) stack.intStack[index + stack.stackPtr * -638249911];
+					values[index / 2] = (byte) stack.intStack[1 + (index + -638249911 * stack.stackPtr)];
 				}
 			}
 
@@ -1135,9 +1135,9 @@ public class ActionController {
 
 	static final void lookupIndex(ScriptStack stack, int unused) {
 		try {
-			stack.intStackSize -= 427178994;
-			DefinitionData definition = FlagSet.definitions.lookup(stack.intStack[stack.intStackSize * -638249911], -464510786);
-			int key = stack.intStack[-638249911 * stack.intStackSize + 1];
+			stack.stackPtr -= 427178994;
+			DefinitionData definition = FlagSet.definitions.lookup(stack.intStack[stack.stackPtr * -638249911], -464510786);
+			int key = stack.intStack[-638249911 * stack.stackPtr + 1];
 			int result = -1;
 
 			// Linear search of the primary keys; the first match wins and -1 is pushed when there
@@ -1149,7 +1149,7 @@ public class ActionController {
 				}
 			}
 
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = result;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = result;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.ui(" + ')');
 		}
@@ -1157,8 +1157,8 @@ public class ActionController {
 
 	static final void getFieldValue(ScriptStack stack, int unused) {
 		try {
-			int id = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = WidgetRegistry.entries.lookup(id, -843152891).value * 327747809;
+			int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = WidgetRegistry.entries.lookup(id, -843152891).value * 327747809;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.adg(" + ')');
 		}
@@ -1166,9 +1166,9 @@ public class ActionController {
 
 	static final void allocateClientArray(ScriptStack stack, int unused) {
 		try {
-			stack.intStackSize -= 427178994;
-			int index = stack.intStack[-638249911 * stack.intStackSize];
-			int size = stack.intStack[stack.intStackSize * -638249911 + 1];
+			stack.stackPtr -= 427178994;
+			int index = stack.intStack[-638249911 * stack.stackPtr];
+			int size = stack.intStack[stack.stackPtr * -638249911 + 1];
 			// Only indexes 0 and 1 are accepted; others are ignored. Each buffer gets twice the
 			// requested size in rows of four ints.
 			if (index >= 0 && index < 2) {

@@ -1395,8 +1395,8 @@ public class AnimationFrame {
 	static final void setArrayIntValue(Component component,
 			ScriptStack stack, int opcode) {
 		try {
-			int value = stack.intStack[(stack.intSize -= 213589497) * -638249911];
-			int index = stack.intStack[(stack.intSize -= 213589497) * -638249911] - 1;
+			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
 			if (component.type * -1704961163 != 6) {
 				throw new RuntimeException("");
 			}
@@ -1428,9 +1428,9 @@ public class AnimationFrame {
 	 */
 	static final void pushVarpValue(ScriptStack stack, byte b) {
 		try {
-			boolean persist = stack.intStack[(stack.intSize -= 213589497) * -638249911] != 0;
-			int varpId = stack.intStack[(stack.intSize -= 213589497) * -638249911];
-			stack.objectStack[(stack.objectSize -= 169353371) * -1728759187 - 1] = FrameFlags
+			boolean persist = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] != 0;
+			int varpId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = FrameFlags
 				.formatValue(varpId, 0, persist, Constants2.defaultContext, 780087821);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.adv(" + ')');
@@ -1470,7 +1470,7 @@ public class AnimationFrame {
 	 */
 	static final void pushConstant(ScriptStack stack, int opcode) {
 		try {
-			stack.intStack[(stack.intSize += 213589497) * -638249911 - 1] = (Constants.stateValue * -422264199);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = (Constants.stateValue * -422264199);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.yh(" + ')');
 		}
@@ -1649,7 +1649,7 @@ public class AnimationFrame {
 			byte[] keystate, byte[] mousestate, ScriptStack stack,
 			byte opcode) {
 		try {
-			int handlerIndex = stack.intStack[(stack.intSize -= 213589497) * -638249911] - 1;
+			int handlerIndex = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
 			if (0 > handlerIndex || handlerIndex > 9) {
 				throw new RuntimeException();
 			}

@@ -173,7 +173,7 @@ public class ArraySorter2 {
 		}
 	}
 
-	static final void invokeGroupAction(ScriptState state, byte unused) {
+	static final void invokeGroupAction(ScriptStack state, byte unused) {
 		try {
 			// Pops one component id. Its upper 16 bits select the group in groupCache.
 			int componentId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -183,7 +183,7 @@ public class ArraySorter2 {
 		}
 	}
 
-	static final void pushCharCheck(ScriptState state, short unused) {
+	static final void pushCharCheck(ScriptStack state, short unused) {
 		try {
 			int character = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// Pops a character and pushes 1 if it is valid, otherwise 0.
@@ -193,7 +193,7 @@ public class ArraySorter2 {
 		}
 	}
 
-	static final void pushKeyHeld(ScriptState state, byte unused) {
+	static final void pushKeyHeld(ScriptStack state, byte unused) {
 		try {
 			if (Keyboard.keyState.isHeld(82, 913341587)) {
 				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1;
@@ -352,7 +352,7 @@ public class ArraySorter2 {
 		}
 	}
 
-	static final void applyPendingLogin(ScriptState state, byte unused) {
+	static final void applyPendingLogin(ScriptStack state, byte unused) {
 		try {
 			state.stackPtr -= 427178994;
 			// Pops two ints and one object. The second int is passed on as a boolean, true only

@@ -522,34 +522,34 @@ public class AsyncCircularOutput implements Runnable {
         output = new NullOutputStream();
     }
 
-    static final void invokeCallback(ScriptState state, int check) {
+    static final void invokeCallback(ScriptStack state, int check) {
         try {
             // The frame is taken from secondaryFrame when the state's closed flag is set, and from
             // frame otherwise.
-            StackFrame frame = state.closed ? state.secondaryFrame : state.frame;
+            StackFrame frame = state.flagBool ? state.secondaryData : state.frame;
             WidgetDescriptor.pushDpValue(frame.component, frame.layer, state, -2028524405);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.fz(" + ')');
         }
     }
 
-    static final void pushComponentField(ScriptState state, byte check) {
+    static final void pushComponentField(ScriptStack state, byte check) {
         try {
             // Pops an id, looks up its component, then pushes that component's value back into the
             // same stack slot.
-            Component component = ComponentLookup.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], -578626959);
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = component.value * 456184243;
+            Component component = ComponentLookup.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], -578626959);
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.value * 456184243;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.rv(" + ')');
         }
     }
 
-    static final void applyRegion(ScriptState state, int check) {
+    static final void applyRegion(ScriptStack state, int check) {
         try {
             // Pops two ints at once: a screen id and a packed coordinate pair.
-            state.intSp -= 427178994;
-            int screenId = state.intStack[-638249911 * state.intSp];
-            int packedCoords = state.intStack[1 + -638249911 * state.intSp];
+            state.stackPtr -= 427178994;
+            int screenId = state.intStack[-638249911 * state.stackPtr];
+            int packedCoords = state.intStack[1 + -638249911 * state.stackPtr];
             // packed value holds two 14-bit coordinates
             WidgetOpHandler.setCurrentScreen(screenId, packedCoords >> 14 & 16383, packedCoords & 16383, false, -94351479);
         } catch (RuntimeException e) {
@@ -557,30 +557,30 @@ public class AsyncCircularOutput implements Runnable {
         }
     }
 
-    static final void pushLookupResult(ScriptState state, byte check) {
+    static final void pushLookupResult(ScriptStack state, byte check) {
         try {
-            int key = state.intStack[(state.intSp -= 213589497) * -638249911];
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = Client.lookups.table.lookup(key, (byte) -58);
+            int key = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.lookups.table.lookup(key, (byte) -58);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.aub(" + ')');
         }
     }
 
-    static final void pushBooleanCheck(ScriptState state, int check) {
+    static final void pushBooleanCheck(ScriptStack state, int check) {
         try {
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = Client.lookups.flags.test(2027902867) ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.lookups.flags.test(2027902867) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.atd(" + ')');
         }
     }
 
-    static final void appendFormattedInt(ScriptState state, short check) {
+    static final void appendFormattedInt(ScriptStack state, short check) {
         try {
             // Pops a string and an int, then pushes one string, the prefix followed by the
             // formatted number.
-            String prefix = (String) state.stringStack[(state.stringSp -= -169353371) * -1728759187];
-            int number = state.intStack[(state.intSp -= 213589497) * -638249911];
-            state.stringStack[(state.stringSp -= 169353371) * -1728759187 - 1] = prefix + ScoreComparator.formatInt(number, true, -256711663);
+            String prefix = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
+            int number = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = prefix + ScoreComparator.formatInt(number, true, -256711663);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.acy(" + ')');
         }

@@ -70,7 +70,7 @@ public class BitState extends ScriptOperand {
 		}
 	}
 	
-	static final void pushStackValue(ScriptState state, int dummy) {
+	static final void pushStackValue(ScriptStack state, int dummy) {
 		try {
 			// Pops a component id and leaves the stack one slot shorter; the id shifted right by
 			// 16 picks the groupCache entry handed over with the component.

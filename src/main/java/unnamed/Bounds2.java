@@ -46,7 +46,7 @@ public class Bounds2 extends BaseEntity {
     /**
      * Passes this state's actionData to UpdateTask, along with the state itself.
      */
-    static final void flushBounds(ScriptState scriptState, int flag) {
+    static final void flushBounds(ScriptStack scriptState, int flag) {
         try {
             UpdateTask.pushBoundingBox(scriptState.actionData, scriptState, -1209474014);
         } catch (RuntimeException e) {

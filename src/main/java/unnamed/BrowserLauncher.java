@@ -104,7 +104,7 @@ public class BrowserLauncher {
 
     static final void pushWorldIndex(ScriptStack stack, int dummy) {
         try {
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = TileSprite.sharedCache.getCurrentIndex((byte) 0);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = TileSprite.sharedCache.getCurrentIndex((byte) 0);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "el.ws(" + ')');
         }
@@ -113,10 +113,10 @@ public class BrowserLauncher {
     static final void pushVarValue(ScriptStack stack, byte dummy) {
         try {
             // Pops three ints: holder id, a direct/varbit flag where 1 means direct, and a var id.
-            stack.intStackSize -= 640768491;
-            int holderId = stack.intStack[stack.intStackSize * -638249911];
-            boolean direct = 1 == stack.intStack[1 + -638249911 * stack.intStackSize];
-            int varId = stack.intStack[stack.intStackSize * -638249911 + 2];
+            stack.stackPtr -= 640768491;
+            int holderId = stack.intStack[stack.stackPtr * -638249911];
+            boolean direct = 1 == stack.intStack[1 + -638249911 * stack.stackPtr];
+            int varId = stack.intStack[stack.stackPtr * -638249911 + 2];
             VarHolder holder = Task.sharedCache.getHolder(holderId, (byte) -118);
             // The holder's vars are created from the client defaults on first access, so the reads
             // below always have a store.
@@ -129,18 +129,18 @@ public class BrowserLauncher {
                 // The value type decides which stack receives the result.
                 switch (1965584145 * reference.scope.valueType.typeCode) {
                     case 0:
-                        stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.index, -1580275837);
+                        stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.index, -1580275837);
                         break;
                     case 2:
-                        stack.longStack[(stack.longStackSize += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.index, (byte) 82);
+                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.index, (byte) 82);
                         break;
                     default:
-                        stack.objectStack[(stack.objectStackSize -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.index, 1354826268);
+                        stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.index, 1354826268);
                 }
             } else {
                 Varbit varbit = Varbits.registry.getVarbit(varId, 2020697303);
                 // A varbit reads its base var as an int and pushes only the extracted bits.
-                stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = varbit.extract(holder.getVars((byte) 3).getInt(varbit.baseVar.index * -218194555, -2069751115), (byte) 55);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = varbit.extract(holder.getVars((byte) 3).getInt(varbit.baseVar.index * -218194555, -2069751115), (byte) 55);
             }
 
         } catch (RuntimeException e) {
@@ -171,12 +171,12 @@ public class BrowserLauncher {
         try {
             // Pops two strings (the target, then the message) and two ints (the option index, then
             // a value).
-            stack.objectStackSize -= -338706742;
-            String target = (String) stack.objectStack[-1728759187 * stack.objectStackSize];
-            String message = (String) stack.objectStack[stack.objectStackSize * -1728759187 + 1];
-            stack.intStackSize -= 427178994;
-            int optionIndex = stack.intStack[-638249911 * stack.intStackSize];
-            int value = stack.intStack[1 + -638249911 * stack.intStackSize];
+            stack.localPtr -= -338706742;
+            String target = (String) stack.objStack[-1728759187 * stack.localPtr];
+            String message = (String) stack.objStack[stack.localPtr * -1728759187 + 1];
+            stack.stackPtr -= 427178994;
+            int optionIndex = stack.intStack[-638249911 * stack.stackPtr];
+            int value = stack.intStack[1 + -638249911 * stack.stackPtr];
             if (message == null) {
                 message = "";
             }

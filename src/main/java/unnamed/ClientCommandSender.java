@@ -79,7 +79,7 @@ public class ClientCommandSender implements CommandAction {
    static final void scriptSendMessage(ScriptStack stack, byte check) {
       try {
          // Pops one component id. Its high 16 bits select the group in Component.groups.
-         int componentId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          CharIndex.popStackTask(ComponentLookup.get(componentId, -1199142972), Component.groups[componentId >> 16], stack, (byte)-82);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.cu(" + ')');
@@ -88,7 +88,7 @@ public class ClientCommandSender implements CommandAction {
 
    static final void scriptSendCommand(ScriptStack stack, byte check) {
       try {
-         int componentId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          WindowState.opSetText(ComponentLookup.get(componentId, 271149928), Component.groups[componentId >> 16], stack, WidgetRenderer.instance, (byte)16);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.hu(" + ')');
@@ -99,7 +99,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Pushes 0 only when the viewport is at least 512 wide and neither fixed nor small mode
          // is set; otherwise pushes 1.
-         stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = Display.viewport.width * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Display.viewport.width * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.aqb(" + ')');
       }
@@ -115,8 +115,8 @@ public class ClientCommandSender implements CommandAction {
 
    static final void scriptRunWidget(ScriptStack stack, int check) {
       try {
-         // Uses whichever frame is active, the secondary one while stack.secondary is set.
-         StackFrame frame = stack.secondary?stack.secondaryFrame:stack.primaryFrame;
+         // Uses whichever frame is active, the secondary one while stack.flagBool is set.
+         StackFrame frame = stack.flagBool ?stack.secondaryData:stack.primaryData;
          FrameOps.runFrame(frame.script, frame.arguments, stack, 1553522146);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.ey(" + ')');

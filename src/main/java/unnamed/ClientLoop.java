@@ -18,15 +18,15 @@ public class ClientLoop {
    ClientLoop() {
    }
 
-   final static ScriptState acquireBuffer(int i) {
+   final static ScriptStack acquireBuffer(int i) {
       try {
          // When the index reaches the end of the list, a new state is appended first, so the get
          // below never goes out of range.
          if (BufferPool.index * -1061326439 == BufferPool.states.size()) {
-            BufferPool.states.add(new ScriptState());
+            BufferPool.states.add(new ScriptStack());
          }
 
-         ScriptState s = (ScriptState) BufferPool.states.get(-1061326439 * BufferPool.index);
+         ScriptStack s = (ScriptStack) BufferPool.states.get(-1061326439 * BufferPool.index);
          BufferPool.index -= 1156230487;
          return s;
       } catch (RuntimeException e) {
@@ -81,10 +81,10 @@ public class ClientLoop {
       }
    }
 
-   final static void decodeBooleanFlag(Widget widget, ScriptInstruction next, ScriptState state, int dummy) {
+   final static void decodeBooleanFlag(Widget widget, ScriptInstruction next, ScriptStack state, int dummy) {
       try {
-         state.intSp -= 213589497;
-         int f = state.intStack[-638249911 * state.intSp];
+         state.stackPtr -= 213589497;
+         int f = state.intStack[-638249911 * state.stackPtr];
          widget.flag = f == 1;
          SceneHelper.invalidate(widget, -2134490650);
       } catch (RuntimeException e) {
@@ -92,15 +92,15 @@ public class ClientLoop {
       }
    }
 
-   static void copyBytesFromBuffer(ScriptState s, int dummy) {
+   static void copyBytesFromBuffer(ScriptStack s, int dummy) {
       try {
          // Reads three stack values (length, source array, target array) and then pops all three.
          // The length must fit both arrays, and the two arrays must differ, before any copy is
          // made.
-         int i = s.intStack[-638249911 * s.intSp - 3];
-         int src = s.intStack[-638249911 * s.intSp - 2];
-         int dst = s.intStack[-638249911 * s.intSp - 1];
-         s.intSp -= 640768491;
+         int i = s.intStack[-638249911 * s.stackPtr - 3];
+         int src = s.intStack[-638249911 * s.stackPtr - 2];
+         int dst = s.intStack[-638249911 * s.stackPtr - 1];
+         s.stackPtr -= 640768491;
          if (i > s.arrayLengths[src]) {
             throw new RuntimeException();
          } else if (i > s.arrayLengths[dst]) {

@@ -101,7 +101,7 @@ public class ClientOpRunner {
      * Clears crFlag before marking the component dirty, so the flag is already false when the
      * component is next processed.
      */
-    static final void resetState(Component component, ComponentSpec spec, ScriptState state, int mode) {
+    static final void resetState(Component component, ComponentSpec spec, ScriptStack state, int mode) {
         try {
             component.crFlag = false;
 
@@ -203,7 +203,7 @@ public class ClientOpRunner {
      * Pushes 1 when the NPC in actionData has a definition after any transform, and 0 otherwise.
      * actionData must be an Npc, or the cast throws.
      */
-    static final void pushNonNullFlag(ScriptState stack, byte b) {
+    static final void pushNonNullFlag(ScriptStack stack, byte b) {
         try {
             NpcDefinition config = ((Npc) stack.actionData).definition;
             if (config.transforms != null) {

@@ -170,7 +170,7 @@ public class ClientPacketSender {
         }
     }
 
-    static final void writeMinutesSinceEpoch(ScriptState scriptState, short dummy) {
+    static final void writeMinutesSinceEpoch(ScriptStack scriptState, short dummy) {
         try {
             long adjustedTime = Clock.currentTimeAdjusted((byte) -24);
             // The pointer is advanced before the slot index is computed, so the value goes into

@@ -50,7 +50,7 @@ public final class Clock
     
     
     
-    static final void runScriptCommandWithArg(ScriptState ss, short global5_from_ds)
+    static final void runScriptCommandWithArg(ScriptStack ss, short global5_from_ds)
     {
         try
         {
@@ -64,7 +64,7 @@ public final class Clock
         }
     }
 
-    static final void runScriptCommandKj(ScriptState ss, int arg1)
+    static final void runScriptCommandKj(ScriptStack ss, int arg1)
     {
         try
         {
@@ -81,7 +81,7 @@ public final class Clock
         throw new Error();
     }
     
-    static final void pushStringArgument(ScriptState ss, byte arg)
+    static final void pushStringArgument(ScriptStack ss, byte arg)
     {
         try
         {

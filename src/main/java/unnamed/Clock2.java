@@ -127,7 +127,7 @@ public abstract class Clock2 {
         }
     }
 
-    static final void pushGameValue(ScriptState state, int dummy) {
+    static final void pushGameValue(ScriptStack state, int dummy) {
         try {
             // flagBool selects which frame supplies the component.
             StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
@@ -138,7 +138,7 @@ public abstract class Clock2 {
         }
     }
 
-    static final void sync(ScriptState state, int dummy) {
+    static final void sync(ScriptStack state, int dummy) {
         try {
             Platform.update(1761049386);
         } catch (RuntimeException e) {
@@ -186,7 +186,7 @@ public abstract class Clock2 {
         }
     }
 
-    static final void runSetBoolFlag(ScriptState state, int dummy) {
+    static final void runSetBoolFlag(ScriptStack state, int dummy) {
         try {
             StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
             Spell.opSetBoolFlag(frame.component, frame.index, state, 1558755027);

@@ -157,7 +157,7 @@ public class CollisionPool {
 
    static final void scriptSetMembership(ScriptStack stack, int check) {
       try {
-         int value = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The option call is told whether the script came from the current registry entry.
          OptionSetter.setOption(stack.source == EntryRegistry.current, value, (byte)60);
       } catch (RuntimeException e) {

@@ -39,7 +39,7 @@ class ColorChannels implements TweenDriver {
         try {
             // Pops one component id off the int stack and pushes two values back, so the stack
             // grows by one overall.
-            Component component = ComponentLookup.getComponent(stack.intStack[(stack.intStackSize -= 213589497) * -638249911], 609049626);
+            Component component = ComponentLookup.getComponent(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 609049626);
             int width = -1;
             int height = -1;
             Registries entry = component.getEntry(WidgetManager.currentContext, 1955556544);
@@ -51,8 +51,8 @@ class ColorChannels implements TweenDriver {
             }
 
             // Width is pushed before height, so the script pops height first.
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = width;
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = height;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = width;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = height;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.se(" + ')');
         }
@@ -60,7 +60,7 @@ class ColorChannels implements TweenDriver {
 
     static final void pushOptionValue(ScriptStack stack, int dummy) {
         try {
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = ClientPreferences.instance.optionSetting.getSelected((byte) 0);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientPreferences.instance.optionSetting.getSelected((byte) 0);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.apo(" + ')');
         }
@@ -70,10 +70,10 @@ class ColorChannels implements TweenDriver {
         try {
             // Pops three ints in one step; the three reads below use the new stack size as the
             // base index.
-            stack.intStackSize -= 640768491;
-            int groupId = stack.intStack[stack.intStackSize * -638249911];
-            int childId = stack.intStack[1 + -638249911 * stack.intStackSize];
-            int slot = stack.intStack[-638249911 * stack.intStackSize + 2];
+            stack.stackPtr -= 640768491;
+            int groupId = stack.intStack[stack.stackPtr * -638249911];
+            int childId = stack.intStack[1 + -638249911 * stack.stackPtr];
+            int slot = stack.intStack[-638249911 * stack.stackPtr + 2];
             // The group id goes in the high 16 bits and the child id in the low 16 bits of the
             // packed component id.
             Component component = ComponentFinder.find(groupId << 16 | childId, slot, (byte) -59);

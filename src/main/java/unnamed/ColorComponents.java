@@ -66,7 +66,7 @@ class ColorComponents implements TweenDriver {
 	 */
 	static final void opInvokeScript(ScriptStack frame, byte unused) {
 		try {
-			StackFrame scriptFrame = frame.useSecondary ? frame.secondaryFrame : frame.primaryFrame;
+			StackFrame scriptFrame = frame.flagBool ? frame.secondaryData : frame.primaryData;
 			ScriptDispatcher.invoke(scriptFrame.player, scriptFrame.playerKey, frame, 1599283937);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "fb.fk(" + ')');

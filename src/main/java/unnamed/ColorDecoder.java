@@ -257,9 +257,9 @@ public class ColorDecoder implements Decodable {
 		}
 	}
 
-	static final void runTargetOp(ScriptState state, byte unused) {
+	static final void runTargetOp(ScriptStack state, byte unused) {
 		try {
-			ComponentRef ref = state.secondary ? state.secondaryRef : state.primaryRef;
+			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
 			WidgetScripts.runWidgetOp(ref.widget, ref.group, state, 383831557);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lo.eh(" + ')');
@@ -318,7 +318,7 @@ public class ColorDecoder implements Decodable {
 		}
 	}
 
-	static final void setModelAngles(Component component, ScriptFrame frame, ScriptState state, int unused) {
+	static final void setModelAngles(Component component, ScriptFrame frame, ScriptStack state, int unused) {
 		try {
 			// Pops four ints at once. Offsets 0 to 3 from the new top hold the X, Y and Z angles
 			// and then the zoom, in push order.
@@ -333,7 +333,7 @@ public class ColorDecoder implements Decodable {
 		}
 	}
 
-	static final void pushSessionValue(ScriptState state, int unused) {
+	static final void pushSessionValue(ScriptStack state, int unused) {
 		try {
 			// Push: the pointer is raised first, and the value is written at the new top minus
 			// one.

@@ -87,8 +87,8 @@ class ColorProvider implements TweenDriver {
 		try {
 			// Pops an id and pushes the looked-up value in its place, so the stack depth is
 			// unchanged overall.
-			int id = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = Task.sharedCache.lookup(id, (byte) -12).getValue(-1677354485);
+			int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.lookup(id, (byte) -12).getValue(-1677354485);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.zg(" + ')');
 		}
@@ -106,8 +106,8 @@ class ColorProvider implements TweenDriver {
 		try {
 			// Reads an enum id and an index from the top two slots. The looked-up value replaces
 			// the lower slot, and then the stack shrinks by one.
-			stack.intStack[stack.intStackSize * -638249911 - 2] = Registries.enums.lookup(stack.intStack[-638249911 * stack.intStackSize - 2], (byte) 2).values[stack.intStack[stack.intStackSize * -638249911 - 1]][1];
-			stack.intStackSize -= 213589497;
+			stack.intStack[stack.stackPtr * -638249911 - 2] = Registries.enums.lookup(stack.intStack[-638249911 * stack.stackPtr - 2], (byte) 2).values[stack.intStack[stack.stackPtr * -638249911 - 1]][1];
+			stack.stackPtr -= 213589497;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.i(" + ')');
 		}
@@ -115,7 +115,7 @@ class ColorProvider implements TweenDriver {
 
 	static final void renderWidget(ScriptStack stack, int ignored) {
 		try {
-			StackFrame frame = stack.secondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			WidgetRenderer.render(frame.component, frame.widget, stack, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.ix(" + ')');

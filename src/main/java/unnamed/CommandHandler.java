@@ -32,7 +32,7 @@ public class CommandHandler implements FrameHandler {
         try {
             // The length byte is the string length plus one for the terminator, and it must fit in
             // a byte.
-            String name = (String) ctx.objStack[(ctx.objSp -= -169353371) * -1728759187];
+            String name = (String) ctx.objStack[(ctx.localPtr -= -169353371) * -1728759187];
             OutgoingPacket pkt = PacketBuilder.build(ActionType.NAME_REQUEST, client.connection.buffer, (byte) 53);
             pkt.payload.writeByte(name.length() + 1, 1721035035);
             pkt.payload.writeString(name, (byte) 69);
@@ -68,7 +68,7 @@ public class CommandHandler implements FrameHandler {
      */
     static final void opGetBuildVersion(ScriptStack frame, byte unused) {
         try {
-            frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = Worlds.current.id * 1318842943;
+            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = Worlds.current.id * 1318842943;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "ff.vh(" + ')');
         }

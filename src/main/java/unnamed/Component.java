@@ -2954,7 +2954,7 @@ public class Component {
      */
     static final void renderOverlay(final ScriptStack stack, final byte opaque) {
         try {
-            final StackFrame frame = stack.alternate ? stack.alternateFrame : stack.primaryFrame;
+            final StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
             ScriptHelper.invoke(frame.target, frame.payload, stack, (byte)(-83));
         }
         catch (RuntimeException e1) {

@@ -290,9 +290,9 @@ public class ComponentFactory {
      */
     static final void pushPrimaryAttribute(ScriptStack stack, int unused) {
         try {
-            Component component = ComponentLookup.get(stack.intStack[(stack.intStackSize -= 213589497) * -638249911], -1876870959);
+            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -1876870959);
 
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = component.primaryAttribute * -1563503003;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.primaryAttribute * -1563503003;
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iy.sy(").append(')').toString());
         }
@@ -304,7 +304,7 @@ public class ComponentFactory {
      */
     static final void loadClientFlag(ScriptStack stack, byte unused) {
         try {
-            client.optionFlag = stack.intStack[(stack.intStackSize -= 213589497) * -638249911] == 1;
+            client.optionFlag = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1;
             if(client.optionFlag) {
                 FlagActions.activate((short)9925);
             }
@@ -319,9 +319,9 @@ public class ComponentFactory {
      */
     static final void pushSecondaryAttribute(ScriptStack stack, byte unused) {
         try {
-            Component component = ComponentLookup.get(stack.intStack[(stack.intStackSize -= 213589497) * -638249911], 221525490);
+            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 221525490);
 
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = component.secondaryAttribute * -1651372041;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.secondaryAttribute * -1651372041;
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iy.sf(").append(')').toString());
         }

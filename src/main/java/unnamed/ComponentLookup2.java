@@ -70,11 +70,11 @@ public class ComponentLookup2 implements ResourceSource {
         }
     }
 
-    static final void pushIndexedObject(ScriptState state, byte check) {
+    static final void pushIndexedObject(ScriptStack state, byte check) {
         try {
             // Pushes onto the object stack the local object whose index is the current operand in
             // auxIntStack.
-            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = state.localObjects[state.auxIntStack[state.frameSeed * 373923557]];
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = state.objectLocals[state.auxIntStack[state.frameSeed * 373923557]];
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "n.ai(" + ')');
         }
@@ -85,7 +85,7 @@ public class ComponentLookup2 implements ResourceSource {
      * character is dropped before the listener arguments are built. The listener is then marked as
      * set.
      */
-    static final void applyStringArgument(Player player, ScriptInstruction instruction, ScriptState state, int check) {
+    static final void applyStringArgument(Player player, ScriptInstruction instruction, ScriptStack state, int check) {
         try {
             String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
             if (ElementQueue.readIntArray(text, state, 909079923) != null) {
@@ -102,7 +102,7 @@ public class ComponentLookup2 implements ResourceSource {
      * Pushes three 0/1 flags in the order loaded, ready, valid. The valid flag ends on top, so a
      * caller pops it first.
      */
-    static final void pushEnabledFlags(ScriptState state, int check) {
+    static final void pushEnabledFlags(ScriptStack state, int check) {
         try {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = EnvironmentVars.sharedCache.isLoaded(-1693338552) ? 1 : 0;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = EnvironmentVars.sharedCache.isReady(-442939570) ? 1 : 0;
@@ -112,10 +112,10 @@ public class ComponentLookup2 implements ResourceSource {
         }
     }
 
-    static final void runScriptOnComponent(ScriptState state, int check) {
+    static final void runScriptOnComponent(ScriptStack state, int check) {
         try {
             // Uses the alternate frame when useAltFrame is set, otherwise the main frame.
-            ScriptFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
+            ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
             SceneManager.runWithFrame(frame.frameId, frame.frameArg, state, 1516082828);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "n.je(" + ')');

@@ -67,7 +67,7 @@ public class ComponentOwnerAdapter implements ZoneSource {
         }
     }
 
-    static final void pushStatValue(ScriptState state, byte check) {
+    static final void pushStatValue(ScriptStack state, byte check) {
         try {
             // Pops a stat index. Pushes that stat's level, or 0 when there is no stats holder or
             // the index is at or past the stat count.
@@ -82,7 +82,7 @@ public class ComponentOwnerAdapter implements ZoneSource {
         }
     }
 
-    static final void pushPlayerName(ScriptState state, int check) {
+    static final void pushPlayerName(ScriptStack state, int check) {
         try {
             // Pops a player index. Pushes that player's name, or an empty string when the player
             // list state is zero or the index is at or past the player count.
@@ -115,7 +115,7 @@ public class ComponentOwnerAdapter implements ZoneSource {
         }
     }
 
-    static final void popIntStack(ScriptState state, int check) {
+    static final void popIntStack(ScriptStack state, int check) {
         try {
             // Discards the top int stack value without reading it.
             state.stackPtr -= 213589497;

@@ -199,12 +199,12 @@ public class ConfigDecoder {
 		}
 	}
 
-	static final void pushLocationOf(ScriptState state, int unused) {
+	static final void pushLocationOf(ScriptStack state, int unused) {
 		try {
 			Component component = ComponentLookup.find(
-					state.intStack[(state.intStackSize -= 213589497) * -638249911], -1402850593);
+					state.intStack[(state.stackPtr -= 213589497) * -638249911], -1402850593);
 			// Writes back into the slot the id was popped from, so the stack depth is unchanged.
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = component.animId * 1051923415;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.animId * 1051923415;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("up.sn(").append(')').toString());
 		}

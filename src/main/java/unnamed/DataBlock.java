@@ -260,36 +260,36 @@ public class DataBlock {
      * paired constants. The subtraction and addition amounts correspond to two slots and one slot,
      * so keep them matched.
      */
-    static final void opCombine(ScriptState state, int unused) {
+    static final void opCombine(ScriptStack state, int unused) {
         try {
-            state.intStackSize -= 427178994;
+            state.stackPtr -= 427178994;
             // After the pop, first is the deeper stack slot and second the slot above it.
-            int first = state.intStack[state.intStackSize * -638249911];
-            int second = state.intStack[1 + state.intStackSize * -638249911];
-            state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = IntOps.combine(first, second, false, false, (byte) -1);
+            int first = state.intStack[state.stackPtr * -638249911];
+            int second = state.intStack[1 + state.stackPtr * -638249911];
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = IntOps.combine(first, second, false, false, (byte) -1);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.ww(" + ')');
         }
     }
 
-    static final void opTestBit(ScriptState state, byte unused) {
+    static final void opTestBit(ScriptStack state, byte unused) {
         try {
-            state.intStackSize -= 427178994;
-            int value = state.intStack[state.intStackSize * -638249911];
-            int bit = state.intStack[state.intStackSize * -638249911 + 1];
+            state.stackPtr -= 427178994;
+            int value = state.intStack[state.stackPtr * -638249911];
+            int bit = state.intStack[state.stackPtr * -638249911 + 1];
             // Tests one bit of value. Java masks the shift to the low 5 bits, so a bit of 33 tests
             // bit 1.
-            state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0 != (value & 1 << bit) ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0 != (value & 1 << bit) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.abv(" + ')');
         }
     }
 
-    static final void opTrace(ScriptState state, int unused) {
+    static final void opTrace(ScriptStack state, int unused) {
         try {
-            state.intStackSize -= 427178994;
-            int first = state.intStack[-638249911 * state.intStackSize];
-            int second = state.intStack[state.intStackSize * -638249911 + 1];
+            state.stackPtr -= 427178994;
+            int first = state.intStack[-638249911 * state.stackPtr];
+            int second = state.intStack[state.stackPtr * -638249911 + 1];
             // Pops two ints and pushes nothing.
             ScriptActions.trace(first, second, 0, -1875390353);
         } catch (RuntimeException e) {
@@ -297,16 +297,16 @@ public class DataBlock {
         }
     }
 
-    static final void opPushState(ScriptState state, int unused) {
+    static final void opPushState(ScriptStack state, int unused) {
         try {
             // Pushes one int, the current render setting level.
-            state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = Client.preferences.renderSetting.getLevel(-596765577);
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.preferences.renderSetting.getLevel(-596765577);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.aqa(" + ')');
         }
     }
 
-    static final void opFlushIfReady(ScriptState state, short unused) {
+    static final void opFlushIfReady(ScriptStack state, short unused) {
         try {
             // The output queue is flushed only when the client is ready. Otherwise this does
             // nothing.

@@ -226,7 +226,7 @@ public final class DateFormatter {
       return result;
    }
 
-   static final void pushTimeFlag(ScriptState state, int dummy) {
+   static final void pushTimeFlag(ScriptStack state, int dummy) {
       try {
          // pops two ints at once
          state.stackPtr -= 427178994;

@@ -917,7 +917,7 @@ public class DebugConsole {
 		}
 	}
 
-	static final void performLogout(ScriptState state, byte filler) {
+	static final void performLogout(ScriptStack state, byte filler) {
 		try {
 			// The steps run in order: saving, then cleanup, then the state reset, and loggedIn is
 			// cleared last.

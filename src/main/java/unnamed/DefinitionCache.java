@@ -199,13 +199,13 @@ public class DefinitionCache {
 	static final void pushArrayLength(ScriptStack stack, int dummy) {
 		try {
 			// Pops one int (the group id) and pushes one back, so the stack depth is unchanged.
-			int sourceId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			int sourceId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			ArchiveEntry archiveRef = StackFrame.archives.loadGroup(sourceId, (byte) 0);
 			if (null == archiveRef.values) {
 				// A group with no values array counts as length 0 rather than failing.
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
 			} else {
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = archiveRef.values.length;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = archiveRef.values.length;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.afz(").append(')').toString());
@@ -215,7 +215,7 @@ public class DefinitionCache {
 	static final void runWidgetScript(ScriptStack stack, byte callerDepth) {
 		try {
 			// The frame is chosen by useSecondaryFrame at call time.
-			StackFrame frame = stack.useSecondaryFrame ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			ScriptRunner.runComponentScript(frame.target, frame.source, stack, -2080395124);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.hy(").append(')').toString());

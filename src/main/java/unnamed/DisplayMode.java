@@ -73,19 +73,19 @@ public class DisplayMode {
 		}
 	}
 
-	static final void opLoadLocal(ScriptState state, int unused) {
+	static final void opLoadLocal(ScriptStack state, int unused) {
 		try {
 			// Moves objectStackSize by a scaled amount and writes the string operand at pc into
 			// the resulting slot.
-			state.objectStack[(state.objectStackSize -= 169353371) * -1728759187 - 1] = (state.script.stringOperands[state.pc * 373923557]);
+			state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = (state.script.stringOperands[state.frameSeed * 373923557]);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hu.v(" + ')');
 		}
 	}
 
-	static final void opGetRevision(ScriptState state, int unused) {
+	static final void opGetRevision(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = BuildInfo.getRevision(-1217929291);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = BuildInfo.getRevision(-1217929291);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hu.aip(" + ')');
 		}
@@ -136,10 +136,10 @@ public class DisplayMode {
 		}
 	}
 
-	static final void opSetFlag(Player player, ScriptInstruction instruction, ScriptState state, byte unused) {
+	static final void opSetFlag(Player player, ScriptInstruction instruction, ScriptStack state, byte unused) {
 		try {
 			// Pops one int. Only the value 1 sets the flag; any other value clears it.
-			player.flagged = state.intStack[(state.intStackSize -= 213589497) * -638249911] == 1;
+			player.flagged = state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hu.cd(" + ')');
 		}

@@ -2222,8 +2222,8 @@ public class EffectManager {
    static final void stackOpA(ScriptStack stack, byte unused) {
       try {
          // Pops one int and pushes a result in the same place, so the stack depth is unchanged.
-         int id = stack.intStack[(stack.intPointer -= 213589497) * -638249911];
-         stack.intStack[(stack.intPointer += 213589497) * -638249911 - 1] = Task.sharedCache.get(id, (byte)-15).getId(1116239889);
+         int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.get(id, (byte)-15).getId(1116239889);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.zt(" + ')');
       }
@@ -2231,7 +2231,7 @@ public class EffectManager {
 
    static final void setMapTarget(ScriptStack script, int unused) {
       try {
-         int target = script.intStack[(script.intPointer -= 213589497) * -638249911];
+         int target = script.intStack[(script.stackPtr -= 213589497) * -638249911];
          // packed coordinate: x in bits 14-27, y in bits 0-13
          int worldMapX = target >> 14 & 16383;
          int worldMapY = target & 16383;
@@ -2267,13 +2267,13 @@ public class EffectManager {
    static final void stackOpB(Component component, ComponentSpec spec, ScriptStack stack, int unused) {
       try {
          // Script options count from 1; 1..10 map to slots 0..9.
-         int index = stack.intStack[(stack.intPointer -= 213589497) * -638249911] - 1;
+         int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
          if (index >= 0 && index <= 9) {
-            component.setOption(index, (String)stack.objectStack[(stack.objectPointer -= -169353371) * -1728759187], 1124521559);
+            component.setOption(index, (String)stack.objStack[(stack.localPtr -= -169353371) * -1728759187], 1124521559);
          } else {
             // For an out-of-range index the string is still popped so the object stack stays
             // balanced.
-            stack.objectPointer -= -169353371;
+            stack.localPtr -= -169353371;
          }
 
       } catch (RuntimeException e) {

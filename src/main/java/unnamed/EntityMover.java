@@ -1005,10 +1005,10 @@ public class EntityMover {
 	 * Pops one string from the script string stack and passes it to the command handler; an empty
 	 * stack throws.
 	 */
-	static final void popStringOp(ScriptState state, int dummy) {
+	static final void popStringOp(ScriptStack state, int dummy) {
 		try {
-			state.stringStackSize -= -169353371;
-			String value = (String) state.stringStack[state.stringStackSize * -1728759187];
+			state.localPtr -= -169353371;
+			String value = (String) state.objStack[state.localPtr * -1728759187];
 			CommandHandler.handle(value, true, -2118756317);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.yp(").append(')').toString());
@@ -1151,9 +1151,9 @@ public class EntityMover {
 	/**
 	 * Pushes 1 if the toggle option is set and 0 otherwise.
 	 */
-	static final void pushBooleanOp(ScriptState state, int dummy) {
+	static final void pushBooleanOp(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = ClientOptions.current.toggleOption.isSet((byte) 64) ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientOptions.current.toggleOption.isSet((byte) 64) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.atz(").append(')').toString());
 		}

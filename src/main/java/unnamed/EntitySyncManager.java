@@ -2841,10 +2841,10 @@ public class EntitySyncManager {
 	}
 
 	static final void opStringAssign(Component component,
-			ComponentSpec componentspec, ScriptState scriptstate, short i) {
+			ComponentSpec componentspec, ScriptStack scriptstate, short i) {
 		try {
 			// Pops one string from the object stack.
-			String string = (String) scriptstate.objectStack[(scriptstate.objectStackSize -= -169353371)
+			String string = (String) scriptstate.objStack[(scriptstate.localPtr -= -169353371)
 					* -1728759187];
 			// When triggers are present, the last character of the string is dropped before the
 			// listener is parsed.
@@ -2861,9 +2861,9 @@ public class EntitySyncManager {
 	}
 
 	static final void opStringArrayAssign(Component component,
-			ComponentSpec componentspec, ScriptState scriptstate, int i) {
+			ComponentSpec componentspec, ScriptStack scriptstate, int i) {
 		try {
-			String string = (String) scriptstate.objectStack[(scriptstate.objectStackSize -= -169353371)
+			String string = (String) scriptstate.objStack[(scriptstate.localPtr -= -169353371)
 					* -1728759187];
 			int[] triggers = Context
 					.parseTriggers(string, scriptstate,
@@ -2881,21 +2881,21 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opCallField(ScriptState scriptstate, byte i) {
+	static final void opCallField(ScriptStack scriptstate, byte i) {
 		try {
-			Component component = (scriptstate.useSecondary ? scriptstate.secondaryFrame
-					: scriptstate.primaryFrame).component;
+			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
+					: scriptstate.primaryData).component;
 			// Pops a parameter id and then pushes one value whose type matches the parameter
 			// definition: a string or an int.
-			int paramId = scriptstate.intStack[(scriptstate.intStackSize -= 213589497) * -638249911];
+			int paramId = scriptstate.intStack[(scriptstate.stackPtr -= 213589497) * -638249911];
 			EntryMeta meta = GameDefs.params
 					.get(paramId, -614204475);
 			if (meta.isString((byte) -26))
-				scriptstate.objectStack[(scriptstate.objectStackSize -= 169353371) * -1728759187
+				scriptstate.objStack[(scriptstate.localPtr -= 169353371) * -1728759187
 						- 1] = (component.getStringParam(paramId, meta.defaultString,
 						-987081682));
 			else
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = (component.getIntParam(paramId, meta.defaultInt
 						* -994175043, 2142817232));
 		} catch (RuntimeException runtimeexception) {
@@ -2904,15 +2904,15 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opAddInts(ScriptState scriptstate, int i) {
+	static final void opAddInts(ScriptStack scriptstate, int i) {
 		try {
 			// Pops two ints (this one step equals two single-slot pops), then pushes their sum, so
 			// the stack shrinks by one. The sum wraps on int overflow.
-			scriptstate.intStackSize -= 427178994;
-			int left = scriptstate.intStack[scriptstate.intStackSize * -638249911];
-			int right = (scriptstate.intStack[scriptstate.intStackSize * -638249911
+			scriptstate.stackPtr -= 427178994;
+			int left = scriptstate.intStack[scriptstate.stackPtr * -638249911];
+			int right = (scriptstate.intStack[scriptstate.stackPtr * -638249911
 					+ 1]);
-			scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 					- 1] = left + right;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -2920,14 +2920,14 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opIsClientLoaded(ScriptState scriptstate, int i) {
+	static final void opIsClientLoaded(ScriptStack scriptstate, int i) {
 		try {
 			// Pushes 1 when a loaded context exists and 0 when it does not.
 			if (client.loadedContext != null)
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = 1;
 			else
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -2935,11 +2935,11 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opGetCounter(ScriptState scriptstate, int i) {
+	static final void opGetCounter(ScriptStack scriptstate, int i) {
 		try {
-			Component component = (scriptstate.useSecondary ? scriptstate.secondaryFrame
-					: scriptstate.primaryFrame).component;
-			scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
+					: scriptstate.primaryData).component;
+			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 					- 1] = (-1635605081 * component.counter);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,

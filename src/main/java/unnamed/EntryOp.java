@@ -59,10 +59,10 @@ public class EntryOp implements FrameHandler {
     static final void openInterfaceOp(ScriptStack scriptStack, int dummy) {
         try {
             // Pops two ints (2 * 213589497 = 427178994): a flag and a component id.
-            scriptStack.intStackSize -= 427178994;
+            scriptStack.stackPtr -= 427178994;
             // Only an exact 1 counts as true.
-            boolean flag = 1 == scriptStack.intStack[scriptStack.intStackSize * -638249911];
-            int componentId = scriptStack.intStack[scriptStack.intStackSize * -638249911 + 1];
+            boolean flag = 1 == scriptStack.intStack[scriptStack.stackPtr * -638249911];
+            int componentId = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 1];
             // The high 16 bits of the id pick the group cache slot. For example, 0x00030007 uses
             // group 3.
             ObjectDef.runComponentOp(ComponentLookup.getComponent(componentId, -160582728), Component.groupCache[componentId >> 16], scriptStack, flag ? WidgetRenderer.BETA : WidgetRenderer.GAMMA, (byte) 16);
@@ -73,7 +73,7 @@ public class EntryOp implements FrameHandler {
 
     static final void pushClientValue(ScriptStack scriptStack, int dummy) {
         try {
-            scriptStack.intStack[(scriptStack.intStackSize += 213589497) * -638249911 - 1] = client.clientValue;
+            scriptStack.intStack[(scriptStack.stackPtr += 213589497) * -638249911 - 1] = client.clientValue;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.ua(" + ')');
         }

@@ -167,8 +167,8 @@ public class EntryTable {
 
 	static final void pushRegionY(ScriptStack stack, byte dummy) {
 		try {
-			Component component = (stack.alternate ? stack.alternateFrame : stack.currentFrame).component;
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
+			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.qy(" + ')');
 		}
@@ -176,19 +176,19 @@ public class EntryTable {
 
 	static final void pushRandomPower(ScriptStack stack, byte dummy) {
 		try {
-			stack.intStackSize -= 427178994;
-			int low = stack.intStack[-638249911 * stack.intStackSize];
-			int high = stack.intStack[1 + stack.intStackSize * -638249911];
+			stack.stackPtr -= 427178994;
+			int low = stack.intStack[-638249911 * stack.stackPtr];
+			int high = stack.intStack[1 + stack.stackPtr * -638249911];
 			// With either bound above 700, 256 is pushed and then a second value is pushed as
 			// well, so this path leaves two results.
 			if (low > 700 || high > 700) {
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 256;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 256;
 			}
 
 			// The exponent ranges over [8 - low/100, 8 + high/100). Example: low = high = 0 always
 			// gives 2^8 = 256.
 			double exponent = (Math.random() * (double) (low + high) - (double) low + 800.0) / 100.0;
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = (int) (Math.pow(2.0, exponent) + 0.5);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = (int) (Math.pow(2.0, exponent) + 0.5);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.acg(" + ')');
 		}
@@ -197,7 +197,7 @@ public class EntryTable {
 	static final void pushMembershipFlag(ScriptStack stack, int dummy) {
 		try {
 			// Pushes 1 only when the mode is exactly 1; any other mode pushes 0.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 1 == PlayerData.current.settings.getMode((byte) 9) ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.current.settings.getMode((byte) 9) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.apr(" + ')');
 		}
@@ -205,7 +205,7 @@ public class EntryTable {
 
 	static final void dispatchEventOp(ScriptStack stack, int dummy) {
 		try {
-			int arg = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			int arg = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			EventDispatcher2.dispatch(ComponentLookup.find(arg, 19142010), Component.groups[arg >> 16], stack, 952347275);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.dl(" + ')');

@@ -46,11 +46,11 @@ public class EnumLookup {
 		}
 	}
 
-	static final void pushEnumIntValue(ScriptState state, int dummy) {
+	static final void pushEnumIntValue(ScriptStack state, int dummy) {
 		try {
-			int id = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			RegistryEntry entry = Registry.entries.get(id, 826745591);
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = entry.getValue(1907897165);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = entry.getValue(1907897165);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "py.xa(" + ')');
 		}

@@ -118,7 +118,7 @@ public class EventDispatcher3 {
 
 	}
 
-	static final void pushSystemValue(ScriptState state, byte arg) {
+	static final void pushSystemValue(ScriptStack state, byte arg) {
 		try {
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = LevelContext.currentValue((byte) -20);
 		} catch (RuntimeException runtimeexception) {
@@ -126,7 +126,7 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void extractBits(ScriptState state, int arg) {
+	static final void extractBits(ScriptStack state, int arg) {
 		try {
 			// Pops a value and pushes bits 14 to 27. For example, (5 << 14) | 3 = 81923 gives 5.
 			// The mask drops the sign and higher bits.
@@ -137,7 +137,7 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void processInterface(ScriptState state, byte arg) {
+	static final void processInterface(ScriptStack state, byte arg) {
 		try {
 			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The top 16 bits select the group slot, so 0x00030002 uses group 3. A negative value
@@ -149,7 +149,7 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void playSound(ScriptState state, int arg) {
+	static final void playSound(ScriptStack state, int arg) {
 		try {
 			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
 			InitTasks.run(frame.component, frame.group, state, -1576643377);

@@ -64,12 +64,12 @@ public class EventFlags {
      * Pops a key and a value pair from the int stack. The stack size is adjusted by a scaled
      * multiplier.
      */
-    static final void executeSetValue(Player player, ComponentSpec spec, ScriptState state,
+    static final void executeSetValue(Player player, ComponentSpec spec, ScriptStack state,
                                       int dummy) {
         try {
-            state.intStackSize -= 427178994;
-            int key = state.intStack[state.intStackSize * -638249911];
-            int value = state.intStack[-638249911 * state.intStackSize + 1];
+            state.stackPtr -= 427178994;
+            int key = state.intStack[state.stackPtr * -638249911];
+            int value = state.intStack[-638249911 * state.stackPtr + 1];
             // only values that differ from the default are stored as overrides
             if (GameDefs.cache.get(key, -490339407).defaultValue * -994175043 != value) {
                 player.overrideValue(key, value, 600421547);

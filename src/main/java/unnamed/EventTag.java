@@ -207,7 +207,7 @@ public class EventTag implements Identifiable {
         }
     }
 
-    static final void executeCallback(ScriptState state, int dummy) {
+    static final void executeCallback(ScriptStack state, int dummy) {
         try {
             ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
             CacheStore.invoke(frame.target, frame.argument, state, (byte)12);
@@ -220,7 +220,7 @@ public class EventTag implements Identifiable {
      * Throws when layerIndex is null. dcShape is written without a null check, and index must lie
      * inside both arrays.
      */
-    static final void setArrayValues(Player player, int index, int layer, int shape, ScriptState state, int dummy) {
+    static final void setArrayValues(Player player, int index, int layer, int shape, ScriptStack state, int dummy) {
         try {
             if(null == player.layerIndex) {
                 throw new RuntimeException();
@@ -233,7 +233,7 @@ public class EventTag implements Identifiable {
         }
     }
 
-    static final void printScriptString(ScriptState state, int dummy) {
+    static final void printScriptString(ScriptStack state, int dummy) {
         try {
             // Pops one entry off the object stack and casts it to String. A non-String entry
             // raises ClassCastException, which gets wrapped.
@@ -243,7 +243,7 @@ public class EventTag implements Identifiable {
         }
     }
 
-    static final void pushListSize(ScriptState state, int dummy) {
+    static final void pushListSize(ScriptStack state, int dummy) {
         try {
             // Pushes the entry count of Task.sharedCache, growing the int stack by one.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.getEntries(1955256187).size();

@@ -479,11 +479,11 @@ class FadeEffect implements Callback {
      * example, an array of length 10 pushes 5. The stack size field is stored scaled, so it is
      * adjusted by the multiplier, not by one.
      */
-    static final void pushArrayLength(ScriptState state, short dummy) {
+    static final void pushArrayLength(ScriptStack state, short dummy) {
         try {
-            int length = client.scriptArrays[state.intStack[(state.intStackSize -= 213589497) * -638249911]]
+            int length = client.scriptArrays[state.intStack[(state.stackPtr -= 213589497) * -638249911]]
                     .length >> 1;
-            state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = length;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = length;
         } catch (RuntimeException var7) {
             throw ErrorWrapper.wrap(var7, (new StringBuilder()).append("en.aid(").append(')').toString());
         }

@@ -133,7 +133,7 @@ public class FlagState extends ScriptOperand {
 		}
 	}
 
-	static final void pushStackField(ScriptState state, int dummy) {
+	static final void pushStackField(ScriptStack state, int dummy) {
 		try {
 			// Pops a component id, then pushes its scriptValue; the pointer moves down and back up
 			// by the same step, so stack depth is unchanged.
@@ -144,7 +144,7 @@ public class FlagState extends ScriptOperand {
 		}
 	}
 
-	static final void dispatchStackOp(ScriptState state, int dummy) {
+	static final void dispatchStackOp(ScriptStack state, int dummy) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The id shifted right by 16 selects the groupCache entry passed along with the

@@ -154,7 +154,7 @@ public class FlagsDecoder {
 		}
 	}
 
-	static final void pushPlayerField(ScriptState state, int arg) {
+	static final void pushPlayerField(ScriptStack state, int arg) {
 		try {
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = state.handlerData.index;
 		} catch (RuntimeException runtimeexception) {

@@ -431,11 +431,11 @@ public class FloatTween {
 	 */
 	static final void checkTypeFlag(ScriptStack stack, int v) {
 		try {
-			stack.intStackSize -= 213589497;
-			int widgetId = stack.intStack[stack.intStackSize * -638249911];
+			stack.stackPtr -= 213589497;
+			int widgetId = stack.intStack[stack.stackPtr * -638249911];
 			ComponentDef widgetConfig = WidgetRegistry.definitions.getDefinition(widgetId, -410231390);
 			// Pushes a 0 or 1 flag in place of the popped id, so the stack height is unchanged.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 2 == widgetConfig.kind * -225070943 ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 2 == widgetConfig.kind * -225070943 ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.aef(" + ')');
 		}
@@ -446,7 +446,7 @@ public class FloatTween {
 	 */
 	static final void discardInt(ScriptStack stack, int v) {
 		try {
-			stack.intStackSize -= 213589497;
+			stack.stackPtr -= 213589497;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.aoo(" + ')');
 		}
@@ -455,7 +455,7 @@ public class FloatTween {
 	static final void pushPlayerStat(ScriptStack stack, int v) {
 		try {
 			// Pushes one int; nothing is popped first.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = PlayerData.local.counter.getCount(-1426840111);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.local.counter.getCount(-1426840111);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.apu(" + ')');
 		}
@@ -463,10 +463,10 @@ public class FloatTween {
 
 	static final void pushLookupResult(ScriptStack stack, int v) {
 		try {
-			stack.intStackSize -= 213589497;
-			int searchId = stack.intStack[stack.intStackSize * -638249911];
+			stack.stackPtr -= 213589497;
+			int searchId = stack.intStack[stack.stackPtr * -638249911];
 			// The result of the search replaces the popped id.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = PlayerData.local.table.find(searchId, (byte) -97);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.local.table.find(searchId, (byte) -97);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.aur(" + ')');
 		}

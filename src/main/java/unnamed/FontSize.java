@@ -344,7 +344,7 @@ public class FontSize {
 	/**
 	 * Pops an id and pushes the definition's name, or "" when the name is null.
 	 */
-	static final void pushItemName(ScriptState state, byte dummy) {
+	static final void pushItemName(ScriptStack state, byte dummy) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ObjectDefinition6 definition = ArchiveTable.cache.lookup(id, (byte)6);
@@ -363,7 +363,7 @@ public class FontSize {
 	 * Pops a string and drops its last character when readIntArray returns non-null, then stores
 	 * the built arguments and marks the component parsed.
 	 */
-	static final void setInputText(Component component, ComponentSpec spec, ScriptState state, byte dummy) {
+	static final void setInputText(Component component, ComponentSpec spec, ScriptStack state, byte dummy) {
 		try {
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			if(Element.readIntArray(text, state, 909079923) != null) {
@@ -377,7 +377,7 @@ public class FontSize {
 		}
 	}
 
-	static final void runScript(ScriptState state, int dummy) {
+	static final void runScript(ScriptStack state, int dummy) {
 		try {
 			// flagBool chooses which frame is decoded.
 			ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
@@ -387,7 +387,7 @@ public class FontSize {
 		}
 	}
 
-	static final void setBounds(ScriptState state, byte dummy) {
+	static final void setBounds(ScriptStack state, byte dummy) {
 		try {
 			// Two ints are popped: the width first, then the height.
 			state.stackPtr -= 427178994;

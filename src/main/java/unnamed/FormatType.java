@@ -146,7 +146,7 @@ public class FormatType
 				TYPE_9, TYPE_1 };
 	}
 
-	static final void runPlugin(ScriptState state, short mode) {
+	static final void runPlugin(ScriptStack state, short mode) {
 		try {
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
@@ -178,7 +178,7 @@ public class FormatType
 	 * Pops one int. A value of 1 switches the primary tab to 0. Any other value switches it to the
 	 * secondary tab's index, which is read before the pop.
 	 */
-	static final void setSoundState(ScriptState state, int dummy) {
+	static final void setSoundState(ScriptStack state, int dummy) {
 		try {
 			int fallbackTab = Client.interfaceManager.secondaryTab
 					.getTabIndex((byte) 0);

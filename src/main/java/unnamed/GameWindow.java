@@ -55,7 +55,7 @@ public class GameWindow {
 	static final void setTrimmedText(Component component, ComponentSpec spec,
 			ScriptStack stack, int i) {
 		try {
-			String string = (String) stack.objStack[(stack.objStackPtr -= -169353371) * -1728759187];
+			String string = (String) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
 			// When readIntArray returns non-null, the last character is dropped first. An empty
 			// string would throw here.
 			if (null != ElementQueue.readIntArray(string, stack, 909079923))

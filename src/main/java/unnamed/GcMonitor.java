@@ -34,7 +34,7 @@ final class GcMonitor implements NameHasher {
       return Camera.hashCore(name, 1604236554);
    }
 
-   static final void pushFieldValue(ScriptState state, int dummy) {
+   static final void pushFieldValue(ScriptStack state, int dummy) {
       try {
          Component component = state.flagBool ? state.secondaryData.component : state.primaryData.component;
          // Pushes one int: the pointer advances first, then the slot just below it is written. The
@@ -45,7 +45,7 @@ final class GcMonitor implements NameHasher {
       }
    }
 
-   static final void pushFileExists(ScriptState state, int dummy) {
+   static final void pushFileExists(ScriptStack state, int dummy) {
       try {
          // Pops the path from the object stack and pushes 1 if it exists, otherwise 0.
          String path = (String)state.objStack[(state.localPtr -= -169353371)* -1728759187];
@@ -56,7 +56,7 @@ final class GcMonitor implements NameHasher {
       }
    }
 
-   static final void sendSystemCall(ScriptState state, short dummy) {
+   static final void sendSystemCall(ScriptStack state, short dummy) {
       try {
          // The popped value is dispatched before the request is sent.
          Globals.interfaceManager.dispatch(Globals.interfaceManager.activeState, state.intStack[(state.stackPtr -= 213589497)* -638249911], -221986905);
@@ -66,7 +66,7 @@ final class GcMonitor implements NameHasher {
       }
    }
 
-   static final void dispatchValue(ScriptState state, byte dummy) {
+   static final void dispatchValue(ScriptStack state, byte dummy) {
       try {
          UpdateTask.setCycleRate(state.intStack[(state.stackPtr -= 213589497)* -638249911], 485531558);
       } catch (RuntimeException ex) {

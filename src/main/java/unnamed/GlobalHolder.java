@@ -63,7 +63,7 @@ public class GlobalHolder {
 	/**
 	 * Pushes one int and pops nothing.
 	 */
-	static final void pushVarpValue(ScriptState state, int ignored) {
+	static final void pushVarpValue(ScriptStack state, int ignored) {
 		try {
 			state.intStack[(state.stackPtr += 213589497)
 					* -638249911 - 1] = DefaultModel.active.getId(-1237701825);
@@ -72,7 +72,7 @@ public class GlobalHolder {
 		}
 	}
 
-	static final void setSceneCoords(ScriptState state, byte ignored) {
+	static final void setSceneCoords(ScriptStack state, byte ignored) {
 		try {
 			// Bits 14–27 give the first coordinate and bits 0–13 the second, each in 0..16383.
 			// Example: 49157 = (3 << 14) | 5 gives (3, 5).
@@ -87,7 +87,7 @@ public class GlobalHolder {
 	/**
 	 * Pops one int and writes it into the action packet as a 4-byte int.
 	 */
-	static final void sendWidgetAction(ScriptState state, int ignored) {
+	static final void sendWidgetAction(ScriptStack state, int ignored) {
 		try {
 			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			Connection2 connection = ConnectionManager.getActiveTarget(370255165);

@@ -183,9 +183,9 @@ public class GzipInflater {
         }
     }
 
-    static final void setNameFromStack(Component component, ComponentSpec blurspec, ScriptState clientscriptstate, int dummy) {
+    static final void setNameFromStack(Component component, ComponentSpec blurspec, ScriptStack clientscriptstate, int dummy) {
         try {
-            String text = (String) (clientscriptstate.objectStack[(clientscriptstate.objectStackSize -= -169353371) * -1728759187]);
+            String text = (String) (clientscriptstate.objStack[(clientscriptstate.localPtr -= -169353371) * -1728759187]);
             if (ElementQueue.lookup(text, clientscriptstate, 909079923) != null) {
                 text = text.substring(0, text.length() - 1);
             }

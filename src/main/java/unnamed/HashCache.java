@@ -650,8 +650,8 @@ public final class HashCache {
 
 	static final void pushCeValue(ScriptStack stack, int ignored) {
 		try {
-			Component component = (stack.secondary ? stack.secondaryFrame : stack.primaryFrame).component;
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = -882907225 * component.scriptValue;
+			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -882907225 * component.scriptValue;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.pz(" + ')');
 		}
@@ -659,7 +659,7 @@ public final class HashCache {
 
 	static final void invokeScript(ScriptStack stack, int ignored) {
 		try {
-			StackFrame frame = stack.secondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			NodeIterator.execute(frame.component, stack, 2094546002);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.jy(" + ')');

@@ -17,7 +17,7 @@ public class IdHolder {
 	 * Pops two ints into layoutX and layoutY, then refreshes the player and places the widget. The
 	 * scene is updated only when category is 0.
 	 */
-	static final void runCallback(Player player, ComponentSpec spec, ScriptState state, byte flag) {
+	static final void runCallback(Player player, ComponentSpec spec, ScriptStack state, byte flag) {
 		try {
 			state.stackPtr -= 427178994;
 			player.layoutX = (2039106027
@@ -34,7 +34,7 @@ public class IdHolder {
 		}
 	}
 
-	static final void runSubScript(ScriptState state, int dummy) {
+	static final void runSubScript(ScriptStack state, int dummy) {
 		try {
 			ScriptFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
@@ -46,7 +46,7 @@ public class IdHolder {
 		}
 	}
 
-	static final void runScriptLookup(ScriptState state, byte flag) {
+	static final void runScriptLookup(ScriptStack state, byte flag) {
 		try {
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];

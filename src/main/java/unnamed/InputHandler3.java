@@ -153,7 +153,7 @@ public abstract class InputHandler3 {
 	/**
 	 * Pops the top long value into the local slot that auxIntStack names for this frame.
 	 */
-	static final void storeLocalArray(ScriptState state, byte byte0) {
+	static final void storeLocalArray(ScriptStack state, byte byte0) {
 		try 
 		{
 			state.longStack[state.auxIntStack[ 373923557 * state.frameSeed]] = state.longValues[ (state.subDepth -= 2089740381) * 1069820917 ];
@@ -164,7 +164,7 @@ public abstract class InputHandler3 {
 		}
 	}
 
-	static final void setStringField(Component component, ComponentSpec componentSpec, ScriptState state, byte byte0) {
+	static final void setStringField(Component component, ComponentSpec componentSpec, ScriptStack state, byte byte0) {
 		try 
 		{
 			// Pops one string into nameText.
@@ -176,7 +176,7 @@ public abstract class InputHandler3 {
 		}
 	}
 
-	static final void pushItemId( ScriptState state, byte stub ) {
+	static final void pushItemId( ScriptStack state, byte stub ) {
 		try 
 		{
 			// Pops a component id and pushes animIndexB in its place.
@@ -193,7 +193,7 @@ public abstract class InputHandler3 {
 	 * Pushes 1 or 0 and defaults to true. A null result or any Throwable from the hook, including
 	 * a non-Boolean result, keeps the default.
 	 */
-	static final void pushBooleanSetting(ScriptState state, int i) {
+	static final void pushBooleanSetting(ScriptStack state, int i) {
 		try 
 		{
 			boolean flag = true;

@@ -128,7 +128,7 @@ public abstract class InputState {
 	
 	
 	
-	static final void pushLocalIndex(ScriptState scriptState, int i ) {
+	static final void pushLocalIndex(ScriptStack scriptState, int i ) {
 		try 
 		{
 			// Advances frameSeed by the value stored at auxIntStack[frameSeed].
@@ -142,7 +142,7 @@ public abstract class InputState {
 		
 	}
 	
-	static final void runCallback(ScriptState state, int i) {
+	static final void runCallback(ScriptStack state, int i) {
 		try 
 		{
 			// Pops one string and passes it on.
@@ -155,7 +155,7 @@ public abstract class InputState {
 		}
 	}
 
-	static final void resetClient(ScriptState state, byte stub) {
+	static final void resetClient(ScriptStack state, byte stub) {
 		try 
 		{
 			// Only a popped value of exactly 1 sets the flag. applyInputModifiers reads this flag,

@@ -91,7 +91,7 @@ public class ItemKey {
         try {
             // Replaces the top of the int stack with 1 or 0 in place, so the stack size does not
             // change.
-            stack.intStack[stack.intStackSize * -638249911 - 1] = Registries.active.lookup(stack.intStack[stack.intStackSize * -638249911 - 1], (byte) 2).matches(ObjectNodePool.cacheRef, -651655995) ? 1 : 0;
+            stack.intStack[stack.stackPtr * -638249911 - 1] = Registries.active.lookup(stack.intStack[stack.stackPtr * -638249911 - 1], (byte) 2).matches(ObjectNodePool.cacheRef, -651655995) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.p(").append(')').toString());
         }
@@ -101,8 +101,8 @@ public class ItemKey {
         try {
             // Pops one int by adjusting the stored size, then passes the popped value to
             // UiHelper.process.
-            stack.intStackSize -= 213589497;
-            UiHelper.process(stack.intStack[stack.intStackSize * -638249911], -923824997);
+            stack.stackPtr -= 213589497;
+            UiHelper.process(stack.intStack[stack.stackPtr * -638249911], -923824997);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.ahs(").append(')').toString());
         }
@@ -111,7 +111,7 @@ public class ItemKey {
     static final void opRenderFrame(ScriptStack stack, byte unused) {
         try {
             // Chooses the secondary or primary frame according to useSecondary.
-            StackFrame frame = stack.useSecondary ? stack.secondaryFrame : stack.primaryFrame;
+            StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
             EventFlags.executeSetValue(frame.key, frame.value, stack, -849349742);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.fy(").append(')').toString());

@@ -43,7 +43,7 @@ public class ItemPair
      * Pushes transformVarbitB when transformVarbitA is -1 and B is non-negative; otherwise pushes
      * the popped id back unchanged.
      */
-    static final void pushNotedItemId(ScriptState ss, int arg)
+    static final void pushNotedItemId(ScriptStack ss, int arg)
     {
         try
         {
@@ -61,7 +61,7 @@ public class ItemPair
         }
     }
 
-    static final void pushItemCost(ScriptState ss, byte arg)
+    static final void pushItemCost(ScriptStack ss, byte arg)
     {
         try
         {

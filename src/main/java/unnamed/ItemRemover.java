@@ -83,32 +83,32 @@ class ItemRemover implements CacheListener {
      * Pushes 1 when the feature check passes and 0 otherwise, growing the script int stack by one
      * slot.
      */
-    static final void pushFlag(ScriptState runnable, int i) {
+    static final void pushFlag(ScriptStack runnable, int i) {
         try {
             if (Features.current.isEnabled(86, -2007270481)) {
                 // The stored size is encoded: adding the first constant and multiplying by the
                 // second gives the real depth, and one less is the new top slot.
-                runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = 1;
+                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = 1;
             } else {
-                runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = 0;
+                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = 0;
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "eg.agv(" + ')');
         }
     }
 
-    static final void opGetSetting(ScriptState runnable, int i) {
+    static final void opGetSetting(ScriptStack runnable, int i) {
         try {
             // Pops the setting id first so the stack depth is unchanged once the result is pushed
             // back.
-            int i2 = runnable.intStack[(runnable.intStackSize -= 213589497) * -638249911];
+            int i2 = runnable.intStack[(runnable.stackPtr -= 213589497) * -638249911];
 
             // While the widget manager is not ready, 3 is pushed in place of the stored option
             // value.
             if (!WidgetManager.instance.isReady()) {
-                runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = 3;
+                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = 3;
             } else {
-                runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = ClientState.settings.options.get(i2, (byte) 67);
+                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = ClientState.settings.options.get(i2, (byte) 67);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "eg.auy(" + ')');

@@ -95,7 +95,7 @@ public class LinkedNode2 {
 	 * Pops a domain id and a param id. A string param pushes one entry onto objStack; any other
 	 * param pushes one int onto intStack.
 	 */
-	static void executeStackOp(ScriptState state, byte ignored) {
+	static void executeStackOp(ScriptStack state, byte ignored) {
 		try {
 			// The decrement is twice the single-push step (2 × 213589497 = 427178994), so two ints
 			// come off: domainId in the lower slot and paramId above it.
@@ -134,7 +134,7 @@ public class LinkedNode2 {
 	 * Pops one int. Only the value 1 selects BETA; every other value, including 0 and -1, selects
 	 * GAMMA. The target comes from secondaryData when flagBool is set.
 	 */
-	static final void pushSoundEffect(ScriptState state, int ignored) {
+	static final void pushSoundEffect(ScriptStack state, int ignored) {
 		try {
 			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
 			ObjectDef.applyTarget(frame.groupId, frame.childId, state,
@@ -150,7 +150,7 @@ public class LinkedNode2 {
 	/**
 	 * Pops an item id and pushes its amount into the same slot, so stack depth is unchanged.
 	 */
-	static final void pushItemAmount(ScriptState state, byte ignored) {
+	static final void pushItemAmount(ScriptStack state, byte ignored) {
 		try {
 			int itemId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			state.intStack[(state.stackPtr += 213589497) * -638249911
@@ -163,7 +163,7 @@ public class LinkedNode2 {
 	/**
 	 * Pushes one int and pops nothing.
 	 */
-	static final void pushPlayerFlag(ScriptState state, byte ignored) {
+	static final void pushPlayerFlag(ScriptStack state, byte ignored) {
 		try {
 			state.intStack[(state.stackPtr += 213589497)
 					* -638249911 - 1] = ClientContext.interfaceManager.settings.getFlag((byte) 98);

@@ -106,8 +106,8 @@ public class LinkedNodeHandler implements SlotHandler {
         try {
             // The result overwrites the second-from-top slot, and the pop below then removes the
             // top slot, so the net effect is two ints in and one out.
-            stack.intStack[stack.intSp * -638249911 - 2] = Registries.linkTypes.lookup(stack.intStack[stack.intSp * -638249911 - 2], (byte) 2).isCompatible(ObjectNodePool.cacheRef, stack.intStack[-638249911 * stack.intSp - 1], (byte) -17) ? 1 : 0;
-            stack.intSp -= 213589497;
+            stack.intStack[stack.stackPtr * -638249911 - 2] = Registries.linkTypes.lookup(stack.intStack[stack.stackPtr * -638249911 - 2], (byte) 2).isCompatible(ObjectNodePool.cacheRef, stack.intStack[-638249911 * stack.stackPtr - 1], (byte) -17) ? 1 : 0;
+            stack.stackPtr -= 213589497;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.f(" + ')');
         }

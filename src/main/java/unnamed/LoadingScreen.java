@@ -670,12 +670,12 @@ public class LoadingScreen implements Screen {
         return img;
     }
 
-    static final void evaluateCondition(ScriptState state, int opcode) {
+    static final void evaluateCondition(ScriptStack state, int opcode) {
         try {
             // Pops one int and pushes 1 or 0 depending on whether the cached entry for that value
             // matches. The stack depth ends up unchanged.
-            int left = state.intStack[(state.intStackPointer -= 213589497) * -638249911];
-            state.intStack[(state.intStackPointer += 213589497) * -638249911 - 1] = Task.sharedCache.lookup(left, (byte) -38).matches((byte) 12) ? 1 : 0;
+            int left = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.lookup(left, (byte) -38).matches((byte) 12) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ic.zo(" + ')');
         }

@@ -150,8 +150,8 @@ public class LocationCache extends CacheBase {
       try {
          // Pops three strings and one int at once; the strings are read from the new top in order,
          // offsets 0, 1 and 2.
-         stack.objSp -= -508060113;
-         Browser.open((String) stack.objStack[-1728759187 * stack.objSp], (String) stack.objStack[stack.objSp * -1728759187 + 1], (String) stack.objStack[-1728759187 * stack.objSp + 2], stack.intStack[(stack.intSp -= 213589497) * -638249911] == 1, -1440719729);
+         stack.localPtr -= -508060113;
+         Browser.open((String) stack.objStack[-1728759187 * stack.localPtr], (String) stack.objStack[stack.localPtr * -1728759187 + 1], (String) stack.objStack[-1728759187 * stack.localPtr + 2], stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1, -1440719729);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "aay.akj(" + ')');
       }

@@ -335,7 +335,7 @@ public class LruIntCache {
         }
     }
 
-    static final void pushLookup(ScriptState state, byte dummy) {
+    static final void pushLookup(ScriptStack state, byte dummy) {
         try {
             // Pushes one int onto the script's int stack.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.type20.getValue((short) -26150);
@@ -344,7 +344,7 @@ public class LruIntCache {
         }
     }
 
-    static final void pushModeCheck(ScriptState state, int dummy) {
+    static final void pushModeCheck(ScriptStack state, int dummy) {
         try {
             // Pushes 1 when the comparison holds, otherwise 0.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = SceneObjectAction.sharedTag * -1264898611 == 3 ? 1 : 0;

@@ -51,7 +51,7 @@ public class MapEntryOp implements FrameHandler {
     /**
      * Pushes the target value while a target is active, otherwise 0. It always pushes one int.
      */
-    static final void pushClientFlagOp(final ScriptState frame,
+    static final void pushClientFlagOp(final ScriptStack frame,
             final byte ignored) {
         try {
             if (client.activeTarget != null) {
@@ -69,7 +69,7 @@ public class MapEntryOp implements FrameHandler {
     /**
      * Pops a widget id and pushes that widget's value.
      */
-    static final void getWidgetFieldOp(final ScriptState frame,
+    static final void getWidgetFieldOp(final ScriptStack frame,
             final int ignored) {
         try {
             frame.stackPtr -= 213589497;

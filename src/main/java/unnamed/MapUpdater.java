@@ -405,7 +405,7 @@ public abstract class MapUpdater {
 	/**
 	 * Pops one index and pushes two results, x first and then y.
 	 */
-	static final void pushTilePoint(Player player, ScriptState state, byte flag) {
+	static final void pushTilePoint(Player player, ScriptStack state, byte flag) {
 		try {
 			ResultProvider resultProvider = player.resolveProvider(
 					ScriptOpcodes2.opcode, client.gameBuffer, 1106129691);
@@ -424,7 +424,7 @@ public abstract class MapUpdater {
 		}
 	}
 
-	static final void runScript(ScriptState state, int dummy) {
+	static final void runScript(ScriptStack state, int dummy) {
 		try {
 			ModelSource2.pushHasEntry(state, -2065054953);
 		} catch (RuntimeException runtimeexception) {
@@ -437,7 +437,7 @@ public abstract class MapUpdater {
 	 * Reads three ints at the new stack top (x, y and a flag) and pushes one result. A flag of 1
 	 * selects getTotalA, anything else getCount.
 	 */
-	static final void pushWidgetValue(ScriptState state, byte flag) {
+	static final void pushWidgetValue(ScriptStack state, byte flag) {
 		try {
 			state.stackPtr -= 640768491;
 			int x = state.intStack[-638249911 * state.stackPtr];
@@ -459,7 +459,7 @@ public abstract class MapUpdater {
 	 * The tab is switched and the request sent only when the popped tab differs from the current
 	 * one.
 	 */
-	static final void setActiveTab(ScriptState state, byte flag) {
+	static final void setActiveTab(ScriptStack state, byte flag) {
 		try {
 			int tab = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			if (tab != Client.interfaceManager.activeTab
@@ -519,7 +519,7 @@ public abstract class MapUpdater {
 		}
 	}
 
-	static final void pushAnimation(ScriptState state, int dummy) {
+	static final void pushAnimation(ScriptStack state, int dummy) {
 		try {
 			Player player = Bits
 					.findPlayer(
@@ -538,7 +538,7 @@ public abstract class MapUpdater {
 	 * The popped value is used whole for the player lookup, and its upper 16 bits index
 	 * groupCache.
 	 */
-	static final void pushValue(ScriptState state, int dummy) {
+	static final void pushValue(ScriptStack state, int dummy) {
 		try {
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];

@@ -157,7 +157,7 @@ public class MenuEntry {
    /**
     * Pops a field id from intStack and pushes that field's value onto objStack.
     */
-   static void pushFieldValue(ScriptState scriptState, int dummy) {
+   static void pushFieldValue(ScriptStack scriptState, int dummy) {
       try {
          int fieldId = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
          RawField field = Registries.fieldTable.get(fieldId, (byte)2);
@@ -167,7 +167,7 @@ public class MenuEntry {
       }
    }
 
-   static final void handleStackInvoke(ScriptState scriptState, byte dummy) {
+   static final void handleStackInvoke(ScriptStack scriptState, byte dummy) {
       try {
          Player player = (scriptState.flagBool?scriptState.secondaryData:scriptState.primaryData).player;
          // Pops two ints at once: the step is twice the single-pop step (2 × 213589497 =

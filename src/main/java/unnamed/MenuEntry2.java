@@ -110,15 +110,15 @@ public class MenuEntry2 {
      */
     static final void setMapRegions(ScriptStack scriptStack, int dummy) {
         try {
-            scriptStack.intStackSize -= 1495126479;
-            int group = scriptStack.intStack[scriptStack.intStackSize * -638249911];
+            scriptStack.stackPtr -= 1495126479;
+            int group = scriptStack.intStack[scriptStack.stackPtr * -638249911];
             // Doubled so that region n takes slots 2n and 2n+1.
-            int slot = scriptStack.intStack[-638249911 * scriptStack.intStackSize + 1] << 1;
-            int fromCoord = scriptStack.intStack[2 + scriptStack.intStackSize * -638249911];
-            int fromHeight = scriptStack.intStack[scriptStack.intStackSize * -638249911 + 3];
-            int toCoord = scriptStack.intStack[-638249911 * scriptStack.intStackSize + 4];
-            int toHeight = scriptStack.intStack[scriptStack.intStackSize * -638249911 + 5];
-            int extra = scriptStack.intStack[scriptStack.intStackSize * -638249911 + 6];
+            int slot = scriptStack.intStack[-638249911 * scriptStack.stackPtr + 1] << 1;
+            int fromCoord = scriptStack.intStack[2 + scriptStack.stackPtr * -638249911];
+            int fromHeight = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 3];
+            int toCoord = scriptStack.intStack[-638249911 * scriptStack.stackPtr + 4];
+            int toHeight = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 5];
+            int extra = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 6];
             // Only groups 0 and 1 with an existing array are written. Anything else is ignored
             // silently.
             if (group >= 0 && group < 2 && client.regionBounds[group] != null && slot >= 0 && slot < client.regionBounds[group].length) {

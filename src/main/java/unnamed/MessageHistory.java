@@ -147,7 +147,7 @@ public class MessageHistory {
       }
    }
 
-   static final void drawMinimap(ScriptState state, byte guard) {
+   static final void drawMinimap(ScriptStack state, byte guard) {
       try {
          // Uses secondaryData when flagBool is set, and primaryData otherwise.
          ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
@@ -157,7 +157,7 @@ public class MessageHistory {
       }
    }
 
-   static final void pushSkillLevel(ScriptState state, int guard) {
+   static final void pushSkillLevel(ScriptStack state, int guard) {
       try {
          // The shift by 3 divides the level by 8, rounding down. For example, 99 gives 12.
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Globals.player.skills.getLevel(1727184221) >> 3;
@@ -166,7 +166,7 @@ public class MessageHistory {
       }
    }
 
-   static final void pushFlagOf(ScriptState state, int guard) {
+   static final void pushFlagOf(ScriptStack state, int guard) {
       try {
          // Pops an id and pushes 1 if that definition is enabled, 0 otherwise.
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -176,7 +176,7 @@ public class MessageHistory {
       }
    }
 
-   static final void pushStringFromId(ScriptState state, int guard) {
+   static final void pushStringFromId(ScriptStack state, int guard) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = ArchiveSource.lookupString(id, 1357006155);
@@ -185,7 +185,7 @@ public class MessageHistory {
       }
    }
 
-   static final void storeStringLocal(ScriptState state, int guard) {
+   static final void storeStringLocal(ScriptStack state, int guard) {
       try {
          // Pops an object into the objectLocals slot chosen by the auxIntStack entry at frameSeed.
          state.objectLocals[state.auxIntStack[state.frameSeed * 373923557]] = state.objStack[(state.localPtr -= -169353371) * -1728759187];

@@ -112,11 +112,11 @@ public class MinimapMode {
         }
     }
 
-    static final void opLogout(ScriptState state, byte unused) {
+    static final void opLogout(ScriptStack state, byte unused) {
         try {
             // Pops one int into the selected setting, then reloads the scene and saves. The
             // pending flag is cleared only after the save returns.
-            Client.preferences.set(Client.preferences.selectedSetting, state.intStack[(state.intStackSize -= 213589497) * -638249911], 512436257);
+            Client.preferences.set(Client.preferences.selectedSetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], 512436257);
             client.scene.reload(-2033625055);
             PreferenceStore.save(1459828719);
             client.settingsPending = false;

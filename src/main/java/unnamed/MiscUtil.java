@@ -32,7 +32,7 @@ public class MiscUtil {
       }
    }
 
-   static final void pushSlotValue(ScriptState state, int unused) {
+   static final void pushSlotValue(ScriptStack state, int unused) {
       try {
          // Pops the slot index. Exactly one value is pushed back whichever branch runs.
          int slot = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -49,7 +49,7 @@ public class MiscUtil {
 
    }
 
-   static final void invokeStringBool(ScriptState state, int unused) {
+   static final void invokeStringBool(ScriptStack state, int unused) {
       try {
          String value = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
          // Only an int of exactly 1 counts as enabled.
@@ -60,7 +60,7 @@ public class MiscUtil {
       }
    }
 
-   static final void sendEvent(ScriptState state, byte unused) {
+   static final void sendEvent(ScriptStack state, byte unused) {
       try {
          state.stackPtr -= 640768491;
          // Takes the three ints at the new stack top. The first two are joined as

@@ -43,7 +43,7 @@ public class Mode implements IndexedValue {
       return -977330617 * this.value;
    }
 
-   static final void readCameraPacket(Component component, ComponentSpec spec, ScriptState state, short arg) {
+   static final void readCameraPacket(Component component, ComponentSpec spec, ScriptStack state, short arg) {
       try {
          state.stackPtr -= 2135894970;
          component.crFlag = true;
@@ -66,7 +66,7 @@ public class Mode implements IndexedValue {
       return new Mode[]{BETA, NONE, ALPHA};
    }
 
-   static final void pushItemValid(ScriptState state, int arg) {
+   static final void pushItemValid(ScriptStack state, int arg) {
       try {
          int itemId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.get(itemId, (byte)-119).isValid(688472153)?1:0;
@@ -75,7 +75,7 @@ public class Mode implements IndexedValue {
       }
    }
 
-   static final void sendSessionInfo(ScriptState state, short arg) {
+   static final void sendSessionInfo(ScriptStack state, short arg) {
       try {
          state.stackPtr -= 640768491;
          client.sessionParam = state.intStack[state.stackPtr * -638249911] * -288624955;
@@ -96,7 +96,7 @@ public class Mode implements IndexedValue {
       }
    }
 
-   static final void applyCameraTransform(ScriptState state, int arg) throws LogoutException {
+   static final void applyCameraTransform(ScriptStack state, int arg) throws LogoutException {
       try {
          state.stackPtr -= 854357988;
          float x = state.intStack[state.stackPtr * -638249911];
@@ -109,7 +109,7 @@ public class Mode implements IndexedValue {
       }
    }
 
-   static final void pushItemCount(ScriptState state, int arg) {
+   static final void pushItemCount(ScriptStack state, int arg) {
       try {
          state.stackPtr -= 427178994;
          int groupId = state.intStack[state.stackPtr * -638249911];
@@ -279,7 +279,7 @@ public class Mode implements IndexedValue {
       }
    }
 
-   static final void pushStringOption(ScriptState state, byte arg) {
+   static final void pushStringOption(ScriptStack state, byte arg) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientState.interfaceManager.settings.get(id, (byte)13);

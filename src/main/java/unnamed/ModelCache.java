@@ -102,7 +102,7 @@ public class ModelCache implements ModelSource {
 
    static final void dispatchOpcode(ScriptStack stack, int dummy) {
       try {
-         int componentId = stack.intStack[(stack.intSp -= 213589497) * -638249911];
+         int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The high 16 bits of the id pick the lookupTable slot; id 0x00030005 uses slot 3.
          Dispatcher.dispatch(ComponentLookup.find(componentId, -1297638015), Component.lookupTable[componentId >> 16], stack, (byte) 35);
       } catch (RuntimeException e) {

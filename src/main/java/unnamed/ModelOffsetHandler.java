@@ -59,13 +59,13 @@ public class ModelOffsetHandler implements FrameHandler {
      */
     static final void opStripPrefix(ScriptStack stack, byte unused) {
         try {
-            String name = (String) stack.objStack[(stack.objSp -= -169353371) * -1728759187];
+            String name = (String) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
             // Both prefixes are assumed to be 7 characters long, because exactly 7 characters are
             // cut off after either one matches.
             if (name.startsWith(ScriptTarget.prefix(0, (byte) -47)) || name.startsWith(ScriptTarget.prefix(1, (byte) -42))) {
                 name = name.substring(7);
             }
-            stack.intStack[(stack.intSp += 213589497) * -638249911 - 1] = NumberParser.parse(name, 1425457625);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NumberParser.parse(name, 1425457625);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fg.yl(" + ')');
         }
@@ -76,8 +76,8 @@ public class ModelOffsetHandler implements FrameHandler {
      */
     static final void opGetPlayerFlag(ScriptStack frame, int unused) {
         try {
-            int index = frame.intStack[(frame.intSp -= 213589497) * -638249911];
-            frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = client.npcs[index].visible ? 1 : 0;
+            int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
+            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = client.npcs[index].visible ? 1 : 0;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fg.yt(" + ')');
         }
@@ -103,13 +103,13 @@ public class ModelOffsetHandler implements FrameHandler {
      */
     static final void opGetSlotValue(ScriptStack frame, int unused) {
         try {
-            int index = frame.intStack[(frame.intSp -= 213589497) * -638249911];
+            int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             // An index at or above the count, or a missing table, pushes 0. A negative index is
             // not guarded against.
             if (client.varTable != null && index < Action.count * 1590901689) {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = Variables.entries[index].value;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = Variables.entries[index].value;
             } else {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = 0;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = 0;
             }
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fg.yv(" + ')');
@@ -122,7 +122,7 @@ public class ModelOffsetHandler implements FrameHandler {
      */
     static final void opCallWithIndex(ScriptStack scene, int unused) {
         try {
-            int index = scene.intStack[(scene.intSp -= 213589497) * -638249911];
+            int index = scene.intStack[(scene.stackPtr -= 213589497) * -638249911];
             Component component = ComponentLookup.lookup(index, -1300349601);
             // The high 16 bits of the index select the player passed along with the component.
             Interactions.execute(component, Component.players[index >> 16], scene, -1657725403);

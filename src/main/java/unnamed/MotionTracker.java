@@ -267,7 +267,7 @@ public class MotionTracker extends LinkedNode2 {
         this.lastTime = -4853903130653885689L * now;
     }
 
-    static final void stepFrame(ScriptState scriptState, int mask) {
+    static final void stepFrame(ScriptStack scriptState, int mask) {
         try {
             ScriptFrame plane;
 
@@ -283,7 +283,7 @@ public class MotionTracker extends LinkedNode2 {
         }
     }
 
-    static void updateFlag(ScriptState scriptState, byte flag) {
+    static void updateFlag(ScriptStack scriptState, byte flag) {
         try {
             // Replaces the top int-stack entry in place with 1 or 0, without moving stackPtr. The
             // stack must hold at least one value.

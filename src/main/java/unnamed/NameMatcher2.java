@@ -37,7 +37,7 @@ public final class NameMatcher2 {
       }
    }
 
-   static final void sendChatCommand(ScriptState state, int dummy) {
+   static final void sendChatCommand(ScriptStack state, int dummy) {
       try {
          // The profiler action is queued before either stack is popped.
          if(ClientFlags.enabled && null != PerfStats.profiler) {

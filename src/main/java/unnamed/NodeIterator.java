@@ -95,10 +95,10 @@ public class NodeIterator implements Iterator {
 		try {
 			// Drops two ints at once; the lower slot holds the operation number, the upper one its
 			// argument.
-			stack.intStackSize -= 427178994;
+			stack.stackPtr -= 427178994;
 			// The script value is one-based, so 1 maps to operation 0 and 10 to operation 9.
-			int switchOp = stack.intStack[stack.intStackSize * -638249911] - 1;
-			int switchConst = stack.intStack[1 + stack.intStackSize * -638249911];
+			int switchOp = stack.intStack[stack.stackPtr * -638249911] - 1;
+			int switchConst = stack.intStack[1 + stack.stackPtr * -638249911];
 			// Only operations 0 to 9 exist; anything else is rejected rather than passed on.
 			if (switchOp >= 0 && switchOp <= 9) {
 				OpHandler.apply(widget, switchOp, switchConst, stack, 524985865);
@@ -112,11 +112,11 @@ public class NodeIterator implements Iterator {
 	
 	static final void sendTextPacket(ScriptStack stack, int v) {
 		try {
-			stack.intStackSize -= 640768491;
+			stack.stackPtr -= 640768491;
 			// Three ints are popped together and read from the lowest slot upward.
-			int widgetId = stack.intStack[stack.intStackSize * -638249911];
-			int widgetHash = stack.intStack[1 + stack.intStackSize * -638249911];
-			int componentId = stack.intStack[-638249911 * stack.intStackSize + 2];
+			int widgetId = stack.intStack[stack.stackPtr * -638249911];
+			int widgetHash = stack.intStack[1 + stack.stackPtr * -638249911];
+			int componentId = stack.intStack[-638249911 * stack.stackPtr + 2];
 			// Packs the first value into the high 16 bits and the second into the low 16 bits,
 			// e.g. 5 and 3 give 0x00050003.
 			int networkOp = widgetId << 16 | widgetHash;

@@ -220,12 +220,12 @@ public class NodeIterator2 implements Iterator {
 	static final void drawTexturedQuad(ScriptStack stack, int dummy) {
 		try {
 			// Pops five ints together; they are read from the new stack top upward.
-			stack.intStackSize -= 1067947485;
-			int u0 = stack.intStack[stack.intStackSize * -638249911];
-			int v0 = stack.intStack[1 + stack.intStackSize * -638249911];
-			int u1 = stack.intStack[2 + stack.intStackSize * -638249911];
-			int v1 = stack.intStack[3 + stack.intStackSize * -638249911];
-			int materialId = stack.intStack[4 + stack.intStackSize * -638249911];
+			stack.stackPtr -= 1067947485;
+			int u0 = stack.intStack[stack.stackPtr * -638249911];
+			int v0 = stack.intStack[1 + stack.stackPtr * -638249911];
+			int u1 = stack.intStack[2 + stack.stackPtr * -638249911];
+			int v1 = stack.intStack[3 + stack.stackPtr * -638249911];
+			int materialId = stack.intStack[4 + stack.stackPtr * -638249911];
 			RenderContext.rasterizer.drawQuad(SpriteRenderer.defaultFont, u0, v0, v1, ComponentType.active.getFont(1503977950), Renderer.modelRenderer, 0.0F, 0.0F, null, 0, materialId, u1, -1502559147);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yg.uf(").append(')').toString());

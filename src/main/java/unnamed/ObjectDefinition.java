@@ -175,31 +175,31 @@ public class ObjectDefinition {
 		return flags & 7;
 	}
 
-	static final void executeScriptIntOp(ScriptState state, int dummy) {
+	static final void executeScriptIntOp(ScriptStack state, int dummy) {
 		try {
 			// Pops one packed id. The bits above 16 select the entry in Component.groups, and the
 			// full value goes to ComponentCache.
-			int packedId = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int packedId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ComponentIntOps.apply(ComponentCache.forId(packedId, -1619890324), Component.groups[packedId >> 16], state, 648025595);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.gw(" + ')');
 		}
 	}
 
-	static final void pushComponentValue(ScriptState state, byte dummy) {
+	static final void pushComponentValue(ScriptStack state, byte dummy) {
 		try {
-			Component component = (state.altActive?state.altFrame:state.mainFrame).component;
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
+			Component component = (state.flagBool?state.secondaryData:state.primaryData).component;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.qe(" + ')');
 		}
 	}
 
-	static final void pushMenuOpen(ScriptState state, int dummy) {
+	static final void pushMenuOpen(ScriptStack state, int dummy) {
 		try {
 			// Pushes 1 only when an active menu exists and is open. A missing menu pushes 0 rather
 			// than failing.
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.vg(" + ')');
 		}

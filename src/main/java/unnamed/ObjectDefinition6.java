@@ -1571,7 +1571,7 @@ public class ObjectDefinition6 {
     * lowers the decoded pointer by one before the read, and the read hits the former top. The high
     * 16 bits of the id select the groupCache entry.
     */
-   static final void executeModelOp(ScriptState state, byte unused) {
+   static final void executeModelOp(ScriptStack state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
@@ -1583,7 +1583,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 0. The pointer is raised first, so the write at pointer - 1 lands on the new top.
     */
-   static final void executeStackPush(ScriptState state, int unused) {
+   static final void executeStackPush(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
       } catch (RuntimeException ex) {
@@ -1594,7 +1594,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 1 when Display.suppressDraw is set, otherwise 0, raising the pointer the same way.
     */
-   static final void executePushBool(ScriptState state, int unused) {
+   static final void executePushBool(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.suppressDraw?1:0;
       } catch (RuntimeException ex) {

@@ -2467,7 +2467,7 @@ public class ObjectKind implements Tagged {
 			// just popped. Because the decrement happens before the read, the element read is the
 			// former top of the stack. An empty stack gives a negative index, and the resulting
 			// ArrayIndexOutOfBoundsException is wrapped below.
-			int index = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of the operand select the group, and the full value is passed to
 			// the lookup. For example, an operand of 0x00050003 reads group 5. A negative operand
 			// shifts to a negative group index and fails on the array access.
@@ -2488,7 +2488,7 @@ public class ObjectKind implements Tagged {
 			// Uses the same scaled-counter pop as the int stack, with its own pair of constants.
 			// If the top object is not a String, the cast throws ClassCastException, which is then
 			// wrapped.
-			String value = (String)state.objectStack[(state.objectStackSize -= -169353371) * -1728759187];
+			String value = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			// When a trailing tag is reported, exactly one final character is dropped before
 			// formatting. Longer tags are not trimmed beyond that one character. If this branch is
 			// taken for an empty string, substring(0, -1) throws StringIndexOutOfBoundsException.
@@ -2516,7 +2516,7 @@ public class ObjectKind implements Tagged {
 			// new top slot. This mirrors the pop in runScriptOp, so a push followed by that pop
 			// returns 100. A full stack makes the index run past the array, and the exception is
 			// wrapped.
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 100;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 100;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "qb.vp(" + ')');
 		}

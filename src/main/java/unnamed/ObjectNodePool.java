@@ -116,9 +116,9 @@ public class ObjectNodePool {
 
    static final void scriptIntToString(ScriptStack stack, int check) {
       try {
-         int value = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // Pops an int and stores its decimal text in the string stack.
-         stack.stringStack[(stack.stringStackSize -= 169353371) * -1728759187 - 1] = Integer.toString(value);
+         stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Integer.toString(value);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sj.acu(" + ')');
       }
@@ -126,15 +126,15 @@ public class ObjectNodePool {
 
    static final void scriptPushRegionCoords(ScriptStack stack, byte check) {
       try {
-         int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The index is popped even when regions are not loaded; in that case 0, 0 is pushed.
          if(RegionState.loaded) {
             Region[] regions = RegionList.getRegions(2139995956);
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = regions[index].baseX * -813615807;
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = -338964855 * regions[index].baseY;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = regions[index].baseX * -813615807;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -338964855 * regions[index].baseY;
          } else {
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
-            stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
          }
 
       } catch (RuntimeException e) {
@@ -166,7 +166,7 @@ public class ObjectNodePool {
 
    static final void scriptOpenMenu(ScriptStack stack, byte check) {
       try {
-         int componentId = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          MenuOps.openMenu(ComponentLookup.get(componentId, -602232968), Component.groups[componentId >> 16], stack, 215631485);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sj.ef(" + ')');

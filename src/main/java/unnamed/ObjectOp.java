@@ -95,7 +95,7 @@ public class ObjectOp implements FrameHandler {
 		}
 	}
 
-	static final void invokeWidgetOp(ScriptState frame, int ignored) {
+	static final void invokeWidgetOp(ScriptStack frame, int ignored) {
 		try {
 			// flagBool selects the secondary data over the primary.
 			ScriptFrame values = (frame.flagBool ? frame.secondaryData
@@ -107,7 +107,7 @@ public class ObjectOp implements FrameHandler {
 		}
 	}
 
-	static final void intToStringOp(ScriptState frame,
+	static final void intToStringOp(ScriptStack frame,
 			short ignored) {
 		try {
 			frame.stackPtr -= 213589497;
@@ -148,7 +148,7 @@ public class ObjectOp implements FrameHandler {
 		}
 	}
 
-	static final void decodePackedCoords(ScriptState frame,
+	static final void decodePackedCoords(ScriptStack frame,
 			byte ignored) {
 		try {
 			frame.stackPtr -= 213589497;

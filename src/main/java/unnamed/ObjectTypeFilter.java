@@ -32,7 +32,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
       }
    }
 
-   static void pushGroupId(ScriptState state, int guard) {
+   static void pushGroupId(ScriptStack state, int guard) {
       try {
          // Replaces the top of intStack in place with the group's requiredLevel. The stack pointer
          // is unchanged.
@@ -42,7 +42,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
       }
    }
 
-   static final void jumpIfEqual(ScriptState state, int guard) {
+   static final void jumpIfEqual(ScriptStack state, int guard) {
       try {
          // Lowers subDepth, then compares the two topmost longValues. When they are equal,
          // frameSeed moves by the operand stored at its current position.
@@ -76,7 +76,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
       }
    }
 
-   static final void pushAdjusted(ScriptState state, int guard) {
+   static final void pushAdjusted(ScriptStack state, int guard) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          GameWindow.setTrimmedText(Bits.lookup(id, -839300333), Component.groupCache[id >> 16], state, 1428389847);

@@ -337,7 +337,7 @@ public class OpDispatcher {
     * Pops the top of intStack and hands it to the video driver. Any RuntimeException is rethrown
     * wrapped, tagged with a location string.
     */
-   static final void popAndInvoke(ScriptState scriptState, int dummy) {
+   static final void popAndInvoke(ScriptStack scriptState, int dummy) {
       try {
          int value = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
          Services.videoDriver.handle(value, 1664458861);
@@ -350,7 +350,7 @@ public class OpDispatcher {
     * Replaces the top of intStack in place. The pop and the push target the same slot, so the
     * stack depth is unchanged.
     */
-   static final void applyUnaryOp(ScriptState scriptState, int dummy) {
+   static final void applyUnaryOp(ScriptStack scriptState, int dummy) {
       try {
          int value = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
          scriptState.intStack[(scriptState.stackPtr += 213589497) * -638249911 - 1] = ModelDecoder.convert(value, -835276089);
@@ -363,7 +363,7 @@ public class OpDispatcher {
     * Removes the top of objStack and prints it through System.out.println, where a null entry
     * prints as "null".
     */
-   static final void printStackTop(ScriptState scriptState, int dummy) {
+   static final void printStackTop(ScriptStack scriptState, int dummy) {
       try {
          System.out.println(scriptState.objStack[(scriptState.localPtr -= -169353371) * -1728759187]);
       } catch (RuntimeException e) {

@@ -154,9 +154,9 @@ class PacketWriter implements PacketSink {
         try {
             // The stack pointer is stored scaled, so a single -=/+= step pops or pushes one slot.
             // Here the index is popped and the result is then pushed into the same slot.
-            int index = frame.intStack[(frame.intSp -= 213589497) * -638249911];
+            int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             // An index outside staticVars throws, and the wrapper rethrows that exception.
-            frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = frame.program.staticVars[index];
+            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = frame.program.staticVars[index];
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fa.aau(" + ')');
         }
@@ -169,11 +169,11 @@ class PacketWriter implements PacketSink {
         try {
             // This subtracts twice the one-slot step, which pops two values at once. first is the
             // lower slot and second is the slot above it.
-            frame.intSp -= 427178994;
-            int first = frame.intStack[frame.intSp * -638249911];
-            int second = frame.intStack[-638249911 * frame.intSp + 1];
+            frame.stackPtr -= 427178994;
+            int first = frame.intStack[frame.stackPtr * -638249911];
+            int second = frame.intStack[-638249911 * frame.stackPtr + 1];
             // The product wraps on int overflow, as Java int multiplication always does.
-            frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = second * first;
+            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = second * first;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fa.abg(" + ')');
         }
@@ -184,7 +184,7 @@ class PacketWriter implements PacketSink {
      */
     static final void opCallStringFunction(ScriptStack frame, int unused) {
         try {
-            String str = (String) frame.objStack[(frame.objSp -= -169353371) * -1728759187];
+            String str = (String) frame.objStack[(frame.localPtr -= -169353371) * -1728759187];
             EventFactory.request(str, false, false, 788570953);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fa.aje(" + ')');

@@ -290,30 +290,30 @@ public class PacketWriter2 {
         }
     }
 
-    static final void dispatchLookup(ScriptState clientscriptstate, int dummy) {
+    static final void dispatchLookup(ScriptStack clientscriptstate, int dummy) {
         try {
-            int componentId = clientscriptstate.intStack[(clientscriptstate.intStackSize -= 213589497) * -638249911];
+            int componentId = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
             WidgetOps.execute(ComponentLookup.get(componentId, -645471462), Component.groups[componentId >> 16], clientscriptstate, 28748319);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.mh(" + ')');
         }
     }
 
-    static final void pushStatField(ScriptState clientscriptstate, int dummy) {
+    static final void pushStatField(ScriptStack clientscriptstate, int dummy) {
         try {
-            int index = clientscriptstate.intStack[(clientscriptstate.intStackSize -= 213589497) * -638249911];
-            clientscriptstate.intStack[(clientscriptstate.intStackSize += 213589497) * -638249911 - 1] = clientscriptstate.handlerData.values[index].value * -1675893073;
+            int index = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
+            clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = clientscriptstate.handlerData.values[index].value * -1675893073;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.aai(" + ')');
         }
     }
 
-    static final void placeObject(ScriptState clientscriptstate, byte dummy) throws LogoutException {
+    static final void placeObject(ScriptStack clientscriptstate, byte dummy) throws LogoutException {
         try {
-            clientscriptstate.intStackSize -= 854357988;
-            int x = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize];
-            int y = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize + 1];
-            int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.intStackSize];
+            clientscriptstate.stackPtr -= 854357988;
+            int x = clientscriptstate.intStack[-638249911 * clientscriptstate.stackPtr];
+            int y = clientscriptstate.intStack[-638249911 * clientscriptstate.stackPtr + 1];
+            int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.stackPtr];
             Bounds coordgrid = Bounds.create(x, y, z);
             GameContext.instance.setPosition(coordgrid, (byte) -48);
             coordgrid.release();
@@ -338,12 +338,12 @@ public class PacketWriter2 {
         }
     }
 
-    static final void sendMessage(ScriptState clientscriptstate, int dummy) {
+    static final void sendMessage(ScriptStack clientscriptstate, int dummy) {
         try {
-            clientscriptstate.intStackSize -= 640768491;
-            int groupId = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911];
-            int childId = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911 + 1];
-            int argument = clientscriptstate.intStack[clientscriptstate.intStackSize * -638249911 + 2];
+            clientscriptstate.stackPtr -= 640768491;
+            int groupId = clientscriptstate.intStack[clientscriptstate.stackPtr * -638249911];
+            int childId = clientscriptstate.intStack[clientscriptstate.stackPtr * -638249911 + 1];
+            int argument = clientscriptstate.intStack[clientscriptstate.stackPtr * -638249911 + 2];
             ActionType.queueAction(6, groupId << 16 | childId, argument, "", (byte) -100);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.arw(" + ')');

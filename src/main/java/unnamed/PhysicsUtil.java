@@ -283,7 +283,7 @@ public class PhysicsUtil {
 
    static final void scriptPlaySound(ScriptStack stack, byte check) {
       try {
-         StackFrame frame = stack.secondary?stack.secondaryFrame:stack.primaryFrame;
+         StackFrame frame = stack.flagBool ?stack.secondaryData:stack.primaryData;
          FrameHandler.handleFrame(frame.script, frame.arguments, stack, -903328385);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sh.mv(" + ')');
@@ -310,13 +310,13 @@ public class PhysicsUtil {
 
    static final void scriptPushPairValues(ScriptStack stack, int check) {
       try {
-         int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+         int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          ValueGrid grid = (ValueGrid)stack.activeObject;
          int first = grid.firstValue(index, (byte)-26);
          int second = grid.secondValue(index, -2058784100);
          // first is pushed before second, so second ends up on top.
-         stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = first;
-         stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = second;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = first;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = second;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sh.avt(" + ')');
       }

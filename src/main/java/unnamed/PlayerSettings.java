@@ -41,7 +41,7 @@ public class PlayerSettings {
 		}
 	}
 
-	static final void runOnCallback(ScriptState state, byte flag) {
+	static final void runOnCallback(ScriptStack state, byte flag) {
 		try {
 			ScriptFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
@@ -57,7 +57,7 @@ public class PlayerSettings {
 	 * Pops one int and one object. An id of -1, or an entry whose kind is not 's', throws, and the
 	 * exception is wrapped. Otherwise it pushes 1 when the name matches and 0 when it does not.
 	 */
-	static final void checkEntry(ScriptState state, byte flag) {
+	static final void checkEntry(ScriptStack state, byte flag) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];

@@ -77,7 +77,7 @@ public class QuadIntSlotNode extends StateEntry {
 	/**
 	 * Script operation that pushes 0 onto the int stack.
 	 */
-	static final void pushZero(ScriptState state, byte dummy) {
+	static final void pushZero(ScriptStack state, byte dummy) {
 	    try {
 	        // The pointer is advanced first, so the write goes to the new top slot, one below the
 	        // updated count.

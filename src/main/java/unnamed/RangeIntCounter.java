@@ -190,14 +190,14 @@ public class RangeIntCounter extends ScriptOperand {
       wrHdNode.level = revision * 807777803;
    }
 
-   static final void executeScriptOp(ScriptState state, short ignored) {
+   static final void executeScriptOp(ScriptStack state, short ignored) {
       // Pops one key; the group cache is indexed by its high 16 bits, e.g. key 0x00050003 uses
       // entry 5, while the component lookup gets the whole key.
       int key = state.intStack[(state.stackPtr -= 213589497) * -638249911];
       ScriptDispatcher.execute(ComponentLookup.find(key, -1639477492), Component.groupCache[key >> 16], state, 701092952);
    }
 
-   static final void pushZero(ScriptState state, int ignored) {
+   static final void pushZero(ScriptStack state, int ignored) {
       // The pointer is advanced first and the 0 is written one slot below the new top.
       state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
    }

@@ -107,7 +107,7 @@ public class RangeState extends ScriptOperand {
 
 	public int getValue() {return offset * 235881299;}
 
-	static final void pushStackCount(ScriptState state, int dummy) {
+	static final void pushStackCount(ScriptStack state, int dummy) {
 		// flagBool chooses whether the component comes from secondaryData or primaryData.
 		Component component = (state.flagBool ? state.secondaryData : state.primaryData).component;
 		// Pushes without popping, so the stack grows by one; the value lands in the slot just

@@ -16,9 +16,9 @@ public class RegionRecord {
 		}
 	}
 
-	public static ScriptState readRecord(Buffer buffer, byte unusedArg) {
+	public static ScriptStack readRecord(Buffer buffer, byte unusedArg) {
 		try {
-			ScriptState record = new ScriptState();
+			ScriptStack record = new ScriptStack();
 			// The var-int id is stored scaled, and the same id then selects its frame.
 			record.id = -2061751247 * buffer.readVarInt(870549983);
 			record.ref = StackFrame.frames.lookup(-1702908719 * record.id, (byte) 0);

@@ -438,7 +438,7 @@ public class RenderBuilder {
 		}
 	}
 
-	static final void dispatchWidgetAction(ScriptState state, int i) {
+	static final void dispatchWidgetAction(ScriptStack state, int i) {
 		try {
 			// flagBool selects which frame supplies the target and owner.
 			ScriptFrame frame = (state.flagBool ? state.secondaryData

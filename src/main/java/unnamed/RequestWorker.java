@@ -297,10 +297,10 @@ public class RequestWorker implements Runnable {
 		}
 	}
 
-	static final void updateActorState(Component component, ScriptInstruction instruction, ScriptState state, int dummy) {
+	static final void updateActorState(Component component, ScriptInstruction instruction, ScriptStack state, int dummy) {
 		try {
 			component.modelType = -1511731119;
-			component.modelId = state.intStack[(state.intStackSize -= 213589497) * -638249911] * -626239009;
+			component.modelId = state.intStack[(state.stackPtr -= 213589497) * -638249911] * -626239009;
 			// Only a top-level component (parentId -1) triggers a refresh, and only when the
 			// instruction does not suppress it.
 			if(413723477 * component.parentId == -1 && !instruction.suppressRefresh) {
@@ -315,43 +315,43 @@ public class RequestWorker implements Runnable {
 	 * Pops one id and always pushes four ints and five strings in a fixed interleaved order, so
 	 * the consumer pops the same shape either way.
 	 */
-	static final void pushItemInfo(ScriptState state, int dummy) {
+	static final void pushItemInfo(ScriptStack state, int dummy) {
 		try {
-			state.intStackSize -= 213589497;
-			int infoId = state.intStack[state.intStackSize * -638249911];
+			state.stackPtr -= 213589497;
+			int infoId = state.intStack[state.stackPtr * -638249911];
 			ItemInfo info = ItemInfoLookup.get(infoId, 1025119228);
 			if(null != info) {
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.id * -373697319;
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.primaryValue * 193212323;
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.secondaryValue * -1919177309;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.id * -373697319;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.primaryValue * 193212323;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.secondaryValue * -1919177309;
 				// Null strings become "" so the string stack never holds null.
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.name != null?info.name:"";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.label != null?info.label:"";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.tooltip != null?info.tooltip:"";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.caption != null?info.caption:"";
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = info.tertiaryValue * 1022603899;
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = info.note != null?info.note:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.name != null?info.name:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.label != null?info.label:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.tooltip != null?info.tooltip:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.caption != null?info.caption:"";
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.tertiaryValue * 1022603899;
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.note != null?info.note:"";
 			} else {
 				// With no info, -1 marks the missing id, the other ints are 0, and every string is
 				// "".
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 0;
-				state.stringStack[(state.stringStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.aeu(" + ')');
 		}
 	}
 
-	static final void runScriptWidgetOp(ScriptState state, byte dummy) {
+	static final void runScriptWidgetOp(ScriptStack state, byte dummy) {
 		try {
-			ScriptFrame frame = (state.altActive?state.altFrame:state.mainFrame);
+			ScriptFrame frame = (state.flagBool?state.secondaryData:state.primaryData);
 			FrameOps.runOnFrame(frame.component, frame.context, state, (byte)14);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.mk(" + ')');
@@ -369,9 +369,9 @@ public class RequestWorker implements Runnable {
 		}
 	}
 
-	static final void runScriptActionOp(ScriptState state, byte dummy) {
+	static final void runScriptActionOp(ScriptStack state, byte dummy) {
 		try {
-			int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ScriptActions.perform(value, 460416577);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.aaa(" + ')');

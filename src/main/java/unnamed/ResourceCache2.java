@@ -1124,9 +1124,9 @@ public final class ResourceCache2 {
 		return this.getFileDataFor(groupId, fileId, (byte) -76);
 	}
 
-	static final void runFileQueue(ScriptState state, int unused) {
+	static final void runFileQueue(ScriptStack state, int unused) {
 		try {
-			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.intStackSize -= 213589497)], -298851787), state, (byte) -81);
+			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.stackPtr -= 213589497)], -298851787), state, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.qp(" + ')');
 		}
@@ -1574,10 +1574,10 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushNodeValue(ScriptState state, int unused) {
+	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
-			ScriptRunner runner = (ScriptRunner) state.objectStack[-1728759187 * (state.objectStackSize -= -169353371)];
-			state.intStack[-638249911 * (state.intStackSize += 213589497) - 1] = 1773962627 * runner.value;
+			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}
@@ -1603,9 +1603,9 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushBoolFlag(ScriptState state, int unused) {
+	static final void pushBoolFlag(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asz(" + ')');
 		}
@@ -2157,12 +2157,12 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushTimeValues(ScriptState state, int unused) {
+	static final void pushTimeValues(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = (int) (-889550994380959115L * Timing.currentTime / 60000L);
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = (int) ((-889550994380959115L * Timing.currentTime - Clock.offset((byte) 2)
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = (int) (-889550994380959115L * Timing.currentTime / 60000L);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = (int) ((-889550994380959115L * Timing.currentTime - Clock.offset((byte) 2)
 					- SessionClock.lastTimestamp * -1396356449752564527L) / 60000L);
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = LoginState.active ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = LoginState.active ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asd(" + ')');
 		}
@@ -2223,9 +2223,9 @@ public final class ResourceCache2 {
 	}
 
 
-	static final void pushServerTime(ScriptState state, int unused) {
+	static final void pushServerTime(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = GameState.world.clock.read(1887969043);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = GameState.world.clock.read(1887969043);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.us(" + ')');
 		}

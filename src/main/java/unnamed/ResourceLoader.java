@@ -170,7 +170,7 @@ public class ResourceLoader implements selectedModel {
       }
    }
 
-   static final void renderFrame(ScriptState state, int guard) {
+   static final void renderFrame(ScriptStack state, int guard) {
       try {
          ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          StringFormat.applySlot(frame.component, frame.spec, state, -1674327913);
@@ -179,7 +179,7 @@ public class ResourceLoader implements selectedModel {
       }
    }
 
-   static final void setPosition(Component component, ComponentSpec spec, ScriptState state, int guard) {
+   static final void setPosition(Component component, ComponentSpec spec, ScriptStack state, int guard) {
       try {
          // Pops two ints. The lower slot holds X and the upper slot holds Y, so X was pushed
          // first.
@@ -196,7 +196,7 @@ public class ResourceLoader implements selectedModel {
     * Pops an id and an expected key. Pushes 1 only when the node exists and its key matches, and 0
     * otherwise.
     */
-   static final void pushHasEntry(ScriptState state, int guard) {
+   static final void pushHasEntry(ScriptStack state, int guard) {
       try {
          state.stackPtr -= 427178994;
          int id = state.intStack[state.stackPtr * -638249911];

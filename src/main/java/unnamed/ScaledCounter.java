@@ -296,7 +296,7 @@ public class ScaledCounter {
 		offset = 1837944285 * v;
 	}
 
-	static final void executeLoadHook(ScriptState state, int unused) {
+	static final void executeLoadHook(ScriptStack state, int unused) {
 		try {
 			// secondaryScript selects tmpScript over script.
 			ScriptFrame frame = state.secondaryScript ? state.tmpScript : state.script;
@@ -306,21 +306,21 @@ public class ScaledCounter {
 		}
 	}
 
-	static final void popAndRun(ScriptState state, int unused) {
+	static final void popAndRun(ScriptStack state, int unused) {
 		try {
 			// Subtracting 213589497 from the encoded size lowers the real size by one, so the
 			// index is that of the popped top.
-			CommandRunner.run(state.intStack[(state.intStackSize -= 213589497) * -638249911], 2078060467);
+			CommandRunner.run(state.intStack[(state.stackPtr -= 213589497) * -638249911], 2078060467);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.amr(").append(')').toString());
 		}
 	}
 
-	static final void updateTextOverride(Component component, ScriptCaller caller, ScriptState state, int unused) {
+	static final void updateTextOverride(Component component, ScriptCaller caller, ScriptStack state, int unused) {
 		try {
-			int id = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The id comes from intStack and the text from objectStack, two separate stacks.
-			String text = (String) state.objectStack[(state.objectStackSize -= -169353371) * -1728759187];
+			String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			// only store an override when the text differs from the definition's default
 			if (!TextDefinitions.instance.get(id, -2125949944).defaultText.equals(text)) {
 				component.setTextOverride(id, text, (byte) 26);
@@ -336,15 +336,15 @@ public class ScaledCounter {
 	 * Pushes the linked entry's name, or an empty string when nothing is linked, so exactly one
 	 * value is pushed either way.
 	 */
-	static final void pushLinkedName(ScriptState state, int unused) {
+	static final void pushLinkedName(ScriptStack state, int unused) {
 		try {
 			NamedEntry entry = state.subject.getLinked(-1769800770);
 			if (entry == null) {
 				// On objectStack, subtracting 169353371 raises the real size by one; the pop in
 				// updateTextOverride subtracts -169353371. The -1 picks the new top.
-				state.objectStack[(state.objectStackSize -= 169353371) * -1728759187 - 1] = "";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
 			} else {
-				state.objectStack[(state.objectStackSize -= 169353371) * -1728759187 - 1] = entry.getName(1819395583);
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = entry.getName(1819395583);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.auq(").append(')').toString());

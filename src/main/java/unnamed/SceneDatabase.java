@@ -295,12 +295,12 @@ public class SceneDatabase {
 		loaded = true;
 	}
 
-	static final void pushEqualsTcCheck(ScriptState state, byte unused) {
+	static final void pushEqualsTcCheck(ScriptStack state, byte unused) {
 		try {
 			// Pops one int and pushes 1 if it equals PlayerKindLink.sharedCache.getValue, else 0,
 			// leaving the depth unchanged.
-			int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = PlayerKindLink.sharedCache.getValue(
+			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerKindLink.sharedCache.getValue(
 					-1385340319) == value ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uq.zh(").append(')').toString());

@@ -740,7 +740,7 @@ public class SceneLocation extends PathWalker implements Loadable {
       return def.buildModel(arg, shadowMask, this.sizeX, this.sizeY, tile, highTile, (int)bounds.x, (int)bounds.y, (int)bounds.z, linked, null, -562650057);
    }
 
-   static final void popCoordinates(Component component, ComponentSpec spec, ScriptState state, byte dummy) {
+   static final void popCoordinates(Component component, ComponentSpec spec, ScriptStack state, byte dummy) {
       try {
          // The pointer is moved back first, and the four values are then read from consecutive
          // slots starting there.
@@ -781,7 +781,7 @@ public class SceneLocation extends PathWalker implements Loadable {
       }
    }
 
-   static final void popAndHighlight(ScriptState arg, int dummy) {
+   static final void popAndHighlight(ScriptStack arg, int dummy) {
       try {
          // packed as plane << 28 | x << 14 | z
          int packedCoord = arg.intStack[(arg.stackPtr -= 213589497) * -638249911];
@@ -802,7 +802,7 @@ public class SceneLocation extends PathWalker implements Loadable {
       }
    }
 
-   static final void popAndSpawnEffect(ScriptState arg, int dummy) {
+   static final void popAndSpawnEffect(ScriptStack arg, int dummy) {
       try {
          // Three ints are popped: the component hash and two values.
          arg.stackPtr -= 640768491;

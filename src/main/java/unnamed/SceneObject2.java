@@ -1046,11 +1046,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		}
 	}
 
-	static final void pushTransparentColor(ScriptState base, int dummy) {
+	static final void pushTransparentColor(ScriptStack base, int dummy) {
 		try {
 			// The stack size is advanced first and the color is written at the new top minus one,
 			// so exactly one int is pushed.
-			base.intStack[(base.intStackSize += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
+			base.intStack[(base.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
 					.getColor(16711935);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,

@@ -476,7 +476,7 @@ public class SceneObject3 {
      * like the record fields.
      */
     static final void setStringFromStack(final Component component,
-            final ComponentSpec ignored1, final ScriptState frame,
+            final ComponentSpec ignored1, final ScriptStack frame,
             final int ignored2) {
         try {
             frame.localPtr -= -169353371;
@@ -493,7 +493,7 @@ public class SceneObject3 {
      * gameState is 16, the isNotMember check is false, and the name matches; otherwise it pushes
      * 0.
      */
-    static final void stringEqualsOp(final ScriptState frame,
+    static final void stringEqualsOp(final ScriptStack frame,
             final int ignored) {
         try {
             frame.stackPtr -= 213589497;

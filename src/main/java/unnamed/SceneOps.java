@@ -59,7 +59,7 @@ public class SceneOps implements FrameHandler {
      */
     static final void opInvokeWidget(ScriptStack stack, byte unused) {
         try {
-            StackFrame frame = stack.useSecondary ? stack.secondaryFrame : stack.primaryFrame;
+            StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
             ActionCallback.dispatch(frame.player, frame.playerKey, stack, 1841947821);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.dp(" + ')');
@@ -78,10 +78,10 @@ public class SceneOps implements FrameHandler {
         try {
             // Two ints are popped: actionCode from the lower slot and widgetId from the upper
             // slot. A string is then popped as well.
-            dispatcher.intSp -= 427178994;
-            int actionCode = dispatcher.intStack[-638249911 * dispatcher.intSp];
-            int widgetId = dispatcher.intStack[dispatcher.intSp * -638249911 + 1];
-            String actionName = (String) dispatcher.objStack[(dispatcher.objSp -= -169353371) * -1728759187];
+            dispatcher.stackPtr -= 427178994;
+            int actionCode = dispatcher.intStack[-638249911 * dispatcher.stackPtr];
+            int widgetId = dispatcher.intStack[dispatcher.stackPtr * -638249911 + 1];
+            String actionName = (String) dispatcher.objStack[(dispatcher.localPtr -= -169353371) * -1728759187];
             // Codes 99 and 98 are special cases and ignore widgetId. Every other code goes to the
             // router together with the widget id.
             if (actionCode == 99) {
@@ -101,7 +101,7 @@ public class SceneOps implements FrameHandler {
      */
     static final void opLogString(ScriptStack frame, byte unused) {
         try {
-            LogWriter.writeLine((String) frame.objStack[(frame.objSp -= -169353371) * -1728759187], 321271571);
+            LogWriter.writeLine((String) frame.objStack[(frame.localPtr -= -169353371) * -1728759187], 321271571);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.so(" + ')');
         }
@@ -167,14 +167,14 @@ public class SceneOps implements FrameHandler {
      */
     static final void opGetArrayLength(ScriptStack frame, short unused) {
         try {
-            int index = frame.intStack[(frame.intSp -= 213589497) * -638249911];
+            int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             CharIndex entry = Registry.characters.find(index, 1634828387);
             // A null altValues array pushes 0 instead of throwing. An unknown index still depends
             // on what find returns.
             if (entry.altValues == null) {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = 0;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = 0;
             } else {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = entry.altValues.length;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = entry.altValues.length;
             }
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.afa(" + ')');
@@ -188,9 +188,9 @@ public class SceneOps implements FrameHandler {
      */
     static final void opGetFieldValue(ScriptStack scene, byte unused) {
         try {
-            StackFrame frame = scene.useSecondary ? scene.secondaryFrame : scene.primaryFrame;
+            StackFrame frame = scene.flagBool ? scene.secondaryData : scene.primaryData;
             Component component = frame.player;
-            scene.intStack[(scene.intSp += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
+            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');
         }

@@ -2340,11 +2340,11 @@ public class SceneRenderer {
      */
     static final void vmCameraMove(ScriptStack stack, int methodNumber) throws ScriptException {
         try {
-            stack.intStackSize -= 854357988;
-            int mapLine = stack.intStack[-638249911 * stack.intStackSize];
-            int mapColumn = stack.intStack[-638249911 * stack.intStackSize + 1];
-            int mapLevel = stack.intStack[-638249911 * stack.intStackSize + 2];
-            int moveDuration = stack.intStack[3 + stack.intStackSize * -638249911];
+            stack.stackPtr -= 854357988;
+            int mapLine = stack.intStack[-638249911 * stack.stackPtr];
+            int mapColumn = stack.intStack[-638249911 * stack.stackPtr + 1];
+            int mapLevel = stack.intStack[-638249911 * stack.stackPtr + 2];
+            int moveDuration = stack.intStack[3 + stack.stackPtr * -638249911];
             Bounds destination = Bounds.create(mapLine, mapColumn, mapLevel);
             /* -1 leaves an axis unbounded */
             if (-1.0F == destination.x)
@@ -2369,7 +2369,7 @@ public class SceneRenderer {
      */
     static final void vmResetClient(ScriptStack stack, int methodNumber) {
         try {
-            PlayerData.preferences.setValue(PlayerData.preferences.activeOption, stack.intStack[(stack.intStackSize -= 213589497) * -638249911], 309946624);
+            PlayerData.preferences.setValue(PlayerData.preferences.activeOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 309946624);
             HorizontalAlignment.refreshPreferences(-1906009048);
             client.preferencesPending = false;
         } catch (RuntimeException runtimeexception) {
@@ -2383,15 +2383,15 @@ public class SceneRenderer {
      */
     static final void vmGetStat(ScriptStack stack, int methodNumber) {
         try {
-            stack.intStackSize -= 427178994;
-            int widgetIndex = stack.intStack[-638249911 * stack.intStackSize];
-            int index = stack.intStack[stack.intStackSize * -638249911 + 1];
+            stack.stackPtr -= 427178994;
+            int widgetIndex = stack.intStack[-638249911 * stack.stackPtr];
+            int index = stack.intStack[stack.stackPtr * -638249911 + 1];
             EntryMeta meta = EntryRegistry.paramTypes.get(index, -848791329);
             /* Push a string or an int depending on the parameter type */
             if (meta.isStringType((byte) 78))
-                stack.stringStack[(stack.stringStackSize -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));
+                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));
             else
-                stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.defaultInt, -236373217);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.defaultInt, -236373217);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("av.asu(").append(')').toString());
         }

@@ -160,7 +160,7 @@ public class SceneSetup {
     static final void drawWidget(ScriptStack serverpacket, byte dummy) {
         try {
             // useAlternate picks which of the two frames is handled; the other is ignored.
-            StackFrame widget = serverpacket.useAlternate ? serverpacket.alternateFrame : serverpacket.primaryFrame;
+            StackFrame widget = serverpacket.flagBool ? serverpacket.secondaryData : serverpacket.primaryData;
             FrameHandler.handle(widget.first, widget.second, serverpacket, 906205970);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "a.gh(" + ')');

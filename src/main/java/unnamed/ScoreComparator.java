@@ -109,20 +109,20 @@ class ScoreComparator implements Comparator {
         try {
             // The packed value holds two 14-bit coordinates. For example, (5<<14)|7 = 81927 splits
             // into 5 and 7.
-            int packed = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+            int packed = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             SceneNode node = ResourceCache.getStaticMeta(1032377265);
             // Exactly two ints are always pushed, so callers can pop two on every path.
             if (null != node) {
                 if (node.locate(packed >> 14 & 16383, packed & 16383, BufferPool.coords, -1129292897)) {
-                    state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = BufferPool.coords[1];
-                    state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = BufferPool.coords[2];
+                    state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = BufferPool.coords[1];
+                    state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = BufferPool.coords[2];
                 } else {
-                    state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
-                    state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
+                    state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1;
+                    state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1;
                 }
             } else {
-                state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
-                state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = -1;
+                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1;
+                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1;
             }
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cn.ahz(" + ')');
@@ -133,7 +133,7 @@ class ScoreComparator implements Comparator {
         try {
             // Unlike the primary setting, this one is stored and saved even when the value is
             // unchanged.
-            PlayerData.preferences.setValue(PlayerData.preferences.secondarySetting, state.intStack[(state.intStackSize -= 213589497) * -638249911], -2134843504);
+            PlayerData.preferences.setValue(PlayerData.preferences.secondarySetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], -2134843504);
             PreferenceStore.save(-1841304442);
             client.settingsPending = false;
         } catch (RuntimeException e) {
@@ -155,7 +155,7 @@ class ScoreComparator implements Comparator {
         try {
             // The secondary component is used when the state flag selects it, otherwise the active
             // component.
-            ScriptRunner.run((state.useSecondaryComponent ? state.secondaryComponent : state.activeComponent).id, state, 1387272643);
+            ScriptRunner.run((state.flagBool ? state.secondaryData : state.primaryData).id, state, 1387272643);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cn.kr(" + ')');
         }

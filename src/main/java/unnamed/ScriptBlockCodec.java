@@ -25,7 +25,7 @@ public class ScriptBlockCodec extends ScriptCommand {
     void readData(Buffer buffer, int value) {
     }
 
-    static final void executeDraw(final ScriptState clientscriptstate, final int dummy) {
+    static final void executeDraw(final ScriptStack clientscriptstate, final int dummy) {
         try {
             final ScriptFrame clientscript = clientscriptstate.flagBool ? clientscriptstate.secondaryData : clientscriptstate.primaryData;
             EventDispatcher2.dispatch(clientscript.key, clientscript.value, clientscriptstate, 1806222537);
@@ -43,13 +43,13 @@ public class ScriptBlockCodec extends ScriptCommand {
         }
     }
 
-    static final void isCurrentPlayerIndex(final ScriptState clientscriptstate, int dummy) {
+    static final void isCurrentPlayerIndex(final ScriptStack clientscriptstate, int dummy) {
         try {
-            final int index = clientscriptstate.intStack[(clientscriptstate.intStackSize -= 213589497) * -638249911];
+            final int index = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
             if (Node.members != null && index < Action.count * 1590901689 && Node.members[index].name.equalsIgnoreCase(LocalPlayer.self.name)) {
-                clientscriptstate.intStack[(clientscriptstate.intStackSize += 213589497) * -638249911 - 1] = 1;
+                clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = 1;
             } else {
-                clientscriptstate.intStack[(clientscriptstate.intStackSize += 213589497) * -638249911 - 1] = 0;
+                clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = 0;
             }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "aba.ym(" + ')');

@@ -62,7 +62,7 @@ public class ScriptCategory {
 
 	static final void runDoAction(ScriptStack stack, int v) {
 		try {
-			StackFrame currFrame = stack.inSecondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame currFrame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			CharCodec.handle(currFrame.component, currFrame.spec, stack,
 				-1215025907);
 		} catch (RuntimeException e) {
@@ -72,7 +72,7 @@ public class ScriptCategory {
 
 	static final void applyOverlay(ScriptStack stack, byte v) {
 		try {
-			StackFrame currFrame = stack.inSecondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame currFrame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			OverlayHandler.apply(currFrame.component,
 				currFrame.spec, stack, (byte) -18);
 		} catch (RuntimeException e) {
@@ -86,11 +86,11 @@ public class ScriptCategory {
 	static final void pushMax(ScriptStack stack, byte v) {
 		try {
 			// Pops two ints and pushes one result, leaving the stack one slot lower.
-			stack.intStackSize -= 427178994;
-			int firstInput = stack.intStack[-638249911 * stack.intStackSize];
-			int secondInput = stack.intStack[1 + stack.intStackSize * -638249911];
+			stack.stackPtr -= 427178994;
+			int firstInput = stack.intStack[-638249911 * stack.stackPtr];
+			int secondInput = stack.intStack[1 + stack.stackPtr * -638249911];
 			// Equal inputs push that value.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = firstInput > secondInput ? firstInput : secondInput;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = firstInput > secondInput ? firstInput : secondInput;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lv.ach(" + ')');
 		}
@@ -101,7 +101,7 @@ public class ScriptCategory {
 	 */
 	static final void discardTop(ScriptStack stack, byte v) {
 		try {
-			stack.intStackSize -= 213589497;
+			stack.stackPtr -= 213589497;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lv.aop(" + ')');
 		}
@@ -112,10 +112,10 @@ public class ScriptCategory {
 	 */
 	static final void invokeComponentHandler(ScriptStack stack, short dummy) {
 		try {
-			stack.intStackSize -= 213589497;
+			stack.stackPtr -= 213589497;
 			// The high 16 bits of the component id select the group and the whole id selects the
 			// entry.
-			int componentId = stack.intStack[stack.intStackSize * -638249911];
+			int componentId = stack.intStack[stack.stackPtr * -638249911];
 			GameConstants.dispatch(
 					Bits.lookup(componentId, -1269836484),
 					Component.groups[componentId >> 16], stack,

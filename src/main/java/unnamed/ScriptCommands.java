@@ -48,7 +48,7 @@ public class ScriptCommands {
 
     static final void executeCommand(ScriptStack state, int unused) {
         try {
-            int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+            int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             ComponentScripts.opSetText(ComponentLookup.get(value, -1227706105), Component.interfaces[value >> 16], state, -867622928);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.mc(" + ')');
@@ -127,9 +127,9 @@ public class ScriptCommands {
 
     static final void openPanel(ScriptStack state, int unused) {
         try {
-            state.intStackSize -= 427178994;
-            int panelId = state.intStack[state.intStackSize * -638249911];
-            int panelArg = state.intStack[1 + state.intStackSize * -638249911];
+            state.stackPtr -= 427178994;
+            int panelId = state.intStack[state.stackPtr * -638249911];
+            int panelArg = state.intStack[1 + state.stackPtr * -638249911];
             InterfaceOpener.open(panelId, new InterfaceSlot(panelArg, 3), null, true, -210247898);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.tt(" + ')');
@@ -138,7 +138,7 @@ public class ScriptCommands {
 
     static final void resetLoginState(ScriptStack state, int unused) {
         try {
-            int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+            int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             if (value != PlayerData.preferences.primarySetting.getValue(1268435149)) {
                 PlayerData.preferences.setValue(PlayerData.preferences.primarySetting, value, 729459537);
                 PreferenceStore.save(-1960428076);
@@ -163,7 +163,7 @@ public class ScriptCommands {
 
     static final void setInterfaceMode(Component component, ComponentSpec spec, ScriptStack state, int unused) {
         try {
-            int value = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+            int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             if (value != Component.primaryMode * -1830144883 && value != Component.secondaryMode * -1993080865 && value != Component.tertiaryMode * -1229994675 && value != Component.quaternaryMode * 2017841903) {
                 return;
             }

@@ -11,7 +11,7 @@ public class ScriptConstants {
 
 	public static final int MODE_0 = 0;
 
-	static final void pushVarpComputed(ScriptState state, byte check) {
+	static final void pushVarpComputed(ScriptStack state, byte check) {
 		try {
 			// The current operand selects a BitmaskTable. An aux value of 0 reads the accessor
 			// from namedMap, and anything else reads it from cacheMap. Both are keyed by the

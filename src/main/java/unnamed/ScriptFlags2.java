@@ -110,17 +110,17 @@ public class ScriptFlags2 {
 		}
 	}
 
-	static final void runWidgetCallback(ScriptState state, int check) {
+	static final void runWidgetCallback(ScriptStack state, int check) {
 		try {
 			// Uses the alternate frame when useAltFrame is set, otherwise the main frame.
-			ScriptFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
+			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
 			InteractionQueue.setElementValue(frame.frameId, frame.frameArg, state, (byte) 2);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "nf.jx(" + ')');
 		}
 	}
 
-	static final void dispatchSoundEvent(ScriptState state, byte check) {
+	static final void dispatchSoundEvent(ScriptStack state, byte check) {
 		try {
 			// Pops one packed value. Bits.extractLow gives one argument, and bits from 16 upward
 			// index Player.groups.
@@ -131,7 +131,7 @@ public class ScriptFlags2 {
 		}
 	}
 
-	static final void runCaptureAction(ScriptState state, int check) {
+	static final void runCaptureAction(ScriptStack state, int check) {
 		try {
 			ArchiveCache.renderObject(state, state.actionData, (byte) -69);
 		} catch (RuntimeException ex) {
@@ -139,7 +139,7 @@ public class ScriptFlags2 {
 		}
 	}
 
-	static final void pushMinutes(ScriptState state, byte check) {
+	static final void pushMinutes(ScriptStack state, byte check) {
 		try {
 			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// Divides by 60000 with truncation toward zero, so 125000 becomes 2.

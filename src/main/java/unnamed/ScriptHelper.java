@@ -37,7 +37,7 @@ public abstract class ScriptHelper {
 
     abstract byte[] getRawBytes(int dummy);
 
-    static final void applyCount(Player player, ScriptInstruction instruction, ScriptState state, int dummy) {
+    static final void applyCount(Player player, ScriptInstruction instruction, ScriptStack state, int dummy) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             int slot = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -302,7 +302,7 @@ public abstract class ScriptHelper {
         }
     }
 
-    static final void pushSelectedOption(ScriptState state, int dummy) {
+    static final void pushSelectedOption(ScriptStack state, int dummy) {
         try {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = SelectionState.selectedOption * 1699839215;
         } catch (RuntimeException exception) {

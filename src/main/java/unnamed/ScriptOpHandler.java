@@ -169,7 +169,7 @@ public class ScriptOpHandler {
    /**
     * Pushes onto intStack the auxIntStack entry at the current frameSeed position.
     */
-   static final void pushLocalVar(ScriptState state, byte guard) {
+   static final void pushLocalVar(ScriptStack state, byte guard) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = state.auxIntStack[state.frameSeed * 373923557];
       } catch (RuntimeException ex) {
@@ -180,7 +180,7 @@ public class ScriptOpHandler {
    /**
     * Pushes 1 when client.featureEnabled is set, and 0 otherwise.
     */
-   static final void pushClientFlag(ScriptState state, int guard) {
+   static final void pushClientFlag(ScriptStack state, int guard) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.featureEnabled?1:0;
       } catch (RuntimeException ex) {
@@ -208,7 +208,7 @@ public class ScriptOpHandler {
    /**
     * Pops one int and passes its lookup result to pushTilePoint.
     */
-   static final void invokeWithValue(ScriptState state, int guard) {
+   static final void invokeWithValue(ScriptStack state, int guard) {
       try {
          int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          SceneObjectKind.pushTilePoint(Bits.lookup(value, -1986796595), state, (byte)23);
@@ -220,7 +220,7 @@ public class ScriptOpHandler {
    /**
     * Pops a String from objStack and passes it to invokeString.
     */
-   static final void callStringFunction(ScriptState state, short guard) {
+   static final void callStringFunction(ScriptStack state, short guard) {
       try {
          String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
          DefaultPanelLayout.invokeString(text, false, -227003062);

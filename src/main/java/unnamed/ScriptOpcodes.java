@@ -5,13 +5,13 @@ public final class ScriptOpcodes {
    static int frameCounter;
 
    // Pops a wrapper id and a param id, then pushes the param's string or int value.
-   static void pushParamValue(ScriptState state) {
+   static void pushParamValue(ScriptStack state) {
       // Two int slots are popped at once: the step is twice the one-slot step used elsewhere, so
       // the class id sits at the new top and the param id one above it.
-      state.intSp -= 427178994;
+      state.stackPtr -= 427178994;
       // A class id of -1 means no wrapper: the param's own default is pushed unchanged.
-      int classId = state.intStack[-638249911 * state.intSp];
-      int recordId = state.intStack[-638249911 * state.intSp + 1];
+      int classId = state.intStack[-638249911 * state.stackPtr];
+      int recordId = state.intStack[-638249911 * state.stackPtr + 1];
       ParamValue param = GameDefs.params.lookupParam(recordId, -1785162874);
       // The param's declared type picks the stack: string params go to objStack, all others to
       // intStack, so a script must read the matching stack.
@@ -20,11 +20,11 @@ public final class ScriptOpcodes {
          if(-1 == classId) {
             // Subtracting the negative-scaled step raises objSp by one slot; the value is written
             // to the new top.
-            state.objStack[-1728759187 * (state.objSp -= 169353371) - 1] = name;
+            state.objStack[-1728759187 * (state.localPtr -= 169353371) - 1] = name;
          } else {
             // The param default is passed in as the fallback for a wrapper that holds no value for
             // this param.
-            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, name, 1025908743);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, name, 1025908743);
          }
       } else {
          // The stored int is kept scaled; multiplying by this constant yields the real default.
@@ -32,47 +32,47 @@ public final class ScriptOpcodes {
          if(-1 == classId) {
             // Adding the one-slot step pushes a single int result, so the net effect is two ints
             // in, one value out.
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)113);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)113);
          }
       }
 
    }
 
-   static void pushFieldL2(ScriptState state) {
+   static void pushFieldL2(ScriptStack state) {
       // Works in place: the wrapper id on top of the int stack is swapped for the field value, so
       // intSp is left as it is.
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idA * 278606383;
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idA * 278606383;
    }
 
-   static void pushFieldNameA(ScriptState state) {
+   static void pushFieldNameA(ScriptStack state) {
       // One int is popped and one string is pushed, each on its own stack.
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2).label;
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
    }
 
-   static void pushFieldNameB(ScriptState state) {
-      state.objStack[-1728759187 * (state.objSp -= 169353371) - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2).label;
+   static void pushFieldNameB(ScriptStack state) {
+      state.objStack[-1728759187 * (state.localPtr -= 169353371) - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2).label;
    }
 
-   static void testEqualsFlag(ScriptState state) {
+   static void testEqualsFlag(ScriptStack state) {
       // Two ints in, one flag out: the wrapper id sits below the top and the top is the argument.
       // The result 1 or 0 overwrites the lower slot before intSp drops one slot.
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -636676159)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -636676159)?1:0;
       // The drop must come after the write, because the write indexes from the old top.
-      state.intSp -= 213589497;
+      state.stackPtr -= 213589497;
    }
 
-   static void pushOffsetA(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).idB * -1490545519;
+   static void pushOffsetA(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).idB * -1490545519;
    }
 
-   static void pushOffsetB(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idB * -1490545519;
+   static void pushOffsetB(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
    }
 
-   static void pushCountU(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeU * 1219599681;
+   static void pushCountU(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
    }
 
    /**
@@ -87,315 +87,315 @@ public final class ScriptOpcodes {
       }
    }
 
-   static void pushWidthU(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).sizeU * 1219599681;
+   static void pushWidthU(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).sizeU * 1219599681;
    }
 
-   static void pushBoolN(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   static void pushBoolN(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
-   static void pushIndexM(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   static void pushIndexM(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
-   static void pushArrayFLength(ScriptState state) {
+   static void pushArrayFLength(ScriptStack state) {
       // A pop followed by a push of one slot, so the count takes the wrapper id's place.
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       // A null array counts as length 0, so scripts get no error for a wrapper without this data.
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
-   static void pushArrayXLength(ScriptState state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
+   static void pushArrayXLength(ScriptStack state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
    }
 
-   static void pushCountM(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   static void pushCountM(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
-   static void testNMatch(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -1566134555)?1:0;
+   static void testNMatch(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -1566134555)?1:0;
    }
 
-   static void pushScaleM(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeM * -1678810839;
+   static void pushScaleM(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
-   static void pushListLength(ScriptState state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
+   static void pushListLength(ScriptStack state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
    }
 
-   static void loadTable0(ScriptState state) {
+   static void loadTable0(ScriptStack state) {
       // The popped index is not range-checked here, so an index outside pairs throws out of the
       // handler. Column 0 is the first member of each pair.
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][0];
-      state.intSp -= 213589497;
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadArrayX(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 213589497;
+   static void loadArrayX(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadArrayX2(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 213589497;
+   static void loadArrayX2(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadObjectZ(ScriptState state) {
+   static void loadObjectZ(ScriptStack state) {
       // Reads the wrapper id and the index, pushes one string, then pops both ints. Two pops share
       // one double step.
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
       // This runs after the string has been read, since the read indexes from the old int top.
-      state.intSp -= 427178994;
+      state.stackPtr -= 427178994;
    }
 
-   static void testContainsX(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).containsEntry(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -553681080)?1:0;
-      state.intSp -= 213589497;
+   static void testContainsX(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).containsEntry(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -553681080)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void loadArrayX3(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).entries[state.intStack[state.intSp * -638249911 - 1]];
-      state.intSp -= 213589497;
+   static void loadArrayX3(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.stackPtr -= 213589497;
    }
 
-   static void pushFlagN2(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).isSet(ObjectNodePool.cacheRef, (byte)-33)?1:0;
+   static void pushFlagN2(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isSet(ObjectNodePool.cacheRef, (byte)-33)?1:0;
    }
 
-   static void testContainsT2(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[state.intSp * -638249911 - 1], (byte)-98)?1:0;
-      state.intSp -= 213589497;
+   static void testContainsT2(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[state.stackPtr * -638249911 - 1], (byte)-98)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void pushTLength(ScriptState state) {
-      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+   static void pushTLength(ScriptStack state) {
+      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
    }
 
-   static void loadTableEntry0(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][0];
-      state.intSp -= 213589497;
+   static void loadTableEntry0(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.stackPtr -= 213589497;
    }
 
-   static void testUMatch(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -390051728)?1:0;
+   static void testUMatch(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -390051728)?1:0;
    }
 
-   static void loadTableEntryB(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][0];
-      state.intSp -= 213589497;
+   static void loadTableEntryB(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][0];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadTableEntry1(ScriptState state) {
+   static void loadTableEntry1(ScriptStack state) {
       // Column 1 is the second member of each pair; the same loader with [0] reads the first.
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.intSp - 1]][1];
-      state.intSp -= 213589497;
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][1];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadTableEntryC(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][1];
-      state.intSp -= 213589497;
+   static void loadTableEntryC(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.stackPtr -= 213589497;
    }
 
-   static void loadTableEntryD(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).pairs[state.intStack[state.intSp * -638249911 - 1]][1];
-      state.intSp -= 213589497;
+   static void loadTableEntryD(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.stackPtr -= 213589497;
    }
 
-   static void pushILength(ScriptState state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.refs == null?0:wrapper.refs.length;
+   static void pushILength(ScriptStack state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.refs == null?0:wrapper.refs.length;
    }
 
-   static void pushBoolN2(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   static void pushBoolN2(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
-   static void pushILength2(ScriptState state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = null == wrapper.refs?0:wrapper.refs.length;
+   static void pushILength2(ScriptStack state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.refs?0:wrapper.refs.length;
    }
 
-   static void loadZEntry(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
-      state.intSp -= 427178994;
+   static void loadZEntry(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void loadZEntry2(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).labels[state.intStack[state.intSp * -638249911 - 1]];
-      state.intSp -= 427178994;
+   static void loadZEntry2(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void pushCountM2(ScriptState state) {
+   static void pushCountM2(ScriptStack state) {
       // The name says M but this reads sizeU, the same as pushCountU.
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
    }
 
-   static void pushFieldL(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.intSp -= 213589497) * -638249911], (byte)2).label;
+   static void pushFieldL(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
    }
 
-   static void pushFlagN(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   static void pushFlagN(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
-   static void pushFlagN3(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   static void pushFlagN3(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
-   static void testContainsT(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], (byte)-74)?1:0;
-      state.intSp -= 213589497;
+   static void testContainsT(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)-74)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void pushParamValue2(ScriptState state) {
+   static void pushParamValue2(ScriptStack state) {
       // Same two-int pop and typed push as pushParamValue.
-      state.intSp -= 427178994;
-      int classId = state.intStack[-638249911 * state.intSp];
-      int recordId = state.intStack[-638249911 * state.intSp + 1];
+      state.stackPtr -= 427178994;
+      int classId = state.intStack[-638249911 * state.stackPtr];
+      int recordId = state.intStack[-638249911 * state.stackPtr + 1];
       ParamValue paramValue = GameDefs.params.lookupParam(recordId, -1382054234);
       if(paramValue.isString((byte)-102)) {
          String stringValue = paramValue.defaultString;
          if(-1 == classId) {
-            state.objStack[-1728759187 * ((state.objSp -= 169353371))- 1] = stringValue;
+            state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
-            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
          }
       } else {
          int intValue = paramValue.defaultInt * -994175043;
          if(-1 == classId) {
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)-52);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)-52);
          }
       }
 
    }
 
-   static void pushTLength2(ScriptState state) {
+   static void pushTLength2(ScriptStack state) {
       // The name says T but this reads dataA's length, the same as pushArrayXLength's sibling for
       // dataA.
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
-   static void pushFLength3(ScriptState state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
+   static void pushFLength3(ScriptStack state) {
+      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
-   static void pushFLength2(ScriptState state) {
-      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.intSp -= 213589497)], (byte)2);
+   static void pushFLength2(ScriptStack state) {
+      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       // The name says F but this reads the length of pairs.
-      state.intStack[-638249911 * (state.intSp += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
    }
 
-   static void loadCEntry(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 427178994;
+   static void loadCEntry(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void loadCEntry2(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 427178994;
+   static void loadCEntry2(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void loadCEntry3(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 427178994;
+   static void loadCEntry3(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void testNMatch3(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], (byte)60)?1:0;
-      state.intSp -= 213589497;
+   static void testNMatch3(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)60)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void testEqualsL(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], 94585550)?1:0;
-      state.intSp -= 213589497;
+   static void testEqualsL(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], 94585550)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void testEqualsL2(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -33882636)?1:0;
-      state.intSp -= 213589497;
+   static void testEqualsL2(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -33882636)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void testNMatch2(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, 403929883)?1:0;
+   static void testNMatch2(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, 403929883)?1:0;
    }
 
-   static void testWMatch(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -520394306)?1:0;
+   static void testWMatch(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -520394306)?1:0;
    }
 
-   static void testFlagM(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).equalsAt(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.intSp - 1], -902606998)?1:0;
-      state.intSp -= 213589497;
+   static void testFlagM(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).equalsAt(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -902606998)?1:0;
+      state.stackPtr -= 213589497;
    }
 
-   static void pushFlagN4(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).flagN?1:0;
+   static void pushFlagN4(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
-   static void testFlagU(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1841020844)?1:0;
+   static void testFlagU(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1841020844)?1:0;
    }
 
-   static void testOMatch2(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1029186164)?1:0;
+   static void testOMatch2(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1029186164)?1:0;
    }
 
-   static void pushScaleU(ScriptState state) {
+   static void pushScaleU(ScriptStack state) {
       // The name says U but this reads idB, the same as pushOffsetA.
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 1], (byte)2).idB * -1490545519;
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
    }
 
-   static void testUMatch2(ScriptState state) {
-      state.intStack[state.intSp * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -1824724338)?1:0;
+   static void testUMatch2(ScriptStack state) {
+      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -1824724338)?1:0;
    }
 
-   static void loadCEntry4(ScriptState state) {
-      state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.intSp - 2], (byte)2).objects[state.intStack[-638249911 * state.intSp - 1]];
-      state.intSp -= 427178994;
+   static void loadCEntry4(ScriptStack state) {
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.stackPtr -= 427178994;
    }
 
-   static void pushParamValue3(ScriptState state) {
-      state.intSp -= 427178994;
-      int classId = state.intStack[-638249911 * state.intSp];
-      int recordId = state.intStack[-638249911 * state.intSp + 1];
+   static void pushParamValue3(ScriptStack state) {
+      state.stackPtr -= 427178994;
+      int classId = state.intStack[-638249911 * state.stackPtr];
+      int recordId = state.intStack[-638249911 * state.stackPtr + 1];
       ParamValue paramValue = GameDefs.params.lookupParam(recordId, -593485119);
       if(paramValue.isString((byte)-49)) {
          String stringValue = paramValue.defaultString;
          if(-1 == classId) {
-            state.objStack[-1728759187 * ((state.objSp -= 169353371))- 1] = stringValue;
+            state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
-            state.objStack[(state.objSp -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
          }
       } else {
          int intValue = paramValue.defaultInt * -994175043;
          if(-1 == classId) {
-            state.intStack[(state.intSp += 213589497) * -638249911 - 1] = intValue;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.intSp += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)81);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)81);
          }
       }
 
    }
 
-   static void testOMatch3(ScriptState state) {
-      state.intStack[-638249911 * state.intSp - 1] = Registries.errorWrappers.lookup(state.intStack[state.intSp * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1234936746)?1:0;
+   static void testOMatch3(ScriptStack state) {
+      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1234936746)?1:0;
    }
 
-   final static void invokeNativeAt(ScriptState state, int ignored) {
+   final static void invokeNativeAt(ScriptStack state, int ignored) {
       try {
          // The popped int carries a player index in its upper 16 bits. The full value is also
          // passed to Bits.lookup.
-         int intValue = state.intStack[(state.intSp -= 213589497) * -638249911];
+         int intValue = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          // No bounds check on the player index, so a value past the player table throws and is
          // wrapped below.
          Interpreter.execute(Bits.lookup(intValue, -1339157195), Player.players[intValue >> 16], state, 392705664);
@@ -407,11 +407,11 @@ public final class ScriptOpcodes {
    }
 
    // Pops a string, drops its last character when a trailing marker is found, and stores the formatted text.
-   final static void setPageFromStack(Player player, ScriptInstruction instruction, ScriptState state, byte ignored) {
+   final static void setPageFromStack(Player player, ScriptInstruction instruction, ScriptStack state, byte ignored) {
       try {
          // The step is negated, so objSp falls by one slot and the string is read from the new
          // top, which is a pop.
-         String textValue = (String)state.objStack[(state.objSp -= -169353371) * -1728759187];
+         String textValue = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
          // Only a found marker removes the last character. A string without the marker is
          // formatted whole.
          if(Context.findTrailingMarker(textValue, state, 909079923) != null) {
@@ -427,11 +427,11 @@ public final class ScriptOpcodes {
       }
    }
 
-   final static void pushWidgetCount(ScriptState state, int ignored) {
+   final static void pushWidgetCount(ScriptStack state, int ignored) {
       try {
          // useAlt picks which state's player is read. The count is pushed as one new int slot.
-         Player player = (state.useAlt?state.altState:state.primaryState).player;
-         state.intStack[(state.intSp += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
+         Player player = (state.flagBool?state.secondaryData:state.primaryData).player;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.qz(" + ')');
       }
@@ -506,10 +506,10 @@ public final class ScriptOpcodes {
       }
    }
 
-   final static void invokeScriptAction(ScriptState state, int ignored) {
+   final static void invokeScriptAction(ScriptStack state, int ignored) {
       try {
          // One int is popped, and its looked-up value chooses the action to dispatch.
-         int intValue = state.intStack[(state.intSp -= 213589497) * -638249911];
+         int intValue = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          ScriptDispatcher.dispatch(Bits.lookup(intValue, 18995936), state, 1620953552);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.jn(" + ')');

@@ -18,7 +18,7 @@ public class ScriptOpcodes4 {
 	}
 
 	
-	static final void runScriptOp(ScriptState state, byte stub ) {
+	static final void runScriptOp(ScriptStack state, byte stub ) {
 		try 
 		{
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -34,7 +34,7 @@ public class ScriptOpcodes4 {
 	}
 
 	
-	static final void pushItemCount( ScriptState state, int i) {
+	static final void pushItemCount( ScriptStack state, int i) {
 		
 		try 
 		{
@@ -54,7 +54,7 @@ public class ScriptOpcodes4 {
 	/**
 	 * Pops two strings and pushes the collated comparison of the deeper one against the top one.
 	 */
-	static final void concatStrings( ScriptState scriptState, byte stub ) {
+	static final void concatStrings( ScriptStack scriptState, byte stub ) {
 		try {
 			scriptState.localPtr -= -338706742;
 			scriptState.intStack[(scriptState.stackPtr += 213589497) * -638249911 - 1] = ScriptHelper.compareCollated(
@@ -72,7 +72,7 @@ public class ScriptOpcodes4 {
 
 	
 	
-	static final void invokeOp(Component arithmetic, ScriptState state, int i ) {
+	static final void invokeOp(Component arithmetic, ScriptStack state, int i ) {
 		try 
 		{
 			// Drops the pointer by three slots and reads them in order. The index is 1-based on

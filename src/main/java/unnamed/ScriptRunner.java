@@ -355,7 +355,7 @@ public class ScriptRunner extends LinkedNode3 implements Encodable {
     * Pushes one int onto the script stack. The pointer is advanced first and the value is written
     * just below it.
     */
-   static final void pushFieldValue(ScriptState state, int unused) {
+   static final void pushFieldValue(ScriptStack state, int unused) {
       try {
          // Reads the secondary record when flagBool is set, and the primary record otherwise.
          ComponentRecord record = state.flagBool?state.secondaryData:state.primaryData;

@@ -21,7 +21,7 @@ public class ScriptUtils {
 		}
 	}
 
-	static void pushDecrementedInt(ScriptState state, int check) {
+	static void pushDecrementedInt(ScriptStack state, int check) {
 		try {
 			// Replaces the top int stack value in place with the primaryValue of the definition it
 			// names. The stack depth does not change.
@@ -31,7 +31,7 @@ public class ScriptUtils {
 		}
 	}
 
-	static void pushIncrementedInt(ScriptState state, int check) {
+	static void pushIncrementedInt(ScriptStack state, int check) {
 		try {
 			// Same as above, but uses secondaryValue. The stack depth is unchanged.
 			state.intStack[-638249911 * state.stackPtr - 1] = Registries.definitions.get(state.intStack[state.stackPtr * -638249911 - 1], (byte) 2).secondaryValue * 1219599681;

@@ -17,7 +17,7 @@ public class ScriptUtils2 {
 	/**
 	 * A non-Npc actionData causes a ClassCastException, which comes back wrapped.
 	 */
-	static final void pushWidth(ScriptState state, byte b) {
+	static final void pushWidth(ScriptStack state, byte b) {
 		try {
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1289329163*((Npc) state.actionData).definition.width;
 		} catch (RuntimeException runtimeexception) {

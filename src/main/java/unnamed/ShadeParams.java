@@ -89,7 +89,7 @@ public class ShadeParams {
 		}
 	}
 
-	static final void sendSystemMessage(ScriptState state, byte arg) {
+	static final void sendSystemMessage(ScriptStack state, byte arg) {
 		try {
 			SequenceDefinition.resetClientState(MessageKey.current(2055351983), 1176334353);
 		} catch (RuntimeException runtimeexception) {

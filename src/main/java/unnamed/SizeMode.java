@@ -89,7 +89,7 @@ public class SizeMode implements Ordered {
 		return code * -1004189217;
 	}
 
-	static final void resetFlag(ScriptState state, byte flag) {
+	static final void resetFlag(ScriptStack state, byte flag) {
 		try {
 			MapUpdater.logout(false, -2046347183);
 		} catch (RuntimeException runtimeexception) {
@@ -100,7 +100,7 @@ public class SizeMode implements Ordered {
 	/**
 	 * The popped int's high 16 bits select the group in groupCache.
 	 */
-	static final void invokeScript(ScriptState state, int i) {
+	static final void invokeScript(ScriptStack state, int i) {
 		try {
 			int hash = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ScriptDispatcher2.runHandler(ComponentLookup.extract(hash, -387316016), Component.groupCache[hash >> 16], true, 0, state, (byte) -48);

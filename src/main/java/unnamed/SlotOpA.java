@@ -42,10 +42,10 @@ public class SlotOpA implements FrameHandler {
 
     static final void pushItemValue(ScriptStack scriptStack, int dummy) {
         try {
-            Component component = (scriptStack.useSecondary ? scriptStack.secondaryContext : scriptStack.primaryContext).component;
+            Component component = (scriptStack.flagBool ? scriptStack.secondaryData : scriptStack.primaryData).component;
             // Pushes one int. The component comes from the secondary context when useSecondary is
             // set, and from the primary context otherwise.
-            scriptStack.intStack[(scriptStack.intStackSize += 213589497) * -638249911 - 1] = component.lightLevel * 498031635;
+            scriptStack.intStack[(scriptStack.stackPtr += 213589497) * -638249911 - 1] = component.lightLevel * 498031635;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "ft.pn(" + ')');
         }
@@ -53,9 +53,9 @@ public class SlotOpA implements FrameHandler {
 
     static final void pushCharTest(ScriptStack scriptStack, int dummy) {
         try {
-            int value = scriptStack.intStack[(scriptStack.intStackSize -= 213589497) * -638249911];
+            int value = scriptStack.intStack[(scriptStack.stackPtr -= 213589497) * -638249911];
             // Pops one value and pushes 1 or 0. The cast to char keeps only the low 16 bits.
-            scriptStack.intStack[(scriptStack.intStackSize += 213589497) * -638249911 - 1] = OutgoingQueue.isAlphanumeric((char) value, (byte) -9) ? 1 : 0;
+            scriptStack.intStack[(scriptStack.stackPtr += 213589497) * -638249911 - 1] = OutgoingQueue.isAlphanumeric((char) value, (byte) -9) ? 1 : 0;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "ft.acc(" + ')');
         }

@@ -819,7 +819,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
      * stack pointer is advanced before the write, and the value lands at the new pointer minus
      * one.
      */
-    static final void pushValue(ScriptState state, int salt) {
+    static final void pushValue(ScriptStack state, int salt) {
         try {
             Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.ambientValue * 1228393423;
@@ -828,7 +828,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         }
     }
 
-    static final void pushConditionalValue(ScriptState state, int salt) {
+    static final void pushConditionalValue(ScriptStack state, int salt) {
         try {
             Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
             // Pushes modelId only when modelType is 1, otherwise -1.

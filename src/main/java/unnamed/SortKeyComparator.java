@@ -76,7 +76,7 @@ class SortKeyComparator implements Comparator {
         this.owner = cache;
     }
 
-    static final void pushClientFlag(ScriptState state, int dummy) {
+    static final void pushClientFlag(ScriptStack state, int dummy) {
         try {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.statusFlag * -1045291613;
         } catch (RuntimeException exception) {
@@ -88,7 +88,7 @@ class SortKeyComparator implements Comparator {
      * Pops one id and looks it up in ArchiveTable.cache. It then pushes that record's colorOffset,
      * so the stack depth is unchanged.
      */
-    static final void pushRecordField(ScriptState state, int dummy) {
+    static final void pushRecordField(ScriptStack state, int dummy) {
         try {
             int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             ObjectDefinition6 definition = ArchiveTable.cache.get(id, (byte)30);

@@ -190,7 +190,7 @@ public class SoundMixer2 {
 		completionTask = runnable;
 	}
 
-	static final void applyMathOpcode(ScriptState state, byte i) {
+	static final void applyMathOpcode(ScriptStack state, byte i) {
 		try {
 			// Pops one int and pushes its resolved value in the same place, so the stack depth
 			// does not change.
@@ -336,7 +336,7 @@ public class SoundMixer2 {
 		}
 	}
 
-	static final void popFrameState(ScriptState state, int i) {
+	static final void popFrameState(ScriptStack state, int i) {
 		try {
 			// At depth zero there is no saved frame, and the call does nothing.
 			if (-171049251 * state.callDepth == 0)

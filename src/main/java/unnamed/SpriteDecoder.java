@@ -484,8 +484,8 @@ public class SpriteDecoder implements TextureSource {
         try {
             // Pops three ints. The first two are packed as high and low 16 bits into one value,
             // and the third is passed on separately.
-            state.intStackSize -= 640768491;
-            ActionType.perform(4, state.intStack[-638249911 * state.intStackSize] << 16 | state.intStack[1 + state.intStackSize * -638249911], state.intStack[-638249911 * state.intStackSize + 2], "", (byte) 55);
+            state.stackPtr -= 640768491;
+            ActionType.perform(4, state.intStack[-638249911 * state.stackPtr] << 16 | state.intStack[1 + state.stackPtr * -638249911], state.intStack[-638249911 * state.stackPtr + 2], "", (byte) 55);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cm.arx(" + ')');
         }

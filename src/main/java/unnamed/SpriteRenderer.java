@@ -24,14 +24,14 @@ public class SpriteRenderer {
     SpriteRenderer() {
     }
 
-    static final void invokeSprite(ScriptState state, int i) {
+    static final void invokeSprite(ScriptStack state, int i) {
         try {
             // Pops three ints at once: the stored size is lowered by three encoded steps, and the
             // values are read bottom to top from the new depth.
-            state.intStackSize -= 640768491;
-            int first = state.intStack[state.intStackSize * -638249911];
-            int second = state.intStack[state.intStackSize * -638249911 + 1];
-            int third = state.intStack[state.intStackSize * -638249911 + 2];
+            state.stackPtr -= 640768491;
+            int first = state.intStack[state.stackPtr * -638249911];
+            int second = state.intStack[state.stackPtr * -638249911 + 1];
+            int third = state.intStack[state.stackPtr * -638249911 + 2];
             Services.engine.apply(first, second, third, (byte) 80);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "eh.uw(" + ')');

@@ -179,7 +179,7 @@ class SteeringCalculator implements Callback {
     static final void processRotateTarget(ScriptStack stack, int unused) {
         try {
             // Pops a component id. The upper 16 bits select the interface in Component.interfaces.
-            int componentId = stack.intStack[(stack.intPointer -= 213589497) * -638249911];
+            int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             Buffer.handleComponent(ComponentLookup.get(componentId, -1674272564), Component.interfaces[componentId >> 16], stack, (byte) 58);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("ea.nw(").append(')').toString());

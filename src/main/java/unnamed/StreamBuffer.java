@@ -97,7 +97,7 @@ public class StreamBuffer {
         return this.data;
     }
 
-    static final void flushQueue(ScriptState state, int dummy) {
+    static final void flushQueue(ScriptStack state, int dummy) {
         try {
             ArraySorter2.flush(-1695138687);
         } catch (RuntimeException exception) {

@@ -131,7 +131,7 @@ public class StreamFlusher {
 			if (null == string) {
 				string = "";
 			}
-			stack.objStack[(stack.objStackPtr -= 169353371) * -1728759187 - 1] = string;
+			stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = string;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pn.avh(" + ')');
 		}

@@ -18,11 +18,11 @@ public class StringTriple {
         }
     }
 
-    static final void sendStringPacket(ScriptState state, int ignored) {
+    static final void sendStringPacket(ScriptStack state, int ignored) {
         try {
             // Pops one string from the object stack.
-            int param = state.stringStackPointer -= -169353371;
-            String av = (String) state.objectStack[-1728759187 * param];
+            int param = state.localPtr -= -169353371;
+            String av = (String) state.objStack[-1728759187 * param];
             OutgoingPacket packet = PacketBuilder.create(ActionType.STRING_PACKET, client.session.connState, (byte) 111);
             // The length written is the character count plus one, which matches the string
             // followed by one terminator byte. This holds only while each character encodes as a
@@ -35,7 +35,7 @@ public class StringTriple {
         }
     }
 
-    static final void clearTarget(Component com, ScriptInstruction ins, ScriptState state, int ignored) {
+    static final void clearTarget(Component com, ScriptInstruction ins, ScriptStack state, int ignored) {
         try {
             com.target = null;
         } catch (RuntimeException e) {
@@ -43,11 +43,11 @@ public class StringTriple {
         }
     }
 
-    static final void executeCommand(ScriptState state, int ignored) {
+    static final void executeCommand(ScriptStack state, int ignored) {
         try {
             // Pops a component id. The setter then reads the value it needs from the same script
             // state.
-            int v = state.intStack[(state.intStackPointer -= 213589497) * -638249911];
+            int v = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             Component component = ComponentLookup.lookup(v, -1288215632);
             AnimationFrame.setArrayIntValue(component, state, -686276095);
         } catch (RuntimeException e) {
@@ -55,22 +55,22 @@ public class StringTriple {
         }
     }
 
-    static final void pushFieldValue(ScriptState state, int ignored) {
+    static final void pushFieldValue(ScriptStack state, int ignored) {
         try {
-            int sloc = state.intStack[(state.intStackPointer -= 213589497) * -638249911];
+            int sloc = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             Component component = ComponentLookup.lookup(sloc, -353165787);
             // Pops a component id and pushes that component's intValue back, so the stack depth is
             // unchanged.
-            state.intStack[(state.intStackPointer += 213589497) * -638249911 - 1] = 1966773345 * component.intValue;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1966773345 * component.intValue;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.sm(" + ')');
         }
     }
 
-    static final void callVoidService(ScriptState state, int ignored) {
+    static final void callVoidService(ScriptStack state, int ignored) {
         try {
             // Pops two ints together. The lower slot is code and the next slot is major.
-            int location = -638249911 * (state.intStackPointer -= 640768491);
+            int location = -638249911 * (state.stackPtr -= 640768491);
             int code = state.intStack[location];
             int major = state.intStack[location + 1];
             Services.primary.invoke(code, major, -1891781894);

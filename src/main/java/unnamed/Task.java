@@ -20,9 +20,9 @@ public class Task {
 		}
 	}
 
-	static final void executeScriptLookupOp(ScriptState state, int dummy) {
+	static final void executeScriptLookupOp(ScriptStack state, int dummy) {
 		try {
-			int packedId = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int packedId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The bits above 16 of the packed id select the group, and the full id picks the
 			// cached component.
 			ComponentLookupOps.apply(ComponentCache.forId(packedId, 502740755), Component.groups[packedId >> 16], state, 2141845121);
@@ -31,25 +31,25 @@ public class Task {
 		}
 	}
 
-	static final void pushClockValue(ScriptState state, byte dummy) {
+	static final void pushClockValue(ScriptStack state, byte dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = TimeSource.instance.clock.currentTime(-2143893899);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = TimeSource.instance.clock.currentTime(-2143893899);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "px.apb(" + ')');
 		}
 	}
 
-	static final void pushObjectId(ScriptState state, int dummy) {
+	static final void pushObjectId(ScriptStack state, int dummy) {
 		try {
-			int id = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ComponentDef definition = WidgetRegistry.definitions.get(id, -1426648909);
 			// Pushes the linked id only when there is no template (-1) and the link is
 			// non-negative. Otherwise the id passes through unchanged. A null definition throws
 			// here.
 			if(-1452733115 * definition.templateId == -1 && definition.linkedId * 1755950779 >= 0) {
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = definition.linkedId * 1755950779;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.linkedId * 1755950779;
 			} else {
-				state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = id;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = id;
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "px.adl(" + ')');

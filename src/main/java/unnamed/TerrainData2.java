@@ -107,7 +107,7 @@ public class TerrainData2 {
         try {
             // Pops a component id and clears its listener and arguments, then invalidates the
             // component so the change is picked up.
-            Component component = stack.owner.components.get(stack.intStack[(stack.intPointer -= 213589497) * -638249911], (byte) 1);
+            Component component = stack.owner.components.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], (byte) 1);
             component.listener = null;
             component.listenerArgs = null;
             SceneHelper.invalidate(component, -2132536239);

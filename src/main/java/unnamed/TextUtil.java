@@ -93,7 +93,7 @@ public static String stripTags(String string) {
 		return stringBuilder.toString();
 	}
 
-	static final void pushRecordValue(ScriptState state, byte b) {
+	static final void pushRecordValue(ScriptStack state, byte b) {
 		try {
 			// The pointer moves down and back up by the same step, so the record index in the top
 			// slot is overwritten in place by that record's value and the stack depth is
@@ -107,7 +107,7 @@ public static String stripTags(String string) {
 		}
 	}
 
-	static final void pushMembershipFlag(ScriptState state, int i) {
+	static final void pushMembershipFlag(ScriptStack state, int i) {
 		try {
 			// This pushes one slot: 1 when the status is 2, otherwise 0.
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1]

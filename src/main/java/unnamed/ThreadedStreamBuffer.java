@@ -591,7 +591,7 @@ public class ThreadedStreamBuffer implements Runnable {
 	 * Pops one int into intProperty and refreshes the component. The key dispatch happens only
 	 * when childIndex is -1 and the spec is not marked copied.
 	 */
-	static final void dispatchOp( Component component, ComponentSpec componentSpec, ScriptState state, int i ) {
+	static final void dispatchOp( Component component, ComponentSpec componentSpec, ScriptStack state, int i ) {
 		try 
 		{
 			component.intProperty = state.intStack[(state.stackPtr -= 213589497) * -638249911] * 1942786023;

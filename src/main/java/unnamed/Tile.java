@@ -380,7 +380,7 @@ public abstract class Tile {
 	/**
 	 * Pops one object id and pushes exactly one id, so the stack depth is unchanged.
 	 */
-	static final void pickDominantSprite(ScriptState scriptState, int dummy) {
+	static final void pickDominantSprite(ScriptStack scriptState, int dummy) {
 		try {
 			int objectId = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
 			ObjectDefinition5 objectDef = DefinitionLoader.objectDefs.get(objectId, -2072208356);

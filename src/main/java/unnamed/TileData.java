@@ -40,7 +40,7 @@ public class TileData {
 		}
 	}
 
-	static final void executeCommand(ScriptState state, int arg) {
+	static final void executeCommand(ScriptStack state, int arg) {
 		try {
 			// flagBool picks which script frame supplies the component and group.
 			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
@@ -50,7 +50,7 @@ public class TileData {
 		}
 	}
 
-	static final void dispatchCommand(ScriptState state, byte arg) {
+	static final void dispatchCommand(ScriptStack state, byte arg) {
 		try {
 			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
 			EffectManager.stackOpB(frame.component, frame.group, state, 1095641958);
@@ -59,7 +59,7 @@ public class TileData {
 		}
 	}
 
-	static final void invokeTypedCall(ScriptState state, int arg) {
+	static final void invokeTypedCall(ScriptStack state, int arg) {
 		try {
 			state.stackPtr -= 427178994;
 			// Pops two ints; the lower slot is used as the entry lookup key and the upper one as
@@ -81,7 +81,7 @@ public class TileData {
 		}
 	}
 
-	static final void sendNameRequest(ScriptState state, int arg) {
+	static final void sendNameRequest(ScriptStack state, int arg) {
 		try {
 			String name = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			PacketWriter2 connection = GameStateHandler.getActiveTarget(370255165);

@@ -85,7 +85,7 @@ public class TileData2 extends LinkedNode3 {
 		}
 	}
 
-	static final void runCommand(ScriptState state, int dummy) {
+	static final void runCommand(ScriptStack state, int dummy) {
 		try {
 			int commandCode = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of the popped value select the groupCache entry. The shift is

@@ -51,7 +51,7 @@ public class TileOp implements FrameHandler {
     }
 
     static final void setStringFromStackFlagged(final Component component,
-            final ComponentSpec ignored, final ScriptState frame,
+            final ComponentSpec ignored, final ScriptStack frame,
             final int ignored2) {
         try {
             frame.localPtr -= -169353371;
@@ -72,7 +72,7 @@ public class TileOp implements FrameHandler {
         }
     }
 
-    static final void checkNonNegativeOp(final ScriptState frame,
+    static final void checkNonNegativeOp(final ScriptStack frame,
             final byte ignored) {
         try {
             frame.stackPtr -= 213589497;

@@ -139,7 +139,7 @@ public class ToggleSlot extends ScriptOperand {
    /**
     * Reads two ints at the new stack top and pushes one result in their place.
     */
-   static final void pushIntersect(ScriptState state, int unused) {
+   static final void pushIntersect(ScriptStack state, int unused) {
       try {
          state.stackPtr -= 427178994;
          int first = state.intStack[-638249911 * state.stackPtr];

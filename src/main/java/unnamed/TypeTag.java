@@ -41,7 +41,7 @@ public class TypeTag implements WidgetType {
 	 * Pops one string and pushes its lowercase form using the default locale, so the stack depth
 	 * is unchanged.
 	 */
-	static final void toLowerCaseOp(ScriptState state, int dummy) {
+	static final void toLowerCaseOp(ScriptStack state, int dummy) {
 		try {
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = text.toLowerCase();

@@ -195,11 +195,11 @@ public final class Utf8Codec {
 		try {
 			// The index is popped before branching, and each branch pushes once, so the stack
 			// depth is unchanged on success.
-			int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			if (0 == index) {
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = FlagSet.primaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.primaryFlag ? 1 : 0;
 			} else if (index == 1) {
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = FlagSet.secondaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.secondaryFlag ? 1 : 0;
 			} else {
 				if (index != 2) {
 					// Only indices 0, 1 and 2 are accepted; any other value ends up wrapped by the
@@ -207,7 +207,7 @@ public final class Utf8Codec {
 					throw new RuntimeException();
 				}
 
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = FlagSet.tertiaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.tertiaryFlag ? 1 : 0;
 			}
 
 		} catch (RuntimeException e) {

@@ -1597,18 +1597,18 @@ public class VarSet {
 		}
 	}
 
-	static final void runTargetOp(ScriptState state, int dummy) {
+	static final void runTargetOp(ScriptStack state, int dummy) {
 		try {
-			TargetRef ref = state.useAlternate ? state.alternateTarget : state.defaultTarget;
+			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
 			TargetOps.execute(ref.target, ref.source, state, 1827476289);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.nz(" + ')');
 		}
 	}
 
-	static final void pushVarSetSize(ScriptState state, int dummy) {
+	static final void pushVarSetSize(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 1919836901 * state.varSet.size;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1919836901 * state.varSet.size;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.aag(" + ')');
 		}
@@ -1631,9 +1631,9 @@ public class VarSet {
 		}
 	}
 
-	static final void pushClientFlag(ScriptState state, byte dummy) {
+	static final void pushClientFlag(ScriptStack state, byte dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.vv(" + ')');
 		}

@@ -18,10 +18,10 @@ public class VmOperations {
 
 	static final void dispatchComponentOp(ScriptStack vmState, byte dummy) {
 		try {
-			ScriptCommand frame = (ScriptCommand) vmState.script.commands[373923557 * vmState.commandIndex];
+			ScriptCommand frame = (ScriptCommand) vmState.script.commands[373923557 * vmState.frameSeed];
 			// handlerModes is indexed by the same scaled commandIndex as the command, so the two
 			// tables must stay aligned.
-			ScriptHandler handler = (ScriptHandler) (vmState.handlerModes[vmState.commandIndex * 373923557] == 0 ? vmState.primaryHandlers.get(frame.tag) : vmState.secondaryHandlers.get(frame.tag));
+			ScriptHandler handler = (ScriptHandler) (vmState.handlerModes[vmState.frameSeed * 373923557] == 0 ? vmState.primaryHandlers.get(frame.tag) : vmState.secondaryHandlers.get(frame.tag));
 			// Kind decides which typed stack is popped; an unknown kind throws before any pop.
 			EventKind type = frame.definition.getKind(2046063551);
 			if (EventKind.INT == type) {
@@ -30,9 +30,9 @@ public class VmOperations {
 				}
 
 				// The WATCHED logging runs before the handler and before the pop.
-				handler.handleInt(frame, vmState.intStack[(vmState.intStackSize -= 213589497) * -638249911], 1988987602);
+				handler.handleInt(frame, vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911], 1988987602);
 			} else if (type == EventKind.LONG) {
-				handler.handleLong(frame, vmState.longStack[(vmState.longStackSize -= 2089740381) * 1069820917]);
+				handler.handleLong(frame, vmState.longStack[(vmState.subDepth -= 2089740381) * 1069820917]);
 			} else {
 				if (type != EventKind.OBJECT) {
 					throw new RuntimeException();
@@ -42,7 +42,7 @@ public class VmOperations {
 					EventHelper.onObjectCommand(frame, 704487639);
 				}
 
-				handler.handleObject(frame, vmState.objectStack[(vmState.objectStackSize -= -169353371) * -1728759187], -310277213);
+				handler.handleObject(frame, vmState.objStack[(vmState.localPtr -= -169353371) * -1728759187], -310277213);
 			}
 
 		} catch (RuntimeException e) {
@@ -52,7 +52,7 @@ public class VmOperations {
 
 	static final void dispatchSlotOp(ScriptStack vmState, byte dummy) {
 		try {
-			int arg = vmState.intStack[(vmState.intStackSize -= 213589497) * -638249911];
+			int arg = vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of arg select the group in Component.groups.
 			EffectManager.stackOpB(ComponentLookup.find(arg, 74203114), Component.groups[arg >> 16], vmState, 1450817133);
 		} catch (RuntimeException e) {
@@ -62,7 +62,7 @@ public class VmOperations {
 
 	static final void setCameraTarget(ScriptStack vmState, byte dummy) {
 		try {
-			int word = vmState.intStack[(vmState.intStackSize -= 213589497) * -638249911];
+			int word = vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911];
 			// -1 clears the target; any other value is a packed tile coordinate
 			if (word != -1) {
 				// A packed word has y in the low 14 bits and x in bits 14 to 27, each 0 to 16383.
@@ -105,16 +105,16 @@ public class VmOperations {
 	static final void invokeTypedOp(ScriptStack vmState, short dummy) {
 		try {
 			// Pops two ints at once, typeId below opId.
-			vmState.intStackSize -= 427178994;
-			int typeId = vmState.intStack[-638249911 * vmState.intStackSize];
-			int opId = vmState.intStack[vmState.intStackSize * -638249911 + 1];
+			vmState.stackPtr -= 427178994;
+			int typeId = vmState.intStack[-638249911 * vmState.stackPtr];
+			int opId = vmState.intStack[vmState.stackPtr * -638249911 + 1];
 			EntryMeta sig = EntryRegistry.metaTable.lookup(opId, -1072744038);
 			// The result type comes from the op's metadata, not from the provider, and the default
 			// is passed through as a fallback.
 			if (sig.isObjectValued((byte) -37)) {
-				vmState.objectStack[(vmState.objectStackSize -= 169353371) * -1728759187 - 1] = OpDispatcher.providers.get(typeId, 654227636).getObjectValue(opId, sig.defaultObject, (byte) 14);
+				vmState.objStack[(vmState.localPtr -= 169353371) * -1728759187 - 1] = OpDispatcher.providers.get(typeId, 654227636).getObjectValue(opId, sig.defaultObject, (byte) 14);
 			} else {
-				vmState.intStack[(vmState.intStackSize += 213589497) * -638249911 - 1] = OpDispatcher.providers.get(typeId, 427282827).getIntValue(opId, sig.defaultInt * -994175043, 691664498);
+				vmState.intStack[(vmState.stackPtr += 213589497) * -638249911 - 1] = OpDispatcher.providers.get(typeId, 427282827).getIntValue(opId, sig.defaultInt * -994175043, 691664498);
 			}
 
 		} catch (RuntimeException e) {

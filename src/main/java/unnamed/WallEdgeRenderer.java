@@ -90,7 +90,7 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
      * The pointer is moved before the store, and the slot written is the one just below the new
      * pointer.
      */
-    static final void pushFieldValue(ScriptState state, byte guard) {
+    static final void pushFieldValue(ScriptStack state, byte guard) {
         try {
             state.localPtr -= 169353371;
             state.objStack[state.localPtr * -1728759187 - 1] = state.frameData.value;

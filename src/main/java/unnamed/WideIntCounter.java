@@ -143,7 +143,7 @@ public class WideIntCounter extends ScriptOperand {
    }
 
    // Replaces the top of the int stack with its lookup in the shared cache.
-   static final void transformStackTop(ScriptState state, int ignored) {
+   static final void transformStackTop(ScriptStack state, int ignored) {
       // The pop here and the push below move the pointer by the same step, so the depth is
       // unchanged and the looked-up value lands in the slot the key came from.
       int lookupKey = state.intStack[(state.stackPtr -= 213589497) * -638249911];

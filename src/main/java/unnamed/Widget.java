@@ -763,8 +763,8 @@ public class Widget {
         try {
             // Pops one int, the component id, off the script stack. The stack size is kept scaled
             // by 213589497 per entry.
-            scriptStack.intStackSize -= 213589497;
-            int pointerId = scriptStack.intStack[scriptStack.intStackSize * -638249911];
+            scriptStack.stackPtr -= 213589497;
+            int pointerId = scriptStack.intStack[scriptStack.stackPtr * -638249911];
             ViewportTracker.configureSprite(ComponentLookup.getComponent(pointerId, -1317503835), scriptStack, 1698715539);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fr.rs(" + ')');

@@ -127,7 +127,7 @@ public class Widget2 {
 		}
 	}
 
-	static final void dispatchCommand(ScriptState state, byte b) {
+	static final void dispatchCommand(ScriptStack state, byte b) {
 		try {
 			UpdateTask.pushBoundingBox((RenderBatch) state.clientRef, state, -236698640);
 		} catch (RuntimeException runtimeexception) {
@@ -139,7 +139,7 @@ public class Widget2 {
 	 * Pops one string from the object stack; layout is refreshed only when the name actually
 	 * changes.
 	 */
-	static final void applyName(Component player, ComponentSpec spec, ScriptState state, int i) {
+	static final void applyName(Component player, ComponentSpec spec, ScriptStack state, int i) {
 		try {
 			String string = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			if (!string.equals(player.animName)) {
@@ -154,7 +154,7 @@ public class Widget2 {
 		}
 	}
 
-	static final void invokeCommand(ScriptState state, int i) {
+	static final void invokeCommand(ScriptStack state, int i) {
 		try {
 			// Pops one int; its high 16 bits pick the group, so 0x00050003 selects groupCache[5].
 			int code = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -165,7 +165,7 @@ public class Widget2 {
 	}
 
 	// Pops day, month and year and pushes the matching day number; years before 1970 are shifted back one day.
-	static final void popDate(ScriptState state, int i) {
+	static final void popDate(ScriptStack state, int i) {
 		try {
 			// 640768491 is three times the single-slot step 213589497, so this drops three slots,
 			// read below as day, month and year.

@@ -138,7 +138,7 @@ public class WidgetDescriptor implements WidgetType {
 	static final void runWidgetCallback(ScriptStack stack, int v) {
 		try {
 			// Uses the active frame's component and spec as the callback target.
-			StackFrame frame = stack.inSecondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			WidgetCallbacks.invoke(frame.component,
 				frame.spec, stack, (byte) 1);
 		} catch (RuntimeException e) {
@@ -165,8 +165,8 @@ public class WidgetDescriptor implements WidgetType {
 	 */
 	static final void setScriptValue(Component target, ComponentSpec def, ScriptStack stack, int v) {
 		try {
-			stack.intStackSize -= 213589497;
-			int params = stack.intStack[stack.intStackSize * -638249911];
+			stack.stackPtr -= 213589497;
+			int params = stack.intStack[stack.stackPtr * -638249911];
 			// The popped value is stored in encoded form before the component is refreshed.
 			target.scriptValue = params * -805377739;
 			NetworkWriter.refresh(target, -2130980554);

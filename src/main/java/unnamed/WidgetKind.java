@@ -39,7 +39,7 @@ public class WidgetKind {
 	 * Pops a sequence id, then an entry id, and pushes a string or an int depending on the entry's
 	 * type.
 	 */
-	static final void pushTextMetric(ScriptState state, byte dummy) {
+	static final void pushTextMetric(ScriptStack state, byte dummy) {
 		try {
 			state.stackPtr -= 427178994;
 			int sequenceId = state.intStack[state.stackPtr * -638249911];
@@ -78,7 +78,7 @@ public class WidgetKind {
 	/**
 	 * Pushes 1 when the id is in pendingList, otherwise 0.
 	 */
-	static final void pushIsCached(ScriptState state, int dummy) {
+	static final void pushIsCached(ScriptStack state, int dummy) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			if((Interaction)client.pendingList.getById(id) != null) {
@@ -92,7 +92,7 @@ public class WidgetKind {
 		}
 	}
 
-	static final void pushIsAlphabetic(ScriptState state, int dummy) {
+	static final void pushIsAlphabetic(ScriptStack state, int dummy) {
 		try {
 			int character = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.isAlphabeticChar((char)character, -1279404673) ? 1 : 0;
@@ -101,7 +101,7 @@ public class WidgetKind {
 		}
 	}
 
-	static final void pushDrawCall(ScriptState state, byte dummy) throws LogoutException {
+	static final void pushDrawCall(ScriptStack state, byte dummy) throws LogoutException {
 		try {
 			state.stackPtr -= 427178994;
 			// One extent is used for all three axes.
@@ -130,7 +130,7 @@ public class WidgetKind {
 		}
 	}
 
-	static final void pushSendMessage(ScriptState state, int dummy) {
+	static final void pushSendMessage(ScriptStack state, int dummy) {
 		try {
 			state.stackPtr -= 640768491;
 			// The first two ints are packed as (a << 16) | b, so 5 and 3 give 327683. A b wider

@@ -67,11 +67,11 @@ public class WidgetOpHandler implements ValueFormatter {
 		try {
 			// Pops two ints in one step; the lower slot is the widget id, the upper one the
 			// operation index.
-			stack.intStackSize -= 427178994;
-			int widgetId = stack.intStack[stack.intStackSize * -638249911];
-			int opIndex = stack.intStack[1 + -638249911 * stack.intStackSize];
+			stack.stackPtr -= 427178994;
+			int widgetId = stack.intStack[stack.stackPtr * -638249911];
+			int opIndex = stack.intStack[1 + -638249911 * stack.stackPtr];
 			// Uses whichever frame is active, primary or secondary.
-			StackFrame currFrame = stack.inSecondary ? stack.secondaryFrame : stack.primaryFrame;
+			StackFrame currFrame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			WidgetRenderer.runOp(currFrame.component,
 				widgetId, opIndex, (byte) -105);
 		} catch (RuntimeException e) {
@@ -86,17 +86,17 @@ public class WidgetOpHandler implements ValueFormatter {
 	static final void stringIndexOf(ScriptStack stack, short dummy) {
 		try {
 			// Pops two strings: the string to search in, then the string to find.
-			stack.stringStackSize -= -338706742;
-			String hostStr = (String) stack.stringStack[stack.stringStackSize * -1728759187];
-			String targetStr = (String) stack.stringStack[1 + stack.stringStackSize * -1728759187];
-			stack.intStackSize -= 213589497;
-			int startIdx = stack.intStack[stack.intStackSize * -638249911];
+			stack.localPtr -= -338706742;
+			String hostStr = (String) stack.objStack[stack.localPtr * -1728759187];
+			String targetStr = (String) stack.objStack[1 + stack.localPtr * -1728759187];
+			stack.stackPtr -= 213589497;
+			int startIdx = stack.intStack[stack.stackPtr * -638249911];
 			// Pushes back the one popped slot so the result replaces the start index, leaving the
 			// int stack at its old height.
-			stack.intStackSize += 213589497;
+			stack.stackPtr += 213589497;
 			// As with String.indexOf, no match gives -1 and a negative start searches from the
 			// beginning.
-			stack.intStack[stack.intStackSize * -638249911 - 1] = hostStr.indexOf(targetStr, startIdx);
+			stack.intStack[stack.stackPtr * -638249911 - 1] = hostStr.indexOf(targetStr, startIdx);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lr.ado(" + ')');
 		}

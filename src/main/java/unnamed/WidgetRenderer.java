@@ -55,7 +55,7 @@ public class WidgetRenderer implements CodedValue {
       return this.code * 794565871;
    }
 
-   static final void applyMenuState(ScriptState state, int dummy) {
+   static final void applyMenuState(ScriptStack state, int dummy) {
       try {
          ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          Interpreter.applyStringArgument(frame.component, frame.spec, state, -2008805491);
@@ -64,7 +64,7 @@ public class WidgetRenderer implements CodedValue {
       }
    }
 
-   static final void pushBuildNumber(ScriptState state, int dummy) {
+   static final void pushBuildNumber(ScriptStack state, int dummy) {
       try {
          state.intStack[(state.stackPtr += 213589497)* -638249911 - 1] = -540105709 * state.actionData.buildNumber;
       } catch (RuntimeException ex) {
@@ -72,7 +72,7 @@ public class WidgetRenderer implements CodedValue {
       }
    }
 
-   static final void setTextOwner(Component component, ComponentSpec spec, ScriptState state, int dummy) {
+   static final void setTextOwner(Component component, ComponentSpec spec, ScriptStack state, int dummy) {
       try {
          String text = (String)state.objStack[(state.localPtr -= -169353371)* -1728759187];
          // When readIntArray returns non-null, the last character is dropped, so text must be

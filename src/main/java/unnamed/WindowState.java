@@ -18,10 +18,10 @@ public class WindowState {
 		}
 	}
 
-	static final void opSetText(Player player, ScriptInstruction instruction, ScriptState state, int unused) {
+	static final void opSetText(Player player, ScriptInstruction instruction, ScriptStack state, int unused) {
 		try {
 			// Pops one object and casts it to String.
-			String text = (String) state.objectStack[(state.objectStackSize -= -169353371) * -1728759187];
+			String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			int[] args = Context.parseArgs(text, state, 909079923);
 			// When args are parsed, the text's last character is dropped before formatting.
 			if (null != args) {
@@ -89,10 +89,10 @@ public class WindowState {
 		}
 	}
 
-	static final void opGetLoginFlag(ScriptState state, int unused) {
+	static final void opGetLoginFlag(ScriptStack state, int unused) {
 		try {
 			// Pushes 1 only when the login setting equals 1, otherwise 0.
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = Client.preferences.loginSetting.getValue(1520658467) == 1 ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.preferences.loginSetting.getValue(1520658467) == 1 ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hv.apw(" + ')');
 		}

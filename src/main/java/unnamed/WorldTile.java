@@ -57,7 +57,7 @@ public class WorldTile {
 		try {
 			// Pops one int and stores it in the current setting slot, then applies and saves the
 			// settings.
-			PlayerData.settings.set(PlayerData.settings.current, stack.intStack[(stack.intStackSize -= 213589497) * -638249911], -406391096);
+			PlayerData.settings.set(PlayerData.settings.current, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -406391096);
 			SettingsApplier.apply(PlayerData.settings.source.value(-1706447499), false, (byte) 54);
 			PreferenceStore.save(-330035356);
 		} catch (RuntimeException runtimeexception) {
@@ -68,7 +68,7 @@ public class WorldTile {
 	static final void setBooleanState(Component widget, ComponentSpec componentSpec, ScriptStack stack, int dummy) {
 		try {
 			// Only exactly 1 enables the widget; any other popped value disables it.
-			widget.enabled = (1 == stack.intStack[(stack.intStackSize -= 213589497) * -638249911]);
+			widget.enabled = (1 == stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 			NetworkWriter.markDirty(widget, -2126929513);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yf.ff(").append(')').toString());
