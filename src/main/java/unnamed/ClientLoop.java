@@ -101,14 +101,14 @@ public class ClientLoop {
          int src = s.intStack[-638249911 * s.stackPtr - 2];
          int dst = s.intStack[-638249911 * s.stackPtr - 1];
          s.stackPtr -= 640768491;
-         if (i > s.arrayLengths[src]) {
+         if (i > s.depthArr[src]) {
             throw new RuntimeException();
-         } else if (i > s.arrayLengths[dst]) {
+         } else if (i > s.depthArr[dst]) {
             throw new RuntimeException();
          } else if (dst == src) {
             throw new RuntimeException();
          } else {
-            ArrayUtil.copy(s.arrays[src], s.arrays[dst], 0, i - 1, (byte) 108);
+            ArrayUtil.copy(s.tableArr[src], s.tableArr[dst], 0, i - 1, (byte) 108);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qe.awe(" + ')');

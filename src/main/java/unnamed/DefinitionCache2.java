@@ -328,8 +328,8 @@ public class DefinitionCache2 {
 			} else {
 				// Both argument arrays are replaced on every call, so values from an earlier call
 				// never carry over.
-				stack.yStack = (new int[2129139675 * scriptOwner.baseX]);
-				stack.hStack = (new Object[-374033521 * scriptOwner.baseY]);
+				stack.intLocals = (new int[2129139675 * scriptOwner.baseX]);
+				stack.objectLocals = (new Object[-374033521 * scriptOwner.baseY]);
 				if (PlayerData.type15 == scriptOwner.state || PlayerData.type17 == scriptOwner.state
 						|| scriptOwner.state == PlayerData.type16) {
 					int offsetX = 0;
@@ -341,17 +341,17 @@ public class DefinitionCache2 {
 						offsetY = Location.current.lightLevel * 498031635;
 					}
 
-					stack.yStack[0] = primaryArg;
-					stack.yStack[1] = TileSprite.sharedCache.getWidth((byte) 0) - offsetX;
-					stack.yStack[2] = TileSprite.sharedCache.getHeight(-1362642097) - offsetY;
+					stack.intLocals[0] = primaryArg;
+					stack.intLocals[1] = TileSprite.sharedCache.getWidth((byte) 0) - offsetX;
+					stack.intLocals[2] = TileSprite.sharedCache.getHeight(-1362642097) - offsetY;
 				} else if (scriptOwner.state == PlayerData.type10
 						|| PlayerData.type11 == scriptOwner.state
 						|| PlayerData.type12 == scriptOwner.state
 						|| scriptOwner.state == PlayerData.type13
 						|| scriptOwner.state == PlayerData.type14) {
-					stack.yStack[0] = primaryArg;
+					stack.intLocals[0] = primaryArg;
 				} else if (PlayerData.type23 == scriptOwner.state) {
-					stack.yStack[0] = -571730469 * stack.gapCount;
+					stack.intLocals[0] = -571730469 * stack.gapCount;
 				}
 
 				// Runs only after the arguments above are in place.

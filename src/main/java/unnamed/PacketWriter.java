@@ -156,7 +156,7 @@ class PacketWriter implements PacketSink {
             // Here the index is popped and the result is then pushed into the same slot.
             int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             // An index outside staticVars throws, and the wrapper rethrows that exception.
-            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = frame.program.staticVars[index];
+            frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = frame.streamRef.staticVars[index];
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fa.aau(" + ')');
         }

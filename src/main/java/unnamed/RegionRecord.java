@@ -16,9 +16,9 @@ public class RegionRecord {
 		}
 	}
 
-	public static ScriptStack readRecord(Buffer buffer, byte unusedArg) {
+	public static ScriptState readRecord(Buffer buffer, byte unusedArg) {
 		try {
-			ScriptStack record = new ScriptStack();
+			ScriptState record = new ScriptState();
 			// The var-int id is stored scaled, and the same id then selects its frame.
 			record.id = -2061751247 * buffer.readVarInt(870549983);
 			record.ref = StackFrame.frames.lookup(-1702908719 * record.id, (byte) 0);

@@ -299,7 +299,7 @@ public class ScaledCounter {
 	static final void executeLoadHook(ScriptStack state, int unused) {
 		try {
 			// secondaryScript selects tmpScript over script.
-			ScriptFrame frame = state.secondaryScript ? state.tmpScript : state.script;
+			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
 			Interpreter3.execute(frame.code, frame.arguments, state, -622738596);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.ol(").append(')').toString());

@@ -114,7 +114,7 @@ public class StreamFlusher {
 	 */
 	static final void pushDisplayName(ScriptStack stack, int i) {
 		try {
-			Npc npc = (Npc) stack.activeEntity;
+			Npc npc = (Npc) stack.actionData;
 			String string = npc.name;
 			EntityConfig definition = npc.definition;
 			// A transformed NPC shows the resolved definition's name. If resolution yields null,

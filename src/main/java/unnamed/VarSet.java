@@ -1608,7 +1608,7 @@ public class VarSet {
 
 	static final void pushVarSetSize(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1919836901 * state.varSet.size;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1919836901 * state.frameData.size;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.aag(" + ')');
 		}
