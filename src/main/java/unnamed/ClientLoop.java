@@ -246,8 +246,8 @@ public class ClientLoop {
                   FrameHelper.render((byte) 81);
                } else if (5 == ModeHolder.mode * -1264898611) {
                   InterfaceUpdater base = client.scene.getBase(1483129142);
-                  int baseX = base.baseX * 1782707565 << 9;
-                  int baseY = 195346945 * base.baseY << 9;
+                  int baseX = base.tileX * 1782707565 << 9;
+                  int baseY = 195346945 * base.tileY << 9;
                   // On the first use (or after a reset) the clock baseline is set now, so the
                   // first frame sees roughly zero elapsed time instead of the whole clock value.
                   if (UiTimer.lastTime * 761348737806630701L <= 0L) {
@@ -413,7 +413,7 @@ public class ClientLoop {
                                     }
 
                                     InterfaceUpdater base = client.scene.getBase(1483129142);
-                                    Teleporter.teleport(level, base.baseX * 1782707565 + PlayerHolder.localPlayer.pathX[0], PlayerHolder.localPlayer.pathY[0] + base.baseY * 195346945, 1090118276);
+                                    Teleporter.teleport(level, base.tileX * 1782707565 + PlayerHolder.localPlayer.pathX[0], PlayerHolder.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
                                  }
 
                                  for (int t = 0; t < 5; ++t) {

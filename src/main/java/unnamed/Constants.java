@@ -473,8 +473,8 @@ public class Constants {
 
 					if (pending.entity instanceof ItemPileEntity) {
 						// Tile coordinates are made absolute by adding the world view base.
-						int sceneX = 1782707565 * base.baseX + baseTileX;
-						int sceneY = 195346945 * base.baseY + baseTileY;
+						int sceneX = 1782707565 * base.tileX + baseTileX;
+						int sceneY = 195346945 * base.tileY + baseTileY;
 						PanelWidgets widgets1 = (PanelWidgets) client.groundItems
 								.get(((RenderBatch) pending.entity).plane << 28 | sceneY << 14 | sceneX);
 						if (widgets1 != null) {

@@ -205,9 +205,9 @@ public class EntitySyncManager {
 			ModelOffsetHandler.getSupportedTypes(1805082687);
 			// plane, region x and region y packed into one int
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			// An active face target takes precedence over the current orientation.
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
@@ -366,11 +366,11 @@ public class EntitySyncManager {
 			// The sum wraps at 16384 tiles and is then converted back to coordinates relative to
 			// the loaded base.
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -525,9 +525,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1024151547);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -669,11 +669,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -795,9 +795,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1512664164);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -939,11 +939,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -979,9 +979,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1052288188);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -1123,11 +1123,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -1163,9 +1163,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1144834106);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -1307,11 +1307,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -1371,8 +1371,8 @@ public class EntitySyncManager {
 			// This converts from absolute tiles to scene coordinates by subtracting the loaded
 			// base. For example, regionX 50 and localX 10 with baseX 3136 gives x 74.
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -1608,8 +1608,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -1726,8 +1726,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -2429,8 +2429,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;

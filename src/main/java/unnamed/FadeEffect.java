@@ -151,9 +151,9 @@ class FadeEffect implements Callback {
                     // The packet carries world coordinates, made from the local tile plus the
                     // scene base. The field order and byte encodings must match what the receiving
                     // side expects.
-                    packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.baseY, ((byte) (1)));
+                    packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
                     packetBuffer.buffer.writeByte(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (-404190328)));
-                    packetBuffer.buffer.writeShortAdded(interactX + 1782707565 * interfaceUpdater.baseX, ((byte) (1)));
+                    packetBuffer.buffer.writeShortAdded(interactX + 1782707565 * interfaceUpdater.tileX, ((byte) (1)));
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                     MapMarker.set(interactX, interactY, -703750617);
                 }
@@ -284,9 +284,9 @@ class FadeEffect implements Callback {
                     packetBuffer = PacketBuilder.create(ActionType.OBJECT_USE_SELECTED, client.connection.cipher, ((byte) (118)));
                     packetBuffer.buffer.writeShort(-221281681 * client.selectedSlot, -1087048696);
                     packetBuffer.buffer.writeIntInverseMiddleEndian(783069049 * Selection.selectedWidgetId, 2044935484);
-                    packetBuffer.buffer.writeShortLittleEndian(interactX + interfaceUpdater.baseX * 1782707565, -638249911);
+                    packetBuffer.buffer.writeShortLittleEndian(interactX + interfaceUpdater.tileX * 1782707565, -638249911);
                     packetBuffer.buffer.writeIntMiddleEndian(((int) (packedCoords >>> 32)) & 2147483647, -895475144);
-                    packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.baseY, ((byte) (1)));
+                    packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
                     packetBuffer.buffer.writeShortAdded(client.selectedItemId * 1714577121, ((byte) (1)));
                     packetBuffer.buffer.writeByteAdded(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (-984006991)));
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
@@ -323,8 +323,8 @@ class FadeEffect implements Callback {
                     packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (106)));
                     packetBuffer.buffer.writeByteAdded(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (1498680593)));
                     packetBuffer.buffer.writeShortLittleEndianAdded(interactIdentifier, -2119872414);
-                    packetBuffer.buffer.writeShortLittleEndian(interactY + interfaceUpdater.baseY * 195346945, -638249911);
-                    packetBuffer.buffer.writeShortLittleEndianAdded(interfaceUpdater.baseX * 1782707565 + interactX, -2125158005);
+                    packetBuffer.buffer.writeShortLittleEndian(interactY + interfaceUpdater.tileY * 195346945, -638249911);
+                    packetBuffer.buffer.writeShortLittleEndianAdded(interfaceUpdater.tileX * 1782707565 + interactX, -2125158005);
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                     MapMarker.set(interactX, interactY, 378895062);
                 }
@@ -333,15 +333,15 @@ class FadeEffect implements Callback {
                     // Staff with the monitor enabled teleport straight to the tile. Everyone else
                     // sends a tile action packet.
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-123)))) {
-                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + 1782707565 * interfaceUpdater.baseX, 195346945 * interfaceUpdater.baseY + interactY, 1090118276);
+                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + 1782707565 * interfaceUpdater.tileX, 195346945 * interfaceUpdater.tileY + interactY, 1090118276);
                     } else {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
                         client.clickState = -1283576047;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(ActionType.TILE_ACTION, client.connection.cipher, ((byte) (63)));
-                        packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.baseY, -638249911);
-                        packetBuffer.buffer.writeShortAdded(interfaceUpdater.baseX * 1782707565 + interactX, ((byte) (1)));
+                        packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
+                        packetBuffer.buffer.writeShortAdded(interfaceUpdater.tileX * 1782707565 + interactX, ((byte) (1)));
                         client.connection.send(packetBuffer, ((int) (-1903733573)));
                     }
                 }
@@ -357,7 +357,7 @@ class FadeEffect implements Callback {
 
                 if (23 == interactType) {
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-4)))) {
-                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + interfaceUpdater.baseX * 1782707565, interactY + 195346945 * interfaceUpdater.baseY, 1090118276);
+                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
                     } else {
                         packetBuffer = WalkPackets.createWalk(interactX, interactY, interactIdentifier, -865926121);
                         // An identifier of 1 appends a fixed block to the walk packet: camera and
@@ -393,10 +393,10 @@ class FadeEffect implements Callback {
                     client.clickState = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.GROUND_ITEM_USE_SELECTED, client.connection.cipher, ((byte) (104)));
-                    packetBuffer.buffer.writeShort(interactX + interfaceUpdater.baseX * 1782707565, -1087048696);
+                    packetBuffer.buffer.writeShort(interactX + interfaceUpdater.tileX * 1782707565, -1087048696);
                     packetBuffer.buffer.writeIntMiddleEndian(Selection.selectedWidgetId * 783069049, 2092383571);
                     packetBuffer.buffer.writeByteSubtracted(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, -2027854215);
-                    packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.baseY, -638249911);
+                    packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
                     packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
                     packetBuffer.buffer.writeShortLittleEndian(client.selectedItemId * 1714577121, -638249911);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
@@ -411,9 +411,9 @@ class FadeEffect implements Callback {
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.TILE_USE_SELECTED, client.connection.cipher, ((byte) (102)));
                     packetBuffer.buffer.writeIntMiddleEndian(783069049 * Selection.selectedWidgetId, 295081434);
-                    packetBuffer.buffer.writeShortLittleEndianAdded(interactY + interfaceUpdater.baseY * 195346945, -2146130927);
+                    packetBuffer.buffer.writeShortLittleEndianAdded(interactY + interfaceUpdater.tileY * 195346945, -2146130927);
                     packetBuffer.buffer.writeShortLittleEndianAdded(client.selectedItemId * 1714577121, -2116519673);
-                    packetBuffer.buffer.writeShort(1782707565 * interfaceUpdater.baseX + interactX, -1087048696);
+                    packetBuffer.buffer.writeShort(1782707565 * interfaceUpdater.tileX + interactX, -1087048696);
                     packetBuffer.buffer.writeShortLittleEndian(client.selectedSlot * -221281681, -638249911);
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                     MapMarker.set(interactX, interactY, -1230501560);

@@ -138,8 +138,8 @@ public final class FileUtil {
 				if (-1 != npc.idleSeq * 1992057209 && (0 == npc.hitCooldown * 1318842943 || 139765615 * npc.moveTick > 0)) {
 					Bounds dest = npc.getTransform().position;
 					InterfaceUpdater updater = client.world.getBase(1483129142);
-					int dx = (int) dest.x - (-1134462720 * npc.idleSeq - updater.baseX * 1106603264 - 1106603264 * updater.baseX);
-					int dy = (int) dest.y - (-1656867072 * npc.fallbackSeq - updater.baseY * -1530789632 - -1530789632 * updater.baseY);
+					int dx = (int) dest.x - (-1134462720 * npc.idleSeq - updater.tileX * 1106603264 - 1106603264 * updater.tileX);
+					int dy = (int) dest.y - (-1656867072 * npc.fallbackSeq - updater.tileY * -1530789632 - -1530789632 * updater.tileY);
 					// Same angle scale as above: 16384 steps per turn, wrapped into 0..16383.
 					if (dx != 0 || dy != 0)
 						npc.turnToward((int) (Math.atan2(dx, dy) * 2607.5945876176133) & 0x3fff, -1240352399);

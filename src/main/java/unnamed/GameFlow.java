@@ -1010,9 +1010,9 @@ public class GameFlow {
          MiscUtils cameraPosition = new MiscUtils();
          InterfaceUpdater base = client.world.getBase(1483129142);
          if(ModelPart.isEnabled((short)23071)) {
-            SceneSetup.loader.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.baseX * 1782707565 << 9, base.baseZ * 195346945 << 9, 996745857);
+            SceneSetup.loader.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, 996745857);
          } else if(5 == -1264898611 * SceneObjectAction.sharedTag) {
-            CameraScript.active.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.baseX * 1782707565 << 9, base.baseZ * 195346945 << 9, -1159611042);
+            CameraScript.active.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, -1159611042);
          } else {
             // The view matrix is the inverse of the camera placement, so both the translation and
             // every rotation angle are negated.

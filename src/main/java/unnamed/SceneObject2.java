@@ -1015,9 +1015,9 @@ public class SceneObject2 extends SceneObject implements Loadable {
 						int packed = archive.keys[index];
 						if (((Npc2) Globals.localPlayer).level == packed >> 28) {
 							int localX = (packed >> 14 & 0x3fff) - 1782707565
-									* base.baseX;
+									* base.tileX;
 							int localY = (packed & 0x3fff)
-									- base.baseY * 195346945;
+									- base.tileY * 195346945;
 							if (localX >= 0 && localX < renderWidth
 									&& localY >= 0 && localY < renderHeight) {
 								SceneRenderer.pendingMoves.add(new IntNode(index),

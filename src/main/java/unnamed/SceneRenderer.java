@@ -783,8 +783,8 @@ public class SceneRenderer {
                     // to 27, and y in the low 14 bits. For example, plane 1, x 3200, y 3200 packs
                     // to (1<<28)|(3200<<14)|3200.
                     if (((PlayerEntity) LocalPlayer.instance).plane == encoded >> 28) {
-                        int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                        int iconY = ((encoded) & 0x3fff) - 195346945 * base.baseY;
+                        int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                        int iconY = ((encoded) & 0x3fff) - 195346945 * base.tileY;
                         if (iconX >= 0 && iconX < sceneCountW && iconY >= 0 && iconY < sceneCountH)
                             entryRegistry.add(new IndexNode(index), (byte) 119);
                         else /* Elements outside the scene are kept when their shape reaches into it */ {
@@ -1272,8 +1272,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 56);
                 icon = (IndexNode) entryRegistry.next(1691546391);
             }
@@ -1298,8 +1298,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -167660010);
                 }
             }
@@ -1389,8 +1389,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 103);
                 icon = (IndexNode) entryRegistry.next(1029370575);
             }
@@ -1411,8 +1411,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -848753640);
                 }
             }
@@ -1495,8 +1495,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 99);
                 icon = (IndexNode) entryRegistry.next(1585218737);
             }
@@ -1517,8 +1517,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], 939601652);
                 }
             }
@@ -2014,8 +2014,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 85);
                 icon = (IndexNode) entryRegistry.next(836482121);
             }
@@ -2036,8 +2036,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -1085821812);
                 }
             }

@@ -141,7 +141,7 @@ public class SizeKind implements Comparable {
 				// Packs the plane into bits 28 and up, absolute x/64 into bits 14 and up, and
 				// absolute y/64 into the low bits. Plane 1 at (3200, 3200) gives 268435456 +
 				// 50*16384 + 50 = 269254706, before scaling.
-				update.regionId = -415264277 * ((195346945 * interfaceUpdater.baseY + n.pathY[0] >> 6) + ((n.plane << 28) + (n.pathX[0] + 1782707565 * interfaceUpdater.baseX >> 6 << 14)));
+				update.regionId = -415264277 * ((195346945 * interfaceUpdater.tileY + n.pathY[0] >> 6) + ((n.plane << 28) + (n.pathX[0] + 1782707565 * interfaceUpdater.tileX >> 6 << 14)));
 				// The current target index is stored when present (not -1). Otherwise the
 				// definition id is stored.
 				if (n.targetIndex * -1974616169 != -1) {
@@ -323,10 +323,10 @@ public class SizeKind implements Comparable {
 					int planeDelta = packed >> 28 & 3;
 					int offsetX = packed >> 14 & 16383;
 					int offsetY = packed & 16383;
-					int endX = n.pathX[0] + 1782707565 * interfaceUpdater.baseX + offsetX & 16383;
-					int endY = n.pathY[0] + 195346945 * interfaceUpdater.baseY + offsetY & 16383;
-					endX -= 1782707565 * interfaceUpdater.baseX;
-					endY -= 195346945 * interfaceUpdater.baseY;
+					int endX = n.pathX[0] + 1782707565 * interfaceUpdater.tileX + offsetX & 16383;
+					int endY = n.pathY[0] + 195346945 * interfaceUpdater.tileY + offsetY & 16383;
+					endX -= 1782707565 * interfaceUpdater.tileX;
+					endY -= 195346945 * interfaceUpdater.tileY;
 					boolean tele = stanceIndex == StanceTable.teleportType.id * 1669185313;
 
 					if (tele) {

@@ -71,20 +71,20 @@ public class VmOperations {
 				InterfaceUpdater updater = client.mapArea.getBase(1483129142);
 				// x is clamped into the map area relative to its base. An over-range value is set
 				// to the width itself, not width - 1.
-				if (x - updater.baseX * 1782707565 < 0) {
+				if (x - updater.tileX * 1782707565 < 0) {
 					x = 0;
-				} else if (x - updater.baseX * 1782707565 >= client.mapArea.getWidth(1448691952)) {
+				} else if (x - updater.tileX * 1782707565 >= client.mapArea.getWidth(1448691952)) {
 					x = client.mapArea.getWidth(1527171192);
 				} else {
-					x -= updater.baseX * 1782707565;
+					x -= updater.tileX * 1782707565;
 				}
 
-				if (y - updater.baseY * 195346945 < 0) {
+				if (y - updater.tileY * 195346945 < 0) {
 					y = 0;
-				} else if (y - updater.baseY * 195346945 >= client.mapArea.getHeight(-1523804304)) {
+				} else if (y - updater.tileY * 195346945 >= client.mapArea.getHeight(-1523804304)) {
 					y = client.mapArea.getHeight(-1777442571);
 				} else {
-					y -= updater.baseY * 195346945;
+					y -= updater.tileY * 195346945;
 				}
 
 				// Tiles are 512 units wide, and 256 centres the target in the tile. Example: x = 3
