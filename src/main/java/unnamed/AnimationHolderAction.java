@@ -43,7 +43,7 @@ public class AnimationHolderAction extends InitTasks {
          this.level = b.readUnsignedByte(275397242) * -611749143;
          this.tileX = b.readUnsignedByte(275397242) * -656234965;
          // This task is passed in as the effect's owner.
-         this.animation = Services.videoDriver.createEffect(ModelRef.defaultModel, this, -1613319063 * this.slotIndex, this.tileX * 1061873795, this.tileY * 1806840099, ComponentType.TYPE_THREE.getFlagMaskFor(736627532), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, null, 0, 1709475161 * this.level, false, -1237266311);
+         this.animation = Services.videoDriver.createEffect(ModelRef.defaultModel, this, -1613319063 * this.slotIndex, this.tileX * 1061873795, this.tileY * 1806840099, ComponentType.TYPE_THREE.getId(736627532), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, null, 0, 1709475161 * this.level, false, -1237266311);
          if(null != this.animation) {
             this.animation.evaluateState((byte)27);
          }

@@ -33,7 +33,7 @@ public class ComponentType {
         }
     }
 
-    public int getFlagMaskFor(int dummy) {
+    public int getId(int dummy) {
         try {
             return 33554432 | -650671913 * this.value;
         } catch (RuntimeException e) {

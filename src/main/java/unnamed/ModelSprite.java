@@ -32,7 +32,7 @@ public class ModelSprite extends InitTasks {
 			tileZ = buf.readUnsignedByte(275397242) * -2094155815;
 			// The model is built only after all four fields are read, because they are passed into
 			// it.
-			model = Services.videoDriver.createModel(ModelRef.DEFAULT, this, -1481793561 * tileX, tileZ * -262842263, tileY * -664990337, ComponentType.TYPE_THREE.getFlagMaskFor(-1213260634), EventFlags.TYPE_DOUBLE, 0.0F,
+			model = Services.videoDriver.createModel(ModelRef.DEFAULT, this, -1481793561 * tileX, tileZ * -262842263, tileY * -664990337, ComponentType.TYPE_THREE.getId(-1213260634), EventFlags.TYPE_DOUBLE, 0.0F,
 					0.0F, null, 0, -22585219 * width, false, -481948130);
 			if (null != model) {
 				model.evaluateState((byte) 59);

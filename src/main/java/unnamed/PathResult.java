@@ -28,7 +28,7 @@ public class PathResult {
          int thirdArg = stack.intStack[2 + stack.stackPtr * -638249911];
          int fourthArg = stack.intStack[3 + stack.stackPtr * -638249911];
          int fifthArg = stack.intStack[4 + stack.stackPtr * -638249911];
-         int flagMask = ComponentType.TYPE_THREE.getFlagMaskFor(-490644205);
+         int flagMask = ComponentType.TYPE_THREE.getId(-490644205);
          Services.videoDriver.render(ModelRef.primary, firstArg, secondArg, fourthArg, flagMask, EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, null, 0, fifthArg, thirdArg, -138311904);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "uu.ty(" + ')');

@@ -245,7 +245,7 @@ public class SpellEffect extends ViewportTracker {
                         Bounds position = new Bounds(tileX << 9, 0.0F, tileY << 9);
                         int plane = 1733902787 * MapEntryOp.jumpPos;
                         // The alternate flag selects the TYPE_NINE mask instead of TYPE_THREE.
-                        int mask = alternate != 0 ? ComponentType.TYPE_NINE.getFlagMaskFor(942282457) : ComponentType.TYPE_THREE.getFlagMaskFor(615650444);
+                        int mask = alternate != 0 ? ComponentType.TYPE_NINE.getId(942282457) : ComponentType.TYPE_THREE.getId(615650444);
 
                         Services.videoDriver.playAt(ModelRef.WORLD, soundId, soundType, loops, mask, EventFlags.TYPE_DEFAULT, 0.0F, radius << 9, position, plane, delay, volume, -1313073046);
                     }
@@ -344,7 +344,7 @@ public class SpellEffect extends ViewportTracker {
                         Bounds position = new Bounds(tileX << 9, 0.0F, tileY << 9);
                         int plane = MapEntryOp.jumpPos * 1733902787;
 
-                        Services.videoDriver.playAt(ModelRef.WORLD, soundId, soundType, loops, ComponentType.TYPE_THREE.getFlagMaskFor(1753180024), EventFlags.TYPE_DEFAULT, 0.0F, radius << 9, position, plane, delay, volume, -1568624803);
+                        Services.videoDriver.playAt(ModelRef.WORLD, soundId, soundType, loops, ComponentType.TYPE_THREE.getId(1753180024), EventFlags.TYPE_DEFAULT, 0.0F, radius << 9, position, plane, delay, volume, -1568624803);
                     }
                 }
 
