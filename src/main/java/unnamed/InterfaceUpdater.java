@@ -10,9 +10,6 @@ public class InterfaceUpdater {
 	int tileX;
 	int tileY;
 
-	/** Store of the borderless interface sprites, set up while the client loads. */
-	static CacheStore borderlessStore;
-
 	InterfaceUpdater(int plane, int x, int y) {
 		this.plane = plane;
 		this.tileX = x * 1300454501;

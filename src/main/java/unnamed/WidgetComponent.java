@@ -35,9 +35,6 @@ public abstract class WidgetComponent {
 	/** Draws stretched to width by height with its top-left corner at x, y. */
 	public abstract void drawScaled(int x, int y, int width, int height);
 
-	/** Draws at x, y, showing only the pixels where the mask, placed at maskX, maskY, is set. */
-	public abstract void drawMasked(int x, int y, Target mask, int maskX, int maskY);
-
 	/** Draws centred on x, y, turned by angle (1/65536 of a turn units) and scaled. */
 	public abstract void drawRotated(float x, float y, int scale, int angle);
 
