@@ -13,9 +13,9 @@ public class Definitions {
 	 * format change must edit all three places together.
 	 */
 	static final int EXPECTED_VERSION = 4;
-	ht[] firstTable;
-	ht[] secondTable;
-	ga[] thirdTable;
+	DataBlock[] firstTable;
+	DataBlock[] secondTable;
+	ParamDefinition[] thirdTable;
 	static final int FLAG_LIMIT = 256;
 	static int cachedTick;
 
@@ -27,7 +27,7 @@ public class Definitions {
 		try {
 			load(data, -619302312);
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.<init>(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.<init>(" + ')');
 		}
 	}
 
@@ -49,22 +49,22 @@ public class Definitions {
 			// All three counts come before any entry, so every array is sized before the first
 			// entry is read. A zero count gives an empty array and its loop is skipped. A negative
 			// count throws NegativeArraySizeException, which here reaches vj.s.
-			this.firstTable = new ht[buffer.y((byte) -128)];
-			this.secondTable = new ht[buffer.y((byte) -128)];
-			this.thirdTable = new ga[buffer.y((byte) -128)];
+			this.firstTable = new DataBlock[buffer.y((byte) -128)];
+			this.secondTable = new DataBlock[buffer.y((byte) -128)];
+			this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
 			int i = 0;
 			// Each slot gets a new ht before its read. If a read throws partway, title and the
 			// arrays already assigned keep their new values, and the unread slots stay null.
 			while (i < this.firstTable.length) {
-				this.firstTable[i] = new ht();
-				this.firstTable[i].y(buffer, (byte) 92);
+				this.firstTable[i] = new DataBlock();
+				this.firstTable[i].read(buffer, (byte) 92);
 				i++;
 			}
 
 			i = 0;
 			while (i < this.secondTable.length) {
-				this.secondTable[i] = new ht();
-				this.secondTable[i].y(buffer, (byte) 28);
+				this.secondTable[i] = new DataBlock();
+				this.secondTable[i].read(buffer, (byte) 28);
 				i++;
 			}
 
@@ -72,13 +72,13 @@ public class Definitions {
 			// ga entries are read last, after both ht arrays; swapping loop order would misread
 			// the buffer.
 			while (i < this.thirdTable.length) {
-				this.thirdTable[i] = new ga();
-				this.thirdTable[i].y(buffer, -146751131);
+				this.thirdTable[i] = new ParamDefinition();
+				this.thirdTable[i].readDefinitionWithFlags(buffer, -146751131);
 				i++;
 			}
 
 		} catch (RuntimeException e) {
-			throw vj.s(e, "gc.y(" + ')');
+			throw ErrorWrapper.wrapException(e, "gc.y(" + ')');
 		}
 	}
 
@@ -95,63 +95,63 @@ public class Definitions {
 			throw new ake(this, version, 4);
 		}
 		this.title = buffer.s((byte) 108);
-		this.firstTable = new ht[buffer.y((byte) -128)];
-		this.secondTable = new ht[buffer.y((byte) -128)];
-		this.thirdTable = new ga[buffer.y((byte) -128)];
+		this.firstTable = new DataBlock[buffer.y((byte) -128)];
+		this.secondTable = new DataBlock[buffer.y((byte) -128)];
+		this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
 		int i = 0;
 		while (i < this.firstTable.length) {
-			this.firstTable[i] = new ht();
-			this.firstTable[i].y(buffer, (byte) -117);
+			this.firstTable[i] = new DataBlock();
+			this.firstTable[i].read(buffer, (byte) -117);
 			i++;
 		}
 
 		i = 0;
 		while (i < this.secondTable.length) {
-			this.secondTable[i] = new ht();
-			this.secondTable[i].y(buffer, (byte) -34);
+			this.secondTable[i] = new DataBlock();
+			this.secondTable[i].read(buffer, (byte) -34);
 			i++;
 		}
 
 		i = 0;
 		while (i < this.thirdTable.length) {
-			this.thirdTable[i] = new ga();
-			this.thirdTable[i].y(buffer, -146751131);
+			this.thirdTable[i] = new ParamDefinition();
+			this.thirdTable[i].readDefinitionWithFlags(buffer, -146751131);
 			i++;
 		}
 	}
 
 	/**
-	 * Acts only when h.am * 1634011697 equals exactly 100 under 32-bit wraparound. It then stores
-	 * 1737930420 in h.am. Any other value returns with no write.
+	 * Acts only when ClientFlags.loginStep * 1634011697 equals exactly 100 under 32-bit wraparound. It then stores
+	 * 1737930420 in ClientFlags.loginStep. Any other value returns with no write.
 	 */
 	public static void reset(byte dummy) {
 		try {
-			if (100 != h.am * 1634011697) {
+			if (100 != ClientFlags.loginStep * 1634011697) {
 				return;
 			}
-			h.am = 1737930420;
+			ClientFlags.loginStep = 1737930420;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.u(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.u(" + ')');
 		}
 	}
 
 	/**
 	 * Turns two adjacent int slots into one 1/0 result; opcode 447 in execute routes here.
 	 */
-	static void compare(wa frame, byte dummy) {
+	static void compare(ScriptStack frame, byte dummy) {
 		try {
-			// The index is frame.n * -638249911. The slots at index - 2 and index - 1 are read,
+			// The index is frame.stackPtr * -638249911. The slots at index - 2 and index - 1 are read,
 			// and the 1 or 0 result overwrites the index - 2 slot. The index - 1 slot is not
 			// cleared.
-			frame.u[frame.n * -638249911 - 2] = (gg.hf
-					.y(frame.u[-638249911 * frame.n - 2], (byte) 2).x(sj.dz,
-					frame.u[-638249911 * frame.n - 1], -585030402) ? 1 : 0);
+			frame.intStack[frame.stackPtr * -638249911 - 2] = (gg.hf
+					.y(frame.intStack[-638249911 * frame.stackPtr - 2], (byte) 2).x(sj.dz,
+					frame.intStack[-638249911 * frame.stackPtr - 1], -585030402) ? 1 : 0);
 			// 213589497 * -638249911 wraps to 1 in 32-bit arithmetic, so this subtraction lowers
-			// frame.n * -638249911 by exactly one. Both reads above must run before this line,
+			// frame.stackPtr * -638249911 by exactly one. Both reads above must run before this line,
 			// because afterwards the same expression names different slots.
-			frame.n -= 213589497;
+			frame.stackPtr -= 213589497;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.m(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.m(" + ')');
 		}
 	}
 
@@ -165,7 +165,7 @@ public class Definitions {
 			}
 			return e.u_2;
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.w(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.w(" + ')');
 		}
 	}
 
@@ -180,7 +180,7 @@ public class Definitions {
 			// and throw.
 			switch (command.art * 2084383715) {
 			case 0:
-				hb.pr(frame, -388146959);
+				MessageLog.pushComponentValue(frame, -388146959);
 				break;
 			case 1:
 				yp.aju(frame, 71951688);
@@ -192,37 +192,37 @@ public class Definitions {
 				x.zw(frame, (short) -29581);
 				break;
 			case 4:
-				el.ws(frame, -2018978955);
+				BrowserLauncher.pushWorldIndex(frame, -2018978955);
 				break;
 			case 5:
-				ps.ui(frame, 175251167);
+				ActionController.lookupIndex(frame, 175251167);
 				break;
 			case 6:
-				qc.arr(frame, -621791289);
+				Clock2.sync(frame, -621791289);
 				break;
 			case 7:
-				aaj.adh(frame, (byte) 98);
+				StringUtil.encodeBase36(frame, (byte) 98);
 				break;
 			case 8:
 				vb.nf(frame, (byte) 44);
 				break;
 			case 9:
-				amr.amp(frame, (byte) -49);
+				IntStringSlotNode.pushScriptValue(frame, (byte) -49);
 				break;
 			case 10:
 				qm.kk(frame, 468896035);
 				break;
 			case 11:
-				wf.ln(frame, 663219923);
+				ScriptOpcodes.invokeNativeAt(frame, 663219923);
 				break;
 			case 12:
-				zi.fe(frame, -1504247129);
+				Widget2.invokeCommand(frame, -1504247129);
 				break;
 			case 13:
-				eb.avd(frame, -1479674691);
+				TerrainData2.resetWidgetState(frame, -1479674691);
 				break;
 			case 14:
-				dw.ahv(frame, (byte) 75);
+				CombatStance.pushRect(frame, (byte) 75);
 				break;
 			case 15:
 				ph.ny(frame, (short) -2104);
@@ -234,16 +234,16 @@ public class Definitions {
 				sr.ou(frame, -1603822883);
 				break;
 			case 18:
-				aby.px(frame, -767079671);
+				SlotSynchronizer.pushValue(frame, -767079671);
 				break;
 			case 19:
-				da.fp(frame, -886458496);
+				ScriptOps.drawFrame(frame, -886458496);
 				break;
 			case 20:
-				pu.bi(frame, -1840481390);
+				GameWindow.jumpIfZero(frame, -1840481390);
 				break;
 			case 21:
-				hy.rk(frame, -1152712465);
+				ScriptOpHandler.invokeWithValue(frame, -1152712465);
 				break;
 			case 22:
 				mi.aks(frame, -1162543567);
@@ -264,16 +264,16 @@ public class Definitions {
 				le.alo(frame, (short) 28680);
 				break;
 			case 28:
-				um.avv(frame, (byte) 0);
+				ObjectArrayIterator.sendNamedMessage(frame, (byte) 0);
 				break;
 			case 29:
-				yv.ana(frame, 1798305684);
+				NodeHashTable.resetClientState(frame, 1798305684);
 				break;
 			case 30:
-				rj.ci(frame, 263435081);
+				EntityCache.execCallInt(frame, 263435081);
 				break;
 			case 31:
-				vp.ut(frame, 901867970);
+				EngineFacade.refreshVideoDriver(frame, 901867970);
 				break;
 			case 32:
 				vt.tr(frame, (byte) 3);
@@ -282,19 +282,19 @@ public class Definitions {
 				ue.cs(frame, (byte) 4);
 				break;
 			case 34:
-				um.lb(frame, 622567574);
+				ObjectArrayIterator.runWidgetEvent(frame, 622567574);
 				break;
 			case 35:
-				qp.bd(frame, -647273454);
+				LinkedNode4.invokeScript(frame, -647273454);
 				break;
 			case 36:
 				pg.arn(frame, -1123804268);
 				break;
 			case 37:
-				fe.so(frame, (byte) -79);
+				SceneOps.opLogString(frame, (byte) -79);
 				break;
 			case 38:
-				fr.rs(frame, 2052936069);
+				Widget.runScriptInstruction(frame, 2052936069);
 				break;
 			case 39:
 				aat.hi(frame, 1956391520);
@@ -303,7 +303,7 @@ public class Definitions {
 				pb.c(frame, -1305439623);
 				break;
 			case 41:
-				ii.ans(frame, (byte) -10);
+				LoadoutSet.opPushFeatureEnabled(frame, (byte) -10);
 				break;
 			case 42:
 				h.auh(frame, (byte) 101);
@@ -321,40 +321,40 @@ public class Definitions {
 				akn.li(frame, 191312465);
 				break;
 			case 47:
-				ir.vl(frame, 149003655);
+				MiscUtils.pushTextResult(frame, 149003655);
 				break;
 			case 48:
-				sd.tq(frame, 839155243);
+				ArchiveCache2.opSetTimer(frame, 839155243);
 				break;
 			case 49:
-				oo.dz(frame, -1396518472);
+				EventTag.executeCallback(frame, -1396518472);
 				break;
 			case 50:
-				vv.arq(frame, -1989007303);
+				ThreadReleaser.pushScriptStatus(frame, -1989007303);
 				break;
 			case 51:
-				tc.ahg(frame, -344382470);
+				ObjectDefinition6.executePushBool(frame, -344382470);
 				break;
 			case 52:
-				vz.vn(frame, 1447341451);
+				PingQueue.pushFormatted(frame, 1447341451);
 				break;
 			case 53:
 				adn.yq(frame, 417932266);
 				break;
 			case 54:
-				ox.adm(frame, -1666874835);
+				Priority.toLowerChar(frame, -1666874835);
 				break;
 			case 55:
-				ps.aiw(frame, 1801559485);
+				ActionController.allocateClientArray(frame, 1801559485);
 				break;
 			case 56:
-				fs.akm(frame, (short) -6791);
+				MenuEntry2.runScriptOp(frame, (short) -6791);
 				break;
 			case 57:
-				ec.pj(frame, -2133178225);
+				IndexLookup.runScriptOp(frame, -2133178225);
 				break;
 			case 58:
-				in.aqe(frame, -1464646928);
+				ItemLabelRenderer.pushClientState(frame, -1464646928);
 				break;
 			case 59:
 				ep.ano(frame, -2116445057);
@@ -363,10 +363,10 @@ public class Definitions {
 				je.afn(frame, 1406544808);
 				break;
 			case 61:
-				of.us(frame, 1924141948);
+				ResourceCache2.pushServerTime(frame, 1924141948);
 				break;
 			case 62:
-				fa.abg(frame, (byte) -121);
+				PacketWriter.opMultiply(frame, (byte) -121);
 				break;
 			case 63:
 				xk.ir(frame, 1357910889);
@@ -375,52 +375,52 @@ public class Definitions {
 				acc.ain(frame, -570185431);
 				break;
 			case 65:
-				lo.zf(frame, 1806760285);
+				ColorDecoder.pushSessionValue(frame, 1806760285);
 				break;
 			case 66:
 				ri.uz(frame, -1442531092);
 				break;
 			case 67:
-				fg.ex(frame, -1361360780);
+				ModelOffsetHandler.opCallWithIndex(frame, -1361360780);
 				break;
 			case 68:
 				ajs.pp(frame, (byte) -59);
 				break;
 			case 69:
-				vl.aol(frame, (byte) 24);
+				MapUpdater.setActiveTab(frame, (byte) 24);
 				break;
 			case 70:
-				hd.abd(frame, 1659366209);
+				ResourceCache3.opPercentOf(frame, 1659366209);
 				break;
 			case 71:
-				sm.agt(frame, 1992057209);
+				ToneSynth.pushMinusOne(frame, 1992057209);
 				break;
 			case 72:
-				pn.avh(frame, -153915432);
+				StreamFlusher.pushDisplayName(frame, -153915432);
 				break;
 			case 73:
 				lg.acm(frame, -1610106718);
 				break;
 			case 74:
-				uo.amr(frame, -411488801);
+				ScaledCounter.popAndRun(frame, -411488801);
 				break;
 			case 75:
-				dh.afu(frame, -1708069127);
+				ScriptHandlers.sendPacketBody(frame, -1708069127);
 				break;
 			case 76:
-				sl.ca(frame, 741696619);
+				DefinitionCache2.executeScriptOp(frame, 741696619);
 				break;
 			case 77:
 				ci.fg(frame, (byte) 1);
 				break;
 			case 78:
-				ln.sx(frame, 1927211017);
+				WidgetKind.pushIsCached(frame, 1927211017);
 				break;
 			case 79:
 				wh.ary(frame, (byte) 50);
 				break;
 			case 80:
-				ags.abl(frame, 802762924);
+				PanelWidgets.pushItemValue(frame, 802762924);
 				break;
 			case 81:
 				kn.all(frame, -1928024428);
@@ -435,22 +435,22 @@ public class Definitions {
 				s.agl(frame, (byte) -115);
 				break;
 			case 85:
-				rm.act(frame, -2034000066);
+				ArchiveTable.appendChar(frame, -2034000066);
 				break;
 			case 86:
-				qb.vp(frame, (byte) -95);
+				ObjectKind.pushDefaultValue(frame, (byte) -95);
 				break;
 			case 87:
 				wh.abm(frame, 1161906480);
 				break;
 			case 88:
-				lt.aoo(frame, -2080661491);
+				FloatTween.discardInt(frame, -2080661491);
 				break;
 			case 89:
-				ln.ash(frame, 1448155368);
+				WidgetKind.pushSendMessage(frame, 1448155368);
 				break;
 			case 90:
-				se.aqb(frame, 699820552);
+				ClientCommandSender.scriptPushMembershipFlag(frame, 699820552);
 				break;
 			case 91:
 				rp.bs(frame, 1567919842);
@@ -459,67 +459,67 @@ public class Definitions {
 				zv.any(frame, 1015928561);
 				break;
 			case 93:
-				rd.qb(frame, 1496486651);
+				ScoreComparator2.pushBodyCount(frame, 1496486651);
 				break;
 			case 94:
-				ee.jc(frame, (byte) 68);
+				StereoPanner.runCountOp(frame, (byte) 68);
 				break;
 			case 95:
-				hz.ea(frame, (byte) 0);
+				MessageHistory.drawMinimap(frame, (byte) 0);
 				break;
 			case 96:
 				xj.qn(frame, 994675866);
 				break;
 			case 97:
-				of.vd(frame, -1567311172);
+				ResourceCache2.pushNodeValue(frame, -1567311172);
 				break;
 			case 98:
-				unnamed.b.avk(frame, 687773441);
+				EntityRenderer.opTestCondition(frame, 687773441);
 				break;
 			case 99:
-				rr.rv(frame, (byte) 29);
+				AsyncCircularOutput.pushComponentField(frame, (byte) 29);
 				break;
 			case 100:
 				mh.ajo(frame, (byte) 46);
 				break;
 			case 101:
-				ud.adv(frame, (byte) 0);
+				AnimationFrame.pushVarpValue(frame, (byte) 0);
 				break;
 			case 102:
-				vr.ajc(frame, (byte) -77);
+				ArraySorter4.popStack(frame, (byte) -77);
 				break;
 			case 103:
 				tr.ase(frame, -289785518);
 				break;
 			case 104:
-				of.qp(frame, -1057667961);
+				ResourceCache2.runFileQueue(frame, -1057667961);
 				break;
 			case 105:
 				fp.agd(frame, (byte) -108);
 				break;
 			case 106:
-				sh.avt(frame, 792373610);
+				PhysicsUtil.scriptPushPairValues(frame, 792373610);
 				break;
 			case 107:
-				hb.ani(frame, 1547096749);
+				MessageLog.pushIsNotMember(frame, 1547096749);
 				break;
 			case 108:
 				mc.ave(frame, 1940288015);
 				break;
 			case 109:
-				he.e(frame, 513882918);
+				PointerMode.execCheckSetting(frame, 513882918);
 				break;
 			case 110:
-				amq.aqd(frame, (byte) 53);
+				QuadIntSlotNode.pushZero(frame, (byte) 53);
 				break;
 			case 111:
-				um.aqf(frame, 65280);
+				ObjectArrayIterator.pushSettingValue(frame, 65280);
 				break;
 			case 112:
-				lz.xn(frame, 503171601);
+				ItemUtils.callStringOp(frame, 503171601);
 				break;
 			case 113:
-				ij.ak(frame, -1255381708);
+				Spell.opPushString(frame, -1255381708);
 				break;
 			case 114:
 				zv.aug(frame, -989760554);
@@ -531,7 +531,7 @@ public class Definitions {
 				mq.abo(frame, 2016842302);
 				break;
 			case 117:
-				tc.aqp(frame, 1448750258);
+				ObjectDefinition6.executeStackPush(frame, 1448750258);
 				break;
 			case 118:
 				vt.apn(frame, -1243817506);
@@ -546,13 +546,13 @@ public class Definitions {
 				gq.aca(frame, -205441605);
 				break;
 			case 122:
-				adz.amy(frame, (byte) 0);
+				UpdatingEntity.pushLocalValue(frame, (byte) 0);
 				break;
 			case 123:
 				pg.aux(frame, -2141106461);
 				break;
 			case 124:
-				ags.afy(frame, (byte) -121);
+				PanelWidgets.pushLookup(frame, (byte) -121);
 				break;
 			case 125:
 				hs.ahy(frame, -613910189);
@@ -567,52 +567,52 @@ public class Definitions {
 				eq.fo(frame, (short) 10182);
 				break;
 			case 129:
-				fe.afa(frame, (short) 32767);
+				SceneOps.opGetArrayLength(frame, (short) 32767);
 				break;
 			case 130:
-				lt.apu(frame, -16506741);
+				FloatTween.pushPlayerStat(frame, -16506741);
 				break;
 			case 131:
-				i.au(frame, 1598506715);
+				ObjectTypeFilter.jumpIfEqual(frame, 1598506715);
 				break;
 			case 132:
-				od.mu(frame, (byte) -34);
+				CacheIndex.runScriptMb(frame, (byte) -34);
 				break;
 			case 133:
 				jp.ass(frame, (byte) -101);
 				break;
 			case 134:
-				db.aex(frame, -1045589947);
+				OpcodeLookup.resetCounter(frame, -1045589947);
 				break;
 			case 135:
-				q.apa(frame, (byte) -101);
+				LruIntCache.pushLookup(frame, (byte) -101);
 				break;
 			case 136:
 				oi.aei(frame, 113546532);
 				break;
 			case 138:
-				rj.ed(frame, (byte) 0);
+				EntityCache.execCallEd(frame, (byte) 0);
 				break;
 			case 139:
 				nl.h(frame, 215720552);
 				break;
 			case 140:
-				qw.yp(frame, 1942207723);
+				EntityMover.popStringOp(frame, 1942207723);
 				break;
 			case 141:
 				lv.do__2(frame, -2097040019);
 				break;
 			case 142:
-				dw.jv(frame, -1051395117);
+				CombatStance.dispatchWidget(frame, -1051395117);
 				break;
 			case 143:
-				ps.adg(frame, 857707289);
+				ActionController.getFieldValue(frame, 857707289);
 				break;
 			case 144:
 				hj.nx(frame, -661063418);
 				break;
 			case 145:
-				cn.ahz(frame, (byte) -67);
+				ScoreComparator.pushScriptResult(frame, (byte) -67);
 				break;
 			case 146:
 				aaq.yc(frame, (byte) 126);
@@ -621,25 +621,25 @@ public class Definitions {
 				je.ars(frame, 146184540);
 				break;
 			case 148:
-				dh.aaj(frame, -718566307);
+				ScriptHandlers.pushSceneWidth(frame, -718566307);
 				break;
 			case 149:
-				hc.aox(frame, -494470550);
+				FlagMode.applyToggleFromStack(frame, -494470550);
 				break;
 			case 150:
-				dz.oc(frame, 2088165582);
+				CameraMode.dispatchEvent(frame, 2088165582);
 				break;
 			case 151:
-				dk.ahq(frame, 1609022153);
+				Location.applyHover(frame, 1609022153);
 				break;
 			case 152:
 				ld.zp(frame, (byte) 86);
 				break;
 			case 153:
-				gg.afh(frame, 302474552);
+				IndexRange.pushDefinitionValue(frame, 302474552);
 				break;
 			case 154:
-				tw.akr(frame, 1436735169);
+				RegionPredicate.setCameraFov(frame, 1436735169);
 				break;
 			case 155:
 				jl.uy(frame, 732372492);
@@ -648,25 +648,25 @@ public class Definitions {
 				yq.xh(frame, (byte) 0);
 				break;
 			case 157:
-				ga.gc(frame, -251313429);
+				ParamDefinition.dispatchWidgetAction(frame, -251313429);
 				break;
 			case 158:
-				up.sn(frame, -1640531527);
+				ConfigDecoder.pushLocationOf(frame, -1640531527);
 				break;
 			case 159:
 				an.cz(frame, 1121212283);
 				break;
 			case 160:
-				ic.zo(frame, -606992225);
+				LoadingScreen.evaluateCondition(frame, -606992225);
 				break;
 			case 161:
 				nn.wf(frame, -1053040201);
 				break;
 			case 162:
-				ft.pn(frame, -1812216978);
+				SlotOpA.pushItemValue(frame, -1812216978);
 				break;
 			case 163:
-				ff.tk(frame, 939620871);
+				CommandHandler.sendNameRequest(frame, 939620871);
 				break;
 			case 164:
 				uh.yx(frame, (short) 22423);
@@ -675,22 +675,22 @@ public class Definitions {
 				ta.abu(frame, -1956857915);
 				break;
 			case 166:
-				oq.ro(frame, 121072874);
+				MapTileFetcher.pushFieldValue(frame, 121072874);
 				break;
 			case 167:
-				da.auo(frame, (byte) 61);
+				ScriptOps.pushBooleanSetting(frame, (byte) 61);
 				break;
 			case 168:
 				h.sp(frame, 1714887511);
 				break;
 			case 169:
-				lp.cr(frame, (byte) 1);
+				ArraySorter2.invokeGroupAction(frame, (byte) 1);
 				break;
 			case 170:
-				pw.aaa(frame, (byte) -97);
+				RequestWorker.runScriptActionOp(frame, (byte) -97);
 				break;
 			case 171:
-				gz.alj(frame, 1789923483);
+				SortOrder.createSpotAnimation(frame, 1789923483);
 				break;
 			case 172:
 				ep.apk(frame, -932189232);
@@ -702,10 +702,10 @@ public class Definitions {
 				aco.tg(frame, 2086824930);
 				break;
 			case 175:
-				aao.age(frame, 1205085592);
+				PlayerData.pushState(frame, 1205085592);
 				break;
 			case 176:
-				ay.ul(frame, (byte) 2);
+				SoundMixer2.applyMathOpcode(frame, (byte) 2);
 				break;
 			case 177:
 				y.ab(frame, (short) -27670);
@@ -723,73 +723,73 @@ public class Definitions {
 				ue.bq(frame, 1637455551);
 				break;
 			case 182:
-				rn.lg(frame, -1487881798);
+				PacketWriter3.lookupWidget(frame, -1487881798);
 				break;
 			case 183:
-				id.re(frame, -1987062812);
+				StringTriple.executeCommand(frame, -1987062812);
 				break;
 			case 184:
 				lf.aiy(frame, 496614336);
 				break;
 			case 185:
-				a.gh(frame, (byte) 13);
+				SceneSetup.drawWidget(frame, (byte) 13);
 				break;
 			case 186:
-				tg.anw(frame, -1558640932);
+				TransformMode.pushStoredValue(frame, -1558640932);
 				break;
 			case 187:
 				zg.aja(frame, (byte) 0);
 				break;
 			case 188:
-				yg.uf(frame, -725087185);
+				NodeIterator2.drawTexturedQuad(frame, -725087185);
 				break;
 			case 189:
 				yp.akv(frame, -1483090092);
 				break;
 			case 190:
-				vg.yk(frame, 550925333);
+				ModelLoader3.sendChat(frame, 550925333);
 				break;
 			case 191:
 				bf.bf(frame, -1784078948);
 				break;
 			case 192:
-				ht.aqa(frame, 1633715341);
+				DataBlock.opPushState(frame, 1633715341);
 				break;
 			case 193:
 				qu.agm(frame, 1910610067);
 				break;
 			case 194:
-				aak.yn(frame, (byte) -43);
+				EntryMeta.resetCaches(frame, (byte) -43);
 				break;
 			case 195:
-				rn.l(frame, 1201246652);
+				PacketWriter3.pushArrayElement(frame, 1201246652);
 				break;
 			case 196:
-				os.amc(frame, 2145288822);
+				ClientSession.pushLookup(frame, 2145288822);
 				break;
 			case 197:
-				ln.akq(frame, (byte) -36);
+				WidgetKind.pushDrawCall(frame, (byte) -36);
 				break;
 			case 198:
 				ux.aun(frame, -315405034);
 				break;
 			case 199:
-				fn.ahr(frame, (byte) -105);
+				ObjectOp.decodePackedCoords(frame, (byte) -105);
 				break;
 			case 200:
-				gs.ajt(frame, 1534994950);
+				GcMonitor.pushFileExists(frame, 1534994950);
 				break;
 			case 201:
-				ud.yh(frame, 771394219);
+				AnimationFrame.pushConstant(frame, 771394219);
 				break;
 			case 202:
 				zv.adc(frame, (byte) 1);
 				break;
 			case 203:
-				tl.aaw(frame, 1987365178);
+				BufferConstants.invokeWithArgs(frame, 1987365178);
 				break;
 			case 204:
-				dz.awl(frame, 1624993345);
+				CameraMode.discardStackSlot(frame, 1624993345);
 				break;
 			case 205:
 				pj.agy(frame, -350292709);
@@ -798,25 +798,25 @@ public class Definitions {
 				xf.uv(frame, (byte) 119);
 				break;
 			case 207:
-				iy.sy(frame, -61110427);
+				ComponentFactory.pushPrimaryAttribute(frame, -61110427);
 				break;
 			case 208:
-				dw.aes(frame, -1860507185);
+				CombatStance.pushAnnotation(frame, -1860507185);
 				break;
 			case 209:
-				gs.awp(frame, (byte) 1);
+				GcMonitor.dispatchValue(frame, (byte) 1);
 				break;
 			case 210:
-				wf.jn(frame, 2072879106);
+				ScriptOpcodes.invokeScriptAction(frame, 2072879106);
 				break;
 			case 211:
-				sm.awk(frame, -329527117);
+				ToneSynth.pushStackValues(frame, -329527117);
 				break;
 			case 212:
-				pw.aeu(frame, -634349096);
+				RequestWorker.pushItemInfo(frame, -634349096);
 				break;
 			case 213:
-				lz.afp(frame, (byte) 1);
+				ItemUtils.pushArrayElement(frame, (byte) 1);
 				break;
 			case 214:
 				uc.aul(frame, 1006951338);
@@ -825,73 +825,73 @@ public class Definitions {
 				y.zy(frame, -996953207);
 				break;
 			case 216:
-				px.ju(frame, -1907470302);
+				Task.executeScriptLookupOp(frame, -1907470302);
 				break;
 			case 217:
-				ij.bl(frame, (byte) 0);
+				Spell.opDrawWidget(frame, (byte) 0);
 				break;
 			case 218:
-				fv.hp(frame, 1530879495);
+				EntryOp.openInterfaceOp(frame, 1530879495);
 				break;
 			case 219:
-				rt.kn(frame, (byte) -89);
+				ScriptOpcodes4.runScriptOp(frame, (byte) -89);
 				break;
 			case 220:
-				ha.oa(frame, -2143447428);
+				ValueKind2.runComponentScript(frame, -2143447428);
 				break;
 			case 221:
-				ij.asf(frame, 273987609);
+				Spell.opFlushFrame(frame, 273987609);
 				break;
 			case 222:
-				ht.ajb(frame, -172497437);
+				DataBlock.opTrace(frame, -172497437);
 				break;
 			case 223:
-				m.cg(frame, (byte) -121);
+				DefaultDefinitionSource.executeScript(frame, (byte) -121);
 				break;
 			case 224:
 				ahc.xc(frame, (byte) -39);
 				break;
 			case 225:
-				rt.sg(frame, -1367917768);
+				ScriptOpcodes4.pushItemCount(frame, -1367917768);
 				break;
 			case 226:
-				ie.amo(frame, (short) 7681);
+				TickRunnable.opCallConfig(frame, (short) 7681);
 				break;
 			case 227:
-				aam.aor(frame, (byte) 0);
+				EventLogger.selectTab(frame, (byte) 0);
 				break;
 			case 228:
-				ev.zg(frame, 81796548);
+				ColorProvider.invokeTcMethod(frame, 81796548);
 				break;
 			case 229:
 				gk.df(frame, 1910393386);
 				break;
 			case 230:
-				vl.rj(frame, -1268895027);
+				MapUpdater.pushAnimation(frame, -1268895027);
 				break;
 			case 231:
-				aw.id(frame, -819961622);
+				RenderBuilder.dispatchWidgetAction(frame, -819961622);
 				break;
 			case 233:
-				mn.ats(frame, (byte) 25);
+				ModeKind.pushStackValue(frame, (byte) 25);
 				break;
 			case 234:
-				ul.awu(frame, (byte) 1);
+				LocationDefinition.resetCameraShake(frame, (byte) 1);
 				break;
 			case 235:
-				tu.sq(frame, (byte) -96);
+				PlayMode.pushInterfaceValue(frame, (byte) -96);
 				break;
 			case 236:
-				pw.mk(frame, (byte) -61);
+				RequestWorker.runScriptWidgetOp(frame, (byte) -61);
 				break;
 			case 237:
 				ch.lm(frame, (byte) 24);
 				break;
 			case 238:
-				at.afd(frame, 1981524506);
+				OpDispatcher.applyUnaryOp(frame, 1981524506);
 				break;
 			case 239:
-				aba.ds(frame, 322812247);
+				ScriptBlockCodec.executeDraw(frame, 322812247);
 				break;
 			case 240:
 				tq.ahj(frame, 1071901714);
@@ -909,7 +909,7 @@ public class Definitions {
 				kp.adx(frame, (byte) 58);
 				break;
 			case 245:
-				is.aqk(frame, (byte) -19);
+				StatusTextRenderer.pushLocalizedString(frame, (byte) -19);
 				break;
 			case 246:
 				an.asm(frame, 554954584);
@@ -921,19 +921,19 @@ public class Definitions {
 				tz.akz(frame, 111062297);
 				break;
 			case 249:
-				qc.fa(frame, -1502587456);
+				Clock2.runSetBoolFlag(frame, -1502587456);
 				break;
 			case 250:
 				qv.awf(frame, -1855122880);
 				break;
 			case 251:
-				agv.ahb(frame, -1557803048);
+				SceneLocation.popAndHighlight(frame, -1557803048);
 				break;
 			case 252:
-				ds.ahs(frame, (byte) -61);
+				ItemKey.runPopOp(frame, (byte) -61);
 				break;
 			case 253:
-				ek.se(frame, 1070091274);
+				ColorChannels.pushWidgetBounds(frame, 1070091274);
 				break;
 			case 254:
 				mq.ann(frame, 1771139167);
@@ -942,13 +942,13 @@ public class Definitions {
 				nt.arl(frame, -266116226);
 				break;
 			case 256:
-				xt.awm(frame, 1334391879);
+				RingIterator.writePercent(frame, 1334391879);
 				break;
 			case 257:
 				ep.atu(frame, -2048153131);
 				break;
 			case 258:
-				om.ajm(frame, 196877656);
+				StreamBuffer.flushQueue(frame, 196877656);
 				break;
 			case 259:
 				ih.ahx(frame, (byte) 19);
@@ -957,7 +957,7 @@ public class Definitions {
 				o.aan(frame, (byte) 8);
 				break;
 			case 261:
-				sm.nc(frame, 275864673);
+				ToneSynth.popAndDispatch(frame, 275864673);
 				break;
 			case 262:
 				jz.um(frame, -1659815090);
@@ -972,7 +972,7 @@ public class Definitions {
 				p.un(frame, 488633971);
 				break;
 			case 266:
-				dw.amv(frame, -766821495);
+				CombatStance.pushBuildVersion(frame, -766821495);
 				break;
 			case 267:
 				an.auw(frame, (byte) -40);
@@ -981,19 +981,19 @@ public class Definitions {
 				r.aj(frame, -1301117729);
 				break;
 			case 269:
-				fz.asj(frame, (byte) 61);
+				ValueKind.pushIsConnected(frame, (byte) 61);
 				break;
 			case 271:
-				vs.wx(frame, -547789441);
+				UpdatePacket.recordTick(frame, -547789441);
 				break;
 			case 272:
-				dz.akx(frame, (short) 29486);
+				CameraMode.focusCamera(frame, (short) 29486);
 				break;
 			case 273:
 				je.aic(frame, -502834427);
 				break;
 			case 274:
-				uu.ty(frame, 1030125950);
+				PathResult.drawModelPart(frame, 1030125950);
 				break;
 			case 275:
 				wy.ajx(frame, (byte) 1);
@@ -1005,10 +1005,10 @@ public class Definitions {
 				aeq.amg(frame, (byte) 82);
 				break;
 			case 278:
-				qb.lf(frame, 1821488969);
+				ObjectKind.runScriptOp(frame, 1821488969);
 				break;
 			case 279:
-				m.bk(frame, -410108994);
+				DefaultDefinitionSource.runScriptCallB(frame, -410108994);
 				break;
 			case 280:
 				ey.apz(frame, -1667504595);
@@ -1020,7 +1020,7 @@ public class Definitions {
 				uz.og(frame, (short) -10563);
 				break;
 			case 283:
-				py.xa(frame, 353510527);
+				EnumLookup.pushEnumIntValue(frame, 353510527);
 				break;
 			case 284:
 				ld.lr(frame, -1780153519);
@@ -1029,25 +1029,25 @@ public class Definitions {
 				md.ta(frame, (byte) -83);
 				break;
 			case 286:
-				se.amf(frame, 903080537);
+				ClientCommandSender.scriptFlushBuffer(frame, 903080537);
 				break;
 			case 287:
-				ps.ku(frame, 964332793);
+				ActionController.readPathData(frame, 964332793);
 				break;
 			case 288:
 				nt.dn(frame, -50504212);
 				break;
 			case 289:
-				rn.vj(frame, 1273045410);
+				PacketWriter3.pushClientFlag(frame, 1273045410);
 				break;
 			case 290:
-				hz.adq(frame, 65280);
+				MessageHistory.pushFlagOf(frame, 65280);
 				break;
 			case 291:
-				qw.atz(frame, -1597729669);
+				EntityMover.pushBooleanOp(frame, -1597729669);
 				break;
 			case 292:
-				hy.aji(frame, -1961664351);
+				ScriptOpHandler.pushClientFlag(frame, -1961664351);
 				break;
 			case 293:
 				cg.le(frame, (byte) -39);
@@ -1059,16 +1059,16 @@ public class Definitions {
 				mc.wk(frame, -2101973248);
 				break;
 			case 296:
-				qf.j(frame, (byte) 12);
+				LinkedNode2.executeStackOp(frame, (byte) 12);
 				break;
 			case 297:
-				agm.avy(frame, 1496302012);
+				Bounds2.flushBounds(frame, 1496302012);
 				break;
 			case 298:
-				lo.eh(frame, (byte) 104);
+				ColorDecoder.runTargetOp(frame, (byte) 104);
 				break;
 			case 299:
-				is.ahd(frame, 2061252592);
+				StatusTextRenderer.runInitHook(frame, 2061252592);
 				break;
 			case 300:
 				dp.awq(frame, (byte) 1);
@@ -1086,67 +1086,67 @@ public class Definitions {
 				gk.io(frame, 53675136);
 				break;
 			case 305:
-				su.ip(frame, (byte) 4);
+				TileData.dispatchCommand(frame, (byte) 4);
 				break;
 			case 306:
-				ot.ma(frame, (byte) 2);
+				ToggleState.dispatchWidgetB(frame, (byte) 2);
 				break;
 			case 307:
-				w.aqq(frame, (byte) -28);
+				RegionRecord.pushScriptToggle(frame, (byte) -28);
 				break;
 			case 308:
 				un.aeg(frame, 23607869);
 				break;
 			case 309:
-				lq.asc(frame, -874978181);
+				NodeIterator.clearPendingState(frame, -874978181);
 				break;
 			case 310:
-				tk.abt(frame, 1401542261);
+				SlotKind.pushRandom(frame, 1401542261);
 				break;
 			case 311:
 				y.ate(frame, -2072655672);
 				break;
 			case 312:
-				nz.adb(frame, 1557565351);
+				CameraState.substringOp(frame, 1557565351);
 				break;
 			case 313:
 				uc.adi(frame, 16777215);
 				break;
 			case 314:
-				dd.aav(frame, -189285240);
+				ModelPart.pushSceneRef(frame, -189285240);
 				break;
 			case 315:
-				mx.k(frame, 2032318001);
+				ScriptUtils.pushIncrementedInt(frame, 2032318001);
 				break;
 			case 316:
-				az.ahn(frame, 136322527);
+				AbstractComponent.pushRegionOwnerIds(frame, 136322527);
 				break;
 			case 317:
-				ig.tu(frame, (byte) -91);
+				OpHandler.popAndCall(frame, (byte) -91);
 				break;
 			case 318:
-				ij.vf(frame, 1444592783);
+				Spell.opCompareInts(frame, 1444592783);
 				break;
 			case 320:
-				ev.i(frame, -778463341);
+				ColorProvider.loadArrayElement(frame, -778463341);
 				break;
 			case 321:
-				cv.apd(frame, -586467562);
+				TextUtil.pushMembershipFlag(frame, -586467562);
 				break;
 			case 322:
-				ft.acc(frame, 506361161);
+				SlotOpA.pushCharTest(frame, 506361161);
 				break;
 			case 323:
 				lb.ax(frame, 930421081);
 				break;
 			case 324:
-				tl.bo(frame, -2146600794);
+				BufferConstants.dispatchInterface(frame, -2146600794);
 				break;
 			case 325:
 				ok.nu(frame, -885024604);
 				break;
 			case 326:
-				ls.asx(frame, -871278999);
+				ObjectDefinition3.scriptOpInfo(frame, -871278999);
 				break;
 			case 327:
 				cr.alt(frame, 420898551);
@@ -1155,7 +1155,7 @@ public class Definitions {
 				ex.by(frame, -772605504);
 				break;
 			case 329:
-				gu.ail(frame, -2084950477);
+				NameMatcher2.sendChatCommand(frame, -2084950477);
 				break;
 			case 330:
 				ajo.ue(frame, -800812217);
@@ -1164,7 +1164,7 @@ public class Definitions {
 				ph.arf(frame, -1613669097);
 				break;
 			case 332:
-				vg.gx(frame, -1664439362);
+				ModelLoader3.dispatchWidget(frame, -1664439362);
 				break;
 			case 333:
 				ua.ard(frame, (byte) 16);
@@ -1175,118 +1175,118 @@ public class Definitions {
 			case 335:
 				// Opcodes 335 and 847 both call aaj.bt and differ only in the leading true or
 				// false.
-				aaj.bt(true, frame, (byte) 24);
+				StringUtil.setComponentEnabled(true, frame, (byte) 24);
 				break;
 			case 336:
 				pz.tx(frame, 247252320);
 				break;
 			case 337:
-				cn.kr(frame, 1129142445);
+				ScoreComparator.runScript(frame, 1129142445);
 				break;
 			case 338:
-				agn.aqn(frame, 1442808620);
+				SceneObject2.pushTransparentColor(frame, 1442808620);
 				break;
 			case 339:
-				ht.atn(frame, (short) -18842);
+				DataBlock.opFlushIfReady(frame, (short) -18842);
 				break;
 			case 340:
 				afb.apl(frame, -1382792787);
 				break;
 			case 341:
-				tm.ale(frame, 1902675331);
+				Mode.applyCameraTransform(frame, 1902675331);
 				break;
 			case 342:
-				yc.afz(frame, -16777216);
+				DefinitionCache.pushArrayLength(frame, -16777216);
 				break;
 			case 343:
-				rr.atd(frame, -340507288);
+				AsyncCircularOutput.pushBooleanCheck(frame, -340507288);
 				break;
 			case 344:
-				vx.vc(frame, (byte) -68);
+				PingRequest.pushScriptSetting(frame, (byte) -68);
 				break;
 			case 345:
 				ahh.arv(frame, 796675515);
 				break;
 			case 346:
-				pv.qe(frame, (byte) -82);
+				ObjectDefinition.pushComponentValue(frame, (byte) -82);
 				break;
 			case 347:
-				sy.ajf(frame, (byte) -81);
+				ShadeParams.sendSystemMessage(frame, (byte) -81);
 				break;
 			case 348:
-				fg.yv(frame, -204576077);
+				ModelOffsetHandler.opGetSlotValue(frame, -204576077);
 				break;
 			case 349:
-				vk.apr(frame, -473506047);
+				EntryTable.pushMembershipFlag(frame, -473506047);
 				break;
 			case 350:
-				aib.vs(frame, -1254393444);
+				ToggleSlot.pushIntersect(frame, -1254393444);
 				break;
 			case 351:
-				adh.gv(frame, -255248249);
+				SceneLocAction.runFrameUpdateA(frame, -255248249);
 				break;
 			case 352:
 				h.cy(frame, -1539742644);
 				break;
 			case 353:
-				vf.yf(frame, (byte) -69);
+				ClientScriptOps.pushSlotName(frame, (byte) -69);
 				break;
 			case 354:
-				e.apm(frame, 916353015);
+				SessionManager.pushOptionValue(frame, 916353015);
 				break;
 			case 355:
-				se.cu(frame, (byte) -62);
+				ClientCommandSender.scriptSendMessage(frame, (byte) -62);
 				break;
 			case 356:
-				aam.abn(frame, -2137525835);
+				EventLogger.remainderOp(frame, -2137525835);
 				break;
 			case 357:
-				tw.afj(frame, -845836587);
+				RegionPredicate.pushSpriteProperty(frame, -845836587);
 				break;
 			case 358:
 				pb.adn(frame, -1998336997);
 				break;
 			case 359:
-				cj.mc(frame, -1935893957);
+				ScriptCommands.executeCommand(frame, -1935893957);
 				break;
 			case 360:
-				tm.arj(frame, -1444357124);
+				Mode.pushItemCount(frame, -1444357124);
 				break;
 			case 361:
-				sd.abf(frame, -1064807665);
+				ArchiveCache2.opIsLoggedIn(frame, -1064807665);
 				break;
 			case 362:
-				on.vy(frame, 776708442);
+				SortKeyComparator.pushClientFlag(frame, 776708442);
 				break;
 			case 363:
-				lp.anz(frame, (byte) 26);
+				ArraySorter2.applyPendingLogin(frame, (byte) 26);
 				break;
 			case 364:
 				ni.oi(frame, (byte) 1);
 				break;
 			case 365:
-				xt.aem(frame, -295025652);
+				RingIterator.pushObjectType(frame, -295025652);
 				break;
 			case 366:
-				vv.ahk(frame, 1481098195);
+				ThreadReleaser.pushRecord(frame, 1481098195);
 				break;
 			case 367:
-				iy.avj(frame, (byte) 98);
+				ComponentFactory.loadClientFlag(frame, (byte) 98);
 				break;
 			case 368:
-				zj.ht(frame, -1728759187);
+				SizeMode.invokeScript(frame, -1728759187);
 				break;
 			case 369:
-				ox.aoi(frame, -297444438);
+				Priority.handleLogout(frame, -297444438);
 				break;
 			case 370:
-				rx.ar(frame, (byte) 97);
+				InputHandler3.storeLocalArray(frame, (byte) 97);
 				break;
 			case 371:
-				tg.kh(frame, (byte) 54);
+				TransformMode.popAndInvoke(frame, (byte) 54);
 				break;
 			case 372:
-				ot.agw(frame, (byte) 0);
+				ToggleState.pushZero(frame, (byte) 0);
 				break;
 			case 373:
 				yp.abc(frame, 2133241242);
@@ -1295,73 +1295,73 @@ public class Definitions {
 				rz.nt(frame, -1056297841);
 				break;
 			case 375:
-				pu.ahw(frame, -1841798096);
+				GameWindow.pushIsFull(frame, -1841798096);
 				break;
 			case 376:
-				mh.amx(frame, (byte) -46);
+				mClientFlags.loginStepx(frame, (byte) -46);
 				break;
 			case 377:
-				as.abj(frame, -414008234);
+				EntitySyncManager.opAddInts(frame, -414008234);
 				break;
 			case 378:
-				gb.ve(frame, -1646736345);
+				GameConstants.pushEvaluated(frame, -1646736345);
 				break;
 			case 379:
-				ha.rn(frame, (short) 256);
+				ValueKind2.handleActiveComponent(frame, (short) 256);
 				break;
 			case 380:
-				dd.alg(frame, 997301411);
+				ModelPart.pushCameraAngle(frame, 997301411);
 				break;
 			case 381:
 				qv.als(frame, -1591461311);
 				break;
 			case 382:
-				qs.avr(frame, (byte) 2);
+				ClientOpRunner.pushNonNullFlag(frame, (byte) 2);
 				break;
 			case 383:
 				z.atp(frame, -792436524);
 				break;
 			case 384:
-				ab.alk(frame, (byte) -94);
+				PacketWriter2.placeObject(frame, (byte) -94);
 				break;
 			case 385:
 				l.abq(frame, -1471607789);
 				break;
 			case 386:
-				vn.eu(frame, -1367077756);
+				IdHolder.runSubScript(frame, -1367077756);
 				break;
 			case 387:
-				vn.fu(frame, (byte) 107);
+				IdHolder.runScriptLookup(frame, (byte) 107);
 				break;
 			case 388:
 				hf.apj(frame, (byte) 100);
 				break;
 			case 389:
-				db.amz(frame, 1634456213);
+				OpcodeLookup.pushConstantValue(frame, 1634456213);
 				break;
 			case 390:
-				cv.abh(frame, (byte) 85);
+				TextUtil.pushRecordValue(frame, (byte) 85);
 				break;
 			case 391:
 				so.abp(frame, (short) 9171);
 				break;
 			case 392:
-				fd.akn(frame, 59329539);
+				EffectManager.setMapTarget(frame, 59329539);
 				break;
 			case 393:
 				uz.ql(frame, -1252018275);
 				break;
 			case 394:
-				sv.ux(frame, -1706141661);
+				EventDispatcher3.extractBits(frame, -1706141661);
 				break;
 			case 395:
-				jr.vv(frame, (byte) 51);
+				VarSet.pushClientFlag(frame, (byte) 51);
 				break;
 			case 396:
-				vq.aot(frame, 1768596715);
+				FormatType.setSoundState(frame, 1768596715);
 				break;
 			case 397:
-				ady.xt(frame, 1597907381);
+				ModelSprite.runFunction(frame, 1597907381);
 				break;
 			case 398:
 				l.aac(frame, (byte) 84);
@@ -1376,19 +1376,19 @@ public class Definitions {
 				gr.aqi(frame, 64164027);
 				break;
 			case 402:
-				rv.b(frame, 801431194);
+				InputState.pushLocalIndex(frame, 801431194);
 				break;
 			case 403:
-				av.alp(frame, 369606585);
+				SceneRenderer.vmCameraMove(frame, 369606585);
 				break;
 			case 404:
 				adn.bn(frame, (byte) 0);
 				break;
 			case 405:
-				ab.arw(frame, -1871405697);
+				PacketWriter2.sendMessage(frame, -1871405697);
 				break;
 			case 406:
-				ig.acd(frame, (byte) 89);
+				OpHandler.pushAnd(frame, (byte) 89);
 				break;
 			case 407:
 				to.abs(frame, (byte) 77);
@@ -1403,19 +1403,19 @@ public class Definitions {
 				yl.fm(frame, (byte) 1);
 				break;
 			case 411:
-				id.tz(frame, 225631027);
+				StringTriple.callVoidService(frame, 225631027);
 				break;
 			case 412:
 				cr.bg(frame, (byte) 102);
 				break;
 			case 413:
-				hb.aoz(frame, -638249911);
+				MessageLog.checkAndResetState(frame, -638249911);
 				break;
 			case 414:
-				ha.wz(frame, -1416030911);
+				ValueKind2.applyDefaultMode(frame, -1416030911);
 				break;
 			case 415:
-				sd.pb(frame, (byte) 29);
+				ArchiveCache2.opOpenInterface(frame, (byte) 29);
 				break;
 			case 416:
 				ahg.ry(frame, (short) 28606);
@@ -1436,7 +1436,7 @@ public class Definitions {
 				y.d(frame, 46580230);
 				break;
 			case 422:
-				hx.anf(frame, (byte) -64);
+				MinimapMode.opLogout(frame, (byte) -64);
 				break;
 			case 423:
 				bf.ajv(frame, 1414523940);
@@ -1445,19 +1445,19 @@ public class Definitions {
 				np.afq(frame, 2067761849);
 				break;
 			case 425:
-				qe.awe(frame, -16777216);
+				ClientLoop.copyBytesFromBuffer(frame, -16777216);
 				break;
 			case 426:
 				ace.es(frame, -1345808423);
 				break;
 			case 427:
-				av.asu(frame, -224007998);
+				SceneRenderer.vmGetStat(frame, -224007998);
 				break;
 			case 428:
-				ei.ug(frame, 574002740);
+				ArchiveLoader.pushField(frame, 574002740);
 				break;
 			case 429:
-				nf.arg(frame, (byte) 90);
+				ScriptFlags2.pushMinutes(frame, (byte) 90);
 				break;
 			case 430:
 				uz.mz(frame, -751150303);
@@ -1469,62 +1469,62 @@ public class Definitions {
 				ci.rm(frame, (byte) -13);
 				break;
 			case 433:
-				oc.awy(frame, -1214380783);
+				CacheLocation.handleCommand(frame, -1214380783);
 				break;
 			case 434:
 				pm.ala(frame, 413723477);
 				break;
 			case 435:
-				vz.qa(frame, -638249911);
+				PingQueue.pushComponentScriptState(frame, -638249911);
 				break;
 			case 436:
-				vk.acg(frame, (byte) -58);
+				EntryTable.pushRandomPower(frame, (byte) -58);
 				break;
 			case 437:
 				ub.akh(frame, (byte) 7);
 				break;
 			case 438:
-				unnamed.b.ahp(frame, 620671939);
+				EntityRenderer.handleSetFlag(frame, 620671939);
 				break;
 			case 439:
 				xl.c(frame, (byte) 0);
 				break;
 			case 440:
-				rx.ss(frame, (byte) -81);
+				InputHandler3.pushItemId(frame, (byte) -81);
 				break;
 			case 441:
-				w.atr(frame, 145406347);
+				RegionRecord.pushVisibilityFlag(frame, 145406347);
 				break;
 			case 442:
 				hk.lq(frame, 1106326704);
 				break;
 			case 443:
-				lr.te(frame, (byte) 124);
+				WidgetOpHandler.executeWidgetOp(frame, (byte) 124);
 				break;
 			case 444:
-				qh.aek(frame, -169200990);
+				GlobalHolder.sendWidgetAction(frame, -169200990);
 				break;
 			case 445:
 				ajp.agh(frame, -537952347);
 				break;
 			case 446:
-				ot.me(frame, (byte) 1);
+				ToggleState.dispatchWidgetA(frame, (byte) 1);
 				break;
 			case 447:
 				// Handled by compare in this class.
 				compare(frame, (byte) -91);
 				break;
 			case 448:
-				tg.apv(frame, -1807502493);
+				TransformMode.pushSettingFlag(frame, -1807502493);
 				break;
 			case 449:
-				vl.sc(frame, -572448817);
+				MapUpdater.runScript(frame, -572448817);
 				break;
 			case 450:
 				zb.uq(frame, -1202200176);
 				break;
 			case 451:
-				aao.ap(frame, -858040492);
+				PlayerData.jumpIfGreater(frame, -858040492);
 				break;
 			case 452:
 				nn.ali(frame, -1898555949);
@@ -1533,43 +1533,43 @@ public class Definitions {
 				hs.ajr(frame, (byte) 63);
 				break;
 			case 454:
-				rj.kb(frame, (byte) 46);
+				EntityCache.execSwitchBlock(frame, (byte) 46);
 				break;
 			case 455:
-				iv.amj(frame, (byte) -5);
+				ViewportFitter.pushAnimationId(frame, (byte) -5);
 				break;
 			case 456:
-				jr.nz(frame, -348735218);
+				VarSet.runTargetOp(frame, -348735218);
 				break;
 			case 457:
 				uy.alm(frame, (byte) 55);
 				break;
 			case 458:
-				vq.mg(frame, (short) -505);
+				FormatType.runPlugin(frame, (short) -505);
 				break;
 			case 459:
 				kb.tj(frame, (byte) -22);
 				break;
 			case 460:
-				gb.ahi(frame, 1901788057);
+				GameConstants.setFlagFromStack(frame, 1901788057);
 				break;
 			case 461:
 				tb.asg(frame, (short) 1000);
 				break;
 			case 462:
-				aav.anr(frame, 1155418041);
+				UrlEncoder.resetClientState(frame, 1155418041);
 				break;
 			case 463:
-				di.zm(frame, (byte) 37);
+				PlayerState2.pushResult(frame, (byte) 37);
 				break;
 			case 464:
-				ds.p(frame, 1292671410);
+				ItemKey.compareOp(frame, 1292671410);
 				break;
 			case 465:
 				oh.xz(frame, 1702848500);
 				break;
 			case 466:
-				go.kj(frame, 1985279045);
+				Clock.runScriptCommandKj(frame, 1985279045);
 				break;
 			case 467:
 				mc.ady(frame, -1758789361);
@@ -1578,55 +1578,55 @@ public class Definitions {
 				sw.fi(frame, 558996657);
 				break;
 			case 469:
-				ia.go(frame, -1817584854);
+				ResourceLoader.renderFrame(frame, -1817584854);
 				break;
 			case 470:
 				lb.xi(frame, -1215564615);
 				break;
 			case 471:
-				cm.arx(frame, (byte) -73);
+				SpriteDecoder.sendPlayerAction(frame, (byte) -73);
 				break;
 			case 472:
-				el.zc(frame, (byte) -128);
+				BrowserLauncher.pushVarValue(frame, (byte) -128);
 				break;
 			case 473:
-				add.ajd(frame, 1798396292);
+				RenderOp.applyMapState(frame, 1798396292);
 				break;
 			case 474:
-				gz.ti(frame, -887038437);
+				SortOrder.applyVideoSetting(frame, -887038437);
 				break;
 			case 475:
-				ama.ae(frame, -1295263099);
+				StringLongEntry.pushArrayElement(frame, -1295263099);
 				break;
 			case 476:
-				aj.sw(frame, -482550363);
+				CollisionResolver.pushDefinitionField(frame, -482550363);
 				break;
 			case 477:
 				mf.aey(frame, 1600788831);
 				break;
 			case 478:
-				vi.p(frame, (byte) -124);
+				VmOperations.dispatchComponentOp(frame, (byte) -124);
 				break;
 			case 479:
 				ua.ahe(frame, 1073408803);
 				break;
 			case 480:
-				od.acp(frame, -1811676416);
+				CacheIndex.isValidChar(frame, -1811676416);
 				break;
 			case 481:
-				ds.fy(frame, (byte) -56);
+				ItemKey.opRenderFrame(frame, (byte) -56);
 				break;
 			case 482:
-				rl.asa(frame, 514484600);
+				SlotType.pushOsValue(frame, 514484600);
 				break;
 			case 483:
 				u.ati(frame, (byte) 2);
 				break;
 			case 484:
-				qh.ahu(frame, (byte) 43);
+				GlobalHolder.setSceneCoords(frame, (byte) 43);
 				break;
 			case 485:
-				ig.mt(frame, -1224132423);
+				OpHandler.runScriptOp1(frame, -1224132423);
 				break;
 			case 486:
 				fq.hz(frame, (byte) -75);
@@ -1635,25 +1635,25 @@ public class Definitions {
 				lg.asq(frame, -1109136182);
 				break;
 			case 488:
-				gw.lv(frame, -60460670);
+				WidgetRenderer.applyMenuState(frame, -60460670);
 				break;
 			case 489:
-				iv.nr(frame, (byte) 0);
+				ViewportFitter.runScript(frame, (byte) 0);
 				break;
 			case 490:
 				ml.ba(frame, (byte) 83);
 				break;
 			case 491:
-				hu.v(frame, -2007514443);
+				DisplayMode.opLoadLocal(frame, -2007514443);
 				break;
 			case 492:
-				ab.mh(frame, 1313272006);
+				PacketWriter2.dispatchLookup(frame, 1313272006);
 				break;
 			case 493:
 				pg.aiq(frame, -78839000);
 				break;
 			case 494:
-				vi.iw(frame, (byte) 99);
+				VmOperations.dispatchSlotOp(frame, (byte) 99);
 				break;
 			case 495:
 				abq.at(frame, 297209599);
@@ -1662,13 +1662,13 @@ public class Definitions {
 				wk.abz(frame, (byte) 1);
 				break;
 			case 497:
-				sm.ra(frame, -608318606);
+				ToneSynth.runScriptOp(frame, -608318606);
 				break;
 			case 498:
-				oo.amb(frame, -1274310206);
+				EventTag.printScriptString(frame, -1274310206);
 				break;
 			case 499:
-				pv.vg(frame, 532720101);
+				ObjectDefinition.pushMenuOpen(frame, 532720101);
 				break;
 			case 500:
 				h.aly(frame, 34844);
@@ -1683,7 +1683,7 @@ public class Definitions {
 				u.ait(frame, 2066415504);
 				break;
 			case 504:
-				ie.aab(frame, 829738247);
+				TickRunnable.opLoadArrayValue(frame, 829738247);
 				break;
 			case 505:
 				to.uu(frame, -1567378541);
@@ -1692,16 +1692,16 @@ public class Definitions {
 				acc.vi(frame, 2031492942);
 				break;
 			case 507:
-				dz.oo(frame, (byte) 102);
+				CameraMode.dispatchAction(frame, (byte) 102);
 				break;
 			case 508:
 				af.afx(frame, (byte) -78);
 				break;
 			case 509:
-				hu.aip(frame, -721734321);
+				DisplayMode.opGetRevision(frame, -721734321);
 				break;
 			case 510:
-				lp.aco(frame, (short) -27966);
+				ArraySorter2.pushCharCheck(frame, (short) -27966);
 				break;
 			case 511:
 				ci.ajs(frame, 1965254907);
@@ -1713,16 +1713,16 @@ public class Definitions {
 				ajl.abb(frame, 1156571579);
 				break;
 			case 514:
-				mx.o(frame, 310373145);
+				ScriptUtils.pushDecrementedInt(frame, 310373145);
 				break;
 			case 515:
-				ig.hj(frame, (byte) -67);
+				OpHandler.runScriptOp2(frame, (byte) -67);
 				break;
 			case 516:
 				ru.wi(frame, -1128150585);
 				break;
 			case 517:
-				afu.fn(frame, 213589497);
+				ArchiveCache.fetchTask(frame, 213589497);
 				break;
 			case 518:
 				kp.ald(frame, (byte) -105);
@@ -1737,16 +1737,16 @@ public class Definitions {
 				sr.acs(frame, -187047833);
 				break;
 			case 522:
-				m.aif(frame, 1808217120);
+				DefaultDefinitionSource.pushDisplayName(frame, 1808217120);
 				break;
 			case 523:
-				rj.aff(frame, (byte) 115);
+				EntityCache.pushArrayState(frame, (byte) 115);
 				break;
 			case 524:
-				iv.sd(frame, 1897952244);
+				ViewportFitter.pushComponentValue(frame, 1897952244);
 				break;
 			case 525:
-				nf.jx(frame, -1432965994);
+				ScriptFlags2.runWidgetCallback(frame, -1432965994);
 				break;
 			case 526:
 				ajq.jw(frame, (byte) 21);
@@ -1755,13 +1755,13 @@ public class Definitions {
 				j.yi(frame, (byte) 0);
 				break;
 			case 528:
-				ml.dg(frame, -1332863264);
+				Services.callWidgetHandler(frame, -1332863264);
 				break;
 			case 529:
-				el.aen(frame, -234142792);
+				BrowserLauncher.sendPrivateMessage(frame, -234142792);
 				break;
 			case 530:
-				as.pu(frame, 1320615541);
+				EntitySyncManager.opGetCounter(frame, 1320615541);
 				break;
 			case 531:
 				df.zb(frame, 4280605);
@@ -1782,34 +1782,34 @@ public class Definitions {
 				lb.aqv(frame, 1569440795);
 				break;
 			case 537:
-				ls.kc(frame, 1993178446);
+				ObjectDefinition3.scriptOpLookup(frame, 1993178446);
 				break;
 			case 538:
-				m.aad(frame, (byte) -93);
+				DefaultDefinitionSource.pushFieldA(frame, (byte) -93);
 				break;
 			case 539:
-				gy.avg(frame, (byte) 23);
+				ComponentSpec.pushIsActiveTarget(frame, (byte) 23);
 				break;
 			case 540:
-				tv.aua(frame, 41628315);
+				ScriptOps3.pushParamValue(frame, 41628315);
 				break;
 			case 541:
 				va.ath(frame, (byte) 68);
 				break;
 			case 542:
-				tx.tc(frame, 96976518);
+				CacheStore2.pushMinimapMark(frame, 96976518);
 				break;
 			case 543:
 				ww.avw(frame, (byte) -27);
 				break;
 			case 544:
-				tw.awr(frame, 873427347);
+				RegionPredicate.resetCamera(frame, 873427347);
 				break;
 			case 545:
 				zf.amd(frame, (byte) 1);
 				break;
 			case 546:
-				dh.aqh(frame, -547561734);
+				ScriptHandlers.setViewportSize(frame, -547561734);
 				break;
 			case 547:
 				tq.wh(frame, 1126013304);
@@ -1821,7 +1821,7 @@ public class Definitions {
 				ye.bu(frame, (byte) 40);
 				break;
 			case 550:
-				px.adl(frame, -1244227516);
+				Task.pushObjectId(frame, -1244227516);
 				break;
 			case 551:
 				kn.vt(frame, (byte) -66);
@@ -1830,112 +1830,112 @@ public class Definitions {
 				qx.qt(frame, (byte) -60);
 				break;
 			case 553:
-				ay.aw(frame, 2138552483);
+				SoundMixer2.popFrameState(frame, 2138552483);
 				break;
 			case 554:
-				sv.wl(frame, (byte) 48);
+				EventDispatcher3.pushSystemValue(frame, (byte) 48);
 				break;
 			case 555:
 				uk.asi(frame, (short) 9403);
 				break;
 			case 556:
-				as.qd(frame, (byte) -1);
+				EntitySyncManager.opCallField(frame, (byte) -1);
 				break;
 			case 557:
-				lu.ct(frame, -116185330);
+				WidgetDescriptor.runWidgetCallback(frame, -116185330);
 				break;
 			case 558:
-				ti.el(frame, (byte) -81);
+				SizeKind.dispatchCommand(frame, (byte) -81);
 				break;
 			case 559:
 				s.ajk(frame, -1038834551);
 				break;
 			case 560:
-				rt.acr(frame, (byte) 13);
+				ScriptOpcodes4.concatStrings(frame, (byte) 13);
 				break;
 			case 561:
-				dj.zd(frame, 702113053);
+				GameStateHandler.pushFrameWidth(frame, 702113053);
 				break;
 			case 562:
-				q.akb(frame, -1014415897);
+				LruIntCache.pushModeCheck(frame, -1014415897);
 				break;
 			case 563:
 				hs.bc(frame, (byte) 127);
 				break;
 			case 564:
-				na.vo(frame, 73000629);
+				ComponentOwnerAdapter.popIntStack(frame, 73000629);
 				break;
 			case 565:
 				pj.aeh(frame, -1026006107);
 				break;
 			case 566:
-				tm.auj(frame, (byte) 44);
+				Mode.pushStringOption(frame, (byte) 44);
 				break;
 			case 567:
-				hy.a(frame, (byte) 8);
+				ScriptOpHandler.pushLocalVar(frame, (byte) 8);
 				break;
 			case 568:
-				afm.aeq(frame, 376054225);
+				ScriptCallOp.lookupStackValue(frame, 376054225);
 				break;
 			case 569:
-				ht.ww(frame, -527167009);
+				DataBlock.opCombine(frame, -527167009);
 				break;
 			case 570:
-				vo.xx(frame, (byte) -52);
+				PlayerSettings.checkEntry(frame, (byte) -52);
 				break;
 			case 571:
-				hz.aci(frame, 1442708145);
+				MessageHistory.pushStringFromId(frame, 1442708145);
 				break;
 			case 572:
-				et.jy(frame, 886675828);
+				HashCache.invokeScript(frame, 886675828);
 				break;
 			case 573:
 				wc.qo(frame, 1669463330);
 				break;
 			case 574:
-				um.afb(frame, (byte) 41);
+				ObjectArrayIterator.pushLookupResult(frame, (byte) 41);
 				break;
 			case 575:
-				dj.wg(frame, (byte) -127);
+				GameStateHandler.pushFlag(frame, (byte) -127);
 				break;
 			case 576:
-				ou.vm(frame, 238084432);
+				CollisionMap.pushModelId(frame, 238084432);
 				break;
 			case 577:
 				fq.ox(frame, 493382771);
 				break;
 			case 578:
-				i.nn(frame, -1959794305);
+				ObjectTypeFilter.pushAdjusted(frame, -1959794305);
 				break;
 			case 579:
 				k.jl(frame, -2010438085);
 				break;
 			case 580:
-				rr.fz(frame, -1959746737);
+				AsyncCircularOutput.invokeCallback(frame, -1959746737);
 				break;
 			case 581:
-				dw.alv(frame, -6956948);
+				CombatStance.enableClientFlag(frame, -6956948);
 				break;
 			case 582:
 				uw.anb(frame, -656477657);
 				break;
 			case 583:
-				anx.aii(frame, -843101211);
+				ObjectInteraction.notifyIfEnabled(frame, -843101211);
 				break;
 			case 584:
-				ig.ajz(frame, -325186675);
+				OpHandler.pushZero(frame, -325186675);
 				break;
 			case 585:
 				kb.or(frame, (byte) -80);
 				break;
 			case 586:
-				rv.xm(frame, -1070611589);
+				InputState.runCallback(frame, -1070611589);
 				break;
 			case 587:
-				fi.aru(frame, 1174430877);
+				SceneObject3.stringEqualsOp(frame, 1174430877);
 				break;
 			case 588:
-				hc.de(frame, (byte) -63);
+				FlagMode.runMenuActionFromStack(frame, (byte) -63);
 				break;
 			case 589:
 				yn.yu(frame, (short) 30780);
@@ -1947,7 +1947,7 @@ public class Definitions {
 				lw.vk(frame, -598645710);
 				break;
 			case 592:
-				ee.aro(frame, -1661348975);
+				StereoPanner.pushSlotIndex(frame, -1661348975);
 				break;
 			case 593:
 				yp.nv(frame, (byte) 59);
@@ -1968,22 +1968,22 @@ public class Definitions {
 				so.sk(frame, (byte) 4);
 				break;
 			case 599:
-				rh.aba(frame, -1899816315);
+				TaskLoop.opDivide(frame, -1899816315);
 				break;
 			case 600:
-				dj.alh(frame, 956473455);
+				GameStateHandler.pushScreenSize(frame, 956473455);
 				break;
 			case 601:
-				cj.tt(frame, -1754379142);
+				ScriptCommands.openPanel(frame, -1754379142);
 				break;
 			case 602:
-				vv.aqz(frame, -603962403);
+				ThreadReleaser.isLeapYear(frame, -603962403);
 				break;
 			case 603:
-				dd.akk(frame, 942944632);
+				ModelPart.refreshLayout(frame, 942944632);
 				break;
 			case 604:
-				lt.aef(frame, -1646140683);
+				FloatTween.checkTypeFlag(frame, -1646140683);
 				break;
 			case 605:
 				an.ly(frame, (byte) 51);
@@ -1992,70 +1992,70 @@ public class Definitions {
 				ak.t(frame, -1109565928);
 				break;
 			case 607:
-				gv.br(frame, (byte) 1);
+				AbstractRenderer.checkWidgetVisible(frame, (byte) 1);
 				break;
 			case 608:
-				xq.arm(frame, (byte) -59);
+				ScriptOperand.pushEventInfo(frame, (byte) -59);
 				break;
 			case 609:
-				ma.abr(frame, -1098787214);
+				MusicPlayer.pushInterpolated(frame, -1098787214);
 				break;
 			case 610:
-				dx.arp(frame, (byte) -125);
+				ScriptFlags.checkLoginState(frame, (byte) -125);
 				break;
 			case 611:
-				ed.anx(frame, (byte) 1);
+				NodeCache.clearLoginState(frame, (byte) 1);
 				break;
 			case 612:
 				wi.arh(frame, -1611828405);
 				break;
 			case 613:
-				aj.af(frame, -2078166955);
+				CollisionResolver.jumpIfLessThan(frame, -2078166955);
 				break;
 			case 614:
 				hs.gg(frame, (short) 30161);
 				break;
 			case 615:
-				ef.ael(frame, (byte) 1);
+				PointSequence.pushItemGroup(frame, (byte) 1);
 				break;
 			case 616:
 				er.st(frame, (byte) 14);
 				break;
 			case 617:
-				rq.wq(frame, -16777216);
+				UpdateTask.pushWidgetValue(frame, -16777216);
 				break;
 			case 618:
-				pu.j(frame, (byte) 90);
+				GameWindow.branchIfNotEqual(frame, (byte) 90);
 				break;
 			case 619:
-				og.fw(frame, 2068819023);
+				StackOps.scriptSetState(frame, 2068819023);
 				break;
 			case 620:
 				gk.adw(frame, 1520417938);
 				break;
 			case 621:
-				og.aum(frame, 803922637);
+				StackOps.pushFlagCheck(frame, 803922637);
 				break;
 			case 622:
-				ahx.ph(frame, 1505105881);
+				ScriptRunner.pushFieldValue(frame, 1505105881);
 				break;
 			case 623:
-				aja.xe(frame, 796961941);
+				BinarySwitch.scriptArrayLength(frame, 796961941);
 				break;
 			case 624:
 				oh.aph(frame, (byte) 53);
 				break;
 			case 625:
-				sm.arz(frame, -525173292);
+				ToneSynth.popStackArray(frame, -525173292);
 				break;
 			case 626:
-				adh.fx(frame, 1918689527);
+				SceneLocAction.runFrameUpdateB(frame, 1918689527);
 				break;
 			case 627:
-				ij.akw(frame, (short) 4141);
+				Spell.opResetState(frame, (short) 4141);
 				break;
 			case 628:
-				et.pz(frame, -2115077648);
+				HashCache.pushCeValue(frame, -2115077648);
 				break;
 			case 629:
 				xh.aof(frame, 1906895334);
@@ -2064,64 +2064,64 @@ public class Definitions {
 				ra.rt(frame, -1373337267);
 				break;
 			case 631:
-				os.sh(frame, -1484640214);
+				ClientSession.dispatchOp(frame, -1484640214);
 				break;
 			case 632:
-				ir.awz(frame, (byte) 2);
+				MiscUtils.popStackFrame(frame, (byte) 2);
 				break;
 			case 633:
 				abq.ub(frame, -1921022386);
 				break;
 			case 634:
-				rf.qi(frame, (byte) -94);
+				OpUtil.opStaticCall(frame, (byte) -94);
 				break;
 			case 635:
 				ak.an(frame, 1599706439);
 				break;
 			case 636:
-				iy.sf(frame, (byte) 86);
+				ComponentFactory.pushSecondaryAttribute(frame, (byte) 86);
 				break;
 			case 637:
-				agv.bj(frame, 1463776794);
+				SceneLocation.popAndSpawnEffect(frame, 1463776794);
 				break;
 			case 638:
-				agl.lp(frame, 1944809320);
+				MotionTracker.stepFrame(frame, 1944809320);
 				break;
 			case 639:
-				px.apb(frame, (byte) 16);
+				Task.pushClockValue(frame, (byte) 16);
 				break;
 			case 640:
 				akf.eb(frame, (byte) 40);
 				break;
 			case 641:
-				ai.are(frame, (byte) 2);
+				MiscUtil.sendEvent(frame, (byte) 2);
 				break;
 			case 642:
-				fg.yt(frame, -525016595);
+				ModelOffsetHandler.opGetPlayerFlag(frame, -525016595);
 				break;
 			case 643:
-				hb.agg(frame, -1223133440);
+				MessageLog.resetInstanceCount(frame, -1223133440);
 				break;
 			case 644:
 				ago.a(frame, 1998979816);
 				break;
 			case 645:
-				am.atw(frame, (byte) -108);
+				DebugConsole.performLogout(frame, (byte) -108);
 				break;
 			case 646:
 				lh.tn(frame, -685449975);
 				break;
 			case 647:
-				rl.xy(frame, -1862921136);
+				SlotType.pushClientFlag(frame, -1862921136);
 				break;
 			case 648:
 				zg.agn(frame, (short) -1581);
 				break;
 			case 649:
-				hd.aq(frame, (byte) 16);
+				ResourceCache3.branchIfLess(frame, (byte) 16);
 				break;
 			case 650:
-				lz.add(frame, -966889697);
+				ItemUtils.add(frame, -966889697);
 				break;
 			case 651:
 				jh.atf(frame, (short) -2971);
@@ -2130,7 +2130,7 @@ public class Definitions {
 				xk.to(frame, -2133193837);
 				break;
 			case 653:
-				tx.qx(frame, -169353371);
+				CacheStore2.pushParamString(frame, -169353371);
 				break;
 			case 654:
 				pm.alf(frame, 859242586);
@@ -2139,22 +2139,22 @@ public class Definitions {
 				jh.wt(frame, -1457577558);
 				break;
 			case 656:
-				fn.cm(frame, 379926850);
+				ObjectOp.invokeWidgetOp(frame, 379926850);
 				break;
 			case 657:
-				tm.zk(frame, -673236621);
+				Mode.pushItemValid(frame, -673236621);
 				break;
 			case 658:
-				ac.aqy(frame, (short) 16057);
+				ClientPacketSender.writeMinutesSinceEpoch(frame, (short) 16057);
 				break;
 			case 659:
-				fe.dp(frame, (byte) -98);
+				SceneOps.opInvokeWidget(frame, (byte) -98);
 				break;
 			case 660:
-				db.sz(frame, 487325714);
+				OpcodeLookup.pushTypeSize(frame, 487325714);
 				break;
 			case 661:
-				ab.aai(frame, 563419893);
+				PacketWriter2.pushStatField(frame, 563419893);
 				break;
 			case 662:
 				zz.tm(frame, 607453547);
@@ -2166,10 +2166,10 @@ public class Definitions {
 				client.ajp(frame, (byte) 66);
 				break;
 			case 665:
-				wo.jm(frame, (byte) 34);
+				TextUtils.runScriptCommand(frame, (byte) 34);
 				break;
 			case 666:
-				vi.akt(frame, (byte) 55);
+				VmOperations.setCameraTarget(frame, (byte) 55);
 				break;
 			case 667:
 				wi.wu(frame, 369827011);
@@ -2181,13 +2181,13 @@ public class Definitions {
 				ux.agk(frame, -1824093118);
 				break;
 			case 670:
-				fa.aje(frame, 775264537);
+				PacketWriter.opCallStringFunction(frame, 775264537);
 				break;
 			case 671:
-				rh.auz(frame, 1190007498);
+				TaskLoop.opPushDialogOpen(frame, 1190007498);
 				break;
 			case 672:
-				dj.avn(frame, 16711680);
+				GameStateHandler.pushSceneValue(frame, 16711680);
 				break;
 			case 673:
 				sr.ji(frame, 1796662383);
@@ -2202,16 +2202,16 @@ public class Definitions {
 				zs.ahc(frame, (byte) 1);
 				break;
 			case 677:
-				sv.cb(frame, -1167871749);
+				EventDispatcher3.playSound(frame, -1167871749);
 				break;
 			case 678:
-				lj.ur(frame, (byte) -16);
+				FontSize.setBounds(frame, (byte) -16);
 				break;
 			case 679:
-				sv.is(frame, (byte) 93);
+				EventDispatcher3.processInterface(frame, (byte) 93);
 				break;
 			case 680:
-				w.ago(frame, -1211155705);
+				RegionRecord.pushBoundsExtent(frame, -1211155705);
 				break;
 			case 681:
 				s.afi(frame, (short) 256);
@@ -2220,58 +2220,58 @@ public class Definitions {
 				g.ahl(frame, (byte) 79);
 				break;
 			case 683:
-				vw.aat(frame, 792859108);
+				ArraySorts.pushFieldValue(frame, 792859108);
 				break;
 			case 684:
 				lx.mp(frame, 517635429);
 				break;
 			case 685:
-				of.asd(frame, -1188724406);
+				ResourceCache2.pushTimeValues(frame, -1188724406);
 				break;
 			case 686:
-				qf.apf(frame, (byte) 26);
+				LinkedNode2.pushPlayerFlag(frame, (byte) 26);
 				break;
 			case 687:
-				lv.ach(frame, (byte) 0);
+				ScriptCategory.pushMax(frame, (byte) 0);
 				break;
 			case 688:
 				wb.aay(frame, (byte) 62);
 				break;
 			case 689:
-				mn.ij(frame, -266974644);
+				ModeKind.callComponentOp(frame, -266974644);
 				break;
 			case 690:
 				dc.aec(frame, 213589497);
 				break;
 			case 691:
-				fk.aia(frame, (byte) -31);
+				TileOp.checkNonNegativeOp(frame, (byte) -31);
 				break;
 			case 692:
 				ya.hr(frame, (byte) 11);
 				break;
 			case 693:
-				ps.cq(frame, (byte) 6);
+				ActionController.executeScript(frame, (byte) 6);
 				break;
 			case 694:
-				gy.ao(frame, -133212609);
+				ComponentSpec.storeArrayElement(frame, -133212609);
 				break;
 			case 695:
 				tr.ke(frame, -1341505625);
 				break;
 			case 696:
-				qf.adt(frame, (byte) 66);
+				LinkedNode2.pushItemAmount(frame, (byte) 66);
 				break;
 			case 697:
 				jp.zj(frame, 1700065766);
 				break;
 			case 698:
-				ec.ada(frame, -2124901281);
+				IndexLookup.toUpperCaseOp(frame, -2124901281);
 				break;
 			case 699:
 				afk.akc(frame, -2099865555);
 				break;
 			case 700:
-				yc.hy(frame, (byte) 1);
+				DefinitionCache.runWidgetScript(frame, (byte) 1);
 				break;
 			case 701:
 				wu.aue(frame, -1798333532);
@@ -2286,13 +2286,13 @@ public class Definitions {
 				acp.kf(frame, (byte) -9);
 				break;
 			case 705:
-				ed.afw(frame, (byte) -48);
+				NodeCache.pushClientValue(frame, (byte) -48);
 				break;
 			case 706:
 				te.apy(frame, -1710692508);
 				break;
 			case 707:
-				dh.qg(frame, 2109310278);
+				ScriptHandlers.pushActorField(frame, 2109310278);
 				break;
 			case 708:
 				sw.apg(frame, (byte) -54);
@@ -2304,25 +2304,25 @@ public class Definitions {
 				to.jh(frame, 1709716289);
 				break;
 			case 711:
-				adx.uh(frame, (byte) 42);
+				MapRegionAction.applyStackOp(frame, (byte) 42);
 				break;
 			case 712:
 				lx.rb(frame, (byte) -115);
 				break;
 			case 713:
-				vf.ads(frame, 2102256190);
+				ClientScriptOps.stripTags(frame, 2102256190);
 				break;
 			case 714:
 				tt.apx(frame, (short) 854);
 				break;
 			case 715:
-				rd.apq(frame, (byte) 16);
+				ScoreComparator2.pushBooleanResult(frame, (byte) 16);
 				break;
 			case 716:
-				nf.lw(frame, (byte) -48);
+				ScriptFlags2.dispatchSoundEvent(frame, (byte) -48);
 				break;
 			case 717:
-				sq.xq(frame, (short) 9475);
+				ObjectDefinition5.sendScriptMessage(frame, (short) 9475);
 				break;
 			case 718:
 				hr.tb(frame, -1259221087);
@@ -2331,10 +2331,10 @@ public class Definitions {
 				sw.avq(frame, (byte) 92);
 				break;
 			case 720:
-				i.w(frame, 1158688924);
+				ObjectTypeFilter.pushGroupId(frame, 1158688924);
 				break;
 			case 721:
-				hz.am(frame, -1874302271);
+				MessageHistory.storeStringLocal(frame, -1874302271);
 				break;
 			case 722:
 				sp.yr(frame, 627206709);
@@ -2352,7 +2352,7 @@ public class Definitions {
 				ug.aal(frame, 1103399419);
 				break;
 			case 727:
-				ie.apc(frame, -1391665113);
+				TickRunnable.opPushBoolean(frame, -1391665113);
 				break;
 			case 728:
 				cr.bb(frame, -973700416);
@@ -2361,16 +2361,16 @@ public class Definitions {
 				wc.avz(frame, 1375234046);
 				break;
 			case 730:
-				zl.avb(frame, (byte) -41);
+				ScriptUtils2.pushWidth(frame, (byte) -41);
 				break;
 			case 731:
-				ga.aax(frame, 1119609965);
+				ParamDefinition.pushSelectedWidget(frame, 1119609965);
 				break;
 			case 732:
-				vp.ank(frame, 1731597179);
+				EngineFacade.applyToggleSetting(frame, 1731597179);
 				break;
 			case 733:
-				tv.ne(frame, (byte) 13);
+				ScriptOps3.runSelectScript(frame, (byte) 13);
 				break;
 			case 734:
 				qu.vw(frame, -411354117);
@@ -2379,34 +2379,34 @@ public class Definitions {
 				ux.jp(frame, -1276881337);
 				break;
 			case 736:
-				rr.aub(frame, (byte) 37);
+				AsyncCircularOutput.pushLookupResult(frame, (byte) 37);
 				break;
 			case 737:
-				qo.ajq(frame, -1514913917);
+				ActorRef.pushMembershipFlag(frame, -1514913917);
 				break;
 			case 738:
-				lt.aur(frame, 551077095);
+				FloatTween.pushLookupResult(frame, 551077095);
 				break;
 			case 739:
-				dw.avm(frame, -1703641309);
+				CombatStance.pushActiveId(frame, -1703641309);
 				break;
 			case 740:
 				kb.iv(frame, 2071333417);
 				break;
 			case 741:
-				yt.wc(frame, -1794850864);
+				SocketEndpoint.checkDevName(frame, -1794850864);
 				break;
 			case 742:
-				og.xr(frame, 1742420999);
+				StackOps.scriptLookupArray(frame, 1742420999);
 				break;
 			case 743:
-				agl.v(frame, (byte) 45);
+				MotionTracker.updateFlag(frame, (byte) 45);
 				break;
 			case 744:
-				fg.yl(frame, (byte) -47);
+				ModelOffsetHandler.opStripPrefix(frame, (byte) -47);
 				break;
 			case 745:
-				anc.of(frame, 1835712242);
+				SceneNode.executeCommand(frame, 1835712242);
 				break;
 			case 746:
 				hf.jb(frame, -66020187);
@@ -2427,28 +2427,28 @@ public class Definitions {
 				qm.aqm(frame, 1732823436);
 				break;
 			case 752:
-				fw.oe(frame, 927583173);
+				RegionWriter.dispatchOp(frame, 927583173);
 				break;
 			case 753:
-				as.ane(frame, -55150255);
+				EntitySyncManager.opIsClientLoaded(frame, -55150255);
 				break;
 			case 754:
-				od.zi(frame, 262181160);
+				CacheIndex.convertChar(frame, 262181160);
 				break;
 			case 755:
-				se.ey(frame, 329706641);
+				ClientCommandSender.scriptRunWidget(frame, 329706641);
 				break;
 			case 756:
-				lv.po(frame, (byte) 74);
+				ScriptCategory.applyOverlay(frame, (byte) 74);
 				break;
 			case 757:
-				su.gs(frame, 85882303);
+				TileData.executeCommand(frame, 85882303);
 				break;
 			case 758:
 				cr.wb(frame, 360834611);
 				break;
 			case 759:
-				aby.qj(frame, 56196887);
+				SlotSynchronizer.pushConditionalValue(frame, 56196887);
 				break;
 			case 760:
 				ok.th(frame, -1418397795);
@@ -2457,52 +2457,52 @@ public class Definitions {
 				y.ace(frame, 1646517033);
 				break;
 			case 762:
-				ev.ix(frame, -585683282);
+				ColorProvider.renderWidget(frame, -585683282);
 				break;
 			case 763:
-				ed.sv(frame, -2023103180);
+				NodeCache.pushWidgetField(frame, -2023103180);
 				break;
 			case 764:
-				pr.asp(frame, -85055805);
+				ScriptRunner2.sendMessage(frame, -85055805);
 				break;
 			case 765:
-				um.aoc(frame, 1278799567);
+				ObjectArrayIterator.setDisplayMode(frame, 1278799567);
 				break;
 			case 766:
-				tk.acw(frame, -858682996);
+				SlotKind.pushBitwiseNot(frame, -858682996);
 				break;
 			case 767:
 				tj.ye(frame, 748328714);
 				break;
 			case 768:
-				ll.ack(frame, -2009217029);
+				TypeTag.toLowerCaseOp(frame, -2009217029);
 				break;
 			case 769:
 				o.avo(frame, -1308086165);
 				break;
 			case 770:
-				um.ad(frame, -2104111149);
+				ObjectArrayIterator.popStackFrame(frame, -2104111149);
 				break;
 			case 771:
 				wu.va(frame, (byte) 0);
 				break;
 			case 772:
-				eg.auy(frame, 906253802);
+				ItemRemover.opGetSetting(frame, 906253802);
 				break;
 			case 773:
-				dw.az(frame, (byte) 50);
+				CombatStance.initRowArray(frame, (byte) 50);
 				break;
 			case 774:
-				gp.sj(frame, (byte) 4);
+				ItemPair.pushItemCost(frame, (byte) 4);
 				break;
 			case 775:
 				al.gq(frame, 1899284172);
 				break;
 			case 776:
-				ek.apo(frame, 1334277730);
+				ColorChannels.pushOptionValue(frame, 1334277730);
 				break;
 			case 777:
-				rf.iz(frame, 1483645553);
+				OpUtil.opExecuteScript(frame, 1483645553);
 				break;
 			case 778:
 				ajl.alr(frame, (byte) -56);
@@ -2511,16 +2511,16 @@ public class Definitions {
 				lb.alw(frame, 981009031);
 				break;
 			case 780:
-				of.asz(frame, -1818075710);
+				ResourceCache2.pushBoolFlag(frame, -1818075710);
 				break;
 			case 781:
-				vj.aqj(frame, -1955224747);
+				ErrorWrapper.pushPlatformValue(frame, -1955224747);
 				break;
 			case 782:
-				jk.aim(frame, (byte) -51);
+				StateBlock.pushLoadedFlag(frame, (byte) -51);
 				break;
 			case 783:
-				da.al(frame, 1560405282);
+				ScriptOps.pushLocal(frame, 1560405282);
 				break;
 			case 784:
 				cr.lz(frame, -201707962);
@@ -2532,10 +2532,10 @@ public class Definitions {
 				hh.atj(frame, 1948408585);
 				break;
 			case 787:
-				sk.aut(frame, (byte) 126);
+				ActionPacketSender.scriptGetPlayerAttr(frame, (byte) 126);
 				break;
 			case 788:
-				aaw.fj(frame, 1698735049);
+				ModelCache.dispatchOpcode(frame, 1698735049);
 				break;
 			case 789:
 				xg.aml(frame, (byte) 1);
@@ -2544,37 +2544,37 @@ public class Definitions {
 				hn.akf(frame, (byte) -61);
 				break;
 			case 791:
-				sj.acu(frame, -1894726304);
+				ObjectNodePool.scriptIntToString(frame, -1894726304);
 				break;
 			case 792:
 				ajj.qv(frame, -1554478789);
 				break;
 			case 793:
-				zi.avp(frame, (byte) 0);
+				Widget2.dispatchCommand(frame, (byte) 0);
 				break;
 			case 794:
 				s.ato(frame, 2072942027);
 				break;
 			case 795:
-				oo.ze(frame, 999562972);
+				EventTag.pushListSize(frame, 999562972);
 				break;
 			case 796:
-				gt.aas(frame, 550005713);
+				DateFormatter.pushTimeFlag(frame, 550005713);
 				break;
 			case 797:
-				ot.aps(frame, 2097049760);
+				ToggleState.pushDefault(frame, 2097049760);
 				break;
 			case 798:
 				ahb.zr(frame, (byte) -10);
 				break;
 			case 799:
-				fw.aik(frame, (byte) 1);
+				RegionWriter.pushCacheCount(frame, (byte) 1);
 				break;
 			case 800:
-				on.asn(frame, -881469668);
+				SortKeyComparator.pushRecordField(frame, -881469668);
 				break;
 			case 801:
-				gv.aog(frame, -1147305674);
+				AbstractRenderer.sendLogoutSignal(frame, -1147305674);
 				break;
 			case 802:
 				sr.aam(frame, 1632756647);
@@ -2583,28 +2583,28 @@ public class Definitions {
 				aar.zv(frame, -1513179213);
 				break;
 			case 804:
-				na.yw(frame, (byte) 87);
+				ComponentOwnerAdapter.pushStatValue(frame, (byte) 87);
 				break;
 			case 805:
-				vl.gf(frame, 1957095445);
+				MapUpdater.pushValue(frame, 1957095445);
 				break;
 			case 806:
-				lp.agx(frame, (byte) 36);
+				ArraySorter2.pushKeyHeld(frame, (byte) 36);
 				break;
 			case 807:
 				l.aud(frame, (byte) -55);
 				break;
 			case 808:
-				ee.agc(frame, (byte) 33);
+				StereoPanner.pushCurrentValues(frame, (byte) 33);
 				break;
 			case 809:
 				zd.mf(frame, 1002088067);
 				break;
 			case 810:
-				at.aix(frame, 934747756);
+				OpDispatcher.printStackTop(frame, 934747756);
 				break;
 			case 811:
-				ij.aga(frame, 65280);
+				Spell.opThrowError(frame, 65280);
 				break;
 			case 812:
 				cg.tl(frame, (short) -6395);
@@ -2613,10 +2613,10 @@ public class Definitions {
 				akc.ant(frame, (byte) 7);
 				break;
 			case 814:
-				lj.ask(frame, (byte) 66);
+				FontSize.pushItemName(frame, (byte) 66);
 				break;
 			case 815:
-				vl.zx(frame, (byte) 87);
+				MapUpdater.pushWidgetValue(frame, (byte) 87);
 				break;
 			case 816:
 				uz.er(frame, (byte) -35);
@@ -2625,7 +2625,7 @@ public class Definitions {
 				if_.mn(frame, 1299642894);
 				break;
 			case 818:
-				lj.hg(frame, -1019671601);
+				FontSize.runScript(frame, -1019671601);
 				break;
 			case 819:
 				ih.aej(frame, 872420375);
@@ -2640,22 +2640,22 @@ public class Definitions {
 				mr.ake(frame, (byte) 78);
 				break;
 			case 823:
-				iw.acx(frame, -175374844);
+				CacheFileProvider.swapStrings(frame, -175374844);
 				break;
 			case 824:
-				adk.xp(frame, -2034527921);
+				PlayerNameAction.pushUsernames(frame, -2034527921);
 				break;
 			case 825:
-				vg.ara(frame, (byte) 2);
+				ModelLoader3.getDefinitionLength(frame, (byte) 2);
 				break;
 			case 826:
-				vc.xf(frame, -1938853000);
+				EntityDefinition.pushArrayLength(frame, -1938853000);
 				break;
 			case 827:
-				su.aed(frame, 2137138767);
+				TileData.invokeTypedCall(frame, 2137138767);
 				break;
 			case 828:
-				fa.aau(frame, 538398441);
+				PacketWriter.opLoadStaticArray(frame, 538398441);
 				break;
 			case 829:
 				oa.abx(frame, -1949206386);
@@ -2670,19 +2670,19 @@ public class Definitions {
 				if_.wd(frame, 1361686726);
 				break;
 			case 833:
-				au.s(frame, 1426803874);
+				MenuEntry.pushFieldValue(frame, 1426803874);
 				break;
 			case 834:
-				ii.dq(frame, -1336316524);
+				LoadoutSet.opPushModelSlot(frame, -1336316524);
 				break;
 			case 835:
-				oq.acl(frame, (short) -657);
+				MapTileFetcher.pushStaticValue(frame, (short) -657);
 				break;
 			case 836:
-				aak.cp(frame, (byte) -1);
+				EntryMeta.applyScriptOp(frame, (byte) -1);
 				break;
 			case 837:
-				tw.fb(frame, -1327581654);
+				RegionPredicate.runCloseInterface(frame, -1327581654);
 				break;
 			case 838:
 				cu.aee(frame, (byte) 85);
@@ -2709,20 +2709,20 @@ public class Definitions {
 				vt.afr(frame, -1179959446);
 				break;
 			case 846:
-				id.sm(frame, 2096807962);
+				StringTriple.pushFieldValue(frame, 2096807962);
 				break;
 			case 847:
 				// Same call as opcode 335 but with false.
-				aaj.bt(false, frame, (byte) 24);
+				StringUtil.setComponentEnabled(false, frame, (byte) 24);
 				break;
 			case 848:
-				ee.abk(frame, -1396062817);
+				StereoPanner.pushArrayField(frame, -1396062817);
 				break;
 			case 849:
-				vi.aer(frame, (short) 6211);
+				VmOperations.invokeTypedOp(frame, (short) 6211);
 				break;
 			case 850:
-				gg.alc(frame, 1173095796);
+				IndexRange.applyFlags(frame, 1173095796);
 				break;
 			case 851:
 				gk.aaq(frame, 1995089990);
@@ -2731,19 +2731,19 @@ public class Definitions {
 				cg.dm(frame, (short) 255);
 				break;
 			case 853:
-				ek.asl(frame, -1911464520);
+				ColorChannels.openWidget(frame, -1911464520);
 				break;
 			case 854:
-				rf.aso(frame, (byte) 0);
+				OpUtil.pushConstant(frame, (byte) 0);
 				break;
 			case 855:
-				fh.f(frame, -1421016294);
+				LinkedNodeHandler.opCheckFlag(frame, -1421016294);
 				break;
 			case 856:
-				n.ai(frame, (byte) 1);
+				ComponentLookup2.pushIndexedObject(frame, (byte) 1);
 				break;
 			case 857:
-				vo.on(frame, (byte) -21);
+				PlayerSettings.runOnCallback(frame, (byte) -21);
 				break;
 			case 858:
 				es.aky(frame, 743160600);
@@ -2752,52 +2752,52 @@ public class Definitions {
 				me.afs(frame, 370995252);
 				break;
 			case 860:
-				en.aid(frame, (short) 997);
+				FadeEffect.pushArrayLength(frame, (short) 997);
 				break;
 			case 861:
-				lv.gt(frame, (short) -8978);
+				ScriptCategory.invokeComponentHandler(frame, (short) -8978);
 				break;
 			case 862:
-				fd.zt(frame, (byte) 1);
+				EffectManager.stackOpA(frame, (byte) 1);
 				break;
 			case 863:
-				ij.dk(frame, -1834485269);
+				Spell.opComponentCamera(frame, -1834485269);
 				break;
 			case 864:
-				rr.ahm(frame, -1896257167);
+				AsyncCircularOutput.applyRegion(frame, -1896257167);
 				break;
 			case 865:
-				rv.aod(frame, (byte) 117);
+				InputState.resetClient(frame, (byte) 117);
 				break;
 			case 866:
 				wk.ams(frame, -1000857333);
 				break;
 			case 867:
-				pv.gw(frame, -779202170);
+				ObjectDefinition.executeScriptIntOp(frame, -779202170);
 				break;
 			case 868:
-				dw.avc(frame, -994730115);
+				CombatStance.pushStringResult(frame, -994730115);
 				break;
 			case 869:
-				iw.nq(frame, (short) -4878);
+				CacheFileProvider.dispatchClick(frame, (short) -4878);
 				break;
 			case 870:
-				wq.afk(frame, 1085429178);
+				WidgetEventDispatcher.lookupCharCode(frame, 1085429178);
 				break;
 			case 871:
-				vk.dl(frame, -2076579271);
+				EntryTable.dispatchEventOp(frame, -2076579271);
 				break;
 			case 872:
 				aeb.aae(frame, 1942407111);
 				break;
 			case 873:
-				rq.aws(frame, (byte) 1);
+				UpdateTask.pushTrue(frame, (byte) 1);
 				break;
 			case 874:
 				fp.aqc(frame, 1756337982);
 				break;
 			case 875:
-				vr.ud(frame, (byte) 21);
+				ArraySorter4.shiftStackRight28(frame, (byte) 21);
 				break;
 			case 876:
 				wi.vu(frame, (byte) 36);
@@ -2806,7 +2806,7 @@ public class Definitions {
 				no.ec(frame, -1038375974);
 				break;
 			case 878:
-				lq.art(frame, -25515507);
+				NodeIterator.sendTextPacket(frame, -25515507);
 				break;
 			case 879:
 				le.ms(frame, -1970165747);
@@ -2818,13 +2818,13 @@ public class Definitions {
 				ajm.asv(frame, -1872324631);
 				break;
 			case 882:
-				go.gd(frame, (short) 21441);
+				Clock.runScriptCommandWithArg(frame, (short) 21441);
 				break;
 			case 883:
-				aeg.zz(frame, (byte) -19);
+				WallEdgeRenderer.pushFieldValue(frame, (byte) -19);
 				break;
 			case 884:
-				id.td(frame, -2015494913);
+				StringTriple.sendStringPacket(frame, -2015494913);
 				break;
 			case 885:
 				mh.agr(frame, (byte) 76);
@@ -2833,37 +2833,37 @@ public class Definitions {
 				ni.ob(frame, (byte) 103);
 				break;
 			case 887:
-				vs.ez(frame, 2129720488);
+				UpdatePacket.playSequence(frame, 2129720488);
 				break;
 			case 888:
-				vj.aho(frame, 1944211362);
+				ErrorWrapper.pushLookupValue(frame, 1944211362);
 				break;
 			case 889:
 				qu.oy(frame, -137794761);
 				break;
 			case 890:
-				nf.ako(frame, -709394555);
+				ScriptFlags2.runCaptureAction(frame, -709394555);
 				break;
 			case 891:
-				gd.ch(frame, (byte) -16);
+				Component.renderOverlay(frame, (byte) -16);
 				break;
 			case 892:
 				ru.yz(frame, -316099093);
 				break;
 			case 893:
-				zj.amh(frame, (byte) -39);
+				SizeMode.resetFlag(frame, (byte) -39);
 				break;
 			case 894:
-				aj.yb(frame, (byte) 121);
+				CollisionResolver.pushNullCheck(frame, (byte) 121);
 				break;
 			case 895:
 				ob.atc(frame, (byte) 89);
 				break;
 			case 896:
-				eg.agv(frame, -1182726940);
+				ItemRemover.pushFlag(frame, -1182726940);
 				break;
 			case 897:
-				ee.gm(frame, 824946866);
+				StereoPanner.runUnaryOp(frame, 824946866);
 				break;
 			case 898:
 				qy.awb(frame, 883384337);
@@ -2872,25 +2872,25 @@ public class Definitions {
 				nl.wp(frame, 1922549793);
 				break;
 			case 900:
-				na.ys(frame, -1409136775);
+				ComponentOwnerAdapter.pushPlayerName(frame, -1409136775);
 				break;
 			case 902:
-				dh.aln(frame, (byte) 0);
+				ScriptHandlers.setVolume(frame, (byte) 0);
 				break;
 			case 903:
 				ua.aak(frame, (byte) 0);
 				break;
 			case 904:
-				n.je(frame, 1339557959);
+				ComponentLookup2.runScriptOnComponent(frame, 1339557959);
 				break;
 			case 905:
 				jp.ami(frame, -780774788);
 				break;
 			case 906:
-				uv.aao(frame, (byte) 100);
+				ExperienceTable.pushCurrentExperience(frame, (byte) 100);
 				break;
 			case 907:
-				n.wy(frame, 1261439686);
+				ComponentLookup2.pushEnabledFlags(frame, 1261439686);
 				break;
 			case 908:
 				lx.xj(frame, (byte) 54);
@@ -2905,19 +2905,19 @@ public class Definitions {
 				xz.bp(frame, (byte) -22);
 				break;
 			case 912:
-				gb.dt(frame, 296543577);
+				GameConstants.dispatchObject(frame, 296543577);
 				break;
 			case 913:
 				aew.xo(frame, (byte) 3);
 				break;
 			case 914:
-				eh.uw(frame, -2129282963);
+				SpriteRenderer.invokeSprite(frame, -2129282963);
 				break;
 			case 915:
-				gf.abe(frame, (byte) 120);
+				ScriptOps2.pushSlotState(frame, (byte) 120);
 				break;
 			case 916:
-				tc.ik(frame, (byte) -6);
+				ObjectDefinition6.executeModelOp(frame, (byte) -6);
 				break;
 			case 917:
 				qx.gk(frame, -1596747400);
@@ -2932,25 +2932,25 @@ public class Definitions {
 				rb.aib(frame, -1202008463);
 				break;
 			case 921:
-				vg.il(frame, 1430120452);
+				ModelLoader3.dispatchWidgetAlt(frame, 1430120452);
 				break;
 			case 922:
-				ln.acv(frame, -1192965594);
+				WidgetKind.pushIsAlphabetic(frame, -1192965594);
 				break;
 			case 923:
-				rj.rh(frame, 1651206299);
+				EntityCache.runRenderHook(frame, 1651206299);
 				break;
 			case 924:
-				ajb.aoq(frame, 1883774330);
+				FlagSwitch.pushSettingState(frame, 1883774330);
 				break;
 			case 925:
-				lr.ado(frame, (short) 255);
+				WidgetOpHandler.stringIndexOf(frame, (short) 255);
 				break;
 			case 926:
-				av.aoj(frame, -11715692);
+				SceneRenderer.vmResetClient(frame, -11715692);
 				break;
 			case 927:
-				se.hu(frame, (byte) 74);
+				ClientCommandSender.scriptSendCommand(frame, (byte) 74);
 				break;
 			case 928:
 				oa.aqs(frame, 2096383589);
@@ -2962,7 +2962,7 @@ public class Definitions {
 				lb.gu(frame, -1230064974);
 				break;
 			case 931:
-				iv.ev(frame, -1227354598);
+				ViewportFitter.dispatchEvent(frame, -1227354598);
 				break;
 			case 932:
 				ph.pa(frame, 1223276436);
@@ -2971,34 +2971,34 @@ public class Definitions {
 				aar.avf(frame, -189041111);
 				break;
 			case 934:
-				uo.auq(frame, -791239022);
+				ScaledCounter.pushLinkedName(frame, -791239022);
 				break;
 			case 935:
-				ii.ags(frame, (byte) 0);
+				LoadoutSet.opSetFlag(frame, (byte) 0);
 				break;
 			case 936:
-				ls.zq(frame, (byte) 3);
+				ObjectDefinition3.scriptOpTime(frame, (byte) 3);
 				break;
 			case 937:
-				tu.hh(frame, 1606186791);
+				PlayMode.doPlayerScript(frame, 1606186791);
 				break;
 			case 938:
-				adt.aok(frame, 1565450527);
+				ClientStateSync.closeInterface(frame, 1565450527);
 				break;
 			case 939:
-				og.agb(frame, -175188817);
+				StackOps.noopScript(frame, -175188817);
 				break;
 			case 940:
-				tl.eq(frame, (byte) 0);
+				BufferConstants.runOnWidget(frame, (byte) 0);
 				break;
 			case 941:
-				gb.asr(frame, 1347781306);
+				GameConstants.pushOptionEnabled(frame, 1347781306);
 				break;
 			case 942:
-				at.uc(frame, -1036677989);
+				OpDispatcher.popAndInvoke(frame, -1036677989);
 				break;
 			case 943:
-				ma.ps(frame, -1953922096);
+				MusicPlayer.pushSecondaryAttribute(frame, -1953922096);
 				break;
 			case 944:
 				ok.avl(frame, -95178343);
@@ -3007,10 +3007,10 @@ public class Definitions {
 				eq.hn(frame, (byte) 0);
 				break;
 			case 946:
-				tu.xg(frame, -1140805369);
+				PlayMode.pushArrayElement(frame, -1140805369);
 				break;
 			case 947:
-				fe.tf(frame, (byte) 73);
+				SceneOps.opDispatchCommand(frame, (byte) 73);
 				break;
 			case 948:
 				// Opcodes 948 and 1014 both call nl.bx with true and false respectively, and each
@@ -3021,76 +3021,76 @@ public class Definitions {
 				tr.adu(frame, 1712107535);
 				break;
 			case 950:
-				hd.app(frame, (byte) -81);
+				ResourceCache3.pushPlayerValue(frame, (byte) -81);
 				break;
 			case 951:
 				akc.afm(frame, 72856762);
 				break;
 			case 952:
-				gg.afl(frame, 2105805844);
+				IndexRange.pushDefinitionElement(frame, 2105805844);
 				break;
 			case 953:
-				ady.qf(frame, 1809435175);
+				ModelSprite.runBlock(frame, 1809435175);
 				break;
 			case 954:
-				fe.qc(frame, (byte) 60);
+				SceneOps.opGetFieldValue(frame, (byte) 60);
 				break;
 			case 955:
-				ea.nw(frame, -1910569384);
+				SteeringCalculator.processRotateTarget(frame, -1910569384);
 				break;
 			case 956:
-				ie.adz(frame, (byte) 24);
+				TickRunnable.opLoadItemField(frame, (byte) 24);
 				break;
 			case 957:
 				agp.aht(frame, (byte) -45);
 				break;
 			case 958:
-				ou.ajl(frame, -55289983);
+				CollisionMap.runDialogue(frame, -55289983);
 				break;
 			case 959:
-				ul.atb(frame, -1672988671);
+				LocationDefinition.pushBooleanSetting(frame, -1672988671);
 				break;
 			case 960:
 				ru.arc(frame, -1395805392);
 				break;
 			case 961:
-				hd.cc(frame, -714290184);
+				ResourceCache3.runInterfaceOp(frame, -714290184);
 				break;
 			case 962:
-				adg.ape(frame, (byte) 54);
+				Actor.pushSeqBoolean(frame, (byte) 54);
 				break;
 			case 963:
-				od.hb(frame, 1630333001);
+				CacheIndex.runScriptGa(frame, 1630333001);
 				break;
 			case 964:
 				hm.alx(frame, (byte) 0);
 				break;
 			case 965:
-				zi.aqr(frame, 1133353767);
+				Widget2.popDate(frame, 1133353767);
 				break;
 			case 966:
-				ee.lh(frame, -1068752965);
+				StereoPanner.runFontOp(frame, -1068752965);
 				break;
 			case 967:
-				tm.aet(frame, (short) 23902);
+				Mode.sendSessionInfo(frame, (short) 23902);
 				break;
 			case 968:
-				gy.agj(frame, -1746034451);
+				ComponentSpec.openScreenFromStack(frame, -1746034451);
 				break;
 			case 969:
-				pr.aeo(frame, -935035903);
+				ScriptRunner2.pushSkillLevel(frame, -935035903);
 				break;
 			case 970:
 				s.aon(frame, -652460598);
 				break;
 			case 971:
-				dd.ame(frame, (byte) -126);
+				ModelPart.pushBranchResult(frame, (byte) -126);
 				break;
 			case 972:
-				rh.ah(frame, (byte) 1);
+				TaskLoop.opLoadLongVar(frame, (byte) 1);
 				break;
 			case 973:
-				gw.auk(frame, -516666169);
+				WidgetRenderer.pushBuildNumber(frame, -516666169);
 				break;
 			case 974:
 				oe.ajg(frame, 1383339660);
@@ -3099,22 +3099,22 @@ public class Definitions {
 				si.n(frame, 717861398);
 				break;
 			case 976:
-				su.aft(frame, 65535);
+				TileData.sendNameRequest(frame, 65535);
 				break;
 			case 977:
-				yf.ang(frame, 1241634233);
+				WorldTile.applySettings(frame, 1241634233);
 				break;
 			case 978:
 				je.hq(frame, -119105088);
 				break;
 			case 979:
-				w.rx(frame, (short) 11335);
+				RegionRecord.pushComponentWidth(frame, (short) 11335);
 				break;
 			case 980:
 				fo.afv(frame, (byte) 2);
 				break;
 			case 981:
-				fs.aij(frame, 980709606);
+				MenuEntry2.setMapRegions(frame, 980709606);
 				break;
 			case 982:
 				l.amu(frame, (short) -18000);
@@ -3126,7 +3126,7 @@ public class Definitions {
 				sw.acz(frame, 899250927);
 				break;
 			case 985:
-				fz.aie(frame, 2086597828);
+				ValueKind.openLinkFromStack(frame, 2086597828);
 				break;
 			case 986:
 				gk.awd(frame, -1534277378);
@@ -3135,79 +3135,79 @@ public class Definitions {
 				ap.abw(frame, -1338747509);
 				break;
 			case 988:
-				ol.ast(frame, 1859161137);
+				ScriptHelper.pushSelectedOption(frame, 1859161137);
 				break;
 			case 989:
-				lv.aop(frame, (byte) -44);
+				ScriptCategory.discardTop(frame, (byte) -44);
 				break;
 			case 990:
-				cb.aea(frame, -1787621703);
+				Tile.pickDominantSprite(frame, -1787621703);
 				break;
 			case 991:
-				da.sa(frame, (short) -10593);
+				ScriptOps.pushTypeField(frame, (short) -10593);
 				break;
 			case 992:
 				pm.aov(frame, (byte) 63);
 				break;
 			case 993:
-				dx.gb(frame, 636764820);
+				ScriptFlags.pushFlagsToStack(frame, 636764820);
 				break;
 			case 994:
-				iu.adf(frame, (byte) 95);
+				ViewportTracker.pushStringResult(frame, (byte) 95);
 				break;
 			case 995:
 				dp.aar(frame, -651842490);
 				break;
 			case 996:
-				ga.agz(frame, 2064097237);
+				ParamDefinition.pushTwoNulls(frame, 2064097237);
 				break;
 			case 997:
-				ir.adr(frame, 843541829);
+				MiscUtils.pushHeightScale(frame, 843541829);
 				break;
 			case 998:
-				sh.mv(frame, (byte) -108);
+				PhysicsUtil.scriptPlaySound(frame, (byte) -108);
 				break;
 			case 999:
 				ok.rr(frame, 1402268259);
 				break;
 			case 1000:
-				aje.su(frame, 16777215);
+				FlagState.pushStackField(frame, 16777215);
 				break;
 			case 1001:
-				qo.auv(frame, 426330048);
+				ActorRef.pushLookupResult(frame, 426330048);
 				break;
 			case 1002:
 				oi.ajy(frame, -250941773);
 				break;
 			case 1003:
-				sb.ark(frame, (byte) 2);
+				ObjectDefinition4.opSpawnEffect(frame, (byte) 2);
 				break;
 			case 1004:
-				aba.ym(frame, -1786990093);
+				ScriptBlockCodec.isCurrentPlayerIndex(frame, -1786990093);
 				break;
 			case 1005:
-				jr.aag(frame, 1520448531);
+				VarSet.pushVarSetSize(frame, 1520448531);
 				break;
 			case 1006:
-				fb.fk(frame, (byte) 11);
+				ColorComponents.opInvokeScript(frame, (byte) 11);
 				break;
 			case 1007:
 				ch.kz(frame, (short) 7681);
 				break;
 			case 1008:
-				ha.amq(frame, 240802640);
+				ValueKind2.pushCurrentModeValue(frame, 240802640);
 				break;
 			case 1009:
-				adq.wr(frame, (byte) 14);
+				ProgressElement.writeClientValue(frame, (byte) 14);
 				break;
 			case 1010:
-				sc.ari(frame, (byte) 1);
+				MovementUtils.opGetPrefix(frame, (byte) 1);
 				break;
 			case 1011:
 				hq.aos(frame, -592010502);
 				break;
 			case 1012:
-				pr.hf(frame, 449570516);
+				ScriptRunner2.runWidgetScript(frame, 449570516);
 				break;
 			case 1013:
 				qt.auf(frame, 827068171);
@@ -3219,22 +3219,22 @@ public class Definitions {
 				ri.ck(frame, 2064880393);
 				break;
 			case 1016:
-				or.nj(frame, (byte) -1);
+				LruCache.runScript(frame, (byte) -1);
 				break;
 			case 1017:
-				fw.yd(frame, (byte) -2);
+				RegionWriter.pushPlayerFlag(frame, (byte) -2);
 				break;
 			case 1018:
 				ry.aus(frame, -2056307828);
 				break;
 			case 1019:
-				ef.aah(frame, -215096977);
+				PointSequence.pushSelectedTarget(frame, -215096977);
 				break;
 			case 1020:
-				ve.akl(frame, 1840117044);
+				NumberFlag.requestLogout(frame, 1840117044);
 				break;
 			case 1021:
-				ls.avu(frame, -1004801727);
+				ObjectDefinition3.scriptOpChatCount(frame, -1004801727);
 				break;
 			case 1022:
 				yu.aa(frame, (byte) 106);
@@ -3246,10 +3246,10 @@ public class Definitions {
 				vt.yj(frame, (byte) -79);
 				break;
 			case 1025:
-				aje.dy(frame, 1614357387);
+				FlagState.dispatchStackOp(frame, 1614357387);
 				break;
 			case 1026:
-				ii.aqo(frame, 1482431207);
+				LoadoutSet.opPushPlayerPos(frame, 1482431207);
 				break;
 			case 1027:
 				es.kt(frame, 213589497);
@@ -3258,13 +3258,13 @@ public class Definitions {
 				oe.iu(frame, 505391445);
 				break;
 			case 1029:
-				gg.dd(frame, 1402004915);
+				IndexRange.executeScript(frame, 1402004915);
 				break;
 			case 1030:
 				ant.ava(frame, -1257889449);
 				break;
 			case 1031:
-				vh.aiv(frame, (byte) 1);
+				Utf8Codec.pushFlagByOpcode(frame, (byte) 1);
 				break;
 			case 1032:
 				agh.kv(frame, -729512491);
@@ -3273,7 +3273,7 @@ public class Definitions {
 				xl.jk(frame, -704014553);
 				break;
 			case 1034:
-				fn.aui(frame, (short) 339);
+				ObjectOp.intToStringOp(frame, (short) 339);
 				break;
 			case 1035:
 				wd.ahh(frame, (byte) -30);
@@ -3282,7 +3282,7 @@ public class Definitions {
 				lf.np(frame, 1922954525);
 				break;
 			case 1037:
-				fj.ade(frame, 2082970521);
+				MapEntryOp.getWidgetFieldOp(frame, 2082970521);
 				break;
 			case 1038:
 				qm.amw(frame, (short) -13054);
@@ -3294,46 +3294,46 @@ public class Definitions {
 				acg.aha(frame, (byte) -74);
 				break;
 			case 1041:
-				tu.dh(frame, 1099133308);
+				PlayMode.runWidgetUpdate(frame, 1099133308);
 				break;
 			case 1042:
-				sc.oj(frame, (byte) 0);
+				MovementUtils.opRunWidgetScript(frame, (byte) 0);
 				break;
 			case 1043:
 				tp.r(frame, (byte) -73);
 				break;
 			case 1044:
-				fj.xb(frame, (byte) 0);
+				MapEntryOp.pushClientFlagOp(frame, (byte) 0);
 				break;
 			case 1045:
-				cj.aoh(frame, 732001203);
+				ScriptCommands.resetLoginState(frame, 732001203);
 				break;
 			case 1046:
 				pz.zs(frame, -227150539);
 				break;
 			case 1047:
-				ig.qw(frame, 1016326090);
+				OpHandler.pushDisplayName(frame, 1016326090);
 				break;
 			case 1048:
-				fv.ua(frame, -218932639);
+				EntryOp.pushClientValue(frame, -218932639);
 				break;
 			case 1049:
-				gs.pg(frame, 1228694755);
+				GcMonitor.pushFieldValue(frame, 1228694755);
 				break;
 			case 1050:
-				sj.asw(frame, (byte) 0);
+				ObjectNodePool.scriptFlushLines(frame, (byte) 0);
 				break;
 			case 1051:
-				sf.aap(frame, -1284419971);
+				CollisionPool.scriptSetMembership(frame, -1284419971);
 				break;
 			case 1052:
-				rx.atx(frame, -463599267);
+				InputHandler3.pushBooleanSetting(frame, -463599267);
 				break;
 			case 1053:
-				aay.akj(frame, 2121929922);
+				LocationCache.openLinkWindow(frame, 2121929922);
 				break;
 			case 1054:
-				wq.ru(frame, 672107415);
+				WidgetEventDispatcher.executeIntrinsic(frame, 672107415);
 				break;
 			case 1055:
 				je.agp(frame, 13860206);
@@ -3342,7 +3342,7 @@ public class Definitions {
 				ry.alq(frame, 1391124288);
 				break;
 			case 1057:
-				tl.jg(frame, 1865674994);
+				BufferConstants.runScriptIf(frame, 1865674994);
 				break;
 			case 1058:
 				pb.acn(frame, (byte) -73);
@@ -3351,100 +3351,100 @@ public class Definitions {
 				ajy.ya(frame, -2060816766);
 				break;
 			case 1060:
-				sj.aih(frame, (byte) -8);
+				ObjectNodePool.scriptPushRegionCoords(frame, (byte) -8);
 				break;
 			case 1061:
-				vk.qy(frame, (byte) -34);
+				EntryTable.pushRegionY(frame, (byte) -34);
 				break;
 			case 1062:
-				ls.tw(frame, -2033420374);
+				ObjectDefinition3.scriptOpApply(frame, -2033420374);
 				break;
 			case 1063:
-				uq.zh(frame, (byte) 4);
+				SceneDatabase.pushEqualsTcCheck(frame, (byte) 4);
 				break;
 			case 1064:
 				pg.y(frame, (short) 11091);
 				break;
 			case 1065:
-				hy.xu(frame, (short) 21811);
+				ScriptOpHandler.callStringFunction(frame, (short) 21811);
 				break;
 			case 1066:
-				au.gl(frame, (byte) -124);
+				MenuEntry.handleStackInvoke(frame, (byte) -124);
 				break;
 			case 1067:
-				rd.aoy(frame, -1346796839);
+				ScoreComparator2.handleCloseWindow(frame, -1346796839);
 				break;
 			case 1068:
-				vf.ajj(frame, (byte) 51);
+				ClientScriptOps.clearPending(frame, (byte) 51);
 				break;
 			case 1069:
 				ak.ns(frame, (byte) 9);
 				break;
 			case 1070:
-				ig.rl(frame, -1690728125);
+				OpHandler.pushItemCount(frame, -1690728125);
 				break;
 			case 1071:
-				cn.anp(frame, (byte) 4);
+				ScoreComparator.resetClientFlag(frame, (byte) 4);
 				break;
 			case 1072:
 				hj.afc(frame, -204378853);
 				break;
 			case 1073:
-				sx.aaz(frame, -1000261567);
+				FlagsDecoder.pushPlayerField(frame, -1000261567);
 				break;
 			case 1074:
-				ou.agi(frame, 1795071386);
+				CollisionMap.discardStack(frame, 1795071386);
 				break;
 			case 1075:
-				go.adj(frame, (byte) 16);
+				Clock.pushStringArgument(frame, (byte) 16);
 				break;
 			case 1076:
-				da.aev(frame, 1196192664);
+				ScriptOps.pushAppearance(frame, 1196192664);
 				break;
 			case 1077:
-				gf.xs(frame, 1386858794);
+				ScriptOps2.pushNpcStat(frame, 1386858794);
 				break;
 			case 1078:
-				um.gp(frame, 678052372);
+				ObjectArrayIterator.runScriptWidget(frame, 678052372);
 				break;
 			case 1079:
 				zk.zl(frame, -1083386593);
 				break;
 			case 1080:
-				ai.xd(frame, -647168830);
+				MiscUtil.pushSlotValue(frame, -647168830);
 				break;
 			case 1081:
 				zz.aez(frame, (byte) 4);
 				break;
 			case 1082:
-				ul.xk(frame, (byte) 61);
+				LocationDefinition.sendStringPacket(frame, (byte) 61);
 				break;
 			case 1083:
-				gs.aow(frame, (short) -9851);
+				GcMonitor.sendSystemCall(frame, (short) -9851);
 				break;
 			case 1084:
-				pa.ajn(frame, (byte) 26);
+				Action.throttle(frame, (byte) 26);
 				break;
 			case 1085:
 				dc.asy(frame, 1883232534);
 				break;
 			case 1086:
-				ie.aqu(frame, (byte) -89);
+				TickRunnable.opPushZero(frame, (byte) -89);
 				break;
 			case 1087:
 				wu.tv(frame, 2093301364);
 				break;
 			case 1088:
-				ot.fv(frame, -2025925350);
+				ToggleState.runScript(frame, -2025925350);
 				break;
 			case 1089:
-				hz.wo(frame, 1644819472);
+				MessageHistory.pushSkillLevel(frame, 1644819472);
 				break;
 			case 1090:
 				x.pf(frame, (byte) 0);
 				break;
 			case 1091:
-				ff.vh(frame, (byte) 40);
+				CommandHandler.opGetBuildVersion(frame, (byte) 40);
 				break;
 			case 1092:
 				uw.rw(frame, -1759660055);
@@ -3468,7 +3468,7 @@ public class Definitions {
 				jp.zu(frame, (byte) -22);
 				break;
 			case 1099:
-				in.wm(frame, -1901592428);
+				ItemLabelRenderer.pushEffectValue(frame, -1901592428);
 				break;
 			case 1100:
 				yi.aob(frame, -2067839762);
@@ -3483,7 +3483,7 @@ public class Definitions {
 				we.eg(frame, -198624312);
 				break;
 			case 1104:
-				ma.qh(frame, (byte) 24);
+				MusicPlayer.pushPrimaryAttribute(frame, (byte) 24);
 				break;
 			case 1105:
 				mr.qm(frame, (byte) -104);
@@ -3495,31 +3495,31 @@ public class Definitions {
 				jl.anj(frame, -1886580717);
 				break;
 			case 1108:
-				adf.amk(frame, 647530192);
+				TileBlockCheck.invokeScriptCall(frame, 647530192);
 				break;
 			case 1109:
 				apk.aqx(frame, -1936844434);
 				break;
 			case 1110:
-				ht.abv(frame, (byte) 12);
+				DataBlock.opTestBit(frame, (byte) 12);
 				break;
 			case 1111:
-				adx.kw(frame, 1883300191);
+				MapRegionAction.runScriptFromStack(frame, 1883300191);
 				break;
 			case 1112:
-				aoc.amn(frame, (short) -14886);
+				MessageException.runDefaultHandler(frame, (short) -14886);
 				break;
 			case 1113:
-				hd.ts(frame, (byte) 1);
+				ResourceCache3.sendMessage(frame, (byte) 1);
 				break;
 			case 1114:
-				ti.aio(frame, -1716148082);
+				SizeKind.assertValid(frame, -1716148082);
 				break;
 			case 1115:
 				hq.asb(frame, -1891517258);
 				break;
 			case 1116:
-				ng.as(frame, (byte) 1);
+				ScriptConstants.pushVarpComputed(frame, (byte) 1);
 				break;
 			case 1117:
 				oz.agq(frame, (byte) -98);
@@ -3531,22 +3531,22 @@ public class Definitions {
 				cg.cf(frame, (byte) 0);
 				break;
 			case 1120:
-				wf.qz(frame, 1438496900);
+				ScriptOpcodes.pushWidgetCount(frame, 1438496900);
 				break;
 			case 1121:
-				ao.oz(frame, 211809501);
+				Transform.runScriptOp(frame, 211809501);
 				break;
 			case 1122:
-				sc.atq(frame, 1686377481);
+				MovementUtils.opPushMembership(frame, 1686377481);
 				break;
 			case 1123:
-				fy.vb(frame, -13976782);
+				OrdinalValue.pushPooledOffset(frame, -13976782);
 				break;
 			case 1124:
-				ma.sb(frame, -506330595);
+				MusicPlayer.pushComponentText(frame, -506330595);
 				break;
 			case 1125:
-				gp.adp(frame, 926816516);
+				ItemPair.pushNotedItemId(frame, 926816516);
 				break;
 			case 1126:
 				hf.air(frame, -418126423);
@@ -3558,13 +3558,13 @@ public class Definitions {
 				jt.api(frame, -1436180821);
 				break;
 			case 1129:
-				uo.ol(frame, 418317984);
+				ScaledCounter.executeLoadHook(frame, 418317984);
 				break;
 			case 1130:
 				xk.att(frame, 1490330189);
 				break;
 			case 1131:
-				qf.he(frame, -243195551);
+				LinkedNode2.pushSoundEffect(frame, -243195551);
 				break;
 			case 1132:
 				lx.avi(frame, 16711935);
@@ -3573,13 +3573,13 @@ public class Definitions {
 				j.z(frame, -1670269632);
 				break;
 			case 1134:
-				ef.atg(frame, -1088811926);
+				PointSequence.pushLoginInfo(frame, -1088811926);
 				break;
 			case 1135:
-				tl.mi(frame, (byte) 15);
+				BufferConstants.runWidgetHandler(frame, (byte) 15);
 				break;
 			case 1136:
-				ox.ft(frame, (byte) 75);
+				Priority.renderText(frame, (byte) 75);
 				break;
 			case 1137:
 				gk.bz(frame, 395021421);
@@ -3591,16 +3591,16 @@ public class Definitions {
 				le.ay(frame, 890327838);
 				break;
 			case 1140:
-				hv.apw(frame, 540800);
+				WindowState.opGetLoginFlag(frame, 540800);
 				break;
 			case 1141:
-				qc.pw(frame, 179649286);
+				Clock2.pushGameValue(frame, 179649286);
 				break;
 			case 1142:
-				sj.ef(frame, (byte) 10);
+				ObjectNodePool.scriptOpenMenu(frame, (byte) 10);
 				break;
 			case 1143:
-				rr.acy(frame, (short) -15063);
+				AsyncCircularOutput.appendFormattedInt(frame, (short) -15063);
 				break;
 			case 1144:
 				pz.anh(frame, (byte) 113);
@@ -3609,55 +3609,55 @@ public class Definitions {
 				wm.ahf(frame, 803063001);
 				break;
 			case 1146:
-				rm.yo(frame, -1275321425);
+				ArchiveTable.pushEntryName(frame, -1275321425);
 				break;
 			case 1147:
-				ml.mm(frame, -425624660);
+				Services.invokeScriptOp(frame, -425624660);
 				break;
 			case 1148:
 				dp.akg(frame, -1885331848);
 				break;
 			case 1149:
-				agc.ek(frame, -1926849891);
+				TileData2.runCommand(frame, -1926849891);
 				break;
 			case 1150:
-				dj.zn(frame, -1231100894);
+				GameStateHandler.pushSum(frame, -1231100894);
 				break;
 			case 1151:
 				agh.ag(frame, (short) 247);
 				break;
 			case 1152:
-				ai.amm(frame, -1971227123);
+				MiscUtil.invokeStringBool(frame, -1971227123);
 				break;
 			case 1153:
 				jl.and(frame, (byte) 38);
 				break;
 			case 1154:
-				ajh.na(frame, -266691048);
+				BitState.pushStackValue(frame, -266691048);
 				break;
 			case 1155:
 				tb.u(frame, -1976787811);
 				break;
 			case 1156:
-				vv.adk(frame, (byte) 85);
+				ThreadReleaser.compareStrings(frame, (byte) 85);
 				break;
 			case 1157:
-				pr.akp(frame, (byte) 16);
+				ScriptRunner2.sendRequest(frame, (byte) 16);
 				break;
 			case 1158:
-				vk.atl(frame, 302009088);
+				EntryTable.setModeFlags(frame, 302009088);
 				break;
 			case 1159:
-				ln.aew(frame, (byte) 1);
+				WidgetKind.pushTextMetric(frame, (byte) 1);
 				break;
 			case 1160:
-				gb.awn(frame, 1160598418);
+				GameConstants.applyPopped(frame, 1160598418);
 				break;
 			case 1161:
 				uc.alb(frame, (short) 393);
 				break;
 			case 1162:
-				qh.wn(frame, -1842109274);
+				GlobalHolder.pushVarpValue(frame, -1842109274);
 				break;
 			default:
 				// This bare RuntimeException is caught just below and passed to vj.s with the tag
@@ -3665,7 +3665,7 @@ public class Definitions {
 				throw new RuntimeException();
 			}
 		} catch (RuntimeException e) {
-			throw vj.s(e, "gc.q(" + ')');
+			throw ErrorWrapper.wrapException(e, "gc.q(" + ')');
 		}
 	}
 
@@ -3699,11 +3699,11 @@ public class Definitions {
 			sw sceneData = client.iu.l(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.
-			int tileX = (982734573 * oz.li) >> 9;
-			int tileY = (407922475 * ij.lj) >> 9;
+			int tileX = (982734573 * CameraFocus.x) >> 9;
+			int tileY = (407922475 * Spell.counter) >> 9;
 			// Takes the scaled coordinates before the >> 9, unlike tileX and tileY.
-			int cameraGroundHeight = iy.jx(982734573 * oz.li, 407922475 * ij.lj,
-					mn.nx * -1675388377, (byte) -15);
+			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.x, 407922475 * Spell.counter,
+					ModeKind.nextId * -1675388377, (byte) -15);
 			// Starts at 0, so negative deltas never count. If the window check fails or no tile
 			// supplies data, zoom comes out 0 and is raised to the 262144 floor.
 			int maxDelta = 0;
@@ -3717,7 +3717,7 @@ public class Definitions {
 					for (int y = tileY - 4; y <= tileY + 4; y++) {
 						// The plane is recomputed from the product on every tile, so a bump on one
 						// tile does not carry to the next.
-						int plane = mn.nx * -1675388377;
+						int plane = ModeKind.nextId * -1675388377;
 						// The < 3 guard keeps the plane at 3 or below after the increment.
 						if (plane < 3 && collision.h(x, y, 436650632)) {
 							plane++;
@@ -3780,7 +3780,7 @@ public class Definitions {
 			}
 
 		} catch (RuntimeException runtimeexception) {
-			throw vj.s(runtimeexception, "gc.ho(" + ')');
+			throw ErrorWrapper.wrapException(runtimeexception, "gc.ho(" + ')');
 		}
 	}
 }
