@@ -368,7 +368,7 @@ public class CacheLocation implements Runnable {
    static CachedObject getCached(int kind, long id) {
       try {
          CachedObject.wasCreated = false;
-         CachedObject object = (CachedObject)CachedObject.objectCache.get((long)kind << 56 | id);
+         CachedObject object = (CachedObject)CachedObject.objectCache.findNode((long)kind << 56 | id);
          if(null == object) {
             object = new CachedObject(kind, id);
             CachedObject.objectCache.put(object, 7270181650415791801L * object.key);

@@ -168,8 +168,8 @@ public class Constants {
 				ElementQueue queue;
 				// Several queues can share a key, so the chain is walked until one with the
 				// event's title turns up.
-				for (queue = (ElementQueue) entityHashTable.get(key); null != queue
-						&& !queue.name.equals(event.title); queue = (ElementQueue) entityHashTable.getNext(645793483)) {
+				for (queue = (ElementQueue) entityHashTable.findNode(key); null != queue
+						&& !queue.name.equals(event.title); queue = (ElementQueue) entityHashTable.removeNode(645793483)) {
 					;
 				}
 

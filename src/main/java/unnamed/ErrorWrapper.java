@@ -344,7 +344,7 @@ public class ErrorWrapper {
 			if (params == null) {
 				return fallback;
 			}
-			CacheNode node = (CacheNode) params.getNode(index);
+			CacheNode node = (CacheNode) params.findNode(index);
 			if (null == node) {
 				return fallback;
 			}
@@ -625,7 +625,7 @@ public class ErrorWrapper {
 		if (params == null) {
 			return fallback;
 		}
-		CacheNode node = (CacheNode) params.getNode(index);
+		CacheNode node = (CacheNode) params.findNode(index);
 		if (null == node) {
 			return fallback;
 		}
@@ -641,7 +641,7 @@ public class ErrorWrapper {
 			if (null == params) {
 				return fallback;
 			}
-			ConfigEntry2 entry = (ConfigEntry2) params.getNode(index);
+			ConfigEntry2 entry = (ConfigEntry2) params.findNode(index);
 			if (entry == null) {
 				return fallback;
 			}
@@ -684,7 +684,7 @@ public class ErrorWrapper {
 		if (null == params) {
 			return fallback;
 		}
-		ConfigEntry2 entry = (ConfigEntry2) params.getNode(index);
+		ConfigEntry2 entry = (ConfigEntry2) params.findNode(index);
 		if (entry == null) {
 			return fallback;
 		}
@@ -695,7 +695,7 @@ public class ErrorWrapper {
 		if (null == params) {
 			return fallback;
 		}
-		ConfigEntry2 entry = (ConfigEntry2) params.getNode(index);
+		ConfigEntry2 entry = (ConfigEntry2) params.findNode(index);
 		if (entry == null) {
 			return fallback;
 		}
@@ -706,7 +706,7 @@ public class ErrorWrapper {
 		if (null == params) {
 			return fallback;
 		}
-		ConfigEntry2 entry = (ConfigEntry2) params.getNode(index);
+		ConfigEntry2 entry = (ConfigEntry2) params.findNode(index);
 		if (entry == null) {
 			return fallback;
 		}
@@ -717,7 +717,7 @@ public class ErrorWrapper {
 		if (params == null) {
 			return fallback;
 		}
-		CacheNode node = (CacheNode) params.getNode(index);
+		CacheNode node = (CacheNode) params.findNode(index);
 		if (null == node) {
 			return fallback;
 		}
@@ -751,7 +751,7 @@ public class ErrorWrapper {
 		if (params == null) {
 			return fallback;
 		}
-		CacheNode node = (CacheNode) params.getNode(index);
+		CacheNode node = (CacheNode) params.findNode(index);
 		if (null == node) {
 			return fallback;
 		}
@@ -784,7 +784,7 @@ public class ErrorWrapper {
 		if (params == null) {
 			return fallback;
 		}
-		CacheNode node = (CacheNode) params.getNode(index);
+		CacheNode node = (CacheNode) params.findNode(index);
 		if (null == node) {
 			return fallback;
 		}

@@ -8,7 +8,7 @@ public final class HashCache {
 
 	NodeQueue nodeList;
 	int usedSize;
-	NodeTable table;
+	NodeHashTable table;
 	int capacity;
 	CacheListener listener;
 
@@ -44,7 +44,7 @@ public final class HashCache {
 	 * because relink ignores null.
 	 */
 	public void remove(long key) {
-		this.relink((CacheNode) table.get(key), -899515746);
+		this.relink((CacheNode) table.findNode(key), -899515746);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class HashCache {
 	 */
 	public Object take(long key) {
 		try {
-			CacheNode node = (CacheNode) table.get(key);
+			CacheNode node = (CacheNode) table.findNode(key);
 			if (null == node) {
 				return null;
 			} else {
@@ -70,7 +70,7 @@ public final class HashCache {
 					// the queue tail. The old node is then unlinked from both structures.
 					if (node.isSoft((byte) 8)) {
 						CacheNode hardNode = new HardCacheNode(value, node.size * -306054875);
-						table.put(hardNode, 7270181650415791801L * node.key);
+						table.addNode(hardNode, 7270181650415791801L * node.key);
 						nodeList.addLast(hardNode, (byte) 57);
 						hardNode.age = 0L;
 						node.unlink((byte) 3);
@@ -157,7 +157,7 @@ public final class HashCache {
 
 				// New entries always start hard, at the tail, with age 0.
 				CacheNode node = new HardCacheNode(value, size);
-				table.put(node, key);
+				table.addNode(node, key);
 				nodeList.addLast(node, (byte) -12);
 				node.age = 0L;
 			}
@@ -183,7 +183,7 @@ public final class HashCache {
 					// The soft node keeps the hard node's size and key. The budget is not changed
 					// by demotion.
 					SoftCacheNode softNode = new SoftCacheNode(node.getValue(-527688465), node.size * -306054875);
-					table.put(softNode, node.key * 7270181650415791801L);
+					table.addNode(softNode, node.key * 7270181650415791801L);
 					// The soft node is inserted at the hard node's queue position, so demotion
 					// keeps the eviction order.
 					Friends.insertBefore(softNode, node, 2036327382);
@@ -203,7 +203,7 @@ public final class HashCache {
 	public void clear(int ignored) {
 		try {
 			nodeList.clear(186244745);
-			table.clear(-985899681);
+			table.clearAll(-985899681);
 			this.usedSize = this.capacity * 353306153;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.n(" + ')');
@@ -238,7 +238,7 @@ public final class HashCache {
 	 */
 	public void discard(long key) {
 		try {
-			CacheNode node = (CacheNode) table.get(key);
+			CacheNode node = (CacheNode) table.findNode(key);
 			this.relink(node, -1162937657);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.h(" + ')');
@@ -266,7 +266,7 @@ public final class HashCache {
 	 */
 	public Object peekHead(byte ignored) {
 		try {
-			CacheNode node = (CacheNode) table.first(1087101832);
+			CacheNode node = (CacheNode) table.beginIteration(1087101832);
 
 			while (null != node) {
 				Object value = node.getValue(-527688465);
@@ -277,7 +277,7 @@ public final class HashCache {
 				CacheNode cleared = node;
 				// The walk is advanced before unlinking the cleared node, so the iterator never
 				// steps from a removed node.
-				node = (CacheNode) table.next((byte) 45);
+				node = (CacheNode) table.advanceIteration((byte) 45);
 				cleared.unlink((byte) -12);
 				cleared.unlinkDual(1979672204);
 				this.usedSize += cleared.size * -835796569;
@@ -313,7 +313,7 @@ public final class HashCache {
 			}
 
 			CacheNode node = new HardCacheNode(value, size);
-			table.put(node, key);
+			table.addNode(node, key);
 			nodeList.addLast(node, (byte) 63);
 			node.age = 0L;
 		}
@@ -324,7 +324,7 @@ public final class HashCache {
 	 */
 	public Object peekNext(int ignored) {
 		try {
-			CacheNode node = (CacheNode) table.next((byte) -74);
+			CacheNode node = (CacheNode) table.advanceIteration((byte) -74);
 
 			while (null != node) {
 				Object value = node.getValue(-527688465);
@@ -333,7 +333,7 @@ public final class HashCache {
 				}
 
 				CacheNode cleared = node;
-				node = (CacheNode) table.next((byte) -1);
+				node = (CacheNode) table.advanceIteration((byte) -1);
 				cleared.unlink((byte) -105);
 				cleared.unlinkDual(1932653496);
 				this.usedSize += cleared.size * -835796569;
@@ -400,7 +400,7 @@ public final class HashCache {
 			}
 
 			CacheNode node = new HardCacheNode(value, size);
-			table.put(node, key);
+			table.addNode(node, key);
 			nodeList.addLast(node, (byte) -62);
 			node.age = 0L;
 		}
@@ -434,7 +434,7 @@ public final class HashCache {
 			}
 
 			CacheNode node = new HardCacheNode(value, size);
-			table.put(node, key);
+			table.addNode(node, key);
 			nodeList.addLast(node, (byte) 45);
 			node.age = 0L;
 		}
@@ -450,7 +450,7 @@ public final class HashCache {
 				}
 			} else if ((node.age += -5832193759489278115L) * -8013638103220417291L > maxAge) {
 				SoftCacheNode softNode = new SoftCacheNode(node.getValue(-527688465), node.size * -306054875);
-				table.put(softNode, node.key * 7270181650415791801L);
+				table.addNode(softNode, node.key * 7270181650415791801L);
 				Friends.insertBefore(softNode, node, 6318084);
 				node.unlink((byte) 75);
 				node.unlinkDual(1936858230);
@@ -469,7 +469,7 @@ public final class HashCache {
 				}
 			} else if ((node.age += -5832193759489278115L) * -8013638103220417291L > maxAge) {
 				SoftCacheNode softNode = new SoftCacheNode(node.getValue(-527688465), node.size * -306054875);
-				table.put(softNode, node.key * 7270181650415791801L);
+				table.addNode(softNode, node.key * 7270181650415791801L);
 				Friends.insertBefore(softNode, node, 1051019370);
 				node.unlink((byte) -42);
 				node.unlinkDual(1918978287);
@@ -551,7 +551,7 @@ public final class HashCache {
 	 * Same walk as peekHead: the first live value, with cleared entries purged along the way.
 	 */
 	public Object peekFirst() {
-		CacheNode node = (CacheNode) table.first(1087101832);
+		CacheNode node = (CacheNode) table.beginIteration(1087101832);
 
 		while (null != node) {
 			Object value = node.getValue(-527688465);
@@ -560,7 +560,7 @@ public final class HashCache {
 			}
 
 			CacheNode cleared = node;
-			node = (CacheNode) table.next((byte) 4);
+			node = (CacheNode) table.advanceIteration((byte) 4);
 			cleared.unlink((byte) 60);
 			cleared.unlinkDual(1995030860);
 			this.usedSize += cleared.size * -835796569;
@@ -570,7 +570,7 @@ public final class HashCache {
 	}
 
 	public Object peekSecond() {
-		CacheNode node = (CacheNode) table.first(1087101832);
+		CacheNode node = (CacheNode) table.beginIteration(1087101832);
 
 		while (null != node) {
 			Object value = node.getValue(-527688465);
@@ -579,7 +579,7 @@ public final class HashCache {
 			}
 
 			CacheNode cleared = node;
-			node = (CacheNode) table.next((byte) -81);
+			node = (CacheNode) table.advanceIteration((byte) -81);
 			cleared.unlink((byte) 18);
 			cleared.unlinkDual(1826561509);
 			this.usedSize += cleared.size * -835796569;
@@ -589,7 +589,7 @@ public final class HashCache {
 	}
 
 	public Object peekUnlinked() {
-		CacheNode node = (CacheNode) table.first(1087101832);
+		CacheNode node = (CacheNode) table.beginIteration(1087101832);
 
 		while (null != node) {
 			Object value = node.getValue(-527688465);
@@ -598,7 +598,7 @@ public final class HashCache {
 			}
 
 			CacheNode cleared = node;
-			node = (CacheNode) table.next((byte) 101);
+			node = (CacheNode) table.advanceIteration((byte) 101);
 			cleared.unlink((byte) -70);
 			cleared.unlinkDual(1843121429);
 			this.usedSize += cleared.size * -835796569;
@@ -611,7 +611,7 @@ public final class HashCache {
 	 * Starts from the table's current walk position rather than from the first entry.
 	 */
 	public Object peekLast() {
-		CacheNode node = (CacheNode) table.next((byte) -12);
+		CacheNode node = (CacheNode) table.advanceIteration((byte) -12);
 
 		while (null != node) {
 			Object value = node.getValue(-527688465);
@@ -620,7 +620,7 @@ public final class HashCache {
 			}
 
 			CacheNode cleared = node;
-			node = (CacheNode) table.next((byte) 6);
+			node = (CacheNode) table.advanceIteration((byte) 6);
 			cleared.unlink((byte) -86);
 			cleared.unlinkDual(1969112075);
 			this.usedSize += cleared.size * -835796569;
@@ -630,7 +630,7 @@ public final class HashCache {
 	}
 
 	public Object peekPrevious() {
-		CacheNode node = (CacheNode) table.next((byte) 4);
+		CacheNode node = (CacheNode) table.advanceIteration((byte) 4);
 
 		while (null != node) {
 			Object value = node.getValue(-527688465);
@@ -639,7 +639,7 @@ public final class HashCache {
 			}
 
 			CacheNode cleared = node;
-			node = (CacheNode) table.next((byte) 15);
+			node = (CacheNode) table.advanceIteration((byte) 15);
 			cleared.unlink((byte) 72);
 			cleared.unlinkDual(1983779529);
 			this.usedSize += cleared.size * -835796569;
@@ -695,7 +695,7 @@ public final class HashCache {
 				;
 			}
 
-			this.table = new NodeTable(buckets);
+			this.table = new NodeHashTable(buckets);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.<init>(" + ')');
 		}

@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.PriorityQueue;
 
 /**
  * A synchronized map with optional expiry (ttl of -1 means none) and optional size bound (capacity
@@ -17,9 +18,9 @@ final Map entries;
 
 final Comparator comparator;
 
-final NodeTable expiryOrder;
+final PriorityQueue expiryOrder;
 
-final NodeTable accessOrder;
+final PriorityQueue accessOrder;
 
 final ToggleState policy;
 
@@ -134,15 +135,15 @@ if (-1 == capacity * -755721675) {
 // Unbounded caches start at 64 slots and have no expiryOrder, so every expiryOrder use must check
 // the bound first.
 entries = new HashMap(64);
-accessOrder = new NodeTable(64, comparator);
+accessOrder = new PriorityQueue(64, comparator);
 expiryOrder = null;
 } else {
 // A bounded cache needs a policy because updateAccess switches on it to set the rank.
 if (null == this.policy)
 throw new IllegalArgumentException("");
 entries = new HashMap(capacity * -755721675);
-accessOrder = new NodeTable(capacity * -755721675, comparator);
-expiryOrder = new NodeTable(-755721675 * capacity);
+accessOrder = new PriorityQueue(capacity * -755721675, comparator);
+expiryOrder = new PriorityQueue(-755721675 * capacity);
 }
 } catch (RuntimeException e) {
 throw ExceptionWrapper.wrapException(e, "or.<init>(" + ')');

@@ -118,7 +118,7 @@ public class NamedRecordNode extends ArrayUtil {
 	 */
 	static void clearCaches(short dummy) {
 	    try {
-	        CachedObject.objectCache.clear( -1200052285);
+	        CachedObject.objectCache.clearAll( -1200052285);
             CachedObject.releaseQueue.reset(360488181);
             CachedObject.recycleQueue.reset( -916741759);
 	    } catch (RuntimeException is) {

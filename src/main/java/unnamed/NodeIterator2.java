@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks every node of a NodeTable bucket by bucket; each bucket is a ring whose head is a
+ * Walks every node of a NodeHashTable bucket by bucket; each bucket is a ring whose head is a
  * sentinel, so reaching the head means the bucket is done.
  */
 public class NodeIterator2 implements Iterator {
-	NodeTable		table;
+	NodeHashTable		table;
 	Node		current;
 	int		index;
 	Node		next;
@@ -40,7 +40,7 @@ public class NodeIterator2 implements Iterator {
 			}
 			// Move to the next bucket and return its first real node; returns null once every
 			// bucket has been passed.
-			for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+			for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 				Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 				if (sentinel != table.buckets[-1 + index * 428035351]) {
 					next = sentinel.next;
@@ -61,7 +61,7 @@ public class NodeIterator2 implements Iterator {
 			current = result;
 			return result;
 		}
-		for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 			Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 			if (sentinel != table.buckets[-1 + index * 428035351]) {
 				next = sentinel.next;
@@ -104,7 +104,7 @@ public class NodeIterator2 implements Iterator {
 		if (table.buckets[-1 + index * 428035351] != next) {
 			return true;
 		}
-		for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 			if (table.buckets[(index -= 2028291417) * 428035351 - 1].next != table.buckets[-1 + index * 428035351]) {
 				next = table.buckets[-1 + index * 428035351].next;
 				return true;
@@ -118,7 +118,7 @@ public class NodeIterator2 implements Iterator {
 		if (table.buckets[-1 + index * 428035351] != next) {
 			return true;
 		}
-		for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 			if (table.buckets[(index -= 2028291417) * 428035351 - 1].next != table.buckets[-1 + index * 428035351]) {
 				next = table.buckets[-1 + index * 428035351].next;
 				return true;
@@ -135,7 +135,7 @@ public class NodeIterator2 implements Iterator {
 			current = result;
 			return result;
 		}
-		for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 			Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 			if (sentinel != table.buckets[-1 + index * 428035351]) {
 				next = sentinel.next;
@@ -158,7 +158,7 @@ public class NodeIterator2 implements Iterator {
 			if (next != table.buckets[-1 + index * 428035351]) {
 				return true;
 			}
-			for (/**/; index * 428035351 < 1123157715 * table.capacity; /**/) {
+			for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
 				if (table.buckets[(index -= 2028291417) * 428035351 - 1].next != table.buckets[-1 + index * 428035351]) {
 					next = table.buckets[-1 + index * 428035351].next;
 					return true;
@@ -187,7 +187,7 @@ public class NodeIterator2 implements Iterator {
 		current = null;
 	}
 
-	public NodeIterator2(NodeTable container) {
+	public NodeIterator2(NodeHashTable container) {
 		try {
 			current = null;
 			table = container;

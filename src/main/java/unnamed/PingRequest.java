@@ -15,7 +15,7 @@ public final class PingRequest {
 	 */
 	public static int lookupPing(int id, int unusedArg) {
 		try {
-			LinkedNode2 node = (LinkedNode2)MessageLog.cache.get(id);
+			LinkedNode2 node = (LinkedNode2)MessageLog.cache.findNode(id);
 			if(node == null) {
 				return -1;
 			} else {

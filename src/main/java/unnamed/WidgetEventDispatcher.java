@@ -103,7 +103,7 @@ public class WidgetEventDispatcher implements Ordered {
             // stored in either table.
             if (!event.locked && !"".equals(event.title)) {
                 long key = event.deadline * 3762602883376521041L;
-                for (queue = (ElementQueue) Constants.entityHashTable.get(key); null != queue; queue = (ElementQueue) Constants.entityHashTable.nextEntry(472429088)) {
+                for (queue = (ElementQueue) Constants.entityHashTable.findNode(key); null != queue; queue = (ElementQueue) Constants.entityHashTable.removeNode(472429088)) {
                     if (queue.name.equals(event.title)) {
                         break;
                     }
@@ -121,7 +121,7 @@ public class WidgetEventDispatcher implements Ordered {
                         queue = new ElementQueue(event.title);
                     }
 
-                    Constants.entityHashTable.put(queue, key);
+                    Constants.entityHashTable.addNode(queue, key);
                     Constants.entryCount += 961974799;
                 }
             } else {
