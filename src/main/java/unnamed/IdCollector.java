@@ -12,7 +12,7 @@ public class IdCollector {
 	 */
 	static void addId(int id, NodeHashTable table, int dummy) {
 		if (table.findNode(id) == null) {
-			table.addNode(new LinkedNode3(), id);
+			table.addNode(new ConfigEntry2(id), id);
 		}
 	}
 }
