@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExpiringIntCache implements FieldAccessor {
-   EntryTable expiryQueue;
+   NodeHashTable expiryQueue;
    int[] stamps;
    /**
     * Bit 62 is the stamp-pending flag. TIME_MASK keeps the 62 bits below it as the expiry time.
@@ -69,7 +69,7 @@ public final class ExpiringIntCache implements FieldAccessor {
 
          // A fresh queue discards every pending expiry and stamp copy, so nothing queued before
          // the reset is returned later.
-         this.expiryQueue = new EntryTable(128);
+         this.expiryQueue = new NodeHashTable(128);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tn.r(" + ')');
       }
@@ -244,7 +244,7 @@ public final class ExpiringIntCache implements FieldAccessor {
     */
    public ExpiringIntCache() {
       try {
-         this.expiryQueue = new EntryTable(128);
+         this.expiryQueue = new NodeHashTable(128);
          this.stamps = new int[Services.uiStateHolder.size(1773492733)];
          this.values = new int[Services.uiStateHolder.size(1082233762)];
       } catch (RuntimeException e) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Bounded cache. EntryTable gives lookup by key, and NodeList keeps use order with the head
+ * Bounded cache. NodeHashTable gives lookup by key, and NodeList keeps use order with the head
  * evicted first.
  */
 public final class NodeCache {
 	int cooldown;
 	int capacity;
 	NodeList store;
-	EntryTable table;
+	NodeHashTable table;
 	Resource current;
 	public static CacheHolder sharedRef;
 
@@ -152,7 +152,7 @@ public final class NodeCache {
 				;
 			}
 
-			table = new EntryTable(cap);
+			table = new NodeHashTable(cap);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"ed.<init>(" + ')');

@@ -31,7 +31,7 @@ public class ObjectDefinition6 {
    int maxValueB;
    int secondaryMinKey;
    int secondaryKey;
-   EntryTable params;
+   NodeHashTable params;
    public int minXBound;
    public int minYBound;
    public int maxXBound;
@@ -371,7 +371,7 @@ public class ObjectDefinition6 {
                int paramCount = buffer.readUnsignedByte(275397242);
                if(null == this.params) {
                   int size = Power2Util.nextPowerOfTwo(paramCount, 66684309);
-                  this.params = new EntryTable(size);
+                  this.params = new NodeHashTable(size);
                }
 
                for(int i = 0; i < paramCount; ++i) {
@@ -1080,7 +1080,7 @@ public class ObjectDefinition6 {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(cnt, 450776172);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < cnt; i++) {
             boolean isStr = buf.readUnsignedByte(275397242) == 1;
@@ -1217,7 +1217,7 @@ public class ObjectDefinition6 {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(count, 617586529);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < count; i++) {
             boolean isStr = buffer.readUnsignedByte(275397242) == 1;
@@ -1354,7 +1354,7 @@ public class ObjectDefinition6 {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz2 = Power2Util.nextPowerOfTwo(sz, 1856893338);
-            this.params = new EntryTable(sz2);
+            this.params = new NodeHashTable(sz2);
          }
          for(int i = 0; i < sz; i++) {
             boolean isStr = b.readUnsignedByte(275397242) == 1;

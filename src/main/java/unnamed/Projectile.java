@@ -19,7 +19,7 @@ public class Projectile extends LinkedNode3 {
    /**
     * Holds projectiles that follow a PlayerEntity, keyed by player index.
     */
-   static EntryTable projectilesById = new EntryTable(16);
+   static NodeHashTable projectilesById = new NodeHashTable(16);
    /**
     * State values 0 to 3 are written as literals in the update loops and line up with these
     * constants by value.
@@ -268,7 +268,7 @@ public class Projectile extends LinkedNode3 {
 
         // Same state machine as for npc targets, but the tick budget comes from the player itself,
         // so no definition lookup can fail.
-        for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-41)) {
+        for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-41)) {
             // This initial 1 is always overwritten by the classification below.
             int newState = 1;
             ObjectDefinition5 objDef = p.targetPlayer.getObjectDefinition(987292134);
@@ -356,7 +356,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)39);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)10)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)10)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 940623903);
                     Services.videoDriver.release(p.primaryAnimation, 1239397731);
@@ -399,7 +399,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)12);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)0)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)0)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, -305889562);
                     Services.videoDriver.release(p.primaryAnimation, 773126615);
@@ -442,7 +442,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)88);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-103)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-103)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 1222291060);
                     Services.videoDriver.release(p.primaryAnimation, 859723245);
@@ -485,7 +485,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)-87);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-3)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-3)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 355651375);
                     Services.videoDriver.release(p.primaryAnimation, -1617173364);
@@ -519,7 +519,7 @@ public class Projectile extends LinkedNode3 {
      * At most one projectile exists per player key. If none is found, nothing happens.
      */
     public static void removeForPlayer(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(null != projectile) {
             if(projectile.primaryAnimation != null) {
                 projectile.primaryAnimation.stop(100, -397546096);
@@ -756,7 +756,7 @@ public class Projectile extends LinkedNode3 {
             // Player-tracking projectiles are keyed by player index, so lookups and removal by
             // player are direct. spawnOrRefreshPlayer checks this table before spawning so that
             // one player does not get a second entry.
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1956000627);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2097737805);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -2007931327);
@@ -907,7 +907,7 @@ public class Projectile extends LinkedNode3 {
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1840298484);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -1874571425);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1903228050);
@@ -1004,7 +1004,7 @@ public class Projectile extends LinkedNode3 {
      * Same as removeForPlayer.
      */
     public static void removeForPlayerAlt(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(null != projectile) {
             if(projectile.primaryAnimation != null) {
                 projectile.primaryAnimation.stop(100, -1912132350);
@@ -1152,7 +1152,7 @@ public class Projectile extends LinkedNode3 {
      * first path tile with no definition and no npc.
      */
     public static void spawnOrRefreshPlayer(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(projectile == null) {
             Location.spawn(player.plane, player.pathX[0], player.pathY[0], 0, null, null, player, -1205474092);
         } else {
@@ -1164,7 +1164,7 @@ public class Projectile extends LinkedNode3 {
      * Same as spawnOrRefreshPlayer.
      */
     public static void spawnOrRefreshPlayerAlt(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(projectile == null) {
             Location.spawn(player.plane, player.pathX[0], player.pathY[0], 0, null, null, player, 932811774);
         } else {
@@ -1321,7 +1321,7 @@ public class Projectile extends LinkedNode3 {
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
         }
 
-        for(Projectile projectile = (Projectile)projectilesById.first(1087101832); projectile != null; projectile = (Projectile)projectilesById.next((byte)-112)) {
+        for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-112)) {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-1858369493);
@@ -1442,7 +1442,7 @@ public class Projectile extends LinkedNode3 {
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
         }
 
-        for(Projectile projectile = (Projectile)projectilesById.first(1087101832); projectile != null; projectile = (Projectile)projectilesById.next((byte)-77)) {
+        for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-77)) {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-641143835);
@@ -1733,7 +1733,7 @@ public class Projectile extends LinkedNode3 {
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -2051510004);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2046862725);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1939452316);

@@ -7,7 +7,7 @@ package unnamed;
 public class ScriptOwner extends Resource {
 	public int baseX;
 	public String regionName;
-	public EntryTable[] layers;
+	public NodeHashTable[] layers;
 	public int valueInts[];
 	public Object valueObjects[];
 	public int width;
@@ -41,10 +41,10 @@ public class ScriptOwner extends Resource {
 		int groupCount = buffer.readUnsignedByte(275397242);
 		// With a group count of zero, layers is not assigned and stays null on a fresh instance.
 		if (groupCount > 0) {
-			layers = new EntryTable[groupCount];
+			layers = new NodeHashTable[groupCount];
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(21978130);
-				EntryTable table = new EntryTable(
+				NodeHashTable table = new NodeHashTable(
 						TweenOwner.capacityFor(entryCount, 387599109));
 				layers[g] = table;
 				// Each entry is a 4-byte key followed by a 4-byte value. A count of zero leaves
@@ -52,7 +52,7 @@ public class ScriptOwner extends Resource {
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
 					int value = buffer.readInt((short) 255);
-					table.put(new ConfigEntry2(value), key);
+					table.addNode(new ConfigEntry2(value), key);
 				}
 			}
 		}
@@ -269,16 +269,16 @@ public class ScriptOwner extends Resource {
 			depth = buffer.readUnsignedShort(1198744072) * -1302264589;
 			int groupCount = buffer.readUnsignedByte(275397242);
 			if (groupCount > 0) {
-				layers = new EntryTable[groupCount];
+				layers = new NodeHashTable[groupCount];
 				for (int g = 0; g < groupCount; g++) {
 					int entryCount = buffer.readUnsignedShort(2143300855);
-					EntryTable table = new EntryTable(
+					NodeHashTable table = new NodeHashTable(
 							TweenOwner.capacityFor(entryCount, 453806325));
 					layers[g] = table;
 					while (entryCount-- > 0) {
 						int key = buffer.readInt((short) 255);
 						int value = buffer.readInt((short) 255);
-						table.put(new ConfigEntry2(value), key);
+						table.addNode(new ConfigEntry2(value), key);
 					}
 				}
 			}
@@ -332,16 +332,16 @@ public class ScriptOwner extends Resource {
 		depth = buffer.readUnsignedShort(769418634) * -1302264589;
 		int groupCount = buffer.readUnsignedByte(275397242);
 		if (groupCount > 0) {
-			layers = new EntryTable[groupCount];
+			layers = new NodeHashTable[groupCount];
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(1325709662);
-				EntryTable table = new EntryTable(
+				NodeHashTable table = new NodeHashTable(
 						TweenOwner.capacityFor(entryCount, -328804372));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
 					int value = buffer.readInt((short) 255);
-					table.put(new ConfigEntry2(value), key);
+					table.addNode(new ConfigEntry2(value), key);
 				}
 			}
 		}
@@ -368,16 +368,16 @@ public class ScriptOwner extends Resource {
 		depth = buffer.readUnsignedShort(1112067849) * -1302264589;
 		int groupCount = buffer.readUnsignedByte(275397242);
 		if (groupCount > 0) {
-			layers = new EntryTable[groupCount];
+			layers = new NodeHashTable[groupCount];
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2015349839);
-				EntryTable table = new EntryTable(
+				NodeHashTable table = new NodeHashTable(
 						TweenOwner.capacityFor(entryCount, -63054387));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
 					int value = buffer.readInt((short) 255);
-					table.put(new ConfigEntry2(value), key);
+					table.addNode(new ConfigEntry2(value), key);
 				}
 			}
 		}
@@ -412,16 +412,16 @@ public class ScriptOwner extends Resource {
 		depth = buffer.readUnsignedShort(1067045055) * -1302264589;
 		int groupCount = buffer.readUnsignedByte(275397242);
 		if (groupCount > 0) {
-			layers = new EntryTable[groupCount];
+			layers = new NodeHashTable[groupCount];
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2076518420);
-				EntryTable table = new EntryTable(
+				NodeHashTable table = new NodeHashTable(
 						TweenOwner.capacityFor(entryCount, 1884909923));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
 					int value = buffer.readInt((short) 255);
-					table.put(new ConfigEntry2(value), key);
+					table.addNode(new ConfigEntry2(value), key);
 				}
 			}
 		}
@@ -448,16 +448,16 @@ public class ScriptOwner extends Resource {
 		depth = buffer.readUnsignedShort(1056513366) * -1302264589;
 		int groupCount = buffer.readUnsignedByte(275397242);
 		if (groupCount > 0) {
-			layers = new EntryTable[groupCount];
+			layers = new NodeHashTable[groupCount];
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2072069594);
-				EntryTable table = new EntryTable(
+				NodeHashTable table = new NodeHashTable(
 						TweenOwner.capacityFor(entryCount, 203436748));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
 					int value = buffer.readInt((short) 255);
-					table.put(new ConfigEntry2(value), key);
+					table.addNode(new ConfigEntry2(value), key);
 				}
 			}
 		}
