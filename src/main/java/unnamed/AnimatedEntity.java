@@ -26,7 +26,7 @@ public class AnimatedEntity extends SceneObject {
 			// a plain assignment here would break every later test of the flags.
 			this.rawFlags = flags * 316798551;
 			this.variant = variant * 1799667919;
-			SequenceDefinition definition = Definitions.sequences.get(this.sequence * -1721661179, 2092226116);
+			SequenceDefinition definition = DefinitionRegistry.sequences.get(this.sequence * -1721661179, 2092226116);
 			// An animation id of -1 means the sequence has no animation, and the entity then keeps
 			// a null animator, which every query below treats as idle.
 			int animationId = definition.animationId * 808300199;
@@ -348,7 +348,7 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	AnimSequence loadSequence(GraphicsContext context, int flags, int sequenceId, int dummy) {
 		try {
-			SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2093737457);
+			SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2093737457);
 			Tile tile = Scene.planeTiles[this.plane];
 			Tile upperTile;
 			// Level 3 is the top level, so there is no tile array above it and the upper tile is
@@ -373,7 +373,7 @@ public class AnimatedEntity extends SceneObject {
 	 * and resolveSequence.
 	 */
 	AnimSequence createSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2121149644);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2121149644);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
@@ -387,7 +387,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	AnimSequence buildSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2140141187);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2140141187);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
@@ -401,7 +401,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	AnimSequence resolveSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2117373036);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2117373036);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {

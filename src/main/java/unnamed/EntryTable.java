@@ -11,6 +11,10 @@ public class EntryTable {
 	
 	static int loadCounter;
 
+	static int zoneX;
+
+	static int instanceTotal;
+
 	public EntryTable(ComponentLookup componentLookup, ConfigSource configSource, ResourceCache2 source, boolean loadEntries) {
 		try {
 			this.source = source;

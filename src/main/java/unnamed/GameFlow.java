@@ -509,7 +509,7 @@ public class GameFlow {
          Actor.sequenceStore = new SequenceDefinitions(client.game, DefaultModel.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
          TickRunnable.hsStore = new ModelCache3(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.cache = new ResourceCache3(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         DefinitionRegistry.indexedCache = new IndexedCache(client.game, DefaultModel.collator, ScoreComparator.sharedFont, client.modelArchive);
+         DefinitionRegistry.sequences = new IndexedCache(client.game, DefaultModel.collator, ScoreComparator.sharedFont, client.modelArchive);
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, DefaultModel.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, DefaultModel.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, DefaultModel.collator, ObjectDefinition5.definitionArchive);

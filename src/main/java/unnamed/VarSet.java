@@ -58,7 +58,7 @@ public class VarSet {
 	
 	public String[] stringData;
 	
-	EntryTable nodeTable;
+	NodeHashTable nodeTable;
 	
 	static final byte FLAG_SENTINEL_A = 127;
 	
@@ -507,7 +507,7 @@ public class VarSet {
 		if (version >= 3) {
 			int paramCount = buffer.readInt(1954153653);
 			if (paramCount > 0) {
-				nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -509978055) : 16);
+				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -509978055) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
 					int header = buffer.readUnsignedShort((short) 255);
@@ -544,7 +544,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) -86);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new IntNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -571,7 +571,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) 63);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new IntNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -595,7 +595,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) 50);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new LongNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -627,7 +627,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) -88);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new ActorWrapper(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -717,7 +717,7 @@ public class VarSet {
 			if (version >= 3) {
 				int paramCount = buffer.readInt(-305070422);
 				if (paramCount > 0) {
-					nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -810323436) : 16);
+					nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -810323436) : 16);
 					while (paramCount-- > 0) {
 						// top two bits select the value kind, the rest is the key
 						int header = buffer.readUnsignedShort((short) 255);
@@ -802,7 +802,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 28);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -946,7 +946,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -69);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -966,7 +966,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -40);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1279,7 +1279,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -92);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1302,7 +1302,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -66);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -1351,7 +1351,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -7);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -1371,7 +1371,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -42);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1391,7 +1391,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 66);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1411,7 +1411,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -55);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1439,7 +1439,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 38);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1467,7 +1467,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -32);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1561,7 +1561,7 @@ public class VarSet {
 		if (version >= 3) {
 			int paramCount = buffer.readInt(928551705);
 			if (paramCount > 0) {
-				nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, 377081762) : 16);
+				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, 377081762) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
 					int header = buffer.readUnsignedShort((short) 255);
