@@ -759,8 +759,8 @@ public class EngineFacade {
 											client.modelTransform.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(410500331 * component.caLevel));
 											client.modelTransform.translate(component.cfValue * 1371408199, -2026828503 * component.cdMax, -1984321335 * component.csValue);
 										} else {
-											int zoomY = ScaleConverter.sineTable[component.cyLight * -1651372041 << 3] * (component.ceValue * -882907225 << 2) >> 14;
-											int zoomZ = (component.ceValue * -882907225 << 2) * ScaleConverter.cosineTable[component.cyLight * -1651372041 << 3] >> 14;
+											int zoomY = ScaleConverter.sin[component.cyLight * -1651372041 << 3] * (component.ceValue * -882907225 << 2) >> 14;
+											int zoomZ = (component.ceValue * -882907225 << 2) * ScaleConverter.cos[component.cyLight * -1651372041 << 3] >> 14;
 											client.modelTransform.setRotation(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(410500331 * component.caLevel) << 3));
 											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(1966773345 * component.cwLight << 3));
 											client.modelTransform.translate(component.bwCount * -3139207 << 2, (zoomY + (-2064117471 * component.cqValue << 2)) + verticalOffset, zoomZ + (-2064117471 * component.cqValue << 2));

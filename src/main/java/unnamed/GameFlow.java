@@ -1017,9 +1017,9 @@ public class GameFlow {
             // The view matrix is the inverse of the camera placement, so both the translation and
             // every rotation angle are negated.
             client.cameraMatrix.setPosition(-(-1806483267 * MenuOps.cameraX), -(-397364137 * ConstantsHolder.cameraY), -(-651686583 * Position.cameraZ));
-            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.angleToRadians(-(-170634171 * ImageElement.yaw) & 0x3fff));
-            client.cameraMatrix.rotate(-1.0F, 0.0F, 0.0F, ScaleConverter.angleToRadians(-(CameraAngles.pitch * 375889507) & 0x3fff));
-            client.cameraMatrix.rotate(0.0F, 0.0F, -1.0F, ScaleConverter.angleToRadians(-(1388244025 * CameraTilt.roll) & 0x3fff));
+            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.toRadians(-(-170634171 * ImageElement.yaw) & 0x3fff));
+            client.cameraMatrix.rotate(-1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-(CameraAngles.pitch * 375889507) & 0x3fff));
+            client.cameraMatrix.rotate(0.0F, 0.0F, -1.0F, ScaleConverter.toRadians(-(1388244025 * CameraTilt.roll) & 0x3fff));
             MovementUtils.drawTextArea(client.projection, true, viewWidth / 2, viewHeight / 2, 2 * (804720967 * client.zoom), 2 * (804720967 * client.zoom), viewWidth, viewHeight, 83051143);
          }
 

@@ -565,7 +565,7 @@ public class Npc extends Actor {
             Matrix4 rotation = Matrix4.create();
             // Only yaw is set; pitch and roll are always zero here. The yaw goes through
             // ScaleConverter before the rotation is built.
-            rotation.setRotation(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+            rotation.setRotation(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
             return rotation;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.k(").append(')').toString());
@@ -619,7 +619,7 @@ public class Npc extends Actor {
     @Override
     public Matrix4 getAngle() {
         Matrix4 rotation = Matrix4.create();
-        rotation.setRotation(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+        rotation.setRotation(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
         return rotation;
     }
 

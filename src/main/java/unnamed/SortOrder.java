@@ -96,7 +96,7 @@ public class SortOrder implements Ordered {
          float value = rawValue;
          // these types take a converted value instead of the raw one
          if (type == AnimType.FIRST_SCALED || AnimType.SECOND_SCALED == type || AnimType.THIRD_SCALED == type) {
-            value = ScaleConverter.convert(rawValue);
+            value = ScaleConverter.toRadians(rawValue);
          }
 
          // The id is taken before add, so the pushed id is the one stored.
