@@ -77,7 +77,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final boolean isBusy() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class AnimatedEntity extends SceneObject {
 		try {
 			// A completed animator is not advanced, so extra offsets after the end are dropped
 			// rather than wrapping.
-			if (this.animator != null && !this.animator.isComplete(2050133080)) {
+			if (this.animator != null && !this.animator.isFinished(2050133080)) {
 				this.animator.advance(offset, (byte) 39);
 			}
 		} catch (RuntimeException e) {
@@ -194,7 +194,7 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	public final boolean isQueueEmpty(byte dummy) {
 		try {
-			return null == this.animator || this.animator.isComplete(1748250199);
+			return null == this.animator || this.animator.isFinished(1748250199);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.k()");
 		}
@@ -207,7 +207,7 @@ public class AnimatedEntity extends SceneObject {
 
 	public final boolean hasQueue(byte dummy) {
 		try {
-			return null != this.animator && !this.animator.isInactive((byte) 1);
+			return null != this.animator && !this.animator.hasDelay((byte) 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.h()");
 		}
@@ -284,7 +284,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final void advanceAnim(int offset) {
-		if (this.animator != null && !this.animator.isComplete(2073793529)) {
+		if (this.animator != null && !this.animator.isFinished(2073793529)) {
 			this.animator.advance(offset, (byte) 88);
 		}
 
@@ -300,15 +300,15 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final boolean isRunningScript() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	public final boolean isAnimating() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	public final boolean isIdle() {
-		return null == this.animator || this.animator.isComplete(2104123617);
+		return null == this.animator || this.animator.isFinished(2104123617);
 	}
 
 	public int getTypeId() {
@@ -362,7 +362,7 @@ public class AnimatedEntity extends SceneObject {
 			Bounds position = this.getPlacement().position;
 			// Both branches differ only in the animator argument; flags are passed through decoded
 			// with the 1789605888 factor.
-			return null != this.animator && !this.animator.isComplete(1984430158) ? definition.build(context, flags, rawFlags * 1789605888, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1120718428) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1025291531);
+			return null != this.animator && !this.animator.isFinished(1984430158) ? definition.build(context, flags, rawFlags * 1789605888, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1120718428) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1025291531);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.d()");
 		}
@@ -383,7 +383,7 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(1998713807) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1878328396) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1370845589);
+		return null != this.animator && !this.animator.isFinished(1998713807) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1878328396) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1370845589);
 	}
 
 	AnimSequence buildSequence(GraphicsContext context, int flags, int sequenceId) {
@@ -397,7 +397,7 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(2141296458) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1572305666) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1491432456);
+		return null != this.animator && !this.animator.isFinished(2141296458) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1572305666) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1491432456);
 	}
 
 	AnimSequence resolveSequence(GraphicsContext context, int flags, int sequenceId) {
@@ -411,7 +411,7 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(1778980867) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1307379682) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1668402805);
+		return null != this.animator && !this.animator.isFinished(1778980867) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1307379682) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1668402805);
 	}
 
 	/**

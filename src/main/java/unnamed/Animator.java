@@ -92,7 +92,7 @@ public class Animator {
       }
    }
 
-   public final SoundData getSound(short dummy) {
+   public final SoundData getSequence(int dummy) {
       try {
          return this.sound;
       } catch (RuntimeException e) {

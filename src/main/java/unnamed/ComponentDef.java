@@ -1154,7 +1154,7 @@ public class ComponentDef implements Definable {
 
 			int combinedFlags = flags;
 			if (null != animator) {
-				combinedFlags |= animator.getRenderFlags(-21866871);
+				combinedFlags |= animator.getChannelFlags(-21866871);
 			}
 
 			AnimSequence drawable;
@@ -1577,7 +1577,7 @@ public class ComponentDef implements Definable {
 
 		int combinedFlags = flags;
 		if (null != animator) {
-			combinedFlags |= animator.getRenderFlags(-1952158844);
+			combinedFlags |= animator.getChannelFlags(-1952158844);
 		}
 
 		AnimSequence drawable;

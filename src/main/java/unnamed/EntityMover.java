@@ -143,7 +143,7 @@ public class EntityMover {
 			// Starting a route invalidates the cached static model and clears busy so that the
 			// next resolve can re-register in the cache.
 			if (dest == -1) {
-				route.stop(-1, false, -314062771);
+				route.playRandom(-1, false);
 			} else {
 				route.play(dest, speed, moveType, isJump, -308039320);
 				lastUpdate = 1758871519 * client.cycle;
@@ -372,7 +372,7 @@ public class EntityMover {
 			if (null != pendingRoute) {
 				if (pendingRoute.isActive(-891318163)) {
 					pendingRoute.advance(client.cycle - -206947297 * lastUpdate, (byte) 65);
-					boolean delayed = pendingRoute.isDelayed((byte) 1);
+					boolean delayed = pendingRoute.hasDelay((byte) 1);
 					// the queued route takes over once its delay has run out
 					if (!delayed) {
 						route = pendingRoute;
@@ -500,7 +500,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -331443080);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -1338593332);
 			lastUpdate = 1758871519 * client.cycle;
@@ -608,7 +608,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -1158394614);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -2042716755);
 			lastUpdate = 1758871519 * client.cycle;
@@ -744,7 +744,7 @@ public class EntityMover {
 		if (null != pendingRoute) {
 			if (pendingRoute.isActive(-891318163)) {
 				pendingRoute.advance(client.cycle - -206947297 * lastUpdate, (byte) 21);
-				boolean delayed = pendingRoute.isDelayed((byte) 1);
+				boolean delayed = pendingRoute.hasDelay((byte) 1);
 				if (!delayed) {
 					route = pendingRoute;
 					waiting = true;
@@ -992,7 +992,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -1934324087);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -1658073356);
 			lastUpdate = 1758871519 * client.cycle;
@@ -1211,7 +1211,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -626227764);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, 686089673);
 			lastUpdate = 1758871519 * client.cycle;

@@ -191,8 +191,8 @@ public class EntityRenderer {
 						continue;
 					if (spawn.configIndex * -743033099 >= 0) {
 						config = ((Npc) actor).definition;
-						if (null != config.childIds) {
-							config = config.resolveChild(ObjectNodePool.cacheRef,
+						if (null != config.transforms) {
+							config = config.transform(ObjectNodePool.cacheRef,
 									ObjectNodePool.cacheRef, -863264862);
 							if (config == null)
 								continue;
@@ -205,8 +205,8 @@ public class EntityRenderer {
 						actor = (Actor) ((NpcNode) client.npcTable
 								.getNode(client.npcIndices[entityIndex - localCount])).entity;
 						config = ((Npc) actor).definition;
-						if (config.childIds != null) {
-							config = config.resolveChild(ObjectNodePool.cacheRef,
+						if (config.transforms != null) {
+							config = config.transform(ObjectNodePool.cacheRef,
 									ObjectNodePool.cacheRef, -320520310);
 							if (config == null)
 								continue;

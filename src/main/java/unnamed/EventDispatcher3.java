@@ -264,7 +264,7 @@ public class EventDispatcher3 {
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);
 				variant.translate((scaleY + scaleX) >> 1, 0, (scaleZ + baseHeight) >> 1);
 				// The mount is applied after scaling and centring, so it sees the fitted disc.
-				mount.apply(variant, 581502404);
+				mount.applyTo(variant, 581502404);
 			} else {
 				variant = cachedModel.copy((byte) 3, flags, true);
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);

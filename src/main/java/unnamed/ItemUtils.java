@@ -124,9 +124,9 @@ public class ItemUtils implements Ordered {
 					// Only the npc whose index equals the local player's index is drawn.
 					if(npc.hasDefinition(1472085953) && npc.index == ((Npc2)Globals.localPlayer).index) {
 						EntityConfig config = npc.definition;
-						if(config != null && null != config.alternate) {
+						if(config != null && null != config.transforms) {
 							// The resolved definition may be null, which is checked again below.
-							config = config.resolve(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1786091483);
+							config = config.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1786091483);
 						}
 
 						if(config != null && config.visible && config.minimapVisible) {

@@ -74,11 +74,11 @@ public class LoadPhase {
          Bounds bounds = actor.getTransform().position;
          // snap back to the first waypoint when outside the loaded map
          if ((int)bounds.xPos < 512 || (int)bounds.y < 512 || (int)bounds.xPos >= 512 * (client.sceneMap.getSizeX(1381599597) - 1) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1768069987) - 1)) {
-            actor.pathHandler.setId(-1, -1377491645);
+            actor.pathHandler.play(-1, -1377491645);
 
             for(int i = 0; i < actor.animSlots.length; ++i) {
-               actor.animSlots[i].state = -725087185;
-               actor.animSlots[i].sequence.setId(-1, -1712968128);
+               actor.animSlots[i].seqId = -725087185;
+               actor.animSlots[i].animator.play(-1, -1712968128);
             }
 
             actor.pendingRoute = null;
@@ -95,11 +95,11 @@ public class LoadPhase {
          // The local player gets a wider margin: 6144 is 12 tiles, so the player must stay 12
          // tiles inside every edge.
          if (actor == Globals.localPlayer && ((int)bounds.xPos < 6144 || (int)bounds.y < 6144 || (int)bounds.xPos >= 512 * (client.sceneMap.getSizeX(1273672902) - 12) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1703341014) - 12))) {
-            actor.pathHandler.setId(-1, -1145380224);
+            actor.pathHandler.play(-1, -1145380224);
 
             for(int i = 0; i < actor.animSlots.length; ++i) {
-               actor.animSlots[i].state = -725087185;
-               actor.animSlots[i].sequence.setId(-1, -1546846346);
+               actor.animSlots[i].seqId = -725087185;
+               actor.animSlots[i].animator.play(-1, -1546846346);
             }
 
             actor.pendingRoute = null;

@@ -28,7 +28,7 @@ public class NodeInfo {
 			int flagBits = flags;
 			boolean transformed = customized & 0 != modelType;
 			if (animator != null)
-				flagBits |= animator.getModelFlags(-1465373598);
+				flagBits |= animator.getChannelFlags(-1465373598);
 			if (151149597 * scaleY != 128)
 				flagBits |= 2;
 			if (128 != 728123623 * scaleX || 0 != this.orientation * 318063939 || 0 != rotation)
@@ -73,7 +73,7 @@ public class NodeInfo {
 			}
 			AnimSequence instance = cached.copy(shade, flagBits, true);
 			if (null != animator) {
-				animator.apply(instance, 0, -1261111015);
+				animator.render(instance, 0, -1261111015);
 			}
 			if (128 != 728123623 * scaleX || 151149597 * scaleY != 128)
 				instance.scale(728123623 * scaleX, scaleY * 151149597, scaleX * 728123623);
@@ -113,7 +113,7 @@ public class NodeInfo {
 		int flagBits = flags;
 		boolean transformed = custom & 0 != this.modelType;
 		if (animator != null) {
-			flagBits |= animator.getModelFlags(-1665816451);
+			flagBits |= animator.getChannelFlags(-1665816451);
 		}
 
 		if (this.scaleY * 151149597 != 128) {
@@ -177,7 +177,7 @@ public class NodeInfo {
 
 		AnimSequence instance = cached.copy(shade, flagBits, true);
 		if (null != animator) {
-			animator.apply(instance, 0, -1261111015);
+			animator.render(instance, 0, -1261111015);
 		}
 
 		if (128 != 728123623 * this.scaleX || this.scaleY * 151149597 != 128) {
@@ -228,7 +228,7 @@ public class NodeInfo {
 		int flagBits = flags;
 		boolean transformed = custom & 0 != this.modelType;
 		if (animator != null) {
-			flagBits |= animator.getModelFlags(1021673352);
+			flagBits |= animator.getChannelFlags(1021673352);
 		}
 
 		if (this.scaleY * 151149597 != 128) {
@@ -292,7 +292,7 @@ public class NodeInfo {
 
 		AnimSequence instance = cached.copy(shade, flagBits, true);
 		if (null != animator) {
-			animator.apply(instance, 0, -1261111015);
+			animator.render(instance, 0, -1261111015);
 		}
 
 		if (128 != this.scaleX * 728123623 || this.scaleY * 151149597 != 128) {
@@ -343,7 +343,7 @@ public class NodeInfo {
 		int flagBits = flags;
 		boolean transformed = custom & 0 != this.modelType;
 		if (animator != null) {
-			flagBits |= animator.getModelFlags(-279909810);
+			flagBits |= animator.getChannelFlags(-279909810);
 		}
 
 		if (this.scaleY * 151149597 != 128) {
@@ -407,7 +407,7 @@ public class NodeInfo {
 
 		AnimSequence instance = cached.copy(shade, flagBits, true);
 		if (null != animator) {
-			animator.apply(instance, 0, -1261111015);
+			animator.render(instance, 0, -1261111015);
 		}
 
 		if (128 != this.scaleX * 728123623 || this.scaleY * 151149597 != 128) {

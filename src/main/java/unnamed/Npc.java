@@ -183,7 +183,7 @@ public class Npc extends Actor {
                 // A shadow needs all three: the ground shadow option set to 1, a definition that
                 // casts shadows, and an object definition with a shadow.
                 if (Client.options.groundShadows.getValue((byte) -40) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
-                    Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
+                    Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
                     PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
@@ -338,15 +338,15 @@ public class Npc extends Actor {
         // 1.
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-26947).state * -574431101 == 1) {
             this.pendingSequence = null;
-            this.pathHandler.setSequence(-1, -2002947501);
+            this.pathHandler.play(-1, -2002947501);
         }
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
-            if (-1 != 1344488753 * this.animSlots[slot].sequenceId) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].sequenceId, 2139998942);
+            if (-1 != 1344488753 * this.animSlots[slot].seqId) {
+                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
                 if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -657247612).state * -574431101 == 1) {
                     this.animSlots[slot].animator.setSequence(-1, -759840528);
-                    this.animSlots[slot].sequenceId = -725087185;
+                    this.animSlots[slot].seqId = -725087185;
                 }
             }
         }
@@ -414,15 +414,15 @@ public class Npc extends Actor {
 
             if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-727).state * -574431101 == 1) {
                 this.pendingSequence = null;
-                this.pathHandler.setSequence(-1, -2023947772);
+                this.pathHandler.play(-1, -2023947772);
             }
 
             for(int slot = 0; slot < this.animSlots.length; ++slot) {
-                if (-1 != 1344488753 * this.animSlots[slot].sequenceId) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].sequenceId, 2143763105);
+                if (-1 != 1344488753 * this.animSlots[slot].seqId) {
+                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
                     if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -108880235).state * -574431101 == 1) {
                         this.animSlots[slot].animator.setSequence(-1, -1449247390);
-                        this.animSlots[slot].sequenceId = -725087185;
+                        this.animSlots[slot].seqId = -725087185;
                     }
                 }
             }
@@ -756,15 +756,15 @@ public class Npc extends Actor {
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-4228).state * -574431101 == 1) {
             this.pendingSequence = null;
-            this.pathHandler.setSequence(-1, -1226937603);
+            this.pathHandler.play(-1, -1226937603);
         }
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
-            if (1344488753 * this.animSlots[slot].sequenceId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].sequenceId * 1344488753, 2097194794);
+            if (1344488753 * this.animSlots[slot].seqId != -1) {
+                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 132518545).state * -574431101 == 1) {
                     this.animSlots[slot].animator.setSequence(-1, -414198126);
-                    this.animSlots[slot].sequenceId = -725087185;
+                    this.animSlots[slot].seqId = -725087185;
                 }
             }
         }
@@ -917,7 +917,7 @@ public class Npc extends Actor {
             this.busy = false;
             CollisionPool result = null;
             if (Client.options.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
-                Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
+                Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                 PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
                 short shadowModel = OverlayState.instance.shadowModel;
                 byte shadowScale = OverlayState.instance.shadowScale;
@@ -1112,7 +1112,7 @@ public class Npc extends Actor {
     boolean drawCharacter(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
-        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte)1) ? this.pathHandler : null;
+        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte)1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.rotationX * 772997165;
         int rotYClamped = objectDef.rotationZ * -361685393;
@@ -1203,7 +1203,7 @@ public class Npc extends Actor {
     boolean drawCharacterCached(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
-        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
+        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.rotationX * 772997165;
         int rotYClamped = objectDef.rotationZ * -361685393;
@@ -1277,7 +1277,7 @@ public class Npc extends Actor {
     boolean drawCharacterSimple(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
-        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
+        Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.rotationX * 772997165;
         int rotYClamped = objectDef.rotationZ * -361685393;
@@ -1399,15 +1399,15 @@ public class Npc extends Actor {
 
             if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -27466).state * -574431101 == 1) {
                 this.pendingSequence = null;
-                this.pathHandler.setSequence(-1, -1780779863);
+                this.pathHandler.play(-1, -1780779863);
             }
 
             for (int slot = 0; slot < this.animSlots.length; ++slot) {
-                if (1344488753 * this.animSlots[slot].sequenceId != -1) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].sequenceId * 1344488753, 2096052191);
+                if (1344488753 * this.animSlots[slot].seqId != -1) {
+                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
                     if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -815912401).state * -574431101 == 1) {
                         this.animSlots[slot].animator.setSequence(-1, -1408206017);
-                        this.animSlots[slot].sequenceId = -725087185;
+                        this.animSlots[slot].seqId = -725087185;
                     }
                 }
             }
@@ -1459,15 +1459,15 @@ public class Npc extends Actor {
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -11854).state * -574431101 == 1) {
             this.pendingSequence = null;
-            this.pathHandler.setSequence(-1, -1740032130);
+            this.pathHandler.play(-1, -1740032130);
         }
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
-            if (1344488753 * this.animSlots[slot].sequenceId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].sequenceId * 1344488753, 2113870417);
+            if (1344488753 * this.animSlots[slot].seqId != -1) {
+                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 1305846677).state * -574431101 == 1) {
                     this.animSlots[slot].animator.setSequence(-1, -1727492669);
-                    this.animSlots[slot].sequenceId = -725087185;
+                    this.animSlots[slot].seqId = -725087185;
                 }
             }
         }
@@ -1516,15 +1516,15 @@ public class Npc extends Actor {
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -7210).state * -574431101 == 1) {
             this.pendingSequence = null;
-            this.pathHandler.setSequence(-1, -483267477);
+            this.pathHandler.play(-1, -483267477);
         }
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
-            if (1344488753 * this.animSlots[slot].sequenceId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].sequenceId * 1344488753, 2097069632);
+            if (1344488753 * this.animSlots[slot].seqId != -1) {
+                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -1308600473).state * -574431101 == 1) {
                     this.animSlots[slot].animator.setSequence(-1, -2030760759);
-                    this.animSlots[slot].sequenceId = -725087185;
+                    this.animSlots[slot].seqId = -725087185;
                 }
             }
         }
@@ -1736,7 +1736,7 @@ public class Npc extends Actor {
         try {
             int originalFlags = flags;
             ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
-            Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
+            Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
             PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
             int rotXClamped = objectDef.rotationX * 772997165;
             int rotYClamped = objectDef.rotationZ * -361685393;

@@ -119,8 +119,8 @@ public class StreamFlusher {
 			EntityConfig definition = npc.definition;
 			// A transformed NPC shows the resolved definition's name. If resolution yields null,
 			// the name is "".
-			if (null != definition.transformIds) {
-				definition = definition.resolveTransform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1074074821);
+			if (null != definition.transforms) {
+				definition = definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1074074821);
 				if (null == definition) {
 					string = "";
 				} else {
@@ -185,7 +185,7 @@ public class StreamFlusher {
 					if (null == component.ownerDef) {
 						component.ownerDef = new AnimationState();
 					}
-					component.gbValue = animator.getId(-1276749575) * 2135416039;
+					component.gbValue = animator.getSoundId(-1276749575) * 2135416039;
 					component.ownerDef.start(animator, -1435710338);
 				} else {
 					// With no animator the state is dropped, so no stale animation keeps playing.

@@ -655,29 +655,29 @@ public class ThreadedStreamBuffer implements Runnable {
 		try 
 		{
 			EntityConfig def = npc.definition;
-			if( null != def.overrideConfig ) 
+			if( null != def.transforms ) 
 			{
-				def = def.resolveOverride( ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -288752356 );
+				def = def.transform( ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -288752356 );
 				if( null == def ) {
 					return -1;
 				}
 			}
 			
-			int id = def.baseIndex * -947490405;
+			int id = def.runSound * -947490405;
 			ObjectDefinition5 appearance = npc.getAppearance(987292134);
 			int cursor = npc.cursor.getIndex( -572230776 );
 			if( -1 == cursor || npc.cursor.exhausted ) {
-				id = 901410897 * def.defaultIndex;
+				id = 901410897 * def.idleSound;
 			}
 			else
 			if( cursor == appearance.offsetY * -1745904055 || cursor == 693667487 * appearance.offsetZ || cursor == appearance.rotationY * 1429307739 || cursor == -902584607 * appearance.rotationX ) 
 			{
-				id = 457435557 * def.altIndex;
+				id = 457435557 * def.crawlSound;
 			}
 			else
 			if( cursor == appearance.widthScale * -2082103165 || appearance.heightScale * 2229057 == cursor || cursor == appearance.offsetX * -1941923055 || cursor == -577577533 * appearance.depthScale ) 
 			{
-				id = def.fallbackIndex * -1270424669;
+				id = def.walkSound * -1270424669;
 			}
 			
 			return id;

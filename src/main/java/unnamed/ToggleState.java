@@ -90,7 +90,7 @@ public class ToggleState {
 			if(value != -382372137 * component.gbValue) {
 				if(-1 != value) {
 					if(component.ownerDef == null) component.ownerDef = new OwnerDefinition();
-					component.ownerDef.setId(value, -702470959);
+					component.ownerDef.play(value, -702470959);
 				} else component.ownerDef = null;
 				component.gbValue = 2135416039 * value;
 				NetworkWriter.refreshComponent(component, -2133849733);
