@@ -1748,7 +1748,7 @@ public class ArchiveCache extends ScriptHelper {
 	static final void fetchTask(ScriptStack stack, int dummy) {
 		try {
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			RenderContext.dispatchFrame(frame.target, frame.argument, stack, 1983148108);
+			RenderContext.dispatchFrame(frame.component, frame.spec, stack, 1983148108);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "afu.fn(" + ')');
 		}

@@ -527,7 +527,7 @@ public class AsyncCircularOutput implements Runnable {
             // The frame is taken from secondaryFrame when the state's closed flag is set, and from
             // frame otherwise.
             StackFrame frame = state.closed ? state.secondaryFrame : state.frame;
-            WidgetDescriptor.pushDpValue(frame.component, frame.layer, state, -2028524405);
+            WidgetDescriptor.pushDpValue(frame.component, frame.spec, state, -2028524405);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.fz(" + ')');
         }

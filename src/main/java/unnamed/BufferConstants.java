@@ -10,7 +10,7 @@ public class BufferConstants {
 		try {
 			// The secondary frame is used when flagBool is set, otherwise the primary frame.
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			SceneState.handleFrame(frame.widget, frame.parent, stack, -1871466020);
+			SceneState.handleFrame(frame.component, frame.spec, stack, -1871466020);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tl.eq(").append(')').toString());
 		}
@@ -52,7 +52,7 @@ public class BufferConstants {
 	static final void runWidgetHandler(ScriptStack stack, byte ignored) {
 		try {
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			InputHandler2.handle(frame.widget, frame.parent, stack, 2100900328);
+			InputHandler2.handle(frame.component, frame.spec, stack, 2100900328);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tl.mi(").append(')').toString());
 		}
@@ -91,7 +91,7 @@ public class BufferConstants {
 	static final void runScriptIf(ScriptStack stack, int ignored) {
 		try {
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ScriptOps.execute((frame.widget), stack, 252050264);
+			ScriptOps.execute((frame.component), stack, 252050264);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tl.jg(").append(')').toString());
 		}

@@ -122,7 +122,7 @@ final class CacheFileProvider implements SpriteLoader {
     static final void dispatchClick(ScriptStack params, short i) {
         try {
             StackFrame frame = params.flagBool ? params.secondaryData : params.primaryData;
-            TileOp.setStringFromStackFlagged(frame.id, frame.kind, params, -471700058);
+            TileOp.setStringFromStackFlagged(frame.component, frame.spec, params, -471700058);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iw.nq(").append(')').toString());
         }

@@ -65,7 +65,7 @@ public class CacheIndex {
     static final void runScriptGa(ScriptStack stack, int guard) {
         try {
             StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            ScriptDispatcher2.runComponentHook(frame.component, frame.parent, true, 0, stack, (byte) -104);
+            ScriptDispatcher2.runComponentHook(frame.component, frame.spec, true, 0, stack, (byte) -104);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("od.hb(").append(')').toString());
         }
@@ -74,7 +74,7 @@ public class CacheIndex {
     static final void runScriptMb(ScriptStack stack, byte guard) {
         try {
             StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            WidgetRenderer.runComponentEvent(frame.component, frame.parent, stack, -1161896484);
+            WidgetRenderer.runComponentEvent(frame.component, frame.spec, stack, -1161896484);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("od.mu(").append(')').toString());
         }

@@ -117,7 +117,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Uses whichever frame is active, the secondary one while stack.secondary is set.
          StackFrame frame = stack.secondary?stack.secondaryFrame:stack.primaryFrame;
-         FrameOps.runFrame(frame.script, frame.arguments, stack, 1553522146);
+         FrameOps.runFrame(frame.component, frame.spec, stack, 1553522146);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.ey(" + ')');
       }

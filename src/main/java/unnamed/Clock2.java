@@ -189,7 +189,7 @@ public abstract class Clock2 {
     static final void runSetBoolFlag(ScriptState state, int dummy) {
         try {
             StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-            Spell.opSetBoolFlag(frame.component, frame.index, state, 1558755027);
+            Spell.opSetBoolFlag(frame.component, frame.spec, state, 1558755027);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "qc.fa(" + ')');
         }

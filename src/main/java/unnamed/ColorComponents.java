@@ -67,7 +67,7 @@ class ColorComponents implements TweenDriver {
 	static final void opInvokeScript(ScriptStack frame, byte unused) {
 		try {
 			StackFrame scriptFrame = frame.useSecondary ? frame.secondaryFrame : frame.primaryFrame;
-			ScriptDispatcher.invoke(scriptFrame.player, scriptFrame.playerKey, frame, 1599283937);
+			ScriptDispatcher.invoke(scriptFrame.component, scriptFrame.spec, frame, 1599283937);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "fb.fk(" + ')');
 		}

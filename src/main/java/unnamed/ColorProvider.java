@@ -116,7 +116,7 @@ class ColorProvider implements TweenDriver {
 	static final void renderWidget(ScriptStack stack, int ignored) {
 		try {
 			StackFrame frame = stack.secondary ? stack.secondaryFrame : stack.primaryFrame;
-			WidgetRenderer.render(frame.component, frame.widget, stack, (byte) -81);
+			WidgetRenderer.render(frame.component, frame.spec, stack, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.ix(" + ')');
 		}

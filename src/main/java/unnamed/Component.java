@@ -2955,7 +2955,7 @@ public class Component {
     static final void renderOverlay(final ScriptStack stack, final byte opaque) {
         try {
             final StackFrame frame = stack.alternate ? stack.alternateFrame : stack.primaryFrame;
-            ScriptHelper.invoke(frame.target, frame.payload, stack, (byte)(-83));
+            ScriptHelper.invoke(frame.component, frame.spec, stack, (byte)(-83));
         }
         catch (RuntimeException e1) {
             throw ExceptionWrapper.wrapException(e1, new StringBuilder().append("gd.ch(").append(')').toString());

@@ -216,7 +216,7 @@ public class DefinitionCache {
 		try {
 			// The frame is chosen by useSecondaryFrame at call time.
 			StackFrame frame = stack.useSecondaryFrame ? stack.secondaryFrame : stack.primaryFrame;
-			ScriptRunner.runComponentScript(frame.target, frame.source, stack, -2080395124);
+			ScriptRunner.runComponentScript(frame.component, frame.spec, stack, -2080395124);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.hy(").append(')').toString());
 		}

@@ -357,7 +357,7 @@ public class EntityCache {
 		try {
 			// flagBool selects the secondary frame over the primary one.
 			StackFrame frame = stack.flagBool?stack.secondaryData:stack.primaryData;
-			InterfaceUpdater.processFrame(frame.frameKey, frame.frameSlot, stack, 1572982167);
+			InterfaceUpdater.processFrame(frame.component, frame.spec, stack, 1572982167);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.kb(").append(')').toString());
 		}
@@ -510,7 +510,7 @@ public class EntityCache {
 
 	static final void runRenderHook(ScriptStack stack, int dummy) {
 		try {
-			CacheEntry4.runHook((stack.flagBool?stack.secondaryData:stack.primaryData).frameKey, stack, -1433368842);
+			CacheEntry4.runHook((stack.flagBool?stack.secondaryData:stack.primaryData).component, stack, -1433368842);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.rh(").append(')').toString());
 		}

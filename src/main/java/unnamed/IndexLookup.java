@@ -90,7 +90,7 @@ final class IndexLookup implements IndexProvider {
 		try {
 			// secondaryData is used while flagBool is set, primaryData otherwise.
 			StackFrame stackDelta = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ScriptFrameOps.execute(stackDelta.frameRef, stackDelta.frameArg, stack, -949357102);
+			ScriptFrameOps.execute(stackDelta.component, stackDelta.spec, stack, -949357102);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"ec.pj(" + ')');

@@ -98,7 +98,7 @@ public class IndexRange {
    static final void executeScript(ScriptStack reflectionState, int dummy) {
       try {
          StackFrame frame = reflectionState.flagBool ? reflectionState.secondaryData : reflectionState.primaryData;
-         ToggleState.updateObjectState(frame.id, frame.slot, reflectionState, -1755565066);
+         ToggleState.updateObjectState(frame.component, frame.spec, reflectionState, -1755565066);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "gg.dd(" + ')');
       }

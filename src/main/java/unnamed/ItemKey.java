@@ -112,7 +112,7 @@ public class ItemKey {
         try {
             // Chooses the secondary or primary frame according to useSecondary.
             StackFrame frame = stack.useSecondary ? stack.secondaryFrame : stack.primaryFrame;
-            EventFlags.executeSetValue(frame.key, frame.value, stack, -849349742);
+            EventFlags.executeSetValue(frame.component, frame.spec, stack, -849349742);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.fy(").append(')').toString());
         }

@@ -328,7 +328,7 @@ static final void runScript(ScriptStack script, byte bool) {
 try {
 // flagBool selects the secondary frame, otherwise the primary.
 StackFrame frame = (script.flagBool ? script.secondaryData : script.primaryData);
-ModeFlags.execute(frame.handler, frame.args, script, -284954009);
+ModeFlags.execute(frame.component, frame.spec, script, -284954009);
 } catch (RuntimeException e) {
 throw ExceptionWrapper.wrapException(e, "or.nj(" + ')');
 }

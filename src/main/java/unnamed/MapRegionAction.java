@@ -275,7 +275,7 @@ public class MapRegionAction extends RenderFlags {
      */
     static final void runScriptFromStack(ScriptStack stack, int padding) {
         try {
-            ScriptOpcodes4.invokeOp((stack.flagBool ? stack.secondaryData : stack.primaryData).instructions, stack, -1340813491);
+            ScriptOpcodes4.invokeOp((stack.flagBool ? stack.secondaryData : stack.primaryData).component, stack, -1340813491);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adx.kw(" + ')');
         }

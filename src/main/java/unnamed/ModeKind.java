@@ -142,7 +142,7 @@ final static ModeKind FOUR;
 		try {
 			// Same frame selection as Services.callWidgetHandler.
 			final StackFrame chosen = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			InputHandler3.handleComponentOp(chosen.target, chosen.argument, stack, 834197304);
+			InputHandler3.handleComponentOp(chosen.component, chosen.spec, stack, 834197304);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "mn.ij(" + ')');
 		}

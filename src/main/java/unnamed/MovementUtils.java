@@ -179,7 +179,7 @@ public class MovementUtils {
 	static final void opRunWidgetScript(ScriptStack stack, byte arg1) {
 		try {
 			StackFrame frame = stack.flagBool?stack.secondaryData:stack.primaryData;
-			LocationOffset.runScript(frame.target, frame.source, stack, -42487353);
+			LocationOffset.runScript(frame.component, frame.spec, stack, -42487353);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "sc.oj(" + ')');
 		}

@@ -131,7 +131,7 @@ public class ParamDefinition {
 		try {
 			// flagBool picks the secondary frame, otherwise the primary one.
 			StackFrame frame = script.flagBool ? script.secondaryData : script.primaryData;
-			ScriptDispatcher2.dispatch(frame.owner, frame.target, true, 2, script, (byte) 55);
+			ScriptDispatcher2.dispatch(frame.component, frame.spec, true, 2, script, (byte) 55);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ga.gc(" + ')');
 		}

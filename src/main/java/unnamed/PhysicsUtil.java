@@ -284,7 +284,7 @@ public class PhysicsUtil {
    static final void scriptPlaySound(ScriptStack stack, byte check) {
       try {
          StackFrame frame = stack.secondary?stack.secondaryFrame:stack.primaryFrame;
-         FrameHandler.handleFrame(frame.script, frame.arguments, stack, -903328385);
+         FrameHandler.handleFrame(frame.component, frame.spec, stack, -903328385);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sh.mv(" + ')');
       }

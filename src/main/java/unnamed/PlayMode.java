@@ -82,7 +82,7 @@ public class PlayMode implements Ordered {
         try {
             // flagBool selects which frame's component and script info the update acts on.
             final StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            RequestWorker.updateActorState(frame.component, frame.scriptInfo, stack, -1840062320);
+            RequestWorker.updateActorState(frame.component, frame.spec, stack, -1840062320);
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "tu.hh(" + ')');

@@ -60,7 +60,7 @@ public class SceneOps implements FrameHandler {
     static final void opInvokeWidget(ScriptStack stack, byte unused) {
         try {
             StackFrame frame = stack.useSecondary ? stack.secondaryFrame : stack.primaryFrame;
-            ActionCallback.dispatch(frame.player, frame.playerKey, stack, 1841947821);
+            ActionCallback.dispatch(frame.component, frame.spec, stack, 1841947821);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.dp(" + ')');
         }
@@ -189,7 +189,7 @@ public class SceneOps implements FrameHandler {
     static final void opGetFieldValue(ScriptStack scene, byte unused) {
         try {
             StackFrame frame = scene.useSecondary ? scene.secondaryFrame : scene.primaryFrame;
-            Component component = frame.player;
+            Component component = frame.component;
             scene.intStack[(scene.intSp += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');

@@ -161,7 +161,7 @@ public class SceneSetup {
         try {
             // useAlternate picks which of the two frames is handled; the other is ignored.
             StackFrame widget = serverpacket.useAlternate ? serverpacket.alternateFrame : serverpacket.primaryFrame;
-            FrameHandler.handle(widget.first, widget.second, serverpacket, 906205970);
+            FrameHandler.handle(widget.component, widget.spec, serverpacket, 906205970);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "a.gh(" + ')');
         }

@@ -94,7 +94,7 @@ public class ScriptOps {
 			// that reads the frame.
 			StackFrame frame = stack.flagBool ? stack.secondaryData
 					: stack.primaryData;
-			AnimTypeLookup.render(frame.component, frame.argBase, stack,
+			AnimTypeLookup.render(frame.component, frame.spec, stack,
 					2147103561);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,

@@ -29,7 +29,7 @@ public class ScriptOps3
     static final void runSelectScript(final ScriptStack stack, final byte b) {
         try {
             final StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            ObjectDefinition3.scriptOpText(frame.component, frame.scriptInfo, stack, -1225780822);
+            ObjectDefinition3.scriptOpText(frame.component, frame.spec, stack, -1225780822);
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "tv.ne(" + ')');

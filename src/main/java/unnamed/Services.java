@@ -190,7 +190,7 @@ static final void callWidgetHandler(final ScriptStack stack, final int m$arg) {
 			// stack.flagBool selects whether the call's target and
 			// argument come from the primary or the secondary StackFrame.
 			final StackFrame origin = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			IntConstant.applyBoundsCount(origin.target, origin.argument, stack, 132128343);
+			IntConstant.applyBoundsCount(origin.component, origin.spec, stack, 132128343);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "ml.dg(" + ')');
 		}

@@ -282,7 +282,7 @@ class StereoPanner implements Callback {
 			StackFrame frame = scriptstack.flagBool
 					? scriptstack.secondaryData
 					: scriptstack.primaryData;
-			ScriptHelper.applyCount(frame.frameRef, frame.frameArg, scriptstack, 2141845121);
+			ScriptHelper.applyCount(frame.component, frame.spec, scriptstack, 2141845121);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"ee.jc(" + ')');

@@ -942,7 +942,7 @@ public class ToneSynth {
      static final void runScriptOp(ScriptStack stack, int unused) {
         try {
             // flagBool picks secondaryData over primaryData as the target.
-            ViewportTracker.configureSprite((stack.flagBool ? stack.secondaryData : stack.primaryData).target, stack, 547533095);
+            ViewportTracker.configureSprite((stack.flagBool ? stack.secondaryData : stack.primaryData).component, stack, 547533095);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.ra(" + ')');
         }

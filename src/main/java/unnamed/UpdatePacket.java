@@ -946,7 +946,7 @@ public class UpdatePacket
 		try {
 			// flagBool selects which frame supplies the handler id and offset.
 			StackFrame frame = stack.flagBool?stack.secondaryData:stack.primaryData;
-			ClientOpRunner.resetState(frame.handlerId, frame.offset, stack, 144703168);
+			ClientOpRunner.resetState(frame.component, frame.spec, stack, 144703168);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "vs.ez(" + ')');
 		}

@@ -160,7 +160,7 @@ public class ViewportFitter implements ViewListener {
         try {
             // flagBool selects the secondary frame; otherwise the primary frame is used.
             StackFrame frame = params.flagBool ? params.secondaryData : params.primaryData;
-            IndexEntry.dispatch(frame.id, frame.kind, params, -1984187319);
+            IndexEntry.dispatch(frame.component, frame.spec, params, -1984187319);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iv.ev(").append(')').toString());
         }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The component a script runs against, with its spec. A script stack keeps two of these and
+ * picks one by its flag.
+ */
+public class StackFrame {
+
+	/** Size of the packet being read; read with * 2073113645. */
+	static int payloadSize;
+
+	public Component component;
+	public ComponentSpec spec;
+}
