@@ -78,7 +78,7 @@ public abstract class AbstractRenderer implements Lifecycle {
    static final void checkWidgetVisible(ScriptState state, byte dummy) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497)* -638249911];
-         ScriptFrame frame;
+         StackFrame frame;
          if(state.flagBool) {
             frame = state.secondaryData;
          } else {

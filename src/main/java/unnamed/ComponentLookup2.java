@@ -115,8 +115,8 @@ public class ComponentLookup2 implements ResourceSource {
     static final void runScriptOnComponent(ScriptState state, int check) {
         try {
             // Uses the alternate frame when useAltFrame is set, otherwise the main frame.
-            ScriptFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
-            SceneManager.runWithFrame(frame.frameId, frame.frameArg, state, 1516082828);
+            StackFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
+            SceneManager.runWithFrame(frame.component, frame.spec, state, 1516082828);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "n.je(" + ')');
         }

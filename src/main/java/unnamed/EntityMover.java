@@ -23,7 +23,7 @@ public class EntityMover {
 	boolean busy;
 	MoveCallback callback;
 
-	EntityDef currentLoc() {
+	LocDefinition currentLoc() {
 		return loader.get(packedId * 761370493, (byte) -13);
 	}
 
@@ -67,7 +67,7 @@ public class EntityMover {
 		return enabled;
 	}
 
-	EntityDef loadModelLoc(byte dummy) {
+	LocDefinition loadModelLoc(byte dummy) {
 		try {
 			return loader.get(packedId * 761370493, (byte) -104);
 		} catch (RuntimeException e) {
@@ -86,8 +86,8 @@ public class EntityMover {
 			int dest = target;
 			boolean isJump = false;
 			if (dest == -1) {
-				EntityDef raw = loader.get(packedId * 761370493, (byte) -40);
-				EntityDef def = raw;
+				LocDefinition raw = loader.get(packedId * 761370493, (byte) -40);
+				LocDefinition def = raw;
 				if (def.transforms != null) {
 					def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -2122808858);
@@ -224,7 +224,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt2(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -120);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -120);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -461956401);
@@ -328,7 +328,7 @@ public class EntityMover {
 			ModelPart[] bones = model.getParts();
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-				EntityDef loc = loader.get(packedId * 761370493, (byte) -93);
+				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
 				if (null != loc.transforms) {
 					loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -13909921);
@@ -455,8 +455,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -51);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -51);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 601395455);
@@ -530,7 +530,7 @@ public class EntityMover {
 	 * not paired. An animation of -1 leaves waiting false, and then the start delay is forced to
 	 * 0.
 	 */
-	EntityMover(FrameContext frame, DefLookup loader, EntityDef loc, int s, int level, int floor,
+	EntityMover(FrameContext frame, DefLookup loader, LocDefinition loc, int s, int level, int floor,
 			RenderBatch scenery, boolean hasPair, int animation, int animationDelay) {
 		try {
 			this.hasPair = false;
@@ -563,8 +563,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -66);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -66);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -462939210);
@@ -621,7 +621,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -83);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -83);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, 2022516499);
@@ -775,7 +775,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelNow(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -21);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -21);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -338984514);
@@ -881,7 +881,7 @@ public class EntityMover {
 		ModelPart[] bones = model.getParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-			EntityDef loc = loader.get(packedId * 761370493, (byte) -24);
+			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1552850305);
@@ -947,8 +947,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -111);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -111);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1680611206);
@@ -1024,7 +1024,7 @@ public class EntityMover {
 	 */
 	final AnimSequence resolveModel(FrameContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
 		try {
-			EntityDef loc = loader.get(packedId * 761370493, (byte) -28);
+			LocDefinition loc = loader.get(packedId * 761370493, (byte) -28);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -1872026195);
@@ -1166,8 +1166,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -32);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -32);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -2036567910);

@@ -151,8 +151,8 @@ public class EventDispatcher3 {
 
 	static final void playSound(ScriptState state, int arg) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			InitTasks.run(frame.component, frame.group, state, -1576643377);
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			InitTasks.run(frame.component, frame.spec, state, -1576643377);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "sv.cb(" + ')');
 		}

@@ -209,8 +209,8 @@ public class EventTag implements Identifiable {
 
     static final void executeCallback(ScriptState state, int dummy) {
         try {
-            ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
-            CacheStore.invoke(frame.target, frame.argument, state, (byte)12);
+            StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+            CacheStore.invoke(frame.component, frame.spec, state, (byte)12);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("oo.dz(" + ')'));
         }

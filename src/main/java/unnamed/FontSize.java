@@ -380,8 +380,8 @@ public class FontSize {
 	static final void runScript(ScriptState state, int dummy) {
 		try {
 			// flagBool chooses which frame is decoded.
-			ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
-			ColorDecoder.decodeColor(frame.id, frame.data, state, 1091211788);
+			StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+			ColorDecoder.decodeColor(frame.component, frame.spec, state, 1091211788);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "lj.hg(" + ')');
 		}

@@ -524,7 +524,7 @@ public class GameFlow {
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new ArchiveCache(DefaultModel.collator, TextArchives.archive, EventTag.fontCache);
-         ScriptFrame.archiveManager = new ArchiveManager(DefaultModel.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         StackFrame.archiveManager = new ArchiveManager(DefaultModel.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);

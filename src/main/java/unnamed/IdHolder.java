@@ -36,9 +36,9 @@ public class IdHolder {
 
 	static final void runSubScript(ScriptState state, int dummy) {
 		try {
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			CharMapper.mapChars(frame.frameId, frame.frameArgs, state,
+			CharMapper.mapChars(frame.component, frame.spec, state,
 					215631485);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,

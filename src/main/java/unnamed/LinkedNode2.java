@@ -136,8 +136,8 @@ public class LinkedNode2 {
 	 */
 	static final void pushSoundEffect(ScriptState state, int ignored) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			ObjectDef.applyTarget(frame.groupId, frame.childId, state,
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			ObjectDef.applyTarget(frame.component, frame.spec, state,
 					(state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0) != 0
 							? Direction.BETA
 							: Direction.GAMMA,

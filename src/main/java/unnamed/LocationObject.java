@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Scene object whose model comes from the EntityDef for typeId. It keeps the built model in model
+ * Scene object whose model comes from the LocDefinition for typeId. It keeps the built model in model
  * and a one-shot AnimHandle in pendingAnim until one of the attach/detach methods takes it.
  */
 public class LocationObject extends ModelData implements Loadable {
@@ -48,7 +48,7 @@ public class LocationObject extends ModelData implements Loadable {
 	Pair buildModel(FrameContext frame, int flags, boolean deferred) {
 		// Every read of typeId goes through this same multiplication, so changing how typeId is
 		// stored means changing every reader.
-		EntityDef def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -53);
+		LocDefinition def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -53);
 		Tile tileA;
 		Tile tileB;
 		// Mirrored objects pair the primary tile at tileIndex with secondary tile 0. Others pair
@@ -69,7 +69,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return def.build(frame, flags, -145363503 * LayerConfig.settings.value, layer, tileA, tileB, (int) bounds.x, (int) bounds.z, (int) bounds.y, deferred, null, -562650057);
 	}
 
-	public LocationObject(LevelContext context, FrameContext frame, CacheStore2 store, EntityDef def, int objectKey, int baseX, int baseY, int sizeX, int sizeY, boolean mirrored, int layer, boolean active) {
+	public LocationObject(LevelContext context, FrameContext frame, CacheStore2 store, LocDefinition def, int objectKey, int baseX, int baseY, int sizeX, int sizeY, boolean mirrored, int layer, boolean active) {
 		super(context, baseY, sizeX, sizeY, objectKey, baseX, def.size * 981602113);
 		try {
 			this.sceneLoader = store;
@@ -299,7 +299,7 @@ public class LocationObject extends ModelData implements Loadable {
 
 	Pair loadModel(FrameContext frame, int flags, boolean deferred, int dummy) {
 		try {
-			EntityDef def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -71);
+			LocDefinition def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -71);
 			Tile tileA;
 			Tile tileB;
 			if (mirrored) {

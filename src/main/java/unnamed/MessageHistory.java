@@ -150,7 +150,7 @@ public class MessageHistory {
    static final void drawMinimap(ScriptState state, byte guard) {
       try {
          // Uses secondaryData when flagBool is set, and primaryData otherwise.
-         ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+         StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          StreamFlusher.applyStackFlag(frame.component, frame.spec, state, -1758934252);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "hz.ea(" + ')');

@@ -269,7 +269,7 @@ public class MotionTracker extends LinkedNode2 {
 
     static final void stepFrame(ScriptState scriptState, int mask) {
         try {
-            ScriptFrame plane;
+            StackFrame plane;
 
             // When flagBool is set, the secondary frame is executed instead of the primary one.
             if (scriptState.flagBool)
@@ -277,7 +277,7 @@ public class MotionTracker extends LinkedNode2 {
             else
                 plane = scriptState.primaryData;
 
-            InputHandler.execute(plane.first, plane.second, scriptState, -1966720629);
+            InputHandler.execute(plane.component, plane.spec, scriptState, -1966720629);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agl.lp(").append(')').toString());
         }

@@ -98,8 +98,8 @@ public class ObjectArrayIterator implements Iterator {
 	static final void runScriptWidget(ScriptStack stack, int unused) {
 		try {
 			// flagBool selects the secondary frame, otherwise the primary one.
-			ScriptFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ScriptDispatcher2.invokeScript(frame.script, frame.id, false, 0, stack, (byte) -24);
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+			ScriptDispatcher2.invokeScript(frame.component, frame.spec, false, 0, stack, (byte) -24);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "um.gp(" + ')');
 		}
@@ -107,8 +107,8 @@ public class ObjectArrayIterator implements Iterator {
 
 	static final void runWidgetEvent(ScriptStack stack, int unused) {
 		try {
-			ScriptFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			SettingHolderC.handleWidgetEvent(frame.script, frame.id, stack, -1915185485);
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+			SettingHolderC.handleWidgetEvent(frame.component, frame.spec, stack, -1915185485);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "um.lb(" + ')');
 		}
@@ -121,7 +121,7 @@ public class ObjectArrayIterator implements Iterator {
 			int definitionId = stack.intStack[stack.stackPtr * -638249911];
 			int entryId = stack.intStack[1 + -638249911 * stack.stackPtr];
 			int argument = stack.intStack[2 + -638249911 * stack.stackPtr];
-			ObjectDefinition definition = ScriptFrame.definitions.lookup(definitionId, (byte) 0);
+			ObjectDefinition definition = StackFrame.definitions.lookup(definitionId, (byte) 0);
 			// A nonzero error code on the entry aborts with an exception before anything is
 			// pushed.
 			if (definition.getEntry(entryId, 385568861).errorCode * -70477081 != 0) {

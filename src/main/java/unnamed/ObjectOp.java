@@ -98,9 +98,9 @@ public class ObjectOp implements FrameHandler {
 	static final void invokeWidgetOp(ScriptState frame, int ignored) {
 		try {
 			// flagBool selects the secondary data over the primary.
-			ScriptFrame values = (frame.flagBool ? frame.secondaryData
+			StackFrame values = (frame.flagBool ? frame.secondaryData
 					: frame.primaryData);
-			ActionCallback.execute(values.first, values.second, frame, -911398383);
+			ActionCallback.execute(values.component, values.spec, frame, -911398383);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					("fn.cm(" + ')'));

@@ -43,9 +43,9 @@ public class PlayerSettings {
 
 	static final void runOnCallback(ScriptState state, byte flag) {
 		try {
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			EntityType2.runEntityScript(frame.frameId, frame.frameArgs, state,
+			EntityType2.runEntityScript(frame.component, frame.spec, state,
 					1025721231);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,

@@ -9,7 +9,7 @@ public class Projectile extends LinkedNode3 {
 
    int endX;
    /**
-    * Holds projectiles created from an EntityDef, despite the name.
+    * Holds projectiles created from an LocDefinition, despite the name.
     */
    static GameDefs npcProjectiles = new GameDefs();
    /**
@@ -38,7 +38,7 @@ public class Projectile extends LinkedNode3 {
    int height;
    int startHeight;
    int ticksLeft;
-   EntityDef definition;
+   LocDefinition definition;
    ActorDef targetNpc;
    PlayerEntity targetPlayer;
    static final int STATE_IN_RANGE = 2;
@@ -93,7 +93,7 @@ public class Projectile extends LinkedNode3 {
             if(this.definition != null) {
                 // The first provider is always varProvider. The second is altVarProvider only when
                 // the client transform mode check equals 1.
-                EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
+                LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
                 if(null != transformed) {
                     // height is not touched when the transform succeeds, so it keeps the value set
                     // at creation.
@@ -590,7 +590,7 @@ public class Projectile extends LinkedNode3 {
     void refreshTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);
@@ -655,7 +655,7 @@ public class Projectile extends LinkedNode3 {
      * Creates a projectile bound to exactly one source, checked in order: definition, then npc,
      * then player. If all three are null, the new object is dropped and nothing is registered.
      */
-    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         // Start is the tile corner in world units, so tile 4 gives 2048.
@@ -770,7 +770,7 @@ public class Projectile extends LinkedNode3 {
     void recomputeTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);
@@ -834,7 +834,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);
@@ -919,7 +919,7 @@ public class Projectile extends LinkedNode3 {
      * Removes only the first definition projectile whose plane, start tile and definition id all
      * match. The tile is shifted left by 9 to compare with the stored world start.
      */
-    public static void removeMatchingNpc(int plane, int tileX, int tileY, EntityDef def) {
+    public static void removeMatchingNpc(int plane, int tileX, int tileY, LocDefinition def) {
         Projectile projectile = (Projectile)npcProjectiles.first(-1609554593);
 
         while(true) {
@@ -1193,7 +1193,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same matching rule as removeMatchingNpc; only the first match is removed.
      */
-    public static void removeMatchingNpcAlt(int plane, int tileX, int tileY, EntityDef def) {
+    public static void removeMatchingNpcAlt(int plane, int tileX, int tileY, LocDefinition def) {
         for(Projectile projectile = (Projectile)npcProjectiles.first(66182732); projectile != null; projectile = (Projectile)npcProjectiles.next(584388859)) {
             if(plane == -2045922413 * projectile.plane && tileX << 9 == -1852852301 * projectile.startX && tileY << 9 == -1421861811 * projectile.startY && 1838535337 * projectile.definition.id == def.id * 1838535337) {
                 if(projectile.primaryAnimation != null) {
@@ -1660,7 +1660,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);

@@ -441,10 +441,10 @@ public class RenderBuilder {
 	static final void dispatchWidgetAction(ScriptState state, int i) {
 		try {
 			// flagBool selects which frame supplies the target and owner.
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			AbstractRenderer.setEntryCount(frame.target,
-					frame.ownerSub, state, -1780102262);
+			AbstractRenderer.setEntryCount(frame.component,
+					frame.spec, state, -1780102262);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "aw.id(" + ')');
 		}

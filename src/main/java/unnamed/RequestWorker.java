@@ -351,8 +351,8 @@ public class RequestWorker implements Runnable {
 
 	static final void runScriptWidgetOp(ScriptState state, byte dummy) {
 		try {
-			ScriptFrame frame = (state.altActive?state.altFrame:state.mainFrame);
-			FrameOps.runOnFrame(frame.component, frame.context, state, (byte)14);
+			StackFrame frame = (state.altActive?state.altFrame:state.mainFrame);
+			FrameOps.runOnFrame(frame.component, frame.spec, state, (byte)14);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.mk(" + ')');
 		}

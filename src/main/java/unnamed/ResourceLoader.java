@@ -172,7 +172,7 @@ public class ResourceLoader implements selectedModel {
 
    static final void renderFrame(ScriptState state, int guard) {
       try {
-         ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+         StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          StringFormat.applySlot(frame.component, frame.spec, state, -1674327913);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "ia.go(" + ')');

@@ -299,8 +299,8 @@ public class ScaledCounter {
 	static final void executeLoadHook(ScriptState state, int unused) {
 		try {
 			// secondaryScript selects tmpScript over script.
-			ScriptFrame frame = state.secondaryScript ? state.tmpScript : state.script;
-			Interpreter3.execute(frame.code, frame.arguments, state, -622738596);
+			StackFrame frame = state.secondaryScript ? state.tmpScript : state.script;
+			Interpreter3.execute(frame.component, frame.spec, state, -622738596);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.ol(").append(')').toString());
 		}

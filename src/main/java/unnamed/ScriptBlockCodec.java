@@ -27,8 +27,8 @@ public class ScriptBlockCodec extends ScriptCommand {
 
     static final void executeDraw(final ScriptState clientscriptstate, final int dummy) {
         try {
-            final ScriptFrame clientscript = clientscriptstate.flagBool ? clientscriptstate.secondaryData : clientscriptstate.primaryData;
-            EventDispatcher2.dispatch(clientscript.key, clientscript.value, clientscriptstate, 1806222537);
+            final StackFrame clientscript = clientscriptstate.flagBool ? clientscriptstate.secondaryData : clientscriptstate.primaryData;
+            EventDispatcher2.dispatch(clientscript.component, clientscript.spec, clientscriptstate, 1806222537);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "aba.ds(" + ')');
         }

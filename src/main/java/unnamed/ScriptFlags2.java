@@ -113,8 +113,8 @@ public class ScriptFlags2 {
 	static final void runWidgetCallback(ScriptState state, int check) {
 		try {
 			// Uses the alternate frame when useAltFrame is set, otherwise the main frame.
-			ScriptFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
-			InteractionQueue.setElementValue(frame.frameId, frame.frameArg, state, (byte) 2);
+			StackFrame frame = state.useAltFrame ? state.altFrame : state.mainFrame;
+			InteractionQueue.setElementValue(frame.component, frame.spec, state, (byte) 2);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "nf.jx(" + ')');
 		}

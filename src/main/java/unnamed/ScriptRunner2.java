@@ -27,12 +27,12 @@ public class ScriptRunner2 {
 	 */
 	static final void runWidgetScript(ScriptStack stack, int i) {
 		try {
-			ScriptFrame frame;
+			StackFrame frame;
 			if (stack.flagBool)
 				frame = stack.secondaryData;
 			else
 				frame = stack.primaryData;
-			ScriptDispatcher2.dispatch(frame.script, frame.arguments, false, 1, stack,
+			ScriptDispatcher2.dispatch(frame.component, frame.spec, false, 1, stack,
 					(byte) -8);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.hf(" + ')');

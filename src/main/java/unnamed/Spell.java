@@ -209,7 +209,7 @@ public class Spell {
 	static final void opDrawWidget(ScriptStack stack, byte b) {
 		try {
 			// flagBool picks secondaryData over primaryData.
-			ScriptFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 			SceneLocation.popCoordinates(frame.component, frame.spec, stack, (byte) -98);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ij.bl(" + ')');

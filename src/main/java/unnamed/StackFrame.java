@@ -9,6 +9,9 @@ public class StackFrame {
 	/** Size of the packet being read; read with * 2073113645. */
 	static int payloadSize;
 
+	/** Set once the text archives are open. */
+	static ArchiveManager archiveManager;
+
 	public Component component;
 	public ComponentSpec spec;
 }

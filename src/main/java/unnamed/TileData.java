@@ -43,8 +43,8 @@ public class TileData {
 	static final void executeCommand(ScriptState state, int arg) {
 		try {
 			// flagBool picks which script frame supplies the component and group.
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			CameraState.resetActorState(frame.component, frame.group, state, -1376896707);
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			CameraState.resetActorState(frame.component, frame.spec, state, -1376896707);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "su.gs(" + ')');
 		}
@@ -52,8 +52,8 @@ public class TileData {
 
 	static final void dispatchCommand(ScriptState state, byte arg) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			EffectManager.stackOpB(frame.component, frame.group, state, 1095641958);
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			EffectManager.stackOpB(frame.component, frame.spec, state, 1095641958);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "su.ip(" + ')');
 		}

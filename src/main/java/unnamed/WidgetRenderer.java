@@ -57,7 +57,7 @@ public class WidgetRenderer implements CodedValue {
 
    static final void applyMenuState(ScriptState state, int dummy) {
       try {
-         ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+         StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          Interpreter.applyStringArgument(frame.component, frame.spec, state, -2008805491);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gw.lv(" + ')');

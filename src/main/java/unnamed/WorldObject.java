@@ -72,7 +72,7 @@ public class WorldObject extends SceneNode implements Interactive {
             this.state.drawModelAt(frame, lookup, matrix2, tileX, tileX, tileZ, tileZ, true, -43700037);
             // A custom shape replaces the model's own output in slot 0. The model is still drawn,
             // but with no slot.
-            EntityDef defs = this.state.getLoc((byte) 73);
+            LocDefinition defs = this.state.getLoc((byte) 73);
             if (defs.customShape != null) {
                 lookup.draw(matrix2, null, 0);
                 frame.drawShape(matrix2, renderSlots[0], defs.customShape);
@@ -121,7 +121,7 @@ public class WorldObject extends SceneNode implements Interactive {
     @Override
     boolean isPassable(FrameContext frame, int x, int y, byte flag) {
         try {
-            EntityDef defs = this.state.getLoc((byte) 121);
+            LocDefinition defs = this.state.getLoc((byte) 121);
             if (defs.customShape != null)
                 return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, 553935913);
             else {
@@ -258,7 +258,7 @@ public class WorldObject extends SceneNode implements Interactive {
      * state is built after super() and is used by nearly every override. Nothing may reach this
      * node before the constructor finishes.
      */
-    public WorldObject(World world, FrameContext frame, ModelFactory modelFactory, EntityDef def, int level, int plane, int x,
+    public WorldObject(World world, FrameContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
                        int y, int z, boolean dynamic, int type, int rotation, int extraValue, int extraFlags) {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {
@@ -374,7 +374,7 @@ public class WorldObject extends SceneNode implements Interactive {
         int tileX = (int) location2.stats.x >> 9;
         int tileZ = (int) location2.stats.z >> 9;
         this.state.drawModelAt(frame, lookup, matrix2, tileX, tileX, tileZ, tileZ, true, -43700037);
-        EntityDef defs = this.state.getLoc((byte) 89);
+        LocDefinition defs = this.state.getLoc((byte) 89);
         if (defs.customShape != null) {
             lookup.draw(matrix2, null, 0);
             frame.drawShape(matrix2, renderSlots[0], defs.customShape);
@@ -409,7 +409,7 @@ public class WorldObject extends SceneNode implements Interactive {
 
     @Override
     boolean canPlace(FrameContext frame, int x, int y) {
-        EntityDef defs = this.state.getLoc((byte) 34);
+        LocDefinition defs = this.state.getLoc((byte) 34);
         if (defs.customShape != null)
             return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, -1204877718);
         else {
