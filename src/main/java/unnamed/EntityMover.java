@@ -23,7 +23,7 @@ public class EntityMover {
 	boolean busy;
 	MoveCallback callback;
 
-	EntityDef currentLoc() {
+	LocDefinition currentLoc() {
 		return loader.get(packedId * 761370493, (byte) -13);
 	}
 
@@ -67,7 +67,7 @@ public class EntityMover {
 		return enabled;
 	}
 
-	EntityDef loadModelLoc(byte dummy) {
+	LocDefinition loadModelLoc(byte dummy) {
 		try {
 			return loader.get(packedId * 761370493, (byte) -104);
 		} catch (RuntimeException e) {
@@ -86,8 +86,8 @@ public class EntityMover {
 			int dest = target;
 			boolean isJump = false;
 			if (dest == -1) {
-				EntityDef raw = loader.get(packedId * 761370493, (byte) -40);
-				EntityDef def = raw;
+				LocDefinition raw = loader.get(packedId * 761370493, (byte) -40);
+				LocDefinition def = raw;
 				if (def.transforms != null) {
 					def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -2122808858);
@@ -143,7 +143,7 @@ public class EntityMover {
 			// Starting a route invalidates the cached static model and clears busy so that the
 			// next resolve can re-register in the cache.
 			if (dest == -1) {
-				route.stop(-1, false, -314062771);
+				route.playRandom(-1, false);
 			} else {
 				route.play(dest, speed, moveType, isJump, -308039320);
 				lastUpdate = 1758871519 * client.cycle;
@@ -224,7 +224,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt2(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -120);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -120);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -461956401);
@@ -328,7 +328,7 @@ public class EntityMover {
 			ModelPart[] bones = model.getParts();
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-				EntityDef loc = loader.get(packedId * 761370493, (byte) -93);
+				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
 				if (null != loc.transforms) {
 					loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -13909921);
@@ -372,7 +372,7 @@ public class EntityMover {
 			if (null != pendingRoute) {
 				if (pendingRoute.isActive(-891318163)) {
 					pendingRoute.advance(client.cycle - -206947297 * lastUpdate, (byte) 65);
-					boolean delayed = pendingRoute.isDelayed((byte) 1);
+					boolean delayed = pendingRoute.hasDelay((byte) 1);
 					// the queued route takes over once its delay has run out
 					if (!delayed) {
 						route = pendingRoute;
@@ -455,8 +455,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -51);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -51);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 601395455);
@@ -500,7 +500,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -331443080);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -1338593332);
 			lastUpdate = 1758871519 * client.cycle;
@@ -530,7 +530,7 @@ public class EntityMover {
 	 * not paired. An animation of -1 leaves waiting false, and then the start delay is forced to
 	 * 0.
 	 */
-	EntityMover(FrameContext frame, DefLookup loader, EntityDef loc, int s, int level, int floor,
+	EntityMover(FrameContext frame, DefLookup loader, LocDefinition loc, int s, int level, int floor,
 			RenderBatch scenery, boolean hasPair, int animation, int animationDelay) {
 		try {
 			this.hasPair = false;
@@ -563,8 +563,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -66);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -66);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -462939210);
@@ -608,7 +608,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -1158394614);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -2042716755);
 			lastUpdate = 1758871519 * client.cycle;
@@ -621,7 +621,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -83);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -83);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, 2022516499);
@@ -744,7 +744,7 @@ public class EntityMover {
 		if (null != pendingRoute) {
 			if (pendingRoute.isActive(-891318163)) {
 				pendingRoute.advance(client.cycle - -206947297 * lastUpdate, (byte) 21);
-				boolean delayed = pendingRoute.isDelayed((byte) 1);
+				boolean delayed = pendingRoute.hasDelay((byte) 1);
 				if (!delayed) {
 					route = pendingRoute;
 					waiting = true;
@@ -775,7 +775,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelNow(FrameContext frame, int flags, boolean cache, boolean allowCache) {
-		EntityDef loc = loader.get(packedId * 761370493, (byte) -21);
+		LocDefinition loc = loader.get(packedId * 761370493, (byte) -21);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -338984514);
@@ -881,7 +881,7 @@ public class EntityMover {
 		ModelPart[] bones = model.getParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-			EntityDef loc = loader.get(packedId * 761370493, (byte) -24);
+			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1552850305);
@@ -947,8 +947,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -111);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -111);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1680611206);
@@ -992,7 +992,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -1934324087);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, -1658073356);
 			lastUpdate = 1758871519 * client.cycle;
@@ -1024,7 +1024,7 @@ public class EntityMover {
 	 */
 	final AnimSequence resolveModel(FrameContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
 		try {
-			EntityDef loc = loader.get(packedId * 761370493, (byte) -28);
+			LocDefinition loc = loader.get(packedId * 761370493, (byte) -28);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -1872026195);
@@ -1166,8 +1166,8 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			EntityDef raw = loader.get(packedId * 761370493, (byte) -32);
-			EntityDef def = raw;
+			LocDefinition raw = loader.get(packedId * 761370493, (byte) -32);
+			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -2036567910);
@@ -1211,7 +1211,7 @@ public class EntityMover {
 			}
 		}
 		if (dest == -1) {
-			route.stop(-1, false, -626227764);
+			route.playRandom(-1, false);
 		} else {
 			route.play(dest, speed, offset, isJump, 686089673);
 			lastUpdate = 1758871519 * client.cycle;

@@ -151,8 +151,8 @@ public class EventDispatcher3 {
 
 	static final void playSound(ScriptStack state, int arg) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			InitTasks.run(frame.component, frame.group, state, -1576643377);
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			InitTasks.run(frame.component, frame.spec, state, -1576643377);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "sv.cb(" + ')');
 		}
@@ -216,8 +216,8 @@ public class EventDispatcher3 {
 					for (int k = 0; k < latCount; k++) {
 						// k < latCount keeps the angle below 16384, inside the table range.
 						int angle = (k << 14) / latCount;
-						int circleX = radiusX * ScaleConverter.sine[angle] >> 14;
-						int circleZ = radiusZ * ScaleConverter.cosine[angle] >> 14;
+						int circleX = radiusX * ScaleConverter.sin[angle] >> 14;
+						int circleZ = radiusZ * ScaleConverter.cos[angle] >> 14;
 						ringVertices[tier][k] = mesh.addVertex(circleX, 0, circleZ);
 					}
 				}
@@ -264,7 +264,7 @@ public class EventDispatcher3 {
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);
 				variant.translate((scaleY + scaleX) >> 1, 0, (scaleZ + baseHeight) >> 1);
 				// The mount is applied after scaling and centring, so it sees the fitted disc.
-				mount.apply(variant, 581502404);
+				mount.applyTo(variant, 581502404);
 			} else {
 				variant = cachedModel.copy((byte) 3, flags, true);
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);

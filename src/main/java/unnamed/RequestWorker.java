@@ -351,8 +351,8 @@ public class RequestWorker implements Runnable {
 
 	static final void runScriptWidgetOp(ScriptStack state, byte dummy) {
 		try {
-			ScriptFrame frame = (state.flagBool?state.secondaryData:state.primaryData);
-			FrameOps.runOnFrame(frame.component, frame.context, state, (byte)14);
+			StackFrame frame = (state.flagBool?state.secondaryData:state.primaryData);
+			FrameOps.runOnFrame(frame.component, frame.spec, state, (byte)14);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.mk(" + ')');
 		}

@@ -60,7 +60,7 @@ public class SceneOps implements FrameHandler {
     static final void opInvokeWidget(ScriptStack stack, byte unused) {
         try {
             StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            ActionCallback.dispatch(frame.player, frame.playerKey, stack, 1841947821);
+            ActionCallback.dispatch(frame.component, frame.spec, stack, 1841947821);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.dp(" + ')');
         }
@@ -189,7 +189,7 @@ public class SceneOps implements FrameHandler {
     static final void opGetFieldValue(ScriptStack scene, byte unused) {
         try {
             StackFrame frame = scene.flagBool ? scene.secondaryData : scene.primaryData;
-            Component component = frame.player;
+            Component component = frame.component;
             scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');
