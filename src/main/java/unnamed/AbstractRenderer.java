@@ -116,7 +116,7 @@ public abstract class AbstractRenderer implements Lifecycle {
 
    abstract void setWidth(TypedEntry entry, float x);
 
-   abstract void drawSprite(TypedEntry entry, Matrix2 matrix);
+   abstract void drawSprite(TypedEntry entry, Matrix matrix);
 
    abstract void setTint(int location, float x, float y, float z);
 
@@ -128,7 +128,7 @@ public abstract class AbstractRenderer implements Lifecycle {
 
    public abstract boolean isVisible();
 
-   abstract void drawMesh(TypedEntry entry, Matrix2 matrix);
+   abstract void drawMesh(TypedEntry entry, Matrix matrix);
 
    abstract void setFog(int location, float x, float y, float z, float w);
 
@@ -138,27 +138,27 @@ public abstract class AbstractRenderer implements Lifecycle {
 
    abstract void setPosition(TypedEntry entry, float x, float y);
 
-   abstract void setCamera(int location, Matrix2 matrix);
+   abstract void setCamera(int location, Matrix matrix);
 
    abstract void bindBuffer(TypedEntry entry, int unit, RenderHook hook);
 
-   abstract void drawTriangle(TypedEntry entry, Matrix2 matrix);
+   abstract void drawTriangle(TypedEntry entry, Matrix matrix);
 
-   abstract void pushTransform(int location, Matrix2 matrix);
+   abstract void pushTransform(int location, Matrix matrix);
 
    abstract void setOffset(TypedEntry entry, float x, float y);
 
    abstract void setBounds(TypedEntry entry, float x, float y, float z, float w);
 
-   abstract void setModelMatrix(int location, Matrix2 matrix);
+   abstract void setModelMatrix(int location, Matrix matrix);
 
    abstract void uploadValues(TypedEntry entry, float[] values, int count);
 
-   abstract void bindMatrix(int location, Matrix2 matrix);
+   abstract void bindMatrix(int location, Matrix matrix);
 
    abstract void bindSampler(int location, int unit, RenderHook hook);
 
-   abstract void setRotation(TypedEntry entry, Matrix2 matrix);
+   abstract void setRotation(TypedEntry entry, Matrix matrix);
 
    abstract void setStencil(int location, float x, float y, float z, float w);
 
@@ -166,29 +166,29 @@ public abstract class AbstractRenderer implements Lifecycle {
 
    abstract void writeValues(int location, float[] values, int count);
 
-   abstract void setNormal(int location, Matrix2 matrix);
+   abstract void setNormal(int location, Matrix matrix);
 
    public abstract boolean isEnabled();
 
    abstract void setColor4(TypedEntry entry, float x, float y, float z, float w);
 
-   abstract void setTransform(TypedEntry entry, Matrix2 matrix);
+   abstract void setTransform(TypedEntry entry, Matrix matrix);
 
    abstract void bindTexture(TypedEntry entry, int unit, RenderHook hook);
 
-   abstract void setLight(int location, Matrix2 matrix);
+   abstract void setLight(int location, Matrix matrix);
 
    abstract void bindTarget(int location, int unit, RenderHook hook);
 
-   abstract void drawModel(TypedEntry entry, Matrix2 matrix);
+   abstract void drawModel(TypedEntry entry, Matrix matrix);
 
-   abstract void setProjection(int location, Matrix2 matrix);
+   abstract void setProjection(int location, Matrix matrix);
 
-   abstract void drawQuad(TypedEntry entry, Matrix2 matrix);
+   abstract void drawQuad(TypedEntry entry, Matrix matrix);
 
    abstract void setDepth(int location, float x, float y, float z, float w);
 
-   abstract void applyMatrix(int location, Matrix2 matrix);
+   abstract void applyMatrix(int location, Matrix matrix);
 
    abstract void setAmbient(int location, float x, float y, float z);
 
@@ -198,7 +198,7 @@ public abstract class AbstractRenderer implements Lifecycle {
 
    abstract void setRotationAngles(TypedEntry entry, float x, float y, float z);
 
-   abstract void setView(int location, Matrix2 matrix);
+   abstract void setView(int location, Matrix matrix);
 
    abstract void setColor3(TypedEntry entry, float x, float y, float z);
 

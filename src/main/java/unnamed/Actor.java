@@ -293,7 +293,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		TileCoords cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
 		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
-		int worldY = (int) placement.height;
+		int worldY = (int) placement.y;
 		int worldZ = cameraOffsets.offsetZ * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);
@@ -994,7 +994,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				bobOffset = (depthRight + depthTop) * 913472301;
 			}
 			bobOffset = 913472301
-					* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+					* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.bv(" + ')');
 		}
@@ -1215,7 +1215,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			TileCoords cameraOffsets = client.interfaceUpdater
 					.getDefinition(1483129142);
 			int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
-			int worldY = (int) placement.height;
+			int worldY = (int) placement.y;
 			int worldZ = cameraOffsets.offsetZ * 1233388032
 					+ (int) placement.z;
 			return new ScriptRunner(this.plane, worldX, worldY, worldZ);
@@ -1419,7 +1419,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			bobOffset = (depthRight + depthTop) * 913472301;
 		}
 		bobOffset = 913472301
-				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 	}
 
 	/**
@@ -2330,7 +2330,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			bobOffset = (depthRight + depthTop) * 913472301;
 		}
 		bobOffset = 913472301
-				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 	}
 
 	public int getRadiusAlt() {
@@ -2676,7 +2676,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			bobOffset = (depthRight + depthTop) * 913472301;
 		}
 		bobOffset = 913472301
-				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 	}
 
 	@Override
@@ -2755,7 +2755,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			bobOffset = (depthRight + depthTop) * 913472301;
 		}
 		bobOffset = 913472301
-				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 	}
 
 	/**
@@ -3065,7 +3065,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			bobOffset = (depthRight + depthTop) * 913472301;
 		}
 		bobOffset = 913472301
-				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.height);
+				* ((-1065186139 * bobOffset >> 1) - (int) actorStats.y);
 	}
 
 	/**
@@ -3247,7 +3247,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		TileCoords cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
 		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
-		int worldY = (int) placement.height;
+		int worldY = (int) placement.y;
 		int worldZ = cameraOffsets.offsetZ * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);
@@ -3418,7 +3418,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		TileCoords cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
 		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
-		int worldY = (int) placement.height;
+		int worldY = (int) placement.y;
 		int worldZ = cameraOffsets.offsetZ * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);

@@ -22,7 +22,7 @@ public class ActorModel extends ModelBase {
 	 */
 	public void bindModel(ChunkAccessor model, Bounds pos, boolean flip, byte ignored) {
 		this.model = model;
-		this.localTransform.assign(pos);
+		this.localTransform.set(pos);
 		this.flipped = flip;
 		model.getTemplateAt(-532055416);
 	}
@@ -54,7 +54,7 @@ public class ActorModel extends ModelBase {
 	public void drawShadow(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored) {
 		// Both points are moved into camera space: camera x and y are subtracted and z is negated,
 		// e.g. view (100, 40, 5) with camera (60, 30) becomes (40, 10, -5).
-		Bounds viewerPosition = Bounds.copyOf(RenderState.getViewBounds(119038551));
+		Bounds viewerPosition = Bounds.copy(RenderState.getViewBounds(119038551));
 		viewerPosition.x -= (float) cameraX;
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
@@ -68,8 +68,8 @@ public class ActorModel extends ModelBase {
 		matrix.lookAt(viewerPosition.x, viewerPosition.z, viewerPosition.y, targetPosition.x, targetPosition.z, targetPosition.y, 0.0f, 1.0f, 0.0f);
 
 		// Recycled only after lookAt has read the coordinates as plain floats.
-		viewerPosition.recycle();
-		targetPosition.recycle();
+		viewerPosition.release();
+		targetPosition.release();
 	}
 
 	/**
@@ -80,15 +80,15 @@ public class ActorModel extends ModelBase {
 	public Bounds getWorldTransform(int ignored) {
 		// When flipped the model must be set, since its angle is read; unflipped, the model is
 		// never touched here.
-		Bounds result = Bounds.copyOf(this.basePosition);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.basePosition);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
 			// The rotation applies to the offset alone, before it is added, so the base position
 			// itself is never rotated.
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
@@ -98,13 +98,13 @@ public class ActorModel extends ModelBase {
 	 */
 	@Override
 	public Bounds getWorldPointTransform(int ignored) {
-		Bounds result = Bounds.copyOf(this.worldPoint);
-		Bounds transform = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.worldPoint);
+		Bounds transform = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			transform.rotateBy(this.model.getAngleAt(1689415673));
+			transform.transform(this.model.getAngleAt(1689415673));
 		}
-		result.combine(transform);
-		transform.recycle();
+		result.add(transform);
+		transform.release();
 		return result;
 	}
 
@@ -125,14 +125,14 @@ public class ActorModel extends ModelBase {
 
 	@Override
 	public Bounds getPointWorld() {
-		Bounds result = Bounds.copyOf(this.worldPoint);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.worldPoint);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
 
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
@@ -148,32 +148,32 @@ public class ActorModel extends ModelBase {
 
 	@Override
 	public Bounds getBaseWorld() {
-		Bounds result = Bounds.copyOf(this.basePosition);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.basePosition);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
 
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
 	@Override
 	public Bounds getBaseWorldB() {
-		Bounds result = Bounds.copyOf(this.basePosition);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.basePosition);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
 	@Override
 	public void drawShadowBase(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale) {
-		Bounds viewerPosition = Bounds.copyOf(RenderState.getViewBounds(119038551));
+		Bounds viewerPosition = Bounds.copy(RenderState.getViewBounds(119038551));
 		viewerPosition.x -= (float) cameraX;
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
@@ -185,44 +185,44 @@ public class ActorModel extends ModelBase {
 
 		matrix.lookAt(viewerPosition.x, viewerPosition.z, viewerPosition.y, targetPosition.x, targetPosition.z, targetPosition.y, 0.0f, 1.0f, 0.0f);
 
-		viewerPosition.recycle();
-		targetPosition.recycle();
+		viewerPosition.release();
+		targetPosition.release();
 	}
 
 	@Override
 	public Bounds getBaseWorldC() {
-		Bounds result = Bounds.copyOf(this.basePosition);
-		Bounds transform = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.basePosition);
+		Bounds transform = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			transform.rotateBy(this.model.getAngleAt(1689415673));
+			transform.transform(this.model.getAngleAt(1689415673));
 		}
-		result.combine(transform);
-		transform.recycle();
+		result.add(transform);
+		transform.release();
 		return result;
 	}
 
 	@Override
 	public Bounds getBaseWorldD() {
-		Bounds result = Bounds.copyOf(this.basePosition);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.basePosition);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
 	@Override
 	public Bounds getPointWorldB() {
-		Bounds result = Bounds.copyOf(this.worldPoint);
-		Bounds offset = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.worldPoint);
+		Bounds offset = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			offset.rotateBy(this.model.getAngleAt(1689415673));
+			offset.transform(this.model.getAngleAt(1689415673));
 		}
 
-		result.combine(offset);
-		offset.recycle();
+		result.add(offset);
+		offset.release();
 		return result;
 	}
 
@@ -238,14 +238,14 @@ public class ActorModel extends ModelBase {
 
 	@Override
 	public Bounds getPointWorldC() {
-		Bounds result = Bounds.copyOf(this.worldPoint);
-		Bounds transform = Bounds.copyOf(this.localTransform);
+		Bounds result = Bounds.copy(this.worldPoint);
+		Bounds transform = Bounds.copy(this.localTransform);
 		if (this.flipped) {
-			transform.rotateBy(this.model.getAngleAt(1689415673));
+			transform.transform(this.model.getAngleAt(1689415673));
 		}
 
-		result.combine(transform);
-		transform.recycle();
+		result.add(transform);
+		transform.release();
 		return result;
 	}
 
@@ -256,7 +256,7 @@ public class ActorModel extends ModelBase {
 		LoadPhase loadPhase = LoadPhaseLookup.find(source.readUnsignedByte(275397242), 1999360450);
 		int dataIndex = source.readInt(-301535370);
 		this.model = RenderState.getResourceSource(928829498).createStyledView(loadPhase, dataIndex, (byte) 48);
-		this.localTransform.readFrom(source);
+		this.localTransform.decode(source);
 		int flipValue = source.readUnsignedByte(275397242);
 		// Only 1 sets the flip; 0 and every other byte value clear it.
 		if (flipValue == 1) {
@@ -285,7 +285,7 @@ public class ActorModel extends ModelBase {
 
 		this.model = RenderState.getResourceSource(929638834).createStyledView(loadPhase, templateId, (byte) 13);
 
-		this.localTransform.readFrom(input);
+		this.localTransform.decode(input);
 		if (input.readUnsignedByte(275397242) == 1) {
 			this.flipped = true;
 		} else {

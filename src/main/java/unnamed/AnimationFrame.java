@@ -69,7 +69,7 @@ public class AnimationFrame {
 	void resetDefaults(byte b) {
 		try {
 			tint = -437328995;
-			translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+			translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 			scaleX = 1.1523438F;
 			scaleY = 0.69921875F;
 			scaleZ = 1.2F;
@@ -549,7 +549,7 @@ public class AnimationFrame {
 	 */
 	void clearState() {
 		tint = -437328995;
-		translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+		translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		scaleX = 1.1523438F;
 		scaleY = 0.69921875F;
 		scaleZ = 1.2F;
@@ -615,7 +615,7 @@ public class AnimationFrame {
 	 */
 	void resetAll() {
 		tint = -437328995;
-		translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+		translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		scaleX = 1.1523438F;
 		scaleY = 0.69921875F;
 		scaleZ = 1.2F;
@@ -843,10 +843,10 @@ public class AnimationFrame {
 			if ((flags & FrameFlags.translation.mask * -696866217) != 0) {
 				// The components are read as signed shorts, so each lies in -32768..32767. A fresh
 				// Bounds is created rather than overwriting the existing one.
-				translation = Bounds.create(buf.readShort((byte) -86),
+				translation = Bounds.of(buf.readShort((byte) -86),
 					buf.readShort((byte) -19), buf.readShort((byte) -41));
 			} else {
-				translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+				translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 			}
 			if ((flags & -696866217 * FrameFlags.brightness.mask) != 0) {
 				brightness = buf.readRgb((short) 255) * 1384736785;
@@ -1341,10 +1341,10 @@ public class AnimationFrame {
 			scaleX = 1.1523438F;
 		}
 		if ((flags & FrameFlags.translation.mask * -696866217) != 0) {
-			translation = Bounds.create(buf.readShort((byte) -68),
+			translation = Bounds.of(buf.readShort((byte) -68),
 					buf.readShort((byte) -51), buf.readShort((byte) -104));
 		} else {
-			translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+			translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		}
 		if ((flags & -696866217 * FrameFlags.brightness.mask) != 0) {
 			brightness = buf.readRgb((short) 255) * 1384736785;

@@ -383,7 +383,7 @@ public class ArchiveLoader {
                 return;
             }
 
-            Bounds diff = Bounds.create(0.0F, 0.0F, 0.0F);
+            Bounds diff = Bounds.of(0.0F, 0.0F, 0.0F);
             Bounds negStart = Bounds.normalized(Bounds.subtract(rayDirection, rayOrigin));
             negStart.multiply(inverseMatrix);
 
@@ -393,16 +393,16 @@ public class ArchiveLoader {
                 // The matrix is transposed in place, so the caller's matrix is changed.
                 inverseMatrix.transpose();
 
-                Bounds unitX = Bounds.create(1.0F, 0.0F, 0.0F);
-                Bounds unitY = Bounds.create(0.0F, 1.0F, 0.0F);
-                Bounds unitZ = Bounds.create(0.0F, 0.0F, 1.0F);
+                Bounds unitX = Bounds.of(1.0F, 0.0F, 0.0F);
+                Bounds unitY = Bounds.of(0.0F, 1.0F, 0.0F);
+                Bounds unitZ = Bounds.of(0.0F, 0.0F, 1.0F);
 
                 unitX.multiply(inverseMatrix);
                 unitY.multiply(inverseMatrix);
                 unitZ.multiply(inverseMatrix);
 
-                Bounds angles = Bounds.normalized(Bounds.create(Bounds.dot(unitX, velocity), Bounds.dot(unitY, velocity), Bounds.dot(unitZ, velocity)));
-                Bounds scale = Bounds.create(depthVec.x * weights.x, depthVec.y * weights.y, depthVec.z * weights.z);
+                Bounds angles = Bounds.normalized(Bounds.of(Bounds.dot(unitX, velocity), Bounds.dot(unitY, velocity), Bounds.dot(unitZ, velocity)));
+                Bounds scale = Bounds.of(depthVec.x * weights.x, depthVec.y * weights.y, depthVec.z * weights.z);
                 angles.addScaled(scale, baseX);
                 // Clamping bounds the per-step steering vector to maxLength.
                 angles.clampLength(maxLength);
@@ -416,7 +416,7 @@ public class ArchiveLoader {
 
             } else {
                 rayOrigin.set(rayDirection);
-                velocity.clear();
+                velocity.zero();
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.y(" + ')');

@@ -54,7 +54,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     */
    AtmosphereRenderer(RenderContext context) {
       super(context);
-      new Matrix2();
+      new Matrix();
       this.matrixPool = new Matrix[this.renderState.textureUnitCount];
 
       for (int i = 0; i < this.renderState.textureUnitCount; i++) {
@@ -82,12 +82,12 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     */
    @Override
    void applyDefaultMatrices() {
-      this.uploadMatrices(Matrix2.IDENTITY);
+      this.uploadMatrices(Matrix.IDENTITY);
    }
 
    @Override
    void applyDefaultMatricesNow() {
-      this.uploadMatrices(Matrix2.IDENTITY);
+      this.uploadMatrices(Matrix.IDENTITY);
    }
 
    /**
@@ -277,7 +277,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * Copies the sun direction into a fresh array so the transform leaves
     * renderState.sunDirectionVec untouched.
     */
-   void uploadSunDirOSCopy(int slot, Matrix2 objectToWorld) {
+   void uploadSunDirOSCopy(int slot, Matrix objectToWorld) {
       if (this.sunDirectionOS != null) {
          float[] dir = new float[]{this.renderState.sunDirectionVec[0], this.renderState.sunDirectionVec[1], this.renderState.sunDirectionVec[2]};
          objectToWorld.transformVector(dir);
@@ -433,9 +433,9 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * per-object values with the renderState ones. Requires a loaded program, since shader is used
     * without a null check.
     */
-   void uploadMatricesFor(Matrix2 objectToWorld) {
+   void uploadMatricesFor(Matrix objectToWorld) {
       Matrix world = this.renderState.worldMatrix;
-      world.load(objectToWorld);
+      world.copy(objectToWorld);
       int slot = this.shader.acquireSlot(-2063100730);
       if (this.modelMatrix != null) {
          this.shader.setUniformMatrix(this.modelMatrix, world, -1064418161);
@@ -465,9 +465,9 @@ public abstract class AtmosphereRenderer extends RenderLayer {
    /**
     * Same steps and bit clearing as uploadMatricesFor.
     */
-   void uploadMatrices(Matrix2 objectToWorld) {
+   void uploadMatrices(Matrix objectToWorld) {
       Matrix world = this.renderState.worldMatrix;
-      world.load(objectToWorld);
+      world.copy(objectToWorld);
       int slot = this.shader.acquireSlot(-850692527);
       if (this.modelMatrix != null) {
          this.shader.setUniformMatrix(this.modelMatrix, world, 2116346762);
@@ -575,10 +575,10 @@ public abstract class AtmosphereRenderer extends RenderLayer {
    /**
     * Sends eyePositionOS only when the program declares it.
     */
-   void uploadEyePositionOS(int slot, Matrix2 matrix) {
+   void uploadEyePositionOS(int slot, Matrix matrix) {
       if (this.eyePositionOS != null) {
          Matrix normal = this.renderState.normalMatrixValue();
-         float[] eye = new float[]{normal.data[12], normal.data[13], normal.data[14]};
+         float[] eye = new float[]{normal.values[12], normal.values[13], normal.values[14]};
          normal.setTranslation(new float[]{0.0F, 0.0F, 0.0F});
          float[] localEye = new float[]{0.0F, 0.0F, 0.0F};
          this.renderState.lightTransform().transformInto(0.0F, 0.0F, 0.0F, localEye);
@@ -591,7 +591,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * Copies the sun direction into a fresh array so renderState.sunDirectionVec is not transformed
     * in place.
     */
-   void uploadSunDirectionOS(int slot, Matrix2 matrix) {
+   void uploadSunDirectionOS(int slot, Matrix matrix) {
       if (this.sunDirectionOS != null) {
          float[] dir = new float[]{this.renderState.sunDirectionVec[0], this.renderState.sunDirectionVec[1], this.renderState.sunDirectionVec[2]};
          matrix.transformVector(dir);
@@ -599,7 +599,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       }
    }
 
-   void uploadSunDirOS(int slot, Matrix2 matrix) {
+   void uploadSunDirOS(int slot, Matrix matrix) {
       if (this.sunDirectionOS != null) {
          float[] dir = new float[]{this.renderState.sunDirectionVec[0], this.renderState.sunDirectionVec[1], this.renderState.sunDirectionVec[2]};
          matrix.transformVector(dir);
@@ -607,7 +607,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       }
    }
 
-   void uploadSunDirOSAlt(int slot, Matrix2 matrix) {
+   void uploadSunDirOSAlt(int slot, Matrix matrix) {
       if (this.sunDirectionOS != null) {
          float[] dir = new float[]{this.renderState.sunDirectionVec[0], this.renderState.sunDirectionVec[1], this.renderState.sunDirectionVec[2]};
          matrix.transformVector(dir);

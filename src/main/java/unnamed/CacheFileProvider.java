@@ -205,7 +205,7 @@ final class CacheFileProvider implements SpriteLoader {
                     MapTile.dcCache.reset();
                     client.cameraVec.set(0, y_pos, 0);
                     MapTile.dcCache.setProjection(client.cameraVec);
-                    Matrix2 m4x4ident = MapTile.dcCache.getViewMatrix();
+                    Matrix m4x4ident = MapTile.dcCache.getViewMatrix();
                     m4x4ident.setPerspective(
                             insets.width / 2, insets.height / 2,
                             xz_pos, xz_pos, client.cameraTarget.getNearClip(331258842),
@@ -284,14 +284,14 @@ final class CacheFileProvider implements SpriteLoader {
             }
 
             if (TileSprite.sharedCache.isEnabled(-889775571)) {
-                Matrix4 rot_X = Matrix4.identity();
+                Matrix4 rot_X = Matrix4.obtain();
                 // Each rotation step is the change since the stored base divided by 200. X rotates
                 // first, then rotation around the rotated up vector.
                 rot_X.setAxisAngle(1.0F, 0.0F, 0.0F, (TileSprite.sharedCache.getAngle(-1106423494) - 745231297 * SceneSetup.baseY) / 200.0F);
                 rotation.multiply(rot_X);
                 Bounds vector = Bounds.of(0.0F, 1.0F, 0.0F);
                 vector.transform(rotation);
-                Matrix4 rot_Y = Matrix4.identity();
+                Matrix4 rot_Y = Matrix4.obtain();
                 rot_Y.setAxisRotation(vector, (2001297009 * SceneSetup.baseX - TileSprite.sharedCache.getDelta((byte) 0)) / 200.0F);
                 rotation.multiply(rot_Y);
                 tree.setTransform(rotation, -53293622);

@@ -6,11 +6,11 @@ public abstract class CameraBase {
 
 	public abstract void setHidden(boolean aVisible);
 
-	public abstract void computeTransform(Matrix2 aAnims);
+	public abstract void computeTransform(Matrix aAnims);
 
-	public abstract void applyDelta(Matrix2 aAccel);
+	public abstract void applyDelta(Matrix aAccel);
 
-	public abstract void applyOffset(Matrix2 aPath);
+	public abstract void applyOffset(Matrix aPath);
 
 	public abstract void setLayerState(int aLayer, boolean aLights);
 
@@ -26,7 +26,7 @@ public abstract class CameraBase {
 
 	public abstract void setFocusState(boolean aEnabled);
 
-	public abstract void applyMatrix(Matrix2 aXform);
+	public abstract void applyMatrix(Matrix aXform);
 
 	public int frameIndex;
 
@@ -38,7 +38,7 @@ public abstract class CameraBase {
 
 	public float opacity;
 
-	public final Matrix2 velocityVector;
+	public final Matrix velocityVector;
 
 	public final Bounds offsetVector;
 
@@ -48,7 +48,7 @@ public abstract class CameraBase {
 	 */
 	CameraBase(RenderContext aClient) {
 		transformState = new TransformState();
-		velocityVector = new Matrix2();
+		velocityVector = new Matrix();
 		offsetVector = new Bounds();
 		opacity = 0.0F;
 		owner = aClient;

@@ -52,15 +52,15 @@ public class CameraMode {
             int pitch = stack.intStack[1 + stack.stackPtr * -638249911];
             Bounds focusBounds = Bounds.of(yaw, yaw, yaw);
             // A limit of -1 means unbounded.
-            if (-1.0F == focusBounds.limitX) {
+            if (-1.0F == focusBounds.x) {
                 // Positive infinity makes the axis unlimited for the context.
-                focusBounds.limitX = 1.0F / 0.0F;
+                focusBounds.x = 1.0F / 0.0F;
             }
-            if (-1.0F == focusBounds.limitZ) {
-                focusBounds.limitZ = 1.0F / 0.0F;
+            if (-1.0F == focusBounds.z) {
+                focusBounds.z = 1.0F / 0.0F;
             }
-            if (focusBounds.limitY == -1.0F) {
-                focusBounds.limitY = 1.0F / 0.0F;
+            if (focusBounds.y == -1.0F) {
+                focusBounds.y = 1.0F / 0.0F;
             }
             GameContext.current.setBounds(focusBounds, (byte) -120);
             // Milliseconds to seconds, for example 1500 becomes 1.5F.

@@ -63,10 +63,10 @@ public class CollisionResolver {
     public static void resolveCollision(float stepScale, Bounds current, Bounds destination, Bounds velocity, Bounds steering, Bounds maxSteer, float referenceLength, float scaleFactor, float maxSpan, float minSpan, int flags) {
         try {
             // Already at the destination, so it returns with velocity left as it is.
-            if (destination.sameAs(current)) {
+            if (destination.matches(current)) {
                 return;
             }
-            Bounds offset = Bounds.difference(destination, current);
+            Bounds offset = Bounds.subtract(destination, current);
             float distance = offset.length();
             // Steering scales with the remaining distance. Distance 10, referenceLength 5 and
             // scaleFactor 2 multiply it by 4; a referenceLength of 0 or less leaves it unscaled.
@@ -78,7 +78,7 @@ public class CollisionResolver {
             // destination and stops.
             if (steering.x == Float.POSITIVE_INFINITY || Float.isNaN(current.x) || distance > maxSpan) {
                 current.set(destination);
-                velocity.reset();
+                velocity.zero();
                 return;
             }
             Bounds velocityCopy = Bounds.copy(velocity);
@@ -172,7 +172,7 @@ public class CollisionResolver {
             // velocity is cleared.
             if (distance < minSpan && velocity.length() < minSpan) {
                 current.set(destination);
-                velocity.reset();
+                velocity.zero();
             } else {
                 current.add(Bounds.scaled(velocity, stepScale));
             }

@@ -90,8 +90,8 @@ class ColorChannels implements TweenDriver {
     static final void smoothCamera(long elapsed) {
         try {
             Bounds bounds = Players.localPlayer.getTransform().bounds;
-            int targetX = 389031739 * client.cameraOffsetX + (int) bounds.centerX;
-            int targetY = -146176727 * client.cameraOffsetY + (int) bounds.centerY;
+            int targetX = 389031739 * client.cameraOffsetX + (int) bounds.x;
+            int targetY = -146176727 * client.cameraOffsetY + (int) bounds.y;
             // Snap straight to the target when it is too far away to glide.
             if (CameraFocus.focusX * 982734573 - targetX < -2000 || 982734573 * CameraFocus.focusX - targetX > 2000 || CameraTarget.focusY * 407922475 - targetY < -2000 || CameraTarget.focusY * 407922475 - targetY > 2000) {
                 CameraFocus.focusX = 980055781 * targetX;

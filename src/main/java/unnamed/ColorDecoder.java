@@ -267,10 +267,10 @@ public class ColorDecoder implements Decodable {
 	}
 
 	// Angle of the rotated forward vector, in units of 1/16384 of a full turn.
-	public static int computeYaw(Quaternion rotation, int unused) {
+	public static int computeYaw(Matrix4 rotation, int unused) {
 		try {
-			Vector3 vector = Vector3.obtain(0.0F, 0.0F, 1.0F);
-			vector.rotate(rotation);
+			Bounds vector = Bounds.of(0.0F, 0.0F, 1.0F);
+			vector.transform(rotation);
 			double angle = Math.atan2(vector.z, vector.x);
 			vector.release();
 			// atan2 returns values in (-π, π]. Adding 2π moves negative angles into [0, 2π).

@@ -587,8 +587,8 @@ public class ComponentDef implements Definable {
 					// The caller's matrix is saved here and restored after drawing, before the
 					// pixels are captured, so the custom projection does not persist past this
 					// call.
-					Matrix2 savedMatrix = renderer.saveMatrix();
-					Matrix2 projection = renderer.newMatrix();
+					Matrix savedMatrix = renderer.saveMatrix();
+					Matrix projection = renderer.newMatrix();
 					projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getViewport(-771537190).width(), renderer.getViewport(-856414074).height());
 					renderer.setMatrix(projection);
 					renderer.setViewport(0, 0, renderer.getViewport(1312764929).width(), renderer.getViewport(-1766099370).height());

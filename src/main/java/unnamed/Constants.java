@@ -31,8 +31,8 @@ public class Constants {
 	static int anchorY;
 	static int columnGap = -888780720;
 	static int viewHeight;
-	static Matrix2 pendingTarget;
-	static Matrix2 outbound;
+	static Matrix pendingTarget;
+	static Matrix outbound;
 	public static int pendingInputCount;
 	public static boolean compactMode;
 	static EntryRegistry primaryItems;
@@ -71,7 +71,7 @@ public class Constants {
 		viewWidth = 0;
 		viewHeight = 0;
 		pendingTarget = null;
-		outbound = new Matrix2();
+		outbound = new Matrix();
 		panelManager = new Matrix();
 		compactMode = false;
 		randomOffset = 0;
@@ -238,7 +238,7 @@ public class Constants {
 	static void drawHoverTargets2(GraphicsContext ctx, int mouseX, int mouseY) {
 		if (mouseX >= 0 && mouseY >= 0 && null != pendingTarget) {
 			InterfaceUpdater base = client.worldView.getBase(1483129142);
-			Matrix2 matrix = ctx.createMatrix();
+			Matrix matrix = ctx.createMatrix();
 			ObjectDefinition5.setup(ctx, (byte) -20);
 			// Inverting the combined matrix maps screen points back into world space.
 			matrix.copy(panelManager);

@@ -576,9 +576,9 @@ public class EffectManager {
                this.offset = new Bounds();
             }
 
-            this.offset.posX = Players.localPlayer.getTransform().position.posX;
-            this.offset.posY = 0.0F;
-            this.offset.posZ = Players.localPlayer.getTransform().position.posZ;
+            this.offset.x = Players.localPlayer.getTransform().position.posX;
+            this.offset.y = 0.0F;
+            this.offset.z = Players.localPlayer.getTransform().position.posZ;
          }
 
          Iterator modelIt;
@@ -959,8 +959,8 @@ public class EffectManager {
                Bounds position = source.getTransform().position;
                // Snaps the source to a 512-unit tile grid after a half-tile shift. posX 1000 gives
                // (744>>9) = 1, so X is 512.
-               int x = (int)position.posX - 256 >> 9;
-               int tileY = (int)position.posZ - 256 >> 9;
+               int x = (int)position.x - 256 >> 9;
+               int tileY = (int)position.z - 256 >> 9;
                Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
                // The group key holds the level in bits 24 and above.
                int groupKey = source.level << 24;
@@ -2086,8 +2086,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-774351598), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1208213062);
@@ -2157,8 +2157,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-1272875387), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -16063989);

@@ -728,7 +728,7 @@ public class EngineFacade {
 										}
 										client.viewMatrix.setIdentity();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
-										Matrix2 matrix2 = MapTile.dcCache.getProjection();
+										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);
 										int originY = client.scene.getOriginY(40406623) + -882907225 * component.ceValue;
 										if (component.chFlag) {

@@ -55,7 +55,7 @@ public class EntityRenderer {
 			if (Float.POSITIVE_INFINITY == maxAccel.x || Float.isNaN(position.x)
 					|| speed > maxV || speed < minV) {
 				position.set(target);
-				velocity.clear();
+				velocity.zero();
 			} else {
 				// The unit axes are mapped through the inverted matrix so that dotting velocity
 				// with them gives components in the same frame as translation.
@@ -70,13 +70,13 @@ public class EntityRenderer {
 						Bounds.dot(right, velocity), Bounds.dot(up,
 								velocity), Bounds.dot(forward, velocity));
 				Bounds vel = Bounds.copy(localVelocity);
-				vel.absolute();
+				vel.abs();
 				// Stopping distance per axis is v*v / (2*a). For example, v 4 and a 2 give 16 / 4
 				// = 4 units.
 				Bounds dynamicLimit = Bounds.divide(Bounds.multiply(vel,
 						vel), Bounds.scaled(maxAccel, 2.0F));
 				Bounds translationNormalized = Bounds.copy(translation);
-				translationNormalized.absolute();
+				translationNormalized.abs();
 				Bounds accel = Bounds.copy(localVelocity);
 				// Braking moves the component toward zero and clamps it there, so braking never
 				// reverses it. Accelerating pushes toward the sign of translation and clamps to

@@ -113,7 +113,7 @@ public final class FileUtil {
 				} else if (actor.emoteDelay * -895642771 >= 32768)
 					target = client.players[(actor.emoteDelay * -895642771 - 32768)];
 				if (null != target) {
-					Bounds bounds = Bounds.difference(actor.getTransform().position, target.getTransform().position);
+					Bounds bounds = Bounds.subtract(actor.getTransform().position, target.getTransform().position);
 					int dx = (int) bounds.x;
 					int dy = (int) bounds.y;
 					// 2607.5945876176133 is 16384 / (2 * pi), so one full turn spans 16384 steps

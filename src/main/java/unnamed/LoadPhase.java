@@ -73,7 +73,7 @@ public class LoadPhase {
 
          Bounds bounds = actor.getTransform().position;
          // snap back to the first waypoint when outside the loaded map
-         if ((int)bounds.xPos < 512 || (int)bounds.y < 512 || (int)bounds.xPos >= 512 * (client.sceneMap.getSizeX(1381599597) - 1) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1768069987) - 1)) {
+         if ((int)bounds.x < 512 || (int)bounds.y < 512 || (int)bounds.x >= 512 * (client.sceneMap.getSizeX(1381599597) - 1) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1768069987) - 1)) {
             actor.pathHandler.setId(-1, -1377491645);
 
             for(int i = 0; i < actor.animSlots.length; ++i) {
@@ -88,13 +88,13 @@ public class LoadPhase {
             frameOffset = 0;
             // Puts the actor back at its first waypoint tile, offset by radius * 256. Height is
             // kept.
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.height, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 18);
          }
 
          // The local player gets a wider margin: 6144 is 12 tiles, so the player must stay 12
          // tiles inside every edge.
-         if (actor == Globals.localPlayer && ((int)bounds.xPos < 6144 || (int)bounds.y < 6144 || (int)bounds.xPos >= 512 * (client.sceneMap.getSizeX(1273672902) - 12) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1703341014) - 12))) {
+         if (actor == Globals.localPlayer && ((int)bounds.x < 6144 || (int)bounds.y < 6144 || (int)bounds.x >= 512 * (client.sceneMap.getSizeX(1273672902) - 12) || (int)bounds.y >= 512 * (client.sceneMap.getSizeY(-1703341014) - 12))) {
             actor.pathHandler.setId(-1, -1145380224);
 
             for(int i = 0; i < actor.animSlots.length; ++i) {
@@ -107,7 +107,7 @@ public class LoadPhase {
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.height, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 60);
          }
 
@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.map.project(((Npc2)Globals.localPlayer).plane, ((int)position.xPos >> 9) + 1782707565 * base.baseX, ((int)position.y >> 9) + base.baseY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.map.project(((Npc2)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.baseX, ((int)position.y >> 9) + base.baseY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.originX;
                   j = coords[2] - FlagSet.originY;
                }

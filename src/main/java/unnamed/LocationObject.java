@@ -443,7 +443,7 @@ public class LocationObject extends ModelData implements Loadable {
 			if (null == model) {
 				return null;
 			}
-			Matrix2 matrix = getMatrix();
+			Matrix matrix = getMatrix();
 			CollisionPool data = RenderBuilder.acquirePooled(hasOverlay, -1541292350);
 			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -108).box;
 			// With a def box, the model is transformed with no context and the box is applied to
@@ -465,7 +465,7 @@ public class LocationObject extends ModelData implements Loadable {
 		if (null == model) {
 			return null;
 		}
-		Matrix2 matrix = getMatrix();
+		Matrix matrix = getMatrix();
 		CollisionPool data = RenderBuilder.acquirePooled(hasOverlay, -1840690143);
 		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -43).box;
 		if (null != box) {

@@ -82,9 +82,9 @@ public class MiscUtils {
 	 */
 	public static float computeAngle(Matrix4 aRot, int aColor) {
 		try {
-			Bounds aTmp = Bounds.ofXyz(0.0F, 0.0F, 1.0F);
+			Bounds aTmp = Bounds.of(0.0F, 0.0F, 1.0F);
 			aTmp.transform(aRot);
-			double aAngle = Math.atan2(aTmp.dx, aTmp.dz);
+			double aAngle = Math.atan2(aTmp.x, aTmp.z);
 			aTmp.normalize();
 			if (aAngle < 0.0D) {
 				aAngle = aAngle + 3.141592653589793D + 3.141592653589793D;

@@ -103,7 +103,7 @@ public class Mode implements IndexedValue {
          float y = state.intStack[1 + -638249911 * state.stackPtr];
          float z = state.intStack[-638249911 * state.stackPtr + 2];
          float duration = state.intStack[3 + -638249911 * state.stackPtr] / 1000.0F;
-         Logger.camera.moveTo(Bounds.create(x, y, z), duration, -2113738374);
+         Logger.camera.moveTo(Bounds.of(x, y, z), duration, -2113738374);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tm.ale(" + ')');
       }

@@ -217,7 +217,7 @@ public class ModelPart {
 				ActorModel model = ((ActorModel) (GameContext.host
 						.getModel((byte) 1)));
 				Bounds origin = camera.getBounds(1780230756);
-				Bounds raised = Bounds.copyOf(origin);
+				Bounds raised = Bounds.copy(origin);
 				raised.z += offset;
 				Bounds direction = Bounds
 						.combine(model.transformAt(1571409988),

@@ -37,7 +37,7 @@ public class MovementUtils {
 		if (repulsion.x == Float.POSITIVE_INFINITY || Float.isNaN(position.x) ||
 				distance > maxDistance) {
 			position.set(target);
-			velocity.setZero();
+			velocity.zero();
 		} else {
 			Bounds previousVelocity = Bounds.copy(velocity);
 			previousVelocity.normalize();
@@ -135,9 +135,9 @@ public class MovementUtils {
 			// fast pass near the target keeps moving.
 			if (distance < snapThreshold && velocity.length() < snapThreshold) {
 				position.set(target);
-				velocity.setZero();
+				velocity.zero();
 			} else {
-				position.translate(Bounds.scaled(velocity, timeStep));
+				position.add(Bounds.scaled(velocity, timeStep));
 			}
 
 			previousVelocity.release();
@@ -213,7 +213,7 @@ public class MovementUtils {
 		}
 	}
 
-	static void drawTextArea(Matrix2 mat, boolean arg1, float x1, float y1, float x2, float y2, int arg6, int arg7, int arg8) {
+	static void drawTextArea(Matrix mat, boolean arg1, float x1, float y1, float x2, float y2, int arg6, int arg7, int arg8) {
 		try {
 			int viewHeight = client.options.getViewHeight(1839620838);
 			mat.drawArea(x1, y1, x2, y2, client.options.getViewWidth(991417046), viewHeight, arg6, arg7);

@@ -562,10 +562,10 @@ public class Npc extends Actor {
     @Override
     public Matrix4 getTransformAt(int unused) {
         try {
-            Matrix4 rotation = Matrix4.create();
+            Matrix4 rotation = Matrix4.obtain();
             // Only yaw is set; pitch and roll are always zero here. The yaw goes through
             // ScaleConverter before the rotation is built.
-            rotation.setRotation(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+            rotation.setEuler(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
             return rotation;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.k(").append(')').toString());
@@ -618,8 +618,8 @@ public class Npc extends Actor {
 
     @Override
     public Matrix4 getAngle() {
-        Matrix4 rotation = Matrix4.create();
-        rotation.setRotation(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+        Matrix4 rotation = Matrix4.obtain();
+        rotation.setEuler(ScaleConverter.convert(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
         return rotation;
     }
 
@@ -801,7 +801,7 @@ public class Npc extends Actor {
         this.moveTick = 0;
         this.moveXs[0] = x;
         this.moveYs[0] = y;
-        Bounds target = Bounds.copyOf(this.getPlacement().position);
+        Bounds target = Bounds.copy(this.getPlacement().position);
         // Tile to world units: tile << 9 is tile * 512, plus height << 8 is height * 256. Example:
         // x = 3 and height = 1 gives 1536 + 256 = 1792.
         target.x = (moveXs[0] << 9) + (height << 8);
@@ -1438,7 +1438,7 @@ public class Npc extends Actor {
             this.moveTick = 0;
             this.moveXs[0] = x;
             this.moveYs[0] = y;
-            Bounds target = Bounds.copyOf(this.getPlacement().position);
+            Bounds target = Bounds.copy(this.getPlacement().position);
             target.x = (moveXs[0] << 9) + (height << 8);
             target.z = (moveYs[0] << 9) + (height << 8);
             this.setPosition(target);
@@ -1498,7 +1498,7 @@ public class Npc extends Actor {
         this.moveTick = 0;
         this.moveXs[0] = x;
         this.moveYs[0] = y;
-        Bounds target = Bounds.copyOf(this.getPlacement().position);
+        Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (moveXs[0] << 9) + (height << 8);
         target.z = (moveYs[0] << 9) + (height << 8);
         this.setPosition(target);
@@ -1555,7 +1555,7 @@ public class Npc extends Actor {
         this.moveTick = 0;
         this.moveXs[0] = x;
         this.moveYs[0] = y;
-        Bounds target = Bounds.copyOf(this.getPlacement().position);
+        Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (moveXs[0] << 9) + (height << 8);
         target.z = (moveYs[0] << 9) + (height << 8);
         this.setPosition(target);

@@ -297,7 +297,7 @@ public abstract class OpHandler {
 	public void setPosition(Bounds value, byte i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && projection.usesBounds)
-				position.copyFrom(value);
+				position.set(value);
 			else
 				throw new LogoutException();
 		} catch (RuntimeException ex) {
@@ -308,7 +308,7 @@ public abstract class OpHandler {
 	public void setMaxBound(Bounds value, int i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && projection.usesBounds)
-				maxBound.copyFrom(value);
+				maxBound.set(value);
 			else
 				throw new LogoutException();
 		} catch (RuntimeException ex) {
@@ -344,7 +344,7 @@ public abstract class OpHandler {
 	public void setFocusOffset(Bounds value, byte i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && projection.usesBounds)
-				focusOffset.copyFrom(value);
+				focusOffset.set(value);
 			else
 				throw new LogoutException();
 		} catch (RuntimeException ex) {
@@ -371,8 +371,8 @@ public abstract class OpHandler {
 	public void setLookTargetSpeed(Bounds value, float speed, int i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && !projection.usesBounds) {
-				lookTarget.copyFrom(value);
-				lookTargetSmooth.copyFrom(value);
+				lookTarget.set(value);
+				lookTargetSmooth.set(value);
 				lookSpeed = speed;
 				lookTargetSpeed = speed;
 			} else
@@ -392,7 +392,7 @@ public abstract class OpHandler {
 	public void setLookTargetSmooth(Bounds value, float speed, int i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && !projection.usesBounds) {
-				lookTargetSmooth.copyFrom(value);
+				lookTargetSmooth.set(value);
 				lookTargetSpeed = speed;
 			} else
 				throw new LogoutException();
@@ -484,7 +484,7 @@ public abstract class OpHandler {
 	 * Does nothing unless isReady is true, which guarantees that controller and view are non-null
 	 * below. The lens must be configured before the actor loop renders with it.
 	 */
-	public void draw(MiscUtils utils, Matrix viewMatrix, Matrix2 lens, int x, int y, int i) {
+	public void draw(MiscUtils utils, Matrix viewMatrix, Matrix lens, int x, int y, int i) {
 		try {
 			if (isReady((byte) 11)) {
 				controller.apply(utils, viewMatrix, x, y, view.getScale((byte) 10), (byte) 45);
@@ -602,7 +602,7 @@ public abstract class OpHandler {
 	public void setEyeOffset(Bounds value, int i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && projection.usesBounds)
-				eyeOffset.copyFrom(value);
+				eyeOffset.set(value);
 			else
 				throw new LogoutException();
 		} catch (RuntimeException ex) {
@@ -681,7 +681,7 @@ public abstract class OpHandler {
 		}
 	}
 
-	public void draw2(MiscUtils utils, Matrix viewMatrix, Matrix2 lens, int x, int y) {
+	public void draw2(MiscUtils utils, Matrix viewMatrix, Matrix lens, int x, int y) {
 		if (isReady((byte) 4)) {
 			controller.apply(utils, viewMatrix, x, y, view.getScale((byte) 10), (byte) 61);
 			view.paintAt(utils, x, y, (byte) 10);
@@ -793,14 +793,14 @@ public abstract class OpHandler {
 
 	public void setPosition(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			position.copyFrom(value);
+			position.set(value);
 		else
 			throw new LogoutException();
 	}
 
 	public void setPosition2(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			position.copyFrom(value);
+			position.set(value);
 		else
 			throw new LogoutException();
 	}
@@ -808,7 +808,7 @@ public abstract class OpHandler {
 	public void setLookTarget(Bounds value, float speed, int i) throws LogoutException {
 		try {
 			if (isActive(1605416179) && !projection.usesBounds) {
-				lookTarget.copyFrom(value);
+				lookTarget.set(value);
 				lookSpeed = speed;
 			} else
 				throw new LogoutException();
@@ -819,14 +819,14 @@ public abstract class OpHandler {
 
 	public void setMaxBound2(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			maxBound.copyFrom(value);
+			maxBound.set(value);
 		else
 			throw new LogoutException();
 	}
 
 	public void setMaxBound(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			maxBound.copyFrom(value);
+			maxBound.set(value);
 		else
 			throw new LogoutException();
 	}
@@ -900,22 +900,22 @@ public abstract class OpHandler {
 
 	public void setFocusOffset(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			focusOffset.copyFrom(value);
+			focusOffset.set(value);
 		else
 			throw new LogoutException();
 	}
 
 	public void setEyeOffset(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			eyeOffset.copyFrom(value);
+			eyeOffset.set(value);
 		else
 			throw new LogoutException();
 	}
 
 	public void setLookTargetSpeed(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTarget.copyFrom(value);
-			lookTargetSmooth.copyFrom(value);
+			lookTarget.set(value);
+			lookTargetSmooth.set(value);
 			lookSpeed = speed;
 			lookTargetSpeed = speed;
 		} else
@@ -924,8 +924,8 @@ public abstract class OpHandler {
 
 	public void setLookTargetSpeed2(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTarget.copyFrom(value);
-			lookTargetSmooth.copyFrom(value);
+			lookTarget.set(value);
+			lookTargetSmooth.set(value);
 			lookSpeed = speed;
 			lookTargetSpeed = speed;
 		} else
@@ -938,7 +938,7 @@ public abstract class OpHandler {
 
 	public void setLookTarget2(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTarget.copyFrom(value);
+			lookTarget.set(value);
 			lookSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -946,7 +946,7 @@ public abstract class OpHandler {
 
 	public void setLookTargetSmooth2(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTargetSmooth.copyFrom(value);
+			lookTargetSmooth.set(value);
 			lookTargetSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -958,7 +958,7 @@ public abstract class OpHandler {
 
 	public void setLookTargetSmooth3(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTargetSmooth.copyFrom(value);
+			lookTargetSmooth.set(value);
 			lookTargetSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -966,7 +966,7 @@ public abstract class OpHandler {
 
 	public void setLookTargetSmooth(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTargetSmooth.copyFrom(value);
+			lookTargetSmooth.set(value);
 			lookTargetSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -1102,7 +1102,7 @@ public abstract class OpHandler {
 
 	public void setLookTarget(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTarget.copyFrom(value);
+			lookTarget.set(value);
 			lookSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -1131,7 +1131,7 @@ public abstract class OpHandler {
 		return false;
 	}
 
-	public void draw(MiscUtils utils, Matrix viewMatrix, Matrix2 lens, int x, int y) {
+	public void draw(MiscUtils utils, Matrix viewMatrix, Matrix lens, int x, int y) {
 		if (isReady((byte) -64)) {
 			controller.apply(utils, viewMatrix, x, y, view.getScale((byte) 10), (byte) 72);
 			view.paintAt(utils, x, y, (byte) 20);
@@ -1182,7 +1182,7 @@ public abstract class OpHandler {
 
 	public void setLookTargetSmooth4(Bounds value, float speed) throws LogoutException {
 		if (isActive(1605416179) && !projection.usesBounds) {
-			lookTargetSmooth.copyFrom(value);
+			lookTargetSmooth.set(value);
 			lookTargetSpeed = speed;
 		} else
 			throw new LogoutException();
@@ -1349,7 +1349,7 @@ public abstract class OpHandler {
 
 	public void setMaxBound3(Bounds value) throws LogoutException {
 		if (isActive(1605416179) && projection.usesBounds)
-			maxBound.copyFrom(value);
+			maxBound.set(value);
 		else
 			throw new LogoutException();
 	}
@@ -1507,10 +1507,10 @@ public abstract class OpHandler {
 				OrientationController orientationController = (OrientationController) SceneSetup.loader.createController(FlagMode.MODE_3, false, (byte) 62);
 				curve.setScript(script, 390788888);
 				orientationController.setOrientation(new Matrix4(0.0F, 0.0F, 0.0F), -632553647);
-				SceneSetup.loader.setEyeOffset(Bounds.obtain(99999.0F, 99999.0F, 99999.0F), 88014449);
-				SceneSetup.loader.setMaxBound(Bounds.obtain(1f / 0f, 1f / 0f, 1f / 0f), 1687261828);
-				SceneSetup.loader.setFocusOffset(Bounds.obtain(99999.0F, 99999.0F, 99999.0F), (byte) -26);
-				SceneSetup.loader.setPosition(Bounds.obtain(1f / 0f, 1f / 0f, 1f / 0f), (byte) -106);
+				SceneSetup.loader.setEyeOffset(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
+				SceneSetup.loader.setMaxBound(Bounds.of(1f / 0f, 1f / 0f, 1f / 0f), 1687261828);
+				SceneSetup.loader.setFocusOffset(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -26);
+				SceneSetup.loader.setPosition(Bounds.of(1f / 0f, 1f / 0f, 1f / 0f), (byte) -106);
 			} catch (LogoutException ignored) {
 			}
 			// A LogoutException in the block above skips the rest of that setup, but the base

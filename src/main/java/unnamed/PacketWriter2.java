@@ -314,7 +314,7 @@ public class PacketWriter2 {
             int x = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize];
             int y = clientscriptstate.intStack[-638249911 * clientscriptstate.intStackSize + 1];
             int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.intStackSize];
-            Bounds coordgrid = Bounds.create(x, y, z);
+            Bounds coordgrid = Bounds.of(x, y, z);
             GameContext.instance.setPosition(coordgrid, (byte) -48);
             coordgrid.release();
         } catch (RuntimeException runtimeexception) {

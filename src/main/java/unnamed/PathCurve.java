@@ -55,7 +55,7 @@ public class PathCurve extends CurveBase {
         try {
             // x, y and z come from the first three entries of pointAt, so the returned array must
             // hold at least three. The segment is chosen by this.index.
-            Bounds origin = Bounds.obtain();
+            Bounds origin = Bounds.create();
             double[] point = segments[-1576426365 * this.index].pointAt(distance);
             origin.x = (float) point[0];
             origin.y = (float) point[1];
@@ -157,7 +157,7 @@ public class PathCurve extends CurveBase {
 
     @Override
     public Bounds sampleCurrentPoint() {
-        Bounds origin = Bounds.obtain();
+        Bounds origin = Bounds.create();
         double[] point = segments[-1576426365 * index].pointAt(distance);
         origin.x = (float) point[0];
         origin.y = (float) point[1];
@@ -167,7 +167,7 @@ public class PathCurve extends CurveBase {
 
     @Override
     public Bounds sampleStartPoint() {
-        Bounds origin = Bounds.obtain();
+        Bounds origin = Bounds.create();
         double[] point = segments[-1576426365 * index].pointAt(distance);
         origin.x = (float) point[0];
         origin.y = (float) point[1];

@@ -18,14 +18,14 @@ public class PhysicsUtil {
     * Moves position toward target in the frame given by rotation, braking per axis so it stops
     * without overshooting. Position, velocity and rotation are changed in place.
     */
-   public static void steerAndSlide(float delta, Bounds position, Rotation rotation, Bounds target, Bounds velocity, Bounds acceleration, Bounds maxSpeed, float slowdownRange, float rangeScale, float maxDistance, float minDistance) {
+   public static void steerAndSlide(float delta, Bounds position, Matrix4 rotation, Bounds target, Bounds velocity, Bounds acceleration, Bounds maxSpeed, float slowdownRange, float rangeScale, float maxDistance, float minDistance) {
       // Already at the target: nothing, not even velocity, is touched.
-      if(target.sameAs(position)) {
+      if(target.matches(position)) {
          ;
       } else {
          Bounds origin = Bounds.of(0.0F, 0.0F, 0.0F);
          Bounds offset = Bounds.copy(Bounds.subtract(target, position));
-         offset.rotate(rotation);
+         offset.transform(rotation);
          // origin is zero, so localOffset equals the rotated offset.
          Bounds localOffset = Bounds.subtract(offset, origin);
          float distance = localOffset.length();
@@ -44,18 +44,18 @@ public class PhysicsUtil {
             Bounds axisX = Bounds.of(1.0F, 0.0F, 0.0F);
             Bounds axisY = Bounds.of(0.0F, 1.0F, 0.0F);
             Bounds axisZ = Bounds.of(0.0F, 0.0F, 1.0F);
-            axisX.rotate(rotation);
-            axisY.rotate(rotation);
-            axisZ.rotate(rotation);
+            axisX.transform(rotation);
+            axisY.transform(rotation);
+            axisZ.transform(rotation);
             // Projects the world velocity onto the local axes.
             Bounds localVelocity = Bounds.of(Bounds.dot(axisX, velocity), Bounds.dot(axisY, velocity), Bounds.dot(axisZ, velocity));
             Bounds speed = Bounds.copy(localVelocity);
-            speed.absolute();
+            speed.abs();
             // Stopping distance v²/(2a) per axis; for example speed 4 and acceleration 2 give 4. A
             // zero acceleration component gives infinity and forces braking.
             Bounds brakingDistance = Bounds.divide(Bounds.multiply(speed, speed), Bounds.scaled(acceleration, 2.0F));
             Bounds distanceLeft = Bounds.copy(localOffset);
-            distanceLeft.absolute();
+            distanceLeft.abs();
             Bounds newVelocity = Bounds.copy(localVelocity);
             // per axis: brake when the stopping distance exceeds what is left, else accelerate up to maxSpeed
             if(brakingDistance.x > distanceLeft.x) {
@@ -159,13 +159,13 @@ public class PhysicsUtil {
     * Same algorithm as steerAndSlide, with the same in-place changes to position, velocity and
     * rotation.
     */
-   public static void steerVehicle(float delta, Bounds position, Rotation rotation, Bounds target, Bounds velocity, Bounds acceleration, Bounds maxSpeed, float slowdownRange, float rangeScale, float maxDistance, float minDistance) {
-      if(target.sameAs(position)) {
+   public static void steerVehicle(float delta, Bounds position, Matrix4 rotation, Bounds target, Bounds velocity, Bounds acceleration, Bounds maxSpeed, float slowdownRange, float rangeScale, float maxDistance, float minDistance) {
+      if(target.matches(position)) {
          ;
       } else {
          Bounds origin = Bounds.of(0.0F, 0.0F, 0.0F);
          Bounds offset = Bounds.copy(Bounds.subtract(target, position));
-         offset.rotate(rotation);
+         offset.transform(rotation);
          Bounds localOffset = Bounds.subtract(offset, origin);
          float distance = localOffset.length();
          if(slowdownRange > 0.0F) {
@@ -178,15 +178,15 @@ public class PhysicsUtil {
             Bounds axisX = Bounds.of(1.0F, 0.0F, 0.0F);
             Bounds axisY = Bounds.of(0.0F, 1.0F, 0.0F);
             Bounds axisZ = Bounds.of(0.0F, 0.0F, 1.0F);
-            axisX.rotate(rotation);
-            axisY.rotate(rotation);
-            axisZ.rotate(rotation);
+            axisX.transform(rotation);
+            axisY.transform(rotation);
+            axisZ.transform(rotation);
             Bounds localVelocity = Bounds.of(Bounds.dot(axisX, velocity), Bounds.dot(axisY, velocity), Bounds.dot(axisZ, velocity));
             Bounds speed = Bounds.copy(localVelocity);
-            speed.absolute();
+            speed.abs();
             Bounds brakingDistance = Bounds.divide(Bounds.multiply(speed, speed), Bounds.scaled(acceleration, 2.0F));
             Bounds distanceLeft = Bounds.copy(localOffset);
-            distanceLeft.absolute();
+            distanceLeft.abs();
             Bounds newVelocity = Bounds.copy(localVelocity);
             if(brakingDistance.x > distanceLeft.x) {
                if(localOffset.x < 0.0F) {

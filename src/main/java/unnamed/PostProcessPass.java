@@ -40,7 +40,7 @@ public final class PostProcessPass extends ViewBase {
 
     void setupCompositeState() {
         host.setTextureFactor(queue);
-        host.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, queue);
+        host.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, queue);
         host.setTextureUnit(0);
         host.setTexture(left);
         host.setColorOp(0, TextureArg.REPLACE);
@@ -97,7 +97,7 @@ public final class PostProcessPass extends ViewBase {
      */
     void setupBloomState() {
         host.setTextureFactor(queue);
-        host.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, queue);
+        host.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, queue);
         host.setTextureUnit(0);
         host.setTexture(left);
         host.setColorOp(0, TextureArg.REPLACE);
@@ -110,7 +110,7 @@ public final class PostProcessPass extends ViewBase {
 
     void setupFilterState() {
         host.setTextureFactor(queue);
-        host.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, queue);
+        host.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, queue);
         host.setTextureUnit(0);
         host.setTexture(left);
         host.setColorOp(0, TextureArg.REPLACE);
@@ -123,7 +123,7 @@ public final class PostProcessPass extends ViewBase {
 
     void setupSampleState() {
         host.setTextureFactor(queue);
-        host.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, queue);
+        host.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, queue);
         host.setTextureUnit(0);
         host.setTexture(left);
         host.setColorOp(0, TextureArg.REPLACE);
@@ -142,7 +142,7 @@ public final class PostProcessPass extends ViewBase {
 
     void setupDefaultState() {
         host.setTextureFactor(queue);
-        host.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, queue);
+        host.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, queue);
         host.setTextureUnit(0);
         host.setTexture(left);
         host.setColorOp(0, TextureArg.REPLACE);

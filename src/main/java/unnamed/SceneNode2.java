@@ -958,8 +958,8 @@ public class SceneNode2 {
                     gfxCtx.fillRect(screenWidth, screenHeight, width, height, opacity << 24 | color, clear ? 0 : 1);
                 }
             } else if (fixedDepth) {
-                ProjectionMatrix projection = gfxCtx.getProjection();
-                ProjectionMatrix savedProjection = gfxCtx.getProjection();
+                Matrix projection = gfxCtx.getProjection();
+                Matrix savedProjection = gfxCtx.getProjection();
                 // Entries 3, 7, 11 and 15 are copied over 2, 6, 10 and 14 for this model draw
                 // only. The saved projection is set back right after.
                 projection.values[2] = projection.values[3];

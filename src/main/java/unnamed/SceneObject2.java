@@ -186,8 +186,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				-145363503 * ConstantsHolder.alternateType.typeId == width
 						? 4 + height
 						: (int) height,
-				sceneTile, neighborTile, (int) cubeBounds.posX, (int) cubeBounds.posY,
-				(int) cubeBounds.posZ, isPreview, null, -562650057);
+				sceneTile, neighborTile, (int) cubeBounds.x, (int) cubeBounds.y,
+				(int) cubeBounds.z, isPreview, null, -562650057);
 		return resultPair;
 	}
 
@@ -391,8 +391,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 							: -145363503 * ConstantsHolder.baseType.typeId,
 					-145363503 * ConstantsHolder.alternateType.typeId == width
 							? 4 + height : (int) height,
-					sceneTile, neighborTile, (int) cubeBounds.posX,
-					(int) cubeBounds.posY, (int) cubeBounds.posZ, isPreview, null, -562650057);
+					sceneTile, neighborTile, (int) cubeBounds.x,
+					(int) cubeBounds.y, (int) cubeBounds.z, isPreview, null, -562650057);
 			return resultPair;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder()
@@ -433,8 +433,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// The overlay is built once, from the bounds and model at the first call, and reused
 			// afterwards. Later moves or model changes do not refresh it.
 			if (this.cachedShape == null) {
-				this.cachedShape = CacheStore2.createSnapshot((int) bounds.posX,
-						(int) bounds.posY, (int) bounds.posZ,
+				this.cachedShape = CacheStore2.createSnapshot((int) bounds.x,
+						(int) bounds.y, (int) bounds.z,
 						this.getModelOrNull(ctx, 0, 1856473399),
 						-1582755363);
 			}
@@ -463,7 +463,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			Bounds cubeBounds = this
 					.getBounds().origin;
 			if (signal != null) {
-				Scene.addEffect(signal, this.plane, (int) cubeBounds.posX, (int) cubeBounds.posZ, null,
+				Scene.addEffect(signal, this.plane, (int) cubeBounds.x, (int) cubeBounds.z, null,
 						1568752275);
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -489,8 +489,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds bounds = this
 				.getBounds().origin;
 		if (this.cachedShape == null) {
-			this.cachedShape = CacheStore2.createSnapshot((int) bounds.posX, (int) bounds.posY,
-					(int) bounds.posZ, this.getModelOrNull(ctx, 0, 1856473399),
+			this.cachedShape = CacheStore2.createSnapshot((int) bounds.x, (int) bounds.y,
+					(int) bounds.z, this.getModelOrNull(ctx, 0, 1856473399),
 					-1582755363);
 		}
 		return this.cachedShape;
@@ -588,8 +588,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				.getBounds().origin;
 
 		if (null != source) {
-			Scene.addEffect(source, this.plane, (int) boundsData.posX,
-					(int) boundsData.posZ, null, 1568752275);
+			Scene.addEffect(source, this.plane, (int) boundsData.x,
+					(int) boundsData.z, null, 1568752275);
 		}
 	}
 
@@ -628,8 +628,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			Bounds cubeBounds = this
 					.getBounds().origin;
 			if (null != signal) {
-				Scene.playEffect(signal, this.plane, (int) cubeBounds.posX,
-						(int) cubeBounds.posZ, null, -1359845192);
+				Scene.playEffect(signal, this.plane, (int) cubeBounds.x,
+						(int) cubeBounds.z, null, -1359845192);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -691,8 +691,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds info = this
 				.getBounds().origin;
 		if (null != source) {
-			Scene.playEffect(source, this.plane, (int) info.posX,
-					(int) info.posZ, null, -1359845192);
+			Scene.playEffect(source, this.plane, (int) info.x,
+					(int) info.z, null, -1359845192);
 		}
 	}
 
@@ -709,8 +709,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds boundsData = this
 				.getBounds().origin;
 		if (null != source) {
-			Scene.playEffect(source, this.plane, (int) boundsData.posX,
-					(int) boundsData.posZ, null, -1359845192);
+			Scene.playEffect(source, this.plane, (int) boundsData.x,
+					(int) boundsData.z, null, -1359845192);
 		}
 	}
 

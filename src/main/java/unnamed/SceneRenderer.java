@@ -2345,7 +2345,7 @@ public class SceneRenderer {
             int mapColumn = stack.intStack[-638249911 * stack.intStackSize + 1];
             int mapLevel = stack.intStack[-638249911 * stack.intStackSize + 2];
             int moveDuration = stack.intStack[3 + stack.intStackSize * -638249911];
-            Bounds destination = Bounds.create(mapLine, mapColumn, mapLevel);
+            Bounds destination = Bounds.of(mapLine, mapColumn, mapLevel);
             /* -1 leaves an axis unbounded */
             if (-1.0F == destination.x)
                 destination.x = Float.POSITIVE_INFINITY;

@@ -30,7 +30,7 @@ public class SceneSetup {
             ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -3);
             TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 25);
             id.setRunner(runner, 1234336853);
-            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -40732460);
+            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -40732460);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1604193129);
             loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -6);
@@ -56,7 +56,7 @@ public class SceneSetup {
             ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -34);
             TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 72);
             id.setRunner(runner, 507960898);
-            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -635696013);
+            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -635696013);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1369596846);
             loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -110);
@@ -98,7 +98,7 @@ public class SceneSetup {
             ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -60);
             TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 30);
             id.setRunner(runner, 1132989239);
-            id2.setPosition(new Vector3(0.0F, 0.0F, 0.0F), -1570268384);
+            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -1570268384);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1528128129);
             loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -9);

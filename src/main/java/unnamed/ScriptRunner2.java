@@ -45,10 +45,10 @@ public class ScriptRunner2 {
 			stack.stackPtr -= 427178994;
 			int value = stack.intStack[-638249911 * stack.stackPtr];
 			// The same popped value is used for all three Bounds arguments.
-			Bounds bounds = Bounds.create(value, value, value);
+			Bounds bounds = Bounds.of(value, value, value);
 			GameContext.queue.enqueue(bounds, (byte) -50);
 			// Finished only after enqueueing.
-			bounds.finish();
+			bounds.release();
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.akp(" + ')');
 		}

@@ -36,7 +36,7 @@ public class SoundMixer2 {
 
 	MixerBuffer mixerBuffer;
 
-	Matrix2 reverbState;
+	Matrix reverbState;
 
 	float[] prevLevels;
 
@@ -78,7 +78,7 @@ public class SoundMixer2 {
 
 	float echoFeedback;
 
-	Matrix2 delayState;
+	Matrix delayState;
 
 	int[] delayTaps;
 
@@ -139,8 +139,8 @@ public class SoundMixer2 {
 			loopEnd = 0;
 			active = true;
 			lowPassState = new Matrix();
-			delayState = new Matrix2();
-			reverbState = new Matrix2();
+			delayState = new Matrix();
+			reverbState = new Matrix();
 			echoState = new Matrix();
 			highPassState = new Matrix();
 			// These five arrays hold one entry per voice and must all share the size

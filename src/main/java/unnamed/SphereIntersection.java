@@ -29,15 +29,15 @@ public class SphereIntersection {
             hits[0].set(origin);
             // Hits with negative t lie behind the origin and are kept, so when the origin is
             // inside the sphere hits[0] is behind it.
-            hits[0].add(Bounds.scale(Bounds.copy(direction), (-halfB - root)));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), (-halfB - root)));
             hits[1] = Bounds.create();
             hits[1].set(origin);
-            hits[1].add(Bounds.scale(Bounds.copy(direction), (-halfB + root)));
+            hits[1].add(Bounds.scaled(Bounds.copy(direction), (-halfB + root)));
         } else {
             // Tangent case: only the touching point at t = -halfB is stored.
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), -halfB));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), -halfB));
             hits[1] = null;
         }
     }
@@ -58,14 +58,14 @@ public class SphereIntersection {
             float root = (float) Math.sqrt(discriminant);
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), (-halfB - root)));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), (-halfB - root)));
             hits[1] = Bounds.create();
             hits[1].set(origin);
-            hits[1].add(Bounds.scale(Bounds.copy(direction), (-halfB + root)));
+            hits[1].add(Bounds.scaled(Bounds.copy(direction), (-halfB + root)));
         } else {
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), -halfB));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), -halfB));
             hits[1] = null;
         }
     }
@@ -86,14 +86,14 @@ public class SphereIntersection {
             float root = (float) Math.sqrt(discriminant);
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), (-halfB - root)));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), (-halfB - root)));
             hits[1] = Bounds.create();
             hits[1].set(origin);
-            hits[1].add(Bounds.scale(Bounds.copy(direction), (-halfB + root)));
+            hits[1].add(Bounds.scaled(Bounds.copy(direction), (-halfB + root)));
         } else {
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), -halfB));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), -halfB));
             hits[1] = null;
         }
     }
@@ -121,14 +121,14 @@ public class SphereIntersection {
             float root = (float) Math.sqrt(discriminant);
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), (-halfB - root)));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), (-halfB - root)));
             hits[1] = Bounds.create();
             hits[1].set(origin);
-            hits[1].add(Bounds.scale(Bounds.copy(direction), (-halfB + root)));
+            hits[1].add(Bounds.scaled(Bounds.copy(direction), (-halfB + root)));
         } else {
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), -halfB));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), -halfB));
             hits[1] = null;
         }
     }
@@ -149,14 +149,14 @@ public class SphereIntersection {
             float root = (float) Math.sqrt(discriminant);
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), (-halfB - root)));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), (-halfB - root)));
             hits[1] = Bounds.create();
             hits[1].set(origin);
-            hits[1].add(Bounds.scale(Bounds.copy(direction), (-halfB + root)));
+            hits[1].add(Bounds.scaled(Bounds.copy(direction), (-halfB + root)));
         } else {
             hits[0] = Bounds.create();
             hits[0].set(origin);
-            hits[0].add(Bounds.scale(Bounds.copy(direction), -halfB));
+            hits[0].add(Bounds.scaled(Bounds.copy(direction), -halfB));
             hits[1] = null;
         }
     }

@@ -16,10 +16,10 @@ class StereoPanner implements Callback {
 		Bounds centre = rate.getListenerAlt((byte) -77);
 		float innerRadius = rate.getRateC(-1548104869);
 		float outerRadius = rate.readSpeed(1721962600);
-		Bounds offsetCenter = Bounds.combine(centre, effectManager
+		Bounds offsetCenter = Bounds.add(centre, effectManager
 				.getCurrentOffset((byte) 61));
 		float volume = 0.0F;
-		float magnitude = offsetCenter.magnitude();
+		float magnitude = offsetCenter.length();
 		if (magnitude >= outerRadius) {
 			volume = 0.0F;
 		}
@@ -44,13 +44,13 @@ class StereoPanner implements Callback {
 		float pan = 0.0F;
 		if (5 == -1264898611 * SceneObjectAction.sharedTag) {
 			float viewAngle = GameContext.timer.getPhase((byte) -29);
-			if (offsetCenter.dx != 0.0F || 0.0F != offsetCenter.dy) {
+			if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 				// Radians times 2607.59... give steps of a 16384-step circle, matching the & 16383
 				// wrap. The view angle is negated before the source angle is subtracted.
 				int offsetAngle = (int) (2607.5945876176133 * (-1.0F
 						* viewAngle));
-				int objectAngle = (int) (Math.atan2(offsetCenter.dx,
-						offsetCenter.dy) * 2607.5945876176133);
+				int objectAngle = (int) (Math.atan2(offsetCenter.x,
+						offsetCenter.z) * 2607.5945876176133);
 				// A quarter turn of 4096 is taken off before wrapping. Folding values above 8192
 				// makes mirror-image directions pan the same, leaving 0 to 8192.
 				int angle = offsetAngle - objectAngle - 4096 & 16383;
@@ -78,12 +78,12 @@ class StereoPanner implements Callback {
 			// Multiplying by 6.1035156E-5 divides by 16384, mapping leftRight onto 0 to 1.
 			pan = 6.1035156E-5F * leftRight;
 		} else {
-			if (0.0F != offsetCenter.dx || offsetCenter.dy != 0.0F) {
+			if (0.0F != offsetCenter.x || offsetCenter.z != 0.0F) {
 				// In this mode the view angle comes from ImageElement.offsetBase without the
 				// radian scaling.
 				int offsetAngle = -(ImageElement.offsetBase * -170634171);
-				int objectAngle = (int) (Math.atan2(offsetCenter.dx,
-						offsetCenter.dy) * 2607.5945876176133);
+				int objectAngle = (int) (Math.atan2(offsetCenter.x,
+						offsetCenter.z) * 2607.5945876176133);
 				int angle = offsetAngle - objectAngle - 4096 & 16383;
 				if (angle > 8192) {
 					angle = 16384 - angle;
@@ -128,10 +128,10 @@ class StereoPanner implements Callback {
 			Bounds centre = rate.getListenerAlt((byte) -79);
 			float innerRadius = rate.getRateC(-1548104869);
 			float outerRadius = rate.readSpeed(946945120);
-			Bounds offsetCenter = Bounds.combine(centre, effectManager
+			Bounds offsetCenter = Bounds.add(centre, effectManager
 					.getCurrentOffset((byte) 74));
 			float volume = 0.0F;
-			float magnitude = offsetCenter.magnitude();
+			float magnitude = offsetCenter.length();
 			if (magnitude >= outerRadius) {
 				volume = 0.0F;
 			}
@@ -151,11 +151,11 @@ class StereoPanner implements Callback {
 			float pan = 0.0F;
 			if (5 == -1264898611 * SceneObjectAction.sharedTag) {
 				float viewAngle = GameContext.timer.getPhase((byte) -65);
-				if (offsetCenter.dx != 0.0F || 0.0F != offsetCenter.dy) {
+				if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 					int offsetAngle = (int) (2607.5945876176133 * (-1.0F
 							* viewAngle));
-					int objectAngle = (int) (Math.atan2(offsetCenter.dx,
-							offsetCenter.dy)
+					int objectAngle = (int) (Math.atan2(offsetCenter.x,
+							offsetCenter.z)
 							* 2607.5945876176133);
 					int angle = offsetAngle - objectAngle - 4096 & 16383;
 					if (angle > 8192) {
@@ -177,10 +177,10 @@ class StereoPanner implements Callback {
 
 				pan = 6.1035156E-5F * leftRight;
 			} else {
-				if (0.0F != offsetCenter.dx || offsetCenter.dy != 0.0F) {
+				if (0.0F != offsetCenter.x || offsetCenter.z != 0.0F) {
 					int offsetAngle = -(ImageElement.offsetBase * -170634171);
-					int objectAngle = (int) (Math.atan2(offsetCenter.dx,
-							offsetCenter.dy)
+					int objectAngle = (int) (Math.atan2(offsetCenter.x,
+							offsetCenter.z)
 							* 2607.5945876176133);
 					int angle = offsetAngle - objectAngle - 4096 & 16383;
 					if (angle > 8192) {

@@ -11,7 +11,7 @@ public class TextureStateBinder extends UiComponent {
 
     @Override
     public void onUpdate() {
-        context.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, Matrix2.IDENTITY);
+        context.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, Matrix.IDENTITY);
         context.setTextureUnit(0);
         context.setTexture(listener);
         context.setColorOp(0, TextureArg.REPLACE);
@@ -23,7 +23,7 @@ public class TextureStateBinder extends UiComponent {
 
     @Override
     public void onRender() {
-        context.setMatrices(Matrix2.IDENTITY, Matrix2.IDENTITY, Matrix2.IDENTITY);
+        context.setMatrices(Matrix.IDENTITY, Matrix.IDENTITY, Matrix.IDENTITY);
         context.setTextureUnit(0);
         context.setTexture(listener);
         context.setColorOp(0, TextureArg.REPLACE);

@@ -23,7 +23,7 @@ public class TransformNode {
 	 * are left alone because their transforms do not depend on this node.
 	 */
 	public final void applyBounds(Bounds bounds) {
-		this.localMatrix.stats.applyBounds(bounds);
+		this.localMatrix.stats.set(bounds);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -55,8 +55,8 @@ public class TransformNode {
 			this.worldDirty = true;
 			this.tempMatrix = new Placement();
 			this.tempDirty = true;
-			new Matrix2();
-			new Matrix2();
+			new Matrix();
+			new Matrix();
 			this.animation = new Matrix();
 			this.animDirty = true;
 			this.allDirty = true;
@@ -82,7 +82,7 @@ public class TransformNode {
 	}
 
 	public final void applyBoundsShifted(Bounds bounds) {
-		this.localMatrix.stats.applyBounds(bounds);
+		this.localMatrix.stats.set(bounds);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -157,7 +157,7 @@ public class TransformNode {
 	}
 
 	public final void setTint(Matrix4 matrix) {
-		this.localMatrix.values.applyMatrix(matrix);
+		this.localMatrix.values.multiply(matrix);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -242,7 +242,7 @@ public class TransformNode {
 	}
 
 	public final void setAlpha(Matrix4 matrix) {
-		this.localMatrix.values.applyMatrix(matrix);
+		this.localMatrix.values.multiply(matrix);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -261,7 +261,7 @@ public class TransformNode {
 	}
 
 	public final void setRotation(Matrix4 matrix) {
-		this.localMatrix.values.applyMatrix(matrix);
+		this.localMatrix.values.multiply(matrix);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -312,7 +312,7 @@ public class TransformNode {
 	}
 
 	public final void setOffset(Matrix4 matrix) {
-		this.localMatrix.values.applyMatrix(matrix);
+		this.localMatrix.values.multiply(matrix);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();
@@ -515,7 +515,7 @@ public class TransformNode {
 	}
 
 	public final void setOpacity(Matrix4 matrix) {
-		this.localMatrix.values.applyMatrix(matrix);
+		this.localMatrix.values.multiply(matrix);
 		this.clearAndMarkDirty();
 		if(this.firstChild != null) {
 			this.firstChild.notifyDirty();

@@ -18,12 +18,12 @@ public abstract class ViewBase {
 	 * constructor code runs.
 	 */
 	ViewBase(RenderContext host) {
-		pendingA = new Matrix2();
-		pendingB = new Matrix2();
+		pendingA = new Matrix();
+		pendingB = new Matrix();
 		this.host = host;
 	}
 
-	public final Matrix2 queue = new Matrix2();
+	public final Matrix queue = new Matrix();
 
 	protected RenderContext host;
 
@@ -37,7 +37,7 @@ public abstract class ViewBase {
 
 	public SceneNode2 right;
 
-	public final Matrix2 pendingA;
+	public final Matrix pendingA;
 
-	public final Matrix2 pendingB;
+	public final Matrix pendingB;
 }

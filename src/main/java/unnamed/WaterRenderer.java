@@ -82,9 +82,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 	 * zero x and y scale.
 	 */
 	@Override
-	void uploadTextureMatrix(Matrix2 matrix2) {
+	void uploadTextureMatrix(Matrix matrix2) {
 		try {
-			Matrix2 scaled = new Matrix2();
+			Matrix scaled = new Matrix();
 			scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
 			scaled.multiply(matrix2, scaled);
 			super.uploadTextureMatrix(scaled);
@@ -186,8 +186,8 @@ public class WaterRenderer extends AtmosphereRenderer {
 	}
 
 	@Override
-	void pushTextureMatrix(Matrix2 matrix2) {
-		Matrix2 scaled = new Matrix2();
+	void pushTextureMatrix(Matrix matrix2) {
+		Matrix scaled = new Matrix();
 		scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
 		scaled.multiply(matrix2, scaled);
 		super.uploadTextureMatrix(scaled);
@@ -272,8 +272,8 @@ public class WaterRenderer extends AtmosphereRenderer {
 	}
 
 	@Override
-	void applyTextureMatrix(Matrix2 matrix2) {
-		Matrix2 scaled = new Matrix2();
+	void applyTextureMatrix(Matrix matrix2) {
+		Matrix scaled = new Matrix();
 		scaled.setScale(texelScale, texelScale, 1.0F, 1.0F);
 		scaled.multiply(matrix2, scaled);
 		super.uploadTextureMatrix(scaled);
@@ -285,8 +285,8 @@ public class WaterRenderer extends AtmosphereRenderer {
 	public WaterRenderer(RenderContext toolkit, NormalMapSource config, boolean sea) throws ShaderException {
 		super(toolkit);
 		try {
-			worldMatrix = new Matrix2();
-			texMatrix = new Matrix2();
+			worldMatrix = new Matrix();
+			texMatrix = new Matrix();
 			eyePosition2 = new Bounds();
 			sunDirection2 = new TransformState();
 			sunColour2 = new TransformState();
@@ -297,7 +297,7 @@ public class WaterRenderer extends AtmosphereRenderer {
 			distanceFogColour2 = new Bounds();
 			// Stays 0 until setupWaterConstants or resetWaterDefaults runs.
 			texelScale = 0.0F;
-			new Matrix2();
+			new Matrix();
 			this.config = config;
 			isSea = sea;
 			// Env-mapped water needs both vertex and fragment shader support. The "EnvMappedWater"
@@ -409,8 +409,8 @@ public class WaterRenderer extends AtmosphereRenderer {
 	TypedEntry texCoordMatrix;
 	TypedEntry eyePosAndTime;
 	TypedEntry sunDirectionAndExponent;
-	public final Matrix2 worldMatrix;
-	public final Matrix2 texMatrix;
+	public final Matrix worldMatrix;
+	public final Matrix texMatrix;
 	public final Bounds eyePosition2;
 	/**
 	 * Only the low two bits of its product are used, in render's time scaling.

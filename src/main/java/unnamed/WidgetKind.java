@@ -107,24 +107,24 @@ public class WidgetKind {
 			// One extent is used for all three axes.
 			int extent = state.intStack[-638249911 * state.stackPtr];
 			int delay = state.intStack[1 + -638249911 * state.stackPtr];
-			Bounds bounds = Bounds.create(extent, extent, extent);
+			Bounds bounds = Bounds.of(extent, extent, extent);
 			// -1 means no limit
-			if(-1.0F == bounds.maxX) {
-				bounds.maxX = Float.POSITIVE_INFINITY;
+			if(-1.0F == bounds.x) {
+				bounds.x = Float.POSITIVE_INFINITY;
 			}
 
-			if(-1.0F == bounds.maxY) {
-				bounds.maxY = Float.POSITIVE_INFINITY;
+			if(-1.0F == bounds.y) {
+				bounds.y = Float.POSITIVE_INFINITY;
 			}
 
-			if(bounds.maxZ == -1.0F) {
-				bounds.maxZ = Float.POSITIVE_INFINITY;
+			if(bounds.z == -1.0F) {
+				bounds.z = Float.POSITIVE_INFINITY;
 			}
 
 			GameContext.boundsHandler.register(bounds, 1655048185);
 			// The delay is divided by 1000, so 1500 becomes 1.5F.
 			GameContext.boundsHandler.setDelay((float)delay / 1000.0F, -1836759254);
-			bounds.applyBounds();
+			bounds.release();
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ln.akq(" + ')');
 		}

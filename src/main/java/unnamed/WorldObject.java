@@ -60,7 +60,7 @@ public class WorldObject extends SceneNode implements Interactive {
             Lookup lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
             if (lookup == null)
                 return null;
-            Matrix2 matrix2
+            Matrix matrix2
                 = this.getTransform();
             Location2 location2
                 = this.getLocation();
@@ -103,7 +103,7 @@ public class WorldObject extends SceneNode implements Interactive {
         try {
             Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -1609526660);
             if (null != lookup) {
-                Matrix2 matrix2
+                Matrix matrix2
                     = this.getTransform();
                 Location2 location2
                     = this.getLocation();
@@ -365,7 +365,7 @@ public class WorldObject extends SceneNode implements Interactive {
         Lookup lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
         if (lookup == null)
             return null;
-        Matrix2 matrix2
+        Matrix matrix2
             = this.getTransform();
         Location2 location2
             = this.getLocation();
@@ -397,7 +397,7 @@ public class WorldObject extends SceneNode implements Interactive {
     void addToSceneNoMerge(FrameContext frame) {
         Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -374626299);
         if (null != lookup) {
-            Matrix2 matrix2
+            Matrix matrix2
                 = this.getTransform();
             Location2 location2
                 = this.getLocation();
