@@ -298,7 +298,7 @@ public class Constants {
 							}
 						} else {
 							if (HashCache.extraOptionEnabled) {
-								ColorTables.addMenuEntry(FontSet.strings.get(DefaultModel.optionKey, -25515507), "", -1, 60,
+								ColorTables.addMenuEntry(FontSet.strings.get(Constants2.collator, -25515507), "", -1, 60,
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
 

@@ -525,7 +525,7 @@ public class EngineFacade {
 											// The pending text component shows a localized string
 											// in place of its own text.
 											if (component == client.pendingTextComponent) {
-												text = FontSet.localizedStrings.get(DefaultModel.collator, -25515507);
+												text = FontSet.localizedStrings.get(Constants2.collator, -25515507);
 												color = component.animIndex * -1635605081;
 											}
 											// Text is clipped to the component's box only while

@@ -107,7 +107,7 @@ public class GameFlow {
       // current != previousStage below.
       int stageProgress = FontType.pollProgress(-1713077956);
       if(GameState.mouseHandlerHolder == previousStage) {
-         Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(DefaultModel.collator, -25515507);
+         Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          // Progress runs linearly from levelP at stageProgress 0 to levelV at 100. For example,
          // levelP 20, levelV 40 and stageProgress 50 give 20 + 50 * 20 / 100 = 30.
@@ -130,7 +130,7 @@ public class GameFlow {
       } else {
          // The stage changed during this poll. The text shows where the previous stage ended, and
          // the percentage jumps to that stage's final value, levelV.
-         Interpreter3.stageText = previousStage.targetType.translate(DefaultModel.collator, -25515507);
+         Interpreter3.stageText = previousStage.targetType.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.members) {
             EventFlags.pendingName = EventFlags.pendingName + previousStage.levelV * -2075408477 + "%";
@@ -183,7 +183,7 @@ public class GameFlow {
    static void startLoadThread() {
       if(null != GameState.mouseHandlerHolder) {
          Strings.loadingScreen = new TickRunnable();
-         Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, GameState.mouseHandlerHolder.type.translate(DefaultModel.collator, -25515507), GameState.mouseHandlerHolder.type.translate(DefaultModel.collator, -25515507), 1383683395 * GameState.mouseHandlerHolder.levelP, GameState.mouseHandlerHolder, (byte)81);
+         Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), 1383683395 * GameState.mouseHandlerHolder.levelP, GameState.mouseHandlerHolder, (byte)81);
          HashCache.cleanerThread = new Thread(Strings.loadingScreen, "");
          HashCache.cleanerThread.start();
       }
@@ -309,7 +309,7 @@ public class GameFlow {
          cycleTime = FadeEffect.fadeTargets.getCapacity((short)-4627) * 721483099;
          WorldObject.loadConfig(indexFile, 1731938311);
          int group = PlayerData.interfaceManager.loadingScreenSetting.getValue(16711935);
-         Base64Alphabet.loadingAnimations = new AnimationArchive(client.game, DefaultModel.collator, FadeEffect.fadeTargets);
+         Base64Alphabet.loadingAnimations = new AnimationArchive(client.game, Constants2.collator, FadeEffect.fadeTargets);
          LoadingFrame[] frames = Base64Alphabet.loadingAnimations.getShuffledFrames(group, 748674111);
          // If the chosen loading-screen group has no frames, group 0 is used instead. If that is
          // empty too, loaders is not built here.
@@ -481,50 +481,50 @@ public class GameFlow {
 
          ThreadReleaser.cachedDp = new Cache2(LaunchConfig.particleArchive);
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
-         EntryRegistry.resourceCache = new ResourceCache(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         DefinitionLoader.renderProvider = new RenderProvider(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
-         Clock.cachedWorld = new WorldDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         Registry.defaults = new DefaultDefinitions(client.game, DefaultModel.collator, ResourceCache.defaultArchive);
-         DrawCommand.sharedCache = new DrawDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         LocationCache.sharedRegistry = new LocationDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         ExpiringIntCache.sharedStore = new ObjectStore(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         NodeCache.sharedRef = new NodeDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         CameraControl.iconDefinitions = new IconDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
-         FriendWriter.sharedTable = new ModelCache(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         Registry.groups = new GroupDefinitions(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         MapStores.primary = new CacheStore2(client.game, DefaultModel.collator, true, NullDescriptor.mapArchive, client.modelArchive);
+         EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         DefinitionLoader.renderProvider = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
+         Clock.cachedWorld = new WorldDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
+         DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         LocationCache.sharedRegistry = new LocationDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ExpiringIntCache.sharedStore = new ObjectStore(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         NodeCache.sharedRef = new NodeDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
+         FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
-         PlayerSettings.globalState.setStore(new CacheStore2(client.game, DefaultModel.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
-         ArchiveTable.cache = new ConnectionState2(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         WideIntCounter.sharedTable = new DefinitionLoader(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         ProgressElement.textDefinitions = new TextDefinitions(client.game, DefaultModel.collator, true, StringEntry.textArchive, client.modelArchive);
+         PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
+         ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         ProgressElement.textDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
-         DefinitionCache.modelDefinitions = new ModelDefinitions(client.game, DefaultModel.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
-         IndexRange.entryTable = new EntryTable(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, true);
-         ResourceCache3.sharedState = new ArchiveCache2(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         Actor.sequenceStore = new SequenceDefinitions(client.game, DefaultModel.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
-         TickRunnable.hsStore = new ModelCache3(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         NameMatcher.cache = new ResourceCache3(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         DefinitionRegistry.indexedCache = new IndexedCache(client.game, DefaultModel.collator, ScoreComparator.sharedFont, client.modelArchive);
-         OpDispatcher.opDefinitions = new OpDefinitions(client.game, DefaultModel.collator, SceneDatabase.archive, true);
-         Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         NpcKind.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         InterfaceUpdater.borderlessStore = new CacheStore(client.game, EventTag.BORDERLESS, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, DefaultModel.collator, ObjectDefinition5.definitionArchive);
-         ColorProvider.centeredStore = new CacheStore(client.game, EventTag.CENTERED, DefaultModel.collator, ObjectDefinition5.definitionArchive);
+         DefinitionCache.modelDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
+         ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Actor.sequenceStore = new SequenceDefinitions(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
+         TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         DefinitionRegistry.indexedCache = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
+         OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
+         Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
+         NpcKind.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
+         InterfaceUpdater.borderlessStore = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ColorProvider.centeredStore = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
                  Codecs.EntryCodec, Services.uiStateHolder, NpcKind.sharedCache, InterfaceUpdater.borderlessStore, ObjectDefinition5.scaledStore, ColorProvider.centeredStore}, 940353867);
-         CalendarHolder.locationCache = new LocationCache(client.game, DefaultModel.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
+         CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
          SpriteDrawer.fileProvider = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
-         InputHandler3.handlerInstance = new ArchiveCache(DefaultModel.collator, TextArchives.archive, EventTag.fontCache);
-         ScriptFrame.archiveManager = new ArchiveManager(DefaultModel.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         InputHandler3.handlerInstance = new ArchiveCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
+         ScriptFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);
@@ -703,7 +703,7 @@ public class GameFlow {
 
       int stageProgress = FontType.pollProgress(-2031149819);
       if(GameState.mouseHandlerHolder == previousStage) {
-         Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(DefaultModel.collator, -25515507);
+         Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.flagJ) {
             progressPercent = (stageProgress * (-2075408477 * GameState.mouseHandlerHolder.levelV - 1383683395 * GameState.mouseHandlerHolder.levelP) / 100 + 1383683395 * GameState.mouseHandlerHolder.levelP) * 1875437337;
@@ -720,7 +720,7 @@ public class GameFlow {
             LabelDialog.open(EntitySyncManager.debugLabel, DefinitionData.label, "", false, -1176523778);
          }
       } else {
-         Interpreter3.stageText = previousStage.targetType.translate(DefaultModel.collator, -25515507);
+         Interpreter3.stageText = previousStage.targetType.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.members) {
             EventFlags.pendingName = EventFlags.pendingName + previousStage.levelV * -2075408477 + "%";
@@ -1074,7 +1074,7 @@ public class GameFlow {
 
          if(client.showLoadingMessage) {
             MapTile.dcCache.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, 1541647703);
-            GameStateHandler.drawLabel(FontType.loadingMessage.translate(DefaultModel.collator, -25515507), false, MapTile.dcCache, ScriptOps.handler, Config.labelFont, -495844743);
+            GameStateHandler.drawLabel(FontType.loadingMessage.translate(Constants2.collator, -25515507), false, MapTile.dcCache, ScriptOps.handler, Config.labelFont, -495844743);
          }
 
          // The projection is rebuilt centred on the viewport's real position (the scene pass used

@@ -66,7 +66,7 @@ public class GlobalHolder {
 	static final void pushVarpValue(ScriptState state, int ignored) {
 		try {
 			state.intStack[(state.stackPtr += 213589497)
-					* -638249911 - 1] = DefaultModel.active.getId(-1237701825);
+					* -638249911 - 1] = Constants2.collator.getId(-1237701825);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qh.wn(" + ')'));
 		}

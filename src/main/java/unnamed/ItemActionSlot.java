@@ -20,7 +20,7 @@ public class ItemActionSlot extends RenderFlags {
         try {
             // slotIndex is not range-checked here. An index outside tileSprites throws, wrapped in
             // this method only; the other perform methods let it propagate.
-            TileSprite sprite = RenderConstants.tileSprites[-1629724607 * slotIndex];
+            TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
             WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 62);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adu.s(" + ')');
@@ -38,7 +38,7 @@ public class ItemActionSlot extends RenderFlags {
 
     @Override
     public void performSecond() {
-        TileSprite sprite = RenderConstants.tileSprites[-1629724607 * slotIndex];
+        TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
         WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 32);
     }
 
@@ -49,7 +49,7 @@ public class ItemActionSlot extends RenderFlags {
 
     @Override
     public void performFourth() {
-        TileSprite sprite = RenderConstants.tileSprites[-1629724607 * slotIndex];
+        TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
         WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 94);
     }
 
@@ -72,7 +72,7 @@ public class ItemActionSlot extends RenderFlags {
 
     @Override
     public void performThird() {
-        TileSprite sprite = RenderConstants.tileSprites[-1629724607 * slotIndex];
+        TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
         WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 86);
     }
 

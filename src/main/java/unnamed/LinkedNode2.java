@@ -217,7 +217,7 @@ public class LinkedNode2 {
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
 			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(DefaultModel.active, -25515507), -1473908372);
+					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;

@@ -36,7 +36,7 @@ public class MenuEntry {
          if(Flags.cooldown * -1832000897 < 404) {
             if(Globals.localPlayer == entity) {
                if(client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 16)) {
-                  Sleeper.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + ArchiveSource.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(DefaultModel.collator, -25515507), Registry.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * entity.index, false, -1678130968);
+                  Sleeper.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + ArchiveSource.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(Constants2.collator, -25515507), Registry.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * entity.index, false, -1678130968);
                }
 
             } else {
@@ -60,7 +60,7 @@ public class MenuEntry {
                      }
                   }
 
-                  String levelString = Bits.levelLabelMode == client.gameMode?FontSet.modeLevelLabel.get(DefaultModel.collator, -25515507):FontSet.levelLabel.get(DefaultModel.collator, -25515507);
+                  String levelString = Bits.levelLabelMode == client.gameMode?FontSet.modeLevelLabel.get(Constants2.collator, -25515507):FontSet.levelLabel.get(Constants2.collator, -25515507);
                   String levelDiffStr;
                   if(entity.combatLevel * 1229925087 >= entity.maxCombatLevel * 1913543377) {
                      levelDiffStr = inRange?CharMapper.levelColorTag(entity.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)106):ArchiveSource.colorTag(16777215, 1357006155);
@@ -72,7 +72,7 @@ public class MenuEntry {
                } else if(entity.skillTotal * 1956497167 == -1) {
                   header = entity.getDisplayName(true, 280091870);
                } else {
-                  header = entity.getDisplayName(true, 741935742) + StringConstants.levelOpen + FontSet.skillLabel.get(DefaultModel.collator, -25515507) + entity.skillTotal * 1956497167 + StringConstants.levelClose;
+                  header = entity.getDisplayName(true, 741935742) + StringConstants.levelOpen + FontSet.skillLabel.get(Constants2.collator, -25515507) + entity.skillTotal * 1956497167 + StringConstants.levelClose;
                }
 
                boolean previewDrawn = false;
@@ -85,7 +85,7 @@ public class MenuEntry {
                      previewDrawn = true;
                      header = DataTable.entries.get(-680289991 * entity.appearance.transformId, 614103689).name;
                      if(0 != def.level * 2085079741) {
-                        String levelDiffStr1 = client.gameMode == Bits.levelLabelMode?FontSet.modeLevelLabel.get(DefaultModel.collator, -25515507):FontSet.levelLabel.get(DefaultModel.collator, -25515507);
+                        String levelDiffStr1 = client.gameMode == Bits.levelLabelMode?FontSet.modeLevelLabel.get(Constants2.collator, -25515507):FontSet.levelLabel.get(Constants2.collator, -25515507);
                         header = header + CharMapper.levelColorTag(2085079741 * def.level, Globals.localPlayer.combatLevel * 1229925087, (byte)13) + StringConstants.levelOpen + levelDiffStr1 + def.level * 2085079741 + StringConstants.levelClose;
                      }
                   }
@@ -105,7 +105,7 @@ public class MenuEntry {
                         // nonzero team always adds 2000 and a different team always adds 0,
                         // overriding the stronger-target rule. entity.deprioritized counts only
                         // when either team is 0.
-                        if(client.gameMode == Bits.combatDependentMode && client.playerOptions[previewColor].equalsIgnoreCase(FontSet.attackOption.get(DefaultModel.collator, -25515507))) {
+                        if(client.gameMode == Bits.combatDependentMode && client.playerOptions[previewColor].equalsIgnoreCase(FontSet.attackOption.get(Constants2.collator, -25515507))) {
                            if(client.deprioritizeStrongerTargets && 1229925087 * entity.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
                               priority = 2000;
                            }
