@@ -13,11 +13,11 @@ public abstract class DrawableElement {
 		}
 	}
 
-	abstract void paintAt(Graphics graphics, int value);
+	abstract void draw(Graphics graphics, int value);
 
-	abstract void paintBackground(Graphics graphics);
+	abstract void render(Graphics graphics);
 
-	abstract void paintForeground(Graphics graphics);
+	abstract void renderDirect(Graphics graphics);
 
 	/**
 	 * amount is truncated toward zero before blending, so 2.9 acts as 2 and any fraction below 1

@@ -122,7 +122,7 @@ public abstract class InputHandler3 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rx.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rx.<init>(" + ')' );
 		}
 	}
 
@@ -160,7 +160,7 @@ public abstract class InputHandler3 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rx.ar(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rx.ar(" + ')' );
 		}
 	}
 
@@ -172,7 +172,7 @@ public abstract class InputHandler3 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rx.jt(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rx.jt(" + ')' );
 		}
 	}
 
@@ -185,7 +185,7 @@ public abstract class InputHandler3 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rx.ss(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rx.ss(" + ')' );
 		}
 	}
 	
@@ -218,7 +218,7 @@ public abstract class InputHandler3 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rx.atx(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rx.atx(" + ')' );
 		}
 	}
 	

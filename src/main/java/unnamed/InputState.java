@@ -25,7 +25,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.u(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.u(" + ')' );
 		}
 	}
 
@@ -37,7 +37,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.<init>(" + ')' );
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class InputState {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.k(" + ')' );
 		}
 		
 	}
@@ -122,7 +122,7 @@ public abstract class InputState {
 					), -318326536);
 		} catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.k(" + ')' );
 		}
 	}
 	
@@ -137,7 +137,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.b(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.b(" + ')' );
 		}
 		
 	}
@@ -151,7 +151,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.xm(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.xm(" + ')' );
 		}
 	}
 
@@ -170,7 +170,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.aod(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.aod(" + ')' );
 		}
 	}
 	

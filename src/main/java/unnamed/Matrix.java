@@ -151,6 +151,53 @@ public class Matrix {
 		System.arraycopy(r, 0, this.values, 0, 16);
 	}
 
+	/**
+	 * A view transform from the eye at (eyeX, eyeY, eyeZ) toward the target, with the given up
+	 * direction: the view looks down +z, x to the right and y up.
+	 */
+	public void lookAt(float eyeX, float eyeY, float eyeZ, float targetX, float targetY, float targetZ, float upX, float upY, float upZ) {
+		float fx = targetX - eyeX;
+		float fy = targetY - eyeY;
+		float fz = targetZ - eyeZ;
+		float length = (float) Math.sqrt(fx * fx + fy * fy + fz * fz);
+		if (length != 0.0F) {
+			fx /= length;
+			fy /= length;
+			fz /= length;
+		}
+		// side = up x forward
+		float sx = upY * fz - upZ * fy;
+		float sy = upZ * fx - upX * fz;
+		float sz = upX * fy - upY * fx;
+		length = (float) Math.sqrt(sx * sx + sy * sy + sz * sz);
+		if (length != 0.0F) {
+			sx /= length;
+			sy /= length;
+			sz /= length;
+		}
+		// true up = forward x side
+		float ux = fy * sz - fz * sy;
+		float uy = fz * sx - fx * sz;
+		float uz = fx * sy - fy * sx;
+		float[] m = this.values;
+		m[0] = sx;
+		m[4] = sy;
+		m[8] = sz;
+		m[1] = ux;
+		m[5] = uy;
+		m[9] = uz;
+		m[2] = fx;
+		m[6] = fy;
+		m[10] = fz;
+		m[3] = 0.0F;
+		m[7] = 0.0F;
+		m[11] = 0.0F;
+		m[12] = -(sx * eyeX + sy * eyeY + sz * eyeZ);
+		m[13] = -(ux * eyeX + uy * eyeY + uz * eyeZ);
+		m[14] = -(fx * eyeX + fy * eyeY + fz * eyeZ);
+		m[15] = 1.0F;
+	}
+
 	public void transpose() {
 		float[] m = this.values;
 		for (int col = 0; col < 4; col++) {

@@ -31,7 +31,7 @@ public class ProgressElement extends DrawableElement {
   }
 
   @Override
-  void renderChecked(Graphics graphics, int dummy) {
+  void draw(Graphics graphics, int dummy) {
     try {
       String text;
       if (this.hideStatus) {

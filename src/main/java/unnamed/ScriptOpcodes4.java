@@ -13,7 +13,7 @@ public class ScriptOpcodes4 {
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.<init>(" + ')' );
 		}
 	}
 
@@ -29,7 +29,7 @@ public class ScriptOpcodes4 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.kn(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.kn(" + ')' );
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ScriptOpcodes4 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.sg(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.sg(" + ')' );
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.acr(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.acr(" + ')' );
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.kd(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.kd(" + ')' );
 		}
 		
 	}
@@ -105,7 +105,7 @@ public class ScriptOpcodes4 {
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.h(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.h(" + ')' );
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.ao(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.ao(" + ')' );
 		}
 		
 	}

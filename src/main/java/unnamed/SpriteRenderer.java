@@ -51,7 +51,7 @@ public class SpriteRenderer {
             // through a lazily created offscreen surface.
             if (ClientState.settings.renderOption.getValue(-67420005) == 0) {
                 for (BoundingBox mark = (BoundingBox) Overlay.queue.first(-1127639981); null != mark; mark = (BoundingBox) Overlay.queue.next(1522015238)) {
-                    WidgetRegistry.renderer.draw(frame, frame, 1143057005 * mark.x, 1581179739 * mark.y, mark.width * -1608180723, mark.height * -1473998007, false, false, -1290944819 * mark.color, RenderTargets.primary, mark.highlighted ? ClientSettings.current.highlight : null, RenderStyle.current, 1740449009);
+                    WidgetRegistry.renderer.draw(frame, frame, 1143057005 * mark.minX, 1581179739 * mark.minY, mark.maxX * -1608180723, mark.maxY * -1473998007, false, false, -1290944819 * mark.layer, RenderTargets.primary, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 1740449009);
                     // Unlinking inside the loop relies on next() still working after the current
                     // node is removed.
                     mark.unlink((byte) 36);
@@ -67,7 +67,7 @@ public class SpriteRenderer {
                     Overlay.offscreenTarget = Overlay.offscreen.createTarget(ConnectionState.find(ModelSources.primary, -1485723011 * ScreenScale.factor, 0, 948925947), ComponentLoader.load(ArchiveIndex.sprites, ScreenScale.factor * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) Overlay.queue.first(-1509015807); null != mark; mark = (BoundingBox) Overlay.queue.next(461312343)) {
-                    WidgetRegistry.renderer.draw(Overlay.offscreen, frame, 1143057005 * mark.x, mark.y * 1581179739, mark.width * -1608180723, -1473998007 * mark.height, false, false, mark.color * -1290944819, Overlay.offscreenTarget, mark.highlighted ? ClientSettings.current.highlight : null, RenderStyle.current, 867576988);
+                    WidgetRegistry.renderer.draw(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 867576988);
                     mark.unlink((byte) -25);
                 }
             }

@@ -163,7 +163,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.run(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.run(" + ')' );
 		}
 		
 	}
@@ -195,7 +195,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.s(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.s(" + ')' );
 		}
 		
 	}
@@ -264,7 +264,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.k(" + ')' );
 		}
 	}
 
@@ -276,7 +276,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.d(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.d(" + ')' );
 		}
 		
 	}
@@ -367,7 +367,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.<init>(" + ')' );
 		}
 		
 	}
@@ -408,7 +408,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.y(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.y(" + ')' );
 		}
 	}
 
@@ -581,7 +581,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.h(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.h(" + ')' );
 		}
 		
 	}
@@ -604,7 +604,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.ew(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.ew(" + ')' );
 		} 
 	}
 
@@ -641,7 +641,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.gj(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.gj(" + ')' );
 		}
 		
 	}
@@ -684,7 +684,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.m(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.m(" + ')' );
 		} 
 	}
 
@@ -714,7 +714,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.y(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.y(" + ')' );
 		} 
 	}
 	
