@@ -475,6 +475,25 @@ public class EffectManager {
       }
    }
 
+   /**
+    * Stops the controller at once and drops it from its group and from the active effects, as
+    * updateEffects does for an effect that has ended.
+    */
+   public void release(ActionController controller, int unused) {
+      Iterator it = this.groups.values().iterator();
+
+      while(it.hasNext()) {
+         ObjectList group = (ObjectList)it.next();
+         if (group.getItems(-378438398).contains(controller)) {
+            group.remove(controller, (byte)-128);
+            break;
+         }
+      }
+
+      controller.release(1732569487);
+      this.entities.remove(controller);
+   }
+
    public void addEffect(ActionController controller, int unused) {
       try {
          // Ownership is set to this manager, which updateEffects checks before it manages the
@@ -576,9 +595,9 @@ public class EffectManager {
                this.offset = new Bounds();
             }
 
-            this.offset.x = Players.localPlayer.getTransform().position.posX;
+            this.offset.x = Players.localPlayer.getTransform().position.x;
             this.offset.y = 0.0F;
-            this.offset.z = Players.localPlayer.getTransform().position.posZ;
+            this.offset.z = Players.localPlayer.getTransform().position.z;
          }
 
          Iterator modelIt;

@@ -42,7 +42,7 @@ class ItemRemover implements CacheListener {
      */
     void removeForPath(Path path, int i) {
         try {
-            Iterator iter = owner.getControllers((byte) 52).iterator();
+            Iterator iter = owner.getEntitiesB((byte) 52).iterator();
             while (iter.hasNext()) {
                 ActionController entry = (ActionController) iter.next();
                 if (entry.getPath(685598839) == path) {
@@ -68,7 +68,7 @@ class ItemRemover implements CacheListener {
      * Same removal as removeForPath, but failures propagate unwrapped.
      */
     void removePathNoCheck(Path path) {
-        Iterator iter = owner.getControllers((byte) 95).iterator();
+        Iterator iter = owner.getEntitiesB((byte) 95).iterator();
         while (iter.hasNext()) {
             ActionController entry = (ActionController) iter.next();
             if (entry.getPath(685598839) == path) {

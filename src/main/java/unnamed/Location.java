@@ -124,7 +124,7 @@ public class Location {
 
             Projectile.npcProjectiles.add(projectile, (byte)22);
             Services.videoDriver.preload(915359261 * projectile.animationId, -1845610460);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, -242105158);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, -242105158);
          } else if(null != npc) {
             projectile.targetNpc = npc;
             EntityConfig config = npc.definition;

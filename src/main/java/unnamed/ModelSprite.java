@@ -16,7 +16,7 @@ public class ModelSprite extends InitTasks {
 		// The model is detached and then nulled, so calling remove or release again does nothing.
 		if (null != model) {
 			model.moveTowards(50, -355343351);
-			Services.videoDriver.removeModel(model, 373716236);
+			Services.videoDriver.release(model, 373716236);
 			model = null;
 		}
 	}
@@ -47,7 +47,7 @@ public class ModelSprite extends InitTasks {
 		try {
 			if (null != model) {
 				model.moveTowards(50, 385491286);
-				Services.videoDriver.removeModel(model, -340704779);
+				Services.videoDriver.release(model, -340704779);
 				model = null;
 			}
 		} catch (RuntimeException e) {

@@ -84,7 +84,7 @@ public class PlayerSettings {
 	 */
 	public static void flushOutgoing(boolean force, int dummy) {
 		try {
-			Services.videoDriver.update(741500588);
+			Services.videoDriver.updateEffects(741500588);
 			if (!NodePainter.canPaint(client.pendingTick * 1539617199, (byte) -34))
 				return;
 			Connection2[] connections = client.connections;
@@ -106,7 +106,7 @@ public class PlayerSettings {
 					}
 				}
 			}
-			Services.videoDriver.update(-1539021298);
+			Services.videoDriver.updateEffects(-1539021298);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));

@@ -706,7 +706,7 @@ public class Projectile extends LinkedNode3 {
             // spawnIndexes, so only entries of this list ever get a secondary sound in this class.
             npcProjectiles.addLast(projectile, (byte)2);
             Services.videoDriver.preload(915359261 * projectile.animationId, -1800016478);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, 2117579480);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, 2117579480);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;
@@ -872,7 +872,7 @@ public class Projectile extends LinkedNode3 {
 
             npcProjectiles.addLast(projectile, (byte)-80);
             Services.videoDriver.preload(915359261 * projectile.animationId, -2144312527);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, 1160662520);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, 1160662520);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;
@@ -1698,7 +1698,7 @@ public class Projectile extends LinkedNode3 {
 
             npcProjectiles.addLast(projectile, (byte)-26);
             Services.videoDriver.preload(915359261 * projectile.animationId, -1787635706);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, -129380187);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, -129380187);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;

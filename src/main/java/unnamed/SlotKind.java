@@ -77,7 +77,7 @@ public class SlotKind implements Comparable {
 				if (npc == projectile.targetNpc) {
 					if(null != projectile.primaryAnimation) {
 						projectile.primaryAnimation.stop(100, 395957823);
-						Services.videoDriver.remove(projectile.primaryAnimation, 1299582243);
+						Services.videoDriver.release(projectile.primaryAnimation, 1299582243);
 						projectile.primaryAnimation = null;
 					}
 

@@ -18,7 +18,7 @@ class SteeringCalculator implements Callback {
         Bounds position = controller.getListenerAlt((byte) 7);
         float rate = controller.getRateC(-1548104869);
         float speed = controller.readSpeed(-474602988);
-        Bounds offset = outer.getCurrentOffset((byte) 90);
+        Bounds offset = outer.getOffset((byte) 90);
         Bounds delta = Bounds.subtract(position, offset);
         float strength = 0.0F;
         int angle = 8192;
@@ -111,7 +111,7 @@ class SteeringCalculator implements Callback {
             Bounds position = controller.getListenerAlt((byte) -31);
             float rate = controller.getRateC(-1548104869);
             float speed = controller.readSpeed(1575167704);
-            Bounds offset = outer.getCurrentOffset((byte) 122);
+            Bounds offset = outer.getOffset((byte) 122);
             Bounds delta = Bounds.subtract(position, offset);
             float strength = 0.0F;
             int angle = 8192;

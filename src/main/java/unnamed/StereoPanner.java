@@ -17,7 +17,7 @@ class StereoPanner implements Callback {
 		float innerRadius = rate.getRateC(-1548104869);
 		float outerRadius = rate.readSpeed(1721962600);
 		Bounds offsetCenter = Bounds.add(centre, effectManager
-				.getCurrentOffset((byte) 61));
+				.getOffset((byte) 61));
 		float volume = 0.0F;
 		float magnitude = offsetCenter.length();
 		if (magnitude >= outerRadius) {
@@ -129,7 +129,7 @@ class StereoPanner implements Callback {
 			float innerRadius = rate.getRateC(-1548104869);
 			float outerRadius = rate.readSpeed(946945120);
 			Bounds offsetCenter = Bounds.add(centre, effectManager
-					.getCurrentOffset((byte) 74));
+					.getOffset((byte) 74));
 			float volume = 0.0F;
 			float magnitude = offsetCenter.length();
 			if (magnitude >= outerRadius) {
