@@ -193,7 +193,7 @@ public class AnimationModel {
 			model = EffectBuffer.modelPool[ClientState.poolReadIndex * 1956513053];
 			// The mask wraps the read index, so the pool works as a ring. Equal read and write
 			// indices mean the pool is empty.
-			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & DebugFonts.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
+			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & ScriptOps.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
 			model.attach(startTime, immediateMode);
 			return model;
 		} else {
@@ -206,7 +206,7 @@ public class AnimationModel {
 		AnimationModel model;
 		if (ClientState.poolWriteIndex * 1025742137 != ClientState.poolReadIndex * 1956513053) {
 			model = EffectBuffer.modelPool[ClientState.poolReadIndex * 1956513053];
-			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & DebugFonts.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
+			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & ScriptOps.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
 			model.attach(startTime, immediateMode);
 			return model;
 		} else {
@@ -219,7 +219,7 @@ public class AnimationModel {
 		AnimationModel model;
 		if (ClientState.poolWriteIndex * 1025742137 != ClientState.poolReadIndex * 1956513053) {
 			model = EffectBuffer.modelPool[ClientState.poolReadIndex * 1956513053];
-			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & DebugFonts.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
+			ClientState.poolReadIndex = (ClientState.poolReadIndex * 1956513053 + 1 & ScriptOps.smallMasks[ClientState.poolSizeBits * -499874469]) * 1940841781;
 			model.attach(startTime, immediateMode);
 			return model;
 		} else {

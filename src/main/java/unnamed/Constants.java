@@ -98,7 +98,7 @@ public class Constants {
 	 * then each call retries and draws nothing.
 	 */
 	static void drawTiledFrame(GraphicsContext context, int x, int y, int width, int height, int headerHeight) {
-		if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
+		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
 				&& Platform.spriteArchive.containsGroup(AppletHost.counter * -419577151, -1439079481)
 				&& Platform.spriteArchive.containsGroup(1923814259 * DefinitionCache2.sharedCounter, -1439079481)
 				&& Platform.spriteArchive.containsGroup(SortOrder.counter * 771914047, -1439079481)) {
@@ -107,23 +107,23 @@ public class Constants {
 			// Each mirrored stream is decoded a second time, so each left-side sprite gets a
 			// right-side copy of the same size.
 			stream.mirror();
-			SpriteD.sharedContext = context.createSprite(stream, true);
-			SpriteE.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
+			PathResult.sharedContext = context.createSprite(stream, true);
+			Utf8Codec.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
 			stream = ModelLoader2.load(Platform.spriteArchive, 771914047 * SortOrder.counter, 0);
 			InterfaceUpdater.bottomLeftCorner = context.createSprite(stream, true);
 			stream.mirror();
 			SpriteG.bottomRightCorner = context.createSprite(stream, true);
 		}
 
-		if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
+		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
 			// Edge tiles are whole sprites, so any remainder is left bare. With a width of 100,
 			// corners 16 wide and an edge sprite 10 wide, (100 - 32) / 10 = 6 tiles, leaving 8
 			// pixels uncovered.
-			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
 
 			for (int i = 0; i < count; ++i) {
-				SpriteE.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * SpriteE.sharedCodec.getWidth(),
-						height + y - SpriteE.sharedCodec.getHeight());
+				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
+						height + y - Utf8Codec.sharedCodec.getHeight());
 			}
 
 			// Side tiles start below the header and stop above the bottom corners. Rows on both
@@ -132,7 +132,7 @@ public class Constants {
 
 			for (int i = 0; i < count; ++i) {
 				OrdinalValue.activeConfig.draw(x, y + headerHeight + i * OrdinalValue.activeConfig.getHeight());
-				SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+				PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
 						headerHeight + y + i * OrdinalValue.activeConfig.getHeight());
 			}
 

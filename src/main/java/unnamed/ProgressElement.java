@@ -879,7 +879,7 @@ public class ProgressElement extends DrawableElement {
       MapEntryOp.cachedTable = null;
       OrdinalValue.activeConfig = null;
       PathResult.sharedContext = null;
-      SpriteE.sharedCodec = null;
+      Utf8Codec.sharedCodec = null;
       InterfaceUpdater.background = null;
       SpriteG.sharedSprite = null;
       ResourceCache3.sharedIndex = null;
