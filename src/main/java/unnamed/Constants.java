@@ -41,8 +41,8 @@ public class Constants {
 	static int anchorY;
 	static int columnGap = -888780720;
 	static int viewHeight;
-	static Matrix2 pendingTarget;
-	static Matrix2 outbound;
+	static Matrix pendingTarget;
+	static Matrix outbound;
 	public static int pendingInputCount;
 	public static boolean compactMode;
 	static EntryRegistry primaryItems;
@@ -81,7 +81,7 @@ public class Constants {
 		viewWidth = 0;
 		viewHeight = 0;
 		pendingTarget = null;
-		outbound = new Matrix2();
+		outbound = new Matrix();
 		panelManager = new Matrix();
 		compactMode = false;
 		randomOffset = 0;
@@ -108,7 +108,7 @@ public class Constants {
 	 * then each call retries and draws nothing.
 	 */
 	static void drawTiledFrame(GraphicsContext context, int x, int y, int width, int height, int headerHeight) {
-		if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
+		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
 				&& Platform.spriteArchive.containsGroup(AppletHost.counter * -419577151, -1439079481)
 				&& Platform.spriteArchive.containsGroup(1923814259 * DefinitionCache2.sharedCounter, -1439079481)
 				&& Platform.spriteArchive.containsGroup(SortOrder.counter * 771914047, -1439079481)) {
@@ -117,23 +117,23 @@ public class Constants {
 			// Each mirrored stream is decoded a second time, so each left-side sprite gets a
 			// right-side copy of the same size.
 			stream.mirror();
-			SpriteD.sharedContext = context.createSprite(stream, true);
-			SpriteE.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
+			PathResult.sharedContext = context.createSprite(stream, true);
+			Utf8Codec.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
 			stream = ModelLoader2.load(Platform.spriteArchive, 771914047 * SortOrder.counter, 0);
 			InterfaceUpdater.bottomLeftCorner = context.createSprite(stream, true);
 			stream.mirror();
 			SpriteG.bottomRightCorner = context.createSprite(stream, true);
 		}
 
-		if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
+		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
 			// Edge tiles are whole sprites, so any remainder is left bare. With a width of 100,
 			// corners 16 wide and an edge sprite 10 wide, (100 - 32) / 10 = 6 tiles, leaving 8
 			// pixels uncovered.
-			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
 
 			for (int i = 0; i < count; ++i) {
-				SpriteE.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * SpriteE.sharedCodec.getWidth(),
-						height + y - SpriteE.sharedCodec.getHeight());
+				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
+						height + y - Utf8Codec.sharedCodec.getHeight());
 			}
 
 			// Side tiles start below the header and stop above the bottom corners. Rows on both
@@ -142,7 +142,7 @@ public class Constants {
 
 			for (int i = 0; i < count; ++i) {
 				OrdinalValue.activeConfig.draw(x, y + headerHeight + i * OrdinalValue.activeConfig.getHeight());
-				SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+				PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
 						headerHeight + y + i * OrdinalValue.activeConfig.getHeight());
 			}
 
@@ -248,7 +248,7 @@ public class Constants {
 	static void drawHoverTargets2(GraphicsContext ctx, int mouseX, int mouseY) {
 		if (mouseX >= 0 && mouseY >= 0 && null != pendingTarget) {
 			InterfaceUpdater base = client.worldView.getBase(1483129142);
-			Matrix2 matrix = ctx.createMatrix();
+			Matrix matrix = ctx.createMatrix();
 			ObjectDefinition5.setup(ctx, (byte) -20);
 			// Inverting the combined matrix maps screen points back into world space.
 			matrix.copy(panelManager);
@@ -308,7 +308,7 @@ public class Constants {
 							}
 						} else {
 							if (HashCache.extraOptionEnabled) {
-								ColorTables.addMenuEntry(FontSet.strings.get(DefaultModel.optionKey, -25515507), "", -1, 60,
+								ColorTables.addMenuEntry(FontSet.strings.get(Constants2.collator, -25515507), "", -1, 60,
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
 

@@ -475,6 +475,25 @@ public class EffectManager {
       }
    }
 
+   /**
+    * Stops the controller at once and drops it from its group and from the active effects, as
+    * updateEffects does for an effect that has ended.
+    */
+   public void release(ActionController controller, int unused) {
+      Iterator it = this.groups.values().iterator();
+
+      while(it.hasNext()) {
+         ObjectList group = (ObjectList)it.next();
+         if (group.getItems(-378438398).contains(controller)) {
+            group.remove(controller, (byte)-128);
+            break;
+         }
+      }
+
+      controller.release(1732569487);
+      this.entities.remove(controller);
+   }
+
    public void addEffect(ActionController controller, int unused) {
       try {
          // Ownership is set to this manager, which updateEffects checks before it manages the
@@ -576,9 +595,9 @@ public class EffectManager {
                this.offset = new Bounds();
             }
 
-            this.offset.posX = Players.localPlayer.getTransform().position.posX;
-            this.offset.posY = 0.0F;
-            this.offset.posZ = Players.localPlayer.getTransform().position.posZ;
+            this.offset.x = Players.localPlayer.getTransform().position.x;
+            this.offset.y = 0.0F;
+            this.offset.z = Players.localPlayer.getTransform().position.z;
          }
 
          Iterator modelIt;
@@ -959,8 +978,8 @@ public class EffectManager {
                Bounds position = source.getTransform().position;
                // Snaps the source to a 512-unit tile grid after a half-tile shift. posX 1000 gives
                // (744>>9) = 1, so X is 512.
-               int x = (int)position.posX - 256 >> 9;
-               int tileY = (int)position.posZ - 256 >> 9;
+               int x = (int)position.x - 256 >> 9;
+               int tileY = (int)position.z - 256 >> 9;
                Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
                // The group key holds the level in bits 24 and above.
                int groupKey = source.level << 24;
@@ -2086,8 +2105,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-774351598), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1208213062);
@@ -2157,8 +2176,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-1272875387), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -16063989);
