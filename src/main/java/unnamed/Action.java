@@ -871,7 +871,7 @@ public class Action {
          int gainIndex = 0;
          // Only 8-bit and 16-bit sample sizes are handled. Any other size throws on the first
          // sample.
-         int bits = this.mixer.getFormat().sampleSizeInBits * -730823863;
+         int bits = this.mixer.getFormat().size * -730823863;
 
          // length here is an end offset. Gains are applied round-robin, one per sample, so with
          // two gains the samples alternate between gain 0 and gain 1.

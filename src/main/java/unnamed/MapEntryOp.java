@@ -104,7 +104,7 @@ public class MapEntryOp implements FrameHandler {
                 // mode 2 clears repeats, and other modes do nothing.
                 if (matches && pathHandler.hasSound(-891318163)) {
                     int moveType = 2079750369
-                            * actor.pathHandler.getSound((short) -548).mode;
+                            * actor.pathHandler.getSound((short) -548).replayMode;
 
                     if (moveType == 1) {
                         pathHandler.restart(delay, 2117387718);
