@@ -55,13 +55,13 @@ class ColorProvider implements TweenDriver {
 				while (true) {
 					try {
 						Image image = Toolkit.getDefaultToolkit().createImage(data);
-						MediaTracker tracker = new MediaTracker(ResourceHolder.canvas);
+						MediaTracker tracker = new MediaTracker(GameWindow.canvas);
 						tracker.addImage(image, 0);
 						// Blocks until the image is loaded, since width and height are -1 until
 						// then.
 						tracker.waitForAll();
-						int width = image.getWidth(ResourceHolder.canvas);
-						int height = image.getHeight(ResourceHolder.canvas);
+						int width = image.getWidth(GameWindow.canvas);
+						int height = image.getHeight(GameWindow.canvas);
 						// A negative size means the toolkit could not decode the bytes.
 						if (tracker.isErrorAny() || width < 0 || height < 0) {
 							throw new RuntimeException("");

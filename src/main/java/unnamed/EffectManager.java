@@ -303,9 +303,9 @@ public class EffectManager {
          // These two types nest under TYPE_SIX, which must already exist from the line above.
          TweenDriver.register(ComponentType.TYPE_FOUR.getId(1167824328), ComponentType.TYPE_SIX.getId(-532613066), 1.0F, null, (byte)-9);
          TweenDriver.register(ComponentType.TYPE_ONE.getId(-62749801), ComponentType.TYPE_SIX.getId(-1480320832), 1.0F, null, (byte)-29);
-         VolumeNode musicVolumeTween = VolumeRegistry.find(ComponentType.TYPE_FIVE.getId(399563393), -954160085);
+         FloatTween musicVolumeTween = CircularListIterator.findLocation(ComponentType.TYPE_FIVE.getId(399563393), -954160085);
          // Default music-type scale is 0.75. With MUSIC at 1.0 the effective music scale is 0.75.
-         musicVolumeTween.setVolume(0.75F, -35259106);
+         musicVolumeTween.setTargetValueTimed(0.75F, -35259106);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.l(" + ')');
       }
@@ -330,11 +330,11 @@ public class EffectManager {
 
    public void setLevelVolume(int headKey, int value, int unused) {
       try {
-         VolumeNode headTween = VolumeRegistry.find(headKey, 1460392584);
+         FloatTween headTween = CircularListIterator.findLocation(headKey, 1460392584);
          if (null != headTween) {
             // value is a 16-bit fixed-point fraction, 1.5258789E-5 being 1/65536. 65536 maps to
             // 1.0 and 32768 to 0.5. Unknown keys are ignored.
-            headTween.setVolume((float)value * 1.5258789E-5F, -35259106);
+            headTween.setTargetValueTimed((float)value * 1.5258789E-5F, -35259106);
          }
 
       } catch (RuntimeException e) {
@@ -487,11 +487,11 @@ public class EffectManager {
    }
 
    float computeScale(int baseKey) {
-      VolumeNode tween = VolumeRegistry.find(baseKey, 275906102);
+      FloatTween tween = CircularListIterator.findLocation(baseKey, 275906102);
 
       float scale;
-      for(scale = 1.0F; null != tween; tween = tween.getParent(1734049413)) {
-         scale *= (float)tween.getVolume(1993142323);
+      for(scale = 1.0F; null != tween; tween = tween.getParentChain(1734049413)) {
+         scale *= (float)tween.getOwnValue(1993142323);
       }
 
       return scale;
@@ -756,11 +756,11 @@ public class EffectManager {
    public void playLocal(int headKey, int tailKey, int value, byte unused) {
       try {
          int defaultTail = ChannelGroup.ROOT.getId(213285205);
-         VolumeNode headTween = VolumeRegistry.find(headKey, -186188146);
+         FloatTween headTween = CircularListIterator.findLocation(headKey, -186188146);
          // A new node is registered only when headKey is unknown and its parent exists. ROOT as
          // parent is passed as -1, which registers a top-level node. value uses the same 1/65536
          // scale, so 16384 gives 0.25.
-         if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, -583202762) != null)) {
+         if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, -583202762) != null)) {
             if (defaultTail == tailKey) {
                tailKey = -1;
             }
@@ -1202,14 +1202,14 @@ public class EffectManager {
       TweenDriver.register(ComponentType.TYPE_SIX.getId(868159852), ChannelGroup.AMBIENT.getId(213285205), 1.0F, null, (byte)64);
       TweenDriver.register(ComponentType.TYPE_FOUR.getId(1964626624), ComponentType.TYPE_SIX.getId(-1393489221), 1.0F, null, (byte)53);
       TweenDriver.register(ComponentType.TYPE_ONE.getId(313228905), ComponentType.TYPE_SIX.getId(-571422592), 1.0F, null, (byte)94);
-      VolumeNode musicVolume = VolumeRegistry.find(ComponentType.TYPE_FIVE.getId(1426024626), 348971956);
-      musicVolume.setVolume(0.75F, -35259106);
+      FloatTween musicVolume = CircularListIterator.findLocation(ComponentType.TYPE_FIVE.getId(1426024626), 348971956);
+      musicVolume.setTargetValueTimed(0.75F, -35259106);
    }
 
    public void playLocalAlt(int headKey, int tailKey, int value) {
       int defaultTail = ChannelGroup.ROOT.getId(213285205);
-      VolumeNode headTween = VolumeRegistry.find(headKey, -292977953);
-      if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, 1653301831) != null)) {
+      FloatTween headTween = CircularListIterator.findLocation(headKey, -292977953);
+      if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, 1653301831) != null)) {
          if (defaultTail == tailKey) {
             tailKey = -1;
          }
@@ -1231,17 +1231,17 @@ public class EffectManager {
    }
 
    public void setLevelVolumeA(int param1, int volume) {
-      VolumeNode node = VolumeRegistry.find(param1, 59717654);
+      FloatTween node = CircularListIterator.findLocation(param1, 59717654);
       if (null != node) {
-         node.setVolume((float)volume * 1.5258789E-5F, -35259106);
+         node.setTargetValueTimed((float)volume * 1.5258789E-5F, -35259106);
       }
 
    }
 
    public void setLevelVolumeB(int param1, int volume) {
-      VolumeNode node = VolumeRegistry.find(param1, -1212411281);
+      FloatTween node = CircularListIterator.findLocation(param1, -1212411281);
       if (null != node) {
-         node.setVolume((float)volume * 1.5258789E-5F, -35259106);
+         node.setTargetValueTimed((float)volume * 1.5258789E-5F, -35259106);
       }
 
    }
@@ -1273,11 +1273,11 @@ public class EffectManager {
    }
 
    float computeScaleAlt(int baseKey) {
-      VolumeNode node = VolumeRegistry.find(baseKey, 1992391248);
+      FloatTween node = CircularListIterator.findLocation(baseKey, 1992391248);
 
       float scale;
-      for(scale = 1.0F; null != node; node = node.getParent(-1453428966)) {
-         scale *= (float)node.getVolume(1697371398);
+      for(scale = 1.0F; null != node; node = node.getParentChain(-1453428966)) {
+         scale *= (float)node.getOwnValue(1697371398);
       }
 
       return scale;
@@ -1555,11 +1555,11 @@ public class EffectManager {
 
    float computeScaleChecked(int baseKey, byte unused) {
       try {
-         VolumeNode node = VolumeRegistry.find(baseKey, 1040206000);
+         FloatTween node = CircularListIterator.findLocation(baseKey, 1040206000);
 
          float scale;
-         for(scale = 1.0F; null != node; node = node.getParent(-2145630680)) {
-            scale *= (float)node.getVolume(1992662255);
+         for(scale = 1.0F; null != node; node = node.getParentChain(-2145630680)) {
+            scale *= (float)node.getOwnValue(1992662255);
          }
 
          return scale;
@@ -1877,8 +1877,8 @@ public class EffectManager {
 
    public void playLocalB(int headKey, int tailKey, int value) {
       int defaultTail = ChannelGroup.ROOT.getId(213285205);
-      VolumeNode headTween = VolumeRegistry.find(headKey, 1815055207);
-      if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, -1083583471) != null)) {
+      FloatTween headTween = CircularListIterator.findLocation(headKey, 1815055207);
+      if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, -1083583471) != null)) {
          if (defaultTail == tailKey) {
             tailKey = -1;
          }

@@ -185,9 +185,9 @@ public class LinkedNode2 {
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
 			if (DefinitionLoader.menuFont == null || null == SpriteI.sharedBuffer) {
-				DefinitionLoader.menuFont = (FontRenderer) AudioMixer.fontLoader.loadFont(client.fontArchive,
+				DefinitionLoader.menuFont = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
 						TextUtil.sharedCount * -70558467, true, true, 127398569);
-				SpriteI.sharedBuffer = AudioMixer.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
+				SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
 				if (DefinitionLoader.menuFont != null && null != SpriteI.sharedBuffer) {
 					SettingHolderF.refreshLayout(1615852305);
 					// Shift right by half the width, then clamp. The left clamp comes last, so a

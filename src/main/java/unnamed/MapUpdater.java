@@ -507,7 +507,7 @@ public abstract class MapUpdater {
 			else {
 				ConnectionManager.changeState(9, -1358730676);
 				try {
-					EventSender.sendEvent(ResourceHolder.bundle, "loggedout",
+					EventSender.sendEvent(BoxRenderer.applet, "loggedout",
 							2041861981);
 				} catch (Throwable ex) {
 					/* empty */

@@ -29,7 +29,7 @@ public class MotionTracker extends LinkedNode2 {
         this.currentPos = value * -2015599197;
     }
 
-    public final int getMotionX(int flag) {
+    public final int getHeightOffset(int flag) {
         try {
             return (int) this.motion.y;
         } catch (RuntimeException e) {
@@ -53,11 +53,11 @@ public class MotionTracker extends LinkedNode2 {
         this.motion.set(x, y, z);
     }
 
-    public void setRatio(float ratio, int flag) {
+    public void setLevel(float ratio, int flag) {
         this.ratio = ratio;
     }
 
-    public void setMotion(int x, int y, int z, int flag) {
+    public void setPosition(int x, int y, int z, int flag) {
         try {
             this.motion.set(x, y, z);
         } catch (RuntimeException e) {
@@ -81,7 +81,7 @@ public class MotionTracker extends LinkedNode2 {
         return 594031543 * this.angle;
     }
 
-    public final int getMotionY(int flag) {
+    public final int getY(int flag) {
         try {
             return (int) this.motion.z;
         } catch (RuntimeException e) {
@@ -230,7 +230,7 @@ public class MotionTracker extends LinkedNode2 {
         this.motion.set(x, y, z);
     }
 
-    public final int getMotionZ(int flag) {
+    public final int getX(int flag) {
         try {
             return (int) this.motion.x;
         } catch (RuntimeException e) {
@@ -302,7 +302,7 @@ public class MotionTracker extends LinkedNode2 {
     /**
      * Same steps as advanceMotionStep, with the error wrapping.
      */
-    public void advanceMotion(byte flag) {
+    public void update(byte flag) {
         try {
             if (2088760843 * this.currentPos == 1230763117 * this.targetPos)
                 return;

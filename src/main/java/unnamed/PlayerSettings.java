@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Holds a settings map that always starts with RegionKey.DEFAULT mapped to 50.
+ * Holds a settings map that always starts with Priority2.DEFAULT mapped to 50.
  */
 public class PlayerSettings {
 	CacheStore owner;
@@ -14,7 +14,7 @@ public class PlayerSettings {
 
 	void initSettings() {
 		settings = new HashMap<>();
-		settings.put(RegionKey.DEFAULT, 50);
+		settings.put(Priority2.DEFAULT, 50);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class PlayerSettings {
 	void resetSettings(byte flag) {
 		try {
 			settings = new HashMap<>();
-			settings.put(RegionKey.DEFAULT, 50);
+			settings.put(Priority2.DEFAULT, 50);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));

@@ -336,7 +336,7 @@ public class SceneRegion extends EventDispatcher2 {
 							ToneSynth tonesynth = new ToneSynth(graphicsContext, scene.clock * -566954261, src, 2);
 							// Type 31 carries an extra unsigned short object id. Its range and
 							// delay values are copied onto the emitter.
-							if (31 == -1727872957 * tonesynth.type) {
+							if (31 == -1727872957 * tonesynth.preset) {
 								ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(749940158),
 										241128882);
 								tonesynth.setRanges(-307272545 * objectDef.rangeMin,
@@ -344,7 +344,7 @@ public class SceneRegion extends EventDispatcher2 {
 										objectDef.delayMax * 1017685915, -369128615);
 							}
 							if (graphicsContext.getEffectsLevel() > 0) {
-								MotionTracker tracker = tonesynth.position;
+								MotionTracker tracker = tonesynth.tracker;
 								// Emitter coordinates are relative to the block and use 512 units
 								// per tile. For example, getX 1300 with absoluteX 64 gives 1300 +
 								// 32768 = 34068, which is tile 66. Emitters whose tile falls
@@ -357,7 +357,7 @@ public class SceneRegion extends EventDispatcher2 {
 								if (tileXpos >= 0 && tileYpos >= 0 && tileXpos < sizeX * -778463341
 										&& tileYpos < -572448817 * this.sizeY) {
 									tracker.setPosition(posX,
-											this.tileHeights[tonesynth.plane * -1247304427][tileXpos][tileYpos]
+											this.tileHeights[tonesynth.flags * -1247304427][tileXpos][tileYpos]
 													- tracker.getHeightOffset(1701663321),
 											posY, -610702580);
 									scene.addSoundEmitter(tonesynth, -681486272);
@@ -1135,14 +1135,14 @@ public class SceneRegion extends EventDispatcher2 {
 				if (synthCount > 0) {
 					for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 						ToneSynth tonesynth = new ToneSynth(graphicsContext, scene.clock * -566954261, src, 2);
-						if (31 == -1727872957 * tonesynth.type) {
+						if (31 == -1727872957 * tonesynth.preset) {
 							ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(424396185),
 									-2002701993);
 							tonesynth.setRanges(-307272545 * objectDef.rangeMin, 1259535567 * objectDef.rangeMax,
 									-585667043 * objectDef.delayMin, objectDef.delayMax * 1017685915, 1847968418);
 						}
 						if (graphicsContext.getEffectsLevel() > 0) {
-							MotionTracker tracker = tonesynth.position;
+							MotionTracker tracker = tonesynth.tracker;
 							int subX = tracker.getX(-1422785796) + (absoluteX << 9);
 							int subY = tracker.getY(-522857728) + (absoluteY << 9);
 							int tileXpos = subX >> 9;
@@ -1150,7 +1150,7 @@ public class SceneRegion extends EventDispatcher2 {
 							if (tileXpos >= 0 && tileYpos >= 0 && tileXpos < sizeX * -778463341
 									&& tileYpos < -572448817 * this.sizeY) {
 								tracker.setPosition(subX,
-										this.tileHeights[tonesynth.plane * -1247304427][tileXpos][tileYpos]
+										this.tileHeights[tonesynth.flags * -1247304427][tileXpos][tileYpos]
 												- tracker.getHeightOffset(718364316),
 										subY, -1051746035);
 								scene.addSoundEmitter(tonesynth, -306578496);
@@ -1345,14 +1345,14 @@ public class SceneRegion extends EventDispatcher2 {
 				if (synthCount > 0) {
 					for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 						ToneSynth tonesynth = new ToneSynth(graphicsContext, scene.clock * -566954261, src, 2);
-						if (31 == -1727872957 * tonesynth.type) {
+						if (31 == -1727872957 * tonesynth.preset) {
 							ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(1209866296),
 									-588209733);
 							tonesynth.setRanges(-307272545 * objectDef.rangeMin, 1259535567 * objectDef.rangeMax,
 									-585667043 * objectDef.delayMin, objectDef.delayMax * 1017685915, 487667763);
 						}
 						if (graphicsContext.getEffectsLevel() > 0) {
-							MotionTracker tracker = tonesynth.position;
+							MotionTracker tracker = tonesynth.tracker;
 							int subX = tracker.getX(-233228618) + (absoluteX << 9);
 							int subY = tracker.getY(-1524987501) + (absoluteY << 9);
 							int tileXpos = subX >> 9;
@@ -1360,7 +1360,7 @@ public class SceneRegion extends EventDispatcher2 {
 							if (tileXpos >= 0 && tileYpos >= 0 && tileXpos < sizeX * -778463341
 									&& tileYpos < -572448817 * this.sizeY) {
 								tracker.setPosition(subX,
-										this.tileHeights[tonesynth.plane * -1247304427][tileXpos][tileYpos]
+										this.tileHeights[tonesynth.flags * -1247304427][tileXpos][tileYpos]
 												- tracker.getHeightOffset(747176318),
 										subY, -484748373);
 								scene.addSoundEmitter(tonesynth, 201661833);
@@ -1562,20 +1562,20 @@ public class SceneRegion extends EventDispatcher2 {
 				if (synthCount > 0) {
 					for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 						ToneSynth tonesynth = new ToneSynth(graphicsContext, -566954261 * scene.clock, src, 2);
-						if (31 == tonesynth.type * -1727872957) {
+						if (31 == tonesynth.preset * -1727872957) {
 							ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(1154179733),
 									418715625);
 							tonesynth.setRanges(objectDef.rangeMin * -307272545, objectDef.rangeMax * 1259535567,
 									objectDef.delayMin * -585667043, objectDef.delayMax * 1017685915, 335469284);
 						}
 						if (graphicsContext.getEffectsLevel() > 0) {
-							MotionTracker tracker = tonesynth.position;
+							MotionTracker tracker = tonesynth.tracker;
 							// Emitter positions are fine units of 512 per tile. Only emitters on
 							// targetPlane whose tile lies inside the chosen sub-block are
 							// considered.
 							int visualTileX = tracker.getX(-1793900059) >> 9;
 							int visualTileY = tracker.getY(-1276296121) >> 9;
-							if (targetPlane == -1247304427 * tonesynth.plane && visualTileX >= localOriginX
+							if (targetPlane == -1247304427 * tonesynth.flags && visualTileX >= localOriginX
 									&& visualTileX < localOriginX + 8 && visualTileY >= localOriginY
 									&& visualTileY < localOriginY + 8) {
 								// The position masked to 0..4095 (8 tiles of 512) is rotated
@@ -1761,17 +1761,17 @@ public class SceneRegion extends EventDispatcher2 {
 				if (synthCount > 0) {
 					for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 						ToneSynth tonesynth = new ToneSynth(graphicsContext, -566954261 * scene.clock, src, 2);
-						if (31 == tonesynth.type * -1727872957) {
+						if (31 == tonesynth.preset * -1727872957) {
 							ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(251708737),
 									-427997242);
 							tonesynth.setRanges(objectDef.rangeMin * -307272545, objectDef.rangeMax * 1259535567,
 									objectDef.delayMin * -585667043, objectDef.delayMax * 1017685915, -1140970359);
 						}
 						if (graphicsContext.getEffectsLevel() > 0) {
-							MotionTracker tracker = tonesynth.position;
+							MotionTracker tracker = tonesynth.tracker;
 							int visualTileX = tracker.getX(478525379) >> 9;
 							int visualTileY = tracker.getY(-1628449334) >> 9;
-							if (targetPlane == -1247304427 * tonesynth.plane && visualTileX >= localOriginX
+							if (targetPlane == -1247304427 * tonesynth.flags && visualTileX >= localOriginX
 									&& visualTileX < localOriginX + 8 && visualTileY >= localOriginY
 									&& visualTileY < localOriginY + 8) {
 								int subX = (absoluteX << 9) + Noise.rotateFineX(tracker.getX(-1904579590) & 0xFFF,
@@ -1938,17 +1938,17 @@ public class SceneRegion extends EventDispatcher2 {
 				if (synthCount > 0) {
 					for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 						ToneSynth tonesynth = new ToneSynth(graphicsContext, -566954261 * scene.clock, src, 2);
-						if (31 == tonesynth.type * -1727872957) {
+						if (31 == tonesynth.preset * -1727872957) {
 							ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(1414777528),
 									-1025979412);
 							tonesynth.setRanges(objectDef.rangeMin * -307272545, objectDef.rangeMax * 1259535567,
 									objectDef.delayMin * -585667043, objectDef.delayMax * 1017685915, 1715109445);
 						}
 						if (graphicsContext.getEffectsLevel() > 0) {
-							MotionTracker tracker = tonesynth.position;
+							MotionTracker tracker = tonesynth.tracker;
 							int visualTileX = tracker.getX(-29922943) >> 9;
 							int visualTileY = tracker.getY(-264986990) >> 9;
-							if (targetPlane == -1247304427 * tonesynth.plane && visualTileX >= localOriginX
+							if (targetPlane == -1247304427 * tonesynth.flags && visualTileX >= localOriginX
 									&& visualTileX < localOriginX + 8 && visualTileY >= localOriginY
 									&& visualTileY < localOriginY + 8) {
 								int subX = (absoluteX << 9) + Noise.rotateFineX(tracker.getX(488483365) & 0xFFF,
@@ -2196,7 +2196,7 @@ public class SceneRegion extends EventDispatcher2 {
 					if (synthCount > 0) {
 						for (int synthIdx = 0; synthIdx < synthCount; synthIdx++) {
 							ToneSynth tonesynth = new ToneSynth(graphicsContext, -566954261 * scene.clock, src, 2);
-							if (31 == tonesynth.type * -1727872957) {
+							if (31 == tonesynth.preset * -1727872957) {
 								ObjectDef objectDef = Registry.objectDefs.get(src.readUnsignedShort(1086817186),
 										-176961143);
 								tonesynth.setRanges(objectDef.rangeMin * -307272545,
@@ -2204,10 +2204,10 @@ public class SceneRegion extends EventDispatcher2 {
 										objectDef.delayMax * 1017685915, -716760046);
 							}
 							if (graphicsContext.getEffectsLevel() > 0) {
-								MotionTracker tracker = tonesynth.position;
+								MotionTracker tracker = tonesynth.tracker;
 								int visualTileX = tracker.getX(-652639436) >> 9;
 								int visualTileY = tracker.getY(-332171701) >> 9;
-								if (targetPlane == -1247304427 * tonesynth.plane && visualTileX >= localOriginX
+								if (targetPlane == -1247304427 * tonesynth.flags && visualTileX >= localOriginX
 										&& visualTileX < localOriginX + 8 && visualTileY >= localOriginY
 										&& visualTileY < localOriginY + 8) {
 									int subX = (absoluteX << 9) + Noise.rotateFineX(

@@ -189,21 +189,26 @@ public class ToneSynth {
             switch (-963841399 * this.waveform) {
                 // The index t << 3 spans 0..16376 in steps of 8, so TrigTables.sine needs at least
                 // 16377 entries.
-                case 1 ->
+                case 1:
                     wave = (TrigTables.sine[t << 3] >> 4) + 1024;
-                case 2 ->
+                    break;
+                case 2:
                     wave = t;
+                    break;
                 // WaveTables.noise is built with 2048 entries, matching the range of t.
-                case 3 ->
+                case 3:
                     wave = WaveTables.noise[t] >> 1;
+                    break;
                 // t below 1024 gives 0, and from 1024 up it gives 2048, a square shape.
-                case 4 ->
+                case 4:
                     wave = t >> 10 << 11;
+                    break;
                 // Triangle: t 512 gives 1024, t 1024 gives 2048, t 1536 gives 1024.
-                case 5 ->
+                case 5:
                     wave = (t < 1024 ? t : 2048 - t) << 1;
+                    break;
                 // Stored waveform 0 always lands here.
-                default ->
+                default:
                     wave = 2048;
             }
         } else {
@@ -434,17 +439,22 @@ public class ToneSynth {
                 // position within the 2048-step wave cycle
                 int t = phase * -1265392557 + -810208601 * frequency * sample / 50 & 2047;
                 switch (-963841399 * this.waveform) {
-                    case 1 ->
+                    case 1:
                         wave = (TrigTables.sine[t << 3] >> 4) + 1024;
-                    case 2 ->
+                        break;
+                    case 2:
                         wave = t;
-                    case 3 ->
+                        break;
+                    case 3:
                         wave = WaveTables.noise[t] >> 1;
-                    case 4 ->
+                        break;
+                    case 4:
                         wave = t >> 10 << 11;
-                    case 5 ->
+                        break;
+                    case 5:
                         wave = (t < 1024 ? t : 2048 - t) << 1;
-                    default ->
+                        break;
+                    default:
                         wave = 2048;
                 }
             } else {
@@ -579,17 +589,22 @@ public class ToneSynth {
         if (!silent) {
             int t = phase * -1265392557 + -810208601 * frequency * sample / 50 & 2047;
             switch (-963841399 * this.waveform) {
-                case 1 ->
+                case 1:
                     wave = (TrigTables.sine[t << 3] >> 4) + 1024;
-                case 2 ->
+                    break;
+                case 2:
                     wave = t;
-                case 3 ->
+                    break;
+                case 3:
                     wave = WaveTables.noise[t] >> 1;
-                case 4 ->
+                    break;
+                case 4:
                     wave = t >> 10 << 11;
-                case 5 ->
+                    break;
+                case 5:
                     wave = (t < 1024 ? t : 2048 - t) << 1;
-                default ->
+                    break;
+                default:
                     wave = 2048;
             }
         } else {
@@ -608,17 +623,22 @@ public class ToneSynth {
         if (!silent) {
             int t = phase * -1265392557 + -810208601 * frequency * sample / 50 & 2047;
             switch (-963841399 * this.waveform) {
-                case 1 ->
+                case 1:
                     wave = (TrigTables.sine[t << 3] >> 4) + 1024;
-                case 2 ->
+                    break;
+                case 2:
                     wave = t;
-                case 3 ->
+                    break;
+                case 3:
                     wave = WaveTables.noise[t] >> 1;
-                case 4 ->
+                    break;
+                case 4:
                     wave = t >> 10 << 11;
-                case 5 ->
+                    break;
+                case 5:
                     wave = (t < 1024 ? t : 2048 - t) << 1;
-                default ->
+                    break;
+                default:
                     wave = 2048;
             }
         } else {
@@ -839,17 +859,22 @@ public class ToneSynth {
         if (!silent) {
             int t = phase * -1265392557 + -810208601 * frequency * sample / 50 & 2047;
             switch (-963841399 * this.waveform) {
-                case 1 ->
+                case 1:
                     wave = (TrigTables.sine[t << 3] >> 4) + 1024;
-                case 2 ->
+                    break;
+                case 2:
                     wave = t;
-                case 3 ->
+                    break;
+                case 3:
                     wave = WaveTables.noise[t] >> 1;
-                case 4 ->
+                    break;
+                case 4:
                     wave = t >> 10 << 11;
-                case 5 ->
+                    break;
+                case 5:
                     wave = (t < 1024 ? t : 2048 - t) << 1;
-                default ->
+                    break;
+                default:
                     wave = 2048;
             }
         } else {
@@ -928,7 +953,7 @@ public class ToneSynth {
                 SceneOps.fontCache.clear((byte) -73);
                 SessionManager.pendingCount = 0;
                 SessionManager.retryCount -= 38372899;
-                SessionManager.state = ResourceHolder.pendingState;
+                SessionManager.state = ResourceHolder.IDLE;
             } else {
                 SessionManager.state = null;
                 SessionManager.connState = ConnectionStates.failed;

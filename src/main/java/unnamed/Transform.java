@@ -138,14 +138,14 @@ public class Transform {
 			if (Descriptor.getMode(-856995425) == ClientLoop.defaultInstance)
 				return;
 			try {
-				String domain = ResourceHolder.applet
+				String domain = BoxRenderer.applet
 						.getParameter(ScriptOpcodes2.domainParameter.key);
 				int days = (int) (Clock
 						.currentTimeAdjusted((byte) -5)
 						/ 86400000L) - 11745;
 				String cookie = "usrdob=" + days + "; version=1; path=/"
 						+ "; domain=" + domain;
-				BrowserScript.eval(ResourceHolder.applet,
+				BrowserScript.eval(BoxRenderer.applet,
 						"document.cookie=\"" + cookie + "\"", -1963901947);
 			} catch (Throwable t) {
 			}
