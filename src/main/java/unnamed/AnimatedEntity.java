@@ -26,7 +26,7 @@ public class AnimatedEntity extends SceneObject {
 			// a plain assignment here would break every later test of the flags.
 			this.rawFlags = flags * 316798551;
 			this.variant = variant * 1799667919;
-			SequenceDefinition definition = Definitions.sequences.get(this.sequence * -1721661179, 2092226116);
+			SequenceDefinition definition = DefinitionRegistry.sequences.get(this.sequence * -1721661179, 2092226116);
 			// An animation id of -1 means the sequence has no animation, and the entity then keeps
 			// a null animator, which every query below treats as idle.
 			int animationId = definition.animationId * 808300199;
@@ -77,7 +77,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final boolean isBusy() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class AnimatedEntity extends SceneObject {
 		try {
 			// A completed animator is not advanced, so extra offsets after the end are dropped
 			// rather than wrapping.
-			if (this.animator != null && !this.animator.isComplete(2050133080)) {
+			if (this.animator != null && !this.animator.isFinished(2050133080)) {
 				this.animator.advance(offset, (byte) 39);
 			}
 		} catch (RuntimeException e) {
@@ -194,7 +194,7 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	public final boolean isQueueEmpty(byte dummy) {
 		try {
-			return null == this.animator || this.animator.isComplete(1748250199);
+			return null == this.animator || this.animator.isFinished(1748250199);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.k()");
 		}
@@ -207,7 +207,7 @@ public class AnimatedEntity extends SceneObject {
 
 	public final boolean hasQueue(byte dummy) {
 		try {
-			return null != this.animator && !this.animator.isInactive((byte) 1);
+			return null != this.animator && !this.animator.hasDelay((byte) 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.h()");
 		}
@@ -284,7 +284,7 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final void advanceAnim(int offset) {
-		if (this.animator != null && !this.animator.isComplete(2073793529)) {
+		if (this.animator != null && !this.animator.isFinished(2073793529)) {
 			this.animator.advance(offset, (byte) 88);
 		}
 
@@ -300,15 +300,15 @@ public class AnimatedEntity extends SceneObject {
 	}
 
 	public final boolean isRunningScript() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	public final boolean isAnimating() {
-		return null != this.animator && !this.animator.isInactive((byte) 1);
+		return null != this.animator && !this.animator.hasDelay((byte) 1);
 	}
 
 	public final boolean isIdle() {
-		return null == this.animator || this.animator.isComplete(2104123617);
+		return null == this.animator || this.animator.isFinished(2104123617);
 	}
 
 	public int getTypeId() {
@@ -348,7 +348,7 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	AnimSequence loadSequence(GraphicsContext context, int flags, int sequenceId, int dummy) {
 		try {
-			SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2093737457);
+			SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2093737457);
 			Tile tile = Scene.planeTiles[this.plane];
 			Tile upperTile;
 			// Level 3 is the top level, so there is no tile array above it and the upper tile is
@@ -362,7 +362,7 @@ public class AnimatedEntity extends SceneObject {
 			Bounds position = this.getPlacement().position;
 			// Both branches differ only in the animator argument; flags are passed through decoded
 			// with the 1789605888 factor.
-			return null != this.animator && !this.animator.isComplete(1984430158) ? definition.build(context, flags, rawFlags * 1789605888, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1120718428) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1025291531);
+			return null != this.animator && !this.animator.isFinished(1984430158) ? definition.build(context, flags, rawFlags * 1789605888, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1120718428) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1025291531);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.d()");
 		}
@@ -373,7 +373,7 @@ public class AnimatedEntity extends SceneObject {
 	 * and resolveSequence.
 	 */
 	AnimSequence createSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2121149644);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2121149644);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
@@ -383,11 +383,11 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(1998713807) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1878328396) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1370845589);
+		return null != this.animator && !this.animator.isFinished(1998713807) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1878328396) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1370845589);
 	}
 
 	AnimSequence buildSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2140141187);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2140141187);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
@@ -397,11 +397,11 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(2141296458) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1572305666) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1491432456);
+		return null != this.animator && !this.animator.isFinished(2141296458) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1572305666) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1491432456);
 	}
 
 	AnimSequence resolveSequence(GraphicsContext context, int flags, int sequenceId) {
-		SequenceDefinition definition = Definitions.sequences.get(sequenceId, 2117373036);
+		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2117373036);
 		Tile tile = Scene.planeTiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
@@ -411,7 +411,7 @@ public class AnimatedEntity extends SceneObject {
 		}
 
 		Bounds position = this.getPlacement().position;
-		return null != this.animator && !this.animator.isComplete(1778980867) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1307379682) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1668402805);
+		return null != this.animator && !this.animator.isFinished(1778980867) ? definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, this.animator, (byte) 2, -1307379682) : definition.build(context, flags, 1789605888 * this.rawFlags, tile, upperTile, (int) position.x, (int) position.y, (int) position.z, null, (byte) 2, -1668402805);
 	}
 
 	/**

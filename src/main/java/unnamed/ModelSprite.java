@@ -16,7 +16,7 @@ public class ModelSprite extends InitTasks {
 		// The model is detached and then nulled, so calling remove or release again does nothing.
 		if (null != model) {
 			model.moveTowards(50, -355343351);
-			Services.videoDriver.removeModel(model, 373716236);
+			Services.videoDriver.release(model, 373716236);
 			model = null;
 		}
 	}
@@ -32,7 +32,7 @@ public class ModelSprite extends InitTasks {
 			tileZ = buf.readUnsignedByte(275397242) * -2094155815;
 			// The model is built only after all four fields are read, because they are passed into
 			// it.
-			model = Services.videoDriver.createModel(ModelRef.DEFAULT, this, -1481793561 * tileX, tileZ * -262842263, tileY * -664990337, ComponentType.TYPE_THREE.getFlagMaskFor(-1213260634), EventFlags.TYPE_DOUBLE, 0.0F,
+			model = Services.videoDriver.createModel(ModelRef.DEFAULT, this, -1481793561 * tileX, tileZ * -262842263, tileY * -664990337, ComponentType.TYPE_THREE.getId(-1213260634), EventFlags.TYPE_DOUBLE, 0.0F,
 					0.0F, null, 0, -22585219 * width, false, -481948130);
 			if (null != model) {
 				model.evaluateState((byte) 59);
@@ -47,7 +47,7 @@ public class ModelSprite extends InitTasks {
 		try {
 			if (null != model) {
 				model.moveTowards(50, 385491286);
-				Services.videoDriver.removeModel(model, -340704779);
+				Services.videoDriver.release(model, -340704779);
 				model = null;
 			}
 		} catch (RuntimeException e) {
@@ -122,7 +122,7 @@ public class ModelSprite extends InitTasks {
 	static final void runBlock(ScriptStack stack, int flags) {
 		try {
 			// flagBool selects secondaryData over primaryData as the source of the spec.
-			ComponentSpec spec = (stack.flagBool ? stack.secondaryData : stack.primaryData).ySalt;
+			ComponentSpec spec = (stack.flagBool ? stack.secondaryData : stack.primaryData).spec;
 			PlayMode.invokeComponentMethod(spec, stack, (byte) 63);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("ady.qf(").append(')').toString());

@@ -31,7 +31,7 @@ public class ObjectDefinition6 {
    int maxValueB;
    int secondaryMinKey;
    int secondaryKey;
-   EntryTable params;
+   NodeHashTable params;
    public int minXBound;
    public int minYBound;
    public int maxXBound;
@@ -371,7 +371,7 @@ public class ObjectDefinition6 {
                int paramCount = buffer.readUnsignedByte(275397242);
                if(null == this.params) {
                   int size = Power2Util.nextPowerOfTwo(paramCount, 66684309);
-                  this.params = new EntryTable(size);
+                  this.params = new NodeHashTable(size);
                }
 
                for(int i = 0; i < paramCount; ++i) {
@@ -1080,7 +1080,7 @@ public class ObjectDefinition6 {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(cnt, 450776172);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < cnt; i++) {
             boolean isStr = buf.readUnsignedByte(275397242) == 1;
@@ -1217,7 +1217,7 @@ public class ObjectDefinition6 {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(count, 617586529);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < count; i++) {
             boolean isStr = buffer.readUnsignedByte(275397242) == 1;
@@ -1354,7 +1354,7 @@ public class ObjectDefinition6 {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz2 = Power2Util.nextPowerOfTwo(sz, 1856893338);
-            this.params = new EntryTable(sz2);
+            this.params = new NodeHashTable(sz2);
          }
          for(int i = 0; i < sz; i++) {
             boolean isStr = b.readUnsignedByte(275397242) == 1;
@@ -1571,7 +1571,7 @@ public class ObjectDefinition6 {
     * lowers the decoded pointer by one before the read, and the read hits the former top. The high
     * 16 bits of the id select the groupCache entry.
     */
-   static final void executeModelOp(ScriptState state, byte unused) {
+   static final void executeModelOp(ScriptStack state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
@@ -1583,7 +1583,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 0. The pointer is raised first, so the write at pointer - 1 lands on the new top.
     */
-   static final void executeStackPush(ScriptState state, int unused) {
+   static final void executeStackPush(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
       } catch (RuntimeException ex) {
@@ -1594,7 +1594,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 1 when Display.suppressDraw is set, otherwise 0, raising the pointer the same way.
     */
-   static final void executePushBool(ScriptState state, int unused) {
+   static final void executePushBool(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.suppressDraw?1:0;
       } catch (RuntimeException ex) {
