@@ -91,7 +91,7 @@ public abstract class Envelope implements Mixer {
 				Buffer chunk = (Buffer) input.removeFirst();
 				int length = chunk.position * -633134039 - skip;
 				if (length > 0) {
-					byte[] samples = decode(chunk.payload, skip, length);
+					byte[] samples = decode(chunk.data, skip, length);
 					output.write(samples, 0, samples.length);
 				}
 			}
