@@ -5,7 +5,7 @@ package unnamed;
  * thread. Every queue access and every pendingCount change happens under the queue's monitor.
  */
 public class CacheLocation implements Runnable {
-   CircularList queue;
+   NodeList queue;
    int pendingCount;
    boolean stopped;
    Thread thread;
@@ -251,7 +251,7 @@ public class CacheLocation implements Runnable {
     */
    public CacheLocation() {
       try {
-         this.queue = new CircularList();
+         this.queue = new NodeList();
          this.pendingCount = 0;
          this.stopped = false;
          this.thread = new Thread(this);

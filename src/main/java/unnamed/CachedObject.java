@@ -23,7 +23,7 @@ public class CachedObject extends Resource {
    static final int KIND_6 = 6;
    static final int KIND_7 = 7;
    static final int KIND_22 = 22;
-   static CircularList recycleQueue = new CircularList();
+   static NodeList recycleQueue = new NodeList();
    String label;
    static final int KIND_11 = 11;
    static final int KIND_12 = 12;
@@ -40,7 +40,7 @@ public class CachedObject extends Resource {
    static NodeHashTable objectCache = new NodeHashTable(16);
    static final int KIND_23 = 23;
    static final int KIND_10 = 10;
-   static CircularList releaseQueue = new CircularList();
+   static NodeList releaseQueue = new NodeList();
    static final int KIND_13 = 13;
    static final long MAX_KEY = 9223372036854775807L;
    static final long MIN_KEY = -9223372036854775808L;

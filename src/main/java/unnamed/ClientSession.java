@@ -7,16 +7,16 @@ package unnamed;
  */
 public abstract class ClientSession {
 
-	CircularList primaryQueue;
+	NodeList primaryQueue;
 	final static int LIMIT_HIGH = 100;
 	public volatile int state;
 	final static int BUFFER_SIZE = 512;
 	final static int SLOT_COUNT_A = 5;
 	final static int  slotCountB = 5;
 	long lastTime;
-	CircularList secondaryQueue;
+	NodeList secondaryQueue;
 	final static int MIN_THRESHOLD = 20;
-	CircularList incomingQueue;
+	NodeList incomingQueue;
 	int index;
 	Buffer outputBuffer;
 	Buffer inputBuffer;
@@ -26,7 +26,7 @@ public abstract class ClientSession {
 	final static int RETRY_LIMIT = 3;
 	public volatile int keyC;
 	Buffer pendingBuffer;
-	CircularList outgoingQueue;
+	NodeList outgoingQueue;
 	int counter;
 	CacheFile current;
 	public abstract void processInput(boolean isConnected,short dummy);
@@ -40,10 +40,10 @@ public abstract class ClientSession {
 	 */
 	ClientSession() {
 		try {
-			primaryQueue = new CircularList();
-			secondaryQueue = new CircularList();
-			outgoingQueue = new CircularList();
-			incomingQueue = new CircularList();
+			primaryQueue = new NodeList();
+			secondaryQueue = new NodeList();
+			outgoingQueue = new NodeList();
+			incomingQueue = new NodeList();
 			inputBuffer = new Buffer(6);
 			flag = (byte) 0;
 			state = 0;

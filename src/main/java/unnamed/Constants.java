@@ -33,7 +33,7 @@ public class Constants {
 	public static final int iconGap = 7;
 	static EntryRegistry secondaryItems;
 	static HashCache fallbackTable;
-	static CircularList nodeList;
+	static NodeList nodeList;
 	static Component cursorSprite;
 	static int clickStampA;
 	static int clickStampB;
@@ -69,7 +69,7 @@ public class Constants {
 		pendingUpdates = 0;
 		entries = new EntryRegistry();
 		entityHashTable = new NodeHashTable(16);
-		nodeList = new CircularList();
+		nodeList = new NodeList();
 		primaryItems = new EntryRegistry();
 		secondaryItems = new EntryRegistry();
 		fallbackTable = new HashCache(30);

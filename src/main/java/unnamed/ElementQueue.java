@@ -7,7 +7,7 @@ package unnamed;
 public class ElementQueue extends Resource {
 
    final String	name;
-   final CircularList	entries;
+   final NodeList	entries;
    int	size;
 
    /**
@@ -20,7 +20,7 @@ public class ElementQueue extends Resource {
    ElementQueue(String var1) {
       try {
          this.name = var1;
-         this.entries = new CircularList();
+         this.entries = new NodeList();
       } catch (RuntimeException var3) {
          throw ExceptionWrapper.wrapException(var3, "ane.<init>(" + ')');
       }

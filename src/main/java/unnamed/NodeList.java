@@ -403,4 +403,52 @@ public class NodeList implements Iterable {
          throw ExceptionWrapper.wrapException(exception, "xu.i(" + ')');
       }
    }
+
+   public Resource first(int type) {
+      return this.getFirst((byte) type);
+   }
+
+   public Resource head(int type) {
+      return this.getFirst((byte) type);
+   }
+
+   public Resource next(int type) {
+      return this.cursorNext((byte) type);
+   }
+
+   public Resource getNext(int type) {
+      return this.cursorNext((byte) type);
+   }
+
+   public Resource nextNode(int type) {
+      return this.cursorNext((byte) type);
+   }
+
+   /**
+    * Returns the head without removing it, or null when the list is empty.
+    */
+   public Resource peek(int type) {
+      Resource node = ((Resource)this.sentinel).next;
+      return node == this.sentinel ? null : node;
+   }
+
+   public Resource poll(int type) {
+      return this.removeFirst(type);
+   }
+
+   public boolean isEmpty(int type) {
+      return ((Resource)this.sentinel).next == this.sentinel;
+   }
+
+   public void removeAll(int type) {
+      this.clear(type);
+   }
+
+   public void reset(int type) {
+      this.clear(type);
+   }
+
+   public int count(int type) {
+      return this.count();
+   }
 }

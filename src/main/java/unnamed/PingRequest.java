@@ -19,7 +19,7 @@ public final class PingRequest {
 			if(node == null) {
 				return -1;
 			} else {
-				return node.owner == MessageLog.sentinel.head?-1:1319502329 * ((LinkedNode2)node.owner).index;
+				return node.owner == MessageLog.sentinel.sentinel?-1:1319502329 * ((LinkedNode2)node.owner).index;
 			}
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "vx.w(" + ')');

@@ -635,7 +635,7 @@ public class ThreadedStreamBuffer implements Runnable {
 			ErrorWrapper.setGlobalIndex(j, (byte) 101);
 			RegionRecord.setPlayerIndex(j, (byte) -4);
 			GameContext.applyModifiers(j, -1546818663);
-			CircularList.setTimer(j, 2104901450);
+			NodeList.setTimer(j, 2104901450);
 			client.interfaceStore.refreshAll(-2033625055);
 		}
 		

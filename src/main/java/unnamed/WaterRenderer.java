@@ -15,23 +15,23 @@ public class WaterRenderer extends AtmosphereRenderer {
 		}
 		// All twelve uniform handles are fetched by name before the program is chosen. The same
 		// names serve both the sea and the water program.
-		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 64);
-		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 65);
-		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 27);
-		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 78);
-		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 107);
-		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 26);
-		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 83);
-		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 35);
-		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 115);
-		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 114);
-		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 70);
-		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 104);
-		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		normalSampler = shader.getUniform("NormalSampler", (byte) 64);
+		envMapSampler = shader.getUniform("EnvMapSampler", (byte) 65);
+		wvpMatrix = shader.getUniform("WVPMatrix", (byte) 27);
+		texCoordMatrix = shader.getUniform("TexCoordMatrix", (byte) 78);
+		eyePosAndTime = shader.getUniform("EyePosAndTime", (byte) 107);
+		sunDirectionAndExponent = shader.getUniform("SunDirectionAndExponent", (byte) 26);
+		sunColourAndWaveExponent = shader.getUniform("SunColourAndWaveExponent", (byte) 83);
+		waveIntensityAndBreakWaterDepthOffset = shader.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 35);
+		heightFogPlane = shader.getUniform("HeightFogPlane", (byte) 115);
+		heightFogColour = shader.getUniform("HeightFogColour", (byte) 114);
+		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 70);
+		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 104);
+		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
 		// The chosen program is made current before returning true, so later uniform writes go to
 		// it.
-		StringConstants.setProgram(waterShader);
+		shader.setProgram(waterShader);
 		return true;
 	}
 
@@ -43,21 +43,21 @@ public class WaterRenderer extends AtmosphereRenderer {
 			if (!config.isReady()) {
 				return false;
 			}
-			normalSampler = StringConstants.getUniform("NormalSampler", (byte) 44);
-			envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 74);
-			wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 78);
-			texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 108);
-			eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 27);
-			sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 40);
-			sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 79);
-			waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 32);
-			heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 96);
-			heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 63);
-			distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 42);
-			distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 4);
-			waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+			normalSampler = shader.getUniform("NormalSampler", (byte) 44);
+			envMapSampler = shader.getUniform("EnvMapSampler", (byte) 74);
+			wvpMatrix = shader.getUniform("WVPMatrix", (byte) 78);
+			texCoordMatrix = shader.getUniform("TexCoordMatrix", (byte) 108);
+			eyePosAndTime = shader.getUniform("EyePosAndTime", (byte) 27);
+			sunDirectionAndExponent = shader.getUniform("SunDirectionAndExponent", (byte) 40);
+			sunColourAndWaveExponent = shader.getUniform("SunColourAndWaveExponent", (byte) 79);
+			waveIntensityAndBreakWaterDepthOffset = shader.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 32);
+			heightFogPlane = shader.getUniform("HeightFogPlane", (byte) 96);
+			heightFogColour = shader.getUniform("HeightFogColour", (byte) 63);
+			distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 42);
+			distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 4);
+			waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
 					422600926);
-			StringConstants.setProgram(waterShader);
+			shader.setProgram(waterShader);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -121,37 +121,37 @@ public class WaterRenderer extends AtmosphereRenderer {
 	public void render(int i) {
 		try {
 			setupWaterConstants((short) -6052);
-			StringConstants.setProgram(waterShader);
-			StringConstants.bind();
+			shader.setProgram(waterShader);
+			shader.bind();
 			// Texture unit 0 holds the normal map and unit 1 holds the environment map. The two
 			// sampler units must differ.
-			StringConstants.setSampler(normalSampler, 0, config.texture, (byte) -30);
-			StringConstants.setSampler(envMapSampler, 1, RenderState.getEnvironmentMap(), (byte) -6);
-			StringConstants.setMatrix(wvpMatrix, worldMatrix,
+			shader.setSampler(normalSampler, 0, config.texture, (byte) -30);
+			shader.setSampler(envMapSampler, 1, RenderState.getEnvironmentMap(), (byte) -6);
+			shader.setMatrix(wvpMatrix, worldMatrix,
 					-1374765363);
-			StringConstants.setTextureMatrix(texCoordMatrix, texMatrix, (byte) -35);
+			shader.setTextureMatrix(texCoordMatrix, texMatrix, (byte) -35);
 			// Only the low two bits of the product are kept, so timeScale is 1, 2, 4 or 8.
 			int timeScale = 1 << (waveFrameIndex * 928788911 & 3);
 			// The w component is an animation phase that wraps every 40000 units of scaled time.
 			// For example, with timeScale 2 and time 50000: 100000 % 40000 = 20000, which gives
 			// 0.5.
-			StringConstants.setFloat4(eyePosAndTime, eyePosition2.x,
+			shader.setFloat4(eyePosAndTime, eyePosition2.x,
 					eyePosition2.y, eyePosition2.z,
 					(timeScale * RenderState.time % 40000) / 40000.0F,
 					549007098);
-			StringConstants.setVector4(sunDirectionAndExponent, sunDirection2,
+			shader.setVector4(sunDirectionAndExponent, sunDirection2,
 					887245007);
-			StringConstants.setVector4(sunColourAndWaveExponent, sunColour2,
+			shader.setVector4(sunColourAndWaveExponent, sunColour2,
 					887245007);
-			StringConstants.setVector4(waveIntensityAndBreakWaterDepthOffset, waveParams,
+			shader.setVector4(waveIntensityAndBreakWaterDepthOffset, waveParams,
 					887245007);
-			StringConstants.setVector4(heightFogPlane, heightFogParams,
+			shader.setVector4(heightFogPlane, heightFogParams,
 					887245007);
-			StringConstants.setVector3(heightFogColour, heightFogColour2,
+			shader.setVector3(heightFogColour, heightFogColour2,
 					206387448);
-			StringConstants.setVector4(distanceFogPlane, distanceFogParams,
+			shader.setVector4(distanceFogPlane, distanceFogParams,
 					887245007);
-			StringConstants.setVector3(distanceFogColour, distanceFogColour2,
+			shader.setVector3(distanceFogColour, distanceFogColour2,
 					-1753249938);
 			RenderState.drawPrimitives(PrimitiveType.TRIANGLES,
 					viewportX * 1958272375, viewportY * 1596917987,
@@ -167,21 +167,21 @@ public class WaterRenderer extends AtmosphereRenderer {
 		if (!config.isReady()) {
 			return false;
 		}
-		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 16);
-		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 60);
-		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 18);
-		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 50);
-		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 27);
-		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 81);
-		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 126);
-		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 38);
-		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 91);
-		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 91);
-		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 76);
-		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 28);
-		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		normalSampler = shader.getUniform("NormalSampler", (byte) 16);
+		envMapSampler = shader.getUniform("EnvMapSampler", (byte) 60);
+		wvpMatrix = shader.getUniform("WVPMatrix", (byte) 18);
+		texCoordMatrix = shader.getUniform("TexCoordMatrix", (byte) 50);
+		eyePosAndTime = shader.getUniform("EyePosAndTime", (byte) 27);
+		sunDirectionAndExponent = shader.getUniform("SunDirectionAndExponent", (byte) 81);
+		sunColourAndWaveExponent = shader.getUniform("SunColourAndWaveExponent", (byte) 126);
+		waveIntensityAndBreakWaterDepthOffset = shader.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 38);
+		heightFogPlane = shader.getUniform("HeightFogPlane", (byte) 91);
+		heightFogColour = shader.getUniform("HeightFogColour", (byte) 91);
+		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 76);
+		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 28);
+		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		StringConstants.setProgram(waterShader);
+		shader.setProgram(waterShader);
 		return true;
 	}
 
@@ -230,21 +230,21 @@ public class WaterRenderer extends AtmosphereRenderer {
 		if (!config.isReady()) {
 			return false;
 		}
-		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 84);
-		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 9);
-		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 45);
-		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 64);
-		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 126);
-		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 33);
-		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 107);
-		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 99);
-		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 95);
-		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 123);
-		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 35);
-		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 46);
-		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		normalSampler = shader.getUniform("NormalSampler", (byte) 84);
+		envMapSampler = shader.getUniform("EnvMapSampler", (byte) 9);
+		wvpMatrix = shader.getUniform("WVPMatrix", (byte) 45);
+		texCoordMatrix = shader.getUniform("TexCoordMatrix", (byte) 64);
+		eyePosAndTime = shader.getUniform("EyePosAndTime", (byte) 126);
+		sunDirectionAndExponent = shader.getUniform("SunDirectionAndExponent", (byte) 33);
+		sunColourAndWaveExponent = shader.getUniform("SunColourAndWaveExponent", (byte) 107);
+		waveIntensityAndBreakWaterDepthOffset = shader.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 99);
+		heightFogPlane = shader.getUniform("HeightFogPlane", (byte) 95);
+		heightFogColour = shader.getUniform("HeightFogColour", (byte) 123);
+		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 35);
+		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 46);
+		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		StringConstants.setProgram(waterShader);
+		shader.setProgram(waterShader);
 		return true;
 	}
 
@@ -253,21 +253,21 @@ public class WaterRenderer extends AtmosphereRenderer {
 		if (!config.isReady()) {
 			return false;
 		}
-		normalSampler = StringConstants.getUniform("NormalSampler", (byte) 73);
-		envMapSampler = StringConstants.getUniform("EnvMapSampler", (byte) 61);
-		wvpMatrix = StringConstants.getUniform("WVPMatrix", (byte) 4);
-		texCoordMatrix = StringConstants.getUniform("TexCoordMatrix", (byte) 124);
-		eyePosAndTime = StringConstants.getUniform("EyePosAndTime", (byte) 30);
-		sunDirectionAndExponent = StringConstants.getUniform("SunDirectionAndExponent", (byte) 19);
-		sunColourAndWaveExponent = StringConstants.getUniform("SunColourAndWaveExponent", (byte) 23);
-		waveIntensityAndBreakWaterDepthOffset = StringConstants.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 98);
-		heightFogPlane = StringConstants.getUniform("HeightFogPlane", (byte) 5);
-		heightFogColour = StringConstants.getUniform("HeightFogColour", (byte) 22);
-		distanceFogPlane = StringConstants.getUniform("DistanceFogPlane", (byte) 97);
-		distanceFogColour = StringConstants.getUniform("DistanceFogColour", (byte) 2);
-		waterShader = StringConstants.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		normalSampler = shader.getUniform("NormalSampler", (byte) 73);
+		envMapSampler = shader.getUniform("EnvMapSampler", (byte) 61);
+		wvpMatrix = shader.getUniform("WVPMatrix", (byte) 4);
+		texCoordMatrix = shader.getUniform("TexCoordMatrix", (byte) 124);
+		eyePosAndTime = shader.getUniform("EyePosAndTime", (byte) 30);
+		sunDirectionAndExponent = shader.getUniform("SunDirectionAndExponent", (byte) 19);
+		sunColourAndWaveExponent = shader.getUniform("SunColourAndWaveExponent", (byte) 23);
+		waveIntensityAndBreakWaterDepthOffset = shader.getUniform("WaveIntensityAndBreakWaterDepthAndOffset", (byte) 98);
+		heightFogPlane = shader.getUniform("HeightFogPlane", (byte) 5);
+		heightFogColour = shader.getUniform("HeightFogColour", (byte) 22);
+		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 97);
+		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 2);
+		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		StringConstants.setProgram(waterShader);
+		shader.setProgram(waterShader);
 		return true;
 	}
 

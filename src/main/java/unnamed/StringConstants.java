@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Fixed pieces of menu and chat text.
+ */
+public class StringConstants {
+	/** Between the used item and its target in a menu entry. */
+	public static final String separator = "->";
+	public static final String targetSeparator = separator;
+	public static final String nameSeparator = separator;
+	/** Around a combat level shown after a name. */
+	public static final String levelOpen = " (";
+	public static final String levelClose = ")";
+	public static final String openTag = levelOpen;
+	public static final String closeTag = levelClose;
+	/** Ends a colour tag. */
+	public static final String colorEnd = "</col>";
+	/** Put between each group of three digits of an amount. */
+	public static final String thousandsSeparator = ",";
+}
