@@ -108,11 +108,11 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.canvasHeight, 62790685) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1735463252);
-        String string = Strings.loadingState.getMessage(963688305);
+        String string = Strings.loadingScreen.getMessage(963688305);
         // After more than 10 seconds (10000 ms) without a change in percent, the detail count is
         // appended in brackets to show work is still going on.
         if (Clock.millis((byte)(-42)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingState.getDetail(1386484619).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(1386484619).count * 987981499 + ")";
         }
         // Text is centred on the box, lowered by textOffsetY plus 4.
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -798689402);
@@ -124,9 +124,9 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.canvasHeight, -1627416944) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1274539172);
-        String string = Strings.loadingState.getMessage(963688305);
+        String string = Strings.loadingScreen.getMessage(963688305);
         if (Clock.millis((byte)(-99)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingState.getDetail(-282249041).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(-282249041).count * 987981499 + ")";
         }
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -454812811);
     }
@@ -137,9 +137,9 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.canvasHeight, -1329159458) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, 41762485);
-        String string = Strings.loadingState.getMessage(963688305);
+        String string = Strings.loadingScreen.getMessage(963688305);
         if (Clock.millis((byte)(-43)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingState.getDetail(-71278056).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(-71278056).count * 987981499 + ")";
         }
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -966998301);
     }
@@ -151,9 +151,9 @@ public abstract class AbstractTimerOverlay implements Widget
             final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.canvasHeight, -1987210834) + -1217897733 * this.config.offsetY;
             this.drawFrame(enabled, x, y, (short)8212);
             this.drawIcon(enabled, x, y, -1749215399);
-            String string = Strings.loadingState.getMessage(963688305);
+            String string = Strings.loadingScreen.getMessage(963688305);
             if (Clock.millis((byte)(-58)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-                string = string + " (" + Strings.loadingState.getDetail(-295440443).count * 987981499 + ")";
+                string = string + " (" + Strings.loadingScreen.getDetail(-295440443).count * 987981499 + ")";
             }
             this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -1489888301);
         } catch (RuntimeException e) {
@@ -184,7 +184,7 @@ public abstract class AbstractTimerOverlay implements Widget
      * 2500, i.e. 25.00%.
      */
     int computeProgressPercent() {
-        final int current = Strings.loadingState.getPercent((byte)0);
+        final int current = Strings.loadingScreen.getPercent((byte)0);
         int percent = current * 100;
         // The current == 0 test also keeps the later division by current from dividing by zero.
         if (this.cachedLevel * 1274049541 != current || current == 0) {
@@ -192,9 +192,9 @@ public abstract class AbstractTimerOverlay implements Widget
             this.lastSampleTime = Clock.millis((byte)30) * 6422337206171031779L;
         }
         else {
-            final int target = Strings.loadingState.getTargetPercent((byte)(-113));
+            final int target = Strings.loadingScreen.getTargetPercent((byte)(-113));
             if (target > current) {
-                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingState.getStageStart(515942601);
+                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingScreen.getStageStart(515942601);
                 // A zero or negative duration skips extrapolation and keeps current*100.
                 if (duration > 0L) {
                     final long span = (target - current) * (duration * 10000L / current);
@@ -217,16 +217,16 @@ public abstract class AbstractTimerOverlay implements Widget
      * Same estimate as computeProgressPercent; the copies must be changed together.
      */
     int computeRatePercent() {
-        final int current = Strings.loadingState.getPercent((byte)0);
+        final int current = Strings.loadingScreen.getPercent((byte)0);
         int percent = current * 100;
         if (this.cachedLevel * 1274049541 != current || current == 0) {
             this.cachedLevel = current * -378914611;
             this.lastSampleTime = Clock.millis((byte)(-98)) * 6422337206171031779L;
         }
         else {
-            final int target = Strings.loadingState.getTargetPercent((byte)(-25));
+            final int target = Strings.loadingScreen.getTargetPercent((byte)(-25));
             if (target > current) {
-                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingState.getStageStart(1154872429);
+                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingScreen.getStageStart(1154872429);
                 if (duration > 0L) {
                     final long span = (target - current) * (duration * 10000L / current);
                     final long elapsed = (Clock.millis((byte)(-3)) - this.lastSampleTime * -4821227685995172661L) * 10000L;
@@ -243,16 +243,16 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     int computeSpeedPercent() {
-        final int current = Strings.loadingState.getPercent((byte)0);
+        final int current = Strings.loadingScreen.getPercent((byte)0);
         int percent = current * 100;
         if (this.cachedLevel * 1274049541 != current || current == 0) {
             this.cachedLevel = current * -378914611;
             this.lastSampleTime = Clock.millis((byte)(-83)) * 6422337206171031779L;
         }
         else {
-            final int target = Strings.loadingState.getTargetPercent((byte)(-60));
+            final int target = Strings.loadingScreen.getTargetPercent((byte)(-60));
             if (target > current) {
-                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingState.getStageStart(-2011088612);
+                final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingScreen.getStageStart(-2011088612);
                 if (duration > 0L) {
                     final long span = (target - current) * (duration * 10000L / current);
                     final long elapsed = (Clock.millis((byte)65) - this.lastSampleTime * -4821227685995172661L) * 10000L;
@@ -270,16 +270,16 @@ public abstract class AbstractTimerOverlay implements Widget
 
     int computeSpeedPercentFor(final int unused) {
         try {
-            final int current = Strings.loadingState.getPercent((byte)0);
+            final int current = Strings.loadingScreen.getPercent((byte)0);
             int percent = current * 100;
             if (this.cachedLevel * 1274049541 != current || current == 0) {
                 this.cachedLevel = current * -378914611;
                 this.lastSampleTime = Clock.millis((byte)34) * 6422337206171031779L;
             }
             else {
-                final int target = Strings.loadingState.getTargetPercent((byte)(-118));
+                final int target = Strings.loadingScreen.getTargetPercent((byte)(-118));
                 if (target > current) {
-                    final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingState.getStageStart(-324734795);
+                    final long duration = this.lastSampleTime * -4821227685995172661L - Strings.loadingScreen.getStageStart(-324734795);
                     if (duration > 0L) {
                         final long span = (target - current) * (duration * 10000L / current);
                         final long elapsed = (Clock.millis((byte)54) - this.lastSampleTime * -4821227685995172661L) * 10000L;

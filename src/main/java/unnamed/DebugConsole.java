@@ -184,7 +184,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			GameMessages.addMessage(Localization.errorStrings.get(Constants2.collator, -25515507), 349241981);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		GameMessages.addMessage(Localization.infoStrings.get(Constants2.collator, -25515507), 349241981);
 	}
 
 	public static void setInputText(String text) {
@@ -234,7 +234,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		GameMessages.addMessage(Localization.infoStrings.get(Constants2.collator, -25515507), 349241981);
 	}
 
 	// Replaces everything after the user name of a "directlogin" command with asterisks.
@@ -386,7 +386,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			GameMessages.addMessage(Localization.errorStrings.get(Constants2.collator, -25515507), 349241981);
 		}
 	}
 
@@ -499,7 +499,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			GameMessages.addMessage(Localization.errorStrings.get(Constants2.collator, -25515507), 349241981);
 		}
 	}
 
@@ -656,7 +656,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		GameMessages.addMessage(Localization.infoStrings.get(Constants2.collator, -25515507), 349241981);
 	}
 
 	static void doNothing() {
@@ -761,7 +761,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			GameMessages.addMessage(Localization.errorStrings.get(Constants2.collator, -25515507), 349241981);
 		}
 	}
 
@@ -892,7 +892,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			GameMessages.addMessage(Localization.errorStrings.get(Constants2.collator, -25515507), 349241981);
 		}
 	}
 

@@ -274,13 +274,13 @@ public class FloatTween {
 				return;
 			}
 
-			Strings.worker = new TickRunnable();
-			Strings.worker.init(OverlayHandler.baseTime * 7752843018707550795L,
+			Strings.loadingScreen = new TickRunnable();
+			Strings.loadingScreen.init(OverlayHandler.baseTime * 7752843018707550795L,
 					GameState.current.resolver.resolve(Constants2.defaultKey, -25515507), GameState.current.resolver.resolve(Constants2.defaultKey, -25515507),
 					GameState.current.index * 1383683395, GameState.current, (byte) 43);
 			// The worker is stored before its thread starts so other code can reach it while it
 			// runs.
-			HashCache.workerThread = new Thread(Strings.worker, "");
+			HashCache.workerThread = new Thread(Strings.loadingScreen, "");
 			HashCache.workerThread.start();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.k(" + ')');

@@ -370,7 +370,7 @@ public class GameFlow {
          MaterialArchives.archive = ScriptHandlers.openArchive(EntityType.MATERIALS, true, 1, false, true, (byte)-78);
          StringArchives.archive = ScriptHandlers.openArchive(EntityType.STRINGS, true, 1, false, true, (byte)-108);
          CacheArchives.binaryArchive = ScriptHandlers.openArchive(EntityType.BINARY, false, 1, false, true, (byte)-64);
-         Strings.miscArchive = ScriptHandlers.openArchive(EntityType.MISC, false, 1, true, true, (byte)-41);
+         Strings.archive = ScriptHandlers.openArchive(EntityType.MISC, false, 1, true, true, (byte)-41);
          // Lite builds never open the sound and file-store archives here, so those fields keep
          // their previous values.
          if(!BuildFlags.lite) {

@@ -213,8 +213,8 @@ public class LoadingScreen implements Screen {
                 // a repaint is requested, and the screen stays unfailed.
                 if (null != graphics) {
                     try {
-                        this.progressText = "" + Strings.loading.getPercent((byte) 0) + "%";
-                        this.statusText = Strings.loading.getStatus(963688305);
+                        this.progressText = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
+                        this.statusText = Strings.loadingScreen.getStatus(963688305);
                         // The buffer is created lazily and kept afterwards. A later size change
                         // does not recreate it.
                         if (null == OffscreenBuffer.image) {
@@ -318,7 +318,7 @@ public class LoadingScreen implements Screen {
     void reportLoaded() {
         // Shows the current percent and status in the message bar, using the colours at index
         // client.slot.
-        AsyncCircularOutput.drawMessageBar(Strings.loading.getPercent((byte) 0), Strings.loading.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 519048207);
+        AsyncCircularOutput.drawMessageBar(Strings.loadingScreen.getPercent((byte) 0), Strings.loadingScreen.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 519048207);
     }
 
     final int getVerticalCenter(int f) {
@@ -401,8 +401,8 @@ public class LoadingScreen implements Screen {
             Graphics graphics = GameWindow.canvas.getGraphics();
             if (null != graphics) {
                 try {
-                    this.progressText = "" + Strings.loading.getPercent((byte) 0) + "%";
-                    this.statusText = Strings.loading.getStatus(963688305);
+                    this.progressText = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
+                    this.statusText = Strings.loadingScreen.getStatus(963688305);
                     if (null == OffscreenBuffer.image) {
                         OffscreenBuffer.image = GameWindow.canvas.createImage(-685449975 * Display.width, 626229573 * ScreenMetrics.height);
                     }
@@ -540,8 +540,8 @@ public class LoadingScreen implements Screen {
             Graphics graphics = GameWindow.canvas.getGraphics();
             if (null != graphics) {
                 try {
-                    this.progressText = "" + Strings.loading.getPercent((byte) 0) + "%";
-                    this.statusText = Strings.loading.getStatus(963688305);
+                    this.progressText = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
+                    this.statusText = Strings.loadingScreen.getStatus(963688305);
                     if (null == OffscreenBuffer.image) {
                         OffscreenBuffer.image = GameWindow.canvas.createImage(-685449975 * Display.width, 626229573 * ScreenMetrics.height);
                     }
@@ -569,7 +569,7 @@ public class LoadingScreen implements Screen {
     void showStatus() {
         // Shows the same message bar as reportLoaded and reportFailure. Only the final argument
         // differs.
-        AsyncCircularOutput.drawMessageBar(Strings.loading.getPercent((byte) 0), Strings.loading.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 1037386603);
+        AsyncCircularOutput.drawMessageBar(Strings.loadingScreen.getPercent((byte) 0), Strings.loadingScreen.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 1037386603);
     }
 
     final int getHorizontalOffsetChecked(int adx, byte off) {
@@ -586,7 +586,7 @@ public class LoadingScreen implements Screen {
 
     void reportFailure(byte filter) {
         try {
-            AsyncCircularOutput.drawMessageBar(Strings.loading.getPercent((byte) 0), Strings.loading.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 1624931321);
+            AsyncCircularOutput.drawMessageBar(Strings.loadingScreen.getPercent((byte) 0), Strings.loadingScreen.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 1624931321);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ic.d(" + ')');
         }

@@ -70,14 +70,14 @@ public class SlotType implements Ordered {
 
 	public static void applySetting(boolean refresh, short dummy) {
 		try {
-			// refresh goes through Strings.updater, so the update thread is started first when the
+			// refresh goes through Strings.loadingScreen, so the update thread is started first when the
 			// field is still null.
-			if(Strings.updater == null) {
+			if(Strings.loadingScreen == null) {
 				FloatTween.startUpdateThread(2046702621);
 			}
 
 			if(refresh) {
-				Strings.updater.refresh((short)16383);
+				Strings.loadingScreen.refresh((short)16383);
 			}
 
 		} catch (RuntimeException exception) {

@@ -59,19 +59,19 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 100);
+				aMessage = Strings.loadingScreen.getLabel((byte) 100);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		// The timer restarts when the stored time reads negative, when the count is zero, or when
 		// the count differs from the last one seen. So it measures how long a nonzero count has
 		// stayed unchanged.
@@ -84,7 +84,7 @@ public class StatusTextRenderer implements ViewListener {
 		// 11001 on. A zero count restarts the timer on every draw, so it never gets the suffix.
 		// Layer 1 never gets it either.
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) -20) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(238859133).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(238859133).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1392256637);
 	}
@@ -100,25 +100,25 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 94);
+				aMessage = Strings.loadingScreen.getLabel((byte) 94);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -50);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 56) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(1283728857).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(1283728857).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1345376613);
 	}
@@ -134,25 +134,25 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 110);
+				aMessage = Strings.loadingScreen.getLabel((byte) 110);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -3);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 89) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(1876562985).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(1876562985).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1426565966);
 	}
@@ -169,25 +169,25 @@ public class StatusTextRenderer implements ViewListener {
 					break;
 				}
 				case 0: {
-					aMessage = Strings.labels.getLabel((byte) 64);
+					aMessage = Strings.loadingScreen.getLabel((byte) 64);
 					break;
 				}
 				case 1: {
-					aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+					aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 					break;
 				}
 				case 2: {
-					aMessage = Strings.labels.getSuffix(963688305);
+					aMessage = Strings.loadingScreen.getSuffix(963688305);
 					break;
 				}
 			}
-			int aCount = Strings.labels.getValue((byte) 0);
+			int aCount = Strings.loadingScreen.getValue((byte) 0);
 			if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 				lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -26);
 				lastCount = 1989995531 * aCount;
 			}
 			if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 37) - -4678025553265991833L * lastTimestamp > 10000L) {
-				aMessage += " (" + Strings.labels.getEntry(-282825626).amount * 987981499 + ")";
+				aMessage += " (" + Strings.loadingScreen.getEntry(-282825626).amount * 987981499 + ")";
 			}
 			painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -216719690);
 		} catch (RuntimeException e) {

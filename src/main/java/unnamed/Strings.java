@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shared fields of the loading stage.
+ */
+public class Strings {
+	/**
+	 * Runs the loading screen and carries its stage text and percent. Null until
+	 * FloatTween.startUpdateThread starts it.
+	 */
+	public static TickRunnable loadingScreen;
+	/** The archive of misc data, opened while loading. */
+	public static ResourceCache2 archive;
+	/** Put between the values of an error report. */
+	public static final String separator = ",";
+}
