@@ -8,6 +8,9 @@ package unnamed;
  */
 public class Action {
 
+   /** Number of clan members held, read as memberCount * 1590901689. */
+   public static int memberCount;
+
    int entryCount;
    ArchiveSource source;
    float volume;
@@ -2912,4 +2915,85 @@ public class Action {
       }
    }
 
+   boolean start(byte[] data, ArchiveSource source, int trackId, float volume, boolean flag, boolean fading, int loopEnd, float pitch, Object output, int control) {
+      return this.load(data, source, trackId, volume, flag, fading, loopEnd, pitch, output, control);
+   }
+
+   /**
+    * The object that started this action (the output passed to load).
+    */
+   Object getController(int salt) {
+      return this.getOutput(salt);
+   }
+
+   void setCallback(Callback listener, int salt) {
+      this.setListener(listener, salt);
+   }
+
+   void fadeTo(float volume, int duration, int salt) {
+      this.fadeVolume(volume, duration, salt);
+   }
+
+   void play(int salt) {
+      this.start(salt);
+   }
+
+   public ActionResult getResult(int salt) {
+      return this.getState((byte) salt);
+   }
+
+   boolean isFinished(int salt) {
+      return this.hasFinished(salt);
+   }
+
+   /**
+    * True once a start has been refused.
+    */
+   boolean isFailed(int salt) {
+      return ActionResult.REJECTED == this.state;
+   }
+
+   float getLevel(int salt) {
+      return this.getLevel();
+   }
+
+   public void halt(int salt) {
+      this.halt();
+   }
+
+   public void rewind(int salt) {
+      this.stop(salt);
+   }
+
+   public void endTrack(int salt) {
+      this.stop(salt);
+   }
+
+   public void terminate(int salt) {
+      this.release((byte) salt);
+   }
+
+   public void stepTrack(int salt) {
+      this.tick(salt);
+   }
+
+   public void stepTrackTwo(int salt) {
+      this.pump(salt);
+   }
+
+   public void writeSlotFive(int salt) {
+      this.writeOutput(salt);
+   }
+
+   boolean isMuted(int salt) {
+      return this.muted;
+   }
+
+   /**
+    * Makes a stopped channel reusable: clears what the last track left and goes back to IDLE.
+    */
+   void activate(int salt) {
+      this.reset(salt);
+      this.setState(ActionResult.IDLE, salt);
+   }
 }

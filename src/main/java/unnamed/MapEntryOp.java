@@ -56,7 +56,7 @@ public class MapEntryOp implements FrameHandler {
         try {
             if (client.activeTarget != null) {
                 frame.stackPtr += 213589497;
-                frame.intStack[-638249911 * frame.stackPtr - 1] = (Action.targetValue * 1590901689);
+                frame.intStack[-638249911 * frame.stackPtr - 1] = (Action.memberCount * 1590901689);
             } else {
                 frame.stackPtr += 213589497;
                 frame.intStack[-638249911 * frame.stackPtr - 1] = (0);

@@ -271,7 +271,7 @@ public class RequestWorker implements Runnable {
 			client.tickCount = 0;
 			client.idleCount = 0;
 			client.lastTarget = null;
-			Action.selectedCount = 0;
+			Action.memberCount = 0;
 			SelectionState.current = null;
 			HoverState.current = null;
 			FocusState.current = null;

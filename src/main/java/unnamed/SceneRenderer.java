@@ -1627,7 +1627,7 @@ public class SceneRenderer {
                 }
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
-                for (int _index = 0; _index < 1590901689 * Action.clanMemberCount; _index++) {
+                for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
                     if (pe.name.equals(ClanChat.members[_index].name)) {
                         isClanMember = true;
                         break;
@@ -1833,7 +1833,7 @@ public class SceneRenderer {
                 }
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
-                for (int _index = 0; _index < 1590901689 * Action.clanMemberCount; _index++) {
+                for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
                     if (pe.name.equals(ClanChat.members[_index].name)) {
                         isClanMember = true;
                         break;
