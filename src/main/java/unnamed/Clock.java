@@ -50,6 +50,36 @@ public final class Clock
     
     
     
+    public static long now(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
+    public static long millis(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
+    public static long update(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
+    public static long currentTime(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
+    public static long offset(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
+    public static long sync(byte arg)
+    {
+        return currentTimeAdjusted(arg);
+    }
+
     static final void runScriptCommandWithArg(ScriptStack ss, short global5_from_ds)
     {
         try

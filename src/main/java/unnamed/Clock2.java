@@ -19,6 +19,13 @@ public abstract class Clock2 {
 
     abstract void setRate(int rate);
 
+    /**
+     * The current time in milliseconds, as Clock.currentTimeAdjusted gives it.
+     */
+    public static long now(int dummy) {
+        return Clock.currentTimeAdjusted((byte) 0);
+    }
+
     Clock2() {
         try {
         } catch (RuntimeException e) {

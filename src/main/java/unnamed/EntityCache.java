@@ -383,7 +383,7 @@ public class EntityCache {
 			PathState path = actor.movementHandler;
 			// Angles are 14-bit. The mask keeps the difference in 0..16383, so it wraps: 100 -
 			// 16300 gives 184.
-			int yawDelta = 1946017611 * actor.targetYaw - actor.moveTurner.anchor * -777273159 & 16383;
+			int yawDelta = 1946017611 * actor.targetYaw - actor.moveTurner.current * -777273159 & 16383;
 			if(stance == StanceTable.walk.id) {
 				// Only when the actor faces its target and turnCounter is at most 25 is the walk
 				// move kept. It is queued again only if the path is idle or no longer holds one of
