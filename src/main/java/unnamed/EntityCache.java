@@ -407,7 +407,7 @@ public class EntityCache {
 				// Ranges are measured from the turner anchor. 2048 < a <= 6144 is the quarter
 				// centred on 4096, 6144 < a < 10240 centres on 8192, and 10240 <= a < 14336
 				// centres on 12288. Anything else, centred on 0, takes the default.
-				int angle = client.angleTable[angleIndex] - -777273159 * actor.moveTurner.anchor & 16383;
+				int angle = client.angleTable[angleIndex] - -777273159 * actor.moveTurner.current & 16383;
 				if(stance == StanceTable.run.id && sequence.offsetY * -1745904055 != -1) {
 					if(angle > 2048 && angle <= 6144 && 1429307739 * sequence.rotationY != -1) {
 						path.queueMove(sequence.rotationY * 1429307739, false, true, 346720110);

@@ -179,7 +179,7 @@ public class LinkedNode2 {
 	static void drawMinimapOverlay(FrameContext context, int ignored) {
 		try {
 			int menuX = 1815632573 * WindowX.menuX;
-			int menuY = -518370845 * Flags.menuY;
+			int menuY = -518370845 * Constants.menuY;
 			int menuWidth = 71114361 * WidgetManager.cacheSize;
 			int menuHeight = 81235759 * WindowH.menuHeight - 3;
 			int titleHeight = 20;
@@ -202,7 +202,7 @@ public class LinkedNode2 {
 						newX = 0;
 					}
 
-					MenuPlacement.place(newX, -518370845 * Flags.menuY, 971146320);
+					MenuPlacement.place(newX, -518370845 * Constants.menuY, 971146320);
 					return;
 				}
 			}
@@ -216,11 +216,11 @@ public class LinkedNode2 {
 			}
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
-			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
+			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
 					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
-			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;
+			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Constants.randomOffset;
 			if (alpha < 0) {
 				alpha = 0;
 			}
@@ -229,13 +229,13 @@ public class LinkedNode2 {
 			int mouseY = EnvironmentVars.sharedCache.getMouseY(-1270288434);
 			ItemDef item;
 			// Highlight the row under the mouse
-			if (!Flags.inMenuMode) {
+			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Flags.entries.peekFirst(1170597); item != null; item = (ItemDef) Flags.entries
+				for (item = (ItemDef) Constants.entries.peekFirst(1170597); item != null; item = (ItemDef) Constants.entries
 						.peekNext(1031604271)) {
-					int rowY = Flags.columnGap
-							* -1987578803 * (-1832000897 * Flags.cooldown - 1 - index)
+					int rowY = Constants.columnGap
+							* -1987578803 * (-1832000897 * Constants.cooldown - 1 - index)
 							+ (titleHeight + menuY) + 1 + metrics.ascent * 678879801;
 					// Bounds are strict, so the edge pixels do not highlight. Entries that are not
 					// visible never highlight.
@@ -243,7 +243,7 @@ public class LinkedNode2 {
 							&& mouseY > rowY - metrics.ascent * 678879801 - 1 && mouseY < rowY + -1240352399 * metrics.descent
 							&& item.visible) {
 						context.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent,
-								71114361 * WidgetManager.cacheSize, -1987578803 * Flags.columnGap,
+								71114361 * WidgetManager.cacheSize, -1987578803 * Constants.columnGap,
 								alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
@@ -253,9 +253,9 @@ public class LinkedNode2 {
 				// In grouped mode rows run top-down, and index 0 is the first row.
 				int index = 0;
 
-				for (Context group = (Context) Flags.nodeList.first((byte) -41); null != group; group = (Context) Flags.nodeList
+				for (Context group = (Context) Constants.nodeList.first((byte) -41); null != group; group = (Context) Constants.nodeList
 						.next((byte) -60)) {
-					int rowY = -1987578803 * Flags.columnGap * index + (titleHeight + menuY) + 1 + 678879801 * metrics.ascent;
+					int rowY = -1987578803 * Constants.columnGap * index + (titleHeight + menuY) + 1 + 678879801 * metrics.ascent;
 					// A group with more than one entry highlights on hover whatever its
 					// visibility. A single-entry group highlights only if its head entry is
 					// visible.
@@ -268,7 +268,7 @@ public class LinkedNode2 {
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 									&& ((ItemDef) ((ItemHolder) group.entries.head).value).visible) {
 						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * WidgetManager.cacheSize,
-								Flags.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
+								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
 					++index;
@@ -276,20 +276,20 @@ public class LinkedNode2 {
 
 				// The submenu uses its own bounds, but rows use the same gap and ascent as the
 				// main menu.
-				if (null != Flags.menuTarget) {
+				if (null != Constants.menuTarget) {
 					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SlotY.top * -2027854215, -1142460285 * Model.nextId,
-							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Flags.menuTarget.title, -1473908372);
-					item = (ItemDef) Flags.menuTarget.items.first((byte) -33);
+							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
+					item = (ItemDef) Constants.menuTarget.items.first((byte) -33);
 
-					for (int subIndex = 0; item != null; item = (ItemDef) Flags.menuTarget.items.next((byte) -4)) {
+					for (int subIndex = 0; item != null; item = (ItemDef) Constants.menuTarget.items.next((byte) -4)) {
 						int rowY = 1 + (titleHeight + -2027854215 * SlotY.top + metrics.ascent * 678879801)
-								+ subIndex * (-1987578803 * Flags.columnGap);
+								+ subIndex * (-1987578803 * Constants.columnGap);
 						if (mouseX > 1078180067 * SlotX.openCount
 								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * Model.nextId
 								&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 								&& item.visible) {
 							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, Model.nextId * -1142460285,
-									-1987578803 * Flags.columnGap, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
+									-1987578803 * Constants.columnGap, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 						}
 
 						++subIndex;
@@ -302,60 +302,60 @@ public class LinkedNode2 {
 
 			// Borders are drawn after the highlight fills and before the texts, so the texts sit
 			// above both.
-			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY, 71114361 * WidgetManager.cacheSize,
+			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY, 71114361 * WidgetManager.cacheSize,
 					WindowH.menuHeight * 81235759, titleHeight, (byte) 16);
 			// Draw the row texts
-			if (!Flags.inMenuMode) {
+			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Flags.entries.peekFirst(-683476144); null != item; item = (ItemDef) Flags.entries
+				for (item = (ItemDef) Constants.entries.peekFirst(-683476144); null != item; item = (ItemDef) Constants.entries
 						.peekNext(1875519000)) {
 					// The row position must match the highlight loop's bottom-up formula; if one
 					// changes, the other must change too.
 					ItemPainter.drawEntry(mouseX, mouseY, menuX, menuY, menuWidth, menuHeight,
 							titleHeight + menuY + metrics.ascent * 678879801
-									+ (-1832000897 * Flags.cooldown - 1 - index) * (-1987578803 * Flags.columnGap) + 1,
+									+ (-1832000897 * Constants.cooldown - 1 - index) * (-1987578803 * Constants.columnGap) + 1,
 							item, font, metrics, Connection2.bytesTotal * -1695501425 | 0xff000000,
-							-958743957 * Flags.pendingInputCount | 0xff000000, (byte) -7);
+							-958743957 * Constants.pendingInputCount | 0xff000000, (byte) -7);
 					++index;
 				}
 			} else {
 				int index = 0;
 
-				for (Context group = (Context) Flags.nodeList.first((byte) -124); group != null; group = (Context) Flags.nodeList
+				for (Context group = (Context) Constants.nodeList.first((byte) -124); group != null; group = (Context) Constants.nodeList
 						.next((byte) -54)) {
-					int rowY = 1 + (titleHeight + -518370845 * Flags.menuY + metrics.ascent * 678879801)
-							+ Flags.columnGap * -1987578803 * index;
+					int rowY = 1 + (titleHeight + -518370845 * Constants.menuY + metrics.ascent * 678879801)
+							+ Constants.columnGap * -1987578803 * index;
 					// A single-entry group draws that entry directly, while larger groups go
 					// through drawGroup.
 					if (1 == group.size * 1023182265) {
-						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Flags.menuY * -518370845,
+						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
 								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY,
 								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
-								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
+								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
-						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY,
+						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY,
 								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY, group, font, metrics,
 								-1695501425 * Connection2.bytesTotal | 0xff000000,
-								-958743957 * Flags.pendingInputCount | 0xff000000, (short) -15481);
+								-958743957 * Constants.pendingInputCount | 0xff000000, (short) -15481);
 					}
 
 					++index;
 				}
 
 				// Submenu texts are drawn only in grouped mode, matching the highlight pass.
-				if (null != Flags.menuTarget) {
+				if (null != Constants.menuTarget) {
 					int subIndex = 0;
 
-					for (item = (ItemDef) Flags.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Flags.menuTarget.items
+					for (item = (ItemDef) Constants.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Constants.menuTarget.items
 							.next((byte) 7)) {
-						int rowY = subIndex * (-1987578803 * Flags.columnGap) + (titleHeight + -2027854215 * SlotY.top
+						int rowY = subIndex * (-1987578803 * Constants.columnGap) + (titleHeight + -2027854215 * SlotY.top
 								+ metrics.ascent * 678879801 + 1);
 						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SlotY.top * -2027854215,
 								-1142460285 * Model.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
 								metrics, Connection2.bytesTotal * -1695501425 | 0xff000000,
-								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -52);
+								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -52);
 						++subIndex;
 					}
 				}

@@ -28,12 +28,12 @@ public class MenuEntry {
 
    /**
     * Adds the right-click entries for an entity. Nothing is added once the value read from
-    * Flags.cooldown reaches 404. For the local player, only the target-mode entry is added, and
+    * Constants.cooldown reaches 404. For the local player, only the target-mode entry is added, and
     * only when bit 16 of pendingCount is set.
     */
    static void buildMenuEntries(Npc2 entity, boolean isPlayer, byte states) {
       try {
-         if(Flags.cooldown * -1832000897 < 404) {
+         if(Constants.cooldown * -1832000897 < 404) {
             if(Globals.localPlayer == entity) {
                if(client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 16)) {
                   Sleeper.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + ArchiveSource.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(Constants2.collator, -25515507), Registry.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * entity.index, false, -1678130968);
@@ -139,7 +139,7 @@ public class MenuEntry {
 
                if(!isPlayer && !previewDrawn) {
                   // Only the first entry whose count is 23 gets the header as its label.
-                  for(ItemDef entry = (ItemDef)Flags.entries.first(-865265604); entry != null; entry = (ItemDef)Flags.entries.next(1610649252)) {
+                  for(ItemDef entry = (ItemDef)Constants.entries.first(-865265604); entry != null; entry = (ItemDef)Constants.entries.next(1610649252)) {
                      if(642285985 * entry.count == 23) {
                         entry.label = ArchiveSource.colorTag(16777215, 1357006155) + header;
                         break;

@@ -48,7 +48,7 @@ public final class NameMatcher2 {
          boolean flag = state.intStack[(state.stackPtr -= 213589497)* -638249911] == 1;
          // Only an int of exactly 1 sets the flag. The URL is the web host followed directly by
          // the popped path, with no separator added.
-         Flags.openBrowserUrl(LocationDefinition.getWebHost(1604643956) + path, flag, client.webBrowserAllowed, (byte)15);
+         Constants.openBrowserUrl(LocationDefinition.getWebHost(1604643956) + path, flag, client.webBrowserAllowed, (byte)15);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gu.ail(" + ')');
       }

@@ -389,13 +389,13 @@ public class OpDispatcher {
     */
    static void flushPendingAction(int modifiers, int x, int pad) {
       try {
-         if(1 == Flags.pendingAction * -1636695401) {
+         if(1 == Constants.pendingAction * -1636695401) {
             FadeEffect.handleInteraction(BaseTransform.pendingTarget, modifiers, x, 1851944288);
-         } else if(Flags.pendingAction * -1636695401 == 2) {
+         } else if(Constants.pendingAction * -1636695401 == 2) {
             SecondaryAction.perform(modifiers, x, 1197797045);
          }
 
-         Flags.pendingAction = 0;
+         Constants.pendingAction = 0;
          BaseTransform.pendingTarget = null;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "at.n()");

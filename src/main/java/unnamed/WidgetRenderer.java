@@ -114,9 +114,9 @@ public class WidgetRenderer implements CodedValue {
 
    public static final void setMenuTarget(Component component, int x, int y, byte dummy) {
       try {
-         // This only takes effect when nothing is selected and Flags.disabled is false. A null
+         // This only takes effect when nothing is selected and Constants.disabled is false. A null
          // component, or one for which needsRefresh is false, is ignored.
-         if(null == client.selectedComponent && !Flags.disabled) {
+         if(null == client.selectedComponent && !Constants.disabled) {
             if(null != component && MapTileFetcher.needsRefresh(component, (byte)-18)) {
                client.selectedComponent = component;
                client.selectedTarget = Cache2.resolveTarget(component, 707143392);
