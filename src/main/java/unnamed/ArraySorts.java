@@ -55,8 +55,8 @@ public class ArraySorts {
             arr1float2[pivotIdx] = tempf2;
             // Recurse on each side. The pivot at pivotIdx is excluded because it is already in
             // place.
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, lo, pivotIdx - 1, -2054983774);
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, 1 + pivotIdx, hi, -1829732728);
+            quickSortIntFloatPairs(arr1, arr1float1, arr1float2, lo, pivotIdx - 1);
+            quickSortIntFloatPairs(arr1, arr1float1, arr1float2, 1 + pivotIdx, hi);
         }
 
     }
@@ -94,8 +94,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotShort;
-            StringShortSorter.sort(arr1, arr2, lo, pivotIdx - 1, (byte) -54);
-            StringShortSorter.sort(arr1, arr2, 1 + pivotIdx, hi, (byte) -13);
+            quickSortStringShortRange(arr1, arr2, lo, pivotIdx - 1);
+            quickSortStringShortRange(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
@@ -148,8 +148,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotInt;
-            LongIntSorter.sortByKey(arr1, arr2, lo, pivotIdx - 1, -1715908896);
-            LongIntSorter.sortByKey(arr1, arr2, pivotIdx + 1, hi, -1321052507);
+            quickSortLongsWithIntsRange(arr1, arr2, lo, pivotIdx - 1);
+            quickSortLongsWithIntsRange(arr1, arr2, pivotIdx + 1, hi);
         }
 
     }
@@ -158,23 +158,23 @@ public class ArraySorts {
      * Passes the full range 0..length-1, so an empty array gives hi = -1.
      */
     public static void sortStringsWithInts(String[] arr1, int[] arr2) {
-        StringIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, (byte) 0);
+        quickSortStringsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortStringIntPairs(String[] arr1, int[] arr2) {
-        StringIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, (byte) 0);
+        quickSortStringsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongsWithInts(long[] arr1, int[] arr2) {
-        LongIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, -1479257955);
+        quickSortLongsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongIntPairs(long[] arr1, int[] arr2) {
-        LongIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, -968044004);
+        quickSortLongsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortStringsByIndex(String[] keys, int[] indices) {
-        StringIntSorter.sortByKey(keys, indices, 0, keys.length - 1, (byte) 0);
+        quickSortStringsWithIntsRange(keys, indices, 0, keys.length - 1);
     }
 
     /**
@@ -216,8 +216,8 @@ public class ArraySorts {
             floats2[hi] = floats2[j];
             floats2[j] = pivotFloat2;
             // The pivot at j is already in place, so the two calls cover lo..j-1 and j+1..hi.
-            IntFloatFloatSorter.sort(keys, floats1, floats2, lo, j - 1, -1797125588);
-            IntFloatFloatSorter.sort(keys, floats1, floats2, j + 1, hi, -1987506526);
+            quickSortIntFloatPairsRange(keys, floats1, floats2, lo, j - 1);
+            quickSortIntFloatPairsRange(keys, floats1, floats2, j + 1, hi);
         }
 
     }
@@ -262,8 +262,8 @@ public class ArraySorts {
             arr1float1[pivotIdx] = tempfloat;
             arr1float2[hi] = arr1float2[pivotIdx];
             arr1float2[pivotIdx] = tempfloat2;
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, lo, pivotIdx - 1, -2104457097);
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, pivotIdx + 1, hi, -1843325892);
+            quickSortIntFloatPairsB(arr1, arr1float1, arr1float2, lo, pivotIdx - 1);
+            quickSortIntFloatPairsB(arr1, arr1float1, arr1float2, pivotIdx + 1, hi);
         }
 
     }
@@ -272,7 +272,7 @@ public class ArraySorts {
      * Sorts all of arr1 and moves arr2 entries with their keys.
      */
     public static void sortIntObjectArray(int[] arr1, Object[] arr2) {
-        IntObjectSorter.sort(arr1, arr2, 0, arr1.length - 1, 1470748635);
+        quickSortIntObjectRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     /**
@@ -306,8 +306,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotInt;
-            StringIntSorter.sortByKey(arr1, arr2, lo, pivotIdx - 1, (byte) 0);
-            StringIntSorter.sortByKey(arr1, arr2, 1 + pivotIdx, hi, (byte) 0);
+            quickSortStringsWithIntsRange(arr1, arr2, lo, pivotIdx - 1);
+            quickSortStringsWithIntsRange(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
@@ -346,8 +346,8 @@ public class ArraySorts {
             keys[j] = pivotKey;
             vals[hi] = vals[j];
             vals[j] = pivotVal;
-            IntObjectSorter.sort(keys, vals, lo, j - 1, 1470748635);
-            IntObjectSorter.sort(keys, vals, j + 1, hi, 1470748635);
+            quickSortIntObjectRange(keys, vals, lo, j - 1);
+            quickSortIntObjectRange(keys, vals, j + 1, hi);
         }
 
     }
@@ -384,8 +384,8 @@ public class ArraySorts {
             arr2[hi] = arr2[pivotIdx];
             // tempobj still holds the pivot's companion saved before the loop.
             arr2[pivotIdx] = tempobj;
-            LongObjectSorter.sort(arr1, arr2, lo, pivotIdx - 1, 785106355);
-            LongObjectSorter.sort(arr1, arr2, 1 + pivotIdx, hi, -1490529667);
+            quickSortLongsWithObjects(arr1, arr2, lo, pivotIdx - 1);
+            quickSortLongsWithObjects(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
@@ -430,8 +430,8 @@ public class ArraySorts {
             arr1float1[pivotIdx] = tempfloat;
             arr1float2[hi] = arr1float2[pivotIdx];
             arr1float2[pivotIdx] = tempfloat2;
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, lo, pivotIdx - 1, -1510950348);
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, pivotIdx + 1, hi, -1826277477);
+            quickSortIntFloatPairsC(arr1, arr1float1, arr1float2, lo, pivotIdx - 1);
+            quickSortIntFloatPairsC(arr1, arr1float1, arr1float2, pivotIdx + 1, hi);
         }
 
     }
@@ -476,22 +476,22 @@ public class ArraySorts {
             arr1float1[pivotIdx] = tempfloat;
             arr1float2[hi] = arr1float2[pivotIdx];
             arr1float2[pivotIdx] = tempfloat2;
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, lo, pivotIdx - 1, -1774000687);
-            IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, pivotIdx + 1, hi, -1833520732);
+            quickSortIntFloatPairsD(arr1, arr1float1, arr1float2, lo, pivotIdx - 1);
+            quickSortIntFloatPairsD(arr1, arr1float1, arr1float2, pivotIdx + 1, hi);
         }
 
     }
 
     public static void sortLongsWithIndex(long[] arr1, int[] arr2) {
-        LongIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, -1035583446);
+        quickSortLongsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortIntsWithObjects(int[] keys, Object[] values) {
-        IntObjectSorter.sort(keys, values, 0, keys.length - 1, 1470748635);
+        quickSortIntObjectRange(keys, values, 0, keys.length - 1);
     }
 
     public static void sortIntObjectPairs(int[] keys, Object[] vals) {
-        IntObjectSorter.sort(keys, vals, 0, keys.length - 1, 1470748635);
+        quickSortIntObjectRange(keys, vals, 0, keys.length - 1);
     }
 
     /**
@@ -523,8 +523,8 @@ public class ArraySorts {
             floats[i] = pivotFloat;
             ints[hi] = ints[i];
             ints[i] = pivotInt;
-            FloatIntSorter.sort(floats, ints, lo, i - 1, -1025257278);
-            FloatIntSorter.sort(floats, ints, 1 + i, hi, -286749344);
+            quickSortFloatsWithInts(floats, ints, lo, i - 1);
+            quickSortFloatsWithInts(floats, ints, 1 + i, hi);
         }
 
     }
@@ -559,8 +559,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotShort;
-            StringShortSorter.sort(arr1, arr2, lo, pivotIdx - 1, (byte) -45);
-            StringShortSorter.sort(arr1, arr2, pivotIdx + 1, hi, (byte) 36);
+            quickSortStringShortSpan(arr1, arr2, lo, pivotIdx - 1);
+            quickSortStringShortSpan(arr1, arr2, pivotIdx + 1, hi);
         }
 
     }
@@ -596,14 +596,14 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotInt;
-            LongIntSorter.sortByKey(arr1, arr2, lo, pivotIdx - 1, -1140221046);
-            LongIntSorter.sortByKey(arr1, arr2, 1 + pivotIdx, hi, -1156901972);
+            quickSortLongsWithIntsEven(arr1, arr2, lo, pivotIdx - 1);
+            quickSortLongsWithIntsEven(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
 
     public static void sortLongsAndInts(long[] arr1, int[] arr2) {
-        LongIntSorter.sortByKey(arr1, arr2, 0, arr1.length - 1, -1333844197);
+        quickSortLongsWithIntsRange(arr1, arr2, 0, arr1.length - 1);
     }
 
     /**
@@ -636,26 +636,26 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = pivotShort;
-            StringShortSorter.sort(arr1, arr2, lo, pivotIdx - 1, (byte) 74);
-            StringShortSorter.sort(arr1, arr2, pivotIdx + 1, hi, (byte) 11);
+            quickSortStringShortPairs(arr1, arr2, lo, pivotIdx - 1);
+            quickSortStringShortPairs(arr1, arr2, pivotIdx + 1, hi);
         }
 
     }
 
     public static void sortIntFloatFloat(int[] arr1, float[] arr1float1, float[] arr1float2) {
-        IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, 0, arr1.length - 1, -2091117117);
+        quickSortIntFloatPairs(arr1, arr1float1, arr1float2, 0, arr1.length - 1);
     }
 
     public static void sortIntsWithFloatPairs(int[] arr1, float[] arr1float1, float[] arr1float2) {
-        IntFloatFloatSorter.sort(arr1, arr1float1, arr1float2, 0, arr1.length - 1, -1566249625);
+        quickSortIntFloatPairs(arr1, arr1float1, arr1float2, 0, arr1.length - 1);
     }
 
     public static void sortLongObjectArray(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sort(arr1, arr2, 0, arr1.length - 1, 1722206477);
+        quickSortLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongObjects(long[] keys, Object[] values) {
-        LongObjectSorter.sort(keys, values, 0, keys.length - 1, -800660474);
+        quickSortLongsWithObjects(keys, values, 0, keys.length - 1);
     }
 
     /**
@@ -689,8 +689,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = tempobj1;
-            LongObjectSorter.sort(arr1, arr2, lo, pivotIdx - 1, 1594008084);
-            LongObjectSorter.sort(arr1, arr2, 1 + pivotIdx, hi, 1555631235);
+            quickSortLongObjectRange(arr1, arr2, lo, pivotIdx - 1);
+            quickSortLongObjectRange(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
@@ -728,8 +728,8 @@ public class ArraySorts {
             keys[pivotIdx] = pivotKey;
             values[hi] = values[pivotIdx];
             values[pivotIdx] = pivotValue;
-            IntIntSorter.sort(keys, values, lo, pivotIdx - 1, (byte) 100);
-            IntIntSorter.sort(keys, values, 1 + pivotIdx, hi, (byte) 124);
+            quickSortIntPairs(keys, values, lo, pivotIdx - 1);
+            quickSortIntPairs(keys, values, 1 + pivotIdx, hi);
         }
 
     }
@@ -765,8 +765,8 @@ public class ArraySorts {
             arr1[pivotIdx] = pivotVal;
             arr2[hi] = arr2[pivotIdx];
             arr2[pivotIdx] = tempobj;
-            IntObjectSorter.sort(arr1, arr2, lo, pivotIdx - 1, 1470748635);
-            IntObjectSorter.sort(arr1, arr2, 1 + pivotIdx, hi, 1470748635);
+            quickSortIntObjectPairs(arr1, arr2, lo, pivotIdx - 1);
+            quickSortIntObjectPairs(arr1, arr2, 1 + pivotIdx, hi);
         }
 
     }
@@ -802,8 +802,8 @@ public class ArraySorts {
             keys[i] = pivotKey;
             payloads[hi] = payloads[i];
             payloads[i] = pivotPayload;
-            IntIntSorter.sort(keys, payloads, lo, i - 1, (byte) 70);
-            IntIntSorter.sort(keys, payloads, 1 + i, hi, (byte) 120);
+            quickSortIntKeyPayload(keys, payloads, lo, i - 1);
+            quickSortIntKeyPayload(keys, payloads, 1 + i, hi);
         }
 
     }
@@ -837,18 +837,18 @@ public class ArraySorts {
             keys[j] = pivotKey;
             vals[hi] = vals[j];
             vals[j] = pivotVal;
-            IntObjectSorter.sort(keys, vals, lo, j - 1, 1470748635);
-            IntObjectSorter.sort(keys, vals, j + 1, hi, 1470748635);
+            quickSortIntObjectSpan(keys, vals, lo, j - 1);
+            quickSortIntObjectSpan(keys, vals, j + 1, hi);
         }
 
     }
 
     public static void sortLongsWithObjects(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sort(arr1, arr2, 0, arr1.length - 1, -272677487);
+        quickSortLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongObjectPairs(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sort(arr1, arr2, 0, arr1.length - 1, -797243932);
+        quickSortLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     /**
