@@ -34,10 +34,10 @@ public final class ExpiringIntCache implements FieldAccessor {
          while(null != node) {
             // Only nodes whose time part (the low 62 bits) has passed are considered. An unflagged
             // node that has expired is unlinked and skipped, so it never yields an index.
-            if((node.expiry * -4420400623104218085L & 4611686018427387903L) < now) {
+            if((node.value * -4420400623104218085L & 4611686018427387903L) < now) {
                // Bit 62 marks a pending stamp. Only flagged nodes copy their stamp into the value
                // and are returned, one per call.
-               if((-4420400623104218085L * node.expiry & 4611686018427387904L) != 0L) {
+               if((-4420400623104218085L * node.value & 4611686018427387904L) != 0L) {
                   int index = (int)(node.key * 7270181650415791801L);
                   this.values[index] = this.stamps[index];
                   node.unlink((byte)-7);
@@ -81,8 +81,8 @@ public final class ExpiringIntCache implements FieldAccessor {
       if(node != null) {
          // A node already at flag plus time 1 is left alone so it stays due at once. Any other
          // node is re-armed to fire 500 ms from now, with the flag set.
-         if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-            node.expiry = (Clock.currentTimeAdjusted((byte)33) + 500L | 4611686018427387904L) * 3979760423199100435L;
+         if(4611686018427387905L != -4420400623104218085L * node.value) {
+            node.value = (Clock.currentTimeAdjusted((byte)33) + 500L | 4611686018427387904L) * 3979760423199100435L;
          }
       } else {
          // A new node starts at flag plus time 1. That time is always in the past, so the next
@@ -101,7 +101,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          if(null != node) {
             // Setting a value rewrites the expiry without the flag. Any pending stamp copy for
             // this id is dropped, and the node is later unlinked silently.
-            node.expiry = (Clock.currentTimeAdjusted((byte)-1) + 500L) * 3979760423199100435L;
+            node.value = (Clock.currentTimeAdjusted((byte)-1) + 500L) * 3979760423199100435L;
          } else {
             node = new LongNode(Clock.currentTimeAdjusted((byte)104) + 500L);
             this.expiryQueue.addNode(node, -218194555 * transform.id);
@@ -117,8 +117,8 @@ public final class ExpiringIntCache implements FieldAccessor {
          this.stamps[transform.id * -218194555] = stamp;
          LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
          if(node != null) {
-            if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-               node.expiry = (Clock.currentTimeAdjusted((byte)-26) + 500L | 4611686018427387904L) * 3979760423199100435L;
+            if(4611686018427387905L != -4420400623104218085L * node.value) {
+               node.value = (Clock.currentTimeAdjusted((byte)-26) + 500L | 4611686018427387904L) * 3979760423199100435L;
             }
          } else {
             node = new LongNode(4611686018427387905L);
@@ -225,7 +225,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       this.values[-218194555 * transform.id] = value;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(null != node) {
-         node.expiry = (Clock.currentTimeAdjusted((byte)-58) + 500L) * 3979760423199100435L;
+         node.value = (Clock.currentTimeAdjusted((byte)-58) + 500L) * 3979760423199100435L;
       } else {
          node = new LongNode(Clock.currentTimeAdjusted((byte)-2) + 500L);
          this.expiryQueue.addNode(node, -218194555 * transform.id);
@@ -306,8 +306,8 @@ public final class ExpiringIntCache implements FieldAccessor {
       this.stamps[transform.id * -218194555] = stamp;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(node != null) {
-         if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-            node.expiry = (Clock.currentTimeAdjusted((byte)-33) + 500L | 4611686018427387904L) * 3979760423199100435L;
+         if(4611686018427387905L != -4420400623104218085L * node.value) {
+            node.value = (Clock.currentTimeAdjusted((byte)-33) + 500L | 4611686018427387904L) * 3979760423199100435L;
          }
       } else {
          node = new LongNode(4611686018427387905L);

@@ -154,14 +154,14 @@ public class ObjectDefinition6 {
 
    /**
     * Returns defaultValue when there is no table or no entry for the key. A string entry under the
-    * key fails the cast to IntNode. The stored int is read back through its decode multiplier.
+    * key fails the cast to ConfigEntry2. The stored int is read back through its decode multiplier.
     */
    public int getIntParamWithDefault(int key, int defaultValue, int unused) {
       try {
          if(this.params == null) {
             return defaultValue;
          } else {
-            IntNode node = (IntNode)this.params.findNode(key);
+            ConfigEntry2 node = (ConfigEntry2)this.params.findNode(key);
             if(node == null) {
                return defaultValue;
             } else {
@@ -381,7 +381,7 @@ public class ObjectDefinition6 {
                   if(isString) {
                      node = new ActorWrapper(buffer.readString(-1377205580));
                   } else {
-                     node = new IntNode(buffer.readInt((short) 255));
+                     node = new ConfigEntry2(buffer.readInt((short) 255));
                   }
 
                   this.params.addNode(node, key);
@@ -1089,7 +1089,7 @@ public class ObjectDefinition6 {
             if(isStr) {
                node = new ActorWrapper(buf.readString(-1377205580));
             } else {
-               node = new IntNode(buf.readInt((short) 255));
+               node = new ConfigEntry2(buf.readInt((short) 255));
             }
             this.params.addNode(node, id);
          }
@@ -1226,7 +1226,7 @@ public class ObjectDefinition6 {
             if(isStr) {
                node = new ActorWrapper(buffer.readString(-1377205580));
             } else {
-               node = new IntNode(buffer.readInt((short) 255));
+               node = new ConfigEntry2(buffer.readInt((short) 255));
             }
             this.params.addNode(node, id);
          }
@@ -1363,7 +1363,7 @@ public class ObjectDefinition6 {
             if(isStr) {
                node = new ActorWrapper(b.readString(-1377205580));
             } else {
-               node = new IntNode(b.readInt((short) 255));
+               node = new ConfigEntry2(b.readInt((short) 255));
             }
             this.params.addNode(node, id);
          }
@@ -1377,7 +1377,7 @@ public class ObjectDefinition6 {
       if(this.params == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.params.findNode(key);
+         ConfigEntry2 node = (ConfigEntry2)this.params.findNode(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -1393,7 +1393,7 @@ public class ObjectDefinition6 {
       if(this.params == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.params.findNode(key);
+         ConfigEntry2 node = (ConfigEntry2)this.params.findNode(key);
          if(node == null) {
             return defaultValue;
          } else {

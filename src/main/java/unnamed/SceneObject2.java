@@ -1020,7 +1020,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 									- base.tileY * 195346945;
 							if (localX >= 0 && localX < renderWidth
 									&& localY >= 0 && localY < renderHeight) {
-								SceneRenderer.pendingMoves.add(new IntNode(index),
+								SceneRenderer.pendingMoves.add(new ConfigEntry2(index),
 										(byte) -54);
 							} else {
 								ObjectDefinition6 definition = ArchiveTable.cache
@@ -1031,7 +1031,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 										&& 970118603 * definition.minY + localY >= 0
 										&& localY + definition.maxY * -729316593 < renderHeight) {
 									SceneRenderer.pendingMoves.add(
-											new IntNode(index), (byte) -44);
+											new ConfigEntry2(index), (byte) -44);
 								}
 							}
 						}

@@ -200,8 +200,8 @@ public class VarSet {
 				return null;
 			}
 			LinkedNode2 node = nodeTable.findNode(key);
-			if (null != node && node instanceof IntNode) {
-				return new Integer(((IntNode) node).delay * 1255006649);
+			if (null != node && node instanceof ConfigEntry2) {
+				return new Integer(((ConfigEntry2) node).delay * 1255006649);
 			}
 			return null;
 		} catch (RuntimeException runtimeexception) {
@@ -515,7 +515,7 @@ public class VarSet {
 					int kind = header >>> 30;
 					if (kind == 0) {
 						int intValue = buffer.readUnsignedShort((short) 255);
-						nodeTable.addNode(new IntNode(intValue), key);
+						nodeTable.addNode(new ConfigEntry2(intValue), key);
 					} else if (1 == kind) {
 						long longValue = buffer.readLong((short) 13550);
 						nodeTable.addNode(new LongNode(longValue), key);
@@ -533,8 +533,8 @@ public class VarSet {
 			if (null != nodeTable) {
 				LinkedNode2 node = nodeTable.findNode(key);
 				if (node != null) {
-					if (node instanceof IntNode) {
-						IntNode intNode = (IntNode) node;
+					if (node instanceof ConfigEntry2) {
+						ConfigEntry2 intNode = (ConfigEntry2) node;
 						if (value == 1255006649 * intNode.delay) {
 							return false;
 						}
@@ -545,7 +545,7 @@ public class VarSet {
 				}
 			} else
 				nodeTable = new NodeHashTable(4);
-			nodeTable.addNode(new IntNode(value), key);
+			nodeTable.addNode(new ConfigEntry2(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.z(" + ')');
@@ -559,8 +559,8 @@ public class VarSet {
 			if (null != nodeTable) {
 				LinkedNode2 node = nodeTable.findNode(key);
 				if (node != null) {
-					if (node instanceof IntNode) {
-						IntNode intNode = (IntNode) node;
+					if (node instanceof ConfigEntry2) {
+						ConfigEntry2 intNode = (ConfigEntry2) node;
 						if ((1255006649 * intNode.delay & mask) == value) {
 							return false;
 						}
@@ -572,7 +572,7 @@ public class VarSet {
 				}
 			} else
 				nodeTable = new NodeHashTable(4);
-			nodeTable.addNode(new IntNode(value), key);
+			nodeTable.addNode(new ConfigEntry2(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.f(" + ')');
@@ -725,7 +725,7 @@ public class VarSet {
 						int kind = header >>> 30;
 						if (kind == 0) {
 							int intValue = buffer.readUnsignedShort((short) 255);
-							nodeTable.addNode(new IntNode(intValue), key);
+							nodeTable.addNode(new ConfigEntry2(intValue), key);
 						} else if (1 == kind) {
 							long longValue = buffer.readLong((short) 25845);
 							nodeTable.addNode(new LongNode(longValue), key);
@@ -790,8 +790,8 @@ public class VarSet {
 		if (null != nodeTable) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (node != null) {
-				if (node instanceof IntNode) {
-					IntNode intNode = (IntNode) node;
+				if (node instanceof ConfigEntry2) {
+					ConfigEntry2 intNode = (ConfigEntry2) node;
 					if ((1255006649 * intNode.delay & mask) == value) {
 						return false;
 					}
@@ -803,7 +803,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new IntNode(value), key);
+		nodeTable.addNode(new ConfigEntry2(value), key);
 		return true;
 	}
 
@@ -934,8 +934,8 @@ public class VarSet {
 		if (null != nodeTable) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (node != null) {
-				if (node instanceof IntNode) {
-					IntNode intNode = (IntNode) node;
+				if (node instanceof ConfigEntry2) {
+					ConfigEntry2 intNode = (ConfigEntry2) node;
 					if ((1255006649 * intNode.delay & mask) == value) {
 						return false;
 					}
@@ -947,7 +947,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new IntNode(value), key);
+		nodeTable.addNode(new ConfigEntry2(value), key);
 		return true;
 	}
 
@@ -1179,8 +1179,8 @@ public class VarSet {
 			return null;
 		}
 		LinkedNode2 node = nodeTable.findNode(key);
-		if (null != node && node instanceof IntNode) {
-			return new Integer(((IntNode) node).delay * 1255006649);
+		if (null != node && node instanceof ConfigEntry2) {
+			return new Integer(((ConfigEntry2) node).delay * 1255006649);
 		}
 		return null;
 	}
@@ -1290,8 +1290,8 @@ public class VarSet {
 		if (null != nodeTable) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (node != null) {
-				if (node instanceof IntNode) {
-					IntNode intNode = (IntNode) node;
+				if (node instanceof ConfigEntry2) {
+					ConfigEntry2 intNode = (ConfigEntry2) node;
 					if ((1255006649 * intNode.delay & mask) == value) {
 						return false;
 					}
@@ -1303,7 +1303,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new IntNode(value), key);
+		nodeTable.addNode(new ConfigEntry2(value), key);
 		return true;
 	}
 
@@ -1340,8 +1340,8 @@ public class VarSet {
 		if (null != nodeTable) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (node != null) {
-				if (node instanceof IntNode) {
-					IntNode intNode = (IntNode) node;
+				if (node instanceof ConfigEntry2) {
+					ConfigEntry2 intNode = (ConfigEntry2) node;
 					if (value == 1255006649 * intNode.delay) {
 						return false;
 					}
@@ -1352,7 +1352,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new IntNode(value), key);
+		nodeTable.addNode(new ConfigEntry2(value), key);
 		return true;
 	}
 
@@ -1569,7 +1569,7 @@ public class VarSet {
 					int kind = header >>> 30;
 					if (kind == 0) {
 						int intValue = buffer.readUnsignedShort((short) 255);
-						nodeTable.addNode(new IntNode(intValue), key);
+						nodeTable.addNode(new ConfigEntry2(intValue), key);
 					} else if (1 == kind) {
 						long longValue = buffer.readLong((short) 25175);
 						nodeTable.addNode(new LongNode(longValue), key);
