@@ -91,10 +91,10 @@ public class OrdinalValue implements Ordered {
          for(int i = 0; i < quads.length; ++i) {
             IntQuad quad = new IntQuad();
             quads[i] = quad;
-            quad.first = 1432246977 * values[i << 2];
-            quad.second = values[1 + (i << 2)] * -1711142983;
-            quad.third = values[2 + (i << 2)] * -1572836823;
-            quad.fourth = values[3 + (i << 2)] * -1468392021;
+            quad.width = 1432246977 * values[i << 2];
+            quad.height = values[1 + (i << 2)] * -1711142983;
+            quad.bits = values[2 + (i << 2)] * -1572836823;
+            quad.refreshRate = values[3 + (i << 2)] * -1468392021;
          }
 
          return quads;

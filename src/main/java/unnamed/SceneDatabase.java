@@ -141,7 +141,7 @@ public class SceneDatabase {
 		entries = new EntryHeader[headerCount];
 		for (int i = 0; i < headerCount; i++) {
 			entries[i] = new EntryHeader();
-			entries[i].id = buffer.readSmall((byte) 65) * -870207775;
+			entries[i].size = buffer.readSmall((byte) 65) * -870207775;
 			entries[i].name = buffer.readString((byte) 1);
 		}
 		baseIndex = buffer.readSmall((byte) 107) * 1832104973;
@@ -181,7 +181,7 @@ public class SceneDatabase {
 		entries = new EntryHeader[headerCount];
 		for (int i = 0; i < headerCount; i++) {
 			entries[i] = new EntryHeader();
-			entries[i].id = buffer.readSmall((byte) 111) * -870207775;
+			entries[i].size = buffer.readSmall((byte) 111) * -870207775;
 			entries[i].name = buffer.readString((byte) 1);
 		}
 		baseIndex = buffer.readSmall((byte) 106) * 1832104973;
@@ -212,7 +212,7 @@ public class SceneDatabase {
 		entries = new EntryHeader[headerCount];
 		for (int i = 0; i < headerCount; i++) {
 			entries[i] = new EntryHeader();
-			entries[i].id = buffer.readSmall((byte) 92) * -870207775;
+			entries[i].size = buffer.readSmall((byte) 92) * -870207775;
 			entries[i].name = buffer.readString((byte) 1);
 		}
 		baseIndex = buffer.readSmall((byte) 79) * 1832104973;
@@ -269,7 +269,7 @@ public class SceneDatabase {
 		entries = new EntryHeader[headerCount];
 		for (int i = 0; i < headerCount; i++) {
 			entries[i] = new EntryHeader();
-			entries[i].id = buffer.readSmall((byte) 53) * -870207775;
+			entries[i].size = buffer.readSmall((byte) 53) * -870207775;
 			entries[i].name = buffer.readString((byte) 1);
 		}
 		baseIndex = buffer.readSmall((byte) 126) * 1832104973;
