@@ -13,7 +13,7 @@ public class GlContextFactory {
 	}
 
 	public static GraphicsContext createContext(Canvas canvas, Cache2 cache2,
-			AudioDevice audioDevice, ResourceCache2 resourceCache, int i) {
+			TextureSource audioDevice, ResourceCache2 resourceCache, int i) {
 		try {
 			GameHost.prepare();
 			// The native library must load before the OpenGL object is created.

@@ -186,12 +186,12 @@ public class ObjectArrayIterator implements Iterator {
 			if (-1 == location.linkedId * 1903848849) {
 				return true;
 			}
-			AudioHost host = WideIntCounter.sharedTable.lookup(location.linkedId * 1903848849, 1437825152);
-			// A host tag of -1 also allows the location. Only otherwise does isActive decide.
-			if (host.tag * 1584087437 == -1) {
+			ScriptCommand host = WideIntCounter.sharedTable.lookup(location.linkedId * 1903848849, 1437825152);
+			// A sprite id of -1 also allows the location. Only otherwise does isLoaded decide.
+			if (host.spriteId * 1584087437 == -1) {
 				return true;
 			}
-			return host.isActive(-1528160130);
+			return host.isLoaded(-1528160130);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "um.x(" + ')');
 		}

@@ -93,25 +93,25 @@ public class SceneNode2 {
      * Sets the three static providers that model creation and sprite generation read. drawNode and
      * createModel need them set before they run. All four variants do the same thing.
      */
-    public static void setProviders(ResourceCache2 provider, Cache2 shared, AudioDevice device) {
+    public static void setProviders(ResourceCache2 provider, Cache2 shared, TextureSource device) {
         ModelRegistry.cache = provider;
         ModelCache3.shared = shared;
         TextureRegistry.device = device;
     }
 
-    public static void bindProviders(ResourceCache2 provider, Cache2 shared, AudioDevice device) {
+    public static void bindProviders(ResourceCache2 provider, Cache2 shared, TextureSource device) {
         ModelRegistry.cache = provider;
         ModelCache3.shared = shared;
         TextureRegistry.device = device;
     }
 
-    public static void initProviders(ResourceCache2 provider, Cache2 shared, AudioDevice device) {
+    public static void initProviders(ResourceCache2 provider, Cache2 shared, TextureSource device) {
         ModelRegistry.cache = provider;
         ModelCache3.shared = shared;
         TextureRegistry.device = device;
     }
 
-    public static void attachProviders(ResourceCache2 provider, Cache2 shared, AudioDevice device) {
+    public static void attachProviders(ResourceCache2 provider, Cache2 shared, TextureSource device) {
         ModelRegistry.cache = provider;
         ModelCache3.shared = shared;
         TextureRegistry.device = device;

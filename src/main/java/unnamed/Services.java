@@ -36,11 +36,11 @@ public static final int OP_ZERO = 0;
 	 * Replaces the shared static instances read through these three classes. The int argument is
 	 * not read.
 	 */
-	public static void installRenderers(final ResourceCache2 resourceCache, final Cache2 cache, final AudioDevice audioDevice, final int ignored) {
+	public static void installRenderers(final ResourceCache2 resourceCache, final Cache2 cache, final TextureSource audioDevice, final int ignored) {
 		try {
 			OutgoingPacket.resourceCache = resourceCache;
 			ModelCache3.cache = cache;
-			AudioHost.audioDevice = audioDevice;
+			TextureRegistry.device = audioDevice;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "ml.y(" + ')');
 		}
