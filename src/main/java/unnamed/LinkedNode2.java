@@ -95,7 +95,7 @@ public class LinkedNode2 {
 	 * Pops a domain id and a param id. A string param pushes one entry onto objStack; any other
 	 * param pushes one int onto intStack.
 	 */
-	static void executeStackOp(ScriptState state, byte ignored) {
+	static void executeStackOp(ScriptStack state, byte ignored) {
 		try {
 			// The decrement is twice the single-push step (2 × 213589497 = 427178994), so two ints
 			// come off: domainId in the lower slot and paramId above it.
@@ -134,10 +134,10 @@ public class LinkedNode2 {
 	 * Pops one int. Only the value 1 selects BETA; every other value, including 0 and -1, selects
 	 * GAMMA. The target comes from secondaryData when flagBool is set.
 	 */
-	static final void pushSoundEffect(ScriptState state, int ignored) {
+	static final void pushSoundEffect(ScriptStack state, int ignored) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			ObjectDef.applyTarget(frame.groupId, frame.childId, state,
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			ObjectDef.applyTarget(frame.component, frame.spec, state,
 					(state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0) != 0
 							? Direction.BETA
 							: Direction.GAMMA,
@@ -150,7 +150,7 @@ public class LinkedNode2 {
 	/**
 	 * Pops an item id and pushes its amount into the same slot, so stack depth is unchanged.
 	 */
-	static final void pushItemAmount(ScriptState state, byte ignored) {
+	static final void pushItemAmount(ScriptStack state, byte ignored) {
 		try {
 			int itemId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			state.intStack[(state.stackPtr += 213589497) * -638249911
@@ -163,7 +163,7 @@ public class LinkedNode2 {
 	/**
 	 * Pushes one int and pops nothing.
 	 */
-	static final void pushPlayerFlag(ScriptState state, byte ignored) {
+	static final void pushPlayerFlag(ScriptStack state, byte ignored) {
 		try {
 			state.intStack[(state.stackPtr += 213589497)
 					* -638249911 - 1] = ClientContext.interfaceManager.settings.getFlag((byte) 98);
@@ -217,7 +217,7 @@ public class LinkedNode2 {
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
 			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(DefaultModel.active, -25515507), -1473908372);
+					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;

@@ -267,9 +267,9 @@ public class MotionTracker extends LinkedNode2 {
         this.lastTime = -4853903130653885689L * now;
     }
 
-    static final void stepFrame(ScriptState scriptState, int mask) {
+    static final void stepFrame(ScriptStack scriptState, int mask) {
         try {
-            ScriptFrame plane;
+            StackFrame plane;
 
             // When flagBool is set, the secondary frame is executed instead of the primary one.
             if (scriptState.flagBool)
@@ -277,13 +277,13 @@ public class MotionTracker extends LinkedNode2 {
             else
                 plane = scriptState.primaryData;
 
-            InputHandler.execute(plane.first, plane.second, scriptState, -1966720629);
+            InputHandler.execute(plane.component, plane.spec, scriptState, -1966720629);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agl.lp(").append(')').toString());
         }
     }
 
-    static void updateFlag(ScriptState scriptState, byte flag) {
+    static void updateFlag(ScriptStack scriptState, byte flag) {
         try {
             // Replaces the top int-stack entry in place with 1 or 0, without moving stackPtr. The
             // stack must hold at least one value.

@@ -11,6 +11,8 @@ public abstract class ViewBounds {
 	static final int FLAG_TWO = 2;
 	static final int FLAG_EIGHT = 8;
 	static int instanceCount;
+	/** The map view's bottom edge, in map units. */
+	static int viewBottom;
 	static final int FLAG_ONE = 1;
 
 	/**
@@ -145,8 +147,8 @@ public abstract class ViewBounds {
 				// Taken after the placeholder byte, so the length written below counts only the
 				// info bytes.
 				int start = -633134039 * infoPacket.buffer.offset;
-				ByteBuffer2 info = Environment.infoSource.encode(2146938615);
-				infoPacket.buffer.writeBytes(info.data, 0, info.offset * -633134039, -1193468852);
+				Buffer info = Environment.infoSource.encode(2146938615);
+				infoPacket.buffer.writeBytes(info.data, 0, info.position * -633134039, -1193468852);
 				infoPacket.buffer.writeLengthByte(infoPacket.buffer.offset * -633134039 - start, (byte) 10);
 				client.connection.queuePacket(infoPacket, -1903733573);
 				// Set only after queuing, so a failure while encoding leaves it false and the info
@@ -176,7 +178,7 @@ public abstract class ViewBounds {
 		}
 	}
 
-	static final void processStringOperand(Player player, ScriptInstruction instruction, ScriptState state, byte unused) {
+	static final void processStringOperand(Player player, ScriptInstruction instruction, ScriptStack state, byte unused) {
 		try {
 			// The stack pointer is moved down before indexing, so this pops the top string.
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
