@@ -103,7 +103,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 					this.overlay = Tile.createOverlay((int) placement.position.x,
 							(int) placement.position.y, (int) placement.position.z, animSeq, -1582755363);
 				} else {
-					OverlayTracker.update(this.overlay, (int) placement.position.x, (int) placement.position.y,
+					ArraySorter4.drawSprite(this.overlay, (int) placement.position.x, (int) placement.position.y,
 							(int) placement.position.z, animSeq, 490431329);
 				}
 
@@ -383,7 +383,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (null == overlay) {
 				overlay = Tile.createOverlay((int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, -1582755363);
 			} else {
-				OverlayTracker.update(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
+				ArraySorter4.drawSprite(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
 			}
 			return collisionPool;
 		}

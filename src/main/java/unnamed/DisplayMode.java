@@ -175,7 +175,7 @@ public class DisplayMode {
 				client.updatedNpcIndices[(client.updatedNpcCount -= 1095569937) * 988537103 - 1] = npcIndex;
 				npc.lastUpdateCycle = client.cycle * -1580254797;
 				if (npc.definition != null && npc.definition.isActive(-1939460492)) {
-					NpcTracker.track(npc, -2110170846);
+					SlotKind.removeFromList(npc, -2110170846);
 				}
 
 				// A 1 bit queues this index for a later mask update.
@@ -232,7 +232,7 @@ public class DisplayMode {
 				// Deltas are relative to the local player's first path tile.
 				npc.moveTo(moveType, deltaX + Players.local.pathX[0], deltaY + Players.local.pathY[0], 1 == teleport, npc.getMoveType((byte) 1), 1652866057);
 				if (npc.definition.isActive(-295932251)) {
-					AreaSounds.update(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 1178924357);
+					Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 1178924357);
 				}
 
 				if (added) {

@@ -286,7 +286,7 @@ public class EngineFacade {
 							// children are skipped here.
 							if (-1412584499 != parentId && (Component.seedH * -1229994675 == -1585230381 * component.offsetZ || -1830144883 * Component.ySalt == component.offsetZ * -1585230381 || (client.getSettings(component).isDraggable(-457776339) && -1585230381 * component.offsetZ != 2017841903 * Component.seedKeyTwo))) {
 								EnumLookup.components = components;
-								ClickTracker.dragLayerX = -1810605075 * offsetX;
+								RenderState.offset = -1810605075 * offsetX;
 								CircularListIterator.queueDepth = offsetY * -1886803351;
 								continue;
 							}

@@ -31,6 +31,8 @@ public class SoundData extends SoundSet {
 	 * repeat count.
 	 */
 	public int replayMode = 526437153 * 2;
+	/** What moving does to the sequence: 1 cancels it when its actor starts to move. */
+	public int state = 0;
 
 	/**
 	 * Reads opcodes until a 0 opcode.
@@ -86,6 +88,8 @@ public class SoundData extends SoundSet {
 			decodeSounds(buffer, buffer.readUnsignedShort(432401741));
 		} else if (opcode == 10) {
 			remoteVolumePercent = buffer.readUnsignedByte(275397242) * -1020963549;
+		} else if (opcode == 11) {
+			state = buffer.readUnsignedByte(275397242) * 1262775851;
 		}
 	}
 

@@ -885,7 +885,7 @@ public class ToneSynth {
         tracker.update((byte) -121);
     }
 
-     static OutgoingPacket buildActionPacket(int x, int y, int actionType, int unused) {
+     static OutgoingPacket buildMove(int x, int y, int actionType, int unused) {
         try {
             OutgoingPacket packet = null;
             // Only actionType 0 or 1 creates a packet. Any other value leaves it null, and the

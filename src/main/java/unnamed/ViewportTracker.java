@@ -159,7 +159,7 @@ public class ViewportTracker implements ViewListener {
         }
     }
 
-    static final void updateEntityPosition(Actor entity, int b) {
+    static final void applyActive(Actor entity, int b) {
         try {
             Animator actor = entity.pathHandler;
             // The new position is interpolated linearly from start to end by elapsed/duration. For
