@@ -224,7 +224,7 @@ public class ClientLoop {
                   if (ModeHolder.mode * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);
                   } else if (1 == ModeHolder.mode * -1264898611) {
-                     SoundHelper.update((byte) 53);
+                     CacheFileProvider.updateCamera((byte) 53);
                   }
                }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a SoundMixer2 and its voices and buffer are built for.
+ */
+public class AudioContext {
+}
