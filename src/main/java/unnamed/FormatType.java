@@ -186,7 +186,7 @@ public class FormatType
 					(state.intStack[(state.stackPtr -= 213589497)
 							* -638249911] == 1 ? 0 : fallbackTab),
 					-2057529184);
-			SoundManager.refresh((byte) 22);
+			ClientUtil.sendRequest((byte) 22);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vq.aot(" + ')'));

@@ -78,7 +78,7 @@ public class GlobalHolder {
 			// Example: 49157 = (3 << 14) | 5 gives (3, 5).
 			int packed = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// Two 14-bit coordinates packed into one int
-			Sounds.moveTo(packed >> 14 & 0x3FFF, packed & 0x3FFF, 1470995707);
+			ActionController.setOrigin(packed >> 14 & 0x3FFF, packed & 0x3FFF, 1470995707);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qh.ahu(" + ')'));
 		}
