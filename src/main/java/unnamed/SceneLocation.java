@@ -793,7 +793,7 @@ public class SceneLocation extends PathWalker implements Loadable {
             // 268435456 + 52428800 + 3200 = 320867456.
             boolean hit = node.applyAtWithDepth(packedCoord >> 28 & 3, packedCoord >> 14 & 16383, packedCoord & 16383, FontHolder.coords, (byte) 42);
             if(hit) {
-               Sounds.setTarget(FontHolder.coords[1], FontHolder.coords[2], -338157815);
+               ActionController.setOrigin(FontHolder.coords[1], FontHolder.coords[2], -338157815);
             }
          }
 
