@@ -276,7 +276,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	byte[] fetchBytes(int fileId, byte dummy) {
+	byte[] readGroup(int fileId, byte dummy) {
 		try {
 			AbstractCodec entry = this.requestEntry(fileId, 0, (byte) -127);
 			if (null == entry) {
@@ -1645,7 +1645,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	ArchiveIndex2 getPrimary() {
+	ArchiveIndex2 loadIndex(int dummy) {
 		if (this.archive != null) {
 			return this.archive;
 		} else {
@@ -1717,7 +1717,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	void setPair(int fileId, int dummy) {
+	void requestGroup(int fileId, int dummy) {
 		try {
 			if (this.dataFile == null) {
 				return;

@@ -95,7 +95,7 @@ public class CharIndex extends Resource {
 	 * earliest entry. It returns -1 when the table is absent or the key is not found, which is
 	 * indistinguishable from a stored value of -1.
 	 */
-	public int findValue(final char key, final byte padding) {
+	public int mapChar(final char key, final byte padding) {
 		try {
 			if (this.values == null) {
 				return -1;

@@ -10,14 +10,14 @@ public final class ResourceCache2 {
 
 	static ScratchBuffer scratchBuffer = new ScratchBuffer();
 
-	ArchiveIndex index;
+	ReferenceTable index;
 
 	public static final int MODE_SINGLE = 1;
 	boolean useRawLoad;
 	static final int MODE_MULTI = 2;
 	int mode;
 
-	ArchiveLoader loader;
+	ScriptHelper loader;
 
 	static boolean verbose = false;
 
@@ -2171,7 +2171,7 @@ public final class ResourceCache2 {
 	/**
 	 * Only modes 0 to 2 are accepted; any other value throws.
 	 */
-	public ResourceCache2(ArchiveLoader loader, boolean useRawLoad, int mode) {
+	public ResourceCache2(ScriptHelper loader, boolean useRawLoad, int mode) {
 		try {
 			this.index = null;
 			if (mode >= 0 && mode <= 2) {

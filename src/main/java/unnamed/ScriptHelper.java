@@ -13,13 +13,13 @@ public abstract class ScriptHelper {
 
     abstract void setIndex(int index);
 
-    abstract byte[] readBytes(int id, byte dummy);
+    abstract byte[] readGroup(int id, byte dummy);
 
-    abstract void setPair(int first, int second);
+    abstract void requestGroup(int first, int second);
 
-    abstract int getPair(int first, int second);
+    abstract int getProgress(int first, int second);
 
-    abstract ArchiveIndex2 getPrimary();
+    abstract ArchiveIndex2 loadIndex(int dummy);
 
     abstract ArchiveIndex2 getSecondary();
 
@@ -33,7 +33,7 @@ public abstract class ScriptHelper {
 
     abstract int getCount(int dummy);
 
-    abstract void setCount(int count);
+    abstract void requestFile(int count);
 
     abstract byte[] getRawBytes(int dummy);
 
