@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Holds the initialized flag, which is volatile so that other threads see its writes. Subclasses
+ * Holds the pending flag, which is volatile so that other threads see its writes. Subclasses
  * supply the data, length and chunk access.
  */
 public abstract class AbstractCodec extends Resource {
-    volatile boolean initialized;
+    volatile boolean pending;
     boolean locked;
     boolean dirty;
 
     AbstractCodec() {
         try {
-            initialized = true;
+            pending = true;
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrap(ex, ("anq.<init>(" + ')'));

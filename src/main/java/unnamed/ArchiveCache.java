@@ -82,7 +82,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, -994763505);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -203,8 +203,8 @@ public class ArchiveCache extends ScriptHelper {
 					this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1769207340);
 				}
 
-				// While the request still has initialized set, its bytes are not read yet.
-				if (this.pending.initialized) {
+				// While the request still has pending set, its bytes are not read yet.
+				if (this.pending.pending) {
 					return null;
 				} else {
 					byte[] data = this.pending.getChunk(2028123283);
@@ -301,9 +301,9 @@ public class ArchiveCache extends ScriptHelper {
 	AbstractCodec requestEntry(int fileId, int mode, byte dummy) {
 		try {
 			AbstractCodec entry = (AbstractCodec) this.entries.findNode(fileId);
-			// In mode 0, a cached entry that is not dirty but still has initialized set is
+			// In mode 0, a cached entry that is not dirty but still has pending set is
 			// dropped. A new request is then made in its place.
-			if (entry != null && mode == 0 && !entry.dirty && entry.initialized) {
+			if (entry != null && mode == 0 && !entry.dirty && entry.pending) {
 				entry.unlinkIfLinked((byte) -1);
 				entry = null;
 			}
@@ -365,7 +365,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.entries.addNode(entry, fileId);
 			}
 
-			if (entry.initialized) {
+			if (entry.pending) {
 				return null;
 			} else {
 				byte[] data = entry.getChunk(2028123283);
@@ -681,8 +681,8 @@ public class ArchiveCache extends ScriptHelper {
 			if (this.sweepEnabled && Clock.currentTimeAdjusted((byte) 15) >= this.nextSweepTime * 6276060277213275501L) {
 				AbstractCodec cached;
 				for (cached = (AbstractCodec) this.entries.beginIteration(1087101832); cached != null; cached = (AbstractCodec) this.entries.advanceIteration((byte) -70)) {
-					// Entries that still have initialized set are never marked or released.
-					if (!cached.initialized) {
+					// Entries that still have pending set are never marked or released.
+					if (!cached.pending) {
 						// An entry marked on an earlier sweep is unlinked on this one. A marked
 						// entry that is not dirty throws, and the throw is wrapped like any other
 						// failure.
@@ -893,7 +893,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1334687991);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -965,7 +965,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, -139481511);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -1127,7 +1127,7 @@ public class ArchiveCache extends ScriptHelper {
 		if (this.sweepEnabled && Clock.currentTimeAdjusted((byte) -8) >= this.nextSweepTime * 6276060277213275501L) {
 			AbstractCodec cached;
 			for (cached = (AbstractCodec) this.entries.beginIteration(1087101832); cached != null; cached = (AbstractCodec) this.entries.advanceIteration((byte) -92)) {
-				if (!cached.initialized) {
+				if (!cached.pending) {
 					if (cached.locked) {
 						if (!cached.dirty) {
 							throw new RuntimeException();
@@ -1342,7 +1342,7 @@ public class ArchiveCache extends ScriptHelper {
 	 */
 	AbstractCodec getOrFetchEntry(int fileId, int mode) {
 		AbstractCodec entry = (AbstractCodec) this.entries.findNode(fileId);
-		if (entry != null && mode == 0 && !entry.dirty && entry.initialized) {
+		if (entry != null && mode == 0 && !entry.dirty && entry.pending) {
 			entry.unlinkIfLinked((byte) -31);
 			entry = null;
 		}
@@ -1396,7 +1396,7 @@ public class ArchiveCache extends ScriptHelper {
 			this.entries.addNode(entry, fileId);
 		}
 
-		if (entry.initialized) {
+		if (entry.pending) {
 			return null;
 		} else {
 			byte[] data = entry.getChunk(2028123283);
@@ -1657,7 +1657,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1257676848);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);

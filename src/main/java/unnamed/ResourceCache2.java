@@ -414,7 +414,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -231349194);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -599,7 +599,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, 1964763103);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -784,7 +784,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -964731729);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -1344,7 +1344,7 @@ public final class ResourceCache2 {
 				// trailing bytes, checksum and revision attached.
 				decompressed = SceneRenderer.decompressBytes(data, 374813650);
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
+				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
 			}
 			// In raw-load mode the packed group is dropped once decoded, so a later call must
 			// reload it through loadEntry.
