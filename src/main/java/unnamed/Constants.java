@@ -5730,7 +5730,7 @@ public class Constants {
 			return;
 		}
 		menuTarget = null;
-		MenuRenderer.redraw(1078180067 * RandomAccessStore.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
+		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
 	}
 
     // Integer fields are kept scaled by fixed multipliers and are decoded where they are read.
@@ -5803,8 +5803,8 @@ public class Constants {
 		if (disabled) {
 			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
 				if (menuTarget != null
-						&& mouseX >= RandomAccessStore.subMenuX * 1078180067
-						&& mouseX <= 1078180067 * RandomAccessStore.subMenuX + LayoutState.subMenuWidth * -1142460285
+						&& mouseX >= FileHandle.subMenuX * 1078180067
+						&& mouseX <= 1078180067 * FileHandle.subMenuX + LayoutState.subMenuWidth * -1142460285
 						&& mouseY >= -2027854215 * Renderer2.subMenuY
 						&& mouseY <= -2027854215 * Renderer2.subMenuY + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
@@ -5923,8 +5923,8 @@ public class Constants {
 				// Leaving the sub-menu's margin closes only the sub-menu.
 				int insideSubMenu = 0;
 				if (menuTarget != null) {
-					if (mouseX >= RandomAccessStore.subMenuX * 1078180067 - 10
-							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + RandomAccessStore.subMenuX * 1078180067 + 10
+					if (mouseX >= FileHandle.subMenuX * 1078180067 - 10
+							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.subMenuX * 1078180067 + 10
 							&& mouseY >= Renderer2.subMenuY * -2027854215 - 10
 							&& mouseY <= Priority.subMenuHeight * 522876303 + Renderer2.subMenuY * -2027854215 + 10) {
 						insideSubMenu = 1;

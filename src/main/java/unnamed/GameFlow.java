@@ -212,7 +212,7 @@ public class GameFlow {
     * which is created in the spellDefI stage.
     */
    static void sendStatusA() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
       WidgetDef.slotSync.writeTo(file, -1283218323);
    }
 
@@ -455,7 +455,7 @@ public class GameFlow {
             return count;
          }
 
-         RandomAccessStore.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
+         FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
          TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
@@ -672,12 +672,12 @@ public class GameFlow {
    }
 
    static void sendStatusB() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
       WidgetDef.slotSync.writeTo(file, -1357642563);
    }
 
    static void sendStatusC() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
       WidgetDef.slotSync.writeTo(file, -1599208469);
    }
 
@@ -757,7 +757,7 @@ public class GameFlow {
    }
 
    static void sendStatusD() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
       WidgetDef.slotSync.writeTo(file, -1363773815);
    }
 
@@ -766,7 +766,7 @@ public class GameFlow {
    }
 
    static void sendStatusE() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
       WidgetDef.slotSync.writeTo(file, -1930118394);
    }
 

@@ -47,7 +47,7 @@ public class ObjectOp implements FrameHandler {
 	}
 
 	// Prefers the local preferences file, then the legacy one in the home folder, else creates the local one.
-	public static RandomAccessStore openPreferencesFile(String preferenceFileName,
+	public static FileHandle openPreferencesFile(String preferenceFileName,
 			String platformPrefix, boolean osType,
 			int ignored) {
 		try {
@@ -57,7 +57,7 @@ public class ObjectOp implements FrameHandler {
 			if (primaryFile.exists()) {
 				try {
 					// A failed open falls through silently to the next candidate.
-					return new RandomAccessStore(primaryFile, "rw", 10000L);
+					return new FileHandle(primaryFile, "rw", 10000L);
 				} catch (IOException ioexception) {
 				}
 			}
@@ -77,7 +77,7 @@ public class ObjectOp implements FrameHandler {
 			// The legacy file is tried only when osType is false.
 			if (!osType && legacyFile.exists()) {
 				try {
-					return new RandomAccessStore(legacyFile, "rw", 10000L);
+					return new FileHandle(legacyFile, "rw", 10000L);
 				} catch (IOException ioexception_11_) {
 				}
 			}
@@ -85,7 +85,7 @@ public class ObjectOp implements FrameHandler {
 			try {
 				// Creates the local file. Only this last attempt turns an I/O failure into an
 				// exception.
-				return new RandomAccessStore(primaryFile, "rw", 10000L);
+				return new FileHandle(primaryFile, "rw", 10000L);
 			} catch (IOException ioexception_10_) {
 				throw new RuntimeException();
 			}

@@ -110,7 +110,7 @@ public class Spell {
 	 */
 	static ConfigStore loadConfig(int i) {
 		try {
-			RandomAccessStore file = null;
+			FileHandle file = null;
 			ConfigStore config = new ConfigStore(client.game, 0);
 			load: {
 				try {

@@ -107,7 +107,7 @@ public class TransformMode implements Comparable {
 	 */
 	public static void sendRequest(final int ignored) {
 		try {
-			RandomAccessStore randomDat = null;
+			FileHandle randomDat = null;
 
 			try {
 				randomDat = unnamed.ObjectOp.openPreferencesFile("", client.environment.name, true, -1025622935);

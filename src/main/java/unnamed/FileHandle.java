@@ -9,7 +9,7 @@ import java.io.RandomAccessFile;
  * Wraps a RandomAccessFile, tracks the current offset itself, and refuses writes that would extend
  * past maxLength.
  */
-public final class RandomAccessStore {
+public final class FileHandle {
    long position;
    final long maxLength;
    RandomAccessFile file;
@@ -119,7 +119,7 @@ public final class RandomAccessStore {
     * A maxSize of -1 means no limit. An existing file already longer than the limit is deleted, so
     * it reopens empty.
     */
-   public RandomAccessStore(File target, String mode, long maxSize) throws IOException {
+   public FileHandle(File target, String mode, long maxSize) throws IOException {
       try {
          if (-1L == maxSize) {
             maxSize = Long.MAX_VALUE;
