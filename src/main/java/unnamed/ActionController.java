@@ -72,7 +72,7 @@ public class ActionController {
 		this.data = data;
 	}
 
-	public void evaluateState(byte unused) {
+	public void prepare(byte unused) {
 		try {
 			if (this.blocked) {
 				return;
@@ -91,7 +91,7 @@ public class ActionController {
 		}
 	}
 
-	public Bounds getListener() {
+	public Bounds getPosition(byte unused) {
 		return this.listener;
 	}
 
@@ -103,7 +103,7 @@ public class ActionController {
 	 * The state becomes STOPPED before the loop, and only actions owned by this controller are
 	 * stopped; the list itself is not changed.
 	 */
-	public void stopActions(byte unused) {
+	public void suspend(byte unused) {
 		try {
 			Iterator iterator = this.actions.iterator();
 			this.state = GameWindow.STOPPED;
@@ -135,7 +135,7 @@ public class ActionController {
 		}
 	}
 
-	public void setCallback(Callback callback, int unused) {
+	public void setAttenuation(Callback callback, int unused) {
 		try {
 			this.callback = callback;
 		} catch (RuntimeException ex) {
@@ -143,7 +143,7 @@ public class ActionController {
 		}
 	}
 
-	public void updateActions(byte unused) {
+	public void update(byte unused) {
 		try {
 			// A WAITING controller polls its path each update and becomes READY only once the
 			// result is LOADED; path must be non-null in this state.
@@ -156,7 +156,7 @@ public class ActionController {
 
 			if (GameWindow.READY == this.state && true == this.blocked) {
 				// A new action is started only when the state is READY and blocked is set, which
-				// checkTransition sets; a null action from the owner leaves both unchanged for a
+				// play sets; a null action from the owner leaves both unchanged for a
 				// retry on the next update.
 				Action action = this.owner.createAction(this.path.getKey(-990180636), 2055866365);
 				if (action != null) {
@@ -234,7 +234,7 @@ public class ActionController {
 		}
 	}
 
-	public float getSpeed() {
+	public float getFadeEnd(int unused) {
 		return this.speed;
 	}
 
@@ -243,7 +243,7 @@ public class ActionController {
 		this.timer = timer * -940475257;
 	}
 
-	public Object getAttachment(int unused) {
+	public Object getOwner(int unused) {
 		try {
 			return this.attachment;
 		} catch (RuntimeException ex) {
@@ -251,7 +251,7 @@ public class ActionController {
 		}
 	}
 
-	public void storeData(Object data, int unused) {
+	public void setKind(Object data, int unused) {
 		try {
 			this.data = data;
 		} catch (RuntimeException ex) {
@@ -259,7 +259,7 @@ public class ActionController {
 		}
 	}
 
-	public Object getData(byte unused) {
+	public Object getKind(byte unused) {
 		try {
 			return this.data;
 		} catch (RuntimeException ex) {
@@ -267,7 +267,7 @@ public class ActionController {
 		}
 	}
 
-	public void setAttachment(Object attachment, byte unused) {
+	public void setOwner(Object attachment, byte unused) {
 		try {
 			this.attachment = attachment;
 		} catch (RuntimeException ex) {
@@ -275,7 +275,7 @@ public class ActionController {
 		}
 	}
 
-	public void setCycle(int cycle, int unused) {
+	public void setCategory(int cycle, int unused) {
 		try {
 			this.cycle = cycle * -1220400461;
 		} catch (RuntimeException ex) {
@@ -300,7 +300,7 @@ public class ActionController {
 		}
 	}
 
-	public void setListener(Bounds listener, int unused) {
+	public void setPosition(Bounds listener, int unused) {
 		try {
 			this.listener = listener;
 		} catch (RuntimeException ex) {
@@ -308,7 +308,7 @@ public class ActionController {
 		}
 	}
 
-	public int getCycle(int unused) {
+	public int getCategory(int unused) {
 		try {
 			return this.cycle * 1046647931;
 		} catch (RuntimeException ex) {
@@ -320,14 +320,14 @@ public class ActionController {
 	 * The delay counts down only while it is non-negative and not paused; when it reaches exactly
 	 * zero the transition check runs, and it runs again on every later call that finds it at zero.
 	 */
-	public void tickDelay(byte unused) {
+	public void refresh(byte unused) {
 		try {
 			if (this.delay * 982057577 > -1 && !this.paused) {
 				this.delay -= -774066727;
 			}
 
 			if (982057577 * this.delay == 0) {
-				this.checkTransition((byte) 2);
+				this.play((byte) 2);
 			}
 
 		} catch (RuntimeException ex) {
@@ -343,7 +343,7 @@ public class ActionController {
 		}
 	}
 
-	public void applyRate(float rate, int unused) {
+	public void setInnerRadius(float rate, int unused) {
 		try {
 			this.rate = rate;
 		} catch (RuntimeException ex) {
@@ -351,7 +351,7 @@ public class ActionController {
 		}
 	}
 
-	public void setSpeed(float speed, int unused) {
+	public void setOuterRadius(float speed, int unused) {
 		try {
 			this.speed = speed;
 		} catch (RuntimeException ex) {
@@ -359,7 +359,7 @@ public class ActionController {
 		}
 	}
 
-	public void setDelay(int delay, boolean paused, byte unused) {
+	public void schedule(int delay, boolean paused, byte unused) {
 		try {
 			this.paused = paused;
 			this.delay = delay * -774066727;
@@ -371,7 +371,7 @@ public class ActionController {
 	/**
 	 * Clears the paused flag and reports whether the delay is still non-zero.
 	 */
-	public boolean consumeDelay(int unused) {
+	public boolean isStarted(int unused) {
 		try {
 			this.paused = false;
 			return 0 != 982057577 * this.delay;
@@ -383,7 +383,7 @@ public class ActionController {
 	/**
 	 * Sets WAITING and rewinds owned actions; the next update polls the path again.
 	 */
-	public void rewindActions(int unused) {
+	public void resume(int unused) {
 		try {
 			Iterator iterator = this.actions.iterator();
 			this.state = GameWindow.WAITING;
@@ -400,7 +400,7 @@ public class ActionController {
 		}
 	}
 
-	public void clearPending(boolean flag, int unused) {
+	public void setPositional(boolean flag, int unused) {
 		try {
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.f(" + ')');
@@ -408,7 +408,7 @@ public class ActionController {
 
 	}
 
-	public float getRate() {
+	public float getFadeStart(int unused) {
 		return this.rate;
 	}
 
@@ -463,9 +463,9 @@ public class ActionController {
 	 * Actions are stopped at once before release unless already STOPPED or DONE. After reset the
 	 * state is set to RELEASED, overriding the INITIAL that reset writes.
 	 */
-	public void stop() {
+	public void dispose(int unused) {
 		if (this.state != GameWindow.STOPPED && this.state != GameWindow.DONE) {
-			this.moveTowards(0, 849555620);
+			this.stop(0, 849555620);
 		}
 
 		Iterator iterator = this.actions.iterator();
@@ -485,7 +485,7 @@ public class ActionController {
 		this.state = GameWindow.RELEASED;
 	}
 
-	public void checkIdle() {
+	public void evaluateState(byte unused) {
 		if (this.blocked) {
 			return;
 		}
@@ -521,7 +521,7 @@ public class ActionController {
 		}
 	}
 
-	public void checkBlocked() {
+	public void start(int unused) {
 		// From WAITING or READY without blocked set, only blocked is raised; any other active
 		// state below STOPPED is left as is, and PATH_SET or STOPPED-and-later restart as WAITING
 		// with blocked set.
@@ -721,7 +721,7 @@ public class ActionController {
 	 * The new distance is faded to on each owned action over the duration; foreign actions are
 	 * dropped on the way.
 	 */
-	public void setDistance(float distance, int duration, int unused) {
+	public void fadeVolume(float distance, int duration, int unused) {
 		try {
 			this.distance = distance;
 			int count = 0;
@@ -772,7 +772,7 @@ public class ActionController {
 	 * duration of zero or less halts owned actions at once; a positive duration fades them to zero
 	 * and leaves STOPPING for the update loop to finish. STOPPED or later is a no-op.
 	 */
-	public void moveTowards(int duration, int unused) {
+	public void stop(int duration, int unused) {
 		try {
 			if (this.state.order * 888503789 < 888503789 * GameWindow.STOPPED.order) {
 				if (888503789 * this.state.order < 888503789 * GameWindow.RUNNING.order) {
@@ -837,9 +837,9 @@ public class ActionController {
 	}
 
 	/**
-	 * Same stopping rules as moveTowards.
+	 * Same stopping rules as stop.
 	 */
-	public void moveSteps(int duration) {
+	public void fadeOut(int duration, int unused) {
 		if (this.state.order * 888503789 < 888503789 * GameWindow.STOPPED.order) {
 			if (888503789 * this.state.order < 888503789 * GameWindow.RUNNING.order) {
 				this.state = GameWindow.STOPPED;
@@ -905,7 +905,7 @@ public class ActionController {
 	public void onPausedChanged(boolean flag) {
 	}
 
-	public Path getPath2() {
+	public Path getModel(int unused) {
 		return this.path;
 	}
 
@@ -922,9 +922,9 @@ public class ActionController {
 	}
 
 	/**
-	 * Same transition rules as checkBlocked, used when the delay counter reaches zero.
+	 * Same transition rules as start, used when the delay counter reaches zero.
 	 */
-	public void checkTransition(byte unused) {
+	public void play(byte unused) {
 		try {
 			if (GameWindow.INACTIVE != this.state && GameWindow.RELEASED != this.state && GameWindow.INITIAL != this.state && GameWindow.STOPPING != this.state) {
 				if (GameWindow.WAITING != this.state && this.state != GameWindow.READY || false != this.blocked) {
@@ -946,12 +946,12 @@ public class ActionController {
 	}
 
 	/**
-	 * Same teardown as stop.
+	 * Same teardown as dispose.
 	 */
-	public void finish(int unused) {
+	public void release(int unused) {
 		try {
 			if (this.state != GameWindow.STOPPED && this.state != GameWindow.DONE) {
-				this.moveTowards(0, 689877601);
+				this.stop(0, 689877601);
 			}
 
 			Iterator iterator = this.actions.iterator();
@@ -980,7 +980,7 @@ public class ActionController {
 		return this.speed;
 	}
 
-	public void setOffset(float distance, int duration) {
+	public void fadeTo(float distance, int duration, int unused) {
 		this.distance = distance;
 		int count = 0;
 		Iterator iterator = this.actions.iterator();

@@ -1309,7 +1309,7 @@ public class EffectManager {
             ++count;
          } while(controller.getState(-1789419162) != GameWindow.FREE);
 
-         controller.setModel(model, -1898647947);
+         controller.setPath(model, -1898647947);
          return controller;
       }
    }
@@ -1417,7 +1417,7 @@ public class EffectManager {
                ++count;
             } while(controller.getState(-82000356) != GameWindow.FREE);
 
-            controller.setModel(model, 307094139);
+            controller.setPath(model, 307094139);
             return controller;
          }
       } catch (RuntimeException e) {
@@ -1448,7 +1448,7 @@ public class EffectManager {
             ++count;
          } while(controller.getState(566770359) != GameWindow.FREE);
 
-         controller.setModel(model, -1766666981);
+         controller.setPath(model, -1766666981);
          return controller;
       }
    }

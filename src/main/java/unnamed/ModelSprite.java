@@ -15,7 +15,7 @@ public class ModelSprite extends InitTasks {
 	void remove() {
 		// The model is detached and then nulled, so calling remove or release again does nothing.
 		if (null != model) {
-			model.moveTowards(50, -355343351);
+			model.stop(50, -355343351);
 			Services.videoDriver.removeModel(model, 373716236);
 			model = null;
 		}
@@ -46,7 +46,7 @@ public class ModelSprite extends InitTasks {
 	void release(int id) {
 		try {
 			if (null != model) {
-				model.moveTowards(50, 385491286);
+				model.stop(50, 385491286);
 				Services.videoDriver.removeModel(model, -340704779);
 				model = null;
 			}
@@ -59,7 +59,7 @@ public class ModelSprite extends InitTasks {
 	public void halt(int id) {
 		try {
 			if (null != model) {
-				model.checkTransition((byte) 2);
+				model.play((byte) 2);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("ady.s(").append(')').toString());
@@ -69,7 +69,7 @@ public class ModelSprite extends InitTasks {
 	@Override
 	public void reset() {
 		if (null != model) {
-			model.checkTransition((byte) 2);
+			model.play((byte) 2);
 		}
 
 	}
@@ -77,7 +77,7 @@ public class ModelSprite extends InitTasks {
 	@Override
 	public void pause() {
 		if (null != model) {
-			model.checkTransition((byte) 2);
+			model.play((byte) 2);
 		}
 
 	}
@@ -85,7 +85,7 @@ public class ModelSprite extends InitTasks {
 	@Override
 	public void finish() {
 		if (null != model) {
-			model.checkTransition((byte) 2);
+			model.play((byte) 2);
 		}
 
 	}
