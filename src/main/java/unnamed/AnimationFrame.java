@@ -69,7 +69,7 @@ public class AnimationFrame {
 	void resetDefaults(byte b) {
 		try {
 			tint = -437328995;
-			translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+			translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 			scaleX = 1.1523438F;
 			scaleY = 0.69921875F;
 			scaleZ = 1.2F;
@@ -549,7 +549,7 @@ public class AnimationFrame {
 	 */
 	void clearState() {
 		tint = -437328995;
-		translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+		translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		scaleX = 1.1523438F;
 		scaleY = 0.69921875F;
 		scaleZ = 1.2F;
@@ -615,7 +615,7 @@ public class AnimationFrame {
 	 */
 	void resetAll() {
 		tint = -437328995;
-		translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+		translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		scaleX = 1.1523438F;
 		scaleY = 0.69921875F;
 		scaleZ = 1.2F;
@@ -843,10 +843,10 @@ public class AnimationFrame {
 			if ((flags & FrameFlags.translation.mask * -696866217) != 0) {
 				// The components are read as signed shorts, so each lies in -32768..32767. A fresh
 				// Bounds is created rather than overwriting the existing one.
-				translation = Bounds.create(buf.readShort((byte) -86),
+				translation = Bounds.of(buf.readShort((byte) -86),
 					buf.readShort((byte) -19), buf.readShort((byte) -41));
 			} else {
-				translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+				translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 			}
 			if ((flags & -696866217 * FrameFlags.brightness.mask) != 0) {
 				brightness = buf.readRgb((short) 255) * 1384736785;
@@ -1341,10 +1341,10 @@ public class AnimationFrame {
 			scaleX = 1.1523438F;
 		}
 		if ((flags & FrameFlags.translation.mask * -696866217) != 0) {
-			translation = Bounds.create(buf.readShort((byte) -68),
+			translation = Bounds.of(buf.readShort((byte) -68),
 					buf.readShort((byte) -51), buf.readShort((byte) -104));
 		} else {
-			translation = Bounds.create(-50.0F, -60.0F, -50.0F);
+			translation = Bounds.of(-50.0F, -60.0F, -50.0F);
 		}
 		if ((flags & -696866217 * FrameFlags.brightness.mask) != 0) {
 			brightness = buf.readRgb((short) 255) * 1384736785;
@@ -1395,8 +1395,8 @@ public class AnimationFrame {
 	static final void setArrayIntValue(Component component,
 			ScriptStack stack, int opcode) {
 		try {
-			int value = stack.intStack[(stack.intSize -= 213589497) * -638249911];
-			int index = stack.intStack[(stack.intSize -= 213589497) * -638249911] - 1;
+			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
 			if (component.type * -1704961163 != 6) {
 				throw new RuntimeException("");
 			}
@@ -1428,9 +1428,9 @@ public class AnimationFrame {
 	 */
 	static final void pushVarpValue(ScriptStack stack, byte b) {
 		try {
-			boolean persist = stack.intStack[(stack.intSize -= 213589497) * -638249911] != 0;
-			int varpId = stack.intStack[(stack.intSize -= 213589497) * -638249911];
-			stack.objectStack[(stack.objectSize -= 169353371) * -1728759187 - 1] = FrameFlags
+			boolean persist = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] != 0;
+			int varpId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = FrameFlags
 				.formatValue(varpId, 0, persist, Constants2.defaultContext, 780087821);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.adv(" + ')');
@@ -1470,7 +1470,7 @@ public class AnimationFrame {
 	 */
 	static final void pushConstant(ScriptStack stack, int opcode) {
 		try {
-			stack.intStack[(stack.intSize += 213589497) * -638249911 - 1] = (Constants.stateValue * -422264199);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = (Constants.stateValue * -422264199);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.yh(" + ')');
 		}
@@ -1649,7 +1649,7 @@ public class AnimationFrame {
 			byte[] keystate, byte[] mousestate, ScriptStack stack,
 			byte opcode) {
 		try {
-			int handlerIndex = stack.intStack[(stack.intSize -= 213589497) * -638249911] - 1;
+			int handlerIndex = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
 			if (0 > handlerIndex || handlerIndex > 9) {
 				throw new RuntimeException();
 			}

@@ -58,7 +58,7 @@ public class ArchiveLoader {
                 // the fetch.
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             // Sections must be read in this exact order since each count is read from where the
             // previous section ended.
             ArchiveHeader.skip(buffer, (byte) 3);
@@ -254,7 +254,7 @@ public class ArchiveLoader {
             if (rawData == null) {
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             ArchiveHeader.skip(buffer, (byte) 3);
 
             // GameDefs
@@ -383,7 +383,7 @@ public class ArchiveLoader {
                 return;
             }
 
-            Bounds diff = Bounds.create(0.0F, 0.0F, 0.0F);
+            Bounds diff = Bounds.of(0.0F, 0.0F, 0.0F);
             Bounds negStart = Bounds.normalized(Bounds.subtract(rayDirection, rayOrigin));
             negStart.multiply(inverseMatrix);
 
@@ -393,16 +393,16 @@ public class ArchiveLoader {
                 // The matrix is transposed in place, so the caller's matrix is changed.
                 inverseMatrix.transpose();
 
-                Bounds unitX = Bounds.create(1.0F, 0.0F, 0.0F);
-                Bounds unitY = Bounds.create(0.0F, 1.0F, 0.0F);
-                Bounds unitZ = Bounds.create(0.0F, 0.0F, 1.0F);
+                Bounds unitX = Bounds.of(1.0F, 0.0F, 0.0F);
+                Bounds unitY = Bounds.of(0.0F, 1.0F, 0.0F);
+                Bounds unitZ = Bounds.of(0.0F, 0.0F, 1.0F);
 
                 unitX.multiply(inverseMatrix);
                 unitY.multiply(inverseMatrix);
                 unitZ.multiply(inverseMatrix);
 
-                Bounds angles = Bounds.normalized(Bounds.create(Bounds.dot(unitX, velocity), Bounds.dot(unitY, velocity), Bounds.dot(unitZ, velocity)));
-                Bounds scale = Bounds.create(depthVec.x * weights.x, depthVec.y * weights.y, depthVec.z * weights.z);
+                Bounds angles = Bounds.normalized(Bounds.of(Bounds.dot(unitX, velocity), Bounds.dot(unitY, velocity), Bounds.dot(unitZ, velocity)));
+                Bounds scale = Bounds.of(depthVec.x * weights.x, depthVec.y * weights.y, depthVec.z * weights.z);
                 angles.addScaled(scale, baseX);
                 // Clamping bounds the per-step steering vector to maxLength.
                 angles.clampLength(maxLength);
@@ -416,16 +416,16 @@ public class ArchiveLoader {
 
             } else {
                 rayOrigin.set(rayDirection);
-                velocity.clear();
+                velocity.zero();
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.y(" + ')');
         }
     }
 
-    static final void pushField(ScriptState runnable, int i) {
+    static final void pushField(ScriptStack runnable, int i) {
         try {
-            runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = ClientSettings.current.getOptions((byte) 20).getValue(1775832672);
+            runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = ClientSettings.current.getOptions((byte) 20).getValue(1775832672);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.ug(" + ')');
         }

@@ -913,11 +913,11 @@ public class DebugConsole {
 			Network.outgoing.send(new Task(Opcodes.logoutOpcode, null), (short) -1004);
 		} else {
 			client.gameState.reset(-2033625055);
-			ByteBuffer2.clear(1539617199);
+			Buffer.clearPool(1539617199);
 		}
 	}
 
-	static final void performLogout(ScriptState state, byte filler) {
+	static final void performLogout(ScriptStack state, byte filler) {
 		try {
 			// The steps run in order: saving, then cleanup, then the state reset, and loggedIn is
 			// cleared last.

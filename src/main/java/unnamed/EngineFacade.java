@@ -525,7 +525,7 @@ public class EngineFacade {
 											// The pending text component shows a localized string
 											// in place of its own text.
 											if (component == client.pendingTextComponent) {
-												text = FontSet.localizedStrings.get(DefaultModel.collator, -25515507);
+												text = FontSet.localizedStrings.get(Constants2.collator, -25515507);
 												color = component.animIndex * -1635605081;
 											}
 											// Text is clipped to the component's box only while
@@ -728,7 +728,7 @@ public class EngineFacade {
 										}
 										client.viewMatrix.setIdentity();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
-										Matrix2 matrix2 = MapTile.dcCache.getProjection();
+										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);
 										int originY = client.scene.getOriginY(40406623) + -882907225 * component.ceValue;
 										if (component.chFlag) {
@@ -759,8 +759,8 @@ public class EngineFacade {
 											client.modelTransform.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(410500331 * component.caLevel));
 											client.modelTransform.translate(component.cfValue * 1371408199, -2026828503 * component.cdMax, -1984321335 * component.csValue);
 										} else {
-											int zoomY = ScaleConverter.sineTable[component.cyLight * -1651372041 << 3] * (component.ceValue * -882907225 << 2) >> 14;
-											int zoomZ = (component.ceValue * -882907225 << 2) * ScaleConverter.cosineTable[component.cyLight * -1651372041 << 3] >> 14;
+											int zoomY = ScaleConverter.sin[component.cyLight * -1651372041 << 3] * (component.ceValue * -882907225 << 2) >> 14;
+											int zoomZ = (component.ceValue * -882907225 << 2) * ScaleConverter.cos[component.cyLight * -1651372041 << 3] >> 14;
 											client.modelTransform.setRotation(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(410500331 * component.caLevel) << 3));
 											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(1966773345 * component.cwLight << 3));
 											client.modelTransform.translate(component.bwCount * -3139207 << 2, (zoomY + (-2064117471 * component.cqValue << 2)) + verticalOffset, zoomZ + (-2064117471 * component.cqValue << 2));

@@ -118,7 +118,7 @@ public class EventDispatcher3 {
 
 	}
 
-	static final void pushSystemValue(ScriptState state, byte arg) {
+	static final void pushSystemValue(ScriptStack state, byte arg) {
 		try {
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = LevelContext.currentValue((byte) -20);
 		} catch (RuntimeException runtimeexception) {
@@ -126,7 +126,7 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void extractBits(ScriptState state, int arg) {
+	static final void extractBits(ScriptStack state, int arg) {
 		try {
 			// Pops a value and pushes bits 14 to 27. For example, (5 << 14) | 3 = 81923 gives 5.
 			// The mask drops the sign and higher bits.
@@ -137,7 +137,7 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void processInterface(ScriptState state, byte arg) {
+	static final void processInterface(ScriptStack state, byte arg) {
 		try {
 			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The top 16 bits select the group slot, so 0x00030002 uses group 3. A negative value
@@ -149,10 +149,10 @@ public class EventDispatcher3 {
 		}
 	}
 
-	static final void playSound(ScriptState state, int arg) {
+	static final void playSound(ScriptStack state, int arg) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			InitTasks.run(frame.component, frame.group, state, -1576643377);
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			InitTasks.run(frame.component, frame.spec, state, -1576643377);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "sv.cb(" + ')');
 		}
@@ -216,8 +216,8 @@ public class EventDispatcher3 {
 					for (int k = 0; k < latCount; k++) {
 						// k < latCount keeps the angle below 16384, inside the table range.
 						int angle = (k << 14) / latCount;
-						int circleX = radiusX * ScaleConverter.sine[angle] >> 14;
-						int circleZ = radiusZ * ScaleConverter.cosine[angle] >> 14;
+						int circleX = radiusX * ScaleConverter.sin[angle] >> 14;
+						int circleZ = radiusZ * ScaleConverter.cos[angle] >> 14;
 						ringVertices[tier][k] = mesh.addVertex(circleX, 0, circleZ);
 					}
 				}
@@ -264,7 +264,7 @@ public class EventDispatcher3 {
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);
 				variant.translate((scaleY + scaleX) >> 1, 0, (scaleZ + baseHeight) >> 1);
 				// The mount is applied after scaling and centring, so it sees the fitted disc.
-				mount.apply(variant, 581502404);
+				mount.applyTo(variant, 581502404);
 			} else {
 				variant = cachedModel.copy((byte) 3, flags, true);
 				variant.scale((scaleY - scaleX) >> 1, 128, (baseHeight - scaleZ) >> 1);

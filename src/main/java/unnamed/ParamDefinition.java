@@ -106,7 +106,7 @@ public class ParamDefinition {
 	 */
 	static final int interpolate(int from, int to, int step, int steps, byte unused) {
 		try {
-			int weight = (65536 - ScaleConverter.cosineTable[8192 * step / steps]) >> 1;
+			int weight = (65536 - ScaleConverter.cos[8192 * step / steps]) >> 1;
 			return ((65536 - weight) * from >> 16) + (weight * to >> 16);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ga.b(" + ')');
@@ -131,7 +131,7 @@ public class ParamDefinition {
 		try {
 			// flagBool picks the secondary frame, otherwise the primary one.
 			StackFrame frame = script.flagBool ? script.secondaryData : script.primaryData;
-			ScriptDispatcher2.dispatch(frame.owner, frame.target, true, 2, script, (byte) 55);
+			ScriptDispatcher2.dispatch(frame.component, frame.spec, true, 2, script, (byte) 55);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ga.gc(" + ')');
 		}

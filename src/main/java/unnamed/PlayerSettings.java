@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Holds a settings map that always starts with RegionKey.DEFAULT mapped to 50.
+ * Holds a settings map that always starts with Priority2.DEFAULT mapped to 50.
  */
 public class PlayerSettings {
 	CacheStore owner;
@@ -14,7 +14,7 @@ public class PlayerSettings {
 
 	void initSettings() {
 		settings = new HashMap<>();
-		settings.put(RegionKey.DEFAULT, 50);
+		settings.put(Priority2.DEFAULT, 50);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class PlayerSettings {
 	void resetSettings(byte flag) {
 		try {
 			settings = new HashMap<>();
-			settings.put(RegionKey.DEFAULT, 50);
+			settings.put(Priority2.DEFAULT, 50);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));
@@ -41,11 +41,11 @@ public class PlayerSettings {
 		}
 	}
 
-	static final void runOnCallback(ScriptState state, byte flag) {
+	static final void runOnCallback(ScriptStack state, byte flag) {
 		try {
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			EntityType2.runEntityScript(frame.frameId, frame.frameArgs, state,
+			EntityType2.runEntityScript(frame.component, frame.spec, state,
 					1025721231);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
@@ -57,7 +57,7 @@ public class PlayerSettings {
 	 * Pops one int and one object. An id of -1, or an entry whose kind is not 's', throws, and the
 	 * exception is wrapped. Otherwise it pushes 1 when the name matches and 0 when it does not.
 	 */
-	static final void checkEntry(ScriptState state, byte flag) {
+	static final void checkEntry(ScriptStack state, byte flag) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
@@ -84,7 +84,7 @@ public class PlayerSettings {
 	 */
 	public static void flushOutgoing(boolean force, int dummy) {
 		try {
-			Services.videoDriver.update(741500588);
+			Services.videoDriver.updateEffects(741500588);
 			if (!NodePainter.canPaint(client.pendingTick * 1539617199, (byte) -34))
 				return;
 			Connection2[] connections = client.connections;
@@ -106,7 +106,7 @@ public class PlayerSettings {
 					}
 				}
 			}
-			Services.videoDriver.update(-1539021298);
+			Services.videoDriver.updateEffects(-1539021298);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));

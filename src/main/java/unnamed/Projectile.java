@@ -9,7 +9,7 @@ public class Projectile extends LinkedNode3 {
 
    int endX;
    /**
-    * Holds projectiles created from an EntityDef, despite the name.
+    * Holds projectiles created from an LocDefinition, despite the name.
     */
    static GameDefs npcProjectiles = new GameDefs();
    /**
@@ -19,7 +19,7 @@ public class Projectile extends LinkedNode3 {
    /**
     * Holds projectiles that follow a PlayerEntity, keyed by player index.
     */
-   static EntryTable projectilesById = new EntryTable(16);
+   static NodeHashTable projectilesById = new NodeHashTable(16);
    /**
     * State values 0 to 3 are written as literals in the update loops and line up with these
     * constants by value.
@@ -38,7 +38,7 @@ public class Projectile extends LinkedNode3 {
    int height;
    int startHeight;
    int ticksLeft;
-   EntityDef definition;
+   LocDefinition definition;
    ActorDef targetNpc;
    PlayerEntity targetPlayer;
    static final int STATE_IN_RANGE = 2;
@@ -93,7 +93,7 @@ public class Projectile extends LinkedNode3 {
             if(this.definition != null) {
                 // The first provider is always varProvider. The second is altVarProvider only when
                 // the client transform mode check equals 1.
-                EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
+                LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
                 if(null != transformed) {
                     // height is not touched when the transform succeeds, so it keeps the value set
                     // at creation.
@@ -268,7 +268,7 @@ public class Projectile extends LinkedNode3 {
 
         // Same state machine as for npc targets, but the tick budget comes from the player itself,
         // so no definition lookup can fail.
-        for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-41)) {
+        for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-41)) {
             // This initial 1 is always overwritten by the classification below.
             int newState = 1;
             ObjectDefinition5 objDef = p.targetPlayer.getObjectDefinition(987292134);
@@ -356,7 +356,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)39);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)10)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)10)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 940623903);
                     Services.videoDriver.release(p.primaryAnimation, 1239397731);
@@ -399,7 +399,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)12);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)0)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)0)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, -305889562);
                     Services.videoDriver.release(p.primaryAnimation, 773126615);
@@ -442,7 +442,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)88);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-103)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-103)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 1222291060);
                     Services.videoDriver.release(p.primaryAnimation, 859723245);
@@ -485,7 +485,7 @@ public class Projectile extends LinkedNode3 {
                 p.unlinkIfLinked((byte)-87);
             }
 
-            for(Projectile p = (Projectile)projectilesById.first(1087101832); p != null; p = (Projectile)projectilesById.next((byte)-3)) {
+            for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-3)) {
                 if(p.primaryAnimation != null) {
                     p.primaryAnimation.stop(150, 355651375);
                     Services.videoDriver.release(p.primaryAnimation, -1617173364);
@@ -519,7 +519,7 @@ public class Projectile extends LinkedNode3 {
      * At most one projectile exists per player key. If none is found, nothing happens.
      */
     public static void removeForPlayer(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(null != projectile) {
             if(projectile.primaryAnimation != null) {
                 projectile.primaryAnimation.stop(100, -397546096);
@@ -590,7 +590,7 @@ public class Projectile extends LinkedNode3 {
     void refreshTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);
@@ -655,7 +655,7 @@ public class Projectile extends LinkedNode3 {
      * Creates a projectile bound to exactly one source, checked in order: definition, then npc,
      * then player. If all three are null, the new object is dropped and nothing is registered.
      */
-    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         // Start is the tile corner in world units, so tile 4 gives 2048.
@@ -706,7 +706,7 @@ public class Projectile extends LinkedNode3 {
             // spawnIndexes, so only entries of this list ever get a secondary sound in this class.
             npcProjectiles.addLast(projectile, (byte)2);
             Services.videoDriver.preload(915359261 * projectile.animationId, -1800016478);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, 2117579480);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, 2117579480);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;
@@ -756,7 +756,7 @@ public class Projectile extends LinkedNode3 {
             // Player-tracking projectiles are keyed by player index, so lookups and removal by
             // player are direct. spawnOrRefreshPlayer checks this table before spawning so that
             // one player does not get a second entry.
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1956000627);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2097737805);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -2007931327);
@@ -770,7 +770,7 @@ public class Projectile extends LinkedNode3 {
     void recomputeTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            EntityDef transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);
@@ -834,7 +834,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);
@@ -872,7 +872,7 @@ public class Projectile extends LinkedNode3 {
 
             npcProjectiles.addLast(projectile, (byte)-80);
             Services.videoDriver.preload(915359261 * projectile.animationId, -2144312527);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, 1160662520);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, 1160662520);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;
@@ -907,7 +907,7 @@ public class Projectile extends LinkedNode3 {
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1840298484);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -1874571425);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1903228050);
@@ -919,7 +919,7 @@ public class Projectile extends LinkedNode3 {
      * Removes only the first definition projectile whose plane, start tile and definition id all
      * match. The tile is shifted left by 9 to compare with the stored world start.
      */
-    public static void removeMatchingNpc(int plane, int tileX, int tileY, EntityDef def) {
+    public static void removeMatchingNpc(int plane, int tileX, int tileY, LocDefinition def) {
         Projectile projectile = (Projectile)npcProjectiles.first(-1609554593);
 
         while(true) {
@@ -1004,7 +1004,7 @@ public class Projectile extends LinkedNode3 {
      * Same as removeForPlayer.
      */
     public static void removeForPlayerAlt(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(null != projectile) {
             if(projectile.primaryAnimation != null) {
                 projectile.primaryAnimation.stop(100, -1912132350);
@@ -1152,7 +1152,7 @@ public class Projectile extends LinkedNode3 {
      * first path tile with no definition and no npc.
      */
     public static void spawnOrRefreshPlayer(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(projectile == null) {
             Location.spawn(player.plane, player.pathX[0], player.pathY[0], 0, null, null, player, -1205474092);
         } else {
@@ -1164,7 +1164,7 @@ public class Projectile extends LinkedNode3 {
      * Same as spawnOrRefreshPlayer.
      */
     public static void spawnOrRefreshPlayerAlt(PlayerEntity player) {
-        Projectile projectile = (Projectile)projectilesById.get(player.index * 2141871685);
+        Projectile projectile = (Projectile)projectilesById.findNode(player.index * 2141871685);
         if(projectile == null) {
             Location.spawn(player.plane, player.pathX[0], player.pathY[0], 0, null, null, player, 932811774);
         } else {
@@ -1193,7 +1193,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same matching rule as removeMatchingNpc; only the first match is removed.
      */
-    public static void removeMatchingNpcAlt(int plane, int tileX, int tileY, EntityDef def) {
+    public static void removeMatchingNpcAlt(int plane, int tileX, int tileY, LocDefinition def) {
         for(Projectile projectile = (Projectile)npcProjectiles.first(66182732); projectile != null; projectile = (Projectile)npcProjectiles.next(584388859)) {
             if(plane == -2045922413 * projectile.plane && tileX << 9 == -1852852301 * projectile.startX && tileY << 9 == -1421861811 * projectile.startY && 1838535337 * projectile.definition.id == def.id * 1838535337) {
                 if(projectile.primaryAnimation != null) {
@@ -1321,7 +1321,7 @@ public class Projectile extends LinkedNode3 {
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
         }
 
-        for(Projectile projectile = (Projectile)projectilesById.first(1087101832); projectile != null; projectile = (Projectile)projectilesById.next((byte)-112)) {
+        for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-112)) {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-1858369493);
@@ -1442,7 +1442,7 @@ public class Projectile extends LinkedNode3 {
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
         }
 
-        for(Projectile projectile = (Projectile)projectilesById.first(1087101832); projectile != null; projectile = (Projectile)projectilesById.next((byte)-77)) {
+        for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-77)) {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-641143835);
@@ -1660,7 +1660,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, EntityDef projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);
@@ -1698,7 +1698,7 @@ public class Projectile extends LinkedNode3 {
 
             npcProjectiles.addLast(projectile, (byte)-26);
             Services.videoDriver.preload(915359261 * projectile.animationId, -1787635706);
-            Services.videoDriver.preloadAll(projectile.spawnIndexes, -129380187);
+            Services.videoDriver.queueAll(projectile.spawnIndexes, -129380187);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
             CacheEntry def = targetNpc.definition;
@@ -1733,7 +1733,7 @@ public class Projectile extends LinkedNode3 {
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
-            projectilesById.put(projectile, targetPlayer.index * 2141871685);
+            projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
             Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -2051510004);
             Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2046862725);
             Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1939452316);

@@ -186,8 +186,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				-145363503 * ConstantsHolder.alternateType.typeId == width
 						? 4 + height
 						: (int) height,
-				sceneTile, neighborTile, (int) cubeBounds.posX, (int) cubeBounds.posY,
-				(int) cubeBounds.posZ, isPreview, null, -562650057);
+				sceneTile, neighborTile, (int) cubeBounds.x, (int) cubeBounds.y,
+				(int) cubeBounds.z, isPreview, null, -562650057);
 		return resultPair;
 	}
 
@@ -391,8 +391,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 							: -145363503 * ConstantsHolder.baseType.typeId,
 					-145363503 * ConstantsHolder.alternateType.typeId == width
 							? 4 + height : (int) height,
-					sceneTile, neighborTile, (int) cubeBounds.posX,
-					(int) cubeBounds.posY, (int) cubeBounds.posZ, isPreview, null, -562650057);
+					sceneTile, neighborTile, (int) cubeBounds.x,
+					(int) cubeBounds.y, (int) cubeBounds.z, isPreview, null, -562650057);
 			return resultPair;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder()
@@ -433,8 +433,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// The overlay is built once, from the bounds and model at the first call, and reused
 			// afterwards. Later moves or model changes do not refresh it.
 			if (this.cachedShape == null) {
-				this.cachedShape = CacheStore2.createSnapshot((int) bounds.posX,
-						(int) bounds.posY, (int) bounds.posZ,
+				this.cachedShape = CacheStore2.createSnapshot((int) bounds.x,
+						(int) bounds.y, (int) bounds.z,
 						this.getModelOrNull(ctx, 0, 1856473399),
 						-1582755363);
 			}
@@ -463,7 +463,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			Bounds cubeBounds = this
 					.getBounds().origin;
 			if (signal != null) {
-				Scene.addEffect(signal, this.plane, (int) cubeBounds.posX, (int) cubeBounds.posZ, null,
+				Scene.addEffect(signal, this.plane, (int) cubeBounds.x, (int) cubeBounds.z, null,
 						1568752275);
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -489,8 +489,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds bounds = this
 				.getBounds().origin;
 		if (this.cachedShape == null) {
-			this.cachedShape = CacheStore2.createSnapshot((int) bounds.posX, (int) bounds.posY,
-					(int) bounds.posZ, this.getModelOrNull(ctx, 0, 1856473399),
+			this.cachedShape = CacheStore2.createSnapshot((int) bounds.x, (int) bounds.y,
+					(int) bounds.z, this.getModelOrNull(ctx, 0, 1856473399),
 					-1582755363);
 		}
 		return this.cachedShape;
@@ -588,8 +588,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				.getBounds().origin;
 
 		if (null != source) {
-			Scene.addEffect(source, this.plane, (int) boundsData.posX,
-					(int) boundsData.posZ, null, 1568752275);
+			Scene.addEffect(source, this.plane, (int) boundsData.x,
+					(int) boundsData.z, null, 1568752275);
 		}
 	}
 
@@ -628,8 +628,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			Bounds cubeBounds = this
 					.getBounds().origin;
 			if (null != signal) {
-				Scene.playEffect(signal, this.plane, (int) cubeBounds.posX,
-						(int) cubeBounds.posZ, null, -1359845192);
+				Scene.playEffect(signal, this.plane, (int) cubeBounds.x,
+						(int) cubeBounds.z, null, -1359845192);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -691,8 +691,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds info = this
 				.getBounds().origin;
 		if (null != source) {
-			Scene.playEffect(source, this.plane, (int) info.posX,
-					(int) info.posZ, null, -1359845192);
+			Scene.playEffect(source, this.plane, (int) info.x,
+					(int) info.z, null, -1359845192);
 		}
 	}
 
@@ -709,8 +709,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		Bounds boundsData = this
 				.getBounds().origin;
 		if (null != source) {
-			Scene.playEffect(source, this.plane, (int) boundsData.posX,
-					(int) boundsData.posZ, null, -1359845192);
+			Scene.playEffect(source, this.plane, (int) boundsData.x,
+					(int) boundsData.z, null, -1359845192);
 		}
 	}
 
@@ -1015,9 +1015,9 @@ public class SceneObject2 extends SceneObject implements Loadable {
 						int packed = archive.keys[index];
 						if (((Npc2) Globals.localPlayer).level == packed >> 28) {
 							int localX = (packed >> 14 & 0x3fff) - 1782707565
-									* base.baseX;
+									* base.tileX;
 							int localY = (packed & 0x3fff)
-									- base.baseY * 195346945;
+									- base.tileY * 195346945;
 							if (localX >= 0 && localX < renderWidth
 									&& localY >= 0 && localY < renderHeight) {
 								SceneRenderer.pendingMoves.add(new IntNode(index),
@@ -1046,11 +1046,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		}
 	}
 
-	static final void pushTransparentColor(ScriptState base, int dummy) {
+	static final void pushTransparentColor(ScriptStack base, int dummy) {
 		try {
 			// The stack size is advanced first and the color is written at the new top minus one,
 			// so exactly one int is pushed.
-			base.intStack[(base.intStackSize += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
+			base.intStack[(base.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
 					.getColor(16711935);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,

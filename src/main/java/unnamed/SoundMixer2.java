@@ -36,7 +36,7 @@ public class SoundMixer2 {
 
 	MixerBuffer mixerBuffer;
 
-	Matrix2 reverbState;
+	Matrix reverbState;
 
 	float[] prevLevels;
 
@@ -78,7 +78,7 @@ public class SoundMixer2 {
 
 	float echoFeedback;
 
-	Matrix2 delayState;
+	Matrix delayState;
 
 	int[] delayTaps;
 
@@ -139,8 +139,8 @@ public class SoundMixer2 {
 			loopEnd = 0;
 			active = true;
 			lowPassState = new Matrix();
-			delayState = new Matrix2();
-			reverbState = new Matrix2();
+			delayState = new Matrix();
+			reverbState = new Matrix();
 			echoState = new Matrix();
 			highPassState = new Matrix();
 			// These five arrays hold one entry per voice and must all share the size
@@ -190,7 +190,7 @@ public class SoundMixer2 {
 		completionTask = runnable;
 	}
 
-	static final void applyMathOpcode(ScriptState state, byte i) {
+	static final void applyMathOpcode(ScriptStack state, byte i) {
 		try {
 			// Pops one int and pushes its resolved value in the same place, so the stack depth
 			// does not change.
@@ -336,7 +336,7 @@ public class SoundMixer2 {
 		}
 	}
 
-	static final void popFrameState(ScriptState state, int i) {
+	static final void popFrameState(ScriptStack state, int i) {
 		try {
 			// At depth zero there is no saved frame, and the call does nothing.
 			if (-171049251 * state.callDepth == 0)

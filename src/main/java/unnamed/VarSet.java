@@ -58,7 +58,7 @@ public class VarSet {
 	
 	public String[] stringData;
 	
-	EntryTable nodeTable;
+	NodeHashTable nodeTable;
 	
 	static final byte FLAG_SENTINEL_A = 127;
 	
@@ -426,7 +426,7 @@ public class VarSet {
 		return null;
 	}
 
-	void decode(ByteBuffer2 buffer) {
+	void decode(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -507,7 +507,7 @@ public class VarSet {
 		if (version >= 3) {
 			int paramCount = buffer.readInt(1954153653);
 			if (paramCount > 0) {
-				nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -509978055) : 16);
+				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -509978055) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
 					int header = buffer.readUnsignedShort((short) 255);
@@ -544,7 +544,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) -86);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new IntNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -571,7 +571,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) 63);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new IntNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -595,7 +595,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) 50);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new LongNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -627,7 +627,7 @@ public class VarSet {
 					node.unlinkIfLinked((byte) -88);
 				}
 			} else
-				nodeTable = new EntryTable(4);
+				nodeTable = new NodeHashTable(4);
 			nodeTable.addNode(new ActorWrapper(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
@@ -635,7 +635,7 @@ public class VarSet {
 		}
 	}
 
-	void readVersioned(ByteBuffer2 buffer, int dummy) {
+	void readVersioned(Buffer buffer, int dummy) {
 		try {
 			int version = buffer.readVarInt(275397242);
 			if (version < 1 || version > VERSION_MAX) {
@@ -717,7 +717,7 @@ public class VarSet {
 			if (version >= 3) {
 				int paramCount = buffer.readInt(-305070422);
 				if (paramCount > 0) {
-					nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -810323436) : 16);
+					nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -810323436) : 16);
 					while (paramCount-- > 0) {
 						// top two bits select the value kind, the rest is the key
 						int header = buffer.readUnsignedShort((short) 255);
@@ -802,7 +802,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 28);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -904,7 +904,7 @@ public class VarSet {
 		return null;
 	}
 
-	public VarSet(ByteBuffer2 buffer) {
+	public VarSet(Buffer buffer) {
 		try {
 			minorOffset = 0;
 			label = null;
@@ -946,7 +946,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -69);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -966,7 +966,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -40);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1279,7 +1279,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -92);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1302,7 +1302,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -66);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -1351,7 +1351,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -7);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new IntNode(value), key);
 		return true;
 	}
@@ -1371,7 +1371,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -42);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1391,7 +1391,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 66);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1411,7 +1411,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -55);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new LongNode(value), key);
 		return true;
 	}
@@ -1439,7 +1439,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) 38);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1467,7 +1467,7 @@ public class VarSet {
 				node.unlinkIfLinked((byte) -32);
 			}
 		} else
-			nodeTable = new EntryTable(4);
+			nodeTable = new NodeHashTable(4);
 		nodeTable.addNode(new ActorWrapper(value), key);
 		return true;
 	}
@@ -1480,7 +1480,7 @@ public class VarSet {
 		return index;
 	}
 
-	void readLegacy(ByteBuffer2 buffer) {
+	void readLegacy(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -1561,7 +1561,7 @@ public class VarSet {
 		if (version >= 3) {
 			int paramCount = buffer.readInt(928551705);
 			if (paramCount > 0) {
-				nodeTable = new EntryTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, 377081762) : 16);
+				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, 377081762) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
 					int header = buffer.readUnsignedShort((short) 255);
@@ -1597,24 +1597,24 @@ public class VarSet {
 		}
 	}
 
-	static final void runTargetOp(ScriptState state, int dummy) {
+	static final void runTargetOp(ScriptStack state, int dummy) {
 		try {
-			TargetRef ref = state.useAlternate ? state.alternateTarget : state.defaultTarget;
+			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
 			TargetOps.execute(ref.target, ref.source, state, 1827476289);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.nz(" + ')');
 		}
 	}
 
-	static final void pushVarSetSize(ScriptState state, int dummy) {
+	static final void pushVarSetSize(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 1919836901 * state.varSet.size;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1919836901 * state.frameData.size;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.aag(" + ')');
 		}
 	}
 
-	static RecordDef decodeRecord(ByteBuffer2 buffer, int dummy) {
+	static RecordDef decodeRecord(Buffer buffer, int dummy) {
 		try {
 			RecordKind kind = RecordKindTable.kinds(1973403093)[buffer.readVarInt(275397242)];
 			RecordMode mode = RecordModeTable.modes(1130751069)[buffer.readVarInt(275397242)];
@@ -1631,9 +1631,9 @@ public class VarSet {
 		}
 	}
 
-	static final void pushClientFlag(ScriptState state, byte dummy) {
+	static final void pushClientFlag(ScriptStack state, byte dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.vv(" + ')');
 		}
