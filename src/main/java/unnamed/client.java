@@ -590,4 +590,17 @@ public class client extends Applet {
 	public static NodeList pointerEvents;
 	public static int clickMode;
 	public static boolean emptyClickEnabled;
+	public static ClientOpRunner[] overheadSources;
+	public static Matrix modelTransform;
+	public static Matrix cameraMatrix;
+	public static Matrix projection;
+	public static CollisionResolver[] hintArrows;
+	public static ActorRef[] lights;
+	public static NodeHashTable interactions;
+	public static CollisionResolver[] hintMarkers;
+	public static DataReader[] records;
+	public static Bounds cameraVec;
+	public static Bounds tmpVec;
+	public static Matrix viewMatrix;
+	public static CollisionResolver[] hints;
 }
