@@ -1158,7 +1158,7 @@ public class Constants {
 					// The selection is cleared after any press inside the sub-menu, even one
 					// between rows.
 					DefinitionRegistry.clearSelection(1615852305);
-				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.menuHeight) {
+				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.height) {
 					if (inMenuMode) {
 						int selected = -1;
 						for (int i = 0; i < entryCount * -527688465; ++i) {
@@ -1236,7 +1236,7 @@ public class Constants {
 				}
 				if (shouldDeselect) {
 					// Same 10-pixel margin around the main menu; leaving it clears the selection.
-					if (mouseX >= 1815632573 * WindowX.menuX - 10 && mouseX <= 10 + (1815632573 * WindowX.menuX + 71114361 * MapTile.cacheSize) && mouseY >= menuY * -518370845 - 10 && mouseY <= 10 + (menuY * -518370845 + 81235759 * WindowH.menuHeight)) {
+					if (mouseX >= 1815632573 * WindowX.menuX - 10 && mouseX <= 10 + (1815632573 * WindowX.menuX + 71114361 * MapTile.cacheSize) && mouseY >= menuY * -518370845 - 10 && mouseY <= 10 + (menuY * -518370845 + 81235759 * WindowH.height)) {
 						if (inMenuMode) {
 							int selected = -1;
 							int popupX = -1;
@@ -1584,7 +1584,7 @@ public class Constants {
 
 			menuWidthPx += 8;
 			menuHeightPx = 21 + -1832000897 * cooldown * (-1987578803 * columnGap);
-			WindowH.menuHeight = -536209457 * (-1832000897 * cooldown * (-1987578803 * columnGap) + (compactMode ? 26 : 22));
+			WindowH.height = -536209457 * (-1832000897 * cooldown * (-1987578803 * columnGap) + (compactMode ? 26 : 22));
 		} else {
 			for (ElementQueue entryList = (ElementQueue) nodeList.getFirst((byte) -115); entryList != null; entryList = (ElementQueue) nodeList.cursorNext((byte) 85)) {
 				if (1 == entryList.size * 1023182265) {
@@ -1603,7 +1603,7 @@ public class Constants {
 
 			menuWidthPx += 8;
 			menuHeightPx = 21 + columnGap * -1987578803 * (entryCount * -527688465);
-			WindowH.menuHeight = ((compactMode ? 26 : 22) + columnGap * -1987578803 * (entryCount * -527688465)) * -536209457;
+			WindowH.height = ((compactMode ? 26 : 22) + columnGap * -1987578803 * (entryCount * -527688465)) * -536209457;
 		}
 
 		// Width is the widest of the header and the items, plus 8 and then 10.
@@ -2583,7 +2583,7 @@ public class Constants {
   // getCurrentMessage returns null.
   ClientReset.resetAll(-597813108);
   disabled = false;
-  RegionInvalidator.invalidate(WindowX.left * 1815632573, menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, (byte) -49);
+  RegionInvalidator.invalidate(WindowX.menuX * 1815632573, menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, (byte) -49);
   NodeIterator2.sharedCache = null;
   SizeKind.cache = null;
  }
@@ -3283,8 +3283,8 @@ public class Constants {
 		int textColor = -10660793;
 		// The frame and header go first, so the entries draw on top of them. The header text sits
 		// 14 pixels below the top.
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
 		int index;
@@ -3297,7 +3297,7 @@ public class Constants {
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.x * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3309,9 +3309,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3339,8 +3339,8 @@ public class Constants {
 	 */
 	static void drawMenuEntriesAlt(GraphicsContext graphics) {
 		int textColor = -10660793;
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
 		int index;
@@ -3350,7 +3350,7 @@ public class Constants {
 
 			for (item = (ItemDef) entries.getFirst(1782657410); item != null; item = (ItemDef) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.x * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3359,9 +3359,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;
@@ -3624,7 +3624,7 @@ public class Constants {
     }
 
     static void drawMenu(GraphicsContext canvas) {
-        int left = 1815632573 * WindowX.left;
+        int left = 1815632573 * WindowX.menuX;
         int top = -518370845 * menuY;
         int width = 71114361 * MapTile.cacheSize;
         int height = 81235759 * WindowH.height - 3;
@@ -3659,7 +3659,7 @@ public class Constants {
             font = FontDefaults.defaultFont;
         }
         ByteBufferReader metrics = DataBlock.resolveCache(-993526937);
-        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.left, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
+        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
                 fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507), -1473908372);
         // Highlight opacity drops by both values and is clamped at 0, so alpha << 24 yields a
         // valid top byte.
@@ -3679,10 +3679,10 @@ public class Constants {
                 int rowY = -1987578803 * columnGap * (-1832000897 * cooldown - 1 - index) + (metrics.ascent * 678879801 + (fontHeight + top) + 1);
                 // The comparisons are strict: the pointer must lie inside the menu's span, not on
                 // its edge, and the entry must be visible.
-                if (mouseX > 1815632573 * WindowX.left && mouseX < 71114361 * MapTile.cacheSize + 1815632573 * WindowX.left
+                if (mouseX > 1815632573 * WindowX.menuX && mouseX < 71114361 * MapTile.cacheSize + 1815632573 * WindowX.menuX
                         && mouseY > rowY - 678879801 * metrics.ascent - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight && message.visible) {
-                    canvas.fillRect(1815632573 * WindowX.left, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
+                    canvas.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
                             -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
                 }
                 index++;
@@ -3692,11 +3692,11 @@ public class Constants {
             for (ElementQueue element = (ElementQueue) nodeList
                     .getFirst((byte) -99); element != null; element = (ElementQueue) nodeList.cursorNext((byte) -34)) {
                 int rowY = -1987578803 * columnGap * index + (678879801 * metrics.ascent + (fontHeight + top) + 1);
-                if (mouseX > WindowX.left * 1815632573 && mouseX < 1815632573 * WindowX.left + MapTile.cacheSize * 71114361
+                if (mouseX > WindowX.menuX * 1815632573 && mouseX < 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
                         && mouseY > rowY - metrics.ascent * 678879801 - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
                         && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).payload).visible)) {
-                    canvas.fillRect(WindowX.left * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
+                    canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
                             columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
                 }
                 index++;
@@ -3724,7 +3724,7 @@ public class Constants {
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
-        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.left, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
+        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
                 (byte) 16);
         // Draw the entry texts.
         if (!inMenuMode) {
@@ -3748,11 +3748,11 @@ public class Constants {
                 // A single-entry group paints as a plain item. Larger groups go through
                 // drawSpecialEntry.
                 if (1 == element.size * 1023182265) {
-                    ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.left, menuY * -518370845, MapTile.cacheSize * 71114361,
+                    ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
                             WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
                             PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
-                    NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.left, -518370845 * menuY,
+                    NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
                             MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, element, font, metrics,
                             -1695501425 * PacketWriter2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
                 }
@@ -5846,7 +5846,7 @@ public class Constants {
 					DefinitionRegistry.closeMenu(1615852305);
 				} else if (mouseX >= WindowX.menuX * 1815632573
 						&& mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
-						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.menuHeight * 81235759) {
+						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.height * 81235759) {
 					// Presses outside both menus do nothing. In grouped mode a press that hits no
 					// row leaves the menu open.
 					if (inMenuMode) {
@@ -5936,7 +5936,7 @@ public class Constants {
 					if (mouseX >= 1815632573 * WindowX.menuX - 10
 							&& mouseX <= 10 + (71114361 * MapTile.cacheSize + WindowX.menuX * 1815632573)
 							&& mouseY >= menuY * -518370845 - 10
-							&& mouseY <= 10 + (81235759 * WindowH.menuHeight + menuY * -518370845)) {
+							&& mouseY <= 10 + (81235759 * WindowH.height + menuY * -518370845)) {
 						if (inMenuMode) {
 							int hovered = -1;
 							int rowTop = -1;

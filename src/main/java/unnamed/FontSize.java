@@ -149,7 +149,7 @@ public class FontSize {
 						// This runs after any click inside the submenu bounds, even when no row
 						// matched.
 						DefinitionRegistry.clearRegistry(1615852305);
-					} else if(mouseX >= WindowX.originX * 1815632573 && mouseX <= 1815632573 * WindowX.originX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
+					} else if(mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
 						// In grouped mode each row is a group, and the first item of the matched
 						// group is used. Every path returns here, and the registry is cleared only
 						// when a group matched.
@@ -240,7 +240,7 @@ public class FontSize {
 					}
 
 					if(!insideSubmenu) {
-						if(mouseX >= WindowX.originX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.originX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
+						if(mouseX >= WindowX.menuX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.menuX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
 							if(Constants.inMenuMode) {
 								int selected = -1;
 								int rowTop = -1;

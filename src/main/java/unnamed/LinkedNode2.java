@@ -181,7 +181,7 @@ public class LinkedNode2 {
 			int menuX = 1815632573 * WindowX.menuX;
 			int menuY = -518370845 * Flags.menuY;
 			int menuWidth = 71114361 * WidgetManager.cacheSize;
-			int menuHeight = 81235759 * WindowH.menuHeight - 3;
+			int menuHeight = 81235759 * WindowH.height - 3;
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
 			if (DefinitionLoader.menuFont == null || null == SpriteI.sharedBuffer) {
@@ -217,7 +217,7 @@ public class LinkedNode2 {
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
 			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
+					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;
@@ -303,7 +303,7 @@ public class LinkedNode2 {
 			// Borders are drawn after the highlight fills and before the texts, so the texts sit
 			// above both.
 			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, (byte) 16);
+					WindowH.height * 81235759, titleHeight, (byte) 16);
 			// Draw the row texts
 			if (!Flags.inMenuMode) {
 				int index = 0;
@@ -330,13 +330,13 @@ public class LinkedNode2 {
 					// through drawGroup.
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Flags.menuY * -518370845,
-								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY,
+								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY,
 								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
 						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY,
-								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY, group, font, metrics,
+								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
 								-1695501425 * Connection2.bytesTotal | 0xff000000,
 								-958743957 * Flags.pendingInputCount | 0xff000000, (short) -15481);
 					}

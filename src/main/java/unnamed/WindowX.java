@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * Horizontal positions of the window and of its menu.
+ * Thrown when the graphics context cannot flush or present a frame. The class also holds the x
+ * position of the open menu.
  */
-public class WindowX {
+public class WindowX extends RuntimeException {
 	public static int menuX;
-	public static int originX;
+
+	public WindowX(String message) {
+		super(message);
+	}
 }
