@@ -1097,7 +1097,7 @@ public class ActionController {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// the upper 16 bits select the interface group
-			Bits.apply(ComponentLookup.find(componentId, 331960580), Component.interfaces[componentId >> 16], stack, (byte) 3);
+			Bits.apply(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 3);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.cq(" + ')');
 		}

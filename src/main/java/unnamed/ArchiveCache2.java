@@ -83,7 +83,7 @@ public class ArchiveCache2 {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of the component id select the group in groupCache.
-			HideOverlay.openInterface(ComponentLookup.getComponent(componentId, -1855196855), Component.groupCache[componentId >> 16], stack, -313366378);
+			HideOverlay.openInterface(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -313366378);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder().append("sd.pb(").append(')').toString());
 		}

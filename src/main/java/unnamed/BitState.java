@@ -75,7 +75,7 @@ public class BitState extends ScriptOperand {
 			// Pops a component id and leaves the stack one slot shorter; the id shifted right by
 			// 16 picks the groupCache entry handed over with the component.
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			ComponentScriptOps.applyToComponent(ComponentLookup.getComponent(id, 432095261), Component.groupCache[id >> 16], state, -1387945790);
+			ComponentScriptOps.applyToComponent(Component.getDef(id), Component.groupCache[id >> 16], state, -1387945790);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ajh.na(" + ')');
 		}

@@ -170,6 +170,6 @@ public class BoundedIntCounter extends ScriptOperand {
       int key = state.intStack[(state.stackPtr -= 213589497) * -638249911];
       // Pops one key; the group cache entry comes from its high 16 bits while the lookup receives
       // the full key.
-      SceneObject3.setStringFromStack(ComponentLookup.find(key, -804330747), Component.groupCache[key >> 16], state, -673574377);
+      SceneObject3.setStringFromStack(Component.getDef(key), Component.groupCache[key >> 16], state, -673574377);
    }
 }

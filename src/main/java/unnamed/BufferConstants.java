@@ -24,7 +24,7 @@ public class BufferConstants {
 	static final void dispatchInterface(ScriptStack stack, int ignored) {
 		try {
 			int packedComponentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Widget component = ComponentLookup.getComponent(packedComponentId, -636978933);
+			Widget component = Component.getDef(packedComponentId);
 			Component group = Component.groupCache[packedComponentId >> 16];
 			SceneLocation.popCoordinates(component, group, stack, (byte) -5);
 		} catch (RuntimeException e) {

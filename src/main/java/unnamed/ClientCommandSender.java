@@ -80,7 +80,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Pops one component id. Its high 16 bits select the group in Component.groups.
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         CharIndex.popStackTask(ComponentLookup.get(componentId, -1199142972), Component.groups[componentId >> 16], stack, (byte)-82);
+         CharIndex.popStackTask(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte)-82);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.cu(" + ')');
       }
@@ -89,7 +89,7 @@ public class ClientCommandSender implements CommandAction {
    static final void scriptSendCommand(ScriptStack stack, byte check) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         WindowState.opSetText(ComponentLookup.get(componentId, 271149928), Component.groups[componentId >> 16], stack, WidgetRenderer.instance, (byte)16);
+         WindowState.opSetText(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, WidgetRenderer.instance, (byte)16);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.hu(" + ')');
       }

@@ -547,7 +547,7 @@ public class ClientLoop {
 
                               Widget widget = lowNode.widget;
                               if (413723477 * widget.childIndex >= 0) {
-                                 Widget parent = ComponentLookup.get(128386099 * widget.parentId, 563550811);
+                                 Widget parent = Component.getDef(128386099 * widget.parentId);
                                  // An event is dropped when its widget claims a child slot
                                  // (childIndex >= 0) but the parent is missing, has no children
                                  // array, the index is past the end, or the slot now holds a
@@ -564,7 +564,7 @@ public class ClientLoop {
 
                         Widget widget = normalNode.widget;
                         if (413723477 * widget.childIndex >= 0) {
-                           Widget parent = ComponentLookup.get(128386099 * widget.parentId, -530780189);
+                           Widget parent = Component.getDef(128386099 * widget.parentId);
                            // Same detachment check as for the low-priority queue; a widget
                            // replaced or removed since the event was queued must not receive it.
                            if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[widget.childIndex * 413723477]) {
@@ -578,7 +578,7 @@ public class ClientLoop {
 
                   Widget widget = highNode.widget;
                   if (413723477 * widget.childIndex >= 0) {
-                     Widget parent = ComponentLookup.get(widget.parentId * 128386099, -97833526);
+                     Widget parent = Component.getDef(widget.parentId * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)
                      // matters because a new widget may occupy the old slot.
                      if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.childIndex]) {

@@ -1663,11 +1663,11 @@ public class ClientOpRunner {
                 // When the group is missing, the child ints are left unread. The next packet's
                 // payload read starts again at position 0, so the leftover bytes do not shift it.
                 // The ints of out-of-range or missing children are still consumed.
-                if (Component.groups[index] != null) {
+                if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groups[index].children.length && Component.groups[index].children[child] != null)
-                            Component.groups[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
+                            Component.groupCache[index].children[child].flags = var4 * -874966419;
                     }
                 }
 
@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groups[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
                 if (client.topLevelInterface * -321158605 != -1)
                     TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);

@@ -249,7 +249,7 @@ public class CollisionResolver {
     static final void pushDefinitionField(ScriptStack stack, int i) {
         try {
             // Pops a component id and pushes that component's ambientLevel in its place.
-            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -395918530);
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.ambientLevel * 1228393423;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aj.sw(" + ')');

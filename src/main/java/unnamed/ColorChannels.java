@@ -39,7 +39,7 @@ class ColorChannels implements TweenDriver {
         try {
             // Pops one component id off the int stack and pushes two values back, so the stack
             // grows by one overall.
-            Component component = ComponentLookup.getComponent(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 609049626);
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
             int width = -1;
             int height = -1;
             Registries entry = component.getEntry(WidgetManager.currentContext, 1955556544);

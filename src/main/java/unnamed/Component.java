@@ -9,7 +9,8 @@ public class Component {
     short[] colorTo;
     public static int hashSeed;
     public static int keySeed;
-    public int widthTiles;
+    public int width;
+    public int height;
     public Object[] cachedObjects;
     public int offsetZ;
     public static int stateCounter;
@@ -1390,7 +1391,7 @@ public class Component {
      * index at or above the child count, or a missing component, yields null.
      */
     public static Component getChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 201850501);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -1421,7 +1422,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component childOf(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 623574602);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -2375,7 +2376,7 @@ public class Component {
         this.blockLayer = 0;
         this.rotation = 0;
         this.lightLevel = 0;
-        this.widthTiles = 0;
+        this.width = 0;
         this.priority = 0;
         this.baseAlpha = 2039106027;
         this.transparency = 845669899;
@@ -2461,7 +2462,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component findChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, -254835365);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }

@@ -290,7 +290,7 @@ public class ComponentFactory {
      */
     static final void pushPrimaryAttribute(ScriptStack stack, int unused) {
         try {
-            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -1876870959);
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.primaryAttribute * -1563503003;
         } catch (RuntimeException e) {
@@ -319,7 +319,7 @@ public class ComponentFactory {
      */
     static final void pushSecondaryAttribute(ScriptStack stack, byte unused) {
         try {
-            Component component = ComponentLookup.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 221525490);
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.secondaryAttribute * -1651372041;
         } catch (RuntimeException e) {

@@ -201,8 +201,8 @@ public class ConfigDecoder {
 
 	static final void pushLocationOf(ScriptStack state, int unused) {
 		try {
-			Component component = ComponentLookup.find(
-					state.intStack[(state.stackPtr -= 213589497) * -638249911], -1402850593);
+			Component component = Component.getDef(
+					state.intStack[(state.stackPtr -= 213589497) * -638249911]);
 			// Writes back into the slot the id was popped from, so the stack depth is unchanged.
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.animId * 1051923415;
 		} catch (RuntimeException e) {

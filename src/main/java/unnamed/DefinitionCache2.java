@@ -309,7 +309,7 @@ public class DefinitionCache2 {
 					* -638249911];
 			// The upper 16 bits of the component id pick the group, e.g. 0x00050003 reads
 			// groupCache[5], while the lookup uses the full id.
-			IdHolder.runCallback(ComponentLookup.get(componentId, -1360940170),
+			IdHolder.runCallback(Component.getDef(componentId),
 					Component.groupCache[componentId >> 16], stack, (byte) 0);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception,

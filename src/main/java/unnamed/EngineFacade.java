@@ -259,7 +259,7 @@ public class EngineFacade {
 					// Nested calls pass the parent's slot, so children share their container's
 					// bounds entry, componentDrawn and componentDirty flags.
 					if (-1 == boundsIndex) {
-						client.componentBounds[-1205232423 * client.componentBoundsCount].setBounds(offsetX + -758997727 * component.rotation, offsetY + 498031635 * component.lightLevel, 1081406103 * component.widthTiles, component.agPriority * 456184243);
+						client.componentBounds[-1205232423 * client.componentBoundsCount].setBounds(offsetX + -758997727 * component.rotation, offsetY + 498031635 * component.lightLevel, 1081406103 * component.width, component.height * 456184243);
 						slot = -1205232423 * (client.componentBoundsCount -= 2142952599) - 1;
 					} else {
 						slot = boundsIndex;
@@ -303,17 +303,17 @@ public class EngineFacade {
 								if (dragX < -1290795137 * client.dragAreaX) {
 									dragX = client.dragAreaX * -1290795137;
 								}
-								if (dragX + 1081406103 * component.widthTiles > -128022801 * client.dragAreaWidth + -1290795137 * client.dragAreaX) {
-									dragX = client.dragAreaWidth * -128022801 + -1290795137 * client.dragAreaX - 1081406103 * component.widthTiles;
+								if (dragX + 1081406103 * component.width > -128022801 * client.dragAreaWidth + -1290795137 * client.dragAreaX) {
+									dragX = client.dragAreaWidth * -128022801 + -1290795137 * client.dragAreaX - 1081406103 * component.width;
 								}
 								if (dragY < 1753621725 * client.dragAreaY) {
 									dragY = client.dragAreaY * 1753621725;
 								}
-								if (dragY + 456184243 * component.agPriority > client.dragAreaHeight * -478035569 + client.dragAreaY * 1753621725) {
-									dragY = 1753621725 * client.dragAreaY + client.dragAreaHeight * -478035569 - component.agPriority * 456184243;
+								if (dragY + 456184243 * component.height > client.dragAreaHeight * -478035569 + client.dragAreaY * 1753621725) {
+									dragY = 1753621725 * client.dragAreaY + client.dragAreaHeight * -478035569 - component.height * 456184243;
 								}
 								if (client.getSettings(component).isDraggable(-308574244)) {
-									ClipRenderer.updateDragArea(dragX, dragY, component.widthTiles * 1081406103, component.agPriority * 456184243, (byte) -57);
+									ClipRenderer.updateDragArea(dragX, dragY, component.width * 1081406103, component.height * 456184243, (byte) -57);
 								}
 								// In this drag mode, the component keeps its layout position even
 								// though the clamp ran.
@@ -340,8 +340,8 @@ public class EngineFacade {
 							right = clipRight;
 							bottom = clipBottom;
 						} else {
-							int endX = component.widthTiles * 1081406103 + x;
-							int endY = component.agPriority * 456184243 + y;
+							int endX = component.width * 1081406103 + x;
+							int endY = component.height * 456184243 + y;
 							// Lines are drawn out to x + width, and right and bottom are exclusive
 							// (see left < right below), so the box is widened by one. For example,
 							// x 10 and width 20 give endX 31.
@@ -363,7 +363,7 @@ public class EngineFacade {
 								if (1782713395 * component.ajFlag == Component.oSalt * 1824697015 || Component.uSalt * -302246141 == 1782713395 * component.ajFlag) {
 									if (client.sceneVisible) {
 										MapTile.dcCache.flush();
-										GameFlow.renderFrame(x, y, component.widthTiles * 1081406103, component.agPriority * 456184243, 1782713395 * component.ajFlag == -302246141 * Component.uSalt, 1928164178);
+										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.ajFlag == -302246141 * Component.uSalt, 1928164178);
 										EntryMeta.notifyEntities(slot, left, top, right, bottom, x, y, (short) -26046);
 										// Rendering the frame changes the target and clip, so both
 										// are restored before the next sibling.
@@ -401,13 +401,13 @@ public class EngineFacade {
 									continue;
 								}
 								if (-624814271 * Component.wSalt == component.ajFlag * 1782713395) {
-									PanelWidgets.drawFrame(MapTile.dcCache, x, y, component.widthTiles * 1081406103, 456184243 * component.agPriority, -1475508397);
+									PanelWidgets.drawFrame(MapTile.dcCache, x, y, component.width * 1081406103, 456184243 * component.height, -1475508397);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
 								if (Component.xSalt * -1473089959 == component.ajFlag * 1782713395) {
-									InterfaceUpdater.draw(MapTile.dcCache, x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243, -1517783365);
+									InterfaceUpdater.draw(MapTile.dcCache, x, y, 1081406103 * component.width, component.height * 456184243, -1517783365);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
@@ -443,9 +443,9 @@ public class EngineFacade {
 								}
 								if (Component.iSalt * 1913879501 == component.ajFlag * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {
-										MapTile.dcCache.setOverlaySize(component.widthTiles * 1081406103, 456184243 * component.agPriority);
+										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
 										if (6 == 1539617199 * client.graphicsMode) {
-											SpotRenderer.draw(x, y, component.widthTiles * 1081406103, component.agPriority * 456184243, -758503171);
+											SpotRenderer.draw(x, y, component.width * 1081406103, component.height * 456184243, -758503171);
 										}
 									}
 									if (1 == 826262731 * client.screenState) {
@@ -480,18 +480,18 @@ public class EngineFacade {
 								if (-1959794305 * component.category == 3) {
 									if (0 == transparency) {
 										if (component.bgFlag) {
-											MapTile.dcCache.fillRect(x, y, 1081406103 * component.widthTiles, 456184243 * component.agPriority, -16777216 | component.animIndex * -1635605081, 0);
+											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.animIndex * -1635605081, 0);
 										} else {
-											MapTile.dcCache.drawRect(x, y, component.widthTiles * 1081406103, 456184243 * component.agPriority, -16777216 | -1635605081 * component.animIndex, 0);
+											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.animIndex, 0);
 										}
 									} else if (component.bgFlag) {
 										// Alpha is 255 minus the low byte of transparency.
 										// Transparency 0 takes the opaque path with mode 0, and
 										// any other value blends. For example, transparency 127
 										// gives alpha 128.
-										MapTile.dcCache.fillRect(x, y, 1081406103 * component.widthTiles, 456184243 * component.agPriority, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
 									} else {
-										MapTile.dcCache.drawRect(x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
 									}
 								} else if (-1959794305 * component.category == 4) {
 									int alpha = 255 - (transparency & 255);
@@ -532,13 +532,13 @@ public class EngineFacade {
 											// clipToBounds is set, and the parent clip is restored
 											// afterwards.
 											if (client.clipToBounds) {
-												MapTile.dcCache.narrowClip(x, y, x + component.widthTiles * 1081406103, 456184243 * component.agPriority + y);
+												MapTile.dcCache.narrowClip(x, y, x + component.width * 1081406103, 456184243 * component.height + y);
 											}
 											int alphaMask = alpha << 24;
 											if (component.dvFlag) {
-												font.drawFormatted(text, x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, 1762356841 * component.doValue, 676790967 * component.daLevel, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
+												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, 1762356841 * component.doValue, 676790967 * component.daLevel, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
 											} else {
-												font.drawText(text, x, y, component.widthTiles * 1081406103, component.agPriority * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, component.doValue * 1762356841, 676790967 * component.daLevel, 1695497481 * component.deValue, component.dpValue * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
+												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, component.doValue * 1762356841, 676790967 * component.daLevel, 1695497481 * component.deValue, component.dpValue * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
 											}
 											if (client.clipToBounds) {
 												MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -550,7 +550,7 @@ public class EngineFacade {
 									// sprite comes from the item, then a remote image id, then the
 									// component's own texture, in that order.
 									if (806603907 * component.gxValue >= 0) {
-										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
+										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										TypeDescriptor sprite;
 										if (component.gzValue * 1195253761 != -1) {
@@ -593,13 +593,13 @@ public class EngineFacade {
 												// draw calls.
 												int tinted = (((argb != -1)) ? 1 : 0);
 												if (component.bhFlag) {
-													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.widthTiles + x, 456184243 * component.agPriority + y);
+													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
 													if (0 != component.bcLevel * 936043) {
 														// Tile counts round up so the area is fully covered,
 														// and the clip trims the overflow. For example,
 														// width 100 with 32-pixel sprites gives 4 columns.
-														int columns = (component.widthTiles * 1081406103 + (spriteWidth - 1)) / spriteWidth;
-														int rows = (456184243 * component.agPriority + (spriteHeight - 1)) / spriteHeight;
+														int columns = (component.width * 1081406103 + (spriteWidth - 1)) / spriteWidth;
+														int rows = (456184243 * component.height + (spriteHeight - 1)) / spriteHeight;
 														for (int column = 0; column < columns; column++) {
 															for (int row = 0; row < rows; row++) {
 																if (tinted != 0) {
@@ -610,25 +610,25 @@ public class EngineFacade {
 															}
 														}
 													} else if (tinted != 0) {
-														sprite.drawTiledTinted(x, y, component.widthTiles * 1081406103, component.agPriority * 456184243, 0, argb, 1);
+														sprite.drawTiledTinted(x, y, component.width * 1081406103, component.height * 456184243, 0, argb, 1);
 													} else {
-														sprite.drawTiled(x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243);
+														sprite.drawTiled(x, y, 1081406103 * component.width, component.height * 456184243);
 													}
 													MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 												} else if (tinted != 0) {
 													if (0 != component.bcLevel * 936043) {
-														sprite.drawRotatedTinted(x + component.widthTiles * 1081406103 / 2.0F, y + component.agPriority * 456184243 / 2.0F, 1328115712 * component.widthTiles / spriteWidth, component.bcLevel * 936043, 0, argb, 1);
-													} else if (spriteWidth == 1081406103 * component.widthTiles && spriteHeight == 456184243 * component.agPriority) {
+														sprite.drawRotatedTinted(x + component.width * 1081406103 / 2.0F, y + component.height * 456184243 / 2.0F, 1328115712 * component.width / spriteWidth, component.bcLevel * 936043, 0, argb, 1);
+													} else if (spriteWidth == 1081406103 * component.width && spriteHeight == 456184243 * component.height) {
 														sprite.drawTinted(x, y, 0, argb, 1);
 													} else {
-														sprite.drawScaledTinted(x, y, 1081406103 * component.widthTiles, component.agPriority * 456184243, 0, argb, 1);
+														sprite.drawScaledTinted(x, y, 1081406103 * component.width, component.height * 456184243, 0, argb, 1);
 													}
 												} else if (component.bcLevel * 936043 != 0) {
-													sprite.drawRotatedScaled(x + 1081406103 * component.widthTiles / 2.0F, y + 456184243 * component.agPriority / 2.0F, spriteWidth / 2.0F, spriteHeight / 2.0F, 1328115712 * component.widthTiles / spriteWidth, 219885568 * component.agPriority / spriteHeight, 936043 * component.bcLevel, 1, -1, 1);
-												} else if (spriteWidth == 1081406103 * component.widthTiles && component.agPriority * 456184243 == spriteHeight) {
+													sprite.drawRotatedScaled(x + 1081406103 * component.width / 2.0F, y + 456184243 * component.height / 2.0F, spriteWidth / 2.0F, spriteHeight / 2.0F, 1328115712 * component.width / spriteWidth, 219885568 * component.height / spriteHeight, 936043 * component.bcLevel, 1, -1, 1);
+												} else if (spriteWidth == 1081406103 * component.width && component.height * 456184243 == spriteHeight) {
 													sprite.draw(x, y);
 												} else {
-													sprite.drawScaled(x, y, component.widthTiles * 1081406103, component.agPriority * 456184243);
+													sprite.drawScaled(x, y, component.width * 1081406103, component.height * 456184243);
 												}
 											}
 										} else if (Component.lastMiss) {
@@ -708,18 +708,18 @@ public class EngineFacade {
 											// Scale is in 1/512 units, so width 100 with coIndex
 											// 200 gives 256, half size. A zero or negative coIndex
 											// keeps 512, which is 1:1 and avoids dividing by zero.
-											scaleX = (1081406103 * component.widthTiles << 9) / (component.coIndex * -789117063);
+											scaleX = (1081406103 * component.width << 9) / (component.coIndex * -789117063);
 										} else {
 											scaleX = 512;
 										}
 										int scaleY;
 										if (-1445269645 * component.ckValue > 0) {
-											scaleY = (456184243 * component.agPriority << 9) / (-1445269645 * component.ckValue);
+											scaleY = (456184243 * component.height << 9) / (-1445269645 * component.ckValue);
 										} else {
 											scaleY = 512;
 										}
-										int centerX = x + 1081406103 * component.widthTiles / 2;
-										int centerY = y + component.agPriority * 456184243 / 2;
+										int centerX = x + 1081406103 * component.width / 2;
+										int centerY = y + component.height * 456184243 / 2;
 										if (!component.hasAnimFlag) {
 											// The offsets are scaled by the same factor, and >> 9
 											// removes the 1/512 units again.
@@ -774,7 +774,7 @@ public class EngineFacade {
 										MapTile.dcCache.setModelRendering(true);
 										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 										if (client.clipToBounds) {
-											MapTile.dcCache.narrowClip(x, y, component.widthTiles * 1081406103 + x, 456184243 * component.agPriority + y);
+											MapTile.dcCache.narrowClip(x, y, component.width * 1081406103 + x, 456184243 * component.height + y);
 										}
 										if (component.crFlag) {
 											// The first three values are divided by 256 to become
@@ -811,14 +811,14 @@ public class EngineFacade {
 									// width, y).
 									if (component.bxFlag) {
 										lineStartX = x;
-										lineStartY = component.agPriority * 456184243 + y;
-										lineEndX = component.widthTiles * 1081406103 + x;
+										lineStartY = component.height * 456184243 + y;
+										lineEndX = component.width * 1081406103 + x;
 										lineEndY = y;
 									} else {
 										lineStartX = x;
 										lineStartY = y;
-										lineEndX = component.widthTiles * 1081406103 + x;
-										lineEndY = component.agPriority * 456184243 + y;
+										lineEndX = component.width * 1081406103 + x;
+										lineEndY = component.height * 456184243 + y;
 									}
 									// A width of 1 draws a plain line, and other widths use the
 									// thick-line call.

@@ -338,7 +338,7 @@ public class EntityCache {
 			// Pops one int as the component id. Its upper 16 bits select the group, so id
 			// 0x0003_0005 uses groupCache[3].
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			ActionCallback.handleComponent(ComponentLookup.getComponent(componentId, -7327881), Component.groupCache[componentId >> 16], stack, -911398383);
+			ActionCallback.handleComponent(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -911398383);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.ci(").append(')').toString());
 		}
@@ -347,7 +347,7 @@ public class EntityCache {
 	static final void execCallEd(ScriptStack stack, byte dummy) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			ClientLoop.decodeBooleanFlag(ComponentLookup.getComponent(componentId, -522287977), Component.groupCache[componentId >> 16], stack, -606995427);
+			ClientLoop.decodeBooleanFlag(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -606995427);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.ed(").append(')').toString());
 		}

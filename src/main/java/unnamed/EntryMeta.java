@@ -126,7 +126,7 @@ public class EntryMeta {
 	static final void applyScriptOp(ScriptStack script, byte dummy) {
 		try {
 			int level = script.intStack[(script.stackPtr -= 213589497) * -638249911];
-			Component _interface = ComponentLookup.forId(level, -2093498058);
+			Component _interface = Component.getDef(level);
 			ComponentSpec script_1 = Component.groupCache[level >> 16];
 			WidgetCallbacks.invoke(_interface, script_1, script, (byte) 1);
 		} catch (RuntimeException e) {

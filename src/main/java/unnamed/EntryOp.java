@@ -65,7 +65,7 @@ public class EntryOp implements FrameHandler {
             int componentId = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 1];
             // The high 16 bits of the id pick the group cache slot. For example, 0x00030007 uses
             // group 3.
-            ObjectDef.runComponentOp(ComponentLookup.getComponent(componentId, -160582728), Component.groupCache[componentId >> 16], scriptStack, flag ? WidgetRenderer.BETA : WidgetRenderer.GAMMA, (byte) 16);
+            ObjectDef.runComponentOp(Component.getDef(componentId), Component.groupCache[componentId >> 16], scriptStack, flag ? WidgetRenderer.BETA : WidgetRenderer.GAMMA, (byte) 16);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.hp(" + ')');
         }

@@ -206,7 +206,7 @@ public class EntryTable {
 	static final void dispatchEventOp(ScriptStack stack, int dummy) {
 		try {
 			int arg = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			EventDispatcher2.dispatch(ComponentLookup.find(arg, 19142010), Component.groups[arg >> 16], stack, 952347275);
+			EventDispatcher2.dispatch(Component.getDef(arg), Component.groupCache[arg >> 16], stack, 952347275);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.dl(" + ')');
 		}

@@ -143,7 +143,7 @@ public class EventDispatcher3 {
 			// The top 16 bits select the group slot, so 0x00030002 uses group 3. A negative value
 			// gives a negative index, which throws.
 			InterfaceRenderer
-					.handle(ComponentLookup.find(value, -41260826), Component.groupCache[value >> 16], state, 1558466318);
+					.handle(Component.getDef(value), Component.groupCache[value >> 16], state, 1558466318);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "sv.is(" + ')');
 		}

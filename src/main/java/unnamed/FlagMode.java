@@ -87,7 +87,7 @@ public class FlagMode {
    static final void runMenuActionFromStack(ScriptStack stack, byte unused) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         Renderer2 renderer = ComponentLookup.get(componentId, -1590035615);
+         Renderer2 renderer = Component.getDef(componentId);
          RenderAction group = Component.groupCache[componentId >> 16];
          MenuAction.run(renderer, group, stack, -117964287);
       } catch (RuntimeException exception) {

@@ -137,7 +137,7 @@ public class FlagState extends ScriptOperand {
 		try {
 			// Pops a component id, then pushes its scriptValue; the pointer moves down and back up
 			// by the same step, so stack depth is unchanged.
-			Component component = ComponentLookup.getComponent(state.intStack[(state.stackPtr -= 213589497) * -638249911], -1646803129);
+			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scriptValue * -882907225;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "aje.su(" + ')');
@@ -149,7 +149,7 @@ public class FlagState extends ScriptOperand {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The id shifted right by 16 selects the groupCache entry passed along with the
 			// component.
-			ClientScriptOps.setDisplayFlag(ComponentLookup.getComponent(id, -92083539), Component.groupCache[id >> 16], state, -2134783590);
+			ClientScriptOps.setDisplayFlag(Component.getDef(id), Component.groupCache[id >> 16], state, -2134783590);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "aje.dy(" + ')');
 		}

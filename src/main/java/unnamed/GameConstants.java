@@ -313,7 +313,7 @@ public class GameConstants {
 			int compositeKey = script.intStack[(script.stackPtr -= 213589497) * -638249911];
 			// The key's upper 16 bits select the group, so 0x00030005 uses group 3. A negative key
 			// gives a negative index and throws, which is then wrapped.
-			ClientOpRunner.resetState(ComponentLookup.find(compositeKey, -1983095451), Component.groupCache[compositeKey >> 16], script, -1020680572);
+			ClientOpRunner.resetState(Component.getDef(compositeKey), Component.groupCache[compositeKey >> 16], script, -1020680572);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "gb.dt(" + ')');
 		}

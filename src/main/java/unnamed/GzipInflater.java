@@ -157,7 +157,7 @@ public class GzipInflater {
                 ReflectionCache.onClose(interfaceId, (byte) 7);
             }
             Input.closeGroup(interfaceId, 1075466331);
-            Component component = ComponentLookup.get(parentId, 422505950);
+            Component component = Component.getDef(parentId);
             if (component != null) {
                 NetworkWriter.refresh(component, -2137515434);
             }

@@ -180,7 +180,7 @@ public abstract class InputHandler3 {
 		try 
 		{
 			// Pops a component id and pushes animIndexB in its place.
-			Component component = ComponentLookup.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], -257884133);
+			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.animIndexB;
 		}
 		catch( RuntimeException e )

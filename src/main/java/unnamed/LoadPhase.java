@@ -333,7 +333,7 @@ public class LoadPhase {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The high 16 bits of the component id select the group. For example, 0x00120005 gives
          // group 18.
-         InputHandler2.execute(ComponentLookup.get(componentId, -71893848), Component.groupCache[componentId >> 16], stack, 1665574562);
+         InputHandler2.execute(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 1665574562);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "if.mn(" + ')');
       }

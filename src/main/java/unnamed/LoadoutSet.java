@@ -610,7 +610,7 @@ public class LoadoutSet implements Definable {
 	static final void opPushModelSlot(ScriptStack stack, int i) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			ToggleState.updateObjectState(ComponentLookup.find(componentId, 410580886),
+			ToggleState.updateObjectState(Component.getDef(componentId),
 					Component.groupCache[componentId >> 16], stack, -1755565066);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ii.dq(" + ')');

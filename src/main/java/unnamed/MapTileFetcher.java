@@ -238,7 +238,7 @@ active = bool;
 static final void pushFieldValue(ScriptStack script, int bool) {
 try {
 // Pops a component id from the int stack and stores that component's animName in the object stack.
-Component component = ComponentLookup.forId(script.intStack[(script.stackPtr -= 213589497) * -638249911], 551210431);
+Component component = Component.getDef(script.intStack[(script.stackPtr -= 213589497) * -638249911]);
 script.objStack[((script.localPtr -= 169353371) * -1728759187) - 1] = component.animName;
 } catch (RuntimeException e) {
 throw ExceptionWrapper.wrapException(e, "oq.ro(" + ')');

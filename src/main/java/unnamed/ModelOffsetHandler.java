@@ -123,7 +123,7 @@ public class ModelOffsetHandler implements FrameHandler {
     static final void opCallWithIndex(ScriptStack scene, int unused) {
         try {
             int index = scene.intStack[(scene.stackPtr -= 213589497) * -638249911];
-            Component component = ComponentLookup.lookup(index, -1300349601);
+            Component component = Component.getDef(index);
             // The high 16 bits of the index select the player passed along with the component.
             Interactions.execute(component, Component.players[index >> 16], scene, -1657725403);
         } catch (RuntimeException exception) {

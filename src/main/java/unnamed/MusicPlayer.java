@@ -158,7 +158,7 @@ public class MusicPlayer {
 
 	static final void pushComponentText(ScriptStack stack, int ignored) {
 		try {
-			Component component = ComponentLookup.forId(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 291260848);
+			Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 			// Null component text is pushed as an empty string.
 			if(null == component.text) {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";

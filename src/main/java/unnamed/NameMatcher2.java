@@ -64,30 +64,30 @@ public final class NameMatcher2 {
          if(0 == component.interactType) {
             component.rotation = component.sizeZ * 7666501;
          } else if(component.interactType == 1) {
-            component.rotation = ((parentWidth - component.widthTiles * 1081406103) / 2 + component.sizeZ * -780684059)* 1921066721;
+            component.rotation = ((parentWidth - component.width * 1081406103) / 2 + component.sizeZ * -780684059)* 1921066721;
          } else if(2 == component.interactType) {
-            component.rotation = (parentWidth - component.widthTiles * 1081406103 - component.sizeZ * -780684059)* 1921066721;
+            component.rotation = (parentWidth - component.width * 1081406103 - component.sizeZ * -780684059)* 1921066721;
          } else if(3 == component.interactType) {
             component.rotation = (parentWidth * (component.sizeZ * -780684059) >> 14) * 1921066721;
          } else if(component.interactType == 4) {
-            component.rotation = ((parentWidth - component.widthTiles * 1081406103) / 2 + (-780684059 * component.sizeZ * parentWidth >> 14)) * 1921066721;
+            component.rotation = ((parentWidth - component.width * 1081406103) / 2 + (-780684059 * component.sizeZ * parentWidth >> 14)) * 1921066721;
          } else {
-            component.rotation = (parentWidth - component.widthTiles * 1081406103 - (parentWidth * (-780684059 * component.sizeZ) >> 14)) * 1921066721;
+            component.rotation = (parentWidth - component.width * 1081406103 - (parentWidth * (-780684059 * component.sizeZ) >> 14)) * 1921066721;
          }
 
          // wallFlag picks the vertical rule the same way, using parentHeight and heightTiles.
          if(0 == component.wallFlag) {
             component.lightLevel = component.wallKind * 503978155;
          } else if(1 == component.wallFlag) {
-            component.lightLevel = (394414257 * component.wallKind + (parentHeight - component.heightTiles * 456184243) / 2)* -852570597;
+            component.lightLevel = (394414257 * component.wallKind + (parentHeight - component.height * 456184243) / 2)* -852570597;
          } else if(component.wallFlag == 2) {
-            component.lightLevel = (parentHeight - component.heightTiles * 456184243 - 394414257 * component.wallKind)* -852570597;
+            component.lightLevel = (parentHeight - component.height * 456184243 - 394414257 * component.wallKind)* -852570597;
          } else if(component.wallFlag == 3) {
             component.lightLevel = -852570597 * (394414257 * component.wallKind * parentHeight >> 14);
          } else if(component.wallFlag == 4) {
-            component.lightLevel = -852570597 * ((parentHeight - 456184243 * component.heightTiles) / 2 + (parentHeight * (394414257 * component.wallKind) >> 14));
+            component.lightLevel = -852570597 * ((parentHeight - 456184243 * component.height) / 2 + (parentHeight * (394414257 * component.wallKind) >> 14));
          } else {
-            component.lightLevel = -852570597 * (parentHeight - component.heightTiles * 456184243 - (394414257 * component.wallKind * parentHeight >> 14));
+            component.lightLevel = -852570597 * (parentHeight - component.height * 456184243 - (394414257 * component.wallKind * parentHeight >> 14));
          }
 
          // Clamps the position into the parent. If the component is wider or taller than the
@@ -95,14 +95,14 @@ public final class NameMatcher2 {
          if(client.pathingEnabled && (client.resolveMapEntry(component).mapFlags * 2109501953 != 0 || 0 == component.category * -1959794305)) {
             if(component.rotation * -758997727 < 0) {
                component.rotation = 0;
-            } else if(component.rotation * -758997727 + component.widthTiles * 1081406103 > parentWidth) {
-               component.rotation = (parentWidth - component.widthTiles * 1081406103)* 1921066721;
+            } else if(component.rotation * -758997727 + component.width * 1081406103 > parentWidth) {
+               component.rotation = (parentWidth - component.width * 1081406103)* 1921066721;
             }
 
             if(component.lightLevel * 498031635 < 0) {
                component.lightLevel = 0;
-            } else if(component.lightLevel * 498031635 + component.heightTiles * 456184243 > parentHeight) {
-               component.lightLevel = (parentHeight - 456184243 * component.heightTiles)* -852570597;
+            } else if(component.lightLevel * 498031635 + component.height * 456184243 > parentHeight) {
+               component.lightLevel = (parentHeight - 456184243 * component.height)* -852570597;
             }
          }
 

@@ -86,7 +86,7 @@ public class NetEvent extends Resource {
          } else {
             // componentIndex must be a valid index into Component.components; otherwise the
             // exception is wrapped with this method's tag.
-            ComponentSpec component = Component.components[componentIndex];
+            ComponentSpec component = Component.groupCache[componentIndex];
             // -1 goes before the eight arguments, which pass through in order.
             client.dispatchEvent(component, component.getActiveItems((byte)0), -1, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
          }

@@ -161,7 +161,7 @@ public final class NodeCache {
 
 	static final void pushWidgetField(ScriptStack stack, int dummy) {
 		try {
-			Component target = ComponentLookup.lookup(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 130707203);
+			Component target = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = target.animId * 1051923415;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ed.sv(" + ')');

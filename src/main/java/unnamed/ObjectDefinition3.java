@@ -1047,7 +1047,7 @@ public class ObjectDefinition3 {
 		try{					
 			int packedId=stack.intStack[(stack.stackPtr-=213589497)*-638249911];
 			// The high 16 bits of the packed id select the component group.
-			ComponentScripts.handleComponentOp(ComponentLookup.getComponent(packedId,227461329),Component.groupCache[packedId>>16],stack,1290215229);
+			ComponentScripts.handleComponentOp(Component.getDef(packedId),Component.groupCache[packedId>>16],stack,1290215229);
 		}				
 		catch(RuntimeException e){
 			throw ExceptionWrapper.wrapException(e,"ls.kc("+')');
@@ -1063,7 +1063,7 @@ public class ObjectDefinition3 {
 			stack.stackPtr-=640768491;
 			int first=stack.intStack[-638249911*stack.stackPtr];
 			int second=stack.intStack[1+-638249911*stack.stackPtr];
-			WidgetRenderer.setMenuTarget(ComponentLookup.getComponent(stack.intStack[2+-638249911*stack.stackPtr],597820004),first,second,(byte)-118);
+			WidgetRenderer.setMenuTarget(Component.getDef(stack.intStack[2+-638249911*stack.stackPtr]),first,second,(byte)-118);
 		}				
 		catch(RuntimeException e){
 			throw ExceptionWrapper.wrapException(e,"ls.tw("+')');

@@ -2471,7 +2471,7 @@ public class ObjectKind implements Tagged {
 			// The high 16 bits of the operand select the group, and the full value is passed to
 			// the lookup. For example, an operand of 0x00050003 reads group 5. A negative operand
 			// shifts to a negative group index and fails on the array access.
-			ComponentScript.execute(ComponentLookup.get(index, -1253605499), Component.groups[index >> 16], state, 2006282610);
+			ComponentScript.execute(Component.getDef(index), Component.groupCache[index >> 16], state, 2006282610);
 		} catch (RuntimeException e) {
 			// Failures keep their original exception as the cause, and the tag identifies this
 			// operation in the report.

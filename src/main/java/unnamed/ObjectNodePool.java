@@ -167,7 +167,7 @@ public class ObjectNodePool {
    static final void scriptOpenMenu(ScriptStack stack, byte check) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         MenuOps.openMenu(ComponentLookup.get(componentId, -602232968), Component.groups[componentId >> 16], stack, 215631485);
+         MenuOps.openMenu(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 215631485);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sj.ef(" + ')');
       }

@@ -1430,7 +1430,7 @@ public abstract class OpHandler {
 			// The stack pointer is stepped by one constant and multiplied by another when
 			// indexing. Every script op here uses the same pair, so they must change together.
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			WidgetRenderer.setTextOwner(ComponentLookup.lookup(componentId, -555636711), Component.groupCache[componentId >> 16], stack, -1161896484);
+			WidgetRenderer.setTextOwner(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1161896484);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, new StringBuilder().append("ig.mt(").append(')').toString());
 		}
@@ -1563,7 +1563,7 @@ public abstract class OpHandler {
 	 */
 	static final void pushItemCount(ScriptStack stack, int i) {
 		try {
-			Component component = ComponentLookup.lookup(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -791938624);
+			Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.contour * -1499295235;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, new StringBuilder().append("ig.rl(").append(')').toString());
@@ -1591,7 +1591,7 @@ public abstract class OpHandler {
 	static final void runScriptOp2(ScriptStack stack, byte i) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			ResourceLoader.setPosition(ComponentLookup.lookup(componentId, 407140133), Component.groupCache[componentId >> 16], stack, -2061717365);
+			ResourceLoader.setPosition(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -2061717365);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, new StringBuilder().append("ig.hj(").append(')').toString());
 		}

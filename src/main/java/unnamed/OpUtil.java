@@ -25,7 +25,7 @@ public class OpUtil {
         try {
             int scriptId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             // the upper 16 bits select the interface group
-            AbstractRenderer.setEntryCount(ComponentLookup.forId(scriptId, -385244711), Component.interfaceGroups[scriptId >> 16], stack, -68550650);
+            AbstractRenderer.setEntryCount(Component.getDef(scriptId), Component.interfaceGroups[scriptId >> 16], stack, -68550650);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.iz(").append(')').toString());
         }
@@ -34,7 +34,7 @@ public class OpUtil {
     static final void opStaticCall(ScriptStack stack, byte unused) {
         try {
             int methodId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            EventKind.handleComponent(ComponentLookup.forId(methodId, -1982452719), stack, -1078347173);
+            EventKind.handleComponent(Component.getDef(methodId), stack, -1078347173);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.qi(").append(')').toString());
         }

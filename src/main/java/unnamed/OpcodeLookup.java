@@ -43,10 +43,9 @@ public abstract class OpcodeLookup {
 	static final void pushTypeSize(ScriptStack stack, int i) {
 		try {
 			// Pops one id and pushes one value, so stack depth is unchanged.
-			Component component = ComponentLookup.findComponent(
+			Component component = Component.getDef(
 					stack.intStack[(stack.stackPtr -= 213589497)
-							* -638249911],
-					-1835056445);
+							* -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
 					- 1] = -3139207 * component.bwCount;

@@ -293,7 +293,7 @@ public class PacketWriter2 {
     static final void dispatchLookup(ScriptStack clientscriptstate, int dummy) {
         try {
             int componentId = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
-            WidgetOps.execute(ComponentLookup.get(componentId, -645471462), Component.groups[componentId >> 16], clientscriptstate, 28748319);
+            WidgetOps.execute(Component.getDef(componentId), Component.groupCache[componentId >> 16], clientscriptstate, 28748319);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.mh(" + ')');
         }

@@ -104,7 +104,7 @@ public class Priority implements Ordered {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// The high half of the id picks the group: 0x00050003 reads groupCache[5].
-			ScaledCounter.executeStringCompare(ComponentLookup.get(componentId, -1471284908), Component.groupCache[componentId >> 16], stack, 1599283937);
+			ScaledCounter.executeStringCompare(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 1599283937);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ox.ft(" + ')');
 		}

@@ -194,7 +194,7 @@ public class RangeIntCounter extends ScriptOperand {
       // Pops one key; the group cache is indexed by its high 16 bits, e.g. key 0x00050003 uses
       // entry 5, while the component lookup gets the whole key.
       int key = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-      ScriptDispatcher.execute(ComponentLookup.find(key, -1639477492), Component.groupCache[key >> 16], state, 701092952);
+      ScriptDispatcher.execute(Component.getDef(key), Component.groupCache[key >> 16], state, 701092952);
    }
 
    static final void pushZero(ScriptStack state, int ignored) {

@@ -50,8 +50,8 @@ public class RegionRecord {
 			// Pops a component id and pushes its width. If the lookup yields null, reading
 			// widthTiles throws and the error is rethrown wrapped.
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Component component = ComponentLookup.find(componentId, -1387866141);
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.widthTiles * 1081406103;
+			Component component = Component.getDef(componentId);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.width * 1081406103;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "w.rx(" + ')');
 		}

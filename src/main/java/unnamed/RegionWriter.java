@@ -58,7 +58,7 @@ public class RegionWriter implements FrameHandler {
    static final void dispatchOp(ScriptStack stack, int dummy) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         ScriptRunner3.runComponentOp(ComponentLookup.getComponent(componentId, -543476356), Component.groupCache[componentId >> 16], stack, -622738596);
+         ScriptRunner3.runComponentOp(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -622738596);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "fw.oe(" + ')');
       }

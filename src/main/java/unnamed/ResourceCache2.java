@@ -1126,7 +1126,7 @@ public final class ResourceCache2 {
 
 	static final void runFileQueue(ScriptStack state, int unused) {
 		try {
-			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.stackPtr -= 213589497)], -298851787), state, (byte) -81);
+			ComponentScripts.apply(Component.getDef(state.intStack[-638249911 * (state.stackPtr -= 213589497)]), state, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.qp(" + ')');
 		}

@@ -297,7 +297,7 @@ public class ResourceCache3 {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 
-            Component component = ComponentLookup.getComponent(value, -1025318971);
+            Component component = Component.getDef(value);
             // The high 16 bits of the value index the group cache. For example, 0x00030005 selects
             // group 3.
             ComponentGroup group = Component.groupCache[value >> 16];

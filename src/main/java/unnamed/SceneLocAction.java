@@ -71,7 +71,7 @@ public class SceneLocAction extends InitTasks {
    final static void runFrameUpdateA(ScriptStack stack, int dummy) {
       try {
          final int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         ScriptDispatcher2.dispatch(ComponentLookup.getComponent(componentId, -44670190), Component.groupCache[componentId >> 16], false, 2, stack, (byte)86);
+         ScriptDispatcher2.dispatch(Component.getDef(componentId), Component.groupCache[componentId >> 16], false, 2, stack, (byte)86);
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "adh.gv(" + ')');
       }
@@ -83,7 +83,7 @@ public class SceneLocAction extends InitTasks {
    final static void runFrameUpdateB(ScriptStack stack, int dummy) {
       try {
          final int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         Config.handleComponent(ComponentLookup.getComponent(componentId, -518400882), Component.groupCache[componentId >> 16], stack, 1624593418);
+         Config.handleComponent(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 1624593418);
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "adh.fx(" + ')');
       }

@@ -811,8 +811,8 @@ public class SceneLocation extends PathWalker implements Loadable {
          int secondValue = arg.intStack[2 + -638249911 * arg.stackPtr];
          // The group is loaded before Component.groups is indexed. The high 16 bits pick the group
          // and the low 16 bits the child, so 0x00050003 means group 5, child 3.
-         ComponentLookup.load(componentHash, -1213731675);
-         ActionResult.apply(Component.groups[componentHash >>> 16], componentHash & '\uffff', firstValue, secondValue, arg.context, arg, -1932248200);
+         Component.getDef(componentHash);
+         ActionResult.apply(Component.groupCache[componentHash >>> 16], componentHash & '\uffff', firstValue, secondValue, arg.context, arg, -1932248200);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "agv.bj(" + ')');
       }

@@ -365,7 +365,7 @@ public class SceneNode extends Resource {
          // the read.
          int var2 = var0.intStack[(var0.stackPtr -= 213589497) * -638249911];
          // the upper 16 bits of the component id select its group
-         LocationOffset.applyOffset(ComponentLookup.lookupComponent(var2, -1121288009), Component.groupCache[var2 >> 16], var0, 1219620760);
+         LocationOffset.applyOffset(Component.getDef(var2), Component.groupCache[var2 >> 16], var0, 1219620760);
       } catch (RuntimeException var4) {
          throw ExceptionWrapper.wrapException(var4, "anc.of(" + ')');
       }

@@ -118,7 +118,7 @@ public class ScriptCategory {
 			int componentId = stack.intStack[stack.stackPtr * -638249911];
 			GameConstants.dispatch(
 					Bits.lookup(componentId, -1269836484),
-					Component.groups[componentId >> 16], stack,
+					Component.groupCache[componentId >> 16], stack,
 					-1620361182);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lv.gt(" + ')');

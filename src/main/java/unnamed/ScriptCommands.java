@@ -49,7 +49,7 @@ public class ScriptCommands {
     static final void executeCommand(ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            ComponentScripts.opSetText(ComponentLookup.get(value, -1227706105), Component.interfaces[value >> 16], state, -867622928);
+            ComponentScripts.opSetText(Component.getDef(value), Component.groupCache[value >> 16], state, -867622928);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.mc(" + ')');
         }
@@ -155,7 +155,7 @@ public class ScriptCommands {
                 return;
             }
 
-            ComponentUpdater.update(Component.interfaces[index].id, value, 1104878714);
+            ComponentUpdater.update(Component.groupCache[index].id, value, 1104878714);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.lm(" + ')');
         }

@@ -22,7 +22,7 @@ public class ScriptOpcodes4 {
 		try 
 		{
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			Component component = ComponentLookup.lookup(index, -1113348557);
+			Component component = Component.getDef(index);
 			// The high 16 bits of the popped index select the group cache entry.
 			HintManager.resetState(component, Component.groupCache[index >> 16], state, -1814247290);
 			
@@ -39,7 +39,7 @@ public class ScriptOpcodes4 {
 		try 
 		{
 		
-			Component component = ComponentLookup.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], -2031432425);
+			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
 			// Pops a component id and pushes its item count into the same slot.
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.itemCount * 410500331;
 		

@@ -184,10 +184,9 @@ public class ScriptOps {
 	static final void pushTypeField(ScriptStack stack, short i) {
 		try {
 			// Pops one id and pushes one value, so stack depth is unchanged.
-			Component component = ComponentLookup.findComponent(
+			Component component = Component.getDef(
 					stack.intStack[(stack.stackPtr -= 213589497)
-							* -638249911],
-					-1375954762);
+							* -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
 					- 1] = component.brScale * 1757698437;

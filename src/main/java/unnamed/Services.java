@@ -202,7 +202,7 @@ static final void callWidgetHandler(final ScriptStack stack, final int m$arg) {
 			// bits index the group cache.
 			final int compound = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			ObjectDefinition3.scriptOpText(
-				ComponentLookup.get(compound, -1977903373),
+				Component.getDef(compound),
 				Component.groupCache[compound >> 16],
 				stack,
 				-1062457571

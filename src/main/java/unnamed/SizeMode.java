@@ -103,7 +103,7 @@ public class SizeMode implements Ordered {
 	static final void invokeScript(ScriptStack state, int i) {
 		try {
 			int hash = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			ScriptDispatcher2.runHandler(ComponentLookup.extract(hash, -387316016), Component.groupCache[hash >> 16], true, 0, state, (byte) -48);
+			ScriptDispatcher2.runHandler(Component.getDef(hash), Component.groupCache[hash >> 16], true, 0, state, (byte) -48);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("zj.ht(").append(')').toString());
 		}

@@ -219,7 +219,7 @@ public class Spell {
 	static final void opComponentCamera(ScriptStack stack, int i) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Mode.readCameraPacket(ComponentLookup.find(componentId, -223706080),
+			Mode.readCameraPacket(Component.getDef(componentId),
 					Component.groupCache[componentId >> 16], stack, (short) 12058);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ij.dk(" + ')');

@@ -180,7 +180,7 @@ class SteeringCalculator implements Callback {
         try {
             // Pops a component id. The upper 16 bits select the interface in Component.interfaces.
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            Buffer.handleComponent(ComponentLookup.get(componentId, -1674272564), Component.interfaces[componentId >> 16], stack, (byte) 58);
+            Buffer.handleComponent(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 58);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("ea.nw(").append(')').toString());
         }

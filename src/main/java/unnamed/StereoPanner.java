@@ -218,7 +218,7 @@ class StereoPanner implements Callback {
 			int objID = scriptstack.intStack[(scriptstack.stackPtr -= 213589497) * -638249911];
 			// The upper 16 bits of the id select the Component.groupCache entry; the full id goes
 			// to ComponentLookup.
-			Player.applyFont(ComponentLookup.lookup(objID, -227496965),
+			Player.applyFont(Component.getDef(objID),
 					Component.groupCache[objID >> 16], scriptstack, (byte) 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -292,7 +292,7 @@ class StereoPanner implements Callback {
 	static final void runUnaryOp(ScriptStack scriptstack, int i) {
 		try {
 			int target = scriptstack.intStack[(scriptstack.stackPtr -= 213589497) * -638249911];
-			AnimationFrame2.applyUnary(ComponentLookup.lookup(target, -1008522880), Component.groupCache[target >> 16], scriptstack, (byte) 1);
+			AnimationFrame2.applyUnary(Component.getDef(target), Component.groupCache[target >> 16], scriptstack, (byte) 1);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ee.gm(" + ')');
 		}

@@ -48,7 +48,7 @@ public class StringTriple {
             // Pops a component id. The setter then reads the value it needs from the same script
             // state.
             int v = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            Component component = ComponentLookup.lookup(v, -1288215632);
+            Component component = Component.getDef(v);
             AnimationFrame.setArrayIntValue(component, state, -686276095);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.re(" + ')');
@@ -58,7 +58,7 @@ public class StringTriple {
     static final void pushFieldValue(ScriptStack state, int ignored) {
         try {
             int sloc = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            Component component = ComponentLookup.lookup(sloc, -353165787);
+            Component component = Component.getDef(sloc);
             // Pops a component id and pushes that component's intValue back, so the stack depth is
             // unchanged.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1966773345 * component.intValue;

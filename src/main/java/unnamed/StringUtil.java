@@ -22,7 +22,7 @@ public class StringUtil {
 	static final void setComponentEnabled(boolean cases, ScriptStack script, byte dummy) {
 		try {
 			int index = script.intStack[(script.stackPtr -= 213589497) * -638249911];
-			Component _interface = ComponentLookup.forId(index, -1182995559);
+			Component _interface = Component.getDef(index);
 			// The upper 16 bits of the component id select the group cache entry. For example, id
 			// 0x00050003 uses group 5.
 			ComponentSpec script_1 = Component.groupCache[index >> 16];

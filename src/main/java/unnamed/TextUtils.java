@@ -544,7 +544,7 @@ public class TextUtils {
         try {
             stack.stackPtr -= 213589497;
             int componentId = stack.intStack[stack.stackPtr * -638249911];
-            InteractionQueue.setElementValue(ComponentLookup.resolveId(componentId, -1920939016), Component.components[componentId >> 16], stack, (byte) 2);
+            InteractionQueue.setElementValue(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 2);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.jm(" + ')');
         }

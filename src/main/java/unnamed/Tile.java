@@ -323,10 +323,10 @@ public abstract class Tile {
 				int spriteHeight = descriptor.height();
 				// The sprite is centred horizontally on the point, with its bottom edge on the
 				// point.
-				int posX = minimapX + canvas.widthTiles * 1081406103 / 2 - spriteWidth / 2;
+				int posX = minimapX + canvas.width * 1081406103 / 2 - spriteWidth / 2;
 				int maxX = posX + spriteWidth;
 				// minimapY is subtracted because screen y grows downward.
-				int posY = canvas.heightTiles * 456184243 / 2 + -minimapY - spriteHeight;
+				int posY = canvas.height * 456184243 / 2 + -minimapY - spriteHeight;
 				int maxY = posY + spriteHeight;
 				boolean isOutOfBounds;
 				if (range != null) {
@@ -336,7 +336,7 @@ public abstract class Tile {
 					int marginX = spriteWidth / 2;
 					// Without a clip range, the sprite may overhang the left side by up to half
 					// its width and the top by up to its full height before it counts as outside.
-					isOutOfBounds = posY <= -marginY || maxY >= canvas.heightTiles * 456184243 || posX <= -marginX || maxX >= marginX + canvas.widthTiles * 1081406103;
+					isOutOfBounds = posY <= -marginY || maxY >= canvas.height * 456184243 || posX <= -marginX || maxX >= marginX + canvas.width * 1081406103;
 				}
 
 				double angle;
@@ -347,16 +347,16 @@ public abstract class Tile {
 					// The absolute angle folds all four quadrants into one, so a single comparison
 					// against the corner diagonal picks the edge that gets hit.
 					absAngle = Math.atan2((double) Math.abs(minimapX), (double) Math.abs(minimapY));
-					double cornerAngle = Math.atan2((double) (canvas.widthTiles * 1081406103 / 2), (double) (canvas.heightTiles * 456184243 / 2));
+					double cornerAngle = Math.atan2((double) (canvas.width * 1081406103 / 2), (double) (canvas.height * 456184243 / 2));
 					double edgeAngle = angle;
 					int halfExtent = 0;
 					// Below the corner angle the ray leaves through the top or bottom edge, so
 					// that edge's half height is the limit.
 					if (absAngle < cornerAngle) {
 						edgeAngle = 1.5707963267948966D - angle;
-						halfExtent = canvas.heightTiles * 456184243 / 2;
+						halfExtent = canvas.height * 456184243 / 2;
 					} else {
-						halfExtent = canvas.widthTiles * 1081406103 / 2;
+						halfExtent = canvas.width * 1081406103 / 2;
 					}
 
 					// This is the distance from the centre to the edge along the ray. Straight up,
@@ -365,7 +365,7 @@ public abstract class Tile {
 					int value = Math.abs((int) (-((double) halfExtent * Math.sin(1.5707963267948966D) / Math.sin(edgeAngle))));
 					// The rotation maps one full turn to 65535. An angle of pi/2 gives -16383, so
 					// the sprite points toward the target.
-					EntryTable.typePool[spriteId].drawScaled(0.0F + (canvas.widthTiles * 1081406103 / 2.0F + offsetX), canvas.heightTiles * 456184243 / 2.0F + offsetY - 0.0F, EntryTable.typePool[spriteId].getSize() / 2.0F, value, 4096, (int) (-angle / 6.283185307179586D * 65535.0D));
+					EntryTable.typePool[spriteId].drawScaled(0.0F + (canvas.width * 1081406103 / 2.0F + offsetX), canvas.height * 456184243 / 2.0F + offsetY - 0.0F, EntryTable.typePool[spriteId].getSize() / 2.0F, value, 4096, (int) (-angle / 6.283185307179586D * 65535.0D));
 				} else if (null != range) {
 					descriptor.drawClipped(posX + offsetX, posY + offsetY, range.indices, offsetX, offsetY);
 				} else {

@@ -961,7 +961,7 @@ public class ToneSynth {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             // The upper 16 bits of componentId select the group cache entry; 0x00050003 uses group
             // 5.
-            ObjectKind.setStringOperand(ComponentLookup.get(componentId, -660473686), Component.groupCache[componentId >> 16], stack, -1375327739);
+            ObjectKind.setStringOperand(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1375327739);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.nc(" + ')');
         }

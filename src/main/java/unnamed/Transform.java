@@ -121,8 +121,8 @@ public class Transform {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497)
 					* -638249911];
-			EntityType2.apply(ComponentLookup.find(value, -1874338210),
-					Component.groups[value >> 16], stack, -756450638);
+			EntityType2.apply(Component.getDef(value),
+					Component.groupCache[value >> 16], stack, -756450638);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, "ao.oz(" + ')');
 		}

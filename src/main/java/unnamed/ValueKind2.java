@@ -65,7 +65,7 @@ public class ValueKind2 {
    static final void runComponentScript(ScriptStack stack, int unused) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         Renderer2 renderer = ComponentLookup.get(componentId, -1830136838);
+         Renderer2 renderer = Component.getDef(componentId);
          RenderAction group = Component.groupCache[componentId >> 16];
          ComponentScripts.run(renderer, group, stack, (byte) -79);
       } catch (RuntimeException exception) {

@@ -169,7 +169,7 @@ public class ViewportFitter implements ViewListener {
     static final void runScript(ScriptStack params, byte b) {
         try {
             int componentId = params.intStack[(params.stackPtr -= 213589497) * -638249911];
-            Component component = ComponentLookup.find(componentId, -335565506);
+            Component component = Component.getDef(componentId);
             // The upper 16 bits of componentId select the group cache entry.
             EntitySyncManager.opStringAssign(component, Component.groupCache[componentId >> 16], params, (short) 181);
         } catch (RuntimeException e) {
@@ -179,7 +179,7 @@ public class ViewportFitter implements ViewListener {
 
     static final void pushComponentValue(ScriptStack params, int b) {
         try {
-            Component component = ComponentLookup.find(params.intStack[(params.stackPtr -= 213589497) * -638249911], -510625391);
+            Component component = Component.getDef(params.intStack[(params.stackPtr -= 213589497) * -638249911]);
             // Pops a component id and pushes that component's value, so stack depth is unchanged.
             params.intStack[(params.stackPtr += 213589497) * -638249911 - 1] = 1195253761 * component.scriptValue;
         } catch (RuntimeException e) {

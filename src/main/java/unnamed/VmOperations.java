@@ -54,7 +54,7 @@ public class VmOperations {
 		try {
 			int arg = vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of arg select the group in Component.groups.
-			EffectManager.stackOpB(ComponentLookup.find(arg, 74203114), Component.groups[arg >> 16], vmState, 1450817133);
+			EffectManager.stackOpB(Component.getDef(arg), Component.groupCache[arg >> 16], vmState, 1450817133);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vi.iw(" + ')');
 		}

@@ -765,7 +765,7 @@ public class Widget {
             // by 213589497 per entry.
             scriptStack.stackPtr -= 213589497;
             int pointerId = scriptStack.intStack[scriptStack.stackPtr * -638249911];
-            ViewportTracker.configureSprite(ComponentLookup.getComponent(pointerId, -1317503835), scriptStack, 1698715539);
+            ViewportTracker.configureSprite(Component.getDef(pointerId), scriptStack, 1698715539);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fr.rs(" + ')');
         }
