@@ -1186,12 +1186,12 @@ public class ActionController {
 			// is used.
 			int width = component.overrideWidth * -1573842821 != 0 ? component.overrideWidth * -1573842821 : component.width * 1081406103;
 			int height = component.overrideHeight * 1228393423 != 0 ? component.overrideHeight * 1228393423 : component.height * 456184243;
-			LayoutHelper.resizeChildren(components, component.id * 987248831, width, height, flag, (short) 2918);
+			LayoutHelper.resizeChildren(components, component.componentId * 987248831, width, height, flag, (short) 2918);
 			if (null != component.children) {
-				LayoutHelper.resizeChildren(component.children, component.id * 987248831, width, height, flag, (short) 2918);
+				LayoutHelper.resizeChildren(component.children, component.componentId * 987248831, width, height, flag, (short) 2918);
 			}
 
-			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.get(component.id * 987248831);
+			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.get(component.componentId * 987248831);
 			if (interfaceNode != null) {
 				SessionManager.resizeInterface(interfaceNode.interfaceId * 213285205, width, height, flag, (byte) 65);
 			}

@@ -324,7 +324,7 @@ public class CharIndex extends Resource {
 			parent.scriptValue = -1193037289 * s.intStack[(s.stackPtr -= 213589497) * -638249911];
 			NetworkWriter.refresh(parent, -2134839968);
 			if (413723477 * parent.parentId == -1 && !spec.deferred) {
-				ScriptRunner.invalidate(987248831 * parent.id, (byte) 96);
+				ScriptRunner.invalidate(987248831 * parent.componentId, (byte) 96);
 			}
 		}
 		catch (RuntimeException ex) {

@@ -58,7 +58,7 @@ public class ComponentSpec {
    public Component getItemAt(int id, byte unused) {
       try {
          // the upper 16 bits must match the group of the items, the lower 16 bits are the index
-         if(987248831 * this.items[0].packedId >>> 16 != id >>> 16) {
+         if(987248831 * this.items[0].componentId >>> 16 != id >>> 16) {
             throw new IllegalArgumentException();
          } else {
             return this.items[id & '\uffff'];
@@ -120,7 +120,7 @@ public class ComponentSpec {
     * Same check as getItemAt, but exceptions propagate unwrapped.
     */
    public Component getItemChecked(int id) {
-      if(987248831 * this.items[0].packedId >>> 16 != id >>> 16) {
+      if(987248831 * this.items[0].componentId >>> 16 != id >>> 16) {
          throw new IllegalArgumentException();
       } else {
          return this.items[id & '\uffff'];
@@ -128,7 +128,7 @@ public class ComponentSpec {
    }
 
    public Component getItemByIndex(int id) {
-      if(987248831 * this.items[0].packedId >>> 16 != id >>> 16) {
+      if(987248831 * this.items[0].componentId >>> 16 != id >>> 16) {
          throw new IllegalArgumentException();
       } else {
          return this.items[id & '\uffff'];
@@ -136,7 +136,7 @@ public class ComponentSpec {
    }
 
    public Component getItemVerified(int id) {
-      if(987248831 * this.items[0].packedId >>> 16 != id >>> 16) {
+      if(987248831 * this.items[0].componentId >>> 16 != id >>> 16) {
          throw new IllegalArgumentException();
       } else {
          return this.items[id & '\uffff'];

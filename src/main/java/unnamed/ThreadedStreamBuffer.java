@@ -598,7 +598,7 @@ public class ThreadedStreamBuffer implements Runnable {
 			SceneHelper.refreshComponent(component, -2141809871);
 			if( -1 == component.childIndex * 413723477 && !componentSpec.copied ) 
 			{
-				InputDispatch.dispatchKey( component.packedId * 987248831, -1473195476 );
+				InputDispatch.dispatchKey( component.componentId * 987248831, -1473195476 );
 			}
 		}
 		
