@@ -136,8 +136,8 @@ public class LinkedNode2 {
 	 */
 	static final void pushSoundEffect(ScriptStack state, int ignored) {
 		try {
-			ScriptFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
-			ObjectDef.applyTarget(frame.groupId, frame.childId, state,
+			StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
+			ObjectDef.applyTarget(frame.component, frame.spec, state,
 					(state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0) != 0
 							? Direction.BETA
 							: Direction.GAMMA,
@@ -185,9 +185,9 @@ public class LinkedNode2 {
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
 			if (DefinitionLoader.menuFont == null || null == SpriteI.sharedBuffer) {
-				DefinitionLoader.menuFont = (FontRenderer) AudioMixer.fontLoader.loadFont(client.fontArchive,
+				DefinitionLoader.menuFont = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
 						TextUtil.sharedCount * -70558467, true, true, 127398569);
-				SpriteI.sharedBuffer = AudioMixer.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
+				SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
 				if (DefinitionLoader.menuFont != null && null != SpriteI.sharedBuffer) {
 					SettingHolderF.refreshLayout(1615852305);
 					// Shift right by half the width, then clamp. The left clamp comes last, so a
@@ -217,7 +217,7 @@ public class LinkedNode2 {
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
 			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(DefaultModel.active, -25515507), -1473908372);
+					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Holds a settings map that always starts with RegionKey.DEFAULT mapped to 50.
+ * Holds a settings map that always starts with Priority2.DEFAULT mapped to 50.
  */
 public class PlayerSettings {
 	CacheStore owner;
@@ -14,7 +14,7 @@ public class PlayerSettings {
 
 	void initSettings() {
 		settings = new HashMap<>();
-		settings.put(RegionKey.DEFAULT, 50);
+		settings.put(Priority2.DEFAULT, 50);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class PlayerSettings {
 	void resetSettings(byte flag) {
 		try {
 			settings = new HashMap<>();
-			settings.put(RegionKey.DEFAULT, 50);
+			settings.put(Priority2.DEFAULT, 50);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));
@@ -43,9 +43,9 @@ public class PlayerSettings {
 
 	static final void runOnCallback(ScriptStack state, byte flag) {
 		try {
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			EntityType2.runEntityScript(frame.frameId, frame.frameArgs, state,
+			EntityType2.runEntityScript(frame.component, frame.spec, state,
 					1025721231);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
@@ -84,7 +84,7 @@ public class PlayerSettings {
 	 */
 	public static void flushOutgoing(boolean force, int dummy) {
 		try {
-			Services.videoDriver.update(741500588);
+			Services.videoDriver.updateEffects(741500588);
 			if (!NodePainter.canPaint(client.pendingTick * 1539617199, (byte) -34))
 				return;
 			Connection2[] connections = client.connections;
@@ -106,7 +106,7 @@ public class PlayerSettings {
 					}
 				}
 			}
-			Services.videoDriver.update(-1539021298);
+			Services.videoDriver.updateEffects(-1539021298);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vo.y(" + ')'));

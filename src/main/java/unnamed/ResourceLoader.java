@@ -38,7 +38,7 @@ public class ResourceLoader implements selectedModel {
             entry = new LoadoutSet();
             entry.cache = this;
             if(null != data) {
-               entry.readStream(new ByteBuffer2(data), -1540907763);
+               entry.readStream(new Buffer(data), -1540907763);
             }
 
             synchronized(this.softCache) {
@@ -100,7 +100,7 @@ public class ResourceLoader implements selectedModel {
          entry = new LoadoutSet();
          entry.cache = this;
          if(null != data) {
-            entry.readStream(new ByteBuffer2(data), -996233570);
+            entry.readStream(new Buffer(data), -996233570);
          }
 
          synchronized(this.softCache) {
@@ -143,7 +143,7 @@ public class ResourceLoader implements selectedModel {
          entry = new LoadoutSet();
          entry.cache = this;
          if(null != data) {
-            entry.readStream(new ByteBuffer2(data), -1788002447);
+            entry.readStream(new Buffer(data), -1788002447);
          }
 
          synchronized(this.softCache) {
@@ -172,7 +172,7 @@ public class ResourceLoader implements selectedModel {
 
    static final void renderFrame(ScriptStack state, int guard) {
       try {
-         ScriptFrame frame = state.flagBool?state.secondaryData:state.primaryData;
+         StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
          StringFormat.applySlot(frame.component, frame.spec, state, -1674327913);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "ia.go(" + ')');
