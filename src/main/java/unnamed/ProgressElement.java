@@ -597,7 +597,7 @@ public class ProgressElement extends DrawableElement {
 
             while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.packetSize) {
               ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
-              LoginSession.current.table.put(289150807 * entry.key, entry.value, 1203593720);
+              LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
             }
 
             if (value != 0) {

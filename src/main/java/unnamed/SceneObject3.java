@@ -56,7 +56,7 @@ public class SceneObject3 {
             for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
                 // Keys are rescaled with the same multiplier the constructor uses when reading
                 // entries.
-                objects.put(entry.key * 289150807, entry.value, -276908299);
+                objects.put(entry.index * 289150807, entry.value, -276908299);
             }
 
             flagged = from.flagged;
@@ -177,7 +177,7 @@ public class SceneObject3 {
         objects.clear(-1400338000);
 
         for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
-            objects.put(entry.key * 289150807, entry.value, 264834058);
+            objects.put(entry.index * 289150807, entry.value, 264834058);
         }
 
         flagged = from.flagged;
@@ -240,7 +240,7 @@ public class SceneObject3 {
         objects.clear(-529964415);
 
         for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
-            objects.put(entry.key * 289150807, entry.value, 1920676495);
+            objects.put(entry.index * 289150807, entry.value, 1920676495);
         }
 
         flagged = from.flagged;
@@ -418,7 +418,7 @@ public class SceneObject3 {
             for (int idx = 0; idx < entryCount; idx++) {
                 ScriptDispatcher2 entry = defs.openFile(-955204680).decode(buffer,
                         1153966115);
-                objects.put(entry.key * 289150807, entry.value, 1591972704);
+                objects.put(entry.index * 289150807, entry.value, 1591972704);
             }
 
             sourceId = buffer.readUnsignedShort(1431637727) * 884450223;
