@@ -374,7 +374,7 @@ public class ClientOpRunner {
                     }
                     String note = buf.readString(-1377205580);
                     for (int i1 = 0; i1 < -1023281093 * client.clanCount; i1++) {
-                        Console console = client.clanEntries[i1];
+                        Friend console = client.clanEntries[i1];
                         if (!rename) {
                             if (name.equals(console.name)) {
                                 // A world change is recorded in clanChanges, except when a pending
@@ -425,7 +425,7 @@ public class ClientOpRunner {
                     // The list holds at most 400 entries; records for new names beyond that are
                     // dropped.
                     if (name != null && -1023281093 * client.clanCount < 400) {
-                        Console console = new Console();
+                        Friend console = new Friend();
                         client.clanEntries[client.clanCount * -1023281093] = console;
                         console.name = name;
                         console.displayName = displayName;
@@ -456,8 +456,8 @@ public class ClientOpRunner {
                         sorted = true;
                         for (int i2 = 0; i2 < i1; i2++) {
                             boolean swap = false;
-                            Console console = client.clanEntries[i2];
-                            Console nextConsole = client.clanEntries[i2 + 1];
+                            Friend console = client.clanEntries[i2];
+                            Friend nextConsole = client.clanEntries[i2 + 1];
                             if (-121593785 * console.world != -1511273299 * WorldList.current.id && -1511273299 * WorldList.current.id == -121593785 * nextConsole.world)
                                 swap = true;
                             if (!swap && -121593785 * console.world == 0 && 0 != -121593785 * nextConsole.world)
@@ -467,7 +467,7 @@ public class ClientOpRunner {
                             if (!swap && !console.favorite && nextConsole.favorite)
                                 swap = true;
                             if (swap) {
-                                Console swapped = client.clanEntries[i2];
+                                Friend swapped = client.clanEntries[i2];
                                 client.clanEntries[i2] = client.clanEntries[1 + i2];
                                 client.clanEntries[i2 + 1] = swapped;
                                 sorted = false;

@@ -168,7 +168,7 @@ public class FriendWriter implements FrameHandler {
          }
 
          int i;
-         Console friend;
+         Friend friend;
          String candidate;
          for(i = 0; i < -1023281093 * client.friendCount; ++i) {
             friend = client.friendList[i];
