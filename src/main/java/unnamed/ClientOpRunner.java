@@ -1589,7 +1589,7 @@ public class ClientOpRunner {
                 // chat box. Other types are dropped when a non-empty second title is matched by
                 // containsName.
                 if (99 == messageType)
-                    Console.print(message, 349241981);
+                    DebugConsole.appendConsoleText(message);
                 else if (98 == messageType)
                     FileHandle.handleCommand(message, -339705331);
                 else {

@@ -6132,7 +6132,7 @@ public class Constants {
 					if (debug_mode == 4) {
 						DebugTools.run(-1538331341);
 					} else if (11 == debug_mode) {
-						Console.print("" + SpriteCache2.frameRate * -904794163, 349241981);
+						DebugConsole.appendConsoleText("" + SpriteCache2.frameRate * -904794163);
 					} else if (debug_mode == 9) {
 						RegionSettings settings = client.world.getRegion(-86378278).settings;
 						settings.enabled = !settings.enabled;
@@ -6155,7 +6155,7 @@ public class Constants {
 						// Used memory is total minus free, in KB. For example, 268435456 -
 						// 134217728 bytes gives 131072.
 						int usedKb = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + usedKb, 349241981);
+						DebugConsole.appendConsoleText("" + usedKb);
 					} else if (17 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 
@@ -6165,7 +6165,7 @@ public class Constants {
 
 						Runtime runtime = Runtime.getRuntime();
 						count = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + count, 349241981);
+						DebugConsole.appendConsoleText("" + count);
                         // Mode 17 prints usage before and after the discard so the two figures can
                         // be compared.
                         FlagsDecoder.discard((byte) 1);
@@ -6176,10 +6176,9 @@ public class Constants {
 						}
 
 						int usedKbAfter = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + usedKbAfter, 349241981);
+						DebugConsole.appendConsoleText("" + usedKbAfter);
 					} else if (14 == debug_mode) {
-						Console.print(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure",
-								349241981);
+						DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure");
 					} else if (3 == debug_mode) {
 						FileUtil.sceneCache.flush((byte) 94);
 					} else if (debug_mode == 13) {
@@ -6200,19 +6199,16 @@ public class Constants {
 						Bounds position = Globals.localPlayer.getTransform().position;
 						// The shift divides each coordinate by 512. For example, 5120 prints as
 						// 10.
-						Console.print(((int) position.x >> 9) + " " + ((int) position.y >> 9), 349241981);
+						DebugConsole.appendConsoleText(((int) position.x >> 9) + " " + ((int) position.y >> 9));
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						Console.print("" + client.world.getRegion(1106371160).planes[((Npc2) Globals.localPlayer).plane].valueAt(
-								(int) position.x >> 9, (int) position.y >> 9, 1411453287), 349241981);
+						DebugConsole.appendConsoleText("" + client.world.getRegion(1106371160).planes[((Npc2) Globals.localPlayer).plane].valueAt(
+								(int) position.x >> 9, (int) position.y >> 9, 1411453287));
 					} else if (debug_mode == 27) {
-						Console.print(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256),
-								349241981);
-						Console.print(Component.secondaryCache.size(-1187902516) + " " + Component.secondaryCache.capacity(-794624256),
-								349241981);
-						Console.print(
-								DefinitionCache.models.store.count() + " " + DefinitionCache.models.store.limit(),
-								349241981);
+						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));
+						DebugConsole.appendConsoleText(Component.secondaryCache.size(-1187902516) + " " + Component.secondaryCache.capacity(-794624256));
+						DebugConsole.appendConsoleText(
+								DefinitionCache.models.store.count() + " " + DefinitionCache.models.store.limit());
 					} else if (15 == debug_mode) {
 						FadeEffect.resetSession(false, -1946747142);
 					} else if (26 == debug_mode) {
@@ -6230,7 +6226,7 @@ public class Constants {
 						client.world.refresh(-2033625055);
 					}
 				} catch (Exception e) {
-					Console.print(FontSet.messages.get(Constants2.collator, -25515507), 349241981);
+					DebugConsole.appendConsoleText(FontSet.messages.get(Constants2.collator, -25515507));
 				}
 
 			}

@@ -53,7 +53,7 @@ public class DebugConsole {
 					} catch (Exception exception) {
 					}
 
-					GameMessages.addMessage("Pausing for " + pauseSeconds + " seconds...", 349241981);
+					DebugConsole.appendConsoleText("Pausing for " + pauseSeconds + " seconds...");
 					MinimapMode.names = args;
 					pauseTicks = -1891483665 * (i + 1);
 					// The resume time is now plus the pause in milliseconds. For example, "pause
@@ -88,7 +88,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(73359423);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				DebugConsole.appendConsoleText("" + Screen.fps * -904794163);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(1087877009).entry;
 				object.enabled = !object.enabled;
@@ -111,7 +111,7 @@ public class DebugConsole {
 				// Used memory is total minus free, in kilobytes. For example, 64 MB total with 16
 				// MB free reports 49152.
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (17 == cmd) {
 				MemoryUtil.prepare(-1876216761);
 
@@ -121,7 +121,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 				Caches.clearAll((byte) 1);
 				MemoryUtil.prepare(-1876216761);
 
@@ -132,9 +132,9 @@ public class DebugConsole {
 				// The second reading is taken after the caches are cleared and memory is collected
 				// again, so the two printed values show how much clearing the caches released.
 				used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (14 == cmd) {
-				GameMessages.addMessage(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure", 349241981);
+				DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure");
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) 40);
 			} else if (cmd == 13) {
@@ -157,16 +157,16 @@ public class DebugConsole {
 				// For example, x 5120 gives tile 10.
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage(position + " " + y, 349241981);
+				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage("" + client.gameState.lookup(-2134012598).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287), 349241981);
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-2134012598).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
-				GameMessages.addMessage(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight(), 349241981);
+				DebugConsole.appendConsoleText(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -660325700);
 			} else if (26 == cmd) {
@@ -184,7 +184,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
 		}
 	}
 
@@ -219,7 +219,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
 	}
 
 	public static void setInputText(String text) {
@@ -234,7 +234,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
 	}
 
 	// Replaces everything after the user name of a "directlogin" command with asterisks.
@@ -298,7 +298,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(2017009985);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				DebugConsole.appendConsoleText("" + Screen.fps * -904794163);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-100564535).entry;
 				object.enabled = !object.enabled;
@@ -317,7 +317,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (17 == cmd) {
 				MemoryUtil.prepare(-1876216761);
 
@@ -327,7 +327,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 				Caches.clearAll((byte) 1);
 				MemoryUtil.prepare(-1876216761);
 
@@ -336,9 +336,9 @@ public class DebugConsole {
 				}
 
 				used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (14 == cmd) {
-				GameMessages.addMessage(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure", 349241981);
+				DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure");
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -9);
 			} else if (cmd == 13) {
@@ -359,16 +359,16 @@ public class DebugConsole {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage(position + " " + y, 349241981);
+				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage("" + client.gameState.lookup(-1243260453).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287), 349241981);
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1243260453).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
-				GameMessages.addMessage(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight(), 349241981);
+				DebugConsole.appendConsoleText(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2125152259);
 			} else if (26 == cmd) {
@@ -386,7 +386,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
 		}
 	}
 
@@ -411,7 +411,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(-1096319738);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				DebugConsole.appendConsoleText("" + Screen.fps * -904794163);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-676956075).entry;
 				object.enabled = !object.enabled;
@@ -430,7 +430,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (17 == cmd) {
 				MemoryUtil.prepare(-1876216761);
 
@@ -440,7 +440,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 				Caches.clearAll((byte) 1);
 				MemoryUtil.prepare(-1876216761);
 
@@ -449,9 +449,9 @@ public class DebugConsole {
 				}
 
 				used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (14 == cmd) {
-				GameMessages.addMessage(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure", 349241981);
+				DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure");
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -1);
 			} else if (cmd == 13) {
@@ -472,16 +472,16 @@ public class DebugConsole {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage(position + " " + y, 349241981);
+				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage("" + client.gameState.lookup(-610796173).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287), 349241981);
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-610796173).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
-				GameMessages.addMessage(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight(), 349241981);
+				DebugConsole.appendConsoleText(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -647115091);
 			} else if (26 == cmd) {
@@ -499,7 +499,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
 		}
 	}
 
@@ -513,7 +513,7 @@ public class DebugConsole {
 		} else {
 			// The "--> " prefix is what loadHistoryEntry and maskLoginPassword look for, so it
 			// must stay the same in all three places.
-			GameMessages.addMessage("--> " + inputBuffer, 349241981);
+			DebugConsole.appendConsoleText("--> " + inputBuffer);
 			EventFactory.submit(inputBuffer, false, isSendingMessageToClient, 492956201);
 			// When the flag is set, the trimmed text stays in the input buffer and its length is
 			// recomputed. Otherwise the buffer is cleared.
@@ -656,7 +656,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		GameMessages.addMessage(Localization.infoStrings.get(Strings.key, -25515507), 349241981);
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
 	}
 
 	static void doNothing() {
@@ -673,7 +673,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(-1804556316);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				DebugConsole.appendConsoleText("" + Screen.fps * -904794163);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-88370948).entry;
 				object.enabled = !object.enabled;
@@ -692,7 +692,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (17 == cmd) {
 				MemoryUtil.prepare(-1876216761);
 
@@ -702,7 +702,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 				Caches.clearAll((byte) 1);
 				MemoryUtil.prepare(-1876216761);
 
@@ -711,9 +711,9 @@ public class DebugConsole {
 				}
 
 				used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (14 == cmd) {
-				GameMessages.addMessage(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure", 349241981);
+				DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure");
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) 22);
 			} else if (cmd == 13) {
@@ -734,16 +734,16 @@ public class DebugConsole {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage(position + " " + y, 349241981);
+				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage("" + client.gameState.lookup(-1616254880).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287), 349241981);
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1616254880).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
-				GameMessages.addMessage(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight(), 349241981);
+				DebugConsole.appendConsoleText(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2138862530);
 			} else if (26 == cmd) {
@@ -761,7 +761,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
 		}
 	}
 
@@ -803,7 +803,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(9618728);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				DebugConsole.appendConsoleText("" + Screen.fps * -904794163);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(1770617679).entry;
 				object.enabled = !object.enabled;
@@ -822,7 +822,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (17 == cmd) {
 				MemoryUtil.prepare(-1876216761);
 
@@ -832,7 +832,7 @@ public class DebugConsole {
 
 				Runtime runtime = Runtime.getRuntime();
 				int used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 				Caches.clearAll((byte) 1);
 				MemoryUtil.prepare(-1876216761);
 
@@ -841,9 +841,9 @@ public class DebugConsole {
 				}
 
 				used = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-				GameMessages.addMessage("" + used, 349241981);
+				DebugConsole.appendConsoleText("" + used);
 			} else if (14 == cmd) {
-				GameMessages.addMessage(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure", 349241981);
+				DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.isReady(-705897405) ? "Success" : "Failure");
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -40);
 			} else if (cmd == 13) {
@@ -864,16 +864,16 @@ public class DebugConsole {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage(position + " " + y, 349241981);
+				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
 				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				GameMessages.addMessage("" + client.gameState.lookup(1268980321).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287), 349241981);
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(1268980321).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
-				GameMessages.addMessage(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256), 349241981);
-				GameMessages.addMessage(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight(), 349241981);
+				DebugConsole.appendConsoleText(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -568204267);
 			} else if (26 == cmd) {
@@ -892,7 +892,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			GameMessages.addMessage(Localization.errorStrings.get(Strings.key, -25515507), 349241981);
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
 		}
 	}
 

@@ -163,12 +163,12 @@ public class Mode implements IndexedValue {
 
    static void processKeyboardInput(short arg) {
       try {
-         if(1109337153 * ConsoleState.historyIndex < 102) {
-            ConsoleState.historyIndex -= 193362298;
+         if(1109337153 * DebugConsole.historyIndex < 102) {
+            DebugConsole.historyIndex -= 193362298;
          }
 
-         if(-1 != -514535665 * ConsoleState.pauseTicks && CommandTimer.resumeAt * -3648241816771194985L < Clock.currentTimeAdjusted((byte)14)) {
-            for(int i = ConsoleState.pauseTicks * -514535665; i < MinimapMode.names.length; ++i) {
+         if(-1 != -514535665 * DebugConsole.pauseTicks && CommandTimer.resumeAt * -3648241816771194985L < Clock.currentTimeAdjusted((byte)14)) {
+            for(int i = DebugConsole.pauseTicks * -514535665; i < MinimapMode.names.length; ++i) {
                if(MinimapMode.names[i].startsWith("pause")) {
                   int seconds = 5;
 
@@ -178,27 +178,27 @@ public class Mode implements IndexedValue {
                      ;
                   }
 
-                  Console.print("Pausing for " + seconds + " seconds...", 349241981);
-                  ConsoleState.pauseTicks = -1891483665 * (i + 1);
+                  DebugConsole.appendConsoleText("Pausing for " + seconds + " seconds...");
+                  DebugConsole.pauseTicks = -1891483665 * (i + 1);
                   CommandTimer.resumeAt = (Clock.currentTimeAdjusted((byte)-35) + 1000 * seconds) * -6589208678181969881L;
                   return;
                }
 
-               ConsoleState.inputBuffer = MinimapMode.names[i];
+               DebugConsole.inputBuffer = MinimapMode.names[i];
                FrameFlags.submitInput(false, -879041441);
             }
 
-            ConsoleState.pauseTicks = 1891483665;
+            DebugConsole.pauseTicks = 1891483665;
          }
 
          if(client.wheelRotation * -1471562315 != 0) {
-            ConsoleState.scrollOffset -= -1524485737 * client.wheelRotation;
-            if(-1858023713 * ConsoleState.scrollOffset >= -1576770049 * ConsoleState.lineCount) {
-               ConsoleState.scrollOffset = ConsoleState.lineCount * -691540767 - -80843489;
+            DebugConsole.scrollOffset -= -1524485737 * client.wheelRotation;
+            if(-1858023713 * DebugConsole.scrollOffset >= -1576770049 * DebugConsole.lineCount) {
+               DebugConsole.scrollOffset = DebugConsole.lineCount * -691540767 - -80843489;
             }
 
-            if(-1858023713 * ConsoleState.scrollOffset < 0) {
-               ConsoleState.scrollOffset = 0;
+            if(-1858023713 * DebugConsole.scrollOffset < 0) {
+               DebugConsole.scrollOffset = 0;
             }
 
             client.wheelRotation = 0;
@@ -221,9 +221,9 @@ public class Mode implements IndexedValue {
                   if(CharMapper.clipboard != null) {
                      text = "";
 
-                     for(int line = ConsoleState.consoleLines.length - 1; line >= 0; --line) {
-                        if(ConsoleState.consoleLines[line] != null && ConsoleState.consoleLines[line].length() > 0) {
-                           text = text + ConsoleState.consoleLines[line] + '\n';
+                     for(int line = DebugConsole.consoleLines.length - 1; line >= 0; --line) {
+                        if(DebugConsole.consoleLines[line] != null && DebugConsole.consoleLines[line].length() > 0) {
+                           text = text + DebugConsole.consoleLines[line] + '\n';
                         }
                      }
 
@@ -243,30 +243,30 @@ public class Mode implements IndexedValue {
                         ;
                      }
                   }
-               } else if(keyCode == 85 && ConsoleState.inputLength * 52556023 > 0) {
-                  ConsoleState.inputBuffer = ConsoleState.inputBuffer.substring(0, 52556023 * ConsoleState.inputLength - 1) + ConsoleState.inputBuffer.substring(ConsoleState.inputLength * 52556023);
-                  ConsoleState.inputLength -= -1718366009;
-               } else if(keyCode == 101 && 52556023 * ConsoleState.inputLength < ConsoleState.inputBuffer.length()) {
-                  ConsoleState.inputBuffer = ConsoleState.inputBuffer.substring(0, 52556023 * ConsoleState.inputLength) + ConsoleState.inputBuffer.substring(1 + ConsoleState.inputLength * 52556023);
-               } else if(96 == keyCode && ConsoleState.inputLength * 52556023 > 0) {
-                  ConsoleState.inputLength -= -1718366009;
-               } else if(keyCode == 97 && ConsoleState.inputLength * 52556023 < ConsoleState.inputBuffer.length()) {
-                  ConsoleState.inputLength -= 1718366009;
+               } else if(keyCode == 85 && DebugConsole.inputLength * 52556023 > 0) {
+                  DebugConsole.inputBuffer = DebugConsole.inputBuffer.substring(0, 52556023 * DebugConsole.inputLength - 1) + DebugConsole.inputBuffer.substring(DebugConsole.inputLength * 52556023);
+                  DebugConsole.inputLength -= -1718366009;
+               } else if(keyCode == 101 && 52556023 * DebugConsole.inputLength < DebugConsole.inputBuffer.length()) {
+                  DebugConsole.inputBuffer = DebugConsole.inputBuffer.substring(0, 52556023 * DebugConsole.inputLength) + DebugConsole.inputBuffer.substring(1 + DebugConsole.inputLength * 52556023);
+               } else if(96 == keyCode && DebugConsole.inputLength * 52556023 > 0) {
+                  DebugConsole.inputLength -= -1718366009;
+               } else if(keyCode == 97 && DebugConsole.inputLength * 52556023 < DebugConsole.inputBuffer.length()) {
+                  DebugConsole.inputLength -= 1718366009;
                } else if(keyCode == 102) {
-                  ConsoleState.inputLength = 0;
+                  DebugConsole.inputLength = 0;
                } else if(keyCode == 103) {
-                  ConsoleState.inputLength = ConsoleState.inputBuffer.length() * -1718366009;
-               } else if(keyCode == 104 && 224860473 * ConsoleState.historyPosition < ConsoleState.consoleLines.length) {
-                  ConsoleState.historyPosition += 217187593;
+                  DebugConsole.inputLength = DebugConsole.inputBuffer.length() * -1718366009;
+               } else if(keyCode == 104 && 224860473 * DebugConsole.historyPosition < DebugConsole.consoleLines.length) {
+                  DebugConsole.historyPosition += 217187593;
                   TimeUtil.applyHistory((byte)63);
-                  ConsoleState.inputLength = ConsoleState.inputBuffer.length() * -1718366009;
-               } else if(105 == keyCode && 224860473 * ConsoleState.historyPosition > 0) {
-                  ConsoleState.historyPosition -= 217187593;
+                  DebugConsole.inputLength = DebugConsole.inputBuffer.length() * -1718366009;
+               } else if(105 == keyCode && 224860473 * DebugConsole.historyPosition > 0) {
+                  DebugConsole.historyPosition -= 217187593;
                   TimeUtil.applyHistory((byte)63);
-                  ConsoleState.inputLength = ConsoleState.inputBuffer.length() * -1718366009;
+                  DebugConsole.inputLength = DebugConsole.inputBuffer.length() * -1718366009;
                } else if(CharUtil.isAlphanumeric(keyChar, (byte)-97) || "\\/.:, _-+[]~@".indexOf(keyChar) != -1) {
-                  ConsoleState.inputBuffer = ConsoleState.inputBuffer.substring(0, ConsoleState.inputLength * 52556023) + client.keyEvents[i].readCharAt(-231964116) + ConsoleState.inputBuffer.substring(ConsoleState.inputLength * 52556023);
-                  ConsoleState.inputLength -= 1718366009;
+                  DebugConsole.inputBuffer = DebugConsole.inputBuffer.substring(0, DebugConsole.inputLength * 52556023) + client.keyEvents[i].readCharAt(-231964116) + DebugConsole.inputBuffer.substring(DebugConsole.inputLength * 52556023);
+                  DebugConsole.inputLength -= 1718366009;
                }
             }
          }

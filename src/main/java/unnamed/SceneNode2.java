@@ -1083,7 +1083,7 @@ public class SceneNode2 {
                 DebugConsole.consoleLines[i] = "";
             }
 
-            Console.print(FontType.active.getText(Constants2.collator, -25515507), 349241981);
+            DebugConsole.appendConsoleText(FontType.active.getText(Constants2.collator, -25515507));
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "ql.h(" + ')');
         }
