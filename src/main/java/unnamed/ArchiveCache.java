@@ -1814,8 +1814,8 @@ public class ArchiveCache extends ScriptHelper {
                 tilt.setAxisAngleVector(axis, (float)(2.0 * (pitch * 3.141592653589793) / 16384.0));
                 rotation.multiply(tilt);
                 InterfaceUpdater base = client.scene.getBase(1483129142);
-                int baseX = 1782707565 * base.baseX << 9;
-                int baseY = 195346945 * base.baseY << 9;
+                int baseX = 1782707565 * base.tileX << 9;
+                int baseY = 195346945 * base.tileY << 9;
                 // With no actor nothing is placed, but sceneUpdated is still set.
                 if(null != actor) {
                     renderer.placeModel(actor, new Bounds(x, y, z), rotation, enabled, mode, client.scene.getLighting(492820491).intensity, client.scene.getFlags((byte) -42), baseX, baseY, 2134116696);

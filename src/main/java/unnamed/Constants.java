@@ -769,7 +769,7 @@ public class Constants {
                 }
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (RenderTaskLoop.targetMask * 1155936825 & 0x40)) {
-                        if (null != ComponentLookup.find(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedChild, (byte) -94)) {
+                        if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedChild)) {
                             ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
@@ -908,8 +908,8 @@ public class Constants {
                 if (collision.target instanceof ItemPile) {
                     // Item piles are keyed by scene coordinates, that is the interface base plus
                     // the local tile.
-                    int sceneX = 1782707565 * iface.baseX + entityTileX;
-                    int sceneY = 195346945 * iface.baseY + entityTileY;
+                    int sceneX = 1782707565 * iface.tileX + entityTileX;
+                    int sceneY = 195346945 * iface.tileY + entityTileY;
                     // Key layout is level << 28 | y << 14 | x, so each coordinate must fit in 14
                     // bits (0..16383). Level 1, y 3200, x 3222 gives (1 << 28) | (3200 << 14) |
                     // 3222.
@@ -2262,7 +2262,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, component.packedId * 987248831, true, false, 413723477 * component.itemSlot << 32 | component.packedId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, component.componentId * 987248831, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2274,29 +2274,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.packedId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | component.packedId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.packedId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, 987248831 * component.packedId, true, false, component.itemSlot * 413723477 << 32 | component.packedId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, component.itemSlot * 413723477 << 32 | 987248831 * component.packedId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 
@@ -2693,8 +2693,8 @@ public class Constants {
      for(node = Constants.entries.first(-481445401); null != node; node = Constants.entries.next(688062921)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, -1609191089); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -419019274)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -419019274)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2703,7 +2703,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(2021604229); null != node; node = Constants.entries.next(1221968009)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2732,8 +2732,8 @@ public class Constants {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, 233465306); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -230964119)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -230964119)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2742,7 +2742,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(-2009029593); null != node; node = Constants.entries.next(396130836)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2771,8 +2771,8 @@ public class Constants {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, -470778913); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -988771060)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -988771060)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2781,7 +2781,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(2050260630); null != node; node = Constants.entries.next(425792756)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2848,8 +2848,8 @@ public class Constants {
   InterfaceUpdater view = client.worldView.getBase(1483129142);
   // The write order (y plus baseY as a mixed short, then x plus baseX, then the modifier flag) is
   // the packet layout and must not be reordered.
-  packet.buffer.putShortMixed(view.baseY * 195346945 + y, (byte) 1);
-  packet.buffer.putShort(x + 1782707565 * view.baseX, -1087048696);
+  packet.buffer.putShortMixed(view.tileY * 195346945 + y, (byte) 1);
+  packet.buffer.putShort(x + 1782707565 * view.tileX, -1087048696);
   packet.buffer.putByteMixed(ClientEvent.isModifierHeld((byte) 0) ? 1 : 0, (byte) -64);
   SceneRenderer.cameraX = x * 540018819;
   SceneRenderer.cameraY = -1453681537 * y;
@@ -3954,7 +3954,7 @@ public class Constants {
         // Writes happen in this order: localY plus baseIndex as a byte, localX plus offset as an
         // int, then the active flag.
         packet.buffer.writeByte(iface.baseIndex * 195346945 + localY, (byte) 1);
-        packet.buffer.writeInt(localX + 1782707565 * iface.offset, -1087048696);
+        packet.buffer.writeInt(localX + 1782707565 * iface.tileX, -1087048696);
         packet.buffer.writeBoolean(ActivityState.isActive((byte) 0) ? 1 : 0, (byte) -121);
         // Building the request also moves the camera to the target and turns off camera smoothing.
         SceneRenderer.cameraX = localX * 540018819;
@@ -5107,8 +5107,8 @@ public class Constants {
                 if (entry.renderable instanceof GroundItemPile) {
                     // Tile coordinates are made absolute by adding the scene base before the key
                     // is packed. Values of 16384 or more would spill into the next field.
-                    int regionX = 1782707565 * baseOffsets.baseX + tileX;
-                    int regionY = 195346945 * baseOffsets.baseY + tileY;
+                    int regionX = 1782707565 * baseOffsets.tileX + tileX;
+                    int regionY = 195346945 * baseOffsets.tileY + tileY;
                     int regionKey = ((RenderBatch) entry.renderable).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
                     PanelWidgets pile = (PanelWidgets) client.groundItems.get(regionKey);
                     if (pile != null) {
@@ -5322,7 +5322,7 @@ public class Constants {
 			// Action 25 returns early, so it skips the post-action target cancel and the
 			// spareBuffer invalidation.
 			if (code == 25) {
-				Component component = ComponentLookup.get(height, tag, (byte) -103);
+				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
 					ComponentConfig info = client.getConfig(component);
@@ -5452,7 +5452,7 @@ public class Constants {
 				Header.onActionSent(tag, height, -1088444978);
 			}
 			if (58 == code) {
-				Component component = ComponentLookup.get(height, tag, (byte) -98);
+				Component component = Component.getChild(height, tag);
 				if (component != null) {
 					KindType.activate(component, -36046623);
 				}
@@ -5512,7 +5512,7 @@ public class Constants {
 			// before release is ignored.
 			if (code == 30 && client.pressedComponent == null) {
 				EntityMover.setHover(height, tag, 203801215);
-				client.pressedComponent = ComponentLookup.get(height, tag, (byte) -95);
+				client.pressedComponent = Component.getChild(height, tag);
 				if (null != client.pressedComponent) {
 					NetworkWriter.invalidate(client.pressedComponent, -2136656922);
 				}
@@ -6247,8 +6247,8 @@ public class Constants {
 		try {
 			// The index is popped and its value is pushed back into the same slot, so the stack
 			// size is unchanged overall.
-			int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = stack.script.globals[index].value;
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = stack.script.globals[index].value;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.aac(" + ')');
 		}
@@ -6258,12 +6258,12 @@ public class Constants {
 		try {
 			// 427178994 is twice 213589497, so this drops two slots at once before one is pushed
 			// back.
-			stack.intStackSize -= 427178994;
-			int value = stack.intStack[-638249911 * stack.intStackSize];
-			int bit = stack.intStack[-638249911 * stack.intStackSize + 1];
+			stack.stackPtr -= 427178994;
+			int value = stack.intStack[-638249911 * stack.stackPtr];
+			int bit = stack.intStack[-638249911 * stack.stackPtr + 1];
 			// -1 - (1 << bit) equals ~(1 << bit). For example, value 13 with bit 2 gives 9. Java
 			// masks the shift count to five bits, so bit 33 clears bit 1.
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = value & (-1 - (1 << bit));
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = value & (-1 - (1 << bit));
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.abq(" + ')');
 		}
@@ -6272,7 +6272,7 @@ public class Constants {
     static final void opIsState5(ScriptStack stack, short dummy) {
 		try {
 			// Pushes 1 when the decoded tag is 5, otherwise 0.
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
 					? 1
 					: 0;
 		} catch (RuntimeException exception) {
@@ -6284,8 +6284,8 @@ public class Constants {
 		try {
 			// Pops the key and pushes the looked-up setting into the same slot.
 			int key = stack.intStack[-638249911
-					* (stack.intStackSize -= 213589497)];
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = PlayerData.interfaceManager.settings.get(key,
+					* (stack.stackPtr -= 213589497)];
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = PlayerData.interfaceManager.settings.get(key,
 					(byte) 12);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.aud(" + ')');

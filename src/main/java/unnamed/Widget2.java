@@ -158,7 +158,7 @@ public class Widget2 {
 		try {
 			// Pops one int; its high 16 bits pick the group, so 0x00050003 selects groupCache[5].
 			int code = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			EventFlags.executeSetValue(ComponentLookup.extract(code, -1600032246), Component.groupCache[code >> 16], state, 740313707);
+			EventFlags.executeSetValue(Component.getDef(code), Component.groupCache[code >> 16], state, 740313707);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("zi.fe(").append(')').toString());
 		}

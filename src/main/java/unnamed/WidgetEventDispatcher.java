@@ -45,7 +45,7 @@ public class WidgetEventDispatcher implements Ordered {
         try {
             // Pops one component id and runs Codecs on the resolved component.
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            Component component = ComponentLookup.resolveId(componentId, 175909396);
+            Component component = Component.getDef(componentId);
             Codecs.run(component, stack, 564976100);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wq.ru(" + ')');
