@@ -374,7 +374,7 @@ public class ClientOpRunner {
                     }
                     String note = buf.readString(-1377205580);
                     for (int i1 = 0; i1 < -1023281093 * client.clanCount; i1++) {
-                        Console console = client.clanEntries[i1];
+                        Friend console = client.clanEntries[i1];
                         if (!rename) {
                             if (name.equals(console.name)) {
                                 // A world change is recorded in clanChanges, except when a pending
@@ -425,7 +425,7 @@ public class ClientOpRunner {
                     // The list holds at most 400 entries; records for new names beyond that are
                     // dropped.
                     if (name != null && -1023281093 * client.clanCount < 400) {
-                        Console console = new Console();
+                        Friend console = new Friend();
                         client.clanEntries[client.clanCount * -1023281093] = console;
                         console.name = name;
                         console.displayName = displayName;
@@ -456,8 +456,8 @@ public class ClientOpRunner {
                         sorted = true;
                         for (int i2 = 0; i2 < i1; i2++) {
                             boolean swap = false;
-                            Console console = client.clanEntries[i2];
-                            Console nextConsole = client.clanEntries[i2 + 1];
+                            Friend console = client.clanEntries[i2];
+                            Friend nextConsole = client.clanEntries[i2 + 1];
                             if (-121593785 * console.world != -1511273299 * WorldList.current.id && -1511273299 * WorldList.current.id == -121593785 * nextConsole.world)
                                 swap = true;
                             if (!swap && -121593785 * console.world == 0 && 0 != -121593785 * nextConsole.world)
@@ -467,7 +467,7 @@ public class ClientOpRunner {
                             if (!swap && !console.favorite && nextConsole.favorite)
                                 swap = true;
                             if (swap) {
-                                Console swapped = client.clanEntries[i2];
+                                Friend swapped = client.clanEntries[i2];
                                 client.clanEntries[i2] = client.clanEntries[1 + i2];
                                 client.clanEntries[i2 + 1] = swapped;
                                 sorted = false;
@@ -1589,7 +1589,7 @@ public class ClientOpRunner {
                 // chat box. Other types are dropped when a non-empty second title is matched by
                 // containsName.
                 if (99 == messageType)
-                    Console.print(message, 349241981);
+                    DebugConsole.appendConsoleText(message);
                 else if (98 == messageType)
                     FileHandle.handleCommand(message, -339705331);
                 else {
@@ -1663,11 +1663,11 @@ public class ClientOpRunner {
                 // When the group is missing, the child ints are left unread. The next packet's
                 // payload read starts again at position 0, so the leftover bytes do not shift it.
                 // The ints of out-of-range or missing children are still consumed.
-                if (Component.groups[index] != null) {
+                if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groups[index].children.length && Component.groups[index].children[child] != null)
-                            Component.groups[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
+                            Component.groupCache[index].children[child].flags = var4 * -874966419;
                     }
                 }
 
@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groups[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
                 if (client.topLevelInterface * -321158605 != -1)
                     TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);
