@@ -637,7 +637,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 				Model model = null;
 				// A model is drawn only when the colour offset term is not -1. Otherwise model
 				// stays null and the label below gets a height offset of 0.
-				if (-1 != -2042884675 * definition.colorOffset) {
+				if (-1 != -2042884675 * definition.spriteId) {
 					model = definition.loadModelWithFlag(graphics, false,
 							-1569915312);
 					if (null != model) {
@@ -658,11 +658,11 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					ByteBufferReader sprites = Config.defaultSprites;
 					// Counts 1 and 2 select other fonts and sprite sets. Any other count keeps the
 					// defaults.
-					if (837131987 * definition.count == 1) {
+					if (837131987 * definition.labelSize == 1) {
 						font = ScriptOps.handler;
 						sprites = Config.mediumSprites;
 					}
-					if (2 == 837131987 * definition.count) {
+					if (2 == 837131987 * definition.labelSize) {
 						font = Renderer.largeFont;
 						sprites = ScriptCommand.sprites;
 					}

@@ -1088,7 +1088,7 @@ public class ObjectDefinition3 {
 			// unchanged.
 			int id=stack.intStack[(stack.stackPtr-=213589497)*-638249911];
 			ObjectDefinition6 def=ArchiveTable.cache.get(id,(byte)116);
-			stack.intStack[(stack.stackPtr+=213589497)*-638249911-1]=1252264487*def.fog;
+			stack.intStack[(stack.stackPtr+=213589497)*-638249911-1]=1252264487*def.category;
 		}				
 		catch(RuntimeException e){
 			throw ExceptionWrapper.wrapException(e,"ls.asx("+')');

@@ -17,12 +17,12 @@ public class ObjectDefinition6 {
    public int[] extras;
    Cache3 cache;
    public byte[] data;
-   public int fileId;
+   public int secondarySpriteId;
    public TransformMode modelRef;
    public SlotKind animRef;
    public int[] transitions;
    public int[] rangePairs;
-   public int count;
+   public int labelSize;
    int minIndex;
    int maxIndex;
    int primaryLookup;
@@ -32,26 +32,26 @@ public class ObjectDefinition6 {
    int secondaryMinKey;
    int secondaryKey;
    NodeHashTable params;
-   public int minXBound;
-   public int minYBound;
-   public int maxXBound;
-   public int maxYBound;
+   public int areaMinX;
+   public int areaMinY;
+   public int areaMaxX;
+   public int areaMaxY;
    public int sizeOffset;
    public int heightOffset;
    public int scaleX;
-   public int scaleY;
-   public int scaleZ;
-   public int scrollX;
-   public int scrollY;
+   public int textColour;
+   public int rotZ;
+   public int rotX;
+   public int rotY;
    public int scrollZ;
-   public int altId;
+   public int spriteId;
    public int minimapLevel;
    public boolean solid;
-   public int fog;
+   public int category;
    public int spare;
    public boolean enabled;
    public boolean visible;
-   public int brightness;
+   public int backgroundColour;
    public int sheen;
    public int reserved;
 
@@ -63,10 +63,10 @@ public class ObjectDefinition6 {
     */
    ObjectDefinition6() {
       try {
-         this.altId = -1603376533;
+         this.spriteId = -1603376533;
          this.scaleX = -954940365;
          this.heightOffset = -1600072017;
-         this.count = 0;
+         this.labelSize = 0;
          this.enabled = true;
          this.visible = false;
          // One slot per option opcode: opcodes 10 to 14 fill indices 0 to 4.
@@ -79,21 +79,21 @@ public class ObjectDefinition6 {
          this.secondaryMinKey = -870965977;
          this.secondaryKey = -1115081461;
          this.transitions = null;
-         this.minXBound = 251043377;
-         this.minYBound = 747303953;
+         this.areaMinX = 251043377;
+         this.areaMinY = 747303953;
          // Integer.MIN_VALUE multiplied by any odd decode constant stays Integer.MIN_VALUE, so
          // both maxima start at the smallest int and any larger coordinate replaces them.
-         this.maxXBound = Integer.MIN_VALUE;
-         this.maxYBound = Integer.MIN_VALUE;
-         this.scrollX = -738810739;
-         this.scrollY = -483162665;
-         this.scaleZ = -1270366323;
+         this.areaMaxX = Integer.MIN_VALUE;
+         this.areaMaxY = Integer.MIN_VALUE;
+         this.rotX = -738810739;
+         this.rotY = -483162665;
+         this.rotZ = -1270366323;
          this.modelRef = TransformMode.ABSOLUTE;
          this.animRef = SlotKind.FIRST;
          this.minimapLevel = -1590874841;
          this.solid = true;
-         this.fog = -1642251671;
-         this.fileId = -2079465715;
+         this.category = -1642251671;
+         this.secondarySpriteId = -2079465715;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.<init>(" + ')');
       }
@@ -250,17 +250,17 @@ public class ObjectDefinition6 {
          if(1 == opcode) {
             // Ids from opcodes 1, 2, 18 and 25 are big smarts, kept through each field's encode
             // constant.
-            this.altId = buffer.readBigSmart((byte) -71) * 1603376533;
+            this.spriteId = buffer.readBigSmart((byte) -71) * 1603376533;
          } else if(2 == opcode) {
             this.scaleX = buffer.readBigSmart((byte) -112) * 954940365;
          } else if(3 == opcode) {
             this.name = buffer.readString(-1377205580);
          } else if(opcode == 4) {
-            this.scaleY = buffer.readMedium(1388958133) * -1136494033;
+            this.textColour = buffer.readMedium(1388958133) * -1136494033;
          } else if(5 == opcode) {
             this.heightOffset = buffer.readMedium(-1788401787) * 1600072017;
          } else if(opcode == 6) {
-            this.count = buffer.readUnsignedByte(275397242) * 676620635;
+            this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
          } else if(7 == opcode) {
             // Bit 0 clear disables and bit 1 set makes visible; no bit restores a constructor
             // default. Example: flags 2 leaves enabled false and visible true.
@@ -326,7 +326,7 @@ public class ObjectDefinition6 {
          } else if(18 == opcode) {
             this.modelId = buffer.readBigSmart((byte) -92) * -1450784173;
          } else if(opcode == 19) {
-            this.fog = buffer.readUnsignedShort(-17880729) * 1642251671;
+            this.category = buffer.readUnsignedShort(-17880729) * 1642251671;
          } else if(opcode == 20) {
             // Same layout as opcode 9, applied to the second-stage keys: min key first, each 65535
             // mapped to -1, then the inclusive value range.
@@ -345,18 +345,18 @@ public class ObjectDefinition6 {
          } else if(21 == opcode) {
             this.sheen = buffer.readInt((short) 255) * -897829595;
          } else if(opcode == 22) {
-            this.brightness = buffer.readInt((short) 255) * 913766355;
+            this.backgroundColour = buffer.readInt((short) 255) * 913766355;
          } else if(opcode == 23) {
             // Three unsigned bytes, 0 to 255 each.
-            this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
-            this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
-            this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+            this.rotX = buffer.readUnsignedByte(275397242) * 738810739;
+            this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
+            this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
          } else if(opcode == 24) {
             // Two signed shorts.
             this.spare = buffer.readShort((byte) -95) * 49950189;
             this.scrollZ = buffer.readShort((byte) -33) * -1575448549;
          } else if(25 == opcode) {
-            this.fileId = buffer.readBigSmart((byte) -93) * 2079465715;
+            this.secondarySpriteId = buffer.readBigSmart((byte) -93) * 2079465715;
          } else if(26 != opcode && 27 != opcode) {
             if(28 == opcode) {
                this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
@@ -456,16 +456,16 @@ public class ObjectDefinition6 {
    void refreshBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -740,16 +740,16 @@ public class ObjectDefinition6 {
    void recalcBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -762,16 +762,16 @@ public class ObjectDefinition6 {
    void updateBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -785,16 +785,16 @@ public class ObjectDefinition6 {
       try {
          if(this.rangePairs != null) {
             for(int i = 0; i < this.rangePairs.length; i += 2) {
-               if(this.rangePairs[i] < -683539153 * this.minXBound) {
-                  this.minXBound = this.rangePairs[i] * 1896440271;
-               } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-                  this.maxXBound = this.rangePairs[i] * -8266711;
+               if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+                  this.areaMinX = this.rangePairs[i] * 1896440271;
+               } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+                  this.areaMaxX = this.rangePairs[i] * -8266711;
                }
 
-               if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-                  this.minYBound = this.rangePairs[i + 1] * 1400179695;
-               } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-                  this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+               if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+                  this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+               } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+                  this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
                }
             }
 
@@ -857,14 +857,14 @@ public class ObjectDefinition6 {
     * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
     */
    public WidgetComponent loadModelById(FrameContext ctx) {
-      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
-      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+      } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          // A null definition is not cached and null is returned.
          if(null != def) {
             component = ctx.createComponent(def, true);
@@ -879,14 +879,14 @@ public class ObjectDefinition6 {
     * Same as loadModelById.
     */
    public WidgetComponent loadModelByIdAlt(FrameContext ctx) {
-      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
-      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+      } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          if(null != def) {
             component = ctx.createComponent(def, true);
             this.cache.modelCache.put(component, key);
@@ -897,7 +897,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Bit 17 (0x20000) keeps these keys apart from fileId and altId keys, as long as those ids stay
+    * Bit 17 (0x20000) keeps these keys apart from secondarySpriteId and spriteId keys, as long as those ids stay
     * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
     */
    public WidgetComponent loadModelByFile(FrameContext ctx) {
@@ -964,17 +964,17 @@ public class ObjectDefinition6 {
     */
    void readFieldLegacy(ByteBuffer2 buf, int key) {
       if(1 == key) {
-         this.altId = buf.readBigSmart((byte) -29) * 1603376533;
+         this.spriteId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
          this.scaleX = buf.readBigSmart((byte) -83) * 954940365;
       } else if(3 == key) {
          this.name = buf.readString(-1377205580);
       } else if(key == 4) {
-         this.scaleY = buf.readMedium(-224594879) * -1136494033;
+         this.textColour = buf.readMedium(-224594879) * -1136494033;
       } else if(5 == key) {
          this.heightOffset = buf.readMedium(-1947910785) * 1600072017;
       } else if(key == 6) {
-         this.count = buf.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = buf.readUnsignedByte(275397242) * 676620635;
       } else if(7 == key) {
          int flags = buf.readUnsignedByte(275397242);
          if((flags & 1) == 0) {
@@ -1020,7 +1020,7 @@ public class ObjectDefinition6 {
       } else if(18 == key) {
          this.modelId = buf.readBigSmart((byte) -76) * -1450784173;
       } else if(key == 19) {
-         this.fog = buf.readUnsignedShort(976193485) * 1642251671;
+         this.category = buf.readUnsignedShort(976193485) * 1642251671;
       } else if(key == 20) {
          this.secondaryMinKey = buf.readUnsignedShort(1327421833) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1035,16 +1035,16 @@ public class ObjectDefinition6 {
       } else if(21 == key) {
          this.sheen = buf.readInt((short) 255) * -897829595;
       } else if(key == 22) {
-         this.brightness = buf.readInt((short) 255) * 913766355;
+         this.backgroundColour = buf.readInt((short) 255) * 913766355;
       } else if(key == 23) {
-         this.scrollX = buf.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = buf.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = buf.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = buf.readUnsignedByte(275397242) * 738810739;
+         this.rotY = buf.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = buf.readUnsignedByte(275397242) * 1270366323;
       } else if(key == 24) {
          this.spare = buf.readShort((byte) -74) * 49950189;
          this.scrollZ = buf.readShort((byte) -63) * -1575448549;
       } else if(25 == key) {
-         this.fileId = buf.readBigSmart((byte) -103) * 2079465715;
+         this.secondarySpriteId = buf.readBigSmart((byte) -103) * 2079465715;
       } else if(26 == key || 27 == key) {
          this.secondaryLookup = buf.readUnsignedShort(-29932578) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1101,17 +1101,17 @@ public class ObjectDefinition6 {
     */
    void readField(ByteBuffer2 buffer, int tag) {
       if(1 == tag) {
-         this.altId = buffer.readBigSmart((byte) -90) * 1603376533;
+         this.spriteId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
          this.scaleX = buffer.readBigSmart((byte) -121) * 954940365;
       } else if(3 == tag) {
          this.name = buffer.readString(-1377205580);
       } else if(tag == 4) {
-         this.scaleY = buffer.readMedium(-1578733110) * -1136494033;
+         this.textColour = buffer.readMedium(-1578733110) * -1136494033;
       } else if(5 == tag) {
          this.heightOffset = buffer.readMedium(1584128339) * 1600072017;
       } else if(tag == 6) {
-         this.count = buffer.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
       } else if(7 == tag) {
          int flag = buffer.readUnsignedByte(275397242);
          if((flag & 1) == 0) {
@@ -1157,7 +1157,7 @@ public class ObjectDefinition6 {
       } else if(18 == tag) {
          this.modelId = buffer.readBigSmart((byte) -2) * -1450784173;
       } else if(tag == 19) {
-         this.fog = buffer.readUnsignedShort(896265693) * 1642251671;
+         this.category = buffer.readUnsignedShort(896265693) * 1642251671;
       } else if(tag == 20) {
          this.secondaryMinKey = buffer.readUnsignedShort(33633950) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1172,16 +1172,16 @@ public class ObjectDefinition6 {
       } else if(21 == tag) {
          this.sheen = buffer.readInt((short) 255) * -897829595;
       } else if(tag == 22) {
-         this.brightness = buffer.readInt((short) 255) * 913766355;
+         this.backgroundColour = buffer.readInt((short) 255) * 913766355;
       } else if(tag == 23) {
-         this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = buffer.readUnsignedByte(275397242) * 738810739;
+         this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
       } else if(tag == 24) {
          this.spare = buffer.readShort((byte) -24) * 49950189;
          this.scrollZ = buffer.readShort((byte) -37) * -1575448549;
       } else if(25 == tag) {
-         this.fileId = buffer.readBigSmart((byte) -54) * 2079465715;
+         this.secondarySpriteId = buffer.readBigSmart((byte) -54) * 2079465715;
       } else if(26 == tag || 27 == tag) {
          this.secondaryLookup = buffer.readUnsignedShort(1658041688) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1238,17 +1238,17 @@ public class ObjectDefinition6 {
     */
    void readFieldV2(ByteBuffer2 b, int f) {
       if(1 == f) {
-         this.altId = b.readBigSmart((byte) -27) * 1603376533;
+         this.spriteId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {
          this.scaleX = b.readBigSmart((byte) -26) * 954940365;
       } else if(3 == f) {
          this.name = b.readString(-1377205580);
       } else if(f == 4) {
-         this.scaleY = b.readMedium(1848562317) * -1136494033;
+         this.textColour = b.readMedium(1848562317) * -1136494033;
       } else if(5 == f) {
          this.heightOffset = b.readMedium(-274953389) * 1600072017;
       } else if(f == 6) {
-         this.count = b.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = b.readUnsignedByte(275397242) * 676620635;
       } else if(7 == f) {
          int p = b.readUnsignedByte(275397242);
          if((p & 1) == 0) {
@@ -1294,7 +1294,7 @@ public class ObjectDefinition6 {
       } else if(18 == f) {
          this.modelId = b.readBigSmart((byte) -78) * -1450784173;
       } else if(f == 19) {
-         this.fog = b.readUnsignedShort(1302865989) * 1642251671;
+         this.category = b.readUnsignedShort(1302865989) * 1642251671;
       } else if(f == 20) {
          this.secondaryMinKey = b.readUnsignedShort(674548170) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1309,16 +1309,16 @@ public class ObjectDefinition6 {
       } else if(21 == f) {
          this.sheen = b.readInt((short) 255) * -897829595;
       } else if(f == 22) {
-         this.brightness = b.readInt((short) 255) * 913766355;
+         this.backgroundColour = b.readInt((short) 255) * 913766355;
       } else if(f == 23) {
-         this.scrollX = b.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = b.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = b.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = b.readUnsignedByte(275397242) * 738810739;
+         this.rotY = b.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = b.readUnsignedByte(275397242) * 1270366323;
       } else if(f == 24) {
          this.spare = b.readShort((byte) -125) * 49950189;
          this.scrollZ = b.readShort((byte) -39) * -1575448549;
       } else if(25 == f) {
-         this.fileId = b.readBigSmart((byte) -86) * 2079465715;
+         this.secondarySpriteId = b.readBigSmart((byte) -86) * 2079465715;
       } else if(26 == f || 27 == f) {
          this.secondaryLookup = b.readUnsignedShort(517719675) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1404,10 +1404,10 @@ public class ObjectDefinition6 {
 
    /**
     * alternate selects the opcode 2 id, otherwise the opcode 1 id. Both share the key space of
-    * fileId models, so equal ids with the same typeId return the same cached component.
+    * secondarySpriteId models, so equal ids with the same typeId return the same cached component.
     */
    public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
-      int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
+      int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
       int key = id | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
@@ -1430,7 +1430,7 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
       try {
-         int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
+         int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
          int key = id | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {
@@ -1479,14 +1479,14 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelByIdOpt(FrameContext ctx, int unused) {
       try {
-         int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+         int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(null != component) {
             return component;
-         } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+         } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
             return null;
          } else {
-            ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+            ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
             if(null != def) {
                component = ctx.createComponent(def, true);
                this.cache.modelCache.put(component, key);

@@ -1026,10 +1026,10 @@ public class SceneObject2 extends SceneObject implements Loadable {
 								ObjectDefinition6 definition = ArchiveTable.cache
 										.lookup(archive.values[index], (byte) 124);
 								if (definition.image != null
-										&& definition.minX * 1945468953 + localX >= 0
-										&& definition.maxX * -683539153 + localX < renderWidth
-										&& 970118603 * definition.minY + localY >= 0
-										&& localY + definition.maxY * -729316593 < renderHeight) {
+										&& definition.areaMaxX * 1945468953 + localX >= 0
+										&& definition.areaMinX * -683539153 + localX < renderWidth
+										&& 970118603 * definition.areaMaxY + localY >= 0
+										&& localY + definition.areaMinY * -729316593 < renderHeight) {
 									SceneRenderer.pendingMoves.add(
 											new IntNode(index), (byte) -44);
 								}

@@ -85,14 +85,14 @@ class SortKeyComparator implements Comparator {
     }
 
     /**
-     * Pops one id and looks it up in ArchiveTable.cache. It then pushes that record's colorOffset,
+     * Pops one id and looks it up in ArchiveTable.cache. It then pushes that record's spriteId,
      * so the stack depth is unchanged.
      */
     static final void pushRecordField(ScriptState state, int dummy) {
         try {
             int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             ObjectDefinition6 definition = ArchiveTable.cache.get(id, (byte)30);
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.colorOffset * -2042884675;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.spriteId * -2042884675;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("on.asn(" + ')'));
         }

@@ -262,8 +262,8 @@ public class Spell {
 			// box is 19 tall.
 			int boxX = x - 5;
 			int boxY = 2 + y;
-			if (-1637255077 * style.brightness != 0) {
-				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.brightness,
+			if (-1637255077 * style.backgroundColour != 0) {
+				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.backgroundColour,
 						-257131787);
 			}
 
