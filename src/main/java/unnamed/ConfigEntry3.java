@@ -13,6 +13,11 @@ public class ConfigEntry3 extends ViewBounds {
     // When non-zero, this value and cachedName override the definition's size and name.
     int flags2;
     public int index;
+    /**
+     * The value shown in the list's first column and sorted on by type 1; -1 when the entry has
+     * none. Stored multiplied by -1625250793 and read back with -721759321.
+     */
+    public int rank;
 
 
     /**

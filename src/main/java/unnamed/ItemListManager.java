@@ -53,13 +53,13 @@ public class ItemListManager {
       } else if (4 == type) {
          // For flag keys (types 4 to 7) an entry with the flag set compares greater than one
          // without it, and equal flags tie.
-         return a.isHidden((byte) -19) ? (b.isHidden((byte) 35) ? 0 : 1) : (b.isHidden((byte) -83) ? -1 : 0);
+         return a.isFlagEight((byte) -19) ? (b.isFlagEight((byte) 35) ? 0 : 1) : (b.isFlagEight((byte) -83) ? -1 : 0);
       } else if (type == 5) {
-         return a.isLocked(2146329642) ? (b.isLocked(2147196186) ? 0 : 1) : (b.isLocked(2143914592) ? -1 : 0);
+         return a.isFlagOne(2146329642) ? (b.isFlagOne(2147196186) ? 0 : 1) : (b.isFlagOne(2143914592) ? -1 : 0);
       } else if (type == 6) {
-         return a.isTradeable((short) -29755) ? (b.isTradeable((short) -2688) ? 0 : 1) : (b.isTradeable((short) -9299) ? -1 : 0);
+         return a.isFlagFour((short) -29755) ? (b.isFlagFour((short) -2688) ? 0 : 1) : (b.isFlagFour((short) -9299) ? -1 : 0);
       } else if (7 == type) {
-         return a.isStackable(-97210276) ? (b.isStackable(-1393693131) ? 0 : 1) : (b.isStackable(-746286906) ? -1 : 0);
+         return a.isFlagTwo(-97210276) ? (b.isFlagTwo(-1393693131) ? 0 : 1) : (b.isFlagTwo(-746286906) ? -1 : 0);
       } else if (type == 8) {
          // A sequence of -1 (not yet resolved, see resolveItemNames) becomes 1000 when not
          // reversed, so it sorts with the highest values. For example va -1 and vb 250 gives 1000
@@ -544,13 +544,13 @@ public class ItemListManager {
             return b.summary.equals("-") ? (reversed ? 1 : -1) : ScriptHelper.compareCollated(a.summary, b.summary, Constants2.collator, -1564833617);
          }
       } else if (4 == type) {
-         return a.isHidden((byte)5) ? (b.isHidden((byte)51) ? 0 : 1) : (b.isHidden((byte)55) ? -1 : 0);
+         return a.isFlagEight((byte)5) ? (b.isFlagEight((byte)51) ? 0 : 1) : (b.isFlagEight((byte)55) ? -1 : 0);
       } else if (type == 5) {
-         return a.isLocked(2144135258) ? (b.isLocked(2146651096) ? 0 : 1) : (b.isLocked(2144348073) ? -1 : 0);
+         return a.isFlagOne(2144135258) ? (b.isFlagOne(2146651096) ? 0 : 1) : (b.isFlagOne(2144348073) ? -1 : 0);
       } else if (type == 6) {
-         return a.isTradeable((short)5) ? (b.isTradeable((short)(-1806)) ? 0 : 1) : (b.isTradeable((short)(-6721)) ? -1 : 0);
+         return a.isFlagFour((short)5) ? (b.isFlagFour((short)(-1806)) ? 0 : 1) : (b.isFlagFour((short)(-6721)) ? -1 : 0);
       } else if (7 == type) {
-         return a.isStackable(-1403751037) ? (b.isStackable(-651906245) ? 0 : 1) : (b.isStackable(-183341594) ? -1 : 0);
+         return a.isFlagTwo(-1403751037) ? (b.isFlagTwo(-651906245) ? 0 : 1) : (b.isFlagTwo(-183341594) ? -1 : 0);
       } else if (type == 8) {
          int va = a.sequence * -1998197489;
          int vb = b.sequence * -1998197489;

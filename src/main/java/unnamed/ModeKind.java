@@ -12,7 +12,7 @@ public class ModeKind implements Ordered {
 
 	public final boolean hasMask;
 
-	public final int sortKey;
+	public final int iconIndex;
 
 	final static ModeKind ONE;
 
@@ -101,10 +101,10 @@ final static ModeKind FOUR;
 	/**
 	 * flag is accepted but not stored.
 	 */
-	ModeKind(final int id, final int sortKey, final boolean flag, final boolean hasMask, final boolean hasOverlay) {
+	ModeKind(final int id, final int iconIndex, final boolean flag, final boolean hasMask, final boolean hasOverlay) {
 		try {
 			this.typeId = 177998505 * id;
-			this.sortKey = -1341505625 * sortKey;
+			this.iconIndex = -1341505625 * iconIndex;
 			this.hasMask = hasMask;
 			this.hasOverlay = hasOverlay;
 		} catch (RuntimeException e) {

@@ -116,7 +116,7 @@ public class ModelPart {
 				// A pair is read even when its slot is empty, which keeps the stream aligned for
 				// the following pairs.
 				if (null != SceneDatabase.objectTable[index])
-					SceneDatabase.objectTable[index].slotValue = (-1625250793
+					SceneDatabase.objectTable[index].rank = (-1625250793
 							* value);
 			}
 		} catch (RuntimeException runtimeexception) {

@@ -1114,10 +1114,10 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte)1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
         // Any rotation, roll rate or pitch rate adds bits 0x7 to the model request.
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1169,7 +1169,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1205,9 +1205,9 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1247,7 +1247,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1279,9 +1279,9 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1321,7 +1321,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1738,9 +1738,9 @@ public class Npc extends Actor {
             ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
             Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.blocksMovement((byte) 1) ? this.pathHandler : null;
             PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-            int rotXClamped = objectDef.rotationX * 772997165;
-            int rotYClamped = objectDef.rotationZ * -361685393;
-            if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+            int rotXClamped = objectDef.sizeOffset * 772997165;
+            int rotYClamped = objectDef.sizeScale * -361685393;
+            if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
                 flags |= 0x7;
             }
 
@@ -1780,7 +1780,7 @@ public class Npc extends Actor {
                 if (0 == rotXClamped && 0 == rotYClamped) {
                     this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
-                    this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                    this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                     if (-1662580069 * pitch != 0) {
                         this.models[0].rotateX(-1662580069 * pitch);
                     }

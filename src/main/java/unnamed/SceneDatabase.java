@@ -50,7 +50,7 @@ public class SceneDatabase {
 			// A slot with no entry is skipped, but its value has already been read, so the stream
 			// stays aligned.
 			if (null != objectTable[slot]) {
-				objectTable[slot].displayValue = -1625250793 * value;
+				objectTable[slot].rank = -1625250793 * value;
 			}
 		}
 	}
@@ -157,8 +157,8 @@ public class SceneDatabase {
 			// table throws.
 			int slot = buffer.readSmall((byte) 90);
 			ConfigEntry3 entry = objectTable[slot] = new ConfigEntry3();
-			entry.typeCode = buffer.readUnsignedByte(275397242) * -435980281;
-			entry.width = buffer.readUnsignedShort((short) 255) * -421898055;
+			entry.slot = buffer.readUnsignedByte(275397242) * -435980281;
+			entry.flags = buffer.readUnsignedShort((short) 255) * -421898055;
 			entry.flags2 = buffer.readSmall((byte) 47) * -234987153;
 			// cachedName is present in the stream only when flags2 is nonzero, so the writer must
 			// follow the same rule.
@@ -193,8 +193,8 @@ public class SceneDatabase {
 		for (int i = 0; i < -94703353 * LoadPhase.count; i++) {
 			int slot = buffer.readSmall((byte) 40);
 			ConfigEntry3 entry = objectTable[slot] = new ConfigEntry3();
-			entry.typeCode = buffer.readUnsignedByte(275397242) * -435980281;
-			entry.width = buffer.readUnsignedShort((short) 255) * -421898055;
+			entry.slot = buffer.readUnsignedByte(275397242) * -435980281;
+			entry.flags = buffer.readUnsignedShort((short) 255) * -421898055;
 			entry.flags2 = buffer.readSmall((byte) 55) * -234987153;
 			if (0 != entry.flags2 * 822222223) {
 				entry.cachedName = buffer.readString((byte) 1);
@@ -224,8 +224,8 @@ public class SceneDatabase {
 		for (int i = 0; i < -94703353 * LoadPhase.count; i++) {
 			int slot = buffer.readSmall((byte) 103);
 			ConfigEntry3 entry = objectTable[slot] = new ConfigEntry3();
-			entry.typeCode = buffer.readUnsignedByte(275397242) * -435980281;
-			entry.width = buffer.readUnsignedShort((short) 255) * -421898055;
+			entry.slot = buffer.readUnsignedByte(275397242) * -435980281;
+			entry.flags = buffer.readUnsignedShort((short) 255) * -421898055;
 			entry.flags2 = buffer.readSmall((byte) 112) * -234987153;
 			if (0 != entry.flags2 * 822222223) {
 				entry.cachedName = buffer.readString((byte) 1);
@@ -246,7 +246,7 @@ public class SceneDatabase {
 				value = -1;
 			}
 			if (null != objectTable[slot]) {
-				objectTable[slot].displayValue = -1625250793 * value;
+				objectTable[slot].rank = -1625250793 * value;
 			}
 		}
 	}
@@ -259,7 +259,7 @@ public class SceneDatabase {
 				value = -1;
 			}
 			if (null != objectTable[slot]) {
-				objectTable[slot].displayValue = -1625250793 * value;
+				objectTable[slot].rank = -1625250793 * value;
 			}
 		}
 	}
@@ -281,8 +281,8 @@ public class SceneDatabase {
 		for (int i = 0; i < -94703353 * LoadPhase.count; i++) {
 			int slot = buffer.readSmall((byte) 36);
 			ConfigEntry3 entry = objectTable[slot] = new ConfigEntry3();
-			entry.typeCode = buffer.readUnsignedByte(275397242) * -435980281;
-			entry.width = buffer.readUnsignedShort((short) 255) * -421898055;
+			entry.slot = buffer.readUnsignedByte(275397242) * -435980281;
+			entry.flags = buffer.readUnsignedShort((short) 255) * -421898055;
 			entry.flags2 = buffer.readSmall((byte) 101) * -234987153;
 			if (0 != entry.flags2 * 822222223) {
 				entry.cachedName = buffer.readString((byte) 1);

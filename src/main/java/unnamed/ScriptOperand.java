@@ -113,7 +113,7 @@ public abstract class ScriptOperand {
 				stack.intStack[(stack.stackPtr += 213589497)
 						* -638249911 - 1] = entry.index * 1889721983;
 				stack.intStack[(stack.stackPtr += 213589497)
-						* -638249911 - 1] = entry.type * 1828597129;
+						* -638249911 - 1] = entry.flags * 1828597129;
 				stack.objStack[(stack.localPtr -= 169353371)
 						* -1728759187 - 1] = entry.summary;
 				stack.intStack[(stack.stackPtr += 213589497)
@@ -121,7 +121,7 @@ public abstract class ScriptOperand {
 				stack.objStack[(stack.localPtr -= 169353371)
 						* -1728759187 - 1] = entry.getName(712345422);
 				stack.intStack[(stack.stackPtr += 213589497)
-						* -638249911 - 1] = entry.level * -721759321;
+						* -638249911 - 1] = entry.rank * -721759321;
 				stack.intStack[(stack.stackPtr += 213589497)
 						* -638249911 - 1] = entry.sequence * -1998197489;
 				stack.objStack[(stack.localPtr -= 169353371)
