@@ -303,9 +303,9 @@ public class EffectManager {
          // These two types nest under TYPE_SIX, which must already exist from the line above.
          TweenDriver.register(ComponentType.TYPE_FOUR.getId(1167824328), ComponentType.TYPE_SIX.getId(-532613066), 1.0F, null, (byte)-9);
          TweenDriver.register(ComponentType.TYPE_ONE.getId(-62749801), ComponentType.TYPE_SIX.getId(-1480320832), 1.0F, null, (byte)-29);
-         VolumeNode musicVolumeTween = VolumeRegistry.find(ComponentType.TYPE_FIVE.getId(399563393), -954160085);
+         FloatTween musicVolumeTween = CircularListIterator.findLocation(ComponentType.TYPE_FIVE.getId(399563393), -954160085);
          // Default music-type scale is 0.75. With MUSIC at 1.0 the effective music scale is 0.75.
-         musicVolumeTween.setVolume(0.75F, -35259106);
+         musicVolumeTween.setTargetValueTimed(0.75F, -35259106);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.l(" + ')');
       }
@@ -330,11 +330,11 @@ public class EffectManager {
 
    public void setLevelVolume(int headKey, int value, int unused) {
       try {
-         VolumeNode headTween = VolumeRegistry.find(headKey, 1460392584);
+         FloatTween headTween = CircularListIterator.findLocation(headKey, 1460392584);
          if (null != headTween) {
             // value is a 16-bit fixed-point fraction, 1.5258789E-5 being 1/65536. 65536 maps to
             // 1.0 and 32768 to 0.5. Unknown keys are ignored.
-            headTween.setVolume((float)value * 1.5258789E-5F, -35259106);
+            headTween.setTargetValueTimed((float)value * 1.5258789E-5F, -35259106);
          }
 
       } catch (RuntimeException e) {
@@ -475,6 +475,25 @@ public class EffectManager {
       }
    }
 
+   /**
+    * Stops the controller at once and drops it from its group and from the active effects, as
+    * updateEffects does for an effect that has ended.
+    */
+   public void release(ActionController controller, int unused) {
+      Iterator it = this.groups.values().iterator();
+
+      while(it.hasNext()) {
+         ObjectList group = (ObjectList)it.next();
+         if (group.getItems(-378438398).contains(controller)) {
+            group.remove(controller, (byte)-128);
+            break;
+         }
+      }
+
+      controller.release(1732569487);
+      this.entities.remove(controller);
+   }
+
    public void addEffect(ActionController controller, int unused) {
       try {
          // Ownership is set to this manager, which updateEffects checks before it manages the
@@ -487,11 +506,11 @@ public class EffectManager {
    }
 
    float computeScale(int baseKey) {
-      VolumeNode tween = VolumeRegistry.find(baseKey, 275906102);
+      FloatTween tween = CircularListIterator.findLocation(baseKey, 275906102);
 
       float scale;
-      for(scale = 1.0F; null != tween; tween = tween.getParent(1734049413)) {
-         scale *= (float)tween.getVolume(1993142323);
+      for(scale = 1.0F; null != tween; tween = tween.getParentChain(1734049413)) {
+         scale *= (float)tween.getOwnValue(1993142323);
       }
 
       return scale;
@@ -576,9 +595,9 @@ public class EffectManager {
                this.offset = new Bounds();
             }
 
-            this.offset.posX = Players.localPlayer.getTransform().position.posX;
-            this.offset.posY = 0.0F;
-            this.offset.posZ = Players.localPlayer.getTransform().position.posZ;
+            this.offset.x = Players.localPlayer.getTransform().position.x;
+            this.offset.y = 0.0F;
+            this.offset.z = Players.localPlayer.getTransform().position.z;
          }
 
          Iterator modelIt;
@@ -756,11 +775,11 @@ public class EffectManager {
    public void playLocal(int headKey, int tailKey, int value, byte unused) {
       try {
          int defaultTail = ChannelGroup.ROOT.getId(213285205);
-         VolumeNode headTween = VolumeRegistry.find(headKey, -186188146);
+         FloatTween headTween = CircularListIterator.findLocation(headKey, -186188146);
          // A new node is registered only when headKey is unknown and its parent exists. ROOT as
          // parent is passed as -1, which registers a top-level node. value uses the same 1/65536
          // scale, so 16384 gives 0.25.
-         if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, -583202762) != null)) {
+         if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, -583202762) != null)) {
             if (defaultTail == tailKey) {
                tailKey = -1;
             }
@@ -959,8 +978,8 @@ public class EffectManager {
                Bounds position = source.getTransform().position;
                // Snaps the source to a 512-unit tile grid after a half-tile shift. posX 1000 gives
                // (744>>9) = 1, so X is 512.
-               int x = (int)position.posX - 256 >> 9;
-               int tileY = (int)position.posZ - 256 >> 9;
+               int x = (int)position.x - 256 >> 9;
+               int tileY = (int)position.z - 256 >> 9;
                Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
                // The group key holds the level in bits 24 and above.
                int groupKey = source.level << 24;
@@ -1202,14 +1221,14 @@ public class EffectManager {
       TweenDriver.register(ComponentType.TYPE_SIX.getId(868159852), ChannelGroup.AMBIENT.getId(213285205), 1.0F, null, (byte)64);
       TweenDriver.register(ComponentType.TYPE_FOUR.getId(1964626624), ComponentType.TYPE_SIX.getId(-1393489221), 1.0F, null, (byte)53);
       TweenDriver.register(ComponentType.TYPE_ONE.getId(313228905), ComponentType.TYPE_SIX.getId(-571422592), 1.0F, null, (byte)94);
-      VolumeNode musicVolume = VolumeRegistry.find(ComponentType.TYPE_FIVE.getId(1426024626), 348971956);
-      musicVolume.setVolume(0.75F, -35259106);
+      FloatTween musicVolume = CircularListIterator.findLocation(ComponentType.TYPE_FIVE.getId(1426024626), 348971956);
+      musicVolume.setTargetValueTimed(0.75F, -35259106);
    }
 
    public void playLocalAlt(int headKey, int tailKey, int value) {
       int defaultTail = ChannelGroup.ROOT.getId(213285205);
-      VolumeNode headTween = VolumeRegistry.find(headKey, -292977953);
-      if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, 1653301831) != null)) {
+      FloatTween headTween = CircularListIterator.findLocation(headKey, -292977953);
+      if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, 1653301831) != null)) {
          if (defaultTail == tailKey) {
             tailKey = -1;
          }
@@ -1231,17 +1250,17 @@ public class EffectManager {
    }
 
    public void setLevelVolumeA(int param1, int volume) {
-      VolumeNode node = VolumeRegistry.find(param1, 59717654);
+      FloatTween node = CircularListIterator.findLocation(param1, 59717654);
       if (null != node) {
-         node.setVolume((float)volume * 1.5258789E-5F, -35259106);
+         node.setTargetValueTimed((float)volume * 1.5258789E-5F, -35259106);
       }
 
    }
 
    public void setLevelVolumeB(int param1, int volume) {
-      VolumeNode node = VolumeRegistry.find(param1, -1212411281);
+      FloatTween node = CircularListIterator.findLocation(param1, -1212411281);
       if (null != node) {
-         node.setVolume((float)volume * 1.5258789E-5F, -35259106);
+         node.setTargetValueTimed((float)volume * 1.5258789E-5F, -35259106);
       }
 
    }
@@ -1273,11 +1292,11 @@ public class EffectManager {
    }
 
    float computeScaleAlt(int baseKey) {
-      VolumeNode node = VolumeRegistry.find(baseKey, 1992391248);
+      FloatTween node = CircularListIterator.findLocation(baseKey, 1992391248);
 
       float scale;
-      for(scale = 1.0F; null != node; node = node.getParent(-1453428966)) {
-         scale *= (float)node.getVolume(1697371398);
+      for(scale = 1.0F; null != node; node = node.getParentChain(-1453428966)) {
+         scale *= (float)node.getOwnValue(1697371398);
       }
 
       return scale;
@@ -1555,11 +1574,11 @@ public class EffectManager {
 
    float computeScaleChecked(int baseKey, byte unused) {
       try {
-         VolumeNode node = VolumeRegistry.find(baseKey, 1040206000);
+         FloatTween node = CircularListIterator.findLocation(baseKey, 1040206000);
 
          float scale;
-         for(scale = 1.0F; null != node; node = node.getParent(-2145630680)) {
-            scale *= (float)node.getVolume(1992662255);
+         for(scale = 1.0F; null != node; node = node.getParentChain(-2145630680)) {
+            scale *= (float)node.getOwnValue(1992662255);
          }
 
          return scale;
@@ -1877,8 +1896,8 @@ public class EffectManager {
 
    public void playLocalB(int headKey, int tailKey, int value) {
       int defaultTail = ChannelGroup.ROOT.getId(213285205);
-      VolumeNode headTween = VolumeRegistry.find(headKey, 1815055207);
-      if (null == headTween && (tailKey == defaultTail || VolumeRegistry.find(tailKey, -1083583471) != null)) {
+      FloatTween headTween = CircularListIterator.findLocation(headKey, 1815055207);
+      if (null == headTween && (tailKey == defaultTail || CircularListIterator.findLocation(tailKey, -1083583471) != null)) {
          if (defaultTail == tailKey) {
             tailKey = -1;
          }
@@ -2086,8 +2105,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-774351598), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1208213062);
@@ -2157,8 +2176,8 @@ public class EffectManager {
             }
 
             Bounds position = source.getTransform().position;
-            int x = (int)position.posX - 256 >> 9;
-            int tileY = (int)position.posZ - 256 >> 9;
+            int x = (int)position.x - 256 >> 9;
+            int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
             this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-1272875387), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -16063989);
@@ -2222,8 +2241,8 @@ public class EffectManager {
    static final void stackOpA(ScriptStack stack, byte unused) {
       try {
          // Pops one int and pushes a result in the same place, so the stack depth is unchanged.
-         int id = stack.intStack[(stack.intPointer -= 213589497) * -638249911];
-         stack.intStack[(stack.intPointer += 213589497) * -638249911 - 1] = Task.sharedCache.get(id, (byte)-15).getId(1116239889);
+         int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.get(id, (byte)-15).getId(1116239889);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.zt(" + ')');
       }
@@ -2231,7 +2250,7 @@ public class EffectManager {
 
    static final void setMapTarget(ScriptStack script, int unused) {
       try {
-         int target = script.intStack[(script.intPointer -= 213589497) * -638249911];
+         int target = script.intStack[(script.stackPtr -= 213589497) * -638249911];
          // packed coordinate: x in bits 14-27, y in bits 0-13
          int worldMapX = target >> 14 & 16383;
          int worldMapY = target & 16383;
@@ -2267,13 +2286,13 @@ public class EffectManager {
    static final void stackOpB(Component component, ComponentSpec spec, ScriptStack stack, int unused) {
       try {
          // Script options count from 1; 1..10 map to slots 0..9.
-         int index = stack.intStack[(stack.intPointer -= 213589497) * -638249911] - 1;
+         int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
          if (index >= 0 && index <= 9) {
-            component.setOption(index, (String)stack.objectStack[(stack.objectPointer -= -169353371) * -1728759187], 1124521559);
+            component.setOption(index, (String)stack.objStack[(stack.localPtr -= -169353371) * -1728759187], 1124521559);
          } else {
             // For an out-of-range index the string is still popped so the object stack stays
             // balanced.
-            stack.objectPointer -= -169353371;
+            stack.localPtr -= -169353371;
          }
 
       } catch (RuntimeException e) {

@@ -53,27 +53,27 @@ public class EntitySyncManager {
 		SyncReader.readUpdates(buffer, 1597595394);
 		// If even one field is read with the wrong width, the end offset drifts and this check
 		// fails.
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	static final void decodeNpcSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.readPlayerSync(buffer, -850124739);
 		SyncReader.readUpdates(buffer, 1804513202);
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	static final void decodeViewSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.readPlayerSync(buffer, -1625483228);
 		SyncReader.readUpdates(buffer, -480969227);
-		if (buffer.offset * -633134039 != i)
+		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
-					buffer.offset * -633134039).append(" ").append(i).toString());
+					buffer.position * -633134039).append(" ").append(i).toString());
 	}
 
 	// Four passes (active/inactive, flagged/unflagged), each ending on a byte
@@ -205,9 +205,9 @@ public class EntitySyncManager {
 			ModelOffsetHandler.getSupportedTypes(1805082687);
 			// plane, region x and region y packed into one int
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			// An active face target takes precedence over the current orientation.
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
@@ -366,11 +366,11 @@ public class EntitySyncManager {
 			// The sum wraps at 16384 tiles and is then converted back to coordinates relative to
 			// the loaded base.
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -525,9 +525,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1024151547);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -669,11 +669,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -795,9 +795,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1512664164);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -939,11 +939,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -979,9 +979,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1052288188);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -1123,11 +1123,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -1163,9 +1163,9 @@ public class EntitySyncManager {
 			SpawnState spawnstate = pendingSpawns[i] = new SpawnState();
 			ModelOffsetHandler.getSupportedTypes(1144834106);
 			spawnstate.packedPosition = -415264277
-					* ((195346945 * interfaceupdater.baseY + playerentity.pathY[0] >> 6)
+					* ((195346945 * interfaceupdater.tileY + playerentity.pathY[0] >> 6)
 							+ ((playerentity.plane << 28) + (playerentity.pathX[0]
-									+ 1782707565 * interfaceupdater.baseX >> 6 << 14)));
+									+ 1782707565 * interfaceupdater.tileX >> 6 << 14)));
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
@@ -1307,11 +1307,11 @@ public class EntitySyncManager {
 			int dx = packed >> 14 & 0x3fff;
 			int dy = packed & 0x3fff;
 			int x = (dx + (playerentity.pathX[0] + 1782707565
-					* interfaceupdater.baseX) & 0x3fff)
-					- 1782707565 * interfaceupdater.baseX;
-			int y = (playerentity.pathY[0] + interfaceupdater.baseY
+					* interfaceupdater.tileX) & 0x3fff)
+					- 1782707565 * interfaceupdater.tileX;
+			int y = (playerentity.pathY[0] + interfaceupdater.tileY
 					* 195346945 + dy & 0x3fff)
-					- 195346945 * interfaceupdater.baseY;
+					- 195346945 * interfaceupdater.tileY;
 			if (type == MoveType.TELEPORT.id * 1669185313)
 				playerentity.teleport(x, y, 180730322);
 			else {
@@ -1371,8 +1371,8 @@ public class EntitySyncManager {
 			// This converts from absolute tiles to scene coordinates by subtracting the loaded
 			// base. For example, regionX 50 and localX 10 with baseX 3136 gives x 74.
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -1608,8 +1608,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -1726,8 +1726,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -1902,8 +1902,8 @@ public class EntitySyncManager {
 			// 524288 block further down adds to it without clearing.
 			ent.attributes.clear(602647556);
 			// The offset is moved by hand to take one unsigned byte as the entry count.
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 44);
@@ -2054,8 +2054,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
@@ -2187,8 +2187,8 @@ public class EntitySyncManager {
 		}
 		if ((mask & 4194304) != 0) {
 			ent.attributes.clear(-318635912);
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 28);
@@ -2328,8 +2328,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
@@ -2429,8 +2429,8 @@ public class EntitySyncManager {
 			InterfaceUpdater interfaceupdater = client.worldView
 					.getRegion(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
-					* interfaceupdater.baseX;
-			int y = (regionY << 6) + localY - interfaceupdater.baseY
+					* interfaceupdater.tileX;
+			int y = (regionY << 6) + localY - interfaceupdater.tileY
 					* 195346945;
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
@@ -2575,8 +2575,8 @@ public class EntitySyncManager {
 		}
 		if ((mask & 4194304) != 0) {
 			ent.attributes.clear(1446953952);
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609) * -633134039
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609) * -633134039
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 38);
@@ -2716,8 +2716,8 @@ public class EntitySyncManager {
 			}
 		}
 		if ((mask & 524288) != 0) {
-			buf.offset += 547975218;
-			int count = (buf.data[(buf.offset += 273987609)
+			buf.position += 547975218;
+			int count = (buf.data[(buf.position += 273987609)
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
@@ -2841,10 +2841,10 @@ public class EntitySyncManager {
 	}
 
 	static final void opStringAssign(Component component,
-			ComponentSpec componentspec, ScriptState scriptstate, short i) {
+			ComponentSpec componentspec, ScriptStack scriptstate, short i) {
 		try {
 			// Pops one string from the object stack.
-			String string = (String) scriptstate.objectStack[(scriptstate.objectStackSize -= -169353371)
+			String string = (String) scriptstate.objStack[(scriptstate.localPtr -= -169353371)
 					* -1728759187];
 			// When triggers are present, the last character of the string is dropped before the
 			// listener is parsed.
@@ -2861,9 +2861,9 @@ public class EntitySyncManager {
 	}
 
 	static final void opStringArrayAssign(Component component,
-			ComponentSpec componentspec, ScriptState scriptstate, int i) {
+			ComponentSpec componentspec, ScriptStack scriptstate, int i) {
 		try {
-			String string = (String) scriptstate.objectStack[(scriptstate.objectStackSize -= -169353371)
+			String string = (String) scriptstate.objStack[(scriptstate.localPtr -= -169353371)
 					* -1728759187];
 			int[] triggers = Context
 					.parseTriggers(string, scriptstate,
@@ -2881,21 +2881,21 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opCallField(ScriptState scriptstate, byte i) {
+	static final void opCallField(ScriptStack scriptstate, byte i) {
 		try {
-			Component component = (scriptstate.useSecondary ? scriptstate.secondaryFrame
-					: scriptstate.primaryFrame).component;
+			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
+					: scriptstate.primaryData).component;
 			// Pops a parameter id and then pushes one value whose type matches the parameter
 			// definition: a string or an int.
-			int paramId = scriptstate.intStack[(scriptstate.intStackSize -= 213589497) * -638249911];
+			int paramId = scriptstate.intStack[(scriptstate.stackPtr -= 213589497) * -638249911];
 			EntryMeta meta = GameDefs.params
 					.get(paramId, -614204475);
 			if (meta.isString((byte) -26))
-				scriptstate.objectStack[(scriptstate.objectStackSize -= 169353371) * -1728759187
+				scriptstate.objStack[(scriptstate.localPtr -= 169353371) * -1728759187
 						- 1] = (component.getStringParam(paramId, meta.defaultString,
 						-987081682));
 			else
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = (component.getIntParam(paramId, meta.defaultInt
 						* -994175043, 2142817232));
 		} catch (RuntimeException runtimeexception) {
@@ -2904,15 +2904,15 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opAddInts(ScriptState scriptstate, int i) {
+	static final void opAddInts(ScriptStack scriptstate, int i) {
 		try {
 			// Pops two ints (this one step equals two single-slot pops), then pushes their sum, so
 			// the stack shrinks by one. The sum wraps on int overflow.
-			scriptstate.intStackSize -= 427178994;
-			int left = scriptstate.intStack[scriptstate.intStackSize * -638249911];
-			int right = (scriptstate.intStack[scriptstate.intStackSize * -638249911
+			scriptstate.stackPtr -= 427178994;
+			int left = scriptstate.intStack[scriptstate.stackPtr * -638249911];
+			int right = (scriptstate.intStack[scriptstate.stackPtr * -638249911
 					+ 1]);
-			scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 					- 1] = left + right;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -2920,14 +2920,14 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opIsClientLoaded(ScriptState scriptstate, int i) {
+	static final void opIsClientLoaded(ScriptStack scriptstate, int i) {
 		try {
 			// Pushes 1 when a loaded context exists and 0 when it does not.
 			if (client.loadedContext != null)
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = 1;
 			else
-				scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 						- 1] = 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -2935,11 +2935,11 @@ public class EntitySyncManager {
 		}
 	}
 
-	static final void opGetCounter(ScriptState scriptstate, int i) {
+	static final void opGetCounter(ScriptStack scriptstate, int i) {
 		try {
-			Component component = (scriptstate.useSecondary ? scriptstate.secondaryFrame
-					: scriptstate.primaryFrame).component;
-			scriptstate.intStack[(scriptstate.intStackSize += 213589497) * -638249911
+			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
+					: scriptstate.primaryData).component;
+			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
 					- 1] = (-1635605081 * component.counter);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,

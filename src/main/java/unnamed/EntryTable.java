@@ -42,14 +42,14 @@ public class EntryTable {
 					// A missing file still yields an entry, in its default state, so indices stay
 					// dense.
 					if (data != null) {
-						entry.decode(new Buffer(data), 2068035539);
+						entry.readOpcodesD(new Buffer(data), 2068035539);
 					}
 
 					// postDecode runs for every entry, decoded or not, before the back-reference
 					// to the table is set.
-					entry.postDecode(313573937);
+					entry.initName(313573937);
 					this.entries[i] = entry;
-					this.entries[i].table = this;
+					this.entries[i].levelSource = this;
 				}
 			}
 
@@ -77,7 +77,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1379939960)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1379939960)) {
 				// Sums the decoded amount over matching entries. int addition can overflow and
 				// wrap without any error.
 				total += -1678810839 * entry.amount;
@@ -92,7 +92,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -1036147364)) {
+			if (entry.meetsAnyVarpRequirement(filter, -1036147364)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -105,7 +105,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -404754922)) {
+			if (entry.meetsAnyVarpRequirement(filter, -404754922)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -118,7 +118,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1610553155)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1610553155)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -131,7 +131,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, 1534692027)) {
+			if (entry.meetsAnyVarpRequirement(filter, 1534692027)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -145,7 +145,7 @@ public class EntryTable {
 
 			for (int i = 0; i < this.count * 555955461; i++) {
 				ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-				if (entry.matches(filter, -1650515323)) {
+				if (entry.meetsAnyVarpRequirement(filter, -1650515323)) {
 					total += -1678810839 * entry.amount;
 				}
 			}
@@ -161,7 +161,7 @@ public class EntryTable {
 
 		for (int i = 0; i < this.count * 555955461; i++) {
 			ExceptionWrapper entry = this.getEntry(i, (byte) 2);
-			if (entry.matches(filter, -1502521903)) {
+			if (entry.meetsAnyVarpRequirement(filter, -1502521903)) {
 				total += -1678810839 * entry.amount;
 			}
 		}
@@ -171,8 +171,8 @@ public class EntryTable {
 
 	static final void pushRegionY(ScriptStack stack, byte dummy) {
 		try {
-			Component component = (stack.alternate ? stack.alternateFrame : stack.currentFrame).component;
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
+			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.qy(" + ')');
 		}
@@ -180,19 +180,19 @@ public class EntryTable {
 
 	static final void pushRandomPower(ScriptStack stack, byte dummy) {
 		try {
-			stack.intStackSize -= 427178994;
-			int low = stack.intStack[-638249911 * stack.intStackSize];
-			int high = stack.intStack[1 + stack.intStackSize * -638249911];
+			stack.stackPtr -= 427178994;
+			int low = stack.intStack[-638249911 * stack.stackPtr];
+			int high = stack.intStack[1 + stack.stackPtr * -638249911];
 			// With either bound above 700, 256 is pushed and then a second value is pushed as
 			// well, so this path leaves two results.
 			if (low > 700 || high > 700) {
-				stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 256;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 256;
 			}
 
 			// The exponent ranges over [8 - low/100, 8 + high/100). Example: low = high = 0 always
 			// gives 2^8 = 256.
 			double exponent = (Math.random() * (double) (low + high) - (double) low + 800.0) / 100.0;
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = (int) (Math.pow(2.0, exponent) + 0.5);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = (int) (Math.pow(2.0, exponent) + 0.5);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.acg(" + ')');
 		}
@@ -201,7 +201,7 @@ public class EntryTable {
 	static final void pushMembershipFlag(ScriptStack stack, int dummy) {
 		try {
 			// Pushes 1 only when the mode is exactly 1; any other mode pushes 0.
-			stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = 1 == PlayerData.current.settings.getMode((byte) 9) ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.current.settings.getMode((byte) 9) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.apr(" + ')');
 		}
@@ -209,7 +209,7 @@ public class EntryTable {
 
 	static final void dispatchEventOp(ScriptStack stack, int dummy) {
 		try {
-			int arg = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
+			int arg = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			EventDispatcher2.dispatch(ComponentLookup.find(arg, 19142010), Component.groups[arg >> 16], stack, 952347275);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.dl(" + ')');

@@ -25,7 +25,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.u(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.u(" + ')' );
 		}
 	}
 
@@ -37,7 +37,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.<init>(" + ')' );
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class InputState {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.k(" + ')' );
 		}
 		
 	}
@@ -122,13 +122,13 @@ public abstract class InputState {
 					), -318326536);
 		} catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.k(" + ')' );
 		}
 	}
 	
 	
 	
-	static final void pushLocalIndex(ScriptState scriptState, int i ) {
+	static final void pushLocalIndex(ScriptStack scriptState, int i ) {
 		try 
 		{
 			// Advances frameSeed by the value stored at auxIntStack[frameSeed].
@@ -137,12 +137,12 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.b(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.b(" + ')' );
 		}
 		
 	}
 	
-	static final void runCallback(ScriptState state, int i) {
+	static final void runCallback(ScriptStack state, int i) {
 		try 
 		{
 			// Pops one string and passes it on.
@@ -151,11 +151,11 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.xm(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.xm(" + ')' );
 		}
 	}
 
-	static final void resetClient(ScriptState state, byte stub) {
+	static final void resetClient(ScriptStack state, byte stub) {
 		try 
 		{
 			// Only a popped value of exactly 1 sets the flag. applyInputModifiers reads this flag,
@@ -170,7 +170,7 @@ public abstract class InputState {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rv.aod(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rv.aod(" + ')' );
 		}
 	}
 	

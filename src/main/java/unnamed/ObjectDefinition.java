@@ -31,7 +31,7 @@ public class ObjectDefinition {
 	 * Fields are read in a fixed order: one flag byte, one int, then four shorts for minX, minY,
 	 * maxX and maxY. The order must match the writer, or every later field shifts.
 	 */
-	public ObjectDefinition(ByteBuffer2 buffer, EntryDecoder decoder) {
+	public ObjectDefinition(Buffer buffer, EntryDecoder decoder) {
 		try {
 			flags = buffer.readByte((byte) 8);
 			modelId = buffer.readInt(892992160) * 2033221841;
@@ -72,7 +72,7 @@ public class ObjectDefinition {
 	 * Reads groups until a kind id of 255. Each group is a kind id followed by entries, and a 255
 	 * byte ends the group. An immediate 255 returns an empty result.
 	 */
-	static Constants2 readObjectList(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectList(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
@@ -102,7 +102,7 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListAlt(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectListAlt(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
@@ -127,7 +127,7 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListB(ByteBuffer2 buffer, EntryDecoder decoder) {
+	static Constants2 readObjectListB(Buffer buffer, EntryDecoder decoder) {
 		Constants2 result = new Constants2(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
@@ -175,31 +175,31 @@ public class ObjectDefinition {
 		return flags & 7;
 	}
 
-	static final void executeScriptIntOp(ScriptState state, int dummy) {
+	static final void executeScriptIntOp(ScriptStack state, int dummy) {
 		try {
 			// Pops one packed id. The bits above 16 select the entry in Component.groups, and the
 			// full value goes to ComponentCache.
-			int packedId = state.intStack[(state.intStackSize -= 213589497) * -638249911];
+			int packedId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			ComponentIntOps.apply(ComponentCache.forId(packedId, -1619890324), Component.groups[packedId >> 16], state, 648025595);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.gw(" + ')');
 		}
 	}
 
-	static final void pushComponentValue(ScriptState state, byte dummy) {
+	static final void pushComponentValue(ScriptStack state, byte dummy) {
 		try {
-			Component component = (state.altActive?state.altFrame:state.mainFrame).component;
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
+			Component component = (state.flagBool?state.secondaryData:state.primaryData).component;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.qe(" + ')');
 		}
 	}
 
-	static final void pushMenuOpen(ScriptState state, int dummy) {
+	static final void pushMenuOpen(ScriptStack state, int dummy) {
 		try {
 			// Pushes 1 only when an active menu exists and is open. A missing menu pushes 0 rather
 			// than failing.
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.vg(" + ')');
 		}

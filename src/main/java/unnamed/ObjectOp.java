@@ -95,19 +95,19 @@ public class ObjectOp implements FrameHandler {
 		}
 	}
 
-	static final void invokeWidgetOp(ScriptState frame, int ignored) {
+	static final void invokeWidgetOp(ScriptStack frame, int ignored) {
 		try {
 			// flagBool selects the secondary data over the primary.
-			ScriptFrame values = (frame.flagBool ? frame.secondaryData
+			StackFrame values = (frame.flagBool ? frame.secondaryData
 					: frame.primaryData);
-			ActionCallback.execute(values.first, values.second, frame, -911398383);
+			ActionCallback.execute(values.component, values.spec, frame, -911398383);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					("fn.cm(" + ')'));
 		}
 	}
 
-	static final void intToStringOp(ScriptState frame,
+	static final void intToStringOp(ScriptStack frame,
 			short ignored) {
 		try {
 			frame.stackPtr -= 213589497;
@@ -148,7 +148,7 @@ public class ObjectOp implements FrameHandler {
 		}
 	}
 
-	static final void decodePackedCoords(ScriptState frame,
+	static final void decodePackedCoords(ScriptStack frame,
 			byte ignored) {
 		try {
 			frame.stackPtr -= 213589497;

@@ -187,8 +187,8 @@ public class RenderBuilder {
 				// adding to them.
 				npc.pendingOps.clearOps(-2100671409);
 				// Entry count is read directly from the data as an unsigned byte
-				buffer.readPos += 547975218;
-				int count = buffer.data[(buffer.readPos += 273987609) * -633134039 - 1] & 0xff;
+				buffer.position += 547975218;
+				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int i = 0; i < count; i++) {
 					int code = buffer.readUByteA((byte) 68);
 					// The code must be read before readOp, because the resolved op decides how
@@ -340,8 +340,8 @@ public class RenderBuilder {
 			if ((mask & 0x80000) != 0) {
 				// This block matches the 0x400000 block, except that op codes are read as smart
 				// counts and the list is not cleared first.
-				buffer.readPos += 547975218;
-				int count = buffer.data[(buffer.readPos += 273987609) * -633134039 - 1] & 0xff;
+				buffer.position += 547975218;
+				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int n = 0; n < count; n++) {
 					int code = buffer.readSmartCount(275397242);
 					ScriptOps op = (ScriptOps) LoginScreen
@@ -438,13 +438,13 @@ public class RenderBuilder {
 		}
 	}
 
-	static final void dispatchWidgetAction(ScriptState state, int i) {
+	static final void dispatchWidgetAction(ScriptStack state, int i) {
 		try {
 			// flagBool selects which frame supplies the target and owner.
-			ScriptFrame frame = (state.flagBool ? state.secondaryData
+			StackFrame frame = (state.flagBool ? state.secondaryData
 					: state.primaryData);
-			AbstractRenderer.setEntryCount(frame.target,
-					frame.ownerSub, state, -1780102262);
+			AbstractRenderer.setEntryCount(frame.component,
+					frame.spec, state, -1780102262);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "aw.id(" + ')');
 		}

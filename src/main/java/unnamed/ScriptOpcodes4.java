@@ -13,12 +13,12 @@ public class ScriptOpcodes4 {
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.<init>(" + ')' );
 		}
 	}
 
 	
-	static final void runScriptOp(ScriptState state, byte stub ) {
+	static final void runScriptOp(ScriptStack state, byte stub ) {
 		try 
 		{
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
@@ -29,12 +29,12 @@ public class ScriptOpcodes4 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.kn(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.kn(" + ')' );
 		}
 	}
 
 	
-	static final void pushItemCount( ScriptState state, int i) {
+	static final void pushItemCount( ScriptStack state, int i) {
 		
 		try 
 		{
@@ -46,7 +46,7 @@ public class ScriptOpcodes4 {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.sg(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.sg(" + ')' );
 		}
 	}
 
@@ -54,7 +54,7 @@ public class ScriptOpcodes4 {
 	/**
 	 * Pops two strings and pushes the collated comparison of the deeper one against the top one.
 	 */
-	static final void concatStrings( ScriptState scriptState, byte stub ) {
+	static final void concatStrings( ScriptStack scriptState, byte stub ) {
 		try {
 			scriptState.localPtr -= -338706742;
 			scriptState.intStack[(scriptState.stackPtr += 213589497) * -638249911 - 1] = ScriptHelper.compareCollated(
@@ -66,13 +66,13 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.acr(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.acr(" + ')' );
 		}
 	}
 
 	
 	
-	static final void invokeOp(Component arithmetic, ScriptState state, int i ) {
+	static final void invokeOp(Component arithmetic, ScriptStack state, int i ) {
 		try 
 		{
 			// Drops the pointer by three slots and reads them in order. The index is 1-based on
@@ -91,7 +91,7 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.kd(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.kd(" + ')' );
 		}
 		
 	}
@@ -105,7 +105,7 @@ public class ScriptOpcodes4 {
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.h(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.h(" + ')' );
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ScriptOpcodes4 {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rt.ao(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rt.ao(" + ')' );
 		}
 		
 	}

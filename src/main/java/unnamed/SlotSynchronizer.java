@@ -162,7 +162,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     }
                     offset += bytesRead;
                 }
-                ByteBuffer2 buffer = new ByteBuffer2(data);
+                Buffer buffer = new Buffer(data);
                 // An empty file is not an error: nothing is loaded and nothing is reported.
                 if (buffer.data.length - buffer.position * -633134039 < 1) {
                     return;
@@ -219,7 +219,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                         count++;
                     }
                 }
-                ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+                Buffer buffer = new Buffer(totalSize);
                 buffer.writeByte(1, 489872284);
                 buffer.writeShort(count, -1087048696);
                 for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
@@ -452,7 +452,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -500,7 +500,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -545,7 +545,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -589,7 +589,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -632,7 +632,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     count++;
                 }
             }
-            ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+            Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, 1777943414);
             buffer.writeShort(count, -1087048696);
             for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
@@ -666,7 +666,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 }
                 offset += bytesRead;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(data);
+            Buffer buffer = new Buffer(data);
             if (buffer.data.length - buffer.position * -633134039 < 1) {
                 return;
             }
@@ -709,7 +709,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     count++;
                 }
             }
-            ByteBuffer2 buffer = new ByteBuffer2(totalSize);
+            Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, -140772971);
             buffer.writeShort(count, -1087048696);
             for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
@@ -819,7 +819,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
      * stack pointer is advanced before the write, and the value lands at the new pointer minus
      * one.
      */
-    static final void pushValue(ScriptState state, int salt) {
+    static final void pushValue(ScriptStack state, int salt) {
         try {
             Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.ambientValue * 1228393423;
@@ -828,7 +828,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         }
     }
 
-    static final void pushConditionalValue(ScriptState state, int salt) {
+    static final void pushConditionalValue(ScriptStack state, int salt) {
         try {
             Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
             // Pushes modelId only when modelType is 1, otherwise -1.

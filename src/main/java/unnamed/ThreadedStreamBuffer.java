@@ -163,7 +163,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.run(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.run(" + ')' );
 		}
 		
 	}
@@ -195,7 +195,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.s(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.s(" + ')' );
 		}
 		
 	}
@@ -264,7 +264,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.k(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.k(" + ')' );
 		}
 	}
 
@@ -276,7 +276,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.d(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.d(" + ')' );
 		}
 		
 	}
@@ -367,7 +367,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.<init>(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.<init>(" + ')' );
 		}
 		
 	}
@@ -408,7 +408,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.y(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.y(" + ')' );
 		}
 	}
 
@@ -581,7 +581,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		}
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.h(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.h(" + ')' );
 		}
 		
 	}
@@ -591,7 +591,7 @@ public class ThreadedStreamBuffer implements Runnable {
 	 * Pops one int into intProperty and refreshes the component. The key dispatch happens only
 	 * when childIndex is -1 and the spec is not marked copied.
 	 */
-	static final void dispatchOp( Component component, ComponentSpec componentSpec, ScriptState state, int i ) {
+	static final void dispatchOp( Component component, ComponentSpec componentSpec, ScriptStack state, int i ) {
 		try 
 		{
 			component.intProperty = state.intStack[(state.stackPtr -= 213589497) * -638249911] * 1942786023;
@@ -604,7 +604,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.ew(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.ew(" + ')' );
 		} 
 	}
 
@@ -632,7 +632,7 @@ public class ThreadedStreamBuffer implements Runnable {
 			ProgressElement.stateSink.applyModifiers(j, (byte) 8);
 			DefinitionRegistry.definitionSink.setModifiers(j, 2058826851);
 			EventTag.setRefreshRate(j, (byte) -104);
-			NaturalFont.setGlobalIndex(j, (byte) 101);
+			ErrorWrapper.setGlobalIndex(j, (byte) 101);
 			RegionRecord.setPlayerIndex(j, (byte) -4);
 			GameContext.applyModifiers(j, -1546818663);
 			CircularList.setTimer(j, 2104901450);
@@ -641,7 +641,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.gj(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.gj(" + ')' );
 		}
 		
 	}
@@ -655,36 +655,36 @@ public class ThreadedStreamBuffer implements Runnable {
 		try 
 		{
 			EntityConfig def = npc.definition;
-			if( null != def.overrideConfig ) 
+			if( null != def.transforms ) 
 			{
-				def = def.resolveOverride( ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -288752356 );
+				def = def.transform( ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -288752356 );
 				if( null == def ) {
 					return -1;
 				}
 			}
 			
-			int id = def.baseIndex * -947490405;
+			int id = def.runSound * -947490405;
 			ObjectDefinition5 appearance = npc.getAppearance(987292134);
 			int cursor = npc.cursor.getIndex( -572230776 );
 			if( -1 == cursor || npc.cursor.exhausted ) {
-				id = 901410897 * def.defaultIndex;
+				id = 901410897 * def.idleSound;
 			}
 			else
 			if( cursor == appearance.offsetY * -1745904055 || cursor == 693667487 * appearance.offsetZ || cursor == appearance.rotationY * 1429307739 || cursor == -902584607 * appearance.rotationX ) 
 			{
-				id = 457435557 * def.altIndex;
+				id = 457435557 * def.crawlSound;
 			}
 			else
 			if( cursor == appearance.widthScale * -2082103165 || appearance.heightScale * 2229057 == cursor || cursor == appearance.offsetX * -1941923055 || cursor == -577577533 * appearance.depthScale ) 
 			{
-				id = def.fallbackIndex * -1270424669;
+				id = def.walkSound * -1270424669;
 			}
 			
 			return id;
 		} 
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.m(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.m(" + ')' );
 		} 
 	}
 
@@ -714,7 +714,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		
 		catch( RuntimeException e )
 		{
-			throw NaturalFont.wrapException( e, "rs.y(" + ')' );
+			throw ErrorWrapper.wrapException( e, "rs.y(" + ')' );
 		} 
 	}
 	

@@ -426,7 +426,7 @@ public class VarSet {
 		return null;
 	}
 
-	void decode(ByteBuffer2 buffer) {
+	void decode(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -635,7 +635,7 @@ public class VarSet {
 		}
 	}
 
-	void readVersioned(ByteBuffer2 buffer, int dummy) {
+	void readVersioned(Buffer buffer, int dummy) {
 		try {
 			int version = buffer.readVarInt(275397242);
 			if (version < 1 || version > VERSION_MAX) {
@@ -904,7 +904,7 @@ public class VarSet {
 		return null;
 	}
 
-	public VarSet(ByteBuffer2 buffer) {
+	public VarSet(Buffer buffer) {
 		try {
 			minorOffset = 0;
 			label = null;
@@ -1480,7 +1480,7 @@ public class VarSet {
 		return index;
 	}
 
-	void readLegacy(ByteBuffer2 buffer) {
+	void readLegacy(Buffer buffer) {
 		int version = buffer.readVarInt(275397242);
 		if (version < 1 || version > VERSION_MAX) {
 			throw new RuntimeException("" + version);
@@ -1597,24 +1597,24 @@ public class VarSet {
 		}
 	}
 
-	static final void runTargetOp(ScriptState state, int dummy) {
+	static final void runTargetOp(ScriptStack state, int dummy) {
 		try {
-			TargetRef ref = state.useAlternate ? state.alternateTarget : state.defaultTarget;
+			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
 			TargetOps.execute(ref.target, ref.source, state, 1827476289);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.nz(" + ')');
 		}
 	}
 
-	static final void pushVarSetSize(ScriptState state, int dummy) {
+	static final void pushVarSetSize(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = 1919836901 * state.varSet.size;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1919836901 * state.frameData.size;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.aag(" + ')');
 		}
 	}
 
-	static RecordDef decodeRecord(ByteBuffer2 buffer, int dummy) {
+	static RecordDef decodeRecord(Buffer buffer, int dummy) {
 		try {
 			RecordKind kind = RecordKindTable.kinds(1973403093)[buffer.readVarInt(275397242)];
 			RecordMode mode = RecordModeTable.modes(1130751069)[buffer.readVarInt(275397242)];
@@ -1631,9 +1631,9 @@ public class VarSet {
 		}
 	}
 
-	static final void pushClientFlag(ScriptState state, byte dummy) {
+	static final void pushClientFlag(ScriptStack state, byte dummy) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.optionEnabled ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.vv(" + ')');
 		}
