@@ -48,14 +48,14 @@ public abstract class AbstractComponent implements SelectedModel {
 			int[] args, boolean flag, int unused) {
 		try {
 			LinkedNode previous = ((LinkedNode) client.linkedNodes
-					.get(i));
+					.findNode(i));
 			// Any previous entry for i is passed on, together with whether its id differs from the
 			// new node's.
 			if (previous != null)
 				GzipInflater.propagateChildren(previous,
 						213285205 * node.id != 213285205 * previous.id,
 						flag, -1141970986);
-			client.linkedNodes.put(node, i);
+			client.linkedNodes.addNode(node, i);
 			Overlay.applyOverlayData(node.id * 213285205, args, -722962183);
 			Player player = (Bits.lookupComponent(i,
 					-1673171680));

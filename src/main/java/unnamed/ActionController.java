@@ -1213,7 +1213,7 @@ public class ActionController {
 
 				for (i = 0; i < client.contextCount * 988537103; ++i) {
 					int contextId = client.contextIds[i];
-					ContextNode contextNode = (ContextNode) client.contextNodes.get(contextId);
+					ContextNode contextNode = (ContextNode) client.contextNodes.findNode(contextId);
 					if (contextNode != null) {
 						((WidgetContext) contextNode.value).resize(width, height, flag, (byte) 0);
 					}

@@ -640,7 +640,7 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2131604967);
                 // The sub-interface is closed only when one is registered under the index.
                 // pendingComponent is marked dirty and cleared either way.
-                SubInterface interacted = (SubInterface) client.subInterfaces.get(interactedIndex);
+                SubInterface interacted = (SubInterface) client.subInterfaces.findNode(interactedIndex);
                 if (interacted != null) {
                     InterfaceManager.closeSubInterface(interacted, true, false, -1784990273);
                 }
@@ -949,7 +949,7 @@ public class ClientOpRunner {
                 int index = buf.readShortV1((byte) -126);
                 int value = buf.readUnsignedByteV2((byte) -15);
                 int visualHash = buf.readIntV2(230000615);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(actorIndex);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(actorIndex);
                 if (actorRef != null) {
                     Npc npc = (Npc) actorRef.actor;
 
@@ -1102,7 +1102,7 @@ public class ClientOpRunner {
                 for (int i1 = 0; i1 < 4; i1++)
                     is[i1] = buf.readIntV4(2103597269);
                 int index = buf.readUnsignedShort(-33785661);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(index);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(index);
                 if (null != actorRef)
                     MapEntryOp.applyRecolor((Actor) actorRef.actor, is, colorSlot, true, 2125440166);
                 connection.pendingRequest = null;
@@ -1297,7 +1297,7 @@ public class ClientOpRunner {
                     // example, hash2 5 and slot 3 give 21474836483. Slot -1 gives 21474836479,
                     // because the addition borrows from the upper word.
                     long stamp = slot + ((long) hash2 << 32);
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     // A new slot -1 entry takes its secondary value from the component's own
                     // events. Other new slots start with -1. An existing entry is replaced by one
@@ -1727,7 +1727,7 @@ public class ClientOpRunner {
                 // entry keeps its primary value and takes the new mode.
                 for (int slot = mibpi; slot <= mibi; slot++) {
                     long stamp = ((long) varHash << 32) + slot;
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     if (null == events) {
                         if (slot == -1) {
@@ -2634,7 +2634,7 @@ public class ClientOpRunner {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1
                             // removes the one on that tile.
-                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.get(localX << 16 | localY);
+                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.findNode(localX << 16 | localY);
                             if (null != node) {
                                 node.graphic.destroy((byte) -47);
                                 node.unlink((byte) -23);
@@ -2655,7 +2655,7 @@ public class ClientOpRunner {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(target & 0xffff);
+                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
                         GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
                         if (graphicId == 65535)
@@ -2772,8 +2772,8 @@ public class ClientOpRunner {
                 int fromKey = buf.readIntV3((short) -908);
                 int toKey = buf.readIntV4(2140592929);
                 FlagKind.prepareUpdate(-2133126407);
-                SubInterface fromInterface = (SubInterface) client.subInterfaces.get(fromKey);
-                SubInterface toInterface = (SubInterface) client.subInterfaces.get(toKey);
+                SubInterface fromInterface = (SubInterface) client.subInterfaces.findNode(fromKey);
+                SubInterface toInterface = (SubInterface) client.subInterfaces.findNode(toKey);
                 // Any sub-interface already at the destination is closed first. The second
                 // argument is true when there is no source or the source shows a different
                 // interface.

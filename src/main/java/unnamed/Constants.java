@@ -359,7 +359,7 @@ public class Constants {
 							int minX = (int) npcBounds.x - (npc.getSize((byte) 1) - 1 << 8);
 							int minY = (int) npcBounds.y - (npc.getSize((byte) 1) - 1 << 8);
 							for (int j = 0; j < client.npcCount * 988537103; j++) {
-								CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[j]);
+								CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[j]);
 								if (null != node) {
 									Npc other = (Npc) node.value;
 									// lastMenuCycle stamps an actor once it has entries this
@@ -426,7 +426,7 @@ public class Constants {
 								int minX = (int) npcBounds.x - (385169769 * npc.definition.size - 1 << 8);
 								int minY = (int) npcBounds.y - (npc.definition.size * 385169769 - 1 << 8);
 								for (int j = 0; j < client.npcCount * 988537103; j++) {
-									CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[j]);
+									CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[j]);
 									if (node != null) {
 										Npc other = (Npc) node.value;
 										if (client.menuCycle != other.lastMenuCycle * 1818196209 && npc != other
@@ -818,7 +818,7 @@ public class Constants {
                         int minX = (int) position.x - (player.getSize((byte) 1) - 1 << 8);
                         int minY = (int) position.y - (player.getSize((byte) 1) - 1 << 8);
                         for (int npcIndex = 0; npcIndex < client.npcCount * 988537103; npcIndex++) {
-                            CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[npcIndex]);
+                            CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
                                 if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
@@ -868,7 +868,7 @@ public class Constants {
                             int minX = (int) position.x - (385169769 * p.definition.size - 1 << 8);
                             int minY = (int) position.y - (p.definition.size * 385169769 - 1 << 8);
                             for (int npcIndex = 0; npcIndex < client.npcCount * 988537103; npcIndex++) {
-                                CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[npcIndex]);
+                                CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                                 if (node != null) {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
@@ -1895,7 +1895,7 @@ public class Constants {
 			long hash = entry.r * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(1967271503)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
@@ -1937,7 +1937,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(-1302366477)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
@@ -1970,7 +1970,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(1230841045)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
@@ -2003,7 +2003,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(80680092)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
@@ -3163,7 +3163,7 @@ public class Constants {
 		} else if (-1 != 1836006501 * item.definitionId) {
 			iconIds = Definitions.table.get(1836006501 * item.definitionId, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.get((int) (item.key * 308859166507067737L));
+			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.key * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
@@ -5000,7 +5000,7 @@ public class Constants {
                         // lastMenuCycle stamps each actor once per menu cycle. An actor covered by
                         // several footprints is listed only once.
                         for (int index = 0; index < client.npcCount * 988537103; ++index) {
-                            CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[index]);
+                            CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                             if (null != node) {
                                 Npc someNpc = (Npc) node.value;
                                 if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.visible) {
@@ -5060,7 +5060,7 @@ public class Constants {
                             int spaceToBottom = (int) selfBounds.y - (npc.definition.size * 385169769 - 1 << 8);
 
                             for (int index = 0; index < client.npcCount * 988537103; ++index) {
-                                CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[index]);
+                                CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                                 if (node != null) {
                                     Npc someNpc = (Npc) node.value;
                                     if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.visible) {
@@ -5110,7 +5110,7 @@ public class Constants {
                     int regionX = 1782707565 * baseOffsets.baseX + tileX;
                     int regionY = 195346945 * baseOffsets.baseY + tileY;
                     int regionKey = ((RenderBatch) entry.renderable).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
-                    PanelWidgets pile = (PanelWidgets) client.groundItems.get(regionKey);
+                    PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(regionKey);
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
                         int itemIndex = 0;
@@ -5397,7 +5397,7 @@ public class Constants {
 				// These actions need the entity to be present in npcTable under timeInt. A missing
 				// entry sends nothing.
 				CacheNode cacheNode = (CacheNode) client.npcTable
-						.get(timeInt);
+						.findNode(timeInt);
 				if (null != cacheNode) {
 					Npc cl = (Npc) cacheNode.value;
 					client.clickX = 443624699 * x;
@@ -5414,7 +5414,7 @@ public class Constants {
 			}
 			if (code == 8) {
 				CacheNode cacheNode = (CacheNode) client.npcTable
-						.get(timeInt);
+						.findNode(timeInt);
 				if (cacheNode != null) {
 					Npc cl = (Npc) cacheNode.value;
 					client.clickX = x * 443624699;

@@ -159,7 +159,7 @@ public class DisplayMode {
 				}
 
 				boolean			added	= false;
-				NpcNode			node	= (NpcNode) client.npcTable.get(npcIndex);
+				NpcNode			node	= (NpcNode) client.npcTable.findNode(npcIndex);
 				// An index not yet in the table gets a new NPC that is appended to the npc list.
 				// The added flag defers the one-time orientation and path reset.
 				if (node == null) {

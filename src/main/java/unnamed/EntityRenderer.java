@@ -203,7 +203,7 @@ public class EntityRenderer {
 						actor = client.players[indices[entityIndex]];
 					} else {
 						actor = (Actor) ((NpcNode) client.npcTable
-								.getNode(client.npcIndices[entityIndex - localCount])).entity;
+								.findNode(client.npcIndices[entityIndex - localCount])).entity;
 						config = ((Npc) actor).definition;
 						if (config.transforms != null) {
 							config = config.transform(ObjectNodePool.cacheRef,
@@ -867,7 +867,7 @@ public class EntityRenderer {
 				if (idNumber1 < 2048)
 					firstActor = client.players[idNumber1];
 				else
-					firstActor = (Actor) ((NpcNode) client.npcTable.getNode(idNumber1 - 2048))
+					firstActor = (Actor) ((NpcNode) client.npcTable.findNode(idNumber1 - 2048))
 							.entity;
 
 				int idNumber2 = client.linkTargets[linkIndex];
@@ -876,7 +876,7 @@ public class EntityRenderer {
 					secondActor = client.players[idNumber2];
 				else
 					secondActor = (Actor) ((NpcNode) client.npcTable
-							.getNode(idNumber2 - 2048)).entity;
+							.findNode(idNumber2 - 2048)).entity;
 
 				ScriptOpcodes.layoutInventorySlot(firstActor, secondActor, (firstActor.animFrame -= -1021708833) * 1323828767, x, y, width, height, extraX, extraY, (short) 1001);
 			}

@@ -153,7 +153,7 @@ public class EntryMeta {
 			}
 			for (int step = 0; step < 988537103 * client.trackedCount; step++) {
 				int id = client.trackedIds[step];
-				CacheNode playerWrapper = (CacheNode) client.trackedTable.get(id);
+				CacheNode playerWrapper = (CacheNode) client.trackedTable.findNode(id);
 				if (null != playerWrapper) {
 					Player actor = (Player) playerWrapper.value;
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, -425659281);

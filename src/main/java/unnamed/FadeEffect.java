@@ -239,7 +239,7 @@ class FadeEffect implements Callback {
 
                 if (actionType != null) {
                     // An NPC missing from the table is skipped without sending anything.
-                    NpcNode worldEntity = (NpcNode) client.npcTable.get(interactIdentifier);
+                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
                     if (null != worldEntity) {
                         Npc configType = (Npc) worldEntity.npc;
                         client.clickX = 443624699 * mouseX;
@@ -255,7 +255,7 @@ class FadeEffect implements Callback {
                 }
 
                 if (interactType == 8) {
-                    NpcNode worldEntity = (NpcNode) client.npcTable.get(interactIdentifier);
+                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
                     if (worldEntity != null) {
                         Npc configType = (Npc) worldEntity.npc;
                         client.clickX = mouseX * 443624699;

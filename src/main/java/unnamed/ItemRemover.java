@@ -132,7 +132,7 @@ class ItemRemover implements CacheListener {
             boolean changed = false;
             for (int index = 0; index < client.pendingCount * 472365763; index++) {
                 int id = client.pendingIds[index];
-                InterfaceNode interfaceParent = (InterfaceNode) client.interfaceTable.get(id);
+                InterfaceNode interfaceParent = (InterfaceNode) client.interfaceTable.findNode(id);
                 InterfaceEntity iface = (InterfaceEntity) interfaceParent.value;
                 // An interface whose last cycle differs from the current one received no update
                 // this pass and is torn down.
@@ -154,7 +154,7 @@ class ItemRemover implements CacheListener {
                 // The old count is kept so that slots past the new end can be nulled; for example
                 // shrinking from 5 to 3 clears slots 3 and 4.
                 int previousCount = 74471137 * client.interfaceCount;
-                client.interfaceCount = client.interfaceTable.size(1287329535) * 610757921;
+                client.interfaceCount = client.interfaceTable.countNodes(1287329535) * 610757921;
                 int slot = 0;
                 // Compacts surviving nodes into the front of the array in table iteration order.
                 for (InterfaceNode interfaceParent : (Iterable<InterfaceNode>) client.interfaceTable) {
@@ -178,7 +178,7 @@ class ItemRemover implements CacheListener {
             }
             // Every expected id must still be present in the table after pruning.
             for (int index = 0; index < 988537103 * client.expectedCount; index++) {
-                if (client.interfaceTable.get(client.expectedIds[index]) == null) {
+                if (client.interfaceTable.findNode(client.expectedIds[index]) == null) {
                     throw new RuntimeException(index + " " + client.expectedCount * 988537103);
                 }
             }

@@ -89,7 +89,7 @@ public class ProgressElement extends DrawableElement {
 
       for (i = 0; i < client.entityCount * 988537103; ++i) {
         long key = client.entityKeys[i];
-        CacheNode node = (CacheNode) client.entityTable.get(key);
+        CacheNode node = (CacheNode) client.entityTable.findNode(key);
         if (null != node) {
           ((Actor) node.value).resetState((short) 256);
         }

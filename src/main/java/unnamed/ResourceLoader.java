@@ -201,7 +201,7 @@ public class ResourceLoader implements selectedModel {
          state.stackPtr -= 427178994;
          int id = state.intStack[state.stackPtr * -638249911];
          int expectedKey = state.intStack[1 + -638249911 * state.stackPtr];
-         LinkedNode node = (LinkedNode)client.nodeTable.get(id);
+         LinkedNode node = (LinkedNode)client.nodeTable.findNode(id);
          if(node != null && expectedKey == 213285205 * node.key) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1;
          } else {
@@ -248,7 +248,7 @@ public class ResourceLoader implements selectedModel {
          ClientPreferences.current.setValue(ClientPreferences.current.cpuUsage, 2, -75753756);
          ClientPreferences.current.setValue(ClientPreferences.current.shadowQuality, 1, 479928049);
          ResourceManager.applyInputModifiers(162282664);
-         client.interfaceRoot.get(-2059602985).flush(1583773022);
+         client.interfaceRoot.findNode(-2059602985).flush(1583773022);
          client.dirty = true;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "ia.w(" + ')');

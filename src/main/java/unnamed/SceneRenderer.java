@@ -1549,7 +1549,7 @@ public class SceneRenderer {
     static void drawAllyMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
+            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 NpcEntity npc = (NpcEntity) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
@@ -1577,7 +1577,7 @@ public class SceneRenderer {
     static void drawPlayerMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
+            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 NpcEntity npc = (NpcEntity) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {

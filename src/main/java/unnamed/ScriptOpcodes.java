@@ -446,7 +446,7 @@ public final class ScriptOpcodes {
          }
 
          Object unusedRef = null;
-         WidgetComponent component = (WidgetComponent)client.componentCache.get(spriteId);
+         WidgetComponent component = (WidgetComponent)client.componentCache.findNode(spriteId);
          // A miss in the cache loads the defs and caches the built sprite under its id, so later
          // calls skip the load.
          if(null == component) {
@@ -458,7 +458,7 @@ public final class ScriptOpcodes {
             }
 
             component = WidgetManager.renderer.createSprite(defs[0], true);
-            client.componentCache.put(component, spriteId);
+            client.componentCache.addNode(component, spriteId);
          }
 
          Bounds bounds = sourceContext.getTransform().bounds;

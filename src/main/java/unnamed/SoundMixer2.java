@@ -211,7 +211,7 @@ public class SoundMixer2 {
 			// example, 1, 50 and 3200 give 269257856. Coordinates above 16383 spill into the next
 			// field, and the shifts are done in int before widening to long.
 			long l = plane << 28 | highCoord << 14 | lowCoord;
-			FlagTestA fta = ((FlagTestA) client.tileEntries.get(l));
+			FlagTestA fta = ((FlagTestA) client.tileEntries.findNode(l));
 			if (null == fta) {
 				// A new tile list holds only this node, so no ordering is needed.
 				fta = new FlagTestA();
@@ -270,7 +270,7 @@ public class SoundMixer2 {
 			for (int n = 0; n < count; n++) {
 				int index = client.npcIndices[n];
 				Npc npc = (Npc) ((ActorWrapper) client.npcTable
-						.get(index)).actor;
+						.findNode(index)).actor;
 				// First bit 0 means kept unchanged. Otherwise two bits follow: 0 keeps the entry
 				// and queues it for update blocks; 1 walks one step; 2 runs two steps, or one if
 				// the next bit is 0; 3 removes the entry.

@@ -32,7 +32,7 @@ public class SpawnTask extends TileBlockCheck {
 				tileY * -780356419, -1687922033 * secondaryIndex, false, 0));
 		// The key packs x into the high 16 bits and y into the low 16 bits. Two spawns on the same
 		// tile produce the same key.
-		client.spawnedObjects.put(new ItemCounter(animatedentity),
+		client.spawnedObjects.addNode(new ItemCounter(animatedentity),
 				tileX * -1933810505 << 16 | tileY * -780356419);
 	}
 
@@ -57,7 +57,7 @@ public class SpawnTask extends TileBlockCheck {
 					worldY, tileX * -1933810505,
 					tileX * -1933810505, tileY * -780356419,
 					tileY * -780356419, -1687922033 * secondaryIndex, false, 0));
-			client.spawnedObjects.put(new ItemCounter(animatedentity),
+			client.spawnedObjects.addNode(new ItemCounter(animatedentity),
 					tileX * -1933810505 << 16 | tileY * -780356419);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, "alz.s(" + ')');
@@ -84,7 +84,7 @@ public class SpawnTask extends TileBlockCheck {
 				worldY, tileX * -1933810505,
 				tileX * -1933810505, tileY * -780356419,
 				tileY * -780356419, -1687922033 * secondaryIndex, false, 0));
-		client.spawnedObjects.put(new ItemCounter(animatedentity),
+		client.spawnedObjects.addNode(new ItemCounter(animatedentity),
 				tileX * -1933810505 << 16 | tileY * -780356419);
 	}
 
@@ -122,7 +122,7 @@ public class SpawnTask extends TileBlockCheck {
 				worldY, tileX * -1933810505, tileX * -1933810505,
 				tileY * -780356419, tileY * -780356419,
 				-1687922033 * secondaryIndex, false, 0));
-		client.spawnedObjects.put(new ItemCounter(animatedentity),
+		client.spawnedObjects.addNode(new ItemCounter(animatedentity),
 				tileX * -1933810505 << 16 | tileY * -780356419);
 	}
 

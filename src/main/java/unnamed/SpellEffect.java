@@ -269,7 +269,7 @@ public class SpellEffect extends ViewportTracker {
                 if (client.groundItems != null) {
                     // The key packs the plane above bit 28, Y at bit 14 and X in the low bits. X
                     // and Y must stay below 16384 or they overlap.
-                    PanelWidgets pile = (PanelWidgets) client.groundItems.get(1733902787 * MapEntryOp.jumpPos << 28 | absoluteY << 14 | absoluteX);
+                    PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(1733902787 * MapEntryOp.jumpPos << 28 | absoluteY << 14 | absoluteX);
                     if (null != pile) {
                         for (IndexedValue entry = (IndexedValue) pile.cache.first(-1806935525); null != entry; entry = (IndexedValue) pile.cache.next(177766781)) {
                             // Item ids compare on their low 15 bits, and the old quantity must
@@ -361,7 +361,7 @@ public class SpellEffect extends ViewportTracker {
                 int absoluteY = tileY + offset.offsetX * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = tileX + offset.offsetY * 1782707565;
-                PanelWidgets pile = (PanelWidgets) client.groundItems.get(MapEntryOp.jumpPos * 1733902787 << 28 | absoluteY << 14 | absoluteX);
+                PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(MapEntryOp.jumpPos * 1733902787 << 28 | absoluteY << 14 | absoluteX);
                 if (pile != null) {
                     for (IndexedValue entry = (IndexedValue) pile.cache.first(-1240384310); null != entry; entry = (IndexedValue) pile.cache.next(460336331)) {
                         if (entry.index * -1933387767 == (itemId & 32767)) {
@@ -545,7 +545,7 @@ public class SpellEffect extends ViewportTracker {
                         // The key is tile X shifted above tile Y. The same key is used by put
                         // below.
                         int key = tileX << 16 | tileY;
-                        ItemCounter existing = (ItemCounter) client.tileGraphics.get(key);
+                        ItemCounter existing = (ItemCounter) client.tileGraphics.findNode(key);
                         if (null != existing) {
                             existing.source.unlink((byte) -51);
                             existing.clear((byte) 82);
@@ -562,7 +562,7 @@ public class SpellEffect extends ViewportTracker {
                         // The entity is placed at the tile centre, at terrain height minus the
                         // given height.
                         AnimatedEntity entity = new AnimatedEntity(client.scene.getRenderer(-125265168), graphicId, delay, 1733902787 * MapEntryOp.jumpPos, level, localX, Terrain.getHeight(localX, localY, 1733902787 * MapEntryOp.jumpPos, (byte) -70) - height, localY, tileX, tileX, tileY, tileY, byteValue, false, extra);
-                        client.tileGraphics.put(new ItemCounter(entity), tileX << 16 | tileY);
+                        client.tileGraphics.addNode(new ItemCounter(entity), tileX << 16 | tileY);
                     }
                 }
 

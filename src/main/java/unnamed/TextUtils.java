@@ -488,7 +488,7 @@ public class TextUtils {
                     // A positive id n looks up interaction node n - 1. A missing node leaves actor
                     // null and the height unchanged.
                     index = sourceEntity - 1;
-                    CacheNode node = (CacheNode) client.interactionNodes.getNode(index);
+                    CacheNode node = (CacheNode) client.interactionNodes.findNode(index);
                     if (node != null) {
                         actor = (Actor) node.value;
                     }
