@@ -57,7 +57,7 @@ public abstract class AbstractComponent implements SelectedModel {
 						flag, -1141970986);
 			client.linkedNodes.put(node, i);
 			Overlay.applyOverlayData(node.id * 213285205, args, -722962183);
-			Player player = (Bits.lookupComponent(i,
+			Component player = (Bits.lookupComponent(i,
 					-1673171680));
 			if (player != null)
 				SceneHelper.flushPlayer(player, -2121011708);
@@ -69,7 +69,7 @@ public abstract class AbstractComponent implements SelectedModel {
 			}
 			InputHandler2.resetInput(-769267449);
 			if (null != player)
-				SceneManager.setPlaneState(Player.groupCache[(player.keyAv * 987248831 >>> 16)],
+				SceneManager.setPlaneState(Component.groupCache[(player.keyAv * 987248831 >>> 16)],
 						player, !flag, -1694157134);
 			// When flag is set, both the zone refresh and the click update are skipped.
 			if (!flag)

@@ -435,7 +435,7 @@ public class ArchiveLoader {
         try {
             // The upper 16 bits of the value pick the instruction group; an out-of-range index
             // throws and is wrapped.
-            return Player.instructionGroups[i >> 16];
+            return Component.groupCache[i >> 16];
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.h(" + ')');
         }

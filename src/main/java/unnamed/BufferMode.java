@@ -182,7 +182,7 @@ public class BufferMode {
 						client.cachedEntries[entryIndex].model = null;
 				}
 				for (int playerIndex = 0; playerIndex < 2048; playerIndex++) {
-					Npc2 definition = client.players[playerIndex];
+					PlayerEntity definition = client.players[playerIndex];
 					if (null != definition) {
 						for (int modelIndex = 0; modelIndex < definition.models.length; modelIndex++)
 							definition.models[modelIndex] = null;

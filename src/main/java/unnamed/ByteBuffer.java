@@ -1798,7 +1798,7 @@ public class ByteBuffer extends LinkedNode2 {
       }
    }
 
-   static final void runScriptOp(Player player, ScriptInstruction instruction, ScriptState state, byte dummy) {
+   static final void runScriptOp(Component player, ScriptInstruction instruction, ScriptState state, byte dummy) {
       try {
          // Takes one int from the script's int stack, moving the stack pointer before indexing.
          // bgFlag becomes true only when that value is exactly 1, and any other value clears it.

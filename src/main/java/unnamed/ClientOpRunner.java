@@ -2010,7 +2010,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.PUBLIC_CHAT == connection.pendingRequest) {
                 int slot = buf.readUnsignedShort(899620985);
-                Player player;
+                PlayerEntity player;
                 // The local player is not looked up in players, so its own index is matched first.
                 if (slot == client.localPlayerIndex * 1018485129)
                     player = Globals.localPlayer;
@@ -2711,7 +2711,7 @@ public class ClientOpRunner {
                     }
                 } else if (target >> 28 != 0) {
                     int actorIndex = target & 0xffff;
-                    Player player;
+                    PlayerEntity player;
                     if (actorIndex == 1018485129 * client.localPlayerIndex) {
                         player = Globals.localPlayer;
                     } else {

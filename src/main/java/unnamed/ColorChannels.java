@@ -152,8 +152,8 @@ class ColorChannels implements TweenDriver {
 
     static void refreshEntityState(WidgetContext entity, byte dummy) {
         try {
-            if (entity instanceof NpcEntity) {
-                NpcEntity npc = (NpcEntity) entity;
+            if (entity instanceof Npc) {
+                Npc npc = (Npc) entity;
                 // NPCs that have no definition yet are skipped.
                 if (npc.definition != null) {
                     // The flag passed to the updater is true when the entity is on a different

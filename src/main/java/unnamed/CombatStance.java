@@ -156,11 +156,11 @@ public class CombatStance {
     }
     
     /**
-     * If actionData is not an Npc2, the cast throws ClassCastException and it is rethrown wrapped.
+     * If actionData is not an PlayerEntity, the cast throws ClassCastException and it is rethrown wrapped.
      */
     static final void pushStringResult(ScriptStack stack, int i) {
         try {
-            Npc2 obj = (Npc2) stack.actionData;
+            PlayerEntity obj = (PlayerEntity) stack.actionData;
             stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = obj.getName(true, -1343984975);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.avc(").append(')').toString());

@@ -85,7 +85,7 @@ public class ComponentLookup2 implements ResourceSource {
      * character is dropped before the listener arguments are built. The listener is then marked as
      * set.
      */
-    static final void applyStringArgument(Player player, ScriptInstruction instruction, ScriptState state, int check) {
+    static final void applyStringArgument(Component player, ScriptInstruction instruction, ScriptState state, int check) {
         try {
             String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
             if (ElementQueue.readIntArray(text, state, 909079923) != null) {

@@ -109,7 +109,7 @@ public class Constants {
 			if (null != action2) {
 				// timeInt is used directly as an index into npc2List, so it must be in range. An
 				// empty slot sends nothing and leaves the click fields untouched.
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (npc2 != null) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
@@ -236,7 +236,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + 1782707565 * npcType.baseX, npcType.baseY
 									* 195346945 + height, 1090118276);
 				} else {
@@ -266,7 +266,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + npcType.baseX * 1782707565, height
 									+ 195346945 * npcType.baseY, 1090118276);
 				} else {
@@ -331,7 +331,7 @@ public class Constants {
 				Header.onActionSent(tag, height, -387062171);
 			}
 			if (code == 15) {
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (null != npc2) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;

@@ -490,7 +490,7 @@ public class Constants {
 						Console.print(((int) position.x >> 9) + " " + ((int) position.y >> 9), 349241981);
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						Console.print("" + client.world.getRegion(1106371160).planes[((Npc2) Globals.localPlayer).plane].valueAt(
+						Console.print("" + client.world.getRegion(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
 								(int) position.x >> 9, (int) position.y >> 9, 1411453287), 349241981);
 					} else if (debug_mode == 27) {
 						Console.print(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256),

@@ -277,7 +277,7 @@ public class Constants {
 						// 1256 >> 9 = tile 2.
 						hoverX = worldX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 						hoverY = worldZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-						int plane = ((Npc2) Globals.localPlayer).plane;
+						int plane = ((PlayerEntity) Globals.localPlayer).plane;
 						if (plane < 3 && (client.worldView.getTileData((byte) -91).tileFlags[1][worldX >> 9][worldZ >> 9] & 2) != 0) {
 							plane++;
 						}
@@ -315,7 +315,7 @@ public class Constants {
 				// entities whose shape does not contain the pointer.
 				for (CollisionPool pending : (List<CollisionPool>) sorted.items) {
 					if (!client.showAllPlanes
-							&& ((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane
+							&& ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane
 							|| !pending.contains(ctx, pointerX, pointerY, 624497887)) {
 						continue;
 					}
@@ -333,8 +333,8 @@ public class Constants {
 						baseTileY = (int) bounds.y >> 9;
 					}
 
-					if (pending.entity instanceof Npc2) {
-						Npc2 npc = (Npc2) pending.entity;
+					if (pending.entity instanceof PlayerEntity) {
+						PlayerEntity npc = (PlayerEntity) pending.entity;
 						int s1Size = npc.getSize((byte) 1);
 						Bounds npcBounds = npc.getTransform().position;
 						// Only an actor standing centred on its footprint gets its stack
@@ -364,7 +364,7 @@ public class Constants {
 												&& otherY >= minY
 												&& 385169769 * other.definition.size <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 											MenuOps.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													651140684);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -375,7 +375,7 @@ public class Constants {
 							int count = -2014134379 * EntitySyncManager.activeCount;
 							int[] indices = EntitySyncManager.activeIndices;
 							for (int i = 0; i < count; i++) {
-								Npc2 other = client.actors[indices[i]];
+								PlayerEntity other = client.actors[indices[i]];
 								if (null != other && 1818196209 * other.lastMenuCycle != client.menuCycle && other != npc
 										&& other.isVisible) {
 									Bounds otherBounds = other.getTransform().position;
@@ -385,7 +385,7 @@ public class Constants {
 											&& otherY >= minY
 											&& other.getSize((byte) 1) <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 										MenuEntry.appendEntries(other,
-												((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 												(byte) 58);
 										other.lastMenuCycle = client.menuCycle * 477657105;
 									}
@@ -398,7 +398,7 @@ public class Constants {
 							continue;
 						}
 
-						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 								(byte) 64);
 						npc.lastMenuCycle = client.menuCycle * 477657105;
 					}
@@ -431,7 +431,7 @@ public class Constants {
 													&& other.definition.size * 385169769 <= npc.definition.size * 385169769
 															- (otherY - minY >> 9)) {
 												MenuOps.appendEntries(other,
-														((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 														1383108564);
 												other.lastMenuCycle = 477657105 * client.menuCycle;
 											}
@@ -442,7 +442,7 @@ public class Constants {
 								int count = EntitySyncManager.activeCount * -2014134379;
 								int[] indices = EntitySyncManager.activeIndices;
 								for (int i = 0; i < count; i++) {
-									Npc2 other = client.actors[indices[i]];
+									PlayerEntity other = client.actors[indices[i]];
 									if (other != null && 1818196209 * other.lastMenuCycle != client.menuCycle
 											&& other.isVisible) {
 										Bounds otherBounds = other.getTransform().position;
@@ -453,7 +453,7 @@ public class Constants {
 												&& otherY >= minY
 												&& other.getSize((byte) 1) <= npc.definition.size * 385169769 - (otherY - minY >> 9)) {
 											MenuEntry.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													(byte) -6);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -465,7 +465,7 @@ public class Constants {
 								continue;
 							}
 
-							MenuOps.appendEntries(npc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 									1986144200);
 							npc.lastMenuCycle = 477657105 * client.menuCycle;
 						}
@@ -498,7 +498,7 @@ public class Constants {
 								}
 
 								if (client.targetModeActive
-										&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
 											? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -67236305)
 											: null;
@@ -516,7 +516,7 @@ public class Constants {
 									}
 								}
 
-								if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 									String[] actions = config.groundActions;
 
 									// Slots are added from last to first, so slot 0 is added last.
@@ -586,7 +586,7 @@ public class Constants {
 						}
 
 						if (client.targetModeActive
-								&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
 									? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -925326767)
 									: null;
@@ -604,7 +604,7 @@ public class Constants {
 							}
 						}
 
-						if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 							String[] actions = loc.actions;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes

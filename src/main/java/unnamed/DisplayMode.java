@@ -136,7 +136,7 @@ public class DisplayMode {
 		}
 	}
 
-	static final void opSetFlag(Player player, ScriptInstruction instruction, ScriptState state, byte unused) {
+	static final void opSetFlag(Component player, ScriptInstruction instruction, ScriptState state, byte unused) {
 		try {
 			// Pops one int. Only the value 1 sets the flag; any other value clears it.
 			player.flagged = state.intStack[(state.intStackSize -= 213589497) * -638249911] == 1;

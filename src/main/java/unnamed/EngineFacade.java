@@ -659,7 +659,7 @@ public class EngineFacade {
 										int playerIndex = -671178209 * component.bmModelId;
 										// Player indices outside 0 to 2047 draw nothing.
 										if (playerIndex >= 0 && playerIndex < 2048) {
-											Npc2 player = client.players[playerIndex];
+											PlayerEntity player = client.players[playerIndex];
 											// A player is drawn only if it is the local player or
 											// its name hash matches boIndex. Otherwise the model
 											// stays null.
@@ -672,7 +672,7 @@ public class EngineFacade {
 										}
 									} else if (-1704961163 * component.bkType == 5) {
 										int playerIndex = component.bmModelId * -671178209;
-										Npc2 player = null;
+										PlayerEntity player = null;
 										if (playerIndex >= 0 && playerIndex < 2048) {
 											player = client.players[playerIndex];
 										} else if (-1 == playerIndex) {

@@ -217,7 +217,7 @@ public class EntityRenderer {
 					// still drawn.
 					if (actor.poseIndex * -723880007 < 0
 							|| 1727376767 * client.loopCycle != actor.turnSpeed * 1350171139
-							&& actor.plane != ((Npc2) Globals.localPlayer).plane)
+							&& actor.plane != ((PlayerEntity) Globals.localPlayer).plane)
 						continue;
 				}
 				FlagMode.computeScreenPosition(actor, actor.getOverheadHeight((short) -18097), false, (byte) -56);
@@ -248,7 +248,7 @@ public class EntityRenderer {
 						Bounds2 barState = bar.findAt(client.clientCycle, 1679245424);
 						if (null != barState) {
 							EntityCache c = bar.world;
-							Npc2 player = client.players[indices[entityIndex]];
+							PlayerEntity player = client.players[indices[entityIndex]];
 							TypeDescriptor leftModel;
 							TypeDescriptor rightModel;
 							if (player == null
@@ -362,7 +362,7 @@ public class EntityRenderer {
 					drawy -= 538829525 * SlotSynchronizer.sharedHook.defaultHeight + 2;
 				if (!actor.isActive) {
 					if (null == config) {
-						Npc2 npc2 = (Npc2) actor;
+						PlayerEntity npc2 = (PlayerEntity) actor;
 						for (int iconIndex = 0; iconIndex < npc2.iconSprites.length; iconIndex++) {
 							if (npc2.iconSprites[iconIndex] >= 0) {
 								Object placeholder = null;
@@ -428,10 +428,10 @@ public class EntityRenderer {
 						}
 					}
 				}
-				// For Npc2 actors, hints of type 10 match against indices[]. For others, type 1
+				// For PlayerEntity actors, hints of type 10 match against indices[]. For others, type 1
 				// matches against npcIndices. The tallest matching icon decides how far drawy
 				// moves.
-				if (actor instanceof Npc2) {
+				if (actor instanceof PlayerEntity) {
 					if (entityIndex >= 0) {
 						int maxHeight = 0;
 						CollisionResolver[] hints = client.hints;

@@ -146,7 +146,7 @@ public class EntryMeta {
 			int count = -2014134379 * EntitySyncManager.activeCount;
 			int[] ids = EntitySyncManager.activeIndices;
 			for (int step = 0; step < count; step++) {
-				Npc2 actor = client.npcs[ids[step]];
+				PlayerEntity actor = client.npcs[ids[step]];
 				if (null != actor) {
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
 				}

@@ -64,7 +64,7 @@ public class EventFlags {
      * Pops a key and a value pair from the int stack. The stack size is adjusted by a scaled
      * multiplier.
      */
-    static final void executeSetValue(Player player, ComponentSpec spec, ScriptState state,
+    static final void executeSetValue(Component player, ComponentSpec spec, ScriptState state,
                                       int dummy) {
         try {
             state.intStackSize -= 427178994;

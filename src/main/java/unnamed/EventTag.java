@@ -220,7 +220,7 @@ public class EventTag implements Identifiable {
      * Throws when layerIndex is null. dcShape is written without a null check, and index must lie
      * inside both arrays.
      */
-    static final void setArrayValues(Player player, int index, int layer, int shape, ScriptState state, int dummy) {
+    static final void setArrayValues(Component player, int index, int layer, int shape, ScriptState state, int dummy) {
         try {
             if(null == player.layerIndex) {
                 throw new RuntimeException();

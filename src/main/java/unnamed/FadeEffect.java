@@ -162,7 +162,7 @@ class FadeEffect implements Callback {
                 // target text. It returns early, so none of the checks after it run for this
                 // event.
                 if (interactType == 25) {
-                    Player player = PlayerLookup.find(interactY, interactX, ((byte) (-93)));
+                    PlayerEntity player = PlayerLookup.find(interactY, interactX, ((byte) (-93)));
                     if (null != player) {
                         MenuState.close(-1890341599);
                         Appearance playerAppearance = client.getAppearance(player);
@@ -294,7 +294,7 @@ class FadeEffect implements Callback {
                 }
 
                 if (58 == interactType) {
-                    Player playerInstance = PlayerLookup.find(interactY, interactX, ((byte) (-32)));
+                    PlayerEntity playerInstance = PlayerLookup.find(interactY, interactX, ((byte) (-32)));
                     if (playerInstance != null) {
                         KindType.sendEntityUpdate(playerInstance, ((int) (-2040607304)));
                     }

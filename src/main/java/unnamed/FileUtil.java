@@ -125,8 +125,8 @@ public final class FileUtil {
 				}
 			}
 
-			if (actor instanceof Npc2) {
-				Npc2 npc2 = (Npc2) actor;
+			if (actor instanceof PlayerEntity) {
+				PlayerEntity npc2 = (PlayerEntity) actor;
 				// Turns only while hitCooldown is zero or moveTick is positive; otherwise
 				// faceDirection is left as is for a later call.
 				if (-1974616169 * npc2.faceDirection != -1 && (npc2.hitCooldown * 1318842943 == 0 || npc2.moveTick * 139765615 > 0)) {

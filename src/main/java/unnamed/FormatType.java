@@ -151,7 +151,7 @@ public class FormatType
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
 			GameSettings.applyPlugin(Bits.findPlayer(index, -2055107089),
-					Player.groupCache[index >> 16], state, 2024955517);
+					Component.groupCache[index >> 16], state, 2024955517);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vq.mg(" + ')'));

@@ -1048,9 +1048,9 @@ public class GameFlow {
          client.world.getRegion(-1916763350).update(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.cycleCount * 1727376767:1);
          if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * SceneObjectAction.sharedTag) {
-            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((Npc2)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
+            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
          } else {
-            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((Npc2)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
+            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
          }
 
          client.frameCounter -= 2000214003;

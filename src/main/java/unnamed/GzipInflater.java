@@ -227,7 +227,7 @@ public class GzipInflater {
                     }
                     if (-1394580749 * objecttile.targetIndex < 0) {
                         int playerIndex = (-(objecttile.targetIndex * -1394580749) - 1);
-                        Player playerentity;
+                        PlayerEntity playerentity;
                         if (playerIndex == client.localPlayerIndex * 1018485129) {
                             playerentity = LocalPlayer.self;
                         } else {

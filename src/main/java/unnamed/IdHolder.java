@@ -17,7 +17,7 @@ public class IdHolder {
 	 * Pops two ints into layoutX and layoutY, then refreshes the player and places the widget. The
 	 * scene is updated only when category is 0.
 	 */
-	static final void runCallback(Player player, ComponentSpec spec, ScriptState state, byte flag) {
+	static final void runCallback(Component player, ComponentSpec spec, ScriptState state, byte flag) {
 		try {
 			state.stackPtr -= 427178994;
 			player.layoutX = (2039106027
@@ -51,7 +51,7 @@ public class IdHolder {
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
 			WorldTile.setBooleanState(Bits.findPlayer(index, -874124712),
-					Player.groupCache[index >> 16], state, -1167340367);
+					Component.groupCache[index >> 16], state, -1167340367);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vn.fu(" + ')'));

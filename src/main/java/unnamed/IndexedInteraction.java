@@ -10,7 +10,7 @@ public class IndexedInteraction extends Interaction {
 
 	@Override
 	public boolean tryInteract() {
-		Npc2 npc = client.npcs[-934870947 * this.index];
+		PlayerEntity npc = client.npcs[-934870947 * this.index];
 		if (null != npc) {
 			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.argument, -1, npc, this.index * -934870947, (byte) 81);
 			return true;
@@ -22,7 +22,7 @@ public class IndexedInteraction extends Interaction {
 	@Override
 	public boolean tryInteractChecked(short value) {
 		try {
-			Npc2 npc = client.npcs[this.index * -934870947];
+			PlayerEntity npc = client.npcs[this.index * -934870947];
 			if (null != npc) {
 				PacketEncoder.invokeRender(PlayerData.type25, this.argument * 213285205, -1, npc, -934870947 * this.index, (byte) -32);
 				return true;
@@ -36,7 +36,7 @@ public class IndexedInteraction extends Interaction {
 
 	@Override
 	public boolean tryInteractAlt() {
-		Npc2 npc = client.npcs[this.index * -934870947];
+		PlayerEntity npc = client.npcs[this.index * -934870947];
 		if (null != npc) {
 			PacketEncoder.invokeRender(PlayerData.type25, this.argument * 213285205, -1, npc, -934870947 * this.index, (byte) -8);
 			return true;
@@ -47,7 +47,7 @@ public class IndexedInteraction extends Interaction {
 
 	@Override
 	public boolean tryInteractHover() {
-		Npc2 npc = client.npcs[this.index * -934870947];
+		PlayerEntity npc = client.npcs[this.index * -934870947];
 		if (null != npc) {
 			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.argument, -1, npc, -934870947 * this.index, (byte) 71);
 			return true;

@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.map.project(((Npc2)Globals.localPlayer).plane, ((int)position.xPos >> 9) + 1782707565 * base.baseX, ((int)position.y >> 9) + base.baseY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.map.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.xPos >> 9) + 1782707565 * base.baseX, ((int)position.y >> 9) + base.baseY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.originX;
                   j = coords[2] - FlagSet.originY;
                }

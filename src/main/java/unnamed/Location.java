@@ -83,7 +83,7 @@ public class Location {
     * Only the first non-null source is used, in the order definition, npc, player. With all three
     * null, the projectile is built but never stored.
     */
-   public static void spawnObject(int plane, int x, int y, int locAngle, LocDefinition definition, Npc npc, Npc2 player, int locIdx) {
+   public static void spawnObject(int plane, int x, int y, int locAngle, LocDefinition definition, Npc npc, PlayerEntity player, int locIdx) {
       try {
          Projectile projectile = new Projectile();
          projectile.plane = plane * -1829608805;

@@ -464,7 +464,7 @@ public class LocationDefinition {
 			int count = -2014134379 * EntitySyncManager.activeCount;
 			int[] indices = EntitySyncManager.activeIndices;
 			for (int index = 0; index < count; ++index) {
-				Npc2 npc = client.npcs[indices[index]];
+				PlayerEntity npc = client.npcs[indices[index]];
 				if (null != npc) {
 					LoadPhase.updateViewport(npc, false, 38459039);
 				}

@@ -93,7 +93,7 @@ public final class LocationSpawn extends LinkedNode3 {
             }
 
             // This runs whether or not a loc was added, but not on the early returns.
-            PlayerSync.syncPosition(((Npc2) Globals.localPlayer).anchor, 952227371);
+            PlayerSync.syncPosition(((PlayerEntity) Globals.localPlayer).anchor, 952227371);
         }
     }
 
@@ -117,7 +117,7 @@ public final class LocationSpawn extends LinkedNode3 {
                 PlayerData.interfaceManager.setIndexValue(PlayerData.interfaceManager.index, savedIndex, 1165314109);
             }
 
-            PlayerSync.syncPosition(((Npc2) Globals.localPlayer).anchor, 952227371);
+            PlayerSync.syncPosition(((PlayerEntity) Globals.localPlayer).anchor, 952227371);
         }
     }
 

@@ -405,7 +405,7 @@ public abstract class MapUpdater {
 	/**
 	 * Pops one index and pushes two results, x first and then y.
 	 */
-	static final void pushTilePoint(Player player, ScriptState state, byte flag) {
+	static final void pushTilePoint(Component player, ScriptState state, byte flag) {
 		try {
 			ResultProvider resultProvider = player.resolveProvider(
 					ScriptOpcodes2.opcode, client.gameBuffer, 1106129691);
@@ -521,7 +521,7 @@ public abstract class MapUpdater {
 
 	static final void pushAnimation(ScriptState state, int dummy) {
 		try {
-			Player player = Bits
+			Component player = Bits
 					.findPlayer(
 							state.intStack[(state.stackPtr -= 213589497)
 									* -638249911],
@@ -543,7 +543,7 @@ public abstract class MapUpdater {
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
 			Constants2.dispatch(Bits.findPlayer(index, -1184923708),
-					Player.groupCache[index >> 16], false, 0, state,
+					Component.groupCache[index >> 16], false, 0, state,
 					(byte) -68);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,

@@ -31,7 +31,7 @@ public class MenuEntry {
     * Flags.cooldown reaches 404. For the local player, only the target-mode entry is added, and
     * only when bit 16 of pendingCount is set.
     */
-   static void buildMenuEntries(Npc2 entity, boolean isPlayer, byte states) {
+   static void buildMenuEntries(PlayerEntity entity, boolean isPlayer, byte states) {
       try {
          if(Flags.cooldown * -1832000897 < 404) {
             if(Globals.localPlayer == entity) {
@@ -169,7 +169,7 @@ public class MenuEntry {
 
    static final void handleStackInvoke(ScriptState scriptState, byte dummy) {
       try {
-         Player player = (scriptState.flagBool?scriptState.secondaryData:scriptState.primaryData).player;
+         Component player = (scriptState.flagBool?scriptState.secondaryData:scriptState.primaryData).component;
          // Pops two ints at once: the step is twice the single-pop step (2 × 213589497 =
          // 427178994). The lower slot holds the var id and the one above it the value.
          int param1 = scriptState.intStack[(scriptState.stackPtr -= 427178994) * -638249911];

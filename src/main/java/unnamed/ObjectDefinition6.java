@@ -1574,7 +1574,7 @@ public class ObjectDefinition6 {
    static final void executeModelOp(ScriptState state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
+         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Component.groupCache[widgetId >> 16], state, (byte) -20);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.ik(" + ')');
       }

@@ -81,7 +81,7 @@ public class ProgressElement extends DrawableElement {
 
       int i;
       for (i = 0; i < -2014134379 * EntitySyncManager.activeCount; ++i) {
-        Npc2 npc = client.npcs[indices[i]];
+        PlayerEntity npc = client.npcs[indices[i]];
         if (null != npc) {
           npc.resetState((short) 256);
         }
@@ -703,8 +703,8 @@ public class ProgressElement extends DrawableElement {
               ClientLoop.daysSinceRecovery = input.readUnsignedShort(729264963) * -1977015055;
               WidgetDescriptor.messageCount = input.readUnsignedShort(177706001) * -768169117;
               UpdatePacket.hasPassword = input.readUnsignedByte(275397242) == 1;
-              Npc2 playerRef = Globals.localPlayer;
-              Npc2 playerAlias = Globals.localPlayer;
+              PlayerEntity playerRef = Globals.localPlayer;
+              PlayerEntity playerAlias = Globals.localPlayer;
               String name = input.readString((byte) 1);
               WrappedException.playerName = name;
               playerAlias.displayName = name;

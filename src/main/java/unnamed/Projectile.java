@@ -13,7 +13,7 @@ public class Projectile extends LinkedNode3 {
     */
    static GameDefs npcProjectiles = new GameDefs();
    /**
-    * Holds projectiles that follow an ActorDef through targetNpc.
+    * Holds projectiles that follow an Npc through targetNpc.
     */
    static GameDefs playerProjectiles = new GameDefs();
    /**
@@ -39,7 +39,7 @@ public class Projectile extends LinkedNode3 {
    int startHeight;
    int ticksLeft;
    LocDefinition definition;
-   ActorDef targetNpc;
+   Npc targetNpc;
    PlayerEntity targetPlayer;
    static final int STATE_IN_RANGE = 2;
    static final int STATE_BLOCKED = 3;
@@ -65,7 +65,7 @@ public class Projectile extends LinkedNode3 {
      * Removes the first projectile in playerProjectiles that tracks this npc, releasing its
      * primary sound first. Later matches, if any, are kept.
      */
-    public static void removeForNpc(ActorDef npc) {
+    public static void removeForNpc(Npc npc) {
         for(Projectile projectile = (Projectile)playerProjectiles.first(-1301704656); null != projectile; projectile = (Projectile)playerProjectiles.next(1539740438)) {
             if(npc == projectile.targetNpc) {
                 if(null != projectile.primaryAnimation) {
@@ -260,7 +260,7 @@ public class Projectile extends LinkedNode3 {
             p.endX = ((int)bounds.x + (p.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             p.startY = -269714299 * (int)bounds.y;
             p.endY = ((int)bounds.y + (p.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            p.plane = -1829608805 * ((ActorDef)p.targetNpc).plane;
+            p.plane = -1829608805 * ((Npc)p.targetNpc).plane;
             // tickProjectile runs after the position and plane refresh, so it always sees where
             // the target is on this tick.
             CacheEntry.tickProjectile(p, offsetX, offsetY, worldX, worldY, 1836280130);
@@ -552,7 +552,7 @@ public class Projectile extends LinkedNode3 {
      * Picks the sound id for an npc's current animation state. Returns -1 when the npc's
      * definition transforms to nothing.
      */
-    static int selectNpcFrame(ActorDef npc) {
+    static int selectNpcFrame(Npc npc) {
         CacheEntry def = npc.definition;
         if(null != def.transformIds) {
             def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, 224937178);
@@ -655,7 +655,7 @@ public class Projectile extends LinkedNode3 {
      * Creates a projectile bound to exactly one source, checked in order: definition, then npc,
      * then player. If all three are null, the new object is dropped and nothing is registered.
      */
-    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectile(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, Npc targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         // Start is the tile corner in world units, so tile 4 gives 2048.
@@ -739,7 +739,7 @@ public class Projectile extends LinkedNode3 {
                 Services.videoDriver.preload(def.inRangeFrameId * 457435557, -2119490761);
             }
 
-            // Projectiles that track an ActorDef are kept in playerProjectiles, and every loop
+            // Projectiles that track an Npc are kept in playerProjectiles, and every loop
             // over that list dereferences targetNpc.
             playerProjectiles.addLast(projectile, (byte)42);
         } else if(null != targetPlayer) {
@@ -834,7 +834,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileAlt(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, Npc targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);
@@ -947,7 +947,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same selection as selectNpcFrame.
      */
-    static int selectNpcFrameFallback(ActorDef npc) {
+    static int selectNpcFrameFallback(Npc npc) {
         CacheEntry def = npc.definition;
         if(null != def.transformIds) {
             def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1774293947);
@@ -977,7 +977,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same as removeForNpc: only the first projectile tracking this npc is removed.
      */
-    public static void removeForNpcIdentity(ActorDef npc) {
+    public static void removeForNpcIdentity(Npc npc) {
         Projectile projectile = (Projectile)playerProjectiles.first(-524307477);
 
         while(true) {
@@ -1317,7 +1317,7 @@ public class Projectile extends LinkedNode3 {
             projectile.endX = ((int)bounds.x + (projectile.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((ActorDef)projectile.targetNpc).plane;
+            projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
         }
 
@@ -1438,7 +1438,7 @@ public class Projectile extends LinkedNode3 {
             projectile.endX = ((int)bounds.x + (projectile.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((ActorDef)projectile.targetNpc).plane;
+            projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
             CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
         }
 
@@ -1660,7 +1660,7 @@ public class Projectile extends LinkedNode3 {
     /**
      * Same steps as addProjectile.
      */
-    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, ActorDef targetNpc, PlayerEntity targetPlayer) {
+    public static void addProjectileTimed(int plane, int startTileX, int startTileY, int targetTileX, LocDefinition projectileDef, Npc targetNpc, PlayerEntity targetPlayer) {
         Projectile projectile = new Projectile();
         projectile.plane = -1829608805 * plane;
         projectile.startX = -680276101 * (startTileX << 9);

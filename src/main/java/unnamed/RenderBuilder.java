@@ -112,7 +112,7 @@ public class RenderBuilder {
 	}
 
 	// Each set bit of the mask selects one update block; blocks are read in a fixed order.
-	static final void readUpdateBlocks(BitBuffer buffer, int index, Npc2 npc, int mask, int unused) {
+	static final void readUpdateBlocks(BitBuffer buffer, int index, PlayerEntity npc, int mask, int unused) {
 		try {
 			// Every block consumes bytes from the same buffer, so the order below must match the
 			// order the data was written. Moving or dropping a block misaligns all later blocks.

@@ -48,7 +48,7 @@ public class RenderOp extends InitTasks {
     * Every one of the four route entries gets the same routeFlags. The array is new on each call,
     * so no state carries over between calls.
     */
-   public static void fillAndSubmit(Npc2 npc, int routeFlags, int moveSpeed, int dummy) {
+   public static void fillAndSubmit(PlayerEntity npc, int routeFlags, int moveSpeed, int dummy) {
       try {
          int[] routes = new int[4];
          Arrays.fill(routes, 0, routes.length, routeFlags);

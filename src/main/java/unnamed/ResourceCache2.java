@@ -1705,7 +1705,7 @@ public final class ResourceCache2 {
 
 			for (int i = 0; i < -306042657 * client.updatedNpcCount; ++i) {
 				int npcIndex = client.updatedNpcIndices[i];
-				NpcEntity npc = (NpcEntity) ((NpcNode) client.npcTable.get(npcIndex)).npc;
+				Npc npc = (Npc) ((NpcNode) client.npcTable.get(npcIndex)).npc;
 				buffer.readUnsignedShort(1520965451);
 				int flags = buffer.readUnsignedByte(275397242);
 				// further flag bytes follow when the extension bits are set
@@ -2026,7 +2026,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.tempOverrideCounter -= 79170695) * -1829435703 - 1;
+						long overrideId = (Npc.globalIndex -= 79170695) * -1829435703 - 1;
 						new ArrayHolder(overrideId, models, null, (int[][]) null, (int[][]) null, recolors, retextures);
 					}
 				}
@@ -2095,7 +2095,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.overrideCounter -= 2089134829) * -1261519589 - 1;
+						long overrideId = (Npc.globalCount -= 2089134829) * -1261519589 - 1;
 						npc.overrideData = new ArrayHolder(overrideId, models, scales, offsets, rotations, recolors, retextures);
 					}
 				}

@@ -529,7 +529,7 @@ public class SceneObject3 {
             boolean matched = false;
 
             for (int idx = 0; idx < playerCount; idx++) {
-                Npc2 player = client.players[playerNodeIds[idx]];
+                PlayerEntity player = client.players[playerNodeIds[idx]];
                 if (null != player && player != Globals.localPlayer
                         && player.name != null
                         && player.name.equalsIgnoreCase(name)) {

@@ -528,7 +528,7 @@ public class SceneRenderer {
                     CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
-                        Bounds bounds = ((NpcEntity) (entry.value)).getTransform().position;
+                        Bounds bounds = ((Npc) (entry.value)).getTransform().position;
                         // World units are divided by 128 to get tiles, and the offset is measured
                         // from the origin given in x and y. NPC and player arrows use a fixed
                         // squared range of 600 squared.
@@ -1551,7 +1551,7 @@ public class SceneRenderer {
         for (int index = 0; index < client.npcCount * 988537103; index++) {
             CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
             if (null != entry) {
-                NpcEntity npc = (NpcEntity) (entry.value);
+                Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     NpcType npcType = npc.type;
@@ -1579,7 +1579,7 @@ public class SceneRenderer {
         for (int index = 0; index < client.npcCount * 988537103; index++) {
             CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
             if (null != entry) {
-                NpcEntity npc = (NpcEntity) (entry.value);
+                Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     NpcType npcType = npc.type;
@@ -1720,7 +1720,7 @@ public class SceneRenderer {
                     CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
-                        Bounds bounds = ((NpcEntity) (entry.value)).getTransform().position;
+                        Bounds bounds = ((Npc) (entry.value)).getTransform().position;
                         Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.spriteId, 360000L);
                     }
                 }

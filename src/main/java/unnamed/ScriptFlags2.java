@@ -125,7 +125,7 @@ public class ScriptFlags2 {
 			// Pops one packed value. Bits.extractLow gives one argument, and bits from 16 upward
 			// index Player.groups.
 			int packed = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			GzipInflater.setNameFromStack(Bits.extractLow(packed, -957690076), Player.groups[packed >> 16], state, -509558814);
+			GzipInflater.setNameFromStack(Bits.extractLow(packed, -957690076), Component.groupCache[packed >> 16], state, -509558814);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "nf.lw(" + ')');
 		}

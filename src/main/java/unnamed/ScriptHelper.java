@@ -37,7 +37,7 @@ public abstract class ScriptHelper {
 
     abstract byte[] getRawBytes(int dummy);
 
-    static final void applyCount(Player player, ScriptInstruction instruction, ScriptState state, int dummy) {
+    static final void applyCount(Component player, ScriptInstruction instruction, ScriptState state, int dummy) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             int slot = state.intStack[(state.stackPtr -= 213589497) * -638249911];

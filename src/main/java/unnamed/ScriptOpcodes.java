@@ -398,7 +398,7 @@ public final class ScriptOpcodes {
          int intValue = state.intStack[(state.intSp -= 213589497) * -638249911];
          // No bounds check on the player index, so a value past the player table throws and is
          // wrapped below.
-         Interpreter.execute(Bits.lookup(intValue, -1339157195), Player.players[intValue >> 16], state, 392705664);
+         Interpreter.execute(Bits.lookup(intValue, -1339157195), Component.groupCache[intValue >> 16], state, 392705664);
       } catch (RuntimeException ex) {
          // Every runtime failure is rethrown wrapped and tagged with this method's label. Callers
          // see only the wrapper type.
@@ -407,7 +407,7 @@ public final class ScriptOpcodes {
    }
 
    // Pops a string, drops its last character when a trailing marker is found, and stores the formatted text.
-   final static void setPageFromStack(Player player, ScriptInstruction instruction, ScriptState state, byte ignored) {
+   final static void setPageFromStack(Component player, ScriptInstruction instruction, ScriptState state, byte ignored) {
       try {
          // The step is negated, so objSp falls by one slot and the string is read from the new
          // top, which is a pop.
@@ -430,7 +430,7 @@ public final class ScriptOpcodes {
    final static void pushWidgetCount(ScriptState state, int ignored) {
       try {
          // useAlt picks which state's player is read. The count is pushed as one new int slot.
-         Player player = (state.useAlt?state.altState:state.primaryState).player;
+         Component player = (state.useAlt?state.altState:state.primaryState).component;
          state.intStack[(state.intSp += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.qz(" + ')');

@@ -126,7 +126,7 @@ public class SizeKind implements Comparable {
 				EntitySyncManager.addedIndices[(EntitySyncManager.addedCount += 1462051483) * -1531120749 - 1] = index;
 			}
 			int movementStatus = bytes.readBits(2, (byte) 80);
-			Npc2 n = client.npcs[index];
+			PlayerEntity n = client.npcs[index];
 			if (movementStatus == 0) {
 				// With the update flag set, status 0 returns here and leaves the npc in place.
 				if (skipUpdate) {

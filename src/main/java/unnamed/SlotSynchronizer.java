@@ -821,7 +821,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
      */
     static final void pushValue(ScriptState state, int salt) {
         try {
-            Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
+            Component player = (state.flagBool ? state.secondaryData : state.primaryData).component;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.ambientValue * 1228393423;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "aby.px(" + ')');
@@ -830,7 +830,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
 
     static final void pushConditionalValue(ScriptState state, int salt) {
         try {
-            Player player = (state.flagBool ? state.secondaryData : state.primaryData).player;
+            Component player = (state.flagBool ? state.secondaryData : state.primaryData).component;
             // Pushes modelId only when modelType is 1, otherwise -1.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1704961163 * player.modelType == 1 ? -671178209 * player.modelId : -1;
         } catch (RuntimeException ex) {

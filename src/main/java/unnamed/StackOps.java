@@ -202,7 +202,7 @@ public class StackOps {
             RingIterator.initLoginState(-1382353680);
             client.sceneState = -1036665979;
             ColorDecoder.update(-1719138133 * client.currentPlane, -691285274);
-            Globals.localEntity = new Npc2(null);
+            Globals.localEntity = new PlayerEntity(null);
             // Places the local entity at the scene centre, the position in units of 512 per tile
             // and the path in tiles. A width of 104 gives 26624 and 52.
             Globals.localEntity.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);

@@ -90,7 +90,7 @@ public class TileData2 extends LinkedNode3 {
 			int commandCode = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of the popped value select the groupCache entry. The shift is
 			// arithmetic, so a negative code gives a negative index.
-			SpriteB.applyCommand(Bits.extract(commandCode, -1404155505), Player.groupCache[commandCode >> 16], state, -1867693841);
+			SpriteB.applyCommand(Bits.extract(commandCode, -1404155505), Component.groupCache[commandCode >> 16], state, -1867693841);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "agc.ek(" + ')');
 		}

@@ -176,7 +176,7 @@ public abstract class ViewBounds {
 		}
 	}
 
-	static final void processStringOperand(Player player, ScriptInstruction instruction, ScriptState state, byte unused) {
+	static final void processStringOperand(Component player, ScriptInstruction instruction, ScriptState state, byte unused) {
 		try {
 			// The stack pointer is moved down before indexing, so this pops the top string.
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];

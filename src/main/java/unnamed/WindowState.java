@@ -18,7 +18,7 @@ public class WindowState {
 		}
 	}
 
-	static final void opSetText(Player player, ScriptInstruction instruction, ScriptState state, int unused) {
+	static final void opSetText(Component player, ScriptInstruction instruction, ScriptState state, int unused) {
 		try {
 			// Pops one object and casts it to String.
 			String text = (String) state.objectStack[(state.objectStackSize -= -169353371) * -1728759187];
