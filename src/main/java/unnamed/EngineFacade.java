@@ -525,7 +525,7 @@ public class EngineFacade {
 											// The pending text component shows a localized string
 											// in place of its own text.
 											if (component == client.pendingTextComponent) {
-												text = FontSet.localizedStrings.get(DefaultModel.collator, -25515507);
+												text = FontSet.localizedStrings.get(Constants2.collator, -25515507);
 												color = component.animIndex * -1635605081;
 											}
 											// Text is clipped to the component's box only while
@@ -728,7 +728,7 @@ public class EngineFacade {
 										}
 										client.viewMatrix.setIdentity();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
-										Matrix2 matrix2 = MapTile.dcCache.getProjection();
+										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);
 										int originY = client.scene.getOriginY(40406623) + -882907225 * component.ceValue;
 										if (component.chFlag) {

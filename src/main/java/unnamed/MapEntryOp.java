@@ -51,7 +51,7 @@ public class MapEntryOp implements FrameHandler {
     /**
      * Pushes the target value while a target is active, otherwise 0. It always pushes one int.
      */
-    static final void pushClientFlagOp(final ScriptState frame,
+    static final void pushClientFlagOp(final ScriptStack frame,
             final byte ignored) {
         try {
             if (client.activeTarget != null) {
@@ -69,7 +69,7 @@ public class MapEntryOp implements FrameHandler {
     /**
      * Pops a widget id and pushes that widget's value.
      */
-    static final void getWidgetFieldOp(final ScriptState frame,
+    static final void getWidgetFieldOp(final ScriptStack frame,
             final int ignored) {
         try {
             frame.stackPtr -= 213589497;
@@ -104,7 +104,7 @@ public class MapEntryOp implements FrameHandler {
                 // mode 2 clears repeats, and other modes do nothing.
                 if (matches && pathHandler.hasSound(-891318163)) {
                     int moveType = 2079750369
-                            * actor.pathHandler.getSequence((short) -548).mode;
+                            * actor.pathHandler.getSequence((short) -548).replayMode;
 
                     if (moveType == 1) {
                         pathHandler.restart(delay, 2117387718);

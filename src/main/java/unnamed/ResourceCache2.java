@@ -401,7 +401,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -425,7 +425,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -478,7 +478,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -586,7 +586,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -610,7 +610,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -663,7 +663,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -771,7 +771,7 @@ public final class ResourceCache2 {
 		byte[] data;
 		if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 			data = AnimationFrame.toByteArray(this.entries[entryIndex], true, (byte) 1);
-			ByteBuffer2 buffer = new ByteBuffer2(data);
+			Buffer buffer = new Buffer(data);
 			int compression = buffer.readUnsignedByte(275397242);
 			int compressedLength = buffer.readInt((short) 255);
 			// the header stays plain, everything after it is decrypted
@@ -795,7 +795,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - fileCount * chunkCount * 4;
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int[] sizes = new int[fileCount];
 				buffer.position = tableStart * 273987609;
 
@@ -848,7 +848,7 @@ public final class ResourceCache2 {
 				--length;
 				int chunkCount = decompressed[length] & 255;
 				int tableStart = length - 4 * (fileCount * chunkCount);
-				ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+				Buffer buffer = new Buffer(decompressed);
 				int total = 0;
 				int target = 0;
 				buffer.position = 273987609 * tableStart;
@@ -1124,9 +1124,9 @@ public final class ResourceCache2 {
 		return this.getFileDataFor(groupId, fileId, (byte) -76);
 	}
 
-	static final void runFileQueue(ScriptState state, int unused) {
+	static final void runFileQueue(ScriptStack state, int unused) {
 		try {
-			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.intStackSize -= 213589497)], -298851787), state, (byte) -81);
+			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.stackPtr -= 213589497)], -298851787), state, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.qp(" + ')');
 		}
@@ -1327,7 +1327,7 @@ public final class ResourceCache2 {
 			// the stored bytes are used as is.
 			if (xteaKeys != null && (xteaKeys[0] != 0 || 0 != xteaKeys[1] || 0 != xteaKeys[2] || xteaKeys[3] != 0)) {
 				data = AnimationFrame.toByteArray(this.entries[id], true, (byte) 1);
-				ByteBuffer2 buffer = new ByteBuffer2(data);
+				Buffer buffer = new Buffer(data);
 				// Header is one compression byte plus a four-byte length; the encrypted range runs
 				// from offset 5 to 5 + length, plus four more bytes when the data is compressed
 				// (so 9), e.g. length 100 compressed ends at 109.
@@ -1362,7 +1362,7 @@ public final class ResourceCache2 {
 					// Table start is counted back from the count byte, e.g. 3 files, 2 chunks,
 					// length 1000: last index 999, table at 999 - 24 = 975.
 					int tableStart = length - fileCount * chunkCount * 4;
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int[] sizes = new int[fileCount];
 					buffer.position = tableStart * 273987609;
 					// First pass sums each file's sizes across chunks; sizes within a chunk are
@@ -1413,7 +1413,7 @@ public final class ResourceCache2 {
 					length--;
 					int chunkCount = decompressed[length] & 0xFF;
 					int tableStart = length - 4 * (fileCount * chunkCount);
-					ByteBuffer2 buffer = new ByteBuffer2(decompressed);
+					Buffer buffer = new Buffer(decompressed);
 					int total = 0;
 					int target = 0;
 					buffer.position = 273987609 * tableStart;
@@ -1574,10 +1574,10 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushNodeValue(ScriptState state, int unused) {
+	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
-			ScriptRunner runner = (ScriptRunner) state.objectStack[-1728759187 * (state.objectStackSize -= -169353371)];
-			state.intStack[-638249911 * (state.intStackSize += 213589497) - 1] = 1773962627 * runner.value;
+			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}
@@ -1603,9 +1603,9 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushBoolFlag(ScriptState state, int unused) {
+	static final void pushBoolFlag(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asz(" + ')');
 		}
@@ -1733,7 +1733,7 @@ public final class ResourceCache2 {
 
 				if (0 != (flags & 0x100000)) {
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
@@ -1888,7 +1888,7 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x20000) != 0) {
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 					for (int j = 0; j < count; ++j) {
 						npc.addEffect(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
 					}
@@ -1976,7 +1976,7 @@ public final class ResourceCache2 {
 				if ((flags & 0x200000) != 0) {
 					npc.variables.clear(1276158267);
 					buffer.position += 547975218;
-					int count = buffer.payload[-633134039 * (buffer.position += 273987609) - 1] & 255;
+					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
@@ -2157,12 +2157,12 @@ public final class ResourceCache2 {
 		}
 	}
 
-	static final void pushTimeValues(ScriptState state, int unused) {
+	static final void pushTimeValues(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = (int) (-889550994380959115L * Timing.currentTime / 60000L);
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = (int) ((-889550994380959115L * Timing.currentTime - Clock.offset((byte) 2)
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = (int) (-889550994380959115L * Timing.currentTime / 60000L);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = (int) ((-889550994380959115L * Timing.currentTime - Clock.offset((byte) 2)
 					- SessionClock.lastTimestamp * -1396356449752564527L) / 60000L);
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = LoginState.active ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = LoginState.active ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asd(" + ')');
 		}
@@ -2223,9 +2223,9 @@ public final class ResourceCache2 {
 	}
 
 
-	static final void pushServerTime(ScriptState state, int unused) {
+	static final void pushServerTime(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 213589497) * -638249911 - 1] = GameState.world.clock.read(1887969043);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = GameState.world.clock.read(1887969043);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.us(" + ')');
 		}

@@ -114,7 +114,7 @@ public class StreamFlusher {
 	 */
 	static final void pushDisplayName(ScriptStack stack, int i) {
 		try {
-			Npc npc = (Npc) stack.activeEntity;
+			Npc npc = (Npc) stack.actionData;
 			String string = npc.name;
 			EntityConfig definition = npc.definition;
 			// A transformed NPC shows the resolved definition's name. If resolution yields null,
@@ -131,7 +131,7 @@ public class StreamFlusher {
 			if (null == string) {
 				string = "";
 			}
-			stack.objStack[(stack.objStackPtr -= 169353371) * -1728759187 - 1] = string;
+			stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = string;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pn.avh(" + ')');
 		}

@@ -69,7 +69,7 @@ public class WidgetEventDispatcher implements Ordered {
             if (-1 == charCode) {
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1;
             } else {
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = InputHandler3.handlerInstance.getHandler(handlerId, 1718529084).mapChar((char) charCode, (byte) 0);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = InputHandler3.handlerInstance.lookup(handlerId, 1718529084).mapChar((char) charCode, (byte) 0);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wq.afk(" + ')');
@@ -103,7 +103,7 @@ public class WidgetEventDispatcher implements Ordered {
             // stored in either table.
             if (!event.locked && !"".equals(event.title)) {
                 long key = event.deadline * 3762602883376521041L;
-                for (queue = (ElementQueue) Constants.entityHashTable.get(key); null != queue; queue = (ElementQueue) Constants.entityHashTable.nextEntry(472429088)) {
+                for (queue = (ElementQueue) Constants.entityHashTable.findNode(key); null != queue; queue = (ElementQueue) Constants.entityHashTable.removeNode(472429088)) {
                     if (queue.name.equals(event.title)) {
                         break;
                     }
@@ -121,7 +121,7 @@ public class WidgetEventDispatcher implements Ordered {
                         queue = new ElementQueue(event.title);
                     }
 
-                    Constants.entityHashTable.put(queue, key);
+                    Constants.entityHashTable.addNode(queue, key);
                     Constants.entryCount += 961974799;
                 }
             } else {
