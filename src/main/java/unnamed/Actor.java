@@ -90,8 +90,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public int emoteDelay;
 	public int hitCooldown;
 
-	public int[] moveXs;
-	public int[] moveYs;
+	public int[] pathX;
+	public int[] pathY;
 	public int[] hitTypes;
 
 	public int targetYaw;
@@ -1262,7 +1262,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	/**
 	 * Hit arrays are sized from the slot count at construction, while addHit loops over the
-	 * current count, so the two must agree. bufferSize sets the length of moveXs, moveYs and
+	 * current count, so the two must agree. bufferSize sets the length of pathX, pathY and
 	 * flags, and the short constructor passes 10.
 	 */
 	Actor(LevelContext level, int bufferSize, InputSource ctx) {
@@ -1313,8 +1313,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.currentSeqId = 1036335589;
 			this.pendingSeqId = 252153051;
 			this.animHandler = new ObjectStoreAdapter(this);
-			this.moveXs = new int[bufferSize];
-			this.moveYs = new int[bufferSize];
+			this.pathX = new int[bufferSize];
+			this.pathY = new int[bufferSize];
 			this.flags = new byte[bufferSize];
 			// One leading entry plus one per animation slot.
 			this.models = new AnimSequence[6];

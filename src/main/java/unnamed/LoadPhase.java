@@ -88,7 +88,7 @@ public class LoadPhase {
             frameOffset = 0;
             // Puts the actor back at its first waypoint tile, offset by radius * 256. Height is
             // kept.
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 18);
          }
 
@@ -107,7 +107,7 @@ public class LoadPhase {
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 60);
          }
 

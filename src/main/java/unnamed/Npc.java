@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Actor driven by an EntityConfig. It adds six key/value slots, a random per-instance tint, and a
- * queue of tile steps (moveXs, moveYs, flags) with index 0 as the newest.
+ * queue of tile steps (pathX, pathY, flags) with index 0 as the newest.
  */
 public class Npc extends Actor {
 
@@ -301,8 +301,8 @@ public class Npc extends Actor {
      * (-1,-1), 6 (0,-1), 7 (+1,0). Any other value queues the current head position again.
      */
     public final void moveOneStep(Viewport viewport, int flag) {
-        int stepX = this.moveXs[0];
-        int stepY = this.moveYs[0];
+        int stepX = this.pathX[0];
+        int stepY = this.pathY[0];
         switch(viewport.direction * 1177499165) {
             case 0:
                 ++stepX;
@@ -351,10 +351,10 @@ public class Npc extends Actor {
             }
         }
 
-        // The queue grows by one per call until it reaches moveXs.length - 1. After that the
+        // The queue grows by one per call until it reaches pathX.length - 1. After that the
         // length stays fixed and the shift below drops the oldest entry. Example: with arrays of
         // length 10 and 9 steps queued, the count stays at 9 and entry 8 overwrites entry 9.
-        if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+        if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
             this.hitCooldown += 2034433471;
         }
 
@@ -362,14 +362,14 @@ public class Npc extends Actor {
         // Walking upward would copy entry 0 into every slot. After the shift, index 0 is free for
         // the new step.
         for(int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-            this.moveXs[step] = this.moveXs[step - 1];
-            this.moveYs[step] = this.moveYs[step - 1];
+            this.pathX[step] = this.pathX[step - 1];
+            this.pathY[step] = this.pathY[step - 1];
             this.flags[step] = this.flags[step - 1];
         }
 
         // The new step goes at the head. flag is truncated to a byte.
-        this.moveXs[0] = stepX;
-        this.moveYs[0] = stepY;
+        this.pathX[0] = stepX;
+        this.pathY[0] = stepY;
         this.flags[0] = (byte)flag;
     }
 
@@ -380,8 +380,8 @@ public class Npc extends Actor {
                                       int flag,
                                       int unused) {
         try {
-            int stepX = this.moveXs[0];
-            int stepY = this.moveYs[0];
+            int stepX = this.pathX[0];
+            int stepY = this.pathY[0];
             switch (viewport.direction * 1177499165) {
                 case 0:
                     ++stepX;
@@ -427,18 +427,18 @@ public class Npc extends Actor {
                 }
             }
 
-            if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+            if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
                 this.hitCooldown += 2034433471;
             }
 
             for(int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-                this.moveXs[step] = this.moveXs[step - 1];
-                this.moveYs[step] = this.moveYs[step - 1];
+                this.pathX[step] = this.pathX[step - 1];
+                this.pathY[step] = this.pathY[step - 1];
                 this.flags[step] = this.flags[step - 1];
             }
 
-            this.moveXs[0] = stepX;
-            this.moveYs[0] = stepY;
+            this.pathX[0] = stepX;
+            this.pathY[0] = stepY;
             this.flags[0] = (byte)flag;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.hm(").append(')').toString());
@@ -771,24 +771,24 @@ public class Npc extends Actor {
 
         // A nearby destination is queued as a step instead of snapping
         if (!move) {
-            int deltaX = x - this.moveXs[0];
-            int deltaY = y - this.moveYs[0];
+            int deltaX = x - this.pathX[0];
+            int deltaY = y - this.pathY[0];
             // Within 8 tiles on both axes (inclusive) the destination is queued as a walk step.
             // Example: from (10,10), a move to (18,2) is queued and a move to (19,10) snaps. When
             // move is true the position always snaps.
             if (deltaX >= -8 && deltaX <= 8 && deltaY >= -8 && deltaY <= 8) {
-                if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+                if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
                     this.hitCooldown += 2034433471;
                 }
 
                 for(int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-                    this.moveXs[step] = this.moveXs[step - 1];
-                    this.moveYs[step] = this.moveYs[step - 1];
+                    this.pathX[step] = this.pathX[step - 1];
+                    this.pathY[step] = this.pathY[step - 1];
                     this.flags[step] = this.flags[step - 1];
                 }
 
-                this.moveXs[0] = x;
-                this.moveYs[0] = y;
+                this.pathX[0] = x;
+                this.pathY[0] = y;
                 this.flags[0] = Constants3.movement.type;
                 return;
             }
@@ -799,13 +799,13 @@ public class Npc extends Actor {
         this.hitCooldown = 0;
         this.pendingHitCount = 0;
         this.moveTick = 0;
-        this.moveXs[0] = x;
-        this.moveYs[0] = y;
+        this.pathX[0] = x;
+        this.pathY[0] = y;
         Bounds target = Bounds.copy(this.getPlacement().position);
         // Tile to world units: tile << 9 is tile * 512, plus height << 8 is height * 256. Example:
         // x = 3 and height = 1 gives 1536 + 256 = 1792.
-        target.x = (moveXs[0] << 9) + (height << 8);
-        target.z = (moveYs[0] << 9) + (height << 8);
+        target.x = (pathX[0] << 9) + (height << 8);
+        target.z = (pathY[0] << 9) + (height << 8);
         this.setPosition(target);
         // target is only borrowed from Bounds.copyOf. It must not be used after release.
         target.release();
@@ -1413,21 +1413,21 @@ public class Npc extends Actor {
             }
 
             if (!move) {
-                int deltaX = x - this.moveXs[0];
-                int deltaY = y - this.moveYs[0];
+                int deltaX = x - this.pathX[0];
+                int deltaY = y - this.pathY[0];
                 if (deltaX >= -8 && deltaX <= 8 && deltaY >= -8 && deltaY <= 8) {
-                    if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+                    if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
                         this.hitCooldown += 2034433471;
                     }
 
                     for (int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-                        this.moveXs[step] = this.moveXs[step - 1];
-                        this.moveYs[step] = this.moveYs[step - 1];
+                        this.pathX[step] = this.pathX[step - 1];
+                        this.pathY[step] = this.pathY[step - 1];
                         this.flags[step] = this.flags[step - 1];
                     }
 
-                    this.moveXs[0] = x;
-                    this.moveYs[0] = y;
+                    this.pathX[0] = x;
+                    this.pathY[0] = y;
                     this.flags[0] = Constants3.movement.type;
                     return;
                 }
@@ -1436,11 +1436,11 @@ public class Npc extends Actor {
             this.hitCooldown = 0;
             this.pendingHitCount = 0;
             this.moveTick = 0;
-            this.moveXs[0] = x;
-            this.moveYs[0] = y;
+            this.pathX[0] = x;
+            this.pathY[0] = y;
             Bounds target = Bounds.copy(this.getPlacement().position);
-            target.x = (moveXs[0] << 9) + (height << 8);
-            target.z = (moveYs[0] << 9) + (height << 8);
+            target.x = (pathX[0] << 9) + (height << 8);
+            target.z = (pathY[0] << 9) + (height << 8);
             this.setPosition(target);
             target.release();
             if (null != this.modelBuilder) {
@@ -1473,21 +1473,21 @@ public class Npc extends Actor {
         }
 
         if (!move) {
-            int deltaX = x - this.moveXs[0];
-            int deltaY = y - this.moveYs[0];
+            int deltaX = x - this.pathX[0];
+            int deltaY = y - this.pathY[0];
             if (deltaX >= -8 && deltaX <= 8 && deltaY >= -8 && deltaY <= 8) {
-                if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+                if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
                     this.hitCooldown += 2034433471;
                 }
 
                 for (int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-                    this.moveXs[step] = this.moveXs[step - 1];
-                    this.moveYs[step] = this.moveYs[step - 1];
+                    this.pathX[step] = this.pathX[step - 1];
+                    this.pathY[step] = this.pathY[step - 1];
                     this.flags[step] = this.flags[step - 1];
                 }
 
-                this.moveXs[0] = x;
-                this.moveYs[0] = y;
+                this.pathX[0] = x;
+                this.pathY[0] = y;
                 this.flags[0] = Constants3.movement.type;
                 return;
             }
@@ -1496,11 +1496,11 @@ public class Npc extends Actor {
         this.hitCooldown = 0;
         this.pendingHitCount = 0;
         this.moveTick = 0;
-        this.moveXs[0] = x;
-        this.moveYs[0] = y;
+        this.pathX[0] = x;
+        this.pathY[0] = y;
         Bounds target = Bounds.copy(this.getPlacement().position);
-        target.x = (moveXs[0] << 9) + (height << 8);
-        target.z = (moveYs[0] << 9) + (height << 8);
+        target.x = (pathX[0] << 9) + (height << 8);
+        target.z = (pathY[0] << 9) + (height << 8);
         this.setPosition(target);
         target.release();
         if (null != this.modelBuilder) {
@@ -1530,21 +1530,21 @@ public class Npc extends Actor {
         }
 
         if (!move) {
-            int deltaX = x - this.moveXs[0];
-            int deltaY = y - this.moveYs[0];
+            int deltaX = x - this.pathX[0];
+            int deltaY = y - this.pathY[0];
             if (deltaX >= -8 && deltaX <= 8 && deltaY >= -8 && deltaY <= 8) {
-                if (1318842943 * this.hitCooldown < this.moveXs.length - 1) {
+                if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
                     this.hitCooldown += 2034433471;
                 }
 
                 for (int step = 1318842943 * this.hitCooldown; step > 0; --step) {
-                    this.moveXs[step] = this.moveXs[step - 1];
-                    this.moveYs[step] = this.moveYs[step - 1];
+                    this.pathX[step] = this.pathX[step - 1];
+                    this.pathY[step] = this.pathY[step - 1];
                     this.flags[step] = this.flags[step - 1];
                 }
 
-                this.moveXs[0] = x;
-                this.moveYs[0] = y;
+                this.pathX[0] = x;
+                this.pathY[0] = y;
                 this.flags[0] = Constants3.movement.type;
                 return;
             }
@@ -1553,11 +1553,11 @@ public class Npc extends Actor {
         this.hitCooldown = 0;
         this.pendingHitCount = 0;
         this.moveTick = 0;
-        this.moveXs[0] = x;
-        this.moveYs[0] = y;
+        this.pathX[0] = x;
+        this.pathY[0] = y;
         Bounds target = Bounds.copy(this.getPlacement().position);
-        target.x = (moveXs[0] << 9) + (height << 8);
-        target.z = (moveYs[0] << 9) + (height << 8);
+        target.x = (pathX[0] << 9) + (height << 8);
+        target.z = (pathY[0] << 9) + (height << 8);
         this.setPosition(target);
         target.release();
         if (null != this.modelBuilder) {

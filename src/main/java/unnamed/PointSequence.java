@@ -20,14 +20,14 @@ public class PointSequence {
 		actor.hitCooldown = 0;
 
 		// Points are written last to first. hitCooldown, reset above, is the write index into
-		// moveXs, moveYs and flags, so those arrays need room for every point.
+		// pathX, pathY and flags, so those arrays need room for every point.
 		for (int index = this.types.length - 1; index >= 0; --index) {
 			int type = this.types[index];
 			int point = this.packedValues[index];
 			// The start point is unpacked with >>> and path points with >>; both give the same x
 			// while the high half is below 32768.
-			actor.moveXs[1318842943 * actor.hitCooldown] = point >> 16;
-			actor.moveYs[1318842943 * actor.hitCooldown] = point & '\uffff';
+			actor.pathX[1318842943 * actor.hitCooldown] = point >> 16;
+			actor.pathY[1318842943 * actor.hitCooldown] = point & '\uffff';
 			// Plain stance is the default; type 0 picks diagonal, type 2 rotated, and any other
 			// type keeps plain.
 			byte stanceCode = StanceTable.plainStance.code;
@@ -56,8 +56,8 @@ public class PointSequence {
 			for (int i = types.length - 1; i >= 0; --i) {
 				int type = types[i];
 				int point = packedValues[i];
-				actor.moveXs[1318842943 * actor.hitCooldown] = point >> 16;
-				actor.moveYs[1318842943 * actor.hitCooldown] = point & '\uffff';
+				actor.pathX[1318842943 * actor.hitCooldown] = point >> 16;
+				actor.pathY[1318842943 * actor.hitCooldown] = point & '\uffff';
 				byte stanceCode = StanceTable.plainStance.code;
 				if (TYPE_ZERO == type) {
 					stanceCode = StanceTable.diagonalStance.code;
@@ -104,8 +104,8 @@ public class PointSequence {
 		for (int index = this.types.length - 1; index >= 0; --index) {
 			int type = this.types[index];
 			int point = this.packedValues[index];
-			actor.moveXs[1318842943 * actor.hitCooldown] = point >> 16;
-			actor.moveYs[1318842943 * actor.hitCooldown] = point & '\uffff';
+			actor.pathX[1318842943 * actor.hitCooldown] = point >> 16;
+			actor.pathY[1318842943 * actor.hitCooldown] = point & '\uffff';
 			byte stanceCode = StanceTable.plainStance.code;
 			if (TYPE_ZERO == type) {
 				stanceCode = StanceTable.diagonalStance.code;
@@ -132,8 +132,8 @@ public class PointSequence {
 		for (int index = this.types.length - 1; index >= 0; --index) {
 			int type = this.types[index];
 			int point = this.packedValues[index];
-			actor.moveXs[1318842943 * actor.hitCooldown] = point >> 16;
-			actor.moveYs[1318842943 * actor.hitCooldown] = point & '\uffff';
+			actor.pathX[1318842943 * actor.hitCooldown] = point >> 16;
+			actor.pathY[1318842943 * actor.hitCooldown] = point & '\uffff';
 			byte stanceCode = StanceTable.plainStance.code;
 			if (TYPE_ZERO == type) {
 				stanceCode = StanceTable.diagonalStance.code;
