@@ -259,8 +259,8 @@ public class ColorDecoder implements Decodable {
 
 	static final void runTargetOp(ScriptStack state, byte unused) {
 		try {
-			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
-			WidgetScripts.runWidgetOp(ref.widget, ref.group, state, 383831557);
+			StackFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
+			WidgetScripts.runWidgetOp(ref.component, ref.spec, state, 383831557);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lo.eh(" + ')');
 		}

@@ -762,7 +762,7 @@ public class Constants {
                     // 1300 >> 9 = 2. Size 2 gives (1300 + 256) >> 9 = 3.
                     tileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     tileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-                    int level = ((Npc2) Globals.localPlayer).level;
+                    int level = ((PlayerEntity) Globals.localPlayer).level;
                     if (level < 3 && (client.world.getTileData((byte) -17).tileFlags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         level++;
                     }
@@ -791,7 +791,7 @@ public class Constants {
             for (CollisionPool collision : (List<CollisionPool>) list.items) {
                 // The skip applies when the entity is on another level and allLevels is off, or
                 // when the cursor is outside its shape.
-                if (!client.allLevels && ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
+                if (!client.allLevels && ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
                     continue;
                 }
                 int offsetX = 0;
@@ -807,8 +807,8 @@ public class Constants {
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
                 }
-                if (collision.target instanceof Npc2) {
-                    Npc2 player = (Npc2) collision.target;
+                if (collision.target instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity) collision.target;
                     int size = player.getSize((byte) 1);
                     BoundingBox position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
@@ -830,7 +830,7 @@ public class Constants {
                                     // footprint, a size-2 npc one tile in passes (2 <= 3 - 1), but
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
-                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, 2096876126);
+                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
                                         npc.lastCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -839,7 +839,7 @@ public class Constants {
                         int playerCount = -2014134379 * EntitySyncManager.playerCount;
                         int[] playerIndices = EntitySyncManager.playerIndices;
                         for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
-                            Npc2 other = client.players[playerIndices[playerIndex]];
+                            PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
                             // below.
                             if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
@@ -847,7 +847,7 @@ public class Constants {
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
-                                    MenuEntry.addPlayerEntries(other, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
+                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
                                     other.lastCycle = client.cycle * 477657105;
                                 }
                             }
@@ -857,7 +857,7 @@ public class Constants {
                     if (client.cycle == 1818196209 * player.lastCycle) {
                         continue;
                     }
-                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, (byte) -59);
+                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
                     player.lastCycle = client.cycle * 477657105;
                 }
                 if (collision.target instanceof Npc) {
@@ -877,7 +877,7 @@ public class Constants {
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
-                                            MenuOps.addNpcEntries(npc, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
+                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
                                             npc.lastCycle = 477657105 * client.cycle;
                                         }
                                     }
@@ -886,13 +886,13 @@ public class Constants {
                             int playerCount = EntitySyncManager.playerCount * -2014134379;
                             int[] playerIndices = EntitySyncManager.playerIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
-                                Npc2 other = client.players[playerIndices[playerIndex]];
+                                PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
                                     BoundingBox otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
-                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, (byte) 65);
+                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
                                         other.lastCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -901,7 +901,7 @@ public class Constants {
                         if (client.cycle == p.lastCycle * 1818196209) {
                             continue;
                         }
-                        MenuOps.addNpcEntries(p, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
+                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
                         p.lastCycle = 477657105 * client.cycle;
                     }
                 }
@@ -929,7 +929,7 @@ public class Constants {
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
                             }
-                            if (client.targetSelected && ((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedId * -1439079481) {
                                     aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -702757187);
@@ -944,7 +944,7 @@ public class Constants {
                                     }
                                 }
                             }
-                            if (((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 String[] actions = config.actions;
                                 // Actions are added from the last index to the first. Indexes 0..4
                                 // map to opcodes 18..22, index 5 to 1004, and any higher index
@@ -997,7 +997,7 @@ public class Constants {
                     if (null == definition) {
                         continue;
                     }
-                    if (client.targetSelected && ((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedId * -1439079481) {
                             aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -83934906);
@@ -1010,7 +1010,7 @@ public class Constants {
                             }
                         }
                     }
-                    if (((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         String[] actions = definition.actions;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
@@ -4444,7 +4444,7 @@ public class Constants {
      * Builds the menu entries for another player: spell target, the eight player action slots, or
      * with ctrl held a single name entry.
      */
-    static void buildActorMenu(Npc2 target, boolean isCtrlDown) {
+    static void buildActorMenu(PlayerEntity target, boolean isCtrlDown) {
         if (cooldown * -1832000897 >= 404) {
             return;
         }
@@ -4630,7 +4630,7 @@ public class Constants {
     /**
      * Same steps as buildActorMenu, in the same order.
      */
-    static void buildActorMenuAlt(Npc2 target, boolean isCtrlDown) {
+    static void buildActorMenuAlt(PlayerEntity target, boolean isCtrlDown) {
         if (cooldown * -1832000897 >= 404) {
             return;
         }
@@ -4930,7 +4930,7 @@ public class Constants {
                     targetTileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     targetTileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 
-                    int plane = ((Npc2) Globals.localPlayer).plane;
+                    int plane = ((PlayerEntity) Globals.localPlayer).plane;
                     if (plane < 3 && (client.scene.getTileData((byte) -108).flags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         ++plane;
                     }
@@ -4963,7 +4963,7 @@ public class Constants {
             for (CollisionPool entry : (List<CollisionPool>) sortedList.items) {
                 // Renderables on other planes are skipped unless allPlanesInteractive is set, as
                 // are those whose hitTest fails.
-                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
+                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
                     continue;
                 }
 
@@ -4982,8 +4982,8 @@ public class Constants {
                     tileY = ((SceneObject) entry.renderable).tileY;
                 }
 
-                if (entry.renderable instanceof Npc2) {
-                    Npc2 self = (Npc2) entry.renderable;
+                if (entry.renderable instanceof PlayerEntity) {
+                    PlayerEntity self = (PlayerEntity) entry.renderable;
                     int size = self.getSize((byte) 1);
                     Bounds selfBounds = self.getTransform().position;
                     // When centred on its tiles, also list every actor standing wholly on the tiles this one covers
@@ -5012,7 +5012,7 @@ public class Constants {
                                             .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
                                         // The flag is true when the hit renderable's plane differs
                                         // from the player's plane.
-                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, 1945763801);
+                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5023,7 +5023,7 @@ public class Constants {
                         int[] updatedIds = EntitySyncManager.activeIndices;
                         // This second sweep covers the actors in activeIndices, excluding self.
                         for (int index = 0; index < activeCount; ++index) {
-                            Npc2 someNpc = client.actors[updatedIds[index]];
+                            PlayerEntity someNpc = client.actors[updatedIds[index]];
                             if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.visible) {
                                 Bounds someNpcBounds = someNpc.getTransform().position;
                                 int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5031,7 +5031,7 @@ public class Constants {
                                 if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= self.getSize((byte) 1)
                                         - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= self
                                         .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
-                                    MenuEntry.buildMenuEntries(someNpc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
+                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
                                     someNpc.lastMenuCycle = client.menuCycle * 477657105;
                                 }
                             }
@@ -5042,7 +5042,7 @@ public class Constants {
                     if (client.menuCycle == 1818196209 * self.lastMenuCycle) {
                         continue;
                     } else {
-                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, (byte) 57);
+                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
                         self.lastMenuCycle = client.menuCycle * 477657105;
                     }
                 }
@@ -5070,7 +5070,7 @@ public class Constants {
                                         if (otherLeft >= spaceToLeft && someNpc.definition.size * 385169769 <= 385169769 * npc.definition.size
                                                 - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.definition.size * 385169769 <= npc.definition.size
                                                 * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                            MenuOps.addNpcEntries(someNpc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
+                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
                                             someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                         }
                                     }
@@ -5080,7 +5080,7 @@ public class Constants {
                             int activeCount = EntitySyncManager.activeCount * -2014134379;
                             int[] updatedIds = EntitySyncManager.activeIndices;
                             for (int index = 0; index < activeCount; ++index) {
-                                Npc2 someNpc = client.actors[updatedIds[index]];
+                                PlayerEntity someNpc = client.actors[updatedIds[index]];
                                 if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.visible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5088,7 +5088,7 @@ public class Constants {
                                     if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= 385169769 * npc.definition.size
                                             - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= npc.definition.size
                                             * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, (byte) -93);
+                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5099,7 +5099,7 @@ public class Constants {
                             continue;
                         }
 
-                        MenuOps.addNpcEntries(npc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
+                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
                         npc.lastMenuCycle = 477657105 * client.menuCycle;
                     }
                 }
@@ -5131,7 +5131,7 @@ public class Constants {
                             // A target-on-item entry needs the same plane and target flag 0x1. It
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
-                            if (client.targetMode && ((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
@@ -5140,7 +5140,7 @@ public class Constants {
                                 }
                             }
 
-                            if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                                 String[] actions = def.groundActions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5204,7 +5204,7 @@ public class Constants {
                         continue;
                     }
 
-                    if (client.targetMode && ((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                         EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
@@ -5213,7 +5213,7 @@ public class Constants {
                         }
                     }
 
-                    if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                         String[] actions = def.actions;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5364,7 +5364,7 @@ public class Constants {
 			if (null != action2) {
 				// timeInt is used directly as an index into npc2List, so it must be in range. An
 				// empty slot sends nothing and leaves the click fields untouched.
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (npc2 != null) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
@@ -5491,7 +5491,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + 1782707565 * npcType.baseX, npcType.baseY
 									* 195346945 + height, 1090118276);
 				} else {
@@ -5521,7 +5521,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + npcType.baseX * 1782707565, height
 									+ 195346945 * npcType.baseY, 1090118276);
 				} else {
@@ -5586,7 +5586,7 @@ public class Constants {
 				Header.onActionSent(tag, height, -387062171);
 			}
 			if (code == 15) {
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (null != npc2) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
@@ -6203,7 +6203,7 @@ public class Constants {
 						Console.print(((int) position.x >> 9) + " " + ((int) position.y >> 9), 349241981);
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						Console.print("" + client.world.getRegion(1106371160).planes[((Npc2) Globals.localPlayer).plane].valueAt(
+						Console.print("" + client.world.getRegion(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
 								(int) position.x >> 9, (int) position.y >> 9, 1411453287), 349241981);
 					} else if (debug_mode == 27) {
 						Console.print(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256),

@@ -68,7 +68,7 @@ public class FormatType
 	 * fromCodeOne, fromCodeTwo and fromCodeThree behave the same way.
 	 */
 	public static FormatType fromCode(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -117,7 +117,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeOne(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -125,7 +125,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeTwo(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -133,7 +133,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeThree(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];

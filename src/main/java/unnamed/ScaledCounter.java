@@ -10,7 +10,7 @@ public class ScaledCounter {
 	// count, offset and total are stored multiplied by a constant and read back
 	// through its modular inverse
 	int count;
-	final Entity2 valueSource;
+	final ExperienceTable valueSource;
 	final boolean lowDetail;
 
 	int offset;
@@ -212,7 +212,7 @@ public class ScaledCounter {
 		return total * 1679640245;
 	}
 
-	public ScaledCounter(Entity2 valueSource, boolean lowDetail) {
+	public ScaledCounter(ExperienceTable valueSource, boolean lowDetail) {
 		try {
 			count = 0;
 			// These are the encoded forms of 1, so a new counter reads total and offset as 1 and

@@ -155,7 +155,7 @@ class ScoreComparator implements Comparator {
         try {
             // The secondary component is used when the state flag selects it, otherwise the active
             // component.
-            ScriptRunner.run((state.flagBool ? state.secondaryData : state.primaryData).id, state, 1387272643);
+            ScriptRunner.run((state.flagBool ? state.secondaryData : state.primaryData).component, state, 1387272643);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cn.kr(" + ')');
         }

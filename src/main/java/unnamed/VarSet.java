@@ -1599,8 +1599,8 @@ public class VarSet {
 
 	static final void runTargetOp(ScriptStack state, int dummy) {
 		try {
-			ScriptFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
-			TargetOps.execute(ref.target, ref.source, state, 1827476289);
+			StackFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
+			TargetOps.execute(ref.component, ref.spec, state, 1827476289);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.nz(" + ')');
 		}

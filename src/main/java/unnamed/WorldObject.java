@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Scene node for a placed world object. Drawing, hit tests and most numeric queries go through the
- * EntityController in state. The cached Model3 and the visible flag are refreshed on every full
+ * EntityMover in state. The cached Model3 and the visible flag are refreshed on every full
  * build.
  */
 public class WorldObject extends SceneNode implements Interactive {
@@ -12,7 +12,7 @@ public class WorldObject extends SceneNode implements Interactive {
     boolean stationary;
     static final int[] lowMasks;
     static final int[] highMasks;
-    public EntityController state;
+    public EntityMover state;
 
     /**
      * The three writeState variants differ only in the short passed to setCallback. Keep each
@@ -263,7 +263,7 @@ public class WorldObject extends SceneNode implements Interactive {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {
             this.visible = true;
-            this.state = new EntityController(frame, modelFactory, def, type, rotation, plane, this, dynamic, extraValue, extraFlags);
+            this.state = new EntityMover(frame, modelFactory, def, type, rotation, plane, this, dynamic, extraValue, extraFlags);
             // Stationary only when the definition's render flag is nonzero and the object is not
             // dynamic. This flag selects which pool acquirePooled hands out.
             this.stationary = def.renderFlag * 1775580225 != 0 && !dynamic;
