@@ -489,7 +489,7 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.LINK_TILE) {
                 int servantNameHash = buf.readUnsignedShortV4(-933582417);
                 int serventWidgetHash = buf.readIntV4(2104165959);
-                NpcType type = new NpcType(buf.readIntV4(2085986981));
+                InterfaceUpdater type = new InterfaceUpdater(buf.readIntV4(2085986981));
 
                 int serventUseOpId = buf.readUnsignedByteV1((byte) 5);
                 int serventUseSpellId = buf.readIntV3((short) 1776);
@@ -726,7 +726,7 @@ public class ClientOpRunner {
                 int amThreshold = buf.readIntV4(2146977674);
                 int widgetHash = buf.readIntV4(2111893948);
                 int switched = buf.readIntV3((short) -10079);
-                NpcType servantType = new NpcType(buf.readIntV2(-827619115));
+                InterfaceUpdater servantType = new InterfaceUpdater(buf.readIntV2(-827619115));
                 int servantId = buf.readUnsignedShortV1((short) 452);
                 int interactionVar = buf.readUnsignedShortV4(1916150888);
                 int worldRank = buf.readUnsignedByteV1((byte) 80);
@@ -749,14 +749,14 @@ public class ClientOpRunner {
                 Constants2.zoneY = (buf.readByteV1(917373771) << 3) * 1356186605;
                 MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 11) * 225490667;
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
-                NpcType base = client.world.getBase(1483129142);
+                InterfaceUpdater base = client.world.getBase(1483129142);
 
                 for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PendingSpawn) client.pendingSpawns.next((byte) 51)) {
                     // The product is a packed coordinate word: x in bits 0-13, y in bits 14-27,
                     // and level in bits 28-29. Local coordinates subtract the map base.
                     int levelZ = (int) (spawn.packedCoords * 7270181650415791801L >> 28 & 3L);
-                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.baseX * 1782707565;
-                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.baseY * 195346945;
+                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
+                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
@@ -936,8 +936,8 @@ public class ClientOpRunner {
                 int mode = visibilityTimer & 3;
                 int type = client.objectTypesByShape[level];
 
-                NpcType offsetType = client.world.getBase(1483129142);
-                WidgetOps.spawnObject(regionId, localX2 - offsetType.baseX * 1782707565, localY2 - offsetType.baseY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
+                InterfaceUpdater offsetType = client.world.getBase(1483129142);
+                WidgetOps.spawnObject(regionId, localX2 - offsetType.tileX * 1782707565, localY2 - offsetType.tileY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
@@ -1176,9 +1176,9 @@ public class ClientOpRunner {
                     offset = slope * 4;
                 }
 
-                NpcType base = client.world.getBase(1483129142);
-                int localX = startX - -729552166 * base.baseX;
-                int localY = startY - base.baseY * 390693890;
+                InterfaceUpdater base = client.world.getBase(1483129142);
+                int localX = startX - -729552166 * base.tileX;
+                int localY = startY - base.tileY * 390693890;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
                 // The projectile is spawned only when start and end both lie inside twice the
@@ -1388,17 +1388,17 @@ public class ClientOpRunner {
                     MapMarkerX.value = 2121564999;
                     MapMarkerY.value = 2067634949;
                 } else {
-                    NpcType offset = client.world.getBase(1483129142);
+                    InterfaceUpdater offset = client.world.getBase(1483129142);
                     int worldX = packedCoords >> 14 & 0x3fff;
                     int worldY = packedCoords & 0x3fff;
-                    int localX = worldX - offset.baseX * 1782707565;
+                    int localX = worldX - offset.tileX * 1782707565;
                     // Local coordinates are clamped to the range 0 to width inclusive (or length
                     // for y). A value at or past the edge becomes the width itself.
                     if (localX < 0)
                         localX = 0;
                     else if (localX >= client.world.getWidth(1949282015))
                         localX = client.world.getWidth(1528153919);
-                    int localY = worldY - 195346945 * offset.baseY;
+                    int localY = worldY - 195346945 * offset.tileY;
                     if (localY < 0)
                         localY = 0;
                     else if (localY >= client.world.getLength(-2086454830))
@@ -2450,11 +2450,11 @@ public class ClientOpRunner {
                             }
                             marker.type = 596600630;
                             marker.plane = buf.readUnsignedByte(275397242) * -696743959;
-                            NpcType base = client.world.getBase(1483129142);
+                            InterfaceUpdater base = client.world.getBase(1483129142);
                             // The tile position is made local to the map base and scaled by 512
                             // before it is added to the preset offset.
-                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.baseX << 9) * 1900891185;
-                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.baseY << 9) * 694193455;
+                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.tileX << 9) * 1900891185;
+                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.tileY << 9) * 694193455;
                             marker.height = (buf.readUnsignedByte(275397242) << 2) * 1185707917;
                             marker.range = buf.readUnsignedShort(1818070190) * -2140758817;
                         }
@@ -2626,10 +2626,10 @@ public class ClientOpRunner {
                 // x and y. Otherwise bit 29 means an NPC index in the low 16 bits, and bit 28 a
                 // player index.
                 if (0 != target >> 30) {
-                    NpcType base = client.world.getBase(1483129142);
+                    InterfaceUpdater base = client.world.getBase(1483129142);
                     int plane = target >> 28 & 3;
-                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.baseX;
-                    int localY = (target & 0x3fff) - base.baseY * 195346945;
+                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.tileX;
+                    int localY = (target & 0x3fff) - base.tileY * 195346945;
                     if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(730586460) && localY < client.world.getLength(-1992775386)) {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1

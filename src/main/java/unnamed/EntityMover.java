@@ -31,7 +31,7 @@ public class EntityMover {
 	 * Same release as releaseModel; the position is read at call time, so the mover must not have
 	 * moved since it registered the entry.
 	 */
-	void clearSpriteAlt(FrameContext frame) {
+	void clearSpriteAlt(GraphicsContext frame) {
 		if (null != cachedKey) {
 			Bounds pos = world.getCoordinates().position;
 			LevelContext ctx = client.scene.getLevel(406574050);
@@ -45,7 +45,7 @@ public class EntityMover {
 	/**
 	 * Same release as releaseModel.
 	 */
-	void clearSprite(FrameContext frame) {
+	void clearSprite(GraphicsContext frame) {
 		if (null != cachedKey) {
 			Bounds pos = world.getCoordinates().position;
 			LevelContext ctx = client.scene.getLevel(1386836454);
@@ -206,7 +206,7 @@ public class EntityMover {
 	 * Unregisters the cached model at the current position and drops the key and flags, so a later
 	 * resolve starts clean. It does nothing if no key is held.
 	 */
-	void releaseModel(FrameContext frame, byte dummy) {
+	void releaseModel(GraphicsContext frame, byte dummy) {
 		try {
 			if (null != cachedKey) {
 				Bounds pos = world.getCoordinates().position;
@@ -223,7 +223,7 @@ public class EntityMover {
 	/**
 	 * Same steps and cache rules as resolveModel.
 	 */
-	final AnimSequence loadModelAlt2(FrameContext frame, int flags, boolean cache, boolean allowCache) {
+	final AnimSequence loadModelAlt2(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.get(packedId * 761370493, (byte) -120);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
@@ -323,7 +323,7 @@ public class EntityMover {
 	/**
 	 * Same overlay rules as drawModel, with a different set of draw arguments.
 	 */
-	void drawModelAt(FrameContext frame, AnimSequence model, Matrix mat, int mode, int idx, int x, int y, boolean flip, int dummy) {
+	void drawModelAt(GraphicsContext frame, AnimSequence model, Matrix mat, int mode, int idx, int x, int y, boolean flip, int dummy) {
 		try {
 			ModelPart[] bones = model.getParts();
 			ScriptCommands[] cmds = model.getCommands();
@@ -427,7 +427,7 @@ public class EntityMover {
 	 * Requests a cache-only build with flag 262144 (0x40000). The result is discarded, because
 	 * only registration in the level matters here.
 	 */
-	void loadModel(FrameContext frame, int dummy) {
+	void loadModel(GraphicsContext frame, int dummy) {
 		try {
 			resolveModel(frame, 262144, true, true, -1114906092);
 		} catch (RuntimeException e) {
@@ -435,15 +435,15 @@ public class EntityMover {
 		}
 	}
 
-	void cacheModel(FrameContext frame) {
+	void cacheModel(GraphicsContext frame) {
 		resolveModel(frame, 262144, true, true, -355924615);
 	}
 
-	void cacheModelAlt(FrameContext frame) {
+	void cacheModelAlt(GraphicsContext frame) {
 		resolveModel(frame, 262144, true, true, 428193622);
 	}
 
-	void cacheModelAlt2(FrameContext frame) {
+	void cacheModelAlt2(GraphicsContext frame) {
 		resolveModel(frame, 262144, true, true, 785802683);
 	}
 
@@ -530,7 +530,7 @@ public class EntityMover {
 	 * not paired. An animation of -1 leaves waiting false, and then the start delay is forced to
 	 * 0.
 	 */
-	EntityMover(FrameContext frame, DefLookup loader, LocDefinition loc, int s, int level, int floor,
+	EntityMover(GraphicsContext frame, DefLookup loader, LocDefinition loc, int s, int level, int floor,
 			RenderBatch scenery, boolean hasPair, int animation, int animationDelay) {
 		try {
 			this.hasPair = false;
@@ -620,7 +620,7 @@ public class EntityMover {
 	/**
 	 * Same steps and cache rules as resolveModel.
 	 */
-	final AnimSequence loadModelAlt(FrameContext frame, int flags, boolean cache, boolean allowCache) {
+	final AnimSequence loadModelAlt(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.get(packedId * 761370493, (byte) -83);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
@@ -774,7 +774,7 @@ public class EntityMover {
 	/**
 	 * Same steps and cache rules as resolveModel.
 	 */
-	final AnimSequence loadModelNow(FrameContext frame, int flags, boolean cache, boolean allowCache) {
+	final AnimSequence loadModelNow(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.get(packedId * 761370493, (byte) -21);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
@@ -877,7 +877,7 @@ public class EntityMover {
 	 * parts or commands. With flip set, the overlay is rebuilt from those parts; otherwise its
 	 * clock is only advanced.
 	 */
-	void drawModel(FrameContext frame, AnimSequence model, Matrix mat, int startX, int startY, int endX, int endY, boolean flip) {
+	void drawModel(GraphicsContext frame, AnimSequence model, Matrix mat, int startX, int startY, int endX, int endY, boolean flip) {
 		ModelPart[] bones = model.getParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
@@ -1022,7 +1022,7 @@ public class EntityMover {
 	 * null resolved definition releases any cached entry and resets lastTick so the next valid
 	 * definition counts as a change.
 	 */
-	final AnimSequence resolveModel(FrameContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
+	final AnimSequence resolveModel(GraphicsContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
 		try {
 			LocDefinition loc = loader.get(packedId * 761370493, (byte) -28);
 			if (null != loc.transforms) {

@@ -160,7 +160,7 @@ public class FlagSet extends ClientConfig {
 	 * edge marker. It returns false when the tile is hidden or the transform yields nothing, so
 	 * hidden entities get no marker.
 	 */
-	static boolean drawSpriteEntity(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
+	static boolean drawSpriteEntity(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
 		// Hidden tiles are skipped only when the area is restricted and the client lacks full
 		// access.
 		if (areaRestricted && !client.fullAccess
@@ -609,7 +609,7 @@ public class FlagSet extends ClientConfig {
 	 * Hit boxes are rebuilt every frame, so the list is cleared first. With suppressDraw set it
 	 * stays empty, and nothing on the map can be hovered.
 	 */
-	static void drawEntityList(FrameContext gfx, EntryRegistry entries, int padX, int padY) {
+	static void drawEntityList(GraphicsContext gfx, EntryRegistry entries, int padX, int padY) {
 		MapOverlay.hitBoxes.clear((byte) 2);
 		if (suppressDraw) {
 			// skip drawing entities
@@ -670,7 +670,7 @@ public class FlagSet extends ClientConfig {
 	 * the camera. The loading bar fills an opaque black (0xff000000) panel. Its 304-wide outline
 	 * is centred on the panel, and the fill starts 2 pixels inside it.
 	 */
-	static void drawMinimapPanel(FrameContext gfx, int originX, int originY, int w, int h) {
+	static void drawMinimapPanel(GraphicsContext gfx, int originX, int originY, int w, int h) {
 		gfx.setClip(originX, originY, originX + w, h + originY);
 		if ((loadStage * 1856473399 < 100)) {
 			// loading bar
@@ -731,7 +731,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawMinimapPanel.
 	 */
-	static void drawMinimapPanelB(FrameContext gfx, int originX, int originY, int w, int h) {
+	static void drawMinimapPanelB(GraphicsContext gfx, int originX, int originY, int w, int h) {
 		gfx.setClip(originX, originY, originX + w, h + originY);
 		if ((loadStage * 1856473399 < 100)) {
 			// loading bar
@@ -939,7 +939,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawSpriteEntity.
 	 */
-	static boolean drawSpriteEntityB(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
+	static boolean drawSpriteEntityB(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
 		if (areaRestricted && !client.fullAccess
 				&& !isVisibleTile(entity.worldX * -1908816353, entity.worldY * 615708409)) {
 			return false;
@@ -1208,7 +1208,7 @@ public class FlagSet extends ClientConfig {
 	 * reads 100 or when no area is selected. Each branch either returns early to retry next call
 	 * or stores a new stage for the next call.
 	 */
-	static final void updateLoadStateA(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateA(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -77);
 			Battery.poll((byte) 41);
@@ -1241,12 +1241,12 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				// Shifting right by 9 divides the position by 512 before the base offset is added;
 				// 1600 becomes 3.
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 95)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 95)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -1394,7 +1394,7 @@ public class FlagSet extends ClientConfig {
 	 * scaled to 16-bit units masked with 0xffff: an entity straight along +y gives 0, along +x
 	 * gives 16383, and along -x wraps from -16383 to 49153.
 	 */
-	static void drawNameLabel(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def) {
+	static void drawNameLabel(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def) {
 		WidgetComponent component = def.getArrowSprite(gfx, (byte) 127);
 		if (component == null)
 			return;
@@ -1490,7 +1490,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawEntityList.
 	 */
-	static void drawEntityListB(FrameContext gfx, EntryRegistry entries, int padX, int padY) {
+	static void drawEntityListB(GraphicsContext gfx, EntryRegistry entries, int padX, int padY) {
 		MapOverlay.hitBoxes.clear((byte) 2);
 		if (suppressDraw) {
 			// skip drawing entities
@@ -1543,7 +1543,7 @@ public class FlagSet extends ClientConfig {
 	 * colour of 0 means no background or no border. A hover text colour of -1 means keep the
 	 * normal colour.
 	 */
-	static void drawNameplate(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplate(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
@@ -1575,7 +1575,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawNameplate.
 	 */
-	static void drawNameplateB(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplateB(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
@@ -1607,7 +1607,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawNameplate.
 	 */
-	static void drawNameplateC(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplateC(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
@@ -1885,8 +1885,8 @@ public class FlagSet extends ClientConfig {
 	 * accepts the area.
 	 */
 	static void updateMapArea(boolean force) {
-		NpcType base = Globals.localPlayer.getBaseCoord((byte) 119);
-		AnchorRef area = findArea(base.baseX * 1782707565, base.baseY * 195346945);
+		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 119);
+		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -1902,8 +1902,8 @@ public class FlagSet extends ClientConfig {
 	 * Same as updateMapArea.
 	 */
 	static void updateMapAreaB(boolean force) {
-		NpcType base = Globals.localPlayer.getBaseCoord((byte) 59);
-		AnchorRef area = findArea(base.baseX * 1782707565, base.baseY * 195346945);
+		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 59);
+		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -1938,7 +1938,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateB(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateB(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -60);
 			Battery.poll((byte) 13);
@@ -1965,10 +1965,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 103)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 103)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -2166,7 +2166,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateC(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateC(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -28);
 			Battery.poll((byte) 19);
@@ -2193,10 +2193,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 123)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 123)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -2371,7 +2371,7 @@ public class FlagSet extends ClientConfig {
 	 * each entity that has an active timer. Nothing is drawn but the black fill until loading
 	 * reaches 100.
 	 */
-	static final void drawOverviewMap(FrameContext gfx, int x, int y, int w, int h) {
+	static final void drawOverviewMap(GraphicsContext gfx, int x, int y, int w, int h) {
 		gfx.setClip(x, y, x + w, y + h);
 		gfx.fillBox(x, y, w, h, -16777216, -802794812);
 		if (1856473399 * loadStage < 100) {
@@ -2679,7 +2679,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateD(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateD(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -68);
 			Battery.poll((byte) 52);
@@ -2706,10 +2706,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 41)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 41)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}

@@ -176,7 +176,7 @@ public class LinkedNode2 {
 	 * Draws the menu and, when a submenu target is set, that submenu too. The frame in which the
 	 * menu font first loads only re-places the menu and returns without drawing.
 	 */
-	static void drawMinimapOverlay(FrameContext context, int ignored) {
+	static void drawMinimapOverlay(GraphicsContext context, int ignored) {
 		try {
 			int menuX = 1815632573 * WindowX.menuX;
 			int menuY = -518370845 * Flags.menuY;

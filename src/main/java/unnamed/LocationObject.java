@@ -38,14 +38,14 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void clearState(FrameContext frame, int dummy) {
+	void clearState(GraphicsContext frame, int dummy) {
 		try {
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "aga.fi(" + ')');
 		}
 	}
 
-	Pair buildModel(FrameContext frame, int flags, boolean deferred) {
+	Pair buildModel(GraphicsContext frame, int flags, boolean deferred) {
 		// Every read of typeId goes through this same multiplication, so changing how typeId is
 		// stored means changing every reader.
 		LocDefinition def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -53);
@@ -69,7 +69,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return def.build(frame, flags, -145363503 * LayerConfig.settings.value, layer, tileA, tileB, (int) bounds.x, (int) bounds.z, (int) bounds.y, deferred, null, -562650057);
 	}
 
-	public LocationObject(LevelContext context, FrameContext frame, CacheStore2 store, LocDefinition def, int objectKey, int baseX, int baseY, int sizeX, int sizeY, boolean mirrored, int layer, boolean active) {
+	public LocationObject(LevelContext context, GraphicsContext frame, CacheStore2 store, LocDefinition def, int objectKey, int baseX, int baseY, int sizeX, int sizeY, boolean mirrored, int layer, boolean active) {
 		super(context, baseY, sizeX, sizeY, objectKey, baseX, def.size * 981602113);
 		try {
 			this.sceneLoader = store;
@@ -185,7 +185,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public void load(FrameContext frame, byte dummy) {
+	public void load(GraphicsContext frame, byte dummy) {
 		try {
 			Object pair = null;
 			AnimHandle anim;
@@ -209,7 +209,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public void decode(FrameContext frame, int dummy) {
+	public void decode(GraphicsContext frame, int dummy) {
 		try {
 			Object pair = null;
 			AnimHandle anim;
@@ -236,7 +236,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return typeId * 1438627457;
 	}
 
-	Lookup findModel(FrameContext frame, int flags) {
+	Lookup findModel(GraphicsContext frame, int flags) {
 		// The stored model is reused only when compareFlags reports a match (0). Otherwise a new
 		// model is built and returned without being stored, so repeated mismatched calls rebuild
 		// every time.
@@ -259,7 +259,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void onInit(FrameContext frame) {
+	void onInit(GraphicsContext frame) {
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return interactive;
 	}
 
-	Pair loadModel(FrameContext frame, int flags, boolean deferred, int dummy) {
+	Pair loadModel(GraphicsContext frame, int flags, boolean deferred, int dummy) {
 		try {
 			LocDefinition def = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -71);
 			Tile tileA;
@@ -326,7 +326,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	boolean hitTest(FrameContext frame, int screenX, int screenY) {
+	boolean hitTest(GraphicsContext frame, int screenX, int screenY) {
 		// A def bounding box, when present, takes priority over per-model hit testing. The model
 		// path loads with flag 131072 and returns false if nothing loads.
 		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -9).box;
@@ -339,7 +339,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public void writeTo(FrameContext frame) {
+	public void writeTo(GraphicsContext frame) {
 		Object pair = null;
 		AnimHandle anim;
 		if (null == pendingAnim && interactive) {
@@ -356,7 +356,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public void encode(FrameContext frame) {
+	public void encode(GraphicsContext frame) {
 		Object pair = null;
 		AnimHandle anim;
 		if (null == pendingAnim && interactive) {
@@ -373,7 +373,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public void readFrom(FrameContext frame) {
+	public void readFrom(GraphicsContext frame) {
 		Object pair = null;
 		AnimHandle anim;
 		if (null == pendingAnim && interactive) {
@@ -412,7 +412,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getBounds(FrameContext frame) {
+	public Model3 getBounds(GraphicsContext frame) {
 		Bounds bounds = getLocation().bounds;
 		// Computed once from the position at the first call. Later moves do not refresh
 		// cachedBounds.
@@ -422,7 +422,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return cachedBounds;
 	}
 
-	Lookup getModel(FrameContext frame, int flags, int dummy) {
+	Lookup getModel(GraphicsContext frame, int flags, int dummy) {
 		try {
 			if (null != model && frame.compareFlags(model.getFlags(), flags) == 0) {
 				return model;
@@ -436,7 +436,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	CollisionPool getPlacement(FrameContext frame, int dummy) {
+	CollisionPool getPlacement(GraphicsContext frame, int dummy) {
 		try {
 			// Without a model there is no placement, and null is returned before a pooled
 			// CollisionPool is acquired.
@@ -461,7 +461,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	CollisionPool buildPlacement(FrameContext frame) {
+	CollisionPool buildPlacement(GraphicsContext frame) {
 		if (null == model) {
 			return null;
 		}
@@ -508,7 +508,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModel(FrameContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
+	void linkModel(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
 		try {
 			// Links only to another LocationObject, and only when both sides have a model.
 			// Anything else is silently ignored.
@@ -529,7 +529,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModelOther(FrameContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge) {
+	void linkModelOther(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge) {
 		if (other instanceof LocationObject) {
 			LocationObject otherObject = (LocationObject) other;
 			if (null != model && null != otherObject.model) {
@@ -567,7 +567,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getCachedBounds(FrameContext frame, int dummy) {
+	public Model3 getCachedBounds(GraphicsContext frame, int dummy) {
 		try {
 			Bounds bounds = getLocation().bounds;
 			if (null == cachedBounds) {
@@ -580,7 +580,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	boolean hitTestArea(FrameContext frame, int screenX, int screenY, byte dummy) {
+	boolean hitTestArea(GraphicsContext frame, int screenX, int screenY, byte dummy) {
 		try {
 			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -57).box;
 			if (null != box) {

@@ -856,7 +856,7 @@ public class ObjectDefinition6 {
     * binds before << and << before |. An id reaching bit 29 would mix with the type bits. Example:
     * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
     */
-   public WidgetComponent loadModelById(FrameContext ctx) {
+   public WidgetComponent loadModelById(GraphicsContext ctx) {
       int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
@@ -878,7 +878,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById.
     */
-   public WidgetComponent loadModelByIdAlt(FrameContext ctx) {
+   public WidgetComponent loadModelByIdAlt(GraphicsContext ctx) {
       int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
@@ -900,7 +900,7 @@ public class ObjectDefinition6 {
     * Bit 17 (0x20000) keeps these keys apart from fileId and altId keys, as long as those ids stay
     * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
     */
-   public WidgetComponent loadModelByFile(FrameContext ctx) {
+   public WidgetComponent loadModelByFile(GraphicsContext ctx) {
       int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
@@ -923,7 +923,7 @@ public class ObjectDefinition6 {
     * Same as loadModelByFile, with the key built inline for both get and put; the two expressions
     * have to stay identical.
     */
-   public WidgetComponent loadModelForFileAlt(FrameContext ctx) {
+   public WidgetComponent loadModelForFileAlt(GraphicsContext ctx) {
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
       if(null != component) {
          return component;
@@ -942,7 +942,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt.
     */
-   public WidgetComponent loadModelForFile(FrameContext ctx) {
+   public WidgetComponent loadModelForFile(GraphicsContext ctx) {
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
       if(null != component) {
          return component;
@@ -1406,7 +1406,7 @@ public class ObjectDefinition6 {
     * alternate selects the opcode 2 id, otherwise the opcode 1 id. Both share the key space of
     * fileId models, so equal ids with the same typeId return the same cached component.
     */
-   public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
+   public WidgetComponent loadModelTyped(GraphicsContext ctx, boolean alternate) {
       int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
       int key = id | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
@@ -1428,7 +1428,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
+   public WidgetComponent loadModelWithFlag(GraphicsContext ctx, boolean alternate, int unused) {
       try {
          int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
          int key = id | ctx.typeId * -1329256953 << 29;
@@ -1454,7 +1454,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelChecked(FrameContext ctx, byte unused) {
+   public WidgetComponent loadModelChecked(GraphicsContext ctx, byte unused) {
       try {
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
          if(null != component) {
@@ -1477,7 +1477,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelByIdOpt(FrameContext ctx, int unused) {
+   public WidgetComponent loadModelByIdOpt(GraphicsContext ctx, int unused) {
       try {
          int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);

@@ -20,7 +20,7 @@ public class OpDispatcher {
     * built from the corner, edge and background sprites. When a layout is set but
     * CharTest.assetsReady does not return true, nothing is drawn, and a later call tries again.
     */
-   public static void drawFrame(String text, boolean flush, FrameContext frameContext, FontRenderer fontRenderer, ResultProvider resultProvider) {
+   public static void drawFrame(String text, boolean flush, GraphicsContext frameContext, FontRenderer fontRenderer, ResultProvider resultProvider) {
       boolean bl = !assetsLoaded || CharTest.assetsReady((byte)-87);
       if(!bl) {
          return;
@@ -258,7 +258,7 @@ public class OpDispatcher {
     * Same drawing as drawFrame, including the reliance on the corner and edge sprites returning to
     * their starting orientation; only the pass-through arguments differ.
     */
-   public static void drawHighlightedFrame(String text, boolean flush, FrameContext frameContext, FontRenderer fontRenderer, ResultProvider resultProvider) {
+   public static void drawHighlightedFrame(String text, boolean flush, GraphicsContext frameContext, FontRenderer fontRenderer, ResultProvider resultProvider) {
       boolean bl = !assetsLoaded || CharTest.assetsReady((byte)-4);
       if(!bl) {
          return;

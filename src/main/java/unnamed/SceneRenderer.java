@@ -1554,10 +1554,10 @@ public class SceneRenderer {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    NpcType npcType = npc.type;
-                    if (npcType != null && null != npcType.transformIds)
+                    EntityConfig npcType = npc.type;
+                    if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -364542201);
-                    if (npcType != null && npcType.active && npcType.drawMapDot) {
+                    if (npcType != null && npcType.visible && npcType.minimapVisible) {
                         Bounds bounds = npc.getTransform().position;
                         int offX = (int) bounds.x / 128 - x / 128;
                         int offY = (int) bounds.z / 128 - y / 128;
@@ -1582,10 +1582,10 @@ public class SceneRenderer {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    NpcType npcType = npc.type;
-                    if (npcType != null && null != npcType.transformIds)
+                    EntityConfig npcType = npc.type;
+                    if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 587161288);
-                    if (npcType != null && npcType.active && npcType.drawMapDot) {
+                    if (npcType != null && npcType.visible && npcType.minimapVisible) {
                         Bounds bounds = npc.getTransform().position;
                         int offX = (int) bounds.x / 128 - x / 128;
                         int offY = (int) bounds.z / 128 - y / 128;

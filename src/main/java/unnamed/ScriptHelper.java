@@ -168,7 +168,7 @@ public abstract class ScriptHelper {
         }
     }
 
-    static void drawItemList(FrameContext context, byte dummy) {
+    static void drawItemList(GraphicsContext context, byte dummy) {
         try {
             int color = -10660793;
             BoxRenderer.drawBox(context, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.menuHeight, color, -16777216, (byte)1);

@@ -45,7 +45,7 @@ public class SpriteRenderer {
      * Draws and then unlinks each queued overlay box, so the queue is empty after a call; an empty
      * queue returns at once.
      */
-    static void drawSprites(FrameContext frame, byte b) {
+    static void drawSprites(GraphicsContext frame, byte b) {
         try {
             if (Overlay.queue.size((byte) -120) == 0) {
                 return;

@@ -55,7 +55,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    ObjectPool buildModelFull(FrameContext frame, int flag) {
+    ObjectPool buildModelFull(GraphicsContext frame, int flag) {
         try {
             Lookup lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
             if (lookup == null)
@@ -99,7 +99,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    void addToScene(FrameContext frame, int flag) {
+    void addToScene(GraphicsContext frame, int flag) {
         try {
             Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -1609526660);
             if (null != lookup) {
@@ -119,7 +119,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    boolean isPassable(FrameContext frame, int x, int y, byte flag) {
+    boolean isPassable(GraphicsContext frame, int x, int y, byte flag) {
         try {
             LocDefinition defs = this.state.getLoc((byte) 121);
             if (defs.customShape != null)
@@ -137,12 +137,12 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public Model3 getModel(FrameContext frame) {
+    public Model3 getModel(GraphicsContext frame) {
         return this.model;
     }
 
     @Override
-    final void onShapeAdded(FrameContext frame, RenderSlot slot, int x, int y, int z, boolean enabled, byte flag) {
+    final void onShapeAdded(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled, byte flag) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -191,7 +191,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public void readFrom(FrameContext frame) {
+    public void readFrom(GraphicsContext frame) {
         this.state.loadModel(frame, -765789174);
     }
 
@@ -204,7 +204,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public void load(FrameContext frame, byte flag) {
+    public void load(GraphicsContext frame, byte flag) {
         try {
             this.state.loadModel(frame, -319947920);
         } catch (RuntimeException e) {
@@ -213,7 +213,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public void decode(FrameContext frame, int flag) {
+    public void decode(GraphicsContext frame, int flag) {
         try {
             this.state.releaseModel(frame, (byte) 88);
         } catch (RuntimeException e) {
@@ -258,7 +258,7 @@ public class WorldObject extends SceneNode implements Interactive {
      * state is built after super() and is used by nearly every override. Nothing may reach this
      * node before the constructor finishes.
      */
-    public WorldObject(World world, FrameContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
+    public WorldObject(World world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
                        int y, int z, boolean dynamic, int type, int rotation, int extraValue, int extraFlags) {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {
@@ -279,7 +279,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public Model3 getModelFor(FrameContext frame, int flag) {
+    public Model3 getModelFor(GraphicsContext frame, int flag) {
         return this.model;
     }
 
@@ -299,7 +299,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public void encode(FrameContext frame) {
+    public void encode(GraphicsContext frame) {
         this.state.releaseModel(frame, (byte) 25);
     }
 
@@ -329,7 +329,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    public void writeTo(FrameContext frame) {
+    public void writeTo(GraphicsContext frame) {
         this.state.loadModel(frame, 2125207573);
     }
 
@@ -361,7 +361,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    ObjectPool buildModelAt(FrameContext frame) {
+    ObjectPool buildModelAt(GraphicsContext frame) {
         Lookup lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
         if (lookup == null)
             return null;
@@ -394,7 +394,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    void addToSceneNoMerge(FrameContext frame) {
+    void addToSceneNoMerge(GraphicsContext frame) {
         Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -374626299);
         if (null != lookup) {
             Matrix matrix2
@@ -408,7 +408,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    boolean canPlace(FrameContext frame, int x, int y) {
+    boolean canPlace(GraphicsContext frame, int x, int y) {
         LocDefinition defs = this.state.getLoc((byte) 34);
         if (defs.customShape != null)
             return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, -1204877718);
@@ -427,7 +427,7 @@ public class WorldObject extends SceneNode implements Interactive {
     }
 
     @Override
-    final void onShapeRemoved(FrameContext frame, RenderSlot slot, int x, int y, int z, boolean enabled) {
+    final void onShapeRemoved(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled) {
         throw new IllegalStateException();
     }
 
