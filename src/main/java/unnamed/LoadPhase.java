@@ -88,7 +88,7 @@ public class LoadPhase {
             frameOffset = 0;
             // Puts the actor back at its first waypoint tile, offset by radius * 256. Height is
             // kept.
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 18);
          }
 
@@ -107,7 +107,7 @@ public class LoadPhase {
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 60);
          }
 
@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.map.project(((Npc2)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.map.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.originX;
                   j = coords[2] - FlagSet.originY;
                }
