@@ -113,19 +113,19 @@ public class FontSize {
 					// In non-compact mode a row's baseline is 31 below the top plus one gap per
 					// row, and a hit lies strictly between 13 above and 3 below it. For example,
 					// top 100 and gap 15 give row 0 a hit for y from 119 to 133.
-					if(Constants.menuTarget != null && mouseX >= RandomAccessStore.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * RandomAccessStore.openCount && mouseY >= Renderer2.originY * -2027854215 && mouseY <= Renderer2.originY * -2027854215 + Priority.instanceCounter * 522876303) {
+					if(Constants.menuTarget != null && mouseX >= RandomAccessStore.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * RandomAccessStore.openCount && mouseY >= SubMenuBounds.top * -2027854215 && mouseY <= SubMenuBounds.top * -2027854215 + Priority.instanceCounter * 522876303) {
 						int selected = -1;
 
 						// There is no break here, so when hit bands overlap the last matching row
 						// wins.
 						for(int row = 0; row < Constants.menuTarget.size * 1023182265; ++row) {
 							if(Constants.compactMode) {
-								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * Renderer2.originY + 20 + metrics.padding * 678879801 + 1);
+								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * SubMenuBounds.top + 20 + metrics.padding * 678879801 + 1);
 								if(mouseY > rowY - 678879801 * metrics.padding - 1 && mouseY < -1240352399 * metrics.lineHeight + rowY) {
 									selected = row;
 								}
 							} else {
-								int rowY = 31 + Renderer2.originY * -2027854215 + -1987578803 * Constants.columnGap * row;
+								int rowY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * Constants.columnGap * row;
 								if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 									selected = row;
 								}
@@ -232,7 +232,7 @@ public class FontSize {
 					// side. Leaving the submenu margin calls ClientReset.reset.
 					boolean insideSubmenu = false;
 					if(Constants.menuTarget != null) {
-						if(mouseX >= RandomAccessStore.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + RandomAccessStore.openCount * 1078180067 + 10 && mouseY >= Renderer2.originY * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + Renderer2.originY * -2027854215 + 10) {
+						if(mouseX >= RandomAccessStore.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + RandomAccessStore.openCount * 1078180067 + 10 && mouseY >= SubMenuBounds.top * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 							insideSubmenu = true;
 						} else {
 							ClientReset.reset(-1794776778);

@@ -277,25 +277,25 @@ public class LinkedNode2 {
 				// The submenu uses its own bounds, but rows use the same gap and ascent as the
 				// main menu.
 				if (null != Flags.menuTarget) {
-					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SlotY.top * -2027854215, -1142460285 * Model.nextId,
+					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
 							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Flags.menuTarget.title, -1473908372);
 					item = (ItemDef) Flags.menuTarget.items.first((byte) -33);
 
 					for (int subIndex = 0; item != null; item = (ItemDef) Flags.menuTarget.items.next((byte) -4)) {
-						int rowY = 1 + (titleHeight + -2027854215 * SlotY.top + metrics.ascent * 678879801)
+						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Flags.columnGap);
 						if (mouseX > 1078180067 * SlotX.openCount
-								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * Model.nextId
+								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * SceneNode2.nextId
 								&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 								&& item.visible) {
-							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, Model.nextId * -1142460285,
+							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
 									-1987578803 * Flags.columnGap, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 						}
 
 						++subIndex;
 					}
 
-					MenuBorder.draw(context, SlotX.openCount * 1078180067, SlotY.top * -2027854215, Model.nextId * -1142460285,
+					MenuBorder.draw(context, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215, SceneNode2.nextId * -1142460285,
 							522876303 * SlotH.instanceCounter, titleHeight, (byte) 16);
 				}
 			}
@@ -350,10 +350,10 @@ public class LinkedNode2 {
 
 					for (item = (ItemDef) Flags.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Flags.menuTarget.items
 							.next((byte) 7)) {
-						int rowY = subIndex * (-1987578803 * Flags.columnGap) + (titleHeight + -2027854215 * SlotY.top
+						int rowY = subIndex * (-1987578803 * Flags.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);
-						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SlotY.top * -2027854215,
-								-1142460285 * Model.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
+						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+								-1142460285 * SceneNode2.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
 								metrics, Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -52);
 						++subIndex;

@@ -179,12 +179,12 @@ public class LoadPhase {
                   // Adds a random offset of -5..4 on each axis to the player's position.
                   int jitterX = i + ((int)(Math.random() * 10.0) - 5);
                   int jitterY = j + ((int)(Math.random() * 10.0) - 5);
-                  ConfigGlobals.mapViewX = -2039009759 * jitterX;
+                  MapViewX.centerX = -2039009759 * jitterX;
                   SceneSetup.clientCycle = -414383687 * jitterY;
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
                   FlagSet.map.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
-                     ConfigGlobals.mapViewX = -2039009759 * (coords[1] - FlagSet.originX);
+                     MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
                      SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
                   }
 
@@ -196,7 +196,7 @@ public class LoadPhase {
                   // The origin packs x in bits 14..27 and y in the low 14 bits. For example, x =
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
                   FlagSet.map.locate(FlagSet.map.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.map.origin * 187392201, coords, -428621966);
-                  ConfigGlobals.mapViewX = -2039009759 * (coords[1] - FlagSet.originX);
+                  MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
                   SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
                }
 

@@ -46,14 +46,14 @@ public class MinimapMode {
         try {
             // Each group id is looked up by name in the cache and stored scaled. The multipliers
             // must match the ones used when reading each field.
-            SpriteIds.headIcons = cache.findGroup("hint_headicons", -1071444153) * -223283401;
-            SpriteIds.mapMarkers = cache.findGroup("hint_mapmarkers", -1071444153) * 1431141037;
-            SpriteIds.mapFlag = cache.findGroup("mapflag", -1071444153) * -1484537951;
+            Config.keyA = cache.findGroup("hint_headicons", -1071444153) * -223283401;
+            Config.keyB = cache.findGroup("hint_mapmarkers", -1071444153) * 1431141037;
+            Config.keyC = cache.findGroup("mapflag", -1071444153) * -1484537951;
             CrossMarker.spriteGroup = cache.findGroup("cross", -1071444153) * -1503452485;
-            SpriteIds.mapDots = cache.findGroup("mapdots", -1071444153) * 613118227;
+            Config.keyD = cache.findGroup("mapdots", -1071444153) * 613118227;
             NameIcons.spriteGroup = cache.findGroup("name_icons", -1071444153) * 250408683;
             SpriteIds.floorShadows = cache.findGroup("floorshadows", -1071444153) * -1253479793;
-            SpriteIds.compass = cache.findGroup("compass", -1071444153) * 1755309121;
+            Config.keyE = cache.findGroup("compass", -1071444153) * 1755309121;
             LevelMarkers.otherLevelGroup = cache.findGroup("otherlevel", -1071444153) * -104954227;
             MapEdge.spriteGroup = cache.findGroup("hint_mapedge", -1071444153) * 272113699;
         } catch (RuntimeException e) {

@@ -633,7 +633,7 @@ public class NodeInfo {
 			CameraState.threadPriority = 2121564999;
 			SceneObjectAction.sharedTag = tag * 1779795717;
 			if (-1264898611 * SceneObjectAction.sharedTag != 5)
-				ConfigGlobals.timeOffset = 0L;
+				SessionClock.lastTimestamp = 0L;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.hj(" + ')');
 		}

@@ -666,7 +666,7 @@ public class ProgressElement extends DrawableElement {
               ModeType.loginTime = input.readMedium(1852757158) * -1846690369;
               client.members = input.readUnsignedByte(275397242) == 1;
               SessionData.accountName = input.readVersionedString(-1377205580);
-              SpriteI.timeOffset = (input.readTimestamp((byte) 35) - Clock.currentTimeAdjusted((byte) 27)) * 5595933331799252017L;
+              SessionClock.lastTimestamp = (input.readTimestamp((byte) 35) - Clock.currentTimeAdjusted((byte) 27)) * 5595933331799252017L;
               client.scene.getConfig(721905473).setEnabled(client.members, -1352535944);
               PlayerSettings.current.getScene(-743454596).getConfig(721905473).setEnabled(client.members, -887484613);
               WidgetRegistry.rootWidget.setMembers(client.members, (byte) 3);
@@ -687,7 +687,7 @@ public class ProgressElement extends DrawableElement {
               client.quickChat = input.readUnsignedByte(275397242) == 1;
               client.exempt = input.readUnsignedByte(275397242) == 1;
               Opcode.serverTime = input.readLong((short) 28317) * -5938490273515835939L;
-              SpriteI.timeOffset = (-889550994380959115L * Opcode.serverTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
+              SessionClock.lastTimestamp = (-889550994380959115L * Opcode.serverTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
               value = input.readUnsignedByte(275397242);
               client.blocked = 0 != (value & 1);
               AccountFlags.flagged = (value & 2) != 0;

@@ -224,7 +224,7 @@ public class SortedList {
 
 			int localX = x - (areaWidth - fitWidth) / 2;
 			int localY = y - (areaHeight - fitHeight) / 2;
-			ConfigGlobals.cursorX = -2039009759 * (localX * FlagSet.width / fitWidth);
+			MapViewX.centerX = -2039009759 * (localX * FlagSet.width / fitWidth);
 			// Y is flipped. localY 0 maps to the full height, and the bottom of the fitted area
 			// maps to zero.
 			SceneSetup.clientCycle = -414383687 * (FlagSet.height - FlagSet.height * localY / fitHeight);
