@@ -692,9 +692,9 @@ public class FlagSet extends ClientConfig {
 			int viewMaxY = (int) (h / zoom) + MapViewY.centerY * 20231305;
 			int viewMaxX = (int) (w / zoom) + 369087969 * MapViewX.centerX;
 			int viewMinY = 20231305 * MapViewY.centerY - (int) (h / zoom);
-			ActiveState.viewLeft = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
-			ViewBounds.viewBottom = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
-			ViewWidth.width = (int) (2 * w / zoom) * -1648144515;
+			TileBlockCheck.sharedCounter = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
+			FriendWriter.counter = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
+			ScriptConstants.counter = (int) (2 * w / zoom) * -1648144515;
 			ViewHeight.height = (int) (h * 2 / zoom) * -1967452263;
 			activeLayer = mainLayer;
 			// The world rectangle is passed top before bottom because screen y runs opposite to
@@ -751,9 +751,9 @@ public class FlagSet extends ClientConfig {
 			int viewMaxY = (int) (h / zoom) + MapViewY.centerY * 20231305;
 			int viewMaxX = (int) (w / zoom) + 369087969 * MapViewX.centerX;
 			int viewMinY = 20231305 * MapViewY.centerY - (int) (h / zoom);
-			ActiveState.viewLeft = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
-			ViewBounds.viewBottom = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
-			ViewWidth.width = (int) (2 * w / zoom) * -1648144515;
+			TileBlockCheck.sharedCounter = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
+			FriendWriter.counter = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
+			ScriptConstants.counter = (int) (2 * w / zoom) * -1648144515;
 			ViewHeight.height = (int) (h * 2 / zoom) * -1967452263;
 			activeLayer = mainLayer;
 			setViewport(viewMinX + regionX, regionY + viewMaxY, regionX + viewMaxX, viewMinY + regionY,
@@ -2401,10 +2401,10 @@ public class FlagSet extends ClientConfig {
 		}
 		OverviewCache.sprite.draw(mapX, mapY);
 		// rectangle of the currently visible view
-		int viewWidth = -1211440683 * ViewWidth.width * mapWidth / regionWidth;
+		int viewWidth = -1211440683 * ScriptConstants.counter * mapWidth / regionWidth;
 		int viewHeight = ViewHeight.height * 1834538153 * mapHeight / regionHeight;
-		int viewX = mapWidth * (-351359543 * ActiveState.viewLeft) / regionWidth + mapX;
-		int viewY = mapY + mapHeight - 960254395 * ViewBounds.viewBottom * mapHeight / regionHeight - viewHeight;
+		int viewX = mapWidth * (-351359543 * TileBlockCheck.sharedCounter) / regionWidth + mapX;
+		int viewY = mapY + mapHeight - 960254395 * FriendWriter.counter * mapHeight / regionHeight - viewHeight;
 		// Semi-transparent red (0x88ff0000), or semi-transparent white (0x88ffffff) while the
 		// client mode is active.
 		int colour = -1996554240;

@@ -70,7 +70,7 @@ public class PanelWidgets extends LinkedNode3 {
 						* 20231305 - (int) (height / FlagSet.zoom));
 				ScriptConstants.counter = (int) (2 * width / FlagSet.zoom)
 						* -1648144515;
-				ViewportState.viewHeight = (int) (height * 2 / FlagSet.zoom) * -1967452263;
+				ViewHeight.height = (int) (height * 2 / FlagSet.zoom) * -1967452263;
 				FlagSet.activeView = FlagSet.mainView;
 				FlagSet.setViewport(
 						left + FlagSet.offsetX,

@@ -228,12 +228,12 @@ class StereoPanner implements Callback {
 
 	static final void pushCurrentValues(ScriptStack scriptstack, byte i) {
 		try {
-			// ScriptConstants.counter is pushed before TileBlockCheck.sharedCounter, so readers
+			// The view width is pushed before the view height, so readers
 			// take them in that order.
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = -1211440683
 					* ScriptConstants.counter;
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = 1834538153
-					* TileBlockCheck.sharedCounter;
+					* ViewHeight.height;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"ee.agc(" + ')');

@@ -11,8 +11,6 @@ public abstract class ViewBounds {
 	static final int FLAG_TWO = 2;
 	static final int FLAG_EIGHT = 8;
 	static int instanceCount;
-	/** The map view's bottom edge, in map units. */
-	static int viewBottom;
 	static final int FLAG_ONE = 1;
 
 	/**
