@@ -58,7 +58,7 @@ public class ArchiveLoader {
                 // the fetch.
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             // Sections must be read in this exact order since each count is read from where the
             // previous section ended.
             ArchiveHeader.skip(buffer, (byte) 3);
@@ -254,7 +254,7 @@ public class ArchiveLoader {
             if (rawData == null) {
                 return false;
             }
-            ByteBuffer2 buffer = new ByteBuffer2(rawData);
+            Buffer buffer = new Buffer(rawData);
             ArchiveHeader.skip(buffer, (byte) 3);
 
             // GameDefs
@@ -423,9 +423,9 @@ public class ArchiveLoader {
         }
     }
 
-    static final void pushField(ScriptState runnable, int i) {
+    static final void pushField(ScriptStack runnable, int i) {
         try {
-            runnable.intStack[(runnable.intStackSize += 213589497) * -638249911 - 1] = ClientSettings.current.getOptions((byte) 20).getValue(1775832672);
+            runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = ClientSettings.current.getOptions((byte) 20).getValue(1775832672);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.ug(" + ')');
         }

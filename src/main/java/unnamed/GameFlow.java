@@ -509,7 +509,7 @@ public class GameFlow {
          Actor.sequenceStore = new SequenceDefinitions(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
          TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         DefinitionRegistry.indexedCache = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
+         DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -523,8 +523,8 @@ public class GameFlow {
          SpriteDrawer.fileProvider = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
-         InputHandler3.handlerInstance = new ArchiveCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
-         ScriptFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
+         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);
@@ -657,7 +657,7 @@ public class GameFlow {
          }
 
          if(1 == opcode) {
-            IntParser.value = buffer.readValue(1849738333) * 41838737;
+            IntParser.initialCacheId = buffer.readValue(1849738333) * 41838737;
          }
       }
    }
@@ -1010,16 +1010,16 @@ public class GameFlow {
          MiscUtils cameraPosition = new MiscUtils();
          InterfaceUpdater base = client.world.getBase(1483129142);
          if(ModelPart.isEnabled((short)23071)) {
-            SceneSetup.loader.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.baseX * 1782707565 << 9, base.baseZ * 195346945 << 9, 996745857);
+            SceneSetup.loader.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, 996745857);
          } else if(5 == -1264898611 * SceneObjectAction.sharedTag) {
-            CameraScript.active.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.baseX * 1782707565 << 9, base.baseZ * 195346945 << 9, -1159611042);
+            CameraScript.active.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, -1159611042);
          } else {
             // The view matrix is the inverse of the camera placement, so both the translation and
             // every rotation angle are negated.
             client.cameraMatrix.setPosition(-(-1806483267 * MenuOps.cameraX), -(-397364137 * ConstantsHolder.cameraY), -(-651686583 * Position.cameraZ));
-            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.angleToRadians(-(-170634171 * ImageElement.yaw) & 0x3fff));
-            client.cameraMatrix.rotate(-1.0F, 0.0F, 0.0F, ScaleConverter.angleToRadians(-(CameraAngles.pitch * 375889507) & 0x3fff));
-            client.cameraMatrix.rotate(0.0F, 0.0F, -1.0F, ScaleConverter.angleToRadians(-(1388244025 * CameraTilt.roll) & 0x3fff));
+            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.toRadians(-(-170634171 * ImageElement.yaw) & 0x3fff));
+            client.cameraMatrix.rotate(-1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-(CameraAngles.pitch * 375889507) & 0x3fff));
+            client.cameraMatrix.rotate(0.0F, 0.0F, -1.0F, ScaleConverter.toRadians(-(1388244025 * CameraTilt.roll) & 0x3fff));
             MovementUtils.drawTextArea(client.projection, true, viewWidth / 2, viewHeight / 2, 2 * (804720967 * client.zoom), 2 * (804720967 * client.zoom), viewWidth, viewHeight, 83051143);
          }
 

@@ -172,7 +172,7 @@ public class LruIntCache {
                 // (8 + 2) = 108 bytes.
                 Buffer buffer = new Buffer(5000);
                 writeEntries(buffer, -2004880423);
-                file.writeChunk(buffer.data, 0, buffer.offset * -633134039, 1052957328);
+                file.writeChunk(buffer.data, 0, buffer.position * -633134039, 1052957328);
             } catch (Exception ignored) {
             } finally {
                 try {
@@ -241,7 +241,7 @@ public class LruIntCache {
             file = ObjectOp.openPreferencesFile("3", client.settings.storageName, true, -1435358037);
             Buffer buffer = new Buffer(5000);
             writeEntries(buffer, -2004880423);
-            file.writeChunk(buffer.data, 0, buffer.offset * -633134039, 1766207613);
+            file.writeChunk(buffer.data, 0, buffer.position * -633134039, 1766207613);
         } catch (Exception ignored) {
         } finally {
             try {
@@ -335,7 +335,7 @@ public class LruIntCache {
         }
     }
 
-    static final void pushLookup(ScriptState state, byte dummy) {
+    static final void pushLookup(ScriptStack state, byte dummy) {
         try {
             // Pushes one int onto the script's int stack.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.type20.getValue((short) -26150);
@@ -344,7 +344,7 @@ public class LruIntCache {
         }
     }
 
-    static final void pushModeCheck(ScriptState state, int dummy) {
+    static final void pushModeCheck(ScriptStack state, int dummy) {
         try {
             // Pushes 1 when the comparison holds, otherwise 0.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = SceneObjectAction.sharedTag * -1264898611 == 3 ? 1 : 0;

@@ -31,7 +31,7 @@ public class ObjectDefinition6 {
    int maxValueB;
    int secondaryMinKey;
    int secondaryKey;
-   EntryTable params;
+   NodeHashTable params;
    public int minXBound;
    public int minYBound;
    public int maxXBound;
@@ -245,7 +245,7 @@ public class ObjectDefinition6 {
     * repeated opcode overwrites earlier values, except that 249 adds to the existing table and 7
     * can only clear enabled or set visible.
     */
-   void decodeField(ByteBuffer2 buffer, int opcode, int unused) {
+   void decodeField(Buffer buffer, int opcode, int unused) {
       try {
          if(1 == opcode) {
             // Ids from opcodes 1, 2, 18 and 25 are big smarts, kept through each field's encode
@@ -371,7 +371,7 @@ public class ObjectDefinition6 {
                int paramCount = buffer.readUnsignedByte(275397242);
                if(null == this.params) {
                   int size = Power2Util.nextPowerOfTwo(paramCount, 66684309);
-                  this.params = new EntryTable(size);
+                  this.params = new NodeHashTable(size);
                }
 
                for(int i = 0; i < paramCount; ++i) {
@@ -430,7 +430,7 @@ public class ObjectDefinition6 {
    }
 
    // Reads opcodes until the terminating zero.
-   void decode(ByteBuffer2 buffer, int unused) {
+   void decode(Buffer buffer, int unused) {
       try {
          while(true) {
             // Opcode 0 ends the definition. Every other value, including unknown ones, goes to
@@ -962,7 +962,7 @@ public class ObjectDefinition6 {
     * Same opcode layout as decodeField, without the ErrorWrapper wrapping. A layout change has to
     * be made in all four readers.
     */
-   void readFieldLegacy(ByteBuffer2 buf, int key) {
+   void readFieldLegacy(Buffer buf, int key) {
       if(1 == key) {
          this.altId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
@@ -1080,7 +1080,7 @@ public class ObjectDefinition6 {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(cnt, 450776172);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < cnt; i++) {
             boolean isStr = buf.readUnsignedByte(275397242) == 1;
@@ -1099,7 +1099,7 @@ public class ObjectDefinition6 {
    /**
     * Same opcode layout as decodeField and readFieldLegacy.
     */
-   void readField(ByteBuffer2 buffer, int tag) {
+   void readField(Buffer buffer, int tag) {
       if(1 == tag) {
          this.altId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
@@ -1217,7 +1217,7 @@ public class ObjectDefinition6 {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz = Power2Util.nextPowerOfTwo(count, 617586529);
-            this.params = new EntryTable(sz);
+            this.params = new NodeHashTable(sz);
          }
          for(int i = 0; i < count; i++) {
             boolean isStr = buffer.readUnsignedByte(275397242) == 1;
@@ -1236,7 +1236,7 @@ public class ObjectDefinition6 {
    /**
     * Same opcode layout as decodeField and readFieldLegacy.
     */
-   void readFieldV2(ByteBuffer2 b, int f) {
+   void readFieldV2(Buffer b, int f) {
       if(1 == f) {
          this.altId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {
@@ -1354,7 +1354,7 @@ public class ObjectDefinition6 {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
             int sz2 = Power2Util.nextPowerOfTwo(sz, 1856893338);
-            this.params = new EntryTable(sz2);
+            this.params = new NodeHashTable(sz2);
          }
          for(int i = 0; i < sz; i++) {
             boolean isStr = b.readUnsignedByte(275397242) == 1;
@@ -1571,7 +1571,7 @@ public class ObjectDefinition6 {
     * lowers the decoded pointer by one before the read, and the read hits the former top. The high
     * 16 bits of the id select the groupCache entry.
     */
-   static final void executeModelOp(ScriptState state, byte unused) {
+   static final void executeModelOp(ScriptStack state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
@@ -1583,7 +1583,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 0. The pointer is raised first, so the write at pointer - 1 lands on the new top.
     */
-   static final void executeStackPush(ScriptState state, int unused) {
+   static final void executeStackPush(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
       } catch (RuntimeException ex) {
@@ -1594,7 +1594,7 @@ public class ObjectDefinition6 {
    /**
     * Pushes 1 when Display.suppressDraw is set, otherwise 0, raising the pointer the same way.
     */
-   static final void executePushBool(ScriptState state, int unused) {
+   static final void executePushBool(ScriptStack state, int unused) {
       try {
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.suppressDraw?1:0;
       } catch (RuntimeException ex) {

@@ -1015,9 +1015,9 @@ public class SceneObject2 extends SceneObject implements Loadable {
 						int packed = archive.keys[index];
 						if (((Npc2) Globals.localPlayer).level == packed >> 28) {
 							int localX = (packed >> 14 & 0x3fff) - 1782707565
-									* base.baseX;
+									* base.tileX;
 							int localY = (packed & 0x3fff)
-									- base.baseY * 195346945;
+									- base.tileY * 195346945;
 							if (localX >= 0 && localX < renderWidth
 									&& localY >= 0 && localY < renderHeight) {
 								SceneRenderer.pendingMoves.add(new IntNode(index),
@@ -1046,11 +1046,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		}
 	}
 
-	static final void pushTransparentColor(ScriptState base, int dummy) {
+	static final void pushTransparentColor(ScriptStack base, int dummy) {
 		try {
 			// The stack size is advanced first and the color is written at the new top minus one,
 			// so exactly one int is pushed.
-			base.intStack[(base.intStackSize += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
+			base.intStack[(base.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.transparentColor
 					.getColor(16711935);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,

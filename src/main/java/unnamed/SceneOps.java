@@ -41,10 +41,10 @@ public class SceneOps implements FrameHandler {
             ScriptStack frame = ClientLoop.acquireBuffer(-4482930);
             // The argument arrays are sized from the component's stored counts. Slot 0 of each is
             // filled, so both counts must be at least 1 or the writes below throw.
-            frame.intArgs = new int[component.intArgCount * 2129139675];
-            frame.strArgs = new String[component.strArgCount * -374033521];
-            frame.strArgs[0] = message;
-            frame.intArgs[0] = size;
+            frame.intLocals = new int[component.intArgCount * 2129139675];
+            frame.objectLocals = new String[component.strArgCount * -374033521];
+            frame.objectLocals[0] = message;
+            frame.intLocals[0] = size;
             // The run is given a budget of 200000 and the maximum int as its last argument.
             ScriptRunner.run(component, 200000, frame, Integer.MAX_VALUE);
         } catch (RuntimeException exception) {
@@ -59,8 +59,8 @@ public class SceneOps implements FrameHandler {
      */
     static final void opInvokeWidget(ScriptStack stack, byte unused) {
         try {
-            StackFrame frame = stack.useSecondary ? stack.secondaryFrame : stack.primaryFrame;
-            ActionCallback.dispatch(frame.player, frame.playerKey, stack, 1841947821);
+            StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+            ActionCallback.dispatch(frame.component, frame.spec, stack, 1841947821);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.dp(" + ')');
         }
@@ -78,10 +78,10 @@ public class SceneOps implements FrameHandler {
         try {
             // Two ints are popped: actionCode from the lower slot and widgetId from the upper
             // slot. A string is then popped as well.
-            dispatcher.intSp -= 427178994;
-            int actionCode = dispatcher.intStack[-638249911 * dispatcher.intSp];
-            int widgetId = dispatcher.intStack[dispatcher.intSp * -638249911 + 1];
-            String actionName = (String) dispatcher.objStack[(dispatcher.objSp -= -169353371) * -1728759187];
+            dispatcher.stackPtr -= 427178994;
+            int actionCode = dispatcher.intStack[-638249911 * dispatcher.stackPtr];
+            int widgetId = dispatcher.intStack[dispatcher.stackPtr * -638249911 + 1];
+            String actionName = (String) dispatcher.objStack[(dispatcher.localPtr -= -169353371) * -1728759187];
             // Codes 99 and 98 are special cases and ignore widgetId. Every other code goes to the
             // router together with the widget id.
             if (actionCode == 99) {
@@ -101,7 +101,7 @@ public class SceneOps implements FrameHandler {
      */
     static final void opLogString(ScriptStack frame, byte unused) {
         try {
-            LogWriter.writeLine((String) frame.objStack[(frame.objSp -= -169353371) * -1728759187], 321271571);
+            LogWriter.writeLine((String) frame.objStack[(frame.localPtr -= -169353371) * -1728759187], 321271571);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.so(" + ')');
         }
@@ -167,14 +167,14 @@ public class SceneOps implements FrameHandler {
      */
     static final void opGetArrayLength(ScriptStack frame, short unused) {
         try {
-            int index = frame.intStack[(frame.intSp -= 213589497) * -638249911];
+            int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             CharIndex entry = Registry.characters.find(index, 1634828387);
             // A null altValues array pushes 0 instead of throwing. An unknown index still depends
             // on what find returns.
             if (entry.altValues == null) {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = 0;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = 0;
             } else {
-                frame.intStack[(frame.intSp += 213589497) * -638249911 - 1] = entry.altValues.length;
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = entry.altValues.length;
             }
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.afa(" + ')');
@@ -188,9 +188,9 @@ public class SceneOps implements FrameHandler {
      */
     static final void opGetFieldValue(ScriptStack scene, byte unused) {
         try {
-            StackFrame frame = scene.useSecondary ? scene.secondaryFrame : scene.primaryFrame;
-            Component component = frame.player;
-            scene.intStack[(scene.intSp += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
+            StackFrame frame = scene.flagBool ? scene.secondaryData : scene.primaryData;
+            Component component = frame.component;
+            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');
         }

@@ -783,8 +783,8 @@ public class SceneRenderer {
                     // to 27, and y in the low 14 bits. For example, plane 1, x 3200, y 3200 packs
                     // to (1<<28)|(3200<<14)|3200.
                     if (((PlayerEntity) LocalPlayer.instance).plane == encoded >> 28) {
-                        int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                        int iconY = ((encoded) & 0x3fff) - 195346945 * base.baseY;
+                        int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                        int iconY = ((encoded) & 0x3fff) - 195346945 * base.tileY;
                         if (iconX >= 0 && iconX < sceneCountW && iconY >= 0 && iconY < sceneCountH)
                             entryRegistry.add(new IndexNode(index), (byte) 119);
                         else /* Elements outside the scene are kept when their shape reaches into it */ {
@@ -1272,8 +1272,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 56);
                 icon = (IndexNode) entryRegistry.next(1691546391);
             }
@@ -1298,8 +1298,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -167660010);
                 }
             }
@@ -1389,8 +1389,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 103);
                 icon = (IndexNode) entryRegistry.next(1029370575);
             }
@@ -1411,8 +1411,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -848753640);
                 }
             }
@@ -1495,8 +1495,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 99);
                 icon = (IndexNode) entryRegistry.next(1585218737);
             }
@@ -1517,8 +1517,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], 939601652);
                 }
             }
@@ -2014,8 +2014,8 @@ public class SceneRenderer {
             while (icon != null) {
                 /* Get our rendering coordinates */
                 int index = icon.index * 1255006649;
-                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.baseX;
-                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.baseY;
+                int iconX = ((icons.coordinates[index] >> 14) & 0x3fff) - 1782707565 * base.tileX;
+                int iconY = ((icons.coordinates[index]) & 0x3fff) - 195346945 * base.tileY;
                 MapIconDrawer.draw(graphics, modelRenderTarget, component, x, y, iconX * 4 + 2 - (anchorX / 128), iconY * 4 + 2 - (anchorY / 128), icons.elementIds[index], (byte) 85);
                 icon = (IndexNode) entryRegistry.next(836482121);
             }
@@ -2036,8 +2036,8 @@ public class SceneRenderer {
                 if ((int) (7270181650415791801L * state.packedPosition >> 28 & 3L) == 440801259 * currentPlane) {
                     int mapX = (int) (state.packedPosition * 7270181650415791801L & 0x3fffL);
                     int mapY = (int) (state.packedPosition * 7270181650415791801L >> 14 & 0x3fffL);
-                    mapX -= 1782707565 * base.baseX;
-                    mapY -= base.baseY * 195346945;
+                    mapX -= 1782707565 * base.tileX;
+                    mapY -= base.tileY * 195346945;
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -1085821812);
                 }
             }
@@ -2340,11 +2340,11 @@ public class SceneRenderer {
      */
     static final void vmCameraMove(ScriptStack stack, int methodNumber) throws ScriptException {
         try {
-            stack.intStackSize -= 854357988;
-            int mapLine = stack.intStack[-638249911 * stack.intStackSize];
-            int mapColumn = stack.intStack[-638249911 * stack.intStackSize + 1];
-            int mapLevel = stack.intStack[-638249911 * stack.intStackSize + 2];
-            int moveDuration = stack.intStack[3 + stack.intStackSize * -638249911];
+            stack.stackPtr -= 854357988;
+            int mapLine = stack.intStack[-638249911 * stack.stackPtr];
+            int mapColumn = stack.intStack[-638249911 * stack.stackPtr + 1];
+            int mapLevel = stack.intStack[-638249911 * stack.stackPtr + 2];
+            int moveDuration = stack.intStack[3 + stack.stackPtr * -638249911];
             Bounds destination = Bounds.of(mapLine, mapColumn, mapLevel);
             /* -1 leaves an axis unbounded */
             if (-1.0F == destination.x)
@@ -2369,7 +2369,7 @@ public class SceneRenderer {
      */
     static final void vmResetClient(ScriptStack stack, int methodNumber) {
         try {
-            PlayerData.preferences.setValue(PlayerData.preferences.activeOption, stack.intStack[(stack.intStackSize -= 213589497) * -638249911], 309946624);
+            PlayerData.preferences.setValue(PlayerData.preferences.activeOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 309946624);
             HorizontalAlignment.refreshPreferences(-1906009048);
             client.preferencesPending = false;
         } catch (RuntimeException runtimeexception) {
@@ -2383,15 +2383,15 @@ public class SceneRenderer {
      */
     static final void vmGetStat(ScriptStack stack, int methodNumber) {
         try {
-            stack.intStackSize -= 427178994;
-            int widgetIndex = stack.intStack[-638249911 * stack.intStackSize];
-            int index = stack.intStack[stack.intStackSize * -638249911 + 1];
+            stack.stackPtr -= 427178994;
+            int widgetIndex = stack.intStack[-638249911 * stack.stackPtr];
+            int index = stack.intStack[stack.stackPtr * -638249911 + 1];
             EntryMeta meta = EntryRegistry.paramTypes.get(index, -848791329);
             /* Push a string or an int depending on the parameter type */
             if (meta.isStringType((byte) 78))
-                stack.stringStack[(stack.stringStackSize -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));
+                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));
             else
-                stack.intStack[(stack.intStackSize += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.defaultInt, -236373217);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.defaultInt, -236373217);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("av.asu(").append(')').toString());
         }

@@ -89,7 +89,7 @@ public class ShadeParams {
 		}
 	}
 
-	static final void sendSystemMessage(ScriptState state, byte arg) {
+	static final void sendSystemMessage(ScriptStack state, byte arg) {
 		try {
 			SequenceDefinition.resetClientState(MessageKey.current(2055351983), 1176334353);
 		} catch (RuntimeException runtimeexception) {
@@ -106,7 +106,7 @@ public class ShadeParams {
 			String prefix;
 			if (thrown instanceof WrappedException) {
 				WrappedException wrapped = (WrappedException) thrown;
-				prefix = wrapped.context + " | ";
+				prefix = wrapped.message + " | ";
 				// Only one level of wrapping is removed.
 				thrown = wrapped.original;
 			} else {

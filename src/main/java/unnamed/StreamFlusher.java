@@ -114,13 +114,13 @@ public class StreamFlusher {
 	 */
 	static final void pushDisplayName(ScriptStack stack, int i) {
 		try {
-			Npc npc = (Npc) stack.activeEntity;
+			Npc npc = (Npc) stack.actionData;
 			String string = npc.name;
 			EntityConfig definition = npc.definition;
 			// A transformed NPC shows the resolved definition's name. If resolution yields null,
 			// the name is "".
-			if (null != definition.transformIds) {
-				definition = definition.resolveTransform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1074074821);
+			if (null != definition.transforms) {
+				definition = definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1074074821);
 				if (null == definition) {
 					string = "";
 				} else {
@@ -131,7 +131,7 @@ public class StreamFlusher {
 			if (null == string) {
 				string = "";
 			}
-			stack.objStack[(stack.objStackPtr -= 169353371) * -1728759187 - 1] = string;
+			stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = string;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pn.avh(" + ')');
 		}
@@ -185,7 +185,7 @@ public class StreamFlusher {
 					if (null == component.ownerDef) {
 						component.ownerDef = new AnimationState();
 					}
-					component.gbValue = animator.getId(-1276749575) * 2135416039;
+					component.gbValue = animator.getSoundId(-1276749575) * 2135416039;
 					component.ownerDef.start(animator, -1435710338);
 				} else {
 					// With no animator the state is dropped, so no stale animation keeps playing.
