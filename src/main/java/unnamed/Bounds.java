@@ -66,6 +66,18 @@ public class Bounds {
 		}
 	}
 
+	public static Bounds readBounds(Buffer buffer) {
+		Bounds vector = create();
+		vector.decode(buffer);
+		return vector;
+	}
+
+	public void decode(Buffer buffer) {
+		this.x = buffer.readFloat((byte) -1);
+		this.y = buffer.readFloat((byte) -1);
+		this.z = buffer.readFloat((byte) -1);
+	}
+
 	public void set(Bounds other) {
 		this.set(other.x, other.y, other.z);
 	}
