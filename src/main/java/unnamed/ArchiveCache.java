@@ -1811,7 +1811,7 @@ public class ArchiveCache extends ScriptHelper {
                 axis.normalize();
                 // Pitch turns about the X axis as rotated by yaw, so it tilts relative to the
                 // facing. 4096 is a quarter turn.
-                tilt.setAxisAngleVector(axis, (float)(2.0 * (pitch * 3.141592653589793) / 16384.0));
+                tilt.setAxisAngle(axis, (float)(2.0 * (pitch * 3.141592653589793) / 16384.0));
                 rotation.multiply(tilt);
                 InterfaceUpdater base = client.scene.getBase(1483129142);
                 int baseX = 1782707565 * base.baseX << 9;

@@ -603,13 +603,13 @@ public class ComponentDef implements Definable {
 					// stay small enough that angle << 3 is still a valid index into the sine and
 					// cosine tables.
 					camera.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(this.rotationX * 1184578169) << 3));
-					camera.rotateAxis(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(-1480472171 * this.rotationY << 3));
+					camera.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(-1480472171 * this.rotationY << 3));
 					// The table products are shifted right by 14 to undo the fixed-point scale of
 					// the table values. Example: zoom 8000 with a table value of 8192 gives 8000 *
 					// 8192 >> 14 = 4000. The decoded offsetZ, times four, is added to both the Y
 					// and the Z translation. Half of the drawable height is subtracted from Y.
 					camera.translate(-1380580481 * this.offsetX << 2, (zoom * ScaleConverter.sin[-726652033 * this.rotationZ << 3] >> 14) - drawable.getHeight() / 2 + (-1279534453 * this.offsetZ << 2), (ScaleConverter.cos[-726652033 * this.rotationZ << 3] * zoom >> 14) + (-1279534453 * this.offsetZ << 2));
-					camera.rotateAxis(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-726652033 * this.rotationZ << 3));
+					camera.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-726652033 * this.rotationZ << 3));
 					renderer.setClip(0, 0, 36, 32);
 					renderer.setOffset(2, 0);
 					// The region is cleared first because a pixel value of 0 later means empty,

@@ -704,7 +704,7 @@ public class Constants {
     }
 
     static void resetEvent() {
-        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(DefaultModel.language, -25515507), "", -596182349 * client.resetColor, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.resetColor, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     /**
@@ -716,9 +716,9 @@ public class Constants {
             return;
         }
         InterfaceUpdater iface = client.world.getBase(1483129142);
-        Matrix2 matrix2 = gc.getScratchMatrix();
+        Matrix matrix2 = gc.getScratchMatrix();
         ObjectDefinition5.prepare(gc, (byte) -17);
-        matrix2.load(Constants.matrix);
+        matrix2.copy(Constants.matrix);
         matrix2.multiply(Constants.pendingTarget);
         // The inverse of the combined view and projection maps clip-space points back into world
         // space for the cursor ray.
@@ -776,7 +776,7 @@ public class Constants {
                         }
                     } else {
                         if (MenuSettings.showExtraEntry) {
-                            ColorTables.addEntry(FontType.secondaryEntry.getText(DefaultModel.language, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
+                            ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
                         ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.moveColor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
                     }
@@ -2571,7 +2571,7 @@ public class Constants {
   MapEntryOp.cachedTable = null;
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;
-  SpriteE.sharedCodec = null;
+  Utf8Codec.sharedCodec = null;
   InterfaceUpdater.cachedState = null;
   Base64Alphabet.sharedAlphabet = null;
   ResourceCache3.sharedIndex = null;
@@ -2859,8 +2859,8 @@ public class Constants {
   return packet;
  }
 
- static void sendOutbound(Matrix2 matrix) {
-  outbound.append(matrix);
+ static void sendOutbound(Matrix matrix) {
+  outbound.multiply(matrix);
  }
 
  static String formatPrefixedName(ElementQueue queue) {
@@ -3049,14 +3049,14 @@ public class Constants {
 	 * The first call allocates pendingTarget; later calls copy into the same instance, so holders
 	 * of that reference see the update.
 	 */
-	static void queueDragTarget(Matrix2 panel, Matrix target, int width, int height) {
+	static void queueDragTarget(Matrix panel, Matrix target, int width, int height) {
 		if (null == pendingTarget) {
 			pendingTarget = new Matrix(target);
 		} else {
-			pendingTarget.set(target);
+			pendingTarget.copy(target);
 		}
 
-		panelManager.apply(panel);
+		panelManager.copy(panel);
 		viewWidth = width * 2105405901;
 		viewHeight = 519301065 * height;
 	}
@@ -3064,14 +3064,14 @@ public class Constants {
 	/**
 	 * Same as queueDragTarget: pendingTarget is reused once it exists.
 	 */
-	static void queueDropTarget(Matrix2 panel, Matrix target, int width, int height) {
+	static void queueDropTarget(Matrix panel, Matrix target, int width, int height) {
 		if (null == pendingTarget) {
 			pendingTarget = new Matrix(target);
 		} else {
-			pendingTarget.set(target);
+			pendingTarget.copy(target);
 		}
 
-		panelManager.apply(panel);
+		panelManager.copy(panel);
 		viewWidth = width * 2105405901;
 		viewHeight = 519301065 * height;
 	}
@@ -3284,7 +3284,7 @@ public class Constants {
 		// The frame and header go first, so the entries draw on top of them. The header text sits
 		// 14 pixels below the top.
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
 		int index;
@@ -3340,7 +3340,7 @@ public class Constants {
 	static void drawMenuEntriesAlt(GraphicsContext graphics) {
 		int textColor = -10660793;
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
 		int index;
@@ -3540,37 +3540,37 @@ public class Constants {
 
     static void drawSpriteFrame(GraphicsContext canvas, int x, int y, int width, int height, int inset) {
         // Load the border sprites once all three archive files are available.
-        if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
+        if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
                 && Platform.archive.ensureFileLoaded(AppletHost.counter * -419577151, -1439079481)
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             // The first file holds two sprites read back to back with a flush between them, and
             // the third file does the same for the two caps. Each pair is assigned in one block,
-            // so the draw check below does not test SpriteD.sharedContext or SpriteG.rightCap.
+            // so the draw check below does not test PathResult.sharedContext or SpriteG.rightCap.
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
             OrdinalValue.activeConfig = canvas.loadSprite(reader, true);
             reader.flush();
-            SpriteD.sharedContext = canvas.loadSprite(reader, true);
-            SpriteE.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = canvas.loadSprite(reader, true);
+            Utf8Codec.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
             InterfaceUpdater.leftCap = canvas.loadSprite(reader2, true);
             reader2.flush();
             SpriteG.rightCap = canvas.loadSprite(reader2, true);
         }
-        if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
+        if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             // Bottom tiles fill the space between the caps. Example: width 200, cap width 10 and
             // tile width 30 give (200 - 20) / 30 = 6 tiles, and any remainder stays unfilled.
-            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
             for (int col = 0; col < columns; col++) {
-                SpriteE.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * SpriteE.sharedCodec.getWidth(),
-                        height + y - SpriteE.sharedCodec.getHeight());
+                Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * Utf8Codec.sharedCodec.getWidth(),
+                        height + y - Utf8Codec.sharedCodec.getHeight());
             }
             // Side tiles stack down from inset to the bottom cap. Both sides step by
             // activeConfig's height.
             int rows = (height - inset - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
             for (int row = 0; row < rows; row++) {
                 OrdinalValue.activeConfig.draw(x, y + inset + row * OrdinalValue.activeConfig.getHeight());
-                SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+                PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
                         inset + y + row * OrdinalValue.activeConfig.getHeight());
             }
             InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
@@ -3583,30 +3583,30 @@ public class Constants {
 
     static void drawSpriteBorder(GraphicsContext graphics, int x, int y, int width, int height, int inset) {
         // This uses the same loading and layout as drawSpriteFrame; keep the two in step.
-        if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
+        if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
                 && Platform.archive.ensureFileLoaded(AppletHost.counter * -419577151, -1439079481)
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
             OrdinalValue.activeConfig = graphics.loadSprite(reader, true);
             reader.flush();
-            SpriteD.sharedContext = graphics.loadSprite(reader, true);
-            SpriteE.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = graphics.loadSprite(reader, true);
+            Utf8Codec.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
             InterfaceUpdater.leftCap = graphics.loadSprite(reader2, true);
             reader2.flush();
             SpriteG.rightCap = graphics.loadSprite(reader2, true);
         }
-        if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
-            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+        if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
+            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
             for (int col = 0; col < columns; col++) {
-                SpriteE.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * SpriteE.sharedCodec.getWidth(),
-                        height + y - SpriteE.sharedCodec.getHeight());
+                Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * Utf8Codec.sharedCodec.getWidth(),
+                        height + y - Utf8Codec.sharedCodec.getHeight());
             }
             int rows = (height - inset - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
             for (int row = 0; row < rows; row++) {
                 OrdinalValue.activeConfig.draw(x, y + inset + row * OrdinalValue.activeConfig.getHeight());
-                SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+                PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
                         inset + y + row * OrdinalValue.activeConfig.getHeight());
             }
             InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
@@ -4885,11 +4885,11 @@ public class Constants {
             return;
         }
         InterfaceUpdater baseOffsets = client.scene.getBase(1483129142);
-        Matrix2 projection = context.getProjectionMatrix();
+        Matrix projection = context.getProjectionMatrix();
         ObjectDefinition5.applyCameraBounds(context, (byte) -88);
         // The order is set, then multiply, then invert. The result maps normalised device
         // coordinates back to world space.
-        projection.set(panelManager);
+        projection.copy(panelManager);
         projection.multiply(pendingTarget);
         projection.invert();
 
@@ -5540,8 +5540,8 @@ public class Constants {
 						// The local player's bounds position is truncated to int and written as
 						// shorts.
 						Bounds bounds = Globals.localPlayer.getTransform().bounds;
-						packet.buffer.writeShort((int) bounds.posX, -1087048696);
-						packet.buffer.writeShort((int) bounds.posY, -1087048696);
+						packet.buffer.writeShort((int) bounds.x, -1087048696);
+						packet.buffer.writeShort((int) bounds.y, -1087048696);
 						packet.buffer.writeByte(63, -34003752);
 					} else {
 						client.clickX = x * 443624699;

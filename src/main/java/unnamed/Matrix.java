@@ -15,6 +15,10 @@ public class Matrix {
 		this.reset();
 	}
 
+	public Matrix(Matrix other) {
+		this.copy(other);
+	}
+
 	public void reset() {
 		for (int i = 0; i < 16; i++) {
 			this.values[i] = 0.0F;

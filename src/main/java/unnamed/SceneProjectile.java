@@ -79,28 +79,28 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.height = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -60) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;
-			bounds.height = (float) (bounds.height + (verticalSpeed * time
+			bounds.y = (float) (bounds.y + (verticalSpeed * time
 				+ time * (0.5D * acceleration) * time));
 			verticalSpeed += acceleration * time;
 		} else {
 			bounds = placement.stats;
-			bounds.height = (float) ((double) bounds.height + verticalSpeed
+			bounds.y = (float) ((double) bounds.y + verticalSpeed
 				* time);
 		}
 		// Pitch is vertical speed against horizontal speed. The yaw, atan2(dirX, dirY) - PI, is
 		// then multiplied in from a separate matrix.
-		placement.values.rotate(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+		placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
 			verticalSpeed, speed));
-		Matrix4 tempMatrix = Matrix4.identity();
-		tempMatrix.rotate(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+		Matrix4 tempMatrix = Matrix4.obtain();
+		tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
 			dirY) - (float) Math.PI);
 		placement.values.multiply(tempMatrix);
 		// tempMatrix is handed back after the multiply and must not be used past this point.
-		tempMatrix.recycle();
+		tempMatrix.release();
 		setPlacement(placement);
 		// When the animation reaches its end during this step it is reset, so it keeps playing for
 		// the whole flight.
@@ -118,25 +118,25 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.height = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -49) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;
-			bounds.height = (float) (bounds.height + (verticalSpeed * time
+			bounds.y = (float) (bounds.y + (verticalSpeed * time
 				+ time * (0.5D * acceleration) * time));
 			verticalSpeed += acceleration * time;
 		} else {
 			bounds = placement.stats;
-			bounds.height = (float) ((double) bounds.height + verticalSpeed
+			bounds.y = (float) ((double) bounds.y + verticalSpeed
 				* time);
 		}
-		placement.values.rotate(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+		placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
 			verticalSpeed, speed));
-		Matrix4 tempMatrix = Matrix4.identity();
-		tempMatrix.rotate(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+		Matrix4 tempMatrix = Matrix4.obtain();
+		tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
 			dirY) - (float) Math.PI);
 		placement.values.multiply(tempMatrix);
-		tempMatrix.recycle();
+		tempMatrix.release();
 		this.setPlacement(placement);
 		if (animator.advance(1, (byte) 47) && animator.isFinished(2047208000)) {
 			animator.resetPlayback((short) 730);
@@ -237,7 +237,7 @@ public class SceneProjectile extends SceneObject {
 						bounds1.x += (float) offsetX;
 						bounds1.z += (float) rotatedZ;
 						setStats(bounds1);
-						bounds1.commit();
+						bounds1.release();
 					}
 				}
 			}
@@ -319,7 +319,7 @@ public class SceneProjectile extends SceneObject {
 							bounds1.x += (float) offsetX;
 							bounds1.z += (float) rotatedZ;
 							this.setStats(bounds1);
-							bounds1.commit();
+							bounds1.release();
 						}
 					}
 				}
@@ -403,7 +403,7 @@ public class SceneProjectile extends SceneObject {
 						bounds1.x += (float) offsetX;
 						bounds1.z += (float) rotatedZ;
 						this.setStats(bounds1);
-						bounds1.commit();
+						bounds1.release();
 					}
 				}
 			}
@@ -484,7 +484,7 @@ public class SceneProjectile extends SceneObject {
 						bounds1.x += (float) offsetX;
 						bounds1.z += (float) rotatedZ;
 						this.setStats(bounds1);
-						bounds1.commit();
+						bounds1.release();
 					}
 				}
 			}
@@ -509,26 +509,26 @@ public class SceneProjectile extends SceneObject {
 			bounds = placement.stats;
 			bounds.z = (float) ((double) bounds.z + (double) dirY * (double) time);
 			if (snapToGround) {
-				placement.stats.height = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+				placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
 					(byte) -38) - 1667302273 * zOffset;
 			} else if (-1 != arcAngle * 2026557275) {
 				bounds = placement.stats;
-				bounds.height = (float) ((double) bounds.height
+				bounds.y = (float) ((double) bounds.y
 					+ ((double) verticalSpeed * (double) time + (double) time
 						* (0.5D * (double) acceleration) * (double) time));
 				verticalSpeed += acceleration * (double) time;
 			} else {
 				bounds = placement.stats;
-				bounds.height = (float) ((double) bounds.height
+				bounds.y = (float) ((double) bounds.y
 					+ (double) verticalSpeed * (double) time);
 			}
-			placement.values.rotate(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+			placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
 				(double) verticalSpeed, speed));
-			Matrix4 tempMatrix = Matrix4.identity();
-			tempMatrix.rotate(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+			Matrix4 tempMatrix = Matrix4.obtain();
+			tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
 				dirY) - (float) Math.PI);
 			placement.values.multiply(tempMatrix);
-			tempMatrix.recycle();
+			tempMatrix.release();
 			setPlacement(placement);
 			if (animator.advance(1, (byte) 117)
 				&& animator.isFinished(1860070336)) {
@@ -541,7 +541,7 @@ public class SceneProjectile extends SceneObject {
 
 	public final void moveTo(int targetX, int targetZ, int targetHeight, int currentTick, int unused) {
 		try {
-			Bounds bounds = Bounds.copyOf(getPlacement().stats);
+			Bounds bounds = Bounds.copy(getPlacement().stats);
 			// Before stepping has begun (finished false), the projectile first moves moveSpeed
 			// units straight toward the target in x/z. After that, only direction and speeds are
 			// recomputed from the current spot.
@@ -556,7 +556,7 @@ public class SceneProjectile extends SceneObject {
 					bounds.z += -294909197 * moveSpeed * deltaZ / dist;
 				}
 				if (snapToGround) {
-					bounds.height = Globals.get(
+					bounds.y = Globals.get(
 						(int) bounds.x,
 						(int) bounds.z,
 						plane,
@@ -581,14 +581,14 @@ public class SceneProjectile extends SceneObject {
 				// Acceleration is chosen so the height lands on targetHeight exactly when
 				// remainingTime runs out, from h0 + v*t + a*t*t/2 = targetHeight. Example: t = 10,
 				// v = 0, target 100 above the current height gives a = 2*100/100 = 2.
-				acceleration = (2.0D * (targetHeight - bounds.height - remainingTime
+				acceleration = (2.0D * (targetHeight - bounds.y - remainingTime
 					* verticalSpeed)) / (remainingTime * remainingTime);
 			} else {
 				// With arcAngle -1 there is no curve: height changes linearly and reaches
 				// targetHeight at the end of remainingTime.
-				verticalSpeed = (targetHeight - bounds.height) / remainingTime;
+				verticalSpeed = (targetHeight - bounds.y) / remainingTime;
 			}
-			bounds.commit();
+			bounds.release();
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.s(").append(')').toString());
 		}
@@ -664,25 +664,25 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.height = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -119) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;
-			bounds.height = (float) (bounds.height + (verticalSpeed * time
+			bounds.y = (float) (bounds.y + (verticalSpeed * time
 				+ time * (0.5D * acceleration) * time));
 			verticalSpeed += acceleration * time;
 		} else {
 			bounds = placement.stats;
-			bounds.height = (float) ((double) bounds.height + verticalSpeed
+			bounds.y = (float) ((double) bounds.y + verticalSpeed
 				* time);
 		}
-		placement.values.rotate(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+		placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
 			verticalSpeed, speed));
-		Matrix4 tempMatrix = Matrix4.identity();
-		tempMatrix.rotate(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+		Matrix4 tempMatrix = Matrix4.obtain();
+		tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
 			dirY) - (float) Math.PI);
 		placement.values.multiply(tempMatrix);
-		tempMatrix.recycle();
+		tempMatrix.release();
 		setPlacement(placement);
 		if (animator.advance(1, (byte) 14) && animator.isFinished(1854039886)) {
 			animator.resetPlayback((short) -2516);
