@@ -106,7 +106,7 @@ public class GlProgramCache extends Effect {
       super.finalize();
    }
    
-   GlProgramCache(GlRenderContext context, DefinitionArchive def) {
+   GlProgramCache(GlRenderContext context, Definitions def) {
       super(context, def);
       this.context = context;
    }
