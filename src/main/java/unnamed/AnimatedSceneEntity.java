@@ -69,7 +69,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (animSeq == null) {
 				return null;
 			} else {
-				Matrix matrix = gl.newMatrix();
+				Matrix matrix = gl.createMatrix();
 				matrix.set(this.getTransform());
 				// Copies the transform into a fresh matrix before translating, so the entity's own
 				// transform is not shifted by the offsets.
@@ -360,7 +360,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 		if (sequence == null) {
 			return null;
 		} else {
-			Matrix matrix = gl.newMatrix();
+			Matrix matrix = gl.createMatrix();
 			matrix.set(this.getTransform());
 			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 			Placement placement = this.getPlacement();

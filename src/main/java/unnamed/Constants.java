@@ -4885,7 +4885,7 @@ public class Constants {
             return;
         }
         InterfaceUpdater baseOffsets = client.scene.getBase(1483129142);
-        Matrix projection = context.getProjectionMatrix();
+        Matrix projection = context.getProjection();
         ObjectDefinition5.applyCameraBounds(context, (byte) -88);
         // The order is set, then multiply, then invert. The result maps normalised device
         // coordinates back to world space.

@@ -206,27 +206,27 @@ public class IntParser {
 		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(576553862) * 0.1F + client.brightnessAdjuster.getOffset((byte) -26)) * 1.1523438F);
 		// These light coordinates equal the default offset (-50, -60, -50) shifted left by 2.
 		// drawTileOverlay sends that same result when the offset is unchanged.
-		this.renderer.setSunLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
+		this.renderer.setLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
 		this.renderer.setFog(13156520, -1, 0);
 		this.renderer.setEnvironment(SceneDefaults.defaultEnvironment);
 	}
 
 	public void drawModelB(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId) {
 		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2031023677) * 0.1F + client.brightnessAdjuster.getOffset((byte) -15)) * brightness);
-		this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
+		this.renderer.setLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 		this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -17));
 	}
 
 	public void drawModelAt(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId) {
 		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2070953222) * 0.1F + client.brightnessAdjuster.getOffset((byte) 53)) * brightness);
-		this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
+		this.renderer.setLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 		this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -124));
 	}
 
 	public void drawModel(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId, byte unused) {
 		try {
 			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2094881793) * 0.1F + client.brightnessAdjuster.getOffset((byte) -48)) * brightness);
-			this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
+			this.renderer.setLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 			this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -75));
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.q(" + ')');
@@ -402,7 +402,7 @@ public class IntParser {
 	public void drawBackground(int unused) {
 		try {
 			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1575211110) * 0.1F + client.brightnessAdjuster.getOffset((byte) -66)) * 1.1523438F);
-			this.renderer.setSunLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
+			this.renderer.setLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
 			this.renderer.setFog(13156520, -1, 0);
 			this.renderer.setEnvironment(SceneDefaults.defaultEnvironment);
 		} catch (RuntimeException ex) {

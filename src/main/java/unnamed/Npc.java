@@ -147,7 +147,7 @@ public class Npc extends Actor {
             if (null != this.definition && this.hitTest2(graphics, 526336, (byte) 74)) {
                 Matrix transform = this.getTransform();
                 Placement placement = this.getPlacement();
-                Matrix renderTransform = graphics.allocMatrix();
+                Matrix renderTransform = graphics.createMatrix();
                 int yaw = this.orientation.getYaw(1923561314);
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
@@ -517,7 +517,7 @@ public class Npc extends Actor {
                     return;
                 }
 
-                Matrix transform = graphics.allocMatrix();
+                Matrix transform = graphics.createMatrix();
                 transform.copy(this.getTransform());
                 // The fixed 5-unit shift, unlike the render path, does not follow the ground
                 // offset.
@@ -899,7 +899,7 @@ public class Npc extends Actor {
         if (null != this.definition && this.hitTest2(graphics, 526336, (byte) 45)) {
             Matrix transform = this.getTransform();
             Placement placement = this.getPlacement();
-            Matrix renderTransform = graphics.allocMatrix();
+            Matrix renderTransform = graphics.createMatrix();
             int yaw = this.orientation.getYaw(1842245265);
             TileData tile = TileMap.tiles[this.plane][(int)placement.position.x >> 9][(int)placement.position.z >> 9];
             if (null != tile && null != tile.skin) {
@@ -1008,7 +1008,7 @@ public class Npc extends Actor {
                 return;
             }
 
-            Matrix transform = graphics.allocMatrix();
+            Matrix transform = graphics.createMatrix();
             transform.copy(this.getTransform());
             transform.translate(0.0F, -5.0F, 0.0F);
             this.updateModelsE(graphics, this.models, transform, this.modelLoaded, 1573566281);

@@ -978,7 +978,7 @@ public class ObjectDefinition5 {
 			ctx.setPanelManager(Constants.panelManager);
 			// Clip bounds are given as edges: left, top, left + width, top + height. For example,
 			// an anchor of (10, 20) with a size of 100×50 gives a clip of (10, 20, 110, 70).
-			ctx.setClipBounds(-1427583213 * Constants.anchorX, -1651792129 * Constants.anchorY, Constants.anchorX * -1427583213 + Constants.viewWidth * 1344824069, -1651792129 * Constants.anchorY + -413605255 * Constants.viewHeight);
+			ctx.setClip(-1427583213 * Constants.anchorX, -1651792129 * Constants.anchorY, Constants.anchorX * -1427583213 + Constants.viewWidth * 1344824069, -1651792129 * Constants.anchorY + -413605255 * Constants.viewHeight);
 			// The viewport takes the same anchor, but as an origin plus width and height rather
 			// than edges.
 			ctx.setViewport(Constants.anchorX * -1427583213, -1651792129 * Constants.anchorY, 1344824069 * Constants.viewWidth, -413605255 * Constants.viewHeight);

@@ -647,7 +647,7 @@ public class SceneRenderer {
             halfBlockSize = sceneCountW;
             viewX = 48;
             viewY = 48;
-            graphics.setState(1, 0);
+            graphics.setRenderState(1, 0);
         } else
             Minimap.image = graphics.createImage(pixelBuffer, 0, renderW, renderH, renderW, (short) -18054);
         client.world.getMinimapRenderer(-2109898385).reset(-459894788);
@@ -691,11 +691,11 @@ public class SceneRenderer {
                 // In capture mode the clip is cleared so the whole surface shows. Otherwise
                 // drawing is held to the block and its offset.
                 if (captureMode)
-                    graphics.clearClip();
+                    graphics.resetClip();
                 else /* Restrict drawing to this block */
                     graphics.setClip(0, 0, halfBlockSize * 4 + vox, halfBlockSize * 4 + voy);
                 /* Clear the frame */
-                graphics.setState(3, -16777216);
+                graphics.setRenderState(3, -16777216);
                 // The mask is filled only up to one less than the scene width, which stops a
                 // full-scene block from reading past the last tile.
                 int max = halfBlockSize;
@@ -761,9 +761,9 @@ public class SceneRenderer {
         }
         // Restores the clip saved before drawing and re-enables the state that was turned off for
         // the map pass.
-        graphics.clearClip();
-        graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
-        graphics.setState(1, 1);
+        graphics.resetClip();
+        graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+        graphics.setRenderState(1, 1);
         WidgetDescriptor.enableAllRightsClicked(-1956747456);
         // The function queue and the element list are rebuilt for every new image, so stale
         // entries from another plane never draw.
@@ -1315,7 +1315,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, -1072327860);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -1428,7 +1428,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1018822512);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -1534,7 +1534,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1503565940);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -2053,7 +2053,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1365400737);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;

@@ -1,0 +1,126 @@
+package unnamed;
+
+/**
+ * The graphics toolkit the client draws through: 2D primitives with a clip rectangle, the 3D
+ * transform, projection and view, lights and render state, and the render targets. The software,
+ * GL and DirectX toolkits implement it.
+ */
+public abstract class GraphicsContext {
+
+	/** Small id of this toolkit, part of model cache keys; stored as id * -2922569. */
+	int contextId;
+
+	// 2D drawing. Colours are ARGB; mode 0 replaces the pixels, mode 1 blends by alpha.
+
+	abstract void fillRect(int x, int y, int width, int height, int color, int mode);
+
+	/** Fills with a vertical gradient from color to the rectangle's bottom. */
+	abstract void fillRectBlended(int x, int y, int width, int height, int color, int mode);
+
+	abstract void drawRect(int x, int y, int width, int height, int color, int mode);
+
+	/** An outlined box with a one-pixel border. */
+	abstract void drawBox(int x, int y, int width, int height, int color, int mode);
+
+	/** The inner area of a box drawn by drawBox. */
+	abstract void drawInnerBox(int x, int y, int width, int height, int color, int mode);
+
+	abstract void drawHorizontalLine(int x, int y, int length, int color, int mode);
+
+	abstract void drawVerticalLine(int x, int y, int length, int color, int mode);
+
+	abstract void drawLine(int x1, int y1, int x2, int y2, int color, int mode);
+
+	// The clip rectangle, given as left, top, right and bottom edges.
+
+	abstract void setClip(int left, int top, int right, int bottom);
+
+	/** Writes the clip's left, top, right and bottom edges into the first four elements. */
+	abstract void getClip(int[] clip);
+
+	/** Clips to the whole drawing surface. */
+	abstract void resetClip();
+
+	// 3D state.
+
+	abstract Matrix createMatrix();
+
+	/** A matrix owned by the toolkit, for short-lived use by one caller at a time. */
+	abstract Matrix getTempMatrix();
+
+	abstract Matrix getScratchMatrix();
+
+	abstract void setTransform(Matrix transform);
+
+	abstract Matrix getTransform();
+
+	abstract void setProjection(Matrix projection);
+
+	abstract Matrix getProjection();
+
+	abstract void setView(Matrix view);
+
+	/** The projection used to map pointer positions back into the scene. */
+	abstract void setTarget(Matrix projection);
+
+	/** The view used to map pointer positions back into the scene. */
+	abstract void setPanelManager(Matrix view);
+
+	abstract void setViewport(int x, int y, int width, int height);
+
+	abstract void resetViewport();
+
+	/** Saves the transform, projection, clip and viewport; popState restores them. */
+	abstract void pushState();
+
+	abstract void popState();
+
+	/**
+	 * Sets the scene's sun: its colour, intensity, shadow intensity and direction.
+	 */
+	abstract void setLight(int color, float intensity, float shadowIntensity, float x, float y, float z);
+
+	abstract void setDepthWrite(boolean enabled);
+
+	abstract void setRenderState(int state, int value);
+
+	abstract void setClearMode(int mode, int color);
+
+	/** Returns the draw state (blending, depth, fog) to its defaults. */
+	abstract void resetDrawState();
+
+	abstract void configure(int key, int value);
+
+	// Capabilities.
+
+	/** 0 when no optional effects run, higher for more of them. */
+	abstract int getEffectsLevel();
+
+	abstract boolean supportsModels();
+
+	abstract boolean supportsAnimation();
+
+	abstract boolean isAnimationEnabled();
+
+	abstract boolean canRender(int unused);
+
+	abstract boolean isReady(int unused);
+
+	// Render targets.
+
+	abstract RenderBuffer createRenderBuffer();
+
+	abstract void bindRenderBuffer(RenderBuffer buffer, int unused);
+
+	abstract void unbindRenderBuffer(RenderBuffer buffer, int unused);
+
+	// Frames.
+
+	/** Sends the queued drawing to the surface. */
+	abstract void flush();
+
+	/** Shows the finished frame. */
+	abstract void present(int unused);
+
+	abstract void release(int unused);
+}
