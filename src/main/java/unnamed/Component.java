@@ -690,10 +690,10 @@ public class Component {
                         Component.lastMiss = true;
                         return null;
                     }
-                    // Builders below version 13 are switched with setVersion(2) before the
+                    // Builders below version 13 are scaled by 2 before the
                     // drawable is created.
                     if (builder.version < 13) {
-                        builder.setVersion(2);
+                        builder.scale(2);
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
@@ -1303,7 +1303,7 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
@@ -1955,7 +1955,7 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {

@@ -486,10 +486,10 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				// Every load path upgrades models with a formatVersion below 13 before recolouring
+				// Every load path scales models with a version below 13 by 2 before recolouring
 				// or combining them.
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				// For each recolour index that has a palette entry, the palette colour in
@@ -1007,14 +1007,14 @@ public class ComponentDef implements Definable {
 				return null;
 			} else {
 				ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -1206,8 +1206,8 @@ public class ComponentDef implements Definable {
 					return null;
 				}
 
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				drawable = renderer.createRender(model, buildFlags, -77228267 * this.runtime.renderScale, 64 + 133483363 * this.screenOffsetX, 850 + this.screenOffsetY * -1810901983);
@@ -1407,14 +1407,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -1616,8 +1616,8 @@ public class ComponentDef implements Definable {
 				return null;
 			}
 
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			drawable = renderer.createRender(model, buildFlags, -77228267 * this.runtime.renderScale, 64 + 133483363 * this.screenOffsetX, 850 + this.screenOffsetY * -1810901983);
@@ -1937,21 +1937,21 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts;
 					if (-1 != thirdId) {
 						ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-						if (thirdModel.formatVersion < 13) {
-							thirdModel.upgrade(2);
+						if (thirdModel.version < 13) {
+							thirdModel.scale(2);
 						}
 
 						parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2037,21 +2037,21 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts;
 					if (-1 != thirdId) {
 						ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-						if (thirdModel.formatVersion < 13) {
-							thirdModel.upgrade(2);
+						if (thirdModel.version < 13) {
+							thirdModel.scale(2);
 						}
 
 						parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2341,14 +2341,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -2438,21 +2438,21 @@ public class ComponentDef implements Definable {
 				if (model == null) {
 					return null;
 				} else {
-					if (model.formatVersion < 13) {
-						model.upgrade(2);
+					if (model.version < 13) {
+						model.scale(2);
 					}
 
 					if (-1 != secondId) {
 						ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-						if (secondModel.formatVersion < 13) {
-							secondModel.upgrade(2);
+						if (secondModel.version < 13) {
+							secondModel.scale(2);
 						}
 
 						ModelBuilder[] parts;
 						if (-1 != thirdId) {
 							ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-							if (thirdModel.formatVersion < 13) {
-								thirdModel.upgrade(2);
+							if (thirdModel.version < 13) {
+								thirdModel.scale(2);
 							}
 
 							parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2558,14 +2558,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};

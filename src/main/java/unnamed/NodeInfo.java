@@ -54,7 +54,7 @@ public class NodeInfo {
 				if (builder == null)
 					return null;
 				if (builder.version < 13)
-					builder.upgradeFormat(2);
+					builder.scale(2);
 				cached = graphics.createModel(builder, cacheFlags, -662999065 * context.detailLevel, 64 + 1077121919 * ambient, contrast * -1128377101 + 850);
 				if (null != recolourFrom) {
 					for (int j = 0; j < recolourFrom.length; j++) {
@@ -153,7 +153,7 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
@@ -268,7 +268,7 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
@@ -383,7 +383,7 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);

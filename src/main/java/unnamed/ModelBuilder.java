@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * A model's raw geometry before a toolkit builds it for drawing: vertices, and triangles with a
+ * render type, priority, colour (HSL, 16 bits), alpha and texture each. Models of a version below
+ * 13 use half-size units and are scaled by 2 before use.
+ */
+public class ModelBuilder {
+
+	int version;
+	int vertexCount;
+	int[] vertexX;
+	int[] vertexY;
+	int[] vertexZ;
+	int faceCount;
+	int[] faceA;
+	int[] faceB;
+	int[] faceC;
+	byte[] faceType;
+	byte[] facePriority;
+	short[] faceColor;
+	byte[] faceAlpha;
+	/** -1 for an untextured face. */
+	short[] faceTexture;
+
+	/**
+	 * An empty model with room for the given numbers of vertices and faces; version is that of
+	 * the current format.
+	 */
+	ModelBuilder(int vertexCapacity, int faceCapacity, int textureCapacity) {
+		this.version = 13;
+		this.vertexX = new int[vertexCapacity];
+		this.vertexY = new int[vertexCapacity];
+		this.vertexZ = new int[vertexCapacity];
+		this.faceA = new int[faceCapacity];
+		this.faceB = new int[faceCapacity];
+		this.faceC = new int[faceCapacity];
+		this.faceType = new byte[faceCapacity];
+		this.facePriority = new byte[faceCapacity];
+		this.faceColor = new short[faceCapacity];
+		this.faceAlpha = new byte[faceCapacity];
+		this.faceTexture = new short[faceCapacity];
+	}
+
+	/**
+	 * Adds a vertex, or finds an equal one already added, and returns its index.
+	 */
+	int addVertex(int x, int y, int z) {
+		for (int i = 0; i < this.vertexCount; i++) {
+			if (this.vertexX[i] == x && this.vertexY[i] == y && this.vertexZ[i] == z) {
+				return i;
+			}
+		}
+		this.vertexX[this.vertexCount] = x;
+		this.vertexY[this.vertexCount] = y;
+		this.vertexZ[this.vertexCount] = z;
+		return this.vertexCount++;
+	}
+
+	/**
+	 * Adds the triangle (a, b, c) of vertex indices and returns its index.
+	 */
+	int addFace(int a, int b, int c, byte type, byte priority, short color, byte alpha, short texture) {
+		int face = this.faceCount;
+		this.faceA[face] = a;
+		this.faceB[face] = b;
+		this.faceC[face] = c;
+		this.faceType[face] = type;
+		this.facePriority[face] = priority;
+		this.faceColor[face] = color;
+		this.faceAlpha[face] = alpha;
+		this.faceTexture[face] = texture;
+		this.faceCount++;
+		return face;
+	}
+
+	/** Multiplies every vertex coordinate by factor. */
+	void scale(int factor) {
+		for (int i = 0; i < this.vertexCount; i++) {
+			this.vertexX[i] *= factor;
+			this.vertexY[i] *= factor;
+			this.vertexZ[i] *= factor;
+		}
+	}
+
+	void translate(int x, int y, int z) {
+		for (int i = 0; i < this.vertexCount; i++) {
+			this.vertexX[i] += x;
+			this.vertexY[i] += y;
+			this.vertexZ[i] += z;
+		}
+	}
+
+	/** Gives every face of colour from the colour to. */
+	void recolor(short from, short to) {
+		for (int i = 0; i < this.faceCount; i++) {
+			if (this.faceColor[i] == from) {
+				this.faceColor[i] = to;
+			}
+		}
+	}
+
+	/** Gives every face with texture from the texture to. */
+	void retexture(short from, short to) {
+		for (int i = 0; i < this.faceCount; i++) {
+			if (this.faceTexture[i] == from) {
+				this.faceTexture[i] = to;
+			}
+		}
+	}
+}
