@@ -48,16 +48,16 @@ public abstract class AbstractComponent implements SelectedModel {
 			int[] args, boolean flag, int unused) {
 		try {
 			LinkedNode previous = ((LinkedNode) client.linkedNodes
-					.get(i));
+					.findNode(i));
 			// Any previous entry for i is passed on, together with whether its id differs from the
 			// new node's.
 			if (previous != null)
 				GzipInflater.propagateChildren(previous,
 						213285205 * node.id != 213285205 * previous.id,
 						flag, -1141970986);
-			client.linkedNodes.put(node, i);
+			client.linkedNodes.addNode(node, i);
 			Overlay.applyOverlayData(node.id * 213285205, args, -722962183);
-			Player player = (Bits.lookupComponent(i,
+			Component player = (Bits.lookupComponent(i,
 					-1673171680));
 			if (player != null)
 				SceneHelper.flushPlayer(player, -2121011708);
@@ -69,7 +69,7 @@ public abstract class AbstractComponent implements SelectedModel {
 			}
 			InputHandler2.resetInput(-769267449);
 			if (null != player)
-				SceneManager.setPlaneState(Player.groupCache[(player.keyAv * 987248831 >>> 16)],
+				SceneManager.setPlaneState(Component.groupCache[(player.keyAv * 987248831 >>> 16)],
 						player, !flag, -1694157134);
 			// When flag is set, both the zone refresh and the click update are skipped.
 			if (!flag)

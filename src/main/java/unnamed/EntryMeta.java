@@ -126,7 +126,7 @@ public class EntryMeta {
 	static final void applyScriptOp(ScriptStack script, byte dummy) {
 		try {
 			int level = script.intStack[(script.stackPtr -= 213589497) * -638249911];
-			Component _interface = ComponentLookup.forId(level, -2093498058);
+			Component _interface = Component.getDef(level);
 			ComponentSpec script_1 = Component.groupCache[level >> 16];
 			WidgetCallbacks.invoke(_interface, script_1, script, (byte) 1);
 		} catch (RuntimeException e) {
@@ -146,14 +146,14 @@ public class EntryMeta {
 			int count = -2014134379 * EntitySyncManager.activeCount;
 			int[] ids = EntitySyncManager.activeIndices;
 			for (int step = 0; step < count; step++) {
-				Npc2 actor = client.npcs[ids[step]];
+				PlayerEntity actor = client.npcs[ids[step]];
 				if (null != actor) {
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
 				}
 			}
 			for (int step = 0; step < 988537103 * client.trackedCount; step++) {
 				int id = client.trackedIds[step];
-				CacheNode playerWrapper = (CacheNode) client.trackedTable.get(id);
+				CacheNode playerWrapper = (CacheNode) client.trackedTable.findNode(id);
 				if (null != playerWrapper) {
 					Player actor = (Player) playerWrapper.value;
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, -425659281);

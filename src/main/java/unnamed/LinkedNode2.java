@@ -176,12 +176,12 @@ public class LinkedNode2 {
 	 * Draws the menu and, when a submenu target is set, that submenu too. The frame in which the
 	 * menu font first loads only re-places the menu and returns without drawing.
 	 */
-	static void drawMinimapOverlay(FrameContext context, int ignored) {
+	static void drawMinimapOverlay(GraphicsContext context, int ignored) {
 		try {
 			int menuX = 1815632573 * WindowX.menuX;
 			int menuY = -518370845 * Flags.menuY;
 			int menuWidth = 71114361 * WidgetManager.cacheSize;
-			int menuHeight = 81235759 * WindowH.menuHeight - 3;
+			int menuHeight = 81235759 * WindowH.height - 3;
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
 			if (DefinitionLoader.menuFont == null || null == SpriteI.sharedBuffer) {
@@ -217,7 +217,7 @@ public class LinkedNode2 {
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
 			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Flags.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
+					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Flags.randomOffset;
@@ -277,25 +277,25 @@ public class LinkedNode2 {
 				// The submenu uses its own bounds, but rows use the same gap and ascent as the
 				// main menu.
 				if (null != Flags.menuTarget) {
-					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SlotY.top * -2027854215, -1142460285 * Model.nextId,
+					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
 							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Flags.menuTarget.title, -1473908372);
 					item = (ItemDef) Flags.menuTarget.items.first((byte) -33);
 
 					for (int subIndex = 0; item != null; item = (ItemDef) Flags.menuTarget.items.next((byte) -4)) {
-						int rowY = 1 + (titleHeight + -2027854215 * SlotY.top + metrics.ascent * 678879801)
+						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Flags.columnGap);
 						if (mouseX > 1078180067 * SlotX.openCount
-								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * Model.nextId
+								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * SceneNode2.nextId
 								&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 								&& item.visible) {
-							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, Model.nextId * -1142460285,
+							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
 									-1987578803 * Flags.columnGap, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 						}
 
 						++subIndex;
 					}
 
-					MenuBorder.draw(context, SlotX.openCount * 1078180067, SlotY.top * -2027854215, Model.nextId * -1142460285,
+					MenuBorder.draw(context, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215, SceneNode2.nextId * -1142460285,
 							522876303 * SlotH.instanceCounter, titleHeight, (byte) 16);
 				}
 			}
@@ -303,7 +303,7 @@ public class LinkedNode2 {
 			// Borders are drawn after the highlight fills and before the texts, so the texts sit
 			// above both.
 			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY, 71114361 * WidgetManager.cacheSize,
-					WindowH.menuHeight * 81235759, titleHeight, (byte) 16);
+					WindowH.height * 81235759, titleHeight, (byte) 16);
 			// Draw the row texts
 			if (!Flags.inMenuMode) {
 				int index = 0;
@@ -330,13 +330,13 @@ public class LinkedNode2 {
 					// through drawGroup.
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Flags.menuY * -518370845,
-								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY,
+								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY,
 								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
 						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Flags.menuY,
-								WidgetManager.cacheSize * 71114361, WindowH.menuHeight * 81235759, rowY, group, font, metrics,
+								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
 								-1695501425 * Connection2.bytesTotal | 0xff000000,
 								-958743957 * Flags.pendingInputCount | 0xff000000, (short) -15481);
 					}
@@ -350,10 +350,10 @@ public class LinkedNode2 {
 
 					for (item = (ItemDef) Flags.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Flags.menuTarget.items
 							.next((byte) 7)) {
-						int rowY = subIndex * (-1987578803 * Flags.columnGap) + (titleHeight + -2027854215 * SlotY.top
+						int rowY = subIndex * (-1987578803 * Flags.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);
-						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SlotY.top * -2027854215,
-								-1142460285 * Model.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
+						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+								-1142460285 * SceneNode2.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
 								metrics, Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Flags.pendingInputCount * -958743957 | 0xff000000, (byte) -52);
 						++subIndex;

@@ -528,7 +528,7 @@ public class SceneRenderer {
                     CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
-                        Bounds bounds = ((NpcEntity) (entry.value)).getTransform().position;
+                        Bounds bounds = ((Npc) (entry.value)).getTransform().position;
                         // World units are divided by 128 to get tiles, and the offset is measured
                         // from the origin given in x and y. NPC and player arrows use a fixed
                         // squared range of 600 squared.
@@ -647,7 +647,7 @@ public class SceneRenderer {
             halfBlockSize = sceneCountW;
             viewX = 48;
             viewY = 48;
-            graphics.setState(1, 0);
+            graphics.setRenderState(1, 0);
         } else
             Minimap.image = graphics.createImage(pixelBuffer, 0, renderW, renderH, renderW, (short) -18054);
         client.world.getMinimapRenderer(-2109898385).reset(-459894788);
@@ -691,11 +691,11 @@ public class SceneRenderer {
                 // In capture mode the clip is cleared so the whole surface shows. Otherwise
                 // drawing is held to the block and its offset.
                 if (captureMode)
-                    graphics.clearClip();
+                    graphics.resetClip();
                 else /* Restrict drawing to this block */
                     graphics.setClip(0, 0, halfBlockSize * 4 + vox, halfBlockSize * 4 + voy);
                 /* Clear the frame */
-                graphics.setState(3, -16777216);
+                graphics.setRenderState(3, -16777216);
                 // The mask is filled only up to one less than the scene width, which stops a
                 // full-scene block from reading past the last tile.
                 int max = halfBlockSize;
@@ -761,9 +761,9 @@ public class SceneRenderer {
         }
         // Restores the clip saved before drawing and re-enables the state that was turned off for
         // the map pass.
-        graphics.clearClip();
-        graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
-        graphics.setState(1, 1);
+        graphics.resetClip();
+        graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+        graphics.setRenderState(1, 1);
         WidgetDescriptor.enableAllRightsClicked(-1956747456);
         // The function queue and the element list are rebuilt for every new image, so stale
         // entries from another plane never draw.
@@ -1315,7 +1315,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, -1072327860);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -1428,7 +1428,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1018822512);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -1534,7 +1534,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1503565940);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -1549,15 +1549,15 @@ public class SceneRenderer {
     static void drawAllyMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
+            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
-                NpcEntity npc = (NpcEntity) (entry.value);
+                Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    NpcType npcType = npc.type;
-                    if (npcType != null && null != npcType.transformIds)
+                    EntityConfig npcType = npc.type;
+                    if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -364542201);
-                    if (npcType != null && npcType.active && npcType.drawMapDot) {
+                    if (npcType != null && npcType.visible && npcType.minimapVisible) {
                         Bounds bounds = npc.getTransform().position;
                         int offX = (int) bounds.x / 128 - x / 128;
                         int offY = (int) bounds.z / 128 - y / 128;
@@ -1577,15 +1577,15 @@ public class SceneRenderer {
     static void drawPlayerMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.get(client.npcIndices[index]));
+            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
-                NpcEntity npc = (NpcEntity) (entry.value);
+                Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    NpcType npcType = npc.type;
-                    if (npcType != null && null != npcType.transformIds)
+                    EntityConfig npcType = npc.type;
+                    if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 587161288);
-                    if (npcType != null && npcType.active && npcType.drawMapDot) {
+                    if (npcType != null && npcType.visible && npcType.minimapVisible) {
                         Bounds bounds = npc.getTransform().position;
                         int offX = (int) bounds.x / 128 - x / 128;
                         int offY = (int) bounds.z / 128 - y / 128;
@@ -1720,7 +1720,7 @@ public class SceneRenderer {
                     CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
-                        Bounds bounds = ((NpcEntity) (entry.value)).getTransform().position;
+                        Bounds bounds = ((Npc) (entry.value)).getTransform().position;
                         Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.spriteId, 360000L);
                     }
                 }
@@ -2053,7 +2053,7 @@ public class SceneRenderer {
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1365400737);
             }
             /* Reset the clip coordinates */
-            graphics.restoreClip(viewport[0], viewport[1], viewport[2], viewport[3]);
+            graphics.setClip(viewport[0], viewport[1], viewport[2], viewport[3]);
         } else /* Otherwise clear the target */ {
             if (null == modelRenderTarget)
                 return;
@@ -2386,7 +2386,7 @@ public class SceneRenderer {
             stack.stackPtr -= 427178994;
             int widgetIndex = stack.intStack[-638249911 * stack.stackPtr];
             int index = stack.intStack[stack.stackPtr * -638249911 + 1];
-            EntryMeta meta = EntryRegistry.paramTypes.get(index, -848791329);
+            EntryMeta meta = EntryRegistry.resourceCache.getDefinition(index, -848791329);
             /* Push a string or an int depending on the parameter type */
             if (meta.isStringType((byte) 78))
                 stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));

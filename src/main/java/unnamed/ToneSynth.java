@@ -885,7 +885,7 @@ public class ToneSynth {
         tracker.update((byte) -121);
     }
 
-     static OutgoingPacket buildActionPacket(int x, int y, int actionType, int unused) {
+     static OutgoingPacket buildMove(int x, int y, int actionType, int unused) {
         try {
             OutgoingPacket packet = null;
             // Only actionType 0 or 1 creates a packet. Any other value leaves it null, and the
@@ -986,7 +986,7 @@ public class ToneSynth {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             // The upper 16 bits of componentId select the group cache entry; 0x00050003 uses group
             // 5.
-            ObjectKind.setStringOperand(ComponentLookup.get(componentId, -660473686), Component.groupCache[componentId >> 16], stack, -1375327739);
+            ObjectKind.setStringOperand(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1375327739);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.nc(" + ')');
         }

@@ -54,7 +54,7 @@ public class VmOperations {
 		try {
 			int arg = vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911];
 			// The high 16 bits of arg select the group in Component.groups.
-			EffectManager.stackOpB(ComponentLookup.find(arg, 74203114), Component.groups[arg >> 16], vmState, 1450817133);
+			EffectManager.stackOpB(Component.getDef(arg), Component.groupCache[arg >> 16], vmState, 1450817133);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vi.iw(" + ')');
 		}
@@ -108,7 +108,7 @@ public class VmOperations {
 			vmState.stackPtr -= 427178994;
 			int typeId = vmState.intStack[-638249911 * vmState.stackPtr];
 			int opId = vmState.intStack[vmState.stackPtr * -638249911 + 1];
-			EntryMeta sig = EntryRegistry.metaTable.lookup(opId, -1072744038);
+			EntryMeta sig = EntryRegistry.resourceCache.getDefinition(opId, -1072744038);
 			// The result type comes from the op's metadata, not from the provider, and the default
 			// is passed through as a fallback.
 			if (sig.isObjectValued((byte) -37)) {
