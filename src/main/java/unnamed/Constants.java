@@ -33,7 +33,7 @@ public class Constants {
 	public static final int iconGap = 7;
 	static EntryRegistry secondaryItems;
 	static HashCache fallbackTable;
-	static CircularList nodeList;
+	static NodeList nodeList;
 	static Component cursorSprite;
 	static int clickStampA;
 	static int clickStampB;
@@ -69,7 +69,7 @@ public class Constants {
 		pendingUpdates = 0;
 		entries = new EntryRegistry();
 		entityHashTable = new NodeHashTable(16);
-		nodeList = new CircularList();
+		nodeList = new NodeList();
 		primaryItems = new EntryRegistry();
 		secondaryItems = new EntryRegistry();
 		fallbackTable = new HashCache(30);
@@ -287,7 +287,7 @@ public class Constants {
 						// 1256 >> 9 = tile 2.
 						hoverX = worldX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 						hoverY = worldZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-						int plane = ((Npc2) Globals.localPlayer).plane;
+						int plane = ((PlayerEntity) Globals.localPlayer).plane;
 						if (plane < 3 && (client.worldView.getTileData((byte) -91).tileFlags[1][worldX >> 9][worldZ >> 9] & 2) != 0) {
 							plane++;
 						}
@@ -325,7 +325,7 @@ public class Constants {
 				// entities whose shape does not contain the pointer.
 				for (CollisionPool pending : (List<CollisionPool>) sorted.items) {
 					if (!client.showAllPlanes
-							&& ((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane
+							&& ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane
 							|| !pending.contains(ctx, pointerX, pointerY, 624497887)) {
 						continue;
 					}
@@ -343,8 +343,8 @@ public class Constants {
 						baseTileY = (int) bounds.y >> 9;
 					}
 
-					if (pending.entity instanceof Npc2) {
-						Npc2 npc = (Npc2) pending.entity;
+					if (pending.entity instanceof PlayerEntity) {
+						PlayerEntity npc = (PlayerEntity) pending.entity;
 						int s1Size = npc.getSize((byte) 1);
 						Bounds npcBounds = npc.getTransform().position;
 						// Only an actor standing centred on its footprint gets its stack
@@ -359,7 +359,7 @@ public class Constants {
 							int minX = (int) npcBounds.x - (npc.getSize((byte) 1) - 1 << 8);
 							int minY = (int) npcBounds.y - (npc.getSize((byte) 1) - 1 << 8);
 							for (int j = 0; j < client.npcCount * 988537103; j++) {
-								CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[j]);
+								CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[j]);
 								if (null != node) {
 									Npc other = (Npc) node.value;
 									// lastMenuCycle stamps an actor once it has entries this
@@ -374,7 +374,7 @@ public class Constants {
 												&& otherY >= minY
 												&& 385169769 * other.definition.size <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 											MenuOps.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													651140684);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -385,7 +385,7 @@ public class Constants {
 							int count = -2014134379 * EntitySyncManager.activeCount;
 							int[] indices = EntitySyncManager.activeIndices;
 							for (int i = 0; i < count; i++) {
-								Npc2 other = client.actors[indices[i]];
+								PlayerEntity other = client.actors[indices[i]];
 								if (null != other && 1818196209 * other.lastMenuCycle != client.menuCycle && other != npc
 										&& other.isVisible) {
 									Bounds otherBounds = other.getTransform().position;
@@ -395,7 +395,7 @@ public class Constants {
 											&& otherY >= minY
 											&& other.getSize((byte) 1) <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 										MenuEntry.appendEntries(other,
-												((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 												(byte) 58);
 										other.lastMenuCycle = client.menuCycle * 477657105;
 									}
@@ -408,7 +408,7 @@ public class Constants {
 							continue;
 						}
 
-						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 								(byte) 64);
 						npc.lastMenuCycle = client.menuCycle * 477657105;
 					}
@@ -426,7 +426,7 @@ public class Constants {
 								int minX = (int) npcBounds.x - (385169769 * npc.definition.size - 1 << 8);
 								int minY = (int) npcBounds.y - (npc.definition.size * 385169769 - 1 << 8);
 								for (int j = 0; j < client.npcCount * 988537103; j++) {
-									CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[j]);
+									CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[j]);
 									if (node != null) {
 										Npc other = (Npc) node.value;
 										if (client.menuCycle != other.lastMenuCycle * 1818196209 && npc != other
@@ -441,7 +441,7 @@ public class Constants {
 													&& other.definition.size * 385169769 <= npc.definition.size * 385169769
 															- (otherY - minY >> 9)) {
 												MenuOps.appendEntries(other,
-														((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 														1383108564);
 												other.lastMenuCycle = 477657105 * client.menuCycle;
 											}
@@ -452,7 +452,7 @@ public class Constants {
 								int count = EntitySyncManager.activeCount * -2014134379;
 								int[] indices = EntitySyncManager.activeIndices;
 								for (int i = 0; i < count; i++) {
-									Npc2 other = client.actors[indices[i]];
+									PlayerEntity other = client.actors[indices[i]];
 									if (other != null && 1818196209 * other.lastMenuCycle != client.menuCycle
 											&& other.isVisible) {
 										Bounds otherBounds = other.getTransform().position;
@@ -463,7 +463,7 @@ public class Constants {
 												&& otherY >= minY
 												&& other.getSize((byte) 1) <= npc.definition.size * 385169769 - (otherY - minY >> 9)) {
 											MenuEntry.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((Npc2) Globals.localPlayer).plane,
+													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													(byte) -6);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -475,7 +475,7 @@ public class Constants {
 								continue;
 							}
 
-							MenuOps.appendEntries(npc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
 									1986144200);
 							npc.lastMenuCycle = 477657105 * client.menuCycle;
 						}
@@ -508,9 +508,9 @@ public class Constants {
 								}
 
 								if (client.targetModeActive
-										&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
-											? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -67236305)
+											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
@@ -526,7 +526,7 @@ public class Constants {
 									}
 								}
 
-								if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 									String[] actions = config.groundActions;
 
 									// Slots are added from last to first, so slot 0 is added last.
@@ -596,9 +596,9 @@ public class Constants {
 						}
 
 						if (client.targetModeActive
-								&& ((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
-									? EntryRegistry.configs.get(ConfigEntry.selectedKey * -1439079481, -925326767)
+									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
@@ -614,7 +614,7 @@ public class Constants {
 							}
 						}
 
-						if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
 							String[] actions = loc.actions;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
@@ -704,7 +704,7 @@ public class Constants {
     }
 
     static void resetEvent() {
-        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(DefaultModel.language, -25515507), "", -596182349 * client.resetColor, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.resetColor, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     /**
@@ -716,9 +716,9 @@ public class Constants {
             return;
         }
         InterfaceUpdater iface = client.world.getBase(1483129142);
-        Matrix2 matrix2 = gc.getScratchMatrix();
+        Matrix matrix2 = gc.getScratchMatrix();
         ObjectDefinition5.prepare(gc, (byte) -17);
-        matrix2.load(Constants.matrix);
+        matrix2.copy(Constants.matrix);
         matrix2.multiply(Constants.pendingTarget);
         // The inverse of the combined view and projection maps clip-space points back into world
         // space for the cursor ray.
@@ -762,21 +762,21 @@ public class Constants {
                     // 1300 >> 9 = 2. Size 2 gives (1300 + 256) >> 9 = 3.
                     tileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     tileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-                    int level = ((Npc2) Globals.localPlayer).level;
+                    int level = ((PlayerEntity) Globals.localPlayer).level;
                     if (level < 3 && (client.world.getTileData((byte) -17).tileFlags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         level++;
                     }
                 }
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (RenderTaskLoop.targetMask * 1155936825 & 0x40)) {
-                        if (null != ComponentLookup.find(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedChild, (byte) -94)) {
+                        if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedChild)) {
                             ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
                         }
                     } else {
                         if (MenuSettings.showExtraEntry) {
-                            ColorTables.addEntry(FontType.secondaryEntry.getText(DefaultModel.language, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
+                            ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
                         ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.moveColor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
                     }
@@ -791,7 +791,7 @@ public class Constants {
             for (CollisionPool collision : (List<CollisionPool>) list.items) {
                 // The skip applies when the entity is on another level and allLevels is off, or
                 // when the cursor is outside its shape.
-                if (!client.allLevels && ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
+                if (!client.allLevels && ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
                     continue;
                 }
                 int offsetX = 0;
@@ -807,8 +807,8 @@ public class Constants {
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
                 }
-                if (collision.target instanceof Npc2) {
-                    Npc2 player = (Npc2) collision.target;
+                if (collision.target instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity) collision.target;
                     int size = player.getSize((byte) 1);
                     BoundingBox position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
@@ -818,7 +818,7 @@ public class Constants {
                         int minX = (int) position.x - (player.getSize((byte) 1) - 1 << 8);
                         int minY = (int) position.y - (player.getSize((byte) 1) - 1 << 8);
                         for (int npcIndex = 0; npcIndex < client.npcCount * 988537103; npcIndex++) {
-                            CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[npcIndex]);
+                            CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
                                 if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
@@ -830,7 +830,7 @@ public class Constants {
                                     // footprint, a size-2 npc one tile in passes (2 <= 3 - 1), but
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
-                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, 2096876126);
+                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
                                         npc.lastCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -839,7 +839,7 @@ public class Constants {
                         int playerCount = -2014134379 * EntitySyncManager.playerCount;
                         int[] playerIndices = EntitySyncManager.playerIndices;
                         for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
-                            Npc2 other = client.players[playerIndices[playerIndex]];
+                            PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
                             // below.
                             if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
@@ -847,7 +847,7 @@ public class Constants {
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
-                                    MenuEntry.addPlayerEntries(other, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
+                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
                                     other.lastCycle = client.cycle * 477657105;
                                 }
                             }
@@ -857,7 +857,7 @@ public class Constants {
                     if (client.cycle == 1818196209 * player.lastCycle) {
                         continue;
                     }
-                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, (byte) -59);
+                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
                     player.lastCycle = client.cycle * 477657105;
                 }
                 if (collision.target instanceof Npc) {
@@ -868,7 +868,7 @@ public class Constants {
                             int minX = (int) position.x - (385169769 * p.definition.size - 1 << 8);
                             int minY = (int) position.y - (p.definition.size * 385169769 - 1 << 8);
                             for (int npcIndex = 0; npcIndex < client.npcCount * 988537103; npcIndex++) {
-                                CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[npcIndex]);
+                                CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                                 if (node != null) {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
@@ -877,7 +877,7 @@ public class Constants {
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
-                                            MenuOps.addNpcEntries(npc, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
+                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
                                             npc.lastCycle = 477657105 * client.cycle;
                                         }
                                     }
@@ -886,13 +886,13 @@ public class Constants {
                             int playerCount = EntitySyncManager.playerCount * -2014134379;
                             int[] playerIndices = EntitySyncManager.playerIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
-                                Npc2 other = client.players[playerIndices[playerIndex]];
+                                PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
                                     BoundingBox otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
-                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((Npc2) Globals.localPlayer).level, (byte) 65);
+                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
                                         other.lastCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -901,15 +901,15 @@ public class Constants {
                         if (client.cycle == p.lastCycle * 1818196209) {
                             continue;
                         }
-                        MenuOps.addNpcEntries(p, ((Npc2) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
+                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
                         p.lastCycle = 477657105 * client.cycle;
                     }
                 }
                 if (collision.target instanceof ItemPile) {
                     // Item piles are keyed by scene coordinates, that is the interface base plus
                     // the local tile.
-                    int sceneX = 1782707565 * iface.baseX + entityTileX;
-                    int sceneY = 195346945 * iface.baseY + entityTileY;
+                    int sceneX = 1782707565 * iface.tileX + entityTileX;
+                    int sceneY = 195346945 * iface.tileY + entityTileY;
                     // Key layout is level << 28 | y << 14 | x, so each coordinate must fit in 14
                     // bits (0..16383). Level 1, y 3200, x 3222 gives (1 << 28) | (3200 << 14) |
                     // 3222.
@@ -929,7 +929,7 @@ public class Constants {
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
                             }
-                            if (client.targetSelected && ((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedId * -1439079481) {
                                     aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -702757187);
@@ -944,7 +944,7 @@ public class Constants {
                                     }
                                 }
                             }
-                            if (((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 String[] actions = config.actions;
                                 // Actions are added from the last index to the first. Indexes 0..4
                                 // map to opcodes 18..22, index 5 to 1004, and any higher index
@@ -997,7 +997,7 @@ public class Constants {
                     if (null == definition) {
                         continue;
                     }
-                    if (client.targetSelected && ((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedId * -1439079481) {
                             aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -83934906);
@@ -1010,7 +1010,7 @@ public class Constants {
                             }
                         }
                     }
-                    if (((Npc2) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         String[] actions = definition.actions;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
@@ -1158,7 +1158,7 @@ public class Constants {
 					// The selection is cleared after any press inside the sub-menu, even one
 					// between rows.
 					DefinitionRegistry.clearSelection(1615852305);
-				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.menuHeight) {
+				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.height) {
 					if (inMenuMode) {
 						int selected = -1;
 						for (int i = 0; i < entryCount * -527688465; ++i) {
@@ -1236,7 +1236,7 @@ public class Constants {
 				}
 				if (shouldDeselect) {
 					// Same 10-pixel margin around the main menu; leaving it clears the selection.
-					if (mouseX >= 1815632573 * WindowX.menuX - 10 && mouseX <= 10 + (1815632573 * WindowX.menuX + 71114361 * MapTile.cacheSize) && mouseY >= menuY * -518370845 - 10 && mouseY <= 10 + (menuY * -518370845 + 81235759 * WindowH.menuHeight)) {
+					if (mouseX >= 1815632573 * WindowX.menuX - 10 && mouseX <= 10 + (1815632573 * WindowX.menuX + 71114361 * MapTile.cacheSize) && mouseY >= menuY * -518370845 - 10 && mouseY <= 10 + (menuY * -518370845 + 81235759 * WindowH.height)) {
 						if (inMenuMode) {
 							int selected = -1;
 							int popupX = -1;
@@ -1584,7 +1584,7 @@ public class Constants {
 
 			menuWidthPx += 8;
 			menuHeightPx = 21 + -1832000897 * cooldown * (-1987578803 * columnGap);
-			WindowH.menuHeight = -536209457 * (-1832000897 * cooldown * (-1987578803 * columnGap) + (compactMode ? 26 : 22));
+			WindowH.height = -536209457 * (-1832000897 * cooldown * (-1987578803 * columnGap) + (compactMode ? 26 : 22));
 		} else {
 			for (ElementQueue entryList = (ElementQueue) nodeList.getFirst((byte) -115); entryList != null; entryList = (ElementQueue) nodeList.cursorNext((byte) 85)) {
 				if (1 == entryList.size * 1023182265) {
@@ -1603,7 +1603,7 @@ public class Constants {
 
 			menuWidthPx += 8;
 			menuHeightPx = 21 + columnGap * -1987578803 * (entryCount * -527688465);
-			WindowH.menuHeight = ((compactMode ? 26 : 22) + columnGap * -1987578803 * (entryCount * -527688465)) * -536209457;
+			WindowH.height = ((compactMode ? 26 : 22) + columnGap * -1987578803 * (entryCount * -527688465)) * -536209457;
 		}
 
 		// Width is the widest of the header and the items, plus 8 and then 10.
@@ -1895,7 +1895,7 @@ public class Constants {
 			long hash = entry.r * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(1967271503)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
@@ -1937,7 +1937,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(-1302366477)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
@@ -1970,7 +1970,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(1230841045)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
@@ -2003,7 +2003,7 @@ public class Constants {
 		ane element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.y(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.s(80680092)) {
+			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
@@ -2215,7 +2215,7 @@ public class Constants {
 		String text = yj.bu(entry, 1357006155);
 		int[] chars = cu.aa(entry, -1983124072);
 		if (null != chars) {
-			text = text + vj.bz(chars, 719410695);
+			text = text + ErrorWrapper.buildChatIconString(chars, 719410695);
 		}
 		int width = provider.u(text, ni.be, -1214986264);
 		// Adds room for the icon plus a 4-pixel gap.
@@ -2262,7 +2262,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, component.packedId * 987248831, true, false, 413723477 * component.itemSlot << 32 | component.packedId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, component.componentId * 987248831, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2274,29 +2274,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.packedId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | component.packedId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.packedId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, 987248831 * component.packedId, true, false, component.itemSlot * 413723477 << 32 | component.packedId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.packedId, true, false, component.itemSlot * 413723477 << 32 | 987248831 * component.packedId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 
@@ -2571,7 +2571,7 @@ public class Constants {
   MapEntryOp.cachedTable = null;
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;
-  SpriteE.sharedCodec = null;
+  Utf8Codec.sharedCodec = null;
   InterfaceUpdater.cachedState = null;
   Base64Alphabet.sharedAlphabet = null;
   ResourceCache3.sharedIndex = null;
@@ -2583,7 +2583,7 @@ public class Constants {
   // getCurrentMessage returns null.
   ClientReset.resetAll(-597813108);
   disabled = false;
-  RegionInvalidator.invalidate(WindowX.left * 1815632573, menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, (byte) -49);
+  RegionInvalidator.invalidate(WindowX.menuX * 1815632573, menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, (byte) -49);
   NodeIterator2.sharedCache = null;
   SizeKind.cache = null;
  }
@@ -2693,8 +2693,8 @@ public class Constants {
      for(node = Constants.entries.first(-481445401); null != node; node = Constants.entries.next(688062921)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, -1609191089); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -419019274)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -419019274)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2703,7 +2703,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(2021604229); null != node; node = Constants.entries.next(1221968009)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2732,8 +2732,8 @@ public class Constants {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, 233465306); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -230964119)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -230964119)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2742,7 +2742,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(-2009029593); null != node; node = Constants.entries.next(396130836)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2771,8 +2771,8 @@ public class Constants {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
       NetEvent event = (NetEvent)node;
       if(58 == event.count * 642285985 || event.count * 642285985 == 1007 || 25 == event.count * 642285985 || 57 == event.count * 642285985 || event.count * 642285985 == 30) {
-       for(Component candidate = ComponentLookup.find(551461245 * event.height, -470778913); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.packedId >> 16], candidate, -988771060)) {
-        if(987248831 * target.packedId == candidate.packedId * 987248831) {
+       for(Component candidate = Component.getDef(551461245 * event.height); null != candidate; candidate = Scene.nextInGroup(Component.groupCache[987248831 * candidate.componentId >> 16], candidate, -988771060)) {
+        if(987248831 * target.componentId == candidate.componentId * 987248831) {
          return true;
         }
        }
@@ -2781,7 +2781,7 @@ public class Constants {
     } else {
      for(node = Constants.entries.first(2050260630); null != node; node = Constants.entries.next(425792756)) {
       NetEvent event = (NetEvent)node;
-      if(-1466327625 * event.tag == slot && target.packedId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
+      if(-1466327625 * event.tag == slot && target.componentId * 987248831 == 551461245 * event.height && (event.count * 642285985 == 58 || 1007 == 642285985 * event.count || event.count * 642285985 == 25 || 57 == event.count * 642285985 || event.count * 642285985 == 30)) {
        return true;
       }
      }
@@ -2848,8 +2848,8 @@ public class Constants {
   InterfaceUpdater view = client.worldView.getBase(1483129142);
   // The write order (y plus baseY as a mixed short, then x plus baseX, then the modifier flag) is
   // the packet layout and must not be reordered.
-  packet.buffer.putShortMixed(view.baseY * 195346945 + y, (byte) 1);
-  packet.buffer.putShort(x + 1782707565 * view.baseX, -1087048696);
+  packet.buffer.putShortMixed(view.tileY * 195346945 + y, (byte) 1);
+  packet.buffer.putShort(x + 1782707565 * view.tileX, -1087048696);
   packet.buffer.putByteMixed(ClientEvent.isModifierHeld((byte) 0) ? 1 : 0, (byte) -64);
   SceneRenderer.cameraX = x * 540018819;
   SceneRenderer.cameraY = -1453681537 * y;
@@ -2859,8 +2859,8 @@ public class Constants {
   return packet;
  }
 
- static void sendOutbound(Matrix2 matrix) {
-  outbound.append(matrix);
+ static void sendOutbound(Matrix matrix) {
+  outbound.multiply(matrix);
  }
 
  static String formatPrefixedName(ElementQueue queue) {
@@ -3049,14 +3049,14 @@ public class Constants {
 	 * The first call allocates pendingTarget; later calls copy into the same instance, so holders
 	 * of that reference see the update.
 	 */
-	static void queueDragTarget(Matrix2 panel, Matrix target, int width, int height) {
+	static void queueDragTarget(Matrix panel, Matrix target, int width, int height) {
 		if (null == pendingTarget) {
 			pendingTarget = new Matrix(target);
 		} else {
-			pendingTarget.set(target);
+			pendingTarget.copy(target);
 		}
 
-		panelManager.apply(panel);
+		panelManager.copy(panel);
 		viewWidth = width * 2105405901;
 		viewHeight = 519301065 * height;
 	}
@@ -3064,14 +3064,14 @@ public class Constants {
 	/**
 	 * Same as queueDragTarget: pendingTarget is reused once it exists.
 	 */
-	static void queueDropTarget(Matrix2 panel, Matrix target, int width, int height) {
+	static void queueDropTarget(Matrix panel, Matrix target, int width, int height) {
 		if (null == pendingTarget) {
 			pendingTarget = new Matrix(target);
 		} else {
-			pendingTarget.set(target);
+			pendingTarget.copy(target);
 		}
 
-		panelManager.apply(panel);
+		panelManager.copy(panel);
 		viewWidth = width * 2105405901;
 		viewHeight = 519301065 * height;
 	}
@@ -3163,7 +3163,7 @@ public class Constants {
 		} else if (-1 != 1836006501 * item.definitionId) {
 			iconIds = Definitions.table.get(1836006501 * item.definitionId, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.get((int) (item.key * 308859166507067737L));
+			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.key * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
@@ -3283,8 +3283,8 @@ public class Constants {
 		int textColor = -10660793;
 		// The frame and header go first, so the entries draw on top of them. The header text sits
 		// 14 pixels below the top.
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
 		int index;
@@ -3297,7 +3297,7 @@ public class Constants {
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.x * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3309,9 +3309,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3339,8 +3339,8 @@ public class Constants {
 	 */
 	static void drawMenuEntriesAlt(GraphicsContext graphics) {
 		int textColor = -10660793;
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
-		Canvas2.renderer.drawText(FontSet.fonts.getFont(DefaultModel.fontKey, -25515507), 1815632573 * WindowX.x + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
 		int index;
@@ -3350,7 +3350,7 @@ public class Constants {
 
 			for (item = (ItemDef) entries.getFirst(1782657410); item != null; item = (ItemDef) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.x * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3359,9 +3359,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.x, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;
@@ -3540,37 +3540,37 @@ public class Constants {
 
     static void drawSpriteFrame(GraphicsContext canvas, int x, int y, int width, int height, int inset) {
         // Load the border sprites once all three archive files are available.
-        if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
+        if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
                 && Platform.archive.ensureFileLoaded(AppletHost.counter * -419577151, -1439079481)
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             // The first file holds two sprites read back to back with a flush between them, and
             // the third file does the same for the two caps. Each pair is assigned in one block,
-            // so the draw check below does not test SpriteD.sharedContext or SpriteG.rightCap.
+            // so the draw check below does not test PathResult.sharedContext or SpriteG.rightCap.
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
             OrdinalValue.activeConfig = canvas.loadSprite(reader, true);
             reader.flush();
-            SpriteD.sharedContext = canvas.loadSprite(reader, true);
-            SpriteE.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = canvas.loadSprite(reader, true);
+            Utf8Codec.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
             InterfaceUpdater.leftCap = canvas.loadSprite(reader2, true);
             reader2.flush();
             SpriteG.rightCap = canvas.loadSprite(reader2, true);
         }
-        if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
+        if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             // Bottom tiles fill the space between the caps. Example: width 200, cap width 10 and
             // tile width 30 give (200 - 20) / 30 = 6 tiles, and any remainder stays unfilled.
-            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
             for (int col = 0; col < columns; col++) {
-                SpriteE.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * SpriteE.sharedCodec.getWidth(),
-                        height + y - SpriteE.sharedCodec.getHeight());
+                Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * Utf8Codec.sharedCodec.getWidth(),
+                        height + y - Utf8Codec.sharedCodec.getHeight());
             }
             // Side tiles stack down from inset to the bottom cap. Both sides step by
             // activeConfig's height.
             int rows = (height - inset - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
             for (int row = 0; row < rows; row++) {
                 OrdinalValue.activeConfig.draw(x, y + inset + row * OrdinalValue.activeConfig.getHeight());
-                SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+                PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
                         inset + y + row * OrdinalValue.activeConfig.getHeight());
             }
             InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
@@ -3583,30 +3583,30 @@ public class Constants {
 
     static void drawSpriteBorder(GraphicsContext graphics, int x, int y, int width, int height, int inset) {
         // This uses the same loading and layout as drawSpriteFrame; keep the two in step.
-        if ((SpriteE.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
+        if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
                 && Platform.archive.ensureFileLoaded(AppletHost.counter * -419577151, -1439079481)
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
             OrdinalValue.activeConfig = graphics.loadSprite(reader, true);
             reader.flush();
-            SpriteD.sharedContext = graphics.loadSprite(reader, true);
-            SpriteE.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = graphics.loadSprite(reader, true);
+            Utf8Codec.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
             InterfaceUpdater.leftCap = graphics.loadSprite(reader2, true);
             reader2.flush();
             SpriteG.rightCap = graphics.loadSprite(reader2, true);
         }
-        if (SpriteE.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
-            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / SpriteE.sharedCodec.getWidth();
+        if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
+            int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
             for (int col = 0; col < columns; col++) {
-                SpriteE.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * SpriteE.sharedCodec.getWidth(),
-                        height + y - SpriteE.sharedCodec.getHeight());
+                Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + col * Utf8Codec.sharedCodec.getWidth(),
+                        height + y - Utf8Codec.sharedCodec.getHeight());
             }
             int rows = (height - inset - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
             for (int row = 0; row < rows; row++) {
                 OrdinalValue.activeConfig.draw(x, y + inset + row * OrdinalValue.activeConfig.getHeight());
-                SpriteD.sharedContext.draw(x + width - SpriteD.sharedContext.getWidth(),
+                PathResult.sharedContext.draw(x + width - PathResult.sharedContext.getWidth(),
                         inset + y + row * OrdinalValue.activeConfig.getHeight());
             }
             InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
@@ -3624,7 +3624,7 @@ public class Constants {
     }
 
     static void drawMenu(GraphicsContext canvas) {
-        int left = 1815632573 * WindowX.left;
+        int left = 1815632573 * WindowX.menuX;
         int top = -518370845 * menuY;
         int width = 71114361 * MapTile.cacheSize;
         int height = 81235759 * WindowH.height - 3;
@@ -3659,7 +3659,7 @@ public class Constants {
             font = FontDefaults.defaultFont;
         }
         ByteBufferReader metrics = DataBlock.resolveCache(-993526937);
-        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.left, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
+        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
                 fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507), -1473908372);
         // Highlight opacity drops by both values and is clamped at 0, so alpha << 24 yields a
         // valid top byte.
@@ -3679,10 +3679,10 @@ public class Constants {
                 int rowY = -1987578803 * columnGap * (-1832000897 * cooldown - 1 - index) + (metrics.ascent * 678879801 + (fontHeight + top) + 1);
                 // The comparisons are strict: the pointer must lie inside the menu's span, not on
                 // its edge, and the entry must be visible.
-                if (mouseX > 1815632573 * WindowX.left && mouseX < 71114361 * MapTile.cacheSize + 1815632573 * WindowX.left
+                if (mouseX > 1815632573 * WindowX.menuX && mouseX < 71114361 * MapTile.cacheSize + 1815632573 * WindowX.menuX
                         && mouseY > rowY - 678879801 * metrics.ascent - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight && message.visible) {
-                    canvas.fillRect(1815632573 * WindowX.left, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
+                    canvas.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
                             -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
                 }
                 index++;
@@ -3692,11 +3692,11 @@ public class Constants {
             for (ElementQueue element = (ElementQueue) nodeList
                     .getFirst((byte) -99); element != null; element = (ElementQueue) nodeList.cursorNext((byte) -34)) {
                 int rowY = -1987578803 * columnGap * index + (678879801 * metrics.ascent + (fontHeight + top) + 1);
-                if (mouseX > WindowX.left * 1815632573 && mouseX < 1815632573 * WindowX.left + MapTile.cacheSize * 71114361
+                if (mouseX > WindowX.menuX * 1815632573 && mouseX < 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
                         && mouseY > rowY - metrics.ascent * 678879801 - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
                         && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).payload).visible)) {
-                    canvas.fillRect(WindowX.left * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
+                    canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
                             columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
                 }
                 index++;
@@ -3724,7 +3724,7 @@ public class Constants {
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
-        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.left, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
+        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
                 (byte) 16);
         // Draw the entry texts.
         if (!inMenuMode) {
@@ -3748,11 +3748,11 @@ public class Constants {
                 // A single-entry group paints as a plain item. Larger groups go through
                 // drawSpecialEntry.
                 if (1 == element.size * 1023182265) {
-                    ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.left, menuY * -518370845, MapTile.cacheSize * 71114361,
+                    ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
                             WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
                             PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
-                    NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.left, -518370845 * menuY,
+                    NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
                             MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, element, font, metrics,
                             -1695501425 * PacketWriter2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
                 }
@@ -3954,7 +3954,7 @@ public class Constants {
         // Writes happen in this order: localY plus baseIndex as a byte, localX plus offset as an
         // int, then the active flag.
         packet.buffer.writeByte(iface.baseIndex * 195346945 + localY, (byte) 1);
-        packet.buffer.writeInt(localX + 1782707565 * iface.offset, -1087048696);
+        packet.buffer.writeInt(localX + 1782707565 * iface.tileX, -1087048696);
         packet.buffer.writeBoolean(ActivityState.isActive((byte) 0) ? 1 : 0, (byte) -121);
         // Building the request also moves the camera to the target and turns off camera smoothing.
         SceneRenderer.cameraX = localX * 540018819;
@@ -4444,7 +4444,7 @@ public class Constants {
      * Builds the menu entries for another player: spell target, the eight player action slots, or
      * with ctrl held a single name entry.
      */
-    static void buildActorMenu(Npc2 target, boolean isCtrlDown) {
+    static void buildActorMenu(PlayerEntity target, boolean isCtrlDown) {
         if (cooldown * -1832000897 >= 404) {
             return;
         }
@@ -4630,7 +4630,7 @@ public class Constants {
     /**
      * Same steps as buildActorMenu, in the same order.
      */
-    static void buildActorMenuAlt(Npc2 target, boolean isCtrlDown) {
+    static void buildActorMenuAlt(PlayerEntity target, boolean isCtrlDown) {
         if (cooldown * -1832000897 >= 404) {
             return;
         }
@@ -4885,11 +4885,11 @@ public class Constants {
             return;
         }
         InterfaceUpdater baseOffsets = client.scene.getBase(1483129142);
-        Matrix2 projection = context.getProjectionMatrix();
+        Matrix projection = context.getProjection();
         ObjectDefinition5.applyCameraBounds(context, (byte) -88);
         // The order is set, then multiply, then invert. The result maps normalised device
         // coordinates back to world space.
-        projection.set(panelManager);
+        projection.copy(panelManager);
         projection.multiply(pendingTarget);
         projection.invert();
 
@@ -4930,7 +4930,7 @@ public class Constants {
                     targetTileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     targetTileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 
-                    int plane = ((Npc2) Globals.localPlayer).plane;
+                    int plane = ((PlayerEntity) Globals.localPlayer).plane;
                     if (plane < 3 && (client.scene.getTileData((byte) -108).flags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         ++plane;
                     }
@@ -4963,7 +4963,7 @@ public class Constants {
             for (CollisionPool entry : (List<CollisionPool>) sortedList.items) {
                 // Renderables on other planes are skipped unless allPlanesInteractive is set, as
                 // are those whose hitTest fails.
-                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
+                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
                     continue;
                 }
 
@@ -4982,8 +4982,8 @@ public class Constants {
                     tileY = ((SceneObject) entry.renderable).tileY;
                 }
 
-                if (entry.renderable instanceof Npc2) {
-                    Npc2 self = (Npc2) entry.renderable;
+                if (entry.renderable instanceof PlayerEntity) {
+                    PlayerEntity self = (PlayerEntity) entry.renderable;
                     int size = self.getSize((byte) 1);
                     Bounds selfBounds = self.getTransform().position;
                     // When centred on its tiles, also list every actor standing wholly on the tiles this one covers
@@ -5000,7 +5000,7 @@ public class Constants {
                         // lastMenuCycle stamps each actor once per menu cycle. An actor covered by
                         // several footprints is listed only once.
                         for (int index = 0; index < client.npcCount * 988537103; ++index) {
-                            CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[index]);
+                            CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                             if (null != node) {
                                 Npc someNpc = (Npc) node.value;
                                 if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.visible) {
@@ -5012,7 +5012,7 @@ public class Constants {
                                             .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
                                         // The flag is true when the hit renderable's plane differs
                                         // from the player's plane.
-                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, 1945763801);
+                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5023,7 +5023,7 @@ public class Constants {
                         int[] updatedIds = EntitySyncManager.activeIndices;
                         // This second sweep covers the actors in activeIndices, excluding self.
                         for (int index = 0; index < activeCount; ++index) {
-                            Npc2 someNpc = client.actors[updatedIds[index]];
+                            PlayerEntity someNpc = client.actors[updatedIds[index]];
                             if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.visible) {
                                 Bounds someNpcBounds = someNpc.getTransform().position;
                                 int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5031,7 +5031,7 @@ public class Constants {
                                 if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= self.getSize((byte) 1)
                                         - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= self
                                         .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
-                                    MenuEntry.buildMenuEntries(someNpc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
+                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
                                     someNpc.lastMenuCycle = client.menuCycle * 477657105;
                                 }
                             }
@@ -5042,7 +5042,7 @@ public class Constants {
                     if (client.menuCycle == 1818196209 * self.lastMenuCycle) {
                         continue;
                     } else {
-                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, (byte) 57);
+                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
                         self.lastMenuCycle = client.menuCycle * 477657105;
                     }
                 }
@@ -5060,7 +5060,7 @@ public class Constants {
                             int spaceToBottom = (int) selfBounds.y - (npc.definition.size * 385169769 - 1 << 8);
 
                             for (int index = 0; index < client.npcCount * 988537103; ++index) {
-                                CacheNode node = (CacheNode) client.npcTable.get(client.npcIndices[index]);
+                                CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                                 if (node != null) {
                                     Npc someNpc = (Npc) node.value;
                                     if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.visible) {
@@ -5070,7 +5070,7 @@ public class Constants {
                                         if (otherLeft >= spaceToLeft && someNpc.definition.size * 385169769 <= 385169769 * npc.definition.size
                                                 - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.definition.size * 385169769 <= npc.definition.size
                                                 * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                            MenuOps.addNpcEntries(someNpc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
+                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
                                             someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                         }
                                     }
@@ -5080,7 +5080,7 @@ public class Constants {
                             int activeCount = EntitySyncManager.activeCount * -2014134379;
                             int[] updatedIds = EntitySyncManager.activeIndices;
                             for (int index = 0; index < activeCount; ++index) {
-                                Npc2 someNpc = client.actors[updatedIds[index]];
+                                PlayerEntity someNpc = client.actors[updatedIds[index]];
                                 if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.visible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5088,7 +5088,7 @@ public class Constants {
                                     if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= 385169769 * npc.definition.size
                                             - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= npc.definition.size
                                             * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((Npc2) Globals.localPlayer).plane, (byte) -93);
+                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5099,7 +5099,7 @@ public class Constants {
                             continue;
                         }
 
-                        MenuOps.addNpcEntries(npc, ((Npc2) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
+                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
                         npc.lastMenuCycle = 477657105 * client.menuCycle;
                     }
                 }
@@ -5107,10 +5107,10 @@ public class Constants {
                 if (entry.renderable instanceof GroundItemPile) {
                     // Tile coordinates are made absolute by adding the scene base before the key
                     // is packed. Values of 16384 or more would spill into the next field.
-                    int regionX = 1782707565 * baseOffsets.baseX + tileX;
-                    int regionY = 195346945 * baseOffsets.baseY + tileY;
+                    int regionX = 1782707565 * baseOffsets.tileX + tileX;
+                    int regionY = 195346945 * baseOffsets.tileY + tileY;
                     int regionKey = ((RenderBatch) entry.renderable).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
-                    PanelWidgets pile = (PanelWidgets) client.groundItems.get(regionKey);
+                    PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(regionKey);
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
                         int itemIndex = 0;
@@ -5131,7 +5131,7 @@ public class Constants {
                             // A target-on-item entry needs the same plane and target flag 0x1. It
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
-                            if (client.targetMode && ((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
@@ -5140,7 +5140,7 @@ public class Constants {
                                 }
                             }
 
-                            if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                                 String[] actions = def.groundActions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5204,7 +5204,7 @@ public class Constants {
                         continue;
                     }
 
-                    if (client.targetMode && ((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                         EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
@@ -5213,7 +5213,7 @@ public class Constants {
                         }
                     }
 
-                    if (((Npc2) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
                         String[] actions = def.actions;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5322,7 +5322,7 @@ public class Constants {
 			// Action 25 returns early, so it skips the post-action target cancel and the
 			// spareBuffer invalidation.
 			if (code == 25) {
-				Component component = ComponentLookup.get(height, tag, (byte) -103);
+				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
 					ComponentConfig info = client.getConfig(component);
@@ -5364,7 +5364,7 @@ public class Constants {
 			if (null != action2) {
 				// timeInt is used directly as an index into npc2List, so it must be in range. An
 				// empty slot sends nothing and leaves the click fields untouched.
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (npc2 != null) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
@@ -5397,7 +5397,7 @@ public class Constants {
 				// These actions need the entity to be present in npcTable under timeInt. A missing
 				// entry sends nothing.
 				CacheNode cacheNode = (CacheNode) client.npcTable
-						.get(timeInt);
+						.findNode(timeInt);
 				if (null != cacheNode) {
 					Npc cl = (Npc) cacheNode.value;
 					client.clickX = 443624699 * x;
@@ -5414,7 +5414,7 @@ public class Constants {
 			}
 			if (code == 8) {
 				CacheNode cacheNode = (CacheNode) client.npcTable
-						.get(timeInt);
+						.findNode(timeInt);
 				if (cacheNode != null) {
 					Npc cl = (Npc) cacheNode.value;
 					client.clickX = x * 443624699;
@@ -5452,7 +5452,7 @@ public class Constants {
 				Header.onActionSent(tag, height, -1088444978);
 			}
 			if (58 == code) {
-				Component component = ComponentLookup.get(height, tag, (byte) -98);
+				Component component = Component.getChild(height, tag);
 				if (component != null) {
 					KindType.activate(component, -36046623);
 				}
@@ -5491,7 +5491,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + 1782707565 * npcType.baseX, npcType.baseY
 									* 195346945 + height, 1090118276);
 				} else {
@@ -5512,7 +5512,7 @@ public class Constants {
 			// before release is ignored.
 			if (code == 30 && client.pressedComponent == null) {
 				EntityMover.setHover(height, tag, 203801215);
-				client.pressedComponent = ComponentLookup.get(height, tag, (byte) -95);
+				client.pressedComponent = Component.getChild(height, tag);
 				if (null != client.pressedComponent) {
 					NetworkWriter.invalidate(client.pressedComponent, -2136656922);
 				}
@@ -5521,7 +5521,7 @@ public class Constants {
 				if (1612811801 * client.targetCount > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
-							((Npc2) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).playerId,
 							tag + npcType.baseX * 1782707565, height
 									+ 195346945 * npcType.baseY, 1090118276);
 				} else {
@@ -5540,8 +5540,8 @@ public class Constants {
 						// The local player's bounds position is truncated to int and written as
 						// shorts.
 						Bounds bounds = Globals.localPlayer.getTransform().bounds;
-						packet.buffer.writeShort((int) bounds.posX, -1087048696);
-						packet.buffer.writeShort((int) bounds.posY, -1087048696);
+						packet.buffer.writeShort((int) bounds.x, -1087048696);
+						packet.buffer.writeShort((int) bounds.y, -1087048696);
 						packet.buffer.writeByte(63, -34003752);
 					} else {
 						client.clickX = x * 443624699;
@@ -5586,7 +5586,7 @@ public class Constants {
 				Header.onActionSent(tag, height, -387062171);
 			}
 			if (code == 15) {
-				Npc2 npc2 = client.npc2List[timeInt];
+				PlayerEntity npc2 = client.npc2List[timeInt];
 				if (null != npc2) {
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
@@ -5730,7 +5730,7 @@ public class Constants {
 			return;
 		}
 		menuTarget = null;
-		MenuRenderer.redraw(1078180067 * RandomAccessStore.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
+		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
 	}
 
     // Integer fields are kept scaled by fixed multipliers and are decoded where they are read.
@@ -5803,8 +5803,8 @@ public class Constants {
 		if (disabled) {
 			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
 				if (menuTarget != null
-						&& mouseX >= RandomAccessStore.subMenuX * 1078180067
-						&& mouseX <= 1078180067 * RandomAccessStore.subMenuX + LayoutState.subMenuWidth * -1142460285
+						&& mouseX >= FileHandle.subMenuX * 1078180067
+						&& mouseX <= 1078180067 * FileHandle.subMenuX + LayoutState.subMenuWidth * -1142460285
 						&& mouseY >= -2027854215 * Renderer2.subMenuY
 						&& mouseY <= -2027854215 * Renderer2.subMenuY + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
@@ -5846,7 +5846,7 @@ public class Constants {
 					DefinitionRegistry.closeMenu(1615852305);
 				} else if (mouseX >= WindowX.menuX * 1815632573
 						&& mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
-						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.menuHeight * 81235759) {
+						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.height * 81235759) {
 					// Presses outside both menus do nothing. In grouped mode a press that hits no
 					// row leaves the menu open.
 					if (inMenuMode) {
@@ -5923,8 +5923,8 @@ public class Constants {
 				// Leaving the sub-menu's margin closes only the sub-menu.
 				int insideSubMenu = 0;
 				if (menuTarget != null) {
-					if (mouseX >= RandomAccessStore.subMenuX * 1078180067 - 10
-							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + RandomAccessStore.subMenuX * 1078180067 + 10
+					if (mouseX >= FileHandle.subMenuX * 1078180067 - 10
+							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.subMenuX * 1078180067 + 10
 							&& mouseY >= Renderer2.subMenuY * -2027854215 - 10
 							&& mouseY <= Priority.subMenuHeight * 522876303 + Renderer2.subMenuY * -2027854215 + 10) {
 						insideSubMenu = 1;
@@ -5936,7 +5936,7 @@ public class Constants {
 					if (mouseX >= 1815632573 * WindowX.menuX - 10
 							&& mouseX <= 10 + (71114361 * MapTile.cacheSize + WindowX.menuX * 1815632573)
 							&& mouseY >= menuY * -518370845 - 10
-							&& mouseY <= 10 + (81235759 * WindowH.menuHeight + menuY * -518370845)) {
+							&& mouseY <= 10 + (81235759 * WindowH.height + menuY * -518370845)) {
 						if (inMenuMode) {
 							int hovered = -1;
 							int rowTop = -1;
@@ -6081,7 +6081,7 @@ public class Constants {
 		if (!compactMode) {
 			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			LinkedNode3.drawMinimapOverlay(graphics, 946744317);
+			LinkedNode2.drawMinimapOverlay(graphics, 946744317);
 		}
 	}
     
@@ -6132,7 +6132,7 @@ public class Constants {
 					if (debug_mode == 4) {
 						DebugTools.run(-1538331341);
 					} else if (11 == debug_mode) {
-						Console.print("" + SpriteCache2.frameRate * -904794163, 349241981);
+						DebugConsole.appendConsoleText("" + SpriteCache2.frameRate * -904794163);
 					} else if (debug_mode == 9) {
 						RegionSettings settings = client.world.getRegion(-86378278).settings;
 						settings.enabled = !settings.enabled;
@@ -6155,7 +6155,7 @@ public class Constants {
 						// Used memory is total minus free, in KB. For example, 268435456 -
 						// 134217728 bytes gives 131072.
 						int usedKb = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + usedKb, 349241981);
+						DebugConsole.appendConsoleText("" + usedKb);
 					} else if (17 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 
@@ -6165,7 +6165,7 @@ public class Constants {
 
 						Runtime runtime = Runtime.getRuntime();
 						count = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + count, 349241981);
+						DebugConsole.appendConsoleText("" + count);
                         // Mode 17 prints usage before and after the discard so the two figures can
                         // be compared.
                         FlagsDecoder.discard((byte) 1);
@@ -6176,10 +6176,9 @@ public class Constants {
 						}
 
 						int usedKbAfter = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						Console.print("" + usedKbAfter, 349241981);
+						DebugConsole.appendConsoleText("" + usedKbAfter);
 					} else if (14 == debug_mode) {
-						Console.print(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure",
-								349241981);
+						DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure");
 					} else if (3 == debug_mode) {
 						FileUtil.sceneCache.flush((byte) 94);
 					} else if (debug_mode == 13) {
@@ -6200,19 +6199,16 @@ public class Constants {
 						Bounds position = Globals.localPlayer.getTransform().position;
 						// The shift divides each coordinate by 512. For example, 5120 prints as
 						// 10.
-						Console.print(((int) position.x >> 9) + " " + ((int) position.y >> 9), 349241981);
+						DebugConsole.appendConsoleText(((int) position.x >> 9) + " " + ((int) position.y >> 9));
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						Console.print("" + client.world.getRegion(1106371160).planes[((Npc2) Globals.localPlayer).plane].valueAt(
-								(int) position.x >> 9, (int) position.y >> 9, 1411453287), 349241981);
+						DebugConsole.appendConsoleText("" + client.world.getRegion(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
+								(int) position.x >> 9, (int) position.y >> 9, 1411453287));
 					} else if (debug_mode == 27) {
-						Console.print(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256),
-								349241981);
-						Console.print(Component.secondaryCache.size(-1187902516) + " " + Component.secondaryCache.capacity(-794624256),
-								349241981);
-						Console.print(
-								DefinitionCache.models.store.count() + " " + DefinitionCache.models.store.limit(),
-								349241981);
+						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));
+						DebugConsole.appendConsoleText(Component.secondaryCache.size(-1187902516) + " " + Component.secondaryCache.capacity(-794624256));
+						DebugConsole.appendConsoleText(
+								DefinitionCache.models.store.count() + " " + DefinitionCache.models.store.limit());
 					} else if (15 == debug_mode) {
 						FadeEffect.resetSession(false, -1946747142);
 					} else if (26 == debug_mode) {
@@ -6230,7 +6226,7 @@ public class Constants {
 						client.world.refresh(-2033625055);
 					}
 				} catch (Exception e) {
-					Console.print(FontSet.messages.get(Constants2.collator, -25515507), 349241981);
+					DebugConsole.appendConsoleText(FontSet.messages.get(Constants2.collator, -25515507));
 				}
 
 			}
@@ -6251,8 +6247,8 @@ public class Constants {
 		try {
 			// The index is popped and its value is pushed back into the same slot, so the stack
 			// size is unchanged overall.
-			int index = stack.intStack[(stack.intStackSize -= 213589497) * -638249911];
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = stack.script.globals[index].value;
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = stack.script.globals[index].value;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.aac(" + ')');
 		}
@@ -6262,12 +6258,12 @@ public class Constants {
 		try {
 			// 427178994 is twice 213589497, so this drops two slots at once before one is pushed
 			// back.
-			stack.intStackSize -= 427178994;
-			int value = stack.intStack[-638249911 * stack.intStackSize];
-			int bit = stack.intStack[-638249911 * stack.intStackSize + 1];
+			stack.stackPtr -= 427178994;
+			int value = stack.intStack[-638249911 * stack.stackPtr];
+			int bit = stack.intStack[-638249911 * stack.stackPtr + 1];
 			// -1 - (1 << bit) equals ~(1 << bit). For example, value 13 with bit 2 gives 9. Java
 			// masks the shift count to five bits, so bit 33 clears bit 1.
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = value & (-1 - (1 << bit));
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = value & (-1 - (1 << bit));
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.abq(" + ')');
 		}
@@ -6276,7 +6272,7 @@ public class Constants {
     static final void opIsState5(ScriptStack stack, short dummy) {
 		try {
 			// Pushes 1 when the decoded tag is 5, otherwise 0.
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
 					? 1
 					: 0;
 		} catch (RuntimeException exception) {
@@ -6288,8 +6284,8 @@ public class Constants {
 		try {
 			// Pops the key and pushes the looked-up setting into the same slot.
 			int key = stack.intStack[-638249911
-					* (stack.intStackSize -= 213589497)];
-			stack.intStack[-638249911 * (stack.intStackSize += 213589497) - 1] = PlayerData.interfaceManager.settings.get(key,
+					* (stack.stackPtr -= 213589497)];
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = PlayerData.interfaceManager.settings.get(key,
 					(byte) 12);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "l.aud(" + ')');

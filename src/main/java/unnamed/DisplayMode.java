@@ -136,7 +136,7 @@ public class DisplayMode {
 		}
 	}
 
-	static final void opSetFlag(Player player, ScriptInstruction instruction, ScriptStack state, byte unused) {
+	static final void opSetFlag(Component player, ScriptInstruction instruction, ScriptStack state, byte unused) {
 		try {
 			// Pops one int. Only the value 1 sets the flag; any other value clears it.
 			player.flagged = state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1;
@@ -159,7 +159,7 @@ public class DisplayMode {
 				}
 
 				boolean			added	= false;
-				NpcNode			node	= (NpcNode) client.npcTable.get(npcIndex);
+				NpcNode			node	= (NpcNode) client.npcTable.findNode(npcIndex);
 				// An index not yet in the table gets a new NPC that is appended to the npc list.
 				// The added flag defers the one-time orientation and path reset.
 				if (node == null) {

@@ -162,7 +162,7 @@ class FadeEffect implements Callback {
                 // target text. It returns early, so none of the checks after it run for this
                 // event.
                 if (interactType == 25) {
-                    Player player = PlayerLookup.find(interactY, interactX, ((byte) (-93)));
+                    PlayerEntity player = PlayerLookup.find(interactY, interactX, ((byte) (-93)));
                     if (null != player) {
                         MenuState.close(-1890341599);
                         Appearance playerAppearance = client.getAppearance(player);
@@ -239,7 +239,7 @@ class FadeEffect implements Callback {
 
                 if (actionType != null) {
                     // An NPC missing from the table is skipped without sending anything.
-                    NpcNode worldEntity = (NpcNode) client.npcTable.get(interactIdentifier);
+                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
                     if (null != worldEntity) {
                         Npc configType = (Npc) worldEntity.npc;
                         client.clickX = 443624699 * mouseX;
@@ -255,7 +255,7 @@ class FadeEffect implements Callback {
                 }
 
                 if (interactType == 8) {
-                    NpcNode worldEntity = (NpcNode) client.npcTable.get(interactIdentifier);
+                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
                     if (worldEntity != null) {
                         Npc configType = (Npc) worldEntity.npc;
                         client.clickX = mouseX * 443624699;
@@ -294,7 +294,7 @@ class FadeEffect implements Callback {
                 }
 
                 if (58 == interactType) {
-                    Player playerInstance = PlayerLookup.find(interactY, interactX, ((byte) (-32)));
+                    PlayerEntity playerInstance = PlayerLookup.find(interactY, interactX, ((byte) (-32)));
                     if (playerInstance != null) {
                         KindType.sendEntityUpdate(playerInstance, ((int) (-2040607304)));
                     }

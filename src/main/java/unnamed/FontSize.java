@@ -76,12 +76,12 @@ public class FontSize {
 			// within the entries.
 			if(Constants.cooldown * -1832000897 > 1) {
 				if(DataBlock.checkFlag(-1224247624) && Constants.cooldown * -1832000897 > 2) {
-					NodeIterator2.sharedCache = (NetEvent)Constants.entries.head.next.next;
+					NodeIterator2.sharedCache = (NetEvent)Constants.entries.sentinel.next.next;
 				} else {
-					NodeIterator2.sharedCache = (NetEvent)Constants.entries.head.next;
+					NodeIterator2.sharedCache = (NetEvent)Constants.entries.sentinel.next;
 				}
 
-				ComponentSpec.sharedRef = (NetEvent)Constants.entries.head.next;
+				ComponentSpec.sharedRef = (NetEvent)Constants.entries.sentinel.next;
 				if(Constants.cooldown * -1832000897 > 2) {
 					SizeKind.cache = (NetEvent)ComponentSpec.sharedRef.next;
 				} else {
@@ -113,19 +113,19 @@ public class FontSize {
 					// In non-compact mode a row's baseline is 31 below the top plus one gap per
 					// row, and a hit lies strictly between 13 above and 3 below it. For example,
 					// top 100 and gap 15 give row 0 a hit for y from 119 to 133.
-					if(Constants.menuTarget != null && mouseX >= RandomAccessStore.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * RandomAccessStore.openCount && mouseY >= Renderer2.originY * -2027854215 && mouseY <= Renderer2.originY * -2027854215 + Priority.instanceCounter * 522876303) {
+					if(Constants.menuTarget != null && mouseX >= FileHandle.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * FileHandle.openCount && mouseY >= SubMenuBounds.top * -2027854215 && mouseY <= SubMenuBounds.top * -2027854215 + Priority.instanceCounter * 522876303) {
 						int selected = -1;
 
 						// There is no break here, so when hit bands overlap the last matching row
 						// wins.
 						for(int row = 0; row < Constants.menuTarget.size * 1023182265; ++row) {
 							if(Constants.compactMode) {
-								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * Renderer2.originY + 20 + metrics.padding * 678879801 + 1);
+								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * SubMenuBounds.top + 20 + metrics.padding * 678879801 + 1);
 								if(mouseY > rowY - 678879801 * metrics.padding - 1 && mouseY < -1240352399 * metrics.lineHeight + rowY) {
 									selected = row;
 								}
 							} else {
-								int rowY = 31 + Renderer2.originY * -2027854215 + -1987578803 * Constants.columnGap * row;
+								int rowY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * Constants.columnGap * row;
 								if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 									selected = row;
 								}
@@ -149,7 +149,7 @@ public class FontSize {
 						// This runs after any click inside the submenu bounds, even when no row
 						// matched.
 						DefinitionRegistry.clearRegistry(1615852305);
-					} else if(mouseX >= WindowX.originX * 1815632573 && mouseX <= 1815632573 * WindowX.originX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
+					} else if(mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
 						// In grouped mode each row is a group, and the first item of the matched
 						// group is used. Every path returns here, and the registry is cleared only
 						// when a group matched.
@@ -232,7 +232,7 @@ public class FontSize {
 					// side. Leaving the submenu margin calls ClientReset.reset.
 					boolean insideSubmenu = false;
 					if(Constants.menuTarget != null) {
-						if(mouseX >= RandomAccessStore.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + RandomAccessStore.openCount * 1078180067 + 10 && mouseY >= Renderer2.originY * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + Renderer2.originY * -2027854215 + 10) {
+						if(mouseX >= FileHandle.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10 && mouseY >= SubMenuBounds.top * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 							insideSubmenu = true;
 						} else {
 							ClientReset.reset(-1794776778);
@@ -240,7 +240,7 @@ public class FontSize {
 					}
 
 					if(!insideSubmenu) {
-						if(mouseX >= WindowX.originX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.originX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
+						if(mouseX >= WindowX.menuX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.menuX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
 							if(Constants.inMenuMode) {
 								int selected = -1;
 								int rowTop = -1;

@@ -212,7 +212,7 @@ public class GameFlow {
     * which is created in the spellDefI stage.
     */
    static void sendStatusA() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
       WidgetDef.slotSync.writeTo(file, -1283218323);
    }
 
@@ -455,7 +455,7 @@ public class GameFlow {
             return count;
          }
 
-         RandomAccessStore.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
+         FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
          TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
@@ -570,8 +570,8 @@ public class GameFlow {
 
          boolean ready = true;
 
-         for(int componentIndex = 0; componentIndex < Component.interfaces[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
-            Component component = Component.interfaces[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
+         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
+            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
             if(-1959794305 * component.category == 5 && -1 != -1563503003 * component.textureId && !Platform.spriteArchive.isLoaded(component.textureId * -1563503003, 0, (byte)107)) {
                ready = false;
             }
@@ -672,12 +672,12 @@ public class GameFlow {
    }
 
    static void sendStatusB() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
       WidgetDef.slotSync.writeTo(file, -1357642563);
    }
 
    static void sendStatusC() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
       WidgetDef.slotSync.writeTo(file, -1599208469);
    }
 
@@ -757,7 +757,7 @@ public class GameFlow {
    }
 
    static void sendStatusD() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
       WidgetDef.slotSync.writeTo(file, -1363773815);
    }
 
@@ -766,7 +766,7 @@ public class GameFlow {
    }
 
    static void sendStatusE() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
       WidgetDef.slotSync.writeTo(file, -1930118394);
    }
 
@@ -1048,9 +1048,9 @@ public class GameFlow {
          client.world.getRegion(-1916763350).update(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.cycleCount * 1727376767:1);
          if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * SceneObjectAction.sharedTag) {
-            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((Npc2)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
+            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
          } else {
-            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((Npc2)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
+            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
          }
 
          client.frameCounter -= 2000214003;

@@ -81,7 +81,7 @@ public class ProgressElement extends DrawableElement {
 
       int i;
       for (i = 0; i < -2014134379 * EntitySyncManager.activeCount; ++i) {
-        Npc2 npc = client.npcs[indices[i]];
+        PlayerEntity npc = client.npcs[indices[i]];
         if (null != npc) {
           npc.resetState((short) 256);
         }
@@ -89,7 +89,7 @@ public class ProgressElement extends DrawableElement {
 
       for (i = 0; i < client.entityCount * 988537103; ++i) {
         long key = client.entityKeys[i];
-        CacheNode node = (CacheNode) client.entityTable.get(key);
+        CacheNode node = (CacheNode) client.entityTable.findNode(key);
         if (null != node) {
           ((Actor) node.value).resetState((short) 256);
         }
@@ -597,7 +597,7 @@ public class ProgressElement extends DrawableElement {
 
             while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.packetSize) {
               ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
-              LoginSession.current.table.put(289150807 * entry.key, entry.value, 1203593720);
+              LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
             }
 
             if (value != 0) {
@@ -666,7 +666,7 @@ public class ProgressElement extends DrawableElement {
               ModeType.loginTime = input.readMedium(1852757158) * -1846690369;
               client.members = input.readUnsignedByte(275397242) == 1;
               SessionData.accountName = input.readVersionedString(-1377205580);
-              SpriteI.timeOffset = (input.readTimestamp((byte) 35) - Clock.currentTimeAdjusted((byte) 27)) * 5595933331799252017L;
+              SessionClock.lastTimestamp = (input.readTimestamp((byte) 35) - Clock.currentTimeAdjusted((byte) 27)) * 5595933331799252017L;
               client.scene.getConfig(721905473).setEnabled(client.members, -1352535944);
               PlayerSettings.current.getScene(-743454596).getConfig(721905473).setEnabled(client.members, -887484613);
               WidgetRegistry.rootWidget.setMembers(client.members, (byte) 3);
@@ -687,7 +687,7 @@ public class ProgressElement extends DrawableElement {
               client.quickChat = input.readUnsignedByte(275397242) == 1;
               client.exempt = input.readUnsignedByte(275397242) == 1;
               Opcode.serverTime = input.readLong((short) 28317) * -5938490273515835939L;
-              SpriteI.timeOffset = (-889550994380959115L * Opcode.serverTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
+              SessionClock.lastTimestamp = (-889550994380959115L * Opcode.serverTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
               value = input.readUnsignedByte(275397242);
               client.blocked = 0 != (value & 1);
               AccountFlags.flagged = (value & 2) != 0;
@@ -703,8 +703,8 @@ public class ProgressElement extends DrawableElement {
               ClientLoop.daysSinceRecovery = input.readUnsignedShort(729264963) * -1977015055;
               WidgetDescriptor.messageCount = input.readUnsignedShort(177706001) * -768169117;
               UpdatePacket.hasPassword = input.readUnsignedByte(275397242) == 1;
-              Npc2 playerRef = Globals.localPlayer;
-              Npc2 playerAlias = Globals.localPlayer;
+              PlayerEntity playerRef = Globals.localPlayer;
+              PlayerEntity playerAlias = Globals.localPlayer;
               String name = input.readString((byte) 1);
               WrappedException.text = name;
               playerAlias.displayName = name;

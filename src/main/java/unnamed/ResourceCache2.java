@@ -10,14 +10,14 @@ public final class ResourceCache2 {
 
 	static ScratchBuffer scratchBuffer = new ScratchBuffer();
 
-	ArchiveIndex index;
+	ReferenceTable index;
 
 	public static final int MODE_SINGLE = 1;
 	boolean useRawLoad;
 	static final int MODE_MULTI = 2;
 	int mode;
 
-	ArchiveLoader loader;
+	ScriptHelper loader;
 
 	static boolean verbose = false;
 
@@ -414,7 +414,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -231349194);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -599,7 +599,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, 1964763103);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -784,7 +784,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -964731729);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -1126,7 +1126,7 @@ public final class ResourceCache2 {
 
 	static final void runFileQueue(ScriptStack state, int unused) {
 		try {
-			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.stackPtr -= 213589497)], -298851787), state, (byte) -81);
+			ComponentScripts.apply(Component.getDef(state.intStack[-638249911 * (state.stackPtr -= 213589497)]), state, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.qp(" + ')');
 		}
@@ -1344,7 +1344,7 @@ public final class ResourceCache2 {
 				// trailing bytes, checksum and revision attached.
 				decompressed = SceneRenderer.decompressBytes(data, 374813650);
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
+				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
 			}
 			// In raw-load mode the packed group is dropped once decoded, so a later call must
 			// reload it through loadEntry.
@@ -1705,7 +1705,7 @@ public final class ResourceCache2 {
 
 			for (int i = 0; i < -306042657 * client.updatedNpcCount; ++i) {
 				int npcIndex = client.updatedNpcIndices[i];
-				NpcEntity npc = (NpcEntity) ((NpcNode) client.npcTable.get(npcIndex)).npc;
+				Npc npc = (Npc) ((NpcNode) client.npcTable.findNode(npcIndex)).npc;
 				buffer.readUnsignedShort(1520965451);
 				int flags = buffer.readUnsignedByte(275397242);
 				// further flag bytes follow when the extension bits are set
@@ -2026,7 +2026,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.tempOverrideCounter -= 79170695) * -1829435703 - 1;
+						long overrideId = (Npc.globalIndex -= 79170695) * -1829435703 - 1;
 						new ArrayHolder(overrideId, models, null, (int[][]) null, (int[][]) null, recolors, retextures);
 					}
 				}
@@ -2095,7 +2095,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.overrideCounter -= 2089134829) * -1261519589 - 1;
+						long overrideId = (Npc.globalCount -= 2089134829) * -1261519589 - 1;
 						npc.overrideData = new ArrayHolder(overrideId, models, scales, offsets, rotations, recolors, retextures);
 					}
 				}
@@ -2171,7 +2171,7 @@ public final class ResourceCache2 {
 	/**
 	 * Only modes 0 to 2 are accepted; any other value throws.
 	 */
-	public ResourceCache2(ArchiveLoader loader, boolean useRawLoad, int mode) {
+	public ResourceCache2(ScriptHelper loader, boolean useRawLoad, int mode) {
 		try {
 			this.index = null;
 			if (mode >= 0 && mode <= 2) {
