@@ -121,7 +121,7 @@ class StereoPanner implements Callback {
 	 * Same computation as computeStereoPan, with failures wrapped and tagged "ee.y(".
 	 */
 	@Override
-	public void computePan(Object obj, float[] entities, Object[] dummy,
+	public void onUpdate(Object obj, float[] entities, Object[] dummy,
 			int dummy2) {
 		try {
 			ActionController rate = (ActionController) obj;

@@ -165,7 +165,7 @@ public class ViewportTracker implements ViewListener {
             // The new position is interpolated linearly from start to end by elapsed/duration. For
             // example, start 0, end 1000, duration 10, elapsed 4 gives 400. A duration of 0 throws
             // ArithmeticException, which is wrapped below.
-            if (client.clientTime == 1843251043 * entity.spawnX || !actor.hasSound(-891318163) || actor.isReady(1, (byte) 0)) {
+            if (client.clientTime == 1843251043 * entity.spawnX || !actor.hasSound(-891318163) || actor.isDue(1, (byte) 0)) {
                 int duration = 1843251043 * entity.spawnX - entity.rotationAngle * 1516892283;
                 int elapsed = client.clientTime - 1516892283 * entity.rotationAngle;
                 // The same getRadius*256 term is added to all four coordinates.
