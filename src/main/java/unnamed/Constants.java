@@ -695,11 +695,11 @@ public class Constants {
         return DefinitionCache.checkEntry(StatTable.settings.entryId, -849115390);
     }
 
-    static boolean isSoundReady(Sounds sounds) {
+    static boolean isSoundReady(InteractionChecker sounds) {
         return OrdinalValue.canInteract(sounds, null, (byte) 54);
     }
 
-    static boolean isSoundReadyAlt(Sounds sounds) {
+    static boolean isSoundReadyAlt(InteractionChecker sounds) {
         return OrdinalValue.canInteract(sounds, null, (byte) 54);
     }
 
