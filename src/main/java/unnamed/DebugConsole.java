@@ -184,7 +184,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
 		}
 	}
 
@@ -219,7 +219,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Constants2.collator, -25515507));
 	}
 
 	public static void setInputText(String text) {
@@ -234,7 +234,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Constants2.collator, -25515507));
 	}
 
 	// Replaces everything after the user name of a "directlogin" command with asterisks.
@@ -386,7 +386,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
 		}
 	}
 
@@ -499,7 +499,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
 		}
 	}
 
@@ -656,7 +656,7 @@ public class DebugConsole {
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
 		}
-		DebugConsole.appendConsoleText(Localization.infoStrings.get(Strings.key, -25515507));
+		DebugConsole.appendConsoleText(Localization.infoStrings.get(Constants2.collator, -25515507));
 	}
 
 	static void doNothing() {
@@ -761,7 +761,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
 		}
 	}
 
@@ -892,7 +892,7 @@ public class DebugConsole {
 				client.gameState.reset(-2033625055);
 			}
 		} catch (Exception e) {
-			DebugConsole.appendConsoleText(Localization.errorStrings.get(Strings.key, -25515507));
+			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
 		}
 	}
 
