@@ -174,9 +174,9 @@ public class ClientOpRunner {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getProgress(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
                             try {
-                                GameFlow.loaders[i1].finish(-781317395);
+                                GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
                                 // A failing finish drops all loaders and ends this refresh.
                                 GameFlow.loaders = null;

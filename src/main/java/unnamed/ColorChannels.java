@@ -13,13 +13,13 @@ class ColorChannels implements TweenDriver {
     // Each channel scales the 0-255 colour setting down to 0..1.
     @Override
     public float getRed() {
-        return (float) ClientPreferences.instance.colourSetting.getValue(-1449015113) / 255.0F;
+        return (float) PlayerData.interfaceManager.colourSetting.getValue(-1449015113) / 255.0F;
     }
 
     @Override
     public float getGreen(short dummy) {
         try {
-            return (float) ClientPreferences.instance.colourSetting.getValue(752918760) / 255.0F;
+            return (float) PlayerData.interfaceManager.colourSetting.getValue(752918760) / 255.0F;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.y(" + ')');
         }
@@ -27,12 +27,12 @@ class ColorChannels implements TweenDriver {
 
     @Override
     public float getBlue() {
-        return (float) ClientPreferences.instance.colourSetting.getValue(-1212391120) / 255.0F;
+        return (float) PlayerData.interfaceManager.colourSetting.getValue(-1212391120) / 255.0F;
     }
 
     @Override
     public float getAlpha() {
-        return (float) ClientPreferences.instance.colourSetting.getValue(466083735) / 255.0F;
+        return (float) PlayerData.interfaceManager.colourSetting.getValue(466083735) / 255.0F;
     }
 
     static final void pushWidgetBounds(ScriptStack stack, int dummy) {
@@ -60,7 +60,7 @@ class ColorChannels implements TweenDriver {
 
     static final void pushOptionValue(ScriptStack stack, int dummy) {
         try {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientPreferences.instance.optionSetting.getSelected((byte) 0);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.optionSetting.getSelected((byte) 0);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.apo(" + ')');
         }

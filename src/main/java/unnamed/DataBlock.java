@@ -300,7 +300,7 @@ public class DataBlock {
     static final void opPushState(ScriptStack state, int unused) {
         try {
             // Pushes one int, the current render setting level.
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.preferences.renderSetting.getLevel(-596765577);
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.renderSetting.getLevel(-596765577);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.aqa(" + ')');
         }

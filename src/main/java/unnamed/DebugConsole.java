@@ -88,7 +88,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(73359423);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				GameMessages.addMessage("" + client.frameRate * -904794163, 349241981);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(1087877009).entry;
 				object.enabled = !object.enabled;
@@ -144,7 +144,7 @@ public class DebugConsole {
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-667777340);
 			} else if (cmd == 2) {
@@ -298,7 +298,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(2017009985);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				GameMessages.addMessage("" + client.frameRate * -904794163, 349241981);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-100564535).entry;
 				object.enabled = !object.enabled;
@@ -348,7 +348,7 @@ public class DebugConsole {
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-637281862);
 			} else if (cmd == 2) {
@@ -411,7 +411,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(-1096319738);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				GameMessages.addMessage("" + client.frameRate * -904794163, 349241981);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-676956075).entry;
 				object.enabled = !object.enabled;
@@ -461,7 +461,7 @@ public class DebugConsole {
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1395232387);
 			} else if (cmd == 2) {
@@ -673,7 +673,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(-1804556316);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				GameMessages.addMessage("" + client.frameRate * -904794163, 349241981);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(-88370948).entry;
 				object.enabled = !object.enabled;
@@ -723,7 +723,7 @@ public class DebugConsole {
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1687202577);
 			} else if (cmd == 2) {
@@ -803,7 +803,7 @@ public class DebugConsole {
 			if (cmd == 4) {
 				CacheFlusher.flush(9618728);
 			} else if (11 == cmd) {
-				GameMessages.addMessage("" + Screen.fps * -904794163, 349241981);
+				GameMessages.addMessage("" + client.frameRate * -904794163, 349241981);
 			} else if (cmd == 9) {
 				ConfigEntry object = client.gameState.lookup(1770617679).entry;
 				object.enabled = !object.enabled;
@@ -853,7 +853,7 @@ public class DebugConsole {
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
-				client.frame.setLocation(Screen.originX * 1883890927, Screen.originY * 1192937433);
+				client.frame.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1709357105);
 			} else if (cmd == 2) {

@@ -180,9 +180,9 @@ public class FormatType
 	 */
 	static final void setSoundState(ScriptStack state, int dummy) {
 		try {
-			int fallbackTab = Client.interfaceManager.secondaryTab
+			int fallbackTab = PlayerData.interfaceManager.secondaryTab
 					.getTabIndex((byte) 0);
-			Client.interfaceManager.switchTab(Client.interfaceManager.primaryTab,
+			PlayerData.interfaceManager.switchTab(PlayerData.interfaceManager.primaryTab,
 					(state.intStack[(state.stackPtr -= 213589497)
 							* -638249911] == 1 ? 0 : fallbackTab),
 					-2057529184);

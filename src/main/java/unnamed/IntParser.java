@@ -131,7 +131,7 @@ public class IntParser {
 		// 1024, and a depth of 100 gives 1424.
 		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
 		// The distance is passed only when the fog option's mode is 1. Otherwise -1 is passed.
-		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(-427931358) == 1 ? fogDistance : -1, 0);
+		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, PlayerData.interfaceManager.fogOption.getMode(-427931358) == 1 ? fogDistance : -1, 0);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class IntParser {
 	public void drawBackdrop() {
 		// The brightness level adds 0.1 per step to a base of 0.7. A level of 3 with no adjuster
 		// offset gives 1.0 before the fixed factor is applied.
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(576553862) * 0.1F + client.brightnessAdjuster.getOffset((byte) -26)) * 1.1523438F);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(576553862) * 0.1F + client.brightnessAdjuster.getOffset((byte) -26)) * 1.1523438F);
 		// These light coordinates equal the default offset (-50, -60, -50) shifted left by 2.
 		// drawTileOverlay sends that same result when the offset is unchanged.
 		this.renderer.setSunLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
@@ -212,20 +212,20 @@ public class IntParser {
 	}
 
 	public void drawModelB(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId) {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2031023677) * 0.1F + client.brightnessAdjuster.getOffset((byte) -15)) * brightness);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(2031023677) * 0.1F + client.brightnessAdjuster.getOffset((byte) -15)) * brightness);
 		this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 		this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -17));
 	}
 
 	public void drawModelAt(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId) {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2070953222) * 0.1F + client.brightnessAdjuster.getOffset((byte) 53)) * brightness);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(2070953222) * 0.1F + client.brightnessAdjuster.getOffset((byte) 53)) * brightness);
 		this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 		this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -124));
 	}
 
 	public void drawModel(float brightness, float sunIntensity, float shadowIntensity, int sunColor, int lightX, int lightY, int lightZ, int definitionId, byte unused) {
 		try {
-			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2094881793) * 0.1F + client.brightnessAdjuster.getOffset((byte) -48)) * brightness);
+			this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(2094881793) * 0.1F + client.brightnessAdjuster.getOffset((byte) -48)) * brightness);
 			this.renderer.setSunLight(sunColor, sunIntensity, shadowIntensity, lightX << 2, lightY << 2, lightZ << 2);
 			this.renderer.setEnvironment(this.getLocDef(definitionId, (byte) -75));
 		} catch (RuntimeException ex) {
@@ -387,21 +387,21 @@ public class IntParser {
 	public void drawBackdropA(int unused) {
 		try {
 			int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
-			this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(2054253013) == 1 ? fogDistance : -1, 0);
+			this.renderer.setFog(-1281586959 * this.currentTile.fogColor, PlayerData.interfaceManager.fogOption.getMode(2054253013) == 1 ? fogDistance : -1, 0);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.a(" + ')');
 		}
 	}
 
 	void drawTileA() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(554615797) * 0.1F + client.brightnessAdjuster.getOffset((byte) -29)) * this.currentTile.brightness);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(554615797) * 0.1F + client.brightnessAdjuster.getOffset((byte) -29)) * this.currentTile.brightness);
 		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.environment);
 	}
 
 	public void drawBackground(int unused) {
 		try {
-			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1575211110) * 0.1F + client.brightnessAdjuster.getOffset((byte) -66)) * 1.1523438F);
+			this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1575211110) * 0.1F + client.brightnessAdjuster.getOffset((byte) -66)) * 1.1523438F);
 			this.renderer.setSunLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
 			this.renderer.setFog(13156520, -1, 0);
 			this.renderer.setEnvironment(SceneDefaults.defaultEnvironment);
@@ -411,20 +411,20 @@ public class IntParser {
 	}
 
 	void drawTileB() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1638642656) * 0.1F + client.brightnessAdjuster.getOffset((byte) -71)) * this.currentTile.brightness);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1638642656) * 0.1F + client.brightnessAdjuster.getOffset((byte) -71)) * this.currentTile.brightness);
 		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.environment);
 	}
 
 	void applyTileLighting() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2020396295) * 0.1F + client.brightnessAdjuster.getOffset((byte) -67)) * this.currentTile.brightness);
+		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(2020396295) * 0.1F + client.brightnessAdjuster.getOffset((byte) -67)) * this.currentTile.brightness);
 		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.environment);
 	}
 
 	void drawTileOverlay(int unused) {
 		try {
-			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1437051545) * 0.1F + client.brightnessAdjuster.getOffset((byte) 17)) * this.currentTile.brightness);
+			this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1437051545) * 0.1F + client.brightnessAdjuster.getOffset((byte) 17)) * this.currentTile.brightness);
 			// The offset components are cut to int before the shift, so -50.7 becomes -50 and is
 			// sent as -200.
 			this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
@@ -854,7 +854,7 @@ public class IntParser {
 
 	public void setSkyColorAt() {
 		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
-		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(-508192406) == 1 ? fogDistance : -1, 0);
+		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, PlayerData.interfaceManager.fogOption.getMode(-508192406) == 1 ? fogDistance : -1, 0);
 	}
 
 	void tickTimer() {
@@ -1282,7 +1282,7 @@ public class IntParser {
 	static final void execOpValue(ScriptStack stack, int unused) {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientPreferences.instance.settingOption.resolve(value, (byte) -4);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.settingOption.resolve(value, (byte) -4);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.aun(" + ')');
 		}

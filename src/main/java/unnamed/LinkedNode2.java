@@ -166,7 +166,7 @@ public class LinkedNode2 {
 	static final void pushPlayerFlag(ScriptStack state, byte ignored) {
 		try {
 			state.intStack[(state.stackPtr += 213589497)
-					* -638249911 - 1] = ClientContext.interfaceManager.settings.getFlag((byte) 98);
+					* -638249911 - 1] = PlayerData.interfaceManager.settings.getFlag((byte) 98);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qf.apf(" + ')'));
 		}

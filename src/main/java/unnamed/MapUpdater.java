@@ -462,9 +462,9 @@ public abstract class MapUpdater {
 	static final void setActiveTab(ScriptStack state, byte flag) {
 		try {
 			int tab = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			if (tab != Client.interfaceManager.activeTab
+			if (tab != PlayerData.interfaceManager.activeTab
 					.getCurrentTab(1466214528)) {
-				Client.interfaceManager.switchTab(Client.interfaceManager.activeTab,
+				PlayerData.interfaceManager.switchTab(PlayerData.interfaceManager.activeTab,
 						tab, 350216317);
 				ClientUtil.sendRequest(-628554881);
 				client.tabChanged = false;

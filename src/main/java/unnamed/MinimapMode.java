@@ -116,7 +116,7 @@ public class MinimapMode {
         try {
             // Pops one int into the selected setting, then reloads the scene and saves. The
             // pending flag is cleared only after the save returns.
-            Client.preferences.set(Client.preferences.selectedSetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], 512436257);
+            PlayerData.interfaceManager.set(PlayerData.interfaceManager.selectedSetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], 512436257);
             client.scene.reload(-2033625055);
             PreferenceStore.save(1459828719);
             client.settingsPending = false;

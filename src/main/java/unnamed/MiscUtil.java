@@ -82,7 +82,7 @@ public class MiscUtil {
             IntQuad[] modes = OrdinalValue.readQuads(Scene.quadSource, (byte) 28);
             IntQuad[] filtered = new IntQuad[modes.length];
             int count = 0;
-            int layoutMode = GameClient.interfaceManager.layout.getLayoutMode(734349050);
+            int layoutMode = PlayerData.interfaceManager.layout.getLayoutMode(734349050);
 
             int j;
             for(int i = 0; i < modes.length; ++i) {

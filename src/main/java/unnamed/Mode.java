@@ -282,7 +282,7 @@ public class Mode implements IndexedValue {
    static final void pushStringOption(ScriptStack state, byte arg) {
       try {
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientState.interfaceManager.settings.get(id, (byte)13);
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.settings.get(id, (byte)13);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tm.auj(" + ')');
       }

@@ -41,7 +41,7 @@ public final class NameMatcher2 {
       try {
          // The profiler action is queued before either stack is popped.
          if(ClientFlags.enabled && null != PerfStats.profiler) {
-            SlotY.enqueueAction(Globals.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
+            SlotY.enqueueAction(PlayerData.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
          }
 
          String path = (String)state.objStack[(state.localPtr -= -169353371)* -1728759187];

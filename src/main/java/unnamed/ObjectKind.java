@@ -2533,26 +2533,26 @@ public class ObjectKind implements Tagged {
 			// Each setter takes the target preference, its new value, and an extra int that does
 			// not carry the value. The values below, such as 2 here and 0 or 1 for the toggles,
 			// are the defaults this method establishes.
-			Client.preferences.setValue(Client.preferences.brightness, 2, -598403637);
-			Client.preferences.setValue(Client.preferences.lightDetail, 2, 1049011848);
-			Client.preferences.setValue(Client.preferences.groundDecor, 1, 1286570061);
-			Client.preferences.setValue(Client.preferences.textures, 1, -1051266714);
-			Client.preferences.setValue(Client.preferences.idleAnimations, 1, 787929553);
-			Client.preferences.setValue(Client.preferences.flickeringEffects, 1, -1585595550);
-			Client.preferences.setValue(Client.preferences.groundBlending, 1, 297327245);
-			Client.preferences.setValue(Client.preferences.characterShadows, 1, -1894540683);
-			Client.preferences.setValue(Client.preferences.sceneryShadows, 1, -1877159965);
-			Client.preferences.setValue(Client.preferences.skybox, 1, -882688076);
-			Client.preferences.setValue(Client.preferences.antiAliasing, 0, -2059002246);
-			Client.preferences.setValue(Client.preferences.waterDetail, 1, 459632603);
-			Client.preferences.setValue(Client.preferences.bloom, 0, -823995061);
-			Client.preferences.setValue(Client.preferences.orthographicMode, 0, -1946553122);
-			Client.preferences.setValue(Client.preferences.fog, 1, -671718996);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.brightness, 2, -598403637);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.lightDetail, 2, 1049011848);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundDecor, 1, 1286570061);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.textures, 1, -1051266714);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.idleAnimations, 1, 787929553);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickeringEffects, 1, -1585595550);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundBlending, 1, 297327245);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.characterShadows, 1, -1894540683);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.sceneryShadows, 1, -1877159965);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.skybox, 1, -882688076);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.antiAliasing, 0, -2059002246);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.waterDetail, 1, 459632603);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.bloom, 0, -823995061);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.orthographicMode, 0, -1946553122);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.fog, 1, -671718996);
 			// The minimap mode is stored as the enum's ordinal scaled by a constant, so the value
 			// written here is not the plain ordinal. Reading it back requires the matching
 			// inverse.
-			Client.preferences.setValue(Client.preferences.minimapMode, MinimapMode.AUTO.ordinal * 1175003523, 269752446);
-			Client.preferences.setValue(Client.preferences.particles, 0, 1809937510);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.minimapMode, MinimapMode.AUTO.ordinal * 1175003523, 269752446);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, 1809937510);
 			// This runs only when the widget manager exists, reports ready, and says it needs a
 			// refresh. A null instance or an unready one skips the refresh, and the settings still
 			// continue. It sits after the graphics values are written so a refresh sees them, and
@@ -2561,13 +2561,13 @@ public class ObjectKind implements Tagged {
 				WidgetManager.instance.refresh();
 			}
 
-			Client.preferences.setValue(Client.preferences.customCursors, 1, -2081802286);
-			Client.preferences.setValue(Client.preferences.removeRoofs, 1, 1990797253);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.customCursors, 1, -2081802286);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.removeRoofs, 1, 1990797253);
 			// Input state is reset between the roof setting and the spot-shadow setting. Moving it
 			// past later writes would change which values the reset can observe.
 			InputHandler.reset(752731238);
-			Client.preferences.setValue(Client.preferences.spotShadows, 1, -677314598);
-			Client.preferences.setValue(Client.preferences.maxScreenSize, 3, 730887842);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.spotShadows, 1, -677314598);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.maxScreenSize, 3, 730887842);
 			// Applied after every value is set, so the graphics configuration is built from the
 			// complete default set and not from a partial one.
 			GraphicsSettings.apply(-945440340);

@@ -114,7 +114,7 @@ public class ObjectOp implements FrameHandler {
 			// Pops a key and pushes the interface manager's value for that key.
 			int number = frame.intStack[-638249911 * frame.stackPtr];
 			frame.stackPtr += 213589497;
-			frame.intStack[-638249911 * frame.stackPtr - 1] = (Client.interfaceManager.values
+			frame.intStack[-638249911 * frame.stackPtr - 1] = (PlayerData.interfaceManager.values
 					.get(number, (byte) 94));
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,

@@ -219,34 +219,34 @@ public class ResourceLoader implements selectedModel {
     */
    public static void initSettings(boolean enabled, byte guard) {
       try {
-         ClientPreferences.current.setValue(ClientPreferences.current.removeRoofs, 1, -969852614);
-         ClientPreferences.current.setValue(ClientPreferences.current.brightness, 1, 801262149);
-         ClientPreferences.current.setValue(ClientPreferences.current.groundDecoration, 0, -326961339);
-         ClientPreferences.current.setValue(ClientPreferences.current.textures, 0, 1739916677);
-         ClientPreferences.current.setValue(ClientPreferences.current.lighting, 0, -81847576);
-         ClientPreferences.current.setValue(ClientPreferences.current.fog, 0, 217304338);
-         ClientPreferences.current.setValue(ClientPreferences.current.waterDetail, 0, -1113674626);
-         ClientPreferences.current.setValue(ClientPreferences.current.antiAliasing, 0, 1547470868);
-         ClientPreferences.current.setValue(ClientPreferences.current.bloom, 0, 151193313);
-         ClientPreferences.current.setValue(ClientPreferences.current.particles, 0, 632290971);
-         ClientPreferences.current.setValue(ClientPreferences.current.sceneryShadows, 0, 772071036);
-         ClientPreferences.current.setValue(ClientPreferences.current.textureDetail, 0, -1417519312);
-         ClientPreferences.current.setValue(ClientPreferences.current.groundBlending, 0, -1968002725);
-         ClientPreferences.current.setValue(ClientPreferences.current.characterShadows, 0, -771453593);
-         ClientPreferences.current.setValue(ClientPreferences.current.flickering, 0, 1364424762);
-         ClientPreferences.current.setValue(ClientPreferences.current.displayMode, 1175003523 * OutputMode.preferred.id, 891930987);
-         ClientPreferences.current.setValue(ClientPreferences.current.customCursors, 0, -1429974886);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.removeRoofs, 1, -969852614);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.brightness, 1, 801262149);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundDecoration, 0, -326961339);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.textures, 0, 1739916677);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.lighting, 0, -81847576);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.fog, 0, 217304338);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.waterDetail, 0, -1113674626);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.antiAliasing, 0, 1547470868);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.bloom, 0, 151193313);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, 632290971);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.sceneryShadows, 0, 772071036);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.textureDetail, 0, -1417519312);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundBlending, 0, -1968002725);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.characterShadows, 0, -771453593);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickering, 0, 1364424762);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.displayMode, 1175003523 * OutputMode.preferred.id, 891930987);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.customCursors, 0, -1429974886);
          // The && order avoids dereferencing a null dcCache. Refresh runs only for a cache that is
          // valid and loaded.
          if(MapTile.dcCache != null && MapTile.dcCache.isValid() && MapTile.dcCache.isLoaded()) {
             MapTile.dcCache.refresh();
          }
 
-         ClientPreferences.current.setValue(ClientPreferences.current.ambientOcclusion, 0, -329891696);
-         ClientPreferences.current.setValue(ClientPreferences.current.depthOfField, 0, -1915283514);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.ambientOcclusion, 0, -329891696);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.depthOfField, 0, -1915283514);
          InputHandler.selectRenderMode(1508139281);
-         ClientPreferences.current.setValue(ClientPreferences.current.cpuUsage, 2, -75753756);
-         ClientPreferences.current.setValue(ClientPreferences.current.shadowQuality, 1, 479928049);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.cpuUsage, 2, -75753756);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.shadowQuality, 1, 479928049);
          ResourceManager.applyInputModifiers(162282664);
          client.interfaceRoot.get(-2059602985).flush(1583773022);
          client.dirty = true;

@@ -143,7 +143,7 @@ public class ScriptOps {
 		try {
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = (ClientContext.interfaceManager.settings.isEnabled((byte) -60)
+					- 1] = (PlayerData.interfaceManager.settings.isEnabled((byte) -60)
 							? 1
 							: 0);
 		} catch (RuntimeException runtimeexception) {

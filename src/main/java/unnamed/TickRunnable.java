@@ -502,7 +502,7 @@ public class TickRunnable implements Runnable {
    static final void opPushBoolean(ScriptStack stack, int dummy) {
       try {
          // Pushes 1 only when the settings mode is exactly 1; every other mode pushes 0.
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Fonts.interfaceManager.settings.getMode(1522103241) == 1 ? 1 : 0;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.settings.getMode(1522103241) == 1 ? 1 : 0;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "ie.apc(" + ')');
       }

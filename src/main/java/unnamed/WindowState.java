@@ -92,7 +92,7 @@ public class WindowState {
 	static final void opGetLoginFlag(ScriptStack state, int unused) {
 		try {
 			// Pushes 1 only when the login setting equals 1, otherwise 0.
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Client.preferences.loginSetting.getValue(1520658467) == 1 ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.loginSetting.getValue(1520658467) == 1 ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hv.apw(" + ')');
 		}

@@ -5,7 +5,7 @@ package unnamed;
  * construction finishes, every table field is expected to be non-null, because the encoders and
  * resetTables use each one without a null check.
  */
-public class ByteBuffer extends LinkedNode2 {
+public class ConfigStore extends LinkedNode2 {
    /**
     * This is the lowest version read with the current layout. Anything below it goes through
     * decodeVersioned.
@@ -261,7 +261,7 @@ public class ByteBuffer extends LinkedNode2 {
     * legacy record that decodes without error leaves it as given. A null buffer, null data, a
     * record newer than 34 or a failed legacy decode replaces it with a default.
     */
-   public ByteBuffer(Buffer buffer, Bits connection, int inventoryValue) {
+   public ConfigStore(Buffer buffer, Bits connection, int inventoryValue) {
       try {
          this.connection = connection;
          // Only a lowercase "arm" somewhere in the arch string sets the third flag. The fourth
@@ -1750,7 +1750,7 @@ public class ByteBuffer extends LinkedNode2 {
     * Builds a state without any record. initTables runs with force set, so inventoryMirror ends up
     * as a copy of the default inventoryTable rather than inventoryValue.
     */
-   public ByteBuffer(Bits connection, int inventoryValue) {
+   public ConfigStore(Bits connection, int inventoryValue) {
       try {
          this.connection = connection;
          // This constructor lowercases the arch string first, so "ARM" also sets the flag. The OS
