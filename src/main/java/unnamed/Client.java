@@ -8,4 +8,5 @@ public class Client {
 	public static int playerCount;
 	public static int cycle;
 	public static boolean pendingRefresh;
+	public static int messageUpdateCycle;
 }

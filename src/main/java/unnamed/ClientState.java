@@ -19,4 +19,5 @@ public class ClientState {
 	public static int cursor;
 	public static int offset;
 	public static int readIndex;
+	public static int previousCount;
 }

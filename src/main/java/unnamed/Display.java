@@ -11,4 +11,5 @@ public class Display {
 	public static boolean suppressDraw;
 	public static int selectedX;
 	public static int displayWidth;
+	public static int viewWidth;
 }
