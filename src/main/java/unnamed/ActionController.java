@@ -1097,7 +1097,7 @@ public class ActionController {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// the upper 16 bits select the interface group
-			Bits.apply(ComponentLookup.find(componentId, 331960580), Component.interfaces[componentId >> 16], stack, (byte) 3);
+			Bits.apply(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 3);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.cq(" + ')');
 		}
@@ -1186,12 +1186,12 @@ public class ActionController {
 			// is used.
 			int width = component.overrideWidth * -1573842821 != 0 ? component.overrideWidth * -1573842821 : component.width * 1081406103;
 			int height = component.overrideHeight * 1228393423 != 0 ? component.overrideHeight * 1228393423 : component.height * 456184243;
-			LayoutHelper.resizeChildren(components, component.id * 987248831, width, height, flag, (short) 2918);
+			LayoutHelper.resizeChildren(components, component.componentId * 987248831, width, height, flag, (short) 2918);
 			if (null != component.children) {
-				LayoutHelper.resizeChildren(component.children, component.id * 987248831, width, height, flag, (short) 2918);
+				LayoutHelper.resizeChildren(component.children, component.componentId * 987248831, width, height, flag, (short) 2918);
 			}
 
-			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.get(component.id * 987248831);
+			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.get(component.componentId * 987248831);
 			if (interfaceNode != null) {
 				SessionManager.resizeInterface(interfaceNode.interfaceId * 213285205, width, height, flag, (byte) 65);
 			}
@@ -1213,7 +1213,7 @@ public class ActionController {
 
 				for (i = 0; i < client.contextCount * 988537103; ++i) {
 					int contextId = client.contextIds[i];
-					ContextNode contextNode = (ContextNode) client.contextNodes.get(contextId);
+					ContextNode contextNode = (ContextNode) client.contextNodes.findNode(contextId);
 					if (contextNode != null) {
 						((WidgetContext) contextNode.value).resize(width, height, flag, (byte) 0);
 					}
@@ -1228,8 +1228,8 @@ public class ActionController {
 	public static void setOrigin(int x, int y, int unused) {
 		try {
 			// The offset is the given point minus the stored origin on each axis.
-			ViewOffset.offsetX = (x - ViewOffset.originX) * 1237868897;
-			ViewOffset.offsetY = (y - ViewOffset.originY) * -55646673;
+			FlagSet.targetX = (x - FlagSet.originX) * 1237868897;
+			FlagSet.targetY = (y - FlagSet.originY) * -55646673;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.ea(" + ')');
 		}

@@ -69,7 +69,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (animSeq == null) {
 				return null;
 			} else {
-				Matrix matrix = gl.newMatrix();
+				Matrix matrix = gl.createMatrix();
 				matrix.set(this.getTransform());
 				// Copies the transform into a fresh matrix before translating, so the entity's own
 				// transform is not shifted by the offsets.
@@ -103,7 +103,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 					this.overlay = Tile.createOverlay((int) placement.position.x,
 							(int) placement.position.y, (int) placement.position.z, animSeq, -1582755363);
 				} else {
-					OverlayTracker.update(this.overlay, (int) placement.position.x, (int) placement.position.y,
+					ArraySorter4.drawSprite(this.overlay, (int) placement.position.x, (int) placement.position.y,
 							(int) placement.position.z, animSeq, 490431329);
 				}
 
@@ -360,7 +360,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 		if (sequence == null) {
 			return null;
 		} else {
-			Matrix matrix = gl.newMatrix();
+			Matrix matrix = gl.createMatrix();
 			matrix.set(this.getTransform());
 			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 			Placement placement = this.getPlacement();
@@ -383,7 +383,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (null == overlay) {
 				overlay = Tile.createOverlay((int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, -1582755363);
 			} else {
-				OverlayTracker.update(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
+				ArraySorter4.drawSprite(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
 			}
 			return collisionPool;
 		}

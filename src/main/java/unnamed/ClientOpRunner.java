@@ -374,7 +374,7 @@ public class ClientOpRunner {
                     }
                     String note = buf.readString(-1377205580);
                     for (int i1 = 0; i1 < -1023281093 * client.clanCount; i1++) {
-                        Console console = client.clanEntries[i1];
+                        Friend console = client.clanEntries[i1];
                         if (!rename) {
                             if (name.equals(console.name)) {
                                 // A world change is recorded in clanChanges, except when a pending
@@ -425,7 +425,7 @@ public class ClientOpRunner {
                     // The list holds at most 400 entries; records for new names beyond that are
                     // dropped.
                     if (name != null && -1023281093 * client.clanCount < 400) {
-                        Console console = new Console();
+                        Friend console = new Friend();
                         client.clanEntries[client.clanCount * -1023281093] = console;
                         console.name = name;
                         console.displayName = displayName;
@@ -456,8 +456,8 @@ public class ClientOpRunner {
                         sorted = true;
                         for (int i2 = 0; i2 < i1; i2++) {
                             boolean swap = false;
-                            Console console = client.clanEntries[i2];
-                            Console nextConsole = client.clanEntries[i2 + 1];
+                            Friend console = client.clanEntries[i2];
+                            Friend nextConsole = client.clanEntries[i2 + 1];
                             if (-121593785 * console.world != -1511273299 * WorldList.current.id && -1511273299 * WorldList.current.id == -121593785 * nextConsole.world)
                                 swap = true;
                             if (!swap && -121593785 * console.world == 0 && 0 != -121593785 * nextConsole.world)
@@ -467,7 +467,7 @@ public class ClientOpRunner {
                             if (!swap && !console.favorite && nextConsole.favorite)
                                 swap = true;
                             if (swap) {
-                                Console swapped = client.clanEntries[i2];
+                                Friend swapped = client.clanEntries[i2];
                                 client.clanEntries[i2] = client.clanEntries[1 + i2];
                                 client.clanEntries[i2 + 1] = swapped;
                                 sorted = false;
@@ -489,7 +489,7 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.LINK_TILE) {
                 int servantNameHash = buf.readUnsignedShortV4(-933582417);
                 int serventWidgetHash = buf.readIntV4(2104165959);
-                NpcType type = new NpcType(buf.readIntV4(2085986981));
+                InterfaceUpdater type = new InterfaceUpdater(buf.readIntV4(2085986981));
 
                 int serventUseOpId = buf.readUnsignedByteV1((byte) 5);
                 int serventUseSpellId = buf.readIntV3((short) 1776);
@@ -640,7 +640,7 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2131604967);
                 // The sub-interface is closed only when one is registered under the index.
                 // pendingComponent is marked dirty and cleared either way.
-                SubInterface interacted = (SubInterface) client.subInterfaces.get(interactedIndex);
+                SubInterface interacted = (SubInterface) client.subInterfaces.findNode(interactedIndex);
                 if (interacted != null) {
                     InterfaceManager.closeSubInterface(interacted, true, false, -1784990273);
                 }
@@ -726,7 +726,7 @@ public class ClientOpRunner {
                 int amThreshold = buf.readIntV4(2146977674);
                 int widgetHash = buf.readIntV4(2111893948);
                 int switched = buf.readIntV3((short) -10079);
-                NpcType servantType = new NpcType(buf.readIntV2(-827619115));
+                InterfaceUpdater servantType = new InterfaceUpdater(buf.readIntV2(-827619115));
                 int servantId = buf.readUnsignedShortV1((short) 452);
                 int interactionVar = buf.readUnsignedShortV4(1916150888);
                 int worldRank = buf.readUnsignedByteV1((byte) 80);
@@ -749,14 +749,14 @@ public class ClientOpRunner {
                 Constants2.zoneY = (buf.readByteV1(917373771) << 3) * 1356186605;
                 MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 11) * 225490667;
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
-                NpcType base = client.world.getBase(1483129142);
+                InterfaceUpdater base = client.world.getBase(1483129142);
 
                 for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PendingSpawn) client.pendingSpawns.next((byte) 51)) {
                     // The product is a packed coordinate word: x in bits 0-13, y in bits 14-27,
                     // and level in bits 28-29. Local coordinates subtract the map base.
                     int levelZ = (int) (spawn.packedCoords * 7270181650415791801L >> 28 & 3L);
-                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.baseX * 1782707565;
-                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.baseY * 195346945;
+                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
+                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
@@ -936,8 +936,8 @@ public class ClientOpRunner {
                 int mode = visibilityTimer & 3;
                 int type = client.objectTypesByShape[level];
 
-                NpcType offsetType = client.world.getBase(1483129142);
-                WidgetOps.spawnObject(regionId, localX2 - offsetType.baseX * 1782707565, localY2 - offsetType.baseY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
+                InterfaceUpdater offsetType = client.world.getBase(1483129142);
+                WidgetOps.spawnObject(regionId, localX2 - offsetType.tileX * 1782707565, localY2 - offsetType.tileY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
@@ -949,7 +949,7 @@ public class ClientOpRunner {
                 int index = buf.readShortV1((byte) -126);
                 int value = buf.readUnsignedByteV2((byte) -15);
                 int visualHash = buf.readIntV2(230000615);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(actorIndex);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(actorIndex);
                 if (actorRef != null) {
                     Npc npc = (Npc) actorRef.actor;
 
@@ -1102,7 +1102,7 @@ public class ClientOpRunner {
                 for (int i1 = 0; i1 < 4; i1++)
                     is[i1] = buf.readIntV4(2103597269);
                 int index = buf.readUnsignedShort(-33785661);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(index);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(index);
                 if (null != actorRef)
                     MapEntryOp.applyRecolor((Actor) actorRef.actor, is, colorSlot, true, 2125440166);
                 connection.pendingRequest = null;
@@ -1176,9 +1176,9 @@ public class ClientOpRunner {
                     offset = slope * 4;
                 }
 
-                NpcType base = client.world.getBase(1483129142);
-                int localX = startX - -729552166 * base.baseX;
-                int localY = startY - base.baseY * 390693890;
+                InterfaceUpdater base = client.world.getBase(1483129142);
+                int localX = startX - -729552166 * base.tileX;
+                int localY = startY - base.tileY * 390693890;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
                 // The projectile is spawned only when start and end both lie inside twice the
@@ -1297,7 +1297,7 @@ public class ClientOpRunner {
                     // example, hash2 5 and slot 3 give 21474836483. Slot -1 gives 21474836479,
                     // because the addition borrows from the upper word.
                     long stamp = slot + ((long) hash2 << 32);
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     // A new slot -1 entry takes its secondary value from the component's own
                     // events. Other new slots start with -1. An existing entry is replaced by one
@@ -1388,17 +1388,17 @@ public class ClientOpRunner {
                     MapMarkerX.value = 2121564999;
                     MapMarkerY.value = 2067634949;
                 } else {
-                    NpcType offset = client.world.getBase(1483129142);
+                    InterfaceUpdater offset = client.world.getBase(1483129142);
                     int worldX = packedCoords >> 14 & 0x3fff;
                     int worldY = packedCoords & 0x3fff;
-                    int localX = worldX - offset.baseX * 1782707565;
+                    int localX = worldX - offset.tileX * 1782707565;
                     // Local coordinates are clamped to the range 0 to width inclusive (or length
                     // for y). A value at or past the edge becomes the width itself.
                     if (localX < 0)
                         localX = 0;
                     else if (localX >= client.world.getWidth(1949282015))
                         localX = client.world.getWidth(1528153919);
-                    int localY = worldY - 195346945 * offset.baseY;
+                    int localY = worldY - 195346945 * offset.tileY;
                     if (localY < 0)
                         localY = 0;
                     else if (localY >= client.world.getLength(-2086454830))
@@ -1589,7 +1589,7 @@ public class ClientOpRunner {
                 // chat box. Other types are dropped when a non-empty second title is matched by
                 // containsName.
                 if (99 == messageType)
-                    Console.print(message, 349241981);
+                    DebugConsole.appendConsoleText(message);
                 else if (98 == messageType)
                     FileHandle.handleCommand(message, -339705331);
                 else {
@@ -1663,11 +1663,11 @@ public class ClientOpRunner {
                 // When the group is missing, the child ints are left unread. The next packet's
                 // payload read starts again at position 0, so the leftover bytes do not shift it.
                 // The ints of out-of-range or missing children are still consumed.
-                if (Component.groups[index] != null) {
+                if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groups[index].children.length && Component.groups[index].children[child] != null)
-                            Component.groups[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
+                            Component.groupCache[index].children[child].flags = var4 * -874966419;
                     }
                 }
 
@@ -1727,7 +1727,7 @@ public class ClientOpRunner {
                 // entry keeps its primary value and takes the new mode.
                 for (int slot = mibpi; slot <= mibi; slot++) {
                     long stamp = ((long) varHash << 32) + slot;
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     if (null == events) {
                         if (slot == -1) {
@@ -1751,7 +1751,7 @@ public class ClientOpRunner {
                 int volume = buf.readUnsignedByte(275397242);
                 int rate = buf.readUnsignedShort(714491489);
                 int startDelay = buf.readUnsignedShort(1098366869);
-                SoundEffect effect = Services.sound.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
+                ActionController effect = Services.sound.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
                 // createEffect may return null, and then nothing is started.
                 if (effect != null)
                     Services.sound.startEffect(effect, startDelay, delay, -580779788);
@@ -2010,7 +2010,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.PUBLIC_CHAT == connection.pendingRequest) {
                 int slot = buf.readUnsignedShort(899620985);
-                Player player;
+                PlayerEntity player;
                 // The local player is not looked up in players, so its own index is matched first.
                 if (slot == client.localPlayerIndex * 1018485129)
                     player = Globals.localPlayer;
@@ -2450,11 +2450,11 @@ public class ClientOpRunner {
                             }
                             marker.type = 596600630;
                             marker.plane = buf.readUnsignedByte(275397242) * -696743959;
-                            NpcType base = client.world.getBase(1483129142);
+                            InterfaceUpdater base = client.world.getBase(1483129142);
                             // The tile position is made local to the map base and scaled by 512
                             // before it is added to the preset offset.
-                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.baseX << 9) * 1900891185;
-                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.baseY << 9) * 694193455;
+                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.tileX << 9) * 1900891185;
+                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.tileY << 9) * 694193455;
                             marker.height = (buf.readUnsignedByte(275397242) << 2) * 1185707917;
                             marker.range = buf.readUnsignedShort(1818070190) * -2140758817;
                         }
@@ -2626,15 +2626,15 @@ public class ClientOpRunner {
                 // x and y. Otherwise bit 29 means an NPC index in the low 16 bits, and bit 28 a
                 // player index.
                 if (0 != target >> 30) {
-                    NpcType base = client.world.getBase(1483129142);
+                    InterfaceUpdater base = client.world.getBase(1483129142);
                     int plane = target >> 28 & 3;
-                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.baseX;
-                    int localY = (target & 0x3fff) - base.baseY * 195346945;
+                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.tileX;
+                    int localY = (target & 0x3fff) - base.tileY * 195346945;
                     if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(730586460) && localY < client.world.getLength(-1992775386)) {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1
                             // removes the one on that tile.
-                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.get(localX << 16 | localY);
+                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.findNode(localX << 16 | localY);
                             if (null != node) {
                                 node.graphic.destroy((byte) -47);
                                 node.unlink((byte) -23);
@@ -2655,7 +2655,7 @@ public class ClientOpRunner {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(target & 0xffff);
+                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
                         GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
                         if (graphicId == 65535)
@@ -2711,7 +2711,7 @@ public class ClientOpRunner {
                     }
                 } else if (target >> 28 != 0) {
                     int actorIndex = target & 0xffff;
-                    Player player;
+                    PlayerEntity player;
                     if (actorIndex == 1018485129 * client.localPlayerIndex) {
                         player = Globals.localPlayer;
                     } else {
@@ -2772,8 +2772,8 @@ public class ClientOpRunner {
                 int fromKey = buf.readIntV3((short) -908);
                 int toKey = buf.readIntV4(2140592929);
                 FlagKind.prepareUpdate(-2133126407);
-                SubInterface fromInterface = (SubInterface) client.subInterfaces.get(fromKey);
-                SubInterface toInterface = (SubInterface) client.subInterfaces.get(toKey);
+                SubInterface fromInterface = (SubInterface) client.subInterfaces.findNode(fromKey);
+                SubInterface toInterface = (SubInterface) client.subInterfaces.findNode(toKey);
                 // Any sub-interface already at the destination is closed first. The second
                 // argument is true when there is no source or the source shows a different
                 // interface.
@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groups[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
                 if (client.topLevelInterface * -321158605 != -1)
                     TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);

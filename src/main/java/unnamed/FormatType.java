@@ -68,7 +68,7 @@ public class FormatType
 	 * fromCodeOne, fromCodeTwo and fromCodeThree behave the same way.
 	 */
 	public static FormatType fromCode(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -117,7 +117,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeOne(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -125,7 +125,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeTwo(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -133,7 +133,7 @@ public class FormatType
 	}
 
 	public static FormatType fromCodeThree(int code) {
-		FormatType[] types = Entity2.getSkills(1441829215);
+		FormatType[] types = ExperienceTable.getSkills(1441829215);
 		for (int idx = 0; idx < types.length; idx++)
 			if (-70477081 * types[idx].code == code)
 				return types[idx];
@@ -151,7 +151,7 @@ public class FormatType
 			int index = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
 			GameSettings.applyPlugin(Bits.findPlayer(index, -2055107089),
-					Player.groupCache[index >> 16], state, 2024955517);
+					Component.groupCache[index >> 16], state, 2024955517);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vq.mg(" + ')'));
@@ -186,7 +186,7 @@ public class FormatType
 					(state.intStack[(state.stackPtr -= 213589497)
 							* -638249911] == 1 ? 0 : fallbackTab),
 					-2057529184);
-			SoundManager.refresh((byte) 22);
+			ClientUtil.sendRequest((byte) 22);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vq.aot(" + ')'));

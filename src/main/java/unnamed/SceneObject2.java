@@ -1013,7 +1013,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 					for (int index = 0; index < archive.count * -432033529; index++) {
 						// packed as level << 28 | x << 14 | y
 						int packed = archive.keys[index];
-						if (((Npc2) Globals.localPlayer).level == packed >> 28) {
+						if (((PlayerEntity) Globals.localPlayer).level == packed >> 28) {
 							int localX = (packed >> 14 & 0x3fff) - 1782707565
 									* base.tileX;
 							int localY = (packed & 0x3fff)
@@ -1026,10 +1026,10 @@ public class SceneObject2 extends SceneObject implements Loadable {
 								ObjectDefinition6 definition = ArchiveTable.cache
 										.lookup(archive.values[index], (byte) 124);
 								if (definition.image != null
-										&& definition.minX * 1945468953 + localX >= 0
-										&& definition.maxX * -683539153 + localX < renderWidth
-										&& 970118603 * definition.minY + localY >= 0
-										&& localY + definition.maxY * -729316593 < renderHeight) {
+										&& definition.areaMaxX * 1945468953 + localX >= 0
+										&& definition.areaMinX * -683539153 + localX < renderWidth
+										&& 970118603 * definition.areaMaxY + localY >= 0
+										&& localY + definition.areaMinY * -729316593 < renderHeight) {
 									SceneRenderer.pendingMoves.add(
 											new IntNode(index), (byte) -44);
 								}

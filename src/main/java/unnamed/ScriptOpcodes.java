@@ -398,7 +398,7 @@ public final class ScriptOpcodes {
          int intValue = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          // No bounds check on the player index, so a value past the player table throws and is
          // wrapped below.
-         Interpreter.execute(Bits.lookup(intValue, -1339157195), Player.players[intValue >> 16], state, 392705664);
+         Interpreter.execute(Bits.lookup(intValue, -1339157195), Component.groupCache[intValue >> 16], state, 392705664);
       } catch (RuntimeException ex) {
          // Every runtime failure is rethrown wrapped and tagged with this method's label. Callers
          // see only the wrapper type.
@@ -407,7 +407,7 @@ public final class ScriptOpcodes {
    }
 
    // Pops a string, drops its last character when a trailing marker is found, and stores the formatted text.
-   final static void setPageFromStack(Player player, ScriptInstruction instruction, ScriptStack state, byte ignored) {
+   final static void setPageFromStack(Component player, ScriptInstruction instruction, ScriptStack state, byte ignored) {
       try {
          // The step is negated, so objSp falls by one slot and the string is read from the new
          // top, which is a pop.
@@ -430,7 +430,7 @@ public final class ScriptOpcodes {
    final static void pushWidgetCount(ScriptStack state, int ignored) {
       try {
          // useAlt picks which state's player is read. The count is pushed as one new int slot.
-         Player player = (state.flagBool?state.secondaryData:state.primaryData).player;
+         Component player = (state.flagBool?state.secondaryData:state.primaryData).component;
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.qz(" + ')');
@@ -446,7 +446,7 @@ public final class ScriptOpcodes {
          }
 
          Object unusedRef = null;
-         WidgetComponent component = (WidgetComponent)client.componentCache.get(spriteId);
+         WidgetComponent component = (WidgetComponent)client.componentCache.findNode(spriteId);
          // A miss in the cache loads the defs and caches the built sprite under its id, so later
          // calls skip the load.
          if(null == component) {
@@ -458,7 +458,7 @@ public final class ScriptOpcodes {
             }
 
             component = WidgetManager.renderer.createSprite(defs[0], true);
-            client.componentCache.put(component, spriteId);
+            client.componentCache.addNode(component, spriteId);
          }
 
          Bounds bounds = sourceContext.getTransform().bounds;

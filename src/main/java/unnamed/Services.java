@@ -36,11 +36,11 @@ public static final int OP_ZERO = 0;
 	 * Replaces the shared static instances read through these three classes. The int argument is
 	 * not read.
 	 */
-	public static void installRenderers(final ResourceCache2 resourceCache, final Cache2 cache, final AudioDevice audioDevice, final int ignored) {
+	public static void installRenderers(final ResourceCache2 resourceCache, final Cache2 cache, final TextureSource audioDevice, final int ignored) {
 		try {
 			OutgoingPacket.resourceCache = resourceCache;
 			ModelCache3.cache = cache;
-			AudioHost.audioDevice = audioDevice;
+			TextureRegistry.device = audioDevice;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "ml.y(" + ')');
 		}
@@ -202,7 +202,7 @@ static final void callWidgetHandler(final ScriptStack stack, final int m$arg) {
 			// bits index the group cache.
 			final int compound = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			ObjectDefinition3.scriptOpText(
-				ComponentLookup.get(compound, -1977903373),
+				Component.getDef(compound),
 				Component.groupCache[compound >> 16],
 				stack,
 				-1062457571
