@@ -603,4 +603,8 @@ public class client extends Applet {
 	public static Bounds tmpVec;
 	public static Matrix viewMatrix;
 	public static CollisionResolver[] hints;
+	public static Friend[] friends;
+	public static Friend[] friendList;
+	public static Friend[] ignoreList;
+	public static KeyInput[] keyEvents;
 }
