@@ -75,8 +75,8 @@ public abstract class AbstractComponent implements SelectedModel {
 			if (!flag)
 				ZoneUpdater.refresh(node.id * 213285205,
 						args, -1274843949);
-			if (!flag && -1 != client.activeComponentId * -321158605)
-				ClickController.sendUpdate(-321158605 * client.activeComponentId, 1,
+			if (!flag && -1 != client.rootInterfaceId * -321158605)
+				ClickController.sendUpdate(-321158605 * client.rootInterfaceId, 1,
 						1318334790);
 			return node;
 		} catch (RuntimeException runtimeexception) {

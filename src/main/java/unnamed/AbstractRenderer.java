@@ -30,15 +30,15 @@ public abstract class AbstractRenderer implements Lifecycle {
          // The line-break check runs first and takes precedence. It leads to 16 when a current
          // menu state exists, else to 12. Menu states 12, 18 and 1 go to 9, and any other state
          // changes nothing.
-         if(TileData.isLineBreak(1539617199 * client.menuState, -90159810)) {
+         if(TileData.isLineBreak(1539617199 * client.gameState, -90159810)) {
             if(client.menuManager.getCurrentState(-761122068) == null) {
                GameStateHandler.changeState(12, -2127450498);
             } else {
                GameStateHandler.changeState(16, -497963024);
             }
-         } else if(12 == 1539617199 * client.menuState || client.menuState * 1539617199 == 18) {
+         } else if(12 == 1539617199 * client.gameState || client.gameState * 1539617199 == 18) {
             GameStateHandler.changeState(9, -427848916);
-         } else if(client.menuState * 1539617199 == 1) {
+         } else if(client.gameState * 1539617199 == 1) {
             GameStateHandler.changeState(9, -1935491972);
          }
 

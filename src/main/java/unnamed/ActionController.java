@@ -1211,7 +1211,7 @@ public class ActionController {
 					}
 				}
 
-				for (i = 0; i < client.contextCount * 988537103; ++i) {
+				for (i = 0; i < client.npcCount * 988537103; ++i) {
 					int contextId = client.contextIds[i];
 					ContextNode contextNode = (ContextNode) client.contextNodes.findNode(contextId);
 					if (contextNode != null) {

@@ -597,7 +597,7 @@ public class ActorRef {
 	 */
 	static final void pushMembershipFlag(ScriptStack stack, int ignored) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NodePainter.isFlagEnabled(1539617199 * client.currentFlags, (byte) -98) ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NodePainter.isFlagEnabled(1539617199 * client.gameState, (byte) -98) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "qo.ajq(" + ')');
 		}

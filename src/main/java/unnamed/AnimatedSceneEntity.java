@@ -441,7 +441,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	 */
 	public static void sendLogout(boolean preserveState, int unused) {
 		try {
-			if (3 != client.sessionState * 826262731 && 4 != client.sessionState * 826262731) {
+			if (3 != client.varSource * 826262731 && 4 != client.varSource * 826262731) {
 				// Without preserveState, every loader entry is reset, and the active id's volume
 				// is set to 255 when an id is active.
 				if (!preserveState) {
@@ -461,7 +461,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 				// Session and input state are changed before the packet is built, so local logout
 				// happens even if sending fails.
-				client.sessionState = -370638167;
+				client.varSource = -370638167;
 				SelectionState.selected = null;
 				client.inputLocked = false;
 				if (1334015309 * ArchiveLoader.queuedCount > 0) {

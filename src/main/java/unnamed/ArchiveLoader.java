@@ -189,7 +189,7 @@ public class ArchiveLoader {
      * engine handle are released before leaving.
      */
     public static void disconnectScene(boolean musicFadeout) {
-        if (3 != 826262731 * client.sceneState && 4 != 826262731 * client.sceneState) {
+        if (3 != 826262731 * client.varSource && 4 != 826262731 * client.varSource) {
             if (!musicFadeout) {
                 if (null != groupDefs) {
                     GroupDef[] groupDefs = ArchiveLoader.groupDefs;
@@ -202,7 +202,7 @@ public class ArchiveLoader {
                     Services.engine.release(-2095391493 * handle, 255, -1891781894);
                 }
             }
-            client.sceneState = -370638167;
+            client.varSource = -370638167;
             SceneView.current = null;
             client.sceneReady = false;
             // Only positive decoded ids have an archive request to release.
@@ -218,7 +218,7 @@ public class ArchiveLoader {
     }
 
     public static void disconnectSceneVariant(boolean musicFadeout) {
-        if (3 != 826262731 * client.sceneState && 4 != 826262731 * client.sceneState) {
+        if (3 != 826262731 * client.varSource && 4 != 826262731 * client.varSource) {
             if (!musicFadeout) {
                 if (null != groupDefs) {
                     GroupDef[] groups = ArchiveLoader.groupDefs;
@@ -230,7 +230,7 @@ public class ArchiveLoader {
                     Services.engine.release(-2095391493 * handle, 255, -1891781894);
                 }
             }
-            client.sceneState = -370638167;
+            client.varSource = -370638167;
             SceneView.current = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {
@@ -327,7 +327,7 @@ public class ArchiveLoader {
     }
 
     public static void disconnectSceneAlt(boolean musicFadeout) {
-        if (3 != 826262731 * client.sceneState && 4 != 826262731 * client.sceneState) {
+        if (3 != 826262731 * client.varSource && 4 != 826262731 * client.varSource) {
             if (!musicFadeout) {
                 if (null != groupDefs) {
                     GroupDef[] groups = ArchiveLoader.groupDefs;
@@ -339,7 +339,7 @@ public class ArchiveLoader {
                     Services.engine.release(-2095391493 * handle, 255, -1891781894);
                 }
             }
-            client.sceneState = -370638167;
+            client.varSource = -370638167;
             SceneView.current = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {

@@ -150,8 +150,8 @@ public class BrowserLauncher {
 
     static final void drawDestinationFlag(int x, int y, int width, int height, int dummy) {
         try {
-            int crossX = -737542605 * client.crossX;
-            int crossY = 1797617033 * client.crossY;
+            int crossX = -737542605 * client.clickX;
+            int crossY = 1797617033 * client.clickY;
             if (-1193500175 * client.crossType == 1) {
                 // Cross type 1 uses sprites 0 onward and type 2 starts at sprite 4; the frame
                 // advances by one every 100 cycles.

@@ -125,9 +125,9 @@ public class ClientLoop {
 
    static final void processFrame(int i) {
       try {
-         if (2038145019 * client.frameCounter > 1) {
-            client.frameCounter -= -51997901;
-            client.lastFrame = client.frameTime * -313243129;
+         if (2038145019 * client.scriptSetting > 1) {
+            client.scriptSetting -= -51997901;
+            client.statsCycle = client.frameTime * -313243129;
          }
 
          if (client.connection.closing) {
@@ -283,21 +283,21 @@ public class ClientLoop {
                   return;
                }
 
-               if (client.loadState * 826262731 == 4) {
+               if (client.varSource * 826262731 == 4) {
                   LoadingScreen.close(1896792729);
                   LoadingCleanup.run(-201532995);
                } else if (MenuHandler.instance.controller.handle(ps, client.inputState, client.inputFlags * 1768137983, KeyHandler.keyboard, (byte) 4)) {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
-                  if (826262731 * client.loadState == 0 && ArchiveStatus.isLoaded(1421885645 * client.pendingArchiveId, (byte) -92)) {
+                  if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
                      client.scene.addTask(new Task(Registries.defaultEntry, null), -1471929628);
-                     client.loadState = 1184563654;
+                     client.varSource = 1184563654;
                   }
 
-                  if (2 == client.loadState * 826262731) {
+                  if (2 == client.varSource * 826262731) {
                      if (7 != 1539617199 * client.gameState) {
                         ArchiveLoader.current.start(-267001779);
-                        client.loadState = -1555201821;
+                        client.varSource = -1555201821;
                         client.loadStartCycle = -214038385 * client.cycle;
                         client.entryIndex = 0;
                         client.loadFinished = false;
@@ -305,7 +305,7 @@ public class ClientLoop {
                      }
                   }
 
-                  if (826262731 * client.loadState == 1) {
+                  if (826262731 * client.varSource == 1) {
                      int elapsed = client.cycle - client.loadStartCycle * 1505891951;
                      // Run every entry whose start time has been reached.
                      if (2131862765 * client.entryIndex < ArchiveLoader.entries.length) {
@@ -319,10 +319,10 @@ public class ClientLoop {
                            }
 
                            childInfo.run(-1572011069);
-                        } while (1 == 826262731 * client.loadState && (client.entryIndex += 1541298405) * 2131862765 < ArchiveLoader.entries.length);
+                        } while (1 == 826262731 * client.varSource && (client.entryIndex += 1541298405) * 2131862765 < ArchiveLoader.entries.length);
                      }
 
-                     if (1 == 826262731 * client.loadState) {
+                     if (1 == 826262731 * client.varSource) {
                         for (int j = 0; j < ArchiveLoader.loaders.length; ++j) {
                            ChildLoader childLoader = ArchiveLoader.loaders[j];
                            if (childLoader.ready) {
@@ -339,11 +339,11 @@ public class ClientLoop {
                ImageElement.update(false, 1709446745);
                InterfaceHelper.refresh(WidgetManager.root, DisplayMode.current, (byte) 12);
                client.updateCount += 1529209399;
-               if (0 != -1193500175 * client.markerType) {
-                  client.markerTimer += 1611132020;
+               if (0 != -1193500175 * client.crossType) {
+                  client.crossCycle += 1611132020;
                   // The marker clears after 400 ticks.
-                  if (1906514953 * client.markerTimer >= 400) {
-                     client.markerType = 0;
+                  if (1906514953 * client.crossCycle >= 400) {
+                     client.crossType = 0;
                   }
                }
 
@@ -404,7 +404,7 @@ public class ClientLoop {
                                  // This only runs for a user with rights above 0 while both keys
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
-                                 if (client.rights * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
+                                 if (client.staffLevel * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
                                     int level = ((PlayerEntity) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
@@ -497,7 +497,7 @@ public class ClientLoop {
                                     client.angleWanderTimer = 0;
                                     roll = (int) (Math.random() * 8.0);
                                     if ((roll & 1) == 1) {
-                                       client.pitchOffset += -1233542493 * client.pitchStep;
+                                       client.cameraYawOffset += -1233542493 * client.pitchStep;
                                     }
 
                                     if (2 == (roll & 2)) {
@@ -505,11 +505,11 @@ public class ClientLoop {
                                     }
                                  }
 
-                                 if (client.pitchOffset * 648025595 < -60) {
+                                 if (client.cameraYawOffset * 648025595 < -60) {
                                     client.pitchStep = -1495922590;
                                  }
 
-                                 if (client.pitchOffset * 648025595 > 65) {
+                                 if (client.cameraYawOffset * 648025595 > 65) {
                                     client.pitchStep = 1495922590;
                                  }
 

@@ -543,7 +543,7 @@ public class ClientOpRunner {
                 OutgoingPacket playerDisplaced = PacketBuilder.create(ActionType.RESPONSE, connection.cipher, (byte) 71);
                 // The reply echoes both ints back unchanged after displaceToken, in the same order
                 // they were read.
-                playerDisplaced.buffer.writeShortV1(-904794163 * client.displaceToken, 1857849123);
+                playerDisplaced.buffer.writeShortV1(-904794163 * client.frameRate, 1857849123);
                 playerDisplaced.buffer.writeIntV1(playerPosOrOffset, 167610915);
                 playerDisplaced.buffer.writeIntV1(otherPlayerIndex, 627872645);
                 connection.queueChecked(playerDisplaced, -1903733573);
@@ -1978,10 +1978,10 @@ public class ClientOpRunner {
                 // keys is passed in a different order from the read order.
                 int[] keys = {vertical, animationId, roofId, offset};
 
-                client.topLevelInterface = interfaceId * -2009904901;
+                client.rootInterfaceId = interfaceId * -2009904901;
                 Overlay.openTop(interfaceId, keys, -1896472535);
                 InterfaceRefresher.refresh(false, 564886211);
-                TopLevel.load(-321158605 * client.topLevelInterface, keys, -674710395);
+                TopLevel.load(-321158605 * client.rootInterfaceId, keys, -674710395);
                 for (int i1 = 0; i1 < 100; i1++)
                     client.redrawFlags[i1] = true;
 
@@ -2072,8 +2072,8 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.REFRESH_TOP_LEVEL) {
-                if (-321158605 * client.topLevelInterface != -1)
-                    TopLevelRefresh.refresh(-321158605 * client.topLevelInterface, 0, 1852017315);
+                if (-321158605 * client.rootInterfaceId != -1)
+                    TopLevelRefresh.refresh(-321158605 * client.rootInterfaceId, 0, 1852017315);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
@@ -2203,8 +2203,8 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
                 if (ObjectTypeFilter.check(client.gameState * 1539617199, -616760938))
-                    client.runEnergy = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
-                else client.runEnergy = buf.readUnsignedShort(818615303) * -1559937030;
+                    client.scriptSetting = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
+                else client.scriptSetting = buf.readUnsignedShort(818615303) * -1559937030;
                 client.statsCycle = client.cycle * -313243129;
                 connection.pendingRequest = null;
                 return true;
@@ -2341,7 +2341,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
-                client.minimapState = buf.readUnsignedByteV1((byte) 120) * 831839737;
+                client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
                 client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
@@ -2793,8 +2793,8 @@ public class ClientOpRunner {
                     // The group index is the upper 16 bits of the component hash.
                     ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
-                if (client.topLevelInterface * -321158605 != -1)
-                    TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);
+                if (client.rootInterfaceId * -321158605 != -1)
+                    TopLevelRefresh.refresh(client.rootInterfaceId * -321158605, 1, 1519609096);
 
                 connection.pendingRequest = null;
                 return true;

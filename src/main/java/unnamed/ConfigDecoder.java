@@ -216,7 +216,7 @@ public class ConfigDecoder {
 	 */
 	static boolean isReadyState(byte unused) {
 		try {
-			if (client.connectionCode * 1539617199 != 9) {
+			if (client.gameState * 1539617199 != 9) {
 				return false;
 			} else {
 				if (!Priority.isNotMember((byte) 0)) {

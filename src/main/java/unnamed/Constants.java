@@ -299,7 +299,7 @@ public class Constants {
 						// instead.
 						if (client.targetModeActive && 0 != (TaskLoop.targetFlags * 1155936825 & 0x40)) {
 							if (null != WidgetLookup.find(783069049 * SelectedWidget.parentId,
-									1714577121 * client.selectedChildIndex, (byte) -85)) {
+									1714577121 * client.selectedItemId, (byte) -85)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
 										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
 										hoverX << 32 | hoverY, true, 1457163090);
@@ -312,7 +312,7 @@ public class Constants {
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
 
-							ColorTables.addMenuEntry(OverlayHandler.moveText, "", -975250753 * client.moveCursor, 23, -1,
+							ColorTables.addMenuEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1,
 									0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -1701898824);
 						}
 					}
@@ -704,7 +704,7 @@ public class Constants {
     }
 
     static void resetEvent() {
-        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.resetColor, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.ox_2, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     /**
@@ -769,7 +769,7 @@ public class Constants {
                 }
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (RenderTaskLoop.targetMask * 1155936825 & 0x40)) {
-                        if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedChild)) {
+                        if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
                             ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
@@ -778,7 +778,7 @@ public class Constants {
                         if (MenuSettings.showExtraEntry) {
                             ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
-                        ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.moveColor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
+                        ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
                     }
                 }
             }
@@ -952,7 +952,7 @@ public class Constants {
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; actionIndex--) {
                                     if (null != actions[actionIndex]) {
                                         int opcode = 0;
-                                        int color = client.actionColor * 1563391175;
+                                        int color = client.defaultCursor * 1563391175;
                                         if (0 == actionIndex) {
                                             opcode = 18;
                                         }
@@ -1018,7 +1018,7 @@ public class Constants {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; actionIndex--) {
                                 if (actions[actionIndex] != null) {
                                     int opcode = 0;
-                                    int color = 1563391175 * client.actionColor;
+                                    int color = 1563391175 * client.defaultCursor;
                                     if (0 == actionIndex) {
                                         opcode = 3;
                                     }
@@ -1057,7 +1057,7 @@ public class Constants {
 	static final int MENU_WIDTH_LIMIT = 506;
 
 	static void buildMenuEntries() {
-		if (client.gameTick * 1421885645 >= 0) {
+		if (client.regionId * 1421885645 >= 0) {
 			return;
 		}
 		ByteBufferReader fontMetrics = DataBlock.resolveCache(1364100021);
@@ -1287,7 +1287,7 @@ public class Constants {
 			boolean itemClick = OrdinalValue.canInteract(StatTable.bindings.keyD, localPlayer, (byte) 54);
 			// Ground or inventory clicks are treated as item clicks while loginPhase is 1 with
 			// more than two entries, or while a login is pending.
-			if ((groundClick || inventoryClick) && (1 == client.loginPhase * -125194013 && -1832000897 * cooldown > 2 || MapRegionAction.isLoginPending(1562329649))) {
+			if ((groundClick || inventoryClick) && (1 == client.sceneFlag * -125194013 && -1832000897 * cooldown > 2 || MapRegionAction.isLoginPending(1562329649))) {
 				itemClick = true;
 			}
 			if (itemClick && cooldown * -1832000897 > 0) {
@@ -2191,7 +2191,7 @@ public class Constants {
 						bonus = 2000;
 					}
 					short priority = (short) (client.na[slot] + bonus);
-					int typeId = client.nt[slot] != -1 ? client.nt[slot] : client.oi_2 * 1563391175;
+					int typeId = client.nt[slot] != -1 ? client.nt[slot] : client.defaultCursor * 1563391175;
 					int color = hasOption != 0 ? 16776960 : 16777215;
 					hi.e(client.nl_2[slot], wb.s(color, 1357006155) + text, typeId, priority, -1, player.i_2 * 2141871685, 0, 0, true, false, 2141871685 * player.i_2, false, 748096840);
 				}
@@ -2231,7 +2231,7 @@ public class Constants {
 	}
 
 	static boolean isInteractable(td checker, ahl state) {
-		return checker != null && checker.y(state, client.eg_2, client.ed_2 * 1768137983, ld.ey, (byte) 4);
+		return checker != null && checker.y(state, client.eg_2, client.inputFlags * 1768137983, ld.ey, (byte) 4);
 	}
 
 	static long buildHashKey(qr loadable, int x, int y) {
@@ -4039,7 +4039,7 @@ public class Constants {
                             .localize(Constants2.collator,
                                     -25515507)) && !options[i].equalsIgnoreCase(FontType.secondaryCombatText.localize(Constants2.collator, -25515507)))) {
                         int menuType = 0;
-                        int color = client.defaultColor * 1563391175;
+                        int color = client.defaultCursor * 1563391175;
                         if (i == 0) {
                             menuType = 9;
                         }
@@ -4085,7 +4085,7 @@ public class Constants {
                                 bonus = 2000;
                             }
                             short typeCode = 0;
-                            int color = 1563391175 * client.defaultColor;
+                            int color = 1563391175 * client.defaultCursor;
                             if (0 == i) {
                                 typeCode = 9;
                             }
@@ -4197,7 +4197,7 @@ public class Constants {
                         // Action slots 0 to 5 map to types 9, 10, 11, 12, 13 and 1003. Any later
                         // slot keeps type 0.
                         int actCat = 0;
-                        int dispColor = client.defaultDisplayColor * 1563391175;
+                        int dispColor = client.defaultCursor * 1563391175;
                         if (n == 0) {
                             actCat = 9;
                         }
@@ -4245,7 +4245,7 @@ public class Constants {
                                 isPlayer = 2000;
                             }
                             short actCat = 0;
-                            int dispColor = 1563391175 * client.defaultDisplayColor;
+                            int dispColor = 1563391175 * client.defaultCursor;
                             if (0 == n) {
                                 actCat = 9;
                             }
@@ -4353,7 +4353,7 @@ public class Constants {
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
                     )) {
                         int actCat = 0;
-                        int dispColor = client.defaultDisplayColor * 1563391175;
+                        int dispColor = client.defaultCursor * 1563391175;
                         if (n == 0) {
                             actCat = 9;
                         }
@@ -4397,7 +4397,7 @@ public class Constants {
                                 isPlayer = 2000;
                             }
                             short actCat = 0;
-                            int dispColor = 1563391175 * client.defaultDisplayColor;
+                            int dispColor = 1563391175 * client.defaultCursor;
                             if (0 == n) {
                                 actCat = 9;
                             }
@@ -4565,7 +4565,7 @@ public class Constants {
                     if (client.playerActionDisplays[i] != -1) {
                         displayColor = client.playerActionDisplays[i];
                     } else {
-                        displayColor = client.defaultDisplayColor * 1563391175;
+                        displayColor = client.defaultCursor * 1563391175;
                     }
 
                     int nameColor = 16777215;
@@ -4735,7 +4735,7 @@ public class Constants {
                     if (client.playerActionDisplays[i] != -1) {
                         displayColor = client.playerActionDisplays[i];
                     } else {
-                        displayColor = client.defaultDisplayColor * 1563391175;
+                        displayColor = client.defaultCursor * 1563391175;
                     }
 
                     int nameColor = 16777215;
@@ -4941,7 +4941,7 @@ public class Constants {
                     // A tile target entry is added only while the selected component still
                     // resolves. Otherwise the target selection is reset.
                     if (client.targetMode && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
-                        if (null != InterfaceLookup.getComponent(783069049 * LoadoutSet.count, 1714577121 * client.selectedChild, (byte) -99)) {
+                        if (null != InterfaceLookup.getComponent(783069049 * LoadoutSet.count, 1714577121 * client.selectedItemId, (byte) -99)) {
                             ColorTables.addMenuEntry(client.targetVerb, " " + StringConstants.separator + " ", -891488925 * MessageLog.targetCursor, 59, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, -1816036952);
                         } else {
                             TargetSelection.reset(-1683126747);
@@ -5488,7 +5488,7 @@ public class Constants {
 			if (60 == code) {
 				// With a positive targetCount and an active GcMonitor, the client walks locally
 				// and sends no packet.
-				if (1612811801 * client.targetCount > 0
+				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
 							((PlayerEntity) Globals.localPlayer).playerId,
@@ -5518,7 +5518,7 @@ public class Constants {
 				}
 			}
 			if (23 == code) {
-				if (1612811801 * client.targetCount > 0
+				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
 							((PlayerEntity) Globals.localPlayer).playerId,
@@ -5534,8 +5534,8 @@ public class Constants {
 						packet.buffer.writeByte(-1, -140228455);
 						packet.buffer.writeShort((int) client.clickTime, -1087048696);
 						packet.buffer.writeByte(57, 1616121501);
-						packet.buffer.writeByte(648025595 * client.lastMouseX, 1372315050);
-						packet.buffer.writeByte(1104569181 * client.lastMouseY, 109460798);
+						packet.buffer.writeByte(648025595 * client.cameraYawOffset, 1372315050);
+						packet.buffer.writeByte(1104569181 * client.minimapZoom, 109460798);
 						packet.buffer.writeByte(89, 1669859399);
 						// The local player's bounds position is truncated to int and written as
 						// shorts.
@@ -5631,7 +5631,7 @@ public class Constants {
 				TargetMode.cancel(-1719671318);
 			}
 			// spareBuffer is only invalidated while clickState decodes to zero.
-			if (null != BinaryFlag.spareBuffer && client.clickState * -146682055 == 0) {
+			if (null != BinaryFlag.spareBuffer && client.clickTicks * -146682055 == 0) {
 				NetworkWriter.invalidate(BinaryFlag.spareBuffer, -2121544700);
 			}
 		}
@@ -5737,7 +5737,7 @@ public class Constants {
     static void handleInput() {
 		// Any menu block whose decoded value is not negative suspends all menu handling for this
 		// call, including the entry sorting below.
-		if (client.menuBlock * 1421885645 >= 0) {
+		if (client.regionId * 1421885645 >= 0) {
 			return;
 		}
 		ByteBufferReader reader = DataBlock.resolveCache(937334125);
@@ -5988,14 +5988,14 @@ public class Constants {
 			boolean menuPressed = OrdinalValue.isPressed(PacketWriter4.keys.menuKey, event, (byte) 54);
 			// A primary or secondary press opens the menu instead when click mode 1 applies with
 			// more than two entries, or when shouldOpenMenu says so.
-			if ((primaryPressed || secondaryPressed) && (1 == client.clickMode * -125194013 && cooldown * -1832000897 > 2
+			if ((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && cooldown * -1832000897 > 2
 					|| MapRegionAction.shouldOpenMenu(1545744262))) {
 				menuPressed = true;
 			}
 			if (menuPressed && cooldown * -1832000897 > 0) {
 				// While a widget is dragged or a drag is counting, the action is only recorded so
 				// that it does not interrupt the drag.
-				if (null != client.draggedWidget || 0 != client.dragCounter * 32386897) {
+				if (null != client.draggedWidget || 0 != client.pendingLoginCount * 32386897) {
 					pendingAction = -279233970;
 				} else {
 					ContextMenu.open(mouseX, mouseY, 1493453540);
@@ -6006,7 +6006,7 @@ public class Constants {
 				}
 			} else if (primaryPressed) {
 				if (null != NodeIterator2.sharedCache) {
-					boolean deferred = !(null == client.draggedWidget && client.dragCounter * 32386897 <= 0);
+					boolean deferred = !(null == client.draggedWidget && client.pendingLoginCount * 32386897 <= 0);
 					if (deferred) {
 						pendingAction = 2007866663;
 						ScriptCommand.textures = NodeIterator2.sharedCache;
@@ -6019,7 +6019,7 @@ public class Constants {
 			}
 			// A recorded action survives only while a drag is active. The first call without one
 			// drops it.
-			if (null == client.draggedWidget && client.dragCounter * 32386897 == 0) {
+			if (null == client.draggedWidget && client.pendingLoginCount * 32386897 == 0) {
 				pendingAction = 0;
 				ScriptCommand.textures = null;
 			}
@@ -6216,13 +6216,13 @@ public class Constants {
 						MapTile.dcCache.setEnabled(client.renderToggle);
                         Preferences.save(1583343515);
                     } else if (10 == debug_mode) {
-						client.renderMode = 0;
+						client.varSource = 0;
 						client.world.refresh(-2033625055);
 					} else if (20 == debug_mode) {
-						client.renderMode = 1156457743;
+						client.varSource = 1156457743;
 						client.world.refresh(-2033625055);
 					} else if (debug_mode == 7) {
-						client.renderMode = -1982051810;
+						client.varSource = -1982051810;
 						client.world.refresh(-2033625055);
 					}
 				} catch (Exception e) {

@@ -72,7 +72,7 @@ public class DebugConsole {
 	}
 
 	static boolean canContinue() {
-		return !NetworkState.isReady(client.worldId * 1539617199, -366160280);
+		return !NetworkState.isReady(client.gameState * 1539617199, -366160280);
 	}
 
 	static void dispatchDebugCommand(int cmd) {

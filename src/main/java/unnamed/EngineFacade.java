@@ -299,7 +299,7 @@ public class EngineFacade {
 								// bottom edge. With an area at x 100 and width 200, a component 50
 								// wide dragged to 280 is set to 250.
 								int dragX = mouseX - client.dragOffsetX * 732614529;
-								int dragY = mouseY - client.dragOffsetY * -1169489931;
+								int dragY = mouseY - client.selectedY * -1169489931;
 								if (dragX < -1290795137 * client.dragAreaX) {
 									dragX = client.dragAreaX * -1290795137;
 								}
@@ -375,7 +375,7 @@ public class EngineFacade {
 									// visible.
 									continue;
 								}
-								if (1782713395 * component.ajFlag == -150552997 * Component.nCounter && client.screenState * 826262731 == 4) {
+								if (1782713395 * component.ajFlag == -150552997 * Component.nCounter && client.varSource * 826262731 == 4) {
 									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.dcCache, 1015303602) == null) {
 										continue;
 									}
@@ -444,24 +444,24 @@ public class EngineFacade {
 								if (Component.iSalt * 1913879501 == component.ajFlag * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {
 										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
-										if (6 == 1539617199 * client.graphicsMode) {
+										if (6 == 1539617199 * client.gameState) {
 											SpotRenderer.draw(x, y, component.width * 1081406103, component.height * 456184243, -758503171);
 										}
 									}
-									if (1 == 826262731 * client.screenState) {
-										int alphaLevel = client.fadeAlpha * 675014039;
-										int red = 848469027 * client.fadeRed;
-										int green = client.fadeGreen * -1121663263;
+									if (1 == 826262731 * client.varSource) {
+										int alphaLevel = client.colourAlpha * 675014039;
+										int red = 848469027 * client.colourRed;
+										int green = client.colourGreen * -1121663263;
 										int blue = client.fadeBlue * -312433217;
-										if (client.cycle < 867921303 * client.fadeEndCycle) {
+										if (client.cycle < 867921303 * client.colourEndCycle) {
 											// This is a linear fade from the start values to the
 											// target values. With start 100, end 200 and cycle
 											// 150, progress is 0.5, so each channel sits midway
 											// between the two.
-											float progress = (client.cycle - client.fadeStartCycle * 1939553843) * 1.0F / (867921303 * client.fadeEndCycle - 1939553843 * client.fadeStartCycle);
-											alphaLevel = (int) (1959722645 * EntryTable.instanceTotal * (1.0F - progress) + 675014039 * client.fadeAlpha * progress);
-											red = (int) (client.fadeRed * 848469027 * progress + (1.0F - progress) * (-1565676901 * InterfaceRenderer.fadeStartRed));
-											green = (int) ((1.0F - progress) * (SlotType.frameCount * -206275905) + progress * (-1121663263 * client.fadeGreen));
+											float progress = (client.cycle - client.colourStartCycle * 1939553843) * 1.0F / (867921303 * client.colourEndCycle - 1939553843 * client.colourStartCycle);
+											alphaLevel = (int) (1959722645 * EntryTable.instanceTotal * (1.0F - progress) + 675014039 * client.colourAlpha * progress);
+											red = (int) (client.colourRed * 848469027 * progress + (1.0F - progress) * (-1565676901 * InterfaceRenderer.fadeStartRed));
+											green = (int) ((1.0F - progress) * (SlotType.frameCount * -206275905) + progress * (-1121663263 * client.colourGreen));
 											blue = (int) (Widget.instanceCount * -2075228087 * (1.0F - progress) + client.fadeBlue * -312433217 * progress);
 										}
 										if (alphaLevel > 0) {

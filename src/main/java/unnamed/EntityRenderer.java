@@ -175,14 +175,14 @@ public class EntityRenderer {
 			int entityCount;
 			// Mode 1 walks the spawn list. Otherwise, indices below localCount are players taken
 			// from indices[], and the rest are npcs at entityIndex - localCount.
-			if (1 == client.renderMode * 826262731)
+			if (1 == client.varSource * 826262731)
 				entityCount = RenderConstants.spawns.length;
 			else
 				entityCount = 988537103 * client.npcCount + localCount;
 			Actor actor;
 			for (int entityIndex = 0; entityIndex < entityCount; entityIndex++) {
 				EntityConfig config = null;
-				if (1 == 826262731 * client.renderMode) {
+				if (1 == 826262731 * client.varSource) {
 					NpcSpawn spawn = RenderConstants.spawns[entityIndex];
 					if (!spawn.visible)
 						continue;

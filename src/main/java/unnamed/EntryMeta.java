@@ -151,7 +151,7 @@ public class EntryMeta {
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
 				}
 			}
-			for (int step = 0; step < 988537103 * client.trackedCount; step++) {
+			for (int step = 0; step < 988537103 * client.npcCount; step++) {
 				int id = client.trackedIds[step];
 				CacheNode playerWrapper = (CacheNode) client.trackedTable.findNode(id);
 				if (null != playerWrapper) {

@@ -679,11 +679,11 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -1123000584);
 		} else {
 			// w / zoom is half the visible width in world units. With w = 400 and zoom 4 the view
@@ -740,11 +740,11 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -744552615);
 		} else {
 			int viewMinX = MapViewX.centerX * 369087969 - (int) (w / zoom);

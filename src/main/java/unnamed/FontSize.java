@@ -34,11 +34,11 @@ public class FontSize {
 
 	/**
 	 * Rebuilds both entry lists and the click defaults, then handles the button state. Returns at
-	 * once while client.modalIndex is zero or more.
+	 * once while client.regionId is zero or more.
 	 */
 	static void handleInput(int dummy) {
 		try {
-			if(client.modalIndex * 1421885645 >= 0) {
+			if(client.regionId * 1421885645 >= 0) {
 				return;
 			}
 

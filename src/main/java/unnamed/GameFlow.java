@@ -151,7 +151,7 @@ public class GameFlow {
             // loaded (track length at least 100), clientState must not be 2, and the screen must
             // report its current loader ready.
             for(int index = -1820784495 * currentLoaderIndex + 1; index < loaders.length; ++index) {
-               if(loaders[index].getTrackLength(-200146960) >= 100 && index - 1 == -1820784495 * currentLoaderIndex && 2 != client.clientState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte)-98)) {
+               if(loaders[index].getTrackLength(-200146960) >= 100 && index - 1 == -1820784495 * currentLoaderIndex && 2 != client.gameState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte)-98)) {
                   // If the loader cannot be started, all loader screens are dropped and the
                   // loading screen keeps showing what it has.
                   try {
@@ -261,7 +261,7 @@ public class GameFlow {
       if(PlayerData.interfaceManager.launchSetting.getValue(1320764406) == 0) {
          int argIndex = 0;
 
-         while(argIndex < -1364073721 * client.argCount) {
+         while(argIndex < -1364073721 * client.keyEventCount) {
             if(client.args[argIndex].flagChar(1480960724) == 's' || client.args[argIndex].flagChar(-1884988513) == 'S') {
                PlayerData.interfaceManager.set(PlayerData.interfaceManager.launchSetting, 1, 1480701214);
                client.safeModeArg = true;
@@ -736,7 +736,7 @@ public class GameFlow {
          Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, Interpreter3.stageText, EventFlags.pendingName, -432306903 * progressPercent, GameState.mouseHandlerHolder, (byte) 63);
          if(loaders != null) {
             for(int index = -1820784495 * currentLoaderIndex + 1; index < loaders.length; ++index) {
-               if(loaders[index].getTrackLength(608324182) >= 100 && index - 1 == -1820784495 * currentLoaderIndex && 2 != client.clientState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte) -23)) {
+               if(loaders[index].getTrackLength(608324182) >= 100 && index - 1 == -1820784495 * currentLoaderIndex && 2 != client.gameState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte) -23)) {
                   try {
                      loaders[index].setVolumeLevel(-830532452);
                   } catch (Exception e) {
@@ -855,7 +855,7 @@ public class GameFlow {
          Bounds position = playerState.bounds;
          boolean hidden = false;
          // Outside sceneState 4, the view stays hidden until the scene has loaded.
-         if(client.sceneState * 826262731 != 4) {
+         if(client.varSource * 826262731 != 4) {
             if(!client.sceneLoaded) {
                hidden = true;
             }
@@ -876,7 +876,7 @@ public class GameFlow {
             return;
          }
 
-         client.cycleCount -= 401337729;
+         client.loopCycle -= 401337729;
          // For a player larger than one tile, subtracting (size - 1) * 256 before the shift by 9
          // gives the player's lowest tile. For example, size 2 at x = 1280 gives tile 2.
          if(null != Globals.localPlayer && ((int)position.x - (Globals.localPlayer.getSize((byte)1) - 1) * 256) >> 9 == 1098810923 * SceneRenderer.cameraX && ((int)position.y - (Globals.localPlayer.getSize((byte)1) - 1) * 256) >> 9 == SceneRenderer.cameraY * -10409089) {
@@ -909,8 +909,8 @@ public class GameFlow {
             pitch = (int)client.cameraPitch;
             // Pitch is held at least at minPitch >> 8, and also at least 128 + the pitch shake
             // amplitude while pitch shake is on.
-            if(42430027 * client.minPitch >> 8 > pitch) {
-               pitch = client.minPitch * 42430027 >> 8;
+            if(42430027 * client.lm_2 >> 8 > pitch) {
+               pitch = client.lm_2 * 42430027 >> 8;
             }
 
             if(client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch) {
@@ -924,8 +924,8 @@ public class GameFlow {
             CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
          } else if(4 == SceneObjectAction.sharedTag * -1264898611) {
             pitch = (int)client.cameraPitch;
-            if(42430027 * client.minPitch >> 8 > pitch) {
-               pitch = client.minPitch * 42430027 >> 8;
+            if(42430027 * client.lm_2 >> 8 > pitch) {
+               pitch = client.lm_2 * 42430027 >> 8;
             }
 
             if(client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch) {
@@ -935,7 +935,7 @@ public class GameFlow {
             // Mode 4 follows cameraTargetX and cameraTargetZ instead of the player and ignores
             // yawOffset.
             int yaw = (int)client.cameraYaw & 0x3fff;
-            CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetZ * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
+            CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetY * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
          } else if(SceneObjectAction.sharedTag * -1264898611 == 6) {
             ScriptedCamera.update(viewHeight, 844393015);
          }
@@ -1046,17 +1046,17 @@ public class GameFlow {
          MapTile.dcCache.setBuffered(false);
          EventKind.updateProjection(client.cameraMatrix, client.projection, viewWidth, viewHeight, -2063083687);
          client.world.getRegion(-1916763350).update(client.world, -1245863999);
-         byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.cycleCount * 1727376767:1);
+         byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.loopCycle * 1727376767:1);
          if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * SceneObjectAction.sharedTag) {
             client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
          } else {
             client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
          }
 
-         client.frameCounter -= 2000214003;
+         client.scriptSetting -= 2000214003;
          // The overlay is drawn only in clientState 6 and while the drawing context is not
          // detached.
-         if(!MapTile.dcCache.isDetached() && 6 == client.clientState * 1539617199) {
+         if(!MapTile.dcCache.isDetached() && 6 == client.gameState * 1539617199) {
             OverlayRenderer.draw(x, y, width, height, -758503171);
          }
 

@@ -501,16 +501,16 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					for (int i = 0; i < coords.length / 2; i++) {
 						// Rotation angle as an index into the 16384-entry trigonometric tables
 						int tempInt = (-1264898611 * SceneObjectAction.sharedTag == 5) ? (((int) (GameContext.camera
-								.getYaw((byte) -73) * 2607.5945876176133) + client.mapAngleOffset * 648025595) & 0x3fff)
+								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
 								: (-1264898611 * SceneObjectAction.sharedTag == 4) ? ((int) client.cameraYaw & 0x3fff)
-										: (client.mapAngleOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
+										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
 						int sine = ScaleConverter.sin[tempInt];
 						int cosine = ScaleConverter.cos[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are
 						// used.
 						if (SceneObjectAction.sharedTag * -1264898611 != 4) {
-							sine = (sine * 256) / (256 + 1104569181 * client.mapZoom);
-							cosine = (cosine * 256) / (256 + 1104569181 * client.mapZoom);
+							sine = (sine * 256) / (256 + 1104569181 * client.minimapZoom);
+							cosine = (cosine * 256) / (256 + 1104569181 * client.minimapZoom);
 						}
 						// The tables are in 14-bit fixed point, so each product is shifted right
 						// by 14. Offsets are scaled by 4 and shifted by the camera before

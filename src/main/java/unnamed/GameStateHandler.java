@@ -114,7 +114,7 @@ public abstract class GameStateHandler {
             }
 
             if(state == 9) {
-               StackOps.resetClientState(client.gameState * 1539617199 == 14 || 5 == client.gameState * 1539617199 || SlotSynchronizer.sharedHook.world * 2068497989 != client.currentWorld * -321158605, (byte)-8);
+               StackOps.resetClientState(client.gameState * 1539617199 == 14 || 5 == client.gameState * 1539617199 || SlotSynchronizer.sharedHook.world * 2068497989 != client.rootInterfaceId * -321158605, (byte)-8);
             }
 
             if(state == 16) {
@@ -122,7 +122,7 @@ public abstract class GameStateHandler {
                if(-1551148437 * SlotSynchronizer.sharedHook.targetWorld == -1) {
                   reconnect = 1539617199 * client.gameState == 12 || 1 == 1539617199 * client.gameState;
                } else {
-                  reconnect = -321158605 * client.currentWorld != -1551148437 * SlotSynchronizer.sharedHook.targetWorld;
+                  reconnect = -321158605 * client.rootInterfaceId != -1551148437 * SlotSynchronizer.sharedHook.targetWorld;
                }
 
                ScriptOps2.resetSession(reconnect, -1159739592);
@@ -216,8 +216,8 @@ public abstract class GameStateHandler {
                height = ConfigHolder.counter * -331189531;
             }
 
-            int x = OpDispatcher.renderContext.alignX(width, -236519795 * client.canvasWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
-            int y = OpDispatcher.renderFont.alignY(height, 1623403015 * client.canvasHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
+            int x = OpDispatcher.renderContext.alignX(width, -236519795 * client.clientWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
+            int y = OpDispatcher.renderFont.alignY(height, 1623403015 * client.clientHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
             graphics.bindSprite(SceneLocAction.sharedBuffer, false).drawScaled(x + SpriteRenderer.texturePool.getWidth(), y + SpriteRenderer.texturePool.getHeight(), width - SpriteRenderer.texturePool.getWidth() * 2, height - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
             graphics.bindSprite(SpriteRenderer.texturePool, true).draw(x, y);
             // The corner sprite is flipped horizontally, vertically, horizontally, then

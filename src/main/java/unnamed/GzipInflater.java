@@ -162,8 +162,8 @@ public class GzipInflater {
                 NetworkWriter.refresh(component, -2137515434);
             }
             InputHandler2.reset(-1007019953);
-            if (!keepActive && -1 != client.activeGroup * -321158605) {
-                ScriptCommands.invoke(-321158605 * client.activeGroup, 1, 1561584847);
+            if (!keepActive && -1 != client.rootInterfaceId * -321158605) {
+                ScriptCommands.invoke(-321158605 * client.rootInterfaceId, 1, 1561584847);
             }
             NodeIterator2 deques = new NodeIterator2(client.interactions);
             for (Interaction child = ((Interaction) deques.takeFirst(65535)); child != null; child = ((Interaction) deques.next())) {
@@ -207,7 +207,7 @@ public class GzipInflater {
                     objecttile.prepare(268752025);
                     // positive target index refers to an npc, negative to a player
                     if (-1394580749 * objecttile.targetIndex > 0) {
-                        if (client.entityMode * 826262731 == 1) {
+                        if (client.varSource * 826262731 == 1) {
                             Actor playable = (Globals.actorSlots[-1394580749 * objecttile.targetIndex - 1].getActor((byte) -65));
                             if (playable != null) {
                                 Bounds coordgrid = playable.getTransform().position;

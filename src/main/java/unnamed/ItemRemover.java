@@ -177,14 +177,14 @@ class ItemRemover implements CacheListener {
                 throw new RuntimeException(client.connection.inBuffer.position * -633134039 + " " + 175404609 * client.connection.packetEnd);
             }
             // Every expected id must still be present in the table after pruning.
-            for (int index = 0; index < 988537103 * client.expectedCount; index++) {
+            for (int index = 0; index < 988537103 * client.npcCount; index++) {
                 if (client.interfaceTable.findNode(client.expectedIds[index]) == null) {
-                    throw new RuntimeException(index + " " + client.expectedCount * 988537103);
+                    throw new RuntimeException(index + " " + client.npcCount * 988537103);
                 }
             }
             // The rebuilt count must match the expected count exactly.
-            if (0 != client.interfaceCount * 74471137 - 988537103 * client.expectedCount) {
-                throw new RuntimeException("" + (74471137 * client.interfaceCount - client.expectedCount * 988537103));
+            if (0 != client.interfaceCount * 74471137 - 988537103 * client.npcCount) {
+                throw new RuntimeException("" + (74471137 * client.interfaceCount - client.npcCount * 988537103));
             }
             // Every remaining interface must carry the current cycle; otherwise the offending
             // index is reported.

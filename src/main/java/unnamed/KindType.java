@@ -192,7 +192,7 @@ public class KindType {
             return;
          }
          if (null != component.scriptData) {
-            Component target = Components.find(WorldInfo.worldId * 783069049, client.activeId * 1714577121, (byte) -104);
+            Component target = Components.find(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121, (byte) -104);
             if (null != target) {
                LayoutEvent event = new LayoutEvent();
                event.component = component;
@@ -206,10 +206,10 @@ public class KindType {
          // field breaks how the receiver parses it.
          OutgoingPacket packet = PacketBuilder.build(ActionType.ENTITY_UPDATE, client.connection.stream, (byte) 97);
          packet.buffer.writeInt(413723477 * component.id, -2106001423);
-         packet.buffer.writeShort(-221281681 * client.viewId, -638249911);
+         packet.buffer.writeShort(-221281681 * client.selectedSlot, -638249911);
          packet.buffer.writeIntAlt(987248831 * component.parentId, 508025110);
          packet.buffer.writeByteValue(component.indexInParent * 1195253761, (byte) 1);
-         packet.buffer.writeShort(client.activeId * 1714577121, -638249911);
+         packet.buffer.writeShort(client.selectedItemId * 1714577121, -638249911);
          packet.buffer.writeIntAlt(WorldInfo.worldId * 783069049, 1347700889);
          client.connection.send(packet, -1903733573);
       } catch (RuntimeException e) {

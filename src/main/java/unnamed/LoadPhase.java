@@ -47,7 +47,7 @@ public class LoadPhase {
 
    static final void opPushClientValue(ScriptStack stack, int dummy) {
       try {
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1062639347 * client.scriptState;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1062639347 * client.sessionValue;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "if.wd(" + ')');
       }

@@ -628,11 +628,11 @@ public class LoadoutSet implements Definable {
 
 	static final void opPushPlayerPos(ScriptStack stack, int i) {
 		try {
-			// Runs before the pushes. client.layoutX is pushed first, then client.layoutY.
+			// Runs before the pushes. client.viewportWidth is pushed first, then client.viewportHeight.
 			ViewportCalculator.compute(0, 0, client.screenSize.width * 1081406103,
 					client.screenSize.height * 456184243, false, -1712880441);
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.layoutX * 481549637;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.layoutY * 1159813013;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.viewportWidth * 481549637;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.viewportHeight * 1159813013;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ii.aqo(" + ')');
 		}

@@ -65,7 +65,7 @@ public class MenuEntry2 {
      */
     public static void sendMenuAction(String cmd, String target, int id, boolean isOption, String subOption, int dummy) {
         try {
-            if (1539617199 * client.connectionState != 14) {
+            if (1539617199 * client.gameState != 14) {
                 return;
             }
 

@@ -176,7 +176,7 @@ public class ModelPart {
 			for (int index = 0; index < 2048; index++)
 				client.players[index] = null;
 			Globals.pendingScene = null;
-			for (int index = 0; index < 74471137 * client.actorSlotCount; index++) {
+			for (int index = 0; index < 74471137 * client.interfaceCount; index++) {
 				Actor actor = ((Actor) (client.actorSlots[index].actor));
 				if (null != actor)
 					actor.emoteDelay = 85168539;

@@ -170,7 +170,7 @@ public final class NodeCache {
 
 	static final void pushClientValue(ScriptStack stack, byte dummy) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.clientVersion * 456086601;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.sessionOption * 456086601;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ed.afw(" + ')');
 		}

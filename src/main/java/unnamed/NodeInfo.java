@@ -626,7 +626,7 @@ public class NodeInfo {
 			for (int index = 0; index < 5; index++)
 				client.menuOpen[index] = false;
 			client.lastUpdate = -1994127307;
-			client.lastFrame = 1721202003;
+			client.statsCycle = 1721202003;
 			SpriteDecoder.tileLevel = 0;
 			ClientStateB.tileUnit = 0;
 			CameraStateB.targetQueue = 2067634949;

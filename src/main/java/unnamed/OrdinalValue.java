@@ -105,7 +105,7 @@ public class OrdinalValue implements Ordered {
 
    static boolean canInteract(InteractionChecker checker, PlayerState state, byte dummy) {
       try {
-         return checker != null && checker.check(state, client.interactionContext, client.interactionMask * 1768137983, Descriptor.defaultDescriptor, (byte)4);
+         return checker != null && checker.check(state, client.interactionContext, client.inputFlags * 1768137983, Descriptor.defaultDescriptor, (byte)4);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "fy.d(" + ')');
       }
@@ -156,7 +156,7 @@ public class OrdinalValue implements Ordered {
                   client.friendList[j] = client.friendList[1 + j];
                }
 
-               client.friendListChangeCycle = 1828982723 * client.cycle;
+               client.socialCycle = 1828982723 * client.cycle;
                PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
                OutgoingPacket packet = PacketBuilder.create(ActionType.removeFriend, writer.ready, (byte)58);
                packet.buffer.writeByte(ResourceCache2.textLength(name, (short)128), -342034586);

@@ -123,7 +123,7 @@ public class PacketReader implements Ordered {
 				client.slotEntries[i] = null;
 			}
 
-			client.slotCount = 0;
+			client.clanCount = 0;
 			client.pendingQueue.clear(-617211663);
 			client.pendingCount = 0;
 			client.updateQueue.clear(-247670511);

@@ -45,13 +45,13 @@ public class PanelWidgets extends LinkedNode2 {
 				int centerX = width / 2 + x;
 				int loadBarY = height / 2 + y - 18 - padding;
 				gc.fillRect(x, y, width, height, -16777216, 0);
-				gc.drawRect(centerX - 152, loadBarY, 304, 34, client.loadingBarBorderColors[-1494453257 * client.colorScheme].getRGB(), 0);
+				gc.drawRect(centerX - 152, loadBarY, 304, 34, client.loadingBarBorderColors[-1494453257 * client.slot].getRGB(), 0);
 				// The fill starts 2 pixels inside the 304x34 outline and is 30 high, leaving a
 				// 2-pixel border top and bottom.
-				gc.fillRect(centerX - 150, loadBarY + 2, FlagSet.loadStage * 1274452901, 30, client.loadingBarFillColors[-1494453257 * client.colorScheme].getRGB(), 0);
+				gc.fillRect(centerX - 150, loadBarY + 2, FlagSet.loadStage * 1274452901, 30, client.loadingBarFillColors[-1494453257 * client.slot].getRGB(), 0);
 				Renderer.loadingFont.drawCentered(FontType.loadingText.get(
 										Constants2.collator, -25515507), centerX,
-								padding + loadBarY, client.loadingTextColors[client.colorScheme * -1494453257].getRGB(),
+								padding + loadBarY, client.loadingTextColors[client.slot * -1494453257].getRGB(),
 						-1, -1391867595);
 			} else {
 				// Each half-extent is the panel size divided by zoom. For example, width 800 at

@@ -85,7 +85,7 @@ public class PlayerSettings {
 	public static void flushOutgoing(boolean force, int dummy) {
 		try {
 			Services.videoDriver.updateEffects(741500588);
-			if (!NodePainter.canPaint(client.pendingTick * 1539617199, (byte) -34))
+			if (!NodePainter.canPaint(client.gameState * 1539617199, (byte) -34))
 				return;
 			Connection2[] connections = client.connections;
 			for (int i = 0; i < connections.length; i++) {

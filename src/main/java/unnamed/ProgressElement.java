@@ -87,7 +87,7 @@ public class ProgressElement extends DrawableElement {
         }
       }
 
-      for (i = 0; i < client.entityCount * 988537103; ++i) {
+      for (i = 0; i < client.npcCount * 988537103; ++i) {
         long key = client.entityKeys[i];
         CacheNode node = (CacheNode) client.entityTable.findNode(key);
         if (null != node) {
@@ -95,7 +95,7 @@ public class ProgressElement extends DrawableElement {
         }
       }
 
-      if (1 == 826262731 * client.worldMode) {
+      if (1 == 826262731 * client.varSource) {
         for (i = 0; i < ArchiveLoader.spawns.length; ++i) {
           NpcSpawn spawn = ArchiveLoader.spawns[i];
           if (spawn.active) {
@@ -166,7 +166,7 @@ public class ProgressElement extends DrawableElement {
               packet.buffer.writeInt(811, -638876515);
               packet.buffer.writeInt(1, -432187153);
               if (284 == 1962276139 * ClientFlags.loginMode) {
-                packet.buffer.writeByte(3 == 1539617199 * client.clientMode ? 1 : 0, 1922097134);
+                packet.buffer.writeByte(3 == 1539617199 * client.gameState ? 1 : 0, 1922097134);
               }
 
               SecureRandom random = new SecureRandom();
@@ -292,7 +292,7 @@ public class ProgressElement extends DrawableElement {
               if (!ClientFlags.resuming) {
                 out.writeInt(811, 330489450);
                 out.writeInt(1, 983107575);
-                out.writeByte(3 == client.clientMode * 1539617199 ? 1 : 0, 410093164);
+                out.writeByte(3 == client.gameState * 1539617199 ? 1 : 0, 410093164);
                 value = -633134039 * out.position;
                 Buffer identity = ClientIdentity.toBuffer(130351258);
                 out.writeBytes(identity.data, 0, identity.position * -633134039, 398329738);
@@ -447,7 +447,7 @@ public class ProgressElement extends DrawableElement {
               ClientFlags.loginStep = 525358053;
               IntSettingNode.setConfigInt(value, (byte) -21);
               return;
-            } else if (104 == 1962276139 * ClientFlags.loginMode && 49 == value && 1 != client.clientMode * 1539617199) {
+            } else if (104 == 1962276139 * ClientFlags.loginMode && 49 == value && 1 != client.gameState * 1539617199) {
               if (52 != 1119868069 * ClientFlags.lastResponse) {
                 IntSettingNode.setConfigInt(value, (byte) -42);
               }
@@ -564,7 +564,7 @@ public class ProgressElement extends DrawableElement {
             ClientFlags.connection.inBuffer.offset = 0;
             Constants.openBrowserUrl(new Buffer(urlBytes).readVersionedString(-1377205580), true, client.urlTarget, (byte) 16);
             IntSettingNode.setConfigInt(ClientFlags.responseCode * -1723524549, (byte) -12);
-            if (104 == ClientFlags.loginMode * 1962276139 && 1 != 1539617199 * client.clientMode) {
+            if (104 == ClientFlags.loginMode * 1962276139 && 1 != 1539617199 * client.gameState) {
               ClientFlags.loginStep = 45437724;
               return;
             }
@@ -656,12 +656,12 @@ public class ProgressElement extends DrawableElement {
               input.position = 0;
               LruIntCache.readPacket(input, (byte) 116);
               client.staffLevel = input.readUnsignedByte(275397242) * 1666051625;
-              client.accountFlags = input.readUnsignedByte(275397242) * -1704439349;
+              client.currentMode = input.readUnsignedByte(275397242) * -1704439349;
               client.restricted = input.readUnsignedByte(275397242) == 1;
               client.quickChat = input.readUnsignedByte(275397242) == 1;
               client.exempt = input.readUnsignedByte(275397242) == 1;
               client.verified = input.readUnsignedByte(275397242) == 1;
-              client.playerIndex = input.readUnsignedShort(1492915177) * 469855417;
+              client.localPlayerIndex = input.readUnsignedShort(1492915177) * 469855417;
               client.blocked = input.readUnsignedByte(275397242) == 1;
               ModeType.loginTime = input.readMedium(1852757158) * -1846690369;
               client.members = input.readUnsignedByte(275397242) == 1;
@@ -680,7 +680,7 @@ public class ProgressElement extends DrawableElement {
               input.position = 0;
               LruIntCache.readPacket(input, (byte) 8);
               client.staffLevel = input.readUnsignedByte(275397242) * 1666051625;
-              client.accountFlags = input.readUnsignedByte(275397242) * -1704439349;
+              client.currentMode = input.readUnsignedByte(275397242) * -1704439349;
               client.restricted = input.readUnsignedByte(275397242) == 1;
               ModeType.loginTime = input.readMedium(1239711376) * -1846690369;
               Globals.localPlayer.statusByte = (byte) input.readUnsignedByte(275397242);
@@ -891,7 +891,7 @@ public class ProgressElement extends DrawableElement {
 
   static final void writeClientValue(ScriptStack stack, byte dummy) {
     try {
-      stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.playerIndex * 1018485129;
+      stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.localPlayerIndex * 1018485129;
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrapException(e, "adq.wr(" + ')');
     }

@@ -267,8 +267,8 @@ public class RequestWorker implements Runnable {
 			GameSettings.current.timer = 0;
 			client.pendingCount = 0;
 			EntitySyncManager.clearCachedLists((short) 20562);
-			client.cycleCount = 0;
-			client.tickCount = 0;
+			client.loopCycle = 0;
+			client.cursorId = 0;
 			client.idleCount = 0;
 			client.lastTarget = null;
 			Action.selectedCount = 0;

@@ -39,7 +39,7 @@ public class ScriptOps3
     static boolean isNotBlocked(final int n) {
         try {
             // Gives the inverse of isSpecialCode for the current session code.
-            if (ClientSession.isSpecialCode(client.sessionCode * 1539617199, -1640186531)) {
+            if (ClientSession.isSpecialCode(client.gameState * 1539617199, -1640186531)) {
                 return false;
             }
             return true;

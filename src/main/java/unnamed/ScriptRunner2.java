@@ -81,7 +81,7 @@ public class ScriptRunner2 {
 
 	static final void pushSkillLevel(ScriptStack stack, int i) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.skillLevel * 1331650573;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.sessionParam * 1331650573;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.aeo(" + ')');
 		}

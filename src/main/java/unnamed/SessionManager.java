@@ -528,7 +528,7 @@ public class SessionManager {
         try {
             Bits connection = StateControl.getConnection(370255165);
             OutgoingPacket packet = PacketBuilder.create(ActionType.CLIENT_ID, connection.cipher, (byte) 58);
-            packet.buffer.writeInt(client.clientId * -1527934163, 1581992797);
+            packet.buffer.writeInt(client.frameMode * -1527934163, 1581992797);
             connection.send(packet, -1903733573);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("e.ne(").append(')').toString());

@@ -133,7 +133,7 @@ public class SizeKind implements Comparable {
 					return;
 				}
 				// Removing the local player's own index is treated as a fatal stream error.
-				if (client.localIndex * 1018485129 == index) {
+				if (client.localPlayerIndex * 1018485129 == index) {
 					throw new RuntimeException();
 				}
 				RegionRecord update = EntitySyncManager.pendingSpawns[index] = new RegionRecord();
@@ -311,7 +311,7 @@ public class SizeKind implements Comparable {
 						n.renderPlane++;
 					}
 
-					if (index == 1018485129 * client.localIndex && -1675388377 * ModeKind.nextId != n.plane) {
+					if (index == 1018485129 * client.localPlayerIndex && -1675388377 * ModeKind.nextId != n.plane) {
 						ModeKind.nextId = n.plane * -755354217;
 					}
 				} else {
@@ -342,7 +342,7 @@ public class SizeKind implements Comparable {
 						n.renderPlane++;
 					}
 
-					if (1018485129 * client.localIndex == index) {
+					if (1018485129 * client.localPlayerIndex == index) {
 						ModeKind.nextId = n.plane * -755354217;
 					}
 				}

@@ -52,7 +52,7 @@ public class SlotType implements Ordered {
 			} else if(client.selectedMode * 2096110063 == 1) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1;
 			} else {
-				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1023281093 * client.selectedIndex;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1023281093 * client.clanCount;
 			}
 
 		} catch (RuntimeException exception) {

@@ -78,7 +78,7 @@ class SortKeyComparator implements Comparator {
 
     static final void pushClientFlag(ScriptStack state, int dummy) {
         try {
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.statusFlag * -1045291613;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.privacyLevel * -1045291613;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("on.vy(" + ')'));
         }

@@ -865,7 +865,7 @@ public class SoundMixer extends World {
 	static final void updateActiveSounds(int dummy) {
 		// Null cache entries are skipped. Only present actors are updated.
 		try {
-			for (int index = 0; index < client.actorCount * 988537103; ++index) {
+			for (int index = 0; index < client.npcCount * 988537103; ++index) {
 				int actorIndex = client.actorIndices[index];
 				CacheNode node = (CacheNode) client.actors.get(actorIndex);
 				if (null != node) {

@@ -17,10 +17,10 @@ public class SpellEffect extends ViewportTracker {
     public void applyLayout(boolean flag) {
         // Horizontal offset: the positioner's result for the view width plus the layout's base X.
         int x = layout.positioner.computeOffset(
-                view.getWidth(), -236519795 * client.viewOffsetX, (short) 16771
+                view.getWidth(), -236519795 * client.clientWidth, (short) 16771
         ) + 160278393 * layout.baseX;
         int y = layout.verticalPositioner.computeOffset(
-                view.getHeight(), 1623403015 * client.viewOffsetY, 1735073110
+                view.getHeight(), 1623403015 * client.clientHeight, 1735073110
         ) + -421356579 * layout.baseY;
         // The pivot is the view centre shifted by the offsets. For example, width 100 and x 10
         // give 60.
@@ -41,10 +41,10 @@ public class SpellEffect extends ViewportTracker {
     public void updateView(boolean flag, byte guard) {
         try {
             int x = layout.positioner.computeOffset(
-                    view.getWidth(), -236519795 * client.viewOffsetX, (short) 2964
+                    view.getWidth(), -236519795 * client.clientWidth, (short) 2964
             ) + 160278393 * layout.baseX;
             int y = layout.verticalPositioner.computeOffset(
-                    view.getHeight(), 1623403015 * client.viewOffsetY, -1361709190
+                    view.getHeight(), 1623403015 * client.clientHeight, -1361709190
             ) + -421356579 * layout.baseY;
             view.applyTransform(
                     view.getWidth() / 2 + x, view.getHeight() / 2 + y, 4096, -383602125 * frameCounter
@@ -58,10 +58,10 @@ public class SpellEffect extends ViewportTracker {
     @Override
     public void layoutView(boolean flag) {
         int x = layout.positioner.computeOffset(
-                view.getWidth(), -236519795 * client.viewOffsetX, (short) 9495
+                view.getWidth(), -236519795 * client.clientWidth, (short) 9495
         ) + 160278393 * layout.baseX;
         int y = layout.verticalPositioner.computeOffset(
-                view.getHeight(), 1623403015 * client.viewOffsetY, -1768355703
+                view.getHeight(), 1623403015 * client.clientHeight, -1768355703
         ) + -421356579 * layout.baseY;
         view.applyTransform(
                 view.getWidth() / 2 + x, view.getHeight() / 2 + y, 4096, -383602125 * frameCounter
@@ -72,10 +72,10 @@ public class SpellEffect extends ViewportTracker {
     @Override
     public void applyScaling(boolean flag) {
         int x = layout.positioner.computeOffset(
-                view.getWidth(), -236519795 * client.viewOffsetX, (short) -13375
+                view.getWidth(), -236519795 * client.clientWidth, (short) -13375
         ) + 160278393 * layout.baseX;
         int y = layout.verticalPositioner.computeOffset(
-                view.getHeight(), 1623403015 * client.viewOffsetY, 1133713189
+                view.getHeight(), 1623403015 * client.clientHeight, 1133713189
         ) + -421356579 * layout.baseY;
         view.applyTransform(
                 view.getWidth() / 2 + x, view.getHeight() / 2 + y, 4096, -383602125 * frameCounter
@@ -427,7 +427,7 @@ public class SpellEffect extends ViewportTracker {
                 int absoluteY = tileY + offset.offsetX * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = 1782707565 * offset.offsetY + tileX;
-                if (ownerId != client.localPlayerId * 1018485129) {
+                if (ownerId != client.localPlayerIndex * 1018485129) {
                     boolean inBounds = tileX >= 0 && tileY >= 0 && tileX < client.scene.getSizeX(1472274482) && tileY < client.scene.getSizeY(-1682459370);
                     if (inBounds || client.scene.getMode(-1262729942).isUnrestricted((byte) 13)) {
                         GroundItemList.insertSortedEntry(1733902787 * MapEntryOp.jumpPos, absoluteX, absoluteY, new IndexedValue(itemId, quantity), -386429128);

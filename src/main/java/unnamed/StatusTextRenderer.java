@@ -48,8 +48,8 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawBorders(boolean aItem) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) -9465);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -1231905120);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -9465);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1231905120);
 		String aMessage;
 		// Layer 0 shows a label, layer 1 shows getValue as a percentage and layer 2 shows a
 		// suffix. Any other layer starts from an empty string.
@@ -91,8 +91,8 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawShadows(boolean aRenderLayout) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) 5466);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -52327405);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 5466);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -52327405);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
 			default: {
@@ -125,8 +125,8 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawSlots(boolean aTraversal) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) -27566);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -645056386);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -27566);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -645056386);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
 			default: {
@@ -160,8 +160,8 @@ public class StatusTextRenderer implements ViewListener {
 	@Override
 	public void drawLabels(boolean aViewAngle, byte aState) {
 		try {
-			int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) 4570);
-			int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -1365195677);
+			int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 4570);
+			int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1365195677);
 			String aMessage;
 			switch (-1704239307 * context.layer) {
 				default: {
@@ -305,19 +305,19 @@ public class StatusTextRenderer implements ViewListener {
 			Tile.setSprites(SortedEntityList.templates, 1450702413);
 			WidgetDescriptor.enableAllRightsClicked(-1726180145);
 			ThreadedStreamBuffer.applyInputModifiers(-2093165520);
-			if (9 == client.loadPhase * 1539617199) {
+			if (9 == client.gameState * 1539617199) {
 				GameStateHandler.changeState(19, -902254094);
-			} else if (client.loadPhase * 1539617199 == 16) {
+			} else if (client.gameState * 1539617199 == 16) {
 				GameStateHandler.changeState(4, -520916762);
-			} else if (15 == 1539617199 * client.loadPhase) {
+			} else if (15 == 1539617199 * client.gameState) {
 				GameStateHandler.changeState(10, -2113319642);
-			} else if (client.loadPhase * 1539617199 == 6) {
+			} else if (client.gameState * 1539617199 == 6) {
 				GameStateHandler.changeState(7, -1952605511);
-			} else if (8 == client.loadPhase * 1539617199 || 11 == client.loadPhase * 1539617199) {
+			} else if (8 == client.gameState * 1539617199 || 11 == client.gameState * 1539617199) {
 				CursorManager.reset(307818030);
-			} else if (1539617199 * client.loadPhase == 14) {
+			} else if (1539617199 * client.gameState == 14) {
 				GameStateHandler.changeState(13, -2138722444);
-			} else if (1539617199 * client.loadPhase == 7) {
+			} else if (1539617199 * client.gameState == 7) {
 				InputHandler3.handle(false, (byte) -27);
 			}
 		} catch (RuntimeException e) {

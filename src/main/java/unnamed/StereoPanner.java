@@ -244,7 +244,7 @@ class StereoPanner implements Callback {
 		try {
 			int currentSlot = client.pendingSlots.count(1045990306);
 			// One is added to the pending count unless the pendingSlot check reads -1.
-			if (-1 != client.pendingSlot * -321158605) {
+			if (-1 != client.rootInterfaceId * -321158605) {
 				++currentSlot;
 			}
 

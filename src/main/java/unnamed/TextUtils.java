@@ -433,7 +433,7 @@ public class TextUtils {
      */
     public static void writeHandshake(PlayerState state, int unused) {
         try {
-            if (!NodePainter.isReady(client.clientBuild * 1539617199, (byte) -114)) {
+            if (!NodePainter.isReady(client.gameState * 1539617199, (byte) -114)) {
                 state.flush((byte) -8);
                 return;
             }
@@ -479,7 +479,7 @@ public class TextUtils {
                     // -1 maps to player slot 0. The local player's own index uses
                     // Globals.localPlayer rather than the array.
                     index = -sourceEntity - 1;
-                    if (1018485129 * client.localIndex == index) {
+                    if (1018485129 * client.localPlayerIndex == index) {
                         actor = Globals.localPlayer;
                     } else {
                         actor = client.players[index];

@@ -100,7 +100,7 @@ final class ThreadReleaser implements Runnable {
 
 	static final void pushScriptStatus(ScriptStack stack, int unusedArg) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.scriptStatus * -321158605;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.rootInterfaceId * -321158605;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "vv.arq(" + ')');
 		}

@@ -1005,7 +1005,7 @@ public class ToneSynth {
 
             int value = ObjectNodePool.values.read(ComponentLookup2.configs.get(id, -2117288924), (byte) 36);
             if (type == 5) {
-                client.settingTypeFiveValue = 1848972491 * value;
+                client.sceneFlag = 1848972491 * value;
             }
 
             if (6 == type) {

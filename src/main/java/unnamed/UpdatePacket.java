@@ -957,7 +957,7 @@ public class UpdatePacket
 		try {
 			// Bumps the stack pointer in its scaled form, then writes the tick count into the slot
 			// just below the new top.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1188369537 * client.tickCount;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1188369537 * client.cursorId;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "vs.wx(" + ')');
 		}

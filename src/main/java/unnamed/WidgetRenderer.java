@@ -119,8 +119,8 @@ public class WidgetRenderer implements CodedValue {
          if(null == client.selectedComponent && !Flags.disabled) {
             if(null != component && MapTileFetcher.needsRefresh(component, (byte)-18)) {
                client.selectedComponent = component;
-               client.selectedTarget = Cache2.resolveTarget(component, 707143392);
-               client.selectedX = -2035978111 * x;
+               client.rootInterfaceId = Cache2.resolveTarget(component, 707143392);
+               client.dragOffsetX = -2035978111 * x;
                client.selectedY = y * 1039037533;
                CircularListIterator.queueLength = 0;
                client.selectionActive = false;
