@@ -1523,7 +1523,7 @@ public class AnimationFrame {
 							// A reported maximum above 256 selects a 140 MiB pool (146800640
 							// bytes); otherwise a 100 MiB pool (104857600 bytes). If the check
 							// throws, the larger pool is kept.
-							if (SystemInfo.current.maxMemory * 339511229 > 256) {
+							if (SystemInfo.specs.memoryMb * 339511229 > 256) {
 								mipLevels = 1;
 							} else {
 								mipLevels = 0;

@@ -99,7 +99,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Pushes 0 only when the viewport is at least 512 wide and neither fixed nor small mode
          // is set; otherwise pushes 1.
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Display.viewport.width * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = SystemInfo.specs.memoryMb * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.aqb(" + ')');
       }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Global state that the callers read and write as SystemInfo.x.
+ * The operating system's name and what the machine offers the client.
  */
 public class SystemInfo {
 	public static String osName;
+	public static SystemSpecs specs;
 }
