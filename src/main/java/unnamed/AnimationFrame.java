@@ -1397,7 +1397,7 @@ public class AnimationFrame {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
-			if (component.type * -1704961163 != 6) {
+			if (component.modelType * -1704961163 != 6) {
 				throw new RuntimeException("");
 			}
 			CacheEntry entry = ProgressElement.entries.get(-671178209

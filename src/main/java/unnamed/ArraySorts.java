@@ -888,8 +888,8 @@ public class ArraySorts {
                 Input.layoutComponent(spec, component, false, -1502881572);
             }
 
-            if(-1 == 413723477 * component.acSalt && !spec.copied) {
-                NameMatcher.update(component.keyAv * 987248831, -1819777836);
+            if(-1 == 413723477 * component.shapeKey && !spec.copied) {
+                NameMatcher.update(component.componentId * 987248831, -1819777836);
             }
         } catch (RuntimeException e) {
             throw ExceptionReporter.wrap(e, new StringBuilder().append("vw.be(").append(')').toString());

@@ -538,7 +538,7 @@ public class AsyncCircularOutput implements Runnable {
             // Pops an id, looks up its component, then pushes that component's value back into the
             // same stack slot.
             Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.value * 456184243;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.height * 456184243;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.rv(" + ')');
         }

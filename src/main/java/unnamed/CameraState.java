@@ -562,8 +562,8 @@ public class CameraState {
             component.bkType = 810948247;
             component.bmModelId = client.gameCycle * -1825169577;
             component.boIndex = 0;
-            if (-1 == component.acSalt * 413723477 && !componentSpec.copied) {
-                ScriptCallOp.invokeCommand(987248831 * component.keyAv, (byte) 61);
+            if (-1 == component.shapeKey * 413723477 && !componentSpec.copied) {
+                ScriptCallOp.invokeCommand(987248831 * component.componentId, (byte) 61);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("nz.gy(").append(')').toString());

@@ -292,7 +292,7 @@ public class ComponentFactory {
         try {
             Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.primaryAttribute * -1563503003;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.textureId * -1563503003;
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iy.sy(").append(')').toString());
         }

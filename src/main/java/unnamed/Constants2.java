@@ -3,7 +3,7 @@ package unnamed;
 public class Constants2 {
    static SceneNode2 lastState;
    public static ConfigSource collator;
-   static int timeCounter;
+   static int zoneY;
 
    /**
     * Wraps System.nanoTime() and ignores guard. Only differences between two readings are

@@ -433,11 +433,11 @@ public class EngineFacade {
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
 								}
-								drawComponents(components, component.keyAv * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
+								drawComponents(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
 								if (null != component.childDefs) {
-									drawComponents(component.childDefs, 987248831 * component.keyAv, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
+									drawComponents(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
 								}
-								Interaction interaction = (Interaction) client.interactions.get(component.keyAv * 987248831);
+								Interaction interaction = (Interaction) client.interactions.get(component.componentId * 987248831);
 								if (interaction != null) {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
 								}
@@ -549,13 +549,13 @@ public class EngineFacade {
 									// A non-negative gxValue selects the composite. Otherwise the
 									// sprite comes from the item, then a remote image id, then the
 									// component's own texture, in that order.
-									if (806603907 * component.gxValue >= 0) {
+									if (806603907 * component.compositeId >= 0) {
 										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										TypeDescriptor sprite;
 										if (component.gzValue * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
-											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.gzValue * 1195253761, component.gtValue * 356859453, 1740232885 * component.bsLevel, -16777216 | -187895275 * component.byColor, -1626955427 * component.cuCount, appearance, (byte) 0);
+											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.gzValue * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.cuCount, appearance, (byte) 0);
 										} else if (component.guValue * -1778331413 != -1) {
 											sprite = (TypeDescriptor) client.imageCache.get(component.guValue * -1778331413);
 											// A request starts only once per image id, because the
@@ -655,33 +655,33 @@ public class EngineFacade {
 												NetworkWriter.reportMissingAsset(component, -2140304648);
 											}
 										}
-									} else if (3 == -1704961163 * component.bkType) {
-										int playerIndex = -671178209 * component.bmModelId;
+									} else if (3 == -1704961163 * component.modelType) {
+										int playerIndex = -671178209 * component.modelId;
 										// Player indices outside 0 to 2047 draw nothing.
 										if (playerIndex >= 0 && playerIndex < 2048) {
 											Npc2 player = client.players[playerIndex];
 											// A player is drawn only if it is the local player or
 											// its name hash matches boIndex. Otherwise the model
 											// stays null.
-											if (player != null && (playerIndex == 1018485129 * client.localPlayerIndex || CacheFileProvider.hashName(player.name, 1839293957) == component.boIndex * 1167980237)) {
+											if (player != null && (playerIndex == 1018485129 * client.localPlayerIndex || CacheFileProvider.hashName(player.name, 1839293957) == component.modelParam * 1167980237)) {
 												model = component.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, player.appearance, 373061388);
 												if (null == model && Component.lastMiss) {
 													NetworkWriter.reportMissingAsset(component, -2141031919);
 												}
 											}
 										}
-									} else if (-1704961163 * component.bkType == 5) {
-										int playerIndex = component.bmModelId * -671178209;
+									} else if (-1704961163 * component.modelType == 5) {
+										int playerIndex = component.modelId * -671178209;
 										Npc2 player = null;
 										if (playerIndex >= 0 && playerIndex < 2048) {
 											player = client.players[playerIndex];
 										} else if (-1 == playerIndex) {
 											player = Globals.localPlayer;
 										}
-										if (null != player && player.appearance != null && (playerIndex == -1 || 1018485129 * client.localPlayerIndex == playerIndex || CacheFileProvider.hashName(player.name, 1988378647) == 1167980237 * component.boIndex)) {
+										if (null != player && player.appearance != null && (playerIndex == -1 || 1018485129 * client.localPlayerIndex == playerIndex || CacheFileProvider.hashName(player.name, 1988378647) == 1167980237 * component.modelParam)) {
 											model = player.appearance.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, null, null, null, 0, true, EntityCache.kitStore, (byte) 8);
 										}
-									} else if (component.bkType * -1704961163 != 8 && component.bkType * -1704961163 != 9) {
+									} else if (component.modelType * -1704961163 != 8 && component.modelType * -1704961163 != 9) {
 										if (component.ownerDef != null && component.ownerDef.isReady(-891318163)) {
 											model = component.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, Globals.localPlayer.appearance, 373061388);
 											if (model == null && Component.lastMiss) {
@@ -694,9 +694,9 @@ public class EngineFacade {
 											}
 										}
 									} else {
-										EventDispatcher dispatcher = ObjectCommand.getCachedById(component.bmModelId * -671178209, false, -1831081055);
+										EventDispatcher dispatcher = ObjectCommand.getCachedById(component.modelId * -671178209, false, -1831081055);
 										if (dispatcher != null) {
-											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.boIndex, component.bkType * -1704961163 == 9, component.gmFlag ? Globals.localPlayer.appearance : null, (byte) 0);
+											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.gmFlag ? Globals.localPlayer.appearance : null, (byte) 0);
 										}
 									}
 									if (model != null) {

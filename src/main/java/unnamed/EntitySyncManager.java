@@ -2940,7 +2940,7 @@ public class EntitySyncManager {
 			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
 					: scriptstate.primaryData).component;
 			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
-					- 1] = (-1635605081 * component.counter);
+					- 1] = (-1635605081 * component.animIndex);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					("as.pu(" + ')'));

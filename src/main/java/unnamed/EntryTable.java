@@ -172,7 +172,7 @@ public class EntryTable {
 	static final void pushRegionY(ScriptStack stack, byte dummy) {
 		try {
 			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.animId * 1051923415;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.qy(" + ')');
 		}

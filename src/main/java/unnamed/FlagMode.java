@@ -113,8 +113,8 @@ public class FlagMode {
          OutgoingPacket packet = PacketBuilder.create(PacketType.LINK_COMPONENTS, Client.connection.context, (byte) 79);
          packet.buffer.putShort(1195253761 * source.itemId, -2108987387);
          packet.buffer.putInt(source.componentId * 987248831, -160899000);
-         packet.buffer.putShort(413723477 * target.slot, -2122685910);
-         packet.buffer.putShortAlt(source.slot * 413723477, -638249911);
+         packet.buffer.putShort(413723477 * target.shapeKey, -2122685910);
+         packet.buffer.putShortAlt(source.shapeKey * 413723477, -638249911);
          packet.buffer.putInt(target.componentId * 987248831, 2116615868);
          packet.buffer.putShort(target.itemId * 1195253761, -2116011530);
          Client.connection.send(packet, -1903733573);

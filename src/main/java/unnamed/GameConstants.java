@@ -270,8 +270,8 @@ public class GameConstants {
 
 				// A request goes out only when the linked id expression reads -1 and the spec is
 				// not marked copied.
-				if (-1 == c.linkedId * 413723477 && !spec.copied) {
-					FileSlotNode.sendRequest(987248831 * c.componentKey, id, (byte) -77);
+				if (-1 == c.shapeKey * 413723477 && !spec.copied) {
+					FileSlotNode.sendRequest(987248831 * c.componentId, id, (byte) -77);
 				}
 			}
 		} catch (RuntimeException e) {

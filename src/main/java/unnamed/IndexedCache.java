@@ -356,8 +356,8 @@ public class IndexedCache {
                     graphics,
                     component.iconId * 1195253761,
                     component.iconAmount * 356859453,
-                    component.iconOutline * 1740232885,
-                    component.iconShadowColor * -187895275 | -16777216,
+                    component.markerLevel * 1740232885,
+                    component.spriteColor * -187895275 | -16777216,
                     component.iconAmountMode * -1626955427,
                     component.iconUsesPlayerLook ? Globals.localPlayer.appearance : null,
                     (byte) 0
@@ -368,8 +368,8 @@ public class IndexedCache {
                         new BoundingBox(
                                 component.iconId * 1195253761,
                                 component.iconAmount * 356859453,
-                                component.iconOutline * 1740232885,
-                                -187895275 * component.iconShadowColor | -16777216,
+                                component.markerLevel * 1740232885,
+                                -187895275 * component.spriteColor | -16777216,
                                 component.iconAmountMode * -1626955427,
                                 component.iconUsesPlayerLook
                         ),

@@ -153,7 +153,7 @@ public class KindType {
          if(component.heightMode == 4) {
             component.height = 1038239099 * (component.width * 1081406103 * (1209071011 * component.heightDivisor) / (component.widthDivisor * 747542211));
          }
-         if(client.dynamicLayout && (client.layoutOf(component).dirty * 2109501953 != 0 || component.flags * -1959794305 == 0)) {
+         if(client.dynamicLayout && (client.layoutOf(component).dirty * 2109501953 != 0 || component.category * -1959794305 == 0)) {
             // When dynamic layout applies, sizes below 5 by 5 or not positive are replaced with
             // fixed fallback values so the component never ends up zero-sized.
             if(456184243 * component.height < 5 && component.width * 1081406103 < 5) {
@@ -207,7 +207,7 @@ public class KindType {
          OutgoingPacket packet = PacketBuilder.build(ActionType.ENTITY_UPDATE, client.connection.stream, (byte) 97);
          packet.buffer.writeInt(413723477 * component.id, -2106001423);
          packet.buffer.writeShort(-221281681 * client.viewId, -638249911);
-         packet.buffer.writeIntAlt(987248831 * component.parentId, 508025110);
+         packet.buffer.writeIntAlt(987248831 * component.componentId, 508025110);
          packet.buffer.writeByteValue(component.indexInParent * 1195253761, (byte) 1);
          packet.buffer.writeShort(client.activeId * 1714577121, -638249911);
          packet.buffer.writeIntAlt(WorldInfo.worldId * 783069049, 1347700889);

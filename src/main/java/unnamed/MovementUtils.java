@@ -167,7 +167,7 @@ public class MovementUtils {
 				NetworkWriter.updateComponent(component, -2132579047);
 			}
 
-			if (-1 == 413723477 * component.parentId && !spec.copied) {
+			if (-1 == 413723477 * component.shapeKey && !spec.copied) {
 				IndexedCache.sendMessage(component.componentId * 987248831, (byte)-1);
 			}
 

@@ -333,7 +333,7 @@ public class ProgressElement extends DrawableElement {
               out.writeByte(1 & NameMatcher.flags * 120275191, 952595954);
               out.writeInt(client.affiliateId * -82539019, 1445425566);
               out.writeString(client.launcherId, (byte) -17);
-              out.writeByte(ItemListManager.currentServer != null && FileUtil.sceneCache.id * -1511273299 == ItemListManager.currentServer.id * -1511273299 ? 0 : 1, 2080253692);
+              out.writeByte(ItemListManager.currentServer != null && FileUtil.sceneCache.index * -1511273299 == ItemListManager.currentServer.index * -1511273299 ? 0 : 1, 2080253692);
               out.writeShort(-1511273299 * SceneOps.fontCache.id, -1087048696);
               out.writeShort(-1511273299 * ItemListManager.fallbackServer.id, -1087048696);
               AnimationFrame.registerInterfaces(out, 514786935);

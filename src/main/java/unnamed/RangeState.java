@@ -112,6 +112,6 @@ public class RangeState extends ScriptOperand {
 		Component component = (state.flagBool ? state.secondaryData : state.primaryData).component;
 		// Pushes without popping, so the stack grows by one; the value lands in the slot just
 		// below the new pointer.
-		state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 413723477 * component.scriptCount;
+		state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 413723477 * component.shapeKey;
 	}
 }

@@ -41,8 +41,8 @@ public class SceneOps implements FrameHandler {
             ScriptStack frame = ClientLoop.acquireBuffer(-4482930);
             // The argument arrays are sized from the component's stored counts. Slot 0 of each is
             // filled, so both counts must be at least 1 or the writes below throw.
-            frame.intLocals = new int[component.intArgCount * 2129139675];
-            frame.objectLocals = new String[component.strArgCount * -374033521];
+            frame.intLocals = new int[component.baseX * 2129139675];
+            frame.objectLocals = new String[component.baseY * -374033521];
             frame.objectLocals[0] = message;
             frame.intLocals[0] = size;
             // The run is given a budget of 200000 and the maximum int as its last argument.

@@ -1218,7 +1218,7 @@ public class SceneRenderer {
         graphics.flush();
         Registries registries = null;
         Target modelRenderTarget = null;
-        if (5 == component.contentType * -1959794305) {
+        if (5 == component.category * -1959794305) {
             registries = component.getClipMask(graphics, 1789005295);
             if (registries == null)
                 return;
@@ -1341,7 +1341,7 @@ public class SceneRenderer {
         graphics.flush();
         Registries registries = null;
         Target modelRenderTarget = null;
-        if (5 == component.contentType * -1959794305) {
+        if (5 == component.category * -1959794305) {
             registries = component.getClipMask(graphics, 984111459);
             if (registries == null)
                 return;
@@ -1447,7 +1447,7 @@ public class SceneRenderer {
         graphics.flush();
         Registries registries = null;
         Target modelRenderTarget = null;
-        if (5 == component.contentType * -1959794305) {
+        if (5 == component.category * -1959794305) {
             registries = component.getClipMask(graphics, 1521523406);
             if (registries == null)
                 return;
@@ -1966,7 +1966,7 @@ public class SceneRenderer {
         graphics.flush();
         Registries registries = null;
         Target modelRenderTarget = null;
-        if (5 == component.contentType * -1959794305) {
+        if (5 == component.category * -1959794305) {
             registries = component.getClipMask(graphics, 1323447588);
             if (registries == null)
                 return;

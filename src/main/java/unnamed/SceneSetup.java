@@ -178,7 +178,7 @@ public class SceneSetup {
                 if(client.getFlags(component).isTargetable(882497021) && (1155936825 * MenuState.flags & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.defaultValue, 1908738468) != (-994175043 * iftype.defaultValue))) {
                     // The long argument packs param0 in the high 32 bits and param1 in the low 32
                     // bits.
-                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, TargetState.cursor * -891488925, 58, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1841531189);
+                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, TargetState.cursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
                 }
             }
 
@@ -188,28 +188,28 @@ public class SceneSetup {
             for(int menuOp = 9; menuOp >= 5; --menuOp) {
                 String text = MenuText.getOption(component, menuOp, -591338534);
                 if(text != null) {
-                    Menu.addOption(text, component.name, OptionCursors.get(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -766439438);
+                    Menu.addOption(text, component.name, OptionCursors.get(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -766439438);
                 }
             }
 
             String actionText = ComponentActions.getTargetAction(component, -1427443180);
             if(actionText != null) {
-                Menu.addOption(actionText, component.name, -1261365797 * component.cursor, 25, 1195253761 * component.id, 0, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1631254007);
+                Menu.addOption(actionText, component.name, -1261365797 * component.cursor, 25, 1195253761 * component.id, 0, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1631254007);
             }
 
             for(int i1 = 4; i1 >= 0; --i1) {
                 String op = MenuText.getOption(component, i1, -1248324538);
                 if(null != op) {
-                    Menu.addOption(op, component.name, OptionCursors.get(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -1593428172);
+                    Menu.addOption(op, component.name, OptionCursors.get(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1593428172);
                 }
             }
 
             // When no continue text is set, the localized default string is used instead.
             if(client.getFlags(component).hasContinueOption(-1213817612)) {
                 if(null != component.continueText) {
-                    Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, -348915405);
+                    Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -348915405);
                 } else {
-                    Menu.addOption(Localization.strings.get(Constants2.continueKey, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.param0 * 413723477, component.param1 * 987248831, true, false, component.param0 * 413723477 << 32 | component.param1 * 987248831, false, 1562638309);
+                    Menu.addOption(Localization.strings.get(Constants2.continueKey, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, 1562638309);
                 }
             }
         } catch (RuntimeException runtimeexception) {

@@ -109,7 +109,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.PROJECTILE_WIDE == opcode) {
                 int packed = buffer.readUByte(275397242);
                 int startX = EntryTable.loadCounter * -922915142 + (packed >> 4 & 15);
-                int startY = Constants2.timeCounter * -160291894 + (packed & 15);
+                int startY = Constants2.zoneY * -160291894 + (packed & 15);
                 int flags = buffer.readUByte(275397242);
                 // Bit 0 sets firstFlag. Bit 1 marks a signed start height and also makes the
                 // remaining bits the flag value. For example, 0x0E gives flagValue 3; without bit
@@ -167,7 +167,7 @@ public class SpellEffect extends ViewportTracker {
                 int packed = buffer.readUByte(275397242);
                 boolean flag = 0 != (packed & 128);
                 int startX = EntryTable.loadCounter * -461457571 + (packed >> 3 & 7);
-                int startY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int startY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int endX = startX + buffer.readByteOffset((byte) 8);
                 int endY = startY + buffer.readByteOffset((byte) 8);
                 int source = buffer.readShortA((byte) -116);
@@ -216,7 +216,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.AREA_SOUND_EXT == opcode) {
                 int packed = buffer.readUByte(275397242);
                 int tileX = (packed >> 4 & 7) + -461457571 * EntryTable.loadCounter;
-                int tileY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int soundId = buffer.readUShort(447437779);
                 // 65535 means no sound and is stored as -1.
                 if (soundId == 65535) {
@@ -258,7 +258,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.GROUND_ITEM_UPDATE == opcode) {
                 int packed = buffer.readUByte(275397242);
                 ZoneOffset offset = client.scene.getBaseOffset(1483129142);
-                int tileY = Constants2.timeCounter * 2067337701 + (7 & packed);
+                int tileY = Constants2.zoneY * 2067337701 + (7 & packed);
                 int absoluteY = offset.offsetX * 195346945 + tileY;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = tileX + offset.offsetY * 1782707565;
@@ -304,7 +304,7 @@ public class SpellEffect extends ViewportTracker {
                 int dx = packed >> 4 & 7;
                 int dy = packed & 7;
                 int tileX = dx + -461457571 * EntryTable.loadCounter;
-                int tileY = 2067337701 * Constants2.timeCounter + dy;
+                int tileY = 2067337701 * Constants2.zoneY + dy;
                 int id = buffer.readUShort(1638695749);
                 int extra = buffer.readUByte(275397242);
                 int value = buffer.readInt(1305785547);
@@ -322,7 +322,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.AREA_SOUND == opcode) {
                 int packed = buffer.readUByte(275397242);
                 int tileX = EntryTable.loadCounter * -461457571 + (packed >> 4 & 7);
-                int tileY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int soundId = buffer.readUShort(1404572439);
                 if (soundId == 65535) {
                     soundId = -1;
@@ -357,7 +357,7 @@ public class SpellEffect extends ViewportTracker {
                 int itemId = buffer.readUShortB(816476702);
                 int packed = buffer.readUByteB((short) 452);
                 ZoneOffset offset = client.scene.getBaseOffset(1483129142);
-                int tileY = Constants2.timeCounter * 2067337701 + (packed & 7);
+                int tileY = Constants2.zoneY * 2067337701 + (packed & 7);
                 int absoluteY = tileY + offset.offsetX * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = tileX + offset.offsetY * 1782707565;
@@ -390,7 +390,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.GROUND_ITEM_ADD == opcode) {
                 int packed = buffer.readSByteB((byte) -82);
                 ZoneOffset offset = client.scene.getBaseOffset(1483129142);
-                int tileY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int absoluteY = tileY + offset.offsetX * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = tileX + offset.offsetY * 1782707565;
@@ -423,7 +423,7 @@ public class SpellEffect extends ViewportTracker {
                 int itemId = buffer.readUShort(-341412836);
                 int packed = buffer.readUByteB((short) 452);
                 ZoneOffset offset = client.scene.getBaseOffset(1483129142);
-                int tileY = (packed & 7) + Constants2.timeCounter * 2067337701;
+                int tileY = (packed & 7) + Constants2.zoneY * 2067337701;
                 int absoluteY = tileY + offset.offsetX * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
                 int absoluteX = 1782707565 * offset.offsetY + tileX;
@@ -448,7 +448,7 @@ public class SpellEffect extends ViewportTracker {
                 int id = buffer.readUShortC((short) -5248);
                 int packed = buffer.readUByteB((short) 452);
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
-                int tileY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int typeAndRotation = buffer.readSByteB((byte) -59);
                 int type = typeAndRotation >> 2;
                 int rotation = typeAndRotation & 3;
@@ -468,7 +468,7 @@ public class SpellEffect extends ViewportTracker {
                 int layer = client.locLayers[type];
                 int packed = buffer.readUByteB((short) 452);
                 int tileX = EntryTable.loadCounter * -461457571 + (packed >> 4 & 7);
-                int tileY = 2067337701 * Constants2.timeCounter + (packed & 7);
+                int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
                 int id = buffer.readUShortC((short) -6869);
                 int flags = buffer.readUByte(275397242);
                 if (type == -145363503 * ConstantsHolder.REPLACED.id) {
@@ -526,7 +526,7 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.TILE_GRAPHIC == opcode) {
                 int packed = buffer.readUByte(275397242);
                 int tileX = (packed >> 4 & 7) + -461457571 * EntryTable.loadCounter;
-                int tileY = (packed & 7) + 2067337701 * Constants2.timeCounter;
+                int tileY = (packed & 7) + 2067337701 * Constants2.zoneY;
                 int graphicId = buffer.readUShort(339961529);
                 if (graphicId == 65535) {
                     graphicId = -1;
@@ -576,7 +576,7 @@ public class SpellEffect extends ViewportTracker {
                 int dx = packed >> 4 & 7;
                 int dy = packed & 7;
                 int tileX = dx + -461457571 * EntryTable.loadCounter;
-                int tileY = 2067337701 * Constants2.timeCounter + dy;
+                int tileY = 2067337701 * Constants2.zoneY + dy;
                 int typeAndRotation = buffer.readSByte((byte) 112);
                 int type = typeAndRotation >> 2;
                 int rotation = typeAndRotation & 3;
@@ -596,7 +596,7 @@ public class SpellEffect extends ViewportTracker {
                 int dx = packed >> 4 & 7;
                 int dy = packed & 7;
                 int tileX = -461457571 * EntryTable.loadCounter + dx;
-                int tileY = 2067337701 * Constants2.timeCounter + dy;
+                int tileY = 2067337701 * Constants2.zoneY + dy;
                 int id = buffer.readUShortC((short) -17788);
                 int typeAndRotation = buffer.readSByte((byte) 69);
                 int type = typeAndRotation >> 2;

@@ -203,8 +203,8 @@ public class StreamFlusher {
 			component.dvFlag = (stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1);
 			NetworkWriter.invalidate(component, -2136982560);
 			// Registry is notified only when this check gives -1 and the spec is not a copy.
-			if (-1 == 413723477 * component.acSalt && !spec.copied) {
-				Registry.notifyChanged(component.keyAv * 987248831, 1434644990);
+			if (-1 == 413723477 * component.shapeKey && !spec.copied) {
+				Registry.notifyChanged(component.componentId * 987248831, 1434644990);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pn.em(" + ')');

@@ -46,8 +46,8 @@ public class Task {
 			// Pushes the linked id only when there is no template (-1) and the link is
 			// non-negative. Otherwise the id passes through unchanged. A null definition throws
 			// here.
-			if(-1452733115 * definition.templateId == -1 && definition.linkedId * 1755950779 >= 0) {
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.linkedId * 1755950779;
+			if(-1452733115 * definition.transformVarpA == -1 && definition.transformTemplateA * 1755950779 >= 0) {
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.transformTemplateA * 1755950779;
 			} else {
 				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = id;
 			}

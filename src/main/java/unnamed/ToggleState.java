@@ -96,7 +96,7 @@ public class ToggleState {
 				NetworkWriter.refreshComponent(component, -2133849733);
 			}
 			// This check runs whether or not the value changed.
-			if(component.acSalt * 413723477 == -1 && !spec.copied) Effect.play(987248831 * component.keyAv, (byte) 54);
+			if(component.shapeKey * 413723477 == -1 && !spec.copied) Effect.play(987248831 * component.componentId, (byte) 54);
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ot.dv(" + ')');
 		}

@@ -127,13 +127,13 @@ public class ViewportTracker implements ViewListener {
             int formatId = params.intStack[(params.stackPtr -= 213589497) * -638249911] - 1;
             // Only component types 6 and 2 are accepted. Any other type throws before the
             // component is touched.
-            if (6 != -1704961163 * component.type && 2 != component.type * -1704961163) throw new RuntimeException("");
+            if (6 != -1704961163 * component.modelType && 2 != component.modelType * -1704961163) throw new RuntimeException("");
             else {
                 EntityConfig definition = ProgressElement.table.find(component.modelId * -671178209, 1029781234);
                 if (null == component.overrides) {
                     // The overrides are created once, on first use. The flag records whether the
                     // component is type 6 at that time.
-                    component.overrides = new ArrayHolder(definition, 6 == -1704961163 * component.type);
+                    component.overrides = new ArrayHolder(definition, 6 == -1704961163 * component.modelType);
                 }
                 component.overrides.stamp = ObjectDefinition3.scriptOpTicks(-1772243340) * 1300111060571089531L;
                 if (null != definition.indexMap) {

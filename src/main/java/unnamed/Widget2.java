@@ -148,7 +148,7 @@ public class Widget2 {
 			}
 			// The event fires only when layerSalt reads as -1 and the spec is not a copy, whether
 			// or not the name changed.
-			if (-1 == 413723477 * player.layerSalt && !spec.copied) PooledEvents.dispatchEvent(player.eventId * 987248831, -553416317);
+			if (-1 == 413723477 * player.shapeKey && !spec.copied) PooledEvents.dispatchEvent(player.componentId * 987248831, -553416317);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("zi.ei(").append(')').toString());
 		}
