@@ -1184,8 +1184,8 @@ public class ActionController {
 		try {
 			// An override width or height of zero means no override, so the component's own size
 			// is used.
-			int width = component.overrideWidth * -1573842821 != 0 ? component.overrideWidth * -1573842821 : component.width * 1081406103;
-			int height = component.overrideHeight * 1228393423 != 0 ? component.overrideHeight * 1228393423 : component.height * 456184243;
+			int width = component.primaryExtent * -1573842821 != 0 ? component.primaryExtent * -1573842821 : component.width * 1081406103;
+			int height = component.secondaryExtent * 1228393423 != 0 ? component.secondaryExtent * 1228393423 : component.height * 456184243;
 			LayoutHelper.resizeChildren(components, component.componentId * 987248831, width, height, flag, (short) 2918);
 			if (null != component.children) {
 				LayoutHelper.resizeChildren(component.children, component.componentId * 987248831, width, height, flag, (short) 2918);

@@ -167,11 +167,11 @@ public abstract class Clock2 {
                         }
                     }
 
-                    if (-1959794305 * component.category == 6 && -382372137 * component.stateId != -1) {
+                    if (-1959794305 * component.category == 6 && -382372137 * component.modelExtraId != -1) {
                         // ownerDef is built once per component and reused on later passes.
                         if (null == component.ownerDef) {
                             component.ownerDef = new OwnerState();
-                            component.ownerDef.setup(-382372137 * component.stateId, -1813498760);
+                            component.ownerDef.setup(-382372137 * component.modelExtraId, -1813498760);
                         }
 
                         if (component.ownerDef.accepts(client.gameCycle * -514755705, (byte) 113) && component.ownerDef.canRun(1966209773)) {

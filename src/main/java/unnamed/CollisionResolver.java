@@ -250,7 +250,7 @@ public class CollisionResolver {
         try {
             // Pops a component id and pushes that component's ambientLevel in its place.
             Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.ambientLevel * 1228393423;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.secondaryExtent * 1228393423;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aj.sw(" + ')');
         }

@@ -321,7 +321,7 @@ public class ComponentFactory {
         try {
             Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.secondaryAttribute * -1651372041;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.modelAngleX * -1651372041;
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iy.sf(").append(')').toString());
         }

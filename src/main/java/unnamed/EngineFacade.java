@@ -269,12 +269,12 @@ public class EngineFacade {
 					component.gcValue = slot * -2110104715;
 					component.htValue = 1401932665 * client.cycle;
 					if (!client.isHidden(component)) {
-						if (1782713395 * component.ajFlag != 0) {
+						if (1782713395 * component.headerValue != 0) {
 							StreamFlusher.updateMinimap(component, (byte) -20);
 						}
 						int x = -758997727 * component.rotation + offsetX;
 						int y = 498031635 * component.lightLevel + offsetY;
-						int transparency = component.brScale * 1757698437;
+						int transparency = component.renderStyle * 1757698437;
 						// While drag fade is on, matching components are capped at transparency
 						// 127, so they keep an alpha of at least 128.
 						if (client.dragFadeEnabled && (client.getSettings(component).dragMode * 2109501953 != 0 || 0 == component.category * -1959794305) && transparency > 127) {
@@ -359,11 +359,11 @@ public class EngineFacade {
 						if (left < right && top < bottom) {
 							// Each special type below draws itself and continues, so the
 							// category-based drawing never runs for it.
-							if (component.ajFlag * 1782713395 != 0) {
-								if (1782713395 * component.ajFlag == Component.oSalt * 1824697015 || Component.uSalt * -302246141 == 1782713395 * component.ajFlag) {
+							if (component.headerValue * 1782713395 != 0) {
+								if (1782713395 * component.headerValue == Component.oSalt * 1824697015 || Component.uSalt * -302246141 == 1782713395 * component.headerValue) {
 									if (client.sceneVisible) {
 										MapTile.dcCache.flush();
-										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.ajFlag == -302246141 * Component.uSalt, 1928164178);
+										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.headerValue == -302246141 * Component.uSalt, 1928164178);
 										EntryMeta.notifyEntities(slot, left, top, right, bottom, x, y, (short) -26046);
 										// Rendering the frame changes the target and clip, so both
 										// are restored before the next sibling.
@@ -375,7 +375,7 @@ public class EngineFacade {
 									// visible.
 									continue;
 								}
-								if (1782713395 * component.ajFlag == -150552997 * Component.nCounter && client.screenState * 826262731 == 4) {
+								if (1782713395 * component.headerValue == -150552997 * Component.nCounter && client.screenState * 826262731 == 4) {
 									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.dcCache, 1015303602) == null) {
 										continue;
 									}
@@ -383,15 +383,15 @@ public class EngineFacade {
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (881478145 * Component.eSalt == 1782713395 * component.ajFlag) {
+								if (881478145 * Component.eSalt == 1782713395 * component.headerValue) {
 									HoverHandler.draw(MapTile.dcCache, x, y, component, (byte) 95);
 									continue;
 								}
-								if (1782713395 * component.ajFlag == Component.rSalt * -1042623691) {
+								if (1782713395 * component.headerValue == Component.rSalt * -1042623691) {
 									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.animIndex % 64, (short) -19047);
 									continue;
 								}
-								if (1782713395 * component.ajFlag == 1322247535 * Component.mCounter) {
+								if (1782713395 * component.headerValue == 1322247535 * Component.mCounter) {
 									if (component.buildShape(MapTile.dcCache, 1079923083) == null) {
 										continue;
 									}
@@ -400,19 +400,19 @@ public class EngineFacade {
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (-624814271 * Component.wSalt == component.ajFlag * 1782713395) {
+								if (-624814271 * Component.wSalt == component.headerValue * 1782713395) {
 									PanelWidgets.drawFrame(MapTile.dcCache, x, y, component.width * 1081406103, 456184243 * component.height, -1475508397);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (Component.xSalt * -1473089959 == component.ajFlag * 1782713395) {
+								if (Component.xSalt * -1473089959 == component.headerValue * 1782713395) {
 									InterfaceUpdater.draw(MapTile.dcCache, x, y, 1081406103 * component.width, component.height * 456184243, -1517783365);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (-595778257 * Component.stampT == component.ajFlag * 1782713395) {
+								if (-595778257 * Component.stampT == component.headerValue * 1782713395) {
 									// This draws only when stats are enabled or forced. Otherwise
 									// componentDrawn stays unset.
 									if (!client.statsEnabled && !client.statsForced) {
@@ -428,7 +428,7 @@ public class EngineFacade {
 							// childDefs, then the nested interaction, so each set draws over the
 							// previous one.
 							if (0 == -1959794305 * component.category) {
-								if (component.ajFlag * 1782713395 == Component.iSalt * 1913879501) {
+								if (component.headerValue * 1782713395 == Component.iSalt * 1913879501) {
 									MapTile.dcCache.flush();
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
@@ -441,7 +441,7 @@ public class EngineFacade {
 								if (interaction != null) {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
 								}
-								if (Component.iSalt * 1913879501 == component.ajFlag * 1782713395) {
+								if (Component.iSalt * 1913879501 == component.headerValue * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {
 										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
 										if (6 == 1539617199 * client.graphicsMode) {
@@ -536,9 +536,9 @@ public class EngineFacade {
 											}
 											int alphaMask = alpha << 24;
 											if (component.dvFlag) {
-												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, 1762356841 * component.doValue, 676790967 * component.daLevel, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
+												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, 1762356841 * component.textModeY, 676790967 * component.textSpacing, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
 											} else {
-												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, component.doValue * 1762356841, 676790967 * component.daLevel, 1695497481 * component.deValue, component.dpValue * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
+												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
 											}
 											if (client.clipToBounds) {
 												MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -594,7 +594,7 @@ public class EngineFacade {
 												int tinted = (((argb != -1)) ? 1 : 0);
 												if (component.bhFlag) {
 													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
-													if (0 != component.bcLevel * 936043) {
+													if (0 != component.spriteRotation * 936043) {
 														// Tile counts round up so the area is fully covered,
 														// and the clip trims the overflow. For example,
 														// width 100 with 32-pixel sprites gives 4 columns.
@@ -603,9 +603,9 @@ public class EngineFacade {
 														for (int column = 0; column < columns; column++) {
 															for (int row = 0; row < rows; row++) {
 																if (tinted != 0) {
-																	sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, component.bcLevel * 936043, 0, argb, 1);
+																	sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, component.spriteRotation * 936043, 0, argb, 1);
 																} else {
-																	sprite.drawRotated(spriteWidth / 2.0F + (spriteWidth * column + x), y + spriteHeight * row + spriteHeight / 2.0F, 4096, component.bcLevel * 936043);
+																	sprite.drawRotated(spriteWidth / 2.0F + (spriteWidth * column + x), y + spriteHeight * row + spriteHeight / 2.0F, 4096, component.spriteRotation * 936043);
 																}
 															}
 														}
@@ -616,15 +616,15 @@ public class EngineFacade {
 													}
 													MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 												} else if (tinted != 0) {
-													if (0 != component.bcLevel * 936043) {
-														sprite.drawRotatedTinted(x + component.width * 1081406103 / 2.0F, y + component.height * 456184243 / 2.0F, 1328115712 * component.width / spriteWidth, component.bcLevel * 936043, 0, argb, 1);
+													if (0 != component.spriteRotation * 936043) {
+														sprite.drawRotatedTinted(x + component.width * 1081406103 / 2.0F, y + component.height * 456184243 / 2.0F, 1328115712 * component.width / spriteWidth, component.spriteRotation * 936043, 0, argb, 1);
 													} else if (spriteWidth == 1081406103 * component.width && spriteHeight == 456184243 * component.height) {
 														sprite.drawTinted(x, y, 0, argb, 1);
 													} else {
 														sprite.drawScaledTinted(x, y, 1081406103 * component.width, component.height * 456184243, 0, argb, 1);
 													}
-												} else if (component.bcLevel * 936043 != 0) {
-													sprite.drawRotatedScaled(x + 1081406103 * component.width / 2.0F, y + 456184243 * component.height / 2.0F, spriteWidth / 2.0F, spriteHeight / 2.0F, 1328115712 * component.width / spriteWidth, 219885568 * component.height / spriteHeight, 936043 * component.bcLevel, 1, -1, 1);
+												} else if (component.spriteRotation * 936043 != 0) {
+													sprite.drawRotatedScaled(x + 1081406103 * component.width / 2.0F, y + 456184243 * component.height / 2.0F, spriteWidth / 2.0F, spriteHeight / 2.0F, 1328115712 * component.width / spriteWidth, 219885568 * component.height / spriteHeight, 936043 * component.spriteRotation, 1, -1, 1);
 												} else if (spriteWidth == 1081406103 * component.width && component.height * 456184243 == spriteHeight) {
 													sprite.draw(x, y);
 												} else {
@@ -704,17 +704,17 @@ public class EngineFacade {
 											model.applyTint(-34919787 * component.clValue, 21737653 * component.cpValue, component.ctValue * 1207681585, component.cjValue * 21602293);
 										}
 										int scaleX;
-										if (-789117063 * component.coIndex > 0) {
+										if (-789117063 * component.kindValue > 0) {
 											// Scale is in 1/512 units, so width 100 with coIndex
 											// 200 gives 256, half size. A zero or negative coIndex
 											// keeps 512, which is 1:1 and avoids dividing by zero.
-											scaleX = (1081406103 * component.width << 9) / (component.coIndex * -789117063);
+											scaleX = (1081406103 * component.width << 9) / (component.kindValue * -789117063);
 										} else {
 											scaleX = 512;
 										}
 										int scaleY;
-										if (-1445269645 * component.ckValue > 0) {
-											scaleY = (456184243 * component.height << 9) / (-1445269645 * component.ckValue);
+										if (-1445269645 * component.tileValue > 0) {
+											scaleY = (456184243 * component.height << 9) / (-1445269645 * component.tileValue);
 										} else {
 											scaleY = 512;
 										}
@@ -723,25 +723,25 @@ public class EngineFacade {
 										if (!component.hasAnimFlag) {
 											// The offsets are scaled by the same factor, and >> 9
 											// removes the 1/512 units again.
-											centerX += scaleX * (component.cfValue * 1371408199) >> 9;
-											centerY += -2026828503 * component.cdMax * scaleY >> 9;
+											centerX += scaleX * (component.modelOffsetX * 1371408199) >> 9;
+											centerY += -2026828503 * component.modelOffsetY * scaleY >> 9;
 										}
 										client.viewMatrix.setIdentity();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
 										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);
-										int originY = client.scene.getOriginY(40406623) + -882907225 * component.ceValue;
+										int originY = client.scene.getOriginY(40406623) + -882907225 * component.modelScale;
 										if (component.chFlag) {
 											if (5 == SceneObjectAction.sharedTag * -1264898611) {
 												if (component.hasAnimFlag) {
-													matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2015764401), Display.width * -685449975, 626229573 * ScreenMetrics.height, component.ceValue * -882907225);
+													matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2015764401), Display.width * -685449975, 626229573 * ScreenMetrics.height, component.modelScale * -882907225);
 												} else {
-													matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2073781176), -685449975 * Display.width, 626229573 * ScreenMetrics.height, -882907225 * component.ceValue << 2);
+													matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2073781176), -685449975 * Display.width, 626229573 * ScreenMetrics.height, -882907225 * component.modelScale << 2);
 												}
 											} else if (component.hasAnimFlag) {
-												matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, originX, originY, Display.width * -685449975, 626229573 * ScreenMetrics.height, -882907225 * component.ceValue);
+												matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, originX, originY, Display.width * -685449975, 626229573 * ScreenMetrics.height, -882907225 * component.modelScale);
 											} else {
-												matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, originX, originY, -685449975 * Display.width, 626229573 * ScreenMetrics.height, -882907225 * component.ceValue << 2);
+												matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, originX, originY, -685449975 * Display.width, 626229573 * ScreenMetrics.height, -882907225 * component.modelScale << 2);
 											}
 										} else if (5 == SceneObjectAction.sharedTag * -1264898611) {
 											matrix2.setup(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2072427893), -685449975 * Display.width, ScreenMetrics.height * 626229573);
@@ -754,17 +754,17 @@ public class EngineFacade {
 											MapTile.dcCache.setDepthTest(false);
 										}
 										if (component.hasAnimFlag) {
-											client.modelTransform.setRotation(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.cyLight));
-											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(component.cwLight * 1966773345));
-											client.modelTransform.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(410500331 * component.caLevel));
-											client.modelTransform.translate(component.cfValue * 1371408199, -2026828503 * component.cdMax, -1984321335 * component.csValue);
+											client.modelTransform.setRotation(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.modelAngleX));
+											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(component.modelAngleY * 1966773345));
+											client.modelTransform.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(410500331 * component.modelAngleZ));
+											client.modelTransform.translate(component.modelOffsetX * 1371408199, -2026828503 * component.modelOffsetY, -1984321335 * component.modelOffsetZ);
 										} else {
-											int zoomY = ScaleConverter.sin[component.cyLight * -1651372041 << 3] * (component.ceValue * -882907225 << 2) >> 14;
-											int zoomZ = (component.ceValue * -882907225 << 2) * ScaleConverter.cos[component.cyLight * -1651372041 << 3] >> 14;
-											client.modelTransform.setRotation(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(410500331 * component.caLevel) << 3));
-											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(1966773345 * component.cwLight << 3));
+											int zoomY = ScaleConverter.sin[component.modelAngleX * -1651372041 << 3] * (component.modelScale * -882907225 << 2) >> 14;
+											int zoomZ = (component.modelScale * -882907225 << 2) * ScaleConverter.cos[component.modelAngleX * -1651372041 << 3] >> 14;
+											client.modelTransform.setRotation(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(410500331 * component.modelAngleZ) << 3));
+											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(1966773345 * component.modelAngleY << 3));
 											client.modelTransform.translate(component.bwCount * -3139207 << 2, (zoomY + (-2064117471 * component.cqValue << 2)) + verticalOffset, zoomZ + (-2064117471 * component.cqValue << 2));
-											client.modelTransform.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.cyLight << 3));
+											client.modelTransform.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.modelAngleX << 3));
 										}
 										component.applyMaterials(MapTile.dcCache, model, client.modelTransform, client.cycle, (byte) 90);
 										// The state changes made for the model are undone below
@@ -822,10 +822,10 @@ public class EngineFacade {
 									}
 									// A width of 1 draws a plain line, and other widths use the
 									// thick-line call.
-									if (component.rotationBt * 380123173 == 1) {
+									if (component.rotationStep * 380123173 == 1) {
 										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, 0);
 									} else {
-										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, component.rotationBt * 380123173, 0);
+										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, component.rotationStep * 380123173, 0);
 									}
 								}
 							}

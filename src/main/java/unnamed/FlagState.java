@@ -138,7 +138,7 @@ public class FlagState extends ScriptOperand {
 			// Pops a component id, then pushes its scriptValue; the pointer moves down and back up
 			// by the same step, so stack depth is unchanged.
 			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scriptValue * -882907225;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.modelScale * -882907225;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "aje.su(" + ')');
 		}

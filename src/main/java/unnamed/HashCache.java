@@ -651,7 +651,7 @@ public final class HashCache {
 	static final void pushCeValue(ScriptStack stack, int ignored) {
 		try {
 			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -882907225 * component.scriptValue;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -882907225 * component.modelScale;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.pz(" + ')');
 		}

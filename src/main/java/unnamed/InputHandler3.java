@@ -181,7 +181,7 @@ public abstract class InputHandler3 {
 		{
 			// Pops a component id and pushes animIndexB in its place.
 			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.animIndexB;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.primaryExtent;
 		}
 		catch( RuntimeException e )
 		{

@@ -134,16 +134,16 @@ public class KindType {
          if(0 == component.widthMode) {
             component.width = -1770604249 * component.widthBase;
          } else if(1 == component.widthMode) {
-            component.width = (parentWidth - -1598417919 * component.widthBase) * 1721347367;
+            component.width = (parentWidth - -1598417919 * component.blockOffset) * 1721347367;
          } else if(2 == component.widthMode) {
-            component.width = (parentWidth * (component.widthBase * -1598417919) >> 14) * 1721347367;
+            component.width = (parentWidth * (component.blockOffset * -1598417919) >> 14) * 1721347367;
          }
          if(0 == component.heightMode) {
             component.height = -1833957557 * component.heightBase;
          } else if(1 == component.heightMode) {
-            component.height = 1038239099 * (parentHeight - component.heightBase * -1910942607);
+            component.height = 1038239099 * (parentHeight - component.blockLayer * -1910942607);
          } else if(component.heightMode == 2) {
-            component.height = (component.heightBase * -1910942607 * parentHeight >> 14) * 1038239099;
+            component.height = (component.blockLayer * -1910942607 * parentHeight >> 14) * 1038239099;
          }
          // Mode 4 keeps the aspect ratio, so the other axis must be settled first; a zero divisor
          // throws ArithmeticException.
@@ -168,7 +168,7 @@ public class KindType {
                }
             }
          }
-         if(component.focusId * 1782713395 == 1824697015 * Component.focusedId) {
+         if(component.headerValue * 1782713395 == 1824697015 * Component.focusedId) {
             client.focusedComponent = component;
          }
          // The layout event is queued only when notify is set, a hook exists, and the size

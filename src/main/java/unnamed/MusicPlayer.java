@@ -150,7 +150,7 @@ public class MusicPlayer {
 	static final void pushPrimaryAttribute(ScriptStack stack, byte ignored) {
 		try {
 			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.primaryAttribute * 1757698437;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.renderStyle * 1757698437;
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("ma.qh(").append(')').toString());
 		}

@@ -189,7 +189,7 @@ public class ObjectDefinition {
 	static final void pushComponentValue(ScriptStack state, byte dummy) {
 		try {
 			Component component = (state.flagBool?state.secondaryData:state.primaryData).component;
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.propertyValue * 936043;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.spriteRotation * 936043;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.qe(" + ')');
 		}

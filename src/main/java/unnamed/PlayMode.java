@@ -177,7 +177,7 @@ public class PlayMode implements Ordered {
             // order.
             final int first = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             final int second = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            final int result = reader.read(component.animName, component.width * 1081406103, component.deValue * 1695497481, second, first, SortedEntityList.templates, (byte)(-79));
+            final int result = reader.read(component.animName, component.width * 1081406103, component.textModeX * 1695497481, second, first, SortedEntityList.templates, (byte)(-79));
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = result;
         }
         catch (RuntimeException ex) {

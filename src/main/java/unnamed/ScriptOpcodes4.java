@@ -41,7 +41,7 @@ public class ScriptOpcodes4 {
 		
 			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
 			// Pops a component id and pushes its item count into the same slot.
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.itemCount * 410500331;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.modelAngleZ * 410500331;
 		
 		}
 		catch( RuntimeException e )

@@ -189,7 +189,7 @@ public class ScriptOps {
 							* -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = component.brScale * 1757698437;
+					- 1] = component.renderStyle * 1757698437;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"da.sa(" + ')');

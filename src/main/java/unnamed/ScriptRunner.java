@@ -360,7 +360,7 @@ public class ScriptRunner extends LinkedNode3 implements Encodable {
          // Reads the secondary record when flagBool is set, and the primary record otherwise.
          ComponentRecord record = state.flagBool?state.secondaryData:state.primaryData;
          Component component = record.activeComponent;
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.animIndexB;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.primaryExtent;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ahx.ph(" + ')');
       }

@@ -61,7 +61,7 @@ public class StringTriple {
             Component component = Component.getDef(sloc);
             // Pops a component id and pushes that component's intValue back, so the stack depth is
             // unchanged.
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1966773345 * component.intValue;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1966773345 * component.modelAngleY;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.sm(" + ')');
         }

@@ -87,7 +87,7 @@ public class ToggleState {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// The refresh runs only when the popped value differs from the stored one.
-			if(value != -382372137 * component.gbValue) {
+			if(value != -382372137 * component.modelExtraId) {
 				if(-1 != value) {
 					if(component.ownerDef == null) component.ownerDef = new OwnerDefinition();
 					component.ownerDef.play(value, -702470959);
