@@ -1483,15 +1483,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (0 != -1361748467 * seq.animFrameY) {
 				int rotationSpeed;
 				if (turnAmount > 0) {
-					rotationSpeed = seq.animFrameZ * 2065607377;
+					rotationSpeed = seq.ambientBoost * 2065607377;
 					rotationX.stepTowards(rotationSpeed,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, -1134321551);
+									* seq.animFrameZ, -1134321551);
 				} else {
-					rotationSpeed = -(seq.animFrameZ * 2065607377);
+					rotationSpeed = -(seq.ambientBoost * 2065607377);
 					rotationX.stepTowards(rotationSpeed,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, -1786435280);
+									* seq.animFrameZ, -1786435280);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1501,7 +1501,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -1892313067);
+						1229400611 * seq.animFrameZ, -1892313067);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -1674,14 +1674,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (reached) {
 			if (0 != -1361748467 * seq.animFrameY) {
 				if (turnAmount > 0) {
-					rotationX.stepTowards(seq.animFrameZ * 2065607377,
+					rotationX.stepTowards(seq.ambientBoost * 2065607377,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, 477447583);
+									* seq.animFrameZ, 477447583);
 				} else {
 					rotationX.stepTowards(
-							-(seq.animFrameZ * 2065607377),
+							-(seq.ambientBoost * 2065607377),
 							-1361748467 * seq.animFrameY,
-							1229400611 * seq.animAmount, -1824260705);
+							1229400611 * seq.animFrameZ, -1824260705);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1691,7 +1691,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -709359398);
+						1229400611 * seq.animFrameZ, -709359398);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -1730,14 +1730,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (reached) {
 			if (0 != -1361748467 * seq.animFrameY) {
 				if (turnAmount > 0) {
-					rotationX.stepTowards(seq.animFrameZ * 2065607377,
+					rotationX.stepTowards(seq.ambientBoost * 2065607377,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, 491899816);
+									* seq.animFrameZ, 491899816);
 				} else {
 					rotationX.stepTowards(
-							-(seq.animFrameZ * 2065607377),
+							-(seq.ambientBoost * 2065607377),
 							-1361748467 * seq.animFrameY,
-							1229400611 * seq.animAmount, 643697266);
+							1229400611 * seq.animFrameZ, 643697266);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1747,7 +1747,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -1560725768);
+						1229400611 * seq.animFrameZ, -1560725768);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -2363,14 +2363,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (reached) {
 				if (0 != -1361748467 * seq.animFrameY) {
 					if (turnAmount > 0) {
-						rotationX.stepTowards(seq.animFrameZ * 2065607377,
+						rotationX.stepTowards(seq.ambientBoost * 2065607377,
 								-1361748467 * seq.animFrameY, 1229400611
-										* seq.animAmount, -1775905694);
+										* seq.animFrameZ, -1775905694);
 					} else {
 						rotationX.stepTowards(
-								-(seq.animFrameZ * 2065607377),
+								-(seq.ambientBoost * 2065607377),
 								-1361748467 * seq.animFrameY,
-								1229400611 * seq.animAmount, 528798432);
+								1229400611 * seq.animFrameZ, 528798432);
 					}
 				}
 				if (632506871 * seq.fadeTime != 0) {
@@ -2380,7 +2380,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			} else {
 				if (seq.animFrameY * -1361748467 != 0) {
 					rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-							1229400611 * seq.animAmount, 1556568984);
+							1229400611 * seq.animFrameZ, 1556568984);
 				} else {
 					rotationX.setTarget(0, (byte) 1);
 				}

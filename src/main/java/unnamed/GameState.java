@@ -668,7 +668,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					}
 					ErrorEvent.drawLabel(widget, tile, viewportX, viewportY,
 							cameraX, cameraY, offset, definition.name,
-							font, sprites, definition.heightOffset * 2139819215,
+							font, sprites, definition.textColour * 2139819215,
 							288502712);
 				}
 			}

@@ -62,8 +62,8 @@ public class ObjectDefinition5 {
 	public int shadowLevel;
 	public int secondaryId;
 	public int brightness;
-    public static ResourceCache2 fileCache;
-    public static CacheStore cacheStore;
+    public static ResourceCache2 definitionArchive;
+    public static CacheStore scaledStore;
 
 	/**
 	 * Gathers the ids this definition refers to: the fixed id, every option id, then the remaining

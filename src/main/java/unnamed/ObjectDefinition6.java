@@ -37,22 +37,22 @@ public class ObjectDefinition6 {
    public int areaMaxX;
    public int areaMaxY;
    public int sizeOffset;
-   public int heightOffset;
-   public int scaleX;
+   public int hoverTextColour;
+   public int hoverSpriteId;
    public int textColour;
    public int rotZ;
    public int rotX;
    public int rotY;
-   public int scrollZ;
+   public int labelOffsetY;
    public int spriteId;
    public int minimapLevel;
    public boolean solid;
    public int category;
-   public int spare;
+   public int labelOffsetX;
    public boolean enabled;
    public boolean visible;
    public int backgroundColour;
-   public int sheen;
+   public int borderColour;
    public int reserved;
 
    /**
@@ -64,8 +64,8 @@ public class ObjectDefinition6 {
    ObjectDefinition6() {
       try {
          this.spriteId = -1603376533;
-         this.scaleX = -954940365;
-         this.heightOffset = -1600072017;
+         this.hoverSpriteId = -954940365;
+         this.hoverTextColour = -1600072017;
          this.labelSize = 0;
          this.enabled = true;
          this.visible = false;
@@ -252,13 +252,13 @@ public class ObjectDefinition6 {
             // constant.
             this.spriteId = buffer.readBigSmart((byte) -71) * 1603376533;
          } else if(2 == opcode) {
-            this.scaleX = buffer.readBigSmart((byte) -112) * 954940365;
+            this.hoverSpriteId = buffer.readBigSmart((byte) -112) * 954940365;
          } else if(3 == opcode) {
             this.name = buffer.readString(-1377205580);
          } else if(opcode == 4) {
             this.textColour = buffer.readMedium(1388958133) * -1136494033;
          } else if(5 == opcode) {
-            this.heightOffset = buffer.readMedium(-1788401787) * 1600072017;
+            this.hoverTextColour = buffer.readMedium(-1788401787) * 1600072017;
          } else if(opcode == 6) {
             this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
          } else if(7 == opcode) {
@@ -343,7 +343,7 @@ public class ObjectDefinition6 {
             this.minValueB = buffer.readInt((short) 255) * 1237253775;
             this.maxValueB = buffer.readInt((short) 255) * 682401647;
          } else if(21 == opcode) {
-            this.sheen = buffer.readInt((short) 255) * -897829595;
+            this.borderColour = buffer.readInt((short) 255) * -897829595;
          } else if(opcode == 22) {
             this.backgroundColour = buffer.readInt((short) 255) * 913766355;
          } else if(opcode == 23) {
@@ -353,8 +353,8 @@ public class ObjectDefinition6 {
             this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
          } else if(opcode == 24) {
             // Two signed shorts.
-            this.spare = buffer.readShort((byte) -95) * 49950189;
-            this.scrollZ = buffer.readShort((byte) -33) * -1575448549;
+            this.labelOffsetX = buffer.readShort((byte) -95) * 49950189;
+            this.labelOffsetY = buffer.readShort((byte) -33) * -1575448549;
          } else if(25 == opcode) {
             this.secondarySpriteId = buffer.readBigSmart((byte) -93) * 2079465715;
          } else if(26 != opcode && 27 != opcode) {
@@ -966,13 +966,13 @@ public class ObjectDefinition6 {
       if(1 == key) {
          this.spriteId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
-         this.scaleX = buf.readBigSmart((byte) -83) * 954940365;
+         this.hoverSpriteId = buf.readBigSmart((byte) -83) * 954940365;
       } else if(3 == key) {
          this.name = buf.readString(-1377205580);
       } else if(key == 4) {
          this.textColour = buf.readMedium(-224594879) * -1136494033;
       } else if(5 == key) {
-         this.heightOffset = buf.readMedium(-1947910785) * 1600072017;
+         this.hoverTextColour = buf.readMedium(-1947910785) * 1600072017;
       } else if(key == 6) {
          this.labelSize = buf.readUnsignedByte(275397242) * 676620635;
       } else if(7 == key) {
@@ -1033,7 +1033,7 @@ public class ObjectDefinition6 {
          this.minValueB = buf.readInt((short) 255) * 1237253775;
          this.maxValueB = buf.readInt((short) 255) * 682401647;
       } else if(21 == key) {
-         this.sheen = buf.readInt((short) 255) * -897829595;
+         this.borderColour = buf.readInt((short) 255) * -897829595;
       } else if(key == 22) {
          this.backgroundColour = buf.readInt((short) 255) * 913766355;
       } else if(key == 23) {
@@ -1041,8 +1041,8 @@ public class ObjectDefinition6 {
          this.rotY = buf.readUnsignedByte(275397242) * 483162665;
          this.rotZ = buf.readUnsignedByte(275397242) * 1270366323;
       } else if(key == 24) {
-         this.spare = buf.readShort((byte) -74) * 49950189;
-         this.scrollZ = buf.readShort((byte) -63) * -1575448549;
+         this.labelOffsetX = buf.readShort((byte) -74) * 49950189;
+         this.labelOffsetY = buf.readShort((byte) -63) * -1575448549;
       } else if(25 == key) {
          this.secondarySpriteId = buf.readBigSmart((byte) -103) * 2079465715;
       } else if(26 == key || 27 == key) {
@@ -1103,13 +1103,13 @@ public class ObjectDefinition6 {
       if(1 == tag) {
          this.spriteId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
-         this.scaleX = buffer.readBigSmart((byte) -121) * 954940365;
+         this.hoverSpriteId = buffer.readBigSmart((byte) -121) * 954940365;
       } else if(3 == tag) {
          this.name = buffer.readString(-1377205580);
       } else if(tag == 4) {
          this.textColour = buffer.readMedium(-1578733110) * -1136494033;
       } else if(5 == tag) {
-         this.heightOffset = buffer.readMedium(1584128339) * 1600072017;
+         this.hoverTextColour = buffer.readMedium(1584128339) * 1600072017;
       } else if(tag == 6) {
          this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
       } else if(7 == tag) {
@@ -1170,7 +1170,7 @@ public class ObjectDefinition6 {
          this.minValueB = buffer.readInt((short) 255) * 1237253775;
          this.maxValueB = buffer.readInt((short) 255) * 682401647;
       } else if(21 == tag) {
-         this.sheen = buffer.readInt((short) 255) * -897829595;
+         this.borderColour = buffer.readInt((short) 255) * -897829595;
       } else if(tag == 22) {
          this.backgroundColour = buffer.readInt((short) 255) * 913766355;
       } else if(tag == 23) {
@@ -1178,8 +1178,8 @@ public class ObjectDefinition6 {
          this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
          this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
       } else if(tag == 24) {
-         this.spare = buffer.readShort((byte) -24) * 49950189;
-         this.scrollZ = buffer.readShort((byte) -37) * -1575448549;
+         this.labelOffsetX = buffer.readShort((byte) -24) * 49950189;
+         this.labelOffsetY = buffer.readShort((byte) -37) * -1575448549;
       } else if(25 == tag) {
          this.secondarySpriteId = buffer.readBigSmart((byte) -54) * 2079465715;
       } else if(26 == tag || 27 == tag) {
@@ -1240,13 +1240,13 @@ public class ObjectDefinition6 {
       if(1 == f) {
          this.spriteId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {
-         this.scaleX = b.readBigSmart((byte) -26) * 954940365;
+         this.hoverSpriteId = b.readBigSmart((byte) -26) * 954940365;
       } else if(3 == f) {
          this.name = b.readString(-1377205580);
       } else if(f == 4) {
          this.textColour = b.readMedium(1848562317) * -1136494033;
       } else if(5 == f) {
-         this.heightOffset = b.readMedium(-274953389) * 1600072017;
+         this.hoverTextColour = b.readMedium(-274953389) * 1600072017;
       } else if(f == 6) {
          this.labelSize = b.readUnsignedByte(275397242) * 676620635;
       } else if(7 == f) {
@@ -1307,7 +1307,7 @@ public class ObjectDefinition6 {
          this.minValueB = b.readInt((short) 255) * 1237253775;
          this.maxValueB = b.readInt((short) 255) * 682401647;
       } else if(21 == f) {
-         this.sheen = b.readInt((short) 255) * -897829595;
+         this.borderColour = b.readInt((short) 255) * -897829595;
       } else if(f == 22) {
          this.backgroundColour = b.readInt((short) 255) * 913766355;
       } else if(f == 23) {
@@ -1315,8 +1315,8 @@ public class ObjectDefinition6 {
          this.rotY = b.readUnsignedByte(275397242) * 483162665;
          this.rotZ = b.readUnsignedByte(275397242) * 1270366323;
       } else if(f == 24) {
-         this.spare = b.readShort((byte) -125) * 49950189;
-         this.scrollZ = b.readShort((byte) -39) * -1575448549;
+         this.labelOffsetX = b.readShort((byte) -125) * 49950189;
+         this.labelOffsetY = b.readShort((byte) -39) * -1575448549;
       } else if(25 == f) {
          this.secondarySpriteId = b.readBigSmart((byte) -86) * 2079465715;
       } else if(26 == f || 27 == f) {
@@ -1407,7 +1407,7 @@ public class ObjectDefinition6 {
     * secondarySpriteId models, so equal ids with the same typeId return the same cached component.
     */
    public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
-      int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
+      int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
       int key = id | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
@@ -1430,7 +1430,7 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
       try {
-         int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
+         int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
          int key = id | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {

@@ -267,15 +267,15 @@ public class Spell {
 						-257131787);
 			}
 
-			if (style.sheen * 737337005 != 0) {
-				graphics.drawRect(boxX, boxY, width + 10, y + height - boxY + 1, 737337005 * style.sheen, 460497254);
+			if (style.borderColour * 737337005 != 0) {
+				graphics.drawRect(boxX, boxY, width + 10, y + height - boxY + 1, 737337005 * style.borderColour, 460497254);
 			}
 
-			int color = style.heightOffset * 2139819215;
-			// The hover colour applies only when scaleX is not -1. The alpha byte is forced to
+			int color = style.textColour * 2139819215;
+			// The hover colour applies only when hoverTextColour is not -1. The alpha byte is forced to
 			// full when drawing.
-			if (options.hovered && -1 != 17940401 * style.scaleX) {
-				color = style.scaleX * 17940401;
+			if (options.hovered && -1 != 17940401 * style.hoverTextColour) {
+				color = style.hoverTextColour * 17940401;
 			}
 
 			Fonts.defaultFont.drawParagraph(style.name, x, y, width, height, 0xff000000 | color,

@@ -6,6 +6,10 @@ public class TypeTag implements WidgetType {
 	static int pendingCount;
 	public static CacheHandle cacheHandle;
 	static SpriteDrawer spriteDrawer;
+	/**
+	 * The font that map labels are drawn with at the current zoom; null until one is chosen.
+	 */
+	static FontRenderer activeFont;
 
 	TypeTag(int value) {
 		try {
