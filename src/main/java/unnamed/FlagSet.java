@@ -217,7 +217,7 @@ public class FlagSet extends ClientConfig {
 				// Horizontal alignment 0 places the sprite right of the anchor, 1 left of it, 2
 				// centred. In the centred case (w + 1) >> 1 rounds up, so a width of 15 reserves 8
 				// on each side.
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -234,7 +234,7 @@ public class FlagSet extends ClientConfig {
 					break;
 				}
 				// Vertical alignment 0 centres the sprite on the anchor, 1 puts it above, 2 below.
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -324,7 +324,7 @@ public class FlagSet extends ClientConfig {
 				int drawOffsetY = 0;
 				// These offsets differ per shape: square highlights, circle highlights, and the
 				// sprite draw position each need their own anchor correction.
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -340,7 +340,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -418,7 +418,7 @@ public class FlagSet extends ClientConfig {
 				// The secondary sprite is shown only while a timer runs. Its tint pulses with the
 				// same alpha formula as the highlight.
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -428,7 +428,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;
@@ -982,7 +982,7 @@ public class FlagSet extends ClientConfig {
 				sprite = def.getSprite(gfx, false, -1479450077);
 			}
 			if (null != sprite) {
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -998,7 +998,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -1074,7 +1074,7 @@ public class FlagSet extends ClientConfig {
 				int squareOffsetY = 0;
 				int circleOffsetY = 0;
 				int drawOffsetY = 0;
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -1090,7 +1090,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -1155,7 +1155,7 @@ public class FlagSet extends ClientConfig {
 				int secondaryOffsetX = 0;
 				int secondaryOffsetY = 0;
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -1165,7 +1165,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;

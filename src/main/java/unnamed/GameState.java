@@ -482,7 +482,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 			ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(shapeId, (byte) 64);
 			// A definition with transitions may be swapped for its resolved target. The result is
 			// checked for null again below.
-			if (null != definition && null != definition.transitions
+			if (null != definition && null != definition.transforms
 					&& definition.matchesTrigger(
 							ObjectNodePool.cacheRef,
 							ObjectNodePool.cacheRef, 2052852288)) {
@@ -645,8 +645,8 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 								cameraX, cameraY, model, (483822953 * definition.minimapLevel > 0) ? (definition.minimapLevel * 483822953)
 										: -39552799
 												* SlotSynchronizer.sharedHook.defaultScale,
-								definition.modelRef,
-								definition.animRef, -1917695008);
+								definition.horizontalAlign,
+								definition.verticalAlign, -1917695008);
 					}
 				}
 				if (null != definition.name) {

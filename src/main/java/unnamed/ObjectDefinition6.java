@@ -18,9 +18,9 @@ public class ObjectDefinition6 {
    Cache3 cache;
    public byte[] data;
    public int secondarySpriteId;
-   public TransformMode modelRef;
-   public SlotKind animRef;
-   public int[] transitions;
+   public TransformMode horizontalAlign;
+   public SlotKind verticalAlign;
+   public int[] transforms;
    public int[] rangePairs;
    public int labelSize;
    int minIndex;
@@ -78,7 +78,7 @@ public class ObjectDefinition6 {
          this.secondaryLookup = -678285333;
          this.secondaryMinKey = -870965977;
          this.secondaryKey = -1115081461;
-         this.transitions = null;
+         this.transforms = null;
          this.areaMinX = 251043377;
          this.areaMinY = 747303953;
          // Integer.MIN_VALUE multiplied by any odd decode constant stays Integer.MIN_VALUE, so
@@ -88,8 +88,8 @@ public class ObjectDefinition6 {
          this.rotX = -738810739;
          this.rotY = -483162665;
          this.rotZ = -1270366323;
-         this.modelRef = TransformMode.ABSOLUTE;
-         this.animRef = SlotKind.FIRST;
+         this.horizontalAlign = TransformMode.ABSOLUTE;
+         this.verticalAlign = SlotKind.FIRST;
          this.minimapLevel = -1590874841;
          this.solid = true;
          this.category = -1642251671;
@@ -197,7 +197,7 @@ public class ObjectDefinition6 {
       // This branch is reached only with a lookup set and no table, and opcode 9 is the only
       // opcode that sets a lookup without building a table. So the range here is the inclusive one
       // opcode 9 read.
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
@@ -205,12 +205,12 @@ public class ObjectDefinition6 {
          // A value outside the table is rejected in two cases: the fallback slot is -1, or opcode
          // 9 gave both bounds and the value lies outside them. Otherwise the value goes on to
          // index the table directly.
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
          // An entry of -1 (65535 on the wire) rejects the value.
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -361,9 +361,9 @@ public class ObjectDefinition6 {
             if(28 == opcode) {
                this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
             } else if(29 == opcode) {
-               this.modelRef = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
+               this.horizontalAlign = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
             } else if(opcode == 30) {
-               this.animRef = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
+               this.verticalAlign = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
             } else if(opcode == 249) {
                // The table is sized to the next power of two of the first block's count only;
                // later 249 blocks add to that table. Each entry is a type byte (1 for string,
@@ -413,16 +413,16 @@ public class ObjectDefinition6 {
             // 1 read entries plus a final fallback slot. Example: count 2 reads three shorts into
             // indices 0 to 2, puts the fallback at index 3, and gives length 4.
             int transitionCount = buffer.readUnsignedByte(275397242);
-            this.transitions = new int[transitionCount + 2];
+            this.transforms = new int[transitionCount + 2];
 
             for(int i = 0; i <= transitionCount; ++i) {
-               this.transitions[i] = buffer.readUnsignedShort(1833346322);
-               if(65535 == this.transitions[i]) {
-                  this.transitions[i] = -1;
+               this.transforms[i] = buffer.readUnsignedShort(1833346322);
+               if(65535 == this.transforms[i]) {
+                  this.transforms[i] = -1;
                }
             }
 
-            this.transitions[transitionCount + 1] = fallback;
+            this.transforms[transitionCount + 1] = fallback;
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.s(" + ')');
@@ -489,16 +489,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, -1425038117);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -540,16 +540,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, 202978627);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -575,7 +575,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Returns the definition chosen by the current lookup value, or null. transitions must be
+    * Returns the definition chosen by the current lookup value, or null. transforms must be
     * non-null, which only opcodes 26 and 27 guarantee; otherwise the table access fails. Unlike
     * the match methods, the texture lookup is tried before the sprite lookup.
     */
@@ -597,16 +597,16 @@ public class ObjectDefinition6 {
          }
 
          // Valid indices stop before the final slot, which holds the fallback. Example: with
-         // transitions {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
+         // transforms {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
          // or -1 gives definition 12.
-         if(index >= 0 && index < this.transitions.length - 1) {
-            if(-1 == this.transitions[index]) {
+         if(index >= 0 && index < this.transforms.length - 1) {
+            if(-1 == this.transforms[index]) {
                return null;
             } else {
-               return this.cache.getDefinition(this.transitions[index], (byte)121);
+               return this.cache.getDefinition(this.transforms[index], (byte)121);
             }
          } else {
-            fallback = this.transitions[this.transitions.length - 1];
+            fallback = this.transforms[this.transforms.length - 1];
             return fallback != -1?this.cache.getDefinition(fallback, (byte)59):null;
          }
       } catch (RuntimeException ex) {
@@ -632,14 +632,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)120);
+            return this.cache.getDefinition(this.transforms[index], (byte)120);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)121):null;
       }
    }
@@ -662,14 +662,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)31);
+            return this.cache.getDefinition(this.transforms[index], (byte)31);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)93):null;
       }
    }
@@ -692,14 +692,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)82);
+            return this.cache.getDefinition(this.transforms[index], (byte)82);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)127):null;
       }
    }
@@ -722,14 +722,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)7);
+            return this.cache.getDefinition(this.transforms[index], (byte)7);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)78):null;
       }
    }
@@ -819,16 +819,16 @@ public class ObjectDefinition6 {
             value = filter.getTextureValue(texture, 1675132156);
          }
 
-         if(null == this.transitions) {
+         if(null == this.transforms) {
             if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
                return false;
             }
          } else {
-            if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
                return false;
             }
 
-            if(this.transitions[value] == -1) {
+            if(this.transforms[value] == -1) {
                return false;
             }
          }
@@ -1062,20 +1062,20 @@ public class ObjectDefinition6 {
             }
          }
          int cnt = buf.readUnsignedByte(275397242);
-         this.transitions = new int[cnt + 2];
+         this.transforms = new int[cnt + 2];
          for(int i = 0; i <= cnt; i++) {
-            this.transitions[i] = buf.readUnsignedShort(36130042);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buf.readUnsignedShort(36130042);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[cnt + 1] = mode;
+         this.transforms[cnt + 1] = mode;
       } else if(28 == key) {
          this.minimapLevel = buf.readUnsignedByte(275397242) * 1590874841;
       } else if(key == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
       } else if(key == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
       } else if(key == 249) {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1199,20 +1199,20 @@ public class ObjectDefinition6 {
             }
          }
          int count = buffer.readUnsignedByte(275397242);
-         this.transitions = new int[count + 2];
+         this.transforms = new int[count + 2];
          for(int i = 0; i <= count; i++) {
-            this.transitions[i] = buffer.readUnsignedShort(1060347880);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buffer.readUnsignedShort(1060347880);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[count + 1] = mode;
+         this.transforms[count + 1] = mode;
       } else if(28 == tag) {
          this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
       } else if(tag == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
       } else if(tag == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
       } else if(tag == 249) {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1336,20 +1336,20 @@ public class ObjectDefinition6 {
             }
          }
          int sz = b.readUnsignedByte(275397242);
-         this.transitions = new int[sz + 2];
+         this.transforms = new int[sz + 2];
          for(int i = 0; i <= sz; i++) {
-            this.transitions[i] = b.readUnsignedShort(597287710);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = b.readUnsignedShort(597287710);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[sz + 1] = e;
+         this.transforms[sz + 1] = e;
       } else if(28 == f) {
          this.minimapLevel = b.readUnsignedByte(275397242) * 1590874841;
       } else if(f == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
       } else if(f == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
       } else if(f == 249) {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
