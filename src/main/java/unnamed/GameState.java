@@ -487,7 +487,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 							ObjectNodePool.cacheRef,
 							ObjectNodePool.cacheRef, 2052852288)) {
 				definition = definition
-						.resolveTarget(ObjectNodePool.cacheRef,
+						.transform(ObjectNodePool.cacheRef,
 								ObjectNodePool.cacheRef, (byte) 6);
 			}
 			if (null != definition && definition.visible
@@ -638,7 +638,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 				// A model is drawn only when the colour offset term is not -1. Otherwise model
 				// stays null and the label below gets a height offset of 0.
 				if (-1 != -2042884675 * definition.spriteId) {
-					model = definition.loadModelWithFlag(graphics, false,
+					model = definition.getSprite(graphics, false,
 							-1569915312);
 					if (null != model) {
 						Renderer.drawModelIcon(widget, tile, viewportX, viewportY,

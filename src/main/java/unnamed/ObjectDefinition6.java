@@ -579,7 +579,7 @@ public class ObjectDefinition6 {
     * non-null, which only opcodes 26 and 27 guarantee; otherwise the table access fails. Unlike
     * the match methods, the texture lookup is tried before the sprite lookup.
     */
-   public final ObjectDefinition6 resolveTarget(SpriteLoader loader, EntryFilter filter, byte unused) {
+   public final ObjectDefinition6 transform(SpriteLoader loader, EntryFilter filter, byte unused) {
       try {
          int index = -1;
          int fallback;
@@ -615,7 +615,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget, without the ErrorWrapper wrapping.
+    * Same selection as transform, without the ErrorWrapper wrapping.
     */
    public final ObjectDefinition6 resolveFromLookup(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -645,7 +645,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupB(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -675,7 +675,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupC(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -705,7 +705,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupD(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -1428,7 +1428,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
+   public WidgetComponent getSprite(FrameContext ctx, boolean alternate, int unused) {
       try {
          int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
          int key = id | ctx.typeId * -1329256953 << 29;
@@ -1454,7 +1454,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelChecked(FrameContext ctx, byte unused) {
+   public WidgetComponent getArrowSprite(FrameContext ctx, byte unused) {
       try {
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
          if(null != component) {
@@ -1477,7 +1477,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelByIdOpt(FrameContext ctx, int unused) {
+   public WidgetComponent getSecondarySprite(FrameContext ctx, int unused) {
       try {
          int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
