@@ -2202,7 +2202,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
-                if (ObjectTypeFilter.check(client.gameState * 1539617199, -616760938))
+                if (ObjectTypeFilter.isCombatType(client.gameState * 1539617199, -616760938))
                     client.runEnergy = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
                 else client.runEnergy = buf.readUnsignedShort(818615303) * -1559937030;
                 client.statsCycle = client.cycle * -313243129;

@@ -5454,7 +5454,7 @@ public class Constants {
 			if (58 == code) {
 				Component component = ComponentLookup.get(height, tag, (byte) -98);
 				if (component != null) {
-					KindType.activate(component, -36046623);
+					KindType.sendEntityUpdate(component, -36046623);
 				}
 			}
 			PacketType action4 = null;

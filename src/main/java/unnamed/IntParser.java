@@ -1044,7 +1044,7 @@ public class IntParser {
 			Object player = null;
 			int tileX = -1;
 			int tileY = -1;
-			if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.matchesState(1539617199 * client.gameState, -2068600979)) {
+			if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -2068600979)) {
 				if (null != Globals.localPlayer) {
 					// A path step shifted right by 3 gives the cell, so steps 0 to 7 fall in cell
 					// 0 and step 20 falls in cell 2.
@@ -1081,7 +1081,7 @@ public class IntParser {
 		Object player = null;
 		int tileX = -1;
 		int tileY = -1;
-		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.matchesState(1539617199 * client.gameState, -1351547972)) {
+		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -1351547972)) {
 			if (null != Globals.localPlayer) {
 				tileX = Globals.localPlayer.pathX[0] >> 3;
 				tileY = Globals.localPlayer.pathY[0] >> 3;
@@ -1108,7 +1108,7 @@ public class IntParser {
 		Object player = null;
 		int tileX = -1;
 		int tileY = -1;
-		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.matchesState(1539617199 * client.gameState, 364131479)) {
+		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, 364131479)) {
 			if (null != Globals.localPlayer) {
 				tileX = Globals.localPlayer.pathX[0] >> 3;
 				tileY = Globals.localPlayer.pathY[0] >> 3;

@@ -284,7 +284,7 @@ public class ObjectDefinition5 {
 	 * roll is 0 and the loop steps past the end of the array. With no fixed id and no options, the
 	 * result is -1.
 	 */
-	public int pickOptionChecked(int unused) {
+	public int pickOptionWithSeed(int unused) {
 		try {
 			if(primaryId * -1083386593 != -1) {
 				return -1083386593 * primaryId;
@@ -407,7 +407,7 @@ public class ObjectDefinition5 {
 	}
 
 	/**
-	 * The same selection as pickOptionChecked, without wrapping the exception.
+	 * The same selection as pickOptionWithSeed, without wrapping the exception.
 	 */
 	public int pickRandomOption() {
 		if(primaryId * -1083386593 != -1) {

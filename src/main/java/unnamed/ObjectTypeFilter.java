@@ -24,7 +24,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
    /**
     * Returns a new array on each call, in this fixed order, so callers may modify it.
     */
-   public static ModeKind[] allKinds(int guard) {
+   public static ModeKind[] values(int guard) {
       try {
          return new ModeKind[]{ModeKind.FOUR, ModeKind.FIVE, ModeKind.TWO, ModeKind.THREE, ModeKind.ZERO, ModeKind.ONE};
       } catch (RuntimeException ex) {

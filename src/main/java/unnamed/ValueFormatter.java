@@ -4,11 +4,11 @@ package unnamed;
  * Four formatting variants sharing one signature: type, argument array and value.
  */
 public interface ValueFormatter {
-   String formatFirst(FormatType type, int[] args, long value);
+   String format(FormatType type, int[] args, long value);
 
-   String formatSecond(FormatType type, int[] args, long value);
+   String formatString(FormatType type, int[] args, long value);
 
-   String formatThird(FormatType type, int[] args, long value);
+   String formatValue(FormatType type, int[] args, long value);
 
-   String formatFourth(FormatType type, int[] args, long value);
+   String formatEntry(FormatType type, int[] args, long value);
 }
