@@ -1995,8 +1995,8 @@ public class ClientOpRunner {
                 AudioHost.stopAll((byte) 4);
                 // loadingMode 1 queues the task on TaskQueue.pending; any other value hands it to
                 // the world. Either way the method returns false.
-                if (PlayerData.preferences.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskTypes.REBUILD, packet), (short) -1313);
-                else client.world.enqueue(new Task(TaskTypes.REBUILD, packet), -1916722725);
+                if (PlayerData.preferences.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskKind.REBUILD, packet), (short) -1313);
+                else client.world.enqueue(new Task(TaskKind.REBUILD, packet), -1916722725);
 
                 connection.pendingRequest = null;
                 return false;
@@ -2510,8 +2510,8 @@ public class ClientOpRunner {
                 final BitBuffer packet = new BitBuffer(175404609 * connection.discardCount);
                 System.arraycopy(connection.cache.data, -633134039 * connection.cache.position, packet.data, 0, connection.discardCount * 175404609);
                 AudioHost.stopAll((byte) 4);
-                if (PlayerData.preferences.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskTypes.RECONNECT, packet), (short) -8524);
-                else client.world.enqueue(new Task(TaskTypes.RECONNECT, packet), -1560897015);
+                if (PlayerData.preferences.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskKind.RECONNECT, packet), (short) -8524);
+                else client.world.enqueue(new Task(TaskKind.RECONNECT, packet), -1560897015);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.STOP_EFFECT) {

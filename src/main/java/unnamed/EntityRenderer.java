@@ -1051,7 +1051,7 @@ public class EntityRenderer {
 					node.unlink((byte) 16);
 				} else if (null == node && flag != false) {
 					LinkedNode3 newNode = new LinkedNode3();
-					FlagSet.blockedNpcs.insert(newNode, target);
+					FlagSet.blockedNpcs.addNode(newNode, target);
 				}
 			}
 		} catch (RuntimeException ex) {

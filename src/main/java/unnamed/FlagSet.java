@@ -46,8 +46,8 @@ public class FlagSet extends ClientConfig {
 	 * When set, expired timers restart instead of being removed by tickMap.
 	 */
 	static boolean keepTimers;
-	public static IdTable blockedNpcs;
-	public static IdTable blockedObjects;
+	public static NodeHashTable blockedNpcs;
+	public static NodeHashTable blockedObjects;
 	static EntryCursor entityCursor;
 	static boolean hoverEnabled;
 	public static boolean hideKind0;
@@ -79,8 +79,8 @@ public class FlagSet extends ClientConfig {
 		pageTtl = defaultPageTtl * 1978422079;
 		keepTimers = false;
 		suppressDraw = false;
-		blockedNpcs = new IdTable(8);
-		blockedObjects = new IdTable(8);
+		blockedNpcs = new NodeHashTable(8);
+		blockedObjects = new NodeHashTable(8);
 		entityCursor = new EntryCursor(new EntryRegistry());
 		hideKind0 = false;
 		hideKind1 = false;
@@ -854,9 +854,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1803289987))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -887,9 +887,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1820957072))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -920,9 +920,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1757501324))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {

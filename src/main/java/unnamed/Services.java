@@ -79,7 +79,7 @@ public static final int OP_ZERO = 0;
 						skip--;
 						EntitySyncManager.updateFlags[id1] |= 2;
 					} else if (0 == dr.readBits(1, (byte) 13)) {
-						skip = ModeType.readModeLevel(dr, -518370845);
+						skip = PacketReader.readModeLevel(dr, -518370845);
 						EntitySyncManager.updateFlags[id1] |= 2;
 					} else {
 						SizeKind.applyMovement(dr, id1, -1668486276);
@@ -104,7 +104,7 @@ public static final int OP_ZERO = 0;
 							skip--;
 							EntitySyncManager.updateFlags[id1] |= 2;
 						} else if (dr.readBits(1, (byte) 81) == 0) {
-							skip = ModeType.readModeLevel(dr, -518370845);
+							skip = PacketReader.readModeLevel(dr, -518370845);
 							EntitySyncManager.updateFlags[id1] |= 2;
 						} else {
 							SizeKind.applyMovement(dr, id1, -1065818835);
@@ -127,7 +127,7 @@ public static final int OP_ZERO = 0;
 								skip--;
 								EntitySyncManager.updateFlags[id3] |= 2;
 							} else if (dr.readBits(1, (byte) 120) == 0) {
-								skip = ModeType.readModeLevel(dr, -518370845);
+								skip = PacketReader.readModeLevel(dr, -518370845);
 								EntitySyncManager.updateFlags[id3] |= 2;
 							} else if (FlagChecker.applyUpdate(dr, id3, 1810262115)) {
 								EntitySyncManager.updateFlags[id3] |= 2;
@@ -150,7 +150,7 @@ public static final int OP_ZERO = 0;
 									skip--;
 									EntitySyncManager.updateFlags[id3] |= 2;
 								} else if (dr.readBits(1, (byte) 65) == 0) {
-									skip = ModeType.readModeLevel(dr, -518370845);
+									skip = PacketReader.readModeLevel(dr, -518370845);
 									EntitySyncManager.updateFlags[id3] |= 2;
 								} else if (FlagChecker.applyUpdate(dr, id3, 2073619606)) {
 									EntitySyncManager.updateFlags[id3] |= 2;
