@@ -1051,7 +1051,7 @@ public class EntityRenderer {
 					node.unlink((byte) 16);
 				} else if (null == node && flag != false) {
 					LinkedNode2 newNode = new LinkedNode2();
-					FlagSet.blockedNpcs.insert(newNode, target);
+					FlagSet.blockedNpcs.addNode(newNode, target);
 				}
 			}
 		} catch (RuntimeException ex) {

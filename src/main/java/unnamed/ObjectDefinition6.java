@@ -18,9 +18,9 @@ public class ObjectDefinition6 {
    Cache3 cache;
    public byte[] data;
    public int secondarySpriteId;
-   public TransformMode modelRef;
-   public SlotKind animRef;
-   public int[] transitions;
+   public TransformMode horizontalAlign;
+   public SlotKind verticalAlign;
+   public int[] transforms;
    public int[] rangePairs;
    public int labelSize;
    int minIndex;
@@ -37,22 +37,22 @@ public class ObjectDefinition6 {
    public int areaMaxX;
    public int areaMaxY;
    public int sizeOffset;
-   public int heightOffset;
-   public int scaleX;
+   public int hoverTextColour;
+   public int hoverSpriteId;
    public int textColour;
    public int rotZ;
    public int rotX;
    public int rotY;
-   public int scrollZ;
+   public int labelOffsetY;
    public int spriteId;
    public int minimapLevel;
    public boolean solid;
    public int category;
-   public int spare;
+   public int labelOffsetX;
    public boolean enabled;
    public boolean visible;
    public int backgroundColour;
-   public int sheen;
+   public int borderColour;
    public int reserved;
 
    /**
@@ -64,8 +64,8 @@ public class ObjectDefinition6 {
    ObjectDefinition6() {
       try {
          this.spriteId = -1603376533;
-         this.scaleX = -954940365;
-         this.heightOffset = -1600072017;
+         this.hoverSpriteId = -954940365;
+         this.hoverTextColour = -1600072017;
          this.labelSize = 0;
          this.enabled = true;
          this.visible = false;
@@ -78,7 +78,7 @@ public class ObjectDefinition6 {
          this.secondaryLookup = -678285333;
          this.secondaryMinKey = -870965977;
          this.secondaryKey = -1115081461;
-         this.transitions = null;
+         this.transforms = null;
          this.areaMinX = 251043377;
          this.areaMinY = 747303953;
          // Integer.MIN_VALUE multiplied by any odd decode constant stays Integer.MIN_VALUE, so
@@ -88,8 +88,8 @@ public class ObjectDefinition6 {
          this.rotX = -738810739;
          this.rotY = -483162665;
          this.rotZ = -1270366323;
-         this.modelRef = TransformMode.ABSOLUTE;
-         this.animRef = SlotKind.FIRST;
+         this.horizontalAlign = TransformMode.ABSOLUTE;
+         this.verticalAlign = SlotKind.FIRST;
          this.minimapLevel = -1590874841;
          this.solid = true;
          this.category = -1642251671;
@@ -197,7 +197,7 @@ public class ObjectDefinition6 {
       // This branch is reached only with a lookup set and no table, and opcode 9 is the only
       // opcode that sets a lookup without building a table. So the range here is the inclusive one
       // opcode 9 read.
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
@@ -205,12 +205,12 @@ public class ObjectDefinition6 {
          // A value outside the table is rejected in two cases: the fallback slot is -1, or opcode
          // 9 gave both bounds and the value lies outside them. Otherwise the value goes on to
          // index the table directly.
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
          // An entry of -1 (65535 on the wire) rejects the value.
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -252,13 +252,13 @@ public class ObjectDefinition6 {
             // constant.
             this.spriteId = buffer.readBigSmart((byte) -71) * 1603376533;
          } else if(2 == opcode) {
-            this.scaleX = buffer.readBigSmart((byte) -112) * 954940365;
+            this.hoverSpriteId = buffer.readBigSmart((byte) -112) * 954940365;
          } else if(3 == opcode) {
             this.name = buffer.readString(-1377205580);
          } else if(opcode == 4) {
             this.textColour = buffer.readMedium(1388958133) * -1136494033;
          } else if(5 == opcode) {
-            this.heightOffset = buffer.readMedium(-1788401787) * 1600072017;
+            this.hoverTextColour = buffer.readMedium(-1788401787) * 1600072017;
          } else if(opcode == 6) {
             this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
          } else if(7 == opcode) {
@@ -343,7 +343,7 @@ public class ObjectDefinition6 {
             this.minValueB = buffer.readInt((short) 255) * 1237253775;
             this.maxValueB = buffer.readInt((short) 255) * 682401647;
          } else if(21 == opcode) {
-            this.sheen = buffer.readInt((short) 255) * -897829595;
+            this.borderColour = buffer.readInt((short) 255) * -897829595;
          } else if(opcode == 22) {
             this.backgroundColour = buffer.readInt((short) 255) * 913766355;
          } else if(opcode == 23) {
@@ -353,17 +353,17 @@ public class ObjectDefinition6 {
             this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
          } else if(opcode == 24) {
             // Two signed shorts.
-            this.spare = buffer.readShort((byte) -95) * 49950189;
-            this.scrollZ = buffer.readShort((byte) -33) * -1575448549;
+            this.labelOffsetX = buffer.readShort((byte) -95) * 49950189;
+            this.labelOffsetY = buffer.readShort((byte) -33) * -1575448549;
          } else if(25 == opcode) {
             this.secondarySpriteId = buffer.readBigSmart((byte) -93) * 2079465715;
          } else if(26 != opcode && 27 != opcode) {
             if(28 == opcode) {
                this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
             } else if(29 == opcode) {
-               this.modelRef = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
+               this.horizontalAlign = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
             } else if(opcode == 30) {
-               this.animRef = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
+               this.verticalAlign = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
             } else if(opcode == 249) {
                // The table is sized to the next power of two of the first block's count only;
                // later 249 blocks add to that table. Each entry is a type byte (1 for string,
@@ -413,16 +413,16 @@ public class ObjectDefinition6 {
             // 1 read entries plus a final fallback slot. Example: count 2 reads three shorts into
             // indices 0 to 2, puts the fallback at index 3, and gives length 4.
             int transitionCount = buffer.readUnsignedByte(275397242);
-            this.transitions = new int[transitionCount + 2];
+            this.transforms = new int[transitionCount + 2];
 
             for(int i = 0; i <= transitionCount; ++i) {
-               this.transitions[i] = buffer.readUnsignedShort(1833346322);
-               if(65535 == this.transitions[i]) {
-                  this.transitions[i] = -1;
+               this.transforms[i] = buffer.readUnsignedShort(1833346322);
+               if(65535 == this.transforms[i]) {
+                  this.transforms[i] = -1;
                }
             }
 
-            this.transitions[transitionCount + 1] = fallback;
+            this.transforms[transitionCount + 1] = fallback;
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.s(" + ')');
@@ -489,16 +489,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, -1425038117);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -540,16 +540,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, 202978627);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -575,11 +575,11 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Returns the definition chosen by the current lookup value, or null. transitions must be
+    * Returns the definition chosen by the current lookup value, or null. transforms must be
     * non-null, which only opcodes 26 and 27 guarantee; otherwise the table access fails. Unlike
     * the match methods, the texture lookup is tried before the sprite lookup.
     */
-   public final ObjectDefinition6 resolveTarget(SpriteLoader loader, EntryFilter filter, byte unused) {
+   public final ObjectDefinition6 transform(SpriteLoader loader, EntryFilter filter, byte unused) {
       try {
          int index = -1;
          int fallback;
@@ -597,16 +597,16 @@ public class ObjectDefinition6 {
          }
 
          // Valid indices stop before the final slot, which holds the fallback. Example: with
-         // transitions {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
+         // transforms {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
          // or -1 gives definition 12.
-         if(index >= 0 && index < this.transitions.length - 1) {
-            if(-1 == this.transitions[index]) {
+         if(index >= 0 && index < this.transforms.length - 1) {
+            if(-1 == this.transforms[index]) {
                return null;
             } else {
-               return this.cache.getDefinition(this.transitions[index], (byte)121);
+               return this.cache.getDefinition(this.transforms[index], (byte)121);
             }
          } else {
-            fallback = this.transitions[this.transitions.length - 1];
+            fallback = this.transforms[this.transforms.length - 1];
             return fallback != -1?this.cache.getDefinition(fallback, (byte)59):null;
          }
       } catch (RuntimeException ex) {
@@ -615,7 +615,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget, without the ErrorWrapper wrapping.
+    * Same selection as transform, without the ErrorWrapper wrapping.
     */
    public final ObjectDefinition6 resolveFromLookup(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -632,20 +632,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)120);
+            return this.cache.getDefinition(this.transforms[index], (byte)120);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)121):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupB(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -662,20 +662,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)31);
+            return this.cache.getDefinition(this.transforms[index], (byte)31);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)93):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupC(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -692,20 +692,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)82);
+            return this.cache.getDefinition(this.transforms[index], (byte)82);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)127):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupD(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -722,14 +722,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)7);
+            return this.cache.getDefinition(this.transforms[index], (byte)7);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)78):null;
       }
    }
@@ -819,16 +819,16 @@ public class ObjectDefinition6 {
             value = filter.getTextureValue(texture, 1675132156);
          }
 
-         if(null == this.transitions) {
+         if(null == this.transforms) {
             if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
                return false;
             }
          } else {
-            if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
                return false;
             }
 
-            if(this.transitions[value] == -1) {
+            if(this.transforms[value] == -1) {
                return false;
             }
          }
@@ -966,13 +966,13 @@ public class ObjectDefinition6 {
       if(1 == key) {
          this.spriteId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
-         this.scaleX = buf.readBigSmart((byte) -83) * 954940365;
+         this.hoverSpriteId = buf.readBigSmart((byte) -83) * 954940365;
       } else if(3 == key) {
          this.name = buf.readString(-1377205580);
       } else if(key == 4) {
          this.textColour = buf.readMedium(-224594879) * -1136494033;
       } else if(5 == key) {
-         this.heightOffset = buf.readMedium(-1947910785) * 1600072017;
+         this.hoverTextColour = buf.readMedium(-1947910785) * 1600072017;
       } else if(key == 6) {
          this.labelSize = buf.readUnsignedByte(275397242) * 676620635;
       } else if(7 == key) {
@@ -1033,7 +1033,7 @@ public class ObjectDefinition6 {
          this.minValueB = buf.readInt((short) 255) * 1237253775;
          this.maxValueB = buf.readInt((short) 255) * 682401647;
       } else if(21 == key) {
-         this.sheen = buf.readInt((short) 255) * -897829595;
+         this.borderColour = buf.readInt((short) 255) * -897829595;
       } else if(key == 22) {
          this.backgroundColour = buf.readInt((short) 255) * 913766355;
       } else if(key == 23) {
@@ -1041,8 +1041,8 @@ public class ObjectDefinition6 {
          this.rotY = buf.readUnsignedByte(275397242) * 483162665;
          this.rotZ = buf.readUnsignedByte(275397242) * 1270366323;
       } else if(key == 24) {
-         this.spare = buf.readShort((byte) -74) * 49950189;
-         this.scrollZ = buf.readShort((byte) -63) * -1575448549;
+         this.labelOffsetX = buf.readShort((byte) -74) * 49950189;
+         this.labelOffsetY = buf.readShort((byte) -63) * -1575448549;
       } else if(25 == key) {
          this.secondarySpriteId = buf.readBigSmart((byte) -103) * 2079465715;
       } else if(26 == key || 27 == key) {
@@ -1062,20 +1062,20 @@ public class ObjectDefinition6 {
             }
          }
          int cnt = buf.readUnsignedByte(275397242);
-         this.transitions = new int[cnt + 2];
+         this.transforms = new int[cnt + 2];
          for(int i = 0; i <= cnt; i++) {
-            this.transitions[i] = buf.readUnsignedShort(36130042);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buf.readUnsignedShort(36130042);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[cnt + 1] = mode;
+         this.transforms[cnt + 1] = mode;
       } else if(28 == key) {
          this.minimapLevel = buf.readUnsignedByte(275397242) * 1590874841;
       } else if(key == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
       } else if(key == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
       } else if(key == 249) {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1103,13 +1103,13 @@ public class ObjectDefinition6 {
       if(1 == tag) {
          this.spriteId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
-         this.scaleX = buffer.readBigSmart((byte) -121) * 954940365;
+         this.hoverSpriteId = buffer.readBigSmart((byte) -121) * 954940365;
       } else if(3 == tag) {
          this.name = buffer.readString(-1377205580);
       } else if(tag == 4) {
          this.textColour = buffer.readMedium(-1578733110) * -1136494033;
       } else if(5 == tag) {
-         this.heightOffset = buffer.readMedium(1584128339) * 1600072017;
+         this.hoverTextColour = buffer.readMedium(1584128339) * 1600072017;
       } else if(tag == 6) {
          this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
       } else if(7 == tag) {
@@ -1170,7 +1170,7 @@ public class ObjectDefinition6 {
          this.minValueB = buffer.readInt((short) 255) * 1237253775;
          this.maxValueB = buffer.readInt((short) 255) * 682401647;
       } else if(21 == tag) {
-         this.sheen = buffer.readInt((short) 255) * -897829595;
+         this.borderColour = buffer.readInt((short) 255) * -897829595;
       } else if(tag == 22) {
          this.backgroundColour = buffer.readInt((short) 255) * 913766355;
       } else if(tag == 23) {
@@ -1178,8 +1178,8 @@ public class ObjectDefinition6 {
          this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
          this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
       } else if(tag == 24) {
-         this.spare = buffer.readShort((byte) -24) * 49950189;
-         this.scrollZ = buffer.readShort((byte) -37) * -1575448549;
+         this.labelOffsetX = buffer.readShort((byte) -24) * 49950189;
+         this.labelOffsetY = buffer.readShort((byte) -37) * -1575448549;
       } else if(25 == tag) {
          this.secondarySpriteId = buffer.readBigSmart((byte) -54) * 2079465715;
       } else if(26 == tag || 27 == tag) {
@@ -1199,20 +1199,20 @@ public class ObjectDefinition6 {
             }
          }
          int count = buffer.readUnsignedByte(275397242);
-         this.transitions = new int[count + 2];
+         this.transforms = new int[count + 2];
          for(int i = 0; i <= count; i++) {
-            this.transitions[i] = buffer.readUnsignedShort(1060347880);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buffer.readUnsignedShort(1060347880);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[count + 1] = mode;
+         this.transforms[count + 1] = mode;
       } else if(28 == tag) {
          this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
       } else if(tag == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
       } else if(tag == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
       } else if(tag == 249) {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1240,13 +1240,13 @@ public class ObjectDefinition6 {
       if(1 == f) {
          this.spriteId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {
-         this.scaleX = b.readBigSmart((byte) -26) * 954940365;
+         this.hoverSpriteId = b.readBigSmart((byte) -26) * 954940365;
       } else if(3 == f) {
          this.name = b.readString(-1377205580);
       } else if(f == 4) {
          this.textColour = b.readMedium(1848562317) * -1136494033;
       } else if(5 == f) {
-         this.heightOffset = b.readMedium(-274953389) * 1600072017;
+         this.hoverTextColour = b.readMedium(-274953389) * 1600072017;
       } else if(f == 6) {
          this.labelSize = b.readUnsignedByte(275397242) * 676620635;
       } else if(7 == f) {
@@ -1307,7 +1307,7 @@ public class ObjectDefinition6 {
          this.minValueB = b.readInt((short) 255) * 1237253775;
          this.maxValueB = b.readInt((short) 255) * 682401647;
       } else if(21 == f) {
-         this.sheen = b.readInt((short) 255) * -897829595;
+         this.borderColour = b.readInt((short) 255) * -897829595;
       } else if(f == 22) {
          this.backgroundColour = b.readInt((short) 255) * 913766355;
       } else if(f == 23) {
@@ -1315,8 +1315,8 @@ public class ObjectDefinition6 {
          this.rotY = b.readUnsignedByte(275397242) * 483162665;
          this.rotZ = b.readUnsignedByte(275397242) * 1270366323;
       } else if(f == 24) {
-         this.spare = b.readShort((byte) -125) * 49950189;
-         this.scrollZ = b.readShort((byte) -39) * -1575448549;
+         this.labelOffsetX = b.readShort((byte) -125) * 49950189;
+         this.labelOffsetY = b.readShort((byte) -39) * -1575448549;
       } else if(25 == f) {
          this.secondarySpriteId = b.readBigSmart((byte) -86) * 2079465715;
       } else if(26 == f || 27 == f) {
@@ -1336,20 +1336,20 @@ public class ObjectDefinition6 {
             }
          }
          int sz = b.readUnsignedByte(275397242);
-         this.transitions = new int[sz + 2];
+         this.transforms = new int[sz + 2];
          for(int i = 0; i <= sz; i++) {
-            this.transitions[i] = b.readUnsignedShort(597287710);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = b.readUnsignedShort(597287710);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[sz + 1] = e;
+         this.transforms[sz + 1] = e;
       } else if(28 == f) {
          this.minimapLevel = b.readUnsignedByte(275397242) * 1590874841;
       } else if(f == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
       } else if(f == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
       } else if(f == 249) {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1407,7 +1407,7 @@ public class ObjectDefinition6 {
     * secondarySpriteId models, so equal ids with the same typeId return the same cached component.
     */
    public WidgetComponent loadModelTyped(GraphicsContext ctx, boolean alternate) {
-      int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
+      int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
       int key = id | ctx.typeId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
@@ -1428,9 +1428,9 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelWithFlag(GraphicsContext ctx, boolean alternate, int unused) {
+   public WidgetComponent getSprite(GraphicsContext ctx, boolean alternate, int unused) {
       try {
-         int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
+         int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
          int key = id | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {
@@ -1454,7 +1454,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelChecked(GraphicsContext ctx, byte unused) {
+   public WidgetComponent getArrowSprite(GraphicsContext ctx, byte unused) {
       try {
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
          if(null != component) {
@@ -1477,7 +1477,7 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelByIdOpt(GraphicsContext ctx, int unused) {
+   public WidgetComponent getSecondarySprite(GraphicsContext ctx, int unused) {
       try {
          int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
