@@ -129,9 +129,9 @@ public class IntParser {
 	public void setSkyColor() {
 		// The shift applies to the whole sum, because + binds tighter than <<. A depth of 0 gives
 		// 1024, and a depth of 100 gives 1424.
-		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
+		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.mode << 2);
 		// The distance is passed only when the fog option's mode is 1. Otherwise -1 is passed.
-		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(-427931358) == 1 ? fogDistance : -1, 0);
+		this.renderer.setFog(-1281586959 * this.currentTile.brightness, ClientPreferences.instance.fogOption.getMode(-427931358) == 1 ? fogDistance : -1, 0);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class IntParser {
 	public void clearTileHighlight(int x, int y) {
 		AnimationFrame tile = this.tiles[x][y];
 		if (null != tile) {
-			this.offset.setFrom(tile.lightDirection);
+			this.offset.setFrom(tile.translation);
 		}
 
 		this.drawTileOverlay(932963046);
@@ -250,7 +250,7 @@ public class IntParser {
 		try {
 			AnimationFrame tile = this.tiles[x][y];
 			if (null != tile) {
-				this.offset.setFrom(tile.lightDirection);
+				this.offset.setFrom(tile.translation);
 			}
 
 			this.drawTileOverlay(1310121819);
@@ -386,17 +386,17 @@ public class IntParser {
 
 	public void drawBackdropA(int unused) {
 		try {
-			int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
-			this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(2054253013) == 1 ? fogDistance : -1, 0);
+			int fogDistance = 0 + (256 + -1969930127 * this.currentTile.mode << 2);
+			this.renderer.setFog(-1281586959 * this.currentTile.brightness, ClientPreferences.instance.fogOption.getMode(2054253013) == 1 ? fogDistance : -1, 0);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.a(" + ')');
 		}
 	}
 
 	void drawTileA() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(554615797) * 0.1F + client.brightnessAdjuster.getOffset((byte) -29)) * this.currentTile.brightness);
-		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
-		this.renderer.setEnvironment(this.currentTile.environment);
+		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(554615797) * 0.1F + client.brightnessAdjuster.getOffset((byte) -29)) * this.currentTile.scaleX);
+		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
 	public void drawBackground(int unused) {
@@ -411,24 +411,24 @@ public class IntParser {
 	}
 
 	void drawTileB() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1638642656) * 0.1F + client.brightnessAdjuster.getOffset((byte) -71)) * this.currentTile.brightness);
-		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
-		this.renderer.setEnvironment(this.currentTile.environment);
+		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1638642656) * 0.1F + client.brightnessAdjuster.getOffset((byte) -71)) * this.currentTile.scaleX);
+		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
 	void applyTileLighting() {
-		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2020396295) * 0.1F + client.brightnessAdjuster.getOffset((byte) -67)) * this.currentTile.brightness);
-		this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
-		this.renderer.setEnvironment(this.currentTile.environment);
+		this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(2020396295) * 0.1F + client.brightnessAdjuster.getOffset((byte) -67)) * this.currentTile.scaleX);
+		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
 	void drawTileOverlay(int unused) {
 		try {
-			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1437051545) * 0.1F + client.brightnessAdjuster.getOffset((byte) 17)) * this.currentTile.brightness);
+			this.renderer.setBrightness((0.7F + ClientPreferences.instance.brightnessOption.getLevel(1437051545) * 0.1F + client.brightnessAdjuster.getOffset((byte) 17)) * this.currentTile.scaleX);
 			// The offset components are cut to int before the shift, so -50.7 becomes -50 and is
 			// sent as -200.
-			this.renderer.setSunLight(this.currentTile.sunColor * 1009927499, this.currentTile.sunIntensity, this.currentTile.shadowIntensity, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
-			this.renderer.setEnvironment(this.currentTile.environment);
+			this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+			this.renderer.setEnvironment(this.currentTile.material);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.f(" + ')');
 		}
@@ -441,7 +441,7 @@ public class IntParser {
 		if (this.tintEnabled) {
 			this.renderer.setTint(this.tintX, this.tintZ, this.tintY, this.tintW, this.tintDepth);
 		} else {
-			this.renderer.setTint(this.currentTile.tintX, this.currentTile.tintZ, this.currentTile.tintY, this.currentTile.tintW, this.currentTile.tintDepth);
+			this.renderer.setTint(this.currentTile.opacity, this.currentTile.offsetX, this.currentTile.offsetY, this.currentTile.offsetZ, this.currentTile.intensity);
 		}
 	}
 
@@ -452,7 +452,7 @@ public class IntParser {
 		if (this.tintEnabled) {
 			this.renderer.setTint(this.tintX, this.tintZ, this.tintY, this.tintW, this.tintDepth);
 		} else {
-			this.renderer.setTint(this.currentTile.tintX, this.currentTile.tintZ, this.currentTile.tintY, this.currentTile.tintW, this.currentTile.tintDepth);
+			this.renderer.setTint(this.currentTile.opacity, this.currentTile.offsetX, this.currentTile.offsetY, this.currentTile.offsetZ, this.currentTile.intensity);
 		}
 	}
 
@@ -468,7 +468,7 @@ public class IntParser {
 			if (this.tintEnabled) {
 				this.renderer.setTint(this.tintX, this.tintZ, this.tintY, this.tintW, this.tintDepth);
 			} else {
-				this.renderer.setTint(this.currentTile.tintX, this.currentTile.tintZ, this.currentTile.tintY, this.currentTile.tintW, this.currentTile.tintDepth);
+				this.renderer.setTint(this.currentTile.opacity, this.currentTile.offsetX, this.currentTile.offsetY, this.currentTile.offsetZ, this.currentTile.intensity);
 			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.p(" + ')');
@@ -497,19 +497,19 @@ public class IntParser {
 
 			this.renderer.setOverrides(first, this.overrideColors[0], second, this.overrideColors[1], third, this.overrideColors[2]);
 		} else {
-			if (this.currentTile.overrideTextures[0] > -1) {
-				first = this.loadSprite(this.currentTile.overrideTextures[0], (byte) -118);
+			if (this.currentTile.boneIndices[0] > -1) {
+				first = this.loadSprite(this.currentTile.boneIndices[0], (byte) -118);
 			}
 
-			if (this.currentTile.overrideTextures[1] > -1) {
-				second = this.loadSprite(this.currentTile.overrideTextures[1], (byte) -90);
+			if (this.currentTile.boneIndices[1] > -1) {
+				second = this.loadSprite(this.currentTile.boneIndices[1], (byte) -90);
 			}
 
-			if (this.currentTile.overrideTextures[2] > -1) {
-				third = this.loadSprite(this.currentTile.overrideTextures[2], (byte) -126);
+			if (this.currentTile.boneIndices[2] > -1) {
+				third = this.loadSprite(this.currentTile.boneIndices[2], (byte) -126);
 			}
 
-			this.renderer.setOverrides(first, this.currentTile.overrideColors[0], second, this.currentTile.overrideColors[1], third, this.currentTile.overrideColors[2]);
+			this.renderer.setOverrides(first, this.currentTile.boneWeights[0], second, this.currentTile.boneWeights[1], third, this.currentTile.boneWeights[2]);
 		}
 	}
 
@@ -540,19 +540,19 @@ public class IntParser {
 
 				this.renderer.setOverrides(first, this.overrideColors[0], second, this.overrideColors[1], third, this.overrideColors[2]);
 			} else {
-				if (this.currentTile.overrideTextures[0] > -1) {
-					first = this.loadSprite(this.currentTile.overrideTextures[0], (byte) -4);
+				if (this.currentTile.boneIndices[0] > -1) {
+					first = this.loadSprite(this.currentTile.boneIndices[0], (byte) -4);
 				}
 
-				if (this.currentTile.overrideTextures[1] > -1) {
-					second = this.loadSprite(this.currentTile.overrideTextures[1], (byte) -124);
+				if (this.currentTile.boneIndices[1] > -1) {
+					second = this.loadSprite(this.currentTile.boneIndices[1], (byte) -124);
 				}
 
-				if (this.currentTile.overrideTextures[2] > -1) {
-					third = this.loadSprite(this.currentTile.overrideTextures[2], (byte) -98);
+				if (this.currentTile.boneIndices[2] > -1) {
+					third = this.loadSprite(this.currentTile.boneIndices[2], (byte) -98);
 				}
 
-				this.renderer.setOverrides(first, this.currentTile.overrideColors[0], second, this.currentTile.overrideColors[1], third, this.currentTile.overrideColors[2]);
+				this.renderer.setOverrides(first, this.currentTile.boneWeights[0], second, this.currentTile.boneWeights[1], third, this.currentTile.boneWeights[2]);
 			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.b(" + ')');
@@ -853,8 +853,8 @@ public class IntParser {
 	}
 
 	public void setSkyColorAt() {
-		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.fogDepth << 2);
-		this.renderer.setFog(-1281586959 * this.currentTile.fogColor, ClientPreferences.instance.fogOption.getMode(-508192406) == 1 ? fogDistance : -1, 0);
+		int fogDistance = 0 + (256 + -1969930127 * this.currentTile.mode << 2);
+		this.renderer.setFog(-1281586959 * this.currentTile.brightness, ClientPreferences.instance.fogOption.getMode(-508192406) == 1 ? fogDistance : -1, 0);
 	}
 
 	void tickTimer() {
@@ -1212,19 +1212,19 @@ public class IntParser {
 
 			this.renderer.setOverrides(first, this.overrideColors[0], second, this.overrideColors[1], third, this.overrideColors[2]);
 		} else {
-			if (this.currentTile.overrideTextures[0] > -1) {
-				first = this.loadSprite(this.currentTile.overrideTextures[0], (byte) -82);
+			if (this.currentTile.boneIndices[0] > -1) {
+				first = this.loadSprite(this.currentTile.boneIndices[0], (byte) -82);
 			}
 
-			if (this.currentTile.overrideTextures[1] > -1) {
-				second = this.loadSprite(this.currentTile.overrideTextures[1], (byte) -36);
+			if (this.currentTile.boneIndices[1] > -1) {
+				second = this.loadSprite(this.currentTile.boneIndices[1], (byte) -36);
 			}
 
-			if (this.currentTile.overrideTextures[2] > -1) {
-				third = this.loadSprite(this.currentTile.overrideTextures[2], (byte) -31);
+			if (this.currentTile.boneIndices[2] > -1) {
+				third = this.loadSprite(this.currentTile.boneIndices[2], (byte) -31);
 			}
 
-			this.renderer.setOverrides(first, this.currentTile.overrideColors[0], second, this.currentTile.overrideColors[1], third, this.currentTile.overrideColors[2]);
+			this.renderer.setOverrides(first, this.currentTile.boneWeights[0], second, this.currentTile.boneWeights[1], third, this.currentTile.boneWeights[2]);
 		}
 	}
 

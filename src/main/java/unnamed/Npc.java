@@ -345,7 +345,7 @@ public class Npc extends Actor {
             if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
                 if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -657247612).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -759840528);
+                    this.animSlots[slot].animator.play(-1, -759840528);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -421,7 +421,7 @@ public class Npc extends Actor {
                 if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
                     if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -108880235).state * -574431101 == 1) {
-                        this.animSlots[slot].animator.setSequence(-1, -1449247390);
+                        this.animSlots[slot].animator.play(-1, -1449247390);
                         this.animSlots[slot].seqId = -725087185;
                     }
                 }
@@ -763,7 +763,7 @@ public class Npc extends Actor {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 132518545).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -414198126);
+                    this.animSlots[slot].animator.play(-1, -414198126);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -1406,7 +1406,7 @@ public class Npc extends Actor {
                 if (1344488753 * this.animSlots[slot].seqId != -1) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
                     if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -815912401).state * -574431101 == 1) {
-                        this.animSlots[slot].animator.setSequence(-1, -1408206017);
+                        this.animSlots[slot].animator.play(-1, -1408206017);
                         this.animSlots[slot].seqId = -725087185;
                     }
                 }
@@ -1466,7 +1466,7 @@ public class Npc extends Actor {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 1305846677).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -1727492669);
+                    this.animSlots[slot].animator.play(-1, -1727492669);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -1523,7 +1523,7 @@ public class Npc extends Actor {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
                 if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -1308600473).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -2030760759);
+                    this.animSlots[slot].animator.play(-1, -2030760759);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The optional fields of an environment record: each has one bit in the record's flag word, in
+ * the order the fields follow it. The bit is kept encoded; read it as mask * -696866217.
+ */
+public class FrameFlags {
+
+	static final FrameFlags tint = new FrameFlags(0x1);
+	static final FrameFlags scaleX = new FrameFlags(0x2);
+	static final FrameFlags scaleY = new FrameFlags(0x4);
+	static final FrameFlags scaleZ = new FrameFlags(0x8);
+	static final FrameFlags translation = new FrameFlags(0x10);
+	static final FrameFlags brightness = new FrameFlags(0x20);
+	static final FrameFlags mode = new FrameFlags(0x40);
+	static final FrameFlags material = new FrameFlags(0x80);
+
+	final int mask;
+
+	FrameFlags(int bit) {
+		this.mask = bit * 149807463;
+	}
+}
