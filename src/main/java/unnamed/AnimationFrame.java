@@ -318,7 +318,7 @@ public class AnimationFrame {
 	void applyUpdate(IntParser materialParser, UpdatePacket packet) {
 		// As in readFull, tint and scale updates are ignored unless lighting level 1 is active
 		// with renderer lighting support.
-		if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -462,7 +462,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateFlagged(IntParser materialParser, UpdatePacket packet, int opcode) {
 		try {
-			if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+			if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 				if (packet.getTint(-622522239) != -1) {
 					tint = packet.getTint(-622522239) * 2098273379;
@@ -797,7 +797,7 @@ public class AnimationFrame {
 			int flags = buf.readFlags(275397242);
 			// tint and the three scales are applied only when the lighting detail level is 1 and
 			// the renderer reports lighting support. Otherwise they take defaults.
-			if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+			if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 				if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 					tint = buf.readRgb((short) 255) * 2098273379;
@@ -1148,7 +1148,7 @@ public class AnimationFrame {
 	 * Same update rules as applyUpdate.
 	 */
 	void applyUpdateAlt(IntParser materialParser, UpdatePacket packet) {
-		if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -1212,7 +1212,7 @@ public class AnimationFrame {
 	 * Same update rules as applyUpdate.
 	 */
 	void applyUpdateAlt2(IntParser materialParser, UpdatePacket packet) {
-		if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -1300,7 +1300,7 @@ public class AnimationFrame {
 	 */
 	public void readFullAlt(Buffer buf, IntParser materialParser) {
 		int flags = buf.readFlags(275397242);
-		if (((PlayerData.options.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 				tint = buf.readRgb((short) 255) * 2098273379;
@@ -1515,7 +1515,7 @@ public class AnimationFrame {
 							SpriteDecoder.instance,
 							EventFlags.current,
 							ShaderStore.archive,
-							PlayerData.options.bufferSetting.getAmount((short) -22619) * 2,
+							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
 							-1346820245);
 					if (WidgetManager.graphics.usesMemoryPool()) {
 						int mipLevels = 1;
@@ -1554,16 +1554,16 @@ public class AnimationFrame {
 					// A renderer-specific failure also turns off multisampling and the buffer
 					// setting, so the retry does not hit the same configuration.
 					if (throwable instanceof RendererException) {
-						PlayerData.options.multisampling.setLevel(0, -1565714229);
-						PlayerData.options.bufferSetting
+						PlayerData.interfaceManager.multisampling.setLevel(0, -1565714229);
+						PlayerData.interfaceManager.bufferSetting
 							.setLevel(0, 2130046092);
 					}
 					// The previous mode is captured before the display mode is forced to 0. The
 					// retry then uses that earlier value.
-					int prevDisplay = PlayerData.options.displayMode
+					int prevDisplay = PlayerData.interfaceManager.displayMode
 						.getMode(-1953953865);
-					PlayerData.options.applyValue(
-						PlayerData.options.displayMode, 0, -988653489);
+					PlayerData.interfaceManager.applyValue(
+						PlayerData.interfaceManager.displayMode, 0, -988653489);
 					if (gfx != null) {
 						try {
 							gfx.release(-1682438814);
@@ -1593,7 +1593,7 @@ public class AnimationFrame {
 						SpriteDecoder.instance,
 						EventFlags.current,
 						ShaderStore.archive,
-						PlayerData.options.bufferSetting.getAmount((short) -28655) * 2,
+						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,
 						-153199369);
 				if (sceneName != null) {
 					WidgetManager.graphics.configure(1, 0);
@@ -1611,12 +1611,12 @@ public class AnimationFrame {
 			// it, the mode is locked after the value is applied. Either way, the apply happens in
 			// the unlocked state.
 			if (keepRunning) {
-				PlayerData.options.setLocked(PlayerData.options.displayMode, !keepRunning,
+				PlayerData.interfaceManager.setLocked(PlayerData.interfaceManager.displayMode, !keepRunning,
 					1904334459);
 			}
-			PlayerData.options.applyValue(PlayerData.options.displayMode, playMode, -812275899);
+			PlayerData.interfaceManager.applyValue(PlayerData.interfaceManager.displayMode, playMode, -812275899);
 			if (!keepRunning) {
-				PlayerData.options.setLocked(PlayerData.options.displayMode, !keepRunning,
+				PlayerData.interfaceManager.setLocked(PlayerData.interfaceManager.displayMode, !keepRunning,
 					1904334459);
 			}
 			AnimationArchive.releaseCache(363610938);
@@ -1625,7 +1625,7 @@ public class AnimationFrame {
 			WidgetManager.graphics.setMaxLights(32);
 			client.sceneView.reset(-1482905210);
 			if (WidgetManager.graphics.isAccelerated()) {
-				RendererOptions.apply((PlayerData.options.syncSetting
+				RendererOptions.apply((PlayerData.interfaceManager.syncSetting
 					.getMode(-636398228)) == 1, (byte) 100);
 			}
 			client.sceneView.setActive(true, -764388904);

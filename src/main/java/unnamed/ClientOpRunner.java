@@ -619,7 +619,7 @@ public class ClientOpRunner {
                 if (65535 == roofId)
                     roofId = -1;
 
-                Services.sound.playTrack(roofId, 255, -1312327834);
+                Services.videoDriver.playTrack(roofId, 255, -1312327834);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_DEL) {
@@ -717,7 +717,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PLAY_JINGLE == connection.pendingRequest) {
-                Services.sound.playJingle(buf.readUnsignedShort(1019161985), -2018168972);
+                Services.videoDriver.playJingle(buf.readUnsignedShort(1019161985), -2018168972);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LINK_TILE_AREA == connection.pendingRequest) {
@@ -781,7 +781,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.OPEN_URL_CHECKED == connection.pendingRequest) {
                 if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.preferences.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
+                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
                 // One payload byte is the overwrite flag, so the data array is one byte shorter
                 // than the payload. An empty payload makes the size -1, and the array allocation
                 // throws NegativeArraySizeException.
@@ -813,7 +813,7 @@ public class ClientOpRunner {
                 // widthY is a packed word. The arithmetic shift right by 28 gives its top bits,
                 // bits 14-27 and bits 0-13 give two coordinates, and every coordinate or level is
                 // shifted left by 9, that is times 512. For example, a level of 2 becomes 1024.
-                Services.sound.playPositionedSound(minX, widthX, true, widthY >> 28, (widthY >> 14 & 0x3fff) << 9, (widthY & 0x3fff) << 9, level << 9, minY << 9, -738329419);
+                Services.videoDriver.playPositionedSound(minX, widthX, true, widthY >> 28, (widthY >> 14 & 0x3fff) << 9, (widthY & 0x3fff) << 9, level << 9, minY << 9, -738329419);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.KICK == connection.pendingRequest) {
@@ -1032,7 +1032,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.STOP_TRACK == connection.pendingRequest) {
                 int trackId = buf.readUnsignedShort(-52050250);
-                Services.sound.stopTrack(trackId, -872057752);
+                Services.videoDriver.stopTrack(trackId, -872057752);
 
                 connection.pendingRequest = null;
                 return true;
@@ -1049,12 +1049,12 @@ public class ClientOpRunner {
                 return false;
             } else if (connection.pendingRequest == Container.SET_TRACK_VOLUME) {
                 int var = buf.readUnsignedShort(674023532);
-                Services.sound.setTrackVolume(var, (byte) -2);
+                Services.videoDriver.setTrackVolume(var, (byte) -2);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.OPEN_URL == connection.pendingRequest) {
                 if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.preferences.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
+                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
 
                 // The whole payload is the URL text.
                 byte[] data = new byte[connection.discardCount * 175404609];
@@ -1333,7 +1333,7 @@ public class ClientOpRunner {
             } else if (Container.FADE_TRACK == connection.pendingRequest) {
                 int var1 = buf.readUnsignedShort(296459091);
                 int var2 = buf.readUnsignedShort(675836456);
-                Services.sound.fadeTrack(var1, var2, 1779529234);
+                Services.videoDriver.fadeTrack(var1, var2, 1779529234);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_TRACKED_B == connection.pendingRequest) {
@@ -1427,7 +1427,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(124204623);
                 int var5 = buf.readUnsignedByte(275397242);
                 // This effect always plays on the ambient channel at volume 256.
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, var3, -996798153);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, var3, -996798153);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LINK_NPC == connection.pendingRequest) {
@@ -1565,7 +1565,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(1792825178);
                 int var5 = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(-244857818);
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -967318310);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -967318310);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.GAME_MESSAGE) {
@@ -1751,10 +1751,10 @@ public class ClientOpRunner {
                 int volume = buf.readUnsignedByte(275397242);
                 int rate = buf.readUnsignedShort(714491489);
                 int startDelay = buf.readUnsignedShort(1098366869);
-                SoundEffect effect = Services.sound.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
+                SoundEffect effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
                 // createEffect may return null, and then nothing is started.
                 if (effect != null)
-                    Services.sound.startEffect(effect, startDelay, delay, -580779788);
+                    Services.videoDriver.startEffect(effect, startDelay, delay, -580779788);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_CLEAR) {
@@ -1930,7 +1930,7 @@ public class ClientOpRunner {
                 int modelHash = buf.readUnsignedShortV4(-1515971476);
                 if (modelHash == 65535)
                     modelHash = -1;
-                Services.sound.playTrackAt(modelHash, roofId, -2024380176);
+                Services.videoDriver.playTrackAt(modelHash, roofId, -2024380176);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_VARP_SMALL) {
@@ -1943,7 +1943,7 @@ public class ClientOpRunner {
                 int var1 = buf.readUnsignedShort(598865504);
                 int var2 = buf.readUnsignedShort(238469832);
                 int var3 = buf.readUnsignedShort(-212947613);
-                Services.sound.crossfadeTrack(var1, var2, var3, (byte) 28);
+                Services.videoDriver.crossfadeTrack(var1, var2, var3, (byte) 28);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_PARTIAL) {
@@ -1995,7 +1995,7 @@ public class ClientOpRunner {
                 AudioHost.stopAll((byte) 4);
                 // loadingMode 1 queues the task on TaskQueue.pending; any other value hands it to
                 // the world. Either way the method returns false.
-                if (PlayerData.preferences.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskTypes.REBUILD, packet), (short) -1313);
+                if (PlayerData.interfaceManager.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskTypes.REBUILD, packet), (short) -1313);
                 else client.world.enqueue(new Task(TaskTypes.REBUILD, packet), -1916722725);
 
                 connection.pendingRequest = null;
@@ -2064,7 +2064,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.RESET_SOUND == connection.pendingRequest) {
-                Services.sound.reset(-1268923665);
+                Services.videoDriver.reset(-1268923665);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.OPEN_EXTERNAL) {
@@ -2238,7 +2238,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(-233171087);
                 int var5 = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(224465767);
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -1005649067);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -1005649067);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARP_LARGE == connection.pendingRequest) {
@@ -2473,7 +2473,7 @@ public class ClientOpRunner {
                 int hash = buf.readUnsignedShortV3((byte) 46);
                 if (65535 == hash)
                     hash = -1;
-                Services.sound.queueTrack(hash, roofId, -1891781894);
+                Services.videoDriver.queueTrack(hash, roofId, -1891781894);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_PARTIAL) {
@@ -2510,13 +2510,13 @@ public class ClientOpRunner {
                 final BitBuffer packet = new BitBuffer(175404609 * connection.discardCount);
                 System.arraycopy(connection.cache.data, -633134039 * connection.cache.position, packet.data, 0, connection.discardCount * 175404609);
                 AudioHost.stopAll((byte) 4);
-                if (PlayerData.preferences.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskTypes.RECONNECT, packet), (short) -8524);
+                if (PlayerData.interfaceManager.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskTypes.RECONNECT, packet), (short) -8524);
                 else client.world.enqueue(new Task(TaskTypes.RECONNECT, packet), -1560897015);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.STOP_EFFECT) {
                 int effectId = buf.readUnsignedShort(1913846546);
-                Services.sound.stopEffect(effectId, 1059397701);
+                Services.videoDriver.stopEffect(effectId, 1059397701);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_TRADE_FILTER) {
@@ -2545,7 +2545,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_SOUND_MODE) {
-                Services.sound.setMode(EmType.AMBIENT.getChannel(441482110), 1550661607);
+                Services.videoDriver.setMode(EmType.AMBIENT.getChannel(441482110), 1550661607);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_VARBIT_LARGE) {

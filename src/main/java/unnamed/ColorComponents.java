@@ -12,7 +12,7 @@ class ColorComponents implements TweenDriver {
 	@Override
 	public float getRed() {
 		// Dividing by 255 maps a channel value of 255 to 1.0, for example 128 to about 0.502.
-		return (float) PlayerData.display.tint.channel(2130762349) / 255.0F;
+		return (float) PlayerData.interfaceManager.tint.channel(2130762349) / 255.0F;
 	}
 
     /**
@@ -23,7 +23,7 @@ class ColorComponents implements TweenDriver {
     @Override
     public float getAlpha(short unused) {
         try {
-            return (float) PlayerData.display.tint.channel(867221690) / 255.0F;
+            return (float) PlayerData.interfaceManager.tint.channel(867221690) / 255.0F;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fb.y(" + ')');
         }
@@ -34,13 +34,13 @@ class ColorComponents implements TweenDriver {
 	}
 	@Override
 	public float getGreen() {
-		return (float) PlayerData.display.tint.channel(-1084792130) / 255.0F;
+		return (float) PlayerData.interfaceManager.tint.channel(-1084792130) / 255.0F;
 	}
 	static int sceneCounter;
 	public static int storedValue;
 	@Override
 	public float getBlue() {
-		return (float) PlayerData.display.tint.channel(715316744) / 255.0F;
+		return (float) PlayerData.interfaceManager.tint.channel(715316744) / 255.0F;
 	}
 
 	public static GraphicsContext createScene(int mode, Canvas canvas, RenderSettings settings, InputState inputState, ResourceCache2 cache, int option, int unused) {

@@ -21,7 +21,7 @@ class ColorProvider implements TweenDriver {
 		try {
 			// A setting of 255 gives 1.0 and 0 gives 0.0. Values outside 0..255 fall outside that
 			// range.
-			return PlayerData.instance.setting.getValue(66351759) / 255.0F;
+			return PlayerData.interfaceManager.setting.getValue(66351759) / 255.0F;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.y(" + ')');
 		}
@@ -29,17 +29,17 @@ class ColorProvider implements TweenDriver {
 
 	@Override
 	public float getGreen() {
-		return PlayerData.instance.setting.getValue(652978256) / 255.0F;
+		return PlayerData.interfaceManager.setting.getValue(652978256) / 255.0F;
 	}
 
 	@Override
 	public float getBlue() {
-		return PlayerData.instance.setting.getValue(1026774614) / 255.0F;
+		return PlayerData.interfaceManager.setting.getValue(1026774614) / 255.0F;
 	}
 
 	@Override
 	public float getAlpha() {
-		return PlayerData.instance.setting.getValue(-1197317200) / 255.0F;
+		return PlayerData.interfaceManager.setting.getValue(-1197317200) / 255.0F;
 	}
 
 	/**

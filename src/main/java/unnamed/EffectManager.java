@@ -946,10 +946,10 @@ public class EffectManager {
             } else {
                if (Players.localPlayer == source) {
                   // Muted local or area volume preferences skip the positional sound entirely.
-                  if (PlayerData.preferences.localSoundVolume.getValue(1305555816) == 0) {
+                  if (PlayerData.interfaceManager.localSoundVolume.getValue(1305555816) == 0) {
                      return;
                   }
-               } else if (PlayerData.preferences.areaSoundVolume.getValue(513893285) == 0) {
+               } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(513893285) == 0) {
                   return;
                }
 
@@ -2077,10 +2077,10 @@ public class EffectManager {
 
          } else {
             if (Players.localPlayer == source) {
-               if (PlayerData.preferences.localSoundVolume.getValue(1975688235) == 0) {
+               if (PlayerData.interfaceManager.localSoundVolume.getValue(1975688235) == 0) {
                   return;
                }
-            } else if (PlayerData.preferences.areaSoundVolume.getValue(-34867416) == 0) {
+            } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(-34867416) == 0) {
                return;
             }
 
@@ -2148,10 +2148,10 @@ public class EffectManager {
 
          } else {
             if (Players.localPlayer == source) {
-               if (PlayerData.preferences.localSoundVolume.getValue(-473395016) == 0) {
+               if (PlayerData.interfaceManager.localSoundVolume.getValue(-473395016) == 0) {
                   return;
                }
-            } else if (PlayerData.preferences.areaSoundVolume.getValue(718609009) == 0) {
+            } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(718609009) == 0) {
                return;
             }
 

@@ -49,7 +49,7 @@ public class EntitySyncManager {
 	static final void decodeLocalSync(BitBuffer buffer, int i) {
 		// This must be reset before any movement read, because movement appends to addedIndices.
 		addedCount = 0;
-		Services.readPlayerSync(buffer, -2088354501);
+		Services.rebuildActiveLists(buffer, -2088354501);
 		SyncReader.readUpdates(buffer, 1597595394);
 		// If even one field is read with the wrong width, the end offset drifts and this check
 		// fails.
@@ -60,7 +60,7 @@ public class EntitySyncManager {
 
 	static final void decodeNpcSync(BitBuffer buffer, int i) {
 		addedCount = 0;
-		Services.readPlayerSync(buffer, -850124739);
+		Services.rebuildActiveLists(buffer, -850124739);
 		SyncReader.readUpdates(buffer, 1804513202);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
@@ -69,7 +69,7 @@ public class EntitySyncManager {
 
 	static final void decodeViewSync(BitBuffer buffer, int i) {
 		addedCount = 0;
-		Services.readPlayerSync(buffer, -1625483228);
+		Services.rebuildActiveLists(buffer, -1625483228);
 		SyncReader.readUpdates(buffer, -480969227);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(

@@ -768,13 +768,13 @@ public class IntParser {
 			this.duration = this.timer * 1187249459;
 			if (this.duration * 513162445 != 0) {
 				this.nextTile.copyFrom(this.currentTile, (byte) 83);
-				if (null != this.currentTile.animation) {
-					if (this.currentTile.animation.isShared(-342697176)) {
-						this.currentTile.animation = this.nextTile.animation = this.currentTile.animation.copy(-1308144584);
+				if (null != this.currentTile.model) {
+					if (this.currentTile.model.isShared(-342697176)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-1308144584);
 					}
 
-					if (this.currentTile.animation != null && this.currentTile.animation != this.targetTile.animation) {
-						this.currentTile.animation.blendTo(this.targetTile.animation, -1949966507);
+					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+						this.currentTile.model.blendTo(this.targetTile.model, -1949966507);
 					}
 				}
 
@@ -795,13 +795,13 @@ public class IntParser {
 			this.duration = this.timer * 1187249459;
 			if (this.duration * 513162445 != 0) {
 				this.nextTile.copyFrom(this.currentTile, (byte) 11);
-				if (null != this.currentTile.animation) {
-					if (this.currentTile.animation.isShared(168914003)) {
-						this.currentTile.animation = this.nextTile.animation = this.currentTile.animation.copy(-2034434469);
+				if (null != this.currentTile.model) {
+					if (this.currentTile.model.isShared(168914003)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2034434469);
 					}
 
-					if (this.currentTile.animation != null && this.currentTile.animation != this.targetTile.animation) {
-						this.currentTile.animation.blendTo(this.targetTile.animation, -68805425);
+					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+						this.currentTile.model.blendTo(this.targetTile.model, -68805425);
 					}
 				}
 
@@ -822,13 +822,13 @@ public class IntParser {
 			this.duration = this.timer * 1187249459;
 			if (this.duration * 513162445 != 0) {
 				this.nextTile.copyFrom(this.currentTile, (byte) 114);
-				if (null != this.currentTile.animation) {
-					if (this.currentTile.animation.isShared(363733708)) {
-						this.currentTile.animation = this.nextTile.animation = this.currentTile.animation.copy(-2012364900);
+				if (null != this.currentTile.model) {
+					if (this.currentTile.model.isShared(363733708)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2012364900);
 					}
 
-					if (this.currentTile.animation != null && this.currentTile.animation != this.targetTile.animation) {
-						this.currentTile.animation.blendTo(this.targetTile.animation, -379639879);
+					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+						this.currentTile.model.blendTo(this.targetTile.model, -379639879);
 					}
 				}
 
@@ -867,8 +867,8 @@ public class IntParser {
 				this.currentTile.interpolate(this.renderer, this.nextTile, this.targetTile, (float) elapsed / (float) (this.duration * 513162445), (byte) -34);
 			} else {
 				this.currentTile.copyFrom(this.targetTile, (byte) 27);
-				if (this.currentTile.animation != null) {
-					this.currentTile.animation.finish(1397416859);
+				if (this.currentTile.model != null) {
+					this.currentTile.model.finish(1397416859);
 				}
 
 				this.timer = 236646937;
@@ -925,16 +925,16 @@ public class IntParser {
 					// nextTile keeps the state the blend starts from. It must be taken before
 					// currentTile is touched, because interpolate reads nextTile every tick.
 					this.nextTile.copyFrom(this.currentTile, (byte) 2);
-					if (null != this.currentTile.animation) {
+					if (null != this.currentTile.model) {
 						// A shared animation is first replaced with its own copy, and currentTile
 						// and nextTile both point at that copy. blendTo then changes only this
 						// loader's animation and leaves other holders alone.
-						if (this.currentTile.animation.isShared(-1219911812)) {
-							this.currentTile.animation = this.nextTile.animation = this.currentTile.animation.copy(-2113167322);
+						if (this.currentTile.model.isShared(-1219911812)) {
+							this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2113167322);
 						}
 
-						if (this.currentTile.animation != null && this.currentTile.animation != this.targetTile.animation) {
-							this.currentTile.animation.blendTo(this.targetTile.animation, -835045951);
+						if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+							this.currentTile.model.blendTo(this.targetTile.model, -835045951);
 						}
 					}
 
@@ -974,8 +974,8 @@ public class IntParser {
 					// stop just short of the target. The animation is finished, and the timer goes
 					// back to its constructor value.
 					this.currentTile.copyFrom(this.targetTile, (byte) 17);
-					if (this.currentTile.animation != null) {
-						this.currentTile.animation.finish(877871556);
+					if (this.currentTile.model != null) {
+						this.currentTile.model.finish(877871556);
 					}
 
 					this.timer = 236646937;

@@ -324,7 +324,7 @@ public class SceneRegion extends EventDispatcher2 {
 					if (null == frame) {
 						frame = new AnimationFrame(src, this.overlayLoader);
 					} else {
-						frame.decode(src, this.overlayLoader, (byte) 12);
+						frame.readFull(src, this.overlayLoader, (byte) 12);
 					}
 				} else if (opcode == 1) {
 					int synthCount = src.readUnsignedByte(275397242);
@@ -370,19 +370,19 @@ public class SceneRegion extends EventDispatcher2 {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeOverrides(src, 1283856312);
+					frame.readFirstBone(src, 1283856312);
 				} else if (3 == opcode) {
 					if (frame == null) {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeAdjustments(src, -1710855125);
+					frame.readWeights(src, -1710855125);
 				} else if (opcode == 128) {
 					if (null == frame) {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeExtended(src, this.overlayLoader, (byte) -14);
+					frame.readState(src, this.overlayLoader, (byte) -14);
 				} else if (opcode == 129) {
 					if (this.blockedFlags == null) {
 						this.blockedFlags = new byte[4][][];
@@ -1128,7 +1128,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (null == frame) {
 					frame = new AnimationFrame(src, this.overlayLoader);
 				} else {
-					frame.decode(src, this.overlayLoader, (byte) 12);
+					frame.readFull(src, this.overlayLoader, (byte) 12);
 				}
 			} else if (opcode == 1) {
 				int synthCount = src.readUnsignedByte(275397242);
@@ -1163,19 +1163,19 @@ public class SceneRegion extends EventDispatcher2 {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeOverrides(src, -135391996);
+				frame.readFirstBone(src, -135391996);
 			} else if (3 == opcode) {
 				if (frame == null) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeAdjustments(src, -819159545);
+				frame.readWeights(src, -819159545);
 			} else if (opcode == 128) {
 				if (null == frame) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeExtended(src, this.overlayLoader, (byte) 11);
+				frame.readState(src, this.overlayLoader, (byte) 11);
 			} else if (opcode == 129) {
 				if (this.blockedFlags == null) {
 					this.blockedFlags = new byte[4][][];
@@ -1338,7 +1338,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (null == frame) {
 					frame = new AnimationFrame(src, this.overlayLoader);
 				} else {
-					frame.decode(src, this.overlayLoader, (byte) 12);
+					frame.readFull(src, this.overlayLoader, (byte) 12);
 				}
 			} else if (opcode == 1) {
 				int synthCount = src.readUnsignedByte(275397242);
@@ -1373,19 +1373,19 @@ public class SceneRegion extends EventDispatcher2 {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeOverrides(src, -32556975);
+				frame.readFirstBone(src, -32556975);
 			} else if (3 == opcode) {
 				if (frame == null) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeAdjustments(src, -1939893833);
+				frame.readWeights(src, -1939893833);
 			} else if (opcode == 128) {
 				if (null == frame) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeExtended(src, this.overlayLoader, (byte) -114);
+				frame.readState(src, this.overlayLoader, (byte) -114);
 			} else if (opcode == 129) {
 				if (this.blockedFlags == null) {
 					this.blockedFlags = new byte[4][][];
@@ -1555,7 +1555,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (null == frame) {
 					frame = new AnimationFrame(src, this.overlayLoader);
 				} else {
-					frame.decode(src, this.overlayLoader, (byte) 12);
+					frame.readFull(src, this.overlayLoader, (byte) 12);
 				}
 			} else if (opcode == 1) {
 				int synthCount = src.readUnsignedByte(275397242);
@@ -1605,19 +1605,19 @@ public class SceneRegion extends EventDispatcher2 {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeOverrides(src, 2113704682);
+				frame.readFirstBone(src, 2113704682);
 			} else if (3 == opcode) {
 				if (frame == null) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeAdjustments(src, -1512687674);
+				frame.readWeights(src, -1512687674);
 			} else if (opcode == 128) {
 				if (null == frame) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeExtended(src, this.overlayLoader, (byte) -50);
+				frame.readState(src, this.overlayLoader, (byte) -50);
 			} else if (129 == opcode) {
 				if (this.blockedFlags == null) {
 					this.blockedFlags = new byte[4][][];
@@ -1754,7 +1754,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (null == frame) {
 					frame = new AnimationFrame(src, this.overlayLoader);
 				} else {
-					frame.decode(src, this.overlayLoader, (byte) 12);
+					frame.readFull(src, this.overlayLoader, (byte) 12);
 				}
 			} else if (opcode == 1) {
 				int synthCount = src.readUnsignedByte(275397242);
@@ -1797,19 +1797,19 @@ public class SceneRegion extends EventDispatcher2 {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeOverrides(src, -2122112548);
+				frame.readFirstBone(src, -2122112548);
 			} else if (3 == opcode) {
 				if (frame == null) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeAdjustments(src, 652922028);
+				frame.readWeights(src, 652922028);
 			} else if (opcode == 128) {
 				if (null == frame) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeExtended(src, this.overlayLoader, (byte) -28);
+				frame.readState(src, this.overlayLoader, (byte) -28);
 			} else if (129 == opcode) {
 				if (this.blockedFlags == null) {
 					this.blockedFlags = new byte[4][][];
@@ -1931,7 +1931,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (null == frame) {
 					frame = new AnimationFrame(src, this.overlayLoader);
 				} else {
-					frame.decode(src, this.overlayLoader, (byte) 12);
+					frame.readFull(src, this.overlayLoader, (byte) 12);
 				}
 			} else if (opcode == 1) {
 				int synthCount = src.readUnsignedByte(275397242);
@@ -1974,19 +1974,19 @@ public class SceneRegion extends EventDispatcher2 {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeOverrides(src, 1019335253);
+				frame.readFirstBone(src, 1019335253);
 			} else if (3 == opcode) {
 				if (frame == null) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeAdjustments(src, 2126945204);
+				frame.readWeights(src, 2126945204);
 			} else if (opcode == 128) {
 				if (null == frame) {
 					frame = new AnimationFrame();
 				}
 
-				frame.decodeExtended(src, this.overlayLoader, (byte) -99);
+				frame.readState(src, this.overlayLoader, (byte) -99);
 			} else if (129 == opcode) {
 				if (this.blockedFlags == null) {
 					this.blockedFlags = new byte[4][][];
@@ -2189,7 +2189,7 @@ public class SceneRegion extends EventDispatcher2 {
 					if (null == frame) {
 						frame = new AnimationFrame(src, this.overlayLoader);
 					} else {
-						frame.decode(src, this.overlayLoader, (byte) 12);
+						frame.readFull(src, this.overlayLoader, (byte) 12);
 					}
 				} else if (opcode == 1) {
 					int synthCount = src.readUnsignedByte(275397242);
@@ -2235,19 +2235,19 @@ public class SceneRegion extends EventDispatcher2 {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeOverrides(src, 2057628993);
+					frame.readFirstBone(src, 2057628993);
 				} else if (3 == opcode) {
 					if (frame == null) {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeAdjustments(src, 928527317);
+					frame.readWeights(src, 928527317);
 				} else if (opcode == 128) {
 					if (null == frame) {
 						frame = new AnimationFrame();
 					}
 
-					frame.decodeExtended(src, this.overlayLoader, (byte) 38);
+					frame.readState(src, this.overlayLoader, (byte) 38);
 				} else if (129 == opcode) {
 					if (this.blockedFlags == null) {
 						this.blockedFlags = new byte[4][][];

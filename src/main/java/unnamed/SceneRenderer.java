@@ -2369,7 +2369,7 @@ public class SceneRenderer {
      */
     static final void vmResetClient(ScriptStack stack, int methodNumber) {
         try {
-            PlayerData.preferences.setValue(PlayerData.preferences.activeOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 309946624);
+            PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.activeOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 309946624);
             HorizontalAlignment.refreshPreferences(-1906009048);
             client.preferencesPending = false;
         } catch (RuntimeException runtimeexception) {

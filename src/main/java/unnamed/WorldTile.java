@@ -57,8 +57,8 @@ public class WorldTile {
 		try {
 			// Pops one int and stores it in the current setting slot, then applies and saves the
 			// settings.
-			PlayerData.settings.set(PlayerData.settings.current, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -406391096);
-			SettingsApplier.apply(PlayerData.settings.source.value(-1706447499), false, (byte) 54);
+			PlayerData.interfaceManager.set(PlayerData.interfaceManager.current, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -406391096);
+			SettingsApplier.apply(PlayerData.interfaceManager.source.value(-1706447499), false, (byte) 54);
 			PreferenceStore.save(-330035356);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yf.ang(").append(')').toString());
