@@ -82,7 +82,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, -994763505);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -203,8 +203,8 @@ public class ArchiveCache extends ScriptHelper {
 					this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1769207340);
 				}
 
-				// While the request still has initialized set, its bytes are not read yet.
-				if (this.pending.initialized) {
+				// While the request still has pending set, its bytes are not read yet.
+				if (this.pending.pending) {
 					return null;
 				} else {
 					byte[] data = this.pending.getChunk(2028123283);
@@ -276,7 +276,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	byte[] fetchBytes(int fileId, byte dummy) {
+	byte[] readGroup(int fileId, byte dummy) {
 		try {
 			AbstractCodec entry = this.requestEntry(fileId, 0, (byte) -127);
 			if (null == entry) {
@@ -301,9 +301,9 @@ public class ArchiveCache extends ScriptHelper {
 	AbstractCodec requestEntry(int fileId, int mode, byte dummy) {
 		try {
 			AbstractCodec entry = (AbstractCodec) this.entries.findNode(fileId);
-			// In mode 0, a cached entry that is not dirty but still has initialized set is
+			// In mode 0, a cached entry that is not dirty but still has pending set is
 			// dropped. A new request is then made in its place.
-			if (entry != null && mode == 0 && !entry.dirty && entry.initialized) {
+			if (entry != null && mode == 0 && !entry.dirty && entry.pending) {
 				entry.unlinkIfLinked((byte) -1);
 				entry = null;
 			}
@@ -365,7 +365,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.entries.addNode(entry, fileId);
 			}
 
-			if (entry.initialized) {
+			if (entry.pending) {
 				return null;
 			} else {
 				byte[] data = entry.getChunk(2028123283);
@@ -575,7 +575,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					// Files queued on earlier passes are retried first. A node leaves the queue
 					// once its state is no longer 0.
-					for (LinkedNode3 node = this.pendingQueue.firstNode(1587126367); node != null; node = this.pendingQueue.nextNode(591560815)) {
+					for (LinkedNode2 node = this.pendingQueue.firstNode(1587126367); node != null; node = this.pendingQueue.nextNode(591560815)) {
 						int fileId = (int) (7270181650415791801L * node.key);
 						if (this.states[fileId] == 0) {
 							this.requestEntry(fileId, 1, (byte) -65);
@@ -608,7 +608,7 @@ public class ArchiveCache extends ScriptHelper {
 							// A mode 1 read often has not finished by this point. The file is then
 							// queued so the loop above can recheck it.
 							if (0 == this.states[this.scanCursor * -1321038757]) {
-								LinkedNode3 queued = new LinkedNode3();
+								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) -48);
 								allDone = false;
@@ -627,7 +627,7 @@ public class ArchiveCache extends ScriptHelper {
 				} else if (this.preloading) {
 					boolean allDone = true;
 
-					for (LinkedNode3 node = this.pendingQueue.firstNode(1642581543); null != node; node = this.pendingQueue.nextNode(216140990)) {
+					for (LinkedNode2 node = this.pendingQueue.firstNode(1642581543); null != node; node = this.pendingQueue.nextNode(216140990)) {
 						int fileId = (int) (7270181650415791801L * node.key);
 						if (this.states[fileId] != 1) {
 							this.requestEntry(fileId, 2, (byte) -127);
@@ -656,7 +656,7 @@ public class ArchiveCache extends ScriptHelper {
 							}
 
 							if (this.states[-1321038757 * this.scanCursor] != 1) {
-								LinkedNode3 queued = new LinkedNode3();
+								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) 11);
 								allDone = false;
@@ -681,8 +681,8 @@ public class ArchiveCache extends ScriptHelper {
 			if (this.sweepEnabled && Clock.currentTimeAdjusted((byte) 15) >= this.nextSweepTime * 6276060277213275501L) {
 				AbstractCodec cached;
 				for (cached = (AbstractCodec) this.entries.beginIteration(1087101832); cached != null; cached = (AbstractCodec) this.entries.advanceIteration((byte) -70)) {
-					// Entries that still have initialized set are never marked or released.
-					if (!cached.initialized) {
+					// Entries that still have pending set are never marked or released.
+					if (!cached.pending) {
 						// An entry marked on an earlier sweep is unlinked on this one. A marked
 						// entry that is not dirty throws, and the throw is wrapped like any other
 						// failure.
@@ -736,7 +736,7 @@ public class ArchiveCache extends ScriptHelper {
 			} else if (!this.scanning) {
 				return this.archive.entryCount * -1704180945;
 			} else {
-				LinkedNode3 first = this.pendingQueue.firstNode(-1395137912);
+				LinkedNode2 first = this.pendingQueue.firstNode(-1395137912);
 				if (first == null) {
 					return 0;
 				} else {
@@ -805,7 +805,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(435694788); node != null; node = this.requestQueue.nextNode(2144364749)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(435694788); node != null; node = this.requestQueue.nextNode(2144364749)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -845,7 +845,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(212959798); node != null; node = this.requestQueue.nextNode(1607852688)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(212959798); node != null; node = this.requestQueue.nextNode(1607852688)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -893,7 +893,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1334687991);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -965,7 +965,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, -139481511);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -1033,7 +1033,7 @@ public class ArchiveCache extends ScriptHelper {
 			if (this.scanning) {
 				boolean allDone = true;
 
-				for (LinkedNode3 node = this.pendingQueue.firstNode(-1543193448); node != null; node = this.pendingQueue.nextNode(308327299)) {
+				for (LinkedNode2 node = this.pendingQueue.firstNode(-1543193448); node != null; node = this.pendingQueue.nextNode(308327299)) {
 					int fileId = (int) (7270181650415791801L * node.key);
 					if (this.states[fileId] == 0) {
 						this.requestEntry(fileId, 1, (byte) -71);
@@ -1060,7 +1060,7 @@ public class ArchiveCache extends ScriptHelper {
 						}
 
 						if (0 == this.states[this.scanCursor * -1321038757]) {
-							LinkedNode3 queued = new LinkedNode3();
+							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -21);
 							allDone = false;
@@ -1077,7 +1077,7 @@ public class ArchiveCache extends ScriptHelper {
 			} else if (this.preloading) {
 				boolean allDone = true;
 
-				for (LinkedNode3 node = this.pendingQueue.firstNode(-1086258126); null != node; node = this.pendingQueue.nextNode(2083538763)) {
+				for (LinkedNode2 node = this.pendingQueue.firstNode(-1086258126); null != node; node = this.pendingQueue.nextNode(2083538763)) {
 					int fileId = (int) (7270181650415791801L * node.key);
 					if (this.states[fileId] != 1) {
 						this.requestEntry(fileId, 2, (byte) -103);
@@ -1104,7 +1104,7 @@ public class ArchiveCache extends ScriptHelper {
 						}
 
 						if (this.states[-1321038757 * this.scanCursor] != 1) {
-							LinkedNode3 queued = new LinkedNode3();
+							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -3);
 							allDone = false;
@@ -1127,7 +1127,7 @@ public class ArchiveCache extends ScriptHelper {
 		if (this.sweepEnabled && Clock.currentTimeAdjusted((byte) -8) >= this.nextSweepTime * 6276060277213275501L) {
 			AbstractCodec cached;
 			for (cached = (AbstractCodec) this.entries.beginIteration(1087101832); cached != null; cached = (AbstractCodec) this.entries.advanceIteration((byte) -92)) {
-				if (!cached.initialized) {
+				if (!cached.pending) {
 					if (cached.locked) {
 						if (!cached.dirty) {
 							throw new RuntimeException();
@@ -1269,7 +1269,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-190084520); null != node; node = this.requestQueue.nextNode(1619259398)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-190084520); null != node; node = this.requestQueue.nextNode(1619259398)) {
 			// The linear scan keeps each id queued at most once. The cost grows with the length of
 			// the queue.
 			if ((long) fileId == node.key * 7270181650415791801L) {
@@ -1277,7 +1277,7 @@ public class ArchiveCache extends ScriptHelper {
 			}
 		}
 
-		LinkedNode3 request = new LinkedNode3();
+		LinkedNode2 request = new LinkedNode2();
 		request.key = (long) fileId * -5345624611190540407L;
 		this.requestQueue.addEntry(request, (byte) -6);
 	}
@@ -1316,7 +1316,7 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-1094676332); node != null; node = this.requestQueue.nextNode(658720607)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-1094676332); node != null; node = this.requestQueue.nextNode(658720607)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 				if (this.states[fileId] == 0) {
@@ -1342,7 +1342,7 @@ public class ArchiveCache extends ScriptHelper {
 	 */
 	AbstractCodec getOrFetchEntry(int fileId, int mode) {
 		AbstractCodec entry = (AbstractCodec) this.entries.findNode(fileId);
-		if (entry != null && mode == 0 && !entry.dirty && entry.initialized) {
+		if (entry != null && mode == 0 && !entry.dirty && entry.pending) {
 			entry.unlinkIfLinked((byte) -31);
 			entry = null;
 		}
@@ -1396,7 +1396,7 @@ public class ArchiveCache extends ScriptHelper {
 			this.entries.addNode(entry, fileId);
 		}
 
-		if (entry.initialized) {
+		if (entry.pending) {
 			return null;
 		} else {
 			byte[] data = entry.getChunk(2028123283);
@@ -1562,7 +1562,7 @@ public class ArchiveCache extends ScriptHelper {
 				return;
 			}
 
-			for (LinkedNode3 node = this.requestQueue.firstNode(-904948941); node != null; node = this.requestQueue.nextNode(2003550294)) {
+			for (LinkedNode2 node = this.requestQueue.firstNode(-904948941); node != null; node = this.requestQueue.nextNode(2003550294)) {
 				int fileId = (int) (7270181650415791801L * node.key);
 				if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
 					if (this.states[fileId] == 0) {
@@ -1625,13 +1625,13 @@ public class ArchiveCache extends ScriptHelper {
 			return;
 		}
 
-		for (LinkedNode3 node = this.requestQueue.firstNode(-724944287); null != node; node = this.requestQueue.nextNode(1321577311)) {
+		for (LinkedNode2 node = this.requestQueue.firstNode(-724944287); null != node; node = this.requestQueue.nextNode(1321577311)) {
 			if ((long) fileId == node.key * 7270181650415791801L) {
 				return;
 			}
 		}
 
-		LinkedNode3 request = new LinkedNode3();
+		LinkedNode2 request = new LinkedNode2();
 		request.key = (long) fileId * -5345624611190540407L;
 		this.requestQueue.addEntry(request, (byte) 50);
 	}
@@ -1645,7 +1645,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	ArchiveIndex2 getPrimary() {
+	ArchiveIndex2 loadIndex(int dummy) {
 		if (this.archive != null) {
 			return this.archive;
 		} else {
@@ -1657,7 +1657,7 @@ public class ArchiveCache extends ScriptHelper {
 				this.pending = this.store.createPacket(255, this.slot * -2111539713, (byte) 0, true, 1257676848);
 			}
 
-			if (this.pending.initialized) {
+			if (this.pending.pending) {
 				return null;
 			} else {
 				byte[] data = this.pending.getChunk(2028123283);
@@ -1717,19 +1717,19 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
 	@Override
-	void setPair(int fileId, int dummy) {
+	void requestGroup(int fileId, int dummy) {
 		try {
 			if (this.dataFile == null) {
 				return;
 			}
 
-			for (LinkedNode3 node = this.requestQueue.firstNode(2081212053); null != node; node = this.requestQueue.nextNode(1624114472)) {
+			for (LinkedNode2 node = this.requestQueue.firstNode(2081212053); null != node; node = this.requestQueue.nextNode(1624114472)) {
 				if ((long) fileId == node.key * 7270181650415791801L) {
 					return;
 				}
 			}
 
-			LinkedNode3 request = new LinkedNode3();
+			LinkedNode2 request = new LinkedNode2();
 			request.key = (long) fileId * -5345624611190540407L;
 			this.requestQueue.addEntry(request, (byte) 14);
 		} catch (RuntimeException ex) {
@@ -1811,11 +1811,11 @@ public class ArchiveCache extends ScriptHelper {
                 axis.normalize();
                 // Pitch turns about the X axis as rotated by yaw, so it tilts relative to the
                 // facing. 4096 is a quarter turn.
-                tilt.setAxisAngleVector(axis, (float)(2.0 * (pitch * 3.141592653589793) / 16384.0));
+                tilt.setAxisAngle(axis, (float)(2.0 * (pitch * 3.141592653589793) / 16384.0));
                 rotation.multiply(tilt);
                 InterfaceUpdater base = client.scene.getBase(1483129142);
-                int baseX = 1782707565 * base.baseX << 9;
-                int baseY = 195346945 * base.baseY << 9;
+                int baseX = 1782707565 * base.tileX << 9;
+                int baseY = 195346945 * base.tileY << 9;
                 // With no actor nothing is placed, but sceneUpdated is still set.
                 if(null != actor) {
                     renderer.placeModel(actor, new Bounds(x, y, z), rotation, enabled, mode, client.scene.getLighting(492820491).intensity, client.scene.getFlags((byte) -42), baseX, baseY, 2134116696);

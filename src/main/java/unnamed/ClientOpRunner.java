@@ -374,7 +374,7 @@ public class ClientOpRunner {
                     }
                     String note = buf.readString(-1377205580);
                     for (int i1 = 0; i1 < -1023281093 * client.clanCount; i1++) {
-                        Console console = client.clanEntries[i1];
+                        Friend console = client.clanEntries[i1];
                         if (!rename) {
                             if (name.equals(console.name)) {
                                 // A world change is recorded in clanChanges, except when a pending
@@ -425,7 +425,7 @@ public class ClientOpRunner {
                     // The list holds at most 400 entries; records for new names beyond that are
                     // dropped.
                     if (name != null && -1023281093 * client.clanCount < 400) {
-                        Console console = new Console();
+                        Friend console = new Friend();
                         client.clanEntries[client.clanCount * -1023281093] = console;
                         console.name = name;
                         console.displayName = displayName;
@@ -456,8 +456,8 @@ public class ClientOpRunner {
                         sorted = true;
                         for (int i2 = 0; i2 < i1; i2++) {
                             boolean swap = false;
-                            Console console = client.clanEntries[i2];
-                            Console nextConsole = client.clanEntries[i2 + 1];
+                            Friend console = client.clanEntries[i2];
+                            Friend nextConsole = client.clanEntries[i2 + 1];
                             if (-121593785 * console.world != -1511273299 * WorldList.current.id && -1511273299 * WorldList.current.id == -121593785 * nextConsole.world)
                                 swap = true;
                             if (!swap && -121593785 * console.world == 0 && 0 != -121593785 * nextConsole.world)
@@ -467,7 +467,7 @@ public class ClientOpRunner {
                             if (!swap && !console.favorite && nextConsole.favorite)
                                 swap = true;
                             if (swap) {
-                                Console swapped = client.clanEntries[i2];
+                                Friend swapped = client.clanEntries[i2];
                                 client.clanEntries[i2] = client.clanEntries[1 + i2];
                                 client.clanEntries[i2 + 1] = swapped;
                                 sorted = false;
@@ -640,7 +640,7 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2131604967);
                 // The sub-interface is closed only when one is registered under the index.
                 // pendingComponent is marked dirty and cleared either way.
-                SubInterface interacted = (SubInterface) client.subInterfaces.get(interactedIndex);
+                SubInterface interacted = (SubInterface) client.subInterfaces.findNode(interactedIndex);
                 if (interacted != null) {
                     InterfaceManager.closeSubInterface(interacted, true, false, -1784990273);
                 }
@@ -949,7 +949,7 @@ public class ClientOpRunner {
                 int index = buf.readShortV1((byte) -126);
                 int value = buf.readUnsignedByteV2((byte) -15);
                 int visualHash = buf.readIntV2(230000615);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(actorIndex);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(actorIndex);
                 if (actorRef != null) {
                     Npc npc = (Npc) actorRef.actor;
 
@@ -1102,7 +1102,7 @@ public class ClientOpRunner {
                 for (int i1 = 0; i1 < 4; i1++)
                     is[i1] = buf.readIntV4(2103597269);
                 int index = buf.readUnsignedShort(-33785661);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(index);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(index);
                 if (null != actorRef)
                     MapEntryOp.applyRecolor((Actor) actorRef.actor, is, colorSlot, true, 2125440166);
                 connection.pendingRequest = null;
@@ -1297,7 +1297,7 @@ public class ClientOpRunner {
                     // example, hash2 5 and slot 3 give 21474836483. Slot -1 gives 21474836479,
                     // because the addition borrows from the upper word.
                     long stamp = slot + ((long) hash2 << 32);
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     // A new slot -1 entry takes its secondary value from the component's own
                     // events. Other new slots start with -1. An existing entry is replaced by one
@@ -1589,7 +1589,7 @@ public class ClientOpRunner {
                 // chat box. Other types are dropped when a non-empty second title is matched by
                 // containsName.
                 if (99 == messageType)
-                    Console.print(message, 349241981);
+                    DebugConsole.appendConsoleText(message);
                 else if (98 == messageType)
                     FileHandle.handleCommand(message, -339705331);
                 else {
@@ -1663,11 +1663,11 @@ public class ClientOpRunner {
                 // When the group is missing, the child ints are left unread. The next packet's
                 // payload read starts again at position 0, so the leftover bytes do not shift it.
                 // The ints of out-of-range or missing children are still consumed.
-                if (Component.groups[index] != null) {
+                if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groups[index].children.length && Component.groups[index].children[child] != null)
-                            Component.groups[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
+                            Component.groupCache[index].children[child].flags = var4 * -874966419;
                     }
                 }
 
@@ -1727,7 +1727,7 @@ public class ClientOpRunner {
                 // entry keeps its primary value and takes the new mode.
                 for (int slot = mibpi; slot <= mibi; slot++) {
                     long stamp = ((long) varHash << 32) + slot;
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     if (null == events) {
                         if (slot == -1) {
@@ -1751,7 +1751,7 @@ public class ClientOpRunner {
                 int volume = buf.readUnsignedByte(275397242);
                 int rate = buf.readUnsignedShort(714491489);
                 int startDelay = buf.readUnsignedShort(1098366869);
-                SoundEffect effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
+                ActionController effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
                 // createEffect may return null, and then nothing is started.
                 if (effect != null)
                     Services.videoDriver.startEffect(effect, startDelay, delay, -580779788);
@@ -2634,7 +2634,7 @@ public class ClientOpRunner {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1
                             // removes the one on that tile.
-                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.get(localX << 16 | localY);
+                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.findNode(localX << 16 | localY);
                             if (null != node) {
                                 node.graphic.destroy((byte) -47);
                                 node.unlink((byte) -23);
@@ -2655,7 +2655,7 @@ public class ClientOpRunner {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(target & 0xffff);
+                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
                         GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
                         if (graphicId == 65535)
@@ -2772,8 +2772,8 @@ public class ClientOpRunner {
                 int fromKey = buf.readIntV3((short) -908);
                 int toKey = buf.readIntV4(2140592929);
                 FlagKind.prepareUpdate(-2133126407);
-                SubInterface fromInterface = (SubInterface) client.subInterfaces.get(fromKey);
-                SubInterface toInterface = (SubInterface) client.subInterfaces.get(toKey);
+                SubInterface fromInterface = (SubInterface) client.subInterfaces.findNode(fromKey);
+                SubInterface toInterface = (SubInterface) client.subInterfaces.findNode(toKey);
                 // Any sub-interface already at the destination is closed first. The second
                 // argument is true when there is no source or the source shows a different
                 // interface.
@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groups[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
                 if (client.topLevelInterface * -321158605 != -1)
                     TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);

@@ -9,7 +9,8 @@ public class Component {
     short[] colorTo;
     public static int hashSeed;
     public static int keySeed;
-    public int widthTiles;
+    public int width;
+    public int height;
     public Object[] cachedObjects;
     public int offsetZ;
     public static int stateCounter;
@@ -690,10 +691,10 @@ public class Component {
                         Component.lastMiss = true;
                         return null;
                     }
-                    // Builders below version 13 are switched with setVersion(2) before the
+                    // Builders below version 13 are scaled by 2 before the
                     // drawable is created.
                     if (builder.version < 13) {
-                        builder.setVersion(2);
+                        builder.scale(2);
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
@@ -1114,7 +1115,7 @@ public class Component {
     public void clearParam(final int key, final byte opaque) {
         try {
             if (null != this.paramMap) {
-                final LinkedNode3 node = this.paramMap.findNode(key);
+                final LinkedNode2 node = this.paramMap.findNode(key);
                 if (node != null) {
                     node.unlinkIfLinked((byte)3);
                 }
@@ -1303,7 +1304,7 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
@@ -1390,7 +1391,7 @@ public class Component {
      * index at or above the child count, or a missing component, yields null.
      */
     public static Component getChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 201850501);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -1421,7 +1422,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component childOf(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 623574602);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -1955,7 +1956,7 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
@@ -2375,7 +2376,7 @@ public class Component {
         this.blockLayer = 0;
         this.rotation = 0;
         this.lightLevel = 0;
-        this.widthTiles = 0;
+        this.width = 0;
         this.priority = 0;
         this.baseAlpha = 2039106027;
         this.transparency = 845669899;
@@ -2461,7 +2462,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component findChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, -254835365);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -2797,7 +2798,7 @@ public class Component {
     
     public void removeParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)62);
             }
@@ -2806,7 +2807,7 @@ public class Component {
     
     public void dropParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)25);
             }
@@ -2815,7 +2816,7 @@ public class Component {
     
     public void deleteParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)74);
             }
@@ -2824,7 +2825,7 @@ public class Component {
     
     public void unsetParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)(-14));
             }

@@ -212,7 +212,7 @@ public class GameFlow {
     * which is created in the spellDefI stage.
     */
    static void sendStatusA() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -168112747);
       WidgetDef.slotSync.writeTo(file, -1283218323);
    }
 
@@ -455,7 +455,7 @@ public class GameFlow {
             return count;
          }
 
-         RandomAccessStore.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
+         FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
          TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
@@ -570,8 +570,8 @@ public class GameFlow {
 
          boolean ready = true;
 
-         for(int componentIndex = 0; componentIndex < Component.interfaces[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
-            Component component = Component.interfaces[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
+         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
+            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
             if(-1959794305 * component.category == 5 && -1 != -1563503003 * component.textureId && !Platform.spriteArchive.isLoaded(component.textureId * -1563503003, 0, (byte)107)) {
                ready = false;
             }
@@ -672,12 +672,12 @@ public class GameFlow {
    }
 
    static void sendStatusB() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -1491795525);
       WidgetDef.slotSync.writeTo(file, -1357642563);
    }
 
    static void sendStatusC() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 1863173560);
       WidgetDef.slotSync.writeTo(file, -1599208469);
    }
 
@@ -757,7 +757,7 @@ public class GameFlow {
    }
 
    static void sendStatusD() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, -42197229);
       WidgetDef.slotSync.writeTo(file, -1363773815);
    }
 
@@ -766,7 +766,7 @@ public class GameFlow {
    }
 
    static void sendStatusE() {
-      RandomAccessStore file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
+      FileHandle file = ObjectOp.openPreferencesFile("2", client.game.name, false, 417118535);
       WidgetDef.slotSync.writeTo(file, -1930118394);
    }
 

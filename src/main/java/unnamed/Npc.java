@@ -147,7 +147,7 @@ public class Npc extends Actor {
             if (null != this.definition && this.hitTest2(graphics, 526336, (byte) 74)) {
                 Matrix transform = this.getTransform();
                 Placement placement = this.getPlacement();
-                Matrix renderTransform = graphics.allocMatrix();
+                Matrix renderTransform = graphics.createMatrix();
                 int yaw = this.orientation.getYaw(1923561314);
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
@@ -517,7 +517,7 @@ public class Npc extends Actor {
                     return;
                 }
 
-                Matrix transform = graphics.allocMatrix();
+                Matrix transform = graphics.createMatrix();
                 transform.copy(this.getTransform());
                 // The fixed 5-unit shift, unlike the render path, does not follow the ground
                 // offset.
@@ -899,7 +899,7 @@ public class Npc extends Actor {
         if (null != this.definition && this.hitTest2(graphics, 526336, (byte) 45)) {
             Matrix transform = this.getTransform();
             Placement placement = this.getPlacement();
-            Matrix renderTransform = graphics.allocMatrix();
+            Matrix renderTransform = graphics.createMatrix();
             int yaw = this.orientation.getYaw(1842245265);
             TileData tile = TileMap.tiles[this.plane][(int)placement.position.x >> 9][(int)placement.position.z >> 9];
             if (null != tile && null != tile.skin) {
@@ -1008,7 +1008,7 @@ public class Npc extends Actor {
                 return;
             }
 
-            Matrix transform = graphics.allocMatrix();
+            Matrix transform = graphics.createMatrix();
             transform.copy(this.getTransform());
             transform.translate(0.0F, -5.0F, 0.0F);
             this.updateModelsE(graphics, this.models, transform, this.modelLoaded, 1573566281);
@@ -1114,10 +1114,10 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte)1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
         // Any rotation, roll rate or pitch rate adds bits 0x7 to the model request.
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1169,7 +1169,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1205,9 +1205,9 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1247,7 +1247,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1279,9 +1279,9 @@ public class Npc extends Actor {
         ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-        int rotXClamped = objectDef.rotationX * 772997165;
-        int rotYClamped = objectDef.rotationZ * -361685393;
-        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+        int rotXClamped = objectDef.sizeOffset * 772997165;
+        int rotYClamped = objectDef.sizeScale * -361685393;
+        if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
             flags |= 0x7;
         }
 
@@ -1321,7 +1321,7 @@ public class Npc extends Actor {
             if (0 == rotXClamped && 0 == rotYClamped) {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
-                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * pitch != 0) {
                     this.models[0].rotateX(-1662580069 * pitch);
                 }
@@ -1738,9 +1738,9 @@ public class Npc extends Actor {
             ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
             Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
             PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
-            int rotXClamped = objectDef.rotationX * 772997165;
-            int rotYClamped = objectDef.rotationZ * -361685393;
-            if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.rollRate || 0 != -1948321635 * objectDef.pitchRate) {
+            int rotXClamped = objectDef.sizeOffset * 772997165;
+            int rotYClamped = objectDef.sizeScale * -361685393;
+            if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
                 flags |= 0x7;
             }
 
@@ -1780,7 +1780,7 @@ public class Npc extends Actor {
                 if (0 == rotXClamped && 0 == rotYClamped) {
                     this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
-                    this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.pivotX, objectDef.pivotZ * 2083785457, (byte) 1);
+                    this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                     if (-1662580069 * pitch != 0) {
                         this.models[0].rotateX(-1662580069 * pitch);
                     }

@@ -211,7 +211,7 @@ public class SoundMixer2 {
 			// example, 1, 50 and 3200 give 269257856. Coordinates above 16383 spill into the next
 			// field, and the shifts are done in int before widening to long.
 			long l = plane << 28 | highCoord << 14 | lowCoord;
-			FlagTestA fta = ((FlagTestA) client.tileEntries.get(l));
+			FlagTestA fta = ((FlagTestA) client.tileEntries.findNode(l));
 			if (null == fta) {
 				// A new tile list holds only this node, so no ordering is needed.
 				fta = new FlagTestA();
@@ -270,7 +270,7 @@ public class SoundMixer2 {
 			for (int n = 0; n < count; n++) {
 				int index = client.npcIndices[n];
 				Npc npc = (Npc) ((ActorWrapper) client.npcTable
-						.get(index)).actor;
+						.findNode(index)).actor;
 				// First bit 0 means kept unchanged. Otherwise two bits follow: 0 keeps the entry
 				// and queues it for update blocks; 1 walks one step; 2 runs two steps, or one if
 				// the next bit is 0; 3 removes the entry.
@@ -291,7 +291,7 @@ public class SoundMixer2 {
 								* -1580254797);
 						npc
 								.stepByDirection(
-										(WalkDirection) LoginScreen
+										(Viewport) LoginScreen
 												.resolveEnum(
 														WalkDirectionTable
 																.byCode((byte) 10),
@@ -310,16 +310,16 @@ public class SoundMixer2 {
 						npc.lastUpdateTick = (client.updateCycle
 								* -1580254797);
 						if (buffer.readBits(1, (byte) 92) == 1) {
-							npc.stepByDirection((WalkDirection) LoginScreen
+							npc.stepByDirection((Viewport) LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 49), buffer
 											.readBits(3, (byte) 77), 1835234472), Constants3.RUN.id, -933331402);
-							npc.stepByDirection((WalkDirection) LoginScreen
+							npc.stepByDirection((Viewport) LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 80), buffer
 											.readBits(3, (byte) 21), 843892351), Constants3.RUN.id, 1960326715);
 						} else
-							npc.stepByDirection((WalkDirection) LoginScreen
+							npc.stepByDirection((Viewport) LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 14), buffer
 											.readBits(3, (byte) 19), 1443174553), Constants3.RUN_SINGLE.id, -1287646858);

@@ -110,7 +110,7 @@ public class Spell {
 	 */
 	static ConfigStore loadConfig(int i) {
 		try {
-			RandomAccessStore file = null;
+			FileHandle file = null;
 			ConfigStore config = new ConfigStore(client.game, 0);
 			load: {
 				try {
@@ -219,7 +219,7 @@ public class Spell {
 	static final void opComponentCamera(ScriptStack stack, int i) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Mode.readCameraPacket(ComponentLookup.find(componentId, -223706080),
+			Mode.readCameraPacket(Component.getDef(componentId),
 					Component.groupCache[componentId >> 16], stack, (short) 12058);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ij.dk(" + ')');
@@ -262,8 +262,8 @@ public class Spell {
 			// box is 19 tall.
 			int boxX = x - 5;
 			int boxY = 2 + y;
-			if (-1637255077 * style.brightness != 0) {
-				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.brightness,
+			if (-1637255077 * style.backgroundColour != 0) {
+				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.backgroundColour,
 						-257131787);
 			}
 
