@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Animator that belongs to one scene object: the actor, entity or projectile whose sequence it
+ * plays. The owner is typed Object until the scene object base class exists.
+ */
+public class AnimatorImpl extends Animator {
+
+	final Object owner;
+
+	AnimatorImpl(Object owner, boolean stereo) {
+		super(stereo);
+		this.owner = owner;
+	}
+}
