@@ -113,7 +113,7 @@ public class AnimatedEntity extends SceneObject {
 				// cannot be queried afterwards.
 				this.finished = animation.hasFinished();
 				this.ticks = animation.getTickCount() * 1687009589;
-				animation.dispose();
+				animation.release();
 				return result;
 			}
 		} catch (RuntimeException e) {
@@ -337,7 +337,7 @@ public class AnimatedEntity extends SceneObject {
 
 			this.finished = animation.hasFinished();
 			this.ticks = animation.getTickCount() * 1687009589;
-			animation.dispose();
+			animation.release();
 			return result;
 		}
 	}
@@ -420,9 +420,9 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	void applyAnimation(GraphicsContext context, AnimSequence animation, Matrix transform, int dummy) {
 		try {
-			animation.setTransform(transform);
+			animation.applyTransform(transform);
 			ModelPart[] parts = animation.getModelParts();
-			ScriptCommands[] commands = animation.getScriptCommands();
+			ScriptCommands[] commands = animation.getCommands();
 			// a released model is recreated when the frame has parts or commands to show
 			if ((null == this.model || this.model.released) && (null != parts || commands != null)) {
 				this.model = AnimationModel.create(client.renderer, true);
@@ -442,9 +442,9 @@ public class AnimatedEntity extends SceneObject {
 	 * Same as applyAnimation without the error wrapping.
 	 */
 	void applyFrame(GraphicsContext context, AnimSequence animation, Matrix transform) {
-		animation.setTransform(transform);
+		animation.applyTransform(transform);
 		ModelPart[] parts = animation.getModelParts();
-		ScriptCommands[] commands = animation.getScriptCommands();
+		ScriptCommands[] commands = animation.getCommands();
 		if ((null == this.model || this.model.released) && (null != parts || commands != null)) {
 			this.model = AnimationModel.create(client.renderer, true);
 		}

@@ -701,12 +701,12 @@ public class Component {
                     model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                     if (null != this.colorFrom) {
                         for (int index = 0; index < this.colorFrom.length; ++index) {
-                            model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                            model.recolor(this.colorFrom[index], this.colorTo[index]);
                         }
                     }
                     if (this.recolorFrom != null) {
                         for (int index = 0; index < this.recolorFrom.length; ++index) {
-                            model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                            model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                         }
                     }
                     Component.cacheMedium.add(model, cacheKey);
@@ -714,10 +714,10 @@ public class Component {
                 // The animator renders onto the model returned by copyWith, not onto the one
                 // stored in cacheMedium.
                 if (animator != null) {
-                    model = model.copyWith((byte)1, flags, true);
+                    model = model.copy((byte)1, flags, true);
                     animator.render(model, 0, -1261111015);
                 }
-                model.setLayer(originalFlags);
+                model.setFlags(originalFlags);
                 return model;
             }
             else if (-1704961163 * this.modelType == 2) {
@@ -790,8 +790,8 @@ public class Component {
      */
     public void applyMaterials(final GraphicsContext ctx, final AnimSequence anim, final Matrix matrix, final int cycle, final byte opaque) {
         try {
-            anim.setMatrix(matrix);
-            final ModelPart[] parts = anim.getParts();
+            anim.applyTransform(matrix);
+            final ModelPart[] parts = anim.getModelParts();
             final ScriptCommands[] commands = anim.getCommands();
             if ((null == this.highlight || this.highlight.disposed) && (parts != null || null != commands)) {
                 this.highlight = AnimationModel.acquire(cycle, false);
@@ -1309,21 +1309,21 @@ public class Component {
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         if (-1704961163 * this.modelType == 2) {
@@ -1961,21 +1961,21 @@ public class Component {
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         else if (-1704961163 * this.modelType == 2) {

@@ -616,7 +616,7 @@ public class ComponentDef implements Definable {
 					// both for the outline and shadow passes and for the final alpha pass.
 					renderer.clearRegion(0, 0, 36, 32, 0, 0);
 					renderer.setRenderFlags(0, -1, 0);
-					drawable.draw(camera, null, 1);
+					drawable.render(camera, null, 1);
 					renderer.setMatrix(savedMatrix);
 					// The first capture holds only the model. The outline and shadow are computed
 					// from it, before any overlay or count text is drawn, so those never receive

@@ -783,7 +783,7 @@ public class EngineFacade {
 										} else {
 											client.scene.getLighting(-1788735173).reset(-459894788);
 										}
-										model.draw(client.modelTransform, null, 1);
+										model.render(client.modelTransform, null, 1);
 										if (!component.chFlag && component.hzHighlight != null) {
 											MapTile.dcCache.drawHighlight(component.hzHighlight.getHandle());
 										}

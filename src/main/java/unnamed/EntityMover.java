@@ -325,7 +325,7 @@ public class EntityMover {
 	 */
 	void drawModelAt(GraphicsContext frame, AnimSequence model, Matrix mat, int mode, int idx, int x, int y, boolean flip, int dummy) {
 		try {
-			ModelPart[] bones = model.getParts();
+			ModelPart[] bones = model.getModelParts();
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
 				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
@@ -878,7 +878,7 @@ public class EntityMover {
 	 * clock is only advanced.
 	 */
 	void drawModel(GraphicsContext frame, AnimSequence model, Matrix mat, int startX, int startY, int endX, int endY, boolean flip) {
-		ModelPart[] bones = model.getParts();
+		ModelPart[] bones = model.getModelParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
 			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);

@@ -271,10 +271,10 @@ public class EventDispatcher3 {
 				variant.translate((scaleY + scaleX) >> 1, 0, (scaleZ + baseHeight) >> 1);
 			}
 			if (yaw != 0) {
-				variant.rotateYaw(yaw);
+				variant.rotateY(yaw);
 			}
 			if (0 != roll) {
-				variant.rotateRoll(roll);
+				variant.rotateZ(roll);
 			}
 			if (pitch != 0) {
 				// pitch moves the model along Y; it is not a rotation.

@@ -58,7 +58,7 @@ public class NodeInfo {
 				cached = graphics.createModel(builder, cacheFlags, -662999065 * context.detailLevel, 64 + 1077121919 * ambient, contrast * -1128377101 + 850);
 				if (null != recolourFrom) {
 					for (int j = 0; j < recolourFrom.length; j++) {
-						cached.recolour(recolourFrom[j], recolourTo[j]);
+						cached.recolor(recolourFrom[j], recolourTo[j]);
 					}
 				}
 				if (null != textureFrom) {
@@ -159,7 +159,7 @@ public class NodeInfo {
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 
@@ -274,7 +274,7 @@ public class NodeInfo {
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 
@@ -389,7 +389,7 @@ public class NodeInfo {
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 

@@ -216,7 +216,7 @@ public class Npc extends Actor {
                         // before any model is drawn.
                         graphics.setDepthWrite(false);
                         if (isHitSplat) {
-                            shadow.draw(renderTransform, null, 0);
+                            shadow.render(renderTransform, null, 0);
                         } else {
                             // drawStates layout for models: one state per model, plus a trailing
                             // state at index models.length for the shadow. Here the array only
@@ -261,7 +261,7 @@ public class Npc extends Actor {
                         }
 
                         if (isHitSplat) {
-                            this.models[index].draw(renderTransform, null, 0);
+                            this.models[index].render(renderTransform, null, 0);
                         } else {
                             this.models[index].draw(renderTransform, this.drawStates[index], 0);
                         }
@@ -937,7 +937,7 @@ public class Npc extends Actor {
                     this.busy = true;
                     graphics.setDepthWrite(false);
                     if (isHitSplat) {
-                        shadow.draw(renderTransform, null, 0);
+                        shadow.render(renderTransform, null, 0);
                     } else {
                         if (this.drawStates == null || this.drawStates.length < 1 + this.models.length) {
                             this.ensureDrawStates(1 + this.models.length, -2092808866);
@@ -973,7 +973,7 @@ public class Npc extends Actor {
                     }
 
                     if (isHitSplat) {
-                        this.models[index].draw(renderTransform, null, 0);
+                        this.models[index].render(renderTransform, null, 0);
                     } else {
                         this.models[index].draw(renderTransform, this.drawStates[index], 0);
                     }
@@ -1190,7 +1190,7 @@ public class Npc extends Actor {
             if (Hitted) {
                 // The cast keeps only the low 8 bits of the alpha, so a value of 128 or more
                 // becomes a negative byte.
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             // Slot models are built with originalFlags. The rotation (0x7), tint (0x80000) and
@@ -1266,7 +1266,7 @@ public class Npc extends Actor {
             }
 
             if (Hitted) {
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 1212815984);
@@ -1340,7 +1340,7 @@ public class Npc extends Actor {
             }
 
             if (Hitted) {
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 1934700199);
@@ -1799,7 +1799,7 @@ public class Npc extends Actor {
                 }
 
                 if (Hitted) {
-                    mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                    mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
                 }
 
                 this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 61297407);

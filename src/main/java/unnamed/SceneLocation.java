@@ -118,7 +118,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    boolean isModelPending(int opacity) {
       try {
          if(null != this.model) {
-            return !this.model.isComplete();
+            return !this.model.isReady();
          } else {
             return true;
          }
@@ -429,7 +429,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    @Override
    boolean needsLoading() {
       if(null != this.model) {
-         return !this.model.isComplete();
+         return !this.model.isReady();
       } else {
          return true;
       }
@@ -438,7 +438,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    @Override
    boolean needsRefresh() {
       if(null != this.model) {
-         return !this.model.isComplete();
+         return !this.model.isReady();
       } else {
          return true;
       }

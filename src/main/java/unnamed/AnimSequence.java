@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * A model as a renderer holds it: posed, transformed, recoloured and drawn by the renderer that
+ * built it, so every operation is left to the renderer's own model class. Angles are in client
+ * units (16384 to a turn).
+ */
+public abstract class AnimSequence {
+
+	/** The capability flags the model was built with. */
+	public abstract int getFlags();
+
+	/** Changes the capability flags, for a model about to be modified in place. */
+	public abstract void setFlags(int flags);
+
+	/** The key a cache compares against requested flags. */
+	public abstract int getKey();
+
+	/** A copy that shares what the flags leave unchanged; the byte selects the copy mode. */
+	public abstract AnimSequence copy(byte mode, int flags, boolean shareGeometry);
+
+	/** Readies the model for drawing after its last change. */
+	public abstract void prepare();
+
+	public abstract boolean isReady();
+
+	public abstract boolean isAnimated();
+
+	public abstract boolean isAnimating();
+
+	public abstract boolean isFlagged();
+
+	public abstract boolean hasFinished();
+
+	public abstract int getTickCount();
+
+	public abstract int getDelay();
+
+	/** Frees what the renderer holds for this model. */
+	public abstract void release();
+
+	public abstract void translate(int x, int y, int z);
+
+	public abstract void rotateX(int angle);
+
+	public abstract void rotateY(int angle);
+
+	public abstract void rotateZ(int angle);
+
+	public abstract void scale(int x, int y, int z);
+
+	public abstract void applyTransform(Matrix transform);
+
+	/** Moves the model by (x, y, z) and grows it by amount. */
+	public abstract void applyOffset(int x, int y, int z, int amount);
+
+	/** Sets the model on the ground: vertex heights follow the tiles below and above. */
+	public abstract void placeOnTiles(byte type, int flags, Tile tile, Tile upper, int x, int y, int z);
+
+	/** Joins another model to this one at the given offset, mirrored when flip is set. */
+	public abstract void attach(AnimSequence other, int x, int y, int z, boolean flip);
+
+	public abstract void recolor(short from, short to);
+
+	public abstract void retexture(short from, short to);
+
+	public abstract void tint(int hue, int saturation, int lightness, int amount);
+
+	public abstract void setLighting(int ambient, int contrast, int direction);
+
+	public abstract byte[] getAlphas();
+
+	public abstract void applyAlpha(byte alpha, byte[] alphas);
+
+	public abstract ModelPart[] getModelParts();
+
+	public abstract ScriptCommands[] getCommands();
+
+	/** Whether screen point (x, y) falls on the model drawn with transform. */
+	public abstract boolean contains(int x, int y, Matrix transform, boolean precise, int padding);
+
+	public abstract int getHeight();
+
+	public abstract int getRadius();
+
+	public abstract int getSize();
+
+	public abstract int getExtent();
+
+	public abstract int getMinX();
+
+	public abstract int getMinY();
+
+	public abstract int getMinZ();
+
+	public abstract int getMaxX();
+
+	public abstract int getMaxY();
+
+	public abstract int getMaxZ();
+}
