@@ -472,9 +472,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				if (newSeqId == currentSeqId) {
 					SequenceDefinition seqDef = DefinitionRegistry.sequences
 							.get(newSeqId, 2127520517);
-					if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+					if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 						int soundResult = sequenceStore.get(
-								seqDef.mapLevel * 808300199, -1238341673).kind * 2079750369;
+								seqDef.animationId * 808300199, -1238341673).kind * 2079750369;
 						if (soundResult == 0) {
 							return;
 						}
@@ -488,12 +488,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							.get(newSeqId, 2139316658);
 					SequenceDefinition oldDef = DefinitionRegistry.sequences
 							.get(currentSeqId, 2144648697);
-					if (808300199 * newDef.mapLevel != -1
-							&& -1 != oldDef.mapLevel * 808300199) {
+					if (808300199 * newDef.animationId != -1
+							&& -1 != oldDef.animationId * 808300199) {
 						SoundData newSound = sequenceStore.get(
-								newDef.mapLevel * 808300199, 607043049);
+								newDef.animationId * 808300199, 607043049);
 						SoundData oldSound = sequenceStore.get(
-								oldDef.mapLevel * 808300199, -368384181);
+								oldDef.animationId * 808300199, -368384181);
 						// A different sequence with lower priority than the current one is
 						// refused, while equal priority replaces it. The check runs only when both
 						// sequences have a mapLevel.
@@ -2093,9 +2093,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (newSeqId == currentSeqId) {
 				SequenceDefinition seqDef = DefinitionRegistry.sequences
 						.get(newSeqId, 2099130626);
-				if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.mapLevel * 808300199, 1241260748).kind * 2079750369;
+							seqDef.animationId * 808300199, 1241260748).kind * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}
@@ -2109,12 +2109,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2116896852);
 				SequenceDefinition oldDef = DefinitionRegistry.sequences
 						.get(currentSeqId, 2137526766);
-				if (808300199 * newDef.mapLevel != -1
-						&& -1 != oldDef.mapLevel * 808300199) {
+				if (808300199 * newDef.animationId != -1
+						&& -1 != oldDef.animationId * 808300199) {
 					SoundData newSound = sequenceStore.get(
-							newDef.mapLevel * 808300199, -50137591);
+							newDef.animationId * 808300199, -50137591);
 					SoundData oldSound = sequenceStore.get(
-							oldDef.mapLevel * 808300199, -766002111);
+							oldDef.animationId * 808300199, -766002111);
 					if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 						return;
 					}
@@ -3095,9 +3095,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (newSeqId == currentSeqId) {
 				SequenceDefinition seqDef = DefinitionRegistry.sequences
 						.get(newSeqId, 2093009945);
-				if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.mapLevel * 808300199, -1931041940).kind * 2079750369;
+							seqDef.animationId * 808300199, -1931041940).kind * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}
@@ -3111,12 +3111,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2127477378);
 				SequenceDefinition oldDef = DefinitionRegistry.sequences
 						.get(currentSeqId, 2132042613);
-				if (808300199 * newDef.mapLevel != -1
-						&& -1 != oldDef.mapLevel * 808300199) {
+				if (808300199 * newDef.animationId != -1
+						&& -1 != oldDef.animationId * 808300199) {
 					SoundData newSound = sequenceStore.get(
-							newDef.mapLevel * 808300199, 593395519);
+							newDef.animationId * 808300199, 593395519);
 					SoundData oldSound = sequenceStore.get(
-							oldDef.mapLevel * 808300199, 1431469594);
+							oldDef.animationId * 808300199, 1431469594);
 					if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 						return;
 					}

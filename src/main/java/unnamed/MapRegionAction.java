@@ -130,7 +130,7 @@ public class MapRegionAction extends RenderFlags {
             // the store. The non-short-circuit & runs both lookups even when the first one is
             // false.
             SequenceDefinition definition = DefinitionRegistry.sequences.getDefinition(1063656723 * mapId, 2116878260);
-            return definition.isModelLoadedAt(-1219741736) & Actor.sequenceStore.lookup(definition.mapLevel * 808300199, -712599749).isReady(822499198);
+            return definition.isModelLoadedAt(-1219741736) & Actor.sequenceStore.lookup(definition.animationId * 808300199, -712599749).isReady(822499198);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adx.k(" + ')');
         }
@@ -183,7 +183,7 @@ public class MapRegionAction extends RenderFlags {
     @Override
     boolean isEnabled() {
         SequenceDefinition definition = DefinitionRegistry.sequences.getDefinition(1063656723 * mapId, 2139903614);
-        return definition.isModelLoadedAt(-1520827608) & Actor.sequenceStore.lookup(definition.mapLevel * 808300199, -1773701685).isReady(822499198);
+        return definition.isModelLoadedAt(-1520827608) & Actor.sequenceStore.lookup(definition.animationId * 808300199, -1773701685).isReady(822499198);
     }
 
     @Override
@@ -261,13 +261,13 @@ public class MapRegionAction extends RenderFlags {
     @Override
     boolean isVisible() {
         SequenceDefinition definition = DefinitionRegistry.sequences.getDefinition(1063656723 * mapId, 2127334783);
-        return definition.isModelLoadedAt(-1141106902) & Actor.sequenceStore.lookup(definition.mapLevel * 808300199, -497341518).isReady(822499198);
+        return definition.isModelLoadedAt(-1141106902) & Actor.sequenceStore.lookup(definition.animationId * 808300199, -497341518).isReady(822499198);
     }
 
     @Override
     boolean isAvailable() {
         SequenceDefinition definition = DefinitionRegistry.sequences.getDefinition(1063656723 * mapId, 2134722443);
-        return definition.isModelLoadedAt(1663919438) & Actor.sequenceStore.lookup(definition.mapLevel * 808300199, -1328129437).isReady(822499198);
+        return definition.isModelLoadedAt(1663919438) & Actor.sequenceStore.lookup(definition.animationId * 808300199, -1328129437).isReady(822499198);
     }
 
     /**

@@ -344,7 +344,7 @@ public class Npc extends Actor {
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
-                if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -657247612).state * -574431101 == 1) {
+                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -759840528);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -420,7 +420,7 @@ public class Npc extends Actor {
             for(int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
-                    if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -108880235).state * -574431101 == 1) {
+                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1449247390);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -762,7 +762,7 @@ public class Npc extends Actor {
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 132518545).state * -574431101 == 1) {
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -414198126);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1405,7 +1405,7 @@ public class Npc extends Actor {
             for (int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (1344488753 * this.animSlots[slot].seqId != -1) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
-                    if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -815912401).state * -574431101 == 1) {
+                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1408206017);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -1465,7 +1465,7 @@ public class Npc extends Actor {
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 1305846677).state * -574431101 == 1) {
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -1727492669);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1522,7 +1522,7 @@ public class Npc extends Actor {
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -1308600473).state * -574431101 == 1) {
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -2030760759);
                     this.animSlots[slot].seqId = -725087185;
                 }
