@@ -216,7 +216,7 @@ public class Npc extends Actor {
                         // before any model is drawn.
                         graphics.setDepthWrite(false);
                         if (isHitSplat) {
-                            shadow.draw(renderTransform, null, 0);
+                            shadow.render(renderTransform, null, 0);
                         } else {
                             // drawStates layout for models: one state per model, plus a trailing
                             // state at index models.length for the shadow. Here the array only
@@ -261,7 +261,7 @@ public class Npc extends Actor {
                         }
 
                         if (isHitSplat) {
-                            this.models[index].draw(renderTransform, null, 0);
+                            this.models[index].render(renderTransform, null, 0);
                         } else {
                             this.models[index].draw(renderTransform, this.drawStates[index], 0);
                         }
@@ -344,8 +344,8 @@ public class Npc extends Actor {
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
-                if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -657247612).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -759840528);
+                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
+                    this.animSlots[slot].animator.play(-1, -759840528);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -420,8 +420,8 @@ public class Npc extends Actor {
             for(int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (-1 != 1344488753 * this.animSlots[slot].seqId) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
-                    if (sequence.chained && 808300199 * sequence.linkedId != -1 && Actor.animations.get(808300199 * sequence.linkedId, -108880235).state * -574431101 == 1) {
-                        this.animSlots[slot].animator.setSequence(-1, -1449247390);
+                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
+                        this.animSlots[slot].animator.play(-1, -1449247390);
                         this.animSlots[slot].seqId = -725087185;
                     }
                 }
@@ -762,8 +762,8 @@ public class Npc extends Actor {
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 132518545).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -414198126);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
+                    this.animSlots[slot].animator.play(-1, -414198126);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -937,7 +937,7 @@ public class Npc extends Actor {
                     this.busy = true;
                     graphics.setDepthWrite(false);
                     if (isHitSplat) {
-                        shadow.draw(renderTransform, null, 0);
+                        shadow.render(renderTransform, null, 0);
                     } else {
                         if (this.drawStates == null || this.drawStates.length < 1 + this.models.length) {
                             this.ensureDrawStates(1 + this.models.length, -2092808866);
@@ -973,7 +973,7 @@ public class Npc extends Actor {
                     }
 
                     if (isHitSplat) {
-                        this.models[index].draw(renderTransform, null, 0);
+                        this.models[index].render(renderTransform, null, 0);
                     } else {
                         this.models[index].draw(renderTransform, this.drawStates[index], 0);
                     }
@@ -1190,7 +1190,7 @@ public class Npc extends Actor {
             if (Hitted) {
                 // The cast keeps only the low 8 bits of the alpha, so a value of 128 or more
                 // becomes a negative byte.
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             // Slot models are built with originalFlags. The rotation (0x7), tint (0x80000) and
@@ -1266,7 +1266,7 @@ public class Npc extends Actor {
             }
 
             if (Hitted) {
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 1212815984);
@@ -1340,7 +1340,7 @@ public class Npc extends Actor {
             }
 
             if (Hitted) {
-                mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
             }
 
             this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 1934700199);
@@ -1405,8 +1405,8 @@ public class Npc extends Actor {
             for (int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (1344488753 * this.animSlots[slot].seqId != -1) {
                     SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
-                    if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -815912401).state * -574431101 == 1) {
-                        this.animSlots[slot].animator.setSequence(-1, -1408206017);
+                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
+                        this.animSlots[slot].animator.play(-1, -1408206017);
                         this.animSlots[slot].seqId = -725087185;
                     }
                 }
@@ -1465,8 +1465,8 @@ public class Npc extends Actor {
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, 1305846677).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -1727492669);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
+                    this.animSlots[slot].animator.play(-1, -1727492669);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -1522,8 +1522,8 @@ public class Npc extends Actor {
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
                 SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
-                if (sequence.chained && -1 != 808300199 * sequence.linkedId && Actor.animations.get(sequence.linkedId * 808300199, -1308600473).state * -574431101 == 1) {
-                    this.animSlots[slot].animator.setSequence(-1, -2030760759);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
+                    this.animSlots[slot].animator.play(-1, -2030760759);
                     this.animSlots[slot].seqId = -725087185;
                 }
             }
@@ -1799,7 +1799,7 @@ public class Npc extends Actor {
                 }
 
                 if (Hitted) {
-                    mainModel.setAlpha((byte) (2076713463 * this.animDelay), null);
+                    mainModel.applyAlpha((byte) (2076713463 * this.animDelay), null);
                 }
 
                 this.buildSlotModelsB(graphics, objectDef, originalFlags, rotXClamped, rotYClamped, yaw, 61297407);
