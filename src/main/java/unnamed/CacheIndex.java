@@ -83,7 +83,7 @@ public class CacheIndex {
     static final void isValidChar(ScriptStack stack, int guard) {
         try {
             int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PluginSpriteCaps.isDigit((char) value, (byte) 4) ? 1 : 0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NodeCache.isDigit((char) value, (byte) 4) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("od.acp(").append(')').toString());
         }

@@ -597,7 +597,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT_TO_LOBBY == connection.pendingRequest) {
-                ViewListener.logout(GameSettings.defaultFlag, -2046347183);
+                MapUpdater.logout(GameSettings.defaultFlag, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
@@ -2090,7 +2090,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT == connection.pendingRequest) {
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE_B) {
@@ -2842,7 +2842,7 @@ public class ClientOpRunner {
                 // Unknown packet types are reported with the current and two previous type ids and
                 // the payload length, and the client logs out.
                 ErrorReporter.report((null != connection.pendingRequest ? connection.pendingRequest.id * -758503171 : -1) + Strings.separator + (null != connection.pendingQueue ? connection.pendingQueue.id * -758503171 : -1) + Strings.separator + (connection.reader != null ? -758503171 * connection.reader.id : -1) + " " + connection.discardCount * 175404609, new RuntimeException(), (byte) 84);
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 return true;
             }
         } catch (RuntimeException e) {

@@ -191,7 +191,7 @@ public class ComponentSpec {
       try {
          stack.stackPtr -= 213589497;
          int screen = stack.intStack[-638249911 * stack.stackPtr];
-         SpriteBackgroundRenderer.setCurrentScreen(screen, -1, -1, false, -94351479);
+         WidgetOpHandler.setCurrentScreen(screen, -1, -1, false, -94351479);
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gy.agj(" + ')');
       }

@@ -298,7 +298,7 @@ public class FontSize {
 				boolean menuPressed = OrdinalValue.canInteract(StatTable.buttons.openMenu, state, (byte)54);
 				// A primary or secondary press counts as a menu press when sceneFlag is 1 with
 				// more than two entries, or while a login is pending.
-				if((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && -1832000897 * Constants.cooldown > 2 || ApiMode.isLoginPending(1742228021))) {
+				if((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && -1832000897 * Constants.cooldown > 2 || MapRegionAction.isLoginPending(1742228021))) {
 					menuPressed = true;
 				}
 
@@ -366,7 +366,7 @@ public class FontSize {
 	static final void setInputText(Component component, ComponentSpec spec, ScriptStack state, byte dummy) {
 		try {
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
-			if(Element.readIntArray(text, state, 909079923) != null) {
+			if(ElementQueue.readIntArray(text, state, 909079923) != null) {
 				text = text.substring(0, text.length() - 1);
 			}
 
