@@ -224,7 +224,7 @@ public class ClientLoop {
                   if (ModeHolder.mode * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);
                   } else if (1 == ModeHolder.mode * -1264898611) {
-                     SoundHelper.update((byte) 53);
+                     CacheFileProvider.updateCamera((byte) 53);
                   }
                }
 
@@ -405,7 +405,7 @@ public class ClientLoop {
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
                                  if (client.rights * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
-                                    int level = ((Player) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
+                                    int level = ((PlayerEntity) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
                                     } else if (level > 3) {
@@ -547,7 +547,7 @@ public class ClientLoop {
 
                               Widget widget = lowNode.widget;
                               if (413723477 * widget.childIndex >= 0) {
-                                 Widget parent = ComponentLookup.get(128386099 * widget.parentId, 563550811);
+                                 Widget parent = Component.getDef(128386099 * widget.parentId);
                                  // An event is dropped when its widget claims a child slot
                                  // (childIndex >= 0) but the parent is missing, has no children
                                  // array, the index is past the end, or the slot now holds a
@@ -564,7 +564,7 @@ public class ClientLoop {
 
                         Widget widget = normalNode.widget;
                         if (413723477 * widget.childIndex >= 0) {
-                           Widget parent = ComponentLookup.get(128386099 * widget.parentId, -530780189);
+                           Widget parent = Component.getDef(128386099 * widget.parentId);
                            // Same detachment check as for the low-priority queue; a widget
                            // replaced or removed since the event was queued must not receive it.
                            if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[widget.childIndex * 413723477]) {
@@ -578,7 +578,7 @@ public class ClientLoop {
 
                   Widget widget = highNode.widget;
                   if (413723477 * widget.childIndex >= 0) {
-                     Widget parent = ComponentLookup.get(widget.parentId * 128386099, -97833526);
+                     Widget parent = Component.getDef(widget.parentId * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)
                      // matters because a new widget may occupy the old slot.
                      if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.childIndex]) {

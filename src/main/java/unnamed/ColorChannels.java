@@ -39,7 +39,7 @@ class ColorChannels implements TweenDriver {
         try {
             // Pops one component id off the int stack and pushes two values back, so the stack
             // grows by one overall.
-            Component component = ComponentLookup.getComponent(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], 609049626);
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
             int width = -1;
             int height = -1;
             Registries entry = component.getEntry(WidgetManager.currentContext, 1955556544);
@@ -152,8 +152,8 @@ class ColorChannels implements TweenDriver {
 
     static void refreshEntityState(WidgetContext entity, byte dummy) {
         try {
-            if (entity instanceof NpcEntity) {
-                NpcEntity npc = (NpcEntity) entity;
+            if (entity instanceof Npc) {
+                Npc npc = (Npc) entity;
                 // NPCs that have no definition yet are skipped.
                 if (npc.definition != null) {
                     // The flag passed to the updater is true when the entity is on a different

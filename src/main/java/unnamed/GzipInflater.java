@@ -157,7 +157,7 @@ public class GzipInflater {
                 ReflectionCache.onClose(interfaceId, (byte) 7);
             }
             Input.closeGroup(interfaceId, 1075466331);
-            Component component = ComponentLookup.get(parentId, 422505950);
+            Component component = Component.getDef(parentId);
             if (component != null) {
                 NetworkWriter.refresh(component, -2137515434);
             }
@@ -227,7 +227,7 @@ public class GzipInflater {
                     }
                     if (-1394580749 * objecttile.targetIndex < 0) {
                         int playerIndex = (-(objecttile.targetIndex * -1394580749) - 1);
-                        Player playerentity;
+                        PlayerEntity playerentity;
                         if (playerIndex == client.localPlayerIndex * 1018485129) {
                             playerentity = LocalPlayer.self;
                         } else {

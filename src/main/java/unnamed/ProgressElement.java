@@ -81,7 +81,7 @@ public class ProgressElement extends DrawableElement {
 
       int i;
       for (i = 0; i < -2014134379 * EntitySyncManager.activeCount; ++i) {
-        Npc2 npc = client.npcs[indices[i]];
+        PlayerEntity npc = client.npcs[indices[i]];
         if (null != npc) {
           npc.resetState((short) 256);
         }
@@ -89,7 +89,7 @@ public class ProgressElement extends DrawableElement {
 
       for (i = 0; i < client.entityCount * 988537103; ++i) {
         long key = client.entityKeys[i];
-        CacheNode node = (CacheNode) client.entityTable.get(key);
+        CacheNode node = (CacheNode) client.entityTable.findNode(key);
         if (null != node) {
           ((Actor) node.value).resetState((short) 256);
         }
@@ -597,7 +597,7 @@ public class ProgressElement extends DrawableElement {
 
             while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.packetSize) {
               ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
-              LoginSession.current.table.put(289150807 * entry.key, entry.value, 1203593720);
+              LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
             }
 
             if (value != 0) {
@@ -703,8 +703,8 @@ public class ProgressElement extends DrawableElement {
               ClientLoop.daysSinceRecovery = input.readUnsignedShort(729264963) * -1977015055;
               WidgetDescriptor.messageCount = input.readUnsignedShort(177706001) * -768169117;
               UpdatePacket.hasPassword = input.readUnsignedByte(275397242) == 1;
-              Npc2 playerRef = Globals.localPlayer;
-              Npc2 playerAlias = Globals.localPlayer;
+              PlayerEntity playerRef = Globals.localPlayer;
+              PlayerEntity playerAlias = Globals.localPlayer;
               String name = input.readString((byte) 1);
               WrappedException.text = name;
               playerAlias.displayName = name;

@@ -18,7 +18,7 @@ public class WindowState {
 		}
 	}
 
-	static final void opSetText(Player player, ScriptInstruction instruction, ScriptStack state, int unused) {
+	static final void opSetText(Component player, ScriptInstruction instruction, ScriptStack state, int unused) {
 		try {
 			// Pops one object and casts it to String.
 			String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
