@@ -548,7 +548,7 @@ public class EntityMover {
 			this.hasPair = hasPair;
 			// This flag is fixed for the mover's lifetime; isEnabled, isPaused, canCacheModel and
 			// supportsModelCache all return it, and resolveModel refuses to cache without it.
-			enabled = frame.isCacheSupported() && loc.cacheable && !this.hasPair;
+			enabled = frame.supportsAnimation() && loc.cacheable && !this.hasPair;
 			route = new AnimatorImpl(scenery, false);
 			resetPath(false, animation, 1, waiting ? animationDelay : 0, 912356019);
 		} catch (RuntimeException e) {

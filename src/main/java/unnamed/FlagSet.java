@@ -1458,7 +1458,7 @@ public class FlagSet extends ClientConfig {
 			labelBottom = labelTop + imageHeight + 3;
 			// draw entity name label's background colour
 			if (def.backgroundColour * -1637255077 != 0) {
-				gfx.fillBox(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
+				gfx.fillRect(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
 						def.backgroundColour * -1637255077, 1616468085);
 			}
 			// draw entity name label's border
@@ -1547,7 +1547,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 1329789338);
 		}
 
@@ -1579,7 +1579,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), -934740373);
 		}
 
@@ -1611,7 +1611,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 641610565);
 		}
 
@@ -2373,7 +2373,7 @@ public class FlagSet extends ClientConfig {
 	 */
 	static final void drawOverviewMap(GraphicsContext gfx, int x, int y, int w, int h) {
 		gfx.setClip(x, y, x + w, y + h);
-		gfx.fillBox(x, y, w, h, -16777216, -802794812);
+		gfx.fillRect(x, y, w, h, -16777216, -802794812);
 		if (1856473399 * loadStage < 100) {
 			return;
 		}
@@ -2396,7 +2396,7 @@ public class FlagSet extends ClientConfig {
 			setViewport(regionX, regionHeight + regionY, regionWidth + regionX, regionY, mapX, mapY, mapWidth + mapX,
 					mapHeight + mapY);
 			drawMap(gfx, false, false, client.fullAccess, true);
-			gfx.finishDrawing();
+			gfx.flush();
 			OverviewCache.sprite = gfx.captureSprite(mapX, mapY, mapWidth, mapHeight, true);
 		}
 		OverviewCache.sprite.draw(mapX, mapY);

@@ -31,6 +31,9 @@ public abstract class GraphicsContext {
 
 	abstract void drawLine(int x1, int y1, int x2, int y2, int color, int mode);
 
+	/** A line drawn in dashes: dashes of dashLength pixels with gaps of gapLength, starting offset into the pattern. */
+	abstract void drawStyledLine(int x1, int y1, int x2, int y2, int color, int width, int dashLength, int gapLength, int offset);
+
 	// The clip rectangle, given as left, top, right and bottom edges.
 
 	abstract void setClip(int left, int top, int right, int bottom);
@@ -82,6 +85,19 @@ public abstract class GraphicsContext {
 
 	abstract void setDepthWrite(boolean enabled);
 
+	/** Fog of the given colour between the start and end depths; -1 leaves that depth unchanged. */
+	abstract void setFog(int color, int start, int end);
+
+	/** Tints the scene's colours; supportsTint tells whether this toolkit can. */
+	abstract void setTint(float red, float green, float blue, float alpha, float depth);
+
+	abstract boolean supportsTint();
+
+	/** Three texture overrides, each with its blend weight. */
+	abstract void setOverrides(ScriptHandlers first, float firstWeight, ScriptHandlers second, float secondWeight, ScriptHandlers third, float thirdWeight);
+
+	abstract boolean supportsOverrides();
+
 	abstract void setRenderState(int state, int value);
 
 	abstract void setClearMode(int mode, int color);
@@ -99,8 +115,6 @@ public abstract class GraphicsContext {
 	abstract boolean supportsModels();
 
 	abstract boolean supportsAnimation();
-
-	abstract boolean isAnimationEnabled();
 
 	abstract boolean canRender(int unused);
 

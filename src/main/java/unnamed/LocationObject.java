@@ -81,7 +81,7 @@ public class LocationObject extends ModelData implements Loadable {
 			this.active = active;
 			// Interactive needs all four: an enabled frame, an interactive def, no mirroring and a
 			// non-zero client setting. A mirrored object is never interactive.
-			interactive = frame.isEnabled() && def.interactive && !this.mirrored && Client.interfaceManager.settings.getSetting(948345142) != 0;
+			interactive = frame.supportsAnimation() && def.interactive && !this.mirrored && Client.interfaceManager.settings.getSetting(948345142) != 0;
 			// Flag 2048 is always set. 65536 is added while active and 524288 when the def has an
 			// offset. deactivate and reset2 later clear only 65536.
 			int flags = 2048;

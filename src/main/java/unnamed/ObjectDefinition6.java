@@ -857,7 +857,7 @@ public class ObjectDefinition6 {
     * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
     */
    public WidgetComponent loadModelById(GraphicsContext ctx) {
-      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -879,7 +879,7 @@ public class ObjectDefinition6 {
     * Same as loadModelById.
     */
    public WidgetComponent loadModelByIdAlt(GraphicsContext ctx) {
-      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -901,7 +901,7 @@ public class ObjectDefinition6 {
     * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
     */
    public WidgetComponent loadModelByFile(GraphicsContext ctx) {
-      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29;
+      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -924,7 +924,7 @@ public class ObjectDefinition6 {
     * have to stay identical.
     */
    public WidgetComponent loadModelForFileAlt(GraphicsContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -932,7 +932,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -943,7 +943,7 @@ public class ObjectDefinition6 {
     * Same as loadModelForFileAlt.
     */
    public WidgetComponent loadModelForFile(GraphicsContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -951,7 +951,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -1408,7 +1408,7 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelTyped(GraphicsContext ctx, boolean alternate) {
       int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
-      int key = id | ctx.typeId * -1329256953 << 29;
+      int key = id | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
          return component;
@@ -1431,7 +1431,7 @@ public class ObjectDefinition6 {
    public WidgetComponent loadModelWithFlag(GraphicsContext ctx, boolean alternate, int unused) {
       try {
          int id = alternate?this.scaleX * 103033093:this.spriteId * -2042884675;
-         int key = id | ctx.typeId * -1329256953 << 29;
+         int key = id | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {
             return component;
@@ -1456,7 +1456,7 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelChecked(GraphicsContext ctx, byte unused) {
       try {
-         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          if(null != component) {
             return component;
          } else {
@@ -1464,7 +1464,7 @@ public class ObjectDefinition6 {
             ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
             if(def != null) {
                component = ctx.createComponent(def, true);
-               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
             }
 
             return component;
@@ -1479,7 +1479,7 @@ public class ObjectDefinition6 {
     */
    public WidgetComponent loadModelByIdOpt(GraphicsContext ctx, int unused) {
       try {
-         int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+         int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(null != component) {
             return component;
