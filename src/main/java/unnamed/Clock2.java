@@ -67,13 +67,13 @@ public abstract class Clock2 {
     abstract long getTicks();
 
     /**
-     * Positive tick counts from readTicks are recorded before elapsed(time) is computed. Zero or
-     * negative counts are not recorded.
+     * Positive tick counts from readTicks are slept (in milliseconds) before elapsed(time) is computed.
+     * Zero or negative counts do not sleep.
      */
     final int measure(long time) {
         long ticks = readTicks((byte) 59);
         if (ticks > 0L) {
-            ColorTables.record(ticks);
+            ColorTables.sleep(ticks);
         }
 
         return this.elapsed(time);
@@ -85,7 +85,7 @@ public abstract class Clock2 {
         try {
             long ticks = readTicks((byte) 109);
             if (ticks > 0L) {
-                ColorTables.record(ticks);
+                ColorTables.sleep(ticks);
             }
 
             return this.elapsed(time);
@@ -99,7 +99,7 @@ public abstract class Clock2 {
     final int measureB(long time) {
         long ticks = readTicks((byte) 121);
         if (ticks > 0L) {
-            ColorTables.record(ticks);
+            ColorTables.sleep(ticks);
         }
 
         return this.elapsed(time);
