@@ -37,7 +37,7 @@ public class LinkedNodeHandler implements SlotHandler {
         try {
             // The index is stored in its scaled form, and the active component is refreshed so
             // that it sees the change.
-            ViewState.pendingSlot = index * -827901729;
+            LinkedNode4.counter = index * -827901729;
             Component.active.refresh(1370680727);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.f(" + ')');

@@ -224,11 +224,11 @@ public class ToneSynth {
       * rebuildWaveTable passes the same arguments except the last.
       */
      static void initWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
     }
 
      static void rebuildWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
     }
 
     public ToneSynth(AbstractGraphicsBuffer graphics, int radiusShift, Buffer src, int positionShift) {
