@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Command that reads slot, flags and layer after the base fields. All four draw methods issue the
+ * Command that reads slot, flags and layer after the base fields. All four task methods issue the
  * identical draw call.
  */
-public class DrawCommand extends RenderCommand {
+public class DrawCommand extends TileBlockCheck {
 
     final int slot;
     final int flags;
@@ -12,7 +12,7 @@ public class DrawCommand extends RenderCommand {
     public static ObjectCache sharedCache;
 
     @Override
-    public void drawCached() {
+    public void execute() {
         // The product tertiaryIndex * -1853646947 is shifted into the upper 16 bits, because *
         // binds before <<. For example, a product of 3 becomes 196608.
         RenderConstants.slotRenderers[-204062997 * slot].resolve((byte) -2)
@@ -34,14 +34,14 @@ public class DrawCommand extends RenderCommand {
     }
 
     @Override
-    public void drawFront() {
+    public void perform() {
         RenderConstants.slotRenderers[-204062997 * slot].resolve((byte) -40)
                 .draw(primaryIndex * -400247471, tertiaryIndex * -1853646947 << 16,
                         secondaryIndex * -1687922033, layer * -399376219, false, flags * -1900161689, (byte) -24);
     }
 
     @Override
-    public void drawAt(int i) {
+    public void run(int i) {
         try {
             RenderConstants.slotRenderers[-204062997 * slot].resolve((byte) -83)
                     .draw(primaryIndex * -400247471, tertiaryIndex * -1853646947 << 16,
@@ -52,7 +52,7 @@ public class DrawCommand extends RenderCommand {
     }
 
     @Override
-    public void drawBack() {
+    public void apply() {
         RenderConstants.slotRenderers[-204062997 * slot].resolve((byte) -28)
                 .draw(primaryIndex * -400247471, tertiaryIndex * -1853646947 << 16,
                         secondaryIndex * -1687922033, layer * -399376219, false, flags * -1900161689, (byte) -53);
