@@ -802,7 +802,7 @@ public class Constants {
                     entityTileX = ((SceneObject) collision.target).tileX;
                     entityTileY = ((SceneObject) collision.target).tileY;
                 } else {
-                    BoundingBox position = collision.target.getTransform().position;
+                    Bounds position = collision.target.getTransform().position;
                     // World position to tile, at 512 units per tile.
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
@@ -810,7 +810,7 @@ public class Constants {
                 if (collision.target instanceof PlayerEntity) {
                     PlayerEntity player = (PlayerEntity) collision.target;
                     int size = player.getSize((byte) 1);
-                    BoundingBox position = player.getTransform().position;
+                    Bounds position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
                     if (0 == (size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || 1 == (size & 1) && ((int) position.x & 0x1ff) == 256 && 256 == ((int) position.y & 0x1ff)) {
                         // Centre of the south-west tile of the footprint. Size 3 at x = 1280 gives
@@ -822,7 +822,7 @@ public class Constants {
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
                                 if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
-                                    BoundingBox npcPosition = npc.getTransform().position;
+                                    Bounds npcPosition = npc.getTransform().position;
                                     int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                     int npcY = (int) npcPosition.y - (npc.definition.size * 385169769 - 1 << 8);
                                     // The other entity must start inside the footprint and fit
@@ -843,7 +843,7 @@ public class Constants {
                             // The hovered player itself is left out here and gets its own entries
                             // below.
                             if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
-                                BoundingBox otherPosition = other.getTransform().position;
+                                Bounds otherPosition = other.getTransform().position;
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
@@ -863,7 +863,7 @@ public class Constants {
                 if (collision.target instanceof Npc) {
                     Npc p = (Npc) collision.target;
                     if (null != p.definition) {
-                        BoundingBox position = p.getTransform().position;
+                        Bounds position = p.getTransform().position;
                         if (0 == (385169769 * p.definition.size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || (p.definition.size * 385169769 & 1) == 1 && 256 == ((int) position.x & 0x1ff) && ((int) position.y & 0x1ff) == 256) {
                             int minX = (int) position.x - (385169769 * p.definition.size - 1 << 8);
                             int minY = (int) position.y - (p.definition.size * 385169769 - 1 << 8);
@@ -873,7 +873,7 @@ public class Constants {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
                                     if (client.cycle != npc.lastCycle * 1818196209 && p != npc && npc.interactable) {
-                                        BoundingBox npcPosition = npc.getTransform().position;
+                                        Bounds npcPosition = npc.getTransform().position;
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
@@ -888,7 +888,7 @@ public class Constants {
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
-                                    BoundingBox otherPosition = other.getTransform().position;
+                                    Bounds otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
