@@ -253,7 +253,7 @@ public abstract class ScriptHelper {
                     char firstLower = Character.toLowerCase(firstNormal);
                     char secondLower = Character.toLowerCase(secondNormal);
                     if(firstLower != secondLower) {
-                        return SpriteRenderer.collationWeight(firstLower, language, -1105012203) - SpriteRenderer.collationWeight(secondLower, language, -1105012203);
+                        return SpriteRenderer.lowerCaseIndex(firstLower, language, -1105012203) - SpriteRenderer.lowerCaseIndex(secondLower, language, -1105012203);
                     }
                 }
             }
@@ -278,7 +278,7 @@ public abstract class ScriptHelper {
                     char firstLower = Character.toLowerCase(firstChar);
                     char secondLower = Character.toLowerCase(secondChar);
                     if(firstLower != secondLower) {
-                        return SpriteRenderer.collationWeight(firstLower, language, -1105012203) - SpriteRenderer.collationWeight(secondLower, language, -1105012203);
+                        return SpriteRenderer.lowerCaseIndex(firstLower, language, -1105012203) - SpriteRenderer.lowerCaseIndex(secondLower, language, -1105012203);
                     }
                 }
             }
@@ -292,7 +292,7 @@ public abstract class ScriptHelper {
                 char firstChar = first.charAt(index);
                 char secondChar = second.charAt(index);
                 if(secondChar != firstChar) {
-                    return SpriteRenderer.collationWeight(firstChar, language, -1105012203) - SpriteRenderer.collationWeight(secondChar, language, -1105012203);
+                    return SpriteRenderer.lowerCaseIndex(firstChar, language, -1105012203) - SpriteRenderer.lowerCaseIndex(secondChar, language, -1105012203);
                 }
             }
 

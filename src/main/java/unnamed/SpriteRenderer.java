@@ -10,14 +10,14 @@ import java.awt.Canvas;
  * sprite drawer that are shared by every flush method here.
  */
 public class SpriteRenderer {
-    static final SpriteRenderer modePrimary = new SpriteRenderer();
-    static final SpriteRenderer modeSecondary = new SpriteRenderer();
-    static final SpriteRenderer modeHover = new SpriteRenderer();
-    static final SpriteRenderer modeSelected = new SpriteRenderer();
-    static final SpriteRenderer modeDisabled = new SpriteRenderer();
-    static final SpriteRenderer modeShadow = new SpriteRenderer();
-    static final SpriteRenderer modeFill = new SpriteRenderer();
-    static final SpriteRenderer modeOutline = new SpriteRenderer();
+    public static final SpriteRenderer TRACK = new SpriteRenderer();
+    public static final SpriteRenderer OVERLAY = new SpriteRenderer();
+    public static final SpriteRenderer LOCAL = new SpriteRenderer();
+    public static final SpriteRenderer POSITIONAL = new SpriteRenderer();
+    public static final SpriteRenderer EFFECT = new SpriteRenderer();
+    public static final SpriteRenderer ambientLoop = new SpriteRenderer();
+    public static final SpriteRenderer ambientOneShot = new SpriteRenderer();
+    public static final SpriteRenderer mixer = new SpriteRenderer();
     public static final SpriteRenderer modeMain = new SpriteRenderer();
     public static final SpriteRenderer modeNone = new SpriteRenderer();
     static final SpriteRenderer modeAlt = new SpriteRenderer();
