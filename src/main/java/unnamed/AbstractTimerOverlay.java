@@ -349,18 +349,18 @@ public abstract class AbstractTimerOverlay implements Widget
         try {
             ViewSettings.savedHorizontalScale = client.horizontalScale;
             ViewDefaults.savedVerticalScale = client.verticalScale;
-            ResourceCache2.lastValue = client.horizontalZoom;
+            ResourceCache2.savedViewScaleC = client.horizontalZoom;
             ObjectDefinition.shortCache = client.verticalZoom;
-            ArchiveLoader.overrideActive = true;
-            ArchiveLoader.savedMode = Display.instance.getMode(678532919) * 456969779;
+            ArchiveLoader.resetPending = true;
+            ArchiveLoader.handle = Display.instance.getMode(678532919) * 456969779;
             // Both dimensions must be non-zero; this also keeps the width/height division from
             // dividing by zero.
-            if (232556101 * ArchiveLoader.width != 0 && -1155935073 * ArchiveLoader.height != 0) {
+            if (232556101 * ArchiveLoader.sizeA != 0 && -1155935073 * ArchiveLoader.sizeB != 0) {
                 client.horizontalZoom = 334;
                 client.verticalZoom = 334;
                 // Both scales get the same value derived from the width to height ratio, so the
                 // two axes stay equal.
-                client.verticalScale = client.horizontalScale = (short)(-1190360576 * ArchiveLoader.width / (-1155935073 * ArchiveLoader.height));
+                client.verticalScale = client.horizontalScale = (short)(-1190360576 * ArchiveLoader.sizeA / (-1155935073 * ArchiveLoader.sizeB));
             }
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iz.k(").append(')').toString());

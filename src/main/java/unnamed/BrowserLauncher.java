@@ -190,7 +190,7 @@ public class BrowserLauncher {
             OutgoingPacket packet = PacketBuilder.create(ClientOpcodes.privateMessage, connection.cipher, (byte) 97);
             // The length byte covers both encoded strings plus 2 for the two single-byte fields
             // written in between.
-            packet.buffer.writeByte(ResourceCache2.getEncodedLength(target, (short) 128) + 2 + ResourceCache2.getEncodedLength(message, (short) 128), -395675866);
+            packet.buffer.writeByte(ResourceCache2.textLength(target, (short) 128) + 2 + ResourceCache2.textLength(message, (short) 128), -395675866);
             packet.buffer.writeString(target, (byte) 9);
             // The option index is sent as one less than the value the script supplied.
             packet.buffer.writeByte(optionIndex - 1, -390241144);

@@ -23,9 +23,9 @@ public final class ResourceCache2 {
 
 	static int instanceCount = 0;
 
-	static short lastValue;
+	static int savedViewScaleC;
 
-	public synchronized boolean prepareGroup(int entryIndex) {
+	public synchronized boolean loadArchive(int entryIndex, int unused) {
 		if (!isEntryValid(entryIndex, 800263786))
 			return false;
 		else {
@@ -143,7 +143,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized boolean ensureFileReady(int indexId, int fileId) {
+	public synchronized boolean isLoaded(int indexId, int fileId, int unused) {
 		if (!isValidFile(indexId, fileId, (byte) 46)) {
 			return false;
 		} else if (subEntries[indexId] != null && null != subEntries[indexId][fileId]) {
@@ -251,7 +251,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized byte[] getSingleFileData2(int indexId) {
+	public synchronized byte[] getFile(int indexId, short unused) {
 		if (!ensureIndexLoaded((byte) -23)) return null;
 		if (this.index.fileCapacities.length == 1) {
 			return getFileDataFor(0, indexId, (byte) -24);
@@ -1146,7 +1146,7 @@ public final class ResourceCache2 {
 		return true;
 	}
 
-	public byte[] getFileDataB(int indexId, int fileId) {
+	public byte[] getFile(int indexId, int fileId, int unused) {
 		return getFileData(indexId, fileId, null, (byte) 86);
 	}
 
@@ -1659,7 +1659,7 @@ public final class ResourceCache2 {
 		return groupId;
 	}
 
-	public boolean isSingleFileLoaded(int id) {
+	public boolean containsGroup(int id, int unused) {
 		if (!this.ensureIndexLoaded((byte) -55)) return false;
 		if (1 == this.index.fileCapacities.length) return this.isValidFile(0, id, (byte) 14);
 		if (!this.isEntryValid(id, -1045336493)) return false;
@@ -1682,7 +1682,7 @@ public final class ResourceCache2 {
 	/**
 	 * Same single-file rule as getSingleFileData, ensuring the packed group is loaded.
 	 */
-	public synchronized boolean ensureSingleFileLoaded(int id) {
+	public synchronized boolean isFileAvailable(int id, int unused) {
 		if (!this.ensureIndexLoaded((byte) -41)) return false;
 		if (1 == this.index.fileCapacities.length) return this.ensureFileLoadedAt(0, id, (byte) 81);
 		if (!this.isEntryValid(id, 1943453171)) return false;
@@ -1690,7 +1690,7 @@ public final class ResourceCache2 {
 		throw new RuntimeException();
 	}
 
-	public int getGroupCountValue() {
+	public int groupCount(int unused) {
 		if (!this.ensureIndexLoaded((byte) -121)) return -1;
 		return this.index.fileCapacities.length;
 	}
@@ -2250,7 +2250,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized boolean ensureSingleFileLoaded(int id, int unused) {
+	public synchronized boolean ensureFileLoaded(int id, int unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -125)) return false;
 			if (1 == this.index.fileCapacities.length) return ensureFileLoadedAt(0, id, (byte) 15);
@@ -2266,7 +2266,7 @@ public final class ResourceCache2 {
 	 * Averages load percent over groups with at least one file, each weighted 100; an index with
 	 * no such group counts as fully loaded.
 	 */
-	public synchronized int getTotalPercent(byte unused) {
+	public synchronized int getPercent(byte unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -114)) return 0;
 			int total = 0;
@@ -2346,7 +2346,7 @@ public final class ResourceCache2 {
 	 * Dropping names makes later name-based lookups depend on the lookup tables being null; the
 	 * index itself is kept.
 	 */
-	public void discardNames(boolean groupNames, boolean fileNames, int unused) {
+	public void setDiscard(boolean groupNames, boolean fileNames, int unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -122)) return;
 			if (groupNames) {
@@ -2418,7 +2418,7 @@ public final class ResourceCache2 {
 		return false;
 	}
 
-	public int getIndexSize() {
+	public int getChecksum(int unused) {
 		if (!ensureIndexLoaded((byte) -33)) {
 			throw new IllegalStateException("");
 		}
@@ -2448,7 +2448,7 @@ public final class ResourceCache2 {
 		return false;
 	}
 
-	public synchronized boolean prepareGroup2(int entryIndex) {
+	public synchronized boolean isGroupReady(int entryIndex, int unused) {
 		if (!isEntryValid(entryIndex, 838149974)) return false;
 		if (null != entries[entryIndex]) return true;
 		loadEntry(entryIndex, -349627053);
@@ -2468,7 +2468,7 @@ public final class ResourceCache2 {
 	 * Tries to load every group listed in groupIds; the result is false if any still is not held,
 	 * though all are attempted.
 	 */
-	public synchronized boolean areRequiredGroupsLoaded() {
+	public synchronized boolean isComplete(int unused) {
 		if (!ensureIndexLoaded((byte) -117)) return false;
 		boolean allLoaded = true;
 		for (int i = 0; i < this.index.groupIds.length; i++) {

@@ -383,7 +383,7 @@ public class ScriptOps2 {
             // The leading byte is the payload size: 2 for the short index plus the encoded name
             // length. For example, a name that encodes to 5 bytes gives a size of 7. The size must
             // match what the two writes below produce.
-            packet.buffer.writeByte(2 + ResourceCache2.encodedLength(entry.name, (short) 128), 524149260);
+            packet.buffer.writeByte(2 + ResourceCache2.textLength(entry.name, (short) 128), 524149260);
             packet.buffer.writeShort(entryIndex, -1087048696);
             packet.buffer.writeString(entry.name, (byte) 19);
             // Queued on the same writer whose cipher built the packet, so the header and the

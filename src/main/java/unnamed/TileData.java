@@ -127,7 +127,7 @@ public class TileData {
 			PacketWriter2 connection = GameStateHandler.getActiveTarget(370255165);
 			OutgoingPacket packet = PacketBuilder.create(ActionType.MESSAGE, connection.ready, (byte) 73);
 			// The encoded length goes in one byte ahead of the string.
-			packet.buffer.writeByte(ResourceCache2.encodedLength(message, (short) 128), 2027168644);
+			packet.buffer.writeByte(ResourceCache2.textLength(message, (short) 128), 2027168644);
 			packet.buffer.writeString(message, (byte) -18);
 			connection.queueChecked(packet, -1903733573);
 		} catch (RuntimeException runtimeexception) {
