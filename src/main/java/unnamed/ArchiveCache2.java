@@ -11,7 +11,7 @@ public class ArchiveCache2 {
 	FlagsDecoder fetchEntry(int key) {
 		FlagsDecoder result;
 		synchronized (cache) {
-			result = (FlagsDecoder) cache.get(key);
+			result = (FlagsDecoder) cache.take(key);
 		}
 
 		if (result != null) {
@@ -40,7 +40,7 @@ public class ArchiveCache2 {
 		try {
 			FlagsDecoder entry;
 			synchronized (cache) {
-				entry = (FlagsDecoder) cache.get(arg0);
+				entry = (FlagsDecoder) cache.take(arg0);
 			}
 
 			if (entry != null) {

@@ -1241,7 +1241,7 @@ public class ErrorWrapper {
 				// slot.
 				if (-1 != 218529993 * entry.respawnDelay) {
 					TypeDescriptor typeDesc = (TypeDescriptor) Constants.imageCache
-							.get(entry.respawnDelay * 218529993);
+							.take(entry.respawnDelay * 218529993);
 					// On a cache miss the image is loaded and cached. If no file is found, nothing
 					// is cached, and the next call tries the load again.
 					if (typeDesc == null) {

@@ -43,7 +43,7 @@ public final class HashCache {
 	 * Drops the entry for key and gives its size back to the budget. A missing key does nothing,
 	 * because relink ignores null.
 	 */
-	public void remove(long key) {
+	public void removeKey(long key) {
 		this.relink((CacheNode) table.findNode(key), -899515746);
 	}
 
@@ -368,7 +368,7 @@ public final class HashCache {
 
 	}
 
-	public void addDefault(Object value, long key) {
+	public void put(Object value, long key) {
 		this.put(value, key, 1, 982157414);
 	}
 
@@ -440,7 +440,7 @@ public final class HashCache {
 		}
 	}
 
-	public void expireOld(int maxAge) {
+	public void prune(int maxAge, int unused) {
 		for (CacheNode node = (CacheNode) nodeList.first((byte) -51); null != node; node = (CacheNode) nodeList.next((byte) 12)) {
 			if (node.isSoft((byte) -67)) {
 				if (node.getValue(-527688465) == null) {

@@ -27,7 +27,7 @@ public class ResourceCache {
             // blocking cache users. Two threads missing on the same id can both decode it; the
             // last put wins.
             synchronized (this.cache) {
-                meta = (EntryMeta) this.cache.get(id);
+                meta = (EntryMeta) this.cache.take(id);
             }
 
             if (null != meta) {
@@ -68,7 +68,7 @@ public class ResourceCache {
     public void evictDefinition(int id, int dummy) {
         try {
             synchronized (this.cache) {
-                this.cache.remove(id, -1411003428);
+                this.cache.discard(id);
             }
 
         } catch (RuntimeException runtimeexception) {
@@ -79,7 +79,7 @@ public class ResourceCache {
     public void clearCache(short dummy) {
         try {
             synchronized (this.cache) {
-                this.cache.reset(1523692056);
+                this.cache.clear(1523692056);
             }
 
         } catch (RuntimeException runtimeexception) {
@@ -99,7 +99,7 @@ public class ResourceCache {
     public EntryMeta fetchDefinition(int id) {
         EntryMeta meta;
         synchronized (this.cache) {
-            meta = (EntryMeta) this.cache.get(id);
+            meta = (EntryMeta) this.cache.take(id);
         }
 
         if (null != meta) {
@@ -128,7 +128,7 @@ public class ResourceCache {
     public EntryMeta fetchDefinitionAlt(int id) {
         EntryMeta meta;
         synchronized (this.cache) {
-            meta = (EntryMeta) this.cache.get(id);
+            meta = (EntryMeta) this.cache.take(id);
         }
 
         if (null != meta) {
@@ -157,7 +157,7 @@ public class ResourceCache {
     public EntryMeta fetchDefinitionCached(int id) {
         EntryMeta meta;
         synchronized (this.cache) {
-            meta = (EntryMeta) this.cache.get(id);
+            meta = (EntryMeta) this.cache.take(id);
         }
 
         if (null != meta) {
@@ -182,7 +182,7 @@ public class ResourceCache {
 
     public void evictDefinitionAlt(int id) {
         synchronized(this.cache) {
-            this.cache.remove(id, -1411003428);
+            this.cache.discard(id);
         }
     }
 
@@ -192,7 +192,7 @@ public class ResourceCache {
     public EntryMeta fetchDefinitionFresh(int id) {
         EntryMeta meta;
         synchronized (this.cache) {
-            meta = (EntryMeta) this.cache.get(id);
+            meta = (EntryMeta) this.cache.take(id);
         }
 
         if (null != meta) {
