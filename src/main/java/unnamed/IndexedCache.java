@@ -5,19 +5,19 @@ package unnamed;
  * locked on itself, one at a time and never nested, so no lock order has to be kept.
  */
 public class IndexedCache {
-    final ResourceCache2 indexStore;
+    final ResourceCache2 modelArchive;
     final ResourceCache2 dataStore;
     final HashCache objectCache;
-    final HashCache secondaryCache;
-    int version;
+    final HashCache modelCache;
+    int detailLevel;
 
     public void clearCaches() {
         synchronized (objectCache) {
             objectCache.trim(1670814436);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.trim(-1309153750);
+        synchronized (modelCache) {
+            modelCache.trim(-1309153750);
         }
     }
 
@@ -26,18 +26,18 @@ public class IndexedCache {
             objectCache.trim(-1324337646);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.trim(179491602);
+        synchronized (modelCache) {
+            modelCache.trim(179491602);
         }
     }
 
     /**
-     * A version change clears only secondaryCache; loaded definitions in objectCache stay.
+     * A version change clears only modelCache; loaded definitions in objectCache stay.
      */
     public void setVersion(int newVersion) {
-        version = -2056899625 * newVersion;
-        synchronized (secondaryCache) {
-            secondaryCache.clear(-232722801);
+        detailLevel = -2056899625 * newVersion;
+        synchronized (modelCache) {
+            modelCache.clear(-232722801);
         }
     }
 
@@ -47,8 +47,8 @@ public class IndexedCache {
                 objectCache.clear(-65161368);
             }
 
-            synchronized (secondaryCache) {
-                secondaryCache.clear(708922898);
+            synchronized (modelCache) {
+                modelCache.clear(708922898);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wp.h(" + ')');
@@ -61,8 +61,8 @@ public class IndexedCache {
                 objectCache.expire(groupId, -1411003428);
             }
 
-            synchronized (secondaryCache) {
-                secondaryCache.expire(groupId, -1411003428);
+            synchronized (modelCache) {
+                modelCache.expire(groupId, -1411003428);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wp.k(" + ')');
@@ -74,8 +74,8 @@ public class IndexedCache {
             objectCache.clear(-1417093953);
         }
 
-        synchronized (secondaryCache) {
-            this.secondaryCache.clear(168057207);
+        synchronized (modelCache) {
+            this.modelCache.clear(168057207);
         }
     }
 
@@ -83,7 +83,7 @@ public class IndexedCache {
      * The cache lock is not held during the load, so two threads that both miss may each build a
      * definition and add it.
      */
-    public SequenceDefinition getOrLoadGroup(int groupId) {
+    public SequenceDefinition getDefinition(int groupId, int unused) {
         SequenceDefinition cached;
         synchronized (objectCache) {
             cached = (SequenceDefinition) objectCache.take(groupId);
@@ -118,9 +118,9 @@ public class IndexedCache {
 
     public void setCacheKey(int newVersion, int unused) {
         try {
-            version = -2056899625 * newVersion;
-            synchronized (secondaryCache) {
-                secondaryCache.clear(-1528887851);
+            detailLevel = -2056899625 * newVersion;
+            synchronized (modelCache) {
+                modelCache.clear(-1528887851);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wp.s(" + ')');
@@ -128,7 +128,7 @@ public class IndexedCache {
     }
 
     /**
-     * Same steps as getOrLoadGroup.
+     * Same steps as getDefinition.
      */
     public SequenceDefinition loadGroupFromIndex(int groupId) {
         SequenceDefinition cached;
@@ -160,7 +160,7 @@ public class IndexedCache {
     }
 
     /**
-     * Same steps as getOrLoadGroup.
+     * Same steps as getDefinition.
      */
     public SequenceDefinition loadGroupUnchecked(int groupId) {
         SequenceDefinition cached;
@@ -192,9 +192,9 @@ public class IndexedCache {
     }
 
     /**
-     * Same steps as getOrLoadGroup, with failures wrapped.
+     * Same steps as getDefinition, with failures wrapped.
      */
-    public SequenceDefinition getGroupChecked(int groupId, int unused) {
+    public SequenceDefinition get(int groupId, int unused) {
         try {
             SequenceDefinition cached;
             synchronized (objectCache) {
@@ -232,8 +232,8 @@ public class IndexedCache {
             objectCache.trim(-1367404329);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.trim(-1192772337);
+        synchronized (modelCache) {
+            modelCache.trim(-1192772337);
         }
     }
 
@@ -242,8 +242,8 @@ public class IndexedCache {
             objectCache.clear(-209447599);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.clear(-506510451);
+        synchronized (modelCache) {
+            modelCache.clear(-506510451);
         }
     }
 
@@ -255,8 +255,8 @@ public class IndexedCache {
             objectCache.expire(groupId, -1411003428);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.expire(groupId, -1411003428);
+        synchronized (modelCache) {
+            modelCache.expire(groupId, -1411003428);
         }
     }
 
@@ -265,13 +265,13 @@ public class IndexedCache {
             objectCache.expire(groupId, -1411003428);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.expire(groupId, -1411003428);
+        synchronized (modelCache) {
+            modelCache.expire(groupId, -1411003428);
         }
     }
 
     /**
-     * Same steps as getOrLoadGroup; a cached entry is returned without reloading.
+     * Same steps as getDefinition; a cached entry is returned without reloading.
      */
     public SequenceDefinition loadGroupFresh(int groupId) {
         SequenceDefinition cached;
@@ -306,12 +306,12 @@ public class IndexedCache {
      * Cache capacities are 64 and 60. The results of the lookups below are discarded. An empty
      * dataStore makes lastGroup -1.
      */
-    public IndexedCache(ComponentLookup lookup, ConfigSource source, ResourceCache2 dataStore, ResourceCache2 indexStore) {
+    public IndexedCache(ComponentLookup lookup, ConfigSource source, ResourceCache2 dataStore, ResourceCache2 modelArchive) {
         try {
             objectCache = new HashCache(64);
-            secondaryCache = new HashCache(60);
+            modelCache = new HashCache(60);
             this.dataStore = dataStore;
-            this.indexStore = indexStore;
+            this.modelArchive = modelArchive;
             int lastGroup = this.dataStore.getGroupSize(-467432062) - 1;
             GameConstants.BitField_13.getCapacity(-1599003899);
             this.dataStore.getFileCountOf(lastGroup, -1080075413);
@@ -326,8 +326,8 @@ public class IndexedCache {
                 objectCache.trim(-1408198577);
             }
 
-            synchronized (secondaryCache) {
-                secondaryCache.trim(594957280);
+            synchronized (modelCache) {
+                modelCache.trim(594957280);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wp.d(" + ')');
@@ -339,8 +339,8 @@ public class IndexedCache {
             objectCache.trim(-144133252);
         }
 
-        synchronized (secondaryCache) {
-            secondaryCache.trim(-770760779);
+        synchronized (modelCache) {
+            modelCache.trim(-770760779);
         }
 
     }
