@@ -9,7 +9,8 @@ public class Component {
     short[] colorTo;
     public static int hashSeed;
     public static int keySeed;
-    public int widthTiles;
+    public int width;
+    public int height;
     public Object[] cachedObjects;
     public int offsetZ;
     public static int stateCounter;
@@ -690,22 +691,22 @@ public class Component {
                         Component.lastMiss = true;
                         return null;
                     }
-                    // Builders below version 13 are switched with setVersion(2) before the
+                    // Builders below version 13 are scaled by 2 before the
                     // drawable is created.
                     if (builder.version < 13) {
-                        builder.setVersion(2);
+                        builder.scale(2);
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
                     model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                     if (null != this.colorFrom) {
                         for (int index = 0; index < this.colorFrom.length; ++index) {
-                            model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                            model.recolor(this.colorFrom[index], this.colorTo[index]);
                         }
                     }
                     if (this.recolorFrom != null) {
                         for (int index = 0; index < this.recolorFrom.length; ++index) {
-                            model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                            model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                         }
                     }
                     Component.cacheMedium.add(model, cacheKey);
@@ -713,10 +714,10 @@ public class Component {
                 // The animator renders onto the model returned by copyWith, not onto the one
                 // stored in cacheMedium.
                 if (animator != null) {
-                    model = model.copyWith((byte)1, flags, true);
+                    model = model.copy((byte)1, flags, true);
                     animator.render(model, 0, -1261111015);
                 }
-                model.setLayer(originalFlags);
+                model.setFlags(originalFlags);
                 return model;
             }
             else if (-1704961163 * this.modelType == 2) {
@@ -789,8 +790,8 @@ public class Component {
      */
     public void applyMaterials(final GraphicsContext ctx, final AnimSequence anim, final Matrix matrix, final int cycle, final byte opaque) {
         try {
-            anim.setMatrix(matrix);
-            final ModelPart[] parts = anim.getParts();
+            anim.applyTransform(matrix);
+            final ModelPart[] parts = anim.getModelParts();
             final ScriptCommands[] commands = anim.getCommands();
             if ((null == this.highlight || this.highlight.disposed) && (parts != null || null != commands)) {
                 this.highlight = AnimationModel.acquire(cycle, false);
@@ -1303,26 +1304,26 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         if (-1704961163 * this.modelType == 2) {
@@ -1390,7 +1391,7 @@ public class Component {
      * index at or above the child count, or a missing component, yields null.
      */
     public static Component getChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 201850501);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -1421,7 +1422,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component childOf(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, 623574602);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }
@@ -1955,26 +1956,26 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         else if (-1704961163 * this.modelType == 2) {
@@ -2375,7 +2376,7 @@ public class Component {
         this.blockLayer = 0;
         this.rotation = 0;
         this.lightLevel = 0;
-        this.widthTiles = 0;
+        this.width = 0;
         this.priority = 0;
         this.baseAlpha = 2039106027;
         this.transparency = 845669899;
@@ -2461,7 +2462,7 @@ public class Component {
      * Same rules as getChild.
      */
     public static Component findChild(final int id, final int childIndex) {
-        final Component component = ComponentLookup.find(id, -254835365);
+        final Component component = Component.getDef(id);
         if (-1 == childIndex) {
             return component;
         }

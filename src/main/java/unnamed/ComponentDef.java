@@ -486,10 +486,10 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				// Every load path upgrades models with a formatVersion below 13 before recolouring
+				// Every load path scales models with a version below 13 by 2 before recolouring
 				// or combining them.
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				// For each recolour index that has a palette entry, the palette colour in
@@ -603,20 +603,20 @@ public class ComponentDef implements Definable {
 					// stay small enough that angle << 3 is still a valid index into the sine and
 					// cosine tables.
 					camera.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(this.rotationX * 1184578169) << 3));
-					camera.rotateAxis(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(-1480472171 * this.rotationY << 3));
+					camera.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(-1480472171 * this.rotationY << 3));
 					// The table products are shifted right by 14 to undo the fixed-point scale of
 					// the table values. Example: zoom 8000 with a table value of 8192 gives 8000 *
 					// 8192 >> 14 = 4000. The decoded offsetZ, times four, is added to both the Y
 					// and the Z translation. Half of the drawable height is subtracted from Y.
 					camera.translate(-1380580481 * this.offsetX << 2, (zoom * ScaleConverter.sin[-726652033 * this.rotationZ << 3] >> 14) - drawable.getHeight() / 2 + (-1279534453 * this.offsetZ << 2), (ScaleConverter.cos[-726652033 * this.rotationZ << 3] * zoom >> 14) + (-1279534453 * this.offsetZ << 2));
-					camera.rotateAxis(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-726652033 * this.rotationZ << 3));
+					camera.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-726652033 * this.rotationZ << 3));
 					renderer.setClip(0, 0, 36, 32);
 					renderer.setOffset(2, 0);
 					// The region is cleared first because a pixel value of 0 later means empty,
 					// both for the outline and shadow passes and for the final alpha pass.
 					renderer.clearRegion(0, 0, 36, 32, 0, 0);
 					renderer.setRenderFlags(0, -1, 0);
-					drawable.draw(camera, null, 1);
+					drawable.render(camera, null, 1);
 					renderer.setMatrix(savedMatrix);
 					// The first capture holds only the model. The outline and shadow are computed
 					// from it, before any overlay or count text is drawn, so those never receive
@@ -1007,14 +1007,14 @@ public class ComponentDef implements Definable {
 				return null;
 			} else {
 				ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -1206,8 +1206,8 @@ public class ComponentDef implements Definable {
 					return null;
 				}
 
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				drawable = renderer.createRender(model, buildFlags, -77228267 * this.runtime.renderScale, 64 + 133483363 * this.screenOffsetX, 850 + this.screenOffsetY * -1810901983);
@@ -1407,14 +1407,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -1616,8 +1616,8 @@ public class ComponentDef implements Definable {
 				return null;
 			}
 
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			drawable = renderer.createRender(model, buildFlags, -77228267 * this.runtime.renderScale, 64 + 133483363 * this.screenOffsetX, 850 + this.screenOffsetY * -1810901983);
@@ -1937,21 +1937,21 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts;
 					if (-1 != thirdId) {
 						ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-						if (thirdModel.formatVersion < 13) {
-							thirdModel.upgrade(2);
+						if (thirdModel.version < 13) {
+							thirdModel.scale(2);
 						}
 
 						parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2037,21 +2037,21 @@ public class ComponentDef implements Definable {
 			if (model == null) {
 				return null;
 			} else {
-				if (model.formatVersion < 13) {
-					model.upgrade(2);
+				if (model.version < 13) {
+					model.scale(2);
 				}
 
 				if (-1 != secondId) {
 					ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-					if (secondModel.formatVersion < 13) {
-						secondModel.upgrade(2);
+					if (secondModel.version < 13) {
+						secondModel.scale(2);
 					}
 
 					ModelBuilder[] parts;
 					if (-1 != thirdId) {
 						ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-						if (thirdModel.formatVersion < 13) {
-							thirdModel.upgrade(2);
+						if (thirdModel.version < 13) {
+							thirdModel.scale(2);
 						}
 
 						parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2341,14 +2341,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};
@@ -2438,21 +2438,21 @@ public class ComponentDef implements Definable {
 				if (model == null) {
 					return null;
 				} else {
-					if (model.formatVersion < 13) {
-						model.upgrade(2);
+					if (model.version < 13) {
+						model.scale(2);
 					}
 
 					if (-1 != secondId) {
 						ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-						if (secondModel.formatVersion < 13) {
-							secondModel.upgrade(2);
+						if (secondModel.version < 13) {
+							secondModel.scale(2);
 						}
 
 						ModelBuilder[] parts;
 						if (-1 != thirdId) {
 							ModelBuilder thirdModel = ModelBuilder.load(this.runtime.modelStore, thirdId, 0);
-							if (thirdModel.formatVersion < 13) {
-								thirdModel.upgrade(2);
+							if (thirdModel.version < 13) {
+								thirdModel.scale(2);
 							}
 
 							parts = new ModelBuilder[]{model, secondModel, thirdModel};
@@ -2558,14 +2558,14 @@ public class ComponentDef implements Definable {
 			return null;
 		} else {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, firstId, 0);
-			if (model.formatVersion < 13) {
-				model.upgrade(2);
+			if (model.version < 13) {
+				model.scale(2);
 			}
 
 			if (-1 != secondId) {
 				ModelBuilder secondModel = ModelBuilder.load(this.runtime.modelStore, secondId, 0);
-				if (secondModel.formatVersion < 13) {
-					secondModel.upgrade(2);
+				if (secondModel.version < 13) {
+					secondModel.scale(2);
 				}
 
 				ModelBuilder[] parts = new ModelBuilder[]{model, secondModel};

@@ -15,7 +15,7 @@ public class EntryOp implements FrameHandler {
             return;
         }
 
-        widget.createLayout(-109048741).set(this.owner.definitions.openArchive((byte) 99).getKey(this.data.keyId * 289150807, -1986173784), this.data.value, -310277213);
+        widget.createLayout(-109048741).set(this.owner.definitions.openArchive((byte) 99).getKey(this.data.index * 289150807, -1986173784), this.data.value, -310277213);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class EntryOp implements FrameHandler {
                 return;
             }
 
-            widget.createLayout(849615442).set(this.owner.definitions.openArchive((byte) 59).getKey(this.data.keyId * 289150807, -1963968269), this.data.value, -310277213);
+            widget.createLayout(849615442).set(this.owner.definitions.openArchive((byte) 59).getKey(this.data.index * 289150807, -1963968269), this.data.value, -310277213);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.y(" + ')');
         }
@@ -65,7 +65,7 @@ public class EntryOp implements FrameHandler {
             int componentId = scriptStack.intStack[scriptStack.stackPtr * -638249911 + 1];
             // The high 16 bits of the id pick the group cache slot. For example, 0x00030007 uses
             // group 3.
-            ObjectDef.runComponentOp(ComponentLookup.getComponent(componentId, -160582728), Component.groupCache[componentId >> 16], scriptStack, flag ? WidgetRenderer.BETA : WidgetRenderer.GAMMA, (byte) 16);
+            ObjectDef.runComponentOp(Component.getDef(componentId), Component.groupCache[componentId >> 16], scriptStack, flag ? WidgetRenderer.BETA : WidgetRenderer.GAMMA, (byte) 16);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.hp(" + ')');
         }

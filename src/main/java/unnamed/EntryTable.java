@@ -172,7 +172,7 @@ public class EntryTable {
 	static final void pushRegionY(ScriptStack stack, byte dummy) {
 		try {
 			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.regionY * 1051923415;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.animId * 1051923415;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.qy(" + ')');
 		}
@@ -201,7 +201,7 @@ public class EntryTable {
 	static final void pushMembershipFlag(ScriptStack stack, int dummy) {
 		try {
 			// Pushes 1 only when the mode is exactly 1; any other mode pushes 0.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.current.settings.getMode((byte) 9) ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.interfaceManager.settings.getMode((byte) 9) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.apr(" + ')');
 		}
@@ -210,7 +210,7 @@ public class EntryTable {
 	static final void dispatchEventOp(ScriptStack stack, int dummy) {
 		try {
 			int arg = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			EventDispatcher2.dispatch(ComponentLookup.find(arg, 19142010), Component.groups[arg >> 16], stack, 952347275);
+			EventDispatcher2.dispatch(Component.getDef(arg), Component.groupCache[arg >> 16], stack, 952347275);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.dl(" + ')');
 		}

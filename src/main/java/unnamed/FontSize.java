@@ -34,11 +34,11 @@ public class FontSize {
 
 	/**
 	 * Rebuilds both entry lists and the click defaults, then handles the button state. Returns at
-	 * once while client.modalIndex is zero or more.
+	 * once while client.regionId is zero or more.
 	 */
 	static void handleInput(int dummy) {
 		try {
-			if(client.modalIndex * 1421885645 >= 0) {
+			if(client.regionId * 1421885645 >= 0) {
 				return;
 			}
 
@@ -113,19 +113,19 @@ public class FontSize {
 					// In non-compact mode a row's baseline is 31 below the top plus one gap per
 					// row, and a hit lies strictly between 13 above and 3 below it. For example,
 					// top 100 and gap 15 give row 0 a hit for y from 119 to 133.
-					if(Constants.menuTarget != null && mouseX >= RandomAccessStore.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * RandomAccessStore.openCount && mouseY >= Renderer2.originY * -2027854215 && mouseY <= Renderer2.originY * -2027854215 + Priority.instanceCounter * 522876303) {
+					if(Constants.menuTarget != null && mouseX >= FileHandle.openCount * 1078180067 && mouseX <= SceneNode2.nextId * -1142460285 + 1078180067 * FileHandle.openCount && mouseY >= SubMenuBounds.top * -2027854215 && mouseY <= SubMenuBounds.top * -2027854215 + Priority.instanceCounter * 522876303) {
 						int selected = -1;
 
 						// There is no break here, so when hit bands overlap the last matching row
 						// wins.
 						for(int row = 0; row < Constants.menuTarget.size * 1023182265; ++row) {
 							if(Constants.compactMode) {
-								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * Renderer2.originY + 20 + metrics.padding * 678879801 + 1);
+								int rowY = row * (-1987578803 * Constants.columnGap) + (-2027854215 * SubMenuBounds.top + 20 + metrics.padding * 678879801 + 1);
 								if(mouseY > rowY - 678879801 * metrics.padding - 1 && mouseY < -1240352399 * metrics.lineHeight + rowY) {
 									selected = row;
 								}
 							} else {
-								int rowY = 31 + Renderer2.originY * -2027854215 + -1987578803 * Constants.columnGap * row;
+								int rowY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * Constants.columnGap * row;
 								if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 									selected = row;
 								}
@@ -149,7 +149,7 @@ public class FontSize {
 						// This runs after any click inside the submenu bounds, even when no row
 						// matched.
 						DefinitionRegistry.clearRegistry(1615852305);
-					} else if(mouseX >= WindowX.originX * 1815632573 && mouseX <= 1815632573 * WindowX.originX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
+					} else if(mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
 						// In grouped mode each row is a group, and the first item of the matched
 						// group is used. Every path returns here, and the registry is cleared only
 						// when a group matched.
@@ -232,7 +232,7 @@ public class FontSize {
 					// side. Leaving the submenu margin calls ClientReset.reset.
 					boolean insideSubmenu = false;
 					if(Constants.menuTarget != null) {
-						if(mouseX >= RandomAccessStore.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + RandomAccessStore.openCount * 1078180067 + 10 && mouseY >= Renderer2.originY * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + Renderer2.originY * -2027854215 + 10) {
+						if(mouseX >= FileHandle.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10 && mouseY >= SubMenuBounds.top * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 							insideSubmenu = true;
 						} else {
 							ClientReset.reset(-1794776778);
@@ -240,7 +240,7 @@ public class FontSize {
 					}
 
 					if(!insideSubmenu) {
-						if(mouseX >= WindowX.originX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.originX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
+						if(mouseX >= WindowX.menuX * 1815632573 - 10 && mouseX <= 10 + (MapTile.cacheSize * 71114361 + 1815632573 * WindowX.menuX) && mouseY >= Constants.menuY * -518370845 - 10 && mouseY <= 10 + (81235759 * WindowH.height + Constants.menuY * -518370845)) {
 							if(Constants.inMenuMode) {
 								int selected = -1;
 								int rowTop = -1;
@@ -298,7 +298,7 @@ public class FontSize {
 				boolean menuPressed = OrdinalValue.canInteract(StatTable.buttons.openMenu, state, (byte)54);
 				// A primary or secondary press counts as a menu press when sceneFlag is 1 with
 				// more than two entries, or while a login is pending.
-				if((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && -1832000897 * Constants.cooldown > 2 || ApiMode.isLoginPending(1742228021))) {
+				if((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && -1832000897 * Constants.cooldown > 2 || MapRegionAction.isLoginPending(1742228021))) {
 					menuPressed = true;
 				}
 
@@ -366,7 +366,7 @@ public class FontSize {
 	static final void setInputText(Component component, ComponentSpec spec, ScriptStack state, byte dummy) {
 		try {
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
-			if(Element.readIntArray(text, state, 909079923) != null) {
+			if(ElementQueue.readIntArray(text, state, 909079923) != null) {
 				text = text.substring(0, text.length() - 1);
 			}
 

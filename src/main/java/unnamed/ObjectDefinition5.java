@@ -62,8 +62,8 @@ public class ObjectDefinition5 {
 	public int shadowLevel;
 	public int secondaryId;
 	public int brightness;
-    public static ResourceCache2 fileCache;
-    public static CacheStore cacheStore;
+    public static ResourceCache2 definitionArchive;
+    public static CacheStore scaledStore;
 
 	/**
 	 * Gathers the ids this definition refers to: the fixed id, every option id, then the remaining
@@ -284,7 +284,7 @@ public class ObjectDefinition5 {
 	 * roll is 0 and the loop steps past the end of the array. With no fixed id and no options, the
 	 * result is -1.
 	 */
-	public int pickOptionChecked(int unused) {
+	public int pickOptionWithSeed(int unused) {
 		try {
 			if(primaryId * -1083386593 != -1) {
 				return -1083386593 * primaryId;
@@ -407,7 +407,7 @@ public class ObjectDefinition5 {
 	}
 
 	/**
-	 * The same selection as pickOptionChecked, without wrapping the exception.
+	 * The same selection as pickOptionWithSeed, without wrapping the exception.
 	 */
 	public int pickRandomOption() {
 		if(primaryId * -1083386593 != -1) {
@@ -978,7 +978,7 @@ public class ObjectDefinition5 {
 			ctx.setPanelManager(Constants.panelManager);
 			// Clip bounds are given as edges: left, top, left + width, top + height. For example,
 			// an anchor of (10, 20) with a size of 100×50 gives a clip of (10, 20, 110, 70).
-			ctx.setClipBounds(-1427583213 * Constants.anchorX, -1651792129 * Constants.anchorY, Constants.anchorX * -1427583213 + Constants.viewWidth * 1344824069, -1651792129 * Constants.anchorY + -413605255 * Constants.viewHeight);
+			ctx.setClip(-1427583213 * Constants.anchorX, -1651792129 * Constants.anchorY, Constants.anchorX * -1427583213 + Constants.viewWidth * 1344824069, -1651792129 * Constants.anchorY + -413605255 * Constants.viewHeight);
 			// The viewport takes the same anchor, but as an origin plus width and height rather
 			// than edges.
 			ctx.setViewport(Constants.anchorX * -1427583213, -1651792129 * Constants.anchorY, 1344824069 * Constants.viewWidth, -413605255 * Constants.viewHeight);

@@ -133,7 +133,7 @@ class ScoreComparator implements Comparator {
         try {
             // Unlike the primary setting, this one is stored and saved even when the value is
             // unchanged.
-            PlayerData.preferences.setValue(PlayerData.preferences.secondarySetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], -2134843504);
+            PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.secondarySetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], -2134843504);
             PreferenceStore.save(-1841304442);
             client.settingsPending = false;
         } catch (RuntimeException e) {
@@ -155,7 +155,7 @@ class ScoreComparator implements Comparator {
         try {
             // The secondary component is used when the state flag selects it, otherwise the active
             // component.
-            ScriptRunner.run((state.flagBool ? state.secondaryData : state.primaryData).id, state, 1387272643);
+            ScriptRunner.run((state.flagBool ? state.secondaryData : state.primaryData).component, state, 1387272643);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cn.kr(" + ')');
         }

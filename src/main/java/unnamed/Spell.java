@@ -110,7 +110,7 @@ public class Spell {
 	 */
 	static ConfigStore loadConfig(int i) {
 		try {
-			RandomAccessStore file = null;
+			FileHandle file = null;
 			ConfigStore config = new ConfigStore(client.game, 0);
 			load: {
 				try {
@@ -219,7 +219,7 @@ public class Spell {
 	static final void opComponentCamera(ScriptStack stack, int i) {
 		try {
 			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Mode.readCameraPacket(ComponentLookup.find(componentId, -223706080),
+			Mode.readCameraPacket(Component.getDef(componentId),
 					Component.groupCache[componentId >> 16], stack, (short) 12058);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ij.dk(" + ')');
@@ -262,20 +262,20 @@ public class Spell {
 			// box is 19 tall.
 			int boxX = x - 5;
 			int boxY = 2 + y;
-			if (-1637255077 * style.brightness != 0) {
-				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.brightness,
+			if (-1637255077 * style.backgroundColour != 0) {
+				graphics.fillRect(boxX, boxY, width + 10, y + height - boxY + 1, -1637255077 * style.backgroundColour,
 						-257131787);
 			}
 
-			if (style.sheen * 737337005 != 0) {
-				graphics.drawRect(boxX, boxY, width + 10, y + height - boxY + 1, 737337005 * style.sheen, 460497254);
+			if (style.borderColour * 737337005 != 0) {
+				graphics.drawRect(boxX, boxY, width + 10, y + height - boxY + 1, 737337005 * style.borderColour, 460497254);
 			}
 
-			int color = style.heightOffset * 2139819215;
-			// The hover colour applies only when scaleX is not -1. The alpha byte is forced to
+			int color = style.textColour * 2139819215;
+			// The hover colour applies only when hoverTextColour is not -1. The alpha byte is forced to
 			// full when drawing.
-			if (options.hovered && -1 != 17940401 * style.scaleX) {
-				color = style.scaleX * 17940401;
+			if (options.hovered && -1 != 17940401 * style.hoverTextColour) {
+				color = style.hoverTextColour * 17940401;
 			}
 
 			Fonts.defaultFont.drawParagraph(style.name, x, y, width, height, 0xff000000 | color,

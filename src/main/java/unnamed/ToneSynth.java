@@ -224,11 +224,11 @@ public class ToneSynth {
       * rebuildWaveTable passes the same arguments except the last.
       */
      static void initWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
     }
 
      static void rebuildWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
     }
 
     public ToneSynth(AbstractGraphicsBuffer graphics, int radiusShift, Buffer src, int positionShift) {
@@ -885,7 +885,7 @@ public class ToneSynth {
         tracker.update((byte) -121);
     }
 
-     static OutgoingPacket buildActionPacket(int x, int y, int actionType, int unused) {
+     static OutgoingPacket buildMove(int x, int y, int actionType, int unused) {
         try {
             OutgoingPacket packet = null;
             // Only actionType 0 or 1 creates a packet. Any other value leaves it null, and the
@@ -986,7 +986,7 @@ public class ToneSynth {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             // The upper 16 bits of componentId select the group cache entry; 0x00050003 uses group
             // 5.
-            ObjectKind.setStringOperand(ComponentLookup.get(componentId, -660473686), Component.groupCache[componentId >> 16], stack, -1375327739);
+            ObjectKind.setStringOperand(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1375327739);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.nc(" + ')');
         }
@@ -1005,7 +1005,7 @@ public class ToneSynth {
 
             int value = ObjectNodePool.values.read(ComponentLookup2.configs.get(id, -2117288924), (byte) 36);
             if (type == 5) {
-                client.settingTypeFiveValue = 1848972491 * value;
+                client.sceneFlag = 1848972491 * value;
             }
 
             if (6 == type) {

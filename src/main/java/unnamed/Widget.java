@@ -693,7 +693,7 @@ public class Widget {
                 // Each parameter is decoded from the buffer in turn. A key seen twice is passed to
                 // put again.
                 ScriptDispatcher2 param = definitionSource.openArchive((byte) 68).decodeParam(buffer, 817934876);
-                this.paramMap.put(param.keyId * 289150807, param.value, 917276697);
+                this.paramMap.put(param.index * 289150807, param.value, 917276697);
             }
 
             // Read past values that are not kept
@@ -765,7 +765,7 @@ public class Widget {
             // by 213589497 per entry.
             scriptStack.stackPtr -= 213589497;
             int pointerId = scriptStack.intStack[scriptStack.stackPtr * -638249911];
-            ViewportTracker.configureSprite(ComponentLookup.getComponent(pointerId, -1317503835), scriptStack, 1698715539);
+            ViewportTracker.configureSprite(Component.getDef(pointerId), scriptStack, 1698715539);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fr.rs(" + ')');
         }
