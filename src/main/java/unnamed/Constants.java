@@ -1094,11 +1094,11 @@ public class Constants {
 		// head.next.next exists before it is read; with 0 or 1 entries all three are cleared.
 		if (cooldown * -1832000897 > 1) {
 			if (DataBlock.checkFlag(-1695760408) && cooldown * -1832000897 > 2) {
-				NodeIterator2.sharedCache = (NetEvent) entries.head.next.next;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next.next;
 			} else {
-				NodeIterator2.sharedCache = (NetEvent) entries.head.next;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next;
 			}
-			ComponentSpec.sharedRef = (NetEvent) entries.head.next;
+			ComponentSpec.sharedRef = (NetEvent) entries.sentinel.next;
 			if (cooldown * -1832000897 > 2) {
 				SizeKind.cache = (NetEvent) ComponentSpec.sharedRef.next;
 			} else {
@@ -6035,16 +6035,16 @@ public class Constants {
 		for (int x = 0; x < ids.length; x++) {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
-			if (-1 != 218529993 * definition.iconId) {
+			if (-1 != 218529993 * definition.respawnDelay) {
 				TypeDescriptor icon = (TypeDescriptor) imageCache.get(
-						definition.iconId * 218529993);
+						definition.respawnDelay * 218529993);
 				if (icon == null) {
-					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.iconId, 0);
+					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.respawnDelay, 0);
 					// A sprite that fails to load is not cached, so the load is tried again on the
 					// next call.
 					if (null != sprite) {
 						icon = MapTile.dcCache.createIcon(sprite, true);
-						imageCache.put(icon, definition.iconId * 218529993);
+						imageCache.put(icon, definition.respawnDelay * 218529993);
 					}
 				}
 				if (icon != null) {

@@ -112,6 +112,15 @@ public class EntryRegistry {
 		return next(unused);
 	}
 
+	/** Counts the nodes by walking the ring. */
+	public int size(int unused) {
+		int count = 0;
+		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+			count++;
+		}
+		return count;
+	}
+
 	public boolean isEmpty(int unused) {
 		return sentinel.next == sentinel;
 	}

@@ -404,6 +404,10 @@ public class NodeList implements Iterable {
       }
    }
 
+   public void add(Resource node, int type) {
+      this.addTail(node, (byte) type);
+   }
+
    public Resource first(int type) {
       return this.getFirst((byte) type);
    }
