@@ -311,7 +311,7 @@ public class Buffer {
 	}
 
 	public int readCount(int unused) {
-		return readUnsignedShort(unused);
+		return readUnsignedByte(unused);
 	}
 
 	public int readBaseCoord(int unused) {

@@ -37,21 +37,21 @@ public class Definitions {
 	 */
 	void load(byte[] data, int dummy) throws ake {
 		try {
-			gk buffer = new gk(data);
-			int version = buffer.y((byte) -128);
+			Buffer buffer = new Buffer(data);
+			int version = buffer.readUnsignedByte((byte) -128);
 			// Checked before any field is written, so a mismatch leaves title and all three arrays
 			// as they were.
 			if (version != 4) {
 				throw new ake(this, version, 4);
 			}
 
-			this.title = buffer.s((byte) 4);
+			this.title = buffer.readString((byte) 4);
 			// All three counts come before any entry, so every array is sized before the first
 			// entry is read. A zero count gives an empty array and its loop is skipped. A negative
 			// count throws NegativeArraySizeException, which here reaches vj.s.
-			this.firstTable = new DataBlock[buffer.y((byte) -128)];
-			this.secondTable = new DataBlock[buffer.y((byte) -128)];
-			this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
+			this.firstTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+			this.secondTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+			this.thirdTable = new ParamDefinition[buffer.readUnsignedByte((byte) -128)];
 			int i = 0;
 			// Each slot gets a new ht before its read. If a read throws partway, title and the
 			// arrays already assigned keep their new values, and the unread slots stay null.
@@ -88,16 +88,16 @@ public class Definitions {
 	 * the same partly replaced state as in load.
 	 */
 	void decode(byte[] data) throws ake {
-		gk buffer = new gk(data);
-		int version = buffer.y((byte) -128);
+		Buffer buffer = new Buffer(data);
+		int version = buffer.readUnsignedByte((byte) -128);
 		// As in load, nothing is written before this check.
 		if (version != 4) {
 			throw new ake(this, version, 4);
 		}
-		this.title = buffer.s((byte) 108);
-		this.firstTable = new DataBlock[buffer.y((byte) -128)];
-		this.secondTable = new DataBlock[buffer.y((byte) -128)];
-		this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
+		this.title = buffer.readString((byte) 108);
+		this.firstTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+		this.secondTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+		this.thirdTable = new ParamDefinition[buffer.readUnsignedByte((byte) -128)];
 		int i = 0;
 		while (i < this.firstTable.length) {
 			this.firstTable[i] = new DataBlock();
@@ -170,7 +170,7 @@ public class Definitions {
 	}
 
 	// Dispatches a script instruction to its handler by opcode.
-	final static void execute(qb command, wa frame, byte b)
+	final static void execute(ObjectKind command, ScriptStack frame, byte b)
 			throws akq, akp {
 		// Only RuntimeException is caught, so the checked akq and akp from handlers reach the
 		// caller as thrown.
@@ -3695,7 +3695,7 @@ public class Definitions {
 
 			// Both lookups happen once, before the scan. sceneData is dereferenced inside the loop
 			// and collision is called there, neither with a null check.
-			ou collision = client.iu.e((byte) -3);
+			CollisionMap collision = client.iu.e((byte) -3);
 			sw sceneData = client.iu.l(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.

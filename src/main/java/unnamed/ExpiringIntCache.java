@@ -145,7 +145,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          try {
             int value = table.insert(this.values[table.transform.id * -218194555], bits, 1864744785);
             this.setWithExpiry(table.transform, value, 1988987602);
-         } catch (ValueOutOfRangeException e) {
+         } catch (RangeException e) {
             ;
          }
 
@@ -159,7 +159,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          try {
             int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1602916239);
             this.setStamped(table.transform, stamp, -836447050);
-         } catch (ValueOutOfRangeException e) {
+         } catch (RangeException e) {
             ;
          }
 
@@ -267,7 +267,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       try {
          int value = table.insert(this.values[table.transform.id * -218194555], bits, -1220547470);
          this.setWithExpiry(table.transform, value, 1988987602);
-      } catch (ValueOutOfRangeException e) {
+      } catch (RangeException e) {
          ;
       }
 
@@ -286,7 +286,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       try {
          int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1702107959);
          this.setStamped(table.transform, stamp, -987718174);
-      } catch (ValueOutOfRangeException e) {
+      } catch (RangeException e) {
          ;
       }
 
@@ -296,7 +296,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       try {
          int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, 1211922755);
          this.setStamped(table.transform, stamp, -717370966);
-      } catch (ValueOutOfRangeException e) {
+      } catch (RangeException e) {
          ;
       }
 

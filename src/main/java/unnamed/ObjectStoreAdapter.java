@@ -80,9 +80,9 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefField(BitmaskTable table, int value) throws ValueRangeException {
+	public void setRefField(BitmaskTable table, int value) throws RangeException {
 		// Read-modify-write: the current int is read, the value is merged into the table's bits,
-		// and the result is written back. If withBits throws ValueRangeException, nothing is
+		// and the result is written back. If withBits throws RangeException, nothing is
 		// written.
 		this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 104), value, 1222216254), 1988987602);
 	}
@@ -123,7 +123,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefIntField(BitmaskTable table, int value, byte ignored) throws ValueRangeException {
+	public void setRefIntField(BitmaskTable table, int value, byte ignored) throws RangeException {
 		try {
 			this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 64), value, -963136716), 1988987602);
 		} catch (RuntimeException exception) {
