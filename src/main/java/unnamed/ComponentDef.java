@@ -951,7 +951,7 @@ public class ComponentDef implements Definable {
 						// The table is sized to the next power of two of the first block's count
 						// and created only once. Later 249 blocks add to it without resizing.
 						if (this.params == null) {
-							int capacity = TweenOwner.nextPowerOfTwo(count, 1784102316);
+							int capacity = Power2Util.nextPowerOfTwo(count, 1784102316);
 							this.params = new NodeHashTable(capacity);
 						}
 

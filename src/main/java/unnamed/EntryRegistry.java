@@ -142,4 +142,24 @@ public class EntryRegistry {
 			target.addLast(sentinel.next, unused);
 		}
 	}
+
+	public LinkedNode2 peekFirst(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 peekNext(int unused) {
+		return next(unused);
+	}
+
+	public void reset(int unused) {
+		clear(unused);
+	}
+
+	public void copyFrom(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
+	}
+
+	public void transferTo(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
+	}
 }

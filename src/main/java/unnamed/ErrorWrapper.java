@@ -148,7 +148,7 @@ public class ErrorWrapper {
 			// The table is sized only for the first 249 block. Later blocks add nodes to the
 			// existing table at its original size.
 			if (null == params) {
-				int size = TweenOwner.nextPowerOfTwo(count, 1572865805);
+				int size = Power2Util.nextPowerOfTwo(count, 1572865805);
 				params = new NodeHashTable(size);
 			}
 			for (int j = 0; j < count; j++) {
@@ -257,7 +257,7 @@ public class ErrorWrapper {
 				// block's count only.
 				int count = buf.readSmart(275397242);
 				if (null == params) {
-					int size = TweenOwner.nextPowerOfTwo(count, -734387409);
+					int size = Power2Util.nextPowerOfTwo(count, -734387409);
 					params = new NodeHashTable(size);
 				}
 				for (int j = 0; j < count; j++) {
@@ -440,7 +440,7 @@ public class ErrorWrapper {
 		} else if (249 == opcode) {
 			int count = buf.readSmart(275397242);
 			if (null == params) {
-				int size = TweenOwner.nextPowerOfTwo(count, -764672562);
+				int size = Power2Util.nextPowerOfTwo(count, -764672562);
 				params = new NodeHashTable(size);
 			}
 			for (int j = 0; j < count; j++) {
@@ -1116,7 +1116,7 @@ public class ErrorWrapper {
 		} else if (249 == opcode) {
 			int count = buf.readSmart(275397242);
 			if (null == params) {
-				int size = TweenOwner.nextPowerOfTwo(count, 19992193);
+				int size = Power2Util.nextPowerOfTwo(count, 19992193);
 				params = new NodeHashTable(size);
 			}
 			for (int j = 0; j < count; j++) {

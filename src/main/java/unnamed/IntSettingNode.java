@@ -88,7 +88,7 @@ public class IntSettingNode extends ArrayUtil {
 	 * Stores amount only when the stage is 104 or 284; any other stage leaves both values
 	 * untouched.
 	 */
-	static void setStageValue(int amount, byte dummy) {
+	static void setConfigInt(int amount, byte dummy) {
     try {
         if (104 == 1962276139 * ClientFlags.stage) {
             ClientFlags.stageValue = (amount) * 1501819693;

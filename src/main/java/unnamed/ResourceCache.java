@@ -41,7 +41,7 @@ public class ResourceCache {
                 // A missing file still gives a blank EntryMeta, and that blank is cached too.
                 meta = new EntryMeta();
                 if (null != data) {
-                    meta.decode(new Buffer(data), (byte) 2);
+                    meta.readFieldsLoop(new Buffer(data), (byte) 2);
                 }
 
                 synchronized (this.cache) {
@@ -112,7 +112,7 @@ public class ResourceCache {
 
             meta = new EntryMeta();
             if (null != data) {
-                meta.decode(new Buffer(data), (byte) -42);
+                meta.readFieldsLoop(new Buffer(data), (byte) -42);
             }
 
             synchronized (this.cache) {
@@ -141,7 +141,7 @@ public class ResourceCache {
 
             meta = new EntryMeta();
             if (null != data) {
-                meta.decode(new Buffer(data), (byte) -41);
+                meta.readFieldsLoop(new Buffer(data), (byte) -41);
             }
 
             synchronized (this.cache) {
@@ -170,7 +170,7 @@ public class ResourceCache {
 
             meta = new EntryMeta();
             if (null != data) {
-                meta.decode(new Buffer(data), (byte) -57);
+                meta.readFieldsLoop(new Buffer(data), (byte) -57);
             }
 
             synchronized (this.cache) {
@@ -205,7 +205,7 @@ public class ResourceCache {
 
             meta = new EntryMeta();
             if (null != data) {
-                meta.decode(new Buffer(data), (byte) -12);
+                meta.readFieldsLoop(new Buffer(data), (byte) -12);
             }
 
             synchronized (this.cache) {
