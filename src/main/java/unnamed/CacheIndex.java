@@ -33,7 +33,7 @@ public class CacheIndex {
             } else {
                 // Hashes the payload from byte 5 up to the start of the signature block. Byte 0 of
                 // the block is skipped, and bytes 1 to 64 must equal the hash.
-                byte[] blob = HashFunction.digest(buffer.data, 5, -633134039 * buffer.position - digest.length - 5, -1207493405);
+                byte[] blob = AbstractTimerOverlay.computeDigest(buffer.data, 5, -633134039 * buffer.position - digest.length - 5, -1207493405);
 
                 for (int i = 0; i < 64; i++) {
                     if (decrypted[1 + i] != blob[i]) {
