@@ -258,7 +258,7 @@ public class MotionTracker extends LinkedNode2 {
         // / 200 = 191.25.
         if (this.angle * 594031543 > 0)
             this.currentPos
-                = (Interpolation.lerp(1094544707 * this.startPos, 1230763117 * this.targetPos,
+                = (MathUtil.blendColours(1094544707 * this.startPos, 1230763117 * this.targetPos,
                         255.0F * ((float) (this.targetValue * -1159876719 - 594031543 * this.angle)
                                 / (-1159876719 * this.targetValue)),
                         (byte) 0) * -2015599197);
@@ -311,7 +311,7 @@ public class MotionTracker extends LinkedNode2 {
             this.angle = (int) (this.angle - -2142627321L * elapsed);
             if (this.angle * 594031543 > 0)
                 this.currentPos
-                    = (Interpolation.lerp(1094544707 * this.startPos, 1230763117 * this.targetPos,
+                    = (MathUtil.blendColours(1094544707 * this.startPos, 1230763117 * this.targetPos,
                             255.0F * ((float) (this.targetValue * -1159876719 - 594031543 * this.angle)
                                     / (-1159876719 * this.targetValue)),
                             (byte) 0) * -2015599197);
