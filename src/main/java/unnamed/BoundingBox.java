@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen-space bounds with a layer and visibility flag, linkable as a Node.
  */
-public class BoundingBox extends Node {
+public class BoundingBox extends LinkedNode2 {
 
 	boolean visible;
 	int minY;

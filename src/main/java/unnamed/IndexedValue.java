@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Index and priority pair stored as a linkable Node.
  */
-public class IndexedValue extends Node {
+public class IndexedValue extends LinkedNode2 {
 	int priority;
 	public int index;
 

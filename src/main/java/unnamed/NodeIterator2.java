@@ -8,14 +8,14 @@ import java.util.Iterator;
  */
 public class NodeIterator2 implements Iterator {
 	NodeHashTable		table;
-	Node		current;
+	LinkedNode2		current;
 	int		index;
-	Node		next;
+	LinkedNode2		next;
 	static NetEvent	sharedCache;
 
-	public Node firstElement() {
+	public LinkedNode2 firstElement() {
 		resetCursor((byte) 0);
-		return (Node) next();
+		return (LinkedNode2) next();
 	}
 
 	void resetCursor(byte dummy) {
@@ -33,7 +33,7 @@ public class NodeIterator2 implements Iterator {
 		try {
 			// Still inside the current bucket: return next and step along its ring.
 			if (next != table.buckets[-1 + index * 428035351]) {
-				Node result = next;
+				LinkedNode2 result = next;
 				next = result.next;
 				current = result;
 				return result;
@@ -41,7 +41,7 @@ public class NodeIterator2 implements Iterator {
 			// Move to the next bucket and return its first real node; returns null once every
 			// bucket has been passed.
 			for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
-				Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
+				LinkedNode2 sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 				if (sentinel != table.buckets[-1 + index * 428035351]) {
 					next = sentinel.next;
 					current = sentinel;
@@ -56,13 +56,13 @@ public class NodeIterator2 implements Iterator {
 
 	public Object advanceNode() {
 		if (next != table.buckets[-1 + index * 428035351]) {
-			Node result = next;
+			LinkedNode2 result = next;
 			next = result.next;
 			current = result;
 			return result;
 		}
 		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
-			Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
+			LinkedNode2 sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 			if (sentinel != table.buckets[-1 + index * 428035351]) {
 				next = sentinel.next;
 				current = sentinel;
@@ -72,10 +72,10 @@ public class NodeIterator2 implements Iterator {
 		return null;
 	}
 
-	public Node takeFirst(int dummy) {
+	public LinkedNode2 takeFirst(int dummy) {
 		try {
 			resetCursor((byte) 0);
-			return (Node) next();
+			return (LinkedNode2) next();
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yg.m(").append(')').toString());
 		}
@@ -91,7 +91,7 @@ public class NodeIterator2 implements Iterator {
 			if (null == current) {
 				throw new IllegalStateException();
 			}
-			current.unlink((byte) -42);
+			current.unlinkIfLinked((byte) -42);
 			current = null;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yg.remove(").append(')').toString());
@@ -130,13 +130,13 @@ public class NodeIterator2 implements Iterator {
 
 	public Object stepForward() {
 		if (next != table.buckets[-1 + index * 428035351]) {
-			Node result = next;
+			LinkedNode2 result = next;
 			next = result.next;
 			current = result;
 			return result;
 		}
 		for (/**/; index * 428035351 < 1123157715 * table.bucketCount; /**/) {
-			Node sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
+			LinkedNode2 sentinel = table.buckets[(index -= 2028291417) * 428035351 - 1].next;
 			if (sentinel != table.buckets[-1 + index * 428035351]) {
 				next = sentinel.next;
 				current = sentinel;
@@ -175,7 +175,7 @@ public class NodeIterator2 implements Iterator {
 		if (null == current) {
 			throw new IllegalStateException();
 		}
-		current.unlink((byte) -59);
+		current.unlinkIfLinked((byte) -59);
 		current = null;
 	}
 
@@ -183,7 +183,7 @@ public class NodeIterator2 implements Iterator {
 		if (null == current) {
 			throw new IllegalStateException();
 		}
-		current.unlink((byte) 92);
+		current.unlinkIfLinked((byte) 92);
 		current = null;
 	}
 
@@ -213,7 +213,7 @@ public class NodeIterator2 implements Iterator {
 		if (null == current) {
 			throw new IllegalStateException();
 		}
-		current.unlink((byte) 30);
+		current.unlinkIfLinked((byte) 30);
 		current = null;
 	}
 
