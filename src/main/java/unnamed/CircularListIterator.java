@@ -168,6 +168,14 @@ public class CircularListIterator implements Iterator {
       }
    }
 
+   public Resource first(int unused) {
+      return this.nextNodeB((byte) unused);
+   }
+
+   public Resource firstNode(int unused) {
+      return this.nextNodeB((byte) unused);
+   }
+
    public Resource nextNodeC() {
       this.resetCursor((byte)-111);
       return (Resource)this.next();

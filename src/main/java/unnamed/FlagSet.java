@@ -48,7 +48,7 @@ public class FlagSet extends ClientConfig {
 	static boolean keepTimers;
 	public static NodeHashTable blockedNpcs;
 	public static NodeHashTable blockedObjects;
-	static EntryCursor entityCursor;
+	static RingIterator entityCursor;
 	static boolean hoverEnabled;
 	public static boolean hideKind0;
 	static int targetY;
@@ -81,7 +81,7 @@ public class FlagSet extends ClientConfig {
 		suppressDraw = false;
 		blockedNpcs = new NodeHashTable(8);
 		blockedObjects = new NodeHashTable(8);
-		entityCursor = new EntryCursor(new EntryRegistry());
+		entityCursor = new RingIterator(new EntryRegistry());
 		hideKind0 = false;
 		hideKind1 = false;
 		hideKind2 = false;

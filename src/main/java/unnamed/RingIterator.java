@@ -107,6 +107,20 @@ public class RingIterator implements Iterator {
 		}
 	}
 
+	/** Attaches to owner and restarts at its tail, as attachAndReset does. */
+	public void rewind(EntryRegistry owner, int unused) {
+		attachAndReset(owner, (byte) unused);
+	}
+
+	/** Restarts at the tail and returns the tail node, as nextNodeB does. */
+	public LinkedNode2 first(int unused) {
+		return nextNodeB((byte) unused);
+	}
+
+	public LinkedNode2 firstNode(int unused) {
+		return nextNodeB((byte) unused);
+	}
+
 	public boolean hasMore() {
 		return cursor != owner.sentinel;
 	}
