@@ -530,4 +530,117 @@ public class Buffer {
 		data[position * -633134039 - length - 2] = (byte) (length >> 8);
 		data[position * -633134039 - length - 1] = (byte) length;
 	}
+
+	/** Writes value + 128 as one byte. */
+	public void writeByteAdd(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value + 128);
+	}
+
+	/** Writes 128 - value as one byte. */
+	public void writeByteSub(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (128 - value);
+	}
+
+	/** Writes -value as one byte. */
+	public void writeByteNeg(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) -value;
+	}
+
+	/** A big-endian short whose low byte is stored + 128. */
+	public void writeShortAdd(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value + 128);
+	}
+
+	/** A little-endian short. */
+	public void writeShortLE(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+	}
+
+	/** A little-endian short whose low byte is stored + 128. */
+	public void writeShortLEAdd(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value + 128);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+	}
+
+	/** A little-endian int. */
+	public void writeIntLE(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 16);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 24);
+	}
+
+	/** The int that BitBuffer.readMiddleInt reads back. */
+	public void writeIntMiddleEndian(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 24);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 16);
+	}
+
+	/** The int that BitBuffer.readInvertedInt reads back. */
+	public void writeIntAlt(int value, int unused) {
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 16);
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 24);
+		data[(position += 273987609) * -633134039 - 1] = (byte) value;
+		data[(position += 273987609) * -633134039 - 1] = (byte) (value >> 8);
+	}
+
+	public void writeByteAdded(int value, int unused) {
+		writeByteAdd(value, unused);
+	}
+
+	public void writeByteSubtracted(int value, int unused) {
+		writeByteSub(value, unused);
+	}
+
+	public void writeShortAdded(int value, int unused) {
+		writeShortAdd(value, unused);
+	}
+
+	public void writeShortLittleEndian(int value, int unused) {
+		writeShortLE(value, unused);
+	}
+
+	public void writeShortLittleEndianAdded(int value, int unused) {
+		writeShortLEAdd(value, unused);
+	}
+
+	public void writeIntLittleEndian(int value, int unused) {
+		writeIntLE(value, unused);
+	}
+
+	public void writeIntV1(int value, int unused) {
+		writeIntMiddleEndian(value, unused);
+	}
+
+	public void putInt(int value, int unused) {
+		writeInt(value, unused);
+	}
+
+	public void putShort(int value, int unused) {
+		writeShort(value, unused);
+	}
+
+	public void writeLength(int value, int unused) {
+		writeLengthByte(value, unused);
+	}
+
+	public void writeByteLength(int value, int unused) {
+		writeLengthByte(value, unused);
+	}
+
+	public void writeSizePrefix(int value, int unused) {
+		writeLengthByte(value, unused);
+	}
+
+	public void writeShortLength(int value, int unused) {
+		writeLengthShort(value, unused);
+	}
+
+	public void encrypt(int[] keys, int start, int end, int unused) {
+		encryptXtea(keys, start, end, unused);
+	}
 }
