@@ -434,11 +434,11 @@ public class ClientLoop {
                                     // then removed during the walk.
                                     if (notice.createdAt * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
                                        if (notice.status > 0) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        if (0 == notice.status) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        notice.remove(1589352429);
