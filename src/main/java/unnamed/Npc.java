@@ -42,7 +42,7 @@ public class Npc extends Actor {
 
     /**
      * Both constructors do the same setup apart from the super call; keep them in step.
-     * randomizeOffsets reads Client.options, which must therefore exist before any Npc is built.
+     * randomizeOffsets reads PlayerData.interfaceManager, which must therefore exist before any Npc is built.
      */
     public Npc(LevelContext context, int id) {
         super(context, id, ConfigDecoder.sharedCache);
@@ -182,7 +182,7 @@ public class Npc extends Actor {
                 CollisionPool result = null;
                 // A shadow needs all three: the ground shadow option set to 1, a definition that
                 // casts shadows, and an object definition with a shadow.
-                if (Client.options.groundShadows.getValue((byte) -40) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
+                if (PlayerData.interfaceManager.groundShadows.getValue((byte) -40) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                     Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
@@ -200,7 +200,7 @@ public class Npc extends Actor {
                     // generated from size, colours and alphas. Colours are masked to 16 bits and
                     // alphas to 8 bits, so a short of -1 becomes 65535 and a byte of -1 becomes
                     // 255.
-                    if (shadowModel > -1 && Client.options.detail.getLevel(1264328761) == 1) {
+                    if (shadowModel > -1 && PlayerData.interfaceManager.detail.getLevel(1264328761) == 1) {
                         shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1376548586);
                     } else {
                         shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
@@ -728,7 +728,7 @@ public class Npc extends Actor {
             this.jitterX = (32 + (int)(Math.random() * 4.0D)) * 496919961;
             this.jitterY = (3 + (int)(Math.random() * 2.0D)) * -2098138369;
             this.jitterZ = (16 + (int)(Math.random() * 3.0D)) * -1382142827;
-            if (Client.options.detail.getLevel(-191259066) == 1) {
+            if (PlayerData.interfaceManager.detail.getLevel(-191259066) == 1) {
                 this.jitterRot = (int)(Math.random() * 6.0D) * 1552142193;
             } else {
                 this.jitterRot = (int)(Math.random() * 12.0D) * 1552142193;
@@ -916,7 +916,7 @@ public class Npc extends Actor {
             boolean isHitSplat = activeDefinition.shape != null;
             this.busy = false;
             CollisionPool result = null;
-            if (Client.options.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
+            if (PlayerData.interfaceManager.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                 Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                 PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
                 short shadowModel = OverlayState.instance.shadowModel;
@@ -926,7 +926,7 @@ public class Npc extends Actor {
                     shadowScale = this.definition.shadowModelScale;
                 }
                 AnimSequence shadow;
-                if (shadowModel > -1 && Client.options.detail.getLevel(1376112480) == 1) {
+                if (shadowModel > -1 && PlayerData.interfaceManager.detail.getLevel(1376112480) == 1) {
                     shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1706743057);
                 } else {
                     shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
@@ -1681,7 +1681,7 @@ public class Npc extends Actor {
         this.jitterX = (32 + (int) (Math.random() * 4.0D)) * 496919961;
         this.jitterY = (3 + (int) (Math.random() * 2.0D)) * -2098138369;
         this.jitterZ = (16 + (int) (Math.random() * 3.0D)) * -1382142827;
-        if (Client.options.detail.getLevel(-1137013068) == 1) {
+        if (PlayerData.interfaceManager.detail.getLevel(-1137013068) == 1) {
             this.jitterRot = (int) (Math.random() * 6.0D) * 1552142193;
         } else {
             this.jitterRot = (int) (Math.random() * 12.0D) * 1552142193;

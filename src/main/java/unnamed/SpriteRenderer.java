@@ -52,7 +52,7 @@ public class SpriteRenderer {
             }
             // With render option 0 boxes draw straight to the frame; any other value routes them
             // through a lazily created offscreen surface.
-            if (ClientState.settings.renderOption.getValue(-67420005) == 0) {
+            if (PlayerData.interfaceManager.renderOption.getValue(-67420005) == 0) {
                 for (BoundingBox mark = (BoundingBox) Overlay.queue.first(-1127639981); null != mark; mark = (BoundingBox) Overlay.queue.next(1522015238)) {
                     WidgetRegistry.renderer.draw(frame, frame, 1143057005 * mark.minX, 1581179739 * mark.minY, mark.maxX * -1608180723, mark.maxY * -1473998007, false, false, -1290944819 * mark.layer, RenderTargets.primary, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 1740449009);
                     // Unlinking inside the loop relies on next() still working after the current
