@@ -695,11 +695,11 @@ public class Constants {
         return DefinitionCache.checkEntry(StatTable.settings.entryId, -849115390);
     }
 
-    static boolean isSoundReady(Sounds sounds) {
+    static boolean isSoundReady(InteractionChecker sounds) {
         return OrdinalValue.canInteract(sounds, null, (byte) 54);
     }
 
-    static boolean isSoundReadyAlt(Sounds sounds) {
+    static boolean isSoundReadyAlt(InteractionChecker sounds) {
         return OrdinalValue.canInteract(sounds, null, (byte) 54);
     }
 
@@ -802,7 +802,7 @@ public class Constants {
                     entityTileX = ((SceneObject) collision.target).tileX;
                     entityTileY = ((SceneObject) collision.target).tileY;
                 } else {
-                    BoundingBox position = collision.target.getTransform().position;
+                    Bounds position = collision.target.getTransform().position;
                     // World position to tile, at 512 units per tile.
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
@@ -810,7 +810,7 @@ public class Constants {
                 if (collision.target instanceof PlayerEntity) {
                     PlayerEntity player = (PlayerEntity) collision.target;
                     int size = player.getSize((byte) 1);
-                    BoundingBox position = player.getTransform().position;
+                    Bounds position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
                     if (0 == (size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || 1 == (size & 1) && ((int) position.x & 0x1ff) == 256 && 256 == ((int) position.y & 0x1ff)) {
                         // Centre of the south-west tile of the footprint. Size 3 at x = 1280 gives
@@ -822,7 +822,7 @@ public class Constants {
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
                                 if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
-                                    BoundingBox npcPosition = npc.getTransform().position;
+                                    Bounds npcPosition = npc.getTransform().position;
                                     int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                     int npcY = (int) npcPosition.y - (npc.definition.size * 385169769 - 1 << 8);
                                     // The other entity must start inside the footprint and fit
@@ -843,7 +843,7 @@ public class Constants {
                             // The hovered player itself is left out here and gets its own entries
                             // below.
                             if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
-                                BoundingBox otherPosition = other.getTransform().position;
+                                Bounds otherPosition = other.getTransform().position;
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
@@ -863,7 +863,7 @@ public class Constants {
                 if (collision.target instanceof Npc) {
                     Npc p = (Npc) collision.target;
                     if (null != p.definition) {
-                        BoundingBox position = p.getTransform().position;
+                        Bounds position = p.getTransform().position;
                         if (0 == (385169769 * p.definition.size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || (p.definition.size * 385169769 & 1) == 1 && 256 == ((int) position.x & 0x1ff) && ((int) position.y & 0x1ff) == 256) {
                             int minX = (int) position.x - (385169769 * p.definition.size - 1 << 8);
                             int minY = (int) position.y - (p.definition.size * 385169769 - 1 << 8);
@@ -873,7 +873,7 @@ public class Constants {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
                                     if (client.cycle != npc.lastCycle * 1818196209 && p != npc && npc.interactable) {
-                                        BoundingBox npcPosition = npc.getTransform().position;
+                                        Bounds npcPosition = npc.getTransform().position;
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
@@ -888,7 +888,7 @@ public class Constants {
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
-                                    BoundingBox otherPosition = other.getTransform().position;
+                                    Bounds otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
@@ -2262,7 +2262,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, component.componentId * 987248831, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2274,29 +2274,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | component.componentId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, 413723477 * component.itemSlot << 32 | 987248831 * component.componentId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.itemSlot * 413723477, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.itemSlot, 987248831 * component.componentId, true, false, component.itemSlot * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 
@@ -3953,7 +3953,7 @@ public class Constants {
         InterfaceUpdater iface = client.definitions.getInterface(1483129142);
         // Writes happen in this order: localY plus baseIndex as a byte, localX plus offset as an
         // int, then the active flag.
-        packet.buffer.writeByte(iface.baseIndex * 195346945 + localY, (byte) 1);
+        packet.buffer.writeByte(iface.tileY * 195346945 + localY, (byte) 1);
         packet.buffer.writeInt(localX + 1782707565 * iface.tileX, -1087048696);
         packet.buffer.writeBoolean(ActivityState.isActive((byte) 0) ? 1 : 0, (byte) -121);
         // Building the request also moves the camera to the target and turns off camera smoothing.
@@ -5454,7 +5454,7 @@ public class Constants {
 			if (58 == code) {
 				Component component = Component.getChild(height, tag);
 				if (component != null) {
-					KindType.activate(component, -36046623);
+					KindType.sendEntityUpdate(component, -36046623);
 				}
 			}
 			PacketType action4 = null;
