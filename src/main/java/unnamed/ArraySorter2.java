@@ -237,7 +237,7 @@ public class ArraySorter2 {
 			TaskLoop.pendingCount = 834280457 * x;
 			ViewState.pendingOffset = y * -105681417;
 			client.targetFlags = 1233255567 * component.targetFlags;
-			MessageLog.pendingCount = component.targetParam * 1331095211;
+			TaskLoop.pendingCount = component.targetParam * 1331095211;
 			client.targetOption = component.targetOption * -2014096691;
 			NetworkWriter.refreshComponent(component, -2144320027);
 		} catch (RuntimeException exception) {

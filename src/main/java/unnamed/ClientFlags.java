@@ -13,7 +13,6 @@ public class ClientFlags {
 	public static long authToken;
 	public static int elapsedTicks;
 	public static int responseCode;
-	public static int stage;
 	public static int lastResponse;
 	public static String defaultDebugLabel;
 	public static String defaultLabel;
@@ -25,7 +24,6 @@ public class ClientFlags {
 	public static int loginId;
 	public static String pendingText;
 	public static boolean pendingFlag;
-	public static int accountType;
 	public static boolean needsRefresh;
 	public static int buildVersion;
 	public static int storedValue;
@@ -48,6 +46,4 @@ public class ClientFlags {
 	public static long loginTime;
 	public static String loginName;
 	public static boolean loginRemember;
-	public static int currentValue;
-	public static int animationId;
 }

@@ -8,16 +8,12 @@ public class ClientState {
 	public static int effectCount;
 	public static int poolWriteIndex;
 	public static int poolSizeBits;
-	public static int writeIndex;
 	public static int count;
 	public static NodeHashTable nodeCache;
 	public static int nodeCount;
-	public static int stage;
 	public static int pendingCount;
 	public static int processedCount;
-	public static int sizeIndex;
 	public static int cursor;
 	public static int offset;
-	public static int readIndex;
 	public static int previousCount;
 }

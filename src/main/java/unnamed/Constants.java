@@ -257,7 +257,7 @@ public class Constants {
 			int relX = mouseX - -1427583213 * anchorX;
 			int relY = mouseY - -1651792129 * anchorY;
 			if (client.worldView.getRenderScene(1680294162) != null) {
-				if (!client.targetModeActive || (1155936825 * TaskLoop.targetFlags & 0x40) != 0) {
+				if (!client.targetModeActive || (1155936825 * TaskLoop.pendingCount & 0x40) != 0) {
 					int hoverX = -1;
 					int hoverY = -1;
 					// Pointer position relative to the view, mapped to the -1..1 range. For
@@ -297,7 +297,7 @@ public class Constants {
 						// Bit 0x40 of targetFlags allows using the selected action on a tile. If
 						// the selected widget can no longer be found, target mode is cancelled
 						// instead.
-						if (client.targetModeActive && 0 != (TaskLoop.targetFlags * 1155936825 & 0x40)) {
+						if (client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
 							if (null != WidgetLookup.find(783069049 * SelectedWidget.parentId,
 									1714577121 * client.selectedItemId, (byte) -85)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
@@ -515,7 +515,7 @@ public class Constants {
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
 									// gets no entry.
-									if ((1155936825 * TaskLoop.targetFlags & 1) != 0
+									if ((1155936825 * TaskLoop.pendingCount & 1) != 0
 											&& (null == set || config.resolveValue(ConfigEntry.selectedKey * -1439079481,
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
@@ -602,7 +602,7 @@ public class Constants {
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
-							if (0 != (TaskLoop.targetFlags * 1155936825 & 4)
+							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
 									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedKey,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
@@ -729,7 +729,7 @@ public class Constants {
         if (client.world.getScene(133379362) != null) {
             // While a target is selected, a tile entry is added only if bit 0x40 of the target
             // mask is set. Without a selection, walk entries are added.
-            if (!client.targetSelected || (RenderTaskLoop.targetMask * 1155936825 & 0x40) != 0) {
+            if (!client.targetSelected || (TaskLoop.pendingCount * 1155936825 & 0x40) != 0) {
                 int tileX = -1;
                 int tileY = -1;
                 // Maps pixels to the range -1..1. With a width of 800, localX 0 gives -1, localX
@@ -768,7 +768,7 @@ public class Constants {
                     }
                 }
                 if (-1 != tileX && -1 != tileY) {
-                    if (client.targetSelected && 0 != (RenderTaskLoop.targetMask * 1155936825 & 0x40)) {
+                    if (client.targetSelected && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
                             ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
@@ -936,7 +936,7 @@ public class Constants {
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
-                                if ((RenderTaskLoop.targetMask * 1155936825 & 1) != 0) {
+                                if ((TaskLoop.pendingCount * 1155936825 & 1) != 0) {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
@@ -1004,7 +1004,7 @@ public class Constants {
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
-                        if (0 != (RenderTaskLoop.targetMask * 1155936825 & 4)) {
+                        if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
                             if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + ConfigSource.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
@@ -1612,8 +1612,8 @@ public class Constants {
 		// 240 becomes 200.
 		int centeredX = targetX - menuWidthPx / 2;
 		int menuX;
-		if (menuWidthPx + centeredX > -685449975 * Display.viewWidth) {
-			menuX = Display.viewWidth * -685449975 - menuWidthPx;
+		if (menuWidthPx + centeredX > -685449975 * Display.width) {
+			menuX = Display.width * -685449975 - menuWidthPx;
 		} else {
 			menuX = centeredX;
 		}
@@ -2261,7 +2261,7 @@ public class Constants {
    // The target entry is added only when all of these hold: the component is targetable, bit 0x20
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
-   if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
+   if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
     ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
@@ -4021,7 +4021,7 @@ public class Constants {
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + ConfigSource.wrapColor(16776960, 1357006155) + entityName,
-                        MessageLog.pendingCount * -891488925, 8, -1, 2141871685 * npc.hashId, 0, 0, true,
+                        TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.hashId, 0, 0, true,
                         false, npc.hashId * 2141871685, false, -293103169);
             }
         }
@@ -4163,14 +4163,14 @@ public class Constants {
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
-            if (0 != (TaskLoop.selectedSpellFlags * 1155936825 & 2)
+            if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, -1116300036)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        MessageLog.pendingCount * -891488925, 8, -1,
+                        TaskLoop.pendingCount * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, 614067429);
             }
@@ -4325,14 +4325,14 @@ public class Constants {
         if (client.spellSelected && !isCtrlDown) {
             EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
                     .get(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
-            if (0 != (TaskLoop.selectedSpellFlags * 1155936825 & 2)
+            if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        MessageLog.pendingCount * -891488925, 8, -1,
+                        TaskLoop.pendingCount * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, -35349457);
             }
@@ -4451,8 +4451,8 @@ public class Constants {
         // The local player gets only a self-targeted spell entry, and only when spell flag bit 16
         // is set. No player actions are added.
         if (Globals.localPlayer == target) {
-            if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
+            if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
             }
 
             return;
@@ -4521,8 +4521,8 @@ public class Constants {
 
         // Flag bit 8 allows the spell on other players. It is separate from the bit 16 used for
         // self-targeting.
-        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
+        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
         }
 
         if (!isCtrlDown) {
@@ -4635,8 +4635,8 @@ public class Constants {
             return;
         }
         if (Globals.localPlayer == target) {
-            if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
+            if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
             }
 
             return;
@@ -4700,8 +4700,8 @@ public class Constants {
             }
         }
 
-        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
+        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
         }
 
         if (!isCtrlDown) {
@@ -5748,7 +5748,7 @@ public class Constants {
 			// the flat list would not fit. That list is a 26 or 22 pixel header plus one column
 			// gap per entry. For example, 22 + 15 * 40 = 622 overflows a viewport 600 pixels high.
 			inMenuMode = -1 != selectedIndex * -1335050803 && cooldown * -1832000897 >= -1335050803 * selectedIndex
-					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > Viewport.height * 626229573;
+					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > ScreenMetrics.height * 626229573;
 		}
 		// Only entries with type below 1000 are moved. The listed types go to the secondary group,
 		// and transferring the primary group first keeps the two groups apart in the list.
@@ -6132,7 +6132,7 @@ public class Constants {
 					if (debug_mode == 4) {
 						DebugTools.run(-1538331341);
 					} else if (11 == debug_mode) {
-						DebugConsole.appendConsoleText("" + SpriteCache2.frameRate * -904794163);
+						DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 					} else if (debug_mode == 9) {
 						RegionSettings settings = client.world.getRegion(-86378278).settings;
 						settings.enabled = !settings.enabled;
@@ -6188,7 +6188,7 @@ public class Constants {
 					} else if (debug_mode == 25) {
 						GameWindow.canvas.setLocation(50, 50);
 					} else if (5 == debug_mode) {
-						GameWindow.canvas.setLocation(SpriteCache2.windowX * 1883890927, SpriteCache2.windowY * 1192937433);
+						GameWindow.canvas.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 					} else if (debug_mode == 21) {
 						AnimatorImpl.restart(-495814928);
 					} else if (debug_mode == 2) {

@@ -7,9 +7,5 @@ public class Display {
 	public static int width;
 	public static double scale;
 	public static java.awt.Canvas canvas;
-	public static int canvasWidth;
 	public static boolean suppressDraw;
-	public static int selectedX;
-	public static int displayWidth;
-	public static int viewWidth;
 }

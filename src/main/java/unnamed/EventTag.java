@@ -180,7 +180,7 @@ public class EventTag implements Identifiable {
                         // Translates to canvas-relative coordinates before the bounds test below.
                         event.translate(origin, 993590829);
                         // events outside the canvas are skipped
-                        if(event.isConsumed(1539617199) || event.getX(-1700434653) >= Player2.canvasWidth * -685449975 || event.getY((byte)48) >= ScreenState.canvasHeight * 626229573 || event.getX(-1700434653) < 0 || event.getY((byte)78) < 0) {
+                        if(event.isConsumed(1539617199) || event.getX(-1700434653) >= Display.width * -685449975 || event.getY((byte)48) >= ScreenMetrics.height * 626229573 || event.getX(-1700434653) < 0 || event.getY((byte)78) < 0) {
                             continue;
                         }
 

@@ -280,9 +280,9 @@ public class FlagSet extends ClientConfig {
 		if (def.label != null) {
 			StreamHeader.selectGraphicsSettings(def.labelSize * 837131987, 1807768557);
 			if (null != TypeTag.activeFont) {
-				textHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * LabelLayout.maxWidth, 0, null,
+				textHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * Display.width, 0, null,
 						1672795030);
-				textWidth = FontState.activeMetrics.getTextWidth(def.label, -685449975 * LabelLayout.maxWidth, null,
+				textWidth = FontState.activeMetrics.getTextWidth(def.label, -685449975 * Display.width, null,
 						-979424);
 				// The label offsets are in world units and are scaled to pixels by the same ratio
 				// as the area.
@@ -709,7 +709,7 @@ public class FlagSet extends ClientConfig {
 				int textY = h + originY - 8;
 				// draw fps label
 				OverlayText.font.drawRightAligned(
-						"Fps: " + PerfStats.fps * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
+						"Fps: " + client.frameRate * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
 						textX, textY, 16776960, -1, (byte) 61);
 				textY -= 15;
 				// calculate used memory
@@ -766,7 +766,7 @@ public class FlagSet extends ClientConfig {
 				int textY = h + originY - 8;
 				// draw fps label
 				OverlayText.font.drawRightAligned(
-						"Fps: " + PerfStats.fps * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
+						"Fps: " + client.frameRate * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
 						textX, textY, 16776960, -1, (byte) 120);
 				textY -= 15;
 				// calculate used memory
@@ -1039,9 +1039,9 @@ public class FlagSet extends ClientConfig {
 		if (def.label != null) {
 			StreamHeader.selectGraphicsSettings(def.labelSize * 837131987, 2084888594);
 			if (null != TypeTag.activeFont) {
-				textHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * LabelLayout.maxWidth, 0, null,
+				textHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * Display.width, 0, null,
 						1162530259);
-				textWidth = FontState.activeMetrics.getTextWidth(def.label, -685449975 * LabelLayout.maxWidth, null,
+				textWidth = FontState.activeMetrics.getTextWidth(def.label, -685449975 * Display.width, null,
 						-979424);
 				labelX = (entity.screenX * 777427455 - textWidth / 2)
 						+ ((screenRight - screenLeft) * (752039909 * def.labelOffsetX) / (worldRight - worldLeft));
@@ -1411,9 +1411,9 @@ public class FlagSet extends ClientConfig {
 		int imageWidth = 0;
 		int imageHeight = 0;
 		if (def.label != null) {
-			imageHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * LabelLayout.maxWidth, 0, null,
+			imageHeight = FontState.activeMetrics.getTextHeight(def.label, -685449975 * Display.width, 0, null,
 					217532424);
-			imageWidth = FontState.activeMetrics.getTextWidth(def.label, LabelLayout.maxWidth * -685449975, null,
+			imageWidth = FontState.activeMetrics.getTextWidth(def.label, Display.width * -685449975, null,
 					-979424);
 		}
 		// The label starts half an icon to the right of the anchor. The clamps below move it away

@@ -77,7 +77,7 @@ throw ExceptionWrapper.wrapException(e, "op.jy(" + ')');
 static void selectRenderMode(int i) {
 try {
 // Detail levels above 1 select option 4. Every other level, including 0 and negatives, selects 2.
-if ((SpriteCache2.detailLevel * 462326179) > 1)
+if ((ClientEnvironment.processorCount * 462326179) > 1)
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 4, 827685310);
 else
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 2, 1156079675);

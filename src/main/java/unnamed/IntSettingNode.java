@@ -90,9 +90,9 @@ public class IntSettingNode extends ArrayUtil {
 	 */
 	static void setStageValue(int amount, byte dummy) {
     try {
-        if (104 == 1962276139 * ClientFlags.stage) {
+        if (104 == 1962276139 * ClientFlags.loginMode) {
             ClientFlags.stageValue = (amount) * 1501819693;
-        } else if (284 == ClientFlags.stage * 1962276139) {
+        } else if (284 == ClientFlags.loginMode * 1962276139) {
             ClientFlags.altStageValue = (amount) * 1355597137;				
         }
     } catch (RuntimeException is) {

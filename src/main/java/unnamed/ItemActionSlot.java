@@ -82,7 +82,7 @@ public class ItemActionSlot extends RenderFlags {
      */
     static final void sendAccountFlag(boolean flag, int padding) {
         try {
-            SessionManager.invokeZoneAction(client.rootInterfaceId * -321158605, -685449975 * Display.selectedX, 626229573 * ScreenMetrics.selectedY, flag, (byte) 126);
+            SessionManager.invokeZoneAction(client.rootInterfaceId * -321158605, -685449975 * Display.width, 626229573 * ScreenMetrics.height, flag, (byte) 126);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adu.kp(" + ')');
         }

@@ -93,9 +93,9 @@ public class ItemPair
                 if(! effect.tickNodes(graphicsContext, timeDelta))
                 {
                     effectIt.remove();
-                    EffectBuffer.entries[1025742137 * ClientState.writeIndex] = effect;
+                    EffectBuffer.entries[1025742137 * ClientState.poolWriteIndex] = effect;
                     // writeIndex advances by one and wraps using the mask that readIndex selects.
-                    ClientState.writeIndex = -62469879 * (1025742137 * ClientState.writeIndex + 1 & ScriptOps.smallMasks[-499874469 * ClientState.readIndex]);
+                    ClientState.poolWriteIndex = -62469879 * (1025742137 * ClientState.poolWriteIndex + 1 & ScriptOps.smallMasks[-499874469 * ClientState.poolSizeBits]);
                 }
             }
         }

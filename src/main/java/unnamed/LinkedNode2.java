@@ -194,8 +194,8 @@ public class LinkedNode2 {
 					// menu wider than the canvas is pinned at 0. Example: x 100, width 200, canvas
 					// 350 gives 200, which is clamped to 150.
 					int newX = menuX + menuWidth / 2;
-					if (newX + menuWidth > Player2.canvasWidth * -685449975) {
-						newX = Player2.canvasWidth * -685449975 - menuWidth;
+					if (newX + menuWidth > Display.width * -685449975) {
+						newX = Display.width * -685449975 - menuWidth;
 					}
 
 					if (newX < 0) {

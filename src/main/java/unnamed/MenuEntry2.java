@@ -49,7 +49,7 @@ public class MenuEntry2 {
      */
     public static final void flushPending(byte dummy) {
         try {
-            if (ClientState.stage * 1634011697 != 4) {
+            if (ClientFlags.loginStep * 1634011697 != 4) {
                 ClientState.pendingQueue.flush((byte) -86);
                 TimerControl.resetTimers(-2106333758);
                 AbstractRenderer.updateDialogState(175404609);

@@ -128,13 +128,13 @@ public class ObjectOp implements FrameHandler {
 			// drawn again.
 			EnumLookup.components = null;
 			ComponentScanner.scan(client.rootInterfaceId * -321158605, 0, 0,
-					Player2.canvasWidth * -685449975,
-					ScreenMetrics.canvasHeight * 626229573, 0, 0, -1, (short) 778);
+					Display.width * -685449975,
+					ScreenMetrics.height * 626229573, 0, 0, -1, (short) 778);
 
 			if (null != EnumLookup.components) {
 				EngineFacade.drawComponents(EnumLookup.components, -1412584499, 0, 0,
-						Player2.canvasWidth * -685449975,
-						ScreenMetrics.canvasHeight * 626229573,
+						Display.width * -685449975,
+						ScreenMetrics.height * 626229573,
 						RenderState.offset * 1884961253,
 						CircularListIterator.queueDepth * 601261529,
 						client.activeComponent == PingQueue.mainGd ? -1

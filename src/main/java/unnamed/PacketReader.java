@@ -147,7 +147,7 @@ public class PacketReader implements Ordered {
 
 	static boolean loadLoginSession(int unused) {
 		try {
-			ClientFlags.stage = -620389064;
+			ClientFlags.loginMode = -620389064;
 			ClientFlags.state = client.currentState;
 			if(null != client.sessionData) {
 				// The two longs are read in a fixed order: session id first, then key. When

@@ -90,7 +90,7 @@ public class PanelWidgets extends LinkedNode2 {
 					int textX = x + width - 5;
 					int textY = y + height - 8;
 					ScriptOps.handler.drawRight(
-							"Fps: " + SpriteCache2.fps * -904794163 + " ("
+							"Fps: " + client.frameRate * -904794163 + " ("
 									+ SpriteCache2.frameTime
 									* 953915419 + " ms)",
 							textX, textY, 16776960, -1, (byte) 53);

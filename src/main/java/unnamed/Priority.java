@@ -94,7 +94,7 @@ public class Priority implements Ordered {
 	public final static boolean isNotMember(byte unused) {
 		try {
 			// True for every accountType result except 4.
-			return 4 != 1634011697 * ClientFlags.accountType;
+			return 4 != 1634011697 * ClientFlags.loginStep;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ox.o(" + ')');
 		}

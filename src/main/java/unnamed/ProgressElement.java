@@ -306,8 +306,8 @@ public class ProgressElement extends DrawableElement {
               }
 
               out.writeByte(DisplaySettings.getMode(-913667918), 1333101042);
-              out.writeShort(-685449975 * Display.canvasWidth, -1087048696);
-              out.writeShort(ScreenMetrics.canvasHeight * 626229573, -1087048696);
+              out.writeShort(-685449975 * Display.width, -1087048696);
+              out.writeShort(ScreenMetrics.height * 626229573, -1087048696);
               out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -14837), -414049772);
               HardwareInfo.write(out, (byte) -83);
               out.writeString(client.token, (byte) 39);
@@ -367,8 +367,8 @@ public class ProgressElement extends DrawableElement {
               out.writeByte(client.language.id * -1071444153, 473594326);
               out.writeByte(Constants2.settings.getValue(-623742218), 186874728);
               out.writeByte(DisplaySettings.getMode(1765975035), 1932848268);
-              out.writeShort(-685449975 * Display.canvasWidth, -1087048696);
-              out.writeShort(626229573 * ScreenMetrics.canvasHeight, -1087048696);
+              out.writeShort(-685449975 * Display.width, -1087048696);
+              out.writeShort(626229573 * ScreenMetrics.height, -1087048696);
               out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -18982), 1796347074);
               HardwareInfo.write(out, (byte) -11);
               out.writeString(client.token, (byte) -31);

@@ -121,8 +121,8 @@ public class SceneOps implements FrameHandler {
             // opposite side. Only positive margins are filled.
             int leftOverflow = client.windowWidth * 1883890927;
             int topOverflow = 1192937433 * client.barTop;
-            int rightOverflow = 2098870801 * client.barRight - -685449975 * Display.displayWidth - leftOverflow;
-            int bottomOverflow = 757844675 * WindowInfo.windowHeight - ScreenMetrics.width * 626229573 - topOverflow;
+            int rightOverflow = 2098870801 * client.barRight - -685449975 * Display.width - leftOverflow;
+            int bottomOverflow = 757844675 * WindowInfo.windowHeight - ScreenMetrics.height * 626229573 - topOverflow;
             if (leftOverflow > 0 || rightOverflow > 0 || topOverflow > 0 || bottomOverflow > 0) {
                 // Drawing failures are swallowed, so a missing frame or graphics context only
                 // skips the bars for this call.

@@ -5,7 +5,4 @@ package unnamed;
  */
 public class ScreenMetrics {
 	public static int height;
-	public static int canvasHeight;
-	public static int selectedY;
-	public static int width;
 }

@@ -13,8 +13,6 @@ class TaskLoop implements Runnable {
     final SoundMixer mixer;
     static int counter;
     static int pendingCount;
-    static int selectedSpellFlags;
-    static int targetFlags;
     public static TaskContext context;
 
     TaskLoop(SoundMixer mixer) {

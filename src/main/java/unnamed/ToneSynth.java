@@ -923,8 +923,8 @@ public class ToneSynth {
         try {
             // Pushes three ints: the current value twice, then 1. Each push advances stackPtr one
             // slot before the write, hence the - 1.
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -904794163 * SpriteCache2.currentValue;
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -904794163 * SpriteCache2.currentValue;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -904794163 * client.frameRate;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -904794163 * client.frameRate;
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.awk(" + ')');

@@ -507,7 +507,7 @@ public class UpdatingEntity extends OpHandler {
 		try {
 			// The pointer is advanced first, and the value goes into the new top slot, just below
 			// the updated pointer.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1173988273 * ClientFlags.currentValue;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1173988273 * ClientFlags.lastStep;
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("adz.amy(").append(')').toString());
 		}

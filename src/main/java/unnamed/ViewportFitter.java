@@ -189,7 +189,7 @@ public class ViewportFitter implements ViewListener {
 
     static final void pushAnimationId(ScriptStack params, byte b) {
         try {
-            params.intStack[(params.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.animationId * 1173988273;
+            params.intStack[(params.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.lastStep * 1173988273;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iv.amj(").append(')').toString());
         }
