@@ -188,7 +188,7 @@ public class BufferMode {
 							definition.models[modelIndex] = null;
 					}
 				}
-				for (int npcIndex = 0; npcIndex < client.npcCount * 74471137; npcIndex++) {
+				for (int npcIndex = 0; npcIndex < client.interfaceCount * 74471137; npcIndex++) {
 					Npc definition = (Npc) client.npcSlots[npcIndex].npc;
 					if (null != definition) {
 						for (int modelIndex = 0; modelIndex < definition.models.length; modelIndex++)

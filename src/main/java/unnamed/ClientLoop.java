@@ -513,11 +513,11 @@ public class ClientLoop {
                                     client.pitchStep = 1495922590;
                                  }
 
-                                 if (1104569181 * client.yawOffset < -22) {
+                                 if (1104569181 * client.minimapZoom < -22) {
                                     client.yawStep = 1205200635;
                                  }
 
-                                 if (client.yawOffset * 1104569181 > 10) {
+                                 if (client.minimapZoom * 1104569181 > 10) {
                                     client.yawStep = -1205200635;
                                  }
 

@@ -522,7 +522,7 @@ public class ClientOpRunner {
                         client.players[clientId].animator.setAnimation(-1, -2051723735);
                     }
                 }
-                for (int id = 0; id < client.npcCount * 74471137; id++) {
+                for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
                     ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
                 }
@@ -2342,7 +2342,7 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
                 client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
-                client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
+                client.sessionParam = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.DATA_BLOB) {
@@ -2360,7 +2360,7 @@ public class ClientOpRunner {
                 // therefore only the cursor, and a 1-byte payload still tries to read two bytes.
                 LoadTimer.contextText = connection.discardCount * 175404609 > 2 ? buf.readString(-1377205580) : LoadProgress.defaultText.forLanguage(Constants2.collator, -25515507);
                 client.contextCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
-                if (65535 == -975250753 * client.contextCursor)
+                if (65535 == -975250753 * client.walkCursor)
                     client.contextCursor = 1075210945;
 
                 connection.pendingRequest = null;

@@ -181,7 +181,7 @@ public abstract class Clock2 {
                             component.ownerDef.setup(-382372137 * component.modelExtraId, -1813498760);
                         }
 
-                        if (component.ownerDef.accepts(client.gameCycle * -514755705, (byte) 113) && component.ownerDef.canRun(1966209773)) {
+                        if (component.ownerDef.accepts(client.cycleDelta * -514755705, (byte) 113) && component.ownerDef.canRun(1966209773)) {
                             component.ownerDef.fire((short) 15023);
                         }
                     }

@@ -140,7 +140,7 @@ public class EntryMeta {
 	 */
 	static final void notifyEntities(int destPlane, int destLocalX, int destLocalY, int srcPlane, int srcLocalX, int srcLocalY, int speed, short dummy) {
 		try {
-			if (826262731 * client.gameState != 4) {
+			if (826262731 * client.varSource != 4) {
 				return;
 			}
 			int count = -2014134379 * EntitySyncManager.activeCount;

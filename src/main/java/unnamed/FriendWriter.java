@@ -157,7 +157,7 @@ public class FriendWriter implements FrameHandler {
             return;
          }
 
-         if(client.friendCount * -1023281093 >= limit) {
+         if(client.clanCount * -1023281093 >= limit) {
             ValueKind.showMessage(4, client.largeFriendLimit?FontType.friendListFullMembers.get(Constants2.collator, -25515507):FontType.friendListFull.get(Constants2.collator, -25515507), (byte)1);
             return;
          }
@@ -170,7 +170,7 @@ public class FriendWriter implements FrameHandler {
          int i;
          Friend friend;
          String candidate;
-         for(i = 0; i < -1023281093 * client.friendCount; ++i) {
+         for(i = 0; i < -1023281093 * client.clanCount; ++i) {
             friend = client.friendList[i];
             candidate = SequenceDefinition.sanitizeName(friend.name, Charsets.defaultFormat, -558850175);
             if(null != candidate && candidate.equals(sanitized)) {
@@ -187,7 +187,7 @@ public class FriendWriter implements FrameHandler {
             }
          }
 
-         for(i = 0; i < client.ignoreCount * -192046327; ++i) {
+         for(i = 0; i < client.friendCount * -192046327; ++i) {
             Friend ignored = client.ignoreList[i];
             candidate = SequenceDefinition.sanitizeName(ignored.name, Charsets.defaultFormat, 274402435);
             if(candidate != null && candidate.equals(sanitized)) {

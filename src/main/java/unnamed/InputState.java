@@ -113,7 +113,7 @@ public abstract class InputState {
 			EventQueue2.enqueue(new LocationEvent
 			(
 					kind, widgetId, index,
-			client.gameCycle * 1699137283,
+			client.cycle * 1699137283,
 			-2080496045 * UpdateTask.timer.tickCount,
 			-2097256613 * UpdateTask.timer.tickRate,
 			UpdateTask.timer.getTickValue( 388407603 ),

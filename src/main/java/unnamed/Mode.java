@@ -191,7 +191,7 @@ public class Mode implements IndexedValue {
             DebugConsole.pauseTicks = 1891483665;
          }
 
-         if(client.wheelRotation * -1471562315 != 0) {
+         if(client.levelOffset * -1471562315 != 0) {
             DebugConsole.scrollOffset -= -1524485737 * client.wheelRotation;
             if(-1858023713 * DebugConsole.scrollOffset >= -1576770049 * DebugConsole.lineCount) {
                DebugConsole.scrollOffset = DebugConsole.lineCount * -691540767 - -80843489;

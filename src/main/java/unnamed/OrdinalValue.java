@@ -147,12 +147,12 @@ public class OrdinalValue implements Ordered {
             return;
          }
 
-         for(int i = 0; i < -1023281093 * client.friendCount; ++i) {
+         for(int i = 0; i < -1023281093 * client.clanCount; ++i) {
             String friendName = client.friendList[i].name;
             if(CommandHandler.namesMatch(name, sanitized, friendName, SequenceDefinition.sanitizeName(friendName, Charsets.defaultFormat, -241266477), 2132442634)) {
                client.friendCount -= -357687053;
 
-               for(int j = i; j < -1023281093 * client.friendCount; ++j) {
+               for(int j = i; j < -1023281093 * client.clanCount; ++j) {
                   client.friendList[j] = client.friendList[1 + j];
                }
 

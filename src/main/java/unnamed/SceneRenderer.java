@@ -1617,7 +1617,7 @@ public class SceneRenderer {
                 int offY = (int) bounds.z / 128 - y / 128;
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
-                for (int _index = 0; _index < client.friendCount * -1023281093; _index++) {
+                for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
                     Friend entry = client.friends[_index];
                     // A friend counts only when their world is nonzero.
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
@@ -1824,7 +1824,7 @@ public class SceneRenderer {
                 int offY = (int) bounds.z / 128 - y / 128;
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
-                for (int _index = 0; _index < client.friendCount * -1023281093; _index++) {
+                for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
                     Friend entry = client.friends[_index];
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
                         isFriend = true;

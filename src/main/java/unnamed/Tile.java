@@ -311,8 +311,8 @@ public abstract class Tile {
 				if (SceneObjectAction.sharedTag * -1264898611 != 4) {
 					// Zoom shrinks the rotation factors: zoom 0 leaves them unchanged, and zoom
 					// 256 halves them, pulling markers toward the centre.
-					sinValue = sinValue * 256 / (1104569181 * client.cameraZoom + 256);
-					cosValue = cosValue * 256 / (256 + client.cameraZoom * 1104569181);
+					sinValue = sinValue * 256 / (1104569181 * client.minimapZoom + 256);
+					cosValue = cosValue * 256 / (256 + client.minimapZoom * 1104569181);
 				}
 
 				// rotate the offset into minimap space

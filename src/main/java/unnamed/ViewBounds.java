@@ -69,11 +69,11 @@ public abstract class ViewBounds {
 			EventTag.dispatchPendingEvents(-792361908);
 			ArraySorter4.callbackDispatcher.process(1149072815);
 			ArraySorter4.inputQueue.process(-1770567275);
-			if(client.recordCount * 1768137983 > 0) {
+			if(client.inputFlags * 1768137983 > 0) {
 				Packet2 packet = PacketFactory.create(PacketType.recordBatch, client.connection.cipher, (byte) 68);
 				packet.buffer.writeShort(-1517382660 * client.recordCount, -1087048696);
 
-				for(int index = 0; index < client.recordCount * 1768137983; ++index) {
+				for(int index = 0; index < client.inputFlags * 1768137983; ++index) {
 					DataReader record = client.records[index];
 					long delta = record.readLongShort((short) 512) - ArraySorter4.stamp * 2523262702918925689L;
 					// The delta is written with writeMedium (3 bytes), so it is capped at

@@ -204,7 +204,6 @@ public class client extends Applet {
 	public static boolean optionFlag;
 	public static ChunkAccessor[] loadedViews;
 	public static NodeHashTable viewTable = new NodeHashTable(16);
-	public static int playerCount;
 	public static String selectedName;
 	public static Component draggedComponent;
 	public static int componentBoundsCount;
@@ -367,7 +366,6 @@ public class client extends Applet {
 	public static int currentMode;
 	public static int sceneFlag;
 	public static boolean showHint;
-	public static int ignoreCount;
 	public static int loadAnimStart;
 	public static int loadAnimDuration;
 	public static boolean ds;
