@@ -6,4 +6,5 @@ package unnamed;
 public class GameContext {
 	public static int stage;
 	public static int baseWeight;
+	public static Widget2[] widgets;
 }
