@@ -253,7 +253,7 @@ public class ActorModel extends ModelBase {
 	public void readFromStream(Buffer source, int ignored) {
 		// Stream layout: unsigned byte load phase, int data index, the local transform, then an
 		// unsigned byte flip flag.
-		LoadPhase loadPhase = LoadPhaseLookup.find(source.readUnsignedByte(275397242), 1999360450);
+		LoadPhase loadPhase = LoadPhase.byId(source.readUnsignedByte(275397242));
 		int dataIndex = source.readInt(-301535370);
 		this.model = RenderState.getResourceSource(928829498).createStyledView(loadPhase, dataIndex, (byte) 48);
 		this.localTransform.decode(source);
@@ -279,7 +279,7 @@ public class ActorModel extends ModelBase {
 	@Override
 	public void readFrom(Buffer input) {
 		// Same layout as readFromStream: byte phase, int template id, local transform, flip byte.
-		LoadPhase loadPhase = LoadPhaseLookup.find(input.readUnsignedByte(275397242), 273796970);
+		LoadPhase loadPhase = LoadPhase.byId(input.readUnsignedByte(275397242));
 
 		int templateId = input.readInt(712546701);
 

@@ -605,7 +605,7 @@ public class Npc extends Actor {
     @Override
     public LoadPhase getLoadPhaseAt(int unused) {
         try {
-            return LoadPhase.READY;
+            return LoadPhase.HIGH;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.y(").append(')').toString());
         }
@@ -1085,7 +1085,7 @@ public class Npc extends Actor {
 
     @Override
     public LoadPhase getLoadPhase() {
-        return LoadPhase.READY;
+        return LoadPhase.HIGH;
     }
 
     public void setDefinitionSimple(EntityConfig config) {
