@@ -58,7 +58,7 @@ public class CycleSlot extends ScriptOperand {
       return 1;
    }
 
-    public int getStateIndex(int unused) {
+    public int getValue(int unused) {
       try {
          return 235881299 * this.offset;
       } catch (RuntimeException ex) {
