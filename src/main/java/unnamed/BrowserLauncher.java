@@ -125,17 +125,17 @@ public class BrowserLauncher {
             }
 
             if (direct) {
-                VarReference reference = (VarReference) Services.variables.get(varId, -2003310893);
+                ScriptCommand reference = (ScriptCommand) Services.variables.get(varId, -2003310893);
                 // The value type decides which stack receives the result.
                 switch (1965584145 * reference.scope.valueType.typeCode) {
                     case 0:
-                        stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.index, -1580275837);
+                        stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.id, -1580275837);
                         break;
                     case 2:
-                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.index, (byte) 82);
+                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.id, (byte) 82);
                         break;
                     default:
-                        stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.index, 1354826268);
+                        stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.id, 1354826268);
                 }
             } else {
                 Varbit varbit = Varbits.registry.getVarbit(varId, 2020697303);

@@ -341,9 +341,9 @@ public class ClientOpRunner {
 
                 FlagKind.prepareUpdate(-2130191830);
                 CollisionResolver.openInterface(widgetHash, componentId, interactions, -188848033);
-                ComponentConfig config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
-                WidgetDef.setModel(widgetHash, -726652033 * config.modelType, -1480472171 * config.modelId, -1678275353 * config.modelZoom, (byte) -8);
-                LongNode.setRotation(widgetHash, -1380580481 * config.rotationX, config.rotationY * -1279534453, config.zoom * 1184578169, (byte) 32);
+                ComponentDef config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
+                WidgetDef.setModel(widgetHash, -726652033 * config.rotationZ, -1480472171 * config.rotationY, -1678275353 * config.sizeX, (byte) -8);
+                LongNode.setRotation(widgetHash, -1380580481 * config.offsetX, config.offsetZ * -1279534453, config.rotationX * 1184578169, (byte) 32);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_MEMBER_LIST) {
@@ -2196,9 +2196,9 @@ public class ClientOpRunner {
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
                 if (null == ActorRef.clanVariables)
                     ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
-                VarValue definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.id * 289150807, definition.value, -1917446726);
-                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.id;
+                ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
+                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
@@ -2492,8 +2492,8 @@ public class ClientOpRunner {
                     variables = entry.getVariables((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
-                    VarValue definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.id, definition.value, -1694115139);
+                    ScriptDispatcher2 definition = Services.variableTypes.decode(buf, 1989661376);
+                    variables.set(289150807 * definition.index, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;

@@ -494,13 +494,13 @@ public class Constants {
 							IndexedValue entry1 = (IndexedValue) widgets1.cache.first(-1520015732);
 
 							while (null != entry1) {
-								ComponentConfig config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
+								ComponentDef config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
 										1978401989);
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
 								// highlight colour, then the default.
 								if (config.hasCustomColor) {
-									labelColor = config.customColor * -1290701207;
+									labelColor = config.mapIconIndex * -1290701207;
 								} else if (config.highlighted) {
 									labelColor = StatTable.current.highlightColor * 1913959113;
 								} else {
@@ -918,12 +918,12 @@ public class Constants {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
                         while (null != item) {
-                            ComponentConfig config = WidgetRegistry.definitions.get(-1933387767 * item.id, -2083997760);
+                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.id, -2083997760);
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
                             if (config.hasCustomColor) {
-                                nameColor = config.customColor * -1290701207;
+                                nameColor = config.mapIconIndex * -1290701207;
                             } else if (config.highlighted) {
                                 nameColor = StatTable.settings.highlightColor * 1913959113;
                             } else {
@@ -5121,7 +5121,7 @@ public class Constants {
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
                             if (def.hasNameColor) {
-                                nameColor = def.nameColor * -1290701207;
+                                nameColor = def.mapIconIndex * -1290701207;
                             } else if (def.useAltColor) {
                                 nameColor = PacketWriter4.colors.altColor * 1913959113;
                             } else {
@@ -5325,7 +5325,7 @@ public class Constants {
 				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
-					ComponentConfig info = client.getConfig(component);
+					ComponentDef info = client.getConfig(component);
 					ArraySorter2.beginTargeting(component, info.getOpMask((byte) -29),
 							-1548104869 * info.opParam, -1888722514);
 					client.selectedName = ScriptConstants.getSelectedName(component, -307369753);

@@ -155,7 +155,7 @@ public class EngineFacade {
 	}
 
 	// Each flag bit enables one group of values read from the buffer.
-	public static FrameTransform decodeFrameTransform(ComponentConfig config, Buffer buffer, int unused) {
+	public static FrameTransform decodeFrameTransform(ComponentDef config, Buffer buffer, int unused) {
 		try {
 			FrameTransform transform = new FrameTransform(config);
 			// The four low bits of this byte select which value groups follow. The groups are read
@@ -184,7 +184,7 @@ public class EngineFacade {
 			if (hasDeltas != 0) {
 				transform.xDeltas[0] = buffer.readTransformValue((byte) -26);
 				transform.yDeltas[0] = buffer.readTransformValue((byte) -45);
-				if (-1 != config.idleAnimationB * 1645806285 || -1 != config.animationB * 1001350043) {
+				if (-1 != config.secondaryHeadModelB * 1645806285 || -1 != config.primaryHeadModelB * 1001350043) {
 					transform.xDeltas[1] = buffer.readTransformValue((byte) -12);
 					transform.yDeltas[1] = buffer.readTransformValue((byte) -54);
 				}
@@ -507,7 +507,7 @@ public class EngineFacade {
 											int color = component.animIndex * -1635605081;
 											String text = component.animName;
 											if (-1 != 1195253761 * component.gzValue) {
-												ComponentConfig definition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, 1559394938);
+												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, 1559394938);
 												text = definition.name;
 												if (text == null) {
 													// A missing item name is shown as the literal text
@@ -644,7 +644,7 @@ public class EngineFacade {
 									}
 									int verticalOffset = 0;
 									if (-1 != component.gzValue * 1195253761) {
-										ComponentConfig itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, -586938633);
+										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, -586938633);
 										if (itemDefinition != null) {
 											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.gmFlag ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {

@@ -49,9 +49,9 @@ public class ItemUtils implements Ordered {
 	static String formatCount(int count, ConfigSource config, LocationDefinition colors, int ignored) {
 		try {
 			if(count < 100000) {
-				return StreamBuffer.colorTag(colors.hue * -274803481, -2029101761) + count + ComponentConfig.COLOR_CLOSE_TAG;
+				return StreamBuffer.colorTag(colors.hue * -274803481, -2029101761) + count + ComponentDef.COLOR_CLOSE_TAG;
 			} else {
-				return count < 10000000 ? StreamBuffer.colorTag(1830138863 * colors.saturation, -2105002705) + count / 1000 + FontType.KILO_SUFFIX.format(config, -25515507) + ComponentConfig.COLOR_CLOSE_TAG : StreamBuffer.colorTag(-1956576637 * colors.lightness, -2054463830) + count / 1000000 + FontType.MEGA_SUFFIX.format(config, -25515507) + ComponentConfig.COLOR_CLOSE_TAG;
+				return count < 10000000 ? StreamBuffer.colorTag(1830138863 * colors.saturation, -2105002705) + count / 1000 + FontType.KILO_SUFFIX.format(config, -25515507) + ComponentDef.COLOR_CLOSE_TAG : StreamBuffer.colorTag(-1956576637 * colors.lightness, -2054463830) + count / 1000000 + FontType.MEGA_SUFFIX.format(config, -25515507) + ComponentDef.COLOR_CLOSE_TAG;
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("lz.i(").append(')').toString());

@@ -196,10 +196,10 @@ public class RenderBuilder {
 					ScriptOps op = ((ScriptOps) LoginScreen
 							.resolveEnum(ScriptOps.byCode((byte) -117), code,
 									2078109149));
-					Constants2 result = (OpReader.instance.readOp(buffer, op,
+					ScriptDispatcher2 result = (OpReader.instance.readOp(buffer, op,
 							-1545311182));
-					npc.pendingOps.addOp(result.amount * 289150807,
-							result.slot, -1897579247);
+					npc.pendingOps.addOp(result.index * 289150807,
+							result.value, -1897579247);
 				}
 			}
 			if ((mask & 0x1000) != 0) {

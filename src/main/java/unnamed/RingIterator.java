@@ -234,7 +234,7 @@ public class RingIterator implements Iterator {
 	          ComponentDef definition = DefinitionCache.components.get(id, -919513301);
 	          int value;
 	          if(definition.hasAmbientSound) {
-	              value = -1290701207 * definition.ambientSoundId;
+	              value = -1290701207 * definition.mapIconIndex;
 	          } else if(definition.interactable) {
 	              value = PacketWriter4.active.interactiveValue * 1913959113;
 	          } else {

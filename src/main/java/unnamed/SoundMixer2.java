@@ -218,20 +218,20 @@ public class SoundMixer2 {
 				client.tileEntries.put(fta, l);
 				fta.cache.append(node, (byte) -35);
 			} else {
-				ComponentConfig config = DefinitionCache.definitions.get(
+				ComponentDef config = DefinitionCache.definitions.get(
 						-1933387767 * node.index, 1126639530);
 				// The weight is the definition value, multiplied by one more than the node
 				// priority when scaleMode is 1. For example, value 10 with priority 2 gives 30.
-				int priority = -152848825 * config.value;
-				if (1 == -225070943 * config.scaleMode)
+				int priority = -152848825 * config.rotation;
+				if (1 == -225070943 * config.renderMode)
 					priority *= 1 + -688398815 * node.priority;
 				for (IndexedValue node2 = (IndexedValue) fta.cache
 						.first(-1808167976); node2 != null; node2 = (IndexedValue) fta.cache
 						.next(425958103)) {
-					ComponentConfig config2 = DefinitionCache.definitions
+					ComponentDef config2 = DefinitionCache.definitions
 							.get(-1933387767 * node2.index, -759292017);
-					int priority2 = -152848825 * config2.value;
-					if (1 == -225070943 * config2.scaleMode)
+					int priority2 = -152848825 * config2.rotation;
+					if (1 == -225070943 * config2.renderMode)
 						priority2 *= 1 + -688398815 * node2.priority;
 					// Strictly greater, so a node with equal weight goes after the existing ones
 					// and ties keep arrival order.
