@@ -545,15 +545,15 @@ public class ClientLoop {
                                  }
                               }
 
-                              Widget widget = lowNode.widget;
-                              if (413723477 * widget.childIndex >= 0) {
-                                 Widget parent = Component.getDef(128386099 * widget.parentId);
+                              Component widget = lowNode.widget;
+                              if (413723477 * widget.shapeKey >= 0) {
+                                 Component parent = Component.getDef(128386099 * widget.ambientLight);
                                  // An event is dropped when its widget claims a child slot
                                  // (childIndex >= 0) but the parent is missing, has no children
                                  // array, the index is past the end, or the slot now holds a
                                  // different widget. A negative childIndex skips this check, so
                                  // the event always runs.
-                                 if (parent == null || null == parent.children || widget.childIndex * 413723477 >= parent.children.length || parent.children[413723477 * widget.childIndex] != widget) {
+                                 if (parent == null || null == parent.children || widget.shapeKey * 413723477 >= parent.children.length || parent.children[413723477 * widget.shapeKey] != widget) {
                                     continue;
                                  }
                               }
@@ -562,12 +562,12 @@ public class ClientLoop {
                            }
                         }
 
-                        Widget widget = normalNode.widget;
-                        if (413723477 * widget.childIndex >= 0) {
-                           Widget parent = Component.getDef(128386099 * widget.parentId);
+                        Component widget = normalNode.widget;
+                        if (413723477 * widget.shapeKey >= 0) {
+                           Component parent = Component.getDef(128386099 * widget.ambientLight);
                            // Same detachment check as for the low-priority queue; a widget
                            // replaced or removed since the event was queued must not receive it.
-                           if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[widget.childIndex * 413723477]) {
+                           if (parent == null || parent.children == null || widget.shapeKey * 413723477 >= parent.children.length || widget != parent.children[widget.shapeKey * 413723477]) {
                               continue;
                            }
                         }
@@ -576,12 +576,12 @@ public class ClientLoop {
                      }
                   }
 
-                  Widget widget = highNode.widget;
-                  if (413723477 * widget.childIndex >= 0) {
-                     Widget parent = Component.getDef(widget.parentId * 128386099);
+                  Component widget = highNode.widget;
+                  if (413723477 * widget.shapeKey >= 0) {
+                     Component parent = Component.getDef(widget.ambientLight * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)
                      // matters because a new widget may occupy the old slot.
-                     if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.childIndex]) {
+                     if (parent == null || parent.children == null || widget.shapeKey * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.shapeKey]) {
                         continue;
                      }
                   }

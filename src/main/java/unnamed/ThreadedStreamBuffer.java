@@ -596,7 +596,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		{
 			component.intProperty = state.intStack[(state.stackPtr -= 213589497) * -638249911] * 1942786023;
 			SceneHelper.refreshComponent(component, -2141809871);
-			if( -1 == component.childIndex * 413723477 && !componentSpec.copied ) 
+			if( -1 == component.shapeKey * 413723477 && !componentSpec.copied ) 
 			{
 				InputDispatch.dispatchKey( component.componentId * 987248831, -1473195476 );
 			}
