@@ -8,6 +8,16 @@ public class ScriptRunner2 {
 	static final ScriptRunner2 mid;
 	static int[] scratchInts;
 
+	/*
+	 * As an LruCache entry: the cached value and its key, the time of the last access (read as
+	 * lastAccess * 3268065682989676047L) and the eviction rank (hit count or access time, by
+	 * the cache's policy).
+	 */
+	Object value;
+	Object key;
+	long lastAccess;
+	long rank;
+
 	static {
 		zero = new ScriptRunner2();
 		first = new ScriptRunner2();
@@ -20,6 +30,11 @@ public class ScriptRunner2 {
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.<init>(" + ')');
 		}
+	}
+
+	ScriptRunner2(Object value, Object key) {
+		this.value = value;
+		this.key = key;
 	}
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders ScriptRunner2 objects by ascending sortKey, and equal keys give 0. Because the Comparator
+ * Orders ScriptRunner2 objects by ascending lastAccess, and equal keys give 0. Because the Comparator
  * is raw, any other argument type fails with a ClassCastException, which compare wraps.
  */
 class SortKeyComparator implements Comparator {
@@ -13,9 +13,9 @@ class SortKeyComparator implements Comparator {
     int compareValues(ScriptRunner2 first, ScriptRunner2 second) {
         // Uses explicit comparisons instead of subtracting the long keys. Subtraction would
         // overflow once narrowed to the int result.
-        if(first.sortKey * 3268065682989676047L > 3268065682989676047L * second.sortKey) {
+        if(first.lastAccess * 3268065682989676047L > 3268065682989676047L * second.lastAccess) {
             return 1;
-        } else if(3268065682989676047L * first.sortKey < 3268065682989676047L * second.sortKey) {
+        } else if(3268065682989676047L * first.lastAccess < 3268065682989676047L * second.lastAccess) {
             return -1;
         } else {
             return 0;
@@ -24,9 +24,9 @@ class SortKeyComparator implements Comparator {
 
     int compareValuesChecked(ScriptRunner2 first, ScriptRunner2 second, int dummy) {
         try {
-            if(first.sortKey * 3268065682989676047L > 3268065682989676047L * second.sortKey) {
+            if(first.lastAccess * 3268065682989676047L > 3268065682989676047L * second.lastAccess) {
                 return 1;
-            } else if(3268065682989676047L * first.sortKey < 3268065682989676047L * second.sortKey) {
+            } else if(3268065682989676047L * first.lastAccess < 3268065682989676047L * second.lastAccess) {
                 return -1;
             } else {
                 return 0;
