@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A script call the client builds up to send: the script's id and the values of its locals. The
+ * id is kept encoded; read it as id * -1702908719.
+ */
+public class ScriptState {
+
+	int id;
+	int[] locals;
+}
