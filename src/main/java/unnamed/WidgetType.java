@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * A widget definition that a ComponentFactory can build a Widget for. Its script category picks
+ * the kind of Widget. Implementations give the category under one of the names below; each of
+ * the others returns the same category.
+ */
+public interface WidgetType {
+
+	default ScriptCategory getCategory(byte dummy) {
+		return getType();
+	}
+
+	default ScriptCategory getType() {
+		return getCategory((byte) 0);
+	}
+
+	default ScriptCategory getTypeForFlag(byte dummy) {
+		return getCategory(dummy);
+	}
+
+	default ScriptCategory getPrimaryType() {
+		return getCategory((byte) 0);
+	}
+
+	default ScriptCategory resolveCategory() {
+		return getCategory((byte) 0);
+	}
+
+	default ScriptCategory lookupCategory() {
+		return getCategory((byte) 0);
+	}
+}
