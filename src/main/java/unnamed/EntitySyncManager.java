@@ -2890,13 +2890,13 @@ public class EntitySyncManager {
 			int paramId = scriptstate.intStack[(scriptstate.stackPtr -= 213589497) * -638249911];
 			EntryMeta meta = GameDefs.params
 					.get(paramId, -614204475);
-			if (meta.isString((byte) -26))
+			if (meta.isKindSWithByte((byte) -26))
 				scriptstate.objStack[(scriptstate.localPtr -= 169353371) * -1728759187
-						- 1] = (component.getStringParam(paramId, meta.defaultString,
+						- 1] = (component.getStringParam(paramId, meta.text,
 						-987081682));
 			else
 				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
-						- 1] = (component.getIntParam(paramId, meta.defaultInt
+						- 1] = (component.getIntParam(paramId, meta.value
 						* -994175043, 2142817232));
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,

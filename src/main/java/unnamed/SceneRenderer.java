@@ -2388,10 +2388,10 @@ public class SceneRenderer {
             int index = stack.intStack[stack.stackPtr * -638249911 + 1];
             EntryMeta meta = EntryRegistry.paramTypes.get(index, -848791329);
             /* Push a string or an int depending on the parameter type */
-            if (meta.isStringType((byte) 78))
-                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.defaultString, (byte) -48));
+            if (meta.isKindSWithByte((byte) 78))
+                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = (MapElementList.types.get(widgetIndex, (byte) 27).getStringParam(index, meta.text, (byte) -48));
             else
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.defaultInt, -236373217);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = MapElementList.types.get(widgetIndex, (byte) 70).getIntParam(index, -994175043 * meta.value, -236373217);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("av.asu(").append(')').toString());
         }

@@ -12,11 +12,11 @@ public final class ScriptOpcodes {
       // A class id of -1 means no wrapper: the param's own default is pushed unchanged.
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      ParamValue param = GameDefs.params.lookupParam(recordId, -1785162874);
+      EntryMeta param = GameDefs.params.lookupParam(recordId, -1785162874);
       // The param's declared type picks the stack: string params go to objStack, all others to
       // intStack, so a script must read the matching stack.
-      if(param.isString((byte)-26)) {
-         String name = param.defaultString;
+      if(param.isKindSWithByte((byte)-26)) {
+         String name = param.text;
          if(-1 == classId) {
             // Subtracting the negative-scaled step raises objSp by one slot; the value is written
             // to the new top.
@@ -28,7 +28,7 @@ public final class ScriptOpcodes {
          }
       } else {
          // The stored int is kept scaled; multiplying by this constant yields the real default.
-         int intValue = param.defaultInt * -994175043;
+         int intValue = param.value * -994175043;
          if(-1 == classId) {
             // Adding the one-slot step pushes a single int result, so the net effect is two ints
             // in, one value out.
@@ -258,16 +258,16 @@ public final class ScriptOpcodes {
       state.stackPtr -= 427178994;
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      ParamValue paramValue = GameDefs.params.lookupParam(recordId, -1382054234);
-      if(paramValue.isString((byte)-102)) {
-         String stringValue = paramValue.defaultString;
+      EntryMeta paramValue = GameDefs.params.lookupParam(recordId, -1382054234);
+      if(paramValue.isKindSWithByte((byte)-102)) {
+         String stringValue = paramValue.text;
          if(-1 == classId) {
             state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
             state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
          }
       } else {
-         int intValue = paramValue.defaultInt * -994175043;
+         int intValue = paramValue.value * -994175043;
          if(-1 == classId) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
@@ -368,16 +368,16 @@ public final class ScriptOpcodes {
       state.stackPtr -= 427178994;
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      ParamValue paramValue = GameDefs.params.lookupParam(recordId, -593485119);
-      if(paramValue.isString((byte)-49)) {
-         String stringValue = paramValue.defaultString;
+      EntryMeta paramValue = GameDefs.params.lookupParam(recordId, -593485119);
+      if(paramValue.isKindSWithByte((byte)-49)) {
+         String stringValue = paramValue.text;
          if(-1 == classId) {
             state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
             state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
          }
       } else {
-         int intValue = paramValue.defaultInt * -994175043;
+         int intValue = paramValue.value * -994175043;
          if(-1 == classId) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {

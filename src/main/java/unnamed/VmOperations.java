@@ -111,10 +111,10 @@ public class VmOperations {
 			EntryMeta sig = EntryRegistry.metaTable.lookup(opId, -1072744038);
 			// The result type comes from the op's metadata, not from the provider, and the default
 			// is passed through as a fallback.
-			if (sig.isObjectValued((byte) -37)) {
-				vmState.objStack[(vmState.localPtr -= 169353371) * -1728759187 - 1] = OpDispatcher.providers.get(typeId, 654227636).getObjectValue(opId, sig.defaultObject, (byte) 14);
+			if (sig.isKindSWithByte((byte) -37)) {
+				vmState.objStack[(vmState.localPtr -= 169353371) * -1728759187 - 1] = OpDispatcher.providers.get(typeId, 654227636).getObjectValue(opId, sig.text, (byte) 14);
 			} else {
-				vmState.intStack[(vmState.stackPtr += 213589497) * -638249911 - 1] = OpDispatcher.providers.get(typeId, 427282827).getIntValue(opId, sig.defaultInt * -994175043, 691664498);
+				vmState.intStack[(vmState.stackPtr += 213589497) * -638249911 - 1] = OpDispatcher.providers.get(typeId, 427282827).getIntValue(opId, sig.value * -994175043, 691664498);
 			}
 
 		} catch (RuntimeException e) {

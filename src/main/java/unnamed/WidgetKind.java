@@ -45,7 +45,7 @@ public class WidgetKind {
 			int sequenceId = state.intStack[state.stackPtr * -638249911];
 			int entryId = state.intStack[1 + state.stackPtr * -638249911];
 			EntryMeta meta = EntryRegistry.definitions.getEntry(entryId, -514762356);
-			if(meta.isStringType((byte) -51)) {
+			if(meta.isKindSWithByte((byte) -51)) {
 				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Actor.sequenceStore.getSequenceFor(sequenceId, 73578494).formatTextField(entryId, meta.text, (byte) 1);
 			} else {
 				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Actor.sequenceStore.getSequenceFor(sequenceId, -1935872098).getFieldValue(entryId, -994175043 * meta.value, 328138862);
