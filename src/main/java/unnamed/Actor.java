@@ -90,8 +90,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public int emoteDelay;
 	public int hitCooldown;
 
-	public int[] moveXs;
-	public int[] moveYs;
+	public int[] pathX;
+	public int[] pathY;
 	public int[] hitTypes;
 
 	public int targetYaw;
@@ -472,9 +472,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				if (newSeqId == currentSeqId) {
 					SequenceDefinition seqDef = DefinitionRegistry.sequences
 							.get(newSeqId, 2127520517);
-					if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+					if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 						int soundResult = sequenceStore.get(
-								seqDef.mapLevel * 808300199, -1238341673).kind * 2079750369;
+								seqDef.animationId * 808300199, -1238341673).kind * 2079750369;
 						if (soundResult == 0) {
 							return;
 						}
@@ -488,12 +488,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							.get(newSeqId, 2139316658);
 					SequenceDefinition oldDef = DefinitionRegistry.sequences
 							.get(currentSeqId, 2144648697);
-					if (808300199 * newDef.mapLevel != -1
-							&& -1 != oldDef.mapLevel * 808300199) {
+					if (808300199 * newDef.animationId != -1
+							&& -1 != oldDef.animationId * 808300199) {
 						SoundData newSound = sequenceStore.get(
-								newDef.mapLevel * 808300199, 607043049);
+								newDef.animationId * 808300199, 607043049);
 						SoundData oldSound = sequenceStore.get(
-								oldDef.mapLevel * 808300199, -368384181);
+								oldDef.animationId * 808300199, -368384181);
 						// A different sequence with lower priority than the current one is
 						// refused, while equal priority replaces it. The check runs only when both
 						// sequences have a mapLevel.
@@ -1262,7 +1262,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	/**
 	 * Hit arrays are sized from the slot count at construction, while addHit loops over the
-	 * current count, so the two must agree. bufferSize sets the length of moveXs, moveYs and
+	 * current count, so the two must agree. bufferSize sets the length of pathX, pathY and
 	 * flags, and the short constructor passes 10.
 	 */
 	Actor(LevelContext level, int bufferSize, InputSource ctx) {
@@ -1313,8 +1313,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.currentSeqId = 1036335589;
 			this.pendingSeqId = 252153051;
 			this.animHandler = new ObjectStoreAdapter(this);
-			this.moveXs = new int[bufferSize];
-			this.moveYs = new int[bufferSize];
+			this.pathX = new int[bufferSize];
+			this.pathY = new int[bufferSize];
 			this.flags = new byte[bufferSize];
 			// One leading entry plus one per animation slot.
 			this.models = new AnimSequence[6];
@@ -1483,15 +1483,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (0 != -1361748467 * seq.animFrameY) {
 				int rotationSpeed;
 				if (turnAmount > 0) {
-					rotationSpeed = seq.animFrameZ * 2065607377;
+					rotationSpeed = seq.ambientBoost * 2065607377;
 					rotationX.stepTowards(rotationSpeed,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, -1134321551);
+									* seq.animFrameZ, -1134321551);
 				} else {
-					rotationSpeed = -(seq.animFrameZ * 2065607377);
+					rotationSpeed = -(seq.ambientBoost * 2065607377);
 					rotationX.stepTowards(rotationSpeed,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, -1786435280);
+									* seq.animFrameZ, -1786435280);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1501,7 +1501,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -1892313067);
+						1229400611 * seq.animFrameZ, -1892313067);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -1674,14 +1674,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (reached) {
 			if (0 != -1361748467 * seq.animFrameY) {
 				if (turnAmount > 0) {
-					rotationX.stepTowards(seq.animFrameZ * 2065607377,
+					rotationX.stepTowards(seq.ambientBoost * 2065607377,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, 477447583);
+									* seq.animFrameZ, 477447583);
 				} else {
 					rotationX.stepTowards(
-							-(seq.animFrameZ * 2065607377),
+							-(seq.ambientBoost * 2065607377),
 							-1361748467 * seq.animFrameY,
-							1229400611 * seq.animAmount, -1824260705);
+							1229400611 * seq.animFrameZ, -1824260705);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1691,7 +1691,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -709359398);
+						1229400611 * seq.animFrameZ, -709359398);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -1730,14 +1730,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (reached) {
 			if (0 != -1361748467 * seq.animFrameY) {
 				if (turnAmount > 0) {
-					rotationX.stepTowards(seq.animFrameZ * 2065607377,
+					rotationX.stepTowards(seq.ambientBoost * 2065607377,
 							-1361748467 * seq.animFrameY, 1229400611
-									* seq.animAmount, 491899816);
+									* seq.animFrameZ, 491899816);
 				} else {
 					rotationX.stepTowards(
-							-(seq.animFrameZ * 2065607377),
+							-(seq.ambientBoost * 2065607377),
 							-1361748467 * seq.animFrameY,
-							1229400611 * seq.animAmount, 643697266);
+							1229400611 * seq.animFrameZ, 643697266);
 				}
 			}
 			if (632506871 * seq.fadeTime != 0) {
@@ -1747,7 +1747,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} else {
 			if (seq.animFrameY * -1361748467 != 0) {
 				rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-						1229400611 * seq.animAmount, -1560725768);
+						1229400611 * seq.animFrameZ, -1560725768);
 			} else {
 				rotationX.setTarget(0, (byte) 1);
 			}
@@ -2093,9 +2093,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (newSeqId == currentSeqId) {
 				SequenceDefinition seqDef = DefinitionRegistry.sequences
 						.get(newSeqId, 2099130626);
-				if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.mapLevel * 808300199, 1241260748).kind * 2079750369;
+							seqDef.animationId * 808300199, 1241260748).kind * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}
@@ -2109,12 +2109,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2116896852);
 				SequenceDefinition oldDef = DefinitionRegistry.sequences
 						.get(currentSeqId, 2137526766);
-				if (808300199 * newDef.mapLevel != -1
-						&& -1 != oldDef.mapLevel * 808300199) {
+				if (808300199 * newDef.animationId != -1
+						&& -1 != oldDef.animationId * 808300199) {
 					SoundData newSound = sequenceStore.get(
-							newDef.mapLevel * 808300199, -50137591);
+							newDef.animationId * 808300199, -50137591);
 					SoundData oldSound = sequenceStore.get(
-							oldDef.mapLevel * 808300199, -766002111);
+							oldDef.animationId * 808300199, -766002111);
 					if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 						return;
 					}
@@ -2363,14 +2363,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (reached) {
 				if (0 != -1361748467 * seq.animFrameY) {
 					if (turnAmount > 0) {
-						rotationX.stepTowards(seq.animFrameZ * 2065607377,
+						rotationX.stepTowards(seq.ambientBoost * 2065607377,
 								-1361748467 * seq.animFrameY, 1229400611
-										* seq.animAmount, -1775905694);
+										* seq.animFrameZ, -1775905694);
 					} else {
 						rotationX.stepTowards(
-								-(seq.animFrameZ * 2065607377),
+								-(seq.ambientBoost * 2065607377),
 								-1361748467 * seq.animFrameY,
-								1229400611 * seq.animAmount, 528798432);
+								1229400611 * seq.animFrameZ, 528798432);
 					}
 				}
 				if (632506871 * seq.fadeTime != 0) {
@@ -2380,7 +2380,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			} else {
 				if (seq.animFrameY * -1361748467 != 0) {
 					rotationX.stepTowards(0, seq.animFrameY * -1361748467,
-							1229400611 * seq.animAmount, 1556568984);
+							1229400611 * seq.animFrameZ, 1556568984);
 				} else {
 					rotationX.setTarget(0, (byte) 1);
 				}
@@ -3095,9 +3095,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (newSeqId == currentSeqId) {
 				SequenceDefinition seqDef = DefinitionRegistry.sequences
 						.get(newSeqId, 2093009945);
-				if (seqDef.flagged && seqDef.mapLevel * 808300199 != -1) {
+				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.mapLevel * 808300199, -1931041940).kind * 2079750369;
+							seqDef.animationId * 808300199, -1931041940).kind * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}
@@ -3111,12 +3111,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2127477378);
 				SequenceDefinition oldDef = DefinitionRegistry.sequences
 						.get(currentSeqId, 2132042613);
-				if (808300199 * newDef.mapLevel != -1
-						&& -1 != oldDef.mapLevel * 808300199) {
+				if (808300199 * newDef.animationId != -1
+						&& -1 != oldDef.animationId * 808300199) {
 					SoundData newSound = sequenceStore.get(
-							newDef.mapLevel * 808300199, 593395519);
+							newDef.animationId * 808300199, 593395519);
 					SoundData oldSound = sequenceStore.get(
-							oldDef.mapLevel * 808300199, 1431469594);
+							oldDef.animationId * 808300199, 1431469594);
 					if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 						return;
 					}

@@ -69,7 +69,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (animSeq == null) {
 				return null;
 			} else {
-				Matrix matrix = gl.newMatrix();
+				Matrix matrix = gl.createMatrix();
 				matrix.set(this.getTransform());
 				// Copies the transform into a fresh matrix before translating, so the entity's own
 				// transform is not shifted by the offsets.
@@ -103,7 +103,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 					this.overlay = Tile.createOverlay((int) placement.position.x,
 							(int) placement.position.y, (int) placement.position.z, animSeq, -1582755363);
 				} else {
-					OverlayTracker.update(this.overlay, (int) placement.position.x, (int) placement.position.y,
+					ArraySorter4.drawSprite(this.overlay, (int) placement.position.x, (int) placement.position.y,
 							(int) placement.position.z, animSeq, 490431329);
 				}
 
@@ -360,7 +360,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 		if (sequence == null) {
 			return null;
 		} else {
-			Matrix matrix = gl.newMatrix();
+			Matrix matrix = gl.createMatrix();
 			matrix.set(this.getTransform());
 			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 			Placement placement = this.getPlacement();
@@ -383,7 +383,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (null == overlay) {
 				overlay = Tile.createOverlay((int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, -1582755363);
 			} else {
-				OverlayTracker.update(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
+				ArraySorter4.drawSprite(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
 			}
 			return collisionPool;
 		}
@@ -441,7 +441,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	 */
 	public static void sendLogout(boolean preserveState, int unused) {
 		try {
-			if (3 != client.sessionState * 826262731 && 4 != client.sessionState * 826262731) {
+			if (3 != client.varSource * 826262731 && 4 != client.varSource * 826262731) {
 				// Without preserveState, every loader entry is reset, and the active id's volume
 				// is set to 255 when an id is active.
 				if (!preserveState) {
@@ -461,7 +461,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 				// Session and input state are changed before the packet is built, so local logout
 				// happens even if sending fails.
-				client.sessionState = -370638167;
+				client.varSource = -370638167;
 				SelectionState.selected = null;
 				client.inputLocked = false;
 				if (1334015309 * ArchiveLoader.queuedCount > 0) {

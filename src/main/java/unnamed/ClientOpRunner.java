@@ -174,9 +174,9 @@ public class ClientOpRunner {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getProgress(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
                             try {
-                                GameFlow.loaders[i1].finish(-781317395);
+                                GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
                                 // A failing finish drops all loaders and ends this refresh.
                                 GameFlow.loaders = null;
@@ -489,7 +489,7 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.LINK_TILE) {
                 int servantNameHash = buf.readUnsignedShortV4(-933582417);
                 int serventWidgetHash = buf.readIntV4(2104165959);
-                NpcType type = new NpcType(buf.readIntV4(2085986981));
+                InterfaceUpdater type = new InterfaceUpdater(buf.readIntV4(2085986981));
 
                 int serventUseOpId = buf.readUnsignedByteV1((byte) 5);
                 int serventUseSpellId = buf.readIntV3((short) 1776);
@@ -543,7 +543,7 @@ public class ClientOpRunner {
                 OutgoingPacket playerDisplaced = PacketBuilder.create(ActionType.RESPONSE, connection.cipher, (byte) 71);
                 // The reply echoes both ints back unchanged after displaceToken, in the same order
                 // they were read.
-                playerDisplaced.buffer.writeShortV1(-904794163 * client.displaceToken, 1857849123);
+                playerDisplaced.buffer.writeShortV1(-904794163 * client.frameRate, 1857849123);
                 playerDisplaced.buffer.writeIntV1(playerPosOrOffset, 167610915);
                 playerDisplaced.buffer.writeIntV1(otherPlayerIndex, 627872645);
                 connection.queueChecked(playerDisplaced, -1903733573);
@@ -597,7 +597,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT_TO_LOBBY == connection.pendingRequest) {
-                ViewListener.logout(GameSettings.defaultFlag, -2046347183);
+                MapUpdater.logout(GameSettings.defaultFlag, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
@@ -619,7 +619,7 @@ public class ClientOpRunner {
                 if (65535 == roofId)
                     roofId = -1;
 
-                Services.sound.playTrack(roofId, 255, -1312327834);
+                Services.videoDriver.playTrack(roofId, 255, -1312327834);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_DEL) {
@@ -640,7 +640,7 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2131604967);
                 // The sub-interface is closed only when one is registered under the index.
                 // pendingComponent is marked dirty and cleared either way.
-                SubInterface interacted = (SubInterface) client.subInterfaces.get(interactedIndex);
+                SubInterface interacted = (SubInterface) client.subInterfaces.findNode(interactedIndex);
                 if (interacted != null) {
                     InterfaceManager.closeSubInterface(interacted, true, false, -1784990273);
                 }
@@ -717,7 +717,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PLAY_JINGLE == connection.pendingRequest) {
-                Services.sound.playJingle(buf.readUnsignedShort(1019161985), -2018168972);
+                Services.videoDriver.playJingle(buf.readUnsignedShort(1019161985), -2018168972);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LINK_TILE_AREA == connection.pendingRequest) {
@@ -726,7 +726,7 @@ public class ClientOpRunner {
                 int amThreshold = buf.readIntV4(2146977674);
                 int widgetHash = buf.readIntV4(2111893948);
                 int switched = buf.readIntV3((short) -10079);
-                NpcType servantType = new NpcType(buf.readIntV2(-827619115));
+                InterfaceUpdater servantType = new InterfaceUpdater(buf.readIntV2(-827619115));
                 int servantId = buf.readUnsignedShortV1((short) 452);
                 int interactionVar = buf.readUnsignedShortV4(1916150888);
                 int worldRank = buf.readUnsignedByteV1((byte) 80);
@@ -749,14 +749,14 @@ public class ClientOpRunner {
                 Constants2.zoneY = (buf.readByteV1(917373771) << 3) * 1356186605;
                 MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 11) * 225490667;
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
-                NpcType base = client.world.getBase(1483129142);
+                InterfaceUpdater base = client.world.getBase(1483129142);
 
                 for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PendingSpawn) client.pendingSpawns.next((byte) 51)) {
                     // The product is a packed coordinate word: x in bits 0-13, y in bits 14-27,
                     // and level in bits 28-29. Local coordinates subtract the map base.
                     int levelZ = (int) (spawn.packedCoords * 7270181650415791801L >> 28 & 3L);
-                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.baseX * 1782707565;
-                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.baseY * 195346945;
+                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
+                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
@@ -781,7 +781,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.OPEN_URL_CHECKED == connection.pendingRequest) {
                 if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.preferences.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
+                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
                 // One payload byte is the overwrite flag, so the data array is one byte shorter
                 // than the payload. An empty payload makes the size -1, and the array allocation
                 // throws NegativeArraySizeException.
@@ -813,7 +813,7 @@ public class ClientOpRunner {
                 // widthY is a packed word. The arithmetic shift right by 28 gives its top bits,
                 // bits 14-27 and bits 0-13 give two coordinates, and every coordinate or level is
                 // shifted left by 9, that is times 512. For example, a level of 2 becomes 1024.
-                Services.sound.playPositionedSound(minX, widthX, true, widthY >> 28, (widthY >> 14 & 0x3fff) << 9, (widthY & 0x3fff) << 9, level << 9, minY << 9, -738329419);
+                Services.videoDriver.playPositionedSound(minX, widthX, true, widthY >> 28, (widthY >> 14 & 0x3fff) << 9, (widthY & 0x3fff) << 9, level << 9, minY << 9, -738329419);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.KICK == connection.pendingRequest) {
@@ -936,8 +936,8 @@ public class ClientOpRunner {
                 int mode = visibilityTimer & 3;
                 int type = client.objectTypesByShape[level];
 
-                NpcType offsetType = client.world.getBase(1483129142);
-                WidgetOps.spawnObject(regionId, localX2 - offsetType.baseX * 1782707565, localY2 - offsetType.baseY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
+                InterfaceUpdater offsetType = client.world.getBase(1483129142);
+                WidgetOps.spawnObject(regionId, localX2 - offsetType.tileX * 1782707565, localY2 - offsetType.tileY * 195346945, type, level, mode, componentHash, objectId, (byte) 121);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
@@ -949,7 +949,7 @@ public class ClientOpRunner {
                 int index = buf.readShortV1((byte) -126);
                 int value = buf.readUnsignedByteV2((byte) -15);
                 int visualHash = buf.readIntV2(230000615);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(actorIndex);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(actorIndex);
                 if (actorRef != null) {
                     Npc npc = (Npc) actorRef.actor;
 
@@ -1032,7 +1032,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.STOP_TRACK == connection.pendingRequest) {
                 int trackId = buf.readUnsignedShort(-52050250);
-                Services.sound.stopTrack(trackId, -872057752);
+                Services.videoDriver.stopTrack(trackId, -872057752);
 
                 connection.pendingRequest = null;
                 return true;
@@ -1049,12 +1049,12 @@ public class ClientOpRunner {
                 return false;
             } else if (connection.pendingRequest == Container.SET_TRACK_VOLUME) {
                 int var = buf.readUnsignedShort(674023532);
-                Services.sound.setTrackVolume(var, (byte) -2);
+                Services.videoDriver.setTrackVolume(var, (byte) -2);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.OPEN_URL == connection.pendingRequest) {
                 if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.preferences.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
+                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
 
                 // The whole payload is the URL text.
                 byte[] data = new byte[connection.discardCount * 175404609];
@@ -1102,7 +1102,7 @@ public class ClientOpRunner {
                 for (int i1 = 0; i1 < 4; i1++)
                     is[i1] = buf.readIntV4(2103597269);
                 int index = buf.readUnsignedShort(-33785661);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(index);
+                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(index);
                 if (null != actorRef)
                     MapEntryOp.applyRecolor((Actor) actorRef.actor, is, colorSlot, true, 2125440166);
                 connection.pendingRequest = null;
@@ -1176,9 +1176,9 @@ public class ClientOpRunner {
                     offset = slope * 4;
                 }
 
-                NpcType base = client.world.getBase(1483129142);
-                int localX = startX - -729552166 * base.baseX;
-                int localY = startY - base.baseY * 390693890;
+                InterfaceUpdater base = client.world.getBase(1483129142);
+                int localX = startX - -729552166 * base.tileX;
+                int localY = startY - base.tileY * 390693890;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
                 // The projectile is spawned only when start and end both lie inside twice the
@@ -1297,7 +1297,7 @@ public class ClientOpRunner {
                     // example, hash2 5 and slot 3 give 21474836483. Slot -1 gives 21474836479,
                     // because the addition borrows from the upper word.
                     long stamp = slot + ((long) hash2 << 32);
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     // A new slot -1 entry takes its secondary value from the component's own
                     // events. Other new slots start with -1. An existing entry is replaced by one
@@ -1333,7 +1333,7 @@ public class ClientOpRunner {
             } else if (Container.FADE_TRACK == connection.pendingRequest) {
                 int var1 = buf.readUnsignedShort(296459091);
                 int var2 = buf.readUnsignedShort(675836456);
-                Services.sound.fadeTrack(var1, var2, 1779529234);
+                Services.videoDriver.fadeTrack(var1, var2, 1779529234);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_TRACKED_B == connection.pendingRequest) {
@@ -1388,17 +1388,17 @@ public class ClientOpRunner {
                     MapMarkerX.value = 2121564999;
                     MapMarkerY.value = 2067634949;
                 } else {
-                    NpcType offset = client.world.getBase(1483129142);
+                    InterfaceUpdater offset = client.world.getBase(1483129142);
                     int worldX = packedCoords >> 14 & 0x3fff;
                     int worldY = packedCoords & 0x3fff;
-                    int localX = worldX - offset.baseX * 1782707565;
+                    int localX = worldX - offset.tileX * 1782707565;
                     // Local coordinates are clamped to the range 0 to width inclusive (or length
                     // for y). A value at or past the edge becomes the width itself.
                     if (localX < 0)
                         localX = 0;
                     else if (localX >= client.world.getWidth(1949282015))
                         localX = client.world.getWidth(1528153919);
-                    int localY = worldY - 195346945 * offset.baseY;
+                    int localY = worldY - 195346945 * offset.tileY;
                     if (localY < 0)
                         localY = 0;
                     else if (localY >= client.world.getLength(-2086454830))
@@ -1427,7 +1427,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(124204623);
                 int var5 = buf.readUnsignedByte(275397242);
                 // This effect always plays on the ambient channel at volume 256.
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, var3, -996798153);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, var3, -996798153);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LINK_NPC == connection.pendingRequest) {
@@ -1565,7 +1565,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(1792825178);
                 int var5 = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(-244857818);
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -967318310);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -967318310);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.GAME_MESSAGE) {
@@ -1727,7 +1727,7 @@ public class ClientOpRunner {
                 // entry keeps its primary value and takes the new mode.
                 for (int slot = mibpi; slot <= mibi; slot++) {
                     long stamp = ((long) varHash << 32) + slot;
-                    ComponentEvents events = (ComponentEvents) client.componentEvents.get(stamp);
+                    ComponentEvents events = (ComponentEvents) client.componentEvents.findNode(stamp);
                     ComponentEvents newEvents;
                     if (null == events) {
                         if (slot == -1) {
@@ -1751,10 +1751,10 @@ public class ClientOpRunner {
                 int volume = buf.readUnsignedByte(275397242);
                 int rate = buf.readUnsignedShort(714491489);
                 int startDelay = buf.readUnsignedShort(1098366869);
-                SoundEffect effect = Services.sound.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
+                ActionController effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
                 // createEffect may return null, and then nothing is started.
                 if (effect != null)
-                    Services.sound.startEffect(effect, startDelay, delay, -580779788);
+                    Services.videoDriver.startEffect(effect, startDelay, delay, -580779788);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_CLEAR) {
@@ -1930,7 +1930,7 @@ public class ClientOpRunner {
                 int modelHash = buf.readUnsignedShortV4(-1515971476);
                 if (modelHash == 65535)
                     modelHash = -1;
-                Services.sound.playTrackAt(modelHash, roofId, -2024380176);
+                Services.videoDriver.playTrackAt(modelHash, roofId, -2024380176);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_VARP_SMALL) {
@@ -1943,7 +1943,7 @@ public class ClientOpRunner {
                 int var1 = buf.readUnsignedShort(598865504);
                 int var2 = buf.readUnsignedShort(238469832);
                 int var3 = buf.readUnsignedShort(-212947613);
-                Services.sound.crossfadeTrack(var1, var2, var3, (byte) 28);
+                Services.videoDriver.crossfadeTrack(var1, var2, var3, (byte) 28);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_PARTIAL) {
@@ -1978,10 +1978,10 @@ public class ClientOpRunner {
                 // keys is passed in a different order from the read order.
                 int[] keys = {vertical, animationId, roofId, offset};
 
-                client.topLevelInterface = interfaceId * -2009904901;
+                client.rootInterfaceId = interfaceId * -2009904901;
                 Overlay.openTop(interfaceId, keys, -1896472535);
                 InterfaceRefresher.refresh(false, 564886211);
-                TopLevel.load(-321158605 * client.topLevelInterface, keys, -674710395);
+                TopLevel.load(-321158605 * client.rootInterfaceId, keys, -674710395);
                 for (int i1 = 0; i1 < 100; i1++)
                     client.redrawFlags[i1] = true;
 
@@ -1995,8 +1995,8 @@ public class ClientOpRunner {
                 AudioHost.stopAll((byte) 4);
                 // loadingMode 1 queues the task on TaskQueue.pending; any other value hands it to
                 // the world. Either way the method returns false.
-                if (PlayerData.preferences.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskTypes.REBUILD, packet), (short) -1313);
-                else client.world.enqueue(new Task(TaskTypes.REBUILD, packet), -1916722725);
+                if (PlayerData.interfaceManager.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskKind.REBUILD, packet), (short) -1313);
+                else client.world.enqueue(new Task(TaskKind.REBUILD, packet), -1916722725);
 
                 connection.pendingRequest = null;
                 return false;
@@ -2010,7 +2010,7 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.PUBLIC_CHAT == connection.pendingRequest) {
                 int slot = buf.readUnsignedShort(899620985);
-                Player player;
+                PlayerEntity player;
                 // The local player is not looked up in players, so its own index is matched first.
                 if (slot == client.localPlayerIndex * 1018485129)
                     player = Globals.localPlayer;
@@ -2064,7 +2064,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.RESET_SOUND == connection.pendingRequest) {
-                Services.sound.reset(-1268923665);
+                Services.videoDriver.reset(-1268923665);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.OPEN_EXTERNAL) {
@@ -2072,8 +2072,8 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.REFRESH_TOP_LEVEL) {
-                if (-321158605 * client.topLevelInterface != -1)
-                    TopLevelRefresh.refresh(-321158605 * client.topLevelInterface, 0, 1852017315);
+                if (-321158605 * client.rootInterfaceId != -1)
+                    TopLevelRefresh.refresh(-321158605 * client.rootInterfaceId, 0, 1852017315);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
@@ -2090,7 +2090,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT == connection.pendingRequest) {
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE_B) {
@@ -2202,9 +2202,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
-                if (ObjectTypeFilter.check(client.gameState * 1539617199, -616760938))
-                    client.runEnergy = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
-                else client.runEnergy = buf.readUnsignedShort(818615303) * -1559937030;
+                if (ObjectTypeFilter.isCombatType(client.gameState * 1539617199, -616760938))
+                    client.scriptSetting = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
+                else client.scriptSetting = buf.readUnsignedShort(818615303) * -1559937030;
                 client.statsCycle = client.cycle * -313243129;
                 connection.pendingRequest = null;
                 return true;
@@ -2238,7 +2238,7 @@ public class ClientOpRunner {
                 int var3 = buf.readUnsignedShort(-233171087);
                 int var5 = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(224465767);
-                Services.sound.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -1005649067);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -1005649067);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARP_LARGE == connection.pendingRequest) {
@@ -2341,7 +2341,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
-                client.minimapState = buf.readUnsignedByteV1((byte) 120) * 831839737;
+                client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
                 client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
@@ -2450,11 +2450,11 @@ public class ClientOpRunner {
                             }
                             marker.type = 596600630;
                             marker.plane = buf.readUnsignedByte(275397242) * -696743959;
-                            NpcType base = client.world.getBase(1483129142);
+                            InterfaceUpdater base = client.world.getBase(1483129142);
                             // The tile position is made local to the map base and scaled by 512
                             // before it is added to the preset offset.
-                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.baseX << 9) * 1900891185;
-                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.baseY << 9) * 694193455;
+                            marker.offsetX += (buf.readUnsignedShort(1924016913) - 1782707565 * base.tileX << 9) * 1900891185;
+                            marker.offsetY += (buf.readUnsignedShort(-284321855) - 195346945 * base.tileY << 9) * 694193455;
                             marker.height = (buf.readUnsignedByte(275397242) << 2) * 1185707917;
                             marker.range = buf.readUnsignedShort(1818070190) * -2140758817;
                         }
@@ -2473,7 +2473,7 @@ public class ClientOpRunner {
                 int hash = buf.readUnsignedShortV3((byte) 46);
                 if (65535 == hash)
                     hash = -1;
-                Services.sound.queueTrack(hash, roofId, -1891781894);
+                Services.videoDriver.queueTrack(hash, roofId, -1891781894);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_PARTIAL) {
@@ -2510,13 +2510,13 @@ public class ClientOpRunner {
                 final BitBuffer packet = new BitBuffer(175404609 * connection.discardCount);
                 System.arraycopy(connection.cache.data, -633134039 * connection.cache.position, packet.data, 0, connection.discardCount * 175404609);
                 AudioHost.stopAll((byte) 4);
-                if (PlayerData.preferences.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskTypes.RECONNECT, packet), (short) -8524);
-                else client.world.enqueue(new Task(TaskTypes.RECONNECT, packet), -1560897015);
+                if (PlayerData.interfaceManager.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskKind.RECONNECT, packet), (short) -8524);
+                else client.world.enqueue(new Task(TaskKind.RECONNECT, packet), -1560897015);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.STOP_EFFECT) {
                 int effectId = buf.readUnsignedShort(1913846546);
-                Services.sound.stopEffect(effectId, 1059397701);
+                Services.videoDriver.stopEffect(effectId, 1059397701);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_TRADE_FILTER) {
@@ -2545,7 +2545,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_SOUND_MODE) {
-                Services.sound.setMode(EmType.AMBIENT.getChannel(441482110), 1550661607);
+                Services.videoDriver.setMode(EmType.AMBIENT.getChannel(441482110), 1550661607);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_VARBIT_LARGE) {
@@ -2626,15 +2626,15 @@ public class ClientOpRunner {
                 // x and y. Otherwise bit 29 means an NPC index in the low 16 bits, and bit 28 a
                 // player index.
                 if (0 != target >> 30) {
-                    NpcType base = client.world.getBase(1483129142);
+                    InterfaceUpdater base = client.world.getBase(1483129142);
                     int plane = target >> 28 & 3;
-                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.baseX;
-                    int localY = (target & 0x3fff) - base.baseY * 195346945;
+                    int localX = (target >> 14 & 0x3fff) - 1782707565 * base.tileX;
+                    int localY = (target & 0x3fff) - base.tileY * 195346945;
                     if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(730586460) && localY < client.world.getLength(-1992775386)) {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1
                             // removes the one on that tile.
-                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.get(localX << 16 | localY);
+                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.findNode(localX << 16 | localY);
                             if (null != node) {
                                 node.graphic.destroy((byte) -47);
                                 node.unlink((byte) -23);
@@ -2655,7 +2655,7 @@ public class ClientOpRunner {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.get(target & 0xffff);
+                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
                         GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
                         if (graphicId == 65535)
@@ -2711,7 +2711,7 @@ public class ClientOpRunner {
                     }
                 } else if (target >> 28 != 0) {
                     int actorIndex = target & 0xffff;
-                    Player player;
+                    PlayerEntity player;
                     if (actorIndex == 1018485129 * client.localPlayerIndex) {
                         player = Globals.localPlayer;
                     } else {
@@ -2772,8 +2772,8 @@ public class ClientOpRunner {
                 int fromKey = buf.readIntV3((short) -908);
                 int toKey = buf.readIntV4(2140592929);
                 FlagKind.prepareUpdate(-2133126407);
-                SubInterface fromInterface = (SubInterface) client.subInterfaces.get(fromKey);
-                SubInterface toInterface = (SubInterface) client.subInterfaces.get(toKey);
+                SubInterface fromInterface = (SubInterface) client.subInterfaces.findNode(fromKey);
+                SubInterface toInterface = (SubInterface) client.subInterfaces.findNode(toKey);
                 // Any sub-interface already at the destination is closed first. The second
                 // argument is true when there is no source or the source shows a different
                 // interface.
@@ -2793,8 +2793,8 @@ public class ClientOpRunner {
                     // The group index is the upper 16 bits of the component hash.
                     ScriptRunner.runLoadScripts(Component.groupCache[toComponent.componentId * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
-                if (client.topLevelInterface * -321158605 != -1)
-                    TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);
+                if (client.rootInterfaceId * -321158605 != -1)
+                    TopLevelRefresh.refresh(client.rootInterfaceId * -321158605, 1, 1519609096);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2842,7 +2842,7 @@ public class ClientOpRunner {
                 // Unknown packet types are reported with the current and two previous type ids and
                 // the payload length, and the client logs out.
                 ErrorReporter.report((null != connection.pendingRequest ? connection.pendingRequest.id * -758503171 : -1) + Strings.separator + (null != connection.pendingQueue ? connection.pendingQueue.id * -758503171 : -1) + Strings.separator + (connection.reader != null ? -758503171 * connection.reader.id : -1) + " " + connection.discardCount * 175404609, new RuntimeException(), (byte) 84);
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 return true;
             }
         } catch (RuntimeException e) {

@@ -19,6 +19,13 @@ public abstract class Clock2 {
 
     abstract void setRate(int rate);
 
+    /**
+     * The current time in milliseconds, as Clock.currentTimeAdjusted gives it.
+     */
+    public static long now(int dummy) {
+        return Clock.currentTimeAdjusted((byte) 0);
+    }
+
     Clock2() {
         try {
         } catch (RuntimeException e) {
@@ -67,13 +74,13 @@ public abstract class Clock2 {
     abstract long getTicks();
 
     /**
-     * Positive tick counts from readTicks are recorded before elapsed(time) is computed. Zero or
-     * negative counts are not recorded.
+     * Positive tick counts from readTicks are slept (in milliseconds) before elapsed(time) is computed.
+     * Zero or negative counts do not sleep.
      */
     final int measure(long time) {
         long ticks = readTicks((byte) 59);
         if (ticks > 0L) {
-            ColorTables.record(ticks);
+            ColorTables.sleep(ticks);
         }
 
         return this.elapsed(time);
@@ -85,7 +92,7 @@ public abstract class Clock2 {
         try {
             long ticks = readTicks((byte) 109);
             if (ticks > 0L) {
-                ColorTables.record(ticks);
+                ColorTables.sleep(ticks);
             }
 
             return this.elapsed(time);
@@ -99,7 +106,7 @@ public abstract class Clock2 {
     final int measureB(long time) {
         long ticks = readTicks((byte) 121);
         if (ticks > 0L) {
-            ColorTables.record(ticks);
+            ColorTables.sleep(ticks);
         }
 
         return this.elapsed(time);

@@ -691,22 +691,22 @@ public class Component {
                         Component.lastMiss = true;
                         return null;
                     }
-                    // Builders below version 13 are switched with setVersion(2) before the
+                    // Builders below version 13 are scaled by 2 before the
                     // drawable is created.
                     if (builder.version < 13) {
-                        builder.setVersion(2);
+                        builder.scale(2);
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
                     model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                     if (null != this.colorFrom) {
                         for (int index = 0; index < this.colorFrom.length; ++index) {
-                            model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                            model.recolor(this.colorFrom[index], this.colorTo[index]);
                         }
                     }
                     if (this.recolorFrom != null) {
                         for (int index = 0; index < this.recolorFrom.length; ++index) {
-                            model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                            model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                         }
                     }
                     Component.cacheMedium.add(model, cacheKey);
@@ -714,10 +714,10 @@ public class Component {
                 // The animator renders onto the model returned by copyWith, not onto the one
                 // stored in cacheMedium.
                 if (animator != null) {
-                    model = model.copyWith((byte)1, flags, true);
+                    model = model.copy((byte)1, flags, true);
                     animator.render(model, 0, -1261111015);
                 }
-                model.setLayer(originalFlags);
+                model.setFlags(originalFlags);
                 return model;
             }
             else if (-1704961163 * this.modelType == 2) {
@@ -790,8 +790,8 @@ public class Component {
      */
     public void applyMaterials(final GraphicsContext ctx, final AnimSequence anim, final Matrix matrix, final int cycle, final byte opaque) {
         try {
-            anim.setMatrix(matrix);
-            final ModelPart[] parts = anim.getParts();
+            anim.applyTransform(matrix);
+            final ModelPart[] parts = anim.getModelParts();
             final ScriptCommands[] commands = anim.getCommands();
             if ((null == this.highlight || this.highlight.disposed) && (parts != null || null != commands)) {
                 this.highlight = AnimationModel.acquire(cycle, false);
@@ -1115,7 +1115,7 @@ public class Component {
     public void clearParam(final int key, final byte opaque) {
         try {
             if (null != this.paramMap) {
-                final LinkedNode3 node = this.paramMap.findNode(key);
+                final LinkedNode2 node = this.paramMap.findNode(key);
                 if (node != null) {
                     node.unlinkIfLinked((byte)3);
                 }
@@ -1304,26 +1304,26 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         if (-1704961163 * this.modelType == 2) {
@@ -1956,26 +1956,26 @@ public class Component {
                     return null;
                 }
                 if (builder.version < 13) {
-                    builder.setVersion(2);
+                    builder.scale(2);
                 }
                 model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
-                        model.applyPoint(this.colorFrom[index], this.colorTo[index]);
+                        model.recolor(this.colorFrom[index], this.colorTo[index]);
                     }
                 }
                 if (this.recolorFrom != null) {
                     for (int index = 0; index < this.recolorFrom.length; ++index) {
-                        model.applyColor(this.recolorFrom[index], this.recolorTo[index]);
+                        model.retexture(this.recolorFrom[index], this.recolorTo[index]);
                     }
                 }
                 Component.cacheMedium.add(model, cacheKey);
             }
             if (animator != null) {
-                model = model.copyWith((byte)1, flags, true);
+                model = model.copy((byte)1, flags, true);
                 animator.render(model, 0, -1261111015);
             }
-            model.setLayer(originalFlags);
+            model.setFlags(originalFlags);
             return model;
         }
         else if (-1704961163 * this.modelType == 2) {
@@ -2798,7 +2798,7 @@ public class Component {
     
     public void removeParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)62);
             }
@@ -2807,7 +2807,7 @@ public class Component {
     
     public void dropParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)25);
             }
@@ -2816,7 +2816,7 @@ public class Component {
     
     public void deleteParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)74);
             }
@@ -2825,7 +2825,7 @@ public class Component {
     
     public void unsetParam(final int key) {
         if (null != this.paramMap) {
-            final LinkedNode3 node = this.paramMap.findNode(key);
+            final LinkedNode2 node = this.paramMap.findNode(key);
             if (node != null) {
                 node.unlinkIfLinked((byte)(-14));
             }

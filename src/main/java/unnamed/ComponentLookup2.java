@@ -14,7 +14,7 @@ public class ComponentLookup2 implements ResourceSource {
         if (ActionType.LOW == phase) {
             return client.loadedViews[index];
         } else if (ActionType.HIGH == phase) {
-            ActorWrapper wrapper = (ActorWrapper) client.viewTable.get(index);
+            ActorWrapper wrapper = (ActorWrapper) client.viewTable.findNode(index);
             return null != wrapper ? (ChunkAccessor) wrapper.value : null;
         } else {
             return null;
@@ -31,7 +31,7 @@ public class ComponentLookup2 implements ResourceSource {
             if (ActionType.LOW == phase) {
                 return client.loadedViews[index];
             } else if (ActionType.HIGH == phase) {
-                ActorWrapper wrapper = (ActorWrapper) client.viewTable.get(index);
+                ActorWrapper wrapper = (ActorWrapper) client.viewTable.findNode(index);
                 return null != wrapper ? (ChunkAccessor) wrapper.value : null;
             } else {
                 return null;
@@ -85,7 +85,7 @@ public class ComponentLookup2 implements ResourceSource {
      * character is dropped before the listener arguments are built. The listener is then marked as
      * set.
      */
-    static final void applyStringArgument(Player player, ScriptInstruction instruction, ScriptStack state, int check) {
+    static final void applyStringArgument(Component player, ScriptInstruction instruction, ScriptStack state, int check) {
         try {
             String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
             if (ElementQueue.readIntArray(text, state, 909079923) != null) {

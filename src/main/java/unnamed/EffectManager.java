@@ -946,10 +946,10 @@ public class EffectManager {
             } else {
                if (Players.localPlayer == source) {
                   // Muted local or area volume preferences skip the positional sound entirely.
-                  if (PlayerData.preferences.localSoundVolume.getValue(1305555816) == 0) {
+                  if (PlayerData.interfaceManager.localSoundVolume.getValue(1305555816) == 0) {
                      return;
                   }
-               } else if (PlayerData.preferences.areaSoundVolume.getValue(513893285) == 0) {
+               } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(513893285) == 0) {
                   return;
                }
 
@@ -1328,7 +1328,7 @@ public class EffectManager {
             ++count;
          } while(controller.getState(-1789419162) != GameWindow.FREE);
 
-         controller.setModel(model, -1898647947);
+         controller.setPath(model, -1898647947);
          return controller;
       }
    }
@@ -1436,7 +1436,7 @@ public class EffectManager {
                ++count;
             } while(controller.getState(-82000356) != GameWindow.FREE);
 
-            controller.setModel(model, 307094139);
+            controller.setPath(model, 307094139);
             return controller;
          }
       } catch (RuntimeException e) {
@@ -1467,7 +1467,7 @@ public class EffectManager {
             ++count;
          } while(controller.getState(566770359) != GameWindow.FREE);
 
-         controller.setModel(model, -1766666981);
+         controller.setPath(model, -1766666981);
          return controller;
       }
    }
@@ -2077,10 +2077,10 @@ public class EffectManager {
 
          } else {
             if (Players.localPlayer == source) {
-               if (PlayerData.preferences.localSoundVolume.getValue(1975688235) == 0) {
+               if (PlayerData.interfaceManager.localSoundVolume.getValue(1975688235) == 0) {
                   return;
                }
-            } else if (PlayerData.preferences.areaSoundVolume.getValue(-34867416) == 0) {
+            } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(-34867416) == 0) {
                return;
             }
 
@@ -2148,10 +2148,10 @@ public class EffectManager {
 
          } else {
             if (Players.localPlayer == source) {
-               if (PlayerData.preferences.localSoundVolume.getValue(-473395016) == 0) {
+               if (PlayerData.interfaceManager.localSoundVolume.getValue(-473395016) == 0) {
                   return;
                }
-            } else if (PlayerData.preferences.areaSoundVolume.getValue(718609009) == 0) {
+            } else if (PlayerData.interfaceManager.areaSoundVolume.getValue(718609009) == 0) {
                return;
             }
 

@@ -146,14 +146,14 @@ public class EntryMeta {
 			int count = -2014134379 * EntitySyncManager.activeCount;
 			int[] ids = EntitySyncManager.activeIndices;
 			for (int step = 0; step < count; step++) {
-				Npc2 actor = client.npcs[ids[step]];
+				PlayerEntity actor = client.npcs[ids[step]];
 				if (null != actor) {
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
 				}
 			}
-			for (int step = 0; step < 988537103 * client.trackedCount; step++) {
+			for (int step = 0; step < 988537103 * client.npcCount; step++) {
 				int id = client.trackedIds[step];
-				CacheNode playerWrapper = (CacheNode) client.trackedTable.get(id);
+				CacheNode playerWrapper = (CacheNode) client.trackedTable.findNode(id);
 				if (null != playerWrapper) {
 					Player actor = (Player) playerWrapper.value;
 					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, -425659281);

@@ -46,8 +46,8 @@ public class FlagSet extends ClientConfig {
 	 * When set, expired timers restart instead of being removed by tickMap.
 	 */
 	static boolean keepTimers;
-	public static IdTable blockedNpcs;
-	public static IdTable blockedObjects;
+	public static NodeHashTable blockedNpcs;
+	public static NodeHashTable blockedObjects;
 	static EntryCursor entityCursor;
 	static boolean hoverEnabled;
 	public static boolean hideKind0;
@@ -79,8 +79,8 @@ public class FlagSet extends ClientConfig {
 		pageTtl = defaultPageTtl * 1978422079;
 		keepTimers = false;
 		suppressDraw = false;
-		blockedNpcs = new IdTable(8);
-		blockedObjects = new IdTable(8);
+		blockedNpcs = new NodeHashTable(8);
+		blockedObjects = new NodeHashTable(8);
 		entityCursor = new EntryCursor(new EntryRegistry());
 		hideKind0 = false;
 		hideKind1 = false;
@@ -160,7 +160,7 @@ public class FlagSet extends ClientConfig {
 	 * edge marker. It returns false when the tile is hidden or the transform yields nothing, so
 	 * hidden entities get no marker.
 	 */
-	static boolean drawSpriteEntity(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
+	static boolean drawSpriteEntity(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
 		// Hidden tiles are skipped only when the area is restricted and the client lacks full
 		// access.
 		if (areaRestricted && !client.fullAccess
@@ -217,7 +217,7 @@ public class FlagSet extends ClientConfig {
 				// Horizontal alignment 0 places the sprite right of the anchor, 1 left of it, 2
 				// centred. In the centred case (w + 1) >> 1 rounds up, so a width of 15 reserves 8
 				// on each side.
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -234,7 +234,7 @@ public class FlagSet extends ClientConfig {
 					break;
 				}
 				// Vertical alignment 0 centres the sprite on the anchor, 1 puts it above, 2 below.
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -324,7 +324,7 @@ public class FlagSet extends ClientConfig {
 				int drawOffsetY = 0;
 				// These offsets differ per shape: square highlights, circle highlights, and the
 				// sprite draw position each need their own anchor correction.
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -340,7 +340,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -418,7 +418,7 @@ public class FlagSet extends ClientConfig {
 				// The secondary sprite is shown only while a timer runs. Its tint pulses with the
 				// same alpha formula as the highlight.
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -428,7 +428,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;
@@ -609,7 +609,7 @@ public class FlagSet extends ClientConfig {
 	 * Hit boxes are rebuilt every frame, so the list is cleared first. With suppressDraw set it
 	 * stays empty, and nothing on the map can be hovered.
 	 */
-	static void drawEntityList(FrameContext gfx, EntryRegistry entries, int padX, int padY) {
+	static void drawEntityList(GraphicsContext gfx, EntryRegistry entries, int padX, int padY) {
 		MapOverlay.hitBoxes.clear((byte) 2);
 		if (suppressDraw) {
 			// skip drawing entities
@@ -670,7 +670,7 @@ public class FlagSet extends ClientConfig {
 	 * the camera. The loading bar fills an opaque black (0xff000000) panel. Its 304-wide outline
 	 * is centred on the panel, and the fill starts 2 pixels inside it.
 	 */
-	static void drawMinimapPanel(FrameContext gfx, int originX, int originY, int w, int h) {
+	static void drawMinimapPanel(GraphicsContext gfx, int originX, int originY, int w, int h) {
 		gfx.setClip(originX, originY, originX + w, h + originY);
 		if ((loadStage * 1856473399 < 100)) {
 			// loading bar
@@ -679,11 +679,11 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -1123000584);
 		} else {
 			// w / zoom is half the visible width in world units. With w = 400 and zoom 4 the view
@@ -692,9 +692,9 @@ public class FlagSet extends ClientConfig {
 			int viewMaxY = (int) (h / zoom) + MapViewY.centerY * 20231305;
 			int viewMaxX = (int) (w / zoom) + 369087969 * MapViewX.centerX;
 			int viewMinY = 20231305 * MapViewY.centerY - (int) (h / zoom);
-			ActiveState.viewLeft = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
-			ViewBounds.viewBottom = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
-			ViewWidth.width = (int) (2 * w / zoom) * -1648144515;
+			TileBlockCheck.sharedCounter = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
+			FriendWriter.counter = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
+			ScriptConstants.counter = (int) (2 * w / zoom) * -1648144515;
 			ViewHeight.height = (int) (h * 2 / zoom) * -1967452263;
 			activeLayer = mainLayer;
 			// The world rectangle is passed top before bottom because screen y runs opposite to
@@ -731,7 +731,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawMinimapPanel.
 	 */
-	static void drawMinimapPanelB(FrameContext gfx, int originX, int originY, int w, int h) {
+	static void drawMinimapPanelB(GraphicsContext gfx, int originX, int originY, int w, int h) {
 		gfx.setClip(originX, originY, originX + w, h + originY);
 		if ((loadStage * 1856473399 < 100)) {
 			// loading bar
@@ -740,20 +740,20 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -744552615);
 		} else {
 			int viewMinX = MapViewX.centerX * 369087969 - (int) (w / zoom);
 			int viewMaxY = (int) (h / zoom) + MapViewY.centerY * 20231305;
 			int viewMaxX = (int) (w / zoom) + 369087969 * MapViewX.centerX;
 			int viewMinY = 20231305 * MapViewY.centerY - (int) (h / zoom);
-			ActiveState.viewLeft = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
-			ViewBounds.viewBottom = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
-			ViewWidth.width = (int) (2 * w / zoom) * -1648144515;
+			TileBlockCheck.sharedCounter = 1645149305 * (MapViewX.centerX * 369087969 - (int) (w / zoom));
+			FriendWriter.counter = -1580676237 * (MapViewY.centerY * 20231305 - (int) (h / zoom));
+			ScriptConstants.counter = (int) (2 * w / zoom) * -1648144515;
 			ViewHeight.height = (int) (h * 2 / zoom) * -1967452263;
 			activeLayer = mainLayer;
 			setViewport(viewMinX + regionX, regionY + viewMaxY, regionX + viewMaxX, viewMinY + regionY,
@@ -854,9 +854,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1803289987))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -887,9 +887,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1820957072))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -920,9 +920,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1757501324))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -939,7 +939,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawSpriteEntity.
 	 */
-	static boolean drawSpriteEntityB(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
+	static boolean drawSpriteEntityB(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY) {
 		if (areaRestricted && !client.fullAccess
 				&& !isVisibleTile(entity.worldX * -1908816353, entity.worldY * 615708409)) {
 			return false;
@@ -982,7 +982,7 @@ public class FlagSet extends ClientConfig {
 				sprite = def.getSprite(gfx, false, -1479450077);
 			}
 			if (null != sprite) {
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -998,7 +998,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -1074,7 +1074,7 @@ public class FlagSet extends ClientConfig {
 				int squareOffsetY = 0;
 				int circleOffsetY = 0;
 				int drawOffsetY = 0;
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -1090,7 +1090,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -1155,7 +1155,7 @@ public class FlagSet extends ClientConfig {
 				int secondaryOffsetX = 0;
 				int secondaryOffsetY = 0;
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -1165,7 +1165,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;
@@ -1208,7 +1208,7 @@ public class FlagSet extends ClientConfig {
 	 * reads 100 or when no area is selected. Each branch either returns early to retry next call
 	 * or stores a new stage for the next call.
 	 */
-	static final void updateLoadStateA(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateA(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -77);
 			Battery.poll((byte) 41);
@@ -1241,12 +1241,12 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				// Shifting right by 9 divides the position by 512 before the base offset is added;
 				// 1600 becomes 3.
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 95)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 95)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -1394,7 +1394,7 @@ public class FlagSet extends ClientConfig {
 	 * scaled to 16-bit units masked with 0xffff: an entity straight along +y gives 0, along +x
 	 * gives 16383, and along -x wraps from -16383 to 49153.
 	 */
-	static void drawNameLabel(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def) {
+	static void drawNameLabel(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def) {
 		WidgetComponent component = def.getArrowSprite(gfx, (byte) 127);
 		if (component == null)
 			return;
@@ -1458,7 +1458,7 @@ public class FlagSet extends ClientConfig {
 			labelBottom = labelTop + imageHeight + 3;
 			// draw entity name label's background colour
 			if (def.backgroundColour * -1637255077 != 0) {
-				gfx.fillBox(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
+				gfx.fillRect(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
 						def.backgroundColour * -1637255077, 1616468085);
 			}
 			// draw entity name label's border
@@ -1490,7 +1490,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawEntityList.
 	 */
-	static void drawEntityListB(FrameContext gfx, EntryRegistry entries, int padX, int padY) {
+	static void drawEntityListB(GraphicsContext gfx, EntryRegistry entries, int padX, int padY) {
 		MapOverlay.hitBoxes.clear((byte) 2);
 		if (suppressDraw) {
 			// skip drawing entities
@@ -1543,11 +1543,11 @@ public class FlagSet extends ClientConfig {
 	 * colour of 0 means no background or no border. A hover text colour of -1 means keep the
 	 * normal colour.
 	 */
-	static void drawNameplate(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplate(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 1329789338);
 		}
 
@@ -1575,11 +1575,11 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawNameplate.
 	 */
-	static void drawNameplateB(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplateB(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), -934740373);
 		}
 
@@ -1607,11 +1607,11 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same as drawNameplate.
 	 */
-	static void drawNameplateC(FrameContext gfx, SceneEntity entity, ObjectDefinition6 def,
+	static void drawNameplateC(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def,
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 641610565);
 		}
 
@@ -1885,8 +1885,8 @@ public class FlagSet extends ClientConfig {
 	 * accepts the area.
 	 */
 	static void updateMapArea(boolean force) {
-		NpcType base = Globals.localPlayer.getBaseCoord((byte) 119);
-		AnchorRef area = findArea(base.baseX * 1782707565, base.baseY * 195346945);
+		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 119);
+		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -1902,8 +1902,8 @@ public class FlagSet extends ClientConfig {
 	 * Same as updateMapArea.
 	 */
 	static void updateMapAreaB(boolean force) {
-		NpcType base = Globals.localPlayer.getBaseCoord((byte) 59);
-		AnchorRef area = findArea(base.baseX * 1782707565, base.baseY * 195346945);
+		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 59);
+		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -1938,7 +1938,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateB(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateB(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -60);
 			Battery.poll((byte) 13);
@@ -1965,10 +1965,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 103)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 103)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -2166,7 +2166,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateC(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateC(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -28);
 			Battery.poll((byte) 19);
@@ -2193,10 +2193,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 123)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 123)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}
@@ -2371,9 +2371,9 @@ public class FlagSet extends ClientConfig {
 	 * each entity that has an active timer. Nothing is drawn but the black fill until loading
 	 * reaches 100.
 	 */
-	static final void drawOverviewMap(FrameContext gfx, int x, int y, int w, int h) {
+	static final void drawOverviewMap(GraphicsContext gfx, int x, int y, int w, int h) {
 		gfx.setClip(x, y, x + w, y + h);
-		gfx.fillBox(x, y, w, h, -16777216, -802794812);
+		gfx.fillRect(x, y, w, h, -16777216, -802794812);
 		if (1856473399 * loadStage < 100) {
 			return;
 		}
@@ -2396,15 +2396,15 @@ public class FlagSet extends ClientConfig {
 			setViewport(regionX, regionHeight + regionY, regionWidth + regionX, regionY, mapX, mapY, mapWidth + mapX,
 					mapHeight + mapY);
 			drawMap(gfx, false, false, client.fullAccess, true);
-			gfx.finishDrawing();
+			gfx.flush();
 			OverviewCache.sprite = gfx.captureSprite(mapX, mapY, mapWidth, mapHeight, true);
 		}
 		OverviewCache.sprite.draw(mapX, mapY);
 		// rectangle of the currently visible view
-		int viewWidth = -1211440683 * ViewWidth.width * mapWidth / regionWidth;
+		int viewWidth = -1211440683 * ScriptConstants.counter * mapWidth / regionWidth;
 		int viewHeight = ViewHeight.height * 1834538153 * mapHeight / regionHeight;
-		int viewX = mapWidth * (-351359543 * ActiveState.viewLeft) / regionWidth + mapX;
-		int viewY = mapY + mapHeight - 960254395 * ViewBounds.viewBottom * mapHeight / regionHeight - viewHeight;
+		int viewX = mapWidth * (-351359543 * TileBlockCheck.sharedCounter) / regionWidth + mapX;
+		int viewY = mapY + mapHeight - 960254395 * FriendWriter.counter * mapHeight / regionHeight - viewHeight;
 		// Semi-transparent red (0x88ff0000), or semi-transparent white (0x88ffffff) while the
 		// client mode is active.
 		int colour = -1996554240;
@@ -2679,7 +2679,7 @@ public class FlagSet extends ClientConfig {
 	/**
 	 * Same steps as updateLoadStateA.
 	 */
-	static final void updateLoadStateD(FrameContext gfx, Cache2 cache) {
+	static final void updateLoadStateD(GraphicsContext gfx, Cache2 cache) {
 		if (loadStage * 1856473399 != 100 && currentArea != null) {
 			Battery.poll((byte) -68);
 			Battery.poll((byte) 52);
@@ -2706,10 +2706,10 @@ public class FlagSet extends ClientConfig {
 				int playerX = -1;
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
-				NpcType base = client.regionState.getBase(1483129142);
+				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
-						((int) position.x >> 9) + 1782707565 * base.baseX,
-						((int) position.y >> 9) + base.baseY * 195346945, hit, (byte) 41)) {
+						((int) position.x >> 9) + 1782707565 * base.tileX,
+						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 41)) {
 					playerX = hit[1] - regionX;
 					playerY = hit[2] - regionY;
 				}

@@ -118,11 +118,11 @@ public class ItemUtils implements Ordered {
 		try {
 			for(int i = 0; i < client.npcCount * 988537103; ++i) {
 				// Keys with no cache entry are skipped, not treated as an error.
-				CacheNode node = (CacheNode)client.npcCache.get(client.npcKeys[i]);
+				CacheNode node = (CacheNode)client.npcCache.findNode(client.npcKeys[i]);
 				if(null != node) {
 					Npc npc = (Npc)node.value;
 					// Only the npc whose index equals the local player's index is drawn.
-					if(npc.hasDefinition(1472085953) && npc.index == ((Npc2)Globals.localPlayer).index) {
+					if(npc.hasDefinition(1472085953) && npc.index == ((PlayerEntity)Globals.localPlayer).index) {
 						EntityConfig config = npc.definition;
 						if(config != null && null != config.transforms) {
 							// The resolved definition may be null, which is checked again below.

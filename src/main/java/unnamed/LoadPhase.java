@@ -47,7 +47,7 @@ public class LoadPhase {
 
    static final void opPushClientValue(ScriptStack stack, int dummy) {
       try {
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1062639347 * client.scriptState;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1062639347 * client.sessionValue;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "if.wd(" + ')');
       }
@@ -88,7 +88,7 @@ public class LoadPhase {
             frameOffset = 0;
             // Puts the actor back at its first waypoint tile, offset by radius * 256. Height is
             // kept.
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 18);
          }
 
@@ -107,7 +107,7 @@ public class LoadPhase {
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
-            actor.setPosition(512 * actor.moveXs[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.moveYs[0] + actor.getRadius((byte) 1) * 256);
+            actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);
             actor.resetMovement((byte) 60);
          }
 
@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.map.project(((Npc2)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.map.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.originX;
                   j = coords[2] - FlagSet.originY;
                }
@@ -179,12 +179,12 @@ public class LoadPhase {
                   // Adds a random offset of -5..4 on each axis to the player's position.
                   int jitterX = i + ((int)(Math.random() * 10.0) - 5);
                   int jitterY = j + ((int)(Math.random() * 10.0) - 5);
-                  ConfigGlobals.mapViewX = -2039009759 * jitterX;
+                  MapViewX.centerX = -2039009759 * jitterX;
                   SceneSetup.clientCycle = -414383687 * jitterY;
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
                   FlagSet.map.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
-                     ConfigGlobals.mapViewX = -2039009759 * (coords[1] - FlagSet.originX);
+                     MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
                      SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
                   }
 
@@ -196,7 +196,7 @@ public class LoadPhase {
                   // The origin packs x in bits 14..27 and y in the low 14 bits. For example, x =
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
                   FlagSet.map.locate(FlagSet.map.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.map.origin * 187392201, coords, -428621966);
-                  ConfigGlobals.mapViewX = -2039009759 * (coords[1] - FlagSet.originX);
+                  MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
                   SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
                }
 

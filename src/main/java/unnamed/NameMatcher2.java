@@ -41,14 +41,14 @@ public final class NameMatcher2 {
       try {
          // The profiler action is queued before either stack is popped.
          if(ClientFlags.enabled && null != PerfStats.profiler) {
-            SlotY.enqueueAction(Globals.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
+            SlotY.enqueueAction(PlayerData.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
          }
 
          String path = (String)state.objStack[(state.localPtr -= -169353371)* -1728759187];
          boolean flag = state.intStack[(state.stackPtr -= 213589497)* -638249911] == 1;
          // Only an int of exactly 1 sets the flag. The URL is the web host followed directly by
          // the popped path, with no separator added.
-         Flags.openBrowserUrl(LocationDefinition.getWebHost(1604643956) + path, flag, client.webBrowserAllowed, (byte)15);
+         Constants.openBrowserUrl(LocationDefinition.getWebHost(1604643956) + path, flag, client.webBrowserAllowed, (byte)15);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gu.ail(" + ')');
       }

@@ -54,11 +54,11 @@ public class NodeInfo {
 				if (builder == null)
 					return null;
 				if (builder.version < 13)
-					builder.upgradeFormat(2);
+					builder.scale(2);
 				cached = graphics.createModel(builder, cacheFlags, -662999065 * context.detailLevel, 64 + 1077121919 * ambient, contrast * -1128377101 + 850);
 				if (null != recolourFrom) {
 					for (int j = 0; j < recolourFrom.length; j++) {
-						cached.recolour(recolourFrom[j], recolourTo[j]);
+						cached.recolor(recolourFrom[j], recolourTo[j]);
 					}
 				}
 				if (null != textureFrom) {
@@ -153,13 +153,13 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 
@@ -268,13 +268,13 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 
@@ -383,13 +383,13 @@ public class NodeInfo {
 			}
 
 			if (builder.version < 13) {
-				builder.upgradeFormat(2);
+				builder.scale(2);
 			}
 
 			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
 			if (null != this.recolourFrom) {
 				for (int j = 0; j < this.recolourFrom.length; ++j) {
-					cached.recolour(this.recolourFrom[j], this.recolourTo[j]);
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
 				}
 			}
 
@@ -626,14 +626,14 @@ public class NodeInfo {
 			for (int index = 0; index < 5; index++)
 				client.menuOpen[index] = false;
 			client.lastUpdate = -1994127307;
-			client.lastFrame = 1721202003;
+			client.statsCycle = 1721202003;
 			SpriteDecoder.tileLevel = 0;
 			ClientStateB.tileUnit = 0;
 			CameraStateB.targetQueue = 2067634949;
 			CameraState.threadPriority = 2121564999;
 			SceneObjectAction.sharedTag = tag * 1779795717;
 			if (-1264898611 * SceneObjectAction.sharedTag != 5)
-				ConfigGlobals.timeOffset = 0L;
+				SessionClock.lastTimestamp = 0L;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.hj(" + ')');
 		}

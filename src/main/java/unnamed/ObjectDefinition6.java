@@ -17,12 +17,12 @@ public class ObjectDefinition6 {
    public int[] extras;
    Cache3 cache;
    public byte[] data;
-   public int fileId;
-   public TransformMode modelRef;
-   public SlotKind animRef;
-   public int[] transitions;
+   public int secondarySpriteId;
+   public TransformMode horizontalAlign;
+   public SlotKind verticalAlign;
+   public int[] transforms;
    public int[] rangePairs;
-   public int count;
+   public int labelSize;
    int minIndex;
    int maxIndex;
    int primaryLookup;
@@ -32,27 +32,27 @@ public class ObjectDefinition6 {
    int secondaryMinKey;
    int secondaryKey;
    NodeHashTable params;
-   public int minXBound;
-   public int minYBound;
-   public int maxXBound;
-   public int maxYBound;
+   public int areaMinX;
+   public int areaMinY;
+   public int areaMaxX;
+   public int areaMaxY;
    public int sizeOffset;
-   public int heightOffset;
-   public int scaleX;
-   public int scaleY;
-   public int scaleZ;
-   public int scrollX;
-   public int scrollY;
-   public int scrollZ;
-   public int altId;
+   public int hoverTextColour;
+   public int hoverSpriteId;
+   public int textColour;
+   public int rotZ;
+   public int rotX;
+   public int rotY;
+   public int labelOffsetY;
+   public int spriteId;
    public int minimapLevel;
    public boolean solid;
-   public int fog;
-   public int spare;
+   public int category;
+   public int labelOffsetX;
    public boolean enabled;
    public boolean visible;
-   public int brightness;
-   public int sheen;
+   public int backgroundColour;
+   public int borderColour;
    public int reserved;
 
    /**
@@ -63,10 +63,10 @@ public class ObjectDefinition6 {
     */
    ObjectDefinition6() {
       try {
-         this.altId = -1603376533;
-         this.scaleX = -954940365;
-         this.heightOffset = -1600072017;
-         this.count = 0;
+         this.spriteId = -1603376533;
+         this.hoverSpriteId = -954940365;
+         this.hoverTextColour = -1600072017;
+         this.labelSize = 0;
          this.enabled = true;
          this.visible = false;
          // One slot per option opcode: opcodes 10 to 14 fill indices 0 to 4.
@@ -78,22 +78,22 @@ public class ObjectDefinition6 {
          this.secondaryLookup = -678285333;
          this.secondaryMinKey = -870965977;
          this.secondaryKey = -1115081461;
-         this.transitions = null;
-         this.minXBound = 251043377;
-         this.minYBound = 747303953;
+         this.transforms = null;
+         this.areaMinX = 251043377;
+         this.areaMinY = 747303953;
          // Integer.MIN_VALUE multiplied by any odd decode constant stays Integer.MIN_VALUE, so
          // both maxima start at the smallest int and any larger coordinate replaces them.
-         this.maxXBound = Integer.MIN_VALUE;
-         this.maxYBound = Integer.MIN_VALUE;
-         this.scrollX = -738810739;
-         this.scrollY = -483162665;
-         this.scaleZ = -1270366323;
-         this.modelRef = TransformMode.ABSOLUTE;
-         this.animRef = SlotKind.FIRST;
+         this.areaMaxX = Integer.MIN_VALUE;
+         this.areaMaxY = Integer.MIN_VALUE;
+         this.rotX = -738810739;
+         this.rotY = -483162665;
+         this.rotZ = -1270366323;
+         this.horizontalAlign = TransformMode.ABSOLUTE;
+         this.verticalAlign = SlotKind.FIRST;
          this.minimapLevel = -1590874841;
          this.solid = true;
-         this.fog = -1642251671;
-         this.fileId = -2079465715;
+         this.category = -1642251671;
+         this.secondarySpriteId = -2079465715;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.<init>(" + ')');
       }
@@ -197,7 +197,7 @@ public class ObjectDefinition6 {
       // This branch is reached only with a lookup set and no table, and opcode 9 is the only
       // opcode that sets a lookup without building a table. So the range here is the inclusive one
       // opcode 9 read.
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
@@ -205,12 +205,12 @@ public class ObjectDefinition6 {
          // A value outside the table is rejected in two cases: the fallback slot is -1, or opcode
          // 9 gave both bounds and the value lies outside them. Otherwise the value goes on to
          // index the table directly.
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
          // An entry of -1 (65535 on the wire) rejects the value.
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -250,17 +250,17 @@ public class ObjectDefinition6 {
          if(1 == opcode) {
             // Ids from opcodes 1, 2, 18 and 25 are big smarts, kept through each field's encode
             // constant.
-            this.altId = buffer.readBigSmart((byte) -71) * 1603376533;
+            this.spriteId = buffer.readBigSmart((byte) -71) * 1603376533;
          } else if(2 == opcode) {
-            this.scaleX = buffer.readBigSmart((byte) -112) * 954940365;
+            this.hoverSpriteId = buffer.readBigSmart((byte) -112) * 954940365;
          } else if(3 == opcode) {
             this.name = buffer.readString(-1377205580);
          } else if(opcode == 4) {
-            this.scaleY = buffer.readMedium(1388958133) * -1136494033;
+            this.textColour = buffer.readMedium(1388958133) * -1136494033;
          } else if(5 == opcode) {
-            this.heightOffset = buffer.readMedium(-1788401787) * 1600072017;
+            this.hoverTextColour = buffer.readMedium(-1788401787) * 1600072017;
          } else if(opcode == 6) {
-            this.count = buffer.readUnsignedByte(275397242) * 676620635;
+            this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
          } else if(7 == opcode) {
             // Bit 0 clear disables and bit 1 set makes visible; no bit restores a constructor
             // default. Example: flags 2 leaves enabled false and visible true.
@@ -326,7 +326,7 @@ public class ObjectDefinition6 {
          } else if(18 == opcode) {
             this.modelId = buffer.readBigSmart((byte) -92) * -1450784173;
          } else if(opcode == 19) {
-            this.fog = buffer.readUnsignedShort(-17880729) * 1642251671;
+            this.category = buffer.readUnsignedShort(-17880729) * 1642251671;
          } else if(opcode == 20) {
             // Same layout as opcode 9, applied to the second-stage keys: min key first, each 65535
             // mapped to -1, then the inclusive value range.
@@ -343,27 +343,27 @@ public class ObjectDefinition6 {
             this.minValueB = buffer.readInt((short) 255) * 1237253775;
             this.maxValueB = buffer.readInt((short) 255) * 682401647;
          } else if(21 == opcode) {
-            this.sheen = buffer.readInt((short) 255) * -897829595;
+            this.borderColour = buffer.readInt((short) 255) * -897829595;
          } else if(opcode == 22) {
-            this.brightness = buffer.readInt((short) 255) * 913766355;
+            this.backgroundColour = buffer.readInt((short) 255) * 913766355;
          } else if(opcode == 23) {
             // Three unsigned bytes, 0 to 255 each.
-            this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
-            this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
-            this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+            this.rotX = buffer.readUnsignedByte(275397242) * 738810739;
+            this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
+            this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
          } else if(opcode == 24) {
             // Two signed shorts.
-            this.spare = buffer.readShort((byte) -95) * 49950189;
-            this.scrollZ = buffer.readShort((byte) -33) * -1575448549;
+            this.labelOffsetX = buffer.readShort((byte) -95) * 49950189;
+            this.labelOffsetY = buffer.readShort((byte) -33) * -1575448549;
          } else if(25 == opcode) {
-            this.fileId = buffer.readBigSmart((byte) -93) * 2079465715;
+            this.secondarySpriteId = buffer.readBigSmart((byte) -93) * 2079465715;
          } else if(26 != opcode && 27 != opcode) {
             if(28 == opcode) {
                this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
             } else if(29 == opcode) {
-               this.modelRef = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
+               this.horizontalAlign = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
             } else if(opcode == 30) {
-               this.animRef = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
+               this.verticalAlign = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
             } else if(opcode == 249) {
                // The table is sized to the next power of two of the first block's count only;
                // later 249 blocks add to that table. Each entry is a type byte (1 for string,
@@ -413,16 +413,16 @@ public class ObjectDefinition6 {
             // 1 read entries plus a final fallback slot. Example: count 2 reads three shorts into
             // indices 0 to 2, puts the fallback at index 3, and gives length 4.
             int transitionCount = buffer.readUnsignedByte(275397242);
-            this.transitions = new int[transitionCount + 2];
+            this.transforms = new int[transitionCount + 2];
 
             for(int i = 0; i <= transitionCount; ++i) {
-               this.transitions[i] = buffer.readUnsignedShort(1833346322);
-               if(65535 == this.transitions[i]) {
-                  this.transitions[i] = -1;
+               this.transforms[i] = buffer.readUnsignedShort(1833346322);
+               if(65535 == this.transforms[i]) {
+                  this.transforms[i] = -1;
                }
             }
 
-            this.transitions[transitionCount + 1] = fallback;
+            this.transforms[transitionCount + 1] = fallback;
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.s(" + ')');
@@ -456,16 +456,16 @@ public class ObjectDefinition6 {
    void refreshBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -489,16 +489,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, -1425038117);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -540,16 +540,16 @@ public class ObjectDefinition6 {
          value = filter.getTextureValue(texture, 202978627);
       }
 
-      if(null == this.transitions) {
+      if(null == this.transforms) {
          if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
             return false;
          }
       } else {
-         if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+         if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         if(this.transitions[value] == -1) {
+         if(this.transforms[value] == -1) {
             return false;
          }
       }
@@ -575,11 +575,11 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Returns the definition chosen by the current lookup value, or null. transitions must be
+    * Returns the definition chosen by the current lookup value, or null. transforms must be
     * non-null, which only opcodes 26 and 27 guarantee; otherwise the table access fails. Unlike
     * the match methods, the texture lookup is tried before the sprite lookup.
     */
-   public final ObjectDefinition6 resolveTarget(SpriteLoader loader, EntryFilter filter, byte unused) {
+   public final ObjectDefinition6 transform(SpriteLoader loader, EntryFilter filter, byte unused) {
       try {
          int index = -1;
          int fallback;
@@ -597,16 +597,16 @@ public class ObjectDefinition6 {
          }
 
          // Valid indices stop before the final slot, which holds the fallback. Example: with
-         // transitions {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
+         // transforms {5, -1, 9, 12}, index 0 gives definition 5, index 1 gives null, and index 7
          // or -1 gives definition 12.
-         if(index >= 0 && index < this.transitions.length - 1) {
-            if(-1 == this.transitions[index]) {
+         if(index >= 0 && index < this.transforms.length - 1) {
+            if(-1 == this.transforms[index]) {
                return null;
             } else {
-               return this.cache.getDefinition(this.transitions[index], (byte)121);
+               return this.cache.getDefinition(this.transforms[index], (byte)121);
             }
          } else {
-            fallback = this.transitions[this.transitions.length - 1];
+            fallback = this.transforms[this.transforms.length - 1];
             return fallback != -1?this.cache.getDefinition(fallback, (byte)59):null;
          }
       } catch (RuntimeException ex) {
@@ -615,7 +615,7 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Same selection as resolveTarget, without the ErrorWrapper wrapping.
+    * Same selection as transform, without the ErrorWrapper wrapping.
     */
    public final ObjectDefinition6 resolveFromLookup(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -632,20 +632,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)120);
+            return this.cache.getDefinition(this.transforms[index], (byte)120);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)121):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupB(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -662,20 +662,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)31);
+            return this.cache.getDefinition(this.transforms[index], (byte)31);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)93):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupC(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -692,20 +692,20 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)82);
+            return this.cache.getDefinition(this.transforms[index], (byte)82);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)127):null;
       }
    }
 
    /**
-    * Same selection as resolveTarget.
+    * Same selection as transform.
     */
    public final ObjectDefinition6 resolveFromLookupD(SpriteLoader loader, EntryFilter filter) {
       int index = -1;
@@ -722,14 +722,14 @@ public class ObjectDefinition6 {
          }
       }
 
-      if(index >= 0 && index < this.transitions.length - 1) {
-         if(-1 == this.transitions[index]) {
+      if(index >= 0 && index < this.transforms.length - 1) {
+         if(-1 == this.transforms[index]) {
             return null;
          } else {
-            return this.cache.getDefinition(this.transitions[index], (byte)7);
+            return this.cache.getDefinition(this.transforms[index], (byte)7);
          }
       } else {
-         fallback = this.transitions[this.transitions.length - 1];
+         fallback = this.transforms[this.transforms.length - 1];
          return fallback != -1?this.cache.getDefinition(fallback, (byte)78):null;
       }
    }
@@ -740,16 +740,16 @@ public class ObjectDefinition6 {
    void recalcBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -762,16 +762,16 @@ public class ObjectDefinition6 {
    void updateBounds() {
       if(this.rangePairs != null) {
          for(int i = 0; i < this.rangePairs.length; i += 2) {
-            if(this.rangePairs[i] < -683539153 * this.minXBound) {
-               this.minXBound = this.rangePairs[i] * 1896440271;
-            } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-               this.maxXBound = this.rangePairs[i] * -8266711;
+            if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+               this.areaMinX = this.rangePairs[i] * 1896440271;
+            } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+               this.areaMaxX = this.rangePairs[i] * -8266711;
             }
 
-            if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-               this.minYBound = this.rangePairs[i + 1] * 1400179695;
-            } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-               this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+            if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+               this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+            } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+               this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
             }
          }
 
@@ -785,16 +785,16 @@ public class ObjectDefinition6 {
       try {
          if(this.rangePairs != null) {
             for(int i = 0; i < this.rangePairs.length; i += 2) {
-               if(this.rangePairs[i] < -683539153 * this.minXBound) {
-                  this.minXBound = this.rangePairs[i] * 1896440271;
-               } else if(this.rangePairs[i] > this.maxXBound * 1945468953) {
-                  this.maxXBound = this.rangePairs[i] * -8266711;
+               if(this.rangePairs[i] < -683539153 * this.areaMinX) {
+                  this.areaMinX = this.rangePairs[i] * 1896440271;
+               } else if(this.rangePairs[i] > this.areaMaxX * 1945468953) {
+                  this.areaMaxX = this.rangePairs[i] * -8266711;
                }
 
-               if(this.rangePairs[i + 1] < -729316593 * this.minYBound) {
-                  this.minYBound = this.rangePairs[i + 1] * 1400179695;
-               } else if(this.rangePairs[i + 1] > this.maxYBound * 970118603) {
-                  this.maxYBound = this.rangePairs[i + 1] * 1193256931;
+               if(this.rangePairs[i + 1] < -729316593 * this.areaMinY) {
+                  this.areaMinY = this.rangePairs[i + 1] * 1400179695;
+               } else if(this.rangePairs[i + 1] > this.areaMaxY * 970118603) {
+                  this.areaMaxY = this.rangePairs[i + 1] * 1193256931;
                }
             }
 
@@ -819,16 +819,16 @@ public class ObjectDefinition6 {
             value = filter.getTextureValue(texture, 1675132156);
          }
 
-         if(null == this.transitions) {
+         if(null == this.transforms) {
             if(value < this.minIndex * 1077438421 || value > this.maxIndex * -49720279) {
                return false;
             }
          } else {
-            if((value < 0 || value >= this.transitions.length - 1) && (this.transitions[this.transitions.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
+            if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
                return false;
             }
 
-            if(this.transitions[value] == -1) {
+            if(this.transforms[value] == -1) {
                return false;
             }
          }
@@ -856,15 +856,15 @@ public class ObjectDefinition6 {
     * binds before << and << before |. An id reaching bit 29 would mix with the type bits. Example:
     * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
     */
-   public WidgetComponent loadModelById(FrameContext ctx) {
-      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+   public WidgetComponent loadModelById(GraphicsContext ctx) {
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
-      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+      } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          // A null definition is not cached and null is returned.
          if(null != def) {
             component = ctx.createComponent(def, true);
@@ -878,15 +878,15 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById.
     */
-   public WidgetComponent loadModelByIdAlt(FrameContext ctx) {
-      int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+   public WidgetComponent loadModelByIdAlt(GraphicsContext ctx) {
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
-      } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+      } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          if(null != def) {
             component = ctx.createComponent(def, true);
             this.cache.modelCache.put(component, key);
@@ -897,11 +897,11 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Bit 17 (0x20000) keeps these keys apart from fileId and altId keys, as long as those ids stay
+    * Bit 17 (0x20000) keeps these keys apart from secondarySpriteId and spriteId keys, as long as those ids stay
     * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
     */
-   public WidgetComponent loadModelByFile(FrameContext ctx) {
-      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29;
+   public WidgetComponent loadModelByFile(GraphicsContext ctx) {
+      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -923,8 +923,8 @@ public class ObjectDefinition6 {
     * Same as loadModelByFile, with the key built inline for both get and put; the two expressions
     * have to stay identical.
     */
-   public WidgetComponent loadModelForFileAlt(FrameContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+   public WidgetComponent loadModelForFileAlt(GraphicsContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -932,7 +932,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -942,8 +942,8 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt.
     */
-   public WidgetComponent loadModelForFile(FrameContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+   public WidgetComponent loadModelForFile(GraphicsContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -951,7 +951,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -964,17 +964,17 @@ public class ObjectDefinition6 {
     */
    void readFieldLegacy(Buffer buf, int key) {
       if(1 == key) {
-         this.altId = buf.readBigSmart((byte) -29) * 1603376533;
+         this.spriteId = buf.readBigSmart((byte) -29) * 1603376533;
       } else if(2 == key) {
-         this.scaleX = buf.readBigSmart((byte) -83) * 954940365;
+         this.hoverSpriteId = buf.readBigSmart((byte) -83) * 954940365;
       } else if(3 == key) {
          this.name = buf.readString(-1377205580);
       } else if(key == 4) {
-         this.scaleY = buf.readMedium(-224594879) * -1136494033;
+         this.textColour = buf.readMedium(-224594879) * -1136494033;
       } else if(5 == key) {
-         this.heightOffset = buf.readMedium(-1947910785) * 1600072017;
+         this.hoverTextColour = buf.readMedium(-1947910785) * 1600072017;
       } else if(key == 6) {
-         this.count = buf.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = buf.readUnsignedByte(275397242) * 676620635;
       } else if(7 == key) {
          int flags = buf.readUnsignedByte(275397242);
          if((flags & 1) == 0) {
@@ -1020,7 +1020,7 @@ public class ObjectDefinition6 {
       } else if(18 == key) {
          this.modelId = buf.readBigSmart((byte) -76) * -1450784173;
       } else if(key == 19) {
-         this.fog = buf.readUnsignedShort(976193485) * 1642251671;
+         this.category = buf.readUnsignedShort(976193485) * 1642251671;
       } else if(key == 20) {
          this.secondaryMinKey = buf.readUnsignedShort(1327421833) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1033,18 +1033,18 @@ public class ObjectDefinition6 {
          this.minValueB = buf.readInt((short) 255) * 1237253775;
          this.maxValueB = buf.readInt((short) 255) * 682401647;
       } else if(21 == key) {
-         this.sheen = buf.readInt((short) 255) * -897829595;
+         this.borderColour = buf.readInt((short) 255) * -897829595;
       } else if(key == 22) {
-         this.brightness = buf.readInt((short) 255) * 913766355;
+         this.backgroundColour = buf.readInt((short) 255) * 913766355;
       } else if(key == 23) {
-         this.scrollX = buf.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = buf.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = buf.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = buf.readUnsignedByte(275397242) * 738810739;
+         this.rotY = buf.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = buf.readUnsignedByte(275397242) * 1270366323;
       } else if(key == 24) {
-         this.spare = buf.readShort((byte) -74) * 49950189;
-         this.scrollZ = buf.readShort((byte) -63) * -1575448549;
+         this.labelOffsetX = buf.readShort((byte) -74) * 49950189;
+         this.labelOffsetY = buf.readShort((byte) -63) * -1575448549;
       } else if(25 == key) {
-         this.fileId = buf.readBigSmart((byte) -103) * 2079465715;
+         this.secondarySpriteId = buf.readBigSmart((byte) -103) * 2079465715;
       } else if(26 == key || 27 == key) {
          this.secondaryLookup = buf.readUnsignedShort(-29932578) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1062,20 +1062,20 @@ public class ObjectDefinition6 {
             }
          }
          int cnt = buf.readUnsignedByte(275397242);
-         this.transitions = new int[cnt + 2];
+         this.transforms = new int[cnt + 2];
          for(int i = 0; i <= cnt; i++) {
-            this.transitions[i] = buf.readUnsignedShort(36130042);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buf.readUnsignedShort(36130042);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[cnt + 1] = mode;
+         this.transforms[cnt + 1] = mode;
       } else if(28 == key) {
          this.minimapLevel = buf.readUnsignedByte(275397242) * 1590874841;
       } else if(key == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
       } else if(key == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
       } else if(key == 249) {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1101,17 +1101,17 @@ public class ObjectDefinition6 {
     */
    void readField(Buffer buffer, int tag) {
       if(1 == tag) {
-         this.altId = buffer.readBigSmart((byte) -90) * 1603376533;
+         this.spriteId = buffer.readBigSmart((byte) -90) * 1603376533;
       } else if(2 == tag) {
-         this.scaleX = buffer.readBigSmart((byte) -121) * 954940365;
+         this.hoverSpriteId = buffer.readBigSmart((byte) -121) * 954940365;
       } else if(3 == tag) {
          this.name = buffer.readString(-1377205580);
       } else if(tag == 4) {
-         this.scaleY = buffer.readMedium(-1578733110) * -1136494033;
+         this.textColour = buffer.readMedium(-1578733110) * -1136494033;
       } else if(5 == tag) {
-         this.heightOffset = buffer.readMedium(1584128339) * 1600072017;
+         this.hoverTextColour = buffer.readMedium(1584128339) * 1600072017;
       } else if(tag == 6) {
-         this.count = buffer.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = buffer.readUnsignedByte(275397242) * 676620635;
       } else if(7 == tag) {
          int flag = buffer.readUnsignedByte(275397242);
          if((flag & 1) == 0) {
@@ -1157,7 +1157,7 @@ public class ObjectDefinition6 {
       } else if(18 == tag) {
          this.modelId = buffer.readBigSmart((byte) -2) * -1450784173;
       } else if(tag == 19) {
-         this.fog = buffer.readUnsignedShort(896265693) * 1642251671;
+         this.category = buffer.readUnsignedShort(896265693) * 1642251671;
       } else if(tag == 20) {
          this.secondaryMinKey = buffer.readUnsignedShort(33633950) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1170,18 +1170,18 @@ public class ObjectDefinition6 {
          this.minValueB = buffer.readInt((short) 255) * 1237253775;
          this.maxValueB = buffer.readInt((short) 255) * 682401647;
       } else if(21 == tag) {
-         this.sheen = buffer.readInt((short) 255) * -897829595;
+         this.borderColour = buffer.readInt((short) 255) * -897829595;
       } else if(tag == 22) {
-         this.brightness = buffer.readInt((short) 255) * 913766355;
+         this.backgroundColour = buffer.readInt((short) 255) * 913766355;
       } else if(tag == 23) {
-         this.scrollX = buffer.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = buffer.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = buffer.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = buffer.readUnsignedByte(275397242) * 738810739;
+         this.rotY = buffer.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = buffer.readUnsignedByte(275397242) * 1270366323;
       } else if(tag == 24) {
-         this.spare = buffer.readShort((byte) -24) * 49950189;
-         this.scrollZ = buffer.readShort((byte) -37) * -1575448549;
+         this.labelOffsetX = buffer.readShort((byte) -24) * 49950189;
+         this.labelOffsetY = buffer.readShort((byte) -37) * -1575448549;
       } else if(25 == tag) {
-         this.fileId = buffer.readBigSmart((byte) -54) * 2079465715;
+         this.secondarySpriteId = buffer.readBigSmart((byte) -54) * 2079465715;
       } else if(26 == tag || 27 == tag) {
          this.secondaryLookup = buffer.readUnsignedShort(1658041688) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1199,20 +1199,20 @@ public class ObjectDefinition6 {
             }
          }
          int count = buffer.readUnsignedByte(275397242);
-         this.transitions = new int[count + 2];
+         this.transforms = new int[count + 2];
          for(int i = 0; i <= count; i++) {
-            this.transitions[i] = buffer.readUnsignedShort(1060347880);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = buffer.readUnsignedShort(1060347880);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[count + 1] = mode;
+         this.transforms[count + 1] = mode;
       } else if(28 == tag) {
          this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
       } else if(tag == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
       } else if(tag == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
       } else if(tag == 249) {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1238,17 +1238,17 @@ public class ObjectDefinition6 {
     */
    void readFieldV2(Buffer b, int f) {
       if(1 == f) {
-         this.altId = b.readBigSmart((byte) -27) * 1603376533;
+         this.spriteId = b.readBigSmart((byte) -27) * 1603376533;
       } else if(2 == f) {
-         this.scaleX = b.readBigSmart((byte) -26) * 954940365;
+         this.hoverSpriteId = b.readBigSmart((byte) -26) * 954940365;
       } else if(3 == f) {
          this.name = b.readString(-1377205580);
       } else if(f == 4) {
-         this.scaleY = b.readMedium(1848562317) * -1136494033;
+         this.textColour = b.readMedium(1848562317) * -1136494033;
       } else if(5 == f) {
-         this.heightOffset = b.readMedium(-274953389) * 1600072017;
+         this.hoverTextColour = b.readMedium(-274953389) * 1600072017;
       } else if(f == 6) {
-         this.count = b.readUnsignedByte(275397242) * 676620635;
+         this.labelSize = b.readUnsignedByte(275397242) * 676620635;
       } else if(7 == f) {
          int p = b.readUnsignedByte(275397242);
          if((p & 1) == 0) {
@@ -1294,7 +1294,7 @@ public class ObjectDefinition6 {
       } else if(18 == f) {
          this.modelId = b.readBigSmart((byte) -78) * -1450784173;
       } else if(f == 19) {
-         this.fog = b.readUnsignedShort(1302865989) * 1642251671;
+         this.category = b.readUnsignedShort(1302865989) * 1642251671;
       } else if(f == 20) {
          this.secondaryMinKey = b.readUnsignedShort(674548170) * 870965977;
          if(65535 == this.secondaryMinKey * 519994729) {
@@ -1307,18 +1307,18 @@ public class ObjectDefinition6 {
          this.minValueB = b.readInt((short) 255) * 1237253775;
          this.maxValueB = b.readInt((short) 255) * 682401647;
       } else if(21 == f) {
-         this.sheen = b.readInt((short) 255) * -897829595;
+         this.borderColour = b.readInt((short) 255) * -897829595;
       } else if(f == 22) {
-         this.brightness = b.readInt((short) 255) * 913766355;
+         this.backgroundColour = b.readInt((short) 255) * 913766355;
       } else if(f == 23) {
-         this.scrollX = b.readUnsignedByte(275397242) * 738810739;
-         this.scrollY = b.readUnsignedByte(275397242) * 483162665;
-         this.scaleZ = b.readUnsignedByte(275397242) * 1270366323;
+         this.rotX = b.readUnsignedByte(275397242) * 738810739;
+         this.rotY = b.readUnsignedByte(275397242) * 483162665;
+         this.rotZ = b.readUnsignedByte(275397242) * 1270366323;
       } else if(f == 24) {
-         this.spare = b.readShort((byte) -125) * 49950189;
-         this.scrollZ = b.readShort((byte) -39) * -1575448549;
+         this.labelOffsetX = b.readShort((byte) -125) * 49950189;
+         this.labelOffsetY = b.readShort((byte) -39) * -1575448549;
       } else if(25 == f) {
-         this.fileId = b.readBigSmart((byte) -86) * 2079465715;
+         this.secondarySpriteId = b.readBigSmart((byte) -86) * 2079465715;
       } else if(26 == f || 27 == f) {
          this.secondaryLookup = b.readUnsignedShort(517719675) * 678285333;
          if(this.secondaryLookup * 552566589 == 65535) {
@@ -1336,20 +1336,20 @@ public class ObjectDefinition6 {
             }
          }
          int sz = b.readUnsignedByte(275397242);
-         this.transitions = new int[sz + 2];
+         this.transforms = new int[sz + 2];
          for(int i = 0; i <= sz; i++) {
-            this.transitions[i] = b.readUnsignedShort(597287710);
-            if(65535 == this.transitions[i]) {
-               this.transitions[i] = -1;
+            this.transforms[i] = b.readUnsignedShort(597287710);
+            if(65535 == this.transforms[i]) {
+               this.transforms[i] = -1;
             }
          }
-         this.transitions[sz + 1] = e;
+         this.transforms[sz + 1] = e;
       } else if(28 == f) {
          this.minimapLevel = b.readUnsignedByte(275397242) * 1590874841;
       } else if(f == 29) {
-         this.modelRef = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
+         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
       } else if(f == 30) {
-         this.animRef = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
+         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
       } else if(f == 249) {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1404,11 +1404,11 @@ public class ObjectDefinition6 {
 
    /**
     * alternate selects the opcode 2 id, otherwise the opcode 1 id. Both share the key space of
-    * fileId models, so equal ids with the same typeId return the same cached component.
+    * secondarySpriteId models, so equal ids with the same typeId return the same cached component.
     */
-   public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
-      int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
-      int key = id | ctx.typeId * -1329256953 << 29;
+   public WidgetComponent loadModelTyped(GraphicsContext ctx, boolean alternate) {
+      int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
+      int key = id | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
          return component;
@@ -1428,10 +1428,10 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelWithFlag(FrameContext ctx, boolean alternate, int unused) {
+   public WidgetComponent getSprite(GraphicsContext ctx, boolean alternate, int unused) {
       try {
-         int id = alternate?this.scaleX * 103033093:this.altId * -2042884675;
-         int key = id | ctx.typeId * -1329256953 << 29;
+         int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
+         int key = id | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {
             return component;
@@ -1454,9 +1454,9 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelChecked(FrameContext ctx, byte unused) {
+   public WidgetComponent getArrowSprite(GraphicsContext ctx, byte unused) {
       try {
-         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          if(null != component) {
             return component;
          } else {
@@ -1464,7 +1464,7 @@ public class ObjectDefinition6 {
             ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
             if(def != null) {
                component = ctx.createComponent(def, true);
-               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
             }
 
             return component;
@@ -1477,16 +1477,16 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent loadModelByIdOpt(FrameContext ctx, int unused) {
+   public WidgetComponent getSecondarySprite(GraphicsContext ctx, int unused) {
       try {
-         int key = this.fileId * 1029568571 | ctx.typeId * -1329256953 << 29;
+         int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(null != component) {
             return component;
-         } else if(!this.cache.archive.tryLoadFile(this.fileId * 1029568571, -1439079481)) {
+         } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
             return null;
          } else {
-            ComponentDef def = ComponentLoader.load(this.cache.archive, this.fileId * 1029568571, 0);
+            ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
             if(null != def) {
                component = ctx.createComponent(def, true);
                this.cache.modelCache.put(component, key);
@@ -1574,7 +1574,7 @@ public class ObjectDefinition6 {
    static final void executeModelOp(ScriptStack state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
+         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Component.groupCache[widgetId >> 16], state, (byte) -20);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.ik(" + ')');
       }

@@ -121,7 +121,7 @@ class StereoPanner implements Callback {
 	 * Same computation as computeStereoPan, with failures wrapped and tagged "ee.y(".
 	 */
 	@Override
-	public void computePan(Object obj, float[] entities, Object[] dummy,
+	public void onUpdate(Object obj, float[] entities, Object[] dummy,
 			int dummy2) {
 		try {
 			ActionController rate = (ActionController) obj;
@@ -228,12 +228,12 @@ class StereoPanner implements Callback {
 
 	static final void pushCurrentValues(ScriptStack scriptstack, byte i) {
 		try {
-			// ScriptConstants.counter is pushed before TileBlockCheck.sharedCounter, so readers
+			// The view width is pushed before the view height, so readers
 			// take them in that order.
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = -1211440683
 					* ScriptConstants.counter;
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = 1834538153
-					* TileBlockCheck.sharedCounter;
+					* ViewHeight.height;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"ee.agc(" + ')');
@@ -244,7 +244,7 @@ class StereoPanner implements Callback {
 		try {
 			int currentSlot = client.pendingSlots.count(1045990306);
 			// One is added to the pending count unless the pendingSlot check reads -1.
-			if (-1 != client.pendingSlot * -321158605) {
+			if (-1 != client.rootInterfaceId * -321158605) {
 				++currentSlot;
 			}
 

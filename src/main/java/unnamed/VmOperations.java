@@ -108,7 +108,7 @@ public class VmOperations {
 			vmState.stackPtr -= 427178994;
 			int typeId = vmState.intStack[-638249911 * vmState.stackPtr];
 			int opId = vmState.intStack[vmState.stackPtr * -638249911 + 1];
-			EntryMeta sig = EntryRegistry.metaTable.lookup(opId, -1072744038);
+			EntryMeta sig = EntryRegistry.resourceCache.getDefinition(opId, -1072744038);
 			// The result type comes from the op's metadata, not from the provider, and the default
 			// is passed through as a fallback.
 			if (sig.isKindSWithByte((byte) -37)) {
