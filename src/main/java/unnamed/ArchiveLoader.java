@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ArchiveLoader {
 
-    public static GameDefs defs = new GameDefs();
+    public static EntryRegistry defs = new EntryRegistry();
     static TerrainData2[] terrainData;
     public static SceneEntry[] entries;
     static TileSprite[] tileSprites;

@@ -10,7 +10,7 @@ import java.io.IOException;
 public abstract class MapUpdater {
 	long lastTick;
 	long lastSegmentTick;
-	final GameDefs entries;
+	final EntryRegistry entries;
 	int lastX;
 	int lastY;
 
@@ -253,7 +253,7 @@ public abstract class MapUpdater {
 
 	MapUpdater() {
 		try {
-			entries = new GameDefs();
+			entries = new EntryRegistry();
 			lastSegmentTick = 2199904206409818573L;
 			lastTick = 5120835390874390187L;
 			lastX = -810686919;

@@ -11,11 +11,11 @@ public class Projectile extends LinkedNode3 {
    /**
     * Holds projectiles created from an LocDefinition, despite the name.
     */
-   static GameDefs npcProjectiles = new GameDefs();
+   static EntryRegistry npcProjectiles = new EntryRegistry();
    /**
     * Holds projectiles that follow an ActorDef through targetNpc.
     */
-   static GameDefs playerProjectiles = new GameDefs();
+   static EntryRegistry playerProjectiles = new EntryRegistry();
    /**
     * Holds projectiles that follow a PlayerEntity, keyed by player index.
     */
