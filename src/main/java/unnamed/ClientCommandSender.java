@@ -80,7 +80,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Pops one component id. Its high 16 bits select the group in Component.groups.
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         CharIndex.popStackTask(ComponentLookup.get(componentId, -1199142972), Component.groups[componentId >> 16], stack, (byte)-82);
+         CharIndex.popStackTask(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte)-82);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.cu(" + ')');
       }
@@ -89,7 +89,7 @@ public class ClientCommandSender implements CommandAction {
    static final void scriptSendCommand(ScriptStack stack, byte check) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         WindowState.opSetText(ComponentLookup.get(componentId, 271149928), Component.groups[componentId >> 16], stack, WidgetRenderer.instance, (byte)16);
+         WindowState.opSetText(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, WidgetRenderer.instance, (byte)16);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.hu(" + ')');
       }
@@ -99,7 +99,7 @@ public class ClientCommandSender implements CommandAction {
       try {
          // Pushes 0 only when the viewport is at least 512 wide and neither fixed nor small mode
          // is set; otherwise pushes 1.
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Display.viewport.width * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = SystemInfo.specs.memoryMb * 339511229 >= 512 && !client.fixedMode && !client.smallMode?0:1;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "se.aqb(" + ')');
       }

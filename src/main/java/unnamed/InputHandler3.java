@@ -180,8 +180,8 @@ public abstract class InputHandler3 {
 		try 
 		{
 			// Pops a component id and pushes animIndexB in its place.
-			Component component = ComponentLookup.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], -257884133);
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.animIndexB;
+			Component component = Component.getDef(state.intStack[(state.stackPtr -= 213589497) * -638249911]);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.primaryExtent;
 		}
 		catch( RuntimeException e )
 		{

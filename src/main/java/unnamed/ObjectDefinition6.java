@@ -856,8 +856,8 @@ public class ObjectDefinition6 {
     * binds before << and << before |. An id reaching bit 29 would mix with the type bits. Example:
     * id 100 with typeId 2 gives 100 | 2 << 29 = 1073741924.
     */
-   public WidgetComponent loadModelById(FrameContext ctx) {
-      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+   public WidgetComponent loadModelById(GraphicsContext ctx) {
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -878,8 +878,8 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById.
     */
-   public WidgetComponent loadModelByIdAlt(FrameContext ctx) {
-      int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+   public WidgetComponent loadModelByIdAlt(GraphicsContext ctx) {
+      int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -900,8 +900,8 @@ public class ObjectDefinition6 {
     * Bit 17 (0x20000) keeps these keys apart from secondarySpriteId and spriteId keys, as long as those ids stay
     * below 0x20000. Example: modelId 5 with typeId 1 gives 5 | 0x20000 | 1 << 29 = 537001989.
     */
-   public WidgetComponent loadModelByFile(FrameContext ctx) {
-      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29;
+   public WidgetComponent loadModelByFile(GraphicsContext ctx) {
+      int key = this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(null != component) {
          return component;
@@ -923,8 +923,8 @@ public class ObjectDefinition6 {
     * Same as loadModelByFile, with the key built inline for both get and put; the two expressions
     * have to stay identical.
     */
-   public WidgetComponent loadModelForFileAlt(FrameContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+   public WidgetComponent loadModelForFileAlt(GraphicsContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -932,7 +932,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -942,8 +942,8 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt.
     */
-   public WidgetComponent loadModelForFile(FrameContext ctx) {
-      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+   public WidgetComponent loadModelForFile(GraphicsContext ctx) {
+      WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
       if(null != component) {
          return component;
       } else {
@@ -951,7 +951,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createComponent(def, true);
-            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+            this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
          return component;
@@ -1406,9 +1406,9 @@ public class ObjectDefinition6 {
     * alternate selects the opcode 2 id, otherwise the opcode 1 id. Both share the key space of
     * secondarySpriteId models, so equal ids with the same typeId return the same cached component.
     */
-   public WidgetComponent loadModelTyped(FrameContext ctx, boolean alternate) {
+   public WidgetComponent loadModelTyped(GraphicsContext ctx, boolean alternate) {
       int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
-      int key = id | ctx.typeId * -1329256953 << 29;
+      int key = id | ctx.contextId * -1329256953 << 29;
       WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
       if(component != null) {
          return component;
@@ -1428,10 +1428,10 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelTyped, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent getSprite(FrameContext ctx, boolean alternate, int unused) {
+   public WidgetComponent getSprite(GraphicsContext ctx, boolean alternate, int unused) {
       try {
          int id = alternate?this.hoverSpriteId * 103033093:this.spriteId * -2042884675;
-         int key = id | ctx.typeId * -1329256953 << 29;
+         int key = id | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(component != null) {
             return component;
@@ -1454,9 +1454,9 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelForFileAlt, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent getArrowSprite(FrameContext ctx, byte unused) {
+   public WidgetComponent getArrowSprite(GraphicsContext ctx, byte unused) {
       try {
-         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+         WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          if(null != component) {
             return component;
          } else {
@@ -1464,7 +1464,7 @@ public class ObjectDefinition6 {
             ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
             if(def != null) {
                component = ctx.createComponent(def, true);
-               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.typeId << 29);
+               this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
             }
 
             return component;
@@ -1477,9 +1477,9 @@ public class ObjectDefinition6 {
    /**
     * Same as loadModelById, with failures rethrown through ErrorWrapper.
     */
-   public WidgetComponent getSecondarySprite(FrameContext ctx, int unused) {
+   public WidgetComponent getSecondarySprite(GraphicsContext ctx, int unused) {
       try {
-         int key = this.secondarySpriteId * 1029568571 | ctx.typeId * -1329256953 << 29;
+         int key = this.secondarySpriteId * 1029568571 | ctx.contextId * -1329256953 << 29;
          WidgetComponent component = (WidgetComponent)this.cache.modelCache.get(key);
          if(null != component) {
             return component;
@@ -1574,7 +1574,7 @@ public class ObjectDefinition6 {
    static final void executeModelOp(ScriptStack state, byte unused) {
       try {
          int widgetId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Player.groupCache[widgetId >> 16], state, (byte) -20);
+         ModelSprite.setSelectedTarget(Bits.getComponent(widgetId, -277323770), Component.groupCache[widgetId >> 16], state, (byte) -20);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.ik(" + ')');
       }

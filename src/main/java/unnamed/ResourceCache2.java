@@ -10,22 +10,22 @@ public final class ResourceCache2 {
 
 	static ScratchBuffer scratchBuffer = new ScratchBuffer();
 
-	ArchiveIndex index;
+	ReferenceTable index;
 
 	public static final int MODE_SINGLE = 1;
 	boolean useRawLoad;
 	static final int MODE_MULTI = 2;
 	int mode;
 
-	ArchiveLoader loader;
+	ScriptHelper loader;
 
 	static boolean verbose = false;
 
 	static int instanceCount = 0;
 
-	static short lastValue;
+	static int savedViewScaleC;
 
-	public synchronized boolean prepareGroup(int entryIndex) {
+	public synchronized boolean loadArchive(int entryIndex, int unused) {
 		if (!isEntryValid(entryIndex, 800263786))
 			return false;
 		else {
@@ -143,7 +143,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized boolean ensureFileReady(int indexId, int fileId) {
+	public synchronized boolean isLoaded(int indexId, int fileId, int unused) {
 		if (!isValidFile(indexId, fileId, (byte) 46)) {
 			return false;
 		} else if (subEntries[indexId] != null && null != subEntries[indexId][fileId]) {
@@ -251,7 +251,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized byte[] getSingleFileData2(int indexId) {
+	public synchronized byte[] getFile(int indexId, short unused) {
 		if (!ensureIndexLoaded((byte) -23)) return null;
 		if (this.index.fileCapacities.length == 1) {
 			return getFileDataFor(0, indexId, (byte) -24);
@@ -414,7 +414,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -231349194);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -599,7 +599,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, 1964763103);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -784,7 +784,7 @@ public final class ResourceCache2 {
 		try {
 			decompressed = SceneRenderer.decompressBytes(data, -964731729);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
+			throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + entryIndex + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[entryIndex] + " " + this.index.revision * -1476268617);
 		}
 		if (this.useRawLoad) {
 			this.entries[entryIndex] = null;
@@ -1126,7 +1126,7 @@ public final class ResourceCache2 {
 
 	static final void runFileQueue(ScriptStack state, int unused) {
 		try {
-			ComponentScripts.apply(ComponentLookup.get(state.intStack[-638249911 * (state.stackPtr -= 213589497)], -298851787), state, (byte) -81);
+			ComponentScripts.apply(Component.getDef(state.intStack[-638249911 * (state.stackPtr -= 213589497)]), state, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.qp(" + ')');
 		}
@@ -1146,7 +1146,7 @@ public final class ResourceCache2 {
 		return true;
 	}
 
-	public byte[] getFileDataB(int indexId, int fileId) {
+	public byte[] getFile(int indexId, int fileId, int unused) {
 		return getFileData(indexId, fileId, null, (byte) 86);
 	}
 
@@ -1344,7 +1344,7 @@ public final class ResourceCache2 {
 				// trailing bytes, checksum and revision attached.
 				decompressed = SceneRenderer.decompressBytes(data, 374813650);
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + Bytes.peekAt(data, data.length, 1440109017) + " " + Bytes.peekAt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
+				throw ErrorWrapper.wrap(e, (null != xteaKeys) + " " + id + " " + data.length + " " + ObjectStoreAdapter.readInt(data, data.length, 1440109017) + " " + ObjectStoreAdapter.readInt(data, data.length - 2, 1440109017) + " " + this.index.groupChecksums[id] + " " + this.index.revision * -1476268617);
 			}
 			// In raw-load mode the packed group is dropped once decoded, so a later call must
 			// reload it through loadEntry.
@@ -1659,7 +1659,7 @@ public final class ResourceCache2 {
 		return groupId;
 	}
 
-	public boolean isSingleFileLoaded(int id) {
+	public boolean containsGroup(int id, int unused) {
 		if (!this.ensureIndexLoaded((byte) -55)) return false;
 		if (1 == this.index.fileCapacities.length) return this.isValidFile(0, id, (byte) 14);
 		if (!this.isEntryValid(id, -1045336493)) return false;
@@ -1682,7 +1682,7 @@ public final class ResourceCache2 {
 	/**
 	 * Same single-file rule as getSingleFileData, ensuring the packed group is loaded.
 	 */
-	public synchronized boolean ensureSingleFileLoaded(int id) {
+	public synchronized boolean isFileAvailable(int id, int unused) {
 		if (!this.ensureIndexLoaded((byte) -41)) return false;
 		if (1 == this.index.fileCapacities.length) return this.ensureFileLoadedAt(0, id, (byte) 81);
 		if (!this.isEntryValid(id, 1943453171)) return false;
@@ -1690,7 +1690,7 @@ public final class ResourceCache2 {
 		throw new RuntimeException();
 	}
 
-	public int getGroupCountValue() {
+	public int groupCount(int unused) {
 		if (!this.ensureIndexLoaded((byte) -121)) return -1;
 		return this.index.fileCapacities.length;
 	}
@@ -1705,7 +1705,7 @@ public final class ResourceCache2 {
 
 			for (int i = 0; i < -306042657 * client.updatedNpcCount; ++i) {
 				int npcIndex = client.updatedNpcIndices[i];
-				NpcEntity npc = (NpcEntity) ((NpcNode) client.npcTable.findNode(npcIndex)).npc;
+				Npc npc = (Npc) ((NpcNode) client.npcTable.findNode(npcIndex)).npc;
 				buffer.readUnsignedShort(1520965451);
 				int flags = buffer.readUnsignedByte(275397242);
 				// further flag bytes follow when the extension bits are set
@@ -2026,7 +2026,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.tempOverrideCounter -= 79170695) * -1829435703 - 1;
+						long overrideId = (Npc.globalIndex -= 79170695) * -1829435703 - 1;
 						new ArrayHolder(overrideId, models, null, (int[][]) null, (int[][]) null, recolors, retextures);
 					}
 				}
@@ -2095,7 +2095,7 @@ public final class ResourceCache2 {
 							}
 						}
 
-						long overrideId = (NpcEntity.overrideCounter -= 2089134829) * -1261519589 - 1;
+						long overrideId = (Npc.globalCount -= 2089134829) * -1261519589 - 1;
 						npc.overrideData = new ArrayHolder(overrideId, models, scales, offsets, rotations, recolors, retextures);
 					}
 				}
@@ -2171,7 +2171,7 @@ public final class ResourceCache2 {
 	/**
 	 * Only modes 0 to 2 are accepted; any other value throws.
 	 */
-	public ResourceCache2(ArchiveLoader loader, boolean useRawLoad, int mode) {
+	public ResourceCache2(ScriptHelper loader, boolean useRawLoad, int mode) {
 		try {
 			this.index = null;
 			if (mode >= 0 && mode <= 2) {
@@ -2250,7 +2250,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized boolean ensureSingleFileLoaded(int id, int unused) {
+	public synchronized boolean ensureFileLoaded(int id, int unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -125)) return false;
 			if (1 == this.index.fileCapacities.length) return ensureFileLoadedAt(0, id, (byte) 15);
@@ -2266,7 +2266,7 @@ public final class ResourceCache2 {
 	 * Averages load percent over groups with at least one file, each weighted 100; an index with
 	 * no such group counts as fully loaded.
 	 */
-	public synchronized int getTotalPercent(byte unused) {
+	public synchronized int getPercent(byte unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -114)) return 0;
 			int total = 0;
@@ -2346,7 +2346,7 @@ public final class ResourceCache2 {
 	 * Dropping names makes later name-based lookups depend on the lookup tables being null; the
 	 * index itself is kept.
 	 */
-	public void discardNames(boolean groupNames, boolean fileNames, int unused) {
+	public void setDiscard(boolean groupNames, boolean fileNames, int unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -122)) return;
 			if (groupNames) {
@@ -2418,7 +2418,7 @@ public final class ResourceCache2 {
 		return false;
 	}
 
-	public int getIndexSize() {
+	public int getChecksum(int unused) {
 		if (!ensureIndexLoaded((byte) -33)) {
 			throw new IllegalStateException("");
 		}
@@ -2448,7 +2448,7 @@ public final class ResourceCache2 {
 		return false;
 	}
 
-	public synchronized boolean prepareGroup2(int entryIndex) {
+	public synchronized boolean isGroupReady(int entryIndex, int unused) {
 		if (!isEntryValid(entryIndex, 838149974)) return false;
 		if (null != entries[entryIndex]) return true;
 		loadEntry(entryIndex, -349627053);
@@ -2468,7 +2468,7 @@ public final class ResourceCache2 {
 	 * Tries to load every group listed in groupIds; the result is false if any still is not held,
 	 * though all are attempted.
 	 */
-	public synchronized boolean areRequiredGroupsLoaded() {
+	public synchronized boolean isComplete(int unused) {
 		if (!ensureIndexLoaded((byte) -117)) return false;
 		boolean allLoaded = true;
 		for (int i = 0; i < this.index.groupIds.length; i++) {

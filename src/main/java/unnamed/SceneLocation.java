@@ -118,7 +118,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    boolean isModelPending(int opacity) {
       try {
          if(null != this.model) {
-            return !this.model.isComplete();
+            return !this.model.isReady();
          } else {
             return true;
          }
@@ -429,7 +429,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    @Override
    boolean needsLoading() {
       if(null != this.model) {
-         return !this.model.isComplete();
+         return !this.model.isReady();
       } else {
          return true;
       }
@@ -438,7 +438,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    @Override
    boolean needsRefresh() {
       if(null != this.model) {
-         return !this.model.isComplete();
+         return !this.model.isReady();
       } else {
          return true;
       }
@@ -793,7 +793,7 @@ public class SceneLocation extends PathWalker implements Loadable {
             // 268435456 + 52428800 + 3200 = 320867456.
             boolean hit = node.applyAtWithDepth(packedCoord >> 28 & 3, packedCoord >> 14 & 16383, packedCoord & 16383, FontHolder.coords, (byte) 42);
             if(hit) {
-               Sounds.setTarget(FontHolder.coords[1], FontHolder.coords[2], -338157815);
+               ActionController.setOrigin(FontHolder.coords[1], FontHolder.coords[2], -338157815);
             }
          }
 
@@ -811,8 +811,8 @@ public class SceneLocation extends PathWalker implements Loadable {
          int secondValue = arg.intStack[2 + -638249911 * arg.stackPtr];
          // The group is loaded before Component.groups is indexed. The high 16 bits pick the group
          // and the low 16 bits the child, so 0x00050003 means group 5, child 3.
-         ComponentLookup.load(componentHash, -1213731675);
-         ActionResult.apply(Component.groups[componentHash >>> 16], componentHash & '\uffff', firstValue, secondValue, arg.context, arg, -1932248200);
+         Component.getDef(componentHash);
+         ActionResult.apply(Component.groupCache[componentHash >>> 16], componentHash & '\uffff', firstValue, secondValue, arg.context, arg, -1932248200);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "agv.bj(" + ')');
       }

@@ -49,7 +49,7 @@ public class ScriptCommands {
     static final void executeCommand(ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            ComponentScripts.opSetText(ComponentLookup.get(value, -1227706105), Component.interfaces[value >> 16], state, -867622928);
+            ComponentScripts.opSetText(Component.getDef(value), Component.groupCache[value >> 16], state, -867622928);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.mc(" + ')');
         }
@@ -139,8 +139,8 @@ public class ScriptCommands {
     static final void resetLoginState(ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            if (value != PlayerData.preferences.primarySetting.getValue(1268435149)) {
-                PlayerData.preferences.setValue(PlayerData.preferences.primarySetting, value, 729459537);
+            if (value != PlayerData.interfaceManager.primarySetting.getValue(1268435149)) {
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.primarySetting, value, 729459537);
                 PreferenceStore.save(-1960428076);
                 client.settingsPending = false;
             }
@@ -155,7 +155,7 @@ public class ScriptCommands {
                 return;
             }
 
-            ComponentUpdater.update(Component.interfaces[index].id, value, 1104878714);
+            ComponentUpdater.update(Component.groupCache[index].id, value, 1104878714);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.lm(" + ')');
         }

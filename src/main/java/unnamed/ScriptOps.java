@@ -112,7 +112,7 @@ public class ScriptOps {
 			stack.stackPtr -= 427178994;
 			int slot = stack.intStack[stack.stackPtr * -638249911];
 			int key = stack.intStack[(-638249911 * stack.stackPtr) + 1];
-			EntryMeta meta = EntryRegistry.metaRegistry.lookup(key,
+			EntryMeta meta = EntryRegistry.resourceCache.getDefinition(key,
 					-1583929840);
 			// Text kinds push onto the object stack and all others onto the int stack, so a script
 			// must know the kind to pop the right stack.
@@ -143,7 +143,7 @@ public class ScriptOps {
 		try {
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = (ClientContext.interfaceManager.settings.isEnabled((byte) -60)
+					- 1] = (PlayerData.interfaceManager.settings.isEnabled((byte) -60)
 							? 1
 							: 0);
 		} catch (RuntimeException runtimeexception) {
@@ -184,13 +184,12 @@ public class ScriptOps {
 	static final void pushTypeField(ScriptStack stack, short i) {
 		try {
 			// Pops one id and pushes one value, so stack depth is unchanged.
-			Component component = ComponentLookup.findComponent(
+			Component component = Component.getDef(
 					stack.intStack[(stack.stackPtr -= 213589497)
-							* -638249911],
-					-1375954762);
+							* -638249911]);
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = component.brScale * 1757698437;
+					- 1] = component.renderStyle * 1757698437;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"da.sa(" + ')');

@@ -5,7 +5,7 @@ package unnamed;
  * set through the multiplier used on writes here and only read back through its paired read
  * multiplier (for example, 1172558139 * x). Any new access must use the same pair.
  */
-public class ScriptRunner extends LinkedNode3 implements Encodable {
+public class ScriptRunner extends LinkedNode2 implements Encodable {
 
    static ScriptRunner[] pool = new ScriptRunner[0];
    static int poolCount;
@@ -360,7 +360,7 @@ public class ScriptRunner extends LinkedNode3 implements Encodable {
          // Reads the secondary record when flagBool is set, and the primary record otherwise.
          ComponentRecord record = state.flagBool?state.secondaryData:state.primaryData;
          Component component = record.activeComponent;
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.animIndexB;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.primaryExtent;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ahx.ph(" + ')');
       }

@@ -11,8 +11,6 @@ public abstract class ViewBounds {
 	static final int FLAG_TWO = 2;
 	static final int FLAG_EIGHT = 8;
 	static int instanceCount;
-	/** The map view's bottom edge, in map units. */
-	static int viewBottom;
 	static final int FLAG_ONE = 1;
 
 	/**
@@ -178,7 +176,7 @@ public abstract class ViewBounds {
 		}
 	}
 
-	static final void processStringOperand(Player player, ScriptInstruction instruction, ScriptStack state, byte unused) {
+	static final void processStringOperand(Component player, ScriptInstruction instruction, ScriptStack state, byte unused) {
 		try {
 			// The stack pointer is moved down before indexing, so this pops the top string.
 			String text = (String)state.objStack[(state.localPtr -= -169353371) * -1728759187];
