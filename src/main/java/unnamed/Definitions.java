@@ -249,10 +249,10 @@ public class Definitions {
 				mi.aks(frame, -1162543567);
 				break;
 			case 23:
-				oi.aeb(frame, (short) 28237);
+				ArchiveCache.isFlagSet(frame, (short) 28237);
 				break;
 			case 24:
-				g.vx(frame, 658705631);
+				SpriteRenderer.pushCurrentMode(frame, 658705631);
 				break;
 			case 25:
 				aco.hk(frame, 1990876197);
@@ -426,7 +426,7 @@ public class Definitions {
 				kn.all(frame, -1928024428);
 				break;
 			case 82:
-				g.amt(frame, -939840387);
+				SpriteRenderer.pushStringValue(frame, -939840387);
 				break;
 			case 83:
 				hf.ais(frame, -1530942625);
@@ -588,7 +588,7 @@ public class Definitions {
 				LruIntCache.pushLookup(frame, (byte) -101);
 				break;
 			case 136:
-				oi.aei(frame, 113546532);
+				ArchiveCache.getIntProp(frame, 113546532);
 				break;
 			case 138:
 				EntityCache.execCallEd(frame, (byte) 0);
@@ -771,7 +771,7 @@ public class Definitions {
 				WidgetKind.pushDrawCall(frame, (byte) -36);
 				break;
 			case 198:
-				ux.aun(frame, -315405034);
+				IntParser.execOpValue(frame, -315405034);
 				break;
 			case 199:
 				ObjectOp.decodePackedCoords(frame, (byte) -105);
@@ -1325,7 +1325,7 @@ public class Definitions {
 				PacketWriter2.placeObject(frame, (byte) -94);
 				break;
 			case 385:
-				l.abq(frame, -1471607789);
+				Constants.opBitClear(frame, -1471607789);
 				break;
 			case 386:
 				IdHolder.runSubScript(frame, -1367077756);
@@ -1364,7 +1364,7 @@ public class Definitions {
 				ModelSprite.runFunction(frame, 1597907381);
 				break;
 			case 398:
-				l.aac(frame, (byte) 84);
+				Constants.opLoadGlobal(frame, (byte) 84);
 				break;
 			case 399:
 				mi.aiu(frame, 1685875787);
@@ -2178,7 +2178,7 @@ public class Definitions {
 				tt.auu(frame, (byte) 117);
 				break;
 			case 669:
-				ux.agk(frame, -1824093118);
+				IntParser.execOpBool(frame, -1824093118);
 				break;
 			case 670:
 				PacketWriter.opCallStringFunction(frame, 775264537);
@@ -2217,7 +2217,7 @@ public class Definitions {
 				s.afi(frame, (short) 256);
 				break;
 			case 682:
-				g.ahl(frame, (byte) 79);
+				SpriteRenderer.popAndApply(frame, (byte) 79);
 				break;
 			case 683:
 				ArraySorts.pushFieldValue(frame, 792859108);
@@ -2376,7 +2376,7 @@ public class Definitions {
 				qu.vw(frame, -411354117);
 				break;
 			case 735:
-				ux.jp(frame, -1276881337);
+				IntParser.execOpGet(frame, -1276881337);
 				break;
 			case 736:
 				AsyncCircularOutput.pushLookupResult(frame, (byte) 37);
@@ -2592,7 +2592,7 @@ public class Definitions {
 				ArraySorter2.pushKeyHeld(frame, (byte) 36);
 				break;
 			case 807:
-				l.aud(frame, (byte) -55);
+				Constants.opLookupSetting(frame, (byte) -55);
 				break;
 			case 808:
 				StereoPanner.pushCurrentValues(frame, (byte) 33);
@@ -3117,7 +3117,7 @@ public class Definitions {
 				MenuEntry2.setMapRegions(frame, 980709606);
 				break;
 			case 982:
-				l.amu(frame, (short) -18000);
+				Constants.opIsState5(frame, (short) -18000);
 				break;
 			case 983:
 				tt.it(frame, 2135517429);
@@ -3177,7 +3177,7 @@ public class Definitions {
 				ActorRef.pushLookupResult(frame, 426330048);
 				break;
 			case 1002:
-				oi.ajy(frame, -250941773);
+				ArchiveCache.clearCaches(frame, -250941773);
 				break;
 			case 1003:
 				ObjectDefinition4.opSpawnEffect(frame, (byte) 2);
@@ -3695,7 +3695,7 @@ public class Definitions {
 
 			// Both lookups happen once, before the scan. sceneData is dereferenced inside the loop
 			// and collision is called there, neither with a null check.
-			ou collision = client.iu.e((byte) -3);
+			CollisionMap collision = client.iu.e((byte) -3);
 			sw sceneData = client.iu.l(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.
@@ -3719,7 +3719,7 @@ public class Definitions {
 						// tile does not carry to the next.
 						int plane = ModeKind.nextId * -1675388377;
 						// The < 3 guard keeps the plane at 3 or below after the increment.
-						if (plane < 3 && collision.h(x, y, 436650632)) {
+						if (plane < 3 && collision.isBridgeTile(x, y, 436650632)) {
 							plane++;
 						}
 
