@@ -131,20 +131,20 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getValueFor(BitmaskTable table, int arg) {
+   public int getValueFor(ColorDecoder table, int arg) {
       try {
-         return table.extract(this.values[table.transform.id * -218194555], (byte)100);
+         return table.getValue(this.values[table.command.id * -218194555], (byte)100);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tn.m(" + ')');
       }
    }
 
    @Override
-   public void updateValue(BitmaskTable table, int bits, byte arg) {
+   public void updateValue(ColorDecoder table, int bits, byte arg) {
       try {
          try {
-            int value = table.insert(this.values[table.transform.id * -218194555], bits, 1864744785);
-            this.setWithExpiry(table.transform, value, 1988987602);
+            int value = table.setValueChecked(this.values[table.command.id * -218194555], bits, 1864744785);
+            this.setWithExpiry(table.command, value, 1988987602);
          } catch (ValueOutOfRangeException e) {
             ;
          }
@@ -154,11 +154,11 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void updateStamp(BitmaskTable table, int bits, int arg) {
+   public void updateStamp(ColorDecoder table, int bits, int arg) {
       try {
          try {
-            int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1602916239);
-            this.setStamped(table.transform, stamp, -836447050);
+            int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, -1602916239);
+            this.setStamped(table.command, stamp, -836447050);
          } catch (ValueOutOfRangeException e) {
             ;
          }
@@ -178,8 +178,8 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getInt(BitmaskTable table) {
-      return table.extract(this.values[-218194555 * table.transform.id], (byte)31);
+   public int getInt(ColorDecoder table) {
+      return table.getValue(this.values[-218194555 * table.command.id], (byte)31);
    }
 
    @Override
@@ -216,8 +216,8 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getCount(BitmaskTable table) {
-      return table.extract(this.values[table.transform.id * -218194555], (byte)44);
+   public int getCount(ColorDecoder table) {
+      return table.getValue(this.values[table.command.id * -218194555], (byte)44);
    }
 
    @Override
@@ -263,10 +263,10 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public void updateValueAt(BitmaskTable table, int bits) {
+   public void updateValueAt(ColorDecoder table, int bits) {
       try {
-         int value = table.insert(this.values[table.transform.id * -218194555], bits, -1220547470);
-         this.setWithExpiry(table.transform, value, 1988987602);
+         int value = table.setValueChecked(this.values[table.command.id * -218194555], bits, -1220547470);
+         this.setWithExpiry(table.command, value, 1988987602);
       } catch (ValueOutOfRangeException e) {
          ;
       }
@@ -282,20 +282,20 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void updateStampAt(BitmaskTable table, int bits) {
+   public void updateStampAt(ColorDecoder table, int bits) {
       try {
-         int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1702107959);
-         this.setStamped(table.transform, stamp, -987718174);
+         int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, -1702107959);
+         this.setStamped(table.command, stamp, -987718174);
       } catch (ValueOutOfRangeException e) {
          ;
       }
 
    }
 
-   public void refreshStamp(BitmaskTable table, int bits) {
+   public void refreshStamp(ColorDecoder table, int bits) {
       try {
-         int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, 1211922755);
-         this.setStamped(table.transform, stamp, -717370966);
+         int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, 1211922755);
+         this.setStamped(table.command, stamp, -717370966);
       } catch (ValueOutOfRangeException e) {
          ;
       }

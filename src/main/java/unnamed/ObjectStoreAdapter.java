@@ -28,10 +28,10 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public int getIntFromRef(BitmaskTable table) {
-		// A bit field lives inside the whole int stored at table.base; the table extracts its bits
+	public int getIntFromRef(ColorDecoder table) {
+		// A bit field lives inside the whole int stored at table.command; the table extracts its bits
 		// from that int.
-		return table.getBits(this.getIntField(table.base, (byte) 52), (byte) 55);
+		return table.getValue(this.getIntField(table.command, (byte) 52), (byte) 55);
 	}
 
 	@Override
@@ -44,9 +44,9 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public int getIntFromRefAlt(BitmaskTable table, int ignored) {
+	public int getIntFromRefAlt(ColorDecoder table, int ignored) {
 		try {
-			return table.getBits(this.getIntField(table.base, (byte) 39), (byte) 106);
+			return table.getValue(this.getIntField(table.command, (byte) 39), (byte) 106);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qi.m(" + ')'));
 		}
@@ -80,11 +80,11 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefField(BitmaskTable table, int value) throws ValueRangeException {
+	public void setRefField(ColorDecoder table, int value) throws ValueRangeException {
 		// Read-modify-write: the current int is read, the value is merged into the table's bits,
 		// and the result is written back. If withBits throws ValueRangeException, nothing is
 		// written.
-		this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 104), value, 1222216254), 1988987602);
+		this.setIntField(table.command, table.setValueChecked(this.getIntField(table.command, (byte) 104), value, 1222216254), 1988987602);
 	}
 
 	@Override
@@ -103,8 +103,8 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public int getRefIntValue(BitmaskTable table) {
-		return table.getBits(this.getIntField(table.base, (byte) 92), (byte) 34);
+	public int getRefIntValue(ColorDecoder table) {
+		return table.getValue(this.getIntField(table.command, (byte) 92), (byte) 34);
 	}
 
 	@Override
@@ -123,9 +123,9 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefIntField(BitmaskTable table, int value, byte ignored) throws ValueRangeException {
+	public void setRefIntField(ColorDecoder table, int value, byte ignored) throws ValueRangeException {
 		try {
-			this.setIntField(table.base, table.withBits(this.getIntField(table.base, (byte) 64), value, -963136716), 1988987602);
+			this.setIntField(table.command, table.setValueChecked(this.getIntField(table.command, (byte) 64), value, -963136716), 1988987602);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qi.o(" + ')'));
 		}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared definitions that stand in where no id is set.
+ */
+public class DefaultDefinitions {
+
+	/**
+	 * The definition an actor uses when it has no sequence set: a new ObjectDefinition5 that keeps
+	 * every constructor default and was never decoded.
+	 */
+	static final ObjectDefinition5 EMPTY = new ObjectDefinition5();
+}
