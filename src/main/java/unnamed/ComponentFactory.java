@@ -53,13 +53,13 @@ public class ComponentFactory {
                 return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
             }
             if(category == ScriptCategory.FOURTH) {
-                return new FourthCategoryWidget(archiveLoader, cacheLoader,(FourthCategoryType)widget);
+                return new FourthCategoryWidget(archiveLoader, cacheLoader,(ObjectDefinition2)widget);
             }
             if(category == ScriptCategory.EIGHTH) {
                 return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
             }
             if(ScriptCategory.NINTH == category) {
-                return new NinthCategoryWidget(archiveLoader, (NinthCategoryType)widget);
+                return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
             }
             if(ScriptCategory.TENTH == category) {
                 return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
@@ -97,13 +97,13 @@ public class ComponentFactory {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
         }
         if(category == ScriptCategory.FOURTH) {
-            return new FourthCategoryWidget(archiveLoader, cacheLoader,(FourthCategoryType)widget);
+            return new FourthCategoryWidget(archiveLoader, cacheLoader,(ObjectDefinition2)widget);
         }
         if(category == ScriptCategory.EIGHTH) {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (NinthCategoryType)widget);
+            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
@@ -184,13 +184,13 @@ public class ComponentFactory {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
         }
         if(category == ScriptCategory.FOURTH) {
-            return new FourthCategoryWidget(archiveLoader, cacheLoader,(FourthCategoryType)widget);
+            return new FourthCategoryWidget(archiveLoader, cacheLoader,(ObjectDefinition2)widget);
         }
         if(category == ScriptCategory.EIGHTH) {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (NinthCategoryType)widget);
+            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
@@ -225,13 +225,13 @@ public class ComponentFactory {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
         }
         if(category == ScriptCategory.FOURTH) {
-            return new FourthCategoryWidget(archiveLoader, cacheLoader,(FourthCategoryType)widget);
+            return new FourthCategoryWidget(archiveLoader, cacheLoader,(ObjectDefinition2)widget);
         }
         if(category == ScriptCategory.EIGHTH) {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (NinthCategoryType)widget);
+            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
@@ -266,13 +266,13 @@ public class ComponentFactory {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
         }
         if(category == ScriptCategory.FOURTH) {
-            return new FourthCategoryWidget(archiveLoader, cacheLoader,(FourthCategoryType)widget);
+            return new FourthCategoryWidget(archiveLoader, cacheLoader,(ObjectDefinition2)widget);
         }
         if(category == ScriptCategory.EIGHTH) {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (NinthCategoryType)widget);
+            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
