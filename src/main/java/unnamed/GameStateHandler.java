@@ -217,7 +217,7 @@ public abstract class GameStateHandler {
             }
 
             int x = OpDispatcher.renderContext.alignX(width, -236519795 * client.clientWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
-            int y = OpDispatcher.renderFont.alignY(height, 1623403015 * client.clientHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
+            int y = OpDispatcher.renderFont.align(height, 1623403015 * client.clientHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
             graphics.bindSprite(SceneLocAction.sharedBuffer, false).drawScaled(x + SpriteRenderer.texturePool.getWidth(), y + SpriteRenderer.texturePool.getHeight(), width - SpriteRenderer.texturePool.getWidth() * 2, height - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
             graphics.bindSprite(SpriteRenderer.texturePool, true).draw(x, y);
             // The corner sprite is flipped horizontally, vertically, horizontally, then

@@ -53,18 +53,18 @@ public class ObjectDefinition2 extends Descriptor {
 	public static Descriptor readFrom(Buffer buffer) {
 		// The base descriptor is read first. The six bytes that follow must stay in the order
 		// sizeX, sizeY, sizeZ, offsetX, offsetY, offsetZ to match the stream.
-		Descriptor base = VarSet.readDescriptor(buffer, -2047276029);
+		OverlayConfig base = VarSet.readDescriptor(buffer, -2047276029);
 		int sizeX = buffer.readUnsignedByte((byte) -110);
 		int sizeY = buffer.readUnsignedByte((byte) -39);
 		int sizeZ = buffer.readUnsignedByte((byte) -15);
 		int offsetX = buffer.readUnsignedByte((byte) -92);
 		int offsetY = buffer.readUnsignedByte((byte) -61);
 		int offsetZ = buffer.readUnsignedByte((byte) -86);
-		return new ObjectDefinition2(base.kind, base.valueType,
-				816788195 * base.primaryValue, base.secondaryValue * -1217897733,
-						1292495785 * base.tertiaryValue, base.quaternaryValue * 721905473,
-								base.quinaryValue * -1016784909, 1384867637 * base.senaryValue,
-										base.septenaryValue * 652304249, sizeX, sizeY, sizeZ, offsetX, offsetY,
+		return new ObjectDefinition2(base.horizontalAnchor, base.verticalAnchor,
+				816788195 * base.offsetX, base.offsetY * -1217897733,
+						1292495785 * base.width, base.height * 721905473,
+								base.textOffsetY * -1016784909, 1384867637 * base.fontId,
+										base.textColor * 652304249, sizeX, sizeY, sizeZ, offsetX, offsetY,
 										offsetZ);
 	}
 
