@@ -11,6 +11,37 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public int[] hitAmounts;
 	public int moveTick;
 
+	/** Slot in the client's actor list; read as index * 2141871685. */
+	public int index;
+	/** Menu cycle in which the actor was last given menu options; read * 1818196209. */
+	public int lastMenuCycle;
+	public boolean isVisible;
+
+	/**
+	 * Colour tint: hue, saturation and luminance shifts, applied while isMoving is set, with
+	 * lastAnimType as its strength. Start and end are client cycles, read as
+	 * tintStartTick * -1770473133 and tintEndTick * 1959086325.
+	 */
+	public byte tintHue;
+	public byte tintSaturation;
+	public byte tintLuminance;
+	public int tintStartTick;
+	public int tintEndTick;
+
+	/**
+	 * Forced movement: from (forceStartX, forceStartY) to (forceEndX, forceEndY) in tiles, between
+	 * client cycles forceStartTick and forceEndTick, facing forceDirection. forceMoveStep counts the
+	 * steps taken.
+	 */
+	public int forceStartX;
+	public int forceStartY;
+	public int forceEndX;
+	public int forceEndY;
+	public int forceStartTick;
+	public int forceEndTick;
+	public int forceDirection;
+	public int forceMoveStep;
+
 	public int size;
 
 	public byte[] flags;

@@ -821,7 +821,7 @@ public class Constants {
                             CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
-                                if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
+                                if (client.cycle != 1818196209 * npc.lastMenuCycle && npc.isVisible) {
                                     BoundingBox npcPosition = npc.getTransform().position;
                                     int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                     int npcY = (int) npcPosition.y - (npc.definition.size * 385169769 - 1 << 8);
@@ -831,7 +831,7 @@ public class Constants {
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
                                         MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
-                                        npc.lastCycle = 477657105 * client.cycle;
+                                        npc.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
                             }
@@ -872,13 +872,13 @@ public class Constants {
                                 if (node != null) {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
-                                    if (client.cycle != npc.lastCycle * 1818196209 && p != npc && npc.interactable) {
+                                    if (client.cycle != npc.lastMenuCycle * 1818196209 && p != npc && npc.isVisible) {
                                         BoundingBox npcPosition = npc.getTransform().position;
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
                                             MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
-                                            npc.lastCycle = 477657105 * client.cycle;
+                                            npc.lastMenuCycle = 477657105 * client.cycle;
                                         }
                                     }
                                 }
@@ -898,11 +898,11 @@ public class Constants {
                                 }
                             }
                         }
-                        if (client.cycle == p.lastCycle * 1818196209) {
+                        if (client.cycle == p.lastMenuCycle * 1818196209) {
                             continue;
                         }
                         MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
-                        p.lastCycle = 477657105 * client.cycle;
+                        p.lastMenuCycle = 477657105 * client.cycle;
                     }
                 }
                 if (collision.target instanceof ItemPile) {
@@ -4021,8 +4021,8 @@ public class Constants {
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + ConfigSource.wrapColor(16776960, 1357006155) + entityName,
-                        MessageLog.pendingCount * -891488925, 8, -1, 2141871685 * npc.hashId, 0, 0, true,
-                        false, npc.hashId * 2141871685, false, -293103169);
+                        MessageLog.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
+                        false, npc.index * 2141871685, false, -293103169);
             }
         }
         if (!strictMode) {
@@ -4067,7 +4067,7 @@ public class Constants {
                         ColorTables.addMessage(options[i], ConfigSource.wrapColor(16776960, 1357006155) + entityName,
                                 options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                         ? 1378976843 * config.combatColor : color,
-                                menuType, -1, npc.hashId * 2141871685, 0, 0, true, false, npc.hashId * 2141871685,
+                                menuType, -1, npc.index * 2141871685, 0, 0, true, false, npc.index * 2141871685,
                                 false, -1117322881);
                     }
                 }
@@ -4114,8 +4114,8 @@ public class Constants {
                             ColorTables.addMessage(options[i], ConfigSource.wrapColor(16776960, 1357006155) + entityName,
                                     options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                             ? 1378976843 * config.combatColor : color,
-                                    typeCode, -1, npc.hashId * 2141871685, 0, 0, true, false,
-                                    2141871685 * npc.hashId, false, 862897602);
+                                    typeCode, -1, npc.index * 2141871685, 0, 0, true, false,
+                                    2141871685 * npc.index, false, 862897602);
                         }
                     }
                 }
@@ -5003,7 +5003,7 @@ public class Constants {
                             CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                             if (null != node) {
                                 Npc someNpc = (Npc) node.value;
-                                if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.visible) {
+                                if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.isVisible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (385169769 * someNpc.definition.size - 1 << 8);
                                     int otherBottom = (int) someNpcBounds.y - (someNpc.definition.size * 385169769 - 1 << 8);
@@ -5063,7 +5063,7 @@ public class Constants {
                                 CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                                 if (node != null) {
                                     Npc someNpc = (Npc) node.value;
-                                    if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.visible) {
+                                    if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.isVisible) {
                                         Bounds someNpcBounds = someNpc.getTransform().position;
                                         int otherLeft = (int) someNpcBounds.x - (385169769 * someNpc.definition.size - 1 << 8);
                                         int otherBottom = (int) someNpcBounds.y - (385169769 * someNpc.definition.size - 1 << 8);

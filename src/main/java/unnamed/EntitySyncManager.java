@@ -349,10 +349,10 @@ public class EntitySyncManager {
 			}
 			// The plane change is added modulo 4. For example, plane 3 plus rotation 2 gives plane
 			// 1.
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			// On elevated tiles the entity renders one plane higher than its logical plane.
 			if (client.worldView.getTileFlags((byte) -69).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// Only the local player drives the scene's plane.
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
@@ -378,10 +378,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						568250180);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -14).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// In this branch the scene plane is written for the local player even when it is
 			// unchanged.
 			if (1018485129 * client.localPlayerIndex == i)
@@ -656,9 +656,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-219353997);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -93).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -681,10 +681,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-165477619);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -127).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -926,9 +926,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-1014863559);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -37).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -951,10 +951,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						38577383);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -17).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -1110,9 +1110,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						1604533500);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -107).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -1135,10 +1135,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-490801670);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -22).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -1294,9 +1294,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						1331006597);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -109).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -1319,10 +1319,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-1311195777);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -23).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -1377,9 +1377,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -1).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// The entity is placed directly rather than walked, so it does not slide in from its
 			// old position.
 			playerentity.teleport(x, y, 180730322);
@@ -1614,9 +1614,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -61).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -1732,9 +1732,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -72).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -1839,7 +1839,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 54);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			// Start and end are client.cycle plus the offsets that were read.
 			ent.tintStartTick = ((client.cycle + buf.markBits(1804916471)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(458572804)) * -519101603);
@@ -1894,7 +1894,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -74);
 		}
 		if ((mask & 4194304) != 0) {
@@ -1936,7 +1936,7 @@ public class EntitySyncManager {
 			// When the forced-move timer is zero the entity turns at once and the target is reset.
 			// Otherwise the target is kept for later.
 			ent.facingTarget = buf.readAddedShort((byte) 46) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
+			if (0 == ent.hitCooldown * 1318842943) {
 				ent.face(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
@@ -1957,7 +1957,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -1980,7 +1980,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -126);
 		}
 		if (0 != (mask & 8192)) {
@@ -1994,7 +1994,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -8);
 		}
 		if ((mask & 512) != 0) {
@@ -2049,7 +2049,7 @@ public class EntitySyncManager {
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2079,7 +2079,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -4);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2121,7 +2121,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -110);
 		}
 	}
@@ -2135,7 +2135,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 120);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			ent.tintStartTick = ((client.cycle + buf.markBits(1286989899)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(-426419353)) * -519101603);
 		}
@@ -2182,7 +2182,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -20);
 		}
 		if ((mask & 4194304) != 0) {
@@ -2218,7 +2218,7 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) 38) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
+			if (0 == ent.hitCooldown * 1318842943) {
 				ent.face(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
@@ -2237,7 +2237,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -2259,7 +2259,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -13);
 		}
 		if (0 != (mask & 8192)) {
@@ -2273,7 +2273,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -25);
 		}
 		if ((mask & 512) != 0) {
@@ -2323,7 +2323,7 @@ public class EntitySyncManager {
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2353,7 +2353,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -97);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2391,7 +2391,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -46);
 		}
 	}
@@ -2435,9 +2435,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -124).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -2523,7 +2523,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 118);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			ent.tintStartTick = ((client.cycle + buf.markBits(1240090715)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(266634939)) * -519101603);
 		}
@@ -2570,7 +2570,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -7);
 		}
 		if ((mask & 4194304) != 0) {
@@ -2606,7 +2606,7 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) -36) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
+			if (0 == ent.hitCooldown * 1318842943) {
 				ent.face(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
@@ -2625,7 +2625,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -2647,7 +2647,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -112);
 		}
 		if (0 != (mask & 8192)) {
@@ -2661,7 +2661,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -93);
 		}
 		if ((mask & 512) != 0) {
@@ -2711,7 +2711,7 @@ public class EntitySyncManager {
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2741,7 +2741,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -36);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2779,7 +2779,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -52);
 		}
 	}

@@ -101,7 +101,7 @@ public class Npc extends Actor {
         try {
             // The invalidation runs only when the definition really changes, Constants.disabled is
             // set and this actor index is tracked. Reassigning the same config skips it.
-            if (config != this.definition && Constants.disabled && Cache.isTracked(this.actorIndex * 2141871685, -559199093)) {
+            if (config != this.definition && Constants.disabled && Cache.isTracked(this.index * 2141871685, -559199093)) {
                 SequenceRegistry.invalidate(1615852305);
             }
 
@@ -625,7 +625,7 @@ public class Npc extends Actor {
 
     @Override
     public int getCount() {
-        return this.actorIndex * 2141871685;
+        return this.index * 2141871685;
     }
 
     /**
@@ -689,7 +689,7 @@ public class Npc extends Actor {
     public int getSequenceDelay(short unused) {
         try {
             // Always one more than getCount, so an index of 0 gives 1.
-            return 1 + this.actorIndex * 2141871685;
+            return 1 + this.index * 2141871685;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.ce(").append(')').toString());
         }
@@ -822,7 +822,7 @@ public class Npc extends Actor {
 
     @Override
     public int getSize() {
-        return 2141871685 * this.actorIndex;
+        return 2141871685 * this.index;
     }
 
     /**
@@ -1034,7 +1034,7 @@ public class Npc extends Actor {
 
     @Override
     public int getFrameSteps2() {
-        return 1 + actorIndex * 2141871685;
+        return 1 + this.index * 2141871685;
     }
 
     @Override
@@ -1179,12 +1179,12 @@ public class Npc extends Actor {
                 }
 
                 if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1257,12 +1257,12 @@ public class Npc extends Actor {
                 }
 
                 if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1331,12 +1331,12 @@ public class Npc extends Actor {
                 }
 
                 if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1355,7 +1355,7 @@ public class Npc extends Actor {
     @Override
     public int getValueAt(int unused) {
         try {
-            return actorIndex * 2141871685;
+            return this.index * 2141871685;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.s(").append(')').toString());
         }
@@ -1704,7 +1704,7 @@ public class Npc extends Actor {
      * Same steps as applyDefinition, without the wrapping; change both together.
      */
     public void replaceDefinition(EntityConfig config, boolean replaceName, boolean replaceSequence, boolean replaceOverlay) {
-        if (config != this.definition && Constants.disabled && Cache.isTracked(this.actorIndex * 2141871685, -479590866)) {
+        if (config != this.definition && Constants.disabled && Cache.isTracked(this.index * 2141871685, -479590866)) {
             SequenceRegistry.invalidate(1615852305);
         }
 
@@ -1790,12 +1790,12 @@ public class Npc extends Actor {
                     }
 
                     if (-1065186139 * heightOffset != 0) {
-                        this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                        this.models[0].translate(0, -1065186139 * heightOffset, 0);
                     }
                 }
 
                 if (isMoving) {
-                    mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                    mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
                 }
 
                 if (Hitted) {

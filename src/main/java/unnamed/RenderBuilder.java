@@ -180,7 +180,7 @@ public class RenderBuilder {
 				int highBit = packed >> 7 & 0x1;
 				// The sixth argument picks the slot. This block writes slot 2, and the other slot
 				// blocks write 0, 1, 3 and 4.
-				npc.setSlotEntry(id, value, lowBits, midBits, 1 == highBit, 2, (byte) -122);
+				npc.updateSlot(id, value, lowBits, midBits, 1 == highBit, 2, (byte) -122);
 			}
 			if ((mask & 0x400000) != 0) {
 				// Existing ops are cleared first, so the list read here replaces them rather than
@@ -264,7 +264,7 @@ public class RenderBuilder {
 				if (midBits == 15)
 					midBits = -1;
 				int highBit = packed >> 7 & 0x1;
-				npc.setSlotEntry(id, value, lowBits, midBits, (highBit == 1), 0,
+				npc.updateSlot(id, value, lowBits, midBits, (highBit == 1), 0,
 						(byte) -66);
 			}
 			if (0 != (mask & 0x2000)) {
@@ -278,7 +278,7 @@ public class RenderBuilder {
 				if (midBits == 15)
 					midBits = -1;
 				int highBit = packed >> 7 & 0x1;
-				npc.setSlotEntry(id, value, lowBits, midBits, (highBit == 1), 1,
+				npc.updateSlot(id, value, lowBits, midBits, (highBit == 1), 1,
 						(byte) -104);
 			}
 			if ((mask & 0x200) != 0) {
@@ -365,7 +365,7 @@ public class RenderBuilder {
 				if (15 == midBits)
 					midBits = -1;
 				int highBit = packed >> 7 & 0x1;
-				npc.setSlotEntry(id, value, lowBits, midBits, 1 == highBit, 4,
+				npc.updateSlot(id, value, lowBits, midBits, 1 == highBit, 4,
 						(byte) -68);
 			}
 			if (0 != (mask & 0x200000)) {
@@ -408,7 +408,7 @@ public class RenderBuilder {
 				if (midBits == 15)
 					midBits = -1;
 				int highBit = packed >> 7 & 0x1;
-				npc.setSlotEntry(id, value, lowBits, midBits, 1 == highBit, 3,
+				npc.updateSlot(id, value, lowBits, midBits, 1 == highBit, 3,
 						(byte) -100);
 			}
 		} catch (RuntimeException runtimeexception) {

@@ -1806,7 +1806,7 @@ public final class ResourceCache2 {
 								int next = width > 0 ? buffer.readUnsignedByte(275397242) : current;
 								npc.addHealthBar(barType, client.cycle, width, delay, current, next, -59192122);
 							} else {
-								npc.removeHealthBar(barType, -1734610021);
+								npc.removeHitSplat(barType, -1734610021);
 							}
 						}
 					}
@@ -1826,7 +1826,7 @@ public final class ResourceCache2 {
 					if (midBits == 15) {
 						midBits = -1;
 					}
-					npc.setGraphic(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 3, (byte) -56);
+					npc.updateSlot(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 3, (byte) -56);
 				}
 
 				if (0 != (flags & 0x80)) {
@@ -1860,16 +1860,16 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x20) != 0) {
-					npc.setOverheadText(buffer.readString(-1377205580), 0, 0, 1456369372);
+					npc.showOverheadText(buffer.readString(-1377205580), 0, 0, 1456369372);
 				}
 
 				if ((flags & 0x8000000) != 0) {
 					npc.tintHue = buffer.readSignedByteValue((byte) 8);
 					npc.tintSaturation = buffer.readSignedByteOffset(-1029294994);
-					npc.tintLightness = buffer.readSignedByteDelta(-1110506046);
-					npc.tintAmount = (byte) buffer.readUnsignedByte(275397242);
-					npc.tintStartCycle = (client.cycle + buffer.readShortOffset((byte) -14)) * 1412690651;
-					npc.tintEndCycle = (client.cycle + buffer.readShortField(1817978933)) * -519101603;
+					npc.tintLuminance = buffer.readSignedByteDelta(-1110506046);
+					npc.lastAnimType = (byte) buffer.readUnsignedByte(275397242);
+					npc.tintStartTick = (client.cycle + buffer.readShortOffset((byte) -14)) * 1412690651;
+					npc.tintEndTick = (client.cycle + buffer.readShortField(1817978933)) * -519101603;
 				}
 
 				if (0 != (flags & 8)) {
@@ -1884,7 +1884,7 @@ public final class ResourceCache2 {
 					if (midBits == 15) {
 						midBits = -1;
 					}
-					npc.setGraphic(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 0, (byte) -37);
+					npc.updateSlot(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 0, (byte) -37);
 				}
 
 				if ((flags & 0x20000) != 0) {
@@ -1955,7 +1955,7 @@ public final class ResourceCache2 {
 					if (15 == midBits) {
 						midBits = -1;
 					}
-					npc.setGraphic(graphicId, info, lowBits, midBits, (settings >> 7 & 1) == 1, 1, (byte) -113);
+					npc.updateSlot(graphicId, info, lowBits, midBits, (settings >> 7 & 1) == 1, 1, (byte) -113);
 				}
 
 				if ((flags & 0x4000000) != 0) {
@@ -1970,7 +1970,7 @@ public final class ResourceCache2 {
 					if (midBits == 15) {
 						midBits = -1;
 					}
-					npc.setGraphic(graphicId, info, lowBits, midBits, (settings >> 7 & 1) == 1, 4, (byte) -9);
+					npc.updateSlot(graphicId, info, lowBits, midBits, (settings >> 7 & 1) == 1, 4, (byte) -9);
 				}
 
 				if ((flags & 0x200000) != 0) {
@@ -2101,20 +2101,20 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x8000) != 0) {
-					npc.moveStartX = buffer.readSignedByteDelta(1284189444) * 1257873011;
-					npc.moveStartY = buffer.readSignedByteValue((byte) 8) * 1415097049;
-					npc.moveEndX = buffer.readSignedByteOffset(-1426394141) * -731813073;
-					npc.moveEndY = buffer.readSignedByteValue((byte) 8) * 30975153;
-					npc.moveStartCycle = (buffer.readShortOffset((byte) 2) + client.cycle) * -532123981;
-					npc.moveEndCycle = (buffer.readUnsignedShort(968728029) + client.cycle) * -1850084789;
-					npc.moveDirection = buffer.readUnsignedShort(2016322552) * -1399095159;
+					npc.forceStartX = buffer.readSignedByteDelta(1284189444) * 1257873011;
+					npc.forceStartY = buffer.readSignedByteValue((byte) 8) * 1415097049;
+					npc.forceEndX = buffer.readSignedByteOffset(-1426394141) * -731813073;
+					npc.forceEndY = buffer.readSignedByteValue((byte) 8) * 30975153;
+					npc.forceStartTick = (buffer.readShortOffset((byte) 2) + client.cycle) * -532123981;
+					npc.forceEndTick = (buffer.readUnsignedShort(968728029) + client.cycle) * -1850084789;
+					npc.forceDirection = buffer.readUnsignedShort(2016322552) * -1399095159;
 					// Move start and end are sent relative to the current path head.
-					npc.moveStartX += npc.pathX[0] * 1257873011;
-					npc.moveStartY += 1415097049 * npc.pathY[0];
-					npc.moveEndX += -731813073 * npc.pathX[0];
-					npc.moveEndY += 30975153 * npc.pathY[0];
-					npc.stepCount = 2034433471;
-					npc.stepIndex = 0;
+					npc.forceStartX += npc.pathX[0] * 1257873011;
+					npc.forceStartY += 1415097049 * npc.pathY[0];
+					npc.forceEndX += -731813073 * npc.pathX[0];
+					npc.forceEndY += 30975153 * npc.pathY[0];
+					npc.hitCooldown = 2034433471;
+					npc.forceMoveStep = 0;
 				}
 
 				if (0 != (flags & 0x1000000)) {
@@ -2129,7 +2129,7 @@ public final class ResourceCache2 {
 					if (15 == midBits) {
 						midBits = -1;
 					}
-					npc.setGraphic(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 2, (byte) -5);
+					npc.updateSlot(graphicId, info, lowBits, midBits, 1 == (settings >> 7 & 1), 2, (byte) -5);
 				}
 			}
 

@@ -305,10 +305,10 @@ public class SizeKind implements Comparable {
 					}
 
 					// The plane wraps modulo 4. renderPlane is raised by one on bridge tiles.
-					n.plane = n.renderPlane = (byte) (planeDelta + n.plane & 3);
+					n.plane = n.level = (byte) (planeDelta + n.plane & 3);
 
 					if (client.scene.getTileFlags((byte) -77).isBridge(endX, endY, 436650632)) {
-						n.renderPlane++;
+						n.level++;
 					}
 
 					if (index == 1018485129 * client.localIndex && -1675388377 * ModeKind.nextId != n.plane) {
@@ -336,10 +336,10 @@ public class SizeKind implements Comparable {
 						n.walkTo(endX, endY, EntitySyncManager.stanceFlags[index], 2138249021);
 					}
 
-					n.plane = n.renderPlane = (byte) (n.plane + planeDelta & 3);
+					n.plane = n.level = (byte) (n.plane + planeDelta & 3);
 
 					if (client.scene.getTileFlags((byte) -38).isBridge(endX, endY, 436650632)) {
-						n.renderPlane++;
+						n.level++;
 					}
 
 					if (1018485129 * client.localIndex == index) {
