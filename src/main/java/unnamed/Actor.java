@@ -497,7 +497,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			AnimSlot slot = animSlots[targetSlot];
 			int currentSeqId = 1344488753 * slot.seqId;
 			if (-1 != newSeqId && -1 != currentSeqId) {
-				// Restarting the same flagged sequence with a mapLevel works by kind: kind 0 keeps
+				// Restarting the same flagged sequence with an animationId works by kind: kind 0 keeps
 				// it running untouched, kind 2 clears its repeats and keeps it, and other kinds
 				// restart it.
 				if (newSeqId == currentSeqId) {
@@ -527,7 +527,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 								oldDef.animationId * 808300199, -368384181);
 						// A different sequence with lower priority than the current one is
 						// refused, while equal priority replaces it. The check runs only when both
-						// sequences have a mapLevel.
+						// sequences have an animationId.
 						if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 							return;
 						}
@@ -552,7 +552,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// When newSeqId is -1, the animator receives -1 as the event.
 			int soundEvent = -1;
 			if (-1 != newSeqId) {
-				int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2109415200).mapLevel;
+				int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2109415200).animationId;
 				soundEvent = 808300199 * soundLevel;
 			}
 			slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, -925878778);
@@ -2165,7 +2165,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		slot.angleOffset = 1331560825 * fadeInTime;
 		int soundEvent = -1;
 		if (-1 != newSeqId) {
-			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2133761630).mapLevel;
+			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2133761630).animationId;
 			soundEvent = 808300199 * soundLevel;
 		}
 		slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, -1999203);
@@ -3167,7 +3167,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		slot.angleOffset = 1331560825 * fadeInTime;
 		int soundEvent = -1;
 		if (-1 != newSeqId) {
-			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2135086437).mapLevel;
+			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2135086437).animationId;
 			soundEvent = 808300199 * soundLevel;
 		}
 		slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, 658232964);

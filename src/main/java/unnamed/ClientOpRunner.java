@@ -2670,7 +2670,7 @@ public class ClientOpRunner {
                             if (currentGraphic == graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2144932504);
                                 if (graphicDefinition.animated && -1 != graphicDefinition.animationId * 808300199) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
                                     if (replayMode != 0 && 2 != replayMode) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(previousSequence.animationId * 808300199, -1443100337);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2727,7 +2727,7 @@ public class ClientOpRunner {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
                                 if (graphicDefinition.animated && -1 != 808300199 * graphicDefinition.animationId) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
                                     if (replayMode != 0 && replayMode != 2) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(808300199 * previousSequence.animationId, 2006074585);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }

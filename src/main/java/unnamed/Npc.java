@@ -201,9 +201,9 @@ public class Npc extends Actor {
                     // alphas to 8 bits, so a short of -1 becomes 65535 and a byte of -1 becomes
                     // 255.
                     if (shadowModel > -1 && Client.options.detail.getLevel(1264328761) == 1) {
-                        shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1376548586);
+                        shadow = ModelLoaderA.loadModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, bobOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1376548586);
                     } else {
-                        shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
+                        shadow = ModelLoaderB.buildModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, -1065186139 * bobOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
                     }
 
                     if (shadow != null) {
@@ -343,8 +343,8 @@ public class Npc extends Actor {
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (-1 != 1344488753 * this.animSlots[slot].seqId) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
-                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(1344488753 * this.animSlots[slot].seqId, 2139998942);
+                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.sequenceStore.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -759840528);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -419,8 +419,8 @@ public class Npc extends Actor {
 
             for(int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (-1 != 1344488753 * this.animSlots[slot].seqId) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
-                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
+                    SequenceDefinition sequence = DefinitionRegistry.sequences.get(1344488753 * this.animSlots[slot].seqId, 2143763105);
+                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.sequenceStore.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1449247390);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -761,8 +761,8 @@ public class Npc extends Actor {
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2097194794);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -414198126);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -927,9 +927,9 @@ public class Npc extends Actor {
                 }
                 AnimSequence shadow;
                 if (shadowModel > -1 && Client.options.detail.getLevel(1376112480) == 1) {
-                    shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1706743057);
+                    shadow = ModelLoaderA.loadModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, bobOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1706743057);
                 } else {
-                    shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
+                    shadow = ModelLoaderB.buildModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, -1065186139 * bobOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
                 }
 
                 if (shadow != null) {
@@ -1170,16 +1170,16 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
@@ -1248,16 +1248,16 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
@@ -1322,16 +1322,16 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].translate(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
@@ -1404,8 +1404,8 @@ public class Npc extends Actor {
 
             for (int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (1344488753 * this.animSlots[slot].seqId != -1) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
-                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
+                    SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2096052191);
+                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1408206017);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -1464,8 +1464,8 @@ public class Npc extends Actor {
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2113870417);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -1727492669);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1521,8 +1521,8 @@ public class Npc extends Actor {
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2097069632);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -2030760759);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1781,16 +1781,16 @@ public class Npc extends Actor {
                     this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
                     this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                    if (-1662580069 * pitch != 0) {
-                        this.models[0].rotateX(-1662580069 * pitch);
+                    if (-1662580069 * yawAngle != 0) {
+                        this.models[0].rotateX(-1662580069 * yawAngle);
                     }
 
-                    if (0 != 1329132015 * this.roll) {
-                        this.models[0].rotateZ(1329132015 * this.roll);
+                    if (0 != 1329132015 * this.pitchAngle) {
+                        this.models[0].rotateZ(1329132015 * this.pitchAngle);
                     }
 
-                    if (-1065186139 * heightOffset != 0) {
-                        this.models[0].translate(0, -1065186139 * heightOffset, 0);
+                    if (-1065186139 * bobOffset != 0) {
+                        this.models[0].translate(0, -1065186139 * bobOffset, 0);
                     }
                 }
 
