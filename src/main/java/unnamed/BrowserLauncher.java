@@ -150,8 +150,8 @@ public class BrowserLauncher {
 
     static final void drawDestinationFlag(int x, int y, int width, int height, int dummy) {
         try {
-            int crossX = -737542605 * client.crossX;
-            int crossY = 1797617033 * client.crossY;
+            int crossX = -737542605 * client.clickX;
+            int crossY = 1797617033 * client.clickY;
             if (-1193500175 * client.crossType == 1) {
                 // Cross type 1 uses sprites 0 onward and type 2 starts at sprite 4; the frame
                 // advances by one every 100 cycles.
@@ -190,7 +190,7 @@ public class BrowserLauncher {
             OutgoingPacket packet = PacketBuilder.create(ClientOpcodes.privateMessage, connection.cipher, (byte) 97);
             // The length byte covers both encoded strings plus 2 for the two single-byte fields
             // written in between.
-            packet.buffer.writeByte(ResourceCache2.getEncodedLength(target, (short) 128) + 2 + ResourceCache2.getEncodedLength(message, (short) 128), -395675866);
+            packet.buffer.writeByte(ResourceCache2.textLength(target, (short) 128) + 2 + ResourceCache2.textLength(message, (short) 128), -395675866);
             packet.buffer.writeString(target, (byte) 9);
             // The option index is sent as one less than the value the script supplied.
             packet.buffer.writeByte(optionIndex - 1, -390241144);

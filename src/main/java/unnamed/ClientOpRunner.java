@@ -174,9 +174,9 @@ public class ClientOpRunner {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getProgress(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
                             try {
-                                GameFlow.loaders[i1].finish(-781317395);
+                                GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
                                 // A failing finish drops all loaders and ends this refresh.
                                 GameFlow.loaders = null;
@@ -543,7 +543,7 @@ public class ClientOpRunner {
                 OutgoingPacket playerDisplaced = PacketBuilder.create(ActionType.RESPONSE, connection.cipher, (byte) 71);
                 // The reply echoes both ints back unchanged after displaceToken, in the same order
                 // they were read.
-                playerDisplaced.buffer.writeShortV1(-904794163 * client.displaceToken, 1857849123);
+                playerDisplaced.buffer.writeShortV1(-904794163 * client.frameRate, 1857849123);
                 playerDisplaced.buffer.writeIntV1(playerPosOrOffset, 167610915);
                 playerDisplaced.buffer.writeIntV1(otherPlayerIndex, 627872645);
                 connection.queueChecked(playerDisplaced, -1903733573);
@@ -597,7 +597,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT_TO_LOBBY == connection.pendingRequest) {
-                ViewListener.logout(GameSettings.defaultFlag, -2046347183);
+                MapUpdater.logout(GameSettings.defaultFlag, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
@@ -1978,10 +1978,10 @@ public class ClientOpRunner {
                 // keys is passed in a different order from the read order.
                 int[] keys = {vertical, animationId, roofId, offset};
 
-                client.topLevelInterface = interfaceId * -2009904901;
+                client.rootInterfaceId = interfaceId * -2009904901;
                 Overlay.openTop(interfaceId, keys, -1896472535);
                 InterfaceRefresher.refresh(false, 564886211);
-                TopLevel.load(-321158605 * client.topLevelInterface, keys, -674710395);
+                TopLevel.load(-321158605 * client.rootInterfaceId, keys, -674710395);
                 for (int i1 = 0; i1 < 100; i1++)
                     client.redrawFlags[i1] = true;
 
@@ -1995,8 +1995,8 @@ public class ClientOpRunner {
                 AudioHost.stopAll((byte) 4);
                 // loadingMode 1 queues the task on TaskQueue.pending; any other value hands it to
                 // the world. Either way the method returns false.
-                if (PlayerData.interfaceManager.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskTypes.REBUILD, packet), (short) -1313);
-                else client.world.enqueue(new Task(TaskTypes.REBUILD, packet), -1916722725);
+                if (PlayerData.interfaceManager.loadingMode.getValue(450101059) == 1) TaskQueue.pending.add(new Task(TaskKind.REBUILD, packet), (short) -1313);
+                else client.world.enqueue(new Task(TaskKind.REBUILD, packet), -1916722725);
 
                 connection.pendingRequest = null;
                 return false;
@@ -2072,8 +2072,8 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.REFRESH_TOP_LEVEL) {
-                if (-321158605 * client.topLevelInterface != -1)
-                    TopLevelRefresh.refresh(-321158605 * client.topLevelInterface, 0, 1852017315);
+                if (-321158605 * client.rootInterfaceId != -1)
+                    TopLevelRefresh.refresh(-321158605 * client.rootInterfaceId, 0, 1852017315);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
@@ -2090,7 +2090,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LOGOUT == connection.pendingRequest) {
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE_B) {
@@ -2202,9 +2202,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
-                if (ObjectTypeFilter.check(client.gameState * 1539617199, -616760938))
-                    client.runEnergy = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
-                else client.runEnergy = buf.readUnsignedShort(818615303) * -1559937030;
+                if (ObjectTypeFilter.isCombatType(client.gameState * 1539617199, -616760938))
+                    client.scriptSetting = (int) (buf.readUnsignedShort(2033270870) * 2.5F) * -51997901;
+                else client.scriptSetting = buf.readUnsignedShort(818615303) * -1559937030;
                 client.statsCycle = client.cycle * -313243129;
                 connection.pendingRequest = null;
                 return true;
@@ -2341,7 +2341,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
-                client.minimapState = buf.readUnsignedByteV1((byte) 120) * 831839737;
+                client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
                 client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
@@ -2510,8 +2510,8 @@ public class ClientOpRunner {
                 final BitBuffer packet = new BitBuffer(175404609 * connection.discardCount);
                 System.arraycopy(connection.cache.data, -633134039 * connection.cache.position, packet.data, 0, connection.discardCount * 175404609);
                 AudioHost.stopAll((byte) 4);
-                if (PlayerData.interfaceManager.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskTypes.RECONNECT, packet), (short) -8524);
-                else client.world.enqueue(new Task(TaskTypes.RECONNECT, packet), -1560897015);
+                if (PlayerData.interfaceManager.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskKind.RECONNECT, packet), (short) -8524);
+                else client.world.enqueue(new Task(TaskKind.RECONNECT, packet), -1560897015);
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.STOP_EFFECT) {
@@ -2791,10 +2791,10 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.hash * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.componentId * 987248831 >>> 16], toComponent, true, -1944233763);
                 }
-                if (client.topLevelInterface * -321158605 != -1)
-                    TopLevelRefresh.refresh(client.topLevelInterface * -321158605, 1, 1519609096);
+                if (client.rootInterfaceId * -321158605 != -1)
+                    TopLevelRefresh.refresh(client.rootInterfaceId * -321158605, 1, 1519609096);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2842,7 +2842,7 @@ public class ClientOpRunner {
                 // Unknown packet types are reported with the current and two previous type ids and
                 // the payload length, and the client logs out.
                 ErrorReporter.report((null != connection.pendingRequest ? connection.pendingRequest.id * -758503171 : -1) + Strings.separator + (null != connection.pendingQueue ? connection.pendingQueue.id * -758503171 : -1) + Strings.separator + (connection.reader != null ? -758503171 * connection.reader.id : -1) + " " + connection.discardCount * 175404609, new RuntimeException(), (byte) 84);
-                ViewListener.logout(false, -2046347183);
+                MapUpdater.logout(false, -2046347183);
                 return true;
             }
         } catch (RuntimeException e) {

@@ -121,7 +121,7 @@ class StereoPanner implements Callback {
 	 * Same computation as computeStereoPan, with failures wrapped and tagged "ee.y(".
 	 */
 	@Override
-	public void computePan(Object obj, float[] entities, Object[] dummy,
+	public void onUpdate(Object obj, float[] entities, Object[] dummy,
 			int dummy2) {
 		try {
 			ActionController rate = (ActionController) obj;
@@ -244,7 +244,7 @@ class StereoPanner implements Callback {
 		try {
 			int currentSlot = client.pendingSlots.count(1045990306);
 			// One is added to the pending count unless the pendingSlot check reads -1.
-			if (-1 != client.pendingSlot * -321158605) {
+			if (-1 != client.rootInterfaceId * -321158605) {
 				++currentSlot;
 			}
 

@@ -224,11 +224,11 @@ public class ToneSynth {
       * rebuildWaveTable passes the same arguments except the last.
       */
      static void initWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, -559747789);
     }
 
      static void rebuildWaveTable() {
-        WaveTables.noise = NoiseGenerator.generate(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
+        WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, 774772009);
     }
 
     public ToneSynth(AbstractGraphicsBuffer graphics, int radiusShift, Buffer src, int positionShift) {
@@ -1005,7 +1005,7 @@ public class ToneSynth {
 
             int value = ObjectNodePool.values.read(ComponentLookup2.configs.get(id, -2117288924), (byte) 36);
             if (type == 5) {
-                client.settingTypeFiveValue = 1848972491 * value;
+                client.sceneFlag = 1848972491 * value;
             }
 
             if (6 == type) {
