@@ -36,7 +36,7 @@ public class ActionPacketSender implements CommandAction {
     static final void scriptGetPlayerAttr(ScriptStack stack, byte check) {
         try {
             int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.local.attributes.get(index, (byte) 44);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Globals.localPlayer.attributes.get(index, (byte) 44);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "sk.aut(" + ')');
         }

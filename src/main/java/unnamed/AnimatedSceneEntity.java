@@ -465,7 +465,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				SelectionState.selected = null;
 				client.inputLocked = false;
 				if (1334015309 * ArchiveLoader.queuedCount > 0) {
-					Notifier.dispatch(PlayerData.local, 1334015309 * ArchiveLoader.queuedCount, -1, (byte) 49);
+					Notifier.dispatch(Globals.localPlayer, 1334015309 * ArchiveLoader.queuedCount, -1, (byte) 49);
 				}
 
 				UiState.reset((byte) -5);

@@ -405,7 +405,7 @@ public class ClientLoop {
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
                                  if (client.staffLevel * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
-                                    int level = ((PlayerEntity) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
+                                    int level = ((PlayerEntity) Globals.localPlayer).plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
                                     } else if (level > 3) {
@@ -413,7 +413,7 @@ public class ClientLoop {
                                     }
 
                                     InterfaceUpdater base = client.scene.getBase(1483129142);
-                                    Teleporter.teleport(level, base.tileX * 1782707565 + PlayerHolder.localPlayer.pathX[0], PlayerHolder.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
+                                    Teleporter.teleport(level, base.tileX * 1782707565 + Globals.localPlayer.pathX[0], Globals.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
                                  }
 
                                  for (int t = 0; t < 5; ++t) {

@@ -89,7 +89,7 @@ class ColorChannels implements TweenDriver {
 
     static final void smoothCamera(long elapsed) {
         try {
-            Bounds bounds = Players.localPlayer.getTransform().bounds;
+            Bounds bounds = Globals.localPlayer.getTransform().bounds;
             int targetX = 389031739 * client.cameraOffsetX + (int) bounds.x;
             int targetY = -146176727 * client.cameraOffsetY + (int) bounds.y;
             // Snap straight to the target when it is too far away to glide.
@@ -158,11 +158,11 @@ class ColorChannels implements TweenDriver {
                 if (npc.definition != null) {
                     // The flag passed to the updater is true when the entity is on a different
                     // level from the local player.
-                    NpcUpdater.updateNpc(npc, npc.level != ((PlayerEntity) Players.localPlayer).level, 1867526367);
+                    NpcUpdater.updateNpc(npc, npc.level != ((PlayerEntity) Globals.localPlayer).level, 1867526367);
                 }
             } else if (entity instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) entity;
-                PlayerUpdater.updatePlayer(player, player.level != ((PlayerEntity) Players.localPlayer).level, (byte) -21);
+                PlayerUpdater.updatePlayer(player, player.level != ((PlayerEntity) Globals.localPlayer).level, (byte) -21);
             }
 
         } catch (RuntimeException e) {

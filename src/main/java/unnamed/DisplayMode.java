@@ -230,7 +230,7 @@ public class DisplayMode {
 				}
 
 				// Deltas are relative to the local player's first path tile.
-				npc.moveTo(moveType, deltaX + Players.local.pathX[0], deltaY + Players.local.pathY[0], 1 == teleport, npc.getMoveType((byte) 1), 1652866057);
+				npc.moveTo(moveType, deltaX + Globals.localPlayer.pathX[0], deltaY + Globals.localPlayer.pathY[0], 1 == teleport, npc.getMoveType((byte) 1), 1652866057);
 				if (npc.definition.isActive(-295932251)) {
 					Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 1178924357);
 				}

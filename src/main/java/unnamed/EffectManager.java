@@ -590,14 +590,14 @@ public class EffectManager {
          ComponentSpec.update((byte)-121);
          // The listener position follows the local player on the ground plane; Y is forced to 0 so
          // distance checks in isWithinRange ignore height.
-         if (Players.localPlayer != null && Players.localPlayer.getTransform() != null) {
+         if (Globals.localPlayer != null && Globals.localPlayer.getTransform() != null) {
             if (null == this.offset) {
                this.offset = new Bounds();
             }
 
-            this.offset.x = Players.localPlayer.getTransform().position.x;
+            this.offset.x = Globals.localPlayer.getTransform().position.x;
             this.offset.y = 0.0F;
-            this.offset.z = Players.localPlayer.getTransform().position.z;
+            this.offset.z = Globals.localPlayer.getTransform().position.z;
          }
 
          Iterator modelIt;
@@ -906,7 +906,7 @@ public class EffectManager {
          if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
             // Only sources on the local player's level are heard; this cast assumes localPlayer is
             // a PlayerEntity.
-            if (((PlayerEntity)Players.localPlayer).level != source.level) {
+            if (((PlayerEntity)Globals.localPlayer).level != source.level) {
                return;
             }
 
@@ -939,12 +939,12 @@ public class EffectManager {
             // Radius 0 means a non-positional sound, played only when the source is the local
             // player.
             if (0 == i) {
-               if (source == Players.localPlayer) {
+               if (source == Globals.localPlayer) {
                   this.spawnEffect(SpriteRenderer.LOCAL, effectId, layer, priority, ComponentType.TYPE_EIGHT.getId(1728532237), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, (Bounds)null, source.level, alpha, 0, -1020806919);
                }
 
             } else {
-               if (Players.localPlayer == source) {
+               if (Globals.localPlayer == source) {
                   // Muted local or area volume preferences skip the positional sound entirely.
                   if (PlayerData.interfaceManager.localSoundVolume.getValue(1305555816) == 0) {
                      return;
@@ -965,7 +965,7 @@ public class EffectManager {
 
                   // Sounds owned by other players are scaled by remoteVolumePercent and clamped to
                   // 0..255. Level 200 at 50 percent gives 100.
-                  if (ownerIndex != 0 && ownerIndex != Players.localPlayer.getIndex((short)-19107) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+                  if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-19107) && client.localPlayerIndex * 1821762015 != ownerIndex) {
                      priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                      if (priority < 0) {
                         priority = 0;
@@ -985,7 +985,7 @@ public class EffectManager {
                int groupKey = source.level << 24;
                // The local player's own sounds are non-positional even with a radius; other
                // sources attenuate in TYPE_DEFAULT mode.
-               this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(1947271172), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1129251982);
+               this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(1947271172), Globals.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1129251982);
             }
          }
       } catch (RuntimeException e) {
@@ -2045,7 +2045,7 @@ public class EffectManager {
 
    public void playHitEffectB(SoundSet soundSet, int index, RenderBatch source) {
       if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
-         if (((PlayerEntity)Players.localPlayer).level != source.level) {
+         if (((PlayerEntity)Globals.localPlayer).level != source.level) {
             return;
          }
 
@@ -2071,12 +2071,12 @@ public class EffectManager {
 
          int priority = null == soundSet.volumes ? 255 : soundSet.volumes[index];
          if (0 == i) {
-            if (source == Players.localPlayer) {
+            if (source == Globals.localPlayer) {
                this.spawnEffect(SpriteRenderer.LOCAL, effectId, layer, priority, ComponentType.TYPE_EIGHT.getId(1129833467), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, (Bounds)null, source.level, alpha, 0, -1973784878);
             }
 
          } else {
-            if (Players.localPlayer == source) {
+            if (Globals.localPlayer == source) {
                if (PlayerData.interfaceManager.localSoundVolume.getValue(1975688235) == 0) {
                   return;
                }
@@ -2094,7 +2094,7 @@ public class EffectManager {
                   ownerIndex = ((OwnedEntity)source).getOwnerIndex(-1391937391);
                }
 
-               if (ownerIndex != 0 && ownerIndex != Players.localPlayer.getIndex((short)-24309) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-24309) && client.localPlayerIndex * 1821762015 != ownerIndex) {
                   priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                   if (priority < 0) {
                      priority = 0;
@@ -2109,14 +2109,14 @@ public class EffectManager {
             int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
-            this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-774351598), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1208213062);
+            this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-774351598), Globals.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -1208213062);
          }
       }
    }
 
    public void playHitEffectC(SoundSet soundSet, int index, RenderBatch source) {
       if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
-         if (((PlayerEntity)Players.localPlayer).level != source.level) {
+         if (((PlayerEntity)Globals.localPlayer).level != source.level) {
             return;
          }
 
@@ -2142,12 +2142,12 @@ public class EffectManager {
 
          int priority = null == soundSet.volumes ? 255 : soundSet.volumes[index];
          if (0 == i) {
-            if (source == Players.localPlayer) {
+            if (source == Globals.localPlayer) {
                this.spawnEffect(SpriteRenderer.LOCAL, effectId, layer, priority, ComponentType.TYPE_EIGHT.getId(440335202), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, (Bounds)null, source.level, alpha, 0, -1894823833);
             }
 
          } else {
-            if (Players.localPlayer == source) {
+            if (Globals.localPlayer == source) {
                if (PlayerData.interfaceManager.localSoundVolume.getValue(-473395016) == 0) {
                   return;
                }
@@ -2165,7 +2165,7 @@ public class EffectManager {
                   ownerIndex = ((OwnedEntity)source).getOwnerIndex(-167950123);
                }
 
-               if (ownerIndex != 0 && ownerIndex != Players.localPlayer.getIndex((short)-20576) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-20576) && client.localPlayerIndex * 1821762015 != ownerIndex) {
                   priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                   if (priority < 0) {
                      priority = 0;
@@ -2180,7 +2180,7 @@ public class EffectManager {
             int tileY = (int)position.z - 256 >> 9;
             Bounds bounds = new Bounds((float)(x << 9), 0.0F, (float)(tileY << 9));
             int groupKey = source.level << 24;
-            this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-1272875387), Players.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -16063989);
+            this.spawnEffect(SpriteRenderer.POSITIONAL, effectId, layer, priority, ComponentType.TYPE_ZERO.getId(-1272875387), Globals.localPlayer != source ? EventFlags.TYPE_DEFAULT : EventFlags.TYPE_DOUBLE, 0.0F, (float)(i << 9), bounds, groupKey, alpha, 0, -16063989);
          }
       }
    }

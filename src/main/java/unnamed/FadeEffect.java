@@ -333,7 +333,7 @@ class FadeEffect implements Callback {
                     // Staff with the monitor enabled teleport straight to the tile. Everyone else
                     // sends a tile action packet.
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-123)))) {
-                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + 1782707565 * interfaceUpdater.tileX, 195346945 * interfaceUpdater.tileY + interactY, 1090118276);
+                        DebugCommands.teleport(((PlayerEntity) Globals.localPlayer).index, interactX + 1782707565 * interfaceUpdater.tileX, 195346945 * interfaceUpdater.tileY + interactY, 1090118276);
                     } else {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
@@ -357,7 +357,7 @@ class FadeEffect implements Callback {
 
                 if (23 == interactType) {
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-4)))) {
-                        DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
+                        DebugCommands.teleport(((PlayerEntity) Globals.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
                     } else {
                         packetBuffer = WalkPackets.createWalk(interactX, interactY, interactIdentifier, -865926121);
                         // An identifier of 1 appends a fixed block to the walk packet: camera and
@@ -371,7 +371,7 @@ class FadeEffect implements Callback {
                             packetBuffer.buffer.writeByte(648025595 * client.minimapZoom, 704590885);
                             packetBuffer.buffer.writeByte(1104569181 * client.minimapZoom, 1858181725);
                             packetBuffer.buffer.writeByte(89, 705063453);
-                            Bounds box = PlayerState.localPlayer.getMovement().position;
+                            Bounds box = Globals.localPlayer.getMovement().position;
                             packetBuffer.buffer.writeShort((int) box.x, -1087048696);
                             packetBuffer.buffer.writeShort((int) box.y, -1087048696);
                             packetBuffer.buffer.writeByte(63, -434557265);
@@ -453,7 +453,7 @@ class FadeEffect implements Callback {
                     packetBuffer = PacketBuilder.create(ActionType.PLAYER_USE_SELECTED, client.connection.cipher, ((byte) (102)));
                     packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
-                    packetBuffer.buffer.writeShort(2141871685 * PlayerState.localPlayer.entityIndex, -1087048696);
+                    packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.entityIndex, -1087048696);
                     packetBuffer.buffer.writeByteSubtracted(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShort(1714577121 * client.selectedItemId, -1087048696);
                     client.connection.send(packetBuffer, ((int) (-1903733573)));

@@ -455,7 +455,7 @@ public class FloatTween {
 	static final void pushPlayerStat(ScriptStack stack, int v) {
 		try {
 			// Pushes one int; nothing is popped first.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.local.counter.getCount(-1426840111);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Globals.localPlayer.counter.getCount(-1426840111);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.apu(" + ')');
 		}
@@ -466,7 +466,7 @@ public class FloatTween {
 			stack.stackPtr -= 213589497;
 			int searchId = stack.intStack[stack.stackPtr * -638249911];
 			// The result of the search replaces the popped id.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.local.table.find(searchId, (byte) -97);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Globals.localPlayer.table.find(searchId, (byte) -97);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.aur(" + ')');
 		}
