@@ -267,7 +267,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// still updated, with empty arrays, when every entry is null.
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -302,7 +302,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -1233,7 +1233,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	void notifyModelsChanged() {
 		if (null != modelBuilder) {
-			modelBuilder.markDirty();
+			modelBuilder.markDirtyA();
 		}
 	}
 
@@ -1262,7 +1262,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	protected void finalize() {
 		try {
 			if (null != modelBuilder) {
-				modelBuilder.markDirty();
+				modelBuilder.markDirtyA();
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.finalize(" + ')');
@@ -1271,7 +1271,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	void notifyModelsChanged2() {
 		if (null != modelBuilder) {
-			modelBuilder.markDirty();
+			modelBuilder.markDirtyA();
 		}
 	}
 
@@ -1977,7 +1977,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -2010,7 +2010,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2054,7 +2054,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -2087,7 +2087,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2822,7 +2822,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -2855,7 +2855,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2952,7 +2952,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				}
 				if ((null == modelBuilder || modelBuilder.disposed)
 						&& (nonNullParts > 0 || nonNullCmds > 0)) {
-					modelBuilder = AnimationModel.create(client.cycleCounter, true);
+					modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 				}
 				if (null != modelBuilder) {
 					Object skinTable = null;
@@ -2985,7 +2985,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							}
 						}
 					}
-					modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+					modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 					modelLoaded = true;
 				}
 			} else if (modelBuilder != null) {

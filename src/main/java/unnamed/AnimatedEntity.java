@@ -104,9 +104,9 @@ public class AnimatedEntity extends SceneObject {
 				CollisionPool result = SpriteFactory.create(false, -1408539305);
 				// The transform must already be applied to the animation and the model updated
 				// before drawing, so applyAnimation runs first.
-				animation.draw(transform, renderArgs[0], 0);
+				animation.render(transform, renderArgs[0], 0);
 				if (this.model != null) {
-					context.addEmitters(this.model.getEmitters());
+					context.addEmitters(this.model.getSyncedRoot());
 				}
 
 				// finished and ticks are taken from this frame before dispose, since the sequence
@@ -225,7 +225,7 @@ public class AnimatedEntity extends SceneObject {
 	public void resetModel(byte dummy) {
 		try {
 			if (null != this.model) {
-				this.model.release();
+				this.model.reset();
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.u()");
@@ -330,9 +330,9 @@ public class AnimatedEntity extends SceneObject {
 			Matrix transform = this.getTransform();
 			this.applyAnimation(context, animation, transform, -1188896653);
 			CollisionPool result = SpriteFactory.create(false, -2057089818);
-			animation.draw(transform, renderArgs[0], 0);
+			animation.render(transform, renderArgs[0], 0);
 			if (this.model != null) {
-				context.addEmitters(this.model.getEmitters());
+				context.addEmitters(this.model.getSyncedRoot());
 			}
 
 			this.finished = animation.hasFinished();
@@ -424,7 +424,7 @@ public class AnimatedEntity extends SceneObject {
 			ModelPart[] parts = animation.getModelParts();
 			ScriptCommands[] commands = animation.getCommands();
 			// a released model is recreated when the frame has parts or commands to show
-			if ((null == this.model || this.model.released) && (null != parts || commands != null)) {
+			if ((null == this.model || this.model.disposed) && (null != parts || commands != null)) {
 				this.model = AnimationModel.create(client.renderer, true);
 			}
 
@@ -445,7 +445,7 @@ public class AnimatedEntity extends SceneObject {
 		animation.applyTransform(transform);
 		ModelPart[] parts = animation.getModelParts();
 		ScriptCommands[] commands = animation.getCommands();
-		if ((null == this.model || this.model.released) && (null != parts || commands != null)) {
+		if ((null == this.model || this.model.disposed) && (null != parts || commands != null)) {
 			this.model = AnimationModel.create(client.renderer, true);
 		}
 
@@ -458,21 +458,21 @@ public class AnimatedEntity extends SceneObject {
 
 	public void clearModel() {
 		if (null != this.model) {
-			this.model.release();
+			this.model.reset();
 		}
 
 	}
 
 	public void disposeModel() {
 		if (null != this.model) {
-			this.model.release();
+			this.model.reset();
 		}
 
 	}
 
 	public void releaseModel() {
 		if (null != this.model) {
-			this.model.release();
+			this.model.reset();
 		}
 
 	}

@@ -78,8 +78,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1671108543);
 				// The shift by 9 turns a world position into a tile index. For example, x = 1536
 				// gives tile 3.
-				int tileX = (int) placement.position.x >> 9;
-				int tileZ = (int) placement.position.z >> 9;
+				int tileX = (int) placement.stats.x >> 9;
+				int tileZ = (int) placement.stats.z >> 9;
 				this.renderState.prepareModel(gl, animSeq, matrix, tileX, tileX, tileZ, tileZ,	true, -43700037);
 				TypeDescriptor def = this.renderState.getDefinition((byte) 5);
 				// A definition with a shape renders the sequence unlit, and the shape alone
@@ -100,11 +100,11 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				// The overlay is created on the first successful draw and updated in place after
 				// that, so it tracks the latest position and sequence.
 				if (null == this.overlay) {
-					this.overlay = Tile.createOverlay((int) placement.position.x,
-							(int) placement.position.y, (int) placement.position.z, animSeq, -1582755363);
+					this.overlay = Tile.createOverlay((int) placement.stats.x,
+							(int) placement.stats.y, (int) placement.stats.z, animSeq, -1582755363);
 				} else {
-					ArraySorter4.drawSprite(this.overlay, (int) placement.position.x, (int) placement.position.y,
-							(int) placement.position.z, animSeq, 490431329);
+					ArraySorter4.drawSprite(this.overlay, (int) placement.stats.x, (int) placement.stats.y,
+							(int) placement.stats.z, animSeq, 490431329);
 				}
 
 				return collisionPool;
@@ -121,8 +121,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			if (null != sequence) {
 				Matrix matrix = this.getTransform();
 				Placement placement = this.getPlacement();
-				int x = (int) placement.position.x >> 9;
-				int y = (int) placement.position.z >> 9;
+				int x = (int) placement.stats.x >> 9;
+				int y = (int) placement.stats.z >> 9;
 				this.renderState.prepareModel(gl, sequence, matrix, x, x, y, y, false,	-43700037);
 			}
 		} catch (RuntimeException exception) {
@@ -324,8 +324,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 		if (null != sequence) {
 			Matrix matrix = this.getTransform();
 			Placement placement = this.getPlacement();
-			int tileX = (int) placement.position.x >> 9;
-			int tileZ = (int) placement.position.z >> 9;
+			int tileX = (int) placement.stats.x >> 9;
+			int tileZ = (int) placement.stats.z >> 9;
 			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, false, -43700037);
 		}
 	}
@@ -365,8 +365,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 			Placement placement = this.getPlacement();
 			CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1378552618);
-			int tileX = (int) placement.position.x >> 9;
-			int tileZ = (int) placement.position.z >> 9;
+			int tileX = (int) placement.stats.x >> 9;
+			int tileZ = (int) placement.stats.z >> 9;
 			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);
 			TypeDescriptor def = this.renderState.getDefinition((byte) 98);
 			if (null != def.shape) {
@@ -381,9 +381,9 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			}
 			this.drawn = sequence.isAnimated() || null != this.renderState.effect;
 			if (null == overlay) {
-				overlay = Tile.createOverlay((int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, -1582755363);
+				overlay = Tile.createOverlay((int) placement.stats.x, (int) placement.stats.y, (int) placement.stats.z, sequence, -1582755363);
 			} else {
-				ArraySorter4.drawSprite(overlay, (int) placement.position.x, (int) placement.position.y, (int) placement.position.z, sequence, 1412518441);
+				ArraySorter4.drawSprite(overlay, (int) placement.stats.x, (int) placement.stats.y, (int) placement.stats.z, sequence, 1412518441);
 			}
 			return collisionPool;
 		}

@@ -797,7 +797,7 @@ public class Component {
                 this.highlight = AnimationModel.acquire(cycle, false);
             }
             if (this.highlight != null) {
-                this.highlight.update(ctx, cycle, parts, commands, false);
+                this.highlight.updateA(ctx, cycle, parts, commands, false);
             }
         }
         catch (RuntimeException e1) {

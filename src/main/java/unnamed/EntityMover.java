@@ -327,24 +327,24 @@ public class EntityMover {
 		try {
 			ModelPart[] bones = model.getModelParts();
 			ScriptCommands[] cmds = model.getCommands();
-			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
+			if ((null == overlay || overlay.disposed) && (bones != null || cmds != null)) {
 				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
 				if (null != loc.transforms) {
 					loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -13909921);
 				}
 				if (null != loc) {
-					overlay = AnimationModel.create(client.cycle, true);
+					overlay = AnimationModel.acquire(client.cycle, true);
 				}
 			}
 			if (null != overlay) {
 				model.applyTransform(mat);
 				if (flip) {
-					overlay.update(frame, client.cycle, bones, cmds, false);
+					overlay.updateA(frame, client.cycle, bones, cmds, false);
 				} else {
-					overlay.tick(client.cycle);
+					overlay.setTime(client.cycle);
 				}
-				overlay.draw(floor, mode, idx, x, y);
+				overlay.setLayer(floor, mode, idx, x, y);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.u(").append(')').toString());
@@ -880,24 +880,24 @@ public class EntityMover {
 	void drawModel(GraphicsContext frame, AnimSequence model, Matrix mat, int startX, int startY, int endX, int endY, boolean flip) {
 		ModelPart[] bones = model.getModelParts();
 		ScriptCommands[] cmds = model.getCommands();
-		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
+		if ((null == overlay || overlay.disposed) && (bones != null || cmds != null)) {
 			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1552850305);
 			}
 			if (null != loc) {
-				overlay = AnimationModel.create(client.cycle, true);
+				overlay = AnimationModel.acquire(client.cycle, true);
 			}
 		}
 		if (null != overlay) {
 			model.applyTransform(mat);
 			if (flip) {
-				overlay.update(frame, client.cycle, bones, cmds, false);
+				overlay.updateA(frame, client.cycle, bones, cmds, false);
 			} else {
-				overlay.tick(client.cycle);
+				overlay.setTime(client.cycle);
 			}
-			overlay.draw(floor, startX, startY, endX, endY);
+			overlay.setLayer(floor, startX, startY, endX, endY);
 		}
 	}
 

@@ -756,7 +756,7 @@ public class SceneProjectile extends SceneObject {
 			RenderResult result = RenderResultPool.obtain(false, -1519857151);
 			model.draw(transform, renderTargets[0], 0);
 			if (null != modelRenderer) {
-				graphicsContext.addRenderable(modelRenderer.getRenderable());
+				graphicsContext.addRenderable(modelRenderer.getSyncedRoot());
 			}
 			// animating and animationState are taken from the model on every draw, so
 			// hasActiveAnimation, isAnimationDone and the frame getters report the last draw.
@@ -780,7 +780,7 @@ public class SceneProjectile extends SceneObject {
 		RenderResult result = RenderResultPool.obtain(false, -1325315732);
 		model.draw(transform, renderTargets[0], 0);
 		if (null != modelRenderer) {
-			graphicsContext.addRenderable(modelRenderer.getRenderable());
+			graphicsContext.addRenderable(modelRenderer.getSyncedRoot());
 		}
 		animating = model.isAnimating();
 		model.finishRender();
@@ -886,7 +886,7 @@ public class SceneProjectile extends SceneObject {
 			ModelEmitter[] emitters = model.getEmitters();
 			ModelEffector[] effectors = model.getEffectors();
 			// a new renderer is made when none is live and the model has emitters or effectors
-			if ((null == modelRenderer || modelRenderer.expired) && (null != emitters || effectors != null)) {
+			if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
 				modelRenderer = AnimationModel.create(client.renderEngine, true);
 			}
 			// Once made, the renderer is updated on every call, even if the model later has
@@ -905,7 +905,7 @@ public class SceneProjectile extends SceneObject {
 		model.applyTransform(transform);
 		ModelEmitter[] emitters = model.getEmitters();
 		ModelEffector[] effectors = model.getEffectors();
-		if ((null == modelRenderer || modelRenderer.expired) && (null != emitters || effectors != null)) {
+		if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
 			modelRenderer = AnimationModel.create(client.renderEngine, true);
 		}
 		if (null != modelRenderer) {

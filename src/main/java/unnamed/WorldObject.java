@@ -79,7 +79,7 @@ public class WorldObject extends SceneNode implements Interactive {
             } else
                 lookup.draw(matrix2, renderSlots[0], 0);
             if (this.state.overlay != null)
-                frame.addEffect(this.state.overlay.getEffect());
+                frame.addEffect(this.state.overlay.getSyncedRoot());
             // Recomputed on every build: true only while the model animates or an overlay exists.
             // isVisible and hasPendingUpdate both report this flag.
             this.visible = lookup.isAnimated() || null != this.state.overlay;
@@ -381,7 +381,7 @@ public class WorldObject extends SceneNode implements Interactive {
         } else
             lookup.draw(matrix2, renderSlots[0], 0);
         if (this.state.overlay != null)
-            frame.addEffect(this.state.overlay.getEffect());
+            frame.addEffect(this.state.overlay.getSyncedRoot());
         this.visible = lookup.isAnimated() || null != this.state.overlay;
         boolean bool = null == this.model;
         if (bool)
