@@ -23,12 +23,12 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getWidth() {
-		return this.renderState.sizeX * 761370493;
+		return this.renderState.packedId * 761370493;
 	}
 
 	@Override
 	public int getHeight() {
-		return this.renderState.sizeY * -928787819;
+		return this.renderState.level * -928787819;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	public int getSpan(int unused) {
 		try {
-			return this.renderState.computeSpan(-1283881959);
+			return this.renderState.getDelay(-1283881959);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.bd(" + ')');
 		}
@@ -51,12 +51,12 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public boolean isVisible() {
-		return this.renderState.isActive(1679257456);
+		return this.renderState.isEnabled(1679257456);
 	}
 
 	public void applyAction(callback callback, int unused) {
 		try {
-			this.renderState.apply(callback, (short) -25084);
+			this.renderState.setCallback(callback, (short) -25084);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.by(" + ')');
 		}
@@ -65,7 +65,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	CollisionPool drawModel(GraphicsContext gl, int unused) {
 		try {
-			AnimSequence animSeq = this.renderState.fetchModel(gl, 2048, false, true, 1081266476);
+			AnimSequence animSeq = this.renderState.resolveModel(gl, 2048, false, true, 1081266476);
 			if (animSeq == null) {
 				return null;
 			} else {
@@ -80,8 +80,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				// gives tile 3.
 				int tileX = (int) placement.stats.x >> 9;
 				int tileZ = (int) placement.stats.z >> 9;
-				this.renderState.prepareModel(gl, animSeq, matrix, tileX, tileX, tileZ, tileZ,	true, -43700037);
-				TypeDescriptor def = this.renderState.getDefinition((byte) 5);
+				this.renderState.drawModelAt(gl, animSeq, matrix, tileX, tileX, tileZ, tileZ,	true, -43700037);
+				TypeDescriptor def = this.renderState.loadModelLoc((byte) 5);
 				// A definition with a shape renders the sequence unlit, and the shape alone
 				// receives the first light. Without a shape, the sequence itself is lit.
 				if (null != def.shape) {
@@ -90,13 +90,13 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				} else {
 					animSeq.render(matrix, this.lights[0], 0);
 				}
-				if (this.renderState.effect != null) {
-					gl.applyEffect(this.renderState.effect.getHandle());
+				if (this.renderState.overlay != null) {
+					gl.applyEffect(this.renderState.overlay.getSyncedRoot());
 				}
 
 				// Set after every draw. It stays true only while the sequence animates or an
 				// effect is attached.
-				this.drawn = animSeq.isAnimated() || null != this.renderState.effect;
+				this.drawn = animSeq.isAnimated() || null != this.renderState.overlay;
 				// The overlay is created on the first successful draw and updated in place after
 				// that, so it tracks the latest position and sequence.
 				if (null == this.overlay) {
@@ -117,13 +117,13 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	void drawShadow(GraphicsContext gl, int unused) {
 		try {
-			AnimSequence sequence = this.renderState.fetchModel(gl, 262144, false, true, -902271785);
+			AnimSequence sequence = this.renderState.resolveModel(gl, 262144, false, true, -902271785);
 			if (null != sequence) {
 				Matrix matrix = this.getTransform();
 				Placement placement = this.getPlacement();
 				int x = (int) placement.stats.x >> 9;
 				int y = (int) placement.stats.z >> 9;
-				this.renderState.prepareModel(gl, sequence, matrix, x, x, y, y, false,	-43700037);
+				this.renderState.drawModelAt(gl, sequence, matrix, x, x, y, y, false,	-43700037);
 			}
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.fi(" + ')');
@@ -133,11 +133,11 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	boolean isInside(GraphicsContext gl, int relativeX, int relativeY, byte unused) {
 		try {
-			TypeDescriptor def = this.renderState.getDefinition((byte) 95);
+			TypeDescriptor def = this.renderState.loadModelLoc((byte) 95);
 			if (def.shape != null) {
 				return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape, -1990022262);
 			} else {
-				AnimSequence sequence = this.renderState.fetchModel(gl, 131072, false, false, 153936355);
+				AnimSequence sequence = this.renderState.resolveModel(gl, 131072, false, false, 153936355);
 				if (sequence == null) {
 					return false;
 				} else {
@@ -152,7 +152,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	public int getOffsetX(byte unused) {
 		try {
-			return renderState.sizeX * 761370493;
+			return renderState.packedId * 761370493;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.y(" + ')');
 		}
@@ -166,7 +166,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	public int getOffsetY(byte unused) {
 		try {
-			return this.renderState.sizeY * -928787819;
+			return this.renderState.level * -928787819;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.h(" + ')');
 		}
@@ -192,7 +192,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	public boolean isLocked(byte unused) {
 		try {
-			return this.renderState.isActive(1679257456);
+			return this.renderState.isEnabled(1679257456);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.d(" + ')');
 		}
@@ -205,7 +205,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	public void renderTo(GraphicsContext gl, int unused) {
 		try {
-			this.renderState.render(gl, (byte) 62);
+			this.renderState.releaseModel(gl, (byte) 62);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.n(" + ')');
 		}
@@ -213,7 +213,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getDepth() {
-		return this.renderState.sizeX * 761370493;
+		return this.renderState.packedId * 761370493;
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getMaxX() {
-		return this.renderState.sizeX * 761370493;
+		return this.renderState.packedId * 761370493;
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getMinX() {
-		return this.renderState.computeSpan(-1130842044);
+		return this.renderState.getDelay(-1130842044);
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getMinY() {
-		return this.renderState.computeBase(1380697319);
+		return this.renderState.negDelayOffset(1380697319);
 	}
 
 	@Override
@@ -277,17 +277,17 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public void prepare(GraphicsContext gl) {
-		this.renderState.refresh(gl, -511087638);
+		this.renderState.loadModel(gl, -511087638);
 	}
 
 	@Override
 	public void finish(GraphicsContext gl) {
-		this.renderState.refresh(gl, 617832792);
+		this.renderState.loadModel(gl, 617832792);
 	}
 
 	@Override
 	public void draw(GraphicsContext gl) {
-		this.renderState.render(gl, (byte) 106);
+		this.renderState.releaseModel(gl, (byte) 106);
 	}
 
 	@Override
@@ -306,13 +306,13 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getMaxY() {
-		return this.renderState.computeSpan(-1571991799);
+		return this.renderState.getDelay(-1571991799);
 	}
 
 	@Override
 	public void renderOverlay(GraphicsContext gl, byte unused) {
 		try {
-			this.renderState.refresh(gl, 1364679406);
+			this.renderState.loadModel(gl, 1364679406);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.u(" + ')');
 		}
@@ -320,19 +320,19 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	void drawOutline(GraphicsContext gl) {
-		AnimSequence sequence = this.renderState.fetchModel(gl, 262144, false, true, -1774584891);
+		AnimSequence sequence = this.renderState.resolveModel(gl, 262144, false, true, -1774584891);
 		if (null != sequence) {
 			Matrix matrix = this.getTransform();
 			Placement placement = this.getPlacement();
 			int tileX = (int) placement.stats.x >> 9;
 			int tileZ = (int) placement.stats.z >> 9;
-			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, false, -43700037);
+			this.renderState.drawModelAt(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, false, -43700037);
 		}
 	}
 
 	@Override
 	public int getWidthBase() {
-		return this.renderState.computeBase(1380697319);
+		return this.renderState.negDelayOffset(1380697319);
 	}
 
 	@Override
@@ -342,13 +342,13 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getHeightBase() {
-		return this.renderState.computeBase(1380697319);
+		return this.renderState.negDelayOffset(1380697319);
 	}
 
 	@Override
 	public int getFrame(int unused) {
 		try {
-			return this.renderState.rotation * -1230526843;
+			return this.renderState.size * -1230526843;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.s(" + ')');
 		}
@@ -356,7 +356,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	CollisionPool renderModel(GraphicsContext gl) {
-		AnimSequence sequence = this.renderState.fetchModel(gl, 2048, false, true, 1181039264);
+		AnimSequence sequence = this.renderState.resolveModel(gl, 2048, false, true, 1181039264);
 		if (sequence == null) {
 			return null;
 		} else {
@@ -367,8 +367,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1378552618);
 			int tileX = (int) placement.stats.x >> 9;
 			int tileZ = (int) placement.stats.z >> 9;
-			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);
-			TypeDescriptor def = this.renderState.getDefinition((byte) 98);
+			this.renderState.drawModelAt(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);
+			TypeDescriptor def = this.renderState.loadModelLoc((byte) 98);
 			if (null != def.shape) {
 				sequence.render(matrix, null, 0);
 				gl.drawShape(matrix, this.lights[0], def.shape);
@@ -376,10 +376,10 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				sequence.render(matrix, this.lights[0], 0);
 			}
 
-			if (this.renderState.effect != null) {
-				gl.applyEffect(this.renderState.effect.getHandle());
+			if (this.renderState.overlay != null) {
+				gl.applyEffect(this.renderState.overlay.getSyncedRoot());
 			}
-			this.drawn = sequence.isAnimated() || null != this.renderState.effect;
+			this.drawn = sequence.isAnimated() || null != this.renderState.overlay;
 			if (null == overlay) {
 				overlay = Tile.createOverlay((int) placement.stats.x, (int) placement.stats.y, (int) placement.stats.z, sequence, -1582755363);
 			} else {
@@ -391,17 +391,17 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getRotation() {
-		return this.renderState.rotation * -1230526843;
+		return this.renderState.size * -1230526843;
 	}
 
 	@Override
 	boolean hitTestAt(GraphicsContext gl, int relativeX, int relativeY) {
-		TypeDescriptor def = this.renderState.getDefinition((byte) 93);
+		TypeDescriptor def = this.renderState.loadModelLoc((byte) 93);
 		if (def.shape != null) {
 			return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape,
 					765547338);
 		} else {
-			AnimSequence sequence = this.renderState.fetchModel(gl, 131072, false, false,	-1847837699);
+			AnimSequence sequence = this.renderState.resolveModel(gl, 131072, false, false,	-1847837699);
 			if (sequence == null) {
 				return false;
 			} else {
@@ -413,13 +413,13 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public int getAlpha() {
-		return this.renderState.rotation * -1230526843;
+		return this.renderState.size * -1230526843;
 	}
 
 	@Override
 	public int getLayer(short unused) {
 		try {
-			return this.renderState.computeBase(1380697319);
+			return this.renderState.negDelayOffset(1380697319);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.bs(" + ')');
 		}
@@ -427,12 +427,12 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	public boolean isBusy() {
-		return this.renderState.isActive(1679257456);
+		return this.renderState.isEnabled(1679257456);
 	}
 
 	@Override
 	public int getDepthBase() {
-		return this.renderState.computeBase(1380697319);
+		return this.renderState.negDelayOffset(1380697319);
 	}
 
 	/**

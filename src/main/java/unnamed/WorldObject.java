@@ -72,7 +72,7 @@ public class WorldObject extends SceneNode implements Interactive {
             this.state.drawModelAt(frame, lookup, matrix2, tileX, tileX, tileZ, tileZ, true, -43700037);
             // A custom shape replaces the model's own output in slot 0. The model is still drawn,
             // but with no slot.
-            LocDefinition defs = this.state.getLoc((byte) 73);
+            LocDefinition defs = this.state.loadModelLoc((byte) 73);
             if (defs.customShape != null) {
                 lookup.draw(matrix2, null, 0);
                 frame.drawShape(matrix2, renderSlots[0], defs.customShape);
@@ -121,7 +121,7 @@ public class WorldObject extends SceneNode implements Interactive {
     @Override
     boolean isPassable(GraphicsContext frame, int x, int y, byte flag) {
         try {
-            LocDefinition defs = this.state.getLoc((byte) 121);
+            LocDefinition defs = this.state.loadModelLoc((byte) 121);
             if (defs.customShape != null)
                 return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, 553935913);
             else {
@@ -374,7 +374,7 @@ public class WorldObject extends SceneNode implements Interactive {
         int tileX = (int) location2.stats.x >> 9;
         int tileZ = (int) location2.stats.z >> 9;
         this.state.drawModelAt(frame, lookup, matrix2, tileX, tileX, tileZ, tileZ, true, -43700037);
-        LocDefinition defs = this.state.getLoc((byte) 89);
+        LocDefinition defs = this.state.loadModelLoc((byte) 89);
         if (defs.customShape != null) {
             lookup.draw(matrix2, null, 0);
             frame.drawShape(matrix2, renderSlots[0], defs.customShape);
@@ -409,7 +409,7 @@ public class WorldObject extends SceneNode implements Interactive {
 
     @Override
     boolean canPlace(GraphicsContext frame, int x, int y) {
-        LocDefinition defs = this.state.getLoc((byte) 34);
+        LocDefinition defs = this.state.loadModelLoc((byte) 34);
         if (defs.customShape != null)
             return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, -1204877718);
         else {
@@ -437,18 +437,18 @@ public class WorldObject extends SceneNode implements Interactive {
 
     @Override
     public int getPosition() {
-        return this.state.mode * -1230526843;
+        return this.state.size * -1230526843;
     }
 
     @Override
     public int getLength() {
-        return this.state.mode * -1230526843;
+        return this.state.size * -1230526843;
     }
 
     @Override
     public int lookup(int flag) {
         try {
-            return this.state.mode * -1230526843;
+            return this.state.size * -1230526843;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agk.s(").append(')').toString());
         }
