@@ -11,6 +11,37 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public int[] hitAmounts;
 	public int moveTick;
 
+	/** Slot in the client's actor list; read as index * 2141871685. */
+	public int index;
+	/** Menu cycle in which the actor was last given menu options; read * 1818196209. */
+	public int lastMenuCycle;
+	public boolean isVisible;
+
+	/**
+	 * Colour tint: hue, saturation and luminance shifts, applied while isMoving is set, with
+	 * lastAnimType as its strength. Start and end are client cycles, read as
+	 * tintStartTick * -1770473133 and tintEndTick * 1959086325.
+	 */
+	public byte tintHue;
+	public byte tintSaturation;
+	public byte tintLuminance;
+	public int tintStartTick;
+	public int tintEndTick;
+
+	/**
+	 * Forced movement: from (forceStartX, forceStartY) to (forceEndX, forceEndY) in tiles, between
+	 * client cycles forceStartTick and forceEndTick, facing forceDirection. forceMoveStep counts the
+	 * steps taken.
+	 */
+	public int forceStartX;
+	public int forceStartY;
+	public int forceEndX;
+	public int forceEndY;
+	public int forceStartTick;
+	public int forceEndTick;
+	public int forceDirection;
+	public int forceMoveStep;
+
 	public int size;
 
 	public byte[] flags;
@@ -236,7 +267,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// still updated, with empty arrays, when every entry is null.
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -271,7 +302,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -466,7 +497,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			AnimSlot slot = animSlots[targetSlot];
 			int currentSeqId = 1344488753 * slot.seqId;
 			if (-1 != newSeqId && -1 != currentSeqId) {
-				// Restarting the same flagged sequence with a mapLevel works by kind: kind 0 keeps
+				// Restarting the same flagged sequence with an animationId works by kind: kind 0 keeps
 				// it running untouched, kind 2 clears its repeats and keeps it, and other kinds
 				// restart it.
 				if (newSeqId == currentSeqId) {
@@ -496,7 +527,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 								oldDef.animationId * 808300199, -368384181);
 						// A different sequence with lower priority than the current one is
 						// refused, while equal priority replaces it. The check runs only when both
-						// sequences have a mapLevel.
+						// sequences have an animationId.
 						if (-378746549 * newSound.priority < oldSound.priority * -378746549) {
 							return;
 						}
@@ -521,7 +552,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// When newSeqId is -1, the animator receives -1 as the event.
 			int soundEvent = -1;
 			if (-1 != newSeqId) {
-				int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2109415200).mapLevel;
+				int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2109415200).animationId;
 				soundEvent = 808300199 * soundLevel;
 			}
 			slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, -925878778);
@@ -1202,7 +1233,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	void notifyModelsChanged() {
 		if (null != modelBuilder) {
-			modelBuilder.markDirty();
+			modelBuilder.markDirtyA();
 		}
 	}
 
@@ -1231,7 +1262,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	protected void finalize() {
 		try {
 			if (null != modelBuilder) {
-				modelBuilder.markDirty();
+				modelBuilder.markDirtyA();
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.finalize(" + ')');
@@ -1240,7 +1271,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	void notifyModelsChanged2() {
 		if (null != modelBuilder) {
-			modelBuilder.markDirty();
+			modelBuilder.markDirtyA();
 		}
 	}
 
@@ -1946,7 +1977,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -1979,7 +2010,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2023,7 +2054,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -2056,7 +2087,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2134,7 +2165,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		slot.angleOffset = 1331560825 * fadeInTime;
 		int soundEvent = -1;
 		if (-1 != newSeqId) {
-			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2133761630).mapLevel;
+			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2133761630).animationId;
 			soundEvent = 808300199 * soundLevel;
 		}
 		slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, -1999203);
@@ -2791,7 +2822,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			}
 			if ((null == modelBuilder || modelBuilder.disposed)
 					&& (nonNullParts > 0 || nonNullCmds > 0)) {
-				modelBuilder = AnimationModel.create(client.cycleCounter, true);
+				modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			if (null != modelBuilder) {
 				Object skinTable = null;
@@ -2824,7 +2855,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						}
 					}
 				}
-				modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+				modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 				modelLoaded = true;
 			}
 		} else if (modelBuilder != null) {
@@ -2921,7 +2952,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				}
 				if ((null == modelBuilder || modelBuilder.disposed)
 						&& (nonNullParts > 0 || nonNullCmds > 0)) {
-					modelBuilder = AnimationModel.create(client.cycleCounter, true);
+					modelBuilder = AnimationModel.acquire(client.cycleCounter, true);
 				}
 				if (null != modelBuilder) {
 					Object skinTable = null;
@@ -2954,7 +2985,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							}
 						}
 					}
-					modelBuilder.update(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
+					modelBuilder.updateA(graphics, client.cycleCounter, mergedParts, mergedCmds, false);
 					modelLoaded = true;
 				}
 			} else if (modelBuilder != null) {
@@ -3136,7 +3167,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		slot.angleOffset = 1331560825 * fadeInTime;
 		int soundEvent = -1;
 		if (-1 != newSeqId) {
-			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2135086437).mapLevel;
+			int soundLevel = DefinitionRegistry.sequences.get(newSeqId, 2135086437).animationId;
 			soundEvent = 808300199 * soundLevel;
 		}
 		slot.animator.playSound(soundEvent, slotOverride & 0xffff, targetMode, false, 658232964);

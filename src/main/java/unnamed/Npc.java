@@ -101,7 +101,7 @@ public class Npc extends Actor {
         try {
             // The invalidation runs only when the definition really changes, Constants.disabled is
             // set and this actor index is tracked. Reassigning the same config skips it.
-            if (config != this.definition && Constants.disabled && Cache.isTracked(this.actorIndex * 2141871685, -559199093)) {
+            if (config != this.definition && Constants.disabled && Cache.isTracked(this.index * 2141871685, -559199093)) {
                 SequenceRegistry.invalidate(1615852305);
             }
 
@@ -152,7 +152,7 @@ public class Npc extends Actor {
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
                 // TileMap.tiles or the lookup throws.
-                TileData tile = TileMap.tiles[this.plane][(int)placement.position.x >> 9][(int)placement.position.z >> 9];
+                TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
                 // Ease the ground offset towards the tile's surface height
                 if (null != tile && null != tile.skin) {
                     // Worked example: an eased value of 100 over a surface of 50 gives a
@@ -201,9 +201,9 @@ public class Npc extends Actor {
                     // alphas to 8 bits, so a short of -1 becomes 65535 and a byte of -1 becomes
                     // 255.
                     if (shadowModel > -1 && PlayerData.interfaceManager.detail.getLevel(1264328761) == 1) {
-                        shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1376548586);
+                        shadow = ModelLoaderA.loadModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, bobOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1376548586);
                     } else {
-                        shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
+                        shadow = ModelLoaderB.buildModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, -1065186139 * bobOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
                     }
 
                     if (shadow != null) {
@@ -271,7 +271,7 @@ public class Npc extends Actor {
                 }
 
                 if (this.modelBuilder != null) {
-                    graphics.submit(this.modelBuilder.build());
+                    graphics.submit(this.modelBuilder.getSyncedRoot());
                 }
 
                 // models is emptied after every draw. The next render, hit test or idle pass must
@@ -343,8 +343,8 @@ public class Npc extends Actor {
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (-1 != 1344488753 * this.animSlots[slot].seqId) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2139998942);
-                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(1344488753 * this.animSlots[slot].seqId, 2139998942);
+                if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.sequenceStore.get(808300199 * sequence.animationId, -657247612).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -759840528);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -419,8 +419,8 @@ public class Npc extends Actor {
 
             for(int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (-1 != 1344488753 * this.animSlots[slot].seqId) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(1344488753 * this.animSlots[slot].seqId, 2143763105);
-                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.animations.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
+                    SequenceDefinition sequence = DefinitionRegistry.sequences.get(1344488753 * this.animSlots[slot].seqId, 2143763105);
+                    if (sequence.chained && 808300199 * sequence.animationId != -1 && Actor.sequenceStore.get(808300199 * sequence.animationId, -108880235).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1449247390);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -625,7 +625,7 @@ public class Npc extends Actor {
 
     @Override
     public int getCount() {
-        return this.actorIndex * 2141871685;
+        return this.index * 2141871685;
     }
 
     /**
@@ -689,7 +689,7 @@ public class Npc extends Actor {
     public int getSequenceDelay(short unused) {
         try {
             // Always one more than getCount, so an index of 0 gives 1.
-            return 1 + this.actorIndex * 2141871685;
+            return 1 + this.index * 2141871685;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.ce(").append(')').toString());
         }
@@ -761,8 +761,8 @@ public class Npc extends Actor {
 
         for(int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097194794);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2097194794);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, 132518545).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -414198126);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -822,7 +822,7 @@ public class Npc extends Actor {
 
     @Override
     public int getSize() {
-        return 2141871685 * this.actorIndex;
+        return 2141871685 * this.index;
     }
 
     /**
@@ -901,7 +901,7 @@ public class Npc extends Actor {
             Placement placement = this.getPlacement();
             Matrix renderTransform = graphics.createMatrix();
             int yaw = this.orientation.getYaw(1842245265);
-            TileData tile = TileMap.tiles[this.plane][(int)placement.position.x >> 9][(int)placement.position.z >> 9];
+            TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
             if (null != tile && null != tile.skin) {
                 int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
                 this.stance = -42057593 * (int)(stance * -749304521 - (float)difference / 10.0F);
@@ -927,9 +927,9 @@ public class Npc extends Actor {
                 }
                 AnimSequence shadow;
                 if (shadowModel > -1 && PlayerData.interfaceManager.detail.getLevel(1376112480) == 1) {
-                    shadow = ModelLoaderA.loadModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, heightOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1706743057);
+                    shadow = ModelLoaderA.loadModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, bobOffset * -1065186139, this.models[0], shadowModel, shadowScale, null != pathState ? pathState : animator, -1706743057);
                 } else {
-                    shadow = ModelLoaderB.buildModel(graphics, yaw, pitch * -1662580069, roll * 1329132015, -1065186139 * heightOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
+                    shadow = ModelLoaderB.buildModel(graphics, yaw, yawAngle * -1662580069, pitchAngle * 1329132015, -1065186139 * bobOffset, 385169769 * this.definition.size, this.models[0], this.definition.shadowColour1 & '\uffff', this.definition.shadowColour2 & '\uffff', this.definition.shadowAlpha1 & 255, this.definition.shadowAlpha2 & 255, null != pathState ? pathState : animator, -1715771994);
                 }
 
                 if (shadow != null) {
@@ -983,7 +983,7 @@ public class Npc extends Actor {
             }
 
             if (this.modelBuilder != null) {
-                graphics.submit(this.modelBuilder.build());
+                graphics.submit(this.modelBuilder.getSyncedRoot());
             }
 
             for (int index = 0; index < this.models.length; ++index) {
@@ -1034,7 +1034,7 @@ public class Npc extends Actor {
 
     @Override
     public int getFrameSteps2() {
-        return 1 + actorIndex * 2141871685;
+        return 1 + this.index * 2141871685;
     }
 
     @Override
@@ -1170,21 +1170,21 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1248,21 +1248,21 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1322,21 +1322,21 @@ public class Npc extends Actor {
                 this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                if (-1662580069 * pitch != 0) {
-                    this.models[0].rotateX(-1662580069 * pitch);
+                if (-1662580069 * yawAngle != 0) {
+                    this.models[0].rotateX(-1662580069 * yawAngle);
                 }
 
-                if (0 != 1329132015 * roll) {
-                    this.models[0].rotateZ(1329132015 * roll);
+                if (0 != 1329132015 * pitchAngle) {
+                    this.models[0].rotateZ(1329132015 * pitchAngle);
                 }
 
-                if (-1065186139 * heightOffset != 0) {
-                    this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                if (-1065186139 * bobOffset != 0) {
+                    this.models[0].translate(0, -1065186139 * bobOffset, 0);
                 }
             }
 
             if (isMoving) {
-                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
             }
 
             if (Hitted) {
@@ -1355,7 +1355,7 @@ public class Npc extends Actor {
     @Override
     public int getValueAt(int unused) {
         try {
-            return actorIndex * 2141871685;
+            return this.index * 2141871685;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.s(").append(')').toString());
         }
@@ -1404,8 +1404,8 @@ public class Npc extends Actor {
 
             for (int slot = 0; slot < this.animSlots.length; ++slot) {
                 if (1344488753 * this.animSlots[slot].seqId != -1) {
-                    SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2096052191);
-                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
+                    SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2096052191);
+                    if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, -815912401).state * -574431101 == 1) {
                         this.animSlots[slot].animator.play(-1, -1408206017);
                         this.animSlots[slot].seqId = -725087185;
                     }
@@ -1464,8 +1464,8 @@ public class Npc extends Actor {
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2113870417);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2113870417);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, 1305846677).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -1727492669);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1521,8 +1521,8 @@ public class Npc extends Actor {
 
         for (int slot = 0; slot < this.animSlots.length; ++slot) {
             if (1344488753 * this.animSlots[slot].seqId != -1) {
-                SequenceDefinition sequence = SequenceRegistry.sequences.lookup(this.animSlots[slot].seqId * 1344488753, 2097069632);
-                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.animations.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
+                SequenceDefinition sequence = DefinitionRegistry.sequences.get(this.animSlots[slot].seqId * 1344488753, 2097069632);
+                if (sequence.chained && -1 != 808300199 * sequence.animationId && Actor.sequenceStore.get(sequence.animationId * 808300199, -1308600473).state * -574431101 == 1) {
                     this.animSlots[slot].animator.play(-1, -2030760759);
                     this.animSlots[slot].seqId = -725087185;
                 }
@@ -1704,7 +1704,7 @@ public class Npc extends Actor {
      * Same steps as applyDefinition, without the wrapping; change both together.
      */
     public void replaceDefinition(EntityConfig config, boolean replaceName, boolean replaceSequence, boolean replaceOverlay) {
-        if (config != this.definition && Constants.disabled && Cache.isTracked(this.actorIndex * 2141871685, -479590866)) {
+        if (config != this.definition && Constants.disabled && Cache.isTracked(this.index * 2141871685, -479590866)) {
             SequenceRegistry.invalidate(1615852305);
         }
 
@@ -1781,21 +1781,21 @@ public class Npc extends Actor {
                     this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
                     this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
-                    if (-1662580069 * pitch != 0) {
-                        this.models[0].rotateX(-1662580069 * pitch);
+                    if (-1662580069 * yawAngle != 0) {
+                        this.models[0].rotateX(-1662580069 * yawAngle);
                     }
 
-                    if (0 != 1329132015 * this.roll) {
-                        this.models[0].rotateZ(1329132015 * this.roll);
+                    if (0 != 1329132015 * this.pitchAngle) {
+                        this.models[0].rotateZ(1329132015 * this.pitchAngle);
                     }
 
-                    if (-1065186139 * heightOffset != 0) {
-                        this.models[0].offset(0, -1065186139 * heightOffset, 0);
+                    if (-1065186139 * bobOffset != 0) {
+                        this.models[0].translate(0, -1065186139 * bobOffset, 0);
                     }
                 }
 
                 if (isMoving) {
-                    mainModel.tint(this.tintHue, this.tintSaturation, this.tintLightness, this.lastAnimType & 255);
+                    mainModel.tint(this.tintHue, this.tintSaturation, this.tintLuminance, this.lastAnimType & 255);
                 }
 
                 if (Hitted) {
