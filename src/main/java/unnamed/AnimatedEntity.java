@@ -101,7 +101,7 @@ public class AnimatedEntity extends SceneObject {
 			} else {
 				Matrix transform = this.getTransform();
 				this.applyAnimation(context, animation, transform, 55014237);
-				CollisionPool result = SpriteFactory.create(false, -1408539305);
+				CollisionPool result = CollisionPool.acquire(false);
 				// The transform must already be applied to the animation and the model updated
 				// before drawing, so applyAnimation runs first.
 				animation.draw(transform, renderArgs[0], 0);
@@ -329,7 +329,7 @@ public class AnimatedEntity extends SceneObject {
 		} else {
 			Matrix transform = this.getTransform();
 			this.applyAnimation(context, animation, transform, -1188896653);
-			CollisionPool result = SpriteFactory.create(false, -2057089818);
+			CollisionPool result = CollisionPool.acquire(false);
 			animation.draw(transform, renderArgs[0], 0);
 			if (this.model != null) {
 				context.addEmitters(this.model.getEmitters());

@@ -75,7 +75,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				// transform is not shifted by the offsets.
 				matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 				Placement placement = this.getPlacement();
-				CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1671108543);
+				CollisionPool collisionPool = CollisionPool.acquire(this.hasTransparency);
 				// The shift by 9 turns a world position into a tile index. For example, x = 1536
 				// gives tile 3.
 				int tileX = (int) placement.position.x >> 9;
@@ -364,7 +364,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			matrix.set(this.getTransform());
 			matrix.translate(this.offsetX, 0.0F, this.offsetZ);
 			Placement placement = this.getPlacement();
-			CollisionPool collisionPool = SpriteFactory.create(this.hasTransparency, -1378552618);
+			CollisionPool collisionPool = CollisionPool.acquire(this.hasTransparency);
 			int tileX = (int) placement.position.x >> 9;
 			int tileZ = (int) placement.position.z >> 9;
 			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);

@@ -209,7 +209,7 @@ public class Npc extends Actor {
                     if (shadow != null) {
                         // result is set as soon as a shadow exists. The fallback below fills it
                         // only if it is still null.
-                        result = SpriteFactory.create(this.isFlagSet((byte) 44), -1698388885);
+                        result = CollisionPool.acquire(this.isFlagSet((byte) 44));
                         this.busy = true;
                         // Depth writes stay off while the shadow is drawn, so the models drawn
                         // afterwards are not depth-tested against it. They are turned back on
@@ -245,7 +245,7 @@ public class Npc extends Actor {
                 }
 
                 if (result == null) {
-                    result = SpriteFactory.create(this.isFlagSet((byte) -65), -1615896764);
+                    result = CollisionPool.acquire(this.isFlagSet((byte) -65));
                 }
 
                 // Models are updated against the final transform before any of them is drawn.
@@ -933,7 +933,7 @@ public class Npc extends Actor {
                 }
 
                 if (shadow != null) {
-                    result = SpriteFactory.create(this.isFlagSet((byte) 83), -1668753568);
+                    result = CollisionPool.acquire(this.isFlagSet((byte) 83));
                     this.busy = true;
                     graphics.setDepthWrite(false);
                     if (isHitSplat) {
@@ -961,7 +961,7 @@ public class Npc extends Actor {
             }
 
             if (result == null) {
-                result = SpriteFactory.create(this.isFlagSet((byte) 5), -2050061115);
+                result = CollisionPool.acquire(this.isFlagSet((byte) 5));
             }
 
             this.updateModelsE(graphics, this.models, renderTransform, false, 1428186546);

@@ -407,7 +407,7 @@ public class SceneLocation extends PathWalker implements Loadable {
          } else {
             Matrix cs = this.getMatrix();
             // Returns null without touching the pool when there is no model.
-            CollisionPool pool = SpriteFactory.acquirePooledSf(this.occluded, -1821937766);
+            CollisionPool pool = CollisionPool.acquire(this.occluded);
             LocDefinition d = this.region.loadFloorDef(this.packedPosition * -1383766935, (byte) -117);
             Collision cs2 = d.collision;
             // With a collision shape, the model's bounds are updated without a hit area and the
@@ -470,7 +470,7 @@ public class SceneLocation extends PathWalker implements Loadable {
          return null;
       } else {
          Matrix view = this.getMatrix();
-         CollisionPool col = SpriteFactory.acquirePooledSf(this.occluded, -2055664910);
+         CollisionPool col = CollisionPool.acquire(this.occluded);
          LocDefinition ld = this.region.loadFloorDef(this.packedPosition * -1383766935, (byte) -5);
          Collision cs = ld.collision;
          if(null != cs) {

@@ -210,8 +210,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				return null;
 			} else {
 				Matrix mat = this.computeBounds();
-				CollisionPool tileSf = SpriteFactory.acquirePooledSf(this.clipped,
-						-1518982535);
+				CollisionPool tileSf = CollisionPool.acquire(this.clipped);
 				Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 						(byte) -124).collision;
 				// With a collision shape, the model transform is applied without writing
@@ -502,7 +501,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			return null;
 		} else {
 			Matrix buff = this.computeBounds();
-			CollisionPool tileSf = SpriteFactory.acquirePooledSf(this.clipped, -1331129182);
+			CollisionPool tileSf = CollisionPool.acquire(this.clipped);
 			Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 					(byte) -54).collision;
 			if (interactionMask != null) {
