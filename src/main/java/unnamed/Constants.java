@@ -1053,6 +1053,8 @@ public class Constants {
 
 	public static int entryCount;
 	static int menuY;
+	/** Id of the font the frame is drawn with; stored as id * 2024413195. */
+	static int fontId;
 	static final int NONE = 0;
 	static final int MENU_WIDTH_LIMIT = 506;
 
@@ -1123,18 +1125,18 @@ public class Constants {
 			if (OrdinalValue.canInteract(StatTable.bindings.keyA, localPlayer, (byte) 54)) {
 				// The sub-menu rectangle is tested first, so where it overlaps the main menu, the
 				// sub-menu gets the click.
-				if (menuTarget != null && mouseX >= 1078180067 * FileHandle.openCount && mouseX <= FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId && mouseY >= -2027854215 * Renderer2.anchorRow && mouseY <= Renderer2.anchorRow * -2027854215 + Priority.instanceCounter * 522876303) {
+				if (menuTarget != null && mouseX >= 1078180067 * FileHandle.openCount && mouseX <= FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId && mouseY >= -2027854215 * SubMenuBounds.top && mouseY <= SubMenuBounds.top * -2027854215 + Priority.instanceCounter * 522876303) {
 					int selected = -1;
 					// There is no break, so if hit bands overlap, the last matching row wins.
 					for (int i = 0; i < menuTarget.size * 1023182265; ++i) {
 						if (compactMode) {
-							int localPadding = 20 + Renderer2.anchorRow * -2027854215 + fontMetrics.ascent * 678879801 + 1;
+							int localPadding = 20 + SubMenuBounds.top * -2027854215 + fontMetrics.ascent * 678879801 + 1;
 							int textAnchorY = i * (-1987578803 * columnGap) + localPadding;
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + -1240352399 * fontMetrics.descent) {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + Renderer2.anchorRow * -2027854215 + -1987578803 * columnGap * i;
+							int textAnchorY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * columnGap * i;
 							// A row is hit from 13 pixels above its anchor to 3 below, both ends
 							// excluded. Example: top 100, gap 15, row 2 has its anchor at 161 and
 							// is hit for y 149-163.
@@ -1228,7 +1230,7 @@ public class Constants {
 				if (menuTarget != null) {
 					// Moving more than 10 pixels outside the sub-menu closes it; staying inside
 					// keeps it open and skips the main-menu check.
-					if (mouseX < FileHandle.openCount * 1078180067 - 10 || mouseX > FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId + 10 || mouseY < -2027854215 * Renderer2.anchorRow - 10 || mouseY > Renderer2.anchorRow * -2027854215 + 522876303 * Priority.instanceCounter + 10) {
+					if (mouseX < FileHandle.openCount * 1078180067 - 10 || mouseX > FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId + 10 || mouseY < -2027854215 * SubMenuBounds.top - 10 || mouseY > SubMenuBounds.top * -2027854215 + 522876303 * Priority.instanceCounter + 10) {
 						ClientReset.resetMenu(-2117408165);
 					} else {
 						shouldDeselect = false;
@@ -1530,12 +1532,12 @@ public class Constants {
 
 					for (int i = 0; i < menuTarget.size * 1023182265; ++i) {
 						if (compactMode) {
-							int textAnchorY = 20 + -2027854215 * Renderer2.anchorRow + 678879801 * fontMetrics.ascent + 1 + i * (columnGap * -1987578803);
+							int textAnchorY = 20 + -2027854215 * SubMenuBounds.top + 678879801 * fontMetrics.ascent + 1 + i * (columnGap * -1987578803);
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < -1240352399 * fontMetrics.descent + textAnchorY) {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + -2027854215 * Renderer2.anchorRow + columnGap * -1987578803 * i;
+							int textAnchorY = 31 + -2027854215 * SubMenuBounds.top + columnGap * -1987578803 * i;
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + fontMetrics.descent * -1240352399) {
 								selected = i;
 							}
@@ -3320,13 +3322,13 @@ public class Constants {
 			// The submenu is drawn after the main list, so it paints over it. Its lines count
 			// top-down from its own top.
 			if (null != menuTarget) {
-				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuTop.y, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -109);
+				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
+				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
 				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -58); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -4)) {
-					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
+					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
 					++index;
 				}
 			}
@@ -3368,13 +3370,13 @@ public class Constants {
 			}
 
 			if (null != menuTarget) {
-				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuTop.y, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -120);
+				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
+				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
 				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -110); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -19)) {
-					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
+					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
 					++index;
 				}
 			}
@@ -3704,12 +3706,12 @@ public class Constants {
             // The submenu gets its own box, position and size, and is shown only while a group is
             // targeted.
             if (null != menuTarget) {
-                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, Renderer2.offsetX * -2027854215, -1142460285 * SubmenuLayout.width,
+                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SubmenuLayout.width,
                         522876303 * SubmenuBounds.height, fontHeight, font, metrics, menuTarget.name, -1473908372);
                 int rowIndex = 0;
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -104); message != null; message = (NetEvent) menuTarget.entries.cursorNext((byte) 17)) {
-                    int rowY2 = 1 + (fontHeight + -2027854215 * Renderer2.offsetX + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
+                    int rowY2 = 1 + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
                     if (mouseX > 1078180067 * OpenFileStore.openCount
                             && mouseX < -1142460285 * SubmenuLayout.width + 1078180067 * OpenFileStore.openCount
                             && mouseY > rowY2 - 678879801 * metrics.ascent - 1
@@ -3719,7 +3721,7 @@ public class Constants {
                     }
                     rowIndex++;
                 }
-                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, Renderer2.offsetX * -2027854215,
+                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                         SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
             }
         }
@@ -3763,8 +3765,8 @@ public class Constants {
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -122); null != message; message = (NetEvent) menuTarget.entries.cursorNext((byte) -83)) {
                     int rowY2 = rowIndex * (-1987578803 * columnGap)
-                            + (fontHeight + -2027854215 * Renderer2.offsetX + metrics.ascent * 678879801 + 1);
-                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, Renderer2.offsetX * -2027854215,
+                            + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801 + 1);
+                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                             -1142460285 * SubmenuLayout.width, SubmenuBounds.height * 522876303, rowY2, message, font, metrics,
                             PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
                     rowIndex++;
@@ -5730,7 +5732,7 @@ public class Constants {
 			return;
 		}
 		menuTarget = null;
-		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
+		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
 	}
 
     // Integer fields are kept scaled by fixed multipliers and are decoded where they are read.
@@ -5748,7 +5750,7 @@ public class Constants {
 			// the flat list would not fit. That list is a 26 or 22 pixel header plus one column
 			// gap per entry. For example, 22 + 15 * 40 = 622 overflows a viewport 600 pixels high.
 			inMenuMode = -1 != selectedIndex * -1335050803 && cooldown * -1832000897 >= -1335050803 * selectedIndex
-					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > Viewport.height * 626229573;
+					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > ScreenMetrics.height * 626229573;
 		}
 		// Only entries with type below 1000 are moved. The listed types go to the secondary group,
 		// and transferring the primary group first keeps the two groups apart in the list.
@@ -5805,8 +5807,8 @@ public class Constants {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.subMenuX * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.subMenuX + LayoutState.subMenuWidth * -1142460285
-						&& mouseY >= -2027854215 * Renderer2.subMenuY
-						&& mouseY <= -2027854215 * Renderer2.subMenuY + Priority.subMenuHeight * 522876303) {
+						&& mouseY >= -2027854215 * SubMenuBounds.top
+						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
 					// There is no break, so the last matching row wins. Rows are at least a gap
 					// apart, so normally only one matches.
@@ -5815,7 +5817,7 @@ public class Constants {
 							// In compact mode n is the row's baseline. For example, subMenuY 100,
 							// ascent 11 and gap 14 put row 1 at 100+20+11+1+14 = 146, and that row
 							// is hit strictly between 134 and 146 plus the descent.
-							int n = -2027854215 * Renderer2.subMenuY + 20 + reader.ascent * 678879801 + 1
+							int n = -2027854215 * SubMenuBounds.top + 20 + reader.ascent * 678879801 + 1
 									+ x * (-1987578803 * columnGap);
 							if (mouseY > n - 678879801 * reader.ascent - 1 && mouseY < n + -1240352399 * reader.descent) {
 								hovered = x;
@@ -5824,7 +5826,7 @@ public class Constants {
 							// The row baseline is 31 below the top, and a hit lies strictly
 							// between 13 above and 3 below. For example, top 100, gap 15 and x 2
 							// give n 161, which accepts y from 149 to 163.
-							int n = 31 + -2027854215 * Renderer2.subMenuY + -1987578803 * columnGap * x;
+							int n = 31 + -2027854215 * SubMenuBounds.top + -1987578803 * columnGap * x;
 							if (mouseY > n - 13 && mouseY < n + 3) {
 								hovered = x;
 							}
@@ -5925,8 +5927,8 @@ public class Constants {
 				if (menuTarget != null) {
 					if (mouseX >= FileHandle.subMenuX * 1078180067 - 10
 							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.subMenuX * 1078180067 + 10
-							&& mouseY >= Renderer2.subMenuY * -2027854215 - 10
-							&& mouseY <= Priority.subMenuHeight * 522876303 + Renderer2.subMenuY * -2027854215 + 10) {
+							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
+							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
 					} else {
 						ClientReset.closeSubMenu(-1327009547);

@@ -946,7 +946,7 @@ public class GameFlow {
          int savedY = ConstantsHolder.cameraY * -397364137;
          int savedZ = Position.cameraZ * -651686583;
          int savedPitch = CameraAngles.pitch * 375889507;
-         int savedYaw = -170634171 * ImageElement.yaw;
+         int savedYaw = -170634171 * CameraState.yaw;
 
          // Apply camera shake on each of the five axes
          for(int axis = 0; axis < 5; ++axis) {
@@ -968,7 +968,7 @@ public class GameFlow {
                }
 
                if(3 == axis) {
-                  ImageElement.yaw = 101686925 * (-170634171 * ImageElement.yaw + offset & 0x3fff);
+                  CameraState.yaw = 101686925 * (-170634171 * CameraState.yaw + offset & 0x3fff);
                }
 
                if(axis == 4) {
@@ -1017,7 +1017,7 @@ public class GameFlow {
             // The view matrix is the inverse of the camera placement, so both the translation and
             // every rotation angle are negated.
             client.cameraMatrix.setPosition(-(-1806483267 * MenuOps.cameraX), -(-397364137 * ConstantsHolder.cameraY), -(-651686583 * Position.cameraZ));
-            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.toRadians(-(-170634171 * ImageElement.yaw) & 0x3fff));
+            client.cameraMatrix.rotate(0.0F, -1.0F, 0.0F, ScaleConverter.toRadians(-(-170634171 * CameraState.yaw) & 0x3fff));
             client.cameraMatrix.rotate(-1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-(CameraAngles.pitch * 375889507) & 0x3fff));
             client.cameraMatrix.rotate(0.0F, 0.0F, -1.0F, ScaleConverter.toRadians(-(1388244025 * CameraTilt.roll) & 0x3fff));
             MovementUtils.drawTextArea(client.projection, true, viewWidth / 2, viewHeight / 2, 2 * (804720967 * client.zoom), 2 * (804720967 * client.zoom), viewWidth, viewHeight, 83051143);
@@ -1035,7 +1035,7 @@ public class GameFlow {
                int scriptYaw = (int)(CameraScript.active.getYaw((byte)91) * 2607.5945876176133);
                frame.getModel(857501633).renderNode(MapTile.dcCache, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, scriptPitch, scriptYaw, 0, brightness, true, false, 1745198855);
             } else {
-               frame.getModel(857501633).renderNode(MapTile.dcCache, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, 375889507 * CameraAngles.pitch, ImageElement.yaw * -170634171, CameraTilt.roll * 1388244025, brightness, true, false, 2016266171);
+               frame.getModel(857501633).renderNode(MapTile.dcCache, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, 375889507 * CameraAngles.pitch, CameraState.yaw * -170634171, CameraTilt.roll * 1388244025, brightness, true, false, 2016266171);
             }
 
             MapTile.dcCache.endLighting();
@@ -1065,7 +1065,7 @@ public class GameFlow {
          ConstantsHolder.cameraY = savedY * -1308264601;
          Position.cameraZ = 1339454713 * savedZ;
          CameraAngles.pitch = savedPitch * -95169717;
-         ImageElement.yaw = 101686925 * savedYaw;
+         CameraState.yaw = 101686925 * savedYaw;
          // The loading message stays up until the timer has no pending work. While it shows, it
          // covers the viewport.
          if(client.showLoadingMessage && UpdateTask.timer.pending((short)9312) == 0) {

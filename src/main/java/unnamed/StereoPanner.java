@@ -79,9 +79,9 @@ class StereoPanner implements Callback {
 			pan = 6.1035156E-5F * leftRight;
 		} else {
 			if (0.0F != offsetCenter.x || offsetCenter.z != 0.0F) {
-				// In this mode the view angle comes from ImageElement.offsetBase without the
+				// In this mode the view angle comes from CameraState.yaw without the
 				// radian scaling.
-				int offsetAngle = -(ImageElement.offsetBase * -170634171);
+				int offsetAngle = -(CameraState.yaw * -170634171);
 				int objectAngle = (int) (Math.atan2(offsetCenter.x,
 						offsetCenter.z) * 2607.5945876176133);
 				int angle = offsetAngle - objectAngle - 4096 & 16383;
@@ -178,7 +178,7 @@ class StereoPanner implements Callback {
 				pan = 6.1035156E-5F * leftRight;
 			} else {
 				if (0.0F != offsetCenter.x || offsetCenter.z != 0.0F) {
-					int offsetAngle = -(ImageElement.offsetBase * -170634171);
+					int offsetAngle = -(CameraState.yaw * -170634171);
 					int objectAngle = (int) (Math.atan2(offsetCenter.x,
 							offsetCenter.z)
 							* 2607.5945876176133);

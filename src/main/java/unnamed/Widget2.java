@@ -21,7 +21,7 @@ public class Widget2 {
 			ServerUtil.pending = null;
 			SceneLocAction.sharedBuffer = null;
 			OpDispatcher.frameColor = frameColor * -1641303775;
-			ColorTable.mode = 2024413195 * flagValue;
+			Constants.fontId = 2024413195 * flagValue;
 			// The three shared caches are cleared before this reset runs, and assetsLoaded is set
 			// only after it returns, so a failure here leaves the flag unchanged.
 			CacheEntry.reset((byte) 38);
