@@ -274,13 +274,13 @@ public class FloatTween {
 				return;
 			}
 
-			Strings.worker = new TickRunnable();
-			Strings.worker.init(OverlayHandler.baseTime * 7752843018707550795L,
+			Strings.loadingScreen = new TickRunnable();
+			Strings.loadingScreen.init(OverlayHandler.baseTime * 7752843018707550795L,
 					GameState.current.resolver.resolve(Constants2.defaultKey, -25515507), GameState.current.resolver.resolve(Constants2.defaultKey, -25515507),
 					GameState.current.index * 1383683395, GameState.current, (byte) 43);
 			// The worker is stored before its thread starts so other code can reach it while it
 			// runs.
-			HashCache.workerThread = new Thread(Strings.worker, "");
+			HashCache.workerThread = new Thread(Strings.loadingScreen, "");
 			HashCache.workerThread.start();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.k(" + ')');
@@ -435,7 +435,7 @@ public class FloatTween {
 			int widgetId = stack.intStack[stack.stackPtr * -638249911];
 			ComponentDef widgetConfig = WidgetRegistry.definitions.getDefinition(widgetId, -410231390);
 			// Pushes a 0 or 1 flag in place of the popped id, so the stack height is unchanged.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 2 == widgetConfig.kind * -225070943 ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 2 == widgetConfig.renderMode * -225070943 ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.aef(" + ')');
 		}

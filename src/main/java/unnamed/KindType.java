@@ -134,16 +134,16 @@ public class KindType {
          if(0 == component.widthMode) {
             component.width = -1770604249 * component.widthBase;
          } else if(1 == component.widthMode) {
-            component.width = (parentWidth - -1598417919 * component.widthBase) * 1721347367;
+            component.width = (parentWidth - -1598417919 * component.blockOffset) * 1721347367;
          } else if(2 == component.widthMode) {
-            component.width = (parentWidth * (component.widthBase * -1598417919) >> 14) * 1721347367;
+            component.width = (parentWidth * (component.blockOffset * -1598417919) >> 14) * 1721347367;
          }
          if(0 == component.heightMode) {
             component.height = -1833957557 * component.heightBase;
          } else if(1 == component.heightMode) {
-            component.height = 1038239099 * (parentHeight - component.heightBase * -1910942607);
+            component.height = 1038239099 * (parentHeight - component.blockLayer * -1910942607);
          } else if(component.heightMode == 2) {
-            component.height = (component.heightBase * -1910942607 * parentHeight >> 14) * 1038239099;
+            component.height = (component.blockLayer * -1910942607 * parentHeight >> 14) * 1038239099;
          }
          // Mode 4 keeps the aspect ratio, so the other axis must be settled first; a zero divisor
          // throws ArithmeticException.
@@ -153,7 +153,7 @@ public class KindType {
          if(component.heightMode == 4) {
             component.height = 1038239099 * (component.width * 1081406103 * (1209071011 * component.heightDivisor) / (component.widthDivisor * 747542211));
          }
-         if(client.dynamicLayout && (client.layoutOf(component).dirty * 2109501953 != 0 || component.flags * -1959794305 == 0)) {
+         if(client.dynamicLayout && (client.layoutOf(component).dirty * 2109501953 != 0 || component.category * -1959794305 == 0)) {
             // When dynamic layout applies, sizes below 5 by 5 or not positive are replaced with
             // fixed fallback values so the component never ends up zero-sized.
             if(456184243 * component.height < 5 && component.width * 1081406103 < 5) {
@@ -168,7 +168,7 @@ public class KindType {
                }
             }
          }
-         if(component.focusId * 1782713395 == 1824697015 * Component.focusedId) {
+         if(component.headerValue * 1782713395 == 1824697015 * Component.focusedId) {
             client.focusedComponent = component;
          }
          // The layout event is queued only when notify is set, a hook exists, and the size
@@ -192,7 +192,7 @@ public class KindType {
             return;
          }
          if (null != component.scriptData) {
-            Component target = Components.find(WorldInfo.worldId * 783069049, client.activeId * 1714577121, (byte) -104);
+            Component target = Components.find(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121, (byte) -104);
             if (null != target) {
                LayoutEvent event = new LayoutEvent();
                event.component = component;
@@ -206,10 +206,10 @@ public class KindType {
          // field breaks how the receiver parses it.
          OutgoingPacket packet = PacketBuilder.build(ActionType.ENTITY_UPDATE, client.connection.stream, (byte) 97);
          packet.buffer.writeInt(413723477 * component.id, -2106001423);
-         packet.buffer.writeShort(-221281681 * client.viewId, -638249911);
-         packet.buffer.writeIntAlt(987248831 * component.parentId, 508025110);
+         packet.buffer.writeShort(-221281681 * client.selectedSlot, -638249911);
+         packet.buffer.writeIntAlt(987248831 * component.componentId, 508025110);
          packet.buffer.writeByteValue(component.indexInParent * 1195253761, (byte) 1);
-         packet.buffer.writeShort(client.activeId * 1714577121, -638249911);
+         packet.buffer.writeShort(client.selectedItemId * 1714577121, -638249911);
          packet.buffer.writeIntAlt(WorldInfo.worldId * 783069049, 1347700889);
          client.connection.send(packet, -1903733573);
       } catch (RuntimeException e) {

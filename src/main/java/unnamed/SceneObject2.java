@@ -49,7 +49,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	boolean isModelPending(int i) {
 		try {
 			if (null != this.model) {
-				return !this.model.isLoaded();
+				return !this.model.isReady();
 			} else {
 				return true;
 			}
@@ -284,13 +284,13 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				// Linking happens only when both sides already have a model; slots of any other
 				// type are ignored.
 				if (null != this.model && null != parent.model) {
-					this.model.linkTo(parent.model, attachmentPoint, yOffset,
+					this.model.attach(parent.model, attachmentPoint, yOffset,
 							zOffset, copyTransform);
 				}
 			} else if (slot instanceof SceneObject2) {
 				SceneObject2 parent = (SceneObject2) slot;
 				if (null != this.model && null != parent.model) {
-					this.model.linkTo(parent.model, attachmentPoint, yOffset,
+					this.model.attach(parent.model, attachmentPoint, yOffset,
 							zOffset, copyTransform);
 				}
 			}
@@ -339,7 +339,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	public void setIndex(int id) {
 		try {
 			if (null != this.model) {
-				this.model.releaseResources();
+				this.model.release();
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -474,7 +474,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	public void unload() {
 		if (null != this.model) {
-			this.model.releaseResources();
+			this.model.release();
 		}
 	}
 
@@ -559,7 +559,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	public void free() {
 		if (null != this.model) {
-			this.model.releaseResources();
+			this.model.release();
 		}
 	}
 
@@ -604,7 +604,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	boolean needsModel() {
 		if (null != this.model) {
-			return !this.model.isLoaded();
+			return !this.model.isReady();
 		} else {
 			return true;
 		}
@@ -639,7 +639,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	public void dispose() {
 		if (null != this.model) {
-			this.model.releaseResources();
+			this.model.release();
 		}
 	}
 
@@ -716,7 +716,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	boolean isModelMissing() {
 		if (null != this.model) {
-			return !this.model.isLoaded();
+			return !this.model.isReady();
 		} else {
 			return true;
 		}
@@ -725,7 +725,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	public void release() {
 		if (null != this.model) {
-			this.model.releaseResources();
+			this.model.release();
 		}
 	}
 
@@ -750,12 +750,12 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		if (model instanceof SceneLocation) {
 			SceneLocation location = (SceneLocation) model;
 			if (null != this.model && null != location.model) {
-				this.model.linkTo(location.model, x, y, z, copyTransform);
+				this.model.attach(location.model, x, y, z, copyTransform);
 			}
 		} else if (model instanceof SceneObject2) {
 			SceneObject2 sceneObject = (SceneObject2) model;
 			if (null != this.model && null != sceneObject.model) {
-				this.model.linkTo(sceneObject.model, x, y, z, copyTransform);
+				this.model.attach(sceneObject.model, x, y, z, copyTransform);
 			}
 		}
 	}

@@ -87,7 +87,7 @@ public class ToggleState {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// The refresh runs only when the popped value differs from the stored one.
-			if(value != -382372137 * component.gbValue) {
+			if(value != -382372137 * component.modelExtraId) {
 				if(-1 != value) {
 					if(component.ownerDef == null) component.ownerDef = new OwnerDefinition();
 					component.ownerDef.play(value, -702470959);
@@ -96,7 +96,7 @@ public class ToggleState {
 				NetworkWriter.refreshComponent(component, -2133849733);
 			}
 			// This check runs whether or not the value changed.
-			if(component.acSalt * 413723477 == -1 && !spec.copied) Effect.play(987248831 * component.keyAv, (byte) 54);
+			if(component.shapeKey * 413723477 == -1 && !spec.copied) Effect.play(987248831 * component.componentId, (byte) 54);
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ot.dv(" + ')');
 		}

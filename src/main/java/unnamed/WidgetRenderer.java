@@ -114,13 +114,13 @@ public class WidgetRenderer implements CodedValue {
 
    public static final void setMenuTarget(Component component, int x, int y, byte dummy) {
       try {
-         // This only takes effect when nothing is selected and Flags.disabled is false. A null
+         // This only takes effect when nothing is selected and Constants.disabled is false. A null
          // component, or one for which needsRefresh is false, is ignored.
-         if(null == client.selectedComponent && !Flags.disabled) {
+         if(null == client.selectedComponent && !Constants.disabled) {
             if(null != component && MapTileFetcher.needsRefresh(component, (byte)-18)) {
                client.selectedComponent = component;
-               client.selectedTarget = Cache2.resolveTarget(component, 707143392);
-               client.selectedX = -2035978111 * x;
+               client.rootInterfaceId = Cache2.resolveTarget(component, 707143392);
+               client.dragOffsetX = -2035978111 * x;
                client.selectedY = y * 1039037533;
                CircularListIterator.queueLength = 0;
                client.selectionActive = false;
