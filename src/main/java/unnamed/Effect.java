@@ -217,6 +217,10 @@ public abstract class Effect {
 		this.current().setColor3(entry, x, y, z);
 	}
 
+	public void setVector3(TypedEntry entry, Bounds value, int unused) {
+		this.current().setColor3(entry, value.x, value.y, value.z);
+	}
+
 	public void setVector4(TypedEntry entry, float x, float y, float z, float w, int unused) {
 		this.current().setColor4(entry, x, y, z, w);
 	}

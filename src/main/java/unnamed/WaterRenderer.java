@@ -27,11 +27,11 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 114);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 70);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 104);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
 		// The chosen program is made current before returning true, so later uniform writes go to
 		// it.
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -55,9 +55,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 			heightFogColour = shader.getUniform("HeightFogColour", (byte) 63);
 			distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 42);
 			distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 4);
-			waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+			waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 					422600926);
-			shader.setProgram(waterShader);
+			shader.setTechnique(waterShader);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -121,15 +121,15 @@ public class WaterRenderer extends AtmosphereRenderer {
 	public void render(int i) {
 		try {
 			setupWaterConstants((short) -6052);
-			shader.setProgram(waterShader);
+			shader.setTechnique(waterShader);
 			shader.bind();
 			// Texture unit 0 holds the normal map and unit 1 holds the environment map. The two
 			// sampler units must differ.
 			shader.setSampler(normalSampler, 0, config.texture, (byte) -30);
 			shader.setSampler(envMapSampler, 1, RenderState.getEnvironmentMap(), (byte) -6);
-			shader.setMatrix(wvpMatrix, worldMatrix,
+			shader.setUniformMatrix(wvpMatrix, worldMatrix,
 					-1374765363);
-			shader.setTextureMatrix(texCoordMatrix, texMatrix, (byte) -35);
+			shader.setUniformMatrixTex(texCoordMatrix, texMatrix, (byte) -35);
 			// Only the low two bits of the product are kept, so timeScale is 1, 2, 4 or 8.
 			int timeScale = 1 << (waveFrameIndex * 928788911 & 3);
 			// The w component is an animation phase that wraps every 40000 units of scaled time.
@@ -179,9 +179,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 91);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 76);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 28);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -242,9 +242,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 123);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 35);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 46);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -265,9 +265,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 22);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 97);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 2);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
