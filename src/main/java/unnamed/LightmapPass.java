@@ -57,7 +57,7 @@ public class LightmapPass extends RenderPass {
     }
 
     @Override
-    void queueSprite(RenderContext2 context, int index) {
+    void queueSprite(RenderContext context, int index) {
     }
 
     // Records the texture-unit setup for stage 0 (enabled) and stage 1 (restored).
@@ -227,7 +227,7 @@ public class LightmapPass extends RenderPass {
     }
 
     @Override
-    void queueOverlaySprite(RenderContext2 context, int index) {
+    void queueOverlaySprite(RenderContext context, int index) {
     }
 
     @Override
