@@ -5,7 +5,7 @@ import jaggl.OpenGL;
 /**
  * A cube-map texture is built from six square faces given as int pixels.
  */
-public class CubeMapTexture extends Texture implements CubeHandle {
+public class CubeMapTexture extends GlTexture implements CubeHandle {
 
 	/**
 	 * GL_TEXTURE_CUBE_MAP_POSITIVE_X. The six face targets are consecutive, so base + face for
@@ -53,7 +53,7 @@ public class CubeMapTexture extends Texture implements CubeHandle {
 		super.uploadCube();
 	}
 
-	CubeMapTexture(RenderDevice device, int size, boolean mipmapped, int[][] faces) {
+	CubeMapTexture(GraphicsContext2 device, int size, boolean mipmapped, int[][] faces) {
 		// 34067 is GL_TEXTURE_CUBE_MAP. The size passed to Texture is the pixel count of all six
 		// faces, which is 24576 for size 64.
 		super(device, 34067, CombatStance.SMALL, CameraMode.LOCKED, size * size
@@ -83,9 +83,9 @@ public class CubeMapTexture extends Texture implements CubeHandle {
 			// Without mipmaps only level 0 of each face is uploaded.
 			for (int face = 0; face < 6; ++face) {
 				OpenGL.glTexImage2Di(FACE_TARGET_BASE + face, 0,
-						RenderDevice.internalFormat(this.format, this.type),
+						GraphicsContext2.getInternalFormat(this.format, this.type),
 						size, size, 0,
-						RenderDevice.pixelFormat(this.format),
+						GraphicsContext2.getPixelFormat(this.format),
 						this.renderer.pixelType, faces[face], 0);
 			}
 		}

@@ -8,7 +8,7 @@ import jaggl.OpenGL;
  */
 public class GlProgramCache extends Effect {
    
-   final GlRenderContext context;
+   final GraphicsContext2 context;
    GlProgram currentProgram;
    int programId;
 
@@ -25,7 +25,7 @@ public class GlProgramCache extends Effect {
    }
    
    @Override AbstractRenderer createRenderer(RenderContext rctx, ParamDefinition def) {
-      return new GlProgram((GlRenderContext)rctx, this, def);
+      return new GlProgram((GraphicsContext2)rctx, this, def);
    }
 
    /**
@@ -106,13 +106,13 @@ public class GlProgramCache extends Effect {
       super.finalize();
    }
    
-   GlProgramCache(GlRenderContext context, Definitions def) {
+   GlProgramCache(GraphicsContext2 context, Definitions def) {
       super(context, def);
       this.context = context;
    }
    
    @Override AbstractRenderer newRenderer(RenderContext rctx, ParamDefinition def) {
-      return new GlProgram((GlRenderContext)rctx, this, def);
+      return new GlProgram((GraphicsContext2)rctx, this, def);
    }
 
    @Override public boolean isBound() {
@@ -140,7 +140,7 @@ public class GlProgramCache extends Effect {
    }
    
    @Override AbstractRenderer makeRenderer(RenderContext rctx, ParamDefinition def) {
-      return new GlProgram((GlRenderContext)rctx, this, def);
+      return new GlProgram((GraphicsContext2)rctx, this, def);
    }
 
    /**
@@ -152,7 +152,7 @@ public class GlProgramCache extends Effect {
    }
 
    @Override AbstractRenderer buildRenderer(RenderContext rctx, ParamDefinition def) {
-      return new GlProgram((GlRenderContext)rctx, this, def);
+      return new GlProgram((GraphicsContext2)rctx, this, def);
    }
 
    /**

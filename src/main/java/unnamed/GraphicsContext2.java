@@ -7,7 +7,7 @@ import jaggl.OpenGL;
  * and combiner setters, the lightmap parameters and the animation clock of the water and
  * lightmap effects.
  */
-public abstract class GraphicsContext2 {
+public abstract class GraphicsContext2 extends RenderContext {
 
 	/** The GL binding the toolkit draws with. */
 	OpenGL gl;

@@ -41,7 +41,7 @@ public class Texture3D extends GlTexture implements Bindable {
         super.bind();
     }
 
-    Texture3D(GlDevice glDevice, CombatStance format, int width, int height, int depth, boolean mipmaps, byte[] data) {
+    Texture3D(GraphicsContext2 glDevice, CombatStance format, int width, int height, int depth, boolean mipmaps, byte[] data) {
         // 32879 is GL_TEXTURE_3D. The size argument is the texel count, e.g. 16 * 16 * 16 = 4096.
         super(glDevice, 32879, format, CameraMode.LOCKED, width * height * depth, mipmaps);
         this.width = width;
@@ -54,7 +54,7 @@ public class Texture3D extends GlTexture implements Bindable {
         OpenGL.glPixelStorei(3317, 1);
         // Reads data from offset 0 as unsigned bytes (5121). data must hold width * height * depth
         // texels in this format.
-        OpenGL.glTexImage3Dub(target, 0, GlDevice.getInternalFormat(pixelFormat, dataType), this.width, this.height, this.depth, 0, GlDevice.getPixelFormat(pixelFormat), 5121, data, 0);
+        OpenGL.glTexImage3Dub(target, 0, GraphicsContext2.getInternalFormat(pixelFormat, dataType), this.width, this.height, this.depth, 0, GraphicsContext2.getPixelFormat(pixelFormat), 5121, data, 0);
         OpenGL.glPixelStorei(3317, 4);
         if (mipmaps) {
             // Mipmaps come from level 0, so they are generated only after the upload.
