@@ -7,6 +7,22 @@ package unnamed;
  */
 public abstract class RenderContext {
 
+	/** Whether shader effects may be used. */
+	boolean shadersEnabled;
+
+	/** The loaded effect of the given name, or null when there is none. */
+	abstract Effect getEffect(String name);
+
+	abstract boolean supportsRenderTargets();
+
+	/** The render buffer that the scene is drawn into. */
+	abstract RenderBuffer getRenderTarget(int unused);
+
+	/** Ratio of the scene's render size to the screen size. */
+	abstract float getZoom();
+
+	abstract void setViewport(int x, int y, int width, int height);
+
 	/** Makes unit the stage that the texture calls below apply to. */
 	abstract void setTextureUnit(int unit);
 
