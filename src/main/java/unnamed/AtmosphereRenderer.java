@@ -632,7 +632,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * are recreated zeroed, one per reported slot, which drops any earlier dirty bits.
     */
    boolean loadShaderProgram(String programName) throws ShaderException {
-      this.shader = this.renderState.loadEffect(programName);
+      this.shader = this.renderState.getEffect(programName);
       if (this.shader == null) {
          throw new ShaderException("");
       } else {
@@ -695,7 +695,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * Same steps and failure handling as loadShaderProgram.
     */
    boolean initShaderProgram(String programName) throws ShaderException {
-      this.shader = this.renderState.loadEffect(programName);
+      this.shader = this.renderState.getEffect(programName);
       if (this.shader == null) {
          throw new ShaderException("");
       } else {
@@ -753,7 +753,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * Same steps and failure handling as loadShaderProgram.
     */
    boolean reloadShaderProgram(String programName) throws ShaderException {
-      this.shader = this.renderState.loadEffect(programName);
+      this.shader = this.renderState.getEffect(programName);
       if (this.shader == null) {
          throw new ShaderException("");
       } else {
@@ -811,7 +811,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     * Same steps and failure handling as loadShaderProgram.
     */
    boolean bindShaderProgram(String programName) throws ShaderException {
-      this.shader = this.renderState.loadEffect(programName);
+      this.shader = this.renderState.getEffect(programName);
       if (this.shader == null) {
          throw new ShaderException("");
       } else {

@@ -9,6 +9,41 @@ public abstract class RenderContext {
 
 	/** Whether shader effects may be used. */
 	boolean shadersEnabled;
+	/** Number of texture units. */
+	int textureUnitCount;
+	boolean lightingEnabled;
+	/** Direction toward the sun (x, y, z). */
+	float[] sunDirectionVec;
+	float sunIntensity;
+	/** Intensity of the light from the side away from the sun. */
+	float antiSunIntensity;
+	float ambientR;
+	float ambientG;
+	float ambientB;
+	float ambientIntensity;
+	/** Scratch matrix for the object-to-world transform of the object being drawn. */
+	Matrix worldMatrix;
+
+	/** 0 while drawing the scene, other values for other kinds of drawing. */
+	abstract int sceneMode();
+
+	abstract Matrix modelMatrixValue();
+
+	abstract Matrix viewMatrixValue();
+
+	abstract Matrix projectionMatrixValue();
+
+	abstract Matrix modelViewValue();
+
+	abstract Matrix modelViewProjectionValue();
+
+	/** The inverse transpose of the model-view matrix, for normals. */
+	abstract Matrix normalMatrixValue();
+
+	abstract Matrix textureMatrixValue();
+
+	/** The transform from world space into the light's space. */
+	abstract Matrix lightTransform();
 
 	/** The loaded effect of the given name, or null when there is none. */
 	abstract Effect getEffect(String name);
