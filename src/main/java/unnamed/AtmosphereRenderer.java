@@ -527,7 +527,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
                this.scratchFloats[0] = 0.0F;
                this.scratchFloats[1] = 0.0F;
                this.scratchFloats[2] = 0.0F;
-               this.renderState.lightTransform().transformPoint(this.scratchFloats[0], this.scratchFloats[1], this.scratchFloats[2], this.scratchFloats);
+               this.renderState.lightTransform().transform(this.scratchFloats[0], this.scratchFloats[1], this.scratchFloats[2], this.scratchFloats);
                this.shader.setUniform3f(this.eyePosition, this.scratchFloats[0], this.scratchFloats[1], this.scratchFloats[2], 1362785708);
             }
          }
@@ -581,7 +581,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
          float[] eye = new float[]{normal.values[12], normal.values[13], normal.values[14]};
          normal.setTranslation(new float[]{0.0F, 0.0F, 0.0F});
          float[] localEye = new float[]{0.0F, 0.0F, 0.0F};
-         this.renderState.lightTransform().transformInto(0.0F, 0.0F, 0.0F, localEye);
+         this.renderState.lightTransform().transform(0.0F, 0.0F, 0.0F, localEye);
          matrix.extractTranslation(eye);
          this.shader.setUniform3f(this.eyePositionOS, eye[0], eye[1], eye[2], -701987900);
       }

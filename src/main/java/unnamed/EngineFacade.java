@@ -726,7 +726,7 @@ public class EngineFacade {
 											centerX += scaleX * (component.modelOffsetX * 1371408199) >> 9;
 											centerY += -2026828503 * component.modelOffsetY * scaleY >> 9;
 										}
-										client.viewMatrix.setIdentity();
+										client.viewMatrix.reset();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
 										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);

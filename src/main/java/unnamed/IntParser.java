@@ -240,7 +240,7 @@ public class IntParser {
 	public void clearTileHighlight(int x, int y) {
 		AnimationFrame tile = this.tiles[x][y];
 		if (null != tile) {
-			this.offset.setFrom(tile.translation);
+			this.offset.set(tile.translation);
 		}
 
 		this.drawTileOverlay(932963046);
@@ -250,7 +250,7 @@ public class IntParser {
 		try {
 			AnimationFrame tile = this.tiles[x][y];
 			if (null != tile) {
-				this.offset.setFrom(tile.translation);
+				this.offset.set(tile.translation);
 			}
 
 			this.drawTileOverlay(1310121819);

@@ -118,7 +118,7 @@ public class LoadPhase {
          ActorEffects.update(actor, 490113792);
          // The matrix is released right after setOrientation and must not be used after that.
          Matrix4 rotation = Matrix4.obtain();
-         rotation.setRotation(ScaleConverter.toRadians(actor.moveTurner.getAngle(1738652570)), ScaleConverter.toRadians(actor.turnX.getAngle(1724812003)), ScaleConverter.toRadians(actor.rotationX.getAngle(1821665000)));
+         rotation.setEuler(ScaleConverter.toRadians(actor.moveTurner.getAngle(1738652570)), ScaleConverter.toRadians(actor.turnX.getAngle(1724812003)), ScaleConverter.toRadians(actor.rotationX.getAngle(1821665000)));
          actor.setOrientation(rotation);
          rotation.release();
       } catch (RuntimeException e) {

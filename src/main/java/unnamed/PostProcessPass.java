@@ -12,7 +12,7 @@ public final class PostProcessPass extends ViewBase {
         // its alpha.
         host.setTextureUnit(1);
         host.setTexture(right);
-        host.getTextureTransform().set(pendingB);
+        host.getTextureTransform().copy(pendingB);
         host.setCullMode(CullMode.NONE);
         host.setBlendFactors(BlendFactor.SRC_ALPHA, BlendFactor.ONE);
         host.setColorOp(0, TextureArg.INTERPOLATE);
@@ -47,7 +47,7 @@ public final class PostProcessPass extends ViewBase {
         host.setAlphaOp(0, TextureArg.REPLACE);
         host.setColorOp(1, TextureArg.ADD);
         host.setAlphaOp(1, TextureArg.ADD);
-        host.getTextureTransform().set(pendingA);
+        host.getTextureTransform().copy(pendingA);
         host.setCullMode(CullMode.NONE);
     }
 
@@ -60,7 +60,7 @@ public final class PostProcessPass extends ViewBase {
     public void onDraw() {
         host.setTextureUnit(1);
         host.setTexture(right);
-        host.getTextureTransform().set(pendingB);
+        host.getTextureTransform().copy(pendingB);
         host.setCullMode(CullMode.NONE);
         host.setBlendFactors(BlendFactor.SRC_ALPHA, BlendFactor.ONE);
         host.setColorOp(0, TextureArg.INTERPOLATE);
@@ -104,7 +104,7 @@ public final class PostProcessPass extends ViewBase {
         host.setAlphaOp(0, TextureArg.REPLACE);
         host.setColorOp(1, TextureArg.ADD);
         host.setAlphaOp(1, TextureArg.ADD);
-        host.getTextureTransform().set(pendingA);
+        host.getTextureTransform().copy(pendingA);
         host.setCullMode(CullMode.NONE);
     }
 
@@ -117,7 +117,7 @@ public final class PostProcessPass extends ViewBase {
         host.setAlphaOp(0, TextureArg.REPLACE);
         host.setColorOp(1, TextureArg.ADD);
         host.setAlphaOp(1, TextureArg.ADD);
-        host.getTextureTransform().set(pendingA);
+        host.getTextureTransform().copy(pendingA);
         host.setCullMode(CullMode.NONE);
     }
 
@@ -130,7 +130,7 @@ public final class PostProcessPass extends ViewBase {
         host.setAlphaOp(0, TextureArg.REPLACE);
         host.setColorOp(1, TextureArg.ADD);
         host.setAlphaOp(1, TextureArg.ADD);
-        host.getTextureTransform().set(pendingA);
+        host.getTextureTransform().copy(pendingA);
         host.setCullMode(CullMode.NONE);
     }
 
@@ -149,7 +149,7 @@ public final class PostProcessPass extends ViewBase {
         host.setAlphaOp(0, TextureArg.REPLACE);
         host.setColorOp(1, TextureArg.ADD);
         host.setAlphaOp(1, TextureArg.ADD);
-        host.getTextureTransform().set(pendingA);
+        host.getTextureTransform().copy(pendingA);
         host.setCullMode(CullMode.NONE);
     }
 
