@@ -682,7 +682,7 @@ public class Component {
                 // A cached model is reused only if compareFlags reports that it covers the
                 // requested flags. Otherwise the flags are merged with the cached ones, so the
                 // rebuilt model replaces the old entry and still serves earlier callers.
-                if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+                if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                     if (null != model) {
                         flags = ctx.mergeFlags(flags, model.getKey());
                     }
@@ -1294,7 +1294,7 @@ public class Component {
             }
             final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
             AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-            if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+            if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                 if (null != model) {
                     flags = ctx.mergeFlags(flags, model.getKey());
                 }
@@ -1946,7 +1946,7 @@ public class Component {
             }
             final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
             AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-            if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+            if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                 if (null != model) {
                     flags = ctx.mergeFlags(flags, model.getKey());
                 }

@@ -107,6 +107,18 @@ public abstract class GraphicsContext {
 
 	abstract void configure(int key, int value);
 
+	// Model build flags.
+
+	/** The flags of wanted that have are missing; 0 when a model built with have serves wanted. */
+	int missingFlags(int have, int wanted) {
+		return wanted & ~have;
+	}
+
+	/** Flags that serve the callers of both sets. */
+	int mergeFlags(int first, int second) {
+		return first | second;
+	}
+
 	// Capabilities.
 
 	/** 0 when no optional effects run, higher for more of them. */

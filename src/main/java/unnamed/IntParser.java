@@ -395,7 +395,7 @@ public class IntParser {
 
 	void drawTileA() {
 		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(554615797) * 0.1F + client.brightnessAdjuster.getOffset((byte) -29)) * this.currentTile.scaleX);
-		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
@@ -412,13 +412,13 @@ public class IntParser {
 
 	void drawTileB() {
 		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1638642656) * 0.1F + client.brightnessAdjuster.getOffset((byte) -71)) * this.currentTile.scaleX);
-		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
 	void applyTileLighting() {
 		this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(2020396295) * 0.1F + client.brightnessAdjuster.getOffset((byte) -67)) * this.currentTile.scaleX);
-		this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+		this.renderer.setLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 		this.renderer.setEnvironment(this.currentTile.material);
 	}
 
@@ -427,7 +427,7 @@ public class IntParser {
 			this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1437051545) * 0.1F + client.brightnessAdjuster.getOffset((byte) 17)) * this.currentTile.scaleX);
 			// The offset components are cut to int before the shift, so -50.7 becomes -50 and is
 			// sent as -200.
-			this.renderer.setSunLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
+			this.renderer.setLight(this.currentTile.tint * 1009927499, this.currentTile.scaleY, this.currentTile.scaleZ, (int) this.offset.x << 2, (int) this.offset.y << 2, (int) this.offset.z << 2);
 			this.renderer.setEnvironment(this.currentTile.material);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.f(" + ')');

@@ -56,7 +56,7 @@ public class SceneLocation extends PathWalker implements Loadable {
          // The cached model is reused only when compareFlags reports no difference for the
          // requested mask. Otherwise a new, unlinked model is built on every call and is not
          // stored, so repeated calls with a differing mask rebuild it each time.
-         if(null != this.model && arg.compareFlags(this.model.getFlags(), shadowMask) == 0) {
+         if(null != this.model && arg.missingFlags(this.model.getFlags(), shadowMask) == 0) {
             return this.model;
          } else {
             Pair result = this.loadModel(arg, shadowMask, false, (byte)1);
@@ -628,7 +628,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    }
 
    AnimSequence findModel(GraphicsContext arg, int shadowMask) {
-      if(null != this.model && arg.compareFlags(this.model.getFlags(), shadowMask) == 0) {
+      if(null != this.model && arg.missingFlags(this.model.getFlags(), shadowMask) == 0) {
          return this.model;
       } else {
          Pair result = this.loadModel(arg, shadowMask, false, (byte)1);

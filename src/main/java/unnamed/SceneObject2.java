@@ -83,7 +83,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// Animation needs all four conditions: rendering support, an animated definition, the
 			// main layer and a nonzero animation setting. Alt-layer objects therefore never
 			// animate.
-			this.animated = ctx.isAnimationEnabled() && def.hasAnimation && !this.usesAltLayer
+			this.animated = ctx.supportsAnimation() && def.hasAnimation && !this.usesAltLayer
 					&& 0 != PlayerData.interfaceManager.animationSetting.getValue(-1174984332);
 			this.solid = solid;
 			// The base flags are 2048. 65536 is added for a highlighted model and removed again by
@@ -135,7 +135,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// renderable is built for this call and not stored, so repeated calls with other flags
 			// rebuild every time.
 			if (this.model != null
-					&& 0 == ctx.compareFlags(this.model.getFlags(), modelFlags)) {
+					&& 0 == ctx.missingFlags(this.model.getFlags(), modelFlags)) {
 				return this.model;
 			} else {
 				Pair modelResult = this.createRenderable(ctx,
@@ -529,7 +529,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 
 	AnimSequence findModel(GraphicsContext ctx, int modelFlags) {
 		if (this.model != null
-				&& 0 == ctx.compareFlags(this.model.getFlags(), modelFlags)) {
+				&& 0 == ctx.missingFlags(this.model.getFlags(), modelFlags)) {
 			return this.model;
 		} else {
 			Pair modelResult = this.createRenderable(ctx, modelFlags,
