@@ -679,7 +679,7 @@ public class Component {
                 // 1, model 5 gives 0x0880_0140_0000_0000 plus the CRC bits.
                 final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
                 AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-                // A cached model is reused only if compareFlags reports that it covers the
+                // A cached model is reused only if missingFlags reports that it covers the
                 // requested flags. Otherwise the flags are merged with the cached ones, so the
                 // rebuilt model replaces the old entry and still serves earlier callers.
                 if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
