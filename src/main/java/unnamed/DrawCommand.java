@@ -9,7 +9,7 @@ public class DrawCommand extends RenderCommand {
     final int slot;
     final int flags;
     final int layer;
-    public static ObjectCache sharedCache;
+    public static HashCache sharedCache;
 
     @Override
     public void drawCached() {

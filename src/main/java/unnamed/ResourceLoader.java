@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Caches LoadoutSets decoded from primaryStore in a 64-entry ObjectCache. softCache and
+ * Caches LoadoutSets decoded from primaryStore in a 64-entry HashCache. softCache and
  * primaryStore are each locked only around their own access.
  */
 public class ResourceLoader implements selectedModel {
    final ResourceCache2 secondaryStore;
    final ResourceCache2 primaryStore;
-   final ObjectCache softCache;
+   final HashCache softCache;
 
    public void evictEntry(int id) {
       synchronized(this.softCache) {
@@ -113,7 +113,7 @@ public class ResourceLoader implements selectedModel {
    public ResourceLoader(Bits bits, ArchiveSource archive, ResourceCache2 primaryStore, ResourceCache2 secondaryStore) {
       try {
          // The cache holds 64 entries.
-         this.softCache = new ObjectCache(64);
+         this.softCache = new HashCache(64);
          this.primaryStore = primaryStore;
          this.secondaryStore = secondaryStore;
          // The file count is requested once at construction, and its result is discarded.

@@ -6,7 +6,7 @@ class ScoreComparator implements Comparator {
 
     final ScoreRanking outer;
 
-    public static ResourceArchive sharedFont;
+    public static ResourceCache2 sharedFont;
 
     static int tick;
 

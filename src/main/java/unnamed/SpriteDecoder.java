@@ -14,14 +14,14 @@ public class SpriteDecoder implements TextureSource {
 
     public static FontRenderer defaultFont;
 
-    ResourceArchive alphaSource;
-    ResourceArchive colorSource;
+    ResourceCache2 alphaSource;
+    ResourceCache2 colorSource;
 
-    public static ResourceArchive gameFont;
+    public static ResourceCache2 gameFont;
 
     static int tileLevel;
 
-    public SpriteDecoder(ResourceArchive colorSource, ResourceArchive alphaSource) {
+    public SpriteDecoder(ResourceCache2 colorSource, ResourceCache2 alphaSource) {
         try {
             this.colorSource = colorSource;
             this.alphaSource = alphaSource;
