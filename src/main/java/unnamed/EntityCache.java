@@ -383,7 +383,7 @@ public class EntityCache {
 			PathState path = actor.movementHandler;
 			// Angles are 14-bit. The mask keeps the difference in 0..16383, so it wraps: 100 -
 			// 16300 gives 184.
-			int yawDelta = 1946017611 * actor.targetYaw - actor.moveTurner.anchor * -777273159 & 16383;
+			int yawDelta = 1946017611 * actor.targetYaw - actor.moveTurner.current * -777273159 & 16383;
 			if(stance == StanceTable.walk.id) {
 				// Only when the actor faces its target and turnCounter is at most 25 is the walk
 				// move kept. It is queued again only if the path is idle or no longer holds one of
@@ -407,7 +407,7 @@ public class EntityCache {
 				// Ranges are measured from the turner anchor. 2048 < a <= 6144 is the quarter
 				// centred on 4096, 6144 < a < 10240 centres on 8192, and 10240 <= a < 14336
 				// centres on 12288. Anything else, centred on 0, takes the default.
-				int angle = client.angleTable[angleIndex] - -777273159 * actor.moveTurner.anchor & 16383;
+				int angle = client.angleTable[angleIndex] - -777273159 * actor.moveTurner.current & 16383;
 				if(stance == StanceTable.run.id && sequence.offsetY * -1745904055 != -1) {
 					if(angle > 2048 && angle <= 6144 && 1429307739 * sequence.rotationY != -1) {
 						path.queueMove(sequence.rotationY * 1429307739, false, true, 346720110);

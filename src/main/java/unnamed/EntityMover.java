@@ -325,7 +325,7 @@ public class EntityMover {
 	 */
 	void drawModelAt(GraphicsContext frame, AnimSequence model, Matrix mat, int mode, int idx, int x, int y, boolean flip, int dummy) {
 		try {
-			ModelPart[] bones = model.getParts();
+			ModelPart[] bones = model.getModelParts();
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
 				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
@@ -548,7 +548,7 @@ public class EntityMover {
 			this.hasPair = hasPair;
 			// This flag is fixed for the mover's lifetime; isEnabled, isPaused, canCacheModel and
 			// supportsModelCache all return it, and resolveModel refuses to cache without it.
-			enabled = frame.isCacheSupported() && loc.cacheable && !this.hasPair;
+			enabled = frame.supportsAnimation() && loc.cacheable && !this.hasPair;
 			route = new AnimatorImpl(scenery, false);
 			resetPath(false, animation, 1, waiting ? animationDelay : 0, 912356019);
 		} catch (RuntimeException e) {
@@ -878,7 +878,7 @@ public class EntityMover {
 	 * clock is only advanced.
 	 */
 	void drawModel(GraphicsContext frame, AnimSequence model, Matrix mat, int startX, int startY, int endX, int endY, boolean flip) {
-		ModelPart[] bones = model.getParts();
+		ModelPart[] bones = model.getModelParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
 			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);

@@ -46,8 +46,8 @@ public class FlagSet extends ClientConfig {
 	 * When set, expired timers restart instead of being removed by tickMap.
 	 */
 	static boolean keepTimers;
-	public static IdTable blockedNpcs;
-	public static IdTable blockedObjects;
+	public static NodeHashTable blockedNpcs;
+	public static NodeHashTable blockedObjects;
 	static EntryCursor entityCursor;
 	static boolean hoverEnabled;
 	public static boolean hideKind0;
@@ -79,8 +79,8 @@ public class FlagSet extends ClientConfig {
 		pageTtl = defaultPageTtl * 1978422079;
 		keepTimers = false;
 		suppressDraw = false;
-		blockedNpcs = new IdTable(8);
-		blockedObjects = new IdTable(8);
+		blockedNpcs = new NodeHashTable(8);
+		blockedObjects = new NodeHashTable(8);
 		entityCursor = new EntryCursor(new EntryRegistry());
 		hideKind0 = false;
 		hideKind1 = false;
@@ -217,7 +217,7 @@ public class FlagSet extends ClientConfig {
 				// Horizontal alignment 0 places the sprite right of the anchor, 1 left of it, 2
 				// centred. In the centred case (w + 1) >> 1 rounds up, so a width of 15 reserves 8
 				// on each side.
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -234,7 +234,7 @@ public class FlagSet extends ClientConfig {
 					break;
 				}
 				// Vertical alignment 0 centres the sprite on the anchor, 1 puts it above, 2 below.
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -324,7 +324,7 @@ public class FlagSet extends ClientConfig {
 				int drawOffsetY = 0;
 				// These offsets differ per shape: square highlights, circle highlights, and the
 				// sprite draw position each need their own anchor correction.
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -340,7 +340,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -418,7 +418,7 @@ public class FlagSet extends ClientConfig {
 				// The secondary sprite is shown only while a timer runs. Its tint pulses with the
 				// same alpha formula as the highlight.
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -428,7 +428,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;
@@ -679,11 +679,11 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -1123000584);
 		} else {
 			// w / zoom is half the visible width in world units. With w = 400 and zoom 4 the view
@@ -740,11 +740,11 @@ public class FlagSet extends ClientConfig {
 			int partialOriginY = originY + h / 2 - 18 - barHeight;
 			gfx.fillRect(originX, originY, w, h, -16777216, 0);
 			gfx.drawRect(centerX - 152, partialOriginY, 304, 34,
-					client.loadingBarBorderColours[client.colourScheme * -1494453257].getRGB(), 0);
+					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
-					client.loadingBarFillColours[-1494453257 * client.colourScheme].getRGB(), 0);
+					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
 			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
-					barHeight + partialOriginY, client.loadingTextColours[client.colourScheme * -1494453257].getRGB(),
+					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -744552615);
 		} else {
 			int viewMinX = MapViewX.centerX * 369087969 - (int) (w / zoom);
@@ -854,9 +854,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1803289987))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -887,9 +887,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1820957072))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -920,9 +920,9 @@ public class FlagSet extends ClientConfig {
 		if (!def.isVisible(varValues, varDefs, 1757501324))
 			return false;
 		// skip blocked
-		if (blockedNpcs.lookup(def.typeId * 13401341) != null)
+		if (blockedNpcs.findNode(def.typeId * 13401341) != null)
 			return false;
-		if (blockedObjects.lookup(1252264487 * def.category) != null)
+		if (blockedObjects.findNode(1252264487 * def.category) != null)
 			return false;
 		// skip filtered
 		if (null != def.label) {
@@ -982,7 +982,7 @@ public class FlagSet extends ClientConfig {
 				sprite = def.getSprite(gfx, false, -1479450077);
 			}
 			if (null != sprite) {
-				switch (-1128150585 * def.horizontalAlign.index) {
+				switch (-1128150585 * def.horizontalAlign.code) {
 				case 0:
 					spriteLeft = 777427455 * entity.screenX;
 					spriteRight = entity.screenX * 777427455 + sprite.getDrawWidth();
@@ -998,7 +998,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					spriteTop = 902076995 * entity.screenY - (sprite.getDrawHeight() + 1 >> 1);
 					spriteBottom = entity.screenY * 902076995 + (sprite.getDrawHeight() + 1 >> 1);
@@ -1074,7 +1074,7 @@ public class FlagSet extends ClientConfig {
 				int squareOffsetY = 0;
 				int circleOffsetY = 0;
 				int drawOffsetY = 0;
-				switch (def.horizontalAlign.index * -1128150585) {
+				switch (def.horizontalAlign.code * -1128150585) {
 				case 0:
 					circleOffsetX = -(sprite.getWidth() + 1) / 2;
 					break;
@@ -1090,7 +1090,7 @@ public class FlagSet extends ClientConfig {
 				default:
 					break;
 				}
-				switch (-1661690633 * def.verticalAlign.index) {
+				switch (-1661690633 * def.verticalAlign.code) {
 				case 0:
 					squareOffsetY = sprite.getWidth() / 2;
 					drawOffsetY = sprite.getDrawHeight() >> 1;
@@ -1155,7 +1155,7 @@ public class FlagSet extends ClientConfig {
 				int secondaryOffsetX = 0;
 				int secondaryOffsetY = 0;
 				if (null != timer && null != secondary) {
-					switch (def.horizontalAlign.index * -1128150585) {
+					switch (def.horizontalAlign.code * -1128150585) {
 					case 0:
 						secondaryOffsetX = secondary.getDrawWidth();
 						break;
@@ -1165,7 +1165,7 @@ public class FlagSet extends ClientConfig {
 					default:
 						break;
 					}
-					switch (-1661690633 * def.verticalAlign.index) {
+					switch (-1661690633 * def.verticalAlign.code) {
 					case 0:
 						secondaryOffsetY = (secondary.getDrawHeight() / 2 + sprite.getDrawHeight()) / 2;
 						break;
@@ -1458,7 +1458,7 @@ public class FlagSet extends ClientConfig {
 			labelBottom = labelTop + imageHeight + 3;
 			// draw entity name label's background colour
 			if (def.backgroundColour * -1637255077 != 0) {
-				gfx.fillBox(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
+				gfx.fillRect(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop,
 						def.backgroundColour * -1637255077, 1616468085);
 			}
 			// draw entity name label's border
@@ -1547,7 +1547,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 1329789338);
 		}
 
@@ -1579,7 +1579,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), -934740373);
 		}
 
@@ -1611,7 +1611,7 @@ public class FlagSet extends ClientConfig {
 			int textX, int textY, int textHeight, int textWidth) {
 		// draw label background
 		if ((-1637255077 * def.backgroundColour) != 0) {
-			gfx.fillBox((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
+			gfx.fillRect((textX - 5), (textY + 2), textWidth + 10, textY + textHeight - (textY + 2) + 1,
 					(def.backgroundColour * -1637255077), 641610565);
 		}
 
@@ -2373,7 +2373,7 @@ public class FlagSet extends ClientConfig {
 	 */
 	static final void drawOverviewMap(GraphicsContext gfx, int x, int y, int w, int h) {
 		gfx.setClip(x, y, x + w, y + h);
-		gfx.fillBox(x, y, w, h, -16777216, -802794812);
+		gfx.fillRect(x, y, w, h, -16777216, -802794812);
 		if (1856473399 * loadStage < 100) {
 			return;
 		}
@@ -2396,7 +2396,7 @@ public class FlagSet extends ClientConfig {
 			setViewport(regionX, regionHeight + regionY, regionWidth + regionX, regionY, mapX, mapY, mapWidth + mapX,
 					mapHeight + mapY);
 			drawMap(gfx, false, false, client.fullAccess, true);
-			gfx.finishDrawing();
+			gfx.flush();
 			OverviewCache.sprite = gfx.captureSprite(mapX, mapY, mapWidth, mapHeight, true);
 		}
 		OverviewCache.sprite.draw(mapX, mapY);

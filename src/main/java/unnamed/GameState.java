@@ -482,12 +482,12 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 			ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(shapeId, (byte) 64);
 			// A definition with transitions may be swapped for its resolved target. The result is
 			// checked for null again below.
-			if (null != definition && null != definition.transitions
+			if (null != definition && null != definition.transforms
 					&& definition.matchesTrigger(
 							ObjectNodePool.cacheRef,
 							ObjectNodePool.cacheRef, 2052852288)) {
 				definition = definition
-						.resolveTarget(ObjectNodePool.cacheRef,
+						.transform(ObjectNodePool.cacheRef,
 								ObjectNodePool.cacheRef, (byte) 6);
 			}
 			if (null != definition && definition.visible
@@ -501,16 +501,16 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					for (int i = 0; i < coords.length / 2; i++) {
 						// Rotation angle as an index into the 16384-entry trigonometric tables
 						int tempInt = (-1264898611 * SceneObjectAction.sharedTag == 5) ? (((int) (GameContext.camera
-								.getYaw((byte) -73) * 2607.5945876176133) + client.mapAngleOffset * 648025595) & 0x3fff)
+								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
 								: (-1264898611 * SceneObjectAction.sharedTag == 4) ? ((int) client.cameraYaw & 0x3fff)
-										: (client.mapAngleOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
+										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
 						int sine = ScaleConverter.sin[tempInt];
 						int cosine = ScaleConverter.cos[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are
 						// used.
 						if (SceneObjectAction.sharedTag * -1264898611 != 4) {
-							sine = (sine * 256) / (256 + 1104569181 * client.mapZoom);
-							cosine = (cosine * 256) / (256 + 1104569181 * client.mapZoom);
+							sine = (sine * 256) / (256 + 1104569181 * client.minimapZoom);
+							cosine = (cosine * 256) / (256 + 1104569181 * client.minimapZoom);
 						}
 						// The tables are in 14-bit fixed point, so each product is shifted right
 						// by 14. Offsets are scaled by 4 and shifted by the camera before
@@ -638,15 +638,15 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 				// A model is drawn only when the colour offset term is not -1. Otherwise model
 				// stays null and the label below gets a height offset of 0.
 				if (-1 != -2042884675 * definition.spriteId) {
-					model = definition.loadModelWithFlag(graphics, false,
+					model = definition.getSprite(graphics, false,
 							-1569915312);
 					if (null != model) {
 						Renderer.drawModelIcon(widget, tile, viewportX, viewportY,
 								cameraX, cameraY, model, (483822953 * definition.minimapLevel > 0) ? (definition.minimapLevel * 483822953)
 										: -39552799
 												* SlotSynchronizer.sharedHook.defaultScale,
-								definition.modelRef,
-								definition.animRef, -1917695008);
+								definition.horizontalAlign,
+								definition.verticalAlign, -1917695008);
 					}
 				}
 				if (null != definition.name) {
@@ -668,7 +668,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					}
 					ErrorEvent.drawLabel(widget, tile, viewportX, viewportY,
 							cameraX, cameraY, offset, definition.name,
-							font, sprites, definition.heightOffset * 2139819215,
+							font, sprites, definition.textColour * 2139819215,
 							288502712);
 				}
 			}

@@ -48,8 +48,8 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawBorders(boolean aItem) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) -9465);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -1231905120);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -9465);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1231905120);
 		String aMessage;
 		// Layer 0 shows a label, layer 1 shows getValue as a percentage and layer 2 shows a
 		// suffix. Any other layer starts from an empty string.
@@ -59,19 +59,19 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 100);
+				aMessage = Strings.loadingScreen.getLabel((byte) 100);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		// The timer restarts when the stored time reads negative, when the count is zero, or when
 		// the count differs from the last one seen. So it measures how long a nonzero count has
 		// stayed unchanged.
@@ -84,15 +84,15 @@ public class StatusTextRenderer implements ViewListener {
 		// 11001 on. A zero count restarts the timer on every draw, so it never gets the suffix.
 		// Layer 1 never gets it either.
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) -20) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(238859133).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(238859133).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1392256637);
 	}
 
 	@Override
 	public void drawShadows(boolean aRenderLayout) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) 5466);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -52327405);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 5466);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -52327405);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
 			default: {
@@ -100,33 +100,33 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 94);
+				aMessage = Strings.loadingScreen.getLabel((byte) 94);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -50);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 56) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(1283728857).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(1283728857).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1345376613);
 	}
 
 	@Override
 	public void drawSlots(boolean aTraversal) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) -27566);
-		int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -645056386);
+		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -27566);
+		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -645056386);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
 			default: {
@@ -134,25 +134,25 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 0: {
-				aMessage = Strings.labels.getLabel((byte) 110);
+				aMessage = Strings.loadingScreen.getLabel((byte) 110);
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.labels.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getSuffix(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.labels.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getValue((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -3);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 89) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.labels.getEntry(1876562985).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getEntry(1876562985).amount * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1426565966);
 	}
@@ -160,8 +160,8 @@ public class StatusTextRenderer implements ViewListener {
 	@Override
 	public void drawLabels(boolean aViewAngle, byte aState) {
 		try {
-			int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.mouseX * -236519795, (short) 4570);
-			int aY = context.originY * 1333741543 + context.style.resolve(0, client.mouseY * 1623403015, -1365195677);
+			int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 4570);
+			int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1365195677);
 			String aMessage;
 			switch (-1704239307 * context.layer) {
 				default: {
@@ -169,25 +169,25 @@ public class StatusTextRenderer implements ViewListener {
 					break;
 				}
 				case 0: {
-					aMessage = Strings.labels.getLabel((byte) 64);
+					aMessage = Strings.loadingScreen.getLabel((byte) 64);
 					break;
 				}
 				case 1: {
-					aMessage = "" + Strings.labels.getValue((byte) 0) + "%";
+					aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
 					break;
 				}
 				case 2: {
-					aMessage = Strings.labels.getSuffix(963688305);
+					aMessage = Strings.loadingScreen.getSuffix(963688305);
 					break;
 				}
 			}
-			int aCount = Strings.labels.getValue((byte) 0);
+			int aCount = Strings.loadingScreen.getValue((byte) 0);
 			if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 				lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -26);
 				lastCount = 1989995531 * aCount;
 			}
 			if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 37) - -4678025553265991833L * lastTimestamp > 10000L) {
-				aMessage += " (" + Strings.labels.getEntry(-282825626).amount * 987981499 + ")";
+				aMessage += " (" + Strings.loadingScreen.getEntry(-282825626).amount * 987981499 + ")";
 			}
 			painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -216719690);
 		} catch (RuntimeException e) {
@@ -305,19 +305,19 @@ public class StatusTextRenderer implements ViewListener {
 			Tile.setSprites(SortedEntityList.templates, 1450702413);
 			WidgetDescriptor.enableAllRightsClicked(-1726180145);
 			ThreadedStreamBuffer.applyInputModifiers(-2093165520);
-			if (9 == client.loadPhase * 1539617199) {
+			if (9 == client.gameState * 1539617199) {
 				GameStateHandler.changeState(19, -902254094);
-			} else if (client.loadPhase * 1539617199 == 16) {
+			} else if (client.gameState * 1539617199 == 16) {
 				GameStateHandler.changeState(4, -520916762);
-			} else if (15 == 1539617199 * client.loadPhase) {
+			} else if (15 == 1539617199 * client.gameState) {
 				GameStateHandler.changeState(10, -2113319642);
-			} else if (client.loadPhase * 1539617199 == 6) {
+			} else if (client.gameState * 1539617199 == 6) {
 				GameStateHandler.changeState(7, -1952605511);
-			} else if (8 == client.loadPhase * 1539617199 || 11 == client.loadPhase * 1539617199) {
+			} else if (8 == client.gameState * 1539617199 || 11 == client.gameState * 1539617199) {
 				CursorManager.reset(307818030);
-			} else if (1539617199 * client.loadPhase == 14) {
+			} else if (1539617199 * client.gameState == 14) {
 				GameStateHandler.changeState(13, -2138722444);
-			} else if (1539617199 * client.loadPhase == 7) {
+			} else if (1539617199 * client.gameState == 7) {
 				InputHandler3.handle(false, (byte) -27);
 			}
 		} catch (RuntimeException e) {
