@@ -3393,9 +3393,9 @@ public class Constants {
 		// The sprites are built only once both archive groups report ready. Until then the title
 		// strip is a flat fill, and this is retried on every call.
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
-			if (ArchiveIndex.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && ArchiveIndex.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
-				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(ArchiveIndex.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(ArchiveIndex.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
+				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
+				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3434,9 +3434,9 @@ public class Constants {
 		}
 
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
-			if (ArchiveIndex.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && ArchiveIndex.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
-				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(ArchiveIndex.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(ArchiveIndex.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
+				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
+				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3467,9 +3467,9 @@ public class Constants {
 		}
 
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
-			if (ArchiveIndex.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && ArchiveIndex.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
-				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(ArchiveIndex.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(ArchiveIndex.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
+				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
+				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3500,9 +3500,9 @@ public class Constants {
 		}
 
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
-			if (ArchiveIndex.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && ArchiveIndex.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
-				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(ArchiveIndex.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(ArchiveIndex.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
+				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
+				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);

@@ -162,24 +162,24 @@ public class OpDispatcher {
    static boolean loadRenderAssets() {
       boolean fontsLoaded = true;
       if(null == SpriteRenderer.texturePool) {
-         if(ArchiveIndex.spriteArchive.isReady(Constants2.cornerSpriteId * 344553887, -1439079481)) {
-            SpriteRenderer.texturePool = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, Constants2.cornerSpriteId * 344553887);
+         if(Platform.spriteArchive.isReady(Constants2.cornerSpriteId * 344553887, -1439079481)) {
+            SpriteRenderer.texturePool = ModelLoader2.loadSprite(Platform.spriteArchive, Constants2.cornerSpriteId * 344553887);
          } else {
             fontsLoaded = false;
          }
       }
 
       if(ServerUtil.edgeSprite == null) {
-         if(ArchiveIndex.spriteArchive.isReady(-251079537 * FrameConfig.edgeSpriteId, -1439079481)) {
-            ServerUtil.edgeSprite = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, FrameConfig.edgeSpriteId * -251079537);
+         if(Platform.spriteArchive.isReady(-251079537 * FrameConfig.edgeSpriteId, -1439079481)) {
+            ServerUtil.edgeSprite = ModelLoader2.loadSprite(Platform.spriteArchive, FrameConfig.edgeSpriteId * -251079537);
          } else {
             fontsLoaded = false;
          }
       }
 
       if(null == SceneLocAction.sharedBuffer) {
-         if(ArchiveIndex.spriteArchive.isReady(assetState * 28163385, -1439079481)) {
-            SceneLocAction.sharedBuffer = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, assetState * 28163385);
+         if(Platform.spriteArchive.isReady(assetState * 28163385, -1439079481)) {
+            SceneLocAction.sharedBuffer = ModelLoader2.loadSprite(Platform.spriteArchive, assetState * 28163385);
          } else {
             fontsLoaded = false;
          }
@@ -196,8 +196,8 @@ public class OpDispatcher {
       }
 
       if(ActorInteraction.listeners == null) {
-         if(ArchiveIndex.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
-            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(ArchiveIndex.spriteArchive, Constants.fontId * 2106176419);
+         if(Platform.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
+            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
          } else {
             fontsLoaded = false;
          }
@@ -212,24 +212,24 @@ public class OpDispatcher {
    static boolean loadRenderAssetsFallback() {
       boolean fontsLoaded = true;
       if(null == SpriteRenderer.texturePool) {
-         if(ArchiveIndex.spriteArchive.isReady(Constants2.cornerSpriteId * 344553887, -1439079481)) {
-            SpriteRenderer.texturePool = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, Constants2.cornerSpriteId * 344553887);
+         if(Platform.spriteArchive.isReady(Constants2.cornerSpriteId * 344553887, -1439079481)) {
+            SpriteRenderer.texturePool = ModelLoader2.loadSprite(Platform.spriteArchive, Constants2.cornerSpriteId * 344553887);
          } else {
             fontsLoaded = false;
          }
       }
 
       if(ServerUtil.edgeSprite == null) {
-         if(ArchiveIndex.spriteArchive.isReady(-251079537 * FrameConfig.edgeSpriteId, -1439079481)) {
-            ServerUtil.edgeSprite = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, FrameConfig.edgeSpriteId * -251079537);
+         if(Platform.spriteArchive.isReady(-251079537 * FrameConfig.edgeSpriteId, -1439079481)) {
+            ServerUtil.edgeSprite = ModelLoader2.loadSprite(Platform.spriteArchive, FrameConfig.edgeSpriteId * -251079537);
          } else {
             fontsLoaded = false;
          }
       }
 
       if(null == SceneLocAction.sharedBuffer) {
-         if(ArchiveIndex.spriteArchive.isReady(assetState * 28163385, -1439079481)) {
-            SceneLocAction.sharedBuffer = ModelLoader2.loadSprite(ArchiveIndex.spriteArchive, assetState * 28163385);
+         if(Platform.spriteArchive.isReady(assetState * 28163385, -1439079481)) {
+            SceneLocAction.sharedBuffer = ModelLoader2.loadSprite(Platform.spriteArchive, assetState * 28163385);
          } else {
             fontsLoaded = false;
          }
@@ -244,8 +244,8 @@ public class OpDispatcher {
       }
 
       if(ActorInteraction.listeners == null) {
-         if(ArchiveIndex.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
-            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(ArchiveIndex.spriteArchive, Constants.fontId * 2106176419);
+         if(Platform.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
+            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
          } else {
             fontsLoaded = false;
          }

@@ -94,7 +94,7 @@ public final class ResourceCache2 {
 		return ensureFileLoadedAt(groupId, fileId, (byte) 95);
 	}
 
-	public synchronized boolean ensureFileReady2(int indexId, int fileId) {
+	public synchronized boolean isFileReady(int indexId, int fileId, int unused) {
 		if (!isValidFile(indexId, fileId, (byte) 90)) {
 			return false;
 		} else if (subEntries[indexId] != null && null != subEntries[indexId][fileId]) {
@@ -1016,7 +1016,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public byte[] getFileDataC(int id, int fileIndex) {
+	public byte[] readFile(int id, int fileIndex, int unused) {
 		return getFileData(id, fileIndex, null, (byte) 14);
 	}
 
