@@ -7,6 +7,11 @@ package unnamed;
  */
 public class CachedObject extends Resource {
    int variant;
+   /**
+    * The release time in the low 63 bits and the marked flag in the top bit; kept multiplied by
+    * -5832193759489278115L and read as stamp * -8013638103220417291L.
+    */
+   long stamp;
    static final int KIND_9 = 9;
    static final int KIND_8 = 8;
    /**

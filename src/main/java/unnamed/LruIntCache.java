@@ -365,7 +365,7 @@ public class LruIntCache {
 
     static void triggerEvent(int dummy) {
         try {
-            CacheLocation.getCached(14, 0L).flush((byte) 33);
+            CacheLocation.getCached(14, 0L).recycleAfterDelay((byte) 33);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "q.ap(" + ')');
         }
