@@ -520,7 +520,7 @@ public class Constants {
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
-														+ ArchiveSource.colorTag(labelColor, 1357006155) + config.name,
+														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.name,
 												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
@@ -568,7 +568,7 @@ public class Constants {
 											}
 
 											ColorTables.addMenuEntry(actions[slot],
-													ArchiveSource.colorTag(labelColor, 1357006155) + config.name, flags,
+													StreamBuffer.colorTag(labelColor, 1357006155) + config.name, flags,
 													opcode, -1, entry1.index * -1933387767, baseTileX, baseTileY, true,
 													false, index, false, 696802415);
 										}
@@ -607,7 +607,7 @@ public class Constants {
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
-												+ ArchiveSource.colorTag(65535, 1357006155) + loc.name,
+												+ StreamBuffer.colorTag(65535, 1357006155) + loc.name,
 										MessageLog.selectionCursor * -891488925, 2, -1,
 										Position.packKey(loadable, baseTileX, baseTileY, -16777216), baseTileX, baseTileY,
 										true, false, loadable.hashCode(), false, -708277150);
@@ -656,7 +656,7 @@ public class Constants {
 										}
 
 										ColorTables.addMenuEntry(actions[i],
-												ArchiveSource.colorTag(65535, 1357006155) + loc.name, labelColor, opcode,
+												StreamBuffer.colorTag(65535, 1357006155) + loc.name, labelColor, opcode,
 												-1, Position.packKey(loadable, baseTileX, baseTileY, -16777216), baseTileX,
 												baseTileY, true, false, loadable.hashCode(), false, -1032008445);
 									}
@@ -940,7 +940,7 @@ public class Constants {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + ConfigSource.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -975,7 +975,7 @@ public class Constants {
                                         if (actionColor != -1) {
                                             color = actionColor;
                                         }
-                                        ColorTables.addEntry(actions[actionIndex], ConfigSource.colorTag(nameColor, 1357006155) + config.name, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
+                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.name, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
                                     }
                                 }
                             }
@@ -1006,7 +1006,7 @@ public class Constants {
                         // entity.
                         if (0 != (RenderTaskLoop.targetMask * 1155936825 & 4)) {
                             if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
-                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + ConfigSource.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
+                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
                     }
@@ -1041,7 +1041,7 @@ public class Constants {
                                     if (-1 != actionColor) {
                                         color = actionColor;
                                     }
-                                    ColorTables.addEntry(actions[actionIndex], ConfigSource.colorTag(65535, 1357006155) + definition.name, color, opcode, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 900333788);
+                                    ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(65535, 1357006155) + definition.name, color, opcode, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 900333788);
                                 }
                             }
                         }
@@ -2866,7 +2866,7 @@ public class Constants {
  static String formatPrefixedName(ElementQueue queue) {
   // The colour argument is 0xFFFFFF.
   return queue.name
-   + ConfigSource.colorTag(16777215, 1357006155) + " >";
+   + StreamBuffer.colorTag(16777215, 1357006155) + " >";
  }
 
  public static String getMessageName(NetEvent event) {
@@ -3620,7 +3620,7 @@ public class Constants {
     }
 
     static String buildEntryLabel(ElementQueue node) {
-        return node.name + ConfigSource.wrapColor(16777215, 1357006155) + " >";
+        return node.name + StreamBuffer.colorTag(16777215, 1357006155) + " >";
     }
 
     static void drawMenu(GraphicsContext canvas) {
@@ -3774,7 +3774,7 @@ public class Constants {
     }
 
     static String buildEntryTitle(ElementQueue node) {
-        return node.name + ConfigSource.wrapColor(16777215, 1357006155) + " >";
+        return node.name + StreamBuffer.colorTag(16777215, 1357006155) + " >";
     }
 
     static int measureEntryWidth(ElementQueue node, ByteBufferReader font) {
@@ -4020,7 +4020,7 @@ public class Constants {
                     || config.getConfigValue(SelectedConfig.configId * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
-                                + ConfigSource.wrapColor(16776960, 1357006155) + entityName,
+                                + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                         MessageLog.pendingCount * -891488925, 8, -1, 2141871685 * npc.hashId, 0, 0, true,
                         false, npc.hashId * 2141871685, false, -293103169);
             }
@@ -4064,7 +4064,7 @@ public class Constants {
                         if (-1 != priorityOverride) {
                             color = priorityOverride;
                         }
-                        ColorTables.addMessage(options[i], ConfigSource.wrapColor(16776960, 1357006155) + entityName,
+                        ColorTables.addMessage(options[i], StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                                 options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                         ? 1378976843 * config.combatColor : color,
                                 menuType, -1, npc.hashId * 2141871685, 0, 0, true, false, npc.hashId * 2141871685,
@@ -4111,7 +4111,7 @@ public class Constants {
                             if (-1 != priorityOverride) {
                                 color = priorityOverride;
                             }
-                            ColorTables.addMessage(options[i], ConfigSource.wrapColor(16776960, 1357006155) + entityName,
+                            ColorTables.addMessage(options[i], StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                                     options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                             ? 1378976843 * config.combatColor : color,
                                     typeCode, -1, npc.hashId * 2141871685, 0, 0, true, false,
@@ -4223,7 +4223,7 @@ public class Constants {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
-                                ConfigSource.colorTag(16776960, 1357006155) + playerName,
+                                StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                                         ? 1378976843 * playerKey.primaryActionDisplay
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
@@ -4276,7 +4276,7 @@ public class Constants {
                                 dispColor = dispType;
                             }
                             ColorTables.insertMenuEntry(actions[n],
-                                    ConfigSource.colorTag(16776960, 1357006155) + playerName,
+                                    StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                                             ? 1378976843 * playerKey.primaryActionDisplay
@@ -4377,7 +4377,7 @@ public class Constants {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
-                                ConfigSource.colorTag(16776960, 1357006155) + playerName,
+                                StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                                         ? 1378976843 * playerKey.primaryActionDisplay
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
@@ -4427,7 +4427,7 @@ public class Constants {
                                 dispColor = dispType;
                             }
                             ColorTables.insertMenuEntry(actions[n],
-                                    ConfigSource.colorTag(16776960, 1357006155) + playerName,
+                                    StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                                             ? 1378976843 * playerKey.primaryActionDisplay
@@ -4452,7 +4452,7 @@ public class Constants {
         // is set. No player actions are added.
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
             }
 
             return;
@@ -4488,9 +4488,9 @@ public class Constants {
             // When combatLevel is below maxLevel, the remainder is shown after a plus. For
             // example, level 90 with max 95 reads as 90+5.
             if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
-                displayName = target.getDisplayName(true, 617277175) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)54):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 617277175) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)54):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, -1277441836);
@@ -4522,7 +4522,7 @@ public class Constants {
         // Flag bit 8 allows the spell on other players. It is separate from the bit 16 used for
         // self-targeting.
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
         }
 
         if (!isCtrlDown) {
@@ -4575,13 +4575,13 @@ public class Constants {
                         nameColor = 16776960;
                     }
 
-                    ColorTables.insertMenuEntry(action, ConfigSource.colorTag(nameColor, 1357006155) + displayName, displayColor, menuType, -1, target.index * 2141871685, 0, 0, true, false, 2141871685 * target.index, false, -1776373733);
+                    ColorTables.insertMenuEntry(action, StreamBuffer.colorTag(nameColor, 1357006155) + displayName, displayColor, menuType, -1, target.index * 2141871685, 0, 0, true, false, 2141871685 * target.index, false, -1776373733);
                 }
             }
         } else if (!isTransformed) {
             // With ctrl held, only this entry is added: the coloured name, an empty second text,
             // and type -1. Transformed targets get nothing.
-            ColorTables.insertMenuEntry(ConfigSource.colorTag(13421772, 1357006155) + displayName, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * target.index, false, 1739636071);
+            ColorTables.insertMenuEntry(StreamBuffer.colorTag(13421772, 1357006155) + displayName, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * target.index, false, 1739636071);
         }
 
         if (!isCtrlDown && !isTransformed) {
@@ -4589,7 +4589,7 @@ public class Constants {
             // Only the first entry with count 23 is relabelled with this target's name.
             for (entry = (NetEvent) entries.first(-499111627); entry != null; entry = (NetEvent) entries.next(665355800)) {
                 if (642285985 * entry.count == 23) {
-                    entry.label = ConfigSource.colorTag(16777215, 1357006155) + displayName;
+                    entry.label = StreamBuffer.colorTag(16777215, 1357006155) + displayName;
                     break;
                 }
             }
@@ -4636,7 +4636,7 @@ public class Constants {
         }
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
             }
 
             return;
@@ -4669,9 +4669,9 @@ public class Constants {
             // Below maxLevel the label gains a plus and the remaining levels. For example, level
             // 60 with max 64 reads as 60+4.
             if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
-                displayName = target.getDisplayName(true, -2119237377) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)117):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, -2119237377) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)117):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, 1595459649);
@@ -4701,7 +4701,7 @@ public class Constants {
         }
 
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
         }
 
         if (!isCtrlDown) {
@@ -4743,19 +4743,19 @@ public class Constants {
                         nameColor = 16776960;
                     }
 
-                    ColorTables.insertMenuEntry(action, ConfigSource.colorTag(nameColor, 1357006155) + displayName, displayColor, menuType, -1, target.index * 2141871685, 0, 0, true, false, 2141871685 * target.index, false, -2022549230);
+                    ColorTables.insertMenuEntry(action, StreamBuffer.colorTag(nameColor, 1357006155) + displayName, displayColor, menuType, -1, target.index * 2141871685, 0, 0, true, false, 2141871685 * target.index, false, -2022549230);
                 }
             }
         } else if (!isTransformed) {
             // The single entry added with ctrl held. It is skipped for transformed targets.
-            ColorTables.insertMenuEntry(ConfigSource.colorTag(13421772, 1357006155) + displayName, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * target.index, false, -2055135526);
+            ColorTables.insertMenuEntry(StreamBuffer.colorTag(13421772, 1357006155) + displayName, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * target.index, false, -2055135526);
         }
 
         if (!isCtrlDown && !isTransformed) {
             NetEvent entry;
             for (entry = (NetEvent) entries.first(331678526); entry != null; entry = (NetEvent) entries.next(739481175)) {
                 if (642285985 * entry.count == 23) {
-                    entry.label = ConfigSource.colorTag(16777215, 1357006155) + displayName;
+                    entry.label = StreamBuffer.colorTag(16777215, 1357006155) + displayName;
                     break;
                 }
             }
@@ -5135,7 +5135,7 @@ public class Constants {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
-                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + ConfigSource.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
+                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
                             }
@@ -5180,7 +5180,7 @@ public class Constants {
                                             cursor = overrideOffset;
                                         }
 
-                                        ColorTables.addMenuEntry(actions[actionIndex], ConfigSource.colorTag(nameColor, 1357006155) + def.name, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
+                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.name, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
                                     }
                                 }
                             }
@@ -5209,7 +5209,7 @@ public class Constants {
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
-                            ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + ConfigSource.colorTag(65535, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -65881836);
+                            ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -65881836);
                         }
                     }
 
@@ -5251,7 +5251,7 @@ public class Constants {
                                         cursor = overrideOffset;
                                     }
 
-                                    ColorTables.addMenuEntry(actions[actionIndex], ConfigSource.colorTag(65535, 1357006155) + def.name, cursor, opcode, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -1121049143);
+                                    ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(65535, 1357006155) + def.name, cursor, opcode, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -1121049143);
                                 }
                             }
                         }
@@ -5334,7 +5334,7 @@ public class Constants {
 						client.selectedName = "Null";
 					}
 					client.selectedText = component.label
-							+ ConfigSource.colorTag(16777215, 1357006155);
+							+ StreamBuffer.colorTag(16777215, 1357006155);
 				}
 				return;
 			}
@@ -5694,33 +5694,33 @@ public class Constants {
 		// The bands are: below -9, -9 to -7, -6 to -4, -3 to -1, exactly 0, 1 to 3, 4 to 6, 7 to
 		// 9, and above 9. Checks go from most extreme inward, so the order matters.
 		if (diff < -9) {
-			return ConfigSource.colorTag(16711680, 1357006155);
+			return StreamBuffer.colorTag(16711680, 1357006155);
 		}
 		if (diff < -6) {
-			return ConfigSource.colorTag(16723968, 1357006155);
+			return StreamBuffer.colorTag(16723968, 1357006155);
 		}
 		if (diff < -3) {
-			return ConfigSource.colorTag(16740352, 1357006155);
+			return StreamBuffer.colorTag(16740352, 1357006155);
 		}
 		if (diff < 0) {
-			return ConfigSource.colorTag(16756736, 1357006155);
+			return StreamBuffer.colorTag(16756736, 1357006155);
 		}
 
 		if (diff > 9) {
-			return ConfigSource.colorTag(65280, 1357006155);
+			return StreamBuffer.colorTag(65280, 1357006155);
 		}
 		if (diff > 6) {
-			return ConfigSource.colorTag(4259584, 1357006155);
+			return StreamBuffer.colorTag(4259584, 1357006155);
 		}
 		if (diff > 3) {
-			return ConfigSource.colorTag(8453888, 1357006155);
+			return StreamBuffer.colorTag(8453888, 1357006155);
 		}
 		if (diff > 0) {
-			return ConfigSource.colorTag(12648192, 1357006155);
+			return StreamBuffer.colorTag(12648192, 1357006155);
 		}
 
 		// Reached only when diff is exactly 0.
-		return ConfigSource.colorTag(16776960, 1357006155);
+		return StreamBuffer.colorTag(16776960, 1357006155);
 	}
 
 	static void clearPendingRequest() {
@@ -6099,21 +6099,21 @@ public class Constants {
 		// Zero gets its own tag. For example, own 70 and other 62 give -8, the second band.
 		int diff = otherLevel - ownLevel;
 		if (diff < -9) {
-			return ConfigSource.colorTag(16711680, 1357006155);
+			return StreamBuffer.colorTag(16711680, 1357006155);
 		} else if (diff < -6) {
-			return ConfigSource.colorTag(16723968, 1357006155);
+			return StreamBuffer.colorTag(16723968, 1357006155);
 		} else if (diff < -3) {
-			return ConfigSource.colorTag(16740352, 1357006155);
+			return StreamBuffer.colorTag(16740352, 1357006155);
 		} else if (diff < 0) {
-			return ConfigSource.colorTag(16756736, 1357006155);
+			return StreamBuffer.colorTag(16756736, 1357006155);
 		} else if (diff > 9) {
-			return ConfigSource.colorTag(65280, 1357006155);
+			return StreamBuffer.colorTag(65280, 1357006155);
 		} else if (diff > 6) {
-			return ConfigSource.colorTag(4259584, 1357006155);
+			return StreamBuffer.colorTag(4259584, 1357006155);
 		} else if (diff > 3) {
-			return ConfigSource.colorTag(8453888, 1357006155);
+			return StreamBuffer.colorTag(8453888, 1357006155);
 		} else {
-			return diff > 0 ? ConfigSource.colorTag(12648192, 1357006155) : ConfigSource.colorTag(16776960, 1357006155);
+			return diff > 0 ? StreamBuffer.colorTag(12648192, 1357006155) : StreamBuffer.colorTag(16776960, 1357006155);
 		}
 	}
     

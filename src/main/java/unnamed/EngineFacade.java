@@ -519,7 +519,7 @@ public class EngineFacade {
 												// when the count is -1. A count of 1 on an item with
 												// another renderMode shows the name alone.
 												if ((1 == definition.renderMode * -225070943 || component.gtValue * 356859453 != 1) && component.gtValue * 356859453 != -1) {
-													text = ArchiveSource.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
+													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
 												}
 											}
 											// The pending text component shows a localized string

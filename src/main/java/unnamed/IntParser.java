@@ -1061,7 +1061,7 @@ public class IntParser {
 				}
 			} else {
 				tileX = -1806483267 * MenuOps.cameraX >> 12;
-				tileY = -651686583 * Position.cameraY >> 12;
+				tileY = -651686583 * Position.cameraZ >> 12;
 			}
 
 			// tiles must be at least (sizeX >> 3) by (sizeY >> 3), or this index throws. An empty
@@ -1093,7 +1093,7 @@ public class IntParser {
 			}
 		} else {
 			tileX = -1806483267 * MenuOps.cameraX >> 12;
-			tileY = -651686583 * Position.cameraY >> 12;
+			tileY = -651686583 * Position.cameraZ >> 12;
 		}
 
 		AnimationFrame tile = this.tiles[tileX][tileY];
@@ -1120,7 +1120,7 @@ public class IntParser {
 			}
 		} else {
 			tileX = -1806483267 * MenuOps.cameraX >> 12;
-			tileY = -651686583 * Position.cameraY >> 12;
+			tileY = -651686583 * Position.cameraZ >> 12;
 		}
 
 		AnimationFrame tile = this.tiles[tileX][tileY];

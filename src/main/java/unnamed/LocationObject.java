@@ -550,7 +550,7 @@ public class LocationObject extends ModelData implements Loadable {
 	static String describe(Context context, int dummy) {
 		try {
 			// Result is the context name, then the formatted color string for 16777215, then " >".
-			return context.name + ArchiveSource.formatColor(16777215, 1357006155) + " >";
+			return context.name + StreamBuffer.colorTag(16777215, 1357006155) + " >";
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "aga.bf(" + ')');
 		}

@@ -18,6 +18,8 @@ public class Position {
 	/** No file longer than this is read. */
 	int maxSize;
 	static byte[] scratch = new byte[SECTOR_SIZE];
+	/** The camera height; read as cameraZ * -651686583, written times 1339454713. */
+	static int cameraZ;
 
 	public Position(int archiveId, FileHandle dataFile, FileHandle indexFile, int maxSize) {
 		this.archiveId = archiveId;

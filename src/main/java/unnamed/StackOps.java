@@ -208,12 +208,12 @@ public class StackOps {
             Globals.localEntity.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);
             Globals.localEntity.pathX[0] = client.scene.getWidth(2081176065) / 2;
             Globals.localEntity.pathY[0] = client.scene.getLength(-1450688770) / 2;
-            Position.originZ = 0;
+            Position.cameraZ = 0;
             MenuOps.originX = 0;
             if(2 == -1264898611 * SceneObjectAction.sharedTag) {
                 // << 9 is the same 512-per-tile scale used above.
                 MenuOps.originX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
-                Position.originZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;
+                Position.cameraZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;
             } else {
                 OriginUpdater.recalculate((byte) -71);
             }

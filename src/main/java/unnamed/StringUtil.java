@@ -61,13 +61,13 @@ public class StringUtil {
 			// With a one-character separator, more than 9 characters means at least 8 digits. For
 			// example, 12345678 becomes "12,345,678" and shows "12" plus the millions suffix.
 			if (textual.length() > 9) {
-				return " " + ArchiveSource.colorTag(65408, 1357006155) + textual.substring(0, textual.length() - 8) + FontType.millionsSuffix.translate(Constants2.collator, -25515507) + " (" + textual
+				return " " + StreamBuffer.colorTag(65408, 1357006155) + textual.substring(0, textual.length() - 8) + FontType.millionsSuffix.translate(Constants2.collator, -25515507) + " (" + textual
 						+ ")" + StringConstants.colorEnd;
 			} else if (textual.length() > 6) {
-				return " " + ArchiveSource.colorTag(16777215, 1357006155) + textual.substring(0, textual.length() - 4) + FontType.thousandsSuffix.translate(Constants2.collator, -25515507) + " (" + textual
+				return " " + StreamBuffer.colorTag(16777215, 1357006155) + textual.substring(0, textual.length() - 4) + FontType.thousandsSuffix.translate(Constants2.collator, -25515507) + " (" + textual
 						+ ")" + StringConstants.colorEnd;
 			} else {
-				return " " + ArchiveSource.colorTag(16776960, 1357006155) + textual + StringConstants.colorEnd;
+				return " " + StreamBuffer.colorTag(16776960, 1357006155) + textual + StringConstants.colorEnd;
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aaj.kz()");
