@@ -169,7 +169,7 @@ public class CacheStore2
      * The lock is released between lookup and add. Concurrent misses for one id each decode a
      * definition, and both are added.
      */
-    public LocDefinition loadObjectDef(final int n) {
+    public LocDefinition getDefinition(final int n, final int unused) {
         synchronized (this.configCache) {
             final LocDefinition cached = (LocDefinition)this.configCache.take(n);
             if (null != cached) {

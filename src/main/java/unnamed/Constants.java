@@ -5803,8 +5803,8 @@ public class Constants {
 		if (disabled) {
 			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
 				if (menuTarget != null
-						&& mouseX >= FileHandle.subMenuX * 1078180067
-						&& mouseX <= 1078180067 * FileHandle.subMenuX + LayoutState.subMenuWidth * -1142460285
+						&& mouseX >= FileHandle.openCount * 1078180067
+						&& mouseX <= 1078180067 * FileHandle.openCount + LayoutState.subMenuWidth * -1142460285
 						&& mouseY >= -2027854215 * Renderer2.subMenuY
 						&& mouseY <= -2027854215 * Renderer2.subMenuY + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
@@ -5923,8 +5923,8 @@ public class Constants {
 				// Leaving the sub-menu's margin closes only the sub-menu.
 				int insideSubMenu = 0;
 				if (menuTarget != null) {
-					if (mouseX >= FileHandle.subMenuX * 1078180067 - 10
-							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.subMenuX * 1078180067 + 10
+					if (mouseX >= FileHandle.openCount * 1078180067 - 10
+							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.openCount * 1078180067 + 10
 							&& mouseY >= Renderer2.subMenuY * -2027854215 - 10
 							&& mouseY <= Priority.subMenuHeight * 522876303 + Renderer2.subMenuY * -2027854215 + 10) {
 						insideSubMenu = 1;
