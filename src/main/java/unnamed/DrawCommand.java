@@ -9,7 +9,7 @@ public class DrawCommand extends TileBlockCheck {
     final int slot;
     final int flags;
     final int layer;
-    public static HashCache sharedCache;
+    public static ObjectCache sharedCache;
 
     @Override
     public void execute() {
