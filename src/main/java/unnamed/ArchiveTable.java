@@ -141,8 +141,8 @@ public class ArchiveTable {
 
 	public static final void sendStringInt(String text, int value, int dummy) {
 		try {
-			PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-			OutgoingPacket packet = PacketBuilder.build(ActionType.stringIntAction, writer.ready, (byte) 77);
+			Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+			OutgoingPacket packet = PacketBuilder.build(ActionType.stringIntAction, writer.cipher, (byte) 77);
 			// The packet layout is a size byte, then the int, then the text. The size counts one
 			// byte more than textLength.
 			packet.buffer.writeByte(1 + ResourceCache2.textLength(text, (short) 128), -364919054);

@@ -601,7 +601,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SCENE_UPDATE == connection.pendingRequest) {
@@ -623,7 +623,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_DEL) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_SETTINGS_FULL == connection.pendingRequest) {
@@ -662,7 +662,7 @@ public class ClientOpRunner {
                 // by its own fields. Sub-actions are dispatched until the payload is used up, so
                 // each one must read exactly its own bytes.
                 while (-633134039 * buf.position < connection.discardCount * 175404609) {
-                    ServerActions.dispatchServerAction(DialogManager.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
+                    SpellEffect.dispatchServerAction(ServerOpcode.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -681,7 +681,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE) {
@@ -941,7 +941,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_NPC_RECOLOR == connection.pendingRequest) {
@@ -963,7 +963,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_DEL == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.UNLOCK_MINIMAP) {
@@ -1369,7 +1369,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_COUNT == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_COLOR == connection.pendingRequest) {
@@ -1445,7 +1445,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_PROJANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_SETTINGS_UPDATE) {
@@ -1493,7 +1493,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.FRIEND_LIST) {
@@ -1764,7 +1764,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_SOUND_AREA) {
-                ServerActions.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
+                SpellEffect.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_PLAYER_OPTION == connection.pendingRequest) {
@@ -1882,7 +1882,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_OBJ_REVEAL) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PRIVATE_MESSAGE_ECHO == connection.pendingRequest) {
@@ -2248,11 +2248,11 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_CUSTOMISE == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_PREFETCH == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.GROUP_QUICK_MESSAGE == connection.pendingRequest) {
@@ -2541,7 +2541,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_TEXT_PROJ) {
-                ServerActions.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
+                SpellEffect.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_SOUND_MODE) {
@@ -2579,7 +2579,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_MAP_HITMARK == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_GAME_SERVER == connection.pendingRequest) {

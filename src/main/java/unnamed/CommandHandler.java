@@ -33,9 +33,9 @@ public class CommandHandler implements FrameHandler {
             // The length byte is the string length plus one for the terminator, and it must fit in
             // a byte.
             String name = (String) ctx.objStack[(ctx.localPtr -= -169353371) * -1728759187];
-            OutgoingPacket pkt = PacketBuilder.build(ActionType.NAME_REQUEST, client.connection.buffer, (byte) 53);
-            pkt.payload.writeByte(name.length() + 1, 1721035035);
-            pkt.payload.writeString(name, (byte) 69);
+            OutgoingPacket pkt = PacketBuilder.build(ActionType.NAME_REQUEST, client.connection.cipher, (byte) 53);
+            pkt.buffer.writeByte(name.length() + 1, 1721035035);
+            pkt.buffer.writeString(name, (byte) 69);
             client.connection.send(pkt, -1903733573);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "ff.tk(" + ')');

@@ -3736,7 +3736,7 @@ public class Constants {
                 // fully opaque.
                 ItemPainter.paintItem(mouseX, mouseY, left, top, width, height,
                         1 + (fontHeight + top + metrics.ascent * 678879801) + (-1832000897 * cooldown - 1 - index) * (-1987578803 * columnGap),
-                        messagex, font, metrics, PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000,
+                        messagex, font, metrics, Connection2.bytesTotal * -1695501425 | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000,
                         (byte) -83);
                 index++;
             }
@@ -3750,11 +3750,11 @@ public class Constants {
                 if (1 == element.size * 1023182265) {
                     ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
                             WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
-                            PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
+                            Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
                     NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
                             MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, element, font, metrics,
-                            -1695501425 * PacketWriter2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
+                            -1695501425 * Connection2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
                 }
                 index++;
             }
@@ -3766,7 +3766,7 @@ public class Constants {
                             + (fontHeight + -2027854215 * Renderer2.offsetX + metrics.ascent * 678879801 + 1);
                     ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, Renderer2.offsetX * -2027854215,
                             -1142460285 * SubmenuLayout.width, SubmenuBounds.height * 522876303, rowY2, message, font, metrics,
-                            PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
+                            Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
                     rowIndex++;
                 }
             }
@@ -3945,10 +3945,10 @@ public class Constants {
         // Only side 0 or 1 builds a packet. Any other value leaves packet null, and the first
         // write throws a NullPointerException.
         if (side == 0) {
-            packet = PacketBuilder.build(ActionType.packetTypeA, client.net.session, (byte) 113);
+            packet = PacketBuilder.build(ActionType.packetTypeA, client.net.cipher, (byte) 113);
         }
         if (1 == side) {
-            packet = PacketBuilder.build(ActionType.packetTypeB, client.net.session, (byte) 124);
+            packet = PacketBuilder.build(ActionType.packetTypeB, client.net.cipher, (byte) 124);
         }
         InterfaceUpdater iface = client.definitions.getInterface(1483129142);
         // Writes happen in this order: localY plus baseIndex as a byte, localX plus offset as an

@@ -1322,7 +1322,7 @@ public class Definitions {
 				z.atp(frame, -792436524);
 				break;
 			case 384:
-				PacketWriter2.placeObject(frame, (byte) -94);
+				Connection2.placeObject(frame, (byte) -94);
 				break;
 			case 385:
 				l.abq(frame, -1471607789);
@@ -1385,7 +1385,7 @@ public class Definitions {
 				adn.bn(frame, (byte) 0);
 				break;
 			case 405:
-				PacketWriter2.sendMessage(frame, -1871405697);
+				Connection2.sendMessage(frame, -1871405697);
 				break;
 			case 406:
 				OpHandler.pushAnd(frame, (byte) 89);
@@ -1647,7 +1647,7 @@ public class Definitions {
 				DisplayMode.opLoadLocal(frame, -2007514443);
 				break;
 			case 492:
-				PacketWriter2.dispatchLookup(frame, 1313272006);
+				Connection2.dispatchLookup(frame, 1313272006);
 				break;
 			case 493:
 				pg.aiq(frame, -78839000);
@@ -2154,7 +2154,7 @@ public class Definitions {
 				OpcodeLookup.pushTypeSize(frame, 487325714);
 				break;
 			case 661:
-				PacketWriter2.pushStatField(frame, 563419893);
+				Connection2.pushStatField(frame, 563419893);
 				break;
 			case 662:
 				zz.tm(frame, 607453547);

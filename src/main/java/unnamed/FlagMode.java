@@ -110,7 +110,7 @@ public class FlagMode {
     */
    static void sendLinkPacket(Component source, Component target, int unused) {
       try {
-         OutgoingPacket packet = PacketBuilder.create(PacketType.LINK_COMPONENTS, Client.connection.context, (byte) 79);
+         OutgoingPacket packet = PacketBuilder.create(PacketType.LINK_COMPONENTS, Client.connection.cipher, (byte) 79);
          packet.buffer.putShort(1195253761 * source.itemId, -2108987387);
          packet.buffer.putInt(source.componentId * 987248831, -160899000);
          packet.buffer.putShort(413723477 * target.shapeKey, -2122685910);

@@ -207,8 +207,8 @@ public class FriendWriter implements FrameHandler {
          if(SequenceDefinition.sanitizeName(Globals.localPlayer.username, Charsets.defaultFormat, -1969681169).equals(sanitized)) {
             ValueKind.showMessage(4, FontType.cannotAddSelf.get(Constants2.collator, -25515507), (byte)1);
          } else {
-            PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-            OutgoingPacket packet = PacketBuilder.create(ActionType.addFriend, writer.ready, (byte)66);
+            Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.addFriend, writer.cipher, (byte)66);
             packet.buffer.writeByte(ResourceCache2.textLength(name, (short)128), -448246651);
             packet.buffer.writeString(name, (byte)54);
             writer.queueChecked(packet, -1903733573);

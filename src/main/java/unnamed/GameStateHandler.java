@@ -171,7 +171,7 @@ public abstract class GameStateHandler {
       }
    }
 
-   public static PacketWriter2 getActiveTarget(int guard) {
+   public static Connection2 getActiveTarget(int guard) {
       try {
          // Combat-type states and state 14 use loginWriter. All other states use mainWriter.
          return !ObjectTypeFilter.isCombatType(client.gameState * 1539617199, -1492459770) && client.gameState * 1539617199 != 14?client.mainWriter:client.loginWriter;

@@ -90,8 +90,8 @@ public class GlobalHolder {
 	static final void sendWidgetAction(ScriptStack state, int ignored) {
 		try {
 			int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			Connection2 connection = ConnectionManager.getActiveTarget(370255165);
-			Packet2 packet = PacketFactory.create(PacketType.actionPacket, connection.ready, (byte) 65);
+			Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+			OutgoingPacket packet = PacketBuilder.create(PacketType.actionPacket, connection.cipher, (byte) 65);
 			packet.buffer.putInt(value, 1433637794);
 			connection.queueChecked(packet, -1903733573);
 		} catch (RuntimeException exception) {

@@ -60,8 +60,8 @@ public class ItemUtils implements Ordered {
 
 	public static final void sendPing(int ignored) {
 		try {
-			PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-			OutgoingPacket packet = PacketBuilder.create(ActionType.PING, writer.ready, (byte)70);
+			Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+			OutgoingPacket packet = PacketBuilder.create(ActionType.PING, writer.cipher, (byte)70);
 			packet.buffer.put(0, 1382828034);
 			writer.queueChecked(packet, -1903733573);
 		} catch (RuntimeException exception) {

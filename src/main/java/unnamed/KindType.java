@@ -204,7 +204,7 @@ public class KindType {
 
          // The write order below fixes the packet layout; reordering or changing the type of any
          // field breaks how the receiver parses it.
-         OutgoingPacket packet = PacketBuilder.build(ActionType.ENTITY_UPDATE, client.connection.stream, (byte) 97);
+         OutgoingPacket packet = PacketBuilder.build(ActionType.ENTITY_UPDATE, client.connection.cipher, (byte) 97);
          packet.buffer.writeInt(413723477 * component.id, -2106001423);
          packet.buffer.writeShort(-221281681 * client.selectedSlot, -638249911);
          packet.buffer.writeIntAlt(987248831 * component.componentId, 508025110);

@@ -503,9 +503,9 @@ public abstract class MapUpdater {
 			PacketReader.resetGameState((byte) 11);
 			client.logoutTick = -469855417;
 			if (silent)
-				ConnectionManager.changeState(1, -1387820233);
+				GameStateHandler.changeState(1, -1387820233);
 			else {
-				ConnectionManager.changeState(9, -1358730676);
+				GameStateHandler.changeState(9, -1358730676);
 				try {
 					EventSender.sendEvent(BoxRenderer.applet, "loggedout",
 							2041861981);

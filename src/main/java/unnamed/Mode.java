@@ -86,7 +86,7 @@ public class Mode implements IndexedValue {
 
          client.sessionOption = state.intStack[2 + -638249911 * state.stackPtr] * 831839737;
          Connection2 connection = GameStateHandler.getActiveTarget(370255165);
-         Packet2 packet = PacketFactory.create(ActionType.sessionInfo, connection.packetContext, (byte)100);
+         OutgoingPacket packet = PacketBuilder.create(ActionType.sessionInfo, connection.cipher, (byte)100);
          packet.buffer.put(1331650573 * client.sessionParam, 9639213);
          packet.buffer.put(1566482375 * EntityCache.staticSet.code, 1725086053);
          packet.buffer.put(456086601 * client.sessionOption, 498366657);

@@ -72,10 +72,10 @@ public class ObjectDefinition2 extends Descriptor {
 		try {
 			// Whatever obtain returns is cleared, so each packet starts with no payload, length 0
 			// and its own new BitBuffer(5000). No earlier contents carry over.
-			OutgoingPacket packet = InterfaceUpdater.obtain(-1663816168);
-			packet.payload = null;
-			packet.length = 0;
-			packet.bitBuffer = new BitBuffer(5000);
+			OutgoingPacket packet = OutgoingPacket.obtain(-1663816168);
+			packet.type = null;
+			packet.size = 0;
+			packet.buffer = new BitBuffer(5000);
 			return packet;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex,

@@ -157,8 +157,8 @@ public class OrdinalValue implements Ordered {
                }
 
                client.socialCycle = 1828982723 * client.cycle;
-               PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-               OutgoingPacket packet = PacketBuilder.create(ActionType.removeFriend, writer.ready, (byte)58);
+               Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+               OutgoingPacket packet = PacketBuilder.create(ActionType.removeFriend, writer.cipher, (byte)58);
                packet.buffer.writeByte(ResourceCache2.textLength(name, (short)128), -342034586);
                packet.buffer.writeString(name, (byte)48);
                writer.queueChecked(packet, -1903733573);

@@ -18,7 +18,7 @@ public class OutgoingQueue extends MapUpdater {
 
     @Override
     OutgoingPacket takeBuffer() {
-        return PacketFactory.create(ActionType.IDLE, client.connection.session, (byte) 83);
+        return PacketBuilder.create(ActionType.IDLE, client.connection.cipher, (byte) 83);
     }
 
     /**
@@ -32,7 +32,7 @@ public class OutgoingQueue extends MapUpdater {
                 return;
             }
 
-            OutgoingPacket packet = PacketFactory.create(ActionType.UPDATE, client.connection.session, (byte) 86);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.UPDATE, client.connection.cipher, (byte) 86);
 
             // The entry id fills the low 16 bits and the plane the bits above. An entry id of
             // 65536 or more would overlap the plane.
@@ -60,7 +60,7 @@ public class OutgoingQueue extends MapUpdater {
     @Override
     OutgoingPacket createBuffer(int dummy) {
         try {
-            return PacketFactory.create(ActionType.IDLE, client.connection.session, (byte) 69);
+            return PacketBuilder.create(ActionType.IDLE, client.connection.cipher, (byte) 69);
         } catch (RuntimeException e) {
             throw ClientError.wrap(e, "aiq.m()");
         }
@@ -109,7 +109,7 @@ public class OutgoingQueue extends MapUpdater {
             return;
         }
 
-        OutgoingPacket packet = PacketFactory.create(ActionType.UPDATE, client.connection.session, (byte) 116);
+        OutgoingPacket packet = PacketBuilder.create(ActionType.UPDATE, client.connection.cipher, (byte) 116);
 
         packet.buffer.writeInt(task.getEntryId(-1700434653) | task.getPlane((byte) 27) << 16, 1037137326);
         packet.buffer.writeByte(task.getActionCode(-1180934751) << 1 | task.getModifier(2133389637) & 1, 1355435733);
@@ -126,7 +126,7 @@ public class OutgoingQueue extends MapUpdater {
             return;
         }
 
-        OutgoingPacket packet = PacketFactory.create(ActionType.UPDATE, client.connection.session, (byte) 67);
+        OutgoingPacket packet = PacketBuilder.create(ActionType.UPDATE, client.connection.cipher, (byte) 67);
 
         packet.buffer.writeInt(updater.getEntryId(-1700434653) | (updater.getPlane((byte) 13) << 16), 1012907326);
         packet.buffer.writeByte((updater.getActionCode(-1180934751) << 1) | (updater.getModifier(-138320787) & 1), 35873982);
@@ -142,7 +142,7 @@ public class OutgoingQueue extends MapUpdater {
             return;
         }
 
-        OutgoingPacket packet = PacketFactory.create(ActionType.UPDATE, client.connection.session, (byte) 70);
+        OutgoingPacket packet = PacketBuilder.create(ActionType.UPDATE, client.connection.cipher, (byte) 70);
         packet.buffer.writeInt(updater.getEntryId(-1700434653) | updater.getPlane((byte) 61) << 16, 614300901);
         packet.buffer.writeByte(updater.getActionCode(-1180934751) << 1 | updater.getModifier(1609148587) & 1, -185343494);
         packet.buffer.writeShort(readBoundedLengthChecked(updater, 65535, -1901118192), -638249911);
@@ -157,7 +157,7 @@ public class OutgoingQueue extends MapUpdater {
             return;
         }
 
-        OutgoingPacket packet = PacketFactory.create(ActionType.UPDATE, client.connection.session, (byte) 68);
+        OutgoingPacket packet = PacketBuilder.create(ActionType.UPDATE, client.connection.cipher, (byte) 68);
         packet.buffer.writeInt(task.getEntryId(-1700434653) | task.getPlane((byte) 56) << 16, 1877958422);
         packet.buffer.writeByte(task.getActionCode(-1180934751) << 1 | task.getModifier(-330416384) & 1, -420520819);
         packet.buffer.writeShort(readBoundedLengthChecked(task, 65535, -1901118192), -638249911);
@@ -167,7 +167,7 @@ public class OutgoingQueue extends MapUpdater {
 
     @Override
     OutgoingPacket peekBuffer() {
-        return PacketFactory.create(ActionType.IDLE, client.connection.session, (byte) 78);
+        return PacketBuilder.create(ActionType.IDLE, client.connection.cipher, (byte) 78);
     }
 
     // Keeps only the 10 most recently queued tasks.

@@ -122,13 +122,13 @@ class PacketWriter implements PacketSink {
             // The packet is built and sent only when the current link has a channel. With no
             // channel the call does nothing and reports no error.
             if (link.getChannel(672877320) != null) {
-                OutgoingPacket packet = PacketBuilder.build(ActionType.SOCIAL_MESSAGE, link.buffer, (byte) 87);
+                OutgoingPacket packet = PacketBuilder.build(ActionType.SOCIAL_MESSAGE, link.cipher, (byte) 87);
                 // The declared length is the encoded size of the three strings plus one byte for
                 // the trailing flags byte. The write order below has to match this total.
-                packet.payload.writeLength(ResourceCache2.textLength(source, (short) 128) + ResourceCache2.textLength(target, (short) 128) + ResourceCache2.textLength(payload, (short) 128) + 1, -1087048696);
-                packet.payload.writeString(source, (byte) 37);
-                packet.payload.writeString(target, (byte) -51);
-                packet.payload.writeString(payload, (byte) -22);
+                packet.buffer.writeLength(ResourceCache2.textLength(source, (short) 128) + ResourceCache2.textLength(target, (short) 128) + ResourceCache2.textLength(payload, (short) 128) + 1, -1087048696);
+                packet.buffer.writeString(source, (byte) 37);
+                packet.buffer.writeString(target, (byte) -51);
+                packet.buffer.writeString(payload, (byte) -22);
                 // Bit 1 carries includeGlobalFilter and bit 2 carries includeTargetFilter, so both
                 // set gives flags = 3.
                 int flags = 0;
@@ -138,7 +138,7 @@ class PacketWriter implements PacketSink {
                 if (includeTargetFilter) {
                     flags |= 2;
                 }
-                packet.payload.writeByte(flags, 486767859);
+                packet.buffer.writeByte(flags, 486767859);
                 link.send(packet, -1903733573);
             }
         } catch (RuntimeException exception) {

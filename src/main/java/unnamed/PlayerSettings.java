@@ -96,8 +96,8 @@ public class PlayerSettings {
 				connection.state = 0;
 				if (!connection.closed
 						&& connection.currentSink(-235972838) != null) {
-					connection.queueChecked(PacketFactory.build(
-							PacketType.KIND_TWO, connection.ready, (byte) 78),
+					connection.queueChecked(PacketBuilder.build(
+							PacketType.KIND_TWO, connection.cipher, (byte) 78),
 							-1903733573);
 					try {
 						connection.drainToSink(-424689924);

@@ -32,7 +32,7 @@ public class PositionSender extends MapUpdater {
             if (state.getMode(2015356650) == 2) {
                 flag = 1;
             }
-            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.session, (byte) 64);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.cipher, (byte) 64);
             // The upper half carries high and the lower half low. High 65535 makes the int
             // negative, which still keeps all 32 bits.
             packet.buffer.writeInt(low | (high << 16), (short) -21058);
@@ -68,13 +68,13 @@ public class PositionSender extends MapUpdater {
 
     @Override
     OutgoingPacket peekBuffer() {
-        return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.session, (byte) 80);
+        return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.cipher, (byte) 80);
     }
 
     @Override
     OutgoingPacket newPacket(int i) {
         try {
-            return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.session, (byte) 121);
+            return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.cipher, (byte) 121);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aiz.m(" + ')');
         }
@@ -122,7 +122,7 @@ public class PositionSender extends MapUpdater {
             if (state.getMode(1899963480) == 2) {
                 flag = 1;
             }
-            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.session, (byte) 124);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.cipher, (byte) 124);
             packet.buffer.writeInt(low | (high << 16), (short) -3323);
             packet.buffer.writeShort(value | (flag << 15), -1087048696);
             client.serverConnection.queuePacket(packet, -1903733573);
@@ -150,7 +150,7 @@ public class PositionSender extends MapUpdater {
             if (state.getMode(1872747156) == 2) {
                 flag = 1;
             }
-            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.session, (byte) 65);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.cipher, (byte) 65);
             packet.buffer.writeInt(low | (high << 16), (short) -24538);
             packet.buffer.writeShort(value | (flag << 15), -1087048696);
             client.serverConnection.queuePacket(packet, -1903733573);
@@ -178,7 +178,7 @@ public class PositionSender extends MapUpdater {
             if (state.getMode(1903343331) == 2) {
                 flag = 1;
             }
-            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.session, (byte) 106);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.cipher, (byte) 106);
             packet.buffer.writeInt(low | (high << 16), (short) 6532);
             packet.buffer.writeShort(value | (flag << 15), -1087048696);
             client.serverConnection.queuePacket(packet, -1903733573);
@@ -192,7 +192,7 @@ public class PositionSender extends MapUpdater {
 
     @Override
     OutgoingPacket takeBuffer() {
-        return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.session, (byte) 95);
+        return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.cipher, (byte) 95);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PositionSender extends MapUpdater {
                 if (state.getMode(2088014322) == 2) {
                     flag = 1;
                 }
-                OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.session, (byte) 118);
+                OutgoingPacket packet = PacketBuilder.create(ActionType.stateUpdate, client.serverConnection.cipher, (byte) 118);
                 packet.buffer.writeInt(low | (high << 16), (short) -20570);
                 packet.buffer.writeShort(value | (flag << 15), -1087048696);
                 client.serverConnection.queuePacket(packet, -1903733573);

@@ -1760,8 +1760,8 @@ public class Projectile extends LinkedNode2 {
                 }
 
                 String name = entry.name;
-                Connection2 connection = ConnectionManager.getConnection(370255165);
-                Packet2 packet = PacketFactory.create(PacketType.nameLookup, connection.cipher, (byte)77);
+                Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+                OutgoingPacket packet = PacketBuilder.create(PacketType.nameLookup, connection.cipher, (byte)77);
                 // The leading length covers the flag byte and the two-byte fileId (3) plus the
                 // encoded name. For example, a name encoding to 6 bytes gives 9.
                 packet.buffer.writeByte(3 + Archive.encodedLength(name, (short)128), -98455388);

@@ -91,8 +91,8 @@ public class RegionWriter implements FrameHandler {
             return;
          }
 
-         PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-         OutgoingPacket packet = PacketBuilder.create(ActionType.chatMessage, writer.ready, (byte)70);
+         Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+         OutgoingPacket packet = PacketBuilder.create(ActionType.chatMessage, writer.cipher, (byte)70);
          packet.buffer.writeByte(ResourceCache2.textLength(message, (short)128), 1158599368);
          packet.buffer.writeString(message, (byte)49);
          writer.queueChecked(packet, -1903733573);

@@ -51,7 +51,7 @@ public abstract class ScriptCommand implements Decodable {
 					case 2:
 						// The result is discarded, but the value must still be read so that later
 						// opcodes stay aligned.
-						LoginScreen.resolve(PacketWriter2.getModes((byte) -3), buffer.readVarInt(275397242), 1951357916);
+						LoginScreen.resolve(Connection2.getModes((byte) -3), buffer.readVarInt(275397242), 1951357916);
 						break;
 					case 3:
 						int packetType = buffer.readVarInt(275397242);
@@ -117,7 +117,7 @@ public abstract class ScriptCommand implements Decodable {
 							buffer.skip((byte) 1);
 							break;
 						case 2:
-							LoginScreen.resolve(PacketWriter2.getModes((byte) 5), buffer.readVarInt(275397242), 1213752430);
+							LoginScreen.resolve(Connection2.getModes((byte) 5), buffer.readVarInt(275397242), 1213752430);
 							break;
 						case 3:
 							int packetType = buffer.readVarInt(275397242);
@@ -162,7 +162,7 @@ public abstract class ScriptCommand implements Decodable {
 						buffer.skip((byte) 1);
 						break;
 					case 2:
-						LoginScreen.resolve(PacketWriter2.getModes((byte) -13), buffer.readVarInt(275397242), 1192622807);
+						LoginScreen.resolve(Connection2.getModes((byte) -13), buffer.readVarInt(275397242), 1192622807);
 						break;
 					case 3:
 						int packetType = buffer.readVarInt(275397242);
@@ -218,15 +218,15 @@ public abstract class ScriptCommand implements Decodable {
 		}
 	}
 
-	static void sendInit(PacketWriter2 session, int dummy) {
+	static void sendInit(Connection2 session, int dummy) {
 		try {
-			OutgoingPacket packet = PacketBuilder.build(ActionType.INIT, session.ready, (byte) 118);
+			OutgoingPacket packet = PacketBuilder.build(ActionType.INIT, session.cipher, (byte) 118);
 			// The write order here is the packet layout: string, width, height, settings string.
 			// Reordering these calls changes what is sent.
-			packet.payload.writeString(StringUtil2.encode(-1962441146), 8422727);
-			packet.payload.writeInt(-685449975 * Display.width, -1087048696);
-			packet.payload.writeInt(626229573 * ScreenMetrics.height, -1087048696);
-			packet.payload.writeString(PlayerData.interfaceManager.settings.getValue((short) -20003), 1536042014);
+			packet.buffer.writeString(StringUtil2.encode(-1962441146), 8422727);
+			packet.buffer.writeInt(-685449975 * Display.width, -1087048696);
+			packet.buffer.writeInt(626229573 * ScreenMetrics.height, -1087048696);
+			packet.buffer.writeString(PlayerData.interfaceManager.settings.getValue((short) -20003), 1536042014);
 			session.queueChecked(packet, -1903733573);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cc.ge(" + ')');

@@ -49,7 +49,7 @@ public abstract class ScriptHandlers {
 		try {
 			int value = stack.intStack[(stack.stackPtr
 					-= 213589497) * -638249911];
-			PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
+			Connection2 writer = GameStateHandler.getActiveTarget(370255165);
 			OutgoingPacket packet = PacketBuilder.build(
 					ActionType.ACTION_BODY, writer.ready, (byte) 115);
 			packet.buffer.writeValue(0, 75831867);

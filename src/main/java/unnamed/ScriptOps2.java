@@ -378,7 +378,7 @@ public class ScriptOps2 {
             if (-1 != entry.linkedId) {
                 return;
             }
-            PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
+            Connection2 writer = GameStateHandler.getActiveTarget(370255165);
             OutgoingPacket packet = PacketBuilder.create(ActionType.SELECT_ENTRY, writer.cipher, (byte) 58);
             // The leading byte is the payload size: 2 for the short index plus the encoded name
             // length. For example, a name that encodes to 5 bytes gives a size of 7. The size must

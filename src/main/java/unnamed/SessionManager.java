@@ -217,7 +217,7 @@ public class SessionManager {
             // after a failed reconnect.
             state = null;
             connState = ConnectionState.FAILED;
-            StateControl.setGameState(9, -177266730);
+            GameStateHandler.changeState(9, -177266730);
         }
     }
 
@@ -234,7 +234,7 @@ public class SessionManager {
         } else {
             state = null;
             connState = ConnectionState.FAILED;
-            StateControl.setGameState(9, -702578977);
+            GameStateHandler.changeState(9, -702578977);
         }
     }
 
@@ -248,7 +248,7 @@ public class SessionManager {
         } else {
             state = null;
             connState = ConnectionState.FAILED;
-            StateControl.setGameState(9, -2085354851);
+            GameStateHandler.changeState(9, -2085354851);
         }
     }
 
@@ -285,7 +285,7 @@ public class SessionManager {
             return;
         }
         if (!ConnectionCheck.isReady((byte) 0) && !ResourceCheck.isComplete(1541247108)) {
-            StateControl.setGameState(5, -1518225536);
+            GameStateHandler.changeState(5, -1518225536);
             return;
         }
     }
@@ -295,7 +295,7 @@ public class SessionManager {
             return;
         }
         if (!ConnectionCheck.isReady((byte) 0) && !ResourceCheck.isComplete(-697733796)) {
-            StateControl.setGameState(5, -2077624836);
+            GameStateHandler.changeState(5, -2077624836);
             return;
         }
     }
@@ -526,7 +526,7 @@ public class SessionManager {
      */
     static void sendClientIdPacket(int unused) {
         try {
-            Bits connection = StateControl.getConnection(370255165);
+            Connection2 connection = GameStateHandler.getActiveTarget(370255165);
             OutgoingPacket packet = PacketBuilder.create(ActionType.CLIENT_ID, connection.cipher, (byte) 58);
             packet.buffer.writeInt(client.frameMode * -1527934163, 1581992797);
             connection.send(packet, -1903733573);

@@ -278,13 +278,13 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             if (null == pendingEntries || cursor * -1092499193 >= pendingEntries.length) {
                 return;
             }
-            Connection2 connection = ConnectionManager.getActiveTarget(370255165);
+            Connection2 connection = GameStateHandler.getActiveTarget(370255165);
             // Under heavy load nothing is sent and nextUpdate is left alone, so the next call
             // tries again.
-            if (connection.load * 1254446759 > 1200) {
+            if (connection.pendingCount * 1254446759 > 1200) {
                 return;
             }
-            Packet2 packet = PacketFactory.create(PacketType.SLOT_CHANGES, connection.channel, (byte) 93);
+            OutgoingPacket packet = PacketBuilder.create(PacketType.SLOT_CHANGES, connection.cipher, (byte) 93);
             // A placeholder short of 0 comes before the flag byte. The size handed to
             // writeSizePrefix is counted from the flag byte.
             packet.buffer.writeShort(0, -1087048696);
@@ -296,7 +296,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
                 // Position plus connection load plus the next entry must stay within 1500. For
                 // example, 40 + 1000 + 470 = 1510, so that entry waits for the next packet.
-                if (-633134039 * packet.buffer.position + 1254446759 * connection.load + estimatedSize > 1500) {
+                if (-633134039 * packet.buffer.position + 1254446759 * connection.pendingCount + estimatedSize > 1500) {
                     break;
                 }
                 Codecs.EntryCodec.write(packet.buffer, entry, (byte) 99);
@@ -340,18 +340,18 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             changedIndices.clear();
         }
         if (null != pendingEntries && cursor * -1092499193 < pendingEntries.length) {
-            Connection2 connection = ConnectionManager.getActiveTarget(370255165);
-            if (connection.load * 1254446759 > 1200) {
+            Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+            if (connection.pendingCount * 1254446759 > 1200) {
                 return;
             }
-            Packet2 packet = PacketFactory.create(PacketType.SLOT_CHANGES, connection.channel, (byte) 102);
+            OutgoingPacket packet = PacketBuilder.create(PacketType.SLOT_CHANGES, connection.cipher, (byte) 102);
             packet.buffer.writeShort(0, -1087048696);
             int startPos = packet.buffer.position * -633134039;
             packet.buffer.position += 273987609;
             while (-1092499193 * cursor < pendingEntries.length) {
                 ScriptDispatcher2 entry = pendingEntries[-1092499193 * cursor];
                 int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
-                if (-633134039 * packet.buffer.position + 1254446759 * connection.load + estimatedSize > 1500) {
+                if (-633134039 * packet.buffer.position + 1254446759 * connection.pendingCount + estimatedSize > 1500) {
                     break;
                 }
                 Codecs.EntryCodec.write(packet.buffer, entry, (byte) 100);
@@ -787,18 +787,18 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         if (null == pendingEntries || cursor * -1092499193 >= pendingEntries.length) {
             return;
         }
-        Connection2 connection = ConnectionManager.getActiveTarget(370255165);
-        if (connection.load * 1254446759 > 1200) {
+        Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+        if (connection.pendingCount * 1254446759 > 1200) {
             return;
         }
-        Packet2 packet = PacketFactory.create(PacketType.SLOT_CHANGES, connection.channel, (byte) 102);
+        OutgoingPacket packet = PacketBuilder.create(PacketType.SLOT_CHANGES, connection.cipher, (byte) 102);
         packet.buffer.writeShort(0, -1087048696);
         int startPos = packet.buffer.position * -633134039;
         packet.buffer.position += 273987609;
         while (-1092499193 * cursor < pendingEntries.length) {
             ScriptDispatcher2 entry = pendingEntries[-1092499193 * cursor];
             int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
-            if (-633134039 * packet.buffer.position + 1254446759 * connection.load + estimatedSize > 1500) {
+            if (-633134039 * packet.buffer.position + 1254446759 * connection.pendingCount + estimatedSize > 1500) {
                 break;
             }
             Codecs.EntryCodec.write(packet.buffer, entry, (byte) 82);

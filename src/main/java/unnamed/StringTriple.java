@@ -23,7 +23,7 @@ public class StringTriple {
             // Pops one string from the object stack.
             int param = state.localPtr -= -169353371;
             String av = (String) state.objStack[-1728759187 * param];
-            OutgoingPacket packet = PacketBuilder.create(ActionType.STRING_PACKET, client.session.connState, (byte) 111);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.STRING_PACKET, client.session.cipher, (byte) 111);
             // The length written is the character count plus one, which matches the string
             // followed by one terminator byte. This holds only while each character encodes as a
             // single byte.

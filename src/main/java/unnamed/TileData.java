@@ -84,8 +84,8 @@ public class TileData {
 	static final void sendNameRequest(ScriptStack state, int arg) {
 		try {
 			String name = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
-			PacketWriter2 connection = GameStateHandler.getActiveTarget(370255165);
-			OutgoingPacket packet = PacketBuilder.create(ActionType.NAME_REQUEST, connection.ready, (byte) 118);
+			Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+			OutgoingPacket packet = PacketBuilder.create(ActionType.NAME_REQUEST, connection.cipher, (byte) 118);
 			// Placeholder size byte. startPos is taken after it, so the patched size counts the
 			// name, id and encoded values but not the byte itself.
 			packet.buffer.writeByte(0, 1214822155);
@@ -124,8 +124,8 @@ public class TileData {
 			if (Friend.activeList == null) {
 				return;
 			}
-			PacketWriter2 connection = GameStateHandler.getActiveTarget(370255165);
-			OutgoingPacket packet = PacketBuilder.create(ActionType.MESSAGE, connection.ready, (byte) 73);
+			Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+			OutgoingPacket packet = PacketBuilder.create(ActionType.MESSAGE, connection.cipher, (byte) 73);
 			// The encoded length goes in one byte ahead of the string.
 			packet.buffer.writeByte(ResourceCache2.textLength(message, (short) 128), 2027168644);
 			packet.buffer.writeString(message, (byte) -18);

@@ -70,7 +70,7 @@ public abstract class ViewBounds {
 			ArraySorter4.callbackDispatcher.process(1149072815);
 			ArraySorter4.inputQueue.process(-1770567275);
 			if(client.recordCount * 1768137983 > 0) {
-				Packet2 packet = PacketFactory.create(PacketType.recordBatch, client.connection.cipher, (byte) 68);
+				OutgoingPacket packet = PacketBuilder.create(PacketType.recordBatch, client.connection.cipher, (byte) 68);
 				packet.buffer.writeShort(-1517382660 * client.recordCount, -1087048696);
 
 				for(int index = 0; index < client.recordCount * 1768137983; ++index) {
@@ -123,7 +123,7 @@ public abstract class ViewBounds {
 					y = (int)client.viewY >> 3;
 				}
 
-				Packet2 positionPacket = PacketFactory.create(PacketType.viewPosition, client.connection.cipher, (byte) 123);
+				OutgoingPacket positionPacket = PacketBuilder.create(PacketType.viewPosition, client.connection.cipher, (byte) 123);
 				positionPacket.buffer.writeShort(x, -1087048696);
 				positionPacket.buffer.writeShort(y, -1087048696);
 				client.connection.queuePacket(positionPacket, -1903733573);
@@ -133,13 +133,13 @@ public abstract class ViewBounds {
 			// it is reported once.
 			if(WindowState.active != ArraySorter4.ready) {
 				ArraySorter4.ready = WindowState.active;
-				Packet2 readyPacket = PacketFactory.create(PacketType.readyState, client.connection.cipher, (byte) 105);
+				OutgoingPacket readyPacket = PacketBuilder.create(PacketType.readyState, client.connection.cipher, (byte) 105);
 				readyPacket.buffer.writeByte(WindowState.active?1:0, 1072216849);
 				client.connection.queuePacket(readyPacket, -1903733573);
 			}
 
 			if(!client.infoSent) {
-				Packet2 infoPacket = PacketFactory.create(PacketType.clientInfo, client.connection.cipher, (byte) 78);
+				OutgoingPacket infoPacket = PacketBuilder.create(PacketType.clientInfo, client.connection.cipher, (byte) 78);
 				// placeholder for the length, filled in once the data is written
 				infoPacket.buffer.writeByte(0, 1728600359);
 				// Taken after the placeholder byte, so the length written below counts only the

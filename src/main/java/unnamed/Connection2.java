@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.IOException;
 
-public class PacketWriter2 {
-    MenuOps reader;
+public class Connection2 {
+    Container reader;
     Connection sink;
     EntryRegistry queue;
     int writtenThisTick;
     Buffer buffer;
-    public Chunk ready;
+    public StreamCipher cipher;
     BitBuffer cache;
     public int state;
-    MenuOps pendingRequest;
+    Container pendingRequest;
     int discardCount;
     boolean running;
     int pendingBytes;
@@ -20,9 +20,9 @@ public class PacketWriter2 {
     int cycleCounter;
     int prevWritten;
     int prevCycle;
-    MenuOps pendingFrame;
-    MenuOps pendingQueue;
-    Chunk nextBuffer;
+    Container pendingFrame;
+    Container pendingQueue;
+    StreamCipher nextBuffer;
     public boolean closed;
     WriterTask worker;
     public static int bytesTotal;
@@ -207,7 +207,7 @@ public class PacketWriter2 {
         this.pendingCount = 0;
     }
 
-    public final void queueTail(OutgoingPacket auth) {
+    public final void send(OutgoingPacket auth, int dummy) {
         this.queue.push(auth, (byte) 37);
         auth.size = auth.buffer.position * -1562999245;
         auth.buffer.position = 0;
@@ -225,7 +225,7 @@ public class PacketWriter2 {
         }
     }
 
-    PacketWriter2() {
+    Connection2() {
         try {
             this.queue = new EntryRegistry();
             this.pendingCount = 0;
