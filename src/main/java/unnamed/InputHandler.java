@@ -40,7 +40,7 @@ throw ExceptionWrapper.wrapException(e, "op.<init>(" + ')');
  * Returns true when the caller should treat the connection as handled, and false only when an
  * IOException happens in game state 15.
  */
-static final boolean tryWrite(PacketWriter2 writer, int i) {
+static final boolean tryWrite(Connection2 writer, int i) {
 try {
 try {
 boolean bool = ClientOpRunner.executeOpcode(writer, (byte) 10);
@@ -77,7 +77,7 @@ throw ExceptionWrapper.wrapException(e, "op.jy(" + ')');
 static void selectRenderMode(int i) {
 try {
 // Detail levels above 1 select option 4. Every other level, including 0 and negatives, selects 2.
-if ((SpriteCache2.detailLevel * 462326179) > 1)
+if ((ClientEnvironment.processorCount * 462326179) > 1)
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 4, 827685310);
 else
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 2, 1156079675);
