@@ -157,9 +157,9 @@ public class ClientLoop {
                   packet.buffer.writeByte(0, 1164072667);
                   // Records where the payload begins so the length byte written after encoding
                   // covers only the encoded bytes.
-                  int start = packet.buffer.offset * -633134039;
+                  int start = packet.buffer.position * -633134039;
                   PacketEncoder.encode(packet.buffer, -1577186417);
-                  packet.buffer.writeLengthByte(-633134039 * packet.buffer.offset - start, (byte) 10);
+                  packet.buffer.writeLengthByte(-633134039 * packet.buffer.position - start, (byte) 10);
                   client.connection.send(packet, -1903733573);
                }
 

@@ -162,7 +162,7 @@ public class ProgressElement extends DrawableElement {
               loginType = LoginOpcode.RESUME_INIT;
               packet.buffer.writeByte(loginType.value * 1865184535, 1425056492);
               packet.buffer.writeShort(0, -1087048696);
-              value = -633134039 * packet.buffer.offset;
+              value = -633134039 * packet.buffer.position;
               packet.buffer.writeInt(811, -638876515);
               packet.buffer.writeInt(1, -432187153);
               if (284 == 1962276139 * ClientFlags.loginMode) {
@@ -186,7 +186,7 @@ public class ProgressElement extends DrawableElement {
               sessionBuffer.writeByte(random.nextInt(99999999), -81363270);
               sessionBuffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) 8);
               packet.buffer.writeBytes(sessionBuffer.data, 0, -633134039 * sessionBuffer.position, -791495501);
-              packet.buffer.writeLengthShort(packet.buffer.offset * -633134039 - value, -545542801);
+              packet.buffer.writeLengthShort(packet.buffer.position * -633134039 - value, -545542801);
             } else {
               packet.buffer.writeByte(1865184535 * LoginOpcode.INIT.value, 40972452);
             }

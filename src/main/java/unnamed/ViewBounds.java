@@ -144,10 +144,10 @@ public abstract class ViewBounds {
 				infoPacket.buffer.writeByte(0, 1728600359);
 				// Taken after the placeholder byte, so the length written below counts only the
 				// info bytes.
-				int start = -633134039 * infoPacket.buffer.offset;
+				int start = -633134039 * infoPacket.buffer.position;
 				Buffer info = Environment.infoSource.encode(2146938615);
 				infoPacket.buffer.writeBytes(info.data, 0, info.position * -633134039, -1193468852);
-				infoPacket.buffer.writeLengthByte(infoPacket.buffer.offset * -633134039 - start, (byte) 10);
+				infoPacket.buffer.writeLengthByte(infoPacket.buffer.position * -633134039 - start, (byte) 10);
 				client.connection.queuePacket(infoPacket, -1903733573);
 				// Set only after queuing, so a failure while encoding leaves it false and the info
 				// is tried again next cycle.
