@@ -622,4 +622,8 @@ public class BitBuffer extends Buffer {
 	public void readBytesB(byte[] dst, int offset, int length, int unused) {
 		readBytes(dst, offset, length, unused);
 	}
+
+	public void readBytesV1(byte[] dst, int offset, int length, int unused) {
+		readBytesAdded(dst, offset, length, unused);
+	}
 }

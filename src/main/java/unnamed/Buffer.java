@@ -643,4 +643,57 @@ public class Buffer {
 	public void encrypt(int[] keys, int start, int end, int unused) {
 		encryptXtea(keys, start, end, unused);
 	}
+
+	public void writeValue(int value, int unused) {
+		writeByte(value, unused);
+	}
+
+	public void writeBoolean(int value, int unused) {
+		writeByte(value, unused);
+	}
+
+	public void writeLengthPrefix(int value, int unused) {
+		writeLengthByte(value, unused);
+	}
+
+	public void writeSizeByte(int value, int unused) {
+		writeLengthByte(value, unused);
+	}
+
+	public void writeSizeShort(int value, int unused) {
+		writeLengthShort(value, unused);
+	}
+
+	public void writeByteNegated(int value, int unused) {
+		writeByteNeg(value, unused);
+	}
+
+	public void writeByteC(int value, int unused) {
+		writeByteNeg(value, unused);
+	}
+
+	public void writeShortV1(int value, int unused) {
+		writeShortAdd(value, unused);
+	}
+
+	public void writeShortAlt(int value, int unused) {
+		writeShortLE(value, unused);
+	}
+
+	public void putShortAlt(int value, int unused) {
+		writeShortLE(value, unused);
+	}
+
+	public void putShortMixed(int value, int unused) {
+		writeShortLEAdd(value, unused);
+	}
+
+	public void encryptRange(int[] keys, int start, int end, int unused) {
+		encryptXtea(keys, start, end, unused);
+	}
+
+	/** Moves the position back to the start so the buffer can be filled again. */
+	public void reset(int unused) {
+		position = 0;
+	}
 }

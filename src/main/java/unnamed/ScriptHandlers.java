@@ -57,7 +57,7 @@ public abstract class ScriptHandlers {
 			// the id and the record data.
 			int start = (-633134039 * packet.buffer.position);
 			packet.buffer.writeValue(value, 368701033);
-			packet.buffer.writeLength(stack.recordRef.id * -1702908719,
+			packet.buffer.writeShort(stack.recordRef.id * -1702908719,
 					-1087048696);
 			// Record data must be written before the length prefix, since the prefix measures up
 			// to the current position.
