@@ -5,7 +5,7 @@ package unnamed;
  * the tail, and the deque is empty when sentinel.next is sentinel. A node sits in one deque at a
  * time; adding a node that is linked elsewhere moves it. first and next walk from head to tail.
  */
-public class EntryRegistry {
+public class EntryRegistry implements Iterable {
 	/** The table of EntryMeta definitions, looked up by id. */
 	public static ResourceCache resourceCache;
 
@@ -161,5 +161,42 @@ public class EntryRegistry {
 
 	public void transferTo(EntryRegistry target, int unused) {
 		rebuildPrimary(target, unused);
+	}
+
+	public void readEntry(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void clearEntries(int unused) {
+		clear(unused);
+	}
+
+	/** Walks the nodes from head to tail; remove unlinks the node last returned. */
+	public java.util.Iterator iterator() {
+		return new java.util.Iterator() {
+			LinkedNode2 cursor = sentinel.next;
+			LinkedNode2 last;
+
+			public boolean hasNext() {
+				return cursor != sentinel;
+			}
+
+			public Object next() {
+				if (cursor == sentinel) {
+					throw new java.util.NoSuchElementException();
+				}
+				last = cursor;
+				cursor = cursor.next;
+				return last;
+			}
+
+			public void remove() {
+				if (last == null) {
+					throw new IllegalStateException();
+				}
+				last.unlinkIfLinked((byte) 0);
+				last = null;
+			}
+		};
 	}
 }
