@@ -121,7 +121,7 @@ public class ClientOpRunner {
                 GameFlow.stages = Spell.values((byte) 47);
                 GameState.mouseHandlerHolder = GameFlow.stages[0];
 
-                LoadTimer.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
+                OverlayHandler.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
             }
             // The loading screen is created through startUpdateThread when there is none yet.
             if (null == LoadingScreen.instance) {
@@ -133,8 +133,8 @@ public class ClientOpRunner {
             final Spell current = GameState.mouseHandlerHolder;
             final int percent = LoadProgress.getPercent(-1889089895);
             if (GameState.mouseHandlerHolder == current) {
-                ScriptRunner3.statusText = GameState.mouseHandlerHolder.startText.forLanguage(Constants2.collator, -25515507);
-                EventFlags.statusLine = ScriptRunner3.statusText;
+                Interpreter3.stageText = GameState.mouseHandlerHolder.startText.forLanguage(Constants2.collator, -25515507);
+                EventFlags.pendingName = Interpreter3.stageText;
                 if (GameState.mouseHandlerHolder.interpolate) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
@@ -142,7 +142,7 @@ public class ClientOpRunner {
                 }
 
                 if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
+                    EventFlags.pendingName = EventFlags.pendingName + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
                 LoadingScreen.instance = null;
                 GameStateHandler.changeState(9, -2003866571);
@@ -155,20 +155,20 @@ public class ClientOpRunner {
             } else {
                 // On a stage change, the finished stage's completion text and end percent are
                 // shown.
-                ScriptRunner3.statusText = current.completeText.forLanguage(Constants2.collator, -25515507);
-                EventFlags.statusLine = ScriptRunner3.statusText;
+                Interpreter3.stageText = current.completeText.forLanguage(Constants2.collator, -25515507);
+                EventFlags.pendingName = Interpreter3.stageText;
                 if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.statusLine += current.endPercent * -2075408477 + "%";
+                    EventFlags.pendingName += current.endPercent * -2075408477 + "%";
 
                 GameFlow.progressPercent = current.endPercent * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
                 if (GameState.mouseHandlerHolder.interpolate || current.interpolate) {
-                    LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
+                    OverlayHandler.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
             if (null != LoadingScreen.instance) {
-                LoadingScreen.instance.update(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
+                LoadingScreen.instance.update(7752843018707550795L * OverlayHandler.lastAccessTime, Interpreter3.stageText, EventFlags.pendingName, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
                 if (GameFlow.loaders != null) {
                     for (int i1 = -1820784495 * GameFlow.currentLoaderIndex + 1; i1 < GameFlow.loaders.length; i1++) {
                         // A loader is finished only when it reports at least 100, sits right after

@@ -277,26 +277,26 @@ public class LinkedNode2 {
 				// The submenu uses its own bounds, but rows use the same gap and ascent as the
 				// main menu.
 				if (null != Constants.menuTarget) {
-					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
-							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
+					PacketType.drawMenuFrame(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
+							522876303 * Priority.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
 					item = (ItemDef) Constants.menuTarget.items.first((byte) -33);
 
 					for (int subIndex = 0; item != null; item = (ItemDef) Constants.menuTarget.items.next((byte) -4)) {
 						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Constants.columnGap);
-						if (mouseX > 1078180067 * SlotX.openCount
-								&& mouseX < 1078180067 * SlotX.openCount + -1142460285 * SceneNode2.nextId
+						if (mouseX > 1078180067 * FileHandle.openCount
+								&& mouseX < 1078180067 * FileHandle.openCount + -1142460285 * SceneNode2.nextId
 								&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 								&& item.visible) {
-							context.fillRect(1078180067 * SlotX.openCount, rowY - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
+							context.fillRect(1078180067 * FileHandle.openCount, rowY - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
 									-1987578803 * Constants.columnGap, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 						}
 
 						++subIndex;
 					}
 
-					MenuBorder.draw(context, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215, SceneNode2.nextId * -1142460285,
-							522876303 * SlotH.instanceCounter, titleHeight, (byte) 16);
+					MenuBorder.draw(context, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215, SceneNode2.nextId * -1142460285,
+							522876303 * Priority.instanceCounter, titleHeight, (byte) 16);
 				}
 			}
 
@@ -352,8 +352,8 @@ public class LinkedNode2 {
 							.next((byte) 7)) {
 						int rowY = subIndex * (-1987578803 * Constants.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);
-						ItemPainter.drawEntry(mouseX, mouseY, SlotX.openCount * 1078180067, SubMenuBounds.top * -2027854215,
-								-1142460285 * SceneNode2.nextId, SlotH.instanceCounter * 522876303, rowY, item, font,
+						ItemPainter.drawEntry(mouseX, mouseY, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+								-1142460285 * SceneNode2.nextId, Priority.instanceCounter * 522876303, rowY, item, font,
 								metrics, Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -52);
 						++subIndex;

@@ -9,6 +9,8 @@ public class ObjectNodePool {
    static ObjectNodePool freeList;
    public static Cache cacheRef;
    static int spareCount;
+   /** Frame offset used while idle; read as idleFrameOffset * 1618695135. */
+   static int idleFrameOffset;
    public SceneObject value;
 
    // nodeCount is stored multiplied by an encoding constant
