@@ -323,6 +323,20 @@ public class FloatTween {
 	}
 
 	/**
+	 * The fade a sound plays at: the clamped product of the values along the parent chain.
+	 */
+	public float getFade(int dummy) {
+		return getEffectiveValue(dummy);
+	}
+
+	/**
+	 * The base volume a sound plays at: the product of the base values along the parent chain.
+	 */
+	public float getBaseVolume(int dummy) {
+		return computeAccumulatedValue(dummy);
+	}
+
+	/**
 	 * Gets the product of the base values of this tween and all its parents.
 	 *
 	 * @return the accumulated value
