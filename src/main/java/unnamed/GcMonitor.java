@@ -8,7 +8,7 @@ import java.lang.management.GarbageCollectorMXBean;
  * differently in each variant.
  */
 final class GcMonitor implements NameHasher {
-   static GarbageCollectorMXBean gcBean;
+   static GarbageCollectorMXBean bean;
 
    @Override
    public long hashUpper(String name) {
