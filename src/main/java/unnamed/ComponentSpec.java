@@ -159,7 +159,7 @@ public class ComponentSpec {
 
    static final void adjustActiveCount(int unused) {
       try {
-         BufferPool.activeCount -= -1156230487;
+         BufferPool.index -= -1156230487;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gy.s(" + ')');
       }
