@@ -2351,7 +2351,7 @@ public class ClientOpRunner {
                 // payload.
                 byte[] data = new byte[connection.discardCount * 175404609 - 1];
                 buf.readBytesV1(data, 0, 175404609 * connection.discardCount - 1, (byte) 53);
-                EventFlags.handleData(var1, data, (byte) -43);
+                EventFlags.loadCache(var1, data, (byte) -43);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_CONTEXT_TEXT) {
