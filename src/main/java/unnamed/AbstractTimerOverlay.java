@@ -108,11 +108,11 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, 62790685) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1735463252);
-        String string = Strings.loadingScreen.getMessage(963688305);
+        String string = Strings.loadingScreen.getStatus(963688305);
         // After more than 10 seconds (10000 ms) without a change in percent, the detail count is
         // appended in brackets to show work is still going on.
         if (Clock.millis((byte)(-42)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingScreen.getDetail(1386484619).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(1386484619).id * 987981499 + ")";
         }
         // Text is centred on the box, lowered by textOffsetY plus 4.
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -798689402);
@@ -124,9 +124,9 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1627416944) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1274539172);
-        String string = Strings.loadingScreen.getMessage(963688305);
+        String string = Strings.loadingScreen.getStatus(963688305);
         if (Clock.millis((byte)(-99)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingScreen.getDetail(-282249041).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(-282249041).id * 987981499 + ")";
         }
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -454812811);
     }
@@ -137,9 +137,9 @@ public abstract class AbstractTimerOverlay implements Widget
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1329159458) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, 41762485);
-        String string = Strings.loadingScreen.getMessage(963688305);
+        String string = Strings.loadingScreen.getStatus(963688305);
         if (Clock.millis((byte)(-43)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-            string = string + " (" + Strings.loadingScreen.getDetail(-71278056).count * 987981499 + ")";
+            string = string + " (" + Strings.loadingScreen.getDetail(-71278056).id * 987981499 + ")";
         }
         this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -966998301);
     }
@@ -151,9 +151,9 @@ public abstract class AbstractTimerOverlay implements Widget
             final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1987210834) + -1217897733 * this.config.offsetY;
             this.drawFrame(enabled, x, y, (short)8212);
             this.drawIcon(enabled, x, y, -1749215399);
-            String string = Strings.loadingScreen.getMessage(963688305);
+            String string = Strings.loadingScreen.getStatus(963688305);
             if (Clock.millis((byte)(-58)) - this.lastSampleTime * -4821227685995172661L > 10000L) {
-                string = string + " (" + Strings.loadingScreen.getDetail(-295440443).count * 987981499 + ")";
+                string = string + " (" + Strings.loadingScreen.getDetail(-295440443).id * 987981499 + ")";
             }
             this.sprite.drawCentered(string, x + 1292495785 * this.config.width / 2, y + -1016784909 * this.config.textOffsetY + 721905473 * this.config.height / 2 + 4, 652304249 * this.config.textColor, -1, -1489888301);
         } catch (RuntimeException e) {

@@ -63,15 +63,15 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.loadingScreen.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getStatus(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.loadingScreen.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getPercent((byte) 0);
 		// The timer restarts when the stored time reads negative, when the count is zero, or when
 		// the count differs from the last one seen. So it measures how long a nonzero count has
 		// stayed unchanged.
@@ -84,7 +84,7 @@ public class StatusTextRenderer implements ViewListener {
 		// 11001 on. A zero count restarts the timer on every draw, so it never gets the suffix.
 		// Layer 1 never gets it either.
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) -20) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.loadingScreen.getEntry(238859133).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getDetail(238859133).id * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1392256637);
 	}
@@ -104,21 +104,21 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.loadingScreen.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getStatus(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.loadingScreen.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getPercent((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -50);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 56) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.loadingScreen.getEntry(1283728857).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getDetail(1283728857).id * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1345376613);
 	}
@@ -138,21 +138,21 @@ public class StatusTextRenderer implements ViewListener {
 				break;
 			}
 			case 1: {
-				aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
+				aMessage = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
 				break;
 			}
 			case 2: {
-				aMessage = Strings.loadingScreen.getSuffix(963688305);
+				aMessage = Strings.loadingScreen.getStatus(963688305);
 				break;
 			}
 		}
-		int aCount = Strings.loadingScreen.getValue((byte) 0);
+		int aCount = Strings.loadingScreen.getPercent((byte) 0);
 		if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 			lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -3);
 			lastCount = 1989995531 * aCount;
 		}
 		if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 89) - -4678025553265991833L * lastTimestamp > 10000L) {
-			aMessage += " (" + Strings.loadingScreen.getEntry(1876562985).amount * 987981499 + ")";
+			aMessage += " (" + Strings.loadingScreen.getDetail(1876562985).id * 987981499 + ")";
 		}
 		painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -1426565966);
 	}
@@ -173,21 +173,21 @@ public class StatusTextRenderer implements ViewListener {
 					break;
 				}
 				case 1: {
-					aMessage = "" + Strings.loadingScreen.getValue((byte) 0) + "%";
+					aMessage = "" + Strings.loadingScreen.getPercent((byte) 0) + "%";
 					break;
 				}
 				case 2: {
-					aMessage = Strings.loadingScreen.getSuffix(963688305);
+					aMessage = Strings.loadingScreen.getStatus(963688305);
 					break;
 				}
 			}
-			int aCount = Strings.loadingScreen.getValue((byte) 0);
+			int aCount = Strings.loadingScreen.getPercent((byte) 0);
 			if (-4678025553265991833L * lastTimestamp < 0L || aCount == 0 || -732086365 * lastCount != aCount) {
 				lastTimestamp = 227448935247662167L * Clock.currentTimeAdjusted((byte) -26);
 				lastCount = 1989995531 * aCount;
 			}
 			if (-1704239307 * context.layer != 1 && Clock.currentTimeAdjusted((byte) 37) - -4678025553265991833L * lastTimestamp > 10000L) {
-				aMessage += " (" + Strings.loadingScreen.getEntry(-282825626).amount * 987981499 + ")";
+				aMessage += " (" + Strings.loadingScreen.getDetail(-282825626).id * 987981499 + ")";
 			}
 			painter.drawText(aMessage, aX, aY, context.sizeY * -1820877147, -1, -216719690);
 		} catch (RuntimeException e) {

@@ -77,11 +77,11 @@ public class TickRunnable implements Runnable {
       }
    }
 
-   public int getPosition() {
+   public int getPercent(byte dummy) {
       return 829209311 * this.position;
    }
 
-   public Spell getConfig(int dummy) {
+   public Spell getDetail(int dummy) {
       try {
          return this.config;
       } catch (RuntimeException e) {
@@ -188,7 +188,7 @@ public class TickRunnable implements Runnable {
 
    }
 
-   public String getTitle(byte dummy) {
+   public String getLabel(byte dummy) {
       try {
          return this.name;
       } catch (RuntimeException e) {
@@ -196,7 +196,14 @@ public class TickRunnable implements Runnable {
       }
    }
 
-   public long getTimeOffset(int dummy) {
+   /**
+    * The status line given to init, shown under the progress bar.
+    */
+   public String getStatus(int dummy) {
+      return this.alias;
+   }
+
+   public long getStageStart(int dummy) {
       try {
          return -7201599134292313581L * this.baseTime;
       } catch (RuntimeException e) {
