@@ -197,6 +197,13 @@ public class TickRunnable implements Runnable {
    }
 
    /**
+    * The percent the current stage ends at; the progress shown is extrapolated toward it.
+    */
+   public int getTargetPercent(byte dummy) {
+      return this.config.levelV * -2075408477;
+   }
+
+   /**
     * The status line given to init, shown under the progress bar.
     */
    public String getStatus(int dummy) {
