@@ -124,7 +124,7 @@ public class ClientOpRunner {
                 LoadTimer.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
             }
             // The loading screen is created through startUpdateThread when there is none yet.
-            if (null == LoadingScreen.instance) {
+            if (null == Strings.loadingScreen) {
                 FloatTween.startUpdateThread(1620825722);
             }
             // current is captured before getPercent runs. If that call moves mouseHandlerHolder,
@@ -144,7 +144,7 @@ public class ClientOpRunner {
                 if (GameState.mouseHandlerHolder.showPercent)
                     EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
-                LoadingScreen.instance = null;
+                Strings.loadingScreen = null;
                 GameStateHandler.changeState(9, -2003866571);
 
                 if (GameFlow.pendingSave) {
@@ -167,14 +167,14 @@ public class ClientOpRunner {
                     LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
-            if (null != LoadingScreen.instance) {
-                LoadingScreen.instance.update(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
+            if (null != Strings.loadingScreen) {
+                Strings.loadingScreen.init(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
                 if (GameFlow.loaders != null) {
                     for (int i1 = -1820784495 * GameFlow.currentLoaderIndex + 1; i1 < GameFlow.loaders.length; i1++) {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte) -122)) {
                             try {
                                 GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
@@ -183,7 +183,7 @@ public class ClientOpRunner {
 
                                 return;
                             }
-                            LoadingScreen.instance.addLoader(GameFlow.loaders[i1], (byte) 117);
+                            Strings.loadingScreen.swapNode(GameFlow.loaders[i1], (byte) 117);
                             GameFlow.currentLoaderIndex -= 264521615;
                             // Once the index reaches the last loader, and there is more than one
                             // loader, it is reset. restartLoaders decides which value it is reset
