@@ -307,7 +307,7 @@ public class LoadingScreen implements Screen {
 
     final int getHorizontalOffset(int dur) {
         // Horizontal counterpart that uses the display width. This method gives the same result as
-        // getHorizontalCenter and getHorizontalOffsetChecked.
+        // getHorizontalCenter and alignX.
         return this.horizontalAlign ? (-685449975 * Display.width - dur) / 2 : 0;
     }
 
@@ -572,7 +572,7 @@ public class LoadingScreen implements Screen {
         AsyncCircularOutput.drawMessageBar(Strings.loadingScreen.getPercent((byte) 0), Strings.loadingScreen.getStatus(963688305), client.backgroundColors[-1494453257 * client.slot], client.borderColors[client.slot * -1494453257], client.textColors[client.slot * -1494453257], 1037386603);
     }
 
-    final int getHorizontalOffsetChecked(int adx, byte off) {
+    final int alignX(int adx, byte off) {
         try {
             if (horizontalAlign) {
                 return (-685449975 * Display.width - adx) / 2;
@@ -592,7 +592,7 @@ public class LoadingScreen implements Screen {
         }
     }
 
-    final int getVerticalOffsetChecked(int dur, byte fil) {
+    final int alignY(int dur, byte fil) {
         try {
             return this.verticalAlign ? (626229573 * ScreenMetrics.height - dur) / 2 : 0;
         } catch (RuntimeException e) {
