@@ -8,4 +8,6 @@ public class Platform {
 	public static ResourceCache2 archive;
 	public static String osName;
 	public static ResourceCache2 fileStore;
+	public static ResourceCache2 fontArchive;
+	public static ResourceCache2 iconArchive;
 }
