@@ -10,7 +10,7 @@ import java.io.IOException;
 public abstract class MapUpdater {
 	long lastTick;
 	long lastSegmentTick;
-	final GameDefs entries;
+	final EntryRegistry entries;
 	int lastX;
 	int lastY;
 
@@ -253,7 +253,7 @@ public abstract class MapUpdater {
 
 	MapUpdater() {
 		try {
-			entries = new GameDefs();
+			entries = new EntryRegistry();
 			lastSegmentTick = 2199904206409818573L;
 			lastTick = 5120835390874390187L;
 			lastX = -810686919;
@@ -503,9 +503,9 @@ public abstract class MapUpdater {
 			PacketReader.resetGameState((byte) 11);
 			client.logoutTick = -469855417;
 			if (silent)
-				ConnectionManager.changeState(1, -1387820233);
+				GameStateHandler.changeState(1, -1387820233);
 			else {
-				ConnectionManager.changeState(9, -1358730676);
+				GameStateHandler.changeState(9, -1358730676);
 				try {
 					EventSender.sendEvent(BoxRenderer.applet, "loggedout",
 							2041861981);
