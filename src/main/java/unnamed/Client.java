@@ -4,7 +4,7 @@ package unnamed;
  * Global state of the running client: the preferences, the interface manager, the connection and the player list.
  */
 public class Client {
-	public static PacketWriter2 connection;
+	public static Connection2 connection;
 	public static int activeTargetId;
 	public static int playerCount;
 	public static int cycle;

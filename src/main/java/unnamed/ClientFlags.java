@@ -4,7 +4,7 @@ package unnamed;
  * State of the login: the connection used while logging in, the step reached, the keys and the server's replies.
  */
 public class ClientFlags {
-	public static PacketWriter2 connection;
+	public static Connection2 connection;
 	public static int loginStep;
 	public static int loginMode;
 	public static boolean resuming;

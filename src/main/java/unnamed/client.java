@@ -491,15 +491,15 @@ public class client extends Applet {
 	public static Friend[] friendList;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
-	public static PacketWriter2 connection;
-	public static PacketWriter2 serverConnection;
-	public static PacketWriter2 gameConnection;
-	public static PacketWriter2 session;
-	public static PacketWriter2 packetWriter;
-	public static PacketWriter2 network;
-	public static PacketWriter2 mainWriter;
-	public static PacketWriter2 loginWriter;
-	public static PacketWriter2 net;
-	public static PacketWriter2 inbound;
-	public static PacketWriter2[] connections;
+	public static Connection2 connection;
+	public static Connection2 serverConnection;
+	public static Connection2 gameConnection;
+	public static Connection2 session;
+	public static Connection2 packetWriter;
+	public static Connection2 network;
+	public static Connection2 mainWriter;
+	public static Connection2 loginWriter;
+	public static Connection2 net;
+	public static Connection2 inbound;
+	public static Connection2[] connections;
 }
