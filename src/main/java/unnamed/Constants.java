@@ -1295,7 +1295,7 @@ public class Constants {
 			if (itemClick && cooldown * -1832000897 > 0) {
 				// Queued straight away only when no op is pending; otherwise it is stored in
 				// pendingAction for a dispatchPending method to run later.
-				if (client.pendingOp == null && 0 == client.pendingLoginCount * 32386897) {
+				if (client.draggedWidget == null && 0 == client.pendingLoginCount * 32386897) {
 					MenuActions.queueAction(mouseX, mouseY, 739895725);
 				} else {
 					pendingAction = -279233970;
@@ -1308,7 +1308,7 @@ public class Constants {
 				if (null != NodeIterator2.sharedCache) {
 					// True whenever an op is pending or pendingCount is positive; the click is
 					// then stored rather than run.
-					boolean isParticle = client.pendingOp == null && 32386897 * client.pendingLoginCount <= 0 ? false : true;
+					boolean isParticle = client.draggedWidget == null && 32386897 * client.pendingLoginCount <= 0 ? false : true;
 					if (isParticle) {
 						pendingAction = 2007866663;
 						ScriptCommand.textures = NodeIterator2.sharedCache;
@@ -1321,7 +1321,7 @@ public class Constants {
 			}
 			// Once nothing is pending, any stored action is dropped. A deferral is only set while
 			// something is pending, so this clears only stale state.
-			if (null == client.pendingOp && client.pendingLoginCount * 32386897 == 0) {
+			if (null == client.draggedWidget && client.pendingLoginCount * 32386897 == 0) {
 				pendingAction = 0;
 				ScriptCommand.textures = null;
 			}
@@ -1455,7 +1455,7 @@ public class Constants {
 	static int getHoveredTargetId() {
 		// Returns -1 whenever an op is pending. With the menu closed, the target comes from
 		// SizeKind.cache or NodeIterator2.sharedCache, depending on bindings.enabled.
-		if (client.pendingOp == null) {
+		if (client.draggedWidget == null) {
 			if (!disabled) {
 				if (StatTable.bindings.enabled) {
 					if (null != SizeKind.cache) {

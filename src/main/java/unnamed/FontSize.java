@@ -305,7 +305,7 @@ public class FontSize {
 				// A menu press needs at least one entry. While a session or login is pending, only
 				// pendingAction is set and the click is not handled.
 				if(menuPressed && Constants.cooldown * -1832000897 > 0) {
-					if(client.pendingSession == null && 0 == 32386897 * client.pendingLoginCount) {
+					if(client.draggedWidget == null && 0 == 32386897 * client.pendingLoginCount) {
 						MenuInput.handleClick(mouseX, mouseY, 1530268614);
 					} else {
 						Constants.pendingAction = -279233970;
@@ -318,7 +318,7 @@ public class FontSize {
 					if(null != NodeIterator2.sharedCache) {
 						// While anything is pending, the primary default is stored in
 						// ScriptCommand.textures instead of being run.
-						if(client.pendingSession != null || 32386897 * client.pendingLoginCount > 0) {
+						if(client.draggedWidget != null || 32386897 * client.pendingLoginCount > 0) {
 							Constants.pendingAction = 2007866663;
 							ScriptCommand.textures = NodeIterator2.sharedCache;
 						} else {
@@ -330,7 +330,7 @@ public class FontSize {
 				}
 
 				// Once nothing is pending, the deferred action is cleared so it cannot run later.
-				if(null == client.pendingSession && 0 == client.pendingLoginCount * 32386897) {
+				if(null == client.draggedWidget && 0 == client.pendingLoginCount * 32386897) {
 					Constants.pendingAction = 0;
 					ScriptCommand.textures = null;
 				}

@@ -21,7 +21,7 @@ public class client extends Applet {
 	public static int npcCount;
 	public static float zoomLevel;
 	public static boolean debugOverlay;
-	public static long cycleCounter;
+	public static int cycleCounter;
 	public static int[] spriteOffsets;
 	public static int friendCount;
 	public static float[] screenPos = new float[2];
@@ -142,7 +142,6 @@ public class client extends Applet {
 	public static java.awt.Color[] borderColors;
 	public static java.awt.Color[] textColors;
 	public static String selectedActionText;
-	public static boolean pendingSession;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
 	public static boolean[] shakeEnabled;
@@ -180,8 +179,8 @@ public class client extends Applet {
 	public static boolean ready;
 	public static int horizontalScale;
 	public static int verticalScale;
-	public static int horizontalZoom;
-	public static int verticalZoom;
+	public static short horizontalZoom;
+	public static short verticalZoom;
 	public static int renderCycle;
 	public static NodeList overheadTexts = new NodeList();
 	public static int[] screenCoords;
@@ -235,7 +234,7 @@ public class client extends Applet {
 	public static boolean lastSearchRequireShadow;
 	public static NodeList pendingQueue = new NodeList();
 	public static byte[] sessionData;
-	public static String urlTarget;
+	public static boolean urlTarget;
 	public static String token;
 	public static int frameMode;
 	public static int affiliateId;
@@ -335,8 +334,8 @@ public class client extends Applet {
 	public static boolean showAllPlanes;
 	public static boolean loggedIn;
 	public static boolean dragFadeEnabled;
-	public static int dragging;
-	public static int dragStarted;
+	public static boolean dragging;
+	public static boolean dragStarted;
 	public static int dragOffsetX;
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
@@ -438,12 +437,11 @@ public class client extends Applet {
 	public static String selectedSpellName;
 	public static String[] playerActions;
 	public static boolean targetSelected;
-	public static boolean pendingOp;
 	public static int[] playerActionDisplays;
 	public static boolean pressedComponent;
 	public static int be;
 	public static String[] nl_2;
-	public static boolean draggedWidget;
+	public static Component draggedWidget;
 	public static boolean renderToggle;
 	public static int ox_2;
 	public static boolean oz_2;
