@@ -411,8 +411,8 @@ public abstract class MapUpdater {
 					ScriptOpcodes2.opcode, client.gameBuffer, 1106129691);
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			Point point = resultProvider.resolvePoint(player.animName,
-					player.widthTiles * 1081406103,
-					1695497481 * player.heightTiles, index, GameLauncher.templates,
+					player.width * 1081406103,
+					1695497481 * player.height, index, GameLauncher.templates,
 					1568077520);
 			state.intStack[(state.stackPtr += 213589497) * -638249911
 					- 1] = point.x;
