@@ -233,7 +233,7 @@ public class ArraySorter2 {
 			}
 			client.targetMode = true;
 			TargetState.componentId = 737182711 * component.id;
-			client.targetChildIndex = -489824523 * component.shapeKey;
+			client.targetChildIndex = -489824523 * component.childIndex;
 			TaskLoop.pendingCount = 834280457 * x;
 			ViewState.pendingOffset = y * -105681417;
 			client.targetFlags = 1233255567 * component.targetFlags;

@@ -412,7 +412,7 @@ public abstract class MapUpdater {
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			Point point = resultProvider.resolvePoint(player.animName,
 					player.width * 1081406103,
-					1695497481 * player.height, index, GameLauncher.templates,
+					1695497481 * player.textModeX, index, GameLauncher.templates,
 					1568077520);
 			state.intStack[(state.stackPtr += 213589497) * -638249911
 					- 1] = point.x;
