@@ -3283,7 +3283,7 @@ public class Constants {
 		int textColor = -10660793;
 		// The frame and header go first, so the entries draw on top of them. The header text sits
 		// 14 pixels below the top.
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
@@ -3297,7 +3297,7 @@ public class Constants {
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3309,9 +3309,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3339,7 +3339,7 @@ public class Constants {
 	 */
 	static void drawMenuEntriesAlt(GraphicsContext graphics) {
 		int textColor = -10660793;
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
@@ -3350,7 +3350,7 @@ public class Constants {
 
 			for (item = (ItemDef) entries.getFirst(1782657410); item != null; item = (ItemDef) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3359,9 +3359,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;

@@ -152,17 +152,17 @@ public class DebugConsole {
 				client.gameState.flag = true;
 				AnimatorImpl.refresh(-698347621);
 			} else if (16 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				// The shift right by 9 divides by 512 to turn a position into a tile coordinate.
 				// For example, x 5120 gives tile 10.
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-2134012598).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-2134012598).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256));
@@ -356,15 +356,15 @@ public class DebugConsole {
 				client.gameState.flag = true;
 				AnimatorImpl.refresh(-1024169201);
 			} else if (16 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1243260453).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1243260453).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256));
@@ -469,15 +469,15 @@ public class DebugConsole {
 				client.gameState.flag = true;
 				AnimatorImpl.refresh(-787047274);
 			} else if (16 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-610796173).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-610796173).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256));
@@ -731,15 +731,15 @@ public class DebugConsole {
 				client.gameState.flag = true;
 				AnimatorImpl.refresh(-527142361);
 			} else if (16 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1616254880).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1616254880).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256));
@@ -861,15 +861,15 @@ public class DebugConsole {
 				client.gameState.flag = true;
 				AnimatorImpl.refresh(-2080254312);
 			} else if (16 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = WidgetManager.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(1268980321).entities[((PlayerEntity) WidgetManager.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.gameState.lookup(1268980321).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256));

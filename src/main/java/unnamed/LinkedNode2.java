@@ -180,7 +180,7 @@ public class LinkedNode2 {
 		try {
 			int menuX = 1815632573 * WindowX.menuX;
 			int menuY = -518370845 * Constants.menuY;
-			int menuWidth = 71114361 * WidgetManager.cacheSize;
+			int menuWidth = 71114361 * MapTile.cacheSize;
 			int menuHeight = 81235759 * WindowH.height - 3;
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
@@ -216,7 +216,7 @@ public class LinkedNode2 {
 			}
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
-			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
+			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize,
 					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
@@ -239,11 +239,11 @@ public class LinkedNode2 {
 							+ (titleHeight + menuY) + 1 + metrics.ascent * 678879801;
 					// Bounds are strict, so the edge pixels do not highlight. Entries that are not
 					// visible never highlight.
-					if (mouseX > 1815632573 * WindowX.menuX && mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+					if (mouseX > 1815632573 * WindowX.menuX && mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 							&& mouseY > rowY - metrics.ascent * 678879801 - 1 && mouseY < rowY + -1240352399 * metrics.descent
 							&& item.visible) {
 						context.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent,
-								71114361 * WidgetManager.cacheSize, -1987578803 * Constants.columnGap,
+								71114361 * MapTile.cacheSize, -1987578803 * Constants.columnGap,
 								alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
@@ -260,14 +260,14 @@ public class LinkedNode2 {
 					// visibility. A single-entry group highlights only if its head entry is
 					// visible.
 					if (mouseX > WindowX.menuX * 1815632573
-							&& mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+							&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 							&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 							&& 1023182265 * group.size > 1
 							|| mouseX > WindowX.menuX * 1815632573
-									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 									&& ((ItemDef) ((ItemHolder) group.entries.head).value).visible) {
-						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * WidgetManager.cacheSize,
+						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
 								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
@@ -302,7 +302,7 @@ public class LinkedNode2 {
 
 			// Borders are drawn after the highlight fills and before the texts, so the texts sit
 			// above both.
-			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY, 71114361 * WidgetManager.cacheSize,
+			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY, 71114361 * MapTile.cacheSize,
 					WindowH.height * 81235759, titleHeight, (byte) 16);
 			// Draw the row texts
 			if (!Constants.inMenuMode) {
@@ -330,13 +330,13 @@ public class LinkedNode2 {
 					// through drawGroup.
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
-								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY,
+								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY,
 								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
 						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY,
-								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
+								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
 								-1695501425 * Connection2.bytesTotal | 0xff000000,
 								-958743957 * Constants.pendingInputCount | 0xff000000, (short) -15481);
 					}
