@@ -35,7 +35,7 @@ public class ParamTable extends Resource {
          if(null == this.entries) {
             // The table is sized from the first block's count only. Later 249 blocks add into the
             // existing table.
-            int var4 = TweenOwner.capacityFor(var3, -243642686);
+            int var4 = TweenOwner.nextPowerOfTwo(var3, -243642686);
             this.entries = new NodeHashTable(var4);
          }
 
@@ -61,7 +61,7 @@ public class ParamTable extends Resource {
       if(249 == var2) {
          int var3 = var1.readUnsignedByte(275397242);
          if(null == this.entries) {
-            int var4 = TweenOwner.capacityFor(var3, 276434656);
+            int var4 = TweenOwner.nextPowerOfTwo(var3, 276434656);
             this.entries = new NodeHashTable(var4);
          }
 
@@ -112,7 +112,7 @@ public class ParamTable extends Resource {
          if(249 == var2) {
             int var4 = var1.readUnsignedByte(275397242);
             if(null == this.entries) {
-               int var5 = TweenOwner.capacityFor(var4, 1210822817);
+               int var5 = TweenOwner.nextPowerOfTwo(var4, 1210822817);
                this.entries = new NodeHashTable(var5);
             }
 
@@ -151,7 +151,7 @@ public class ParamTable extends Resource {
       if(249 == var2) {
          int var3 = var1.readUnsignedByte(275397242);
          if(null == this.entries) {
-            int var4 = TweenOwner.capacityFor(var3, 1796622977);
+            int var4 = TweenOwner.nextPowerOfTwo(var3, 1796622977);
             this.entries = new NodeHashTable(var4);
          }
 

@@ -45,7 +45,7 @@ public class ScriptOwner extends Resource {
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(21978130);
 				NodeHashTable table = new NodeHashTable(
-						TweenOwner.capacityFor(entryCount, 387599109));
+						TweenOwner.nextPowerOfTwo(entryCount, 387599109));
 				layers[g] = table;
 				// Each entry is a 4-byte key followed by a 4-byte value. A count of zero leaves
 				// the table empty.
@@ -273,7 +273,7 @@ public class ScriptOwner extends Resource {
 				for (int g = 0; g < groupCount; g++) {
 					int entryCount = buffer.readUnsignedShort(2143300855);
 					NodeHashTable table = new NodeHashTable(
-							TweenOwner.capacityFor(entryCount, 453806325));
+							TweenOwner.nextPowerOfTwo(entryCount, 453806325));
 					layers[g] = table;
 					while (entryCount-- > 0) {
 						int key = buffer.readInt((short) 255);
@@ -336,7 +336,7 @@ public class ScriptOwner extends Resource {
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(1325709662);
 				NodeHashTable table = new NodeHashTable(
-						TweenOwner.capacityFor(entryCount, -328804372));
+						TweenOwner.nextPowerOfTwo(entryCount, -328804372));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
@@ -372,7 +372,7 @@ public class ScriptOwner extends Resource {
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2015349839);
 				NodeHashTable table = new NodeHashTable(
-						TweenOwner.capacityFor(entryCount, -63054387));
+						TweenOwner.nextPowerOfTwo(entryCount, -63054387));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
@@ -416,7 +416,7 @@ public class ScriptOwner extends Resource {
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2076518420);
 				NodeHashTable table = new NodeHashTable(
-						TweenOwner.capacityFor(entryCount, 1884909923));
+						TweenOwner.nextPowerOfTwo(entryCount, 1884909923));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
@@ -452,7 +452,7 @@ public class ScriptOwner extends Resource {
 			for (int g = 0; g < groupCount; g++) {
 				int entryCount = buffer.readUnsignedShort(2072069594);
 				NodeHashTable table = new NodeHashTable(
-						TweenOwner.capacityFor(entryCount, 203436748));
+						TweenOwner.nextPowerOfTwo(entryCount, 203436748));
 				layers[g] = table;
 				while (entryCount-- > 0) {
 					int key = buffer.readInt((short) 255);
