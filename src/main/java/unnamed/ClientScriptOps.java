@@ -32,7 +32,7 @@ public class ClientScriptOps {
 			// An empty string is pushed when slot data is not loaded or the slot is not below the
 			// slot count.
 			if (null != client.slotData && slot < Action.memberCount * 1590901689) {
-				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Friend.slots[slot].name;
+				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Friend.clanMembers[slot].name;
 			} else {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";
 			}

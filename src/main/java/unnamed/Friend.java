@@ -19,4 +19,7 @@ public class Friend {
 	boolean highlighted;
 	boolean favorite;
 	boolean referred;
+
+	/** Members of the clan channel, kept sorted by normalizedName; null outside a channel. */
+	static ClanMember[] clanMembers;
 }
