@@ -354,9 +354,9 @@ public class EntityMover {
 	/**
 	 * A new array is returned on every call, so callers may modify it.
 	 */
-	public static Variant[] getTypes(byte dummy) {
+	public static PointerMode[] getTypes(byte dummy) {
 		try {
-			return (new Variant[] {Variant.FIRST, Variant.SECOND, Variant.THIRD});
+			return (new PointerMode[] {PointerMode.ZERO, PointerMode.ONE, PointerMode.TWO});
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.y(").append(')').toString());
 		}

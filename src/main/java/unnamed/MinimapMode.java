@@ -78,14 +78,14 @@ public class MinimapMode {
         return new MinimapMode[] { NORMAL, SMALL, AUTO, HUGE, LARGE };
     }
 
-    static Variant fromCode(int code, int unused) {
+    static PointerMode fromCode(int code, int unused) {
         try {
-            if (-790772705 * Variant.PRIMARY.code == code) {
-                return Variant.PRIMARY;
-            } else if (code == -790772705 * Variant.SECONDARY.code) {
-                return Variant.SECONDARY;
+            if (-790772705 * PointerMode.ZERO.id == code) {
+                return PointerMode.ZERO;
+            } else if (code == -790772705 * PointerMode.ONE.id) {
+                return PointerMode.ONE;
             } else {
-                return -790772705 * Variant.TERTIARY.code == code ? Variant.TERTIARY : null;
+                return -790772705 * PointerMode.TWO.id == code ? PointerMode.TWO : null;
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hx.y(" + ')');

@@ -93,7 +93,7 @@ public class Widget {
 
         while(iterator.hasNext()) {
             SceneObject3 item = (SceneObject3)iterator.next();
-            item.setState(WidgetState.FIRST, -908594668);
+            item.setState(SortOrder.FIRST, -908594668);
         }
 
     }
@@ -157,12 +157,12 @@ public class Widget {
      * An empty list gives SECOND. If the first item's state key is 0 or 2, that state is returned
      * as it is. Otherwise the result is SECOND if any item is in SECOND, and FOURTH if none is.
      */
-    public WidgetState getAggregateState(int dummy) {
+    public SortOrder getAggregateState(int dummy) {
         try {
             if (this.items.isEmpty()) {
-                return WidgetState.SECOND;
+                return SortOrder.SECOND;
             } else {
-                WidgetState firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
+                SortOrder firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
                 switch(firstState.sortKey * -830120875) {
                     case 0:
                     case 2:
@@ -175,13 +175,13 @@ public class Widget {
                         SceneObject3 item2;
                         do {
                             if (!iterator.hasNext()) {
-                                return WidgetState.FOURTH;
+                                return SortOrder.FOURTH;
                             }
 
                             item2 = (SceneObject3)iterator.next();
-                        } while(item2.getState((short) 581) != WidgetState.SECOND);
+                        } while(item2.getState((short) 581) != SortOrder.SECOND);
 
-                        return WidgetState.SECOND;
+                        return SortOrder.SECOND;
                 }
             }
         } catch (RuntimeException ex) {
@@ -296,7 +296,7 @@ public class Widget {
     void setItemVisible(int index, boolean visible, int dummy) {
         try {
             SceneObject3 item = (SceneObject3)this.items.get(index);
-            item.setState(visible ? WidgetState.FOURTH : WidgetState.SECOND, -1723878368);
+            item.setState(visible ? SortOrder.FOURTH : SortOrder.SECOND, -1723878368);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fr.c(" + ')');
         }
@@ -312,7 +312,7 @@ public class Widget {
 
             while(iterator.hasNext()) {
                 SceneObject3 item = (SceneObject3)iterator.next();
-                item.setState(WidgetState.THIRD, -1129112507);
+                item.setState(SortOrder.THIRD, -1129112507);
             }
 
         } catch (RuntimeException ex) {
@@ -366,7 +366,7 @@ public class Widget {
 
             while(iterator.hasNext()) {
                 SceneObject3 item = (SceneObject3)iterator.next();
-                item.setState(WidgetState.FIRST, -1710428576);
+                item.setState(SortOrder.FIRST, -1710428576);
             }
 
         } catch (RuntimeException ex) {
@@ -521,11 +521,11 @@ public class Widget {
         this.entries.remove(index);
     }
 
-    public WidgetState computeAggregateState() {
+    public SortOrder computeAggregateState() {
         if (this.items.isEmpty()) {
-            return WidgetState.SECOND;
+            return SortOrder.SECOND;
         } else {
-            WidgetState firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
+            SortOrder firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
             switch(firstState.sortKey * -830120875) {
                 case 0:
                 case 2:
@@ -536,13 +536,13 @@ public class Widget {
                     SceneObject3 item2;
                     do {
                         if (!iterator.hasNext()) {
-                            return WidgetState.FOURTH;
+                            return SortOrder.FOURTH;
                         }
 
                         item2 = (SceneObject3)iterator.next();
-                    } while(item2.getState((short) 581) != WidgetState.SECOND);
+                    } while(item2.getState((short) 581) != SortOrder.SECOND);
 
-                    return WidgetState.SECOND;
+                    return SortOrder.SECOND;
             }
         }
     }
@@ -578,7 +578,7 @@ public class Widget {
 
     void setSlotVisible(int index, boolean visible) {
         SceneObject3 item = (SceneObject3)this.items.get(index);
-        item.setState(visible ? WidgetState.FOURTH : WidgetState.SECOND, -2100043767);
+        item.setState(visible ? SortOrder.FOURTH : SortOrder.SECOND, -2100043767);
     }
 
     void applyItemOffset(int index, int offset) {
@@ -595,7 +595,7 @@ public class Widget {
 
         while(iterator.hasNext()) {
             SceneObject3 item = (SceneObject3)iterator.next();
-            item.setState(WidgetState.FIRST, -1322234883);
+            item.setState(SortOrder.FIRST, -1322234883);
         }
 
     }
@@ -614,7 +614,7 @@ public class Widget {
 
         while(iterator.hasNext()) {
             SceneObject3 item = (SceneObject3)iterator.next();
-            item.setState(WidgetState.THIRD, -1066925620);
+            item.setState(SortOrder.THIRD, -1066925620);
         }
 
     }
@@ -624,7 +624,7 @@ public class Widget {
 
         while(iterator.hasNext()) {
             SceneObject3 item = (SceneObject3)iterator.next();
-            item.setState(WidgetState.THIRD, -952466293);
+            item.setState(SortOrder.THIRD, -952466293);
         }
 
     }
@@ -634,7 +634,7 @@ public class Widget {
 
         while(iterator.hasNext()) {
             SceneObject3 item = (SceneObject3)iterator.next();
-            item.setState(WidgetState.FIRST, -1177164259);
+            item.setState(SortOrder.FIRST, -1177164259);
         }
 
     }
@@ -712,11 +712,11 @@ public class Widget {
         }
     }
 
-    public WidgetState resolveState() {
+    public SortOrder resolveState() {
         if (this.items.isEmpty()) {
-            return WidgetState.SECOND;
+            return SortOrder.SECOND;
         } else {
-            WidgetState firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
+            SortOrder firstState = ((SceneObject3)this.items.get(0)).getState((short) 581);
             switch(firstState.sortKey * -830120875) {
                 case 0:
                 case 2:
@@ -727,13 +727,13 @@ public class Widget {
                     SceneObject3 item2;
                     do {
                         if (!iterator.hasNext()) {
-                            return WidgetState.FOURTH;
+                            return SortOrder.FOURTH;
                         }
 
                         item2 = (SceneObject3)iterator.next();
-                    } while(item2.getState((short) 581) != WidgetState.SECOND);
+                    } while(item2.getState((short) 581) != SortOrder.SECOND);
 
-                    return WidgetState.SECOND;
+                    return SortOrder.SECOND;
             }
         }
     }
