@@ -2992,7 +2992,7 @@ public class Constants {
 	 * Checks run in a fixed order, so a type passing several tests gets the earliest category.
 	 * disabled is checked before null, so a null item still gets 6 while disabled.
 	 */
-	public static int getItemCategory(ItemDef item) {
+	public static int getItemCategory(NetEvent item) {
 		if (disabled) {
 			return 6;
 		}
@@ -3032,7 +3032,7 @@ public class Constants {
 	/**
 	 * Returns an empty string when disabled, when the item is null, or when it has no icon ids.
 	 */
-	public static String getItemDescription(ItemDef item) {
+	public static String getItemDescription(NetEvent item) {
 		if (disabled || null == item) {
 			return "";
 		} else {
@@ -3076,7 +3076,7 @@ public class Constants {
 		viewHeight = 519301065 * height;
 	}
 
-	static void drawInventoryItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawInventoryItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		// The bounds are strict, so the mouse exactly on the left or right edge does not
 		// highlight. The band runs from one pixel above the ascent to the descent below the
 		// baseline, and only visible items highlight.
@@ -3123,7 +3123,7 @@ public class Constants {
 	 * Must match what the draw methods render. The label includes the icon string, and an enabled
 	 * item adds the extra icon's width plus 4 pixels.
 	 */
-	static int getItemLabelWidth(ItemDef item, ResultProvider metrics) {
+	static int getItemLabelWidth(NetEvent item, ResultProvider metrics) {
 		String label = ItemNames.getName(item, 1357006155);
 		int[] iconIds = Cache.getIconIds(item, -1983124072);
 		if (null != iconIds) {
@@ -3156,14 +3156,14 @@ public class Constants {
 	}
 
 	// Reads the icon ids from the definition the item refers to, resolving variants where present.
-	static int[] lookupIconIds(ItemDef item) {
+	static int[] lookupIconIds(NetEvent item) {
 		int[] iconIds = null;
 		if (FlagTestB.matches(item.count * 642285985, -1491528708)) {
-			iconIds = Definitions.table.get((int) (item.key * 308859166507067737L), -496397891).iconIds;
-		} else if (-1 != 1836006501 * item.definitionId) {
-			iconIds = Definitions.table.get(1836006501 * item.definitionId, 271909681).iconIds;
+			iconIds = Definitions.table.get((int) (item.timeValue * 308859166507067737L), -496397891).iconIds;
+		} else if (-1 != 1836006501 * item.extent) {
+			iconIds = Definitions.table.get(1836006501 * item.extent, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.key * 308859166507067737L));
+			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
@@ -3179,7 +3179,7 @@ public class Constants {
 		} else if (FlagTestC.matches(item.count * 642285985, -1891023510)) {
 			// The scene id is the upper 32 bits of the key with the sign bit masked off, so it is
 			// never negative. For example, a high word of 0x00000005 gives id 5.
-			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.key >>> 32 & 0x7fffffffL), (byte) -118);
+			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
 			if (null != sceneDef.variants) {
 				sceneDef = sceneDef.resolveVariant(VariableState.current, VariableState.current, -136755386);
 			}
@@ -3195,7 +3195,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawSidebarItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawSidebarItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3216,7 +3216,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawBackpackItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawBackpackItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3237,7 +3237,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawTradeItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawTradeItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3288,11 +3288,11 @@ public class Constants {
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
 		int index;
-		ItemDef item;
+		NetEvent item;
 		if (!inMenuMode) {
 			index = 0;
 
-			for (item = (ItemDef) entries.getFirst(1030753261); item != null; item = (ItemDef) entries.getNext(2110808872)) {
+			for (item = (NetEvent) entries.getFirst(1030753261); item != null; item = (NetEvent) entries.getNext(2110808872)) {
 				// Lines run bottom-up: the first entry lands on row cooldown-1 and each later one
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
@@ -3309,7 +3309,7 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
@@ -3324,7 +3324,7 @@ public class Constants {
 				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -109);
 				index = 0;
 
-				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -58); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -4)) {
+				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
 					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
 					++index;
@@ -3344,11 +3344,11 @@ public class Constants {
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
 		int index;
-		ItemDef item;
+		NetEvent item;
 		if (!inMenuMode) {
 			index = 0;
 
-			for (item = (ItemDef) entries.getFirst(1782657410); item != null; item = (ItemDef) entries.getNext(232050182)) {
+			for (item = (NetEvent) entries.getFirst(1782657410); item != null; item = (NetEvent) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
 				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
 				++index;
@@ -3359,7 +3359,7 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
@@ -3372,7 +3372,7 @@ public class Constants {
 				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -120);
 				index = 0;
 
-				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -110); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -19)) {
+				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
 					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
 					++index;
@@ -5271,8 +5271,8 @@ public class Constants {
 			int code = event.actionCode * 642285985;
 			// timeInt keeps only the low 32 bits of the product. Packets that use timeLong send
 			// its high 32 bits with the top bit masked off, so that field is never negative.
-			int timeInt = (int) (308859166507067737L * event.targetId);
-			long timeLong = event.targetId * 308859166507067737L;
+			int timeInt = (int) (308859166507067737L * event.timeValue);
+			long timeLong = event.timeValue * 308859166507067737L;
 			// Codes from 2000 up are the same actions shifted by 2000
 			if (code >= 2000) {
 				code -= 2000;

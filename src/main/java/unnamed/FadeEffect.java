@@ -109,8 +109,8 @@ class FadeEffect implements Callback {
                 // The same scrambled identifier is used in two forms. The int cast keeps the low
                 // 32 bits, as an index or id. The long keeps all 64 bits, and its high half is
                 // read separately further down.
-                int interactIdentifier = (int) (308859166507067737L * event.identifier);
-                long packedCoords = event.identifier * 308859166507067737L;
+                int interactIdentifier = (int) (308859166507067737L * event.timeValue);
+                long packedCoords = event.timeValue * 308859166507067737L;
                 // opcodes may be shifted up by 2000; normalise them
                 if (interactType >= 2000) {
                     interactType -= 2000;

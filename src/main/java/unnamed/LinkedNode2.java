@@ -227,12 +227,12 @@ public class LinkedNode2 {
 
 			int mouseX = EnvironmentVars.sharedCache.getMouseX((byte) 0);
 			int mouseY = EnvironmentVars.sharedCache.getMouseY(-1270288434);
-			ItemDef item;
+			NetEvent item;
 			// Highlight the row under the mouse
 			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Constants.entries.peekFirst(1170597); item != null; item = (ItemDef) Constants.entries
+				for (item = (NetEvent) Constants.entries.peekFirst(1170597); item != null; item = (NetEvent) Constants.entries
 						.peekNext(1031604271)) {
 					int rowY = Constants.columnGap
 							* -1987578803 * (-1832000897 * Constants.cooldown - 1 - index)
@@ -266,7 +266,7 @@ public class LinkedNode2 {
 							|| mouseX > WindowX.menuX * 1815632573
 									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
-									&& ((ItemDef) ((ItemHolder) group.entries.head).value).visible) {
+									&& ((NetEvent) ((ItemHolder) group.entries.head).value).visible) {
 						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
 								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
@@ -279,9 +279,9 @@ public class LinkedNode2 {
 				if (null != Constants.menuTarget) {
 					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
 							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
-					item = (ItemDef) Constants.menuTarget.items.first((byte) -33);
+					item = (NetEvent) Constants.menuTarget.items.first((byte) -33);
 
-					for (int subIndex = 0; item != null; item = (ItemDef) Constants.menuTarget.items.next((byte) -4)) {
+					for (int subIndex = 0; item != null; item = (NetEvent) Constants.menuTarget.items.next((byte) -4)) {
 						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Constants.columnGap);
 						if (mouseX > 1078180067 * SlotX.openCount
@@ -308,7 +308,7 @@ public class LinkedNode2 {
 			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Constants.entries.peekFirst(-683476144); null != item; item = (ItemDef) Constants.entries
+				for (item = (NetEvent) Constants.entries.peekFirst(-683476144); null != item; item = (NetEvent) Constants.entries
 						.peekNext(1875519000)) {
 					// The row position must match the highlight loop's bottom-up formula; if one
 					// changes, the other must change too.
@@ -331,7 +331,7 @@ public class LinkedNode2 {
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
 								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY,
-								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
+								(NetEvent) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
@@ -348,7 +348,7 @@ public class LinkedNode2 {
 				if (null != Constants.menuTarget) {
 					int subIndex = 0;
 
-					for (item = (ItemDef) Constants.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Constants.menuTarget.items
+					for (item = (NetEvent) Constants.menuTarget.items.first((byte) -68); null != item; item = (NetEvent) Constants.menuTarget.items
 							.next((byte) 7)) {
 						int rowY = subIndex * (-1987578803 * Constants.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);

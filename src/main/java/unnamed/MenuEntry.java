@@ -139,7 +139,7 @@ public class MenuEntry {
 
                if(!isPlayer && !previewDrawn) {
                   // Only the first entry whose count is 23 gets the header as its label.
-                  for(ItemDef entry = (ItemDef)Constants.entries.first(-865265604); entry != null; entry = (ItemDef)Constants.entries.next(1610649252)) {
+                  for(NetEvent entry = (NetEvent)Constants.entries.first(-865265604); entry != null; entry = (NetEvent)Constants.entries.next(1610649252)) {
                      if(642285985 * entry.count == 23) {
                         entry.label = ArchiveSource.colorTag(16777215, 1357006155) + header;
                         break;
