@@ -180,7 +180,7 @@ public class LinkedNode2 {
 		try {
 			int menuX = 1815632573 * WindowX.menuX;
 			int menuY = -518370845 * Constants.menuY;
-			int menuWidth = 71114361 * WidgetManager.cacheSize;
+			int menuWidth = 71114361 * MapTile.cacheSize;
 			int menuHeight = 81235759 * WindowH.height - 3;
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
@@ -216,7 +216,7 @@ public class LinkedNode2 {
 			}
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
-			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * WidgetManager.cacheSize,
+			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize,
 					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
@@ -227,23 +227,23 @@ public class LinkedNode2 {
 
 			int mouseX = EnvironmentVars.sharedCache.getMouseX((byte) 0);
 			int mouseY = EnvironmentVars.sharedCache.getMouseY(-1270288434);
-			ItemDef item;
+			NetEvent item;
 			// Highlight the row under the mouse
 			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Constants.entries.peekFirst(1170597); item != null; item = (ItemDef) Constants.entries
+				for (item = (NetEvent) Constants.entries.peekFirst(1170597); item != null; item = (NetEvent) Constants.entries
 						.peekNext(1031604271)) {
 					int rowY = Constants.columnGap
 							* -1987578803 * (-1832000897 * Constants.cooldown - 1 - index)
 							+ (titleHeight + menuY) + 1 + metrics.ascent * 678879801;
 					// Bounds are strict, so the edge pixels do not highlight. Entries that are not
 					// visible never highlight.
-					if (mouseX > 1815632573 * WindowX.menuX && mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+					if (mouseX > 1815632573 * WindowX.menuX && mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 							&& mouseY > rowY - metrics.ascent * 678879801 - 1 && mouseY < rowY + -1240352399 * metrics.descent
 							&& item.visible) {
 						context.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent,
-								71114361 * WidgetManager.cacheSize, -1987578803 * Constants.columnGap,
+								71114361 * MapTile.cacheSize, -1987578803 * Constants.columnGap,
 								alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
@@ -260,14 +260,14 @@ public class LinkedNode2 {
 					// visibility. A single-entry group highlights only if its head entry is
 					// visible.
 					if (mouseX > WindowX.menuX * 1815632573
-							&& mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+							&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 							&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
 							&& 1023182265 * group.size > 1
 							|| mouseX > WindowX.menuX * 1815632573
-									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * WidgetManager.cacheSize
+									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
-									&& ((ItemDef) ((ItemHolder) group.entries.head).value).visible) {
-						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * WidgetManager.cacheSize,
+									&& ((NetEvent) ((ItemHolder) group.entries.head).value).visible) {
+						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
 								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
 
@@ -279,9 +279,9 @@ public class LinkedNode2 {
 				if (null != Constants.menuTarget) {
 					PacketType.drawMenuFrame(context, 1078180067 * SlotX.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
 							522876303 * SlotH.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
-					item = (ItemDef) Constants.menuTarget.items.first((byte) -33);
+					item = (NetEvent) Constants.menuTarget.items.first((byte) -33);
 
-					for (int subIndex = 0; item != null; item = (ItemDef) Constants.menuTarget.items.next((byte) -4)) {
+					for (int subIndex = 0; item != null; item = (NetEvent) Constants.menuTarget.items.next((byte) -4)) {
 						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Constants.columnGap);
 						if (mouseX > 1078180067 * SlotX.openCount
@@ -302,13 +302,13 @@ public class LinkedNode2 {
 
 			// Borders are drawn after the highlight fills and before the texts, so the texts sit
 			// above both.
-			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY, 71114361 * WidgetManager.cacheSize,
+			MenuBorder.draw(context, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY, 71114361 * MapTile.cacheSize,
 					WindowH.height * 81235759, titleHeight, (byte) 16);
 			// Draw the row texts
 			if (!Constants.inMenuMode) {
 				int index = 0;
 
-				for (item = (ItemDef) Constants.entries.peekFirst(-683476144); null != item; item = (ItemDef) Constants.entries
+				for (item = (NetEvent) Constants.entries.peekFirst(-683476144); null != item; item = (NetEvent) Constants.entries
 						.peekNext(1875519000)) {
 					// The row position must match the highlight loop's bottom-up formula; if one
 					// changes, the other must change too.
@@ -330,13 +330,13 @@ public class LinkedNode2 {
 					// through drawGroup.
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
-								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY,
-								(ItemDef) ((ItemHolder) group.entries.head).value, font, metrics,
+								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY,
+								(NetEvent) ((ItemHolder) group.entries.head).value, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
 						NodePainter.drawGroup(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * Constants.menuY,
-								WidgetManager.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
+								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, group, font, metrics,
 								-1695501425 * Connection2.bytesTotal | 0xff000000,
 								-958743957 * Constants.pendingInputCount | 0xff000000, (short) -15481);
 					}
@@ -348,7 +348,7 @@ public class LinkedNode2 {
 				if (null != Constants.menuTarget) {
 					int subIndex = 0;
 
-					for (item = (ItemDef) Constants.menuTarget.items.first((byte) -68); null != item; item = (ItemDef) Constants.menuTarget.items
+					for (item = (NetEvent) Constants.menuTarget.items.first((byte) -68); null != item; item = (NetEvent) Constants.menuTarget.items
 							.next((byte) 7)) {
 						int rowY = subIndex * (-1987578803 * Constants.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);
