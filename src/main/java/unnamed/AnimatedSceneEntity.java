@@ -81,7 +81,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				int tileX = (int) placement.position.x >> 9;
 				int tileZ = (int) placement.position.z >> 9;
 				this.renderState.prepareModel(gl, animSeq, matrix, tileX, tileX, tileZ, tileZ,	true, -43700037);
-				TypeDescriptor def = this.renderState.getDefinition((byte) 5);
+				LocDefinition def = this.renderState.getDefinition((byte) 5);
 				// A definition with a shape renders the sequence unlit, and the shape alone
 				// receives the first light. Without a shape, the sequence itself is lit.
 				if (null != def.shape) {
@@ -133,7 +133,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	@Override
 	boolean isInside(GraphicsContext gl, int relativeX, int relativeY, byte unused) {
 		try {
-			TypeDescriptor def = this.renderState.getDefinition((byte) 95);
+			LocDefinition def = this.renderState.getDefinition((byte) 95);
 			if (def.shape != null) {
 				return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape, -1990022262);
 			} else {
@@ -238,7 +238,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	/**
 	 * Starts with drawn set to true before the first draw has run.
 	 */
-	public AnimatedSceneEntity(LevelContext levelContext, GraphicsContext gl, Tile tile, TypeDescriptor def, int plane, int collisionPlane, int x, int y, int z, boolean opaque, int width, int length, int type, int orientation, int animationId, int startFrame) {
+	public AnimatedSceneEntity(LevelContext levelContext, GraphicsContext gl, Tile tile, LocDefinition def, int plane, int collisionPlane, int x, int y, int z, boolean opaque, int width, int length, int type, int orientation, int animationId, int startFrame) {
 		super(levelContext, x, y, z, plane, collisionPlane, width, length);
 		try {
 			this.drawn = true;
@@ -368,7 +368,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			int tileX = (int) placement.position.x >> 9;
 			int tileZ = (int) placement.position.z >> 9;
 			this.renderState.prepareModel(gl, sequence, matrix, tileX, tileX, tileZ, tileZ, true, -43700037);
-			TypeDescriptor def = this.renderState.getDefinition((byte) 98);
+			LocDefinition def = this.renderState.getDefinition((byte) 98);
 			if (null != def.shape) {
 				sequence.render(matrix, null, 0);
 				gl.drawShape(matrix, this.lights[0], def.shape);
@@ -396,7 +396,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	@Override
 	boolean hitTestAt(GraphicsContext gl, int relativeX, int relativeY) {
-		TypeDescriptor def = this.renderState.getDefinition((byte) 93);
+		LocDefinition def = this.renderState.getDefinition((byte) 93);
 		if (def.shape != null) {
 			return gl.hitTestShape(relativeX, relativeY, this.getTransform(), def.shape,
 					765547338);

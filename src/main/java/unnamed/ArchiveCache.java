@@ -1755,7 +1755,7 @@ public class ArchiveCache extends ScriptHelper {
 	}
 
     public static int tickStamp = 0;
-    static TypeDescriptor sharedContext;
+    static WidgetComponent sharedContext;
 
     static final void isFlagSet(ScriptStack stack, short guard) {
         try {

@@ -305,17 +305,17 @@ public class ArraySorter2 {
 	public static void loadResources(GraphicsContext graphics, ResourceCache2 resources, int unused) {
 		try {
 			StreamReader[] firstSprites = ModelLoader2.loadAllByKey(resources, Config.keyA * -349409657, 0);
-			Config.texturesA = new TypeDescriptor[firstSprites.length];
+			Config.texturesA = new WidgetComponent[firstSprites.length];
 			for (int index = 0; index < firstSprites.length; index++) {
 				Config.texturesA[index] = graphics.loadTexture(firstSprites[index], true);
 			}
 			StreamReader[] secondSprites = ModelLoader2.loadAllByKey(resources, 533199141 * Config.keyB, 0);
-			ByteBufferReader.textures = new TypeDescriptor[secondSprites.length];
+			ByteBufferReader.textures = new WidgetComponent[secondSprites.length];
 			for (int index = 0; index < secondSprites.length; index++) {
 				ByteBufferReader.textures[index] = graphics.loadTexture(secondSprites[index], true);
 			}
 			StreamReader[] slotSprites = ModelLoader2.loadAllByKey(resources, -607525791 * Config.keyC, 0);
-			MusicPlayer.slots = new TypeDescriptor[slotSprites.length];
+			MusicPlayer.slots = new WidgetComponent[slotSprites.length];
 			for (int index = 0; index < slotSprites.length; index++) {
 				// Each sprite gets three independent random offsets in -25..24, applied before it
 				// is loaded as a texture.
@@ -323,19 +323,19 @@ public class ArraySorter2 {
 				MusicPlayer.slots[index] = graphics.loadTexture(slotSprites[index], true);
 			}
 			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * PointSequence.counter, 0);
-			TextureSet.testedA = new TypeDescriptor[testedSprites.length];
+			TextureSet.testedA = new WidgetComponent[testedSprites.length];
 			for (int index = 0; index < testedSprites.length; index++) {
 				TextureSet.testedA[index] = graphics.loadTexture(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
-			EntityType2.models = new TypeDescriptor[modelSprites.length];
+			EntityType2.models = new WidgetComponent[modelSprites.length];
 			for (int index = 0; index < modelSprites.length; index++) {
 				// Same as above, with offsets in -12..11.
 				modelSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
 				EntityType2.models[index] = graphics.loadTexture(modelSprites[index], true);
 			}
 			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, BinaryState.lastState * 217008579, 0);
-			SortedEntityList.templates = new TypeDescriptor[templateSprites.length];
+			SortedEntityList.templates = new WidgetComponent[templateSprites.length];
 			for (int index = 0; index < templateSprites.length; index++) {
 				templateSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
 				SortedEntityList.templates[index] = graphics.loadTexture(templateSprites[index], true);
@@ -343,7 +343,7 @@ public class ArraySorter2 {
 			InputHandler2.primary = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, Config.keyE * 1688087489, 0), true);
 			Config.singleTexture = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
 			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, ClientStateSync.lastSyncTick * 701599627, 0);
-			EntryTable.typePool = new TypeDescriptor[poolSprites.length];
+			EntryTable.typePool = new WidgetComponent[poolSprites.length];
 			for (int index = 0; index < poolSprites.length; index++) {
 				EntryTable.typePool[index] = graphics.loadTexture(poolSprites[index], true);
 			}

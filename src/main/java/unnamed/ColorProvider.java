@@ -46,7 +46,7 @@ class ColorProvider implements TweenDriver {
 	 * Decodes encoded image bytes into a sprite through the AWT toolkit. Null data, a load error,
 	 * or an unknown size fails with RuntimeException.
 	 */
-	static TypeDescriptor decodeImage(byte[] data, byte ignored) {
+	static WidgetComponent decodeImage(byte[] data, byte ignored) {
 		try {
 			if (null == data) {
 				throw new RuntimeException("");

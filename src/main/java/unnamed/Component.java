@@ -1790,10 +1790,10 @@ public class Component {
      * spriteFlushed at 39, and spriteColor from bit 40. markerLevel has to stay below 4 or it runs
      * into the spriteClosed bit. spriteLowBit and spriteRotation are not part of the key.
      */
-    public TypeDescriptor buildTexture(final GraphicsContext ctx) {
+    public WidgetComponent buildTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-        final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+        final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
         if (cached != null) {
             return cached;
         }
@@ -1827,7 +1827,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createTexture(reader, true);
         // Each entry is charged width × height × 4 against the 6000000 capacity of cacheLarge.
         // Example: a 32 × 32 sprite costs 4096.
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1235707286);
@@ -1837,10 +1837,10 @@ public class Component {
     /**
      * Same as buildTexture; the key must stay identical, because both share cacheLarge.
      */
-    public TypeDescriptor createTexture(final GraphicsContext ctx) {
+    public WidgetComponent createTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-        final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+        final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
         if (cached != null) {
             return cached;
         }
@@ -1870,7 +1870,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createTexture(reader, true);
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, -1966659920);
         return texture;
     }
@@ -2302,11 +2302,11 @@ public class Component {
     /**
      * Same as buildTexture with the exception wrapper; keep the key identical.
      */
-    public TypeDescriptor loadTexture(final GraphicsContext ctx, final int opaque) {
+    public WidgetComponent loadTexture(final GraphicsContext ctx, final int opaque) {
         try {
             Component.lastMiss = false;
             final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-            final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+            final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
             if (cached != null) {
                 return cached;
             }
@@ -2336,7 +2336,7 @@ public class Component {
             if (0 != this.spriteColor * -187895275) {
                 reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
             }
-            final TypeDescriptor texture = ctx.createTexture(reader, true);
+            final WidgetComponent texture = ctx.createTexture(reader, true);
             Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1028681719);
             return texture;
         }

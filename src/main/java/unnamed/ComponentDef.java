@@ -478,7 +478,7 @@ public class ComponentDef implements Definable {
 		}
 	}
 
-	int[] renderIcon(TypeDescriptor renderer, TypeDescriptor secondaryRenderer, int quantity, int outlineLevel, int shadowColor, boolean enlarged, int countMode, SpriteDrawer font, AnimationFrame2 appearance, LocationDefinition colors, byte dummy) {
+	int[] renderIcon(GraphicsContext renderer, GraphicsContext secondaryRenderer, int quantity, int outlineLevel, int shadowColor, boolean enlarged, int countMode, SpriteDrawer font, AnimationFrame2 appearance, LocationDefinition colors, byte dummy) {
 		try {
 			ModelBuilder model = ModelBuilder.load(this.runtime.modelStore, this.baseModelId * -1389605723, 0);
 			// Returns null when the base model is not available. The same happens below when the
@@ -1134,7 +1134,7 @@ public class ComponentDef implements Definable {
 	void onLoad() {
 	}
 
-	public final AnimSequence buildDrawable(TypeDescriptor renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
+	public final AnimSequence buildDrawable(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
 		try {
 			if (null != this.morphIds && quantity > 1) {
 				int variantId = -1;
@@ -1560,7 +1560,7 @@ public class ComponentDef implements Definable {
 	/**
 	 * Same steps as buildDrawable, without the exception wrapping.
 	 */
-	public final AnimSequence buildDrawableAlt(TypeDescriptor renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount) {
+	public final AnimSequence buildDrawableAlt(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount) {
 		if (null != this.morphIds && quantity > 1) {
 			int variantId = -1;
 

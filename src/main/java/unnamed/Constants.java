@@ -1416,7 +1416,7 @@ public class Constants {
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.
-				TypeDescriptor icon = (TypeDescriptor) imageCache.take(varDef.respawnDelay * 218529993);
+				WidgetComponent icon = (WidgetComponent) imageCache.take(varDef.respawnDelay * 218529993);
 				if (icon == null) {
 					StreamReader iconData = ModelLoader2.loadFirstByKey(Platform.iconArchive, 218529993 * varDef.respawnDelay, 0);
 					if (null != iconData) {
@@ -2607,12 +2607,12 @@ public class Constants {
   ScriptDispatcher2.iconSprites = null;
  }
 
- public static void setImages(TypeDescriptor[] images) {
+ public static void setImages(WidgetComponent[] images) {
   // The icon arrays hold the supplied images plus ten spare slots, which buildIconString fills
   // from index iconCount upward. For example, 5 images give arrays of 15, and slots 5 to 14 get
   // width 12.
   Config.iconCount = images.length * 1820604679;
-  ScriptDispatcher2.iconSprites = new TypeDescriptor[10 + Config.iconCount * -1467489097];
+  ScriptDispatcher2.iconSprites = new WidgetComponent[10 + Config.iconCount * -1467489097];
   MapTileFetcher.scratchInts = new int[-1467489097 * Config.iconCount + 10];
   System.arraycopy(images, 0, ScriptDispatcher2.iconSprites, 0, -1467489097 * Config.iconCount);
 
@@ -2650,7 +2650,7 @@ public class Constants {
    // Ids whose definition has -1 here, or whose sprite cannot be loaded, add no tag and use no
    // slot.
    if (-1 != info.respawnDelay * 218529993) {
-    TypeDescriptor icon = (TypeDescriptor) imageCache
+    WidgetComponent icon = (WidgetComponent) imageCache
      .take(info.respawnDelay * 218529993);
     if (icon == null) {
      StreamReader reader = ModelLoader2.loadFirstByKey(Platform.spriteArchive,
@@ -3831,7 +3831,7 @@ public class Constants {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
             if (-1 != 218529993 * wrapper.respawnDelay) {
-                TypeDescriptor icon = (TypeDescriptor) imageCache.take(wrapper.respawnDelay * 218529993);
+                WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     // A missing reader caches nothing, so the load is retried on the next call.
@@ -3873,7 +3873,7 @@ public class Constants {
         for (int i = 0; i < spriteIds.length; i++) {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
-                TypeDescriptor icon = (TypeDescriptor) imageCache.take(wrapper.respawnDelay * 218529993);
+                WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     if (null != reader) {
@@ -6036,7 +6036,7 @@ public class Constants {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.iconId) {
-				TypeDescriptor icon = (TypeDescriptor) imageCache.get(
+				WidgetComponent icon = (WidgetComponent) imageCache.get(
 						definition.iconId * 218529993);
 				if (icon == null) {
 					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.iconId, 0);

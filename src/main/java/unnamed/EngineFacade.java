@@ -552,12 +552,12 @@ public class EngineFacade {
 									if (806603907 * component.compositeId >= 0) {
 										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
-										TypeDescriptor sprite;
+										WidgetComponent sprite;
 										if (component.gzValue * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
 											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.gzValue * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.cuCount, appearance, (byte) 0);
 										} else if (component.guValue * -1778331413 != -1) {
-											sprite = (TypeDescriptor) client.imageCache.get(component.guValue * -1778331413);
+											sprite = (WidgetComponent) client.imageCache.get(component.guValue * -1778331413);
 											// A request starts only once per image id, because the
 											// pendingImages entry stops repeats while the image is
 											// not yet in imageCache. The sprite stays null for

@@ -187,18 +187,18 @@ public class EntityCache {
 	}
 
 	// Returns the cached entry, loading all referenced entries once on a miss.
-	public TypeDescriptor getEntity(GraphicsContext context, int id, byte dummy) {
+	public WidgetComponent getEntity(GraphicsContext context, int id, byte dummy) {
 		try {
 			// A negative id returns null without touching the cache or loading anything.
 			if(id < 0) {
 				return null;
 			} else {
-				TypeDescriptor entity = (TypeDescriptor)this.cacheData.index.get(id);
+				WidgetComponent entity = (WidgetComponent)this.cacheData.index.get(id);
 				if(null == entity) {
 					// A miss loads all six referenced entries, not only this id. An id outside
 					// those six still returns null after the retry.
 					this.loadAllEntities(context, (byte)1);
-					entity = (TypeDescriptor)this.cacheData.index.get(id);
+					entity = (WidgetComponent)this.cacheData.index.get(id);
 				}
 
 				return entity;
@@ -273,28 +273,28 @@ public class EntityCache {
 		}
 	}
 
-	public TypeDescriptor getEntityA(GraphicsContext context, int id) {
+	public WidgetComponent getEntityA(GraphicsContext context, int id) {
 		if(id < 0) {
 			return null;
 		} else {
-			TypeDescriptor entity = (TypeDescriptor)this.cacheData.index.get(id);
+			WidgetComponent entity = (WidgetComponent)this.cacheData.index.get(id);
 			if(null == entity) {
 				this.loadAllEntities(context, (byte)1);
-				entity = (TypeDescriptor)this.cacheData.index.get(id);
+				entity = (WidgetComponent)this.cacheData.index.get(id);
 			}
 
 			return entity;
 		}
 	}
 
-	public TypeDescriptor getEntityB(GraphicsContext context, int id) {
+	public WidgetComponent getEntityB(GraphicsContext context, int id) {
 		if(id < 0) {
 			return null;
 		} else {
-			TypeDescriptor entity = (TypeDescriptor)this.cacheData.index.get(id);
+			WidgetComponent entity = (WidgetComponent)this.cacheData.index.get(id);
 			if(null == entity) {
 				this.loadAllEntities(context, (byte)1);
-				entity = (TypeDescriptor)this.cacheData.index.get(id);
+				entity = (WidgetComponent)this.cacheData.index.get(id);
 			}
 
 			return entity;

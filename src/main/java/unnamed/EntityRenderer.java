@@ -249,8 +249,8 @@ public class EntityRenderer {
 						if (null != barState) {
 							EntityCache c = bar.world;
 							PlayerEntity player = client.players[indices[entityIndex]];
-							TypeDescriptor leftModel;
-							TypeDescriptor rightModel;
+							WidgetComponent leftModel;
+							WidgetComponent rightModel;
 							if (player == null
 									|| ValueKind.ZERO == player.kind) {
 								leftModel = c
@@ -372,7 +372,7 @@ public class EntityRenderer {
 								// For example, archive 3 and slot 2 give 770. A slot of 256 or
 								// more would overlap the archive bits.
 								long headKey = headIdx << 8 | slotIndex;
-								TypeDescriptor icon = (TypeDescriptor) client.headIconCache
+								WidgetComponent icon = (WidgetComponent) client.headIconCache
 										.lookup(headKey);
 								if (icon == null) {
 									StreamReader[] sprites = ModelLoader2
@@ -405,7 +405,7 @@ public class EntityRenderer {
 								if (ctb[iconIndex] >= 0 && cth[iconIndex] >= 0) {
 									Object placeholder = null;
 									long l = cth[iconIndex] << 8 | ctb[iconIndex];
-									TypeDescriptor icon = (TypeDescriptor) client.headIconCache
+									WidgetComponent icon = (WidgetComponent) client.headIconCache
 											.lookup(l);
 									if (icon == null) {
 										StreamReader[] sprites = ModelLoader2
@@ -441,7 +441,7 @@ public class EntityRenderer {
 									&& 10 == hint.lastY * -1108051309
 									&& indices[entityIndex] == 1930381581 * hint.heightLimit) {
 
-								TypeDescriptor icon = Config.hintIcons[1674331701 * hint.bufferOffsetS];
+								WidgetComponent icon = Config.hintIcons[1674331701 * hint.bufferOffsetS];
 								if (icon.getHeight() > maxHeight) {
 									maxHeight = icon.getHeight();
 								}
@@ -461,7 +461,7 @@ public class EntityRenderer {
 								&& -1108051309 * hint.lastY == 1
 								&& client.npcIndices[entityIndex - localCount]
 										== 1930381581 * hint.heightLimit) {
-							TypeDescriptor icon = Config.hintIcons[hint.bufferOffsetS * 1674331701];
+							WidgetComponent icon = Config.hintIcons[hint.bufferOffsetS * 1674331701];
 							if (icon.getHeight() > maxHeight)
 								maxHeight = icon.getHeight();
 							boolean bool;
@@ -535,10 +535,10 @@ public class EntityRenderer {
 						if (client.screenPos[0] > -1.0F) {
 							client.screenPos[0] += SlotSynchronizer.sharedHook.offsetsX[splatIndex];
 							client.screenPos[1] += SlotSynchronizer.sharedHook.offsetsY[splatIndex];
-							TypeDescriptor leftBase1 = null;
-							TypeDescriptor leftFill1 = null;
-							TypeDescriptor leftBase2 = null;
-							TypeDescriptor leftFill2 = null;
+							WidgetComponent leftBase1 = null;
+							WidgetComponent leftFill1 = null;
+							WidgetComponent leftBase2 = null;
+							WidgetComponent leftFill2 = null;
 
 							int leftBaseW1 = 0;
 							int leftFillW1 = 0;
@@ -550,10 +550,10 @@ public class EntityRenderer {
 							int leftBaseH2 = 0;
 							int leftFillH2 = 0;
 
-							TypeDescriptor rightBase1 = null;
-							TypeDescriptor rightFill1 = null;
-							TypeDescriptor rightBase2 = null;
-							TypeDescriptor rightFill2 = null;
+							WidgetComponent rightBase1 = null;
+							WidgetComponent rightFill1 = null;
+							WidgetComponent rightBase2 = null;
+							WidgetComponent rightFill2 = null;
 
 							int rightBaseW1 = 0;
 							int rightFillW1 = 0;

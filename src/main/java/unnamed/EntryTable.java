@@ -7,7 +7,7 @@ public class EntryTable {
 
 	ExceptionWrapper[] entries;
 
-	static TypeDescriptor[] typePool;
+	static WidgetComponent[] typePool;
 	
 	static int loadCounter;
 

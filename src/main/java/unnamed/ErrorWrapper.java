@@ -1240,7 +1240,7 @@ public class ErrorWrapper {
 				// Entries whose respawnDelay holds the constructor default are skipped and take no
 				// slot.
 				if (-1 != 218529993 * entry.respawnDelay) {
-					TypeDescriptor typeDesc = (TypeDescriptor) Constants.imageCache
+					WidgetComponent typeDesc = (WidgetComponent) Constants.imageCache
 							.take(entry.respawnDelay * 218529993);
 					// On a cache miss the image is loaded and cached. If no file is found, nothing
 					// is cached, and the next call tries the load again.

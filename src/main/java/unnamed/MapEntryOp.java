@@ -9,7 +9,7 @@ public class MapEntryOp implements FrameHandler {
 
     final int index;
 
-    public static TypeDescriptor cachedTable;
+    public static WidgetComponent cachedTable;
 
     static int tickOffset;
 

@@ -26,7 +26,7 @@ public class MusicPlayer {
 
 	final int tag;
 
-	static TypeDescriptor[] slots;
+	static WidgetComponent[] slots;
 
 	static {
 		TAG_12 = new MusicPlayer(12);

@@ -41,16 +41,16 @@ public class ObjectDefinition4 {
 	 * A negative key means no model. On a cache miss, all four models are loaded, then the cache
 	 * is read again. The result is still null if the file is not yet available in the store.
 	 */
-	public TypeDescriptor getPrimaryModel(GraphicsContext gfx) {
+	public WidgetComponent getPrimaryModel(GraphicsContext gfx) {
 		if (primaryModelKey * 998578405 < 0) {
 			return null;
 		}
 
-		TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(998578405 * primaryModelKey);
+		WidgetComponent model = (WidgetComponent) owner.modelCache.get(998578405 * primaryModelKey);
 
 		if (null == model) {
 			loadMissingModels(gfx, 1012332869);
-			model = (TypeDescriptor) owner.modelCache.get(primaryModelKey * 998578405);
+			model = (WidgetComponent) owner.modelCache.get(primaryModelKey * 998578405);
 		}
 
 		return model;
@@ -242,17 +242,17 @@ public class ObjectDefinition4 {
 	/**
 	 * Same lookup as getPrimaryModel, but a runtime failure is rethrown wrapped.
 	 */
-	public TypeDescriptor getPrimaryModelChecked(GraphicsContext gfx, int arg2) {
+	public WidgetComponent getPrimaryModelChecked(GraphicsContext gfx, int arg2) {
 		try {
 			if (primaryModelKey * 998578405 < 0) {
 				return null;
 			}
 
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(998578405 * primaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(998578405 * primaryModelKey);
 
 			if (null == model) {
 				loadMissingModels(gfx, 1980783274);
-				model = (TypeDescriptor) owner.modelCache.get(primaryModelKey * 998578405);
+				model = (WidgetComponent) owner.modelCache.get(primaryModelKey * 998578405);
 			}
 
 			return model;
@@ -264,18 +264,18 @@ public class ObjectDefinition4 {
 	/**
 	 * Uses quaternaryModelKey. A negative key returns null without touching the cache.
 	 */
-	public TypeDescriptor getSecondaryModel(GraphicsContext gfx, byte arg2) {
+	public WidgetComponent getSecondaryModel(GraphicsContext gfx, byte arg2) {
 		try {
 			if (quaternaryModelKey * 1599706439 < 0) {
 				return null;
 			}
 
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(quaternaryModelKey * 1599706439);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(quaternaryModelKey * 1599706439);
 
 			if (model == null) {
 				loadMissingModels(gfx, -119861159);
 
-				model = (TypeDescriptor) owner.modelCache.get(1599706439 * quaternaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1599706439 * quaternaryModelKey);
 			}
 
 			return model;
@@ -301,17 +301,17 @@ public class ObjectDefinition4 {
 	/**
 	 * Uses tertiaryModelKey, with the same miss-load-retry pattern as the other getters.
 	 */
-	public TypeDescriptor getQuaternaryModel(GraphicsContext gfx, int arg2) {
+	public WidgetComponent getQuaternaryModel(GraphicsContext gfx, int arg2) {
 		try {
 			if (96813443 * tertiaryModelKey < 0) {
 				return null;
 			}
 
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(96813443 * tertiaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(96813443 * tertiaryModelKey);
 
 			if (null == model) {
 				loadMissingModels(gfx, -236480393);
-				model = (TypeDescriptor) owner.modelCache.get(96813443 * tertiaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(96813443 * tertiaryModelKey);
 			}
 
 			return model;
@@ -338,7 +338,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(primaryModelKey * 998578405, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						primaryModelKey * 998578405);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				WidgetComponent model = gfx.loadModel(str, true);
 
 				owner.modelCache.put(model, primaryModelKey * 998578405);
 			}
@@ -348,7 +348,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(quaternaryModelKey * 1599706439, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						1599706439 * quaternaryModelKey);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				WidgetComponent model = gfx.loadModel(str, true);
 
 				owner.modelCache.put(model, quaternaryModelKey * 1599706439);
 			}
@@ -358,7 +358,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(secondaryModelKey * 1809563781, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						1809563781 * secondaryModelKey);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				WidgetComponent model = gfx.loadModel(str, true);
 
 				owner.modelCache.put(model, 1809563781 * secondaryModelKey);
 			}
@@ -368,7 +368,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(96813443 * tertiaryModelKey, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						tertiaryModelKey * 96813443);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				WidgetComponent model = gfx.loadModel(str, true);
 
 				owner.modelCache.put(model, tertiaryModelKey * 96813443);
 			}
@@ -403,14 +403,14 @@ public class ObjectDefinition4 {
 		}
 	}
 
-	public TypeDescriptor getSecondaryModelAlt(GraphicsContext gfx) {
+	public WidgetComponent getSecondaryModelAlt(GraphicsContext gfx) {
 		if (this.secondaryModelKey * 1809563781 < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			if (null == model) {
 				this.loadMissingModels(gfx, 150072880);
-				model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			}
 
 			return model;
@@ -452,25 +452,25 @@ public class ObjectDefinition4 {
 		ResourceCache2 remoteFS = owner.modelStore;
 		if (this.primaryModelKey * 998578405 >= 0 && owner.modelCache.get(this.primaryModelKey * 998578405) == null && remoteFS.isFileAvailable(this.primaryModelKey * 998578405, -1439079481)) {
 			StreamReader primaryStream = ModelLoader2.loadFirstById(remoteFS, this.primaryModelKey * 998578405);
-			TypeDescriptor primaryModel = gfx.loadModel(primaryStream, true);
+			WidgetComponent primaryModel = gfx.loadModel(primaryStream, true);
 			owner.modelCache.put(primaryModel, this.primaryModelKey * 998578405);
 		}
 
 		if (1599706439 * this.quaternaryModelKey >= 0 && owner.modelCache.get(this.quaternaryModelKey * 1599706439) == null && remoteFS.isFileAvailable(this.quaternaryModelKey * 1599706439, -1439079481)) {
 			StreamReader quaternaryStream = ModelLoader2.loadFirstById(remoteFS, 1599706439 * this.quaternaryModelKey);
-			TypeDescriptor quaternaryModel = gfx.loadModel(quaternaryStream, true);
+			WidgetComponent quaternaryModel = gfx.loadModel(quaternaryStream, true);
 			owner.modelCache.put(quaternaryModel, this.quaternaryModelKey * 1599706439);
 		}
 
 		if (1809563781 * this.secondaryModelKey >= 0 && owner.modelCache.get(1809563781 * this.secondaryModelKey) == null && remoteFS.isFileAvailable(1809563781 * this.secondaryModelKey, -1439079481)) {
 			StreamReader secondaryStream = ModelLoader2.loadFirstById(remoteFS, 1809563781 * this.secondaryModelKey);
-			TypeDescriptor secondaryModel = gfx.loadModel(secondaryStream, true);
+			WidgetComponent secondaryModel = gfx.loadModel(secondaryStream, true);
 			owner.modelCache.put(secondaryModel, 1809563781 * this.secondaryModelKey);
 		}
 
 		if (96813443 * this.tertiaryModelKey >= 0 && owner.modelCache.get(96813443 * this.tertiaryModelKey) == null && remoteFS.isFileAvailable(96813443 * this.tertiaryModelKey, -1439079481)) {
 			StreamReader tertiaryStream = ModelLoader2.loadFirstById(remoteFS, 96813443 * this.tertiaryModelKey);
-			TypeDescriptor tertiaryModel = gfx.loadModel(tertiaryStream, true);
+			WidgetComponent tertiaryModel = gfx.loadModel(tertiaryStream, true);
 			owner.modelCache.put(tertiaryModel, 96813443 * this.tertiaryModelKey);
 		}
 	}
@@ -492,14 +492,14 @@ public class ObjectDefinition4 {
 	/**
 	 * Uses quaternaryModelKey despite its name.
 	 */
-	public TypeDescriptor getSecondaryModelLazy(GraphicsContext gfx) {
+	public WidgetComponent getSecondaryModelLazy(GraphicsContext gfx) {
 		if (this.quaternaryModelKey * 1599706439 < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
 			if (model == null) {
 				this.loadMissingModels(gfx, 283696089);
-				model = (TypeDescriptor) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
 			}
 
 			return model;
@@ -509,30 +509,30 @@ public class ObjectDefinition4 {
 	/**
 	 * Uses secondaryModelKey despite its name.
 	 */
-	public TypeDescriptor getTertiaryModel(GraphicsContext gfx) {
+	public WidgetComponent getTertiaryModel(GraphicsContext gfx) {
 		if (1809563781 * this.secondaryModelKey < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			if (model == null) {
 				this.loadMissingModels(gfx, -1204431884);
-				model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			}
 
 			return model;
 		}
 	}
 
-	public TypeDescriptor getTertiaryModelChecked(GraphicsContext gfx, byte arg2) {
+	public WidgetComponent getTertiaryModelChecked(GraphicsContext gfx, byte arg2) {
 		try {
 			if (1809563781 * this.secondaryModelKey < 0) {
 				return null;
 			} else {
-				TypeDescriptor model = (TypeDescriptor) owner.modelCache
+				WidgetComponent model = (WidgetComponent) owner.modelCache
 					.get(1809563781 * this.secondaryModelKey);
 				if (model == null) {
 					this.loadMissingModels(gfx, 737685716);
-					model = (TypeDescriptor) owner.modelCache
+					model = (WidgetComponent) owner.modelCache
 						.get(1809563781 * this.secondaryModelKey);
 				}
 
@@ -543,42 +543,42 @@ public class ObjectDefinition4 {
 		}
 	}
 
-	public TypeDescriptor getPrimaryModelLazy(GraphicsContext gfx) {
+	public WidgetComponent getPrimaryModelLazy(GraphicsContext gfx) {
 		if (998578405 * this.primaryModelKey < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(998578405 * this.primaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(998578405 * this.primaryModelKey);
 			if (null == model) {
 				this.loadMissingModels(gfx, 1776757451);
-				model = (TypeDescriptor) owner.modelCache.get(998578405 * this.primaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(998578405 * this.primaryModelKey);
 			}
 
 			return model;
 		}
 	}
 
-	public TypeDescriptor getSecondaryModelCached(GraphicsContext gfx) {
+	public WidgetComponent getSecondaryModelCached(GraphicsContext gfx) {
 		if (this.quaternaryModelKey * 1599706439 < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
 			if (model == null) {
 				this.loadMissingModels(gfx, -454906830);
-				model = (TypeDescriptor) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1599706439 * this.quaternaryModelKey);
 			}
 
 			return model;
 		}
 	}
 
-	public TypeDescriptor getTertiaryModelLazy(GraphicsContext gfx) {
+	public WidgetComponent getTertiaryModelLazy(GraphicsContext gfx) {
 		if (this.secondaryModelKey * 1809563781 < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			if (model == null) {
 				this.loadMissingModels(gfx, 37908807);
-				model = (TypeDescriptor) owner.modelCache.get(1809563781 * this.secondaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(1809563781 * this.secondaryModelKey);
 			}
 
 			return model;
@@ -614,14 +614,14 @@ public class ObjectDefinition4 {
 		}
 	}
 
-	public TypeDescriptor getQuaternaryModelLazy(GraphicsContext gfx) {
+	public WidgetComponent getQuaternaryModelLazy(GraphicsContext gfx) {
 		if (this.tertiaryModelKey * 96813443 < 0) {
 			return null;
 		} else {
-			TypeDescriptor model = (TypeDescriptor) owner.modelCache.get(96813443 * this.tertiaryModelKey);
+			WidgetComponent model = (WidgetComponent) owner.modelCache.get(96813443 * this.tertiaryModelKey);
 			if (null == model) {
 				this.loadMissingModels(gfx, -1470647231);
-				model = (TypeDescriptor) owner.modelCache.get(96813443 * this.tertiaryModelKey);
+				model = (WidgetComponent) owner.modelCache.get(96813443 * this.tertiaryModelKey);
 			}
 
 			return model;

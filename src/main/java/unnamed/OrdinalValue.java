@@ -6,7 +6,7 @@ public class OrdinalValue implements Ordered {
    static final OrdinalValue ELEVENTH;
    static final OrdinalValue FIFTH;
    static final OrdinalValue TWELFTH;
-   public static TypeDescriptor activeConfig;
+   public static WidgetComponent activeConfig;
    final int code;
    final int value;
    static final OrdinalValue TENTH;

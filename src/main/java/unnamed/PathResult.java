@@ -8,7 +8,7 @@ public class PathResult {
   static final PathResult STATE_NEW = new PathResult(0);
   static final PathResult STATE_LOADING = new PathResult(1);
   public static final PathResult STATE_LOADED = new PathResult(2);
-  public static TypeDescriptor sharedContext;
+  public static WidgetComponent sharedContext;
 
   PathResult(int id) {
     try {

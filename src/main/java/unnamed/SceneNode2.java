@@ -6,7 +6,7 @@ public class SceneNode2 {
     byte[] cachedData;
 
     /** Cached sprite built from the generated texture pixels. */
-    TypeDescriptor cachedSprite;
+    WidgetComponent cachedSprite;
 
     /** Colours of the first and last generated pixels, used for the bands above and below the sprite. */
     int topColor;

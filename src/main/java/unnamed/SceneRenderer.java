@@ -358,7 +358,7 @@ public class SceneRenderer {
         /* Try cast first loc on this tile */
         Loc loc = (Loc) level.getWall(plane, tileX, tileY, (byte) 121);
         if (null != loc) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -123), (byte) -30);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -123), (byte) -30);
             // Only the low two bits of the orientation are used, giving the four directions 0 to
             // 3.
             int direction = loc.getOrientation((byte) 65) & 3;
@@ -410,7 +410,7 @@ public class SceneRenderer {
         /* Try cast second loc on this tile */
         loc = (Loc) level.getGameObject(plane, tileX, tileY, client.sceneObjectFilter, (byte) -21);
         if (loc != null) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -69), (byte) -21);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -69), (byte) -21);
             int direction = loc.getOrientation((byte) 61) & 3;
             int locLayout = loc.getShape(1892474061);
             /* If the loc has a map scene then just render it */
@@ -432,7 +432,7 @@ public class SceneRenderer {
         loc = (Loc) level.getGroundDecoration(plane, tileX, tileY, (byte) 1);
         /* If we have a loc then */
         if (loc != null) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -49), (byte) -72);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -49), (byte) -72);
             int direction = loc.getOrientation((byte) -84) & 3;
             /* If the loc has a map scene then just render it */
             if (-1 != 1903848849 * type.mapSceneId)
@@ -841,7 +841,7 @@ public class SceneRenderer {
     static boolean queueLocSpawn(Loc loc, LocTypeList types, int x, int y) {
         if (loc == null)
             return false;
-        TypeDescriptor type = types.get(loc.getId((byte) -114), (byte) -55);
+        LocDefinition type = types.get(loc.getId((byte) -114), (byte) -55);
         if (type.membersOnly && !client.membersWorld)
             return false;
         int iconId = type.mapIconId * -1834984847;
@@ -850,7 +850,7 @@ public class SceneRenderer {
         if (type.transformIds != null) {
             for (int index = 0; index < type.transformIds.length; index++) {
                 if (-1 != type.transformIds[index]) {
-                    TypeDescriptor transformed = types.get(type.transformIds[index], (byte) -74);
+                    LocDefinition transformed = types.get(type.transformIds[index], (byte) -74);
                     if (transformed.mapIconId * -1834984847 >= 0)
                         iconId = transformed.mapIconId * -1834984847;
                 }
@@ -874,14 +874,14 @@ public class SceneRenderer {
     static boolean queueLocSpawnB(Loc loc, LocTypeList types, int x, int y) {
         if (loc == null)
             return false;
-        TypeDescriptor type = types.get(loc.getId((byte) -98), (byte) -108);
+        LocDefinition type = types.get(loc.getId((byte) -98), (byte) -108);
         if (type.membersOnly && !client.membersWorld)
             return false;
         int iconId = type.mapIconId * -1834984847;
         if (type.transformIds != null) {
             for (int index = 0; index < type.transformIds.length; index++) {
                 if (-1 != type.transformIds[index]) {
-                    TypeDescriptor transformed = types.get(type.transformIds[index], (byte) -79);
+                    LocDefinition transformed = types.get(type.transformIds[index], (byte) -79);
                     if (transformed.mapIconId * -1834984847 >= 0)
                         iconId = transformed.mapIconId * -1834984847;
                 }
@@ -903,14 +903,14 @@ public class SceneRenderer {
     static boolean queueLocSpawnC(Loc loc, LocTypeList types, int x, int y) {
         if (loc == null)
             return false;
-        TypeDescriptor type = types.get(loc.getId((byte) -105), (byte) -40);
+        LocDefinition type = types.get(loc.getId((byte) -105), (byte) -40);
         if (type.membersOnly && !client.membersWorld)
             return false;
         int iconId = type.mapIconId * -1834984847;
         if (type.transformIds != null) {
             for (int index = 0; index < type.transformIds.length; index++) {
                 if (-1 != type.transformIds[index]) {
-                    TypeDescriptor transformed = types.get(type.transformIds[index], (byte) -42);
+                    LocDefinition transformed = types.get(type.transformIds[index], (byte) -42);
                     if (transformed.mapIconId * -1834984847 >= 0)
                         iconId = transformed.mapIconId * -1834984847;
                 }
@@ -991,7 +991,7 @@ public class SceneRenderer {
      * sprite is loaded.
      */
     static boolean isLocLoaded(Loc loc) {
-        TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -76), (byte) -87);
+        LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -76), (byte) -87);
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
@@ -1016,7 +1016,7 @@ public class SceneRenderer {
         /* Try cast first loc on this tile */
         Loc loc = (Loc) level.getWall(plane, tileX, tileY, (byte) 82);
         if (null != loc) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -41), (byte) -64);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -41), (byte) -64);
             int direction = loc.getOrientation((byte) 32) & 3;
             int locLayout = loc.getShape(1148861681);
             if (type.mapSceneId * 1903848849 != -1)
@@ -1066,7 +1066,7 @@ public class SceneRenderer {
         /* Try cast second loc on this tile */
         loc = (Loc) level.getGameObject(plane, tileX, tileY, client.sceneObjectFilter, (byte) -53);
         if (loc != null) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -23), (byte) -64);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -23), (byte) -64);
             int direction = loc.getOrientation((byte) -115) & 3;
             int locLayout = loc.getShape(1651541008);
             /* If the loc has a map scene then just render it */
@@ -1088,7 +1088,7 @@ public class SceneRenderer {
         loc = (Loc) level.getGroundDecoration(plane, tileX, tileY, (byte) 1);
         /* If we have a loc then */
         if (loc != null) {
-            TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -26), (byte) -88);
+            LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -26), (byte) -88);
             int direction = loc.getOrientation((byte) 8) & 3;
             /* If the loc has a map scene then just render it */
             if (-1 != 1903848849 * type.mapSceneId)
@@ -1100,7 +1100,7 @@ public class SceneRenderer {
      * Draws a loc's map scene sprite. Its bottom-left is anchored at x, y, so taller locs extend
      * upward.
      */
-    static void drawLocSprite(GraphicsContext graphics, TypeDescriptor type, int direction, int x, int y) {
+    static void drawLocSprite(GraphicsContext graphics, LocDefinition type, int direction, int x, int y) {
         /* Try get the map scene of this loc */
         ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, -734503269);
         if (sprite.spriteId * 1584087437 == -1)
@@ -1142,7 +1142,7 @@ public class SceneRenderer {
     /**
      * Same as drawLocSprite.
      */
-    static void drawLocSpriteAlt(GraphicsContext graphics, TypeDescriptor type, int direction, int x, int y) {
+    static void drawLocSpriteAlt(GraphicsContext graphics, LocDefinition type, int direction, int x, int y) {
         /* Try get the map scene of this loc */
         ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, 2032110388);
         if (sprite.spriteId * 1584087437 == -1)
@@ -1180,7 +1180,7 @@ public class SceneRenderer {
      * Same as isLocLoaded.
      */
     static boolean isLocLoadedB(Loc loc) {
-        TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -68), (byte) -93);
+        LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -68), (byte) -93);
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
@@ -1281,7 +1281,7 @@ public class SceneRenderer {
             for (int index = 0; index < queueCount * 1212822159; index++) {
                 int queuedX = 4 * queueX[index] + 2 - (anchorX / 128);
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
-                TypeDescriptor def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -94);
+                LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -94);
                 // Transforming types are resolved again at draw time, so a function whose current
                 // form has no icon is skipped for that frame.
                 if (null != def.transformIds) {
@@ -1398,7 +1398,7 @@ public class SceneRenderer {
             for (int index = 0; index < queueCount * 1212822159; index++) {
                 int queuedX = 4 * queueX[index] + 2 - (anchorX / 128);
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
-                TypeDescriptor def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -24);
+                LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -24);
                 if (null != def.transformIds) {
                     def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1817987387);
                     if (def == null || -1 == def.mapIconId * -1834984847)
@@ -1504,7 +1504,7 @@ public class SceneRenderer {
             for (int index = 0; index < queueCount * 1212822159; index++) {
                 int queuedX = 4 * queueX[index] + 2 - (anchorX / 128);
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
-                TypeDescriptor def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -88);
+                LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -88);
                 if (null != def.transformIds) {
                     def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -367076098);
                     if (def == null || -1 == def.mapIconId * -1834984847)
@@ -1672,7 +1672,7 @@ public class SceneRenderer {
     /**
      * Same as drawLocSprite.
      */
-    static void drawObjSprite(GraphicsContext target, TypeDescriptor def, int direction, int x, int y) {
+    static void drawObjSprite(GraphicsContext target, LocDefinition def, int direction, int x, int y) {
         /* Try get the map scene of this loc */
         ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * def.mapSceneId, -909187756);
         if (sprite.spriteId * 1584087437 == -1)
@@ -1929,7 +1929,7 @@ public class SceneRenderer {
      * Same as isLocLoaded.
      */
     static boolean isLocLoadedC(Loc loc) {
-        TypeDescriptor type = client.world.getLocTypes(721905473).get(loc.getId((byte) -110), (byte) -4);
+        LocDefinition type = client.world.getLocTypes(721905473).get(loc.getId((byte) -110), (byte) -4);
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
@@ -2023,7 +2023,7 @@ public class SceneRenderer {
             for (int index = 0; index < queueCount * 1212822159; index++) {
                 int queuedX = 4 * queueX[index] + 2 - (anchorX / 128);
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
-                TypeDescriptor def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -84);
+                LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -84);
                 if (null != def.transformIds) {
                     def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 1070169507);
                     if (def == null || -1 == def.mapIconId * -1834984847)

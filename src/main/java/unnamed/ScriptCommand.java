@@ -201,7 +201,7 @@ public abstract class ScriptCommand implements Decodable {
 		return definition.resolveName(this, (byte) 24);
 	}
 
-	static void drawEntry(Component component, Tile2 tile, int startX, int startY, int zoomX, int zoomY, TypeDescriptor typeDescriptor, int easing) {
+	static void drawEntry(Component component, Tile2 tile, int startX, int startY, int zoomX, int zoomY, WidgetComponent typeDescriptor, int easing) {
 		try {
 			Renderer.drawSpriteAtTile(component, tile, startX, startY, zoomX, zoomY, typeDescriptor, 100.0D, TransformMode.ABSOLUTE, SlotKind.FIRST, -1917695008);
 		} catch (RuntimeException e) {

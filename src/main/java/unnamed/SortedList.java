@@ -20,7 +20,7 @@ public class SortedList {
 
 	public static Buffer buffer;
 
-	public static TypeDescriptor descriptor;
+	public static WidgetComponent descriptor;
 
 	/**
 	 * Each entry is removed through the iterator before it is recycled, so the list is never

@@ -120,7 +120,7 @@ public class TickRunnable implements Runnable {
                      int fadeOutColor = remaining << 24 | 16777215;
                      SceneOps.drawLetterbox((short) -23927);
                      MapTile.dcCache.setMode(1, 0);
-                     TypeDescriptor surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
+                     WidgetComponent surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
                      RenderBuffer buffer = MapTile.dcCache.createRenderBuffer();
                      buffer.attach(0, surface.getTarget());
                      MapTile.dcCache.bindRenderBuffer(buffer, -1521673137);
@@ -242,7 +242,7 @@ public class TickRunnable implements Runnable {
                         int fadeOutColor = remaining << 24 | 16777215;
                         SceneOps.drawLetterbox((short) 13296);
                         MapTile.dcCache.setMode(1, 0);
-                        TypeDescriptor surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
+                        WidgetComponent surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
                         RenderBuffer buffer = MapTile.dcCache.createRenderBuffer();
                         buffer.attach(0, surface.getTarget());
                         MapTile.dcCache.bindRenderBuffer(buffer, -1325734133);

@@ -318,7 +318,7 @@ public abstract class Tile {
 				// rotate the offset into minimap space
 				int minimapX = sinValue * mapY + mapX * cosValue >> 14;
 				int minimapY = cosValue * mapY - sinValue * mapX >> 14;
-				TypeDescriptor descriptor = ByteBufferReader.sprites[spriteId];
+				WidgetComponent descriptor = ByteBufferReader.sprites[spriteId];
 				int spriteWidth = descriptor.width();
 				int spriteHeight = descriptor.height();
 				// The sprite is centred horizontally on the point, with its bottom edge on the
@@ -410,10 +410,10 @@ public abstract class Tile {
 	/**
 	 * Both arrays get 10 slots beyond the given sprites. Empty input leaves only those 10 slots.
 	 */
-	public static void setSprites(TypeDescriptor[] sprites, int dummy) {
+	public static void setSprites(WidgetComponent[] sprites, int dummy) {
 		try {
 			Config.entryCount = 1820604679 * sprites.length;
-			ScriptDispatcher2.sprites = new TypeDescriptor[10 + Config.entryCount * -1467489097];
+			ScriptDispatcher2.sprites = new WidgetComponent[10 + Config.entryCount * -1467489097];
 			MapTileFetcher.scratchInts = new int[-1467489097 * Config.entryCount + 10];
 			System.arraycopy(sprites, 0, ScriptDispatcher2.sprites, 0, -1467489097 * Config.entryCount);
 

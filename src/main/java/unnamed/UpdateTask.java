@@ -177,11 +177,11 @@ class UpdateTask implements Runnable {
 		}
 	}
 
-	public static TypeDescriptor loadSprite(ResourceCache2 archive, int id, int dummy) {
+	public static WidgetComponent loadSprite(ResourceCache2 archive, int id, int dummy) {
 		try {
 			// Results are cached by id, so each id is decoded once. legacyMode picks the decoder
 			// only on a cache miss.
-			TypeDescriptor descriptor = (TypeDescriptor) InputHandler3.cache.get(id);
+			WidgetComponent descriptor = (WidgetComponent) InputHandler3.cache.get(id);
 			if (descriptor == null) {
 				if (PacketWriter3.legacyMode) {
 					descriptor = MapTile.factory.create(ModelLoader2.loadFirstById(archive, id), true);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Utf8Codec {
 	
-	public static TypeDescriptor sharedCodec;
+	public static WidgetComponent sharedCodec;
 
 	/**
 	 * Writes UTF-8 encoded data.
