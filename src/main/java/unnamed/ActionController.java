@@ -1191,7 +1191,7 @@ public class ActionController {
 				LayoutHelper.resizeChildren(component.children, component.componentId * 987248831, width, height, flag, (short) 2918);
 			}
 
-			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.get(component.componentId * 987248831);
+			InterfaceNode interfaceNode = (InterfaceNode) client.interfaceNodes.findNode(component.componentId * 987248831);
 			if (interfaceNode != null) {
 				SessionManager.resizeInterface(interfaceNode.interfaceId * 213285205, width, height, flag, (byte) 65);
 			}

@@ -371,7 +371,7 @@ public class CacheLocation implements Runnable {
          CachedObject object = (CachedObject)CachedObject.objectCache.findNode((long)kind << 56 | id);
          if(null == object) {
             object = new CachedObject(kind, id);
-            CachedObject.objectCache.put(object, 7270181650415791801L * object.key);
+            CachedObject.objectCache.addNode(object, 7270181650415791801L * object.key);
             CachedObject.wasCreated = true;
          }
 

@@ -1310,7 +1310,7 @@ public class ClientOpRunner {
                         newEvents = new ComponentEvents(index, events.secondary * -1548104869);
                         events.unlink((byte) 15);
                     }
-                    client.componentEvents.put(newEvents, stamp);
+                    client.componentEvents.addNode(newEvents, stamp);
                 }
 
                 connection.pendingRequest = null;
@@ -1737,7 +1737,7 @@ public class ClientOpRunner {
                         newEvents = new ComponentEvents(events.primary * 2109501953, mode);
                         events.unlink((byte) -115);
                     }
-                    client.componentEvents.put(newEvents, stamp);
+                    client.componentEvents.addNode(newEvents, stamp);
                 }
 
                 connection.pendingRequest = null;
@@ -2782,7 +2782,7 @@ public class ClientOpRunner {
                 if (null != fromInterface) {
                     fromInterface.unlink((byte) -20);
                     // The source sub-interface is relinked under the destination key.
-                    client.subInterfaces.put(fromInterface, toKey);
+                    client.subInterfaces.addNode(fromInterface, toKey);
                 }
                 Component fromComponent = Bits.getComponent(fromKey, -977632131);
                 if (null != fromComponent)

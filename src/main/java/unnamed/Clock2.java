@@ -168,7 +168,7 @@ public abstract class Clock2 {
                             refreshChildren(component.childDefs, component.componentId * 987248831, (byte) 39);
                         }
 
-                        Interaction interaction = (Interaction) client.interactions.lookup(component.componentId * 987248831);
+                        Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
                         if (interaction != null) {
                             RegionRecord.loadSound(interaction.resourceId * 213285205, (byte) 6);
                         }

@@ -1908,7 +1908,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				// entryCount grows only when a new group is registered. Entries that join an
 				// existing group leave it unchanged.
 				Constants.entryCount += 961974799;
@@ -1948,7 +1948,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
@@ -1981,7 +1981,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
@@ -2014,7 +2014,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {

@@ -166,7 +166,7 @@ public class DisplayMode {
 					Npc created = new Npc(client.scene.getContext(593813189));
 					created.index = -428014451 * npcIndex;
 					node = new NpcNode(created);
-					client.npcTable.put(node, npcIndex);
+					client.npcTable.addNode(node, npcIndex);
 					client.npcs[(client.npcCount += 610757921) * 74471137 - 1] = node;
 					added = true;
 				}

@@ -437,7 +437,7 @@ public class EngineFacade {
 								if (null != component.childDefs) {
 									drawComponents(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
 								}
-								Interaction interaction = (Interaction) client.interactions.get(component.componentId * 987248831);
+								Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
 								if (interaction != null) {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
 								}

@@ -2,7 +2,7 @@ package unnamed;
 
 // Tracks the animation state and the cached model of a placed scene object.
 public class EntityMover {
-	DefLookup loader;
+	CacheStore2 loader;
 	int packedId;
 	int level;
 	boolean hasPair;
@@ -24,7 +24,7 @@ public class EntityMover {
 	MoveCallback callback;
 
 	LocDefinition currentLoc() {
-		return loader.get(packedId * 761370493, (byte) -13);
+		return loader.loadFloorDef(packedId * 761370493, (byte) -13);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class EntityMover {
 
 	LocDefinition loadModelLoc(byte dummy) {
 		try {
-			return loader.get(packedId * 761370493, (byte) -104);
+			return loader.loadFloorDef(packedId * 761370493, (byte) -104);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.d(").append(')').toString());
 		}
@@ -86,7 +86,7 @@ public class EntityMover {
 			int dest = target;
 			boolean isJump = false;
 			if (dest == -1) {
-				LocDefinition raw = loader.get(packedId * 761370493, (byte) -40);
+				LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -40);
 				LocDefinition def = raw;
 				if (def.transforms != null) {
 					def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
@@ -224,7 +224,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt2(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
-		LocDefinition loc = loader.get(packedId * 761370493, (byte) -120);
+		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -120);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -461956401);
@@ -328,7 +328,7 @@ public class EntityMover {
 			ModelPart[] bones = model.getModelParts();
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-				LocDefinition loc = loader.get(packedId * 761370493, (byte) -93);
+				LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -93);
 				if (null != loc.transforms) {
 					loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -13909921);
@@ -455,7 +455,7 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			LocDefinition raw = loader.get(packedId * 761370493, (byte) -51);
+			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -51);
 			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
@@ -530,7 +530,7 @@ public class EntityMover {
 	 * not paired. An animation of -1 leaves waiting false, and then the start delay is forced to
 	 * 0.
 	 */
-	EntityMover(GraphicsContext frame, DefLookup loader, LocDefinition loc, int s, int level, int floor,
+	EntityMover(GraphicsContext frame, CacheStore2 loader, LocDefinition loc, int s, int level, int floor,
 			RenderBatch scenery, boolean hasPair, int animation, int animationDelay) {
 		try {
 			this.hasPair = false;
@@ -563,7 +563,7 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			LocDefinition raw = loader.get(packedId * 761370493, (byte) -66);
+			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -66);
 			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
@@ -621,7 +621,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelAlt(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
-		LocDefinition loc = loader.get(packedId * 761370493, (byte) -83);
+		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -83);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, 2022516499);
@@ -775,7 +775,7 @@ public class EntityMover {
 	 * Same steps and cache rules as resolveModel.
 	 */
 	final AnimSequence loadModelNow(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
-		LocDefinition loc = loader.get(packedId * 761370493, (byte) -21);
+		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -21);
 		if (null != loc.transforms) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -338984514);
@@ -881,7 +881,7 @@ public class EntityMover {
 		ModelPart[] bones = model.getModelParts();
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.expired) && (bones != null || cmds != null)) {
-			LocDefinition loc = loader.get(packedId * 761370493, (byte) -24);
+			LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -24);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1552850305);
@@ -947,7 +947,7 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			LocDefinition raw = loader.get(packedId * 761370493, (byte) -111);
+			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -111);
 			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
@@ -1024,7 +1024,7 @@ public class EntityMover {
 	 */
 	final AnimSequence resolveModel(GraphicsContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
 		try {
-			LocDefinition loc = loader.get(packedId * 761370493, (byte) -28);
+			LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -28);
 			if (null != loc.transforms) {
 				loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -1872026195);
@@ -1166,7 +1166,7 @@ public class EntityMover {
 		int dest = target;
 		boolean isJump = false;
 		if (dest == -1) {
-			LocDefinition raw = loader.get(packedId * 761370493, (byte) -32);
+			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -32);
 			LocDefinition def = raw;
 			if (def.transforms != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars

@@ -215,7 +215,7 @@ public class SoundMixer2 {
 			if (null == fta) {
 				// A new tile list holds only this node, so no ordering is needed.
 				fta = new FlagTestA();
-				client.tileEntries.put(fta, l);
+				client.tileEntries.addNode(fta, l);
 				fta.cache.append(node, (byte) -35);
 			} else {
 				ComponentConfig config = DefinitionCache.definitions.get(
