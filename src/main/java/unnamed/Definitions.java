@@ -37,21 +37,21 @@ public class Definitions {
 	 */
 	void load(byte[] data, int dummy) throws ake {
 		try {
-			gk buffer = new gk(data);
-			int version = buffer.y((byte) -128);
+			Buffer buffer = new Buffer(data);
+			int version = buffer.readUnsignedByte((byte) -128);
 			// Checked before any field is written, so a mismatch leaves title and all three arrays
 			// as they were.
 			if (version != 4) {
 				throw new ake(this, version, 4);
 			}
 
-			this.title = buffer.s((byte) 4);
+			this.title = buffer.readString((byte) 4);
 			// All three counts come before any entry, so every array is sized before the first
 			// entry is read. A zero count gives an empty array and its loop is skipped. A negative
 			// count throws NegativeArraySizeException, which here reaches vj.s.
-			this.firstTable = new DataBlock[buffer.y((byte) -128)];
-			this.secondTable = new DataBlock[buffer.y((byte) -128)];
-			this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
+			this.firstTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+			this.secondTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+			this.thirdTable = new ParamDefinition[buffer.readUnsignedByte((byte) -128)];
 			int i = 0;
 			// Each slot gets a new ht before its read. If a read throws partway, title and the
 			// arrays already assigned keep their new values, and the unread slots stay null.
@@ -88,16 +88,16 @@ public class Definitions {
 	 * the same partly replaced state as in load.
 	 */
 	void decode(byte[] data) throws ake {
-		gk buffer = new gk(data);
-		int version = buffer.y((byte) -128);
+		Buffer buffer = new Buffer(data);
+		int version = buffer.readUnsignedByte((byte) -128);
 		// As in load, nothing is written before this check.
 		if (version != 4) {
 			throw new ake(this, version, 4);
 		}
-		this.title = buffer.s((byte) 108);
-		this.firstTable = new DataBlock[buffer.y((byte) -128)];
-		this.secondTable = new DataBlock[buffer.y((byte) -128)];
-		this.thirdTable = new ParamDefinition[buffer.y((byte) -128)];
+		this.title = buffer.readString((byte) 108);
+		this.firstTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+		this.secondTable = new DataBlock[buffer.readUnsignedByte((byte) -128)];
+		this.thirdTable = new ParamDefinition[buffer.readUnsignedByte((byte) -128)];
 		int i = 0;
 		while (i < this.firstTable.length) {
 			this.firstTable[i] = new DataBlock();
