@@ -91,7 +91,7 @@ public class ItemKey {
         try {
             // Replaces the top of the int stack with 1 or 0 in place, so the stack size does not
             // change.
-            stack.intStack[stack.stackPtr * -638249911 - 1] = Registries.active.lookup(stack.intStack[stack.stackPtr * -638249911 - 1], (byte) 2).matches(ObjectNodePool.cacheRef, -651655995) ? 1 : 0;
+            stack.intStack[stack.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(stack.intStack[stack.stackPtr * -638249911 - 1], (byte) 2).matches(ObjectNodePool.cacheRef, -651655995) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.p(").append(')').toString());
         }

@@ -106,7 +106,7 @@ public class LinkedNodeHandler implements SlotHandler {
         try {
             // The result overwrites the second-from-top slot, and the pop below then removes the
             // top slot, so the net effect is two ints in and one out.
-            stack.intStack[stack.stackPtr * -638249911 - 2] = Registries.linkTypes.lookup(stack.intStack[stack.stackPtr * -638249911 - 2], (byte) 2).isCompatible(ObjectNodePool.cacheRef, stack.intStack[-638249911 * stack.stackPtr - 1], (byte) -17) ? 1 : 0;
+            stack.intStack[stack.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(stack.intStack[stack.stackPtr * -638249911 - 2], (byte) 2).isCompatible(ObjectNodePool.cacheRef, stack.intStack[-638249911 * stack.stackPtr - 1], (byte) -17) ? 1 : 0;
             stack.stackPtr -= 213589497;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.f(" + ')');

@@ -288,7 +288,7 @@ public class MotionTracker extends LinkedNode2 {
             // Replaces the top int-stack entry in place with 1 or 0, without moving stackPtr. The
             // stack must hold at least one value.
             scriptState.intStack[-638249911 * scriptState.stackPtr - 1]
-                = Registries.definitions.get(scriptState.intStack[scriptState.stackPtr * -638249911 - 1], (byte) 2)
+                = IndexRange.entryTable.getEntry(scriptState.intStack[scriptState.stackPtr * -638249911 - 1], (byte) 2)
                   .matches(ScriptConstants.cacheRef, 1050600810) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agl.v(").append(')').toString());

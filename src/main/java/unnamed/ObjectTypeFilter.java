@@ -36,7 +36,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
       try {
          // Replaces the top of intStack in place with the group's requiredLevel. The stack pointer
          // is unchanged.
-         state.intStack[state.stackPtr * -638249911 - 1] = Registries.groups.get(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).requiredLevel * 278606383;
+         state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).requiredLevel * 278606383;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "i.w(" + ')');
       }

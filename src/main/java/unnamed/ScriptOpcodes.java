@@ -24,7 +24,7 @@ public final class ScriptOpcodes {
          } else {
             // The param default is passed in as the fallback for a wrapper that holds no value for
             // this param.
-            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, name, 1025908743);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getStringParam(recordId, name, 1025908743);
          }
       } else {
          // The stored int is kept scaled; multiplying by this constant yields the real default.
@@ -34,7 +34,7 @@ public final class ScriptOpcodes {
             // in, one value out.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)113);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getIntParam(recordId, intValue, (byte)113);
          }
       }
 
@@ -43,36 +43,36 @@ public final class ScriptOpcodes {
    static void pushFieldL2(ScriptStack state) {
       // Works in place: the wrapper id on top of the int stack is swapped for the field value, so
       // intSp is left as it is.
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idA * 278606383;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idA * 278606383;
    }
 
    static void pushFieldNameA(ScriptStack state) {
       // One int is popped and one string is pushed, each on its own stack.
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
    }
 
    static void pushFieldNameB(ScriptStack state) {
-      state.objStack[-1728759187 * (state.localPtr -= 169353371) - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2).label;
+      state.objStack[-1728759187 * (state.localPtr -= 169353371) - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2).label;
    }
 
    static void testEqualsFlag(ScriptStack state) {
       // Two ints in, one flag out: the wrapper id sits below the top and the top is the argument.
       // The result 1 or 0 overwrites the lower slot before intSp drops one slot.
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -636676159)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -636676159)?1:0;
       // The drop must come after the write, because the write indexes from the old top.
       state.stackPtr -= 213589497;
    }
 
    static void pushOffsetA(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).idB * -1490545519;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).idB * -1490545519;
    }
 
    static void pushOffsetB(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
    }
 
    static void pushCountU(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
    }
 
    /**
@@ -88,168 +88,168 @@ public final class ScriptOpcodes {
    }
 
    static void pushWidthU(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).sizeU * 1219599681;
    }
 
    static void pushBoolN(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
    static void pushIndexM(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
    static void pushArrayFLength(ScriptStack state) {
       // A pop followed by a push of one slot, so the count takes the wrapper id's place.
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       // A null array counts as length 0, so scripts get no error for a wrapper without this data.
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
    static void pushArrayXLength(ScriptStack state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
    }
 
    static void pushCountM(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
    static void testNMatch(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -1566134555)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -1566134555)?1:0;
    }
 
    static void pushScaleM(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
    }
 
    static void pushListLength(ScriptStack state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.entries?0:wrapper.entries.length;
    }
 
    static void loadTable0(ScriptStack state) {
       // The popped index is not range-checked here, so an index outside pairs throws out of the
       // handler. Column 0 is the first member of each pair.
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
       state.stackPtr -= 213589497;
    }
 
    static void loadArrayX(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 213589497;
    }
 
    static void loadArrayX2(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 213589497;
    }
 
    static void loadObjectZ(ScriptStack state) {
       // Reads the wrapper id and the index, pushes one string, then pops both ints. Two pops share
       // one double step.
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
       // This runs after the string has been read, since the read indexes from the old int top.
       state.stackPtr -= 427178994;
    }
 
    static void testContainsX(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).containsEntry(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -553681080)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).containsEntry(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -553681080)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void loadArrayX3(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).entries[state.intStack[state.stackPtr * -638249911 - 1]];
       state.stackPtr -= 213589497;
    }
 
    static void pushFlagN2(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isSet(ObjectNodePool.cacheRef, (byte)-33)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isSet(ObjectNodePool.cacheRef, (byte)-33)?1:0;
    }
 
    static void testContainsT2(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[state.stackPtr * -638249911 - 1], (byte)-98)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[state.stackPtr * -638249911 - 1], (byte)-98)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void pushTLength(ScriptStack state) {
-      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      ErrorWrapper errorWrapper = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
    }
 
    static void loadTableEntry0(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
       state.stackPtr -= 213589497;
    }
 
    static void testUMatch(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -390051728)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -390051728)?1:0;
    }
 
    static void loadTableEntryB(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][0];
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][0];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntry1(ScriptStack state) {
       // Column 1 is the second member of each pair; the same loader with [0] reads the first.
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][1];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntryC(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntryD(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
       state.stackPtr -= 213589497;
    }
 
    static void pushILength(ScriptStack state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.refs == null?0:wrapper.refs.length;
    }
 
    static void pushBoolN2(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
    static void pushILength2(ScriptStack state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = null == wrapper.refs?0:wrapper.refs.length;
    }
 
    static void loadZEntry(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
       state.stackPtr -= 427178994;
    }
 
    static void loadZEntry2(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).labels[state.intStack[state.stackPtr * -638249911 - 1]];
       state.stackPtr -= 427178994;
    }
 
    static void pushCountM2(ScriptStack state) {
       // The name says M but this reads sizeU, the same as pushCountU.
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
    }
 
    static void pushFieldL(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2).label;
    }
 
    static void pushFlagN(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
    static void pushFlagN3(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
    static void testContainsT(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)-74)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)-74)?1:0;
       state.stackPtr -= 213589497;
    }
 
@@ -264,14 +264,14 @@ public final class ScriptOpcodes {
          if(-1 == classId) {
             state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
-            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getStringParam(recordId, stringValue, 897243081);
          }
       } else {
          int intValue = paramValue.defaultInt * -994175043;
          if(-1 == classId) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)-52);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getIntParam(recordId, intValue, (byte)-52);
          }
       }
 
@@ -280,87 +280,87 @@ public final class ScriptOpcodes {
    static void pushTLength2(ScriptStack state) {
       // The name says T but this reads dataA's length, the same as pushArrayXLength's sibling for
       // dataA.
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
    static void pushFLength3(ScriptStack state) {
-      ErrorWrapper wrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper wrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = wrapper.dataA == null?0:wrapper.dataA.length;
    }
 
    static void pushFLength2(ScriptStack state) {
-      ErrorWrapper errorWrapper = Registries.errorWrappers.lookup(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
+      ErrorWrapper errorWrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       // The name says F but this reads the length of pairs.
       state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
    }
 
    static void loadCEntry(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 427178994;
    }
 
    static void loadCEntry2(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 427178994;
    }
 
    static void loadCEntry3(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 427178994;
    }
 
    static void testNMatch3(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)60)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).matchesTag(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], (byte)60)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void testEqualsL(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], 94585550)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], 94585550)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void testEqualsL2(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -33882636)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).matchesNode(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -33882636)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void testNMatch2(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, 403929883)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, 403929883)?1:0;
    }
 
    static void testWMatch(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -520394306)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesFlag(ObjectNodePool.cacheRef, -520394306)?1:0;
    }
 
    static void testFlagM(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).equalsAt(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -902606998)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).equalsAt(ObjectNodePool.cacheRef, state.intStack[-638249911 * state.stackPtr - 1], -902606998)?1:0;
       state.stackPtr -= 213589497;
    }
 
    static void pushFlagN4(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
    }
 
    static void testFlagU(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1841020844)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1841020844)?1:0;
    }
 
    static void testOMatch2(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1029186164)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1029186164)?1:0;
    }
 
    static void pushScaleU(ScriptStack state) {
       // The name says U but this reads idB, the same as pushOffsetA.
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
    }
 
    static void testUMatch2(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -1824724338)?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).isUnset(ObjectNodePool.cacheRef, -1824724338)?1:0;
    }
 
    static void loadCEntry4(ScriptStack state) {
-      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
+      state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).objects[state.intStack[-638249911 * state.stackPtr - 1]];
       state.stackPtr -= 427178994;
    }
 
@@ -374,21 +374,21 @@ public final class ScriptOpcodes {
          if(-1 == classId) {
             state.objStack[-1728759187 * ((state.localPtr -= 169353371))- 1] = stringValue;
          } else {
-            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
+            state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getStringParam(recordId, stringValue, 1082457039);
          }
       } else {
          int intValue = paramValue.defaultInt * -994175043;
          if(-1 == classId) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
          } else {
-            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = Registries.errorWrappers.lookup(classId, (byte)2).getIntParam(recordId, intValue, (byte)81);
+            state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = IndexRange.entryTable.getEntry(classId, (byte)2).getIntParam(recordId, intValue, (byte)81);
          }
       }
 
    }
 
    static void testOMatch3(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = Registries.errorWrappers.lookup(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1234936746)?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).matchesOther(ObjectNodePool.cacheRef, 1234936746)?1:0;
    }
 
    final static void invokeNativeAt(ScriptStack state, int ignored) {
