@@ -290,7 +290,7 @@ public class ClientLoop {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
                   if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
-                     client.scene.addTask(new Task(Registries.defaultEntry, null), -1471929628);
+                     client.scene.addTask(new Task(TaskKind.CLEAR, null), -1471929628);
                      client.varSource = 1184563654;
                   }
 
