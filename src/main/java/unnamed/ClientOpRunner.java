@@ -341,9 +341,9 @@ public class ClientOpRunner {
 
                 FlagKind.prepareUpdate(-2130191830);
                 CollisionResolver.openInterface(widgetHash, componentId, interactions, -188848033);
-                ComponentConfig config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
-                WidgetDef.setModel(widgetHash, -726652033 * config.modelType, -1480472171 * config.modelId, -1678275353 * config.modelZoom, (byte) -8);
-                LongNode.setRotation(widgetHash, -1380580481 * config.rotationX, config.rotationY * -1279534453, config.zoom * 1184578169, (byte) 32);
+                ComponentDef config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
+                WidgetDef.setModel(widgetHash, -726652033 * config.rotationZ, -1480472171 * config.rotationY, -1678275353 * config.sizeX, (byte) -8);
+                LongNode.setRotation(widgetHash, -1380580481 * config.offsetX, config.offsetZ * -1279534453, config.rotationX * 1184578169, (byte) 32);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_MEMBER_LIST) {
@@ -522,7 +522,7 @@ public class ClientOpRunner {
                         client.players[clientId].animator.setAnimation(-1, -2051723735);
                     }
                 }
-                for (int id = 0; id < client.npcCount * 74471137; id++) {
+                for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
                     ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
                 }
@@ -601,7 +601,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SCENE_UPDATE == connection.pendingRequest) {
@@ -623,7 +623,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_DEL) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_SETTINGS_FULL == connection.pendingRequest) {
@@ -662,7 +662,7 @@ public class ClientOpRunner {
                 // by its own fields. Sub-actions are dispatched until the payload is used up, so
                 // each one must read exactly its own bytes.
                 while (-633134039 * buf.position < connection.discardCount * 175404609) {
-                    ServerActions.dispatchServerAction(DialogManager.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
+                    SpellEffect.dispatchServerAction(ServerOpcode.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -681,7 +681,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE) {
@@ -941,7 +941,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_NPC_RECOLOR == connection.pendingRequest) {
@@ -963,7 +963,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_DEL == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.UNLOCK_MINIMAP) {
@@ -1369,7 +1369,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_COUNT == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_COLOR == connection.pendingRequest) {
@@ -1445,7 +1445,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_PROJANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_SETTINGS_UPDATE) {
@@ -1493,7 +1493,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.FRIEND_LIST) {
@@ -1764,7 +1764,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_SOUND_AREA) {
-                ServerActions.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
+                SpellEffect.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_PLAYER_OPTION == connection.pendingRequest) {
@@ -1882,7 +1882,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_OBJ_REVEAL) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PRIVATE_MESSAGE_ECHO == connection.pendingRequest) {
@@ -2196,9 +2196,9 @@ public class ClientOpRunner {
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
                 if (null == ActorRef.clanVariables)
                     ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
-                VarValue definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.id * 289150807, definition.value, -1917446726);
-                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.id;
+                ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
+                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
@@ -2248,11 +2248,11 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_CUSTOMISE == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_PREFETCH == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.GROUP_QUICK_MESSAGE == connection.pendingRequest) {
@@ -2342,7 +2342,7 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
                 client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
-                client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
+                client.sessionParam = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.DATA_BLOB) {
@@ -2360,7 +2360,7 @@ public class ClientOpRunner {
                 // therefore only the cursor, and a 1-byte payload still tries to read two bytes.
                 LoadTimer.contextText = connection.discardCount * 175404609 > 2 ? buf.readString(-1377205580) : LoadProgress.defaultText.forLanguage(Constants2.collator, -25515507);
                 client.contextCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
-                if (65535 == -975250753 * client.contextCursor)
+                if (65535 == -975250753 * client.walkCursor)
                     client.contextCursor = 1075210945;
 
                 connection.pendingRequest = null;
@@ -2492,8 +2492,8 @@ public class ClientOpRunner {
                     variables = entry.getVariables((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
-                    VarValue definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.id, definition.value, -1694115139);
+                    ScriptDispatcher2 definition = Services.variableTypes.decode(buf, 1989661376);
+                    variables.set(289150807 * definition.index, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -2541,7 +2541,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_TEXT_PROJ) {
-                ServerActions.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
+                SpellEffect.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_SOUND_MODE) {
@@ -2579,7 +2579,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_MAP_HITMARK == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_GAME_SERVER == connection.pendingRequest) {
@@ -2670,7 +2670,7 @@ public class ClientOpRunner {
                             if (currentGraphic == graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2144932504);
                                 if (graphicDefinition.animated && -1 != graphicDefinition.animationId * 808300199) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
                                     if (replayMode != 0 && 2 != replayMode) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(previousSequence.animationId * 808300199, -1443100337);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2727,7 +2727,7 @@ public class ClientOpRunner {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
                                 if (graphicDefinition.animated && -1 != 808300199 * graphicDefinition.animationId) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
                                     if (replayMode != 0 && replayMode != 2) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(808300199 * previousSequence.animationId, 2006074585);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }

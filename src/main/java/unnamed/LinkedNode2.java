@@ -102,8 +102,8 @@ public class LinkedNode2 {
 			state.stackPtr -= 427178994;
 			int domainId = state.intStack[state.stackPtr * -638249911];
 			int paramId = state.intStack[state.stackPtr * -638249911 + 1];
-			ParamValue param = GameDefs.paramTypes.get(paramId, -1883782444);
-			if (param.isStringKind((byte) -3)) {
+			EntryMeta param = GameDefs.paramTypes.get(paramId, -1883782444);
+			if (param.isKindSWithByte((byte) -3)) {
 				String text = param.text;
 				// A domain id of -1 takes the param's own value. Any other id asks that domain,
 				// passing the param value as the default.
@@ -194,8 +194,8 @@ public class LinkedNode2 {
 					// menu wider than the canvas is pinned at 0. Example: x 100, width 200, canvas
 					// 350 gives 200, which is clamped to 150.
 					int newX = menuX + menuWidth / 2;
-					if (newX + menuWidth > Player2.canvasWidth * -685449975) {
-						newX = Player2.canvasWidth * -685449975 - menuWidth;
+					if (newX + menuWidth > Display.width * -685449975) {
+						newX = Display.width * -685449975 - menuWidth;
 					}
 
 					if (newX < 0) {

@@ -80,9 +80,9 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefField(ColorDecoder table, int value) throws ValueRangeException {
+	public void setRefField(ColorDecoder table, int value) throws RangeException {
 		// Read-modify-write: the current int is read, the value is merged into the table's bits,
-		// and the result is written back. If withBits throws ValueRangeException, nothing is
+		// and the result is written back. If withBits throws RangeException, nothing is
 		// written.
 		this.setIntField(table.command, table.setValueChecked(this.getIntField(table.command, (byte) 104), value, 1222216254), 1988987602);
 	}
@@ -123,7 +123,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setRefIntField(ColorDecoder table, int value, byte ignored) throws ValueRangeException {
+	public void setRefIntField(ColorDecoder table, int value, byte ignored) throws RangeException {
 		try {
 			this.setIntField(table.command, table.setValueChecked(this.getIntField(table.command, (byte) 64), value, -963136716), 1988987602);
 		} catch (RuntimeException exception) {

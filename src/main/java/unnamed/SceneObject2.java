@@ -83,7 +83,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// Animation needs all four conditions: rendering support, an animated definition, the
 			// main layer and a nonzero animation setting. Alt-layer objects therefore never
 			// animate.
-			this.animated = ctx.isAnimationEnabled() && def.hasAnimation && !this.usesAltLayer
+			this.animated = ctx.supportsAnimation() && def.hasAnimation && !this.usesAltLayer
 					&& 0 != PlayerData.interfaceManager.animationSetting.getValue(-1174984332);
 			this.solid = solid;
 			// The base flags are 2048. 65536 is added for a highlighted model and removed again by
@@ -135,7 +135,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// renderable is built for this call and not stored, so repeated calls with other flags
 			// rebuild every time.
 			if (this.model != null
-					&& 0 == ctx.compareFlags(this.model.getFlags(), modelFlags)) {
+					&& 0 == ctx.missingFlags(this.model.getFlags(), modelFlags)) {
 				return this.model;
 			} else {
 				Pair modelResult = this.createRenderable(ctx,
@@ -210,8 +210,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				return null;
 			} else {
 				Matrix mat = this.computeBounds();
-				CollisionPool tileSf = SpriteFactory.acquirePooledSf(this.clipped,
-						-1518982535);
+				CollisionPool tileSf = CollisionPool.acquire(this.clipped);
 				Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 						(byte) -124).collision;
 				// With a collision shape, the model transform is applied without writing
@@ -502,7 +501,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			return null;
 		} else {
 			Matrix buff = this.computeBounds();
-			CollisionPool tileSf = SpriteFactory.acquirePooledSf(this.clipped, -1331129182);
+			CollisionPool tileSf = CollisionPool.acquire(this.clipped);
 			Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 					(byte) -54).collision;
 			if (interactionMask != null) {
@@ -530,7 +529,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 
 	AnimSequence findModel(GraphicsContext ctx, int modelFlags) {
 		if (this.model != null
-				&& 0 == ctx.compareFlags(this.model.getFlags(), modelFlags)) {
+				&& 0 == ctx.missingFlags(this.model.getFlags(), modelFlags)) {
 			return this.model;
 		} else {
 			Pair modelResult = this.createRenderable(ctx, modelFlags,
@@ -1020,7 +1019,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 									- base.tileY * 195346945;
 							if (localX >= 0 && localX < renderWidth
 									&& localY >= 0 && localY < renderHeight) {
-								SceneRenderer.pendingMoves.add(new IntNode(index),
+								SceneRenderer.pendingMoves.add(new ConfigEntry2(index),
 										(byte) -54);
 							} else {
 								ObjectDefinition6 definition = ArchiveTable.cache
@@ -1031,7 +1030,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 										&& 970118603 * definition.areaMaxY + localY >= 0
 										&& localY + definition.areaMinY * -729316593 < renderHeight) {
 									SceneRenderer.pendingMoves.add(
-											new IntNode(index), (byte) -44);
+											new ConfigEntry2(index), (byte) -44);
 								}
 							}
 						}
