@@ -3996,7 +3996,7 @@ public class Constants {
             if (null == config) {
                 return;
             }
-            entityName = config.displayName;
+            entityName = config.name;
         }
         if (!config.visibleInMenu) {
             return;
@@ -4176,7 +4176,7 @@ public class Constants {
             }
         }
         if (!isCtrlDown) {
-            String[] actions = playerKey.actions;
+            String[] actions = playerKey.options;
             if (client.actionFilterEnabled) {
                 actions = ConstantsHolder.filterActions(actions, -846639151);
             }
@@ -4338,7 +4338,7 @@ public class Constants {
             }
         }
         if (!isCtrlDown) {
-            String[] actions = playerKey.actions;
+            String[] actions = playerKey.options;
             if (client.actionFilterEnabled) {
                 actions = ConstantsHolder.filterActions(actions, -723773698);
             }

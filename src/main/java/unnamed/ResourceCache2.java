@@ -1761,7 +1761,7 @@ public final class ResourceCache2 {
 				if (0 != (flags & 0x400000)) {
 					npc.defaultSequence = buffer.readUnsignedShort(-373080012) * -776611979;
 					if (65535 == 1649475805 * npc.defaultSequence) {
-						npc.defaultSequence = -1128963231 * npc.definition.defaultSequence;
+						npc.sequence = -1128963231 * npc.definition.sequence;
 					}
 				}
 
@@ -1987,7 +1987,7 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x10000) != 0) {
-					int modelCount = npc.definition.bodyModels.length;
+					int modelCount = npc.definition.models.length;
 					int recolorCount = 0;
 					if (npc.definition.recolors != null) {
 						recolorCount = npc.definition.recolors.length;

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * An NPC type: size, models' placement and shadow, movement, map icon, sounds and the table of
+ * types it turns into by a varbit or varp (transforms, the last entry being the default).
+ */
+public class EntityConfig {
+
+	public String name;
+	/** Menu options, null entries for none. */
+	public String[] options;
+	public int[] models;
+	public short[] recolors;
+	public short[] retextures;
+	public int combatLevel;
+	public int size = -2074155303;
+	public int width;
+	public int height = 489194763;
+	public int overheadHeight = 752115327;
+	public int hitPadding;
+	public int fadeDuration;
+	public int moveSpeed = 2109056743;
+	public int turnSpeed;
+	public int clickMode = 775988175;
+	public int sequence = 977502047;
+	public int mapIconId = -1248597151;
+	public boolean flagged;
+	public boolean visible = true;
+	public boolean minimapVisible = true;
+	public boolean jitters;
+	public boolean castsShadow = true;
+	public short shadowModelId = -1;
+	public byte shadowModelScale;
+	public short shadowColour1;
+	public short shadowColour2;
+	public byte shadowAlpha1;
+	public byte shadowAlpha2;
+	public int[] iconArchives;
+	public short[] iconSprites;
+	public int[] indexMap;
+	public short[] slots;
+	public int idleSound = -890558641;
+	public int walkSound = 981323765;
+	public int runSound = -398757011;
+	public int crawlSound = -616617517;
+	public int soundDistance;
+	public int fadeDistance;
+	public int retain;
+	public int volumeMax;
+	public int volumeMin;
+	public int[] transforms;
+
+	/**
+	 * Whether the type has an ambient sound of its own (idle, walk, run or crawl).
+	 */
+	public boolean isActive(int dummy) {
+		return idleSound * 901410897 != -1 || walkSound * -1270424669 != -1 || runSound * -947490405 != -1
+				|| crawlSound * 457435557 != -1;
+	}
+}

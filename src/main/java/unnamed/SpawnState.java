@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * What the player sync keeps of a player that left view, so that the player can be rebuilt in the
+ * same slot when it comes back: position (plane << 28 | region x << 14 | region y), facing,
+ * sequence and the flag.
+ */
+public class SpawnState {
+
+	public int packedPosition;
+	public int orientation;
+	public int sequence;
+	public boolean flagged;
+}
