@@ -93,10 +93,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 45)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -463442011);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		// Each pass starts on a byte boundary, so the reader must align before the next pass.
@@ -112,10 +112,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 113) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -165008210);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -130,9 +130,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1713521696))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -149,9 +149,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 75) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1915045400))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -223,7 +223,7 @@ public class EntitySyncManager {
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
 			if (buffer.readBits(1, (byte) 32) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1725193804);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 107);
 			int running = buffer.readBits(1, (byte) 45);
@@ -418,10 +418,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 44)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 720016684);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -435,10 +435,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 37) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -347974078);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -452,9 +452,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 121) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1795648312))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -469,9 +469,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 43) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1831475198))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -539,7 +539,7 @@ public class EntitySyncManager {
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1664943707);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 16);
 			int running = buffer.readBits(1, (byte) 60);
@@ -703,10 +703,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 72)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -655468343);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -720,10 +720,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 803481777);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -737,9 +737,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 40) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2138004144))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -754,9 +754,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 116) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2037904029))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -809,7 +809,7 @@ public class EntitySyncManager {
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1970370750);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 72);
 			int running = buffer.readBits(1, (byte) 104);
@@ -993,7 +993,7 @@ public class EntitySyncManager {
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2077314244);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 93);
 			int running = buffer.readBits(1, (byte) 116);
@@ -1177,7 +1177,7 @@ public class EntitySyncManager {
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1891712428);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 5);
 			int running = buffer.readBits(1, (byte) 103);
@@ -1338,7 +1338,7 @@ public class EntitySyncManager {
 		if (0 == kind) {
 			// An optional nested update is read before the local coordinates.
 			if (buffer.readBits(1, (byte) 53) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2037336736);
+				readEntitySpawn(buffer, i);
 			// These are tile offsets 0..63 inside the saved region, so the absolute x is
 			// regionX*64 + localX.
 			int localX = buffer.readBits(6, (byte) 100);
@@ -1502,10 +1502,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 28)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -363415563);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1519,10 +1519,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -828858315);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1536,9 +1536,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 93) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2028148130))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1553,9 +1553,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1936718663))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1582,7 +1582,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 71);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 42) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2029469398);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 54);
 			int localY = buffer.readBits(6, (byte) 6);
 			if ((buffer.readBits(1, (byte) 47) == 1 ? 1 : 0) != 0)
@@ -1700,7 +1700,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 80);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2076792407);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 94);
 			int localY = buffer.readBits(6, (byte) 60);
 			if ((buffer.readBits(1, (byte) 52) == 1 ? 1 : 0) != 0)
@@ -2403,7 +2403,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 33);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 58) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1678555503);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 92);
 			int localY = buffer.readBits(6, (byte) 16);
 			if ((buffer.readBits(1, (byte) 110) == 1 ? 1 : 0) != 0)
