@@ -205,7 +205,7 @@ public class ClientOpRunner {
      */
     static final void pushNonNullFlag(ScriptStack stack, byte b) {
         try {
-            NpcDefinition config = ((Npc) stack.actionData).definition;
+            EntityConfig config = ((Npc) stack.actionData).definition;
             if (config.transforms != null) {
                 config = config.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -731506770);
             }

@@ -226,7 +226,7 @@ public class DisplayMode {
 				npc.setSize(385169769 * npc.definition.size, 956206602);
 				npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 				if (added) {
-					npc.setOrientation(orientation, true, 6024618);
+					npc.faceDirection(orientation, true, 6024618);
 				}
 
 				// Deltas are relative to the local player's first path tile.

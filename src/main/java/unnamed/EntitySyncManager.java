@@ -218,7 +218,7 @@ public class EntitySyncManager {
 			spawnstate.flagged = playerentity.flagged;
 			// Attached objects are released before the slot is cleared so nothing keeps pointing
 			// at the removed entity.
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
@@ -535,7 +535,7 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
@@ -805,7 +805,7 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
@@ -989,7 +989,7 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
@@ -1173,7 +1173,7 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
@@ -1360,7 +1360,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -997506885);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1704663827);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 932954560);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 932954560);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1599,7 +1599,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1078952395);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1835907433);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 2069031471);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 2069031471);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1717,7 +1717,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1250942234);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1938323998);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 965545618);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 965545618);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1937,7 +1937,7 @@ public class EntitySyncManager {
 			// Otherwise the target is kept for later.
 			ent.facingTarget = buf.readAddedShort((byte) 46) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2219,7 +2219,7 @@ public class EntitySyncManager {
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) 38) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2420,7 +2420,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -2012934274);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], 1685839788);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 1661035612);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 1661035612);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -2607,7 +2607,7 @@ public class EntitySyncManager {
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) -36) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}

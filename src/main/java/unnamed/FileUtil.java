@@ -129,9 +129,9 @@ public final class FileUtil {
 				PlayerEntity npc2 = (PlayerEntity) actor;
 				// Turns only while hitCooldown is zero or moveTick is positive; otherwise
 				// faceDirection is left as is for a later call.
-				if (-1974616169 * npc2.faceDirection != -1 && (npc2.hitCooldown * 1318842943 == 0 || npc2.moveTick * 139765615 > 0)) {
-					npc2.turnToward(-1974616169 * npc2.faceDirection, -1240352399);
-					npc2.faceDirection = 1492078553;
+				if (-1974616169 * npc2.facingTarget != -1 && (npc2.hitCooldown * 1318842943 == 0 || npc2.moveTick * 139765615 > 0)) {
+					npc2.turnToward(-1974616169 * npc2.facingTarget, -1240352399);
+					npc2.facingTarget = 1492078553;
 				}
 			} else if (actor instanceof Npc) {
 				Npc npc = (Npc) actor;

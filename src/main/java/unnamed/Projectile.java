@@ -149,9 +149,9 @@ public class Projectile extends LinkedNode2 {
             } else if(null != this.targetPlayer) {
                 // For player targets every value is rewritten on each call, with no change check.
                 this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-44) * 355970101;
-                this.startHeight = 903464183 * (1316783367 * this.targetPlayer.startHeight << 9);
+                this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
                 this.height = 0;
-                this.ticksLeft = this.targetPlayer.tickCount * 435191301;
+                this.ticksLeft = this.targetPlayer.retain * 435191301;
                 this.volumeMax = 1822298880;
                 this.volumeMin = -313075968;
             }
@@ -301,12 +301,12 @@ public class Projectile extends LinkedNode2 {
                     }
 
                     if(shouldReload) {
-                        p.ticksLeft = 435191301 * p.targetPlayer.tickCount;
+                        p.ticksLeft = 435191301 * p.targetPlayer.retain;
                         p.animationId = animId * 355970101;
                         p.state = newState * -1238853923;
                     }
                 } else {
-                    p.ticksLeft = p.targetPlayer.tickCount * 435191301;
+                    p.ticksLeft = p.targetPlayer.retain * 435191301;
                     p.state = newState * -1238853923;
                 }
             }
@@ -636,9 +636,9 @@ public class Projectile extends LinkedNode2 {
             }
         } else if(null != this.targetPlayer) {
             this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-48) * 355970101;
-            this.startHeight = 903464183 * (1316783367 * this.targetPlayer.startHeight << 9);
+            this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
             this.height = 0;
-            this.ticksLeft = this.targetPlayer.tickCount * 435191301;
+            this.ticksLeft = this.targetPlayer.retain * 435191301;
             this.volumeMax = 1822298880;
             this.volumeMin = -313075968;
         }
@@ -748,8 +748,8 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
             projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)-12) * 355970101;
-            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.startHeight << 9);
-            projectile.ticksLeft = targetPlayer.tickCount * 435191301;
+            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
+            projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
@@ -757,10 +757,10 @@ public class Projectile extends LinkedNode2 {
             // player are direct. spawnOrRefreshPlayer checks this table before spawning so that
             // one player does not get a second entry.
             projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
-            Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1956000627);
-            Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2097737805);
-            Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -2007931327);
-            Services.videoDriver.preload(-1680566403 * targetPlayer.inRangeFrameId, -1969226893);
+            Services.videoDriver.preload(targetPlayer.idleSound * 1771636937, -1956000627);
+            Services.videoDriver.preload(-1221747931 * targetPlayer.walkSound, -2097737805);
+            Services.videoDriver.preload(targetPlayer.runSound * 622030269, -2007931327);
+            Services.videoDriver.preload(-1680566403 * targetPlayer.crawlSound, -1969226893);
         }
     }
 
@@ -816,9 +816,9 @@ public class Projectile extends LinkedNode2 {
             }
         } else if(null != this.targetPlayer) {
             this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-67) * 355970101;
-            this.startHeight = 903464183 * (1316783367 * this.targetPlayer.startHeight << 9);
+            this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
             this.height = 0;
-            this.ticksLeft = this.targetPlayer.tickCount * 435191301;
+            this.ticksLeft = this.targetPlayer.retain * 435191301;
             this.volumeMax = 1822298880;
             this.volumeMin = -313075968;
         }
@@ -902,16 +902,16 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
             projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)78) * 355970101;
-            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.startHeight << 9);
-            projectile.ticksLeft = targetPlayer.tickCount * 435191301;
+            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
+            projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
             projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
-            Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -1840298484);
-            Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -1874571425);
-            Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1903228050);
-            Services.videoDriver.preload(-1680566403 * targetPlayer.inRangeFrameId, -1834334489);
+            Services.videoDriver.preload(targetPlayer.idleSound * 1771636937, -1840298484);
+            Services.videoDriver.preload(-1221747931 * targetPlayer.walkSound, -1874571425);
+            Services.videoDriver.preload(targetPlayer.runSound * 622030269, -1903228050);
+            Services.videoDriver.preload(-1680566403 * targetPlayer.crawlSound, -1834334489);
         }
     }
 
@@ -1129,19 +1129,19 @@ public class Projectile extends LinkedNode2 {
      * there is no transform step and no -1 result from a missing definition.
      */
     static int selectPlayerFrame(PlayerEntity player) {
-        int result = 622030269 * player.defaultFrameId;
+        int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
         int currentFrame = player.animation.getFrameId(-1940375384);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
-                    result = player.blockedFrameId * -1221747931;
+                    result = player.walkSound * -1221747931;
                 }
             } else {
-                result = -1680566403 * player.inRangeFrameId;
+                result = -1680566403 * player.crawlSound;
             }
         } else {
-            result = player.noneFrameId * 1771636937;
+            result = player.idleSound * 1771636937;
         }
 
         return result;
@@ -1212,19 +1212,19 @@ public class Projectile extends LinkedNode2 {
      * Same selection as selectPlayerFrame.
      */
     static int selectPlayerFrameFallback(PlayerEntity player) {
-        int result = 622030269 * player.defaultFrameId;
+        int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
         int currentFrame = player.animation.getFrameId(-134269685);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
-                    result = player.blockedFrameId * -1221747931;
+                    result = player.walkSound * -1221747931;
                 }
             } else {
-                result = -1680566403 * player.inRangeFrameId;
+                result = -1680566403 * player.crawlSound;
             }
         } else {
-            result = player.noneFrameId * 1771636937;
+            result = player.idleSound * 1771636937;
         }
 
         return result;
@@ -1234,19 +1234,19 @@ public class Projectile extends LinkedNode2 {
      * Same selection as selectPlayerFrame.
      */
     static int selectPlayerFrameAlt(PlayerEntity player) {
-        int result = 622030269 * player.defaultFrameId;
+        int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
         int currentFrame = player.animation.getFrameId(-222998345);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
-                    result = player.blockedFrameId * -1221747931;
+                    result = player.walkSound * -1221747931;
                 }
             } else {
-                result = -1680566403 * player.inRangeFrameId;
+                result = -1680566403 * player.crawlSound;
             }
         } else {
-            result = player.noneFrameId * 1771636937;
+            result = player.idleSound * 1771636937;
         }
 
         return result;
@@ -1353,12 +1353,12 @@ public class Projectile extends LinkedNode2 {
                     }
 
                     if(shouldReload) {
-                        projectile.ticksLeft = 435191301 * projectile.targetPlayer.tickCount;
+                        projectile.ticksLeft = 435191301 * projectile.targetPlayer.retain;
                         projectile.animationId = animId * 355970101;
                         projectile.state = newState * -1238853923;
                     }
                 } else {
-                    projectile.ticksLeft = projectile.targetPlayer.tickCount * 435191301;
+                    projectile.ticksLeft = projectile.targetPlayer.retain * 435191301;
                     projectile.state = newState * -1238853923;
                 }
             }
@@ -1474,12 +1474,12 @@ public class Projectile extends LinkedNode2 {
                     }
 
                     if(shouldReload) {
-                        projectile.ticksLeft = 435191301 * projectile.targetPlayer.tickCount;
+                        projectile.ticksLeft = 435191301 * projectile.targetPlayer.retain;
                         projectile.animationId = animId * 355970101;
                         projectile.state = newState * -1238853923;
                     }
                 } else {
-                    projectile.ticksLeft = projectile.targetPlayer.tickCount * 435191301;
+                    projectile.ticksLeft = projectile.targetPlayer.retain * 435191301;
                     projectile.state = newState * -1238853923;
                 }
             }
@@ -1728,16 +1728,16 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
             projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)63) * 355970101;
-            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.startHeight << 9);
-            projectile.ticksLeft = targetPlayer.tickCount * 435191301;
+            projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
+            projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
             projectile.volumeMin = -313075968;
             projectile.height = 0;
             projectilesById.addNode(projectile, targetPlayer.index * 2141871685);
-            Services.videoDriver.preload(targetPlayer.noneFrameId * 1771636937, -2051510004);
-            Services.videoDriver.preload(-1221747931 * targetPlayer.blockedFrameId, -2046862725);
-            Services.videoDriver.preload(targetPlayer.defaultFrameId * 622030269, -1939452316);
-            Services.videoDriver.preload(-1680566403 * targetPlayer.inRangeFrameId, -2022123124);
+            Services.videoDriver.preload(targetPlayer.idleSound * 1771636937, -2051510004);
+            Services.videoDriver.preload(-1221747931 * targetPlayer.walkSound, -2046862725);
+            Services.videoDriver.preload(targetPlayer.runSound * 622030269, -1939452316);
+            Services.videoDriver.preload(-1680566403 * targetPlayer.crawlSound, -2022123124);
         }
     }
 

@@ -218,29 +218,29 @@ public class RenderBuilder {
 				npc.interactionId = id * -85168539;
 			}
 			if (0 != (mask & 0x20)) {
-				npc.pendingOffset = buffer.readUShortC((byte) -13) * -1492078553;
+				npc.facingTarget = buffer.readUShortC((byte) -13) * -1492078553;
 				// When cooldownTicks is zero, the offset is applied at once and pendingOffset is
 				// reset.
-				if ((0 == (npc.cooldownTicks * 1318842943))) {
-					npc.resetOffset((npc.pendingOffset * -1974616169), -1240352399);
-					npc.pendingOffset = 1492078553;
+				if ((0 == (npc.hitCooldown * 1318842943))) {
+					npc.turnToward((npc.facingTarget * -1974616169), -1240352399);
+					npc.facingTarget = 1492078553;
 				}
 			}
 			if ((mask & 0x40) != 0) {
-				npc.originX = buffer.readUShortA((byte) 8) * 1257873011;
-				npc.originY = buffer.readUShortG(-552757221) * 1415097049;
-				npc.targetX = buffer.readUShortA((byte) 8) * -731813073;
-				npc.targetY = buffer.readSByte((byte) 38) * 30975153;
+				npc.forceStartX = buffer.readUShortA((byte) 8) * 1257873011;
+				npc.forceStartY = buffer.readUShortG(-552757221) * 1415097049;
+				npc.forceEndX = buffer.readUShortA((byte) 8) * -731813073;
+				npc.forceEndY = buffer.readSByte((byte) 38) * 30975153;
 				npc.baseX = (buffer.readUShortD(2143649287) + client.gameCycle) * -532123981;
 				npc.baseY = (buffer.readUShortC((byte) 48) + client.gameCycle) * -1850084789;
 				npc.speed = buffer.readUShortC((byte) -23) * -1399095159;
 				// The positions read above are relative; adding element 0 of the offset arrays
 				// makes them absolute, so those arrays must not be empty.
-				npc.originX += npc.offsetsX[0] * 1257873011;
-				npc.originY += npc.offsetsY[0] * 1415097049;
-				npc.targetX += npc.offsetsX[0] * -731813073;
-				npc.targetY += npc.offsetsY[0] * 30975153;
-				npc.cooldownTicks = 2034433471;
+				npc.forceStartX += npc.pathX[0] * 1257873011;
+				npc.forceStartY += npc.pathY[0] * 1415097049;
+				npc.forceEndX += npc.pathX[0] * -731813073;
+				npc.forceEndY += npc.pathY[0] * 30975153;
+				npc.hitCooldown = 2034433471;
 				npc.pathStep = 0;
 			}
 			if ((mask & 0x1) != 0) {

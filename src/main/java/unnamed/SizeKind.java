@@ -144,15 +144,15 @@ public class SizeKind implements Comparable {
 				update.regionId = -415264277 * ((195346945 * interfaceUpdater.tileY + n.pathY[0] >> 6) + ((n.plane << 28) + (n.pathX[0] + 1782707565 * interfaceUpdater.tileX >> 6 << 14)));
 				// The current target index is stored when present (not -1). Otherwise the
 				// definition id is stored.
-				if (n.targetIndex * -1974616169 != -1) {
-					update.regionY = n.targetIndex * -379747665;
+				if (n.facingTarget * -1974616169 != -1) {
+					update.regionY = n.facingTarget * -379747665;
 				} else {
 					update.regionY = n.definition.getId(1754666430) * 721893545;
 				}
-				update.regionX = 2052574783 * n.angle;
+				update.regionX = 2052574783 * n.sequence;
 				update.state = n.stateFlag;
 				update.dirty = n.dirtyFlag;
-				if (n.animationCount * 1316783367 > 0) {
+				if (n.soundDistance * 1316783367 > 0) {
 					AnimationFrame2.reset(n, -795138416);
 				}
 				client.npcs[index] = null;
