@@ -2047,7 +2047,7 @@ public class ClientOpRunner {
                         } else {
                             text = DefaultMaterial.format(SettingHolderP.readText(buf, 1854719028), (byte) -47);
                         }
-                        player.setOverheadText(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
+                        player.say(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
                         int cat;
                         if (modeKind.highlight) {
                             // Quick chat always uses category 17. Otherwise highlighted modes use
@@ -2057,8 +2057,8 @@ public class ClientOpRunner {
                             cat = isQuickChat ? 17 : 2;
                         }
                         if (-1 != -862816233 * modeKind.iconIndex)
-                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getTitledName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getNameWithIcons(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
-                        else MessageDispatcher.addMessage(cat, 0, player.getTitledName(true, -871350842), player.getNameWithIcons(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
+                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getDisplayName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getName(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
+                        else MessageDispatcher.addMessage(cat, 0, player.getDisplayName(true, -871350842), player.getName(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
                     }
                 }
                 connection.pendingRequest = null;

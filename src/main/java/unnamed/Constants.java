@@ -842,23 +842,23 @@ public class Constants {
                             PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
                             // below.
-                            if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
+                            if (null != other && 1818196209 * other.lastMenuCycle != client.cycle && other != player && other.isVisible) {
                                 Bounds otherPosition = other.getTransform().position;
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
                                     MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
-                                    other.lastCycle = client.cycle * 477657105;
+                                    other.lastMenuCycle = client.cycle * 477657105;
                                 }
                             }
                         }
                     }
                     // Already handled this cycle, for example through another entity's footprint.
-                    if (client.cycle == 1818196209 * player.lastCycle) {
+                    if (client.cycle == 1818196209 * player.lastMenuCycle) {
                         continue;
                     }
                     MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
-                    player.lastCycle = client.cycle * 477657105;
+                    player.lastMenuCycle = client.cycle * 477657105;
                 }
                 if (collision.target instanceof Npc) {
                     Npc p = (Npc) collision.target;
@@ -887,13 +887,13 @@ public class Constants {
                             int[] playerIndices = EntitySyncManager.playerIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
-                                if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
+                                if (other != null && 1818196209 * other.lastMenuCycle != client.cycle && other.isVisible) {
                                     Bounds otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
                                         MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
-                                        other.lastCycle = 477657105 * client.cycle;
+                                        other.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
                             }
@@ -4466,8 +4466,8 @@ public class Constants {
             // The range check applies only when neither player has range -1. The tighter of the
             // two ranges is used against the absolute level gap. For example, levels 100 and 90
             // with ranges 15 and 8 give a gap of 10 > 8, so the level is not range-coloured.
-            if (-1 != Globals.localPlayer.attackRange * 938212315 && -1 != target.attackRange * 938212315) {
-                int range = Globals.localPlayer.attackRange * 938212315 < 938212315 * target.attackRange ? Globals.localPlayer.attackRange * 938212315 : target.attackRange * 938212315;
+            if (-1 != Globals.localPlayer.combatRange * 938212315 && -1 != target.combatRange * 938212315) {
+                int range = Globals.localPlayer.combatRange * 938212315 < 938212315 * target.combatRange ? Globals.localPlayer.combatRange * 938212315 : target.combatRange * 938212315;
                 int levelGap = Globals.localPlayer.combatLevel * 1229925087 - target.combatLevel * 1229925087;
                 if (levelGap < 0) {
                     levelGap = -levelGap;
@@ -4487,10 +4487,10 @@ public class Constants {
 
             // When combatLevel is below maxLevel, the remainder is shown after a plus. For
             // example, level 90 with max 95 reads as 90+5.
-            if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
+            if (target.combatLevel * 1229925087 >= target.maxCombatLevel * 1913543377) {
                 displayName = target.getDisplayName(true, 617277175) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)54):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxCombatLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, -1277441836);
@@ -4647,8 +4647,8 @@ public class Constants {
             // Range colouring applies only when both ranges are set. The smaller range is compared
             // with the absolute level gap.
             boolean inLevelRange = true;
-            if (-1 != Globals.localPlayer.attackRange * 938212315 && -1 != target.attackRange * 938212315) {
-                int range = Globals.localPlayer.attackRange * 938212315 < 938212315 * target.attackRange ? Globals.localPlayer.attackRange * 938212315 : target.attackRange * 938212315;
+            if (-1 != Globals.localPlayer.combatRange * 938212315 && -1 != target.combatRange * 938212315) {
+                int range = Globals.localPlayer.combatRange * 938212315 < 938212315 * target.combatRange ? Globals.localPlayer.combatRange * 938212315 : target.combatRange * 938212315;
                 int levelGap = Globals.localPlayer.combatLevel * 1229925087 - target.combatLevel * 1229925087;
                 if (levelGap < 0) {
                     levelGap = -levelGap;
@@ -4668,10 +4668,10 @@ public class Constants {
 
             // Below maxLevel the label gains a plus and the remaining levels. For example, level
             // 60 with max 64 reads as 60+4.
-            if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
+            if (target.combatLevel * 1229925087 >= target.maxCombatLevel * 1913543377) {
                 displayName = target.getDisplayName(true, -2119237377) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)117):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):ConfigSource.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxCombatLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, 1595459649);
@@ -5024,7 +5024,7 @@ public class Constants {
                         // This second sweep covers the actors in activeIndices, excluding self.
                         for (int index = 0; index < activeCount; ++index) {
                             PlayerEntity someNpc = client.actors[updatedIds[index]];
-                            if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.visible) {
+                            if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.isVisible) {
                                 Bounds someNpcBounds = someNpc.getTransform().position;
                                 int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
                                 int otherBottom = (int) someNpcBounds.y - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5081,7 +5081,7 @@ public class Constants {
                             int[] updatedIds = EntitySyncManager.activeIndices;
                             for (int index = 0; index < activeCount; ++index) {
                                 PlayerEntity someNpc = client.actors[updatedIds[index]];
-                                if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.visible) {
+                                if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.isVisible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
                                     int otherBottom = (int) someNpcBounds.y - (someNpc.getSize((byte) 1) - 1 << 8);

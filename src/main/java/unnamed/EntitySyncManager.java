@@ -1851,7 +1851,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 94);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -410020455),
+						ent.getDisplayName(true, -410020455),
 						ent.getName(false, (byte) 48),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2028,7 +2028,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -58);
 					}
 					int delay = buf.readShortSmart((byte) 15);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-996528272);
 				}
@@ -2045,7 +2045,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 123) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2105,7 +2105,7 @@ public class EntitySyncManager {
 			// This chat reaches the chat log only for the local player's own entity.
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -1911648844),
+						ent.getDisplayName(true, -1911648844),
 						ent.getName(false, (byte) 70),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2144,7 +2144,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 116);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, 138672021),
+						ent.getDisplayName(true, 138672021),
 						ent.getName(false, (byte) 88),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2304,7 +2304,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) 6);
 					}
 					int delay = buf.readShortSmart((byte) 45);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-1334653168);
 				}
@@ -2319,7 +2319,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 16) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2375,7 +2375,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, 633708602),
+						ent.getDisplayName(true, 633708602),
 						ent.getName(false, (byte) 2),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2532,7 +2532,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 95);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -655624425),
+						ent.getDisplayName(true, -655624425),
 						ent.getName(false, (byte) 13),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2692,7 +2692,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -44);
 					}
 					int delay = buf.readShortSmart((byte) 61);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							1751257230);
 				}
@@ -2707,7 +2707,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 11) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2763,7 +2763,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -693350981),
+						ent.getDisplayName(true, -693350981),
 						ent.getName(false, (byte) 15),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);

@@ -169,7 +169,7 @@ public class Npc extends Actor {
                 renderTransform.copy(transform);
                 // The shift is a constant 20 units plus the eased ground offset.
                 renderTransform.translate(0.0F, (float)(-20 - stance * -749304521), 0.0F);
-                ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+                ObjectDefinition5 objectDef = this.getSequence(987292134);
                 // When transforms is set, transform must return a definition here, because shape
                 // is read on the next line without a null check.
                 EntityConfig activeDefinition = null != this.definition.transforms ? this.definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 592492584) : this.definition;
@@ -911,7 +911,7 @@ public class Npc extends Actor {
 
             renderTransform.copy(transform);
             renderTransform.translate(0.0F, (float)(-20 - stance * -749304521), 0.0F);
-            ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+            ObjectDefinition5 objectDef = this.getSequence(987292134);
             EntityConfig activeDefinition = null != this.definition.transforms ? this.definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -699515153) : this.definition;
             boolean isHitSplat = activeDefinition.shape != null;
             this.busy = false;
@@ -1111,7 +1111,7 @@ public class Npc extends Actor {
      */
     boolean drawCharacter(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
-        ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+        ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte)1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
@@ -1202,7 +1202,7 @@ public class Npc extends Actor {
 
     boolean drawCharacterCached(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
-        ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+        ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
@@ -1276,7 +1276,7 @@ public class Npc extends Actor {
 
     boolean drawCharacterSimple(GraphicsContext graphics, int flags) {
         int originalFlags = flags;
-        ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+        ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
         PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
@@ -1735,7 +1735,7 @@ public class Npc extends Actor {
     boolean hitTest2(GraphicsContext graphics, int flags, byte unused) {
         try {
             int originalFlags = flags;
-            ObjectDefinition5 objectDef = this.getObjectDefinition(987292134);
+            ObjectDefinition5 objectDef = this.getSequence(987292134);
             Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
             PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
             int rotXClamped = objectDef.sizeOffset * 772997165;

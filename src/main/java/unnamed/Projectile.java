@@ -181,7 +181,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         for(Projectile p = (Projectile)playerProjectiles.first(348776892); null != p; p = (Projectile)playerProjectiles.next(2126547489)) {
-            ObjectDefinition5 objDef = p.targetNpc.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = p.targetNpc.getSequence(987292134);
             int frameId = p.targetNpc.animation.getFrameId(-1025531638);
             int newStatex;
             // The target's current animation frame is classified into 0 to 3, matching the STATE_
@@ -271,7 +271,7 @@ public class Projectile extends LinkedNode2 {
         for(Projectile p = (Projectile)projectilesById.beginIteration(1087101832); p != null; p = (Projectile)projectilesById.advanceIteration((byte)-41)) {
             // This initial 1 is always overwritten by the classification below.
             int newState = 1;
-            ObjectDefinition5 objDef = p.targetPlayer.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = p.targetPlayer.getSequence(987292134);
             int frameId = p.targetPlayer.animation.getFrameId(-1097911535);
             if(frameId != -1 && !p.targetPlayer.animation.paused) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {
@@ -563,7 +563,7 @@ public class Projectile extends LinkedNode2 {
 
         // defaultFrameId is kept when the frame is running but in neither matched group.
         int result = def.defaultFrameId * -947490405;
-        ObjectDefinition5 objDef = npc.getObjectDefinition(987292134);
+        ObjectDefinition5 objDef = npc.getSequence(987292134);
         int currentFrame = npc.animation.getFrameId(-1450634);
         // This is the same classification as the state computation in updateAll, mapped to frame
         // ids instead of numbers. Not running or paused gives noneFrameId, the first group gives
@@ -957,7 +957,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         int result = def.defaultFrameId * -947490405;
-        ObjectDefinition5 objDef = npc.getObjectDefinition(987292134);
+        ObjectDefinition5 objDef = npc.getSequence(987292134);
         int currentFrame = npc.animation.getFrameId(-1571734270);
         if(-1 != currentFrame && !npc.animation.paused) {
             if(currentFrame != objDef.offsetY * -1745904055 && currentFrame != 693667487 * objDef.offsetZ && currentFrame != objDef.rotationY * 1429307739 && currentFrame != -902584607 * objDef.rotationX) {
@@ -1130,7 +1130,7 @@ public class Projectile extends LinkedNode2 {
      */
     static int selectPlayerFrame(PlayerEntity player) {
         int result = 622030269 * player.runSound;
-        ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
+        ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-1940375384);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
@@ -1213,7 +1213,7 @@ public class Projectile extends LinkedNode2 {
      */
     static int selectPlayerFrameFallback(PlayerEntity player) {
         int result = 622030269 * player.runSound;
-        ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
+        ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-134269685);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
@@ -1235,7 +1235,7 @@ public class Projectile extends LinkedNode2 {
      */
     static int selectPlayerFrameAlt(PlayerEntity player) {
         int result = 622030269 * player.runSound;
-        ObjectDefinition5 objDef = player.getObjectDefinition(987292134);
+        ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-222998345);
         if(-1 != currentFrame && !player.animation.paused) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
@@ -1261,7 +1261,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         for(Projectile projectile = (Projectile)playerProjectiles.first(-2029633254); null != projectile; projectile = (Projectile)playerProjectiles.next(1142433170)) {
-            ObjectDefinition5 objDef = projectile.targetNpc.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = projectile.targetNpc.getSequence(987292134);
             int frameId = projectile.targetNpc.animation.getFrameId(-1487236706);
             int newState;
             if(-1 != frameId && !projectile.targetNpc.animation.paused) {
@@ -1323,7 +1323,7 @@ public class Projectile extends LinkedNode2 {
 
         for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-112)) {
             int newState = 1;
-            ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = projectile.targetPlayer.getSequence(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-1858369493);
             if(frameId != -1 && !projectile.targetPlayer.animation.paused) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {
@@ -1382,7 +1382,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         for(Projectile projectile = (Projectile)playerProjectiles.first(-1290650864); null != projectile; projectile = (Projectile)playerProjectiles.next(2074423090)) {
-            ObjectDefinition5 objDef = projectile.targetNpc.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = projectile.targetNpc.getSequence(987292134);
             int frameId = projectile.targetNpc.animation.getFrameId(-575556987);
             int newState;
             if(-1 != frameId && !projectile.targetNpc.animation.paused) {
@@ -1444,7 +1444,7 @@ public class Projectile extends LinkedNode2 {
 
         for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-77)) {
             int newState = 1;
-            ObjectDefinition5 objDef = projectile.targetPlayer.getObjectDefinition(987292134);
+            ObjectDefinition5 objDef = projectile.targetPlayer.getSequence(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-641143835);
             if(frameId != -1 && !projectile.targetPlayer.animation.paused) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {

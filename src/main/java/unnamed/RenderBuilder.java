@@ -117,14 +117,14 @@ public class RenderBuilder {
 			// Every block consumes bytes from the same buffer, so the order below must match the
 			// order the data was written. Moving or dropping a block misaligns all later blocks.
 			if ((mask & 0x100000) != 0) {
-				npc.faceStartX = buffer.readUShortA((byte) 8);
-				npc.faceStartY = buffer.readUShortA((byte) 8);
-				npc.faceEnd = buffer.readSByte((byte) 21);
-				npc.faceColor = (byte) buffer.readSmartCount(275397242);
+				npc.tintHue = buffer.readUShortA((byte) 8);
+				npc.tintSaturation = buffer.readUShortA((byte) 8);
+				npc.tintLuminance = buffer.readSByte((byte) 21);
+				npc.lastAnimType = (byte) buffer.readSmartCount(275397242);
 				// End times are stored relative to the current cycle: an offset of 30 read at game
 				// cycle 1000 gives 1030 before the multiply.
-				npc.animEndX = (client.gameCycle + buffer.readUShortB(1223449351)) * 1412690651;
-				npc.animEndY = (client.gameCycle + buffer.readUShortB(1182940134)) * -519101603;
+				npc.tintStartTick = (client.gameCycle + buffer.readUShortB(1223449351)) * 1412690651;
+				npc.tintEndTick = (client.gameCycle + buffer.readUShortB(1182940134)) * -519101603;
 			}
 			if (0 != (mask & 0x10000)) {
 				String string = buffer.readStringValue(-1377205580);
@@ -136,7 +136,7 @@ public class RenderBuilder {
 							npc.getInstanceId(true, -1322066459),
 							npc.getGroupTag(false, (byte) 76), npc.tag, string,
 							(byte) 4);
-				npc.setOverheadText(string, 0, 0, (byte) 14);
+				npc.say(string, 0, 0, (byte) 14);
 			}
 			if ((mask & 0x20000) != 0)
 				npc.hidden = buffer.readUByteB((byte) -50) == 1;
@@ -209,13 +209,13 @@ public class RenderBuilder {
 				buffer.readBytes(bytes, 0, length, 1298340228);
 				// The blob is also kept per index, replacing any earlier blob for that index.
 				CacheArrays.rawBlobs[index] = blob;
-				npc.setModelBuffer(blob, 1533088513);
+				npc.decodeExtra(blob, 1533088513);
 			}
 			if (0 != (mask & 0x8)) {
 				int id = buffer.readUShortC((byte) 18);
 				if (65535 == id)
 					id = -1;
-				npc.interactionId = id * -85168539;
+				npc.sequence = id * -85168539;
 			}
 			if (0 != (mask & 0x20)) {
 				npc.facingTarget = buffer.readUShortC((byte) -13) * -1492078553;
@@ -231,9 +231,9 @@ public class RenderBuilder {
 				npc.forceStartY = buffer.readUShortG(-552757221) * 1415097049;
 				npc.forceEndX = buffer.readUShortA((byte) 8) * -731813073;
 				npc.forceEndY = buffer.readSByte((byte) 38) * 30975153;
-				npc.baseX = (buffer.readUShortD(2143649287) + client.gameCycle) * -532123981;
-				npc.baseY = (buffer.readUShortC((byte) 48) + client.gameCycle) * -1850084789;
-				npc.speed = buffer.readUShortC((byte) -23) * -1399095159;
+				npc.forceStartTick = (buffer.readUShortD(2143649287) + client.gameCycle) * -532123981;
+				npc.forceEndTick = (buffer.readUShortC((byte) 48) + client.gameCycle) * -1850084789;
+				npc.forceDirection = buffer.readUShortC((byte) -23) * -1399095159;
 				// The positions read above are relative; adding element 0 of the offset arrays
 				// makes them absolute, so those arrays must not be empty.
 				npc.forceStartX += npc.pathX[0] * 1257873011;
@@ -241,7 +241,7 @@ public class RenderBuilder {
 				npc.forceEndX += npc.pathX[0] * -731813073;
 				npc.forceEndY += npc.pathY[0] * 30975153;
 				npc.hitCooldown = 2034433471;
-				npc.pathStep = 0;
+				npc.forceMoveStep = 0;
 			}
 			if ((mask & 0x1) != 0) {
 				// This length is a smart count, unlike the single-byte length of the 0x1000 block,
@@ -251,7 +251,7 @@ public class RenderBuilder {
 				Buffer blob = new Buffer(bytes);
 				buffer.readBytesB(bytes, 0, length, 881501146);
 				CacheArrays.rawBlobsB[index] = blob;
-				npc.setModelBufferAlt(blob, -1545083867);
+				npc.decodeAppearance(blob, -1545083867);
 			}
 			if (0 != (mask & 0x80)) {
 				int id = buffer.readUShortB(32424008);
@@ -312,7 +312,7 @@ public class RenderBuilder {
 							value = buffer.readUByteB((byte) 2);
 						}
 						int delay = buffer.readSmartA((byte) 100);
-						npc.addAnim(kind, value, altKind, altValue,
+						npc.addHit(kind, value, altKind, altValue,
 								client.gameCycle, delay, 366151648);
 					}
 				}
@@ -329,11 +329,11 @@ public class RenderBuilder {
 							// startValue.
 							int endValue = duration > 0 ? buffer.readUByteA((byte) 102)
 									: startValue;
-							npc.addHit(entryId, client.gameCycle,
+							npc.queueHitSplat(entryId, client.gameCycle,
 									duration, delay, startValue, endValue,
 									-59192122);
 						} else
-							npc.removeHitAt(entryId, -1734610021);
+							npc.removeHitSplat(entryId, -1734610021);
 					}
 				}
 			}
@@ -383,7 +383,7 @@ public class RenderBuilder {
 						ids[n] = high;
 					values[n] = buffer.readUShortC((byte) -2);
 				}
-				npc.setSlots(ids, values, 1405239934);
+				npc.applyItems(ids, values, 1405239934);
 			}
 			if (0 != (mask & 0x8000)) {
 				String string = buffer.readStringValue(-1377205580);
@@ -395,7 +395,7 @@ public class RenderBuilder {
 							npc.getInstanceId(true, -1357116766),
 							npc.getGroupTag(false, (byte) 26), npc.tag, string,
 							(byte) 4);
-				npc.setOverheadText(string, 0, 0, (byte) 14);
+				npc.say(string, 0, 0, (byte) 14);
 			}
 			if ((mask & 0x800000) != 0) {
 				int id = buffer.readUShortC((byte) -86);

@@ -1789,7 +1789,7 @@ public final class ResourceCache2 {
 							}
 
 							int delay = buffer.readShortValue((byte) 44);
-							npc.addHitsplat(type, damage, extraType, extraDamage, client.cycle, delay, 1758871300);
+							npc.addHit(type, damage, extraType, extraDamage, client.cycle, delay, 1758871300);
 						}
 					}
 
@@ -1804,7 +1804,7 @@ public final class ResourceCache2 {
 								int delay = buffer.readShortValue((byte) 85);
 								int current = buffer.readFlagByte((byte) 55);
 								int next = width > 0 ? buffer.readUnsignedByte(275397242) : current;
-								npc.addHealthBar(barType, client.cycle, width, delay, current, next, -59192122);
+								npc.queueHitSplat(barType, client.cycle, width, delay, current, next, -59192122);
 							} else {
 								npc.removeHitSplat(barType, -1734610021);
 							}
