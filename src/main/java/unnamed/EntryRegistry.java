@@ -112,6 +112,15 @@ public class EntryRegistry {
 		return next(unused);
 	}
 
+	/** Counts the nodes by walking the ring. */
+	public int size(int unused) {
+		int count = 0;
+		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+			count++;
+		}
+		return count;
+	}
+
 	public boolean isEmpty(int unused) {
 		return sentinel.next == sentinel;
 	}
@@ -132,5 +141,25 @@ public class EntryRegistry {
 		while (sentinel.next != sentinel) {
 			target.addLast(sentinel.next, unused);
 		}
+	}
+
+	public LinkedNode2 peekFirst(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 peekNext(int unused) {
+		return next(unused);
+	}
+
+	public void reset(int unused) {
+		clear(unused);
+	}
+
+	public void copyFrom(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
+	}
+
+	public void transferTo(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
 	}
 }

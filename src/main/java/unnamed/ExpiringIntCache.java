@@ -34,10 +34,10 @@ public final class ExpiringIntCache implements FieldAccessor {
          while(null != node) {
             // Only nodes whose time part (the low 62 bits) has passed are considered. An unflagged
             // node that has expired is unlinked and skipped, so it never yields an index.
-            if((node.expiry * -4420400623104218085L & 4611686018427387903L) < now) {
+            if((node.value * -4420400623104218085L & 4611686018427387903L) < now) {
                // Bit 62 marks a pending stamp. Only flagged nodes copy their stamp into the value
                // and are returned, one per call.
-               if((-4420400623104218085L * node.expiry & 4611686018427387904L) != 0L) {
+               if((-4420400623104218085L * node.value & 4611686018427387904L) != 0L) {
                   int index = (int)(node.key * 7270181650415791801L);
                   this.values[index] = this.stamps[index];
                   node.unlink((byte)-7);
@@ -81,8 +81,8 @@ public final class ExpiringIntCache implements FieldAccessor {
       if(node != null) {
          // A node already at flag plus time 1 is left alone so it stays due at once. Any other
          // node is re-armed to fire 500 ms from now, with the flag set.
-         if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-            node.expiry = (Clock.currentTimeAdjusted((byte)33) + 500L | 4611686018427387904L) * 3979760423199100435L;
+         if(4611686018427387905L != -4420400623104218085L * node.value) {
+            node.value = (Clock.currentTimeAdjusted((byte)33) + 500L | 4611686018427387904L) * 3979760423199100435L;
          }
       } else {
          // A new node starts at flag plus time 1. That time is always in the past, so the next
@@ -101,7 +101,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          if(null != node) {
             // Setting a value rewrites the expiry without the flag. Any pending stamp copy for
             // this id is dropped, and the node is later unlinked silently.
-            node.expiry = (Clock.currentTimeAdjusted((byte)-1) + 500L) * 3979760423199100435L;
+            node.value = (Clock.currentTimeAdjusted((byte)-1) + 500L) * 3979760423199100435L;
          } else {
             node = new LongNode(Clock.currentTimeAdjusted((byte)104) + 500L);
             this.expiryQueue.addNode(node, -218194555 * transform.id);
@@ -117,8 +117,8 @@ public final class ExpiringIntCache implements FieldAccessor {
          this.stamps[transform.id * -218194555] = stamp;
          LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
          if(node != null) {
-            if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-               node.expiry = (Clock.currentTimeAdjusted((byte)-26) + 500L | 4611686018427387904L) * 3979760423199100435L;
+            if(4611686018427387905L != -4420400623104218085L * node.value) {
+               node.value = (Clock.currentTimeAdjusted((byte)-26) + 500L | 4611686018427387904L) * 3979760423199100435L;
             }
          } else {
             node = new LongNode(4611686018427387905L);
@@ -131,21 +131,21 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getValueFor(BitmaskTable table, int arg) {
+   public int getValueFor(ColorDecoder table, int arg) {
       try {
-         return table.extract(this.values[table.transform.id * -218194555], (byte)100);
+         return table.getValue(this.values[table.command.id * -218194555], (byte)100);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tn.m(" + ')');
       }
    }
 
    @Override
-   public void updateValue(BitmaskTable table, int bits, byte arg) {
+   public void updateValue(ColorDecoder table, int bits, byte arg) {
       try {
          try {
-            int value = table.insert(this.values[table.transform.id * -218194555], bits, 1864744785);
-            this.setWithExpiry(table.transform, value, 1988987602);
-         } catch (ValueOutOfRangeException e) {
+            int value = table.setValueChecked(this.values[table.command.id * -218194555], bits, 1864744785);
+            this.setWithExpiry(table.command, value, 1988987602);
+         } catch (RangeException e) {
             ;
          }
 
@@ -154,12 +154,12 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void updateStamp(BitmaskTable table, int bits, int arg) {
+   public void updateStamp(ColorDecoder table, int bits, int arg) {
       try {
          try {
-            int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1602916239);
-            this.setStamped(table.transform, stamp, -836447050);
-         } catch (ValueOutOfRangeException e) {
+            int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, -1602916239);
+            this.setStamped(table.command, stamp, -836447050);
+         } catch (RangeException e) {
             ;
          }
 
@@ -178,8 +178,8 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getInt(BitmaskTable table) {
-      return table.extract(this.values[-218194555 * table.transform.id], (byte)31);
+   public int getInt(ColorDecoder table) {
+      return table.getValue(this.values[-218194555 * table.command.id], (byte)31);
    }
 
    @Override
@@ -216,8 +216,8 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getCount(BitmaskTable table) {
-      return table.extract(this.values[table.transform.id * -218194555], (byte)44);
+   public int getCount(ColorDecoder table) {
+      return table.getValue(this.values[table.command.id * -218194555], (byte)44);
    }
 
    @Override
@@ -225,7 +225,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       this.values[-218194555 * transform.id] = value;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(null != node) {
-         node.expiry = (Clock.currentTimeAdjusted((byte)-58) + 500L) * 3979760423199100435L;
+         node.value = (Clock.currentTimeAdjusted((byte)-58) + 500L) * 3979760423199100435L;
       } else {
          node = new LongNode(Clock.currentTimeAdjusted((byte)-2) + 500L);
          this.expiryQueue.addNode(node, -218194555 * transform.id);
@@ -263,11 +263,11 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public void updateValueAt(BitmaskTable table, int bits) {
+   public void updateValueAt(ColorDecoder table, int bits) {
       try {
-         int value = table.insert(this.values[table.transform.id * -218194555], bits, -1220547470);
-         this.setWithExpiry(table.transform, value, 1988987602);
-      } catch (ValueOutOfRangeException e) {
+         int value = table.setValueChecked(this.values[table.command.id * -218194555], bits, -1220547470);
+         this.setWithExpiry(table.command, value, 1988987602);
+      } catch (RangeException e) {
          ;
       }
 
@@ -282,21 +282,21 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void updateStampAt(BitmaskTable table, int bits) {
+   public void updateStampAt(ColorDecoder table, int bits) {
       try {
-         int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, -1702107959);
-         this.setStamped(table.transform, stamp, -987718174);
-      } catch (ValueOutOfRangeException e) {
+         int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, -1702107959);
+         this.setStamped(table.command, stamp, -987718174);
+      } catch (RangeException e) {
          ;
       }
 
    }
 
-   public void refreshStamp(BitmaskTable table, int bits) {
+   public void refreshStamp(ColorDecoder table, int bits) {
       try {
-         int stamp = table.insert(this.stamps[table.transform.id * -218194555], bits, 1211922755);
-         this.setStamped(table.transform, stamp, -717370966);
-      } catch (ValueOutOfRangeException e) {
+         int stamp = table.setValueChecked(this.stamps[table.command.id * -218194555], bits, 1211922755);
+         this.setStamped(table.command, stamp, -717370966);
+      } catch (RangeException e) {
          ;
       }
 
@@ -306,8 +306,8 @@ public final class ExpiringIntCache implements FieldAccessor {
       this.stamps[transform.id * -218194555] = stamp;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(node != null) {
-         if(4611686018427387905L != -4420400623104218085L * node.expiry) {
-            node.expiry = (Clock.currentTimeAdjusted((byte)-33) + 500L | 4611686018427387904L) * 3979760423199100435L;
+         if(4611686018427387905L != -4420400623104218085L * node.value) {
+            node.value = (Clock.currentTimeAdjusted((byte)-33) + 500L | 4611686018427387904L) * 3979760423199100435L;
          }
       } else {
          node = new LongNode(4611686018427387905L);

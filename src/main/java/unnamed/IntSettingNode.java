@@ -88,11 +88,11 @@ public class IntSettingNode extends ArrayUtil {
 	 * Stores amount only when the stage is 104 or 284; any other stage leaves both values
 	 * untouched.
 	 */
-	static void setStageValue(int amount, byte dummy) {
+	static void setConfigInt(int amount, byte dummy) {
     try {
-        if (104 == 1962276139 * ClientFlags.stage) {
+        if (104 == 1962276139 * ClientFlags.loginMode) {
             ClientFlags.stageValue = (amount) * 1501819693;
-        } else if (284 == ClientFlags.stage * 1962276139) {
+        } else if (284 == ClientFlags.loginMode * 1962276139) {
             ClientFlags.altStageValue = (amount) * 1355597137;				
         }
     } catch (RuntimeException is) {

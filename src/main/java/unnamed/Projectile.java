@@ -11,11 +11,11 @@ public class Projectile extends LinkedNode2 {
    /**
     * Holds projectiles created from an LocDefinition, despite the name.
     */
-   static GameDefs npcProjectiles = new GameDefs();
+   static EntryRegistry npcProjectiles = new EntryRegistry();
    /**
     * Holds projectiles that follow an Npc through targetNpc.
     */
-   static GameDefs playerProjectiles = new GameDefs();
+   static EntryRegistry playerProjectiles = new EntryRegistry();
    /**
     * Holds projectiles that follow a PlayerEntity, keyed by player index.
     */
@@ -1760,8 +1760,8 @@ public class Projectile extends LinkedNode2 {
                 }
 
                 String name = entry.name;
-                Connection2 connection = ConnectionManager.getConnection(370255165);
-                Packet2 packet = PacketFactory.create(PacketType.nameLookup, connection.cipher, (byte)77);
+                Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+                OutgoingPacket packet = PacketBuilder.create(PacketType.nameLookup, connection.cipher, (byte)77);
                 // The leading length covers the flag byte and the two-byte fileId (3) plus the
                 // encoded name. For example, a name encoding to 6 bytes gives 9.
                 packet.buffer.writeByte(3 + Archive.encodedLength(name, (short)128), -98455388);
