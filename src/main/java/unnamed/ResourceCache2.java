@@ -1761,7 +1761,7 @@ public final class ResourceCache2 {
 				if (0 != (flags & 0x400000)) {
 					npc.defaultSequence = buffer.readUnsignedShort(-373080012) * -776611979;
 					if (65535 == 1649475805 * npc.defaultSequence) {
-						npc.defaultSequence = -1128963231 * npc.definition.defaultSequence;
+						npc.sequence = -1128963231 * npc.definition.sequence;
 					}
 				}
 
@@ -1789,7 +1789,7 @@ public final class ResourceCache2 {
 							}
 
 							int delay = buffer.readShortValue((byte) 44);
-							npc.addHitsplat(type, damage, extraType, extraDamage, client.cycle, delay, 1758871300);
+							npc.addHit(type, damage, extraType, extraDamage, client.cycle, delay, 1758871300);
 						}
 					}
 
@@ -1804,7 +1804,7 @@ public final class ResourceCache2 {
 								int delay = buffer.readShortValue((byte) 85);
 								int current = buffer.readFlagByte((byte) 55);
 								int next = width > 0 ? buffer.readUnsignedByte(275397242) : current;
-								npc.addHealthBar(barType, client.cycle, width, delay, current, next, -59192122);
+								npc.queueHitSplat(barType, client.cycle, width, delay, current, next, -59192122);
 							} else {
 								npc.removeHitSplat(barType, -1734610021);
 							}
@@ -1987,7 +1987,7 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x10000) != 0) {
-					int modelCount = npc.definition.bodyModels.length;
+					int modelCount = npc.definition.models.length;
 					int recolorCount = 0;
 					if (npc.definition.recolors != null) {
 						recolorCount = npc.definition.recolors.length;
