@@ -237,7 +237,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	Lookup findModel(GraphicsContext frame, int flags) {
-		// The stored model is reused only when compareFlags reports a match (0). Otherwise a new
+		// The stored model is reused only when missingFlags reports a match (0). Otherwise a new
 		// model is built and returned without being stored, so repeated mismatched calls rebuild
 		// every time.
 		if (null != model && frame.compareFlags(model.getFlags(), flags) == 0) {

@@ -53,7 +53,7 @@ public class SceneLocation extends PathWalker implements Loadable {
 
    AnimSequence getModel(GraphicsContext arg, int shadowMask, int opacity) {
       try {
-         // The cached model is reused only when compareFlags reports no difference for the
+         // The cached model is reused only when missingFlags reports no difference for the
          // requested mask. Otherwise a new, unlinked model is built on every call and is not
          // stored, so repeated calls with a differing mask rebuild it each time.
          if(null != this.model && arg.missingFlags(this.model.getFlags(), shadowMask) == 0) {

@@ -131,7 +131,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 
 	AnimSequence getModelOrNull(GraphicsContext ctx, int modelFlags, int el) {
 		try {
-			// The stored model is reused only when compareFlags reports no difference. Otherwise a
+			// The stored model is reused only when missingFlags reports no difference. Otherwise a
 			// renderable is built for this call and not stored, so repeated calls with other flags
 			// rebuild every time.
 			if (this.model != null
