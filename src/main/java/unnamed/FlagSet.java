@@ -378,19 +378,19 @@ public class FlagSet extends ClientConfig {
 						// 10, w + 6, w + 2, w). The translucent layers stack, so the colour is
 						// densest near the sprite. Height uses getWidth too, so the boxes are
 						// always square.
-						gfx.fillBox(777427455 * entity.screenX - squareOffsetX - 7,
+						gfx.fillRect(777427455 * entity.screenX - squareOffsetX - 7,
 								entity.screenY * 902076995 - squareOffsetY - 7, sprite.getWidth() + 14,
 								sprite.getWidth() + 14, colour, 1473668258);
-						gfx.fillBox(777427455 * entity.screenX - squareOffsetX - 5,
+						gfx.fillRect(777427455 * entity.screenX - squareOffsetX - 5,
 								902076995 * entity.screenY - squareOffsetY - 5, sprite.getWidth() + 10,
 								sprite.getWidth() + 10, colour, -420088349);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX - 3,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX - 3,
 								entity.screenY * 902076995 - squareOffsetY - 3, sprite.getWidth() + 6,
 								sprite.getWidth() + 6, colour, -564384347);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX - 1,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX - 1,
 								entity.screenY * 902076995 - squareOffsetY - 1, sprite.getWidth() + 2,
 								sprite.getWidth() + 2, colour, 1498160531);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX,
 								902076995 * entity.screenY - squareOffsetY, sprite.getWidth(), sprite.getWidth(),
 								colour, -544691587);
 					} else {
@@ -1118,19 +1118,19 @@ public class FlagSet extends ClientConfig {
 					int colour = alpha << 24 | 0xffff00;
 					// pulsing highlight around the sprite
 					if (gfx instanceof RenderContext) {
-						gfx.fillBox(777427455 * entity.screenX - squareOffsetX - 7,
+						gfx.fillRect(777427455 * entity.screenX - squareOffsetX - 7,
 								entity.screenY * 902076995 - squareOffsetY - 7, sprite.getWidth() + 14,
 								sprite.getWidth() + 14, colour, 504812837);
-						gfx.fillBox(777427455 * entity.screenX - squareOffsetX - 5,
+						gfx.fillRect(777427455 * entity.screenX - squareOffsetX - 5,
 								902076995 * entity.screenY - squareOffsetY - 5, sprite.getWidth() + 10,
 								sprite.getWidth() + 10, colour, 806235588);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX - 3,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX - 3,
 								entity.screenY * 902076995 - squareOffsetY - 3, sprite.getWidth() + 6,
 								sprite.getWidth() + 6, colour, 1685912648);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX - 1,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX - 1,
 								entity.screenY * 902076995 - squareOffsetY - 1, sprite.getWidth() + 2,
 								sprite.getWidth() + 2, colour, 1779168646);
-						gfx.fillBox(entity.screenX * 777427455 - squareOffsetX,
+						gfx.fillRect(entity.screenX * 777427455 - squareOffsetX,
 								902076995 * entity.screenY - squareOffsetY, sprite.getWidth(), sprite.getWidth(),
 								colour, -8429037);
 					} else {
@@ -2429,7 +2429,7 @@ public class FlagSet extends ClientConfig {
 						alpha = 1821691519 * timer.ticksLeft / (816073019 * pageTtl);
 					}
 					// 4 × 4 dots centred on the entity. Y is flipped because world y grows upward.
-					gfx.fillBox(mapX + entity.worldX * -1908816353 * mapWidth / regionWidth - 2,
+					gfx.fillRect(mapX + entity.worldX * -1908816353 * mapWidth / regionWidth - 2,
 							mapY + (regionHeight - 615708409 * entity.worldY) * mapHeight / regionHeight - 2, 4, 4,
 							alpha << 24 | 0xffff00, 351182268);
 				}

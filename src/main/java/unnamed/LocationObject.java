@@ -240,7 +240,7 @@ public class LocationObject extends ModelData implements Loadable {
 		// The stored model is reused only when missingFlags reports a match (0). Otherwise a new
 		// model is built and returned without being stored, so repeated mismatched calls rebuild
 		// every time.
-		if (null != model && frame.compareFlags(model.getFlags(), flags) == 0) {
+		if (null != model && frame.missingFlags(model.getFlags(), flags) == 0) {
 			return model;
 		} else {
 			Pair pair = loadModel(frame, flags, false, -156156221);
@@ -424,7 +424,7 @@ public class LocationObject extends ModelData implements Loadable {
 
 	Lookup getModel(GraphicsContext frame, int flags, int dummy) {
 		try {
-			if (null != model && frame.compareFlags(model.getFlags(), flags) == 0) {
+			if (null != model && frame.missingFlags(model.getFlags(), flags) == 0) {
 				return model;
 			} else {
 				Pair pair = this.loadModel(frame, flags, false, -1158310861);
