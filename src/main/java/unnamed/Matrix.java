@@ -262,6 +262,25 @@ public class Matrix {
 	}
 
 	/**
+	 * A perspective projection for a viewport of width x height pixels looking down +z: a point
+	 * (x, y, z) lands on pixel (centerX + focalX * x / z, centerY + focalY * y / z), and depth
+	 * maps near..far to -1..1.
+	 */
+	public void setPerspective(float centerX, float centerY, float focalX, float focalY, float near, float far, int width, int height) {
+		float[] m = this.values;
+		for (int i = 0; i < 16; i++) {
+			m[i] = 0.0F;
+		}
+		m[0] = 2.0F * focalX / width;
+		m[8] = 2.0F * centerX / width - 1.0F;
+		m[5] = 2.0F * focalY / height;
+		m[9] = 2.0F * centerY / height - 1.0F;
+		m[10] = (far + near) / (far - near);
+		m[11] = 1.0F;
+		m[14] = -2.0F * far * near / (far - near);
+	}
+
+	/**
 	 * An orthographic projection: x and y are divided by scale, depth maps near..far to -1..1.
 	 */
 	public void setOrthographic(float near, float far, int scale) {
