@@ -698,7 +698,7 @@ public class Component {
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
-                    model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                    model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                     if (null != this.colorFrom) {
                         for (int index = 0; index < this.colorFrom.length; ++index) {
                             model.recolor(this.colorFrom[index], this.colorTo[index]);
@@ -1306,7 +1306,7 @@ public class Component {
                 if (builder.version < 13) {
                     builder.scale(2);
                 }
-                model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
                         model.recolor(this.colorFrom[index], this.colorTo[index]);
@@ -1958,7 +1958,7 @@ public class Component {
                 if (builder.version < 13) {
                     builder.scale(2);
                 }
-                model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
                         model.recolor(this.colorFrom[index], this.colorTo[index]);

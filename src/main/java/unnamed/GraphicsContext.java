@@ -132,6 +132,14 @@ public abstract class GraphicsContext {
 
 	abstract boolean isReady(int unused);
 
+	// Models.
+
+	/**
+	 * Builds the toolkit's drawable model from raw geometry, lit with the given ambient light and
+	 * contrast; flags say which later changes (animation, recolouring) it must allow.
+	 */
+	abstract AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast);
+
 	// Render targets.
 
 	abstract RenderBuffer createRenderBuffer();
