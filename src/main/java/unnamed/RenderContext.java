@@ -15,12 +15,18 @@ public abstract class RenderContext {
 	/** Direction toward the sun (x, y, z). */
 	float[] sunDirectionVec;
 	float sunIntensity;
+	/** The sun's colour, each channel 0 to 1. */
+	float sunRed;
+	float sunGreen;
+	float sunBlue;
 	/** Intensity of the light from the side away from the sun. */
 	float antiSunIntensity;
 	float ambientR;
 	float ambientG;
 	float ambientB;
 	float ambientIntensity;
+	/** Milliseconds of the toolkit's animation clock. */
+	int time;
 	/** Scratch matrix for the object-to-world transform of the object being drawn. */
 	Matrix worldMatrix;
 

@@ -99,14 +99,14 @@ public class WaterRenderer extends AtmosphereRenderer {
 		try {
 			// Brighten the sun the lower it stands
 			float f = 1.0F
-					+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+					+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
 			// The intensity is saved and restored so the boost reaches only this upload. The
 			// restore is not in a finally block, so it runs only when the parent call returns
 			// normally.
-			float savedIntensity = RenderState.sunIntensity;
-			RenderState.sunIntensity *= f;
+			float savedIntensity = this.renderState.sunIntensity;
+			this.renderState.sunIntensity *= f;
 			super.uploadLightingParams(bool);
-			RenderState.sunIntensity = savedIntensity;
+			this.renderState.sunIntensity = savedIntensity;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"alu.av(" + ')');
@@ -137,7 +137,7 @@ public class WaterRenderer extends AtmosphereRenderer {
 			// 0.5.
 			shader.setFloat4(eyePosAndTime, eyePosition2.x,
 					eyePosition2.y, eyePosition2.z,
-					(timeScale * RenderState.time % 40000) / 40000.0F,
+					(timeScale * this.renderState.time % 40000) / 40000.0F,
 					549007098);
 			shader.setVector4(sunDirectionAndExponent, sunDirection2,
 					887245007);
@@ -210,12 +210,12 @@ public class WaterRenderer extends AtmosphereRenderer {
 					texelScale);
 			// The sun direction is negated. w carries the fixed exponent 32, as the uniform name
 			// "SunDirectionAndExponent" suggests.
-			sunDirection2.set(-RenderState.sunDirection[0],
-					-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
+			sunDirection2.set(-this.renderState.sunDirectionVec[0],
+					-this.renderState.sunDirectionVec[1], -this.renderState.sunDirectionVec[2], 32.0F);
 			// w carries waveExponent (5), in line with the uniform name
 			// "SunColourAndWaveExponent".
-			sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
-					RenderState.sunBlue, waveExponent);
+			sunColour2.set(this.renderState.sunRed, this.renderState.sunGreen,
+					this.renderState.sunBlue, waveExponent);
 			// The component order here is the order the shader reads from this vector. Reordering
 			// the arguments changes what the shader sees.
 			waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
@@ -321,51 +321,51 @@ public class WaterRenderer extends AtmosphereRenderer {
 	@Override
 	void uploadSunLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadSkyLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadAmbientLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadLightingState(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	public boolean isEnvMappedWater() {
@@ -388,10 +388,10 @@ public class WaterRenderer extends AtmosphereRenderer {
 		int i = 5;
 		texMatrix.setScale(texelScale, texelScale, texelScale,
 				texelScale);
-		sunDirection2.set(-RenderState.sunDirection[0],
-				-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
-		sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
-				RenderState.sunBlue, i);
+		sunDirection2.set(-this.renderState.sunDirectionVec[0],
+				-this.renderState.sunDirectionVec[1], -this.renderState.sunDirectionVec[2], 32.0F);
+		sunColour2.set(this.renderState.sunRed, this.renderState.sunGreen,
+				this.renderState.sunBlue, i);
 		waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
 	}
 
