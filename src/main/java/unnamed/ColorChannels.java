@@ -17,7 +17,7 @@ class ColorChannels implements TweenDriver {
     }
 
     @Override
-    public float getGreen(short dummy) {
+    public float read(short dummy) {
         try {
             return (float) PlayerData.interfaceManager.colourSetting.getValue(752918760) / 255.0F;
         } catch (RuntimeException e) {

@@ -21,7 +21,7 @@ class ColorComponents implements TweenDriver {
      * @return alpha component divided by 255
      */
     @Override
-    public float getAlpha(short unused) {
+    public float read(short unused) {
         try {
             return (float) PlayerData.interfaceManager.tint.channel(867221690) / 255.0F;
         } catch (RuntimeException exception) {

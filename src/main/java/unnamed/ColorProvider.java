@@ -17,7 +17,7 @@ class ColorProvider implements TweenDriver {
 	}
 
 	@Override
-	public float getRed(short ignored) {
+	public float read(short ignored) {
 		try {
 			// A setting of 255 gives 1.0 and 0 gives 0.0. Values outside 0..255 fall outside that
 			// range.

@@ -1,15 +1,26 @@
 package unnamed;
 
 /**
- * Reports float dimensions and depth; getScaled takes short flags.
+ * Supplies the value a FloatTween follows (a volume, 0 to 1). The colour-named getters report
+ * the same value as read.
  */
 public interface TweenDriver {
 
-	float getWidth();
+	default float getRed() {
+		return this.read((short) 0);
+	}
 
-	float getHeight();
+	default float getGreen() {
+		return this.read((short) 0);
+	}
 
-	float getScaled(short flags);
+	float read(short flags);
 
-	float getDepth();
+	default float getBlue() {
+		return this.read((short) 0);
+	}
+
+	default float getAlpha() {
+		return this.read((short) 0);
+	}
 }
