@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Fits the loaded view into the larger of the display and client sizes while keeping the image's
- * aspect ratio. applyLayout, updateView, layoutView and applyScaling all repeat the same
+ * aspect ratio. drawShadows, drawLabels, drawBorders and drawSlots all repeat the same
  * calculation.
  */
 public class ViewportFitter implements ViewListener {
@@ -21,7 +21,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public void applyLayout(boolean apply) {
+    public void drawShadows(boolean apply) {
         if (apply) {
             // Each axis uses whichever of the display or client dimension is larger.
             int viewWidth = Display.width * -685449975 > client.clientWidth * -236519795 ? Display.width * -685449975 : client.clientWidth * -236519795;
@@ -49,7 +49,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public boolean isEnabled(byte b) {
+    public boolean isReady(byte b) {
         try {
             return this.provider.ensureFileLoaded(settings.id * 1966918469, -1439079481);
         } catch (RuntimeException e) {
@@ -58,7 +58,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public void updateView(boolean apply, byte b) {
+    public void drawLabels(boolean apply, byte b) {
         try {
             if (apply) {
                 int viewWidth = Display.width * -685449975 > client.clientWidth * -236519795 ? Display.width * -685449975 : client.clientWidth * -236519795;
@@ -81,12 +81,12 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isEnabled() {
         return this.provider.ensureFileLoaded(settings.id * 1966918469, -1439079481);
     }
 
     @Override
-    public void layoutView(boolean apply) {
+    public void drawBorders(boolean apply) {
         if (apply) {
             int viewWidth = Display.width * -685449975 > client.clientWidth * -236519795 ? Display.width * -685449975 : client.clientWidth * -236519795;
             int viewHeight = ScreenMetrics.height * 626229573 > client.clientHeight * 1623403015 ? 626229573 * ScreenMetrics.height : client.clientHeight * 1623403015;
@@ -105,7 +105,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public void createView(short mode) {
+    public void onTick(short mode) {
         try {
             this.view = UpdateTask.loadSprite(provider, settings.id * 1966918469, 1231633122);
         } catch (RuntimeException e) {
@@ -114,7 +114,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public void applyScaling(boolean apply) {
+    public void drawSlots(boolean apply) {
         if (apply) {
             int viewWidth = Display.width * -685449975 > client.clientWidth * -236519795 ? Display.width * -685449975 : client.clientWidth * -236519795;
             int viewHeight = ScreenMetrics.height * 626229573 > client.clientHeight * 1623403015 ? 626229573 * ScreenMetrics.height : client.clientHeight * 1623403015;
@@ -133,7 +133,7 @@ public class ViewportFitter implements ViewListener {
     }
 
     @Override
-    public void recreateView() {
+    public void reset() {
         this.view = UpdateTask.loadSprite(provider, settings.id * 1966918469, 1548331476);
     }
 
