@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ByteChannelBuffer extends NoiseGenerator {
+public class ByteChannelBuffer extends RasterGenerator {
 	ByteChannelBuffer() {
 		super(12, 5, 16, 2, 2, 0.45F);
 	}
@@ -13,7 +13,7 @@ public class ByteChannelBuffer extends NoiseGenerator {
 	}
 
 	@Override
-	void storeValue(int i, byte b) {
+	void writeSample(int i, byte b) {
 		i *= 2;
 		// Maps an unsigned input of 0..255 to 127..254: 0 gives 127 and 255 gives 254. Both bytes
 		// of the sample get the same value.
@@ -29,7 +29,7 @@ public class ByteChannelBuffer extends NoiseGenerator {
 	}
 
 	@Override
-	void putValue(int i, byte b) {
+	void writeSampleAlt(int i, byte b) {
 		i *= 2;
 		byte value = (byte) (127 + ((b & 0xff) >> 1));
 		buffer[i++] = value;
@@ -37,7 +37,7 @@ public class ByteChannelBuffer extends NoiseGenerator {
 	}
 
 	@Override
-	void writeValue(int i, byte b) {
+	void writeSampleBase(int i, byte b) {
 		i *= 2;
 		byte value = (byte) (127 + ((b & 0xff) >> 1));
 		buffer[i++] = value;

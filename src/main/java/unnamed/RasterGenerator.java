@@ -31,6 +31,13 @@ public abstract class RasterGenerator extends OctaveNoise3D {
         }
     }
 
+    /**
+     * Plain octave noise: no floor, no shaping exponent.
+     */
+    RasterGenerator(int seed, int octaves, int periodX, int periodY, int periodZ, float persistence) {
+        this(seed, octaves, periodX, periodY, periodZ, 0.0F, persistence, 1.0F);
+    }
+
     abstract void writeSample(int index, byte sample);
 
     abstract void writeSampleAlt(int index, byte sample);
