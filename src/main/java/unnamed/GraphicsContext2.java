@@ -31,7 +31,7 @@ public abstract class GraphicsContext2 extends RenderContext {
 	abstract void setTexScale(float scale, float offset);
 
 	/** The surface that drawing currently goes to. */
-	abstract CanvasSurface getCurrentSurface(int unused);
+	abstract GraphicsSurface getCurrentSurface(int unused);
 
 	/** Fits the viewport to the current surface's size. */
 	abstract void updateViewport();
