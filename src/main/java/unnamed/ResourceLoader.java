@@ -4,7 +4,7 @@ package unnamed;
  * Caches LoadoutSets decoded from primaryStore in a 64-entry ObjectCache. softCache and
  * primaryStore are each locked only around their own access.
  */
-public class ResourceLoader implements selectedModel {
+public class ResourceLoader implements SelectedModel {
    final ResourceCache2 secondaryStore;
    final ResourceCache2 primaryStore;
    final ObjectCache softCache;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles input within a viewport.
+ */
+public interface ViewportHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of changes to a viewport.
+ */
+public interface ViewportListener {
+}
