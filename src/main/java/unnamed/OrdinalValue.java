@@ -91,10 +91,10 @@ public class OrdinalValue implements Ordered {
          for(int i = 0; i < quads.length; ++i) {
             IntQuad quad = new IntQuad();
             quads[i] = quad;
-            quad.first = 1432246977 * values[i << 2];
-            quad.second = values[1 + (i << 2)] * -1711142983;
-            quad.third = values[2 + (i << 2)] * -1572836823;
-            quad.fourth = values[3 + (i << 2)] * -1468392021;
+            quad.width = 1432246977 * values[i << 2];
+            quad.height = values[1 + (i << 2)] * -1711142983;
+            quad.bits = values[2 + (i << 2)] * -1572836823;
+            quad.refreshRate = values[3 + (i << 2)] * -1468392021;
          }
 
          return quads;
@@ -147,18 +147,18 @@ public class OrdinalValue implements Ordered {
             return;
          }
 
-         for(int i = 0; i < -1023281093 * client.friendCount; ++i) {
+         for(int i = 0; i < -1023281093 * client.clanCount; ++i) {
             String friendName = client.friendList[i].name;
             if(CommandHandler.namesMatch(name, sanitized, friendName, SequenceDefinition.sanitizeName(friendName, Charsets.defaultFormat, -241266477), 2132442634)) {
                client.friendCount -= -357687053;
 
-               for(int j = i; j < -1023281093 * client.friendCount; ++j) {
+               for(int j = i; j < -1023281093 * client.clanCount; ++j) {
                   client.friendList[j] = client.friendList[1 + j];
                }
 
                client.socialCycle = 1828982723 * client.cycle;
-               PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-               OutgoingPacket packet = PacketBuilder.create(ActionType.removeFriend, writer.ready, (byte)58);
+               Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+               OutgoingPacket packet = PacketBuilder.create(ActionType.removeFriend, writer.cipher, (byte)58);
                packet.buffer.writeByte(ResourceCache2.textLength(name, (short)128), -342034586);
                packet.buffer.writeString(name, (byte)48);
                writer.queueChecked(packet, -1903733573);
