@@ -20,7 +20,7 @@ public abstract class AbstractCodec extends Resource {
 
     abstract int readPart(int x);
 
-    abstract byte[] getData();
+    abstract byte[] getData(int x);
 
     abstract int getLength();
 

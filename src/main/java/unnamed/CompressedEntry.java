@@ -21,7 +21,7 @@ public class CompressedEntry extends AbstractCodec {
 	}
 
 	@Override
-	byte[] getData() {
+	byte[] getData(int x) {
 		return this.pending ? null : this.data;
 	}
 

@@ -70,7 +70,7 @@ public class StreamBuffer {
                 }
             }
 
-            request.ready = false;
+            request.pending = false;
             fetcher.releasePending(1338416508);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("om.<init>(" + ')'));
