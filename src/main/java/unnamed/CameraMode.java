@@ -94,12 +94,12 @@ public class CameraMode {
     static void setCacheFile(File file, int i) {
         try {
             // The file is stored before the existence check, so a missing file leaves
-            // CacheLocation.file set while ready stays unchanged.
-            CacheLocation.file = file;
-            if (!CacheLocation.file.exists()) {
+            // CacheDirectory.baseDir set while available stays unchanged.
+            CacheDirectory.baseDir = file;
+            if (!CacheDirectory.baseDir.exists()) {
                 throw new RuntimeException("");
             }
-            CacheLocation.ready = true;
+            CacheDirectory.available = true;
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dz.y(").append(')').toString());
         }
