@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * One reflection check the server asked for: per entry the operation (0 to 2 on a field, 3 and 4
+ * on a method), the field or method found, the int value and argument data that go with it,
+ * and an error code when the lookup failed. count is read as count * -466537061 and requestId
+ * as requestId * 936383883.
+ */
+public class ReflectionCache extends LinkedNode2 {
+	int count;
+	int requestId;
+	int[] operations;
+	int[] errorCodes;
+	Field[] fields;
+	int[] intValues;
+	Method[] methods;
+	byte[][][] arguments;
+}
