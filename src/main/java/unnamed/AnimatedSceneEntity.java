@@ -453,8 +453,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 						}
 					}
 
-					if (-1 != ArchiveLoader.activeId * -2095391493) {
-						Services.audio.setVolume(-2095391493 * ArchiveLoader.activeId, 255,
+					if (-1 != ArchiveLoader.handle * -2095391493) {
+						Services.audio.setVolume(-2095391493 * ArchiveLoader.handle, 255,
 								-1891781894);
 					}
 				}
@@ -464,8 +464,8 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 				client.varSource = -370638167;
 				SelectionState.selected = null;
 				client.inputLocked = false;
-				if (1334015309 * ArchiveLoader.queuedCount > 0) {
-					Notifier.dispatch(PlayerData.local, 1334015309 * ArchiveLoader.queuedCount, -1, (byte) 49);
+				if (1334015309 * ArchiveLoader.loadedId > 0) {
+					Notifier.dispatch(PlayerData.local, 1334015309 * ArchiveLoader.loadedId, -1, (byte) 49);
 				}
 
 				UiState.reset((byte) -5);
