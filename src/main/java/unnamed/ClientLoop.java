@@ -405,7 +405,7 @@ public class ClientLoop {
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
                                  if (client.staffLevel * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
-                                    int level = ((PlayerEntity) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
+                                    int level = ((PlayerEntity) Globals.localPlayer).plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
                                     } else if (level > 3) {
@@ -413,7 +413,7 @@ public class ClientLoop {
                                     }
 
                                     InterfaceUpdater base = client.scene.getBase(1483129142);
-                                    Teleporter.teleport(level, base.tileX * 1782707565 + PlayerHolder.localPlayer.pathX[0], PlayerHolder.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
+                                    Teleporter.teleport(level, base.tileX * 1782707565 + Globals.localPlayer.pathX[0], Globals.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
                                  }
 
                                  for (int t = 0; t < 5; ++t) {
@@ -434,11 +434,11 @@ public class ClientLoop {
                                     // then removed during the walk.
                                     if (notice.createdAt * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
                                        if (notice.status > 0) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        if (0 == notice.status) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        notice.remove(1589352429);
@@ -513,11 +513,11 @@ public class ClientLoop {
                                     client.pitchStep = 1495922590;
                                  }
 
-                                 if (1104569181 * client.yawOffset < -22) {
+                                 if (1104569181 * client.minimapZoom < -22) {
                                     client.yawStep = 1205200635;
                                  }
 
-                                 if (client.yawOffset * 1104569181 > 10) {
+                                 if (client.minimapZoom * 1104569181 > 10) {
                                     client.yawStep = -1205200635;
                                  }
 
@@ -545,15 +545,15 @@ public class ClientLoop {
                                  }
                               }
 
-                              Widget widget = lowNode.widget;
-                              if (413723477 * widget.childIndex >= 0) {
-                                 Widget parent = Component.getDef(128386099 * widget.parentId);
+                              Component widget = lowNode.widget;
+                              if (413723477 * widget.shapeKey >= 0) {
+                                 Component parent = Component.getDef(128386099 * widget.ambientLight);
                                  // An event is dropped when its widget claims a child slot
                                  // (childIndex >= 0) but the parent is missing, has no children
                                  // array, the index is past the end, or the slot now holds a
                                  // different widget. A negative childIndex skips this check, so
                                  // the event always runs.
-                                 if (parent == null || null == parent.children || widget.childIndex * 413723477 >= parent.children.length || parent.children[413723477 * widget.childIndex] != widget) {
+                                 if (parent == null || null == parent.children || widget.shapeKey * 413723477 >= parent.children.length || parent.children[413723477 * widget.shapeKey] != widget) {
                                     continue;
                                  }
                               }
@@ -562,12 +562,12 @@ public class ClientLoop {
                            }
                         }
 
-                        Widget widget = normalNode.widget;
-                        if (413723477 * widget.childIndex >= 0) {
-                           Widget parent = Component.getDef(128386099 * widget.parentId);
+                        Component widget = normalNode.widget;
+                        if (413723477 * widget.shapeKey >= 0) {
+                           Component parent = Component.getDef(128386099 * widget.ambientLight);
                            // Same detachment check as for the low-priority queue; a widget
                            // replaced or removed since the event was queued must not receive it.
-                           if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[widget.childIndex * 413723477]) {
+                           if (parent == null || parent.children == null || widget.shapeKey * 413723477 >= parent.children.length || widget != parent.children[widget.shapeKey * 413723477]) {
                               continue;
                            }
                         }
@@ -576,12 +576,12 @@ public class ClientLoop {
                      }
                   }
 
-                  Widget widget = highNode.widget;
-                  if (413723477 * widget.childIndex >= 0) {
-                     Widget parent = Component.getDef(widget.parentId * 128386099);
+                  Component widget = highNode.widget;
+                  if (413723477 * widget.shapeKey >= 0) {
+                     Component parent = Component.getDef(widget.ambientLight * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)
                      // matters because a new widget may occupy the old slot.
-                     if (parent == null || parent.children == null || widget.childIndex * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.childIndex]) {
+                     if (parent == null || parent.children == null || widget.shapeKey * 413723477 >= parent.children.length || widget != parent.children[413723477 * widget.shapeKey]) {
                         continue;
                      }
                   }

@@ -257,7 +257,7 @@ public class Constants {
 			int relX = mouseX - -1427583213 * anchorX;
 			int relY = mouseY - -1651792129 * anchorY;
 			if (client.worldView.getRenderScene(1680294162) != null) {
-				if (!client.targetModeActive || (1155936825 * TaskLoop.targetFlags & 0x40) != 0) {
+				if (!client.targetModeActive || (1155936825 * TaskLoop.pendingCount & 0x40) != 0) {
 					int hoverX = -1;
 					int hoverY = -1;
 					// Pointer position relative to the view, mapped to the -1..1 range. For
@@ -297,7 +297,7 @@ public class Constants {
 						// Bit 0x40 of targetFlags allows using the selected action on a tile. If
 						// the selected widget can no longer be found, target mode is cancelled
 						// instead.
-						if (client.targetModeActive && 0 != (TaskLoop.targetFlags * 1155936825 & 0x40)) {
+						if (client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
 							if (null != WidgetLookup.find(783069049 * SelectedWidget.parentId,
 									1714577121 * client.selectedItemId, (byte) -85)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
@@ -494,13 +494,13 @@ public class Constants {
 							IndexedValue entry1 = (IndexedValue) widgets1.cache.first(-1520015732);
 
 							while (null != entry1) {
-								ComponentConfig config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
+								ComponentDef config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
 										1978401989);
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
 								// highlight colour, then the default.
 								if (config.hasCustomColor) {
-									labelColor = config.customColor * -1290701207;
+									labelColor = config.mapIconIndex * -1290701207;
 								} else if (config.highlighted) {
 									labelColor = StatTable.current.highlightColor * 1913959113;
 								} else {
@@ -515,7 +515,7 @@ public class Constants {
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
 									// gets no entry.
-									if ((1155936825 * TaskLoop.targetFlags & 1) != 0
+									if ((1155936825 * TaskLoop.pendingCount & 1) != 0
 											&& (null == set || config.resolveValue(ConfigEntry.selectedKey * -1439079481,
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
@@ -602,7 +602,7 @@ public class Constants {
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
-							if (0 != (TaskLoop.targetFlags * 1155936825 & 4)
+							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
 									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedKey,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
@@ -729,7 +729,7 @@ public class Constants {
         if (client.world.getScene(133379362) != null) {
             // While a target is selected, a tile entry is added only if bit 0x40 of the target
             // mask is set. Without a selection, walk entries are added.
-            if (!client.targetSelected || (RenderTaskLoop.targetMask * 1155936825 & 0x40) != 0) {
+            if (!client.targetSelected || (TaskLoop.pendingCount * 1155936825 & 0x40) != 0) {
                 int tileX = -1;
                 int tileY = -1;
                 // Maps pixels to the range -1..1. With a width of 800, localX 0 gives -1, localX
@@ -768,7 +768,7 @@ public class Constants {
                     }
                 }
                 if (-1 != tileX && -1 != tileY) {
-                    if (client.targetSelected && 0 != (RenderTaskLoop.targetMask * 1155936825 & 0x40)) {
+                    if (client.targetSelected && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
                             ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
@@ -821,7 +821,7 @@ public class Constants {
                             CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[npcIndex]);
                             if (null != node) {
                                 Npc npc = (Npc) node.value;
-                                if (client.cycle != 1818196209 * npc.lastCycle && npc.interactable) {
+                                if (client.cycle != 1818196209 * npc.lastMenuCycle && npc.isVisible) {
                                     Bounds npcPosition = npc.getTransform().position;
                                     int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                     int npcY = (int) npcPosition.y - (npc.definition.size * 385169769 - 1 << 8);
@@ -831,7 +831,7 @@ public class Constants {
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
                                         MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
-                                        npc.lastCycle = 477657105 * client.cycle;
+                                        npc.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
                             }
@@ -872,13 +872,13 @@ public class Constants {
                                 if (node != null) {
                                     Npc npc = (Npc) node.value;
                                     // p is left out here and gets its own entries after the scan.
-                                    if (client.cycle != npc.lastCycle * 1818196209 && p != npc && npc.interactable) {
+                                    if (client.cycle != npc.lastMenuCycle * 1818196209 && p != npc && npc.isVisible) {
                                         Bounds npcPosition = npc.getTransform().position;
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
                                             MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
-                                            npc.lastCycle = 477657105 * client.cycle;
+                                            npc.lastMenuCycle = 477657105 * client.cycle;
                                         }
                                     }
                                 }
@@ -898,11 +898,11 @@ public class Constants {
                                 }
                             }
                         }
-                        if (client.cycle == p.lastCycle * 1818196209) {
+                        if (client.cycle == p.lastMenuCycle * 1818196209) {
                             continue;
                         }
                         MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
-                        p.lastCycle = 477657105 * client.cycle;
+                        p.lastMenuCycle = 477657105 * client.cycle;
                     }
                 }
                 if (collision.target instanceof ItemPile) {
@@ -918,12 +918,12 @@ public class Constants {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
                         while (null != item) {
-                            ComponentConfig config = WidgetRegistry.definitions.get(-1933387767 * item.id, -2083997760);
+                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.id, -2083997760);
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
                             if (config.hasCustomColor) {
-                                nameColor = config.customColor * -1290701207;
+                                nameColor = config.mapIconIndex * -1290701207;
                             } else if (config.highlighted) {
                                 nameColor = StatTable.settings.highlightColor * 1913959113;
                             } else {
@@ -936,7 +936,7 @@ public class Constants {
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
-                                if ((RenderTaskLoop.targetMask * 1155936825 & 1) != 0) {
+                                if ((TaskLoop.pendingCount * 1155936825 & 1) != 0) {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
@@ -1004,7 +1004,7 @@ public class Constants {
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
-                        if (0 != (RenderTaskLoop.targetMask * 1155936825 & 4)) {
+                        if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
                             if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
@@ -1053,6 +1053,8 @@ public class Constants {
 
 	public static int entryCount;
 	static int menuY;
+	/** Id of the font the frame is drawn with; stored as id * 2024413195. */
+	static int fontId;
 	static final int NONE = 0;
 	static final int MENU_WIDTH_LIMIT = 506;
 
@@ -1094,11 +1096,11 @@ public class Constants {
 		// head.next.next exists before it is read; with 0 or 1 entries all three are cleared.
 		if (cooldown * -1832000897 > 1) {
 			if (DataBlock.checkFlag(-1695760408) && cooldown * -1832000897 > 2) {
-				NodeIterator2.sharedCache = (NetEvent) entries.head.next.next;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next.next;
 			} else {
-				NodeIterator2.sharedCache = (NetEvent) entries.head.next;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next;
 			}
-			ComponentSpec.sharedRef = (NetEvent) entries.head.next;
+			ComponentSpec.sharedRef = (NetEvent) entries.sentinel.next;
 			if (cooldown * -1832000897 > 2) {
 				SizeKind.cache = (NetEvent) ComponentSpec.sharedRef.next;
 			} else {
@@ -1123,18 +1125,18 @@ public class Constants {
 			if (OrdinalValue.canInteract(StatTable.bindings.keyA, localPlayer, (byte) 54)) {
 				// The sub-menu rectangle is tested first, so where it overlaps the main menu, the
 				// sub-menu gets the click.
-				if (menuTarget != null && mouseX >= 1078180067 * FileHandle.openCount && mouseX <= FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId && mouseY >= -2027854215 * Renderer2.anchorRow && mouseY <= Renderer2.anchorRow * -2027854215 + Priority.instanceCounter * 522876303) {
+				if (menuTarget != null && mouseX >= 1078180067 * FileHandle.openCount && mouseX <= FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId && mouseY >= -2027854215 * SubMenuBounds.top && mouseY <= SubMenuBounds.top * -2027854215 + Priority.instanceCounter * 522876303) {
 					int selected = -1;
 					// There is no break, so if hit bands overlap, the last matching row wins.
 					for (int i = 0; i < menuTarget.size * 1023182265; ++i) {
 						if (compactMode) {
-							int localPadding = 20 + Renderer2.anchorRow * -2027854215 + fontMetrics.ascent * 678879801 + 1;
+							int localPadding = 20 + SubMenuBounds.top * -2027854215 + fontMetrics.ascent * 678879801 + 1;
 							int textAnchorY = i * (-1987578803 * columnGap) + localPadding;
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + -1240352399 * fontMetrics.descent) {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + Renderer2.anchorRow * -2027854215 + -1987578803 * columnGap * i;
+							int textAnchorY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * columnGap * i;
 							// A row is hit from 13 pixels above its anchor to 3 below, both ends
 							// excluded. Example: top 100, gap 15, row 2 has its anchor at 161 and
 							// is hit for y 149-163.
@@ -1228,7 +1230,7 @@ public class Constants {
 				if (menuTarget != null) {
 					// Moving more than 10 pixels outside the sub-menu closes it; staying inside
 					// keeps it open and skips the main-menu check.
-					if (mouseX < FileHandle.openCount * 1078180067 - 10 || mouseX > FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId + 10 || mouseY < -2027854215 * Renderer2.anchorRow - 10 || mouseY > Renderer2.anchorRow * -2027854215 + 522876303 * Priority.instanceCounter + 10) {
+					if (mouseX < FileHandle.openCount * 1078180067 - 10 || mouseX > FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId + 10 || mouseY < -2027854215 * SubMenuBounds.top - 10 || mouseY > SubMenuBounds.top * -2027854215 + 522876303 * Priority.instanceCounter + 10) {
 						ClientReset.resetMenu(-2117408165);
 					} else {
 						shouldDeselect = false;
@@ -1293,7 +1295,7 @@ public class Constants {
 			if (itemClick && cooldown * -1832000897 > 0) {
 				// Queued straight away only when no op is pending; otherwise it is stored in
 				// pendingAction for a dispatchPending method to run later.
-				if (client.pendingOp == null && 0 == client.pendingCount * 32386897) {
+				if (client.pendingOp == null && 0 == client.pendingLoginCount * 32386897) {
 					MenuActions.queueAction(mouseX, mouseY, 739895725);
 				} else {
 					pendingAction = -279233970;
@@ -1306,7 +1308,7 @@ public class Constants {
 				if (null != NodeIterator2.sharedCache) {
 					// True whenever an op is pending or pendingCount is positive; the click is
 					// then stored rather than run.
-					boolean isParticle = client.pendingOp == null && 32386897 * client.pendingCount <= 0 ? false : true;
+					boolean isParticle = client.pendingOp == null && 32386897 * client.pendingLoginCount <= 0 ? false : true;
 					if (isParticle) {
 						pendingAction = 2007866663;
 						ScriptCommand.textures = NodeIterator2.sharedCache;
@@ -1319,7 +1321,7 @@ public class Constants {
 			}
 			// Once nothing is pending, any stored action is dropped. A deferral is only set while
 			// something is pending, so this clears only stale state.
-			if (null == client.pendingOp && client.pendingCount * 32386897 == 0) {
+			if (null == client.pendingOp && client.pendingLoginCount * 32386897 == 0) {
 				pendingAction = 0;
 				ScriptCommand.textures = null;
 			}
@@ -1530,12 +1532,12 @@ public class Constants {
 
 					for (int i = 0; i < menuTarget.size * 1023182265; ++i) {
 						if (compactMode) {
-							int textAnchorY = 20 + -2027854215 * Renderer2.anchorRow + 678879801 * fontMetrics.ascent + 1 + i * (columnGap * -1987578803);
+							int textAnchorY = 20 + -2027854215 * SubMenuBounds.top + 678879801 * fontMetrics.ascent + 1 + i * (columnGap * -1987578803);
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < -1240352399 * fontMetrics.descent + textAnchorY) {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + -2027854215 * Renderer2.anchorRow + columnGap * -1987578803 * i;
+							int textAnchorY = 31 + -2027854215 * SubMenuBounds.top + columnGap * -1987578803 * i;
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + fontMetrics.descent * -1240352399) {
 								selected = i;
 							}
@@ -1612,8 +1614,8 @@ public class Constants {
 		// 240 becomes 200.
 		int centeredX = targetX - menuWidthPx / 2;
 		int menuX;
-		if (menuWidthPx + centeredX > -685449975 * Display.viewWidth) {
-			menuX = Display.viewWidth * -685449975 - menuWidthPx;
+		if (menuWidthPx + centeredX > -685449975 * Display.width) {
+			menuX = Display.width * -685449975 - menuWidthPx;
 		} else {
 			menuX = centeredX;
 		}
@@ -2261,7 +2263,7 @@ public class Constants {
    // The target entry is added only when all of these hold: the component is targetable, bit 0x20
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
-   if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
+   if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
     ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
@@ -3320,13 +3322,13 @@ public class Constants {
 			// The submenu is drawn after the main list, so it paints over it. Its lines count
 			// top-down from its own top.
 			if (null != menuTarget) {
-				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuTop.y, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -109);
+				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
+				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
 				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -58); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -4)) {
-					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
+					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
 					++index;
 				}
 			}
@@ -3368,13 +3370,13 @@ public class Constants {
 			}
 
 			if (null != menuTarget) {
-				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuTop.y, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuTop.y, textColor, -1, (byte) -120);
+				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
+				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
 				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -110); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -19)) {
-					int lineY = 31 + SubMenuTop.y * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuTop.y * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
+					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
 					++index;
 				}
 			}
@@ -3704,12 +3706,12 @@ public class Constants {
             // The submenu gets its own box, position and size, and is shown only while a group is
             // targeted.
             if (null != menuTarget) {
-                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, Renderer2.offsetX * -2027854215, -1142460285 * SubmenuLayout.width,
+                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SubmenuLayout.width,
                         522876303 * SubmenuBounds.height, fontHeight, font, metrics, menuTarget.name, -1473908372);
                 int rowIndex = 0;
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -104); message != null; message = (NetEvent) menuTarget.entries.cursorNext((byte) 17)) {
-                    int rowY2 = 1 + (fontHeight + -2027854215 * Renderer2.offsetX + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
+                    int rowY2 = 1 + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
                     if (mouseX > 1078180067 * OpenFileStore.openCount
                             && mouseX < -1142460285 * SubmenuLayout.width + 1078180067 * OpenFileStore.openCount
                             && mouseY > rowY2 - 678879801 * metrics.ascent - 1
@@ -3719,7 +3721,7 @@ public class Constants {
                     }
                     rowIndex++;
                 }
-                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, Renderer2.offsetX * -2027854215,
+                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                         SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
             }
         }
@@ -3736,7 +3738,7 @@ public class Constants {
                 // fully opaque.
                 ItemPainter.paintItem(mouseX, mouseY, left, top, width, height,
                         1 + (fontHeight + top + metrics.ascent * 678879801) + (-1832000897 * cooldown - 1 - index) * (-1987578803 * columnGap),
-                        messagex, font, metrics, PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000,
+                        messagex, font, metrics, Connection2.bytesTotal * -1695501425 | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000,
                         (byte) -83);
                 index++;
             }
@@ -3750,11 +3752,11 @@ public class Constants {
                 if (1 == element.size * 1023182265) {
                     ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
                             WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
-                            PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
+                            Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
                     NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
                             MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY, element, font, metrics,
-                            -1695501425 * PacketWriter2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
+                            -1695501425 * Connection2.bytesTotal | 0xFF000000, -958743957 * pendingInputCount | 0xFF000000, (short) -21480);
                 }
                 index++;
             }
@@ -3763,10 +3765,10 @@ public class Constants {
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -122); null != message; message = (NetEvent) menuTarget.entries.cursorNext((byte) -83)) {
                     int rowY2 = rowIndex * (-1987578803 * columnGap)
-                            + (fontHeight + -2027854215 * Renderer2.offsetX + metrics.ascent * 678879801 + 1);
-                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, Renderer2.offsetX * -2027854215,
+                            + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801 + 1);
+                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                             -1142460285 * SubmenuLayout.width, SubmenuBounds.height * 522876303, rowY2, message, font, metrics,
-                            PacketWriter2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
+                            Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
                     rowIndex++;
                 }
             }
@@ -3945,10 +3947,10 @@ public class Constants {
         // Only side 0 or 1 builds a packet. Any other value leaves packet null, and the first
         // write throws a NullPointerException.
         if (side == 0) {
-            packet = PacketBuilder.build(ActionType.packetTypeA, client.net.session, (byte) 113);
+            packet = PacketBuilder.build(ActionType.packetTypeA, client.net.cipher, (byte) 113);
         }
         if (1 == side) {
-            packet = PacketBuilder.build(ActionType.packetTypeB, client.net.session, (byte) 124);
+            packet = PacketBuilder.build(ActionType.packetTypeB, client.net.cipher, (byte) 124);
         }
         InterfaceUpdater iface = client.definitions.getInterface(1483129142);
         // Writes happen in this order: localY plus baseIndex as a byte, localX plus offset as an
@@ -4021,8 +4023,8 @@ public class Constants {
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
-                        MessageLog.pendingCount * -891488925, 8, -1, 2141871685 * npc.hashId, 0, 0, true,
-                        false, npc.hashId * 2141871685, false, -293103169);
+                        TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
+                        false, npc.index * 2141871685, false, -293103169);
             }
         }
         if (!strictMode) {
@@ -4067,7 +4069,7 @@ public class Constants {
                         ColorTables.addMessage(options[i], StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                                 options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                         ? 1378976843 * config.combatColor : color,
-                                menuType, -1, npc.hashId * 2141871685, 0, 0, true, false, npc.hashId * 2141871685,
+                                menuType, -1, npc.index * 2141871685, 0, 0, true, false, npc.index * 2141871685,
                                 false, -1117322881);
                     }
                 }
@@ -4114,8 +4116,8 @@ public class Constants {
                             ColorTables.addMessage(options[i], StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                                     options[i].equalsIgnoreCase(FontType.combatOptionText.localize(Constants2.collator, -25515507))
                                             ? 1378976843 * config.combatColor : color,
-                                    typeCode, -1, npc.hashId * 2141871685, 0, 0, true, false,
-                                    2141871685 * npc.hashId, false, 862897602);
+                                    typeCode, -1, npc.index * 2141871685, 0, 0, true, false,
+                                    2141871685 * npc.index, false, 862897602);
                         }
                     }
                 }
@@ -4163,14 +4165,14 @@ public class Constants {
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
-            if (0 != (TaskLoop.selectedSpellFlags * 1155936825 & 2)
+            if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, -1116300036)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        MessageLog.pendingCount * -891488925, 8, -1,
+                        TaskLoop.pendingCount * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, 614067429);
             }
@@ -4325,14 +4327,14 @@ public class Constants {
         if (client.spellSelected && !isCtrlDown) {
             EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
                     .get(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
-            if (0 != (TaskLoop.selectedSpellFlags * 1155936825 & 2)
+            if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        MessageLog.pendingCount * -891488925, 8, -1,
+                        TaskLoop.pendingCount * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, -35349457);
             }
@@ -4451,8 +4453,8 @@ public class Constants {
         // The local player gets only a self-targeted spell entry, and only when spell flag bit 16
         // is set. No player actions are added.
         if (Globals.localPlayer == target) {
-            if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
+            if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
             }
 
             return;
@@ -4521,8 +4523,8 @@ public class Constants {
 
         // Flag bit 8 allows the spell on other players. It is separate from the bit 16 used for
         // self-targeting.
-        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
+        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
         }
 
         if (!isCtrlDown) {
@@ -4635,8 +4637,8 @@ public class Constants {
             return;
         }
         if (Globals.localPlayer == target) {
-            if (client.spellSelected && (TaskLoop.selectedSpellFlags * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
+            if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
             }
 
             return;
@@ -4700,8 +4702,8 @@ public class Constants {
             }
         }
 
-        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.selectedSpellFlags & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
+        if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
         }
 
         if (!isCtrlDown) {
@@ -5003,7 +5005,7 @@ public class Constants {
                             CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                             if (null != node) {
                                 Npc someNpc = (Npc) node.value;
-                                if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.visible) {
+                                if (client.menuCycle != 1818196209 * someNpc.lastMenuCycle && someNpc.isVisible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (385169769 * someNpc.definition.size - 1 << 8);
                                     int otherBottom = (int) someNpcBounds.y - (someNpc.definition.size * 385169769 - 1 << 8);
@@ -5063,7 +5065,7 @@ public class Constants {
                                 CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
                                 if (node != null) {
                                     Npc someNpc = (Npc) node.value;
-                                    if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.visible) {
+                                    if (client.menuCycle != someNpc.lastMenuCycle * 1818196209 && npc != someNpc && someNpc.isVisible) {
                                         Bounds someNpcBounds = someNpc.getTransform().position;
                                         int otherLeft = (int) someNpcBounds.x - (385169769 * someNpc.definition.size - 1 << 8);
                                         int otherBottom = (int) someNpcBounds.y - (385169769 * someNpc.definition.size - 1 << 8);
@@ -5121,7 +5123,7 @@ public class Constants {
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
                             if (def.hasNameColor) {
-                                nameColor = def.nameColor * -1290701207;
+                                nameColor = def.mapIconIndex * -1290701207;
                             } else if (def.useAltColor) {
                                 nameColor = PacketWriter4.colors.altColor * 1913959113;
                             } else {
@@ -5325,7 +5327,7 @@ public class Constants {
 				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
-					ComponentConfig info = client.getConfig(component);
+					ComponentDef info = client.getConfig(component);
 					ArraySorter2.beginTargeting(component, info.getOpMask((byte) -29),
 							-1548104869 * info.opParam, -1888722514);
 					client.selectedName = ScriptConstants.getSelectedName(component, -307369753);
@@ -5730,7 +5732,7 @@ public class Constants {
 			return;
 		}
 		menuTarget = null;
-		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SlotY.offset, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
+		MenuRenderer.redraw(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -50);
 	}
 
     // Integer fields are kept scaled by fixed multipliers and are decoded where they are read.
@@ -5748,7 +5750,7 @@ public class Constants {
 			// the flat list would not fit. That list is a 26 or 22 pixel header plus one column
 			// gap per entry. For example, 22 + 15 * 40 = 622 overflows a viewport 600 pixels high.
 			inMenuMode = -1 != selectedIndex * -1335050803 && cooldown * -1832000897 >= -1335050803 * selectedIndex
-					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > Viewport.height * 626229573;
+					|| (compactMode ? 26 : 22) + columnGap * -1987578803 * (cooldown * -1832000897) > ScreenMetrics.height * 626229573;
 		}
 		// Only entries with type below 1000 are moved. The listed types go to the secondary group,
 		// and transferring the primary group first keeps the two groups apart in the list.
@@ -5805,8 +5807,8 @@ public class Constants {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.openCount * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.openCount + LayoutState.subMenuWidth * -1142460285
-						&& mouseY >= -2027854215 * Renderer2.subMenuY
-						&& mouseY <= -2027854215 * Renderer2.subMenuY + Priority.subMenuHeight * 522876303) {
+						&& mouseY >= -2027854215 * SubMenuBounds.top
+						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
 					// There is no break, so the last matching row wins. Rows are at least a gap
 					// apart, so normally only one matches.
@@ -5815,7 +5817,7 @@ public class Constants {
 							// In compact mode n is the row's baseline. For example, subMenuY 100,
 							// ascent 11 and gap 14 put row 1 at 100+20+11+1+14 = 146, and that row
 							// is hit strictly between 134 and 146 plus the descent.
-							int n = -2027854215 * Renderer2.subMenuY + 20 + reader.ascent * 678879801 + 1
+							int n = -2027854215 * SubMenuBounds.top + 20 + reader.ascent * 678879801 + 1
 									+ x * (-1987578803 * columnGap);
 							if (mouseY > n - 678879801 * reader.ascent - 1 && mouseY < n + -1240352399 * reader.descent) {
 								hovered = x;
@@ -5824,7 +5826,7 @@ public class Constants {
 							// The row baseline is 31 below the top, and a hit lies strictly
 							// between 13 above and 3 below. For example, top 100, gap 15 and x 2
 							// give n 161, which accepts y from 149 to 163.
-							int n = 31 + -2027854215 * Renderer2.subMenuY + -1987578803 * columnGap * x;
+							int n = 31 + -2027854215 * SubMenuBounds.top + -1987578803 * columnGap * x;
 							if (mouseY > n - 13 && mouseY < n + 3) {
 								hovered = x;
 							}
@@ -5925,8 +5927,8 @@ public class Constants {
 				if (menuTarget != null) {
 					if (mouseX >= FileHandle.openCount * 1078180067 - 10
 							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.openCount * 1078180067 + 10
-							&& mouseY >= Renderer2.subMenuY * -2027854215 - 10
-							&& mouseY <= Priority.subMenuHeight * 522876303 + Renderer2.subMenuY * -2027854215 + 10) {
+							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
+							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
 					} else {
 						ClientReset.closeSubMenu(-1327009547);
@@ -6035,16 +6037,16 @@ public class Constants {
 		for (int x = 0; x < ids.length; x++) {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
-			if (-1 != 218529993 * definition.iconId) {
+			if (-1 != 218529993 * definition.respawnDelay) {
 				TypeDescriptor icon = (TypeDescriptor) imageCache.get(
-						definition.iconId * 218529993);
+						definition.respawnDelay * 218529993);
 				if (icon == null) {
-					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.iconId, 0);
+					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.respawnDelay, 0);
 					// A sprite that fails to load is not cached, so the load is tried again on the
 					// next call.
 					if (null != sprite) {
 						icon = MapTile.dcCache.createIcon(sprite, true);
-						imageCache.put(icon, definition.iconId * 218529993);
+						imageCache.put(icon, definition.respawnDelay * 218529993);
 					}
 				}
 				if (icon != null) {
@@ -6132,7 +6134,7 @@ public class Constants {
 					if (debug_mode == 4) {
 						DebugTools.run(-1538331341);
 					} else if (11 == debug_mode) {
-						DebugConsole.appendConsoleText("" + SpriteCache2.frameRate * -904794163);
+						DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 					} else if (debug_mode == 9) {
 						RegionSettings settings = client.world.getRegion(-86378278).settings;
 						settings.enabled = !settings.enabled;
@@ -6188,7 +6190,7 @@ public class Constants {
 					} else if (debug_mode == 25) {
 						GameWindow.canvas.setLocation(50, 50);
 					} else if (5 == debug_mode) {
-						GameWindow.canvas.setLocation(SpriteCache2.windowX * 1883890927, SpriteCache2.windowY * 1192937433);
+						GameWindow.canvas.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 					} else if (debug_mode == 21) {
 						AnimatorImpl.restart(-495814928);
 					} else if (debug_mode == 2) {

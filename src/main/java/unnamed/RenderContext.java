@@ -7,6 +7,57 @@ package unnamed;
  */
 public abstract class RenderContext {
 
+	/** Whether shader effects may be used. */
+	boolean shadersEnabled;
+	/** Number of texture units. */
+	int textureUnitCount;
+	boolean lightingEnabled;
+	/** Direction toward the sun (x, y, z). */
+	float[] sunDirectionVec;
+	float sunIntensity;
+	/** Intensity of the light from the side away from the sun. */
+	float antiSunIntensity;
+	float ambientR;
+	float ambientG;
+	float ambientB;
+	float ambientIntensity;
+	/** Scratch matrix for the object-to-world transform of the object being drawn. */
+	Matrix worldMatrix;
+
+	/** 0 while drawing the scene, other values for other kinds of drawing. */
+	abstract int sceneMode();
+
+	abstract Matrix modelMatrixValue();
+
+	abstract Matrix viewMatrixValue();
+
+	abstract Matrix projectionMatrixValue();
+
+	abstract Matrix modelViewValue();
+
+	abstract Matrix modelViewProjectionValue();
+
+	/** The inverse transpose of the model-view matrix, for normals. */
+	abstract Matrix normalMatrixValue();
+
+	abstract Matrix textureMatrixValue();
+
+	/** The transform from world space into the light's space. */
+	abstract Matrix lightTransform();
+
+	/** The loaded effect of the given name, or null when there is none. */
+	abstract Effect getEffect(String name);
+
+	abstract boolean supportsRenderTargets();
+
+	/** The render buffer that the scene is drawn into. */
+	abstract RenderBuffer getRenderTarget(int unused);
+
+	/** Ratio of the scene's render size to the screen size. */
+	abstract float getZoom();
+
+	abstract void setViewport(int x, int y, int width, int height);
+
 	/** Makes unit the stage that the texture calls below apply to. */
 	abstract void setTextureUnit(int unit);
 
