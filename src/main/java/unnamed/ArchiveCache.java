@@ -12,7 +12,7 @@ import java.util.zip.CRC32;
 public class ArchiveCache extends ScriptHelper {
 
 	/**
-	 * Once sink.pendingCount reaches this value, the scan loops in update and sweepEntries stop
+	 * Once sink.pendingCount reaches this value, the scan loops in processPending and sweepEntries stop
 	 * queueing local reads for the rest of the call.
 	 */
 	static final int batchLimit = 250;
@@ -563,7 +563,7 @@ public class ArchiveCache extends ScriptHelper {
 	 * state 1, throttled by the store backlog. Once both are finished, pendingQueue is cleared.
 	 * The last step is the optional sweep.
 	 */
-	void update(byte dummy) {
+	void processPending(byte dummy) {
 		try {
 			if (this.pendingQueue != null) {
 				if (this.getEntry(-444430994) == null) {

@@ -154,7 +154,7 @@ public class ModelLoader2 {
 		throw new RuntimeException();
 	}
 
-	public static StreamReader loadFirstByType(ResourceCache2 cache,
+	public static StreamReader loadSprite(ResourceCache2 cache,
 			int i) {
 		byte[] bs = cache.getSingleFileData(i, (short) 7430);
 		if (bs == null)
@@ -163,7 +163,7 @@ public class ModelLoader2 {
 		return decodeModels(bs)[0];
 	}
 
-	public static StreamReader[] loadAllByType(ResourceCache2 cache,
+	public static StreamReader[] loadSprites(ResourceCache2 cache,
 			int i) {
 		byte[] bs = cache.getSingleFileData(i, (short) -14237);
 		if (bs == null)
@@ -171,7 +171,7 @@ public class ModelLoader2 {
 		return decodeModels(bs);
 	}
 
-	public static StreamReader loadFirstByPair(ResourceCache2 cache,
+	public static StreamReader load(ResourceCache2 cache,
 			int i, int file) {
 		byte[] bs = cache.getFileDataFor(i, file, (byte) -24);
 		if (bs == null)

@@ -1028,7 +1028,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized byte[] getFileDataByName5(String dataName, String fileName, byte unused) {
+	public synchronized byte[] getFileByName(String dataName, String fileName, byte unused) {
 		try {
 			if (!this.ensureIndexLoaded((byte) -128)) return null;
 			String groupName = dataName.toLowerCase();
@@ -1486,7 +1486,7 @@ public final class ResourceCache2 {
 	/**
 	 * Same single-file rule as getSingleFileData, but only checks that the file position is valid.
 	 */
-	public boolean isSingleFileLoaded1(int i) {
+	public boolean isReady(int i, int unused) {
 		if (!ensureIndexLoaded((byte) -73)) {
 			return false;
 		} else if (1 == this.index.fileCapacities.length) {
