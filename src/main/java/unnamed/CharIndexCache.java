@@ -39,7 +39,7 @@ public class CharIndexCache {
      */
     public CharIndex lookup(int idx, int guard) {
         try {
-            CharIndex cached = (CharIndex) this.cache.get(idx);
+            CharIndex cached = (CharIndex) this.cache.take(idx);
             if(null != cached) {
                 return cached;
             } else {
@@ -75,7 +75,7 @@ public class CharIndexCache {
      * Same as lookup, without the exception wrapping.
      */
     public CharIndex loadEntryDefault(int idx) {
-        CharIndex cached = (CharIndex) this.cache.get(idx);
+        CharIndex cached = (CharIndex) this.cache.take(idx);
         if(null != cached) {
             return cached;
         } else {

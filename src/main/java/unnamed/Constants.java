@@ -6038,7 +6038,7 @@ public class Constants {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.respawnDelay) {
-				TypeDescriptor icon = (TypeDescriptor) imageCache.get(
+				TypeDescriptor icon = (TypeDescriptor) imageCache.take(
 						definition.respawnDelay * 218529993);
 				if (icon == null) {
 					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.respawnDelay, 0);

@@ -136,7 +136,7 @@ public class DefinitionCache2 {
 		}
 	}
 
-	public SoundData loadObject(int id) {
+	public SoundData get(int id, int unused) {
 		byte[] data;
 		synchronized (modelCache) {
 			SoundData cached = (SoundData) modelCache.take(id);
@@ -163,7 +163,7 @@ public class DefinitionCache2 {
 		return definition;
 	}
 
-	public SoundData loadItem(int id) {
+	public SoundData lookup(int id, int unused) {
 		byte[] data;
 		synchronized (modelCache) {
 			SoundData cached = (SoundData) modelCache.take(id);

@@ -38,7 +38,7 @@ public class NodeInfo {
 			AnimSequence cached;
 			// the cache key combines the stored key with the graphics context id
 			synchronized (context.modelCache) {
-				cached = (AnimSequence) context.modelCache.get((cacheKey = (cacheKey * 234621577 | -1329256953 * graphics.contextId << 29 ) * -1727755335)* 234621577);
+				cached = (AnimSequence) context.modelCache.take((cacheKey = (cacheKey * 234621577 | -1329256953 * graphics.contextId << 29 ) * -1727755335)* 234621577);
 			}
 			if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
 				if (cached != null)
@@ -130,7 +130,7 @@ public class NodeInfo {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.get((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
@@ -245,7 +245,7 @@ public class NodeInfo {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.get((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
@@ -360,7 +360,7 @@ public class NodeInfo {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.get((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
