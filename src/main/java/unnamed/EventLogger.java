@@ -330,7 +330,7 @@ public final class EventLogger {
 
 	public static void sendObjectUpdate(ScriptCommand objectDef, int flag) {
 		try {
-			CacheLocation.forKey(1, objectDef.id * -218194555).send((byte) 98);
+			CacheLocation.getCached(1, objectDef.id * -218194555).recycleAfterDelay((byte) 98);
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aam.k()");
 		}

@@ -382,10 +382,10 @@ public class IndexedCache {
         }
     }
 
-    public static void refreshGroup(int groupId, byte unused) {
+    public static void sendMessage(int groupId, byte unused) {
         try {
-            ResourceCache3 store = CacheLocation.getStore(7, groupId);
-            store.sync((byte) 48);
+            CachedObject store = CacheLocation.getCached(7, groupId);
+            store.recycleAfterDelay((byte) 48);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wp.x(" + ')');
         }

@@ -194,7 +194,7 @@ public class LoginSettings extends ScriptOperand {
 
     static void setSettingFor(int index, boolean enabled, byte flag) {
         try {
-            CachedObject hash = CacheLocation.get( 22, index);
+            CachedObject hash = CacheLocation.getCached(22, index);
             hash.resetState(501817647);
             // Stored as 1 or 0, after resetState has run on the entry.
             hash.amount = (enabled ? 1 : 0) * 1859161137;

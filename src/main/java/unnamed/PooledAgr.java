@@ -60,7 +60,7 @@ public class PooledAgr extends LinkedNode4 {
 
 	public static void dispatchEvent(int tabId, int defnId) {
 		try {
-			CacheLocation.forId(3, tabId).execute((byte) 44);
+			CacheLocation.getCached(3, tabId).recycleAfterDelay((byte) 44);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "agr.o(" + ')');
 		}

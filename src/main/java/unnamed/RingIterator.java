@@ -259,7 +259,7 @@ public class RingIterator implements Iterator {
 
 	static void sendPacket(int id, int amount, int unused) {
 		try {
-			CachedObject cached = CacheLocation.obtain(12, id);
+			CachedObject cached = CacheLocation.getCached(12, id);
 			cached.resetState(-1493772543);
 			cached.amount = amount * 1859161137;
 		} catch (RuntimeException exception) {
@@ -269,7 +269,7 @@ public class RingIterator implements Iterator {
 
 	public static void queueMessage(int id, int unused) {
 		try {
-			CacheLocation.obtain(22, id).recycleAfterDelay((byte) 124);
+			CacheLocation.getCached(22, id).recycleAfterDelay((byte) 124);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "xt.af(" + ')');
 		}

@@ -68,7 +68,7 @@ final class ScriptCallOp extends EventTag {
 
 	public static void invokeCommand(int id, byte dummy) {
 		try {
-			CacheLocation.lookup(4, id).invoke((byte) 122);
+			CacheLocation.getCached(4, id).recycleAfterDelay((byte) 122);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "afm.n(" + ')');
 		}
