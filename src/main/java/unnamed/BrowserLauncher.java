@@ -186,8 +186,8 @@ public class BrowserLauncher {
                 message = message.substring(0, 80);
             }
 
-            ServerConnection connection = Connections.current(370255165);
-            OutgoingPacket packet = PacketBuilder.create(ClientOpcodes.privateMessage, connection.cipher, (byte) 97);
+            Connection2 connection = GameStateHandler.getActiveTarget(370255165);
+            OutgoingPacket packet = PacketBuilder.create(PacketType.privateMessage, connection.cipher, (byte) 97);
             // The length byte covers both encoded strings plus 2 for the two single-byte fields
             // written in between.
             packet.buffer.writeByte(ResourceCache2.textLength(target, (short) 128) + 2 + ResourceCache2.textLength(message, (short) 128), -395675866);

@@ -5606,7 +5606,7 @@ public class Constants {
 			// These codes pass the menu title along, so the handler acts on the displayed text as
 			// well as the arguments.
 			if (57 == code || code == 1007) {
-				PacketType.performCustomAction(timeInt, height, tag, event.title,
+				ActionType.performWidgetAction(timeInt, height, tag, event.title,
 						(byte) 2);
 			}
 			// Same packet as action 15, aimed at the local player

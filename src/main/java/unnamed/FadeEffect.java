@@ -123,7 +123,7 @@ class FadeEffect implements Callback {
                     ExamineHandler.examine(interactType, interactIdentifier, interactX, -814119244);
                 }
 
-                ActionType actionType = null;
+                PacketType actionType = null;
                 if (interactType == 3) {
                     actionType = ActionType.OBJECT_FIRST_OPTION;
                 } else if (interactType == 4) {
@@ -359,7 +359,7 @@ class FadeEffect implements Callback {
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-4)))) {
                         DebugCommands.teleport(((PlayerEntity) PlayerState.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
                     } else {
-                        packetBuffer = WalkPackets.createWalk(interactX, interactY, interactIdentifier, -865926121);
+                        packetBuffer = Constants.createMoveRequest(interactX, interactY, interactIdentifier);
                         // An identifier of 1 appends a fixed block to the walk packet: camera and
                         // minimap values followed by the local player's position. For any other
                         // value the click state is recorded instead.

@@ -430,7 +430,7 @@ public class LocationDefinition {
 			// Pops one entry from the object stack. A non-String there raises ClassCastException,
 			// which is rethrown wrapped.
 			String text = (String) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
-			OutgoingPacket packet = PacketBuilder.createPacket(ActionType.SEND_STRING, client.network.session, (byte) 61);
+			OutgoingPacket packet = PacketBuilder.create(ActionType.SEND_STRING, client.network.cipher, (byte) 61);
 			// The int written before the string comes from ResourceCache2.textLength, not from
 			// text.length().
 			packet.buffer.writeInt(ResourceCache2.textLength(text, (short) 128), 1472078296);

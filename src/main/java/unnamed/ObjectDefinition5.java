@@ -943,7 +943,7 @@ public class ObjectDefinition5 {
 			int bit2 = 1 == stack.intStack[stack.stackPtr * -638249911 + 2] ? 1 : 0;
 			OutgoingPacket packet = PacketBuilder.create(ActionType.nameWithFlags, client.serverConnection.cipher, (byte) 67);
 			// The length byte is one more than textLength reports for the name.
-			packet.buffer.writeLengthByte(ResourceCache2.textLength(name, (short) 128) + 1, -1087048696);
+			packet.buffer.writeByte(ResourceCache2.textLength(name, (short) 128) + 1, -1087048696);
 			packet.buffer.writeString(name, (byte) 2);
 			// Only an int equal to exactly 1 sets its bit: the first gives 1, the second 2 and the
 			// third 4. For example, inputs 1, 0, 1 give 5. Any other value, including 2, leaves

@@ -312,7 +312,7 @@ public class ResourceCache3 {
         try {
             int value = current.intStack[(current.stackPtr -= 213589497) * -638249911];
 
-            OutgoingPacket packet = PacketBuilder.createPacket(ActionType.MESSAGE, client.session.connState, (byte) 55);
+            OutgoingPacket packet = PacketBuilder.create(ActionType.MESSAGE, client.session.cipher, (byte) 55);
 
             packet.buffer.writeInt(value, -1087048696);
 

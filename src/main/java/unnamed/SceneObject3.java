@@ -533,7 +533,7 @@ public class SceneObject3 {
                 if (null != player && player != Globals.localPlayer
                         && player.name != null
                         && player.name.equalsIgnoreCase(name)) {
-                    ActionType actionType = null;
+                    PacketType actionType = null;
 
                     if (1 == actionId) {
                         actionType = ActionType.PLAYER_OPTION_1;

@@ -51,7 +51,7 @@ public abstract class ScriptHandlers {
 					-= 213589497) * -638249911];
 			Connection2 writer = GameStateHandler.getActiveTarget(370255165);
 			OutgoingPacket packet = PacketBuilder.build(
-					ActionType.ACTION_BODY, writer.ready, (byte) 115);
+					ActionType.ACTION_BODY, writer.cipher, (byte) 115);
 			packet.buffer.writeValue(0, 75831867);
 			// start is taken after the leading 0, so the length given below counts only the value,
 			// the id and the record data.

@@ -900,10 +900,10 @@ public class ToneSynth {
             }
 
             InterfaceUpdater updater = client.updaterProvider.current(1483129142);
-            // Buffer write order is short, int, then a 0/1 byte. The camera fields are set only
+            // Buffer write order is short, short, then a 0/1 byte. The camera fields are set only
             // after the packet is filled.
             packet.buffer.writeShort(updater.tileY * 195346945 + y, (byte) 1);
-            packet.buffer.writeInt(x + 1782707565 * updater.tileX, -1087048696);
+            packet.buffer.writeShort(x + 1782707565 * updater.tileX, -1087048696);
             packet.buffer.writeByte(ClientEvent.isActive((byte) 0) ? 1 : 0, (byte) -5);
             StructDefinitionProvider.cameraX = x * 540018819;
             StructDefinitionProvider.cameraY = -1453681537 * y;
