@@ -25,7 +25,7 @@ public class DataBlock {
      * subtype and flags bytes only for OBJECT, then name, label, a count byte, and count pairs of
      * key and value bytes. The other read methods use the same layout, so change them together.
      */
-    void read(ByteReader reader, byte unused) {
+    void read(Buffer reader, byte unused) {
         try {
             int typeIndex = reader.readUnsignedByte((byte) -128);
             // An index past the end of the type table throws ArrayIndexOutOfBoundsException, which
@@ -74,7 +74,7 @@ public class DataBlock {
      * Uses the same layout as read but without the wrapping catch, so runtime errors reach the
      * caller unwrapped.
      */
-    void readBasic(ByteReader reader) {
+    void readBasic(Buffer reader) {
 
         int typeIndex = reader.readUnsignedByte((byte) -128);
         this.type = GameWindow.fieldTypes(916061769)[typeIndex];
@@ -97,7 +97,7 @@ public class DataBlock {
 
     }
 
-    void readExtended(ByteReader reader) {
+    void readExtended(Buffer reader) {
 
         int typeIndex = reader.readUnsignedByte((byte) -128);
         this.type = GameWindow.fieldTypes(916061769)[typeIndex];
@@ -120,7 +120,7 @@ public class DataBlock {
 
     }
 
-    void readFull(ByteReader reader) {
+    void readFull(Buffer reader) {
 
         int typeIndex = reader.readUnsignedByte((byte) -128);
         this.type = GameWindow.fieldTypes(916061769)[typeIndex];
@@ -211,7 +211,7 @@ public class DataBlock {
         }
     }
 
-    void readLegacy(ByteReader reader) {
+    void readLegacy(Buffer reader) {
         int typeIndex = reader.readUnsignedByte((byte) -128);
         this.type = GameWindow.fieldTypes(916061769)[typeIndex];
         if (FieldType.OBJECT == this.type) {
@@ -233,7 +233,7 @@ public class DataBlock {
 
     }
 
-    void readCompact(ByteReader reader) {
+    void readCompact(Buffer reader) {
         int typeIndex = reader.readUnsignedByte((byte) -128);
         this.type = GameWindow.fieldTypes(916061769)[typeIndex];
         if (FieldType.OBJECT == this.type) {

@@ -10,13 +10,13 @@ public class ItemPair
     /**
      * Title is read before label; the order must match the buffer layout.
      */
-    void readLabelAndTitle(BufferReader snapshotBuffer)
+    void readLabelAndTitle(Buffer snapshotBuffer)
     {
         title = snapshotBuffer.readString((byte) 32);
         label = snapshotBuffer.readString((byte) -13);
     }
     
-    void readLabelAndTitleSafe(BufferReader buff, byte arg)
+    void readLabelAndTitleSafe(Buffer buff, byte arg)
     {
         try
         {
@@ -29,7 +29,7 @@ public class ItemPair
         }
     }
 
-    void readTitleAndLabel(BufferReader buff)
+    void readTitleAndLabel(Buffer buff)
     {
         title = buff.readString((byte) -110);
         label = buff.readString((byte) 19);

@@ -18,7 +18,7 @@ public class ParamDefinition {
 	 * The stream order is title, label, tag, both counts, then all entries, then all extra
 	 * entries. A count of 0 leaves that array null, not empty, so callers must null-check.
 	 */
-	void readDefinition(BufferReader reader) {
+	void readDefinition(Buffer reader) {
 		this.title = reader.readString((byte) -64);
 		this.label = reader.readString((byte) -21);
 		this.tag = reader.readString((byte) -1);
@@ -47,7 +47,7 @@ public class ParamDefinition {
 	/**
 	 * Same layout as readDefinition; reader failures are wrapped.
 	 */
-	void readDefinitionWithFlags(BufferReader reader, int unused) {
+	void readDefinitionWithFlags(Buffer reader, int unused) {
 		try {
 			this.title = reader.readString((byte) -33);
 			this.label = reader.readString((byte) -2);
@@ -76,7 +76,7 @@ public class ParamDefinition {
 	/**
 	 * Same layout as readDefinition.
 	 */
-	void readLegacyDefinition(BufferReader reader) {
+	void readLegacyDefinition(Buffer reader) {
 		this.title = reader.readString((byte) 92);
 		this.label = reader.readString((byte) -4);
 		this.tag = reader.readString((byte) -30);

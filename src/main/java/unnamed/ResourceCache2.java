@@ -1605,7 +1605,7 @@ public final class ResourceCache2 {
 
 	static final void pushBoolFlag(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.hasPassword ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asz(" + ')');
 		}

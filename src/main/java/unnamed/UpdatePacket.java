@@ -9,7 +9,7 @@ package unnamed;
 public class UpdatePacket
 {
 
-	public float getStart(int unused)
+	public float getScaleX(int unused)
 	{
 		try {
 			return startValue;
@@ -59,7 +59,7 @@ public class UpdatePacket
 	}
 
 	// Reads a flag mask, then only the fields whose flags are set; returns false when the mask is empty.
-	public boolean readUpdate(Buffer buffer, byte unused)
+	public boolean decode(Buffer buffer, byte unused)
 	{
 		try {
 			int mask = buffer.readInt(409240517);
@@ -155,7 +155,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getTilt2(int unused)
+	public int getTint(int unused)
 	{
 		try {
 			return -70909477 * typeId;
@@ -247,7 +247,7 @@ public class UpdatePacket
 		return true;
 	}
 
-	public float getTilt(int unused)
+	public float getScaleY(int unused)
 	{
 		try {
 			return tilt;
@@ -256,7 +256,7 @@ public class UpdatePacket
 		}
 	}
 
-	public float getRatio(int unused)
+	public float getScaleZ(int unused)
 	{
 		try {
 			return ratio;
@@ -265,7 +265,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getVersion(int unused)
+	public int getKind(int unused)
 	{
 		try {
 			return version * -1868644013;
@@ -274,7 +274,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getCount(int unused)
+	public int getBrightness(int unused)
 	{
 		try {
 			return 1863859481 * count;
@@ -283,7 +283,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getTimer(int unused)
+	public int getMode(int unused)
 	{
 		try {
 			return timer * 17076477;
@@ -300,7 +300,7 @@ public class UpdatePacket
 		return level;
 	}
 
-	public float getLevel(short unused)
+	public float getWeightC(short unused)
 	{
 		try {
 			return level;
@@ -309,7 +309,7 @@ public class UpdatePacket
 		}
 	}
 
-	public float getVolume(int unused)
+	public float getWeightA(int unused)
 	{
 		try {
 			return volume;
@@ -318,7 +318,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getSlot(int unused)
+	public int getModelC(int unused)
 	{
 		try {
 			return slot * 1473039225;
@@ -346,7 +346,7 @@ public class UpdatePacket
 		return -70909477 * typeId;
 	}
 
-	public int getOffsetA(byte unused)
+	public int getModelB(byte unused)
 	{
 		try {
 			return offsetA * -1021911259;
@@ -364,7 +364,7 @@ public class UpdatePacket
 	 * index must be 0 to 2. Any other index throws, and the error is rethrown through
 	 * ExceptionWrapper.
 	 */
-	public float getWeight(int index, int unused)
+	public float getBoneWeight(int index, int unused)
 	{
 		try {
 			return weights[index];
@@ -373,7 +373,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getIndex(int index, int unused)
+	public int getBoneIndex(int index, int unused)
 	{
 		try {
 			return indices[index];
@@ -382,7 +382,7 @@ public class UpdatePacket
 		}
 	}
 
-	public int getDepth(int unused)
+	public int getModelA(int unused)
 	{
 		try {
 			return -1901136177 * depth;
@@ -631,7 +631,7 @@ public class UpdatePacket
 		return indices[index];
 	}
 
-	public int getCounter(int unused)
+	public int getModelCacheId(int unused)
 	{
 		try {
 			return counter * -1702645119;
@@ -740,7 +740,7 @@ public class UpdatePacket
 		return variant * -888103745;
 	}
 
-	public float getBlend(int unused)
+	public float getWeightB(int unused)
 	{
 		try {
 			return blend;
@@ -784,7 +784,7 @@ public class UpdatePacket
 		return slot * 1473039225;
 	}
 
-	public Bounds getLink(int unused)
+	public Bounds getTranslation(int unused)
 	{
 		try {
 			return link;
@@ -803,7 +803,7 @@ public class UpdatePacket
 		return indices[index];
 	}
 
-	public int getVariant(int unused)
+	public int getMaterialId(int unused)
 	{
 		try {
 			return variant * -888103745;
@@ -822,7 +822,7 @@ public class UpdatePacket
 		return weights[index];
 	}
 
-	public int getSequence(byte unused)
+	public int getModelD(byte unused)
 	{
 		try {
 			return 581453215 * sequence;
@@ -1001,6 +1001,6 @@ public class UpdatePacket
 
 	int version;
 
-	public static boolean debugEnabled = false;
+	public static boolean hasPassword = false;
 
 }
