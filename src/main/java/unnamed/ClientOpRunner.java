@@ -341,9 +341,9 @@ public class ClientOpRunner {
 
                 FlagKind.prepareUpdate(-2130191830);
                 CollisionResolver.openInterface(widgetHash, componentId, interactions, -188848033);
-                ComponentConfig config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
-                WidgetDef.setModel(widgetHash, -726652033 * config.modelType, -1480472171 * config.modelId, -1678275353 * config.modelZoom, (byte) -8);
-                LongNode.setRotation(widgetHash, -1380580481 * config.rotationX, config.rotationY * -1279534453, config.zoom * 1184578169, (byte) 32);
+                ComponentDef config = XlDefs.interfaceConfigs.get(componentId, -1704593337);
+                WidgetDef.setModel(widgetHash, -726652033 * config.rotationZ, -1480472171 * config.rotationY, -1678275353 * config.sizeX, (byte) -8);
+                LongNode.setRotation(widgetHash, -1380580481 * config.offsetX, config.offsetZ * -1279534453, config.rotationX * 1184578169, (byte) 32);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_MEMBER_LIST) {
@@ -522,7 +522,7 @@ public class ClientOpRunner {
                         client.players[clientId].animator.setAnimation(-1, -2051723735);
                     }
                 }
-                for (int id = 0; id < client.npcCount * 74471137; id++) {
+                for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
                     ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
                 }
@@ -2196,9 +2196,9 @@ public class ClientOpRunner {
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
                 if (null == ActorRef.clanVariables)
                     ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
-                VarValue definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.id * 289150807, definition.value, -1917446726);
-                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.id;
+                ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
+                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
@@ -2342,7 +2342,7 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
                 client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
-                client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
+                client.sessionParam = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.DATA_BLOB) {
@@ -2360,7 +2360,7 @@ public class ClientOpRunner {
                 // therefore only the cursor, and a 1-byte payload still tries to read two bytes.
                 LoadTimer.contextText = connection.discardCount * 175404609 > 2 ? buf.readString(-1377205580) : LoadProgress.defaultText.forLanguage(Constants2.collator, -25515507);
                 client.contextCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
-                if (65535 == -975250753 * client.contextCursor)
+                if (65535 == -975250753 * client.walkCursor)
                     client.contextCursor = 1075210945;
 
                 connection.pendingRequest = null;
@@ -2492,8 +2492,8 @@ public class ClientOpRunner {
                     variables = entry.getVariables((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
-                    VarValue definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.id, definition.value, -1694115139);
+                    ScriptDispatcher2 definition = Services.variableTypes.decode(buf, 1989661376);
+                    variables.set(289150807 * definition.index, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -2670,7 +2670,7 @@ public class ClientOpRunner {
                             if (currentGraphic == graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2144932504);
                                 if (graphicDefinition.animated && -1 != graphicDefinition.animationId * 808300199) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
                                     if (replayMode != 0 && 2 != replayMode) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(previousSequence.animationId * 808300199, -1443100337);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2727,7 +2727,7 @@ public class ClientOpRunner {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
                                 if (graphicDefinition.animated && -1 != 808300199 * graphicDefinition.animationId) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
                                     if (replayMode != 0 && replayMode != 2) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(808300199 * previousSequence.animationId, 2006074585);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }
