@@ -18,7 +18,6 @@ public class ClientFlags {
 	public static String defaultDebugLabel;
 	public static String defaultLabel;
 	public static boolean enabled;
-	public static int requestId;
 	public static String password;
 	public static boolean restartPending;
 	public static int detailCode;

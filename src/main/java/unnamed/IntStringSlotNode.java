@@ -70,13 +70,13 @@ public class IntStringSlotNode extends StateEntry {
         }
 
         // a different id restarts the request timing
-        if (id != -2062760397 * ClientFlags.requestId) {
+        if (id != -2062760397 * ClientFlags.loginId) {
             ClientFlags.requestTime = -6841912736121339151L;
         }
 
         // requestId is overwritten only after the comparison above, which has to see the previous
         // id.
-        ClientFlags.requestId   = id * 1367057659;
+        ClientFlags.loginId   = id * 1367057659;
         ClientFlags.requestText = requestText;
         ClientFlags.requestFlag = flag;
         

@@ -171,9 +171,9 @@ public class ProgressElement extends DrawableElement {
 
               SecureRandom random = new SecureRandom();
               Buffer sessionBuffer = BufferFactory.allocate(1886454035);
-              SessionIds.writeSession(sessionBuffer, ClientFlags.sessionId * -2062760397);
+              SessionIds.writeSession(sessionBuffer, ClientFlags.loginId * -2062760397);
               SessionCache.lastSessionId = 532328455177250851L * ClientFlags.sessionId;
-              sessionBuffer.writeByte(-2062760397 * ClientFlags.sessionId, 303505722);
+              sessionBuffer.writeByte(-2062760397 * ClientFlags.loginId, 303505722);
               sessionBuffer.writeByte(Constants2.settings.getValue(-2142631864), 1326127889);
               sessionBuffer.writeInt(client.sessionValue * -1062639347, 593987336);
 
@@ -453,7 +453,7 @@ public class ProgressElement extends DrawableElement {
               }
 
               return;
-            } else if (ClientFlags.resumeAllowed && !ClientFlags.resuming && ClientFlags.sessionId * -2062760397 != -1 && 35 == value) {
+            } else if (ClientFlags.resumeAllowed && !ClientFlags.resuming && ClientFlags.loginId * -2062760397 != -1 && 35 == value) {
               ClientFlags.resuming = true;
               ClientFlags.elapsedTicks = 0;
               ClientFlags.loginStep = 1778947114;
