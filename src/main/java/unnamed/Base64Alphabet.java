@@ -6,5 +6,6 @@ package unnamed;
 public class Base64Alphabet {
 	public static AnimationArchive loadingAnimations;
 	public static char[] chars;
+	public static ResourceCache2 interfaceArchive;
 	public static int[] indexTable;
 }

@@ -22,6 +22,7 @@ public class EventTag implements Identifiable {
     final int id;
     public static final EventTag CENTERED;
     public static ResourceCache2 fontCache;
+    public static ResourceCache2 archive;
 
 
     /**

@@ -1,6 +1,10 @@
 package unnamed;
 
 public abstract class InputState {
+	/**
+	 * Whether input events are routed to the game; set by the caller that enables input.
+	 */
+	public static boolean enabled;
 	
 	
 	

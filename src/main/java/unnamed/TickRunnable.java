@@ -17,6 +17,7 @@ public class TickRunnable implements Runnable {
    Screen currentNode;
    int counter;
    public static ResourceCache2 fontBank;
+   public static ResourceCache2 archive;
    boolean ended;
    int position;
 

@@ -6,6 +6,7 @@ import java.awt.Frame;
  * Two fixed window states. The constructor argument is ignored.
  */
 public class WindowState {
+	public static boolean active;
 
 	static final WindowState	DEFAULT		= new WindowState(0);
 
