@@ -4,10 +4,10 @@ package unnamed;
  * Subclasses supply update and render. The context is fixed at construction.
  */
 public abstract class UiComponent {
-   protected GameHost context;
+   protected RenderContext context;
    public SceneNode2 listener;
 
-   UiComponent(GameHost context) {
+   UiComponent(RenderContext context) {
       this.context = context;
    }
 
