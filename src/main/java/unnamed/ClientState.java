@@ -4,6 +4,11 @@ package unnamed;
  * Global state of the client: the animation model pool, the effect queue and the counters that walk them.
  */
 public class ClientState {
+	/**
+	 * The animation models that are running; each adds itself when attached, and the tick
+	 * removes those that have finished.
+	 */
+	public static java.util.List activeModels = new java.util.LinkedList();
 	public static int poolReadIndex;
 	public static int effectCount;
 	public static int poolWriteIndex;

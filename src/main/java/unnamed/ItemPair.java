@@ -83,7 +83,7 @@ public class ItemPair
             ClientState.count = 0;
             // Called only to update drift and lastTickTime; its result is discarded.
             Clock.currentTimeAdjusted((byte) 10);
-            Iterator effectIt = ClientState.activeList.iterator();
+            Iterator effectIt = ClientState.activeModels.iterator();
 
             while(effectIt.hasNext())
             {

@@ -338,7 +338,7 @@ throw ExceptionWrapper.wrapException(e, "or.nj(" + ')');
 public static void notifyListeners(LevelContext level, GraphicsContext ctx, byte i) {
 try {
 // Only models marked immediate are drawn.
-for (AnimationModel model : (List<AnimationModel>) ClientState.animationModels) {
+for (AnimationModel model : (List<AnimationModel>) ClientState.activeModels) {
 if (model.immediate)
 model.drawNodes(level, ctx);
 }

@@ -920,7 +920,7 @@ public class ObjectDefinition5 {
 		try {
 			ClientState.nodeCache = new NodeHashTable(8);
 			ClientState.nodeCount = 0;
-			for(AnimationModel model : (List<AnimationModel>)ClientState.models) {
+			for(AnimationModel model : (List<AnimationModel>)ClientState.activeModels) {
 				model.reset();
 			}
 		} catch(RuntimeException e) {
