@@ -9,6 +9,7 @@ public class ClientState {
 	 * removes those that have finished.
 	 */
 	public static java.util.List activeModels = new java.util.LinkedList();
+	public static java.util.LinkedList queue;
 	public static int poolReadIndex;
 	public static int effectCount;
 	public static int poolWriteIndex;
