@@ -8,4 +8,12 @@ public class Display {
 	public static double scale;
 	public static java.awt.Canvas canvas;
 	public static boolean suppressDraw;
+
+	/**
+	 * Accepts only the ASCII letters 65-90 and 97-122, like isDigit and isAlphanumeric do for
+	 * their ranges.
+	 */
+	static boolean isAlphabeticChar(char c, int dummy) {
+		return c >= 65 && c <= 90 || c >= 97 && c <= 122;
+	}
 }

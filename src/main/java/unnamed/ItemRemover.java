@@ -108,7 +108,7 @@ class ItemRemover implements CacheListener {
             if (!WidgetManager.instance.isReady()) {
                 runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = 3;
             } else {
-                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = ClientState.settings.options.get(i2, (byte) 67);
+                runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.options.get(i2, (byte) 67);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "eg.auy(" + ')');

@@ -389,7 +389,7 @@ public class RenderBuilder {
 				String string = buffer.readStringValue(-1377205580);
 				// Only the local player's text also goes through showMessage; the overhead text is
 				// set for every entity.
-				if (ClientState.localPlayer == npc)
+				if (Globals.localPlayer == npc)
 					MessageDispatcher.showMessage(
 							2, 0,
 							npc.getInstanceId(true, -1357116766),
