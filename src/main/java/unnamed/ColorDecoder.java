@@ -300,7 +300,7 @@ public class ColorDecoder implements Decodable {
 				CursorType type = DefinitionLoaders.cursors.get(cursor, (byte) 41);
 				StreamReader image = type.getImage(720418361);
 				if (image != null) {
-					Platform.shell.setcustomcursor(Display.canvas, image.getPixels(true), image.getWidth(), image.getHeight(),
+					Platform.shell.setcustomcursor(GameWindow.canvas, image.getPixels(true), image.getWidth(), image.getHeight(),
 							new Point(-422646615 * type.hotspotX, type.hotspotY * -1220092769));
 					client.cursorId = -2136003711 * cursor;
 				} else {
@@ -309,7 +309,7 @@ public class ColorDecoder implements Decodable {
 				}
 			}
 			if (cursor == -1 && 1188369537 * client.cursorId != -1) {
-				Platform.shell.setcustomcursor(Display.canvas, null, -1, -1, new Point());
+				Platform.shell.setcustomcursor(GameWindow.canvas, null, -1, -1, new Point());
 				// This is the scaled store of -1, the same encoding used at 269 with cursor -1.
 				client.cursorId = 2136003711;
 			}

@@ -6,7 +6,6 @@ package unnamed;
 public class Display {
 	public static int width;
 	public static double scale;
-	public static java.awt.Canvas canvas;
 	public static boolean suppressDraw;
 
 	/**
