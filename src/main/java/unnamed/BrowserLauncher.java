@@ -38,7 +38,7 @@ public class BrowserLauncher {
                 try {
                     // Mode 0 only works on Windows; any check that fails is thrown and caught
                     // below, which returns false.
-                    if (!HostEnvironment.osName.startsWith("win")) {
+                    if (!SystemInfo.osName.startsWith("win")) {
                         throw new Exception();
                     }
 

@@ -798,7 +798,7 @@ public class ClientOpRunner {
                     // The browser launcher is tried only when useBrowser is set and the OS name
                     // does not start with "mac". If it is skipped or returns false, the URL is
                     // opened with gameName instead.
-                    if (!client.useBrowser || Platform.osName.startsWith("mac") || !BrowserLauncher.launch(username, 1, MusicPlayer.browser.getName(621117685), -782986525))
+                    if (!client.useBrowser || SystemInfo.osName.startsWith("mac") || !BrowserLauncher.launch(username, 1, MusicPlayer.browser.getName(621117685), -782986525))
                         LoginScreen.openUrl(gameName, true, client.urlOpener, (byte) -61);
                 } else LoginScreen.openUrl(username, true, client.urlOpener, (byte) -54);
                 connection.pendingRequest = null;

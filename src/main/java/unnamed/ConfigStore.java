@@ -267,7 +267,7 @@ public class ConfigStore extends LinkedNode2 {
          // Only a lowercase "arm" somewhere in the arch string sets the third flag. The fourth
          // flag needs the OS name to begin with lowercase "win", since startsWith is
          // case-sensitive.
-         this.clientInfo = new EnvFlags(ClientEnvironment.maxMemory * 1395754607, 462326179 * ClientEnvironment.processorCount, SystemProperties.osArch.indexOf("arm") != -1, PlatformInfo.osName.startsWith("win"));
+         this.clientInfo = new EnvFlags(ClientEnvironment.maxMemory * 1395754607, 462326179 * ClientEnvironment.processorCount, SystemProperties.osArch.indexOf("arm") != -1, SystemInfo.osName.startsWith("win"));
          this.inventoryMirror = new FlagState(inventoryValue, this);
          // A RuntimeException from decoding goes through ErrorReporter.wrap and is rethrown, so
          // construction fails instead of falling back to defaults. The legacy branch inside is the
@@ -1755,7 +1755,7 @@ public class ConfigStore extends LinkedNode2 {
          this.connection = connection;
          // This constructor lowercases the arch string first, so "ARM" also sets the flag. The OS
          // name check is still case-sensitive.
-         this.clientInfo = new EnvFlags(1395754607 * ClientEnvironment.maxMemory, ClientEnvironment.processorCount * 462326179, SystemProperties.osArch.toLowerCase().indexOf("arm") != -1, PlatformInfo.osName.startsWith("win"));
+         this.clientInfo = new EnvFlags(1395754607 * ClientEnvironment.maxMemory, ClientEnvironment.processorCount * 462326179, SystemProperties.osArch.toLowerCase().indexOf("arm") != -1, SystemInfo.osName.startsWith("win"));
          this.inventoryMirror = new FlagState(inventoryValue, this);
          this.initTables(true, true, -1036524564);
       } catch (RuntimeException e) {

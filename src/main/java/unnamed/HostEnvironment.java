@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Global state that the callers read and write as HostEnvironment.x.
+ * The applet the client runs as, for calls to its page and its code base.
  */
 public class HostEnvironment {
 	public static java.applet.Applet applet;
-	public static String osName;
 }

@@ -6,7 +6,6 @@ package unnamed;
 public class Platform {
 	public static ResourceCache2 spriteArchive;
 	public static ResourceCache2 archive;
-	public static String osName;
 	public static ResourceCache2 fileStore;
 	public static ResourceCache2 fontArchive;
 	public static ResourceCache2 iconArchive;
