@@ -93,10 +93,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 45)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -463442011);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		// Each pass starts on a byte boundary, so the reader must align before the next pass.
@@ -112,10 +112,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 113) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -165008210);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -130,9 +130,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1713521696))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -149,9 +149,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 75) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1915045400))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -218,12 +218,12 @@ public class EntitySyncManager {
 			spawnstate.flagged = playerentity.flagged;
 			// Attached objects are released before the slot is cleared so nothing keeps pointing
 			// at the removed entity.
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
 			if (buffer.readBits(1, (byte) 32) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1725193804);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 107);
 			int running = buffer.readBits(1, (byte) 45);
@@ -418,10 +418,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 44)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 720016684);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -435,10 +435,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 37) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -347974078);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -452,9 +452,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 121) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1795648312))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -469,9 +469,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 43) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1831475198))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -535,11 +535,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1664943707);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 16);
 			int running = buffer.readBits(1, (byte) 60);
@@ -703,10 +703,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 72)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -655468343);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -720,10 +720,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 803481777);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -737,9 +737,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 40) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2138004144))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -754,9 +754,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 116) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2037904029))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -805,11 +805,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1970370750);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 72);
 			int running = buffer.readBits(1, (byte) 104);
@@ -989,11 +989,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2077314244);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 93);
 			int running = buffer.readBits(1, (byte) 116);
@@ -1173,11 +1173,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1891712428);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 5);
 			int running = buffer.readBits(1, (byte) 103);
@@ -1338,7 +1338,7 @@ public class EntitySyncManager {
 		if (0 == kind) {
 			// An optional nested update is read before the local coordinates.
 			if (buffer.readBits(1, (byte) 53) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2037336736);
+				readEntitySpawn(buffer, i);
 			// These are tile offsets 0..63 inside the saved region, so the absolute x is
 			// regionX*64 + localX.
 			int localX = buffer.readBits(6, (byte) 100);
@@ -1360,7 +1360,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -997506885);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1704663827);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 932954560);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 932954560);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1502,10 +1502,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 28)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -363415563);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1519,10 +1519,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -828858315);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1536,9 +1536,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 93) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2028148130))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1553,9 +1553,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1936718663))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1582,7 +1582,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 71);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 42) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2029469398);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 54);
 			int localY = buffer.readBits(6, (byte) 6);
 			if ((buffer.readBits(1, (byte) 47) == 1 ? 1 : 0) != 0)
@@ -1599,7 +1599,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1078952395);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1835907433);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 2069031471);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 2069031471);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1700,7 +1700,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 80);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2076792407);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 94);
 			int localY = buffer.readBits(6, (byte) 60);
 			if ((buffer.readBits(1, (byte) 52) == 1 ? 1 : 0) != 0)
@@ -1717,7 +1717,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1250942234);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1938323998);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 965545618);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 965545618);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1851,7 +1851,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 94);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -410020455),
+						ent.getDisplayName(true, -410020455),
 						ent.getName(false, (byte) 48),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -1937,7 +1937,7 @@ public class EntitySyncManager {
 			// Otherwise the target is kept for later.
 			ent.facingTarget = buf.readAddedShort((byte) 46) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2028,7 +2028,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -58);
 					}
 					int delay = buf.readShortSmart((byte) 15);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-996528272);
 				}
@@ -2045,7 +2045,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 123) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2105,7 +2105,7 @@ public class EntitySyncManager {
 			// This chat reaches the chat log only for the local player's own entity.
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -1911648844),
+						ent.getDisplayName(true, -1911648844),
 						ent.getName(false, (byte) 70),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2144,7 +2144,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 116);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, 138672021),
+						ent.getDisplayName(true, 138672021),
 						ent.getName(false, (byte) 88),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2219,7 +2219,7 @@ public class EntitySyncManager {
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) 38) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2304,7 +2304,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) 6);
 					}
 					int delay = buf.readShortSmart((byte) 45);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-1334653168);
 				}
@@ -2319,7 +2319,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 16) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2375,7 +2375,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, 633708602),
+						ent.getDisplayName(true, 633708602),
 						ent.getName(false, (byte) 2),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2403,7 +2403,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 33);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 58) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1678555503);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 92);
 			int localY = buffer.readBits(6, (byte) 16);
 			if ((buffer.readBits(1, (byte) 110) == 1 ? 1 : 0) != 0)
@@ -2420,7 +2420,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -2012934274);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], 1685839788);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 1661035612);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 1661035612);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -2532,7 +2532,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 95);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -655624425),
+						ent.getDisplayName(true, -655624425),
 						ent.getName(false, (byte) 13),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2607,7 +2607,7 @@ public class EntitySyncManager {
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) -36) * -1492078553;
 			if (0 == ent.hitCooldown * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2692,7 +2692,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -44);
 					}
 					int delay = buf.readShortSmart((byte) 61);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							1751257230);
 				}
@@ -2707,7 +2707,7 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 11) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
@@ -2763,7 +2763,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -693350981),
+						ent.getDisplayName(true, -693350981),
 						ent.getName(false, (byte) 15),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);

@@ -109,8 +109,8 @@ class FadeEffect implements Callback {
                 // The same scrambled identifier is used in two forms. The int cast keeps the low
                 // 32 bits, as an index or id. The long keeps all 64 bits, and its high half is
                 // read separately further down.
-                int interactIdentifier = (int) (308859166507067737L * event.identifier);
-                long packedCoords = event.identifier * 308859166507067737L;
+                int interactIdentifier = (int) (308859166507067737L * event.timeValue);
+                long packedCoords = event.timeValue * 308859166507067737L;
                 // opcodes may be shifted up by 2000; normalise them
                 if (interactType >= 2000) {
                     interactType -= 2000;
@@ -123,7 +123,7 @@ class FadeEffect implements Callback {
                     ExamineHandler.examine(interactType, interactIdentifier, interactX, -814119244);
                 }
 
-                ActionType actionType = null;
+                PacketType actionType = null;
                 if (interactType == 3) {
                     actionType = ActionType.OBJECT_FIRST_OPTION;
                 } else if (interactType == 4) {
@@ -359,7 +359,7 @@ class FadeEffect implements Callback {
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-4)))) {
                         DebugCommands.teleport(((PlayerEntity) Globals.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
                     } else {
-                        packetBuffer = WalkPackets.createWalk(interactX, interactY, interactIdentifier, -865926121);
+                        packetBuffer = Constants.createMoveRequest(interactX, interactY, interactIdentifier);
                         // An identifier of 1 appends a fixed block to the walk packet: camera and
                         // minimap values followed by the local player's position. For any other
                         // value the click state is recorded instead.
