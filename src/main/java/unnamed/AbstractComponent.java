@@ -69,7 +69,7 @@ public abstract class AbstractComponent implements SelectedModel {
 			}
 			InputHandler2.resetInput(-769267449);
 			if (null != player)
-				SceneManager.setPlaneState(Component.groupCache[(player.keyAv * 987248831 >>> 16)],
+				SceneManager.setPlaneState(Component.groupCache[(player.componentId * 987248831 >>> 16)],
 						player, !flag, -1694157134);
 			// When flag is set, both the zone refresh and the click update are skipped.
 			if (!flag)

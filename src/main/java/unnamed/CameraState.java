@@ -561,7 +561,7 @@ public class CameraState {
         try {
             component.bkType = 810948247;
             component.bmModelId = client.gameCycle * -1825169577;
-            component.boIndex = 0;
+            component.modelParam = 0;
             if (-1 == component.shapeKey * 413723477 && !componentSpec.copied) {
                 ScriptCallOp.invokeCommand(987248831 * component.componentId, (byte) 61);
             }

@@ -87,7 +87,7 @@ public class ClientScriptOps {
 
 	static final void setCycleCount(Component component, ComponentSpec spec, ScriptStack stack, int unused) {
 		try {
-			component.cycleCount = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * -1156950627;
+			component.markerLevel = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * -1156950627;
 			NetworkWriter.refresh(component, -2124930340);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "vf.ee(" + ')');

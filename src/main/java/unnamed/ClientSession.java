@@ -269,8 +269,8 @@ public abstract class ClientSession {
 			// Pops two ints off the script stack
 			stack.stackPtr -= 427178994;
 			// The lower of the two popped slots goes to cfValue and the next one up goes to cdMax.
-			component.cfValue = stack.intStack[stack.stackPtr * -638249911] * -743738761;
-			component.cdMax = stack.intStack[stack.stackPtr * -638249911 + 1] * 480763673;
+			component.modelOffsetX = stack.intStack[stack.stackPtr * -638249911] * -743738761;
+			component.modelOffsetY = stack.intStack[stack.stackPtr * -638249911 + 1] * 480763673;
 			// The refresh runs only after both fields are set.
 			NetworkWriter.refreshComponent(component, -2146856348);
 		} catch(RuntimeException exception) {

@@ -326,7 +326,7 @@ public class ColorDecoder implements Decodable {
 			component.modelAngleX = 1301013035 * state.intStack[state.stackPtr * -638249911];
 			component.modelAngleY = state.intStack[-638249911 * state.stackPtr + 1] * 2034994947;
 			component.modelAngleZ = 1196722763 * state.intStack[2 + -638249911 * state.stackPtr];
-			component.modelZoom = state.intStack[-638249911 * state.stackPtr + 3] * 2108508899;
+			component.compositeLow = state.intStack[-638249911 * state.stackPtr + 3] * 2108508899;
 			NetworkWriter.refreshComponent(component, -2127058453);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lo.hw(" + ')');

@@ -2262,7 +2262,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (MessageLog.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2274,29 +2274,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.id, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.id * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 

@@ -506,8 +506,8 @@ public class EngineFacade {
 										} else {
 											int color = component.animIndex * -1635605081;
 											String text = component.animName;
-											if (-1 != 1195253761 * component.gzValue) {
-												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, 1559394938);
+											if (-1 != 1195253761 * component.id) {
+												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, 1559394938);
 												text = definition.name;
 												if (text == null) {
 													// A missing item name is shown as the literal text
@@ -553,9 +553,9 @@ public class EngineFacade {
 										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										TypeDescriptor sprite;
-										if (component.gzValue * 1195253761 != -1) {
+										if (component.id * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
-											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.gzValue * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.cuCount, appearance, (byte) 0);
+											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
 										} else if (component.guValue * -1778331413 != -1) {
 											sprite = (TypeDescriptor) client.imageCache.get(component.guValue * -1778331413);
 											// A request starts only once per image id, because the
@@ -643,8 +643,8 @@ public class EngineFacade {
 										modelFlags |= 524288;
 									}
 									int verticalOffset = 0;
-									if (-1 != component.gzValue * 1195253761) {
-										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.gzValue, -586938633);
+									if (-1 != component.id * 1195253761) {
+										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, -586938633);
 										if (itemDefinition != null) {
 											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.gmFlag ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {

@@ -111,12 +111,12 @@ public class FlagMode {
    static void sendLinkPacket(Component source, Component target, int unused) {
       try {
          OutgoingPacket packet = PacketBuilder.create(PacketType.LINK_COMPONENTS, Client.connection.context, (byte) 79);
-         packet.buffer.putShort(1195253761 * source.itemId, -2108987387);
+         packet.buffer.putShort(1195253761 * source.id, -2108987387);
          packet.buffer.putInt(source.componentId * 987248831, -160899000);
          packet.buffer.putShort(413723477 * target.shapeKey, -2122685910);
          packet.buffer.putShortAlt(source.shapeKey * 413723477, -638249911);
          packet.buffer.putInt(target.componentId * 987248831, 2116615868);
-         packet.buffer.putShort(target.itemId * 1195253761, -2116011530);
+         packet.buffer.putShort(target.id * 1195253761, -2116011530);
          Client.connection.send(packet, -1903733573);
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "hc.kt(" + ')');

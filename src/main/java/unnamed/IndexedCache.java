@@ -354,11 +354,11 @@ public class IndexedCache {
             // only queue a render when nothing is cached for these values yet
             if ((WidgetRegistry.defaultCache.find(
                     graphics,
-                    component.iconId * 1195253761,
-                    component.iconAmount * 356859453,
+                    component.id * 1195253761,
+                    component.gtValue * 356859453,
                     component.markerLevel * 1740232885,
                     component.spriteColor * -187895275 | -16777216,
-                    component.iconAmountMode * -1626955427,
+                    component.boxLayer * -1626955427,
                     component.iconUsesPlayerLook ? Globals.localPlayer.appearance : null,
                     (byte) 0
             ) == null)) {
@@ -366,11 +366,11 @@ public class IndexedCache {
                 // cached is not queued again.
                 SpriteRenderer.renderQueue.add(
                         new BoundingBox(
-                                component.iconId * 1195253761,
-                                component.iconAmount * 356859453,
+                                component.id * 1195253761,
+                                component.gtValue * 356859453,
                                 component.markerLevel * 1740232885,
                                 -187895275 * component.spriteColor | -16777216,
-                                component.iconAmountMode * -1626955427,
+                                component.boxLayer * -1626955427,
                                 component.iconUsesPlayerLook
                         ),
                         (byte) 69

@@ -18,7 +18,7 @@ public class InteractionQueue {
 	 */
 	static final void setElementValue(Component _interfaceComponent, ComponentSpec script, ScriptStack opTypeResolver, byte dummy) {
 		try {
-			_interfaceComponent.elValue = opTypeResolver.intStack[(opTypeResolver.stackPtr -= 213589497) * -638249911] * 778493523;
+			_interfaceComponent.selectId = opTypeResolver.intStack[(opTypeResolver.stackPtr -= 213589497) * -638249911] * 778493523;
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aan.jf()");
 		}

@@ -208,7 +208,7 @@ public class KindType {
          packet.buffer.writeInt(413723477 * component.id, -2106001423);
          packet.buffer.writeShort(-221281681 * client.selectedSlot, -638249911);
          packet.buffer.writeIntAlt(987248831 * component.componentId, 508025110);
-         packet.buffer.writeByteValue(component.indexInParent * 1195253761, (byte) 1);
+         packet.buffer.writeByteValue(component.id * 1195253761, (byte) 1);
          packet.buffer.writeShort(client.selectedItemId * 1714577121, -638249911);
          packet.buffer.writeIntAlt(WorldInfo.worldId * 783069049, 1347700889);
          client.connection.send(packet, -1903733573);

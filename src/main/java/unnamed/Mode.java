@@ -51,7 +51,7 @@ public class Mode implements IndexedValue {
          component.cmValue = 1751422821 * Math.max(Math.min(state.intStack[1 + -638249911 * state.stackPtr], 2816), 0);
          component.dwValue = Math.max(Math.min(state.intStack[state.stackPtr * -638249911 + 2], 2816), 0) * -1400212763;
          // packs three clamped channels into one RGB value
-         component.opsDg = (Math.max(Math.min(state.intStack[3 + -638249911 * state.stackPtr], 255), 0) << 16 | Math.max(Math.min(state.intStack[4 + -638249911 * state.stackPtr], 255), 0) << 8 | Math.max(Math.min(state.intStack[-638249911 * state.stackPtr + 5], 255), 0)) * 1686841935;
+         component.lightIntensity = (Math.max(Math.min(state.intStack[3 + -638249911 * state.stackPtr], 255), 0) << 16 | Math.max(Math.min(state.intStack[4 + -638249911 * state.stackPtr], 255), 0) << 8 | Math.max(Math.min(state.intStack[-638249911 * state.stackPtr + 5], 255), 0)) * 1686841935;
          component.cbValue = 782487085 * state.intStack[-638249911 * state.stackPtr + 6];
          component.cvValue = state.intStack[state.stackPtr * -638249911 + 7] * 878067685;
          component.ciValue = state.intStack[8 + -638249911 * state.stackPtr] * 1792587081;

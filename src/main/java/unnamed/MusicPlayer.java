@@ -193,7 +193,7 @@ public class MusicPlayer {
 	static final void pushSecondaryAttribute(ScriptStack stack, int ignored) {
 		try {
 			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.secondaryAttribute * 1081406103;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.width * 1081406103;
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("ma.ps(").append(')').toString());
 		}

@@ -215,7 +215,7 @@ public class PingQueue implements Runnable {
 		try {
 			// Reads from secondaryData when flagBool is set, otherwise from primaryData.
 			Component component = (stack.flagBool?stack.secondaryData:stack.primaryData).component;
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.scriptState * -2064117471;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.cqValue * -2064117471;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "vz.qa(" + ')');
 		}

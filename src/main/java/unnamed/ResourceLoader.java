@@ -184,8 +184,8 @@ public class ResourceLoader implements selectedModel {
          // Pops two ints. The lower slot holds X and the upper slot holds Y, so X was pushed
          // first.
          state.stackPtr -= 427178994;
-         component.positionX = state.intStack[state.stackPtr * -638249911] * -1770857757;
-         component.positionY = -1094940059 * state.intStack[1 + -638249911 * state.stackPtr];
+         component.geValue = state.intStack[state.stackPtr * -638249911] * -1770857757;
+         component.giValue = -1094940059 * state.intStack[1 + -638249911 * state.stackPtr];
          SceneHelper.refresh(component, -2146016758);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "ia.hx(" + ')');

@@ -190,7 +190,7 @@ public class SceneOps implements FrameHandler {
         try {
             StackFrame frame = scene.flagBool ? scene.secondaryData : scene.primaryData;
             Component component = frame.component;
-            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
+            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.id * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');
         }

@@ -168,7 +168,7 @@ public class ScriptCommands {
                 return;
             }
 
-            component.mode = 1756074587 * value;
+            component.offsetZ = 1756074587 * value;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.iq(" + ')');
         }

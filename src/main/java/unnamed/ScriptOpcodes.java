@@ -431,7 +431,7 @@ public final class ScriptOpcodes {
       try {
          // useAlt picks which state's player is read. The count is pushed as one new int slot.
          Component player = (state.flagBool?state.secondaryData:state.primaryData).component;
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.widgetCount * 1966773345;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.modelAngleY * 1966773345;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.qz(" + ')');
       }

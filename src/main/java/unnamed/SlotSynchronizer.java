@@ -822,7 +822,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
     static final void pushValue(ScriptStack state, int salt) {
         try {
             Component player = (state.flagBool ? state.secondaryData : state.primaryData).component;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.ambientValue * 1228393423;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = player.secondaryExtent * 1228393423;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "aby.px(" + ')');
         }

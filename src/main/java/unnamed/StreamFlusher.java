@@ -168,16 +168,16 @@ public class StreamFlusher {
 			if (1782713395 * component.headerValue == -1605035901 * Component.dSalt) {
 				if (null == Globals.localPlayer.appearance) {
 					component.bmModelId = 0;
-					component.boIndex = 0;
+					component.modelParam = 0;
 					return;
 				}
 				component.cyLight = 2002995866;
 				// The sine gives -256..256 and the mask folds this into 0..2047; -128 becomes
 				// 1920. One full swing takes about 251 game cycles.
-				component.cwLight = ((int) (Math.sin(client.gameCycle / 40.0) * 256.0) & 0x7ff) * 2060914593;
+				component.modelAngleY = ((int) (Math.sin(client.gameCycle / 40.0) * 256.0) & 0x7ff) * 2060914593;
 				component.bkType = -1511731119;
 				component.bmModelId = client.localModelType * -1825169577;
-				component.boIndex = CacheFileProvider.getModelId(Globals.localPlayer.appearance, -1435541817) * -320412155;
+				component.modelParam = CacheFileProvider.getModelId(Globals.localPlayer.appearance, -1435541817) * -320412155;
 				Animator animator = Globals.localPlayer.animator;
 				if (null != animator) {
 					// An existing AnimationState is reused, and a new one is created only when
@@ -185,7 +185,7 @@ public class StreamFlusher {
 					if (null == component.ownerDef) {
 						component.ownerDef = new AnimationState();
 					}
-					component.gbValue = animator.getSoundId(-1276749575) * 2135416039;
+					component.modelExtraId = animator.getSoundId(-1276749575) * 2135416039;
 					component.ownerDef.start(animator, -1435710338);
 				} else {
 					// With no animator the state is dropped, so no stale animation keeps playing.

@@ -594,7 +594,7 @@ public class ThreadedStreamBuffer implements Runnable {
 	static final void dispatchOp( Component component, ComponentSpec componentSpec, ScriptStack state, int i ) {
 		try 
 		{
-			component.intProperty = state.intStack[(state.stackPtr -= 213589497) * -638249911] * 1942786023;
+			component.animId = state.intStack[(state.stackPtr -= 213589497) * -638249911] * 1942786023;
 			SceneHelper.refreshComponent(component, -2141809871);
 			if( -1 == component.shapeKey * 413723477 && !componentSpec.copied ) 
 			{

@@ -92,7 +92,7 @@ public class ToggleState {
 					if(component.ownerDef == null) component.ownerDef = new OwnerDefinition();
 					component.ownerDef.play(value, -702470959);
 				} else component.ownerDef = null;
-				component.gbValue = 2135416039 * value;
+				component.modelExtraId = 2135416039 * value;
 				NetworkWriter.refreshComponent(component, -2133849733);
 			}
 			// This check runs whether or not the value changed.

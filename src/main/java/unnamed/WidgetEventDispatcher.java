@@ -79,7 +79,7 @@ public class WidgetEventDispatcher implements Ordered {
         try {
             // Pops one int into boundsCount, then marks the component dirty so the change is
             // picked up.
-            component.boundsCount = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * 1128014915;
+            component.spriteRotation = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * 1128014915;
             NetworkWriter.markDirty(component, -2135515568);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wq.dw(" + ')');
