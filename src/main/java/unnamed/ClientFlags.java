@@ -4,6 +4,7 @@ package unnamed;
  * State of the login: the connection used while logging in, the step reached, the keys and the server's replies.
  */
 public class ClientFlags {
+	public static Connection2 connection;
 	public static int loginStep;
 	public static int loginMode;
 	public static boolean resuming;
@@ -13,7 +14,6 @@ public class ClientFlags {
 	public static long authToken;
 	public static int elapsedTicks;
 	public static int responseCode;
-	public static int stage;
 	public static int lastResponse;
 	public static String defaultDebugLabel;
 	public static String defaultLabel;
@@ -25,7 +25,6 @@ public class ClientFlags {
 	public static int loginId;
 	public static String pendingText;
 	public static boolean pendingFlag;
-	public static int accountType;
 	public static boolean needsRefresh;
 	public static int buildVersion;
 	public static int storedValue;
@@ -48,6 +47,4 @@ public class ClientFlags {
 	public static long loginTime;
 	public static String loginName;
 	public static boolean loginRemember;
-	public static int currentValue;
-	public static int animationId;
 }

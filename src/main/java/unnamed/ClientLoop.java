@@ -157,9 +157,9 @@ public class ClientLoop {
                   packet.buffer.writeByte(0, 1164072667);
                   // Records where the payload begins so the length byte written after encoding
                   // covers only the encoded bytes.
-                  int start = packet.buffer.offset * -633134039;
+                  int start = packet.buffer.position * -633134039;
                   PacketEncoder.encode(packet.buffer, -1577186417);
-                  packet.buffer.writeLengthByte(-633134039 * packet.buffer.offset - start, (byte) 10);
+                  packet.buffer.writeLengthByte(-633134039 * packet.buffer.position - start, (byte) 10);
                   client.connection.send(packet, -1903733573);
                }
 
@@ -290,7 +290,7 @@ public class ClientLoop {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
                   if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
-                     client.scene.addTask(new Task(Registries.defaultEntry, null), -1471929628);
+                     client.scene.addTask(new Task(TaskKind.CLEAR, null), -1471929628);
                      client.varSource = 1184563654;
                   }
 
@@ -405,7 +405,7 @@ public class ClientLoop {
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
                                  if (client.staffLevel * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
-                                    int level = ((PlayerEntity) PlayerHolder.localPlayer).plane - client.levelOffset * -1471562315;
+                                    int level = ((PlayerEntity) Globals.localPlayer).plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
                                     } else if (level > 3) {
@@ -413,7 +413,7 @@ public class ClientLoop {
                                     }
 
                                     InterfaceUpdater base = client.scene.getBase(1483129142);
-                                    Teleporter.teleport(level, base.tileX * 1782707565 + PlayerHolder.localPlayer.pathX[0], PlayerHolder.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
+                                    Teleporter.teleport(level, base.tileX * 1782707565 + Globals.localPlayer.pathX[0], Globals.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
                                  }
 
                                  for (int t = 0; t < 5; ++t) {
@@ -434,11 +434,11 @@ public class ClientLoop {
                                     // then removed during the walk.
                                     if (notice.createdAt * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
                                        if (notice.status > 0) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        if (0 == notice.status) {
-                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(LanguageHolder.current, -25515507), (byte) 4);
+                                          ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
                                        notice.remove(1589352429);
@@ -513,11 +513,11 @@ public class ClientLoop {
                                     client.pitchStep = 1495922590;
                                  }
 
-                                 if (1104569181 * client.yawOffset < -22) {
+                                 if (1104569181 * client.minimapZoom < -22) {
                                     client.yawStep = 1205200635;
                                  }
 
-                                 if (client.yawOffset * 1104569181 > 10) {
+                                 if (client.minimapZoom * 1104569181 > 10) {
                                     client.yawStep = -1205200635;
                                  }
 

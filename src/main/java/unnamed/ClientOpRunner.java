@@ -124,7 +124,7 @@ public class ClientOpRunner {
                 LoadTimer.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
             }
             // The loading screen is created through startUpdateThread when there is none yet.
-            if (null == LoadingScreen.instance) {
+            if (null == Strings.loadingScreen) {
                 FloatTween.startUpdateThread(1620825722);
             }
             // current is captured before getPercent runs. If that call moves mouseHandlerHolder,
@@ -144,7 +144,7 @@ public class ClientOpRunner {
                 if (GameState.mouseHandlerHolder.showPercent)
                     EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
-                LoadingScreen.instance = null;
+                Strings.loadingScreen = null;
                 GameStateHandler.changeState(9, -2003866571);
 
                 if (GameFlow.pendingSave) {
@@ -167,14 +167,14 @@ public class ClientOpRunner {
                     LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
-            if (null != LoadingScreen.instance) {
-                LoadingScreen.instance.update(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
+            if (null != Strings.loadingScreen) {
+                Strings.loadingScreen.init(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
                 if (GameFlow.loaders != null) {
                     for (int i1 = -1820784495 * GameFlow.currentLoaderIndex + 1; i1 < GameFlow.loaders.length; i1++) {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte) -122)) {
                             try {
                                 GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
@@ -183,7 +183,7 @@ public class ClientOpRunner {
 
                                 return;
                             }
-                            LoadingScreen.instance.addLoader(GameFlow.loaders[i1], (byte) 117);
+                            Strings.loadingScreen.swapNode(GameFlow.loaders[i1], (byte) 117);
                             GameFlow.currentLoaderIndex -= 264521615;
                             // Once the index reaches the last loader, and there is more than one
                             // loader, it is reset. restartLoaders decides which value it is reset
@@ -205,7 +205,7 @@ public class ClientOpRunner {
      */
     static final void pushNonNullFlag(ScriptStack stack, byte b) {
         try {
-            NpcDefinition config = ((Npc) stack.actionData).definition;
+            EntityConfig config = ((Npc) stack.actionData).definition;
             if (config.transforms != null) {
                 config = config.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -731506770);
             }
@@ -522,7 +522,7 @@ public class ClientOpRunner {
                         client.players[clientId].animator.setAnimation(-1, -2051723735);
                     }
                 }
-                for (int id = 0; id < client.npcCount * 74471137; id++) {
+                for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
                     ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
                 }
@@ -601,7 +601,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return false;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ADD) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ADD, (byte) -6);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SCENE_UPDATE == connection.pendingRequest) {
@@ -623,7 +623,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_DEL) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_DEL, (byte) -96);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_SETTINGS_FULL == connection.pendingRequest) {
@@ -662,7 +662,7 @@ public class ClientOpRunner {
                 // by its own fields. Sub-actions are dispatched until the payload is used up, so
                 // each one must read exactly its own bytes.
                 while (-633134039 * buf.position < connection.discardCount * 175404609) {
-                    ServerActions.dispatchServerAction(DialogManager.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
+                    SpellEffect.dispatchServerAction(ServerOpcode.values(-16711936)[buf.readUnsignedByte(275397242)], (byte) -119);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -681,7 +681,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_LOC_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_ANIM, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_SPRITE) {
@@ -941,7 +941,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_ADD == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_ADD, (byte) -84);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_NPC_RECOLOR == connection.pendingRequest) {
@@ -963,7 +963,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_DEL == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_DEL, (byte) -86);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.UNLOCK_MINIMAP) {
@@ -1310,7 +1310,7 @@ public class ClientOpRunner {
                         newEvents = new ComponentEvents(index, events.secondary * -1548104869);
                         events.unlink((byte) 15);
                     }
-                    client.componentEvents.put(newEvents, stamp);
+                    client.componentEvents.addNode(newEvents, stamp);
                 }
 
                 connection.pendingRequest = null;
@@ -1369,7 +1369,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_OBJ_COUNT == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_COUNT, (byte) -7);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_COLOR == connection.pendingRequest) {
@@ -1445,7 +1445,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_PROJANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_PROJANIM, (byte) -52);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_SETTINGS_UPDATE) {
@@ -1493,7 +1493,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_MAP_ANIM) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_ANIM, (byte) -128);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.FRIEND_LIST) {
@@ -1737,7 +1737,7 @@ public class ClientOpRunner {
                         newEvents = new ComponentEvents(events.primary * 2109501953, mode);
                         events.unlink((byte) -115);
                     }
-                    client.componentEvents.put(newEvents, stamp);
+                    client.componentEvents.addNode(newEvents, stamp);
                 }
 
                 connection.pendingRequest = null;
@@ -1764,7 +1764,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_SOUND_AREA) {
-                ServerActions.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
+                SpellEffect.dispatchServerAction(ServerOpcode.SOUND_AREA, (byte) -53);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_PLAYER_OPTION == connection.pendingRequest) {
@@ -1882,7 +1882,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_OBJ_REVEAL) {
-                ServerActions.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
+                SpellEffect.dispatchServerAction(ServerOpcode.OBJ_REVEAL, (byte) -101);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PRIVATE_MESSAGE_ECHO == connection.pendingRequest) {
@@ -2047,7 +2047,7 @@ public class ClientOpRunner {
                         } else {
                             text = DefaultMaterial.format(SettingHolderP.readText(buf, 1854719028), (byte) -47);
                         }
-                        player.setOverheadText(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
+                        player.say(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
                         int cat;
                         if (modeKind.highlight) {
                             // Quick chat always uses category 17. Otherwise highlighted modes use
@@ -2057,8 +2057,8 @@ public class ClientOpRunner {
                             cat = isQuickChat ? 17 : 2;
                         }
                         if (-1 != -862816233 * modeKind.iconIndex)
-                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getTitledName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getNameWithIcons(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
-                        else MessageDispatcher.addMessage(cat, 0, player.getTitledName(true, -871350842), player.getNameWithIcons(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
+                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getDisplayName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getName(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
+                        else MessageDispatcher.addMessage(cat, 0, player.getDisplayName(true, -871350842), player.getName(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
                     }
                 }
                 connection.pendingRequest = null;
@@ -2248,11 +2248,11 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_CUSTOMISE == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_CUSTOMISE, (byte) -97);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_LOC_PREFETCH == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
+                SpellEffect.dispatchServerAction(ServerOpcode.LOC_PREFETCH, (byte) -83);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.GROUP_QUICK_MESSAGE == connection.pendingRequest) {
@@ -2342,7 +2342,7 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_MINIMAP_STATE) {
                 client.sessionOption = buf.readUnsignedByteV1((byte) 120) * 831839737;
-                client.minimapZoom = buf.readUnsignedByte(275397242) * -288624955;
+                client.sessionParam = buf.readUnsignedByte(275397242) * -288624955;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.DATA_BLOB) {
@@ -2360,7 +2360,7 @@ public class ClientOpRunner {
                 // therefore only the cursor, and a 1-byte payload still tries to read two bytes.
                 LoadTimer.contextText = connection.discardCount * 175404609 > 2 ? buf.readString(-1377205580) : LoadProgress.defaultText.forLanguage(Constants2.collator, -25515507);
                 client.contextCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
-                if (65535 == -975250753 * client.contextCursor)
+                if (65535 == -975250753 * client.walkCursor)
                     client.contextCursor = 1075210945;
 
                 connection.pendingRequest = null;
@@ -2541,7 +2541,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.ZONE_TEXT_PROJ) {
-                ServerActions.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
+                SpellEffect.dispatchServerAction(ServerOpcode.TEXT_PROJ, (byte) -19);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_SOUND_MODE) {
@@ -2579,7 +2579,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.ZONE_MAP_HITMARK == connection.pendingRequest) {
-                ServerActions.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
+                SpellEffect.dispatchServerAction(ServerOpcode.MAP_HITMARK, (byte) -28);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_GAME_SERVER == connection.pendingRequest) {
@@ -2670,7 +2670,7 @@ public class ClientOpRunner {
                             if (currentGraphic == graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2144932504);
                                 if (graphicDefinition.animated && -1 != graphicDefinition.animationId * 808300199) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
                                     if (replayMode != 0 && 2 != replayMode) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(previousSequence.animationId * 808300199, -1443100337);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2727,7 +2727,7 @@ public class ClientOpRunner {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
                                 if (graphicDefinition.animated && -1 != 808300199 * graphicDefinition.animationId) {
-                                    int replayMode = 2079750369 * Actor.animationDefs.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
+                                    int replayMode = 2079750369 * Actor.sequenceStore.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
                                     if (replayMode != 0 && replayMode != 2) {
                                         if (replayMode == 1) {
                                             replace = true;
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.animationDefs.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.animationDefs.get(808300199 * previousSequence.animationId, 2006074585);
+                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }
@@ -2782,7 +2782,7 @@ public class ClientOpRunner {
                 if (null != fromInterface) {
                     fromInterface.unlink((byte) -20);
                     // The source sub-interface is relinked under the destination key.
-                    client.subInterfaces.put(fromInterface, toKey);
+                    client.subInterfaces.addNode(fromInterface, toKey);
                 }
                 Component fromComponent = Bits.getComponent(fromKey, -977632131);
                 if (null != fromComponent)

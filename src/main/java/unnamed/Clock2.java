@@ -168,7 +168,7 @@ public abstract class Clock2 {
                             refreshChildren(component.childDefs, component.componentId * 987248831, (byte) 39);
                         }
 
-                        Interaction interaction = (Interaction) client.interactions.lookup(component.componentId * 987248831);
+                        Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
                         if (interaction != null) {
                             RegionRecord.loadSound(interaction.resourceId * 213285205, (byte) 6);
                         }
@@ -181,7 +181,7 @@ public abstract class Clock2 {
                             component.ownerDef.setup(-382372137 * component.modelExtraId, -1813498760);
                         }
 
-                        if (component.ownerDef.accepts(client.gameCycle * -514755705, (byte) 113) && component.ownerDef.canRun(1966209773)) {
+                        if (component.ownerDef.accepts(client.cycleDelta * -514755705, (byte) 113) && component.ownerDef.canRun(1966209773)) {
                             component.ownerDef.fire((short) 15023);
                         }
                     }

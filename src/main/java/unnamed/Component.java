@@ -745,10 +745,10 @@ public class Component {
                 // 1, model 5 gives 0x0880_0140_0000_0000 plus the CRC bits.
                 final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
                 AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-                // A cached model is reused only if compareFlags reports that it covers the
+                // A cached model is reused only if missingFlags reports that it covers the
                 // requested flags. Otherwise the flags are merged with the cached ones, so the
                 // rebuilt model replaces the old entry and still serves earlier callers.
-                if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+                if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                     if (null != model) {
                         flags = ctx.mergeFlags(flags, model.getKey());
                     }
@@ -764,7 +764,7 @@ public class Component {
                     }
                     // LinkedNode4.counter is built into the drawable. That is why the phase
                     // setters clear cacheMedium whenever they change it.
-                    model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                    model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                     if (null != this.colorFrom) {
                         for (int index = 0; index < this.colorFrom.length; ++index) {
                             model.recolor(this.colorFrom[index], this.colorTo[index]);
@@ -863,7 +863,7 @@ public class Component {
                 this.highlight = AnimationModel.acquire(cycle, false);
             }
             if (this.highlight != null) {
-                this.highlight.update(ctx, cycle, parts, commands, false);
+                this.highlight.updateA(ctx, cycle, parts, commands, false);
             }
         }
         catch (RuntimeException e1) {
@@ -1360,7 +1360,7 @@ public class Component {
             }
             final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
             AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-            if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+            if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                 if (null != model) {
                     flags = ctx.mergeFlags(flags, model.getKey());
                 }
@@ -1372,7 +1372,7 @@ public class Component {
                 if (builder.version < 13) {
                     builder.scale(2);
                 }
-                model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
                         model.recolor(this.colorFrom[index], this.colorTo[index]);
@@ -1856,10 +1856,10 @@ public class Component {
      * spriteFlushed at 39, and spriteColor from bit 40. markerLevel has to stay below 4 or it runs
      * into the spriteClosed bit. spriteLowBit and spriteRotation are not part of the key.
      */
-    public TypeDescriptor buildTexture(final GraphicsContext ctx) {
+    public WidgetComponent buildTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-        final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+        final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
         if (cached != null) {
             return cached;
         }
@@ -1893,7 +1893,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createTexture(reader, true);
         // Each entry is charged width × height × 4 against the 6000000 capacity of cacheLarge.
         // Example: a 32 × 32 sprite costs 4096.
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1235707286);
@@ -1903,10 +1903,10 @@ public class Component {
     /**
      * Same as buildTexture; the key must stay identical, because both share cacheLarge.
      */
-    public TypeDescriptor createTexture(final GraphicsContext ctx) {
+    public WidgetComponent createTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-        final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+        final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
         if (cached != null) {
             return cached;
         }
@@ -1936,7 +1936,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createTexture(reader, true);
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, -1966659920);
         return texture;
     }
@@ -2012,7 +2012,7 @@ public class Component {
             }
             final long cacheKey = (long)(ctx.contextId * -1329256953) << 59 | (long)(this.modelType * -1704961163) << 55 | (long)(this.modelId * -671178209) << 38 | (crc & 0x3FFFFFFFFFL);
             AnimSequence model = (AnimSequence)Component.cacheMedium.take(cacheKey);
-            if (null == model || ctx.compareFlags(model.getKey(), flags) != 0) {
+            if (null == model || ctx.missingFlags(model.getKey(), flags) != 0) {
                 if (null != model) {
                     flags = ctx.mergeFlags(flags, model.getKey());
                 }
@@ -2024,7 +2024,7 @@ public class Component {
                 if (builder.version < 13) {
                     builder.scale(2);
                 }
-                model = ctx.createDrawable(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
+                model = ctx.createModel(builder, flags, 2132443935 * LinkedNode4.counter, 64, 768);
                 if (null != this.colorFrom) {
                     for (int index = 0; index < this.colorFrom.length; ++index) {
                         model.recolor(this.colorFrom[index], this.colorTo[index]);
@@ -2368,11 +2368,11 @@ public class Component {
     /**
      * Same as buildTexture with the exception wrapper; keep the key identical.
      */
-    public TypeDescriptor loadTexture(final GraphicsContext ctx, final int opaque) {
+    public WidgetComponent loadTexture(final GraphicsContext ctx, final int opaque) {
         try {
             Component.lastMiss = false;
             final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
-            final TypeDescriptor cached = (TypeDescriptor)Component.cacheLarge.take(key);
+            final WidgetComponent cached = (WidgetComponent)Component.cacheLarge.take(key);
             if (cached != null) {
                 return cached;
             }
@@ -2402,7 +2402,7 @@ public class Component {
             if (0 != this.spriteColor * -187895275) {
                 reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
             }
-            final TypeDescriptor texture = ctx.createTexture(reader, true);
+            final WidgetComponent texture = ctx.createTexture(reader, true);
             Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1028681719);
             return texture;
         }

@@ -166,7 +166,7 @@ public class DisplayMode {
 					Npc created = new Npc(client.scene.getContext(593813189));
 					created.index = -428014451 * npcIndex;
 					node = new NpcNode(created);
-					client.npcTable.put(node, npcIndex);
+					client.npcTable.addNode(node, npcIndex);
 					client.npcs[(client.npcCount += 610757921) * 74471137 - 1] = node;
 					added = true;
 				}
@@ -226,11 +226,11 @@ public class DisplayMode {
 				npc.setSize(385169769 * npc.definition.size, 956206602);
 				npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 				if (added) {
-					npc.setOrientation(orientation, true, 6024618);
+					npc.faceDirection(orientation, true, 6024618);
 				}
 
 				// Deltas are relative to the local player's first path tile.
-				npc.moveTo(moveType, deltaX + Players.local.pathX[0], deltaY + Players.local.pathY[0], 1 == teleport, npc.getMoveType((byte) 1), 1652866057);
+				npc.moveTo(moveType, deltaX + Globals.localPlayer.pathX[0], deltaY + Globals.localPlayer.pathY[0], 1 == teleport, npc.getMoveType((byte) 1), 1652866057);
 				if (npc.definition.isActive(-295932251)) {
 					Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 1178924357);
 				}

@@ -437,7 +437,7 @@ public class EngineFacade {
 								if (null != component.childDefs) {
 									drawComponents(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
 								}
-								Interaction interaction = (Interaction) client.interactions.get(component.componentId * 987248831);
+								Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
 								if (interaction != null) {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
 								}
@@ -519,7 +519,7 @@ public class EngineFacade {
 												// when the count is -1. A count of 1 on an item with
 												// another renderMode shows the name alone.
 												if ((1 == definition.renderMode * -225070943 || component.gtValue * 356859453 != 1) && component.gtValue * 356859453 != -1) {
-													text = ArchiveSource.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
+													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
 												}
 											}
 											// The pending text component shows a localized string
@@ -552,12 +552,12 @@ public class EngineFacade {
 									if (806603907 * component.compositeId >= 0) {
 										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
-										TypeDescriptor sprite;
+										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
 											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
 										} else if (component.guValue * -1778331413 != -1) {
-											sprite = (TypeDescriptor) client.imageCache.get(component.guValue * -1778331413);
+											sprite = (WidgetComponent) client.imageCache.get(component.guValue * -1778331413);
 											// A request starts only once per image id, because the
 											// pendingImages entry stops repeats while the image is
 											// not yet in imageCache. The sprite stays null for
@@ -726,7 +726,7 @@ public class EngineFacade {
 											centerX += scaleX * (component.modelOffsetX * 1371408199) >> 9;
 											centerY += -2026828503 * component.modelOffsetY * scaleY >> 9;
 										}
-										client.viewMatrix.setIdentity();
+										client.viewMatrix.reset();
 										MapTile.dcCache.setViewMatrix(client.viewMatrix);
 										Matrix matrix2 = MapTile.dcCache.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);

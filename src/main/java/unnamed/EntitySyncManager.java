@@ -93,10 +93,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 45)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -463442011);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		// Each pass starts on a byte boundary, so the reader must align before the next pass.
@@ -112,10 +112,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 113) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -165008210);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -130,9 +130,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1713521696))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -149,9 +149,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 75) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1915045400))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -218,12 +218,12 @@ public class EntitySyncManager {
 			spawnstate.flagged = playerentity.flagged;
 			// Attached objects are released before the slot is cleared so nothing keeps pointing
 			// at the removed entity.
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
 			if (buffer.readBits(1, (byte) 32) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1725193804);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 107);
 			int running = buffer.readBits(1, (byte) 45);
@@ -349,10 +349,10 @@ public class EntitySyncManager {
 			}
 			// The plane change is added modulo 4. For example, plane 3 plus rotation 2 gives plane
 			// 1.
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			// On elevated tiles the entity renders one plane higher than its logical plane.
 			if (client.worldView.getTileFlags((byte) -69).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// Only the local player drives the scene's plane.
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
@@ -378,10 +378,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						568250180);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -14).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// In this branch the scene plane is written for the local player even when it is
 			// unchanged.
 			if (1018485129 * client.localPlayerIndex == i)
@@ -418,10 +418,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 44)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 720016684);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -435,10 +435,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 37) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -347974078);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -452,9 +452,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 121) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1795648312))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -469,9 +469,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 43) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1831475198))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -535,11 +535,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1664943707);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 16);
 			int running = buffer.readBits(1, (byte) 60);
@@ -656,9 +656,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-219353997);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -93).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -681,10 +681,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-165477619);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -127).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -703,10 +703,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 72)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -655468343);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -720,10 +720,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, 803481777);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -737,9 +737,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 40) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2138004144))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -754,9 +754,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 116) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2037904029))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -805,11 +805,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1970370750);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 72);
 			int running = buffer.readBits(1, (byte) 104);
@@ -926,9 +926,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-1014863559);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -37).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -951,10 +951,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						38577383);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -17).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -989,11 +989,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2077314244);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 93);
 			int running = buffer.readBits(1, (byte) 116);
@@ -1110,9 +1110,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						1604533500);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -107).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -1135,10 +1135,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-490801670);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -22).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -1173,11 +1173,11 @@ public class EntitySyncManager {
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
-			if (playerentity.attachmentCount * 1316783367 > 0)
+			if (playerentity.soundDistance * 1316783367 > 0)
 				EntityCleanup.release(playerentity, -795138416);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1891712428);
+				readEntitySpawn(buffer, i);
 		} else if (1 == moveType) {
 			int direction = buffer.readBits(3, (byte) 5);
 			int running = buffer.readBits(1, (byte) 103);
@@ -1294,9 +1294,9 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						1331006597);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -109).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
 					&& -1675388377 * SceneState.plane != playerentity.plane)
 				SceneState.plane = playerentity.plane * -755354217;
@@ -1319,10 +1319,10 @@ public class EntitySyncManager {
 				playerentity.move(x, y, stanceFlags[i],
 						-1311195777);
 			}
-			playerentity.plane = playerentity.renderPlane = (byte) (rotation + playerentity.plane & 0x3);
+			playerentity.plane = playerentity.level = (byte) (rotation + playerentity.plane & 0x3);
 			if (client.worldView.getTileFlags((byte) -23).isElevated(x, y,
 					436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
 				SceneState.plane = playerentity.plane * -755354217;
 		}
@@ -1338,7 +1338,7 @@ public class EntitySyncManager {
 		if (0 == kind) {
 			// An optional nested update is read before the local coordinates.
 			if (buffer.readBits(1, (byte) 53) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2037336736);
+				readEntitySpawn(buffer, i);
 			// These are tile offsets 0..63 inside the saved region, so the absolute x is
 			// regionX*64 + localX.
 			int localX = buffer.readBits(6, (byte) 100);
@@ -1360,7 +1360,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -997506885);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1704663827);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 932954560);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 932954560);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1377,9 +1377,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -1).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			// The entity is placed directly rather than walked, so it does not slide in from its
 			// old position.
 			playerentity.teleport(x, y, 180730322);
@@ -1502,10 +1502,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (0 == buffer.readBits(1, (byte) 28)) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -363415563);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1519,10 +1519,10 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 108) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
 				} else
-					ActivePlayerUpdater.update(buffer, playerIndex, -828858315);
+					applyPlayerMove(buffer, playerIndex);
 			}
 		}
 		buffer.alignToByte(-639688981);
@@ -1536,9 +1536,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 93) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 2028148130))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1553,9 +1553,9 @@ public class EntitySyncManager {
 					i--;
 					updateFlags[playerIndex] |= 0x2;
 				} else if (buffer.readBits(1, (byte) 38) == 0) {
-					i = SkipCounter.read(buffer, -518370845);
+					i = PacketReader.readModeLevel(buffer, -518370845);
 					updateFlags[playerIndex] |= 0x2;
-				} else if (InactivePlayerUpdater.update(buffer, playerIndex, 1936718663))
+				} else if (readEntitySpawn(buffer, playerIndex))
 					updateFlags[playerIndex] |= 0x2;
 			}
 		}
@@ -1582,7 +1582,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 71);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 42) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2029469398);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 54);
 			int localY = buffer.readBits(6, (byte) 6);
 			if ((buffer.readBits(1, (byte) 47) == 1 ? 1 : 0) != 0)
@@ -1599,7 +1599,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1078952395);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1835907433);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 2069031471);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 2069031471);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1614,9 +1614,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -61).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -1700,7 +1700,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 80);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 110) != 0)
-				InactivePlayerUpdater.update(buffer, i, 2076792407);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 94);
 			int localY = buffer.readBits(6, (byte) 60);
 			if ((buffer.readBits(1, (byte) 52) == 1 ? 1 : 0) != 0)
@@ -1717,7 +1717,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -1250942234);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], -1938323998);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 965545618);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 965545618);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -1732,9 +1732,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -72).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -1839,7 +1839,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 54);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			// Start and end are client.cycle plus the offsets that were read.
 			ent.tintStartTick = ((client.cycle + buf.markBits(1804916471)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(458572804)) * -519101603);
@@ -1851,7 +1851,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 94);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -410020455),
+						ent.getDisplayName(true, -410020455),
 						ent.getName(false, (byte) 48),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -1894,7 +1894,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -74);
 		}
 		if ((mask & 4194304) != 0) {
@@ -1936,8 +1936,8 @@ public class EntitySyncManager {
 			// When the forced-move timer is zero the entity turns at once and the target is reset.
 			// Otherwise the target is kept for later.
 			ent.facingTarget = buf.readAddedShort((byte) 46) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+			if (0 == ent.hitCooldown * 1318842943) {
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -1957,7 +1957,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -1980,7 +1980,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -126);
 		}
 		if (0 != (mask & 8192)) {
@@ -1994,7 +1994,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -8);
 		}
 		if ((mask & 512) != 0) {
@@ -2028,7 +2028,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -58);
 					}
 					int delay = buf.readShortSmart((byte) 15);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-996528272);
 				}
@@ -2045,11 +2045,11 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 123) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2079,7 +2079,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -4);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2105,7 +2105,7 @@ public class EntitySyncManager {
 			// This chat reaches the chat log only for the local player's own entity.
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -1911648844),
+						ent.getDisplayName(true, -1911648844),
 						ent.getName(false, (byte) 70),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2121,7 +2121,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -110);
 		}
 	}
@@ -2135,7 +2135,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 120);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			ent.tintStartTick = ((client.cycle + buf.markBits(1286989899)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(-426419353)) * -519101603);
 		}
@@ -2144,7 +2144,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 116);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, 138672021),
+						ent.getDisplayName(true, 138672021),
 						ent.getName(false, (byte) 88),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2182,7 +2182,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -20);
 		}
 		if ((mask & 4194304) != 0) {
@@ -2218,8 +2218,8 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) 38) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+			if (0 == ent.hitCooldown * 1318842943) {
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2237,7 +2237,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -2259,7 +2259,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -13);
 		}
 		if (0 != (mask & 8192)) {
@@ -2273,7 +2273,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -25);
 		}
 		if ((mask & 512) != 0) {
@@ -2304,7 +2304,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) 6);
 					}
 					int delay = buf.readShortSmart((byte) 45);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							-1334653168);
 				}
@@ -2319,11 +2319,11 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 16) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2353,7 +2353,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -97);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2375,7 +2375,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, 633708602),
+						ent.getDisplayName(true, 633708602),
 						ent.getName(false, (byte) 2),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2391,7 +2391,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -46);
 		}
 	}
@@ -2403,7 +2403,7 @@ public class EntitySyncManager {
 		int kind = buffer.readBits(2, (byte) 33);
 		if (0 == kind) {
 			if (buffer.readBits(1, (byte) 58) != 0)
-				InactivePlayerUpdater.update(buffer, i, 1678555503);
+				readEntitySpawn(buffer, i);
 			int localX = buffer.readBits(6, (byte) 92);
 			int localY = buffer.readBits(6, (byte) 16);
 			if ((buffer.readBits(1, (byte) 110) == 1 ? 1 : 0) != 0)
@@ -2420,7 +2420,7 @@ public class EntitySyncManager {
 				playerentity.decodeAppearance(playerData[i], -2012934274);
 			if (extraData[i] != null)
 				playerentity.decodeExtra(extraData[i], 1685839788);
-			playerentity.setOrientation(432860057 * spawnstate.orientation, true, 1661035612);
+			playerentity.faceDirection(432860057 * spawnstate.orientation, true, 1661035612);
 			playerentity.sequence = spawnstate.sequence * -1923538497;
 			int packed = -225767741 * spawnstate.packedPosition;
 			int plane = packed >> 28;
@@ -2435,9 +2435,9 @@ public class EntitySyncManager {
 			playerentity.status = spawnstate.status;
 			playerentity.flagged = spawnstate.flagged;
 			playerentity.moveTypes[0] = stanceFlags[i];
-			playerentity.plane = playerentity.renderPlane = (byte) plane;
+			playerentity.plane = playerentity.level = (byte) plane;
 			if (client.worldView.getTileFlags((byte) -124).isElevated(x, y, 436650632))
-				playerentity.renderPlane++;
+				playerentity.level++;
 			playerentity.teleport(x, y, 180730322);
 			pendingSpawns[i] = null;
 			return true;
@@ -2523,7 +2523,7 @@ public class EntitySyncManager {
 			ent.tintHue = buf.readNegatedByte((byte) 8);
 			ent.tintSaturation = buf.readNegatedByte((byte) 8);
 			ent.tintLuminance = buf.readSubtractedByte((byte) 118);
-			ent.tintOpacity = (byte) buf.readBits(275397242);
+			ent.lastAnimType = (byte) buf.readBits(275397242);
 			ent.tintStartTick = ((client.cycle + buf.markBits(1240090715)) * 1412690651);
 			ent.tintEndTick = ((client.cycle + buf.markBits(266634939)) * -519101603);
 		}
@@ -2532,7 +2532,7 @@ public class EntitySyncManager {
 			int dbmask = buf.readAddedUnsignedByte((byte) 95);
 			if ((dbmask & 0x1) != 0)
 				ChatLog.addMessage(2, dbmask,
-						ent.formatName(true, -655624425),
+						ent.getDisplayName(true, -655624425),
 						ent.getName(false, (byte) 13),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2570,7 +2570,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (cb >> 7 & 0x1);
-			ent.setGraphic(subId, classId, priority, color, blocked, 2,
+			ent.updateSlot(subId, classId, priority, color, blocked, 2,
 					(byte) -7);
 		}
 		if ((mask & 4194304) != 0) {
@@ -2606,8 +2606,8 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32)) {
 			ent.facingTarget = buf.readAddedShort((byte) -36) * -1492078553;
-			if (0 == ent.forceMoveTimer * 1318842943) {
-				ent.face(ent.facingTarget * -1974616169, -1240352399);
+			if (0 == ent.hitCooldown * 1318842943) {
+				ent.turnToward(ent.facingTarget * -1974616169, -1240352399);
 				ent.facingTarget = 1492078553;
 			}
 		}
@@ -2625,7 +2625,7 @@ public class EntitySyncManager {
 			ent.forceStartY += ent.pathY[0] * 1415097049;
 			ent.forceEndX += ent.pathX[0] * -731813073;
 			ent.forceEndY += ent.pathY[0] * 30975153;
-			ent.forceMoveTimer = 2034433471;
+			ent.hitCooldown = 2034433471;
 			ent.forceMoveStep = 0;
 		}
 		if ((mask & 0x1) != 0) {
@@ -2647,7 +2647,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 0,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 0,
 					(byte) -112);
 		}
 		if (0 != (mask & 8192)) {
@@ -2661,7 +2661,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = ((flags >> 7 & 0x1) == 1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 1,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 1,
 					(byte) -93);
 		}
 		if ((mask & 512) != 0) {
@@ -2692,7 +2692,7 @@ public class EntitySyncManager {
 						amount = buf.readNegatedUnsignedByte((byte) -44);
 					}
 					int delay = buf.readShortSmart((byte) 61);
-					ent.addHitsplat(type, amount, secondaryType, secondaryAmount,
+					ent.addHit(type, amount, secondaryType, secondaryAmount,
 							client.cycle, delay,
 							1751257230);
 				}
@@ -2707,11 +2707,11 @@ public class EntitySyncManager {
 						int start = buf.readSubtractedUnsignedByte((short) 452);
 						int end = (duration > 0 ? buf
 								.readAddedUnsignedByte((byte) 11) : start);
-						ent.addHealthBar(barId, client.cycle, duration,
+						ent.queueHitSplat(barId, client.cycle, duration,
 								delay, start, end,
 								-59192122);
 					} else
-						ent.removeHealthBar(barId, -1734610021);
+						ent.removeHitSplat(barId, -1734610021);
 				}
 			}
 		}
@@ -2741,7 +2741,7 @@ public class EntitySyncManager {
 			if (15 == color)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 4,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 4,
 					(byte) -36);
 		}
 		if (0 != (mask & 2097152)) {
@@ -2763,7 +2763,7 @@ public class EntitySyncManager {
 			String chat = buf.readString(-1377205580);
 			if (LocalPlayerHolder.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
-						ent.formatName(true, -693350981),
+						ent.getDisplayName(true, -693350981),
 						ent.getName(false, (byte) 15),
 						ent.chatIcon, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
@@ -2779,7 +2779,7 @@ public class EntitySyncManager {
 			if (color == 15)
 				color = -1;
 			boolean blocked = 1 == (flags >> 7 & 0x1);
-			ent.setGraphic(graphicId, delay, priority, color, blocked, 3,
+			ent.updateSlot(graphicId, delay, priority, color, blocked, 3,
 					(byte) -52);
 		}
 	}

@@ -5,7 +5,7 @@ package unnamed;
  * the tail, and the deque is empty when sentinel.next is sentinel. A node sits in one deque at a
  * time; adding a node that is linked elsewhere moves it. first and next walk from head to tail.
  */
-public class EntryRegistry {
+public class EntryRegistry implements Iterable {
 	/** The table of EntryMeta definitions, looked up by id. */
 	public static ResourceCache resourceCache;
 
@@ -112,6 +112,15 @@ public class EntryRegistry {
 		return next(unused);
 	}
 
+	/** Counts the nodes by walking the ring. */
+	public int size(int unused) {
+		int count = 0;
+		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+			count++;
+		}
+		return count;
+	}
+
 	public boolean isEmpty(int unused) {
 		return sentinel.next == sentinel;
 	}
@@ -132,5 +141,62 @@ public class EntryRegistry {
 		while (sentinel.next != sentinel) {
 			target.addLast(sentinel.next, unused);
 		}
+	}
+
+	public LinkedNode2 peekFirst(int unused) {
+		return first(unused);
+	}
+
+	public LinkedNode2 peekNext(int unused) {
+		return next(unused);
+	}
+
+	public void reset(int unused) {
+		clear(unused);
+	}
+
+	public void copyFrom(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
+	}
+
+	public void transferTo(EntryRegistry target, int unused) {
+		rebuildPrimary(target, unused);
+	}
+
+	public void readEntry(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
+	public void clearEntries(int unused) {
+		clear(unused);
+	}
+
+	/** Walks the nodes from head to tail; remove unlinks the node last returned. */
+	public java.util.Iterator iterator() {
+		return new java.util.Iterator() {
+			LinkedNode2 cursor = sentinel.next;
+			LinkedNode2 last;
+
+			public boolean hasNext() {
+				return cursor != sentinel;
+			}
+
+			public Object next() {
+				if (cursor == sentinel) {
+					throw new java.util.NoSuchElementException();
+				}
+				last = cursor;
+				cursor = cursor.next;
+				return last;
+			}
+
+			public void remove() {
+				if (last == null) {
+					throw new IllegalStateException();
+				}
+				last.unlinkIfLinked((byte) 0);
+				last = null;
+			}
+		};
 	}
 }

@@ -107,6 +107,18 @@ public abstract class GraphicsContext {
 
 	abstract void configure(int key, int value);
 
+	// Model build flags.
+
+	/** The flags of wanted that have are missing; 0 when a model built with have serves wanted. */
+	int missingFlags(int have, int wanted) {
+		return wanted & ~have;
+	}
+
+	/** Flags that serve the callers of both sets. */
+	int mergeFlags(int first, int second) {
+		return first | second;
+	}
+
 	// Capabilities.
 
 	/** 0 when no optional effects run, higher for more of them. */
@@ -119,6 +131,14 @@ public abstract class GraphicsContext {
 	abstract boolean canRender(int unused);
 
 	abstract boolean isReady(int unused);
+
+	// Models.
+
+	/**
+	 * Builds the toolkit's drawable model from raw geometry, lit with the given ambient light and
+	 * contrast; flags say which later changes (animation, recolouring) it must allow.
+	 */
+	abstract AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast);
 
 	// Render targets.
 

@@ -40,7 +40,7 @@ throw ExceptionWrapper.wrapException(e, "op.<init>(" + ')');
  * Returns true when the caller should treat the connection as handled, and false only when an
  * IOException happens in game state 15.
  */
-static final boolean tryWrite(PacketWriter2 writer, int i) {
+static final boolean tryWrite(Connection2 writer, int i) {
 try {
 try {
 boolean bool = ClientOpRunner.executeOpcode(writer, (byte) 10);
@@ -61,7 +61,7 @@ return true;
 InterfaceUpdater interfaceupdater = client.worldView.getBase(1483129142);
 // The report lists three opcodes, using -1 where the packet is absent. It then adds the discard
 // count and the local player's world position as the base offset plus the first path step.
-String string = (writer.pendingRequest != null ? -758503171 * writer.pendingRequest.opcode : -1) + StringConstants.separator + (writer.pendingQueue != null ? -758503171 * writer.pendingQueue.opcode : -1) + StringConstants.separator + (writer.reader != null ? writer.reader.opcode * -758503171 : -1) + " " + (writer.discardCount * 175404609) + StringConstants.separator + (Globals.localPlayer.pathX[0] + interfaceupdater.tileX * 1782707565) + StringConstants.separator + (Globals.localPlayer.pathY[0] + interfaceupdater.tileY * 195346945) + " ";
+String string = (writer.pendingRequest != null ? -758503171 * writer.pendingRequest.id : -1) + StringConstants.separator + (writer.pendingQueue != null ? -758503171 * writer.pendingQueue.id : -1) + StringConstants.separator + (writer.reader != null ? writer.reader.id * -758503171 : -1) + " " + (writer.discardCount * 175404609) + StringConstants.separator + (Globals.localPlayer.pathX[0] + interfaceupdater.tileX * 1782707565) + StringConstants.separator + (Globals.localPlayer.pathY[0] + interfaceupdater.tileY * 195346945) + " ";
 // Dumps at most 50 bytes, even when the discard count is larger.
 for (int l = 0; l < (writer.discardCount * 175404609) && l < 50; l++)
 string = string + writer.cache.data[l] + StringConstants.separator;
@@ -77,7 +77,7 @@ throw ExceptionWrapper.wrapException(e, "op.jy(" + ')');
 static void selectRenderMode(int i) {
 try {
 // Detail levels above 1 select option 4. Every other level, including 0 and negatives, selects 2.
-if ((SpriteCache2.detailLevel * 462326179) > 1)
+if ((ClientEnvironment.processorCount * 462326179) > 1)
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 4, 827685310);
 else
 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.displayOption, 2, 1156079675);

@@ -111,7 +111,7 @@ public class LinkedNode2 {
 					state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = text;
 				} else {
 					state.objStack[(state.localPtr -= 169353371) * -1728759187
-							- 1] = Registries.domains.find(domainId, (byte) 2).getString(paramId, text, 1982816674);
+							- 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getString(paramId, text, 1982816674);
 				}
 			} else {
 				// Non-string params produce an int, so the result goes to intStack rather than
@@ -121,7 +121,7 @@ public class LinkedNode2 {
 					state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
 				} else {
 					state.intStack[(state.stackPtr += 213589497)
-							* -638249911 - 1] = Registries.domains.find(domainId, (byte) 2).getInt(paramId, intValue, (byte) -113);
+							* -638249911 - 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getInt(paramId, intValue, (byte) -113);
 				}
 			}
 
@@ -194,8 +194,8 @@ public class LinkedNode2 {
 					// menu wider than the canvas is pinned at 0. Example: x 100, width 200, canvas
 					// 350 gives 200, which is clamped to 150.
 					int newX = menuX + menuWidth / 2;
-					if (newX + menuWidth > Player2.canvasWidth * -685449975) {
-						newX = Player2.canvasWidth * -685449975 - menuWidth;
+					if (newX + menuWidth > Display.width * -685449975) {
+						newX = Display.width * -685449975 - menuWidth;
 					}
 
 					if (newX < 0) {

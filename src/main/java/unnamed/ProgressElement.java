@@ -162,7 +162,7 @@ public class ProgressElement extends DrawableElement {
               loginType = LoginOpcode.RESUME_INIT;
               packet.buffer.writeByte(loginType.value * 1865184535, 1425056492);
               packet.buffer.writeShort(0, -1087048696);
-              value = -633134039 * packet.buffer.offset;
+              value = -633134039 * packet.buffer.position;
               packet.buffer.writeInt(811, -638876515);
               packet.buffer.writeInt(1, -432187153);
               if (284 == 1962276139 * ClientFlags.loginMode) {
@@ -186,7 +186,7 @@ public class ProgressElement extends DrawableElement {
               sessionBuffer.writeByte(random.nextInt(99999999), -81363270);
               sessionBuffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) 8);
               packet.buffer.writeBytes(sessionBuffer.data, 0, -633134039 * sessionBuffer.position, -791495501);
-              packet.buffer.writeLengthShort(packet.buffer.offset * -633134039 - value, -545542801);
+              packet.buffer.writeLengthShort(packet.buffer.position * -633134039 - value, -545542801);
             } else {
               packet.buffer.writeByte(1865184535 * LoginOpcode.INIT.value, 40972452);
             }
@@ -306,8 +306,8 @@ public class ProgressElement extends DrawableElement {
               }
 
               out.writeByte(DisplaySettings.getMode(-913667918), 1333101042);
-              out.writeShort(-685449975 * Display.canvasWidth, -1087048696);
-              out.writeShort(ScreenMetrics.canvasHeight * 626229573, -1087048696);
+              out.writeShort(-685449975 * Display.width, -1087048696);
+              out.writeShort(ScreenMetrics.height * 626229573, -1087048696);
               out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -14837), -414049772);
               HardwareInfo.write(out, (byte) -83);
               out.writeString(client.token, (byte) 39);
@@ -367,8 +367,8 @@ public class ProgressElement extends DrawableElement {
               out.writeByte(client.language.id * -1071444153, 473594326);
               out.writeByte(Constants2.settings.getValue(-623742218), 186874728);
               out.writeByte(DisplaySettings.getMode(1765975035), 1932848268);
-              out.writeShort(-685449975 * Display.canvasWidth, -1087048696);
-              out.writeShort(626229573 * ScreenMetrics.canvasHeight, -1087048696);
+              out.writeShort(-685449975 * Display.width, -1087048696);
+              out.writeShort(626229573 * ScreenMetrics.height, -1087048696);
               out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -18982), 1796347074);
               HardwareInfo.write(out, (byte) -11);
               out.writeString(client.token, (byte) -31);

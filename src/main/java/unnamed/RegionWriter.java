@@ -45,7 +45,7 @@ public class RegionWriter implements FrameHandler {
    static final void pushPlayerFlag(ScriptStack stack, byte dummy) {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         if(2 == client.selectedMode * 2096110063 && index < client.friendCount * -1023281093) {
+         if(2 == client.selectedMode * 2096110063 && index < client.clanCount * -1023281093) {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.friendList[index].flagged?1:0;
          } else {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
@@ -91,8 +91,8 @@ public class RegionWriter implements FrameHandler {
             return;
          }
 
-         PacketWriter2 writer = GameStateHandler.getActiveTarget(370255165);
-         OutgoingPacket packet = PacketBuilder.create(ActionType.chatMessage, writer.ready, (byte)70);
+         Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+         OutgoingPacket packet = PacketBuilder.create(ActionType.chatMessage, writer.cipher, (byte)70);
          packet.buffer.writeByte(ResourceCache2.textLength(message, (short)128), 1158599368);
          packet.buffer.writeString(message, (byte)49);
          writer.queueChecked(packet, -1903733573);

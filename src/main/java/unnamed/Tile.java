@@ -311,14 +311,14 @@ public abstract class Tile {
 				if (SceneObjectAction.sharedTag * -1264898611 != 4) {
 					// Zoom shrinks the rotation factors: zoom 0 leaves them unchanged, and zoom
 					// 256 halves them, pulling markers toward the centre.
-					sinValue = sinValue * 256 / (1104569181 * client.cameraZoom + 256);
-					cosValue = cosValue * 256 / (256 + client.cameraZoom * 1104569181);
+					sinValue = sinValue * 256 / (1104569181 * client.minimapZoom + 256);
+					cosValue = cosValue * 256 / (256 + client.minimapZoom * 1104569181);
 				}
 
 				// rotate the offset into minimap space
 				int minimapX = sinValue * mapY + mapX * cosValue >> 14;
 				int minimapY = cosValue * mapY - sinValue * mapX >> 14;
-				TypeDescriptor descriptor = ByteBufferReader.sprites[spriteId];
+				WidgetComponent descriptor = ByteBufferReader.sprites[spriteId];
 				int spriteWidth = descriptor.width();
 				int spriteHeight = descriptor.height();
 				// The sprite is centred horizontally on the point, with its bottom edge on the
@@ -410,10 +410,10 @@ public abstract class Tile {
 	/**
 	 * Both arrays get 10 slots beyond the given sprites. Empty input leaves only those 10 slots.
 	 */
-	public static void setSprites(TypeDescriptor[] sprites, int dummy) {
+	public static void setSprites(WidgetComponent[] sprites, int dummy) {
 		try {
 			Config.entryCount = 1820604679 * sprites.length;
-			ScriptDispatcher2.sprites = new TypeDescriptor[10 + Config.entryCount * -1467489097];
+			ScriptDispatcher2.sprites = new WidgetComponent[10 + Config.entryCount * -1467489097];
 			MapTileFetcher.scratchInts = new int[-1467489097 * Config.entryCount + 10];
 			System.arraycopy(sprites, 0, ScriptDispatcher2.sprites, 0, -1467489097 * Config.entryCount);
 

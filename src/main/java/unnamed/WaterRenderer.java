@@ -27,11 +27,11 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 114);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 70);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 104);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
 		// The chosen program is made current before returning true, so later uniform writes go to
 		// it.
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -55,9 +55,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 			heightFogColour = shader.getUniform("HeightFogColour", (byte) 63);
 			distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 42);
 			distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 4);
-			waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+			waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 					422600926);
-			shader.setProgram(waterShader);
+			shader.setTechnique(waterShader);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
@@ -99,14 +99,14 @@ public class WaterRenderer extends AtmosphereRenderer {
 		try {
 			// Brighten the sun the lower it stands
 			float f = 1.0F
-					+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
+					+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
 			// The intensity is saved and restored so the boost reaches only this upload. The
 			// restore is not in a finally block, so it runs only when the parent call returns
 			// normally.
-			float savedIntensity = RenderState.sunIntensity;
-			RenderState.sunIntensity *= f;
+			float savedIntensity = this.renderState.sunIntensity;
+			this.renderState.sunIntensity *= f;
 			super.uploadLightingParams(bool);
-			RenderState.sunIntensity = savedIntensity;
+			this.renderState.sunIntensity = savedIntensity;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"alu.av(" + ')');
@@ -121,15 +121,15 @@ public class WaterRenderer extends AtmosphereRenderer {
 	public void render(int i) {
 		try {
 			setupWaterConstants((short) -6052);
-			shader.setProgram(waterShader);
+			shader.setTechnique(waterShader);
 			shader.bind();
 			// Texture unit 0 holds the normal map and unit 1 holds the environment map. The two
 			// sampler units must differ.
 			shader.setSampler(normalSampler, 0, config.texture, (byte) -30);
 			shader.setSampler(envMapSampler, 1, RenderState.getEnvironmentMap(), (byte) -6);
-			shader.setMatrix(wvpMatrix, worldMatrix,
+			shader.setUniformMatrix(wvpMatrix, worldMatrix,
 					-1374765363);
-			shader.setTextureMatrix(texCoordMatrix, texMatrix, (byte) -35);
+			shader.setUniformMatrixTex(texCoordMatrix, texMatrix, (byte) -35);
 			// Only the low two bits of the product are kept, so timeScale is 1, 2, 4 or 8.
 			int timeScale = 1 << (waveFrameIndex * 928788911 & 3);
 			// The w component is an animation phase that wraps every 40000 units of scaled time.
@@ -137,7 +137,7 @@ public class WaterRenderer extends AtmosphereRenderer {
 			// 0.5.
 			shader.setFloat4(eyePosAndTime, eyePosition2.x,
 					eyePosition2.y, eyePosition2.z,
-					(timeScale * RenderState.time % 40000) / 40000.0F,
+					(timeScale * this.renderState.time % 40000) / 40000.0F,
 					549007098);
 			shader.setVector4(sunDirectionAndExponent, sunDirection2,
 					887245007);
@@ -179,9 +179,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 91);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 76);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 28);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -210,12 +210,12 @@ public class WaterRenderer extends AtmosphereRenderer {
 					texelScale);
 			// The sun direction is negated. w carries the fixed exponent 32, as the uniform name
 			// "SunDirectionAndExponent" suggests.
-			sunDirection2.set(-RenderState.sunDirection[0],
-					-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
+			sunDirection2.set(-this.renderState.sunDirectionVec[0],
+					-this.renderState.sunDirectionVec[1], -this.renderState.sunDirectionVec[2], 32.0F);
 			// w carries waveExponent (5), in line with the uniform name
 			// "SunColourAndWaveExponent".
-			sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
-					RenderState.sunBlue, waveExponent);
+			sunColour2.set(this.renderState.sunRed, this.renderState.sunGreen,
+					this.renderState.sunBlue, waveExponent);
 			// The component order here is the order the shader reads from this vector. Reordering
 			// the arguments changes what the shader sees.
 			waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
@@ -242,9 +242,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 123);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 35);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 46);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -265,9 +265,9 @@ public class WaterRenderer extends AtmosphereRenderer {
 		heightFogColour = shader.getUniform("HeightFogColour", (byte) 22);
 		distanceFogPlane = shader.getUniform("DistanceFogPlane", (byte) 97);
 		distanceFogColour = shader.getUniform("DistanceFogColour", (byte) 2);
-		waterShader = shader.getProgram(isSea ? "EnvMappedSea" : "EnvMappedWater",
+		waterShader = shader.getTechnique(isSea ? "EnvMappedSea" : "EnvMappedWater",
 				422600926);
-		shader.setProgram(waterShader);
+		shader.setTechnique(waterShader);
 		return true;
 	}
 
@@ -321,51 +321,51 @@ public class WaterRenderer extends AtmosphereRenderer {
 	@Override
 	void uploadSunLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadSkyLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadAmbientLighting(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	@Override
 	void uploadLightingState(boolean bool) {
 		float f = 1.0F
-				+ (1.0F - Math.abs(RenderState.sunDirection[1])) * 2.0F;
-		float savedIntensity = RenderState.sunIntensity;
-		RenderState.sunIntensity *= f;
+				+ (1.0F - Math.abs(this.renderState.sunDirectionVec[1])) * 2.0F;
+		float savedIntensity = this.renderState.sunIntensity;
+		this.renderState.sunIntensity *= f;
 		super.uploadLightingParams(bool);
-		RenderState.sunIntensity = savedIntensity;
+		this.renderState.sunIntensity = savedIntensity;
 	}
 
 	public boolean isEnvMappedWater() {
@@ -388,10 +388,10 @@ public class WaterRenderer extends AtmosphereRenderer {
 		int i = 5;
 		texMatrix.setScale(texelScale, texelScale, texelScale,
 				texelScale);
-		sunDirection2.set(-RenderState.sunDirection[0],
-				-RenderState.sunDirection[1], -RenderState.sunDirection[2], 32.0F);
-		sunColour2.set(RenderState.sunRed, RenderState.sunGreen,
-				RenderState.sunBlue, i);
+		sunDirection2.set(-this.renderState.sunDirectionVec[0],
+				-this.renderState.sunDirectionVec[1], -this.renderState.sunDirectionVec[2], 32.0F);
+		sunColour2.set(this.renderState.sunRed, this.renderState.sunGreen,
+				this.renderState.sunBlue, i);
 		waveParams.set(waterFogDepth, waveheight, waveSize, wavelength);
 	}
 
