@@ -40,4 +40,22 @@ public abstract class WidgetComponent {
 
 	/** Copies width by height pixels of the current target at srcX, srcY into the sprite at x, y. */
 	public abstract void copyRegion(int x, int y, int width, int height, int srcX, int srcY);
+
+	/** Draws at x, y with the colour argb blended in; mode and blend pick how the tint is applied. */
+	public abstract void drawTinted(int x, int y, int mode, int argb, int blend);
+
+	/** Draws stretched to width by height at x, y, tinted as in drawTinted. */
+	public abstract void drawScaledTinted(int x, int y, int width, int height, int mode, int argb, int blend);
+
+	/** Fills width by height at x, y with copies of the sprite. */
+	public abstract void drawTiled(int x, int y, int width, int height);
+
+	/** Fills width by height at x, y with tinted copies of the sprite. */
+	public abstract void drawTiledTinted(int x, int y, int width, int height, int mode, int argb, int blend);
+
+	/** Draws centred on x, y, scaled (4096 is 1:1), turned by angle and tinted as in drawTinted. */
+	public abstract void drawRotatedTinted(float x, float y, int scale, int angle, int mode, int argb, int blend);
+
+	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
+	public abstract void readOffsets(int[] out);
 }
