@@ -1298,7 +1298,7 @@ public class Definitions {
 				GameWindow.pushIsFull(frame, -1841798096);
 				break;
 			case 376:
-				mClientFlags.loginStepx(frame, (byte) -46);
+				mh.amx(frame, (byte) -46);
 				break;
 			case 377:
 				EntitySyncManager.opAddInts(frame, -414008234);
