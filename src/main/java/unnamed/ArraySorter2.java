@@ -305,9 +305,9 @@ public class ArraySorter2 {
 	public static void loadResources(GraphicsContext graphics, ResourceCache2 resources, int unused) {
 		try {
 			StreamReader[] firstSprites = ModelLoader2.loadAllByKey(resources, Config.keyA * -349409657, 0);
-			Config.texturesA = new WidgetComponent[firstSprites.length];
+			Config.hintIcons = new WidgetComponent[firstSprites.length];
 			for (int index = 0; index < firstSprites.length; index++) {
-				Config.texturesA[index] = graphics.loadTexture(firstSprites[index], true);
+				Config.hintIcons[index] = graphics.loadTexture(firstSprites[index], true);
 			}
 			StreamReader[] secondSprites = ModelLoader2.loadAllByKey(resources, 533199141 * Config.keyB, 0);
 			ByteBufferReader.textures = new WidgetComponent[secondSprites.length];

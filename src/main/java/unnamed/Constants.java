@@ -1405,13 +1405,13 @@ public class Constants {
 	}
 
 	/**
-	 * Each icon found takes the next ChatIcons slot, starting at Config.iconIndex. Example: start
+	 * Each icon found takes the next ChatIcons slot, starting at Config.iconCount. Example: start
 	 * 5 and two icons give " <img=5> <img=6>". Vars with respawnDelay -1, or with no icon data,
 	 * use no slot. The start is not advanced here, so a second call writes over the same slots.
 	 */
 	static String buildIconTags(int[] varIds) {
 		StringBuilder result = new StringBuilder();
-		int iconCounter = -1467489097 * Config.iconIndex;
+		int iconCounter = -1467489097 * Config.iconCount;
 
 		for (int i = 0; i < varIds.length; ++i) {
 			ExceptionWrapper varDef = IndexRange.varDefinitions.getVarDef(varIds[i], (byte) 2);
@@ -3828,7 +3828,7 @@ public class Constants {
         // Slots start at the same base on every call, so each call overwrites the iconSprites
         // slots from the previous one. The array must hold base plus the number of ids. Example:
         // three ids where the middle one is -1 give " <img=b> <img=b+1>".
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
@@ -3871,7 +3871,7 @@ public class Constants {
     static String formatIconText(int[] spriteIds) {
         StringBuilder builder = new StringBuilder();
         // This works the same as formatIconList; keep the two in step.
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
@@ -6033,7 +6033,7 @@ public class Constants {
 		StringBuilder builder = new StringBuilder();
 		// The index advances only when an icon is placed, so tags are numbered without gaps. For
 		// example, start 5 and two ids with icons give " <img=5> <img=6>".
-		int iconIndex = -1467489097 * Config.firstIconIndex;
+		int iconIndex = -1467489097 * Config.iconCount;
 		for (int x = 0; x < ids.length; x++) {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.

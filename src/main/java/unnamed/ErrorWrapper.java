@@ -1233,7 +1233,7 @@ public class ErrorWrapper {
 			StringBuilder builder = new StringBuilder();
 			// nextIndex is never written back, so each call starts again at the base and
 			// overwrites the slots set by the previous call.
-			int nextIndex = Config.iconIndexBase * -1467489097;
+			int nextIndex = Config.iconCount * -1467489097;
 			for (int j = 0; j < ids.length; j++) {
 				// A null definition for an id throws here, and that error is wrapped below.
 				ErrorWrapper entry = IndexRange.rangeTable.lookup(ids[j], (byte) 2);

@@ -412,19 +412,19 @@ public abstract class Tile {
 	 */
 	public static void setSprites(WidgetComponent[] sprites, int dummy) {
 		try {
-			Config.entryCount = 1820604679 * sprites.length;
-			ScriptDispatcher2.sprites = new WidgetComponent[10 + Config.entryCount * -1467489097];
-			MapTileFetcher.scratchInts = new int[-1467489097 * Config.entryCount + 10];
-			System.arraycopy(sprites, 0, ScriptDispatcher2.sprites, 0, -1467489097 * Config.entryCount);
+			Config.iconCount = 1820604679 * sprites.length;
+			ScriptDispatcher2.sprites = new WidgetComponent[10 + Config.iconCount * -1467489097];
+			MapTileFetcher.scratchInts = new int[-1467489097 * Config.iconCount + 10];
+			System.arraycopy(sprites, 0, ScriptDispatcher2.sprites, 0, -1467489097 * Config.iconCount);
 
 			// scratchInts runs parallel to sprites, index for index. A null sprite element throws,
 			// and the exception is wrapped.
-			for (int i = 0; i < -1467489097 * Config.entryCount; ++i) {
+			for (int i = 0; i < -1467489097 * Config.iconCount; ++i) {
 				MapTileFetcher.scratchInts[i] = ScriptDispatcher2.sprites[i].getTypeCode();
 			}
 
 			// the spare slots get the default code 12
-			for (int i = -1467489097 * Config.entryCount; i < ScriptDispatcher2.sprites.length; ++i) {
+			for (int i = -1467489097 * Config.iconCount; i < ScriptDispatcher2.sprites.length; ++i) {
 				MapTileFetcher.scratchInts[i] = 12;
 			}
 

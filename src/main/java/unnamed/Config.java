@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Sprite group ids found by name in the sprite archive, the sprites loaded from them, and the
+ * number of chat icons that come before the name icons. The ints are stored encoded: keyA is read
+ * with -349409657, keyB with 533199141, keyC with -607525791, keyD with 335413531, keyE with
+ * 1688087489 and iconCount with -1467489097.
+ */
+public class Config {
+
+	/** Group of the hint head icons. */
+	static int keyA;
+
+	/** Group of the hint map markers. */
+	static int keyB;
+
+	/** Group of the map flag. */
+	static int keyC;
+
+	/** Group of the map dots. */
+	static int keyD;
+
+	/** Group of the compass. */
+	static int keyE;
+
+	/** The hint head icons, loaded from keyA's group. */
+	static WidgetComponent[] hintIcons;
+
+	static WidgetComponent singleTexture;
+
+	/**
+	 * How many chat icons were loaded; the icons that follow them are numbered from here.
+	 */
+	static int iconCount;
+}
