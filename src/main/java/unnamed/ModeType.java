@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The font atlas archive and the sprite sources indexed by name, set while the game starts.
+ */
+public class ModeType {
+
+	/** The font atlas archive opened by GameFlow. */
+	static ResourceCache2 fontAtlas;
+
+	/** The mode stores indexed by name; each value is an InputSource that sprites are read from. */
+	static Map cache;
+}
