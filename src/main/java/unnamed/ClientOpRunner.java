@@ -124,7 +124,7 @@ public class ClientOpRunner {
                 LoadTimer.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
             }
             // The loading screen is created through startUpdateThread when there is none yet.
-            if (null == LoadingScreen.instance) {
+            if (null == Strings.loadingScreen) {
                 FloatTween.startUpdateThread(1620825722);
             }
             // current is captured before getPercent runs. If that call moves mouseHandlerHolder,
@@ -144,7 +144,7 @@ public class ClientOpRunner {
                 if (GameState.mouseHandlerHolder.showPercent)
                     EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
-                LoadingScreen.instance = null;
+                Strings.loadingScreen = null;
                 GameStateHandler.changeState(9, -2003866571);
 
                 if (GameFlow.pendingSave) {
@@ -167,14 +167,14 @@ public class ClientOpRunner {
                     LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
-            if (null != LoadingScreen.instance) {
-                LoadingScreen.instance.update(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
+            if (null != Strings.loadingScreen) {
+                Strings.loadingScreen.init(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
                 if (GameFlow.loaders != null) {
                     for (int i1 = -1820784495 * GameFlow.currentLoaderIndex + 1; i1 < GameFlow.loaders.length; i1++) {
                         // A loader is finished only when it reports at least 100, sits right after
                         // currentLoaderIndex, the game state is not 2 and the screen is ready.
                         // Loaders therefore finish strictly in array order.
-                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && LoadingScreen.instance.isReady((byte) -122)) {
+                        if (GameFlow.loaders[i1].getTrackLength(1180383628) >= 100 && i1 - 1 == -1820784495 * GameFlow.currentLoaderIndex && 2 != client.gameState * 1539617199 && Strings.loadingScreen.isCurrentReady((byte) -122)) {
                             try {
                                 GameFlow.loaders[i1].setVolumeLevel(-781317395);
                             } catch (Exception exception) {
@@ -183,7 +183,7 @@ public class ClientOpRunner {
 
                                 return;
                             }
-                            LoadingScreen.instance.addLoader(GameFlow.loaders[i1], (byte) 117);
+                            Strings.loadingScreen.swapNode(GameFlow.loaders[i1], (byte) 117);
                             GameFlow.currentLoaderIndex -= 264521615;
                             // Once the index reaches the last loader, and there is more than one
                             // loader, it is reset. restartLoaders decides which value it is reset
@@ -205,7 +205,7 @@ public class ClientOpRunner {
      */
     static final void pushNonNullFlag(ScriptStack stack, byte b) {
         try {
-            NpcDefinition config = ((Npc) stack.actionData).definition;
+            EntityConfig config = ((Npc) stack.actionData).definition;
             if (config.transforms != null) {
                 config = config.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -731506770);
             }
@@ -2047,7 +2047,7 @@ public class ClientOpRunner {
                         } else {
                             text = DefaultMaterial.format(SettingHolderP.readText(buf, 1854719028), (byte) -47);
                         }
-                        player.setOverheadText(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
+                        player.say(text.trim(), chatCrown >> 8, chatCrown & 0xff, (byte) 14);
                         int cat;
                         if (modeKind.highlight) {
                             // Quick chat always uses category 17. Otherwise highlighted modes use
@@ -2057,8 +2057,8 @@ public class ClientOpRunner {
                             cat = isQuickChat ? 17 : 2;
                         }
                         if (-1 != -862816233 * modeKind.iconIndex)
-                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getTitledName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getNameWithIcons(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
-                        else MessageDispatcher.addMessage(cat, 0, player.getTitledName(true, -871350842), player.getNameWithIcons(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
+                            MessageDispatcher.addMessage(cat, 0, Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -83) + player.getDisplayName(true, 1802766747), Widget.iconTag(-862816233 * modeKind.iconIndex, (byte) -13) + player.getName(false, (byte) 93), player.accountName, text, null, quickChatId, -323645894);
+                        else MessageDispatcher.addMessage(cat, 0, player.getDisplayName(true, -871350842), player.getName(false, (byte) 14), player.accountName, text, null, quickChatId, -255741021);
                     }
                 }
                 connection.pendingRequest = null;
