@@ -184,7 +184,7 @@ public class FlagSet extends ClientConfig {
 		// Linear world-to-screen mapping. For example, with a screen span of 0..800 and a world
 		// span of 3200..3400, world x 3300 maps to 400. Screen y is taken from screenBottom
 		// because world y grows upward.
-		if (null != def.area) {
+		if (null != def.rangePairs) {
 			left = (screenRight - screenLeft)
 					* (def.areaMinX * -683539153 + -1908816353 * entity.worldX - worldLeft)
 					/ (worldRight - worldLeft) + screenLeft;
@@ -954,7 +954,7 @@ public class FlagSet extends ClientConfig {
 		int right = Integer.MIN_VALUE;
 		int top = Integer.MAX_VALUE;
 		int bottom = Integer.MIN_VALUE;
-		if (null != def.area) {
+		if (null != def.rangePairs) {
 			left = (screenRight - screenLeft)
 					* (def.areaMinX * -683539153 + -1908816353 * entity.worldX - worldLeft)
 					/ (worldRight - worldLeft) + screenLeft;

@@ -3,10 +3,10 @@ package unnamed;
 // Numeric fields are stored multiplied by fixed constants and decoded on every read.
 public class ObjectDefinition6 {
    /**
-    * The MODE_* constants and sharedValue are plain statics and are not stored in the encoded form
+    * The MODE_* constants and instanceCount are plain statics and are not stored in the encoded form
     * the instance fields use.
     */
-   public static int sharedValue;
+   public static int instanceCount;
    public static final int MODE_NORMAL = 0;
    public static final int MODE_ALT = 1;
    public static final int MODE_EXTENDED = 2;
