@@ -89,7 +89,7 @@ public abstract class ScriptHelper {
                 Widget2.UNDER.setParent(new ComponentOwnerAdapter(IdHolder.sharedCache), -1704180945);
                 Widget2.NAV.setParent(new ComponentOwnerAdapter(NavArchive.archive), -1704180945);
                 Widget2.MENU.setParent(new ComponentOwnerAdapter(ObjectDefinition5.archive), -1704180945);
-                Widget2.WINDOW.setParent(new ComponentOwnerAdapter(NullDescriptor.archive), -1704180945);
+                Widget2.WINDOW.setParent(new ComponentOwnerAdapter(NullDescriptor.mapArchive), -1704180945);
                 Widget2.EXTRA.setParent(new ComponentOwnerAdapter(ResourceCache.defaultArchive), -1704180945);
                 Widget2.TOOLTIP.setParent(new ComponentOwnerAdapter(StringEntry.archive), -1704180945);
                 Widget2.LABEL.setParent(new ComponentOwnerAdapter(LocationDefinition.archive), -1704180945);
