@@ -3991,7 +3991,7 @@ public class Constants {
         }
         EntityConfig config = npc.definition;
         String entityName = npc.name;
-        if (null != config.overrideRef) {
+        if (null != config.transforms) {
             config = config.resolveOverride(OverrideContext.cacheRef, OverrideContext.cacheRef, 750419422);
             // An override that resolves to null adds no entries. A resolved override also replaces
             // the displayed name.
@@ -4142,7 +4142,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         // The level suffix is added only for a nonzero level. The tag colour compares this level
@@ -4187,11 +4187,11 @@ public class Constants {
                 // Runs from the last action down to index 0, so index 0 is inserted last.
                 // Insertion order decides the order of the entries.
                 for (int n = actions.length - 1; n >= 0; --n) {
-                    // When attackPriorityMode is nonzero, the primary and secondary combat actions
+                    // When optionMode is nonzero, the primary and secondary combat actions
                     // are skipped here and added by the second loop below. With a mode other than
                     // 0 and 1, they are not added at all.
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4220,19 +4220,19 @@ public class Constants {
                         }
                         // A display value of -1 means the default colour is kept. The primary
                         // combat action always uses primaryActionDisplay instead.
-                        int dispType = playerKey.getActionDisplay(n, -678056423);
+                        int dispType = playerKey.getOptionPriority(n, -678056423);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 1091712746);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     // Unlike the loop above, this one walks forward from index 0, and it only
                     // handles the two combat actions.
                     for (int n = 0; n < actions.length; ++n) {
@@ -4273,7 +4273,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -2121244936);
+                            int dispType = playerKey.getOptionPriority(n, -2121244936);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4281,7 +4281,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, -604537301);
                         }
@@ -4309,7 +4309,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         if (0 != 1649475805 * player.seqId) {
@@ -4349,7 +4349,7 @@ public class Constants {
                 // nonzero attackPriorityMode, the combat actions are left to the loop below.
                 for (int n = actions.length - 1; n >= 0; --n) {
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4374,19 +4374,19 @@ public class Constants {
                         if (n == 5) {
                             actCat = 1003;
                         }
-                        int dispType = playerKey.getActionDisplay(n, -288247084);
+                        int dispType = playerKey.getOptionPriority(n, -288247084);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 998739979);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     for (int n = 0; n < actions.length; ++n) {
                         if (actions[n] != null && (
                                 actions[n].equalsIgnoreCase(
@@ -4424,7 +4424,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -513959693);
+                            int dispType = playerKey.getOptionPriority(n, -513959693);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4432,7 +4432,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, 331306113);
                         }

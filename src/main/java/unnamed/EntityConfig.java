@@ -13,6 +13,15 @@ public class EntityConfig {
 	public short[] recolors;
 	public short[] retextures;
 	public int combatLevel;
+	/** 0 lists the combat options with the others, 1 adds them after, other values leave them out. */
+	public int optionMode;
+	/** Colour of the combat option; read as combatColor * 1378976843. */
+	public int combatColor;
+	/** Colour of each option, -1 for the default; null when none is set. */
+	public int[] optionColors;
+	public boolean visibleInMenu = true;
+	/** Whether the type stands in for a player's own appearance. */
+	public boolean replacesPlayer;
 	public int size = -2074155303;
 	public int width;
 	public int height = 489194763;
@@ -56,5 +65,12 @@ public class EntityConfig {
 	public boolean isActive(int dummy) {
 		return idleSound * 901410897 != -1 || walkSound * -1270424669 != -1 || runSound * -947490405 != -1
 				|| crawlSound * 457435557 != -1;
+	}
+
+	/**
+	 * The colour of option index, or -1 when the option keeps the default colour.
+	 */
+	public int getOptionPriority(int index, int dummy) {
+		return optionColors == null || index < 0 || index >= optionColors.length ? -1 : optionColors[index];
 	}
 }
