@@ -4219,7 +4219,7 @@ public class Constants {
                             actCat = 1003;
                         }
                         // A display value of -1 means the default colour is kept. The primary
-                        // combat action always uses primaryActionDisplay instead.
+                        // combat action always uses combatColor instead.
                         int dispType = playerKey.getOptionPriority(n, -678056423);
                         if (-1 != dispType) {
                             dispColor = dispType;
@@ -4346,7 +4346,7 @@ public class Constants {
             }
             if (actions != null) {
                 // Runs from the last action down to index 0, so index 0 is inserted last. With a
-                // nonzero attackPriorityMode, the combat actions are left to the loop below.
+                // nonzero optionMode, the combat actions are left to the loop below.
                 for (int n = actions.length - 1; n >= 0; --n) {
                     if (null != actions[n] &&
                             (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(

@@ -14,7 +14,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    static final long TICK_DELAY = 500L;
 
    @Override
-   public void storeLong(BaseTransform transform, long value) {
+   public void storeLong(ScriptCommand transform, long value) {
       try {
          // This cache holds only ints; the long and object accessors always throw.
          throw new UnsupportedOperationException();
@@ -75,7 +75,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void markFresh(BaseTransform transform, int stamp) {
+   public void markFresh(ScriptCommand transform, int stamp) {
       this.stamps[transform.id * -218194555] = stamp;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(node != null) {
@@ -94,7 +94,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public void setWithExpiry(BaseTransform transform, int value, int arg) {
+   public void setWithExpiry(ScriptCommand transform, int value, int arg) {
       try {
          this.values[-218194555 * transform.id] = value;
          LongNode node = (LongNode)this.expiryQueue.findNode(transform.id * -218194555);
@@ -112,7 +112,7 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   public void setStamped(BaseTransform transform, int stamp, int arg) {
+   public void setStamped(ScriptCommand transform, int stamp, int arg) {
       try {
          this.stamps[transform.id * -218194555] = stamp;
          LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
@@ -169,7 +169,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public long getLong(BaseTransform transform, short arg) {
+   public long getLong(ScriptCommand transform, short arg) {
       try {
          throw new UnsupportedOperationException();
       } catch (RuntimeException e) {
@@ -183,7 +183,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getRawValue(BaseTransform transform, byte arg) {
+   public int getRawValue(ScriptCommand transform, byte arg) {
       try {
          return this.values[-218194555 * transform.id];
       } catch (RuntimeException e) {
@@ -192,7 +192,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public void setObject(BaseTransform transform, Object value, int arg) {
+   public void setObject(ScriptCommand transform, Object value, int arg) {
       try {
          throw new UnsupportedOperationException();
       } catch (RuntimeException e) {
@@ -201,17 +201,17 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public int getStamp(BaseTransform transform) {
+   public int getStamp(ScriptCommand transform) {
       return this.values[transform.id * -218194555];
    }
 
    @Override
-   public int getFlags(BaseTransform transform) {
+   public int getFlags(ScriptCommand transform) {
       return this.values[transform.id * -218194555];
    }
 
    @Override
-   public void setRaw(BaseTransform transform, long value) {
+   public void setRaw(ScriptCommand transform, long value) {
       throw new UnsupportedOperationException();
    }
 
@@ -221,7 +221,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public void setValueExpiring(BaseTransform transform, int value) {
+   public void setValueExpiring(ScriptCommand transform, int value) {
       this.values[-218194555 * transform.id] = value;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(null != node) {
@@ -234,7 +234,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public long getTimestamp(BaseTransform transform) {
+   public long getTimestamp(ScriptCommand transform) {
       throw new UnsupportedOperationException();
    }
 
@@ -253,12 +253,12 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public Object getObject(BaseTransform transform) {
+   public Object getObject(ScriptCommand transform) {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void setRef(BaseTransform transform, Object value) {
+   public void setRef(ScriptCommand transform, Object value) {
       throw new UnsupportedOperationException();
    }
 
@@ -274,7 +274,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    }
 
    @Override
-   public Object getRef(BaseTransform transform, int arg) {
+   public Object getRef(ScriptCommand transform, int arg) {
       try {
          throw new UnsupportedOperationException();
       } catch (RuntimeException e) {
@@ -302,7 +302,7 @@ public final class ExpiringIntCache implements FieldAccessor {
 
    }
 
-   public void markFreshAt(BaseTransform transform, int stamp) {
+   public void markFreshAt(ScriptCommand transform, int stamp) {
       this.stamps[transform.id * -218194555] = stamp;
       LongNode node = (LongNode)this.expiryQueue.findNode(-218194555 * transform.id);
       if(node != null) {

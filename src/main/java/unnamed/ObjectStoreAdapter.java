@@ -10,7 +10,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	WidgetContext store;
 
 	@Override
-	public long getLongField(BaseTransform transform, short ignored) {
+	public long getLongField(ScriptCommand transform, short ignored) {
 		try {
 			return this.store.pathFinder.getLong(-218194555 * transform.id, (byte) 79);
 		} catch (RuntimeException exception) {
@@ -19,7 +19,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public int getIntField(BaseTransform transform, byte ignored) {
+	public int getIntField(ScriptCommand transform, byte ignored) {
 		try {
 			return this.store.pathFinder.getInt(transform.id * -218194555, 383940417);
 		} catch (RuntimeException exception) {
@@ -35,7 +35,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public Object getObjectField(BaseTransform transform, int ignored) {
+	public Object getObjectField(ScriptCommand transform, int ignored) {
 		try {
 			return this.store.pathFinder.getObject(transform.id * -218194555, -2026942691);
 		} catch (RuntimeException exception) {
@@ -53,7 +53,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setIntField(BaseTransform transform, int value, int ignored) {
+	public void setIntField(ScriptCommand transform, int value, int ignored) {
 		try {
 			this.store.pathFinder.setInt(transform.id * -218194555, value, 1683922019);
 		} catch (RuntimeException exception) {
@@ -62,7 +62,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setLongField(BaseTransform transform, long value) {
+	public void setLongField(ScriptCommand transform, long value) {
 		try {
 			this.store.pathFinder.setLong(-218194555 * transform.id, value);
 		} catch (RuntimeException exception) {
@@ -71,7 +71,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void setObjectField(BaseTransform transform, Object value, int ignored) {
+	public void setObjectField(ScriptCommand transform, Object value, int ignored) {
 		try {
 			this.store.pathFinder.setObject(transform.id * -218194555, value, -981238367);
 		} catch (RuntimeException exception) {
@@ -88,17 +88,17 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public int getIntFieldNoKey(BaseTransform transform) {
+	public int getIntFieldNoKey(ScriptCommand transform) {
 		return this.store.pathFinder.getInt(transform.id * -218194555, 15178886);
 	}
 
 	@Override
-	public int getIntFieldAlt(BaseTransform transform) {
+	public int getIntFieldAlt(ScriptCommand transform) {
 		return this.store.pathFinder.getInt(transform.id * -218194555, 458434693);
 	}
 
 	@Override
-	public void putObjectField(BaseTransform transform, Object object) {
+	public void putObjectField(ScriptCommand transform, Object object) {
 		this.store.pathFinder.setObject(transform.id * -218194555, object, 705521439);
 	}
 
@@ -108,17 +108,17 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void putIntField(BaseTransform transform, int value) {
+	public void putIntField(ScriptCommand transform, int value) {
 		this.store.pathFinder.setInt(transform.id * -218194555, value, -165531487);
 	}
 
 	@Override
-	public long getLongFieldNoKey(BaseTransform transform) {
+	public long getLongFieldNoKey(ScriptCommand transform) {
 		return this.store.pathFinder.getLong(transform.id * -218194555, (byte) 61);
 	}
 
 	@Override
-	public Object getObjectFieldNoKey(BaseTransform transform) {
+	public Object getObjectFieldNoKey(ScriptCommand transform) {
 		return this.store.pathFinder.getObject(transform.id * -218194555, 777021593);
 	}
 
@@ -132,7 +132,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 	}
 
 	@Override
-	public void putLongField(BaseTransform transform, long value) {
+	public void putLongField(ScriptCommand transform, long value) {
 		this.store.pathFinder.setLong(-218194555 * transform.id, value);
 	}
 
