@@ -118,7 +118,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public Interpolator turnX;
 	public Interpolator moveTurner;
 	public int lastMoveTick;
-	public int emoteDelay;
+	public int sequence;
 	public int hitCooldown;
 
 	public int[] pathX;
@@ -1320,7 +1320,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.hitDelays = new int[-1934569259
 					* GameOptions.current.slotCount];
 			this.hitQueue = new ObjectPool2();
-			this.emoteDelay = 85168539;
+			this.sequence = 85168539;
 			this.pendingRoute = null;
 			this.movementHandler = new PathState(this, false);
 			this.pathHandler = new AnimatorImpl(this, false);

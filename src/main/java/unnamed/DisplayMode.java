@@ -224,7 +224,7 @@ public class DisplayMode {
 				// The definition is set from the stream just above, and must be set before size
 				// and turn rate are read from it.
 				npc.setSize(385169769 * npc.definition.size, 956206602);
-				npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
+				npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 				if (added) {
 					npc.faceDirection(orientation, true, 6024618);
 				}

@@ -21,6 +21,8 @@ public class Npc extends Actor {
     public int overrideHeight;
     public int fallbackSeq;
     public int idleSeq;
+    /** Client cycle of the last update for this NPC; read as lastUpdateCycle * 427957627. */
+    public int lastUpdateCycle;
     public static int globalCount = -2089134829;
     public static int globalIndex = -79170695;
     int jitterZ;

@@ -1759,9 +1759,9 @@ public final class ResourceCache2 {
 				}
 
 				if (0 != (flags & 0x400000)) {
-					npc.defaultSequence = buffer.readUnsignedShort(-373080012) * -776611979;
-					if (65535 == 1649475805 * npc.defaultSequence) {
-						npc.sequence = -1128963231 * npc.definition.sequence;
+					npc.seqId = buffer.readUnsignedShort(-373080012) * -776611979;
+					if (65535 == 1649475805 * npc.seqId) {
+						npc.seqId = -1128963231 * npc.definition.sequence;
 					}
 				}
 
@@ -1830,14 +1830,14 @@ public final class ResourceCache2 {
 				}
 
 				if (0 != (flags & 0x80)) {
-					npc.focusValue = buffer.readShortField(427669328) * -1028835127;
-					npc.focusAux = buffer.readShortId(824802172) * 885839751;
+					npc.idleSeq = buffer.readShortField(427669328) * -1028835127;
+					npc.fallbackSeq = buffer.readShortId(824802172) * 885839751;
 				}
 
 				if ((flags & 0x40) != 0) {
-					npc.facingValue = buffer.readShortField(-157161309) * -85168539;
-					if (npc.facingValue * -895642771 == 65535) {
-						npc.facingValue = 85168539;
+					npc.sequence = buffer.readShortField(-157161309) * -85168539;
+					if (npc.sequence * -895642771 == 65535) {
+						npc.sequence = 85168539;
 					}
 				}
 
@@ -1895,17 +1895,17 @@ public final class ResourceCache2 {
 				}
 
 				if ((flags & 0x80000) != 0) {
-					npc.displayName = buffer.readString(-1377205580);
+					npc.name = buffer.readString(-1377205580);
 					// An empty or unchanged name falls back to the definition's name.
-					if ("".equals(npc.displayName) || npc.displayName.equals(npc.definition.name)) {
-						npc.displayName = npc.definition.name;
+					if ("".equals(npc.name) || npc.name.equals(npc.definition.name)) {
+						npc.name = npc.definition.name;
 					}
 				}
 
 				if ((flags & 0x100) != 0) {
-					npc.faceDirection = buffer.readShortOffset((byte) 26) * -1473954023;
-					if (65535 == 657304873 * npc.faceDirection) {
-						npc.faceDirection = 1473954023;
+					npc.overrideHeight = buffer.readShortOffset((byte) 26) * -1473954023;
+					if (65535 == 657304873 * npc.overrideHeight) {
+						npc.overrideHeight = 1473954023;
 					}
 				}
 
@@ -1917,7 +1917,7 @@ public final class ResourceCache2 {
 					}
 					npc.setDefinition(DefinitionLoaders.npcDefinitions.get(buffer.readOptionalId((byte) -103), 1514886078), (flags & 0x80000) == 0, (flags & 0x400000) == 0, true, -545860212);
 					npc.setSize(npc.definition.size * 385169769, 297721964);
-					npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
+					npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 					if (npc.definition.isSolid(1774954814)) {
 						ScenePlacer.addEntity(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
 					}

@@ -1554,7 +1554,7 @@ public class SceneRenderer {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    EntityConfig npcType = npc.type;
+                    EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -364542201);
                     if (npcType != null && npcType.visible && npcType.minimapVisible) {
@@ -1582,7 +1582,7 @@ public class SceneRenderer {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
-                    EntityConfig npcType = npc.type;
+                    EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
                         npcType = npcType.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 587161288);
                     if (npcType != null && npcType.visible && npcType.minimapVisible) {

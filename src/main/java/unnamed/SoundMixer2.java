@@ -276,18 +276,18 @@ public class SoundMixer2 {
 				// the next bit is 0; 3 removes the entry.
 				if (0 == buffer.readBits(1, (byte) 26)) {
 					client.npcIndices[(client.npcCount -= 1095569937) * 988537103 - 1] = index;
-					npc.lastUpdateTick = client.updateCycle * -1580254797;
+					npc.lastUpdateCycle = client.updateCycle * -1580254797;
 				} else {
 					int moveType = buffer.readBits(2, (byte) 57);
 					if (0 == moveType) {
 						client.npcIndices[(client.npcCount -= 1095569937) * 988537103 - 1] = index;
-						npc.lastUpdateTick = (client.updateCycle
+						npc.lastUpdateCycle = (client.updateCycle
 								* -1580254797);
 						client.pendingUpdates[(client.pendingUpdateCount += 664507167) * -306042657
 								- 1] = index;
 					} else if (1 == moveType) {
 						client.npcIndices[(client.npcCount -= 1095569937) * 988537103 - 1] = index;
-						npc.lastUpdateTick = (client.updateCycle
+						npc.lastUpdateCycle = (client.updateCycle
 								* -1580254797);
 						npc
 								.stepByDirection(
@@ -307,7 +307,7 @@ public class SoundMixer2 {
 									- 1] = index;
 					} else if (moveType == 2) {
 						client.npcIndices[(client.npcCount -= 1095569937) * 988537103 - 1] = index;
-						npc.lastUpdateTick = (client.updateCycle
+						npc.lastUpdateCycle = (client.updateCycle
 								* -1580254797);
 						if (buffer.readBits(1, (byte) 92) == 1) {
 							npc.stepByDirection((Viewport) LoginScreen
