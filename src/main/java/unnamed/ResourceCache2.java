@@ -1028,7 +1028,7 @@ public final class ResourceCache2 {
 		}
 	}
 
-	public synchronized byte[] getFileDataByName5(String dataName, String fileName, byte unused) {
+	public synchronized byte[] getFileByName(String dataName, String fileName, byte unused) {
 		try {
 			if (!this.ensureIndexLoaded((byte) -128)) return null;
 			String groupName = dataName.toLowerCase();
@@ -1486,7 +1486,7 @@ public final class ResourceCache2 {
 	/**
 	 * Same single-file rule as getSingleFileData, but only checks that the file position is valid.
 	 */
-	public boolean isSingleFileLoaded1(int i) {
+	public boolean isReady(int i, int unused) {
 		if (!ensureIndexLoaded((byte) -73)) {
 			return false;
 		} else if (1 == this.index.fileCapacities.length) {
@@ -1605,7 +1605,7 @@ public final class ResourceCache2 {
 
 	static final void pushBoolFlag(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.enabled ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = UpdatePacket.hasPassword ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.asz(" + ')');
 		}
