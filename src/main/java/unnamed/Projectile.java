@@ -119,23 +119,23 @@ public class Projectile extends LinkedNode2 {
                     this.height = 0;
                 }
             } else if(this.targetNpc != null) {
-                int frameId = ResourceManager.selectFrame(this.targetNpc, 1954988923);
+                int frameId = selectNpcFrame(this.targetNpc);
                 // For npc targets the definition values are reloaded only when the selected frame
                 // differs from the current id. An unchanged frame leaves heights and ticks as they
                 // are.
                 if(previousId != frameId) {
                     this.animationId = frameId * 355970101;
-                    CacheEntry def = this.targetNpc.definition;
-                    // Only definitions with transformIds are transformed, and the result may be
+                    EntityConfig def = this.targetNpc.definition;
+                    // Only definitions with transforms are transformed, and the result may be
                     // null, which falls through to the zeroed values.
-                    if(null != def.transformIds) {
+                    if(null != def.transforms) {
                         def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -986540187);
                     }
 
                     if(def != null) {
-                        this.startHeight = 903464183 * (-636808839 * def.startHeight << 9);
-                        this.height = -818442479 * (991396017 * def.height << 9);
-                        this.ticksLeft = 1332920633 * def.tickCount;
+                        this.startHeight = 903464183 * (-636808839 * def.soundDistance << 9);
+                        this.height = -818442479 * (991396017 * def.fadeDistance << 9);
+                        this.ticksLeft = 1332920633 * def.retain;
                         this.volumeMax = def.volumeMax * 1577184403;
                         this.volumeMin = -811238319 * def.volumeMin;
                     } else {
@@ -204,9 +204,9 @@ public class Projectile extends LinkedNode2 {
             // not by every frame change.
             if(1808920949 * p.state != newStatex) {
                 boolean shouldReload = false;
-                int animId = ResourceManager.selectFrame(p.targetNpc, 169594288);
-                CacheEntry def = p.targetNpc.definition;
-                if(null != def.transformIds) {
+                int animId = selectNpcFrame(p.targetNpc);
+                EntityConfig def = p.targetNpc.definition;
+                if(null != def.transforms) {
                     def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1656747862);
                 }
                 // A missing definition or a frame of -1 skips the countdown below.
@@ -233,7 +233,7 @@ public class Projectile extends LinkedNode2 {
                         // comparison above fails again on the next tick and ticksLeft keeps
                         // counting down until the swap happens.
                         if(shouldReload) {
-                            p.ticksLeft = def.tickCount * 1332920633;
+                            p.ticksLeft = def.retain * 1332920633;
                             p.animationId = animId * 355970101;
                             p.state = newStatex * -1238853923;
                         }
@@ -241,7 +241,7 @@ public class Projectile extends LinkedNode2 {
                         // Same sound id under a new state: the running sound is kept. Only state
                         // and the tick budget are reset from the definition.
                         p.state = -1238853923 * newStatex;
-                        p.ticksLeft = def.tickCount * 1332920633;
+                        p.ticksLeft = def.retain * 1332920633;
                     }
                 } else {
                     // With no usable definition or no frame, the id and state are overwritten at
@@ -553,32 +553,32 @@ public class Projectile extends LinkedNode2 {
      * definition transforms to nothing.
      */
     static int selectNpcFrame(Npc npc) {
-        CacheEntry def = npc.definition;
-        if(null != def.transformIds) {
+        EntityConfig def = npc.definition;
+        if(null != def.transforms) {
             def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, 224937178);
             if(null == def) {
                 return -1;
             }
         }
 
-        // defaultFrameId is kept when the frame is running but in neither matched group.
-        int result = def.defaultFrameId * -947490405;
+        // runSound is kept when the frame is running but in neither matched group.
+        int result = def.runSound * -947490405;
         ObjectDefinition5 objDef = npc.getSequence(987292134);
         int currentFrame = npc.animation.getFrameId(-1450634);
         // This is the same classification as the state computation in updateAll, mapped to frame
-        // ids instead of numbers. Not running or paused gives noneFrameId, the first group gives
-        // inRangeFrameId, the second gives blockedFrameId, otherwise defaultFrameId. Any change
+        // ids instead of numbers. Not running or paused gives idleSound, the first group gives
+        // crawlSound, the second gives walkSound, otherwise runSound. Any change
         // here must be kept in step with the state checks.
         if(-1 != currentFrame && !npc.animation.paused) {
             if(currentFrame != objDef.offsetY * -1745904055 && currentFrame != 693667487 * objDef.offsetZ && currentFrame != objDef.rotationY * 1429307739 && currentFrame != -902584607 * objDef.rotationX) {
                 if(currentFrame == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == currentFrame || currentFrame == objDef.offsetX * -1941923055 || -577577533 * objDef.depthScale == currentFrame) {
-                    result = def.blockedFrameId * -1270424669;
+                    result = def.walkSound * -1270424669;
                 }
             } else {
-                result = 457435557 * def.inRangeFrameId;
+                result = 457435557 * def.crawlSound;
             }
         } else {
-            result = 901410897 * def.noneFrameId;
+            result = 901410897 * def.idleSound;
         }
 
         return result;
@@ -612,18 +612,18 @@ public class Projectile extends LinkedNode2 {
                 this.height = 0;
             }
         } else if(this.targetNpc != null) {
-            int frameId = ResourceManager.selectFrame(this.targetNpc, 294310775);
+            int frameId = selectNpcFrame(this.targetNpc);
             if(previousId != frameId) {
                 this.animationId = frameId * 355970101;
-                CacheEntry def = this.targetNpc.definition;
-                if(null != def.transformIds) {
+                EntityConfig def = this.targetNpc.definition;
+                if(null != def.transforms) {
                     def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1273724721);
                 }
 
                 if(def != null) {
-                    this.startHeight = 903464183 * (-636808839 * def.startHeight << 9);
-                    this.height = -818442479 * (991396017 * def.height << 9);
-                    this.ticksLeft = 1332920633 * def.tickCount;
+                    this.startHeight = 903464183 * (-636808839 * def.soundDistance << 9);
+                    this.height = -818442479 * (991396017 * def.fadeDistance << 9);
+                    this.ticksLeft = 1332920633 * def.retain;
                     this.volumeMax = def.volumeMax * 1577184403;
                     this.volumeMin = -811238319 * def.volumeMin;
                 } else {
@@ -709,10 +709,10 @@ public class Projectile extends LinkedNode2 {
             Services.videoDriver.queueAll(projectile.spawnIndexes, 2117579480);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
-            CacheEntry def = targetNpc.definition;
+            EntityConfig def = targetNpc.definition;
             // needsRefresh is set before the transform, so a definition that transforms to null is
             // still refreshed later.
-            if(null != def.transformIds) {
+            if(null != def.transforms) {
                 projectile.needsRefresh = true;
                 def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1800550109);
             }
@@ -725,18 +725,18 @@ public class Projectile extends LinkedNode2 {
                 // update.
                 projectile.endX = 1446275831 * (startTileX + 385169769 * def.size << 9);
                 projectile.endY = 459865451 * (startTileY + def.size * 385169769 << 9);
-                projectile.animationId = ResourceManager.selectFrame(targetNpc, -1324491539) * 355970101;
-                projectile.startHeight = 903464183 * (def.startHeight * -636808839 << 9);
-                projectile.ticksLeft = def.tickCount * 1332920633;
+                projectile.animationId = selectNpcFrame(targetNpc) * 355970101;
+                projectile.startHeight = 903464183 * (def.soundDistance * -636808839 << 9);
+                projectile.ticksLeft = def.retain * 1332920633;
                 projectile.volumeMax = def.volumeMax * 1577184403;
                 projectile.volumeMin = -811238319 * def.volumeMin;
-                projectile.height = -818442479 * (def.height * 991396017 << 9);
+                projectile.height = -818442479 * (def.fadeDistance * 991396017 << 9);
                 // All four frame ids selectNpcFrame can return are preloaded, so any later state
                 // can switch without a missing asset.
-                Services.videoDriver.preload(def.noneFrameId * 901410897, -1983839498);
-                Services.videoDriver.preload(-1270424669 * def.blockedFrameId, -2085937120);
-                Services.videoDriver.preload(def.defaultFrameId * -947490405, -1953338632);
-                Services.videoDriver.preload(def.inRangeFrameId * 457435557, -2119490761);
+                Services.videoDriver.preload(def.idleSound * 901410897, -1983839498);
+                Services.videoDriver.preload(-1270424669 * def.walkSound, -2085937120);
+                Services.videoDriver.preload(def.runSound * -947490405, -1953338632);
+                Services.videoDriver.preload(def.crawlSound * 457435557, -2119490761);
             }
 
             // Projectiles that track an Npc are kept in playerProjectiles, and every loop
@@ -792,18 +792,18 @@ public class Projectile extends LinkedNode2 {
                 this.height = 0;
             }
         } else if(this.targetNpc != null) {
-            int frameId = ResourceManager.selectFrame(this.targetNpc, -2083640707);
+            int frameId = selectNpcFrame(this.targetNpc);
             if(previousId != frameId) {
                 this.animationId = frameId * 355970101;
-                CacheEntry def = this.targetNpc.definition;
-                if(null != def.transformIds) {
+                EntityConfig def = this.targetNpc.definition;
+                if(null != def.transforms) {
                     def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, 82319854);
                 }
 
                 if(def != null) {
-                    this.startHeight = 903464183 * (-636808839 * def.startHeight << 9);
-                    this.height = -818442479 * (991396017 * def.height << 9);
-                    this.ticksLeft = 1332920633 * def.tickCount;
+                    this.startHeight = 903464183 * (-636808839 * def.soundDistance << 9);
+                    this.height = -818442479 * (991396017 * def.fadeDistance << 9);
+                    this.ticksLeft = 1332920633 * def.retain;
                     this.volumeMax = def.volumeMax * 1577184403;
                     this.volumeMin = -811238319 * def.volumeMin;
                 } else {
@@ -875,8 +875,8 @@ public class Projectile extends LinkedNode2 {
             Services.videoDriver.queueAll(projectile.spawnIndexes, 1160662520);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
-            CacheEntry def = targetNpc.definition;
-            if(null != def.transformIds) {
+            EntityConfig def = targetNpc.definition;
+            if(null != def.transforms) {
                 projectile.needsRefresh = true;
                 def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -2056239423);
             }
@@ -884,16 +884,16 @@ public class Projectile extends LinkedNode2 {
             if(null != def) {
                 projectile.endX = 1446275831 * (startTileX + 385169769 * def.size << 9);
                 projectile.endY = 459865451 * (startTileY + def.size * 385169769 << 9);
-                projectile.animationId = ResourceManager.selectFrame(targetNpc, -1714130588) * 355970101;
-                projectile.startHeight = 903464183 * (def.startHeight * -636808839 << 9);
-                projectile.ticksLeft = def.tickCount * 1332920633;
+                projectile.animationId = selectNpcFrame(targetNpc) * 355970101;
+                projectile.startHeight = 903464183 * (def.soundDistance * -636808839 << 9);
+                projectile.ticksLeft = def.retain * 1332920633;
                 projectile.volumeMax = def.volumeMax * 1577184403;
                 projectile.volumeMin = -811238319 * def.volumeMin;
-                projectile.height = -818442479 * (def.height * 991396017 << 9);
-                Services.videoDriver.preload(def.noneFrameId * 901410897, -2081345292);
-                Services.videoDriver.preload(-1270424669 * def.blockedFrameId, -2072753543);
-                Services.videoDriver.preload(def.defaultFrameId * -947490405, -2032409932);
-                Services.videoDriver.preload(def.inRangeFrameId * 457435557, -2063230374);
+                projectile.height = -818442479 * (def.fadeDistance * 991396017 << 9);
+                Services.videoDriver.preload(def.idleSound * 901410897, -2081345292);
+                Services.videoDriver.preload(-1270424669 * def.walkSound, -2072753543);
+                Services.videoDriver.preload(def.runSound * -947490405, -2032409932);
+                Services.videoDriver.preload(def.crawlSound * 457435557, -2063230374);
             }
 
             playerProjectiles.addLast(projectile, (byte)-41);
@@ -948,27 +948,27 @@ public class Projectile extends LinkedNode2 {
      * Same selection as selectNpcFrame.
      */
     static int selectNpcFrameFallback(Npc npc) {
-        CacheEntry def = npc.definition;
-        if(null != def.transformIds) {
+        EntityConfig def = npc.definition;
+        if(null != def.transforms) {
             def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1774293947);
             if(null == def) {
                 return -1;
             }
         }
 
-        int result = def.defaultFrameId * -947490405;
+        int result = def.runSound * -947490405;
         ObjectDefinition5 objDef = npc.getSequence(987292134);
         int currentFrame = npc.animation.getFrameId(-1571734270);
         if(-1 != currentFrame && !npc.animation.paused) {
             if(currentFrame != objDef.offsetY * -1745904055 && currentFrame != 693667487 * objDef.offsetZ && currentFrame != objDef.rotationY * 1429307739 && currentFrame != -902584607 * objDef.rotationX) {
                 if(currentFrame == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == currentFrame || currentFrame == objDef.offsetX * -1941923055 || -577577533 * objDef.depthScale == currentFrame) {
-                    result = def.blockedFrameId * -1270424669;
+                    result = def.walkSound * -1270424669;
                 }
             } else {
-                result = 457435557 * def.inRangeFrameId;
+                result = 457435557 * def.crawlSound;
             }
         } else {
-            result = 901410897 * def.noneFrameId;
+            result = 901410897 * def.idleSound;
         }
 
         return result;
@@ -1276,9 +1276,9 @@ public class Projectile extends LinkedNode2 {
 
             if(1808920949 * projectile.state != newState) {
                 boolean shouldReload = false;
-                int animId = ResourceManager.selectFrame(projectile.targetNpc, 1322163442);
-                CacheEntry def = projectile.targetNpc.definition;
-                if(null != def.transformIds) {
+                int animId = selectNpcFrame(projectile.targetNpc);
+                EntityConfig def = projectile.targetNpc.definition;
+                if(null != def.transforms) {
                     def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -1233103448);
                 }
 
@@ -1298,13 +1298,13 @@ public class Projectile extends LinkedNode2 {
                         }
 
                         if(shouldReload) {
-                            projectile.ticksLeft = def.tickCount * 1332920633;
+                            projectile.ticksLeft = def.retain * 1332920633;
                             projectile.animationId = animId * 355970101;
                             projectile.state = newState * -1238853923;
                         }
                     } else {
                         projectile.state = newState * -1238853923;
-                        projectile.ticksLeft = def.tickCount * 1332920633;
+                        projectile.ticksLeft = def.retain * 1332920633;
                     }
                 } else {
                     projectile.animationId = -355970101;
@@ -1397,9 +1397,9 @@ public class Projectile extends LinkedNode2 {
 
             if(1808920949 * projectile.state != newState) {
                 boolean shouldReload = false;
-                int animId = ResourceManager.selectFrame(projectile.targetNpc, 478732954);
-                CacheEntry def = projectile.targetNpc.definition;
-                if(null != def.transformIds) {
+                int animId = selectNpcFrame(projectile.targetNpc);
+                EntityConfig def = projectile.targetNpc.definition;
+                if(null != def.transforms) {
                     def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -2135605270);
                 }
 
@@ -1419,13 +1419,13 @@ public class Projectile extends LinkedNode2 {
                         }
 
                         if(shouldReload) {
-                            projectile.ticksLeft = def.tickCount * 1332920633;
+                            projectile.ticksLeft = def.retain * 1332920633;
                             projectile.animationId = animId * 355970101;
                             projectile.state = newState * -1238853923;
                         }
                     } else {
                         projectile.state = newState * -1238853923;
-                        projectile.ticksLeft = def.tickCount * 1332920633;
+                        projectile.ticksLeft = def.retain * 1332920633;
                     }
                 } else {
                     projectile.animationId = -355970101;
@@ -1701,8 +1701,8 @@ public class Projectile extends LinkedNode2 {
             Services.videoDriver.queueAll(projectile.spawnIndexes, -129380187);
         } else if(null != targetNpc) {
             projectile.targetNpc = targetNpc;
-            CacheEntry def = targetNpc.definition;
-            if(null != def.transformIds) {
+            EntityConfig def = targetNpc.definition;
+            if(null != def.transforms) {
                 projectile.needsRefresh = true;
                 def = def.transform(ScriptConstants.varProvider, ScriptConstants.varProvider, -717836641);
             }
@@ -1710,16 +1710,16 @@ public class Projectile extends LinkedNode2 {
             if(null != def) {
                 projectile.endX = 1446275831 * (startTileX + 385169769 * def.size << 9);
                 projectile.endY = 459865451 * (startTileY + def.size * 385169769 << 9);
-                projectile.animationId = ResourceManager.selectFrame(targetNpc, -1326511424) * 355970101;
-                projectile.startHeight = 903464183 * (def.startHeight * -636808839 << 9);
-                projectile.ticksLeft = def.tickCount * 1332920633;
+                projectile.animationId = selectNpcFrame(targetNpc) * 355970101;
+                projectile.startHeight = 903464183 * (def.soundDistance * -636808839 << 9);
+                projectile.ticksLeft = def.retain * 1332920633;
                 projectile.volumeMax = def.volumeMax * 1577184403;
                 projectile.volumeMin = -811238319 * def.volumeMin;
-                projectile.height = -818442479 * (def.height * 991396017 << 9);
-                Services.videoDriver.preload(def.noneFrameId * 901410897, -1974140562);
-                Services.videoDriver.preload(-1270424669 * def.blockedFrameId, -2119420702);
-                Services.videoDriver.preload(def.defaultFrameId * -947490405, -1863769703);
-                Services.videoDriver.preload(def.inRangeFrameId * 457435557, -2093361882);
+                projectile.height = -818442479 * (def.fadeDistance * 991396017 << 9);
+                Services.videoDriver.preload(def.idleSound * 901410897, -1974140562);
+                Services.videoDriver.preload(-1270424669 * def.walkSound, -2119420702);
+                Services.videoDriver.preload(def.runSound * -947490405, -1863769703);
+                Services.videoDriver.preload(def.crawlSound * 457435557, -2093361882);
             }
 
             playerProjectiles.addLast(projectile, (byte)83);
