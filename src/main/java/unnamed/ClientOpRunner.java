@@ -133,15 +133,15 @@ public class ClientOpRunner {
             final Spell current = GameState.mouseHandlerHolder;
             final int percent = LoadProgress.getPercent(-1889089895);
             if (GameState.mouseHandlerHolder == current) {
-                ScriptRunner3.statusText = GameState.mouseHandlerHolder.startText.forLanguage(Constants2.collator, -25515507);
+                ScriptRunner3.statusText = GameState.mouseHandlerHolder.type.forLanguage(Constants2.collator, -25515507);
                 EventFlags.statusLine = ScriptRunner3.statusText;
-                if (GameState.mouseHandlerHolder.interpolate) {
+                if (GameState.mouseHandlerHolder.flagJ) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
-                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.endPercent - GameState.mouseHandlerHolder.startPercent * 1383683395) / 100 + GameState.mouseHandlerHolder.startPercent * 1383683395) * 1875437337;
+                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.levelV - GameState.mouseHandlerHolder.levelP * 1383683395) / 100 + GameState.mouseHandlerHolder.levelP * 1383683395) * 1875437337;
                 }
 
-                if (GameState.mouseHandlerHolder.showPercent)
+                if (GameState.mouseHandlerHolder.members)
                     EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
                 Strings.loadingScreen = null;
@@ -155,15 +155,15 @@ public class ClientOpRunner {
             } else {
                 // On a stage change, the finished stage's completion text and end percent are
                 // shown.
-                ScriptRunner3.statusText = current.completeText.forLanguage(Constants2.collator, -25515507);
+                ScriptRunner3.statusText = current.targetType.forLanguage(Constants2.collator, -25515507);
                 EventFlags.statusLine = ScriptRunner3.statusText;
-                if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.statusLine += current.endPercent * -2075408477 + "%";
+                if (GameState.mouseHandlerHolder.members)
+                    EventFlags.statusLine += current.levelV * -2075408477 + "%";
 
-                GameFlow.progressPercent = current.endPercent * -253586453;
+                GameFlow.progressPercent = current.levelV * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
-                if (GameState.mouseHandlerHolder.interpolate || current.interpolate) {
+                if (GameState.mouseHandlerHolder.flagJ || current.flagJ) {
                     LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }

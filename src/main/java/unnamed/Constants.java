@@ -836,8 +836,8 @@ public class Constants {
                                 }
                             }
                         }
-                        int playerCount = -2014134379 * EntitySyncManager.playerCount;
-                        int[] playerIndices = EntitySyncManager.playerIndices;
+                        int playerCount = -2014134379 * EntitySyncManager.activeCount;
+                        int[] playerIndices = EntitySyncManager.activeIndices;
                         for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                             PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
@@ -883,8 +883,8 @@ public class Constants {
                                     }
                                 }
                             }
-                            int playerCount = EntitySyncManager.playerCount * -2014134379;
-                            int[] playerIndices = EntitySyncManager.playerIndices;
+                            int playerCount = EntitySyncManager.activeCount * -2014134379;
+                            int[] playerIndices = EntitySyncManager.activeIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastMenuCycle != client.cycle && other.isVisible) {

@@ -57,7 +57,7 @@ public class SceneProjectile extends SceneObject {
 			this.animator = new AnimatorImpl(this, false);
 			// The effect animation starts once on creation, and the step methods reset it whenever
 			// it ends.
-			this.animator.playOnce(animId, -1229689963);
+			this.animator.play(animId, -1229689963);
 			setState(1, -1916282858);
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.<init>(").append(')').toString());
