@@ -2077,7 +2077,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
-                ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2194,10 +2194,10 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
-                if (null == ActorRef.clanVariables)
-                    ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                if (null == ActorRef.renderContext)
+                    ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
                 ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                ActorRef.renderContext.values.set(definition.index * 289150807, definition.value, -1917446726);
                 client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
@@ -2209,7 +2209,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VARS_CLEAR == connection.pendingRequest) {
-                ActorRef.clanVariables = null;
+                ActorRef.renderContext = null;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.OPEN_LINK) {

@@ -132,8 +132,8 @@ public class SceneOps implements FrameHandler {
                     int insetY = 0;
                     // Insets are applied only when the container is the canvas, so the bars start
                     // inside its border.
-                    if (ActorRef.canvas == c) {
-                        Insets insets = ActorRef.canvas.getInsets();
+                    if (ActorRef.frame == c) {
+                        Insets insets = ActorRef.frame.getInsets();
                         insetX = insets.left;
                         insetY = insets.top;
                     }

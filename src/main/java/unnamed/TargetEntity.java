@@ -33,10 +33,10 @@ public class TargetEntity extends SceneObject {
 	public int getTicksAt(int dummy) {
 		try {
 			// No animation on the target counts as zero ticks rather than an error.
-			if (null == this.target.animation) {
+			if (null == this.target.model) {
 				return 0;
 			} else {
-				return this.target.animation.getTickCount();
+				return this.target.model.getTickCount();
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apu.bd()");
@@ -46,7 +46,7 @@ public class TargetEntity extends SceneObject {
 	@Override
 	CollisionPool playAnimation(GraphicsContext context, int dummy) {
 		try {
-			if (this.target.animation == null) {
+			if (this.target.model == null) {
 				return null;
 			} else {
 				// The shared temporary matrix is reused, so the result must be drawn before
@@ -63,7 +63,7 @@ public class TargetEntity extends SceneObject {
 					matrix.translate(0.0F, -((ModelData) tile.object).height, 0.0F);
 				}
 
-				this.target.animation.draw(matrix, null, 0);
+				this.target.model.render(matrix, null, 0);
 				// Always null: this entity adds no collision of its own.
 				return null;
 			}
@@ -107,10 +107,10 @@ public class TargetEntity extends SceneObject {
 
 	@Override
 	public int getTicks() {
-		if (null == this.target.animation) {
+		if (null == this.target.model) {
 			return 0;
 		} else {
-			return this.target.animation.getTickCount();
+			return this.target.model.getTickCount();
 		}
 	}
 
@@ -181,16 +181,16 @@ public class TargetEntity extends SceneObject {
 
 	@Override
 	public int getTotalTicks() {
-		if (null == this.target.animation) {
+		if (null == this.target.model) {
 			return 0;
 		} else {
-			return this.target.animation.getTickCount();
+			return this.target.model.getTickCount();
 		}
 	}
 
 	@Override
 	CollisionPool playDirect(GraphicsContext context) {
-		if (this.target.animation == null) {
+		if (this.target.model == null) {
 			return null;
 		} else {
 			Matrix matrix = context.getTempMatrix();
@@ -203,7 +203,7 @@ public class TargetEntity extends SceneObject {
 				matrix.translate(0.0F, -((ModelData) tile.object).height, 0.0F);
 			}
 
-			this.target.animation.draw(matrix, null, 0);
+			this.target.model.render(matrix, null, 0);
 			return null;
 		}
 	}
