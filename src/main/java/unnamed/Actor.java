@@ -118,6 +118,10 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public Interpolator turnX;
 	public Interpolator moveTurner;
 	public int lastMoveTick;
+	/**
+	 * The entity this actor faces: an NPC index below 32768, otherwise 32768 plus a player index;
+	 * -1 for none. Read as sequence * -895642771.
+	 */
 	public int sequence;
 	public int hitCooldown;
 

@@ -524,7 +524,7 @@ public class ClientOpRunner {
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
-                    ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
+                    ((Actor) client.npcSlots[id].actor).pathHandler.play(-1, -1747173813);
                 }
                 connection.pendingRequest = null;
                 return true;

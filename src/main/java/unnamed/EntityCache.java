@@ -403,7 +403,7 @@ public class EntityCache {
 					path.queueMove(sequence.pickOptionWithSeed(-466537061), false, true, -1567779892);
 					path.active = actor.movementHandler.isReady(-891318163);
 				}
-			} else if(actor.emoteDelay * -895642771 != -1 && (yawDelta >= 10240 || yawDelta <= 2048)) {
+			} else if(actor.sequence * -895642771 != -1 && (yawDelta >= 10240 || yawDelta <= 2048)) {
 				// Ranges are measured from the turner anchor. 2048 < a <= 6144 is the quarter
 				// centred on 4096, 6144 < a < 10240 centres on 8192, and 10240 <= a < 14336
 				// centres on 12288. Anything else, centred on 0, takes the default.

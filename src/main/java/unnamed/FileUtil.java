@@ -102,16 +102,16 @@ public final class FileUtil {
 		try {
 			if (actor.moveBudget * 1553258815 == 0)
 				return 0;
-			if (-895642771 * actor.emoteDelay != -1) {
+			if (-895642771 * actor.sequence != -1) {
 				Actor target = null;
 				// Values below 32768 are keys into the NPC table. Values of 32768 and above index
 				// players after subtracting 32768, so 32770 selects players[2].
-				if (actor.emoteDelay * -895642771 < 32768) {
-					CacheNode node = (CacheNode) client.npcTable.findNode(actor.emoteDelay * -895642771);
+				if (actor.sequence * -895642771 < 32768) {
+					CacheNode node = (CacheNode) client.npcTable.findNode(actor.sequence * -895642771);
 					if (null != node)
 						target = (Actor) node.value;
-				} else if (actor.emoteDelay * -895642771 >= 32768)
-					target = client.players[(actor.emoteDelay * -895642771 - 32768)];
+				} else if (actor.sequence * -895642771 >= 32768)
+					target = client.players[(actor.sequence * -895642771 - 32768)];
 				if (null != target) {
 					Bounds bounds = Bounds.subtract(actor.getTransform().position, target.getTransform().position);
 					int dx = (int) bounds.x;

@@ -179,7 +179,7 @@ public class ModelPart {
 			for (int index = 0; index < 74471137 * client.interfaceCount; index++) {
 				Actor actor = ((Actor) (client.actorSlots[index].actor));
 				if (null != actor)
-					actor.emoteDelay = 85168539;
+					actor.sequence = 85168539;
 			}
 			Registry2.reset(-152786663);
 			SequenceDefinition.resetClientState(
