@@ -133,15 +133,15 @@ public class ClientOpRunner {
             final Spell current = GameState.mouseHandlerHolder;
             final int percent = LoadProgress.getPercent(-1889089895);
             if (GameState.mouseHandlerHolder == current) {
-                Interpreter3.stageText = GameState.mouseHandlerHolder.startText.forLanguage(Constants2.collator, -25515507);
+                Interpreter3.stageText = GameState.mouseHandlerHolder.type.forLanguage(Constants2.collator, -25515507);
                 EventFlags.pendingName = Interpreter3.stageText;
-                if (GameState.mouseHandlerHolder.interpolate) {
+                if (GameState.mouseHandlerHolder.flagJ) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
-                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.endPercent - GameState.mouseHandlerHolder.startPercent * 1383683395) / 100 + GameState.mouseHandlerHolder.startPercent * 1383683395) * 1875437337;
+                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.levelV - GameState.mouseHandlerHolder.levelP * 1383683395) / 100 + GameState.mouseHandlerHolder.levelP * 1383683395) * 1875437337;
                 }
 
-                if (GameState.mouseHandlerHolder.showPercent)
+                if (GameState.mouseHandlerHolder.members)
                     EventFlags.pendingName = EventFlags.pendingName + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
                 Strings.loadingScreen = null;
@@ -155,15 +155,15 @@ public class ClientOpRunner {
             } else {
                 // On a stage change, the finished stage's completion text and end percent are
                 // shown.
-                Interpreter3.stageText = current.completeText.forLanguage(Constants2.collator, -25515507);
+                Interpreter3.stageText = current.targetType.forLanguage(Constants2.collator, -25515507);
                 EventFlags.pendingName = Interpreter3.stageText;
-                if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.pendingName += current.endPercent * -2075408477 + "%";
+                if (GameState.mouseHandlerHolder.members)
+                    EventFlags.pendingName += current.levelV * -2075408477 + "%";
 
-                GameFlow.progressPercent = current.endPercent * -253586453;
+                GameFlow.progressPercent = current.levelV * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
-                if (GameState.mouseHandlerHolder.interpolate || current.interpolate) {
+                if (GameState.mouseHandlerHolder.flagJ || current.flagJ) {
                     OverlayHandler.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
@@ -524,7 +524,7 @@ public class ClientOpRunner {
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
-                    ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
+                    ((Actor) client.npcSlots[id].actor).pathHandler.play(-1, -1747173813);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -2077,7 +2077,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
-                ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2194,10 +2194,10 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
-                if (null == ActorRef.clanVariables)
-                    ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                if (null == ActorRef.renderContext)
+                    ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
                 ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                ActorRef.renderContext.values.set(definition.index * 289150807, definition.value, -1917446726);
                 client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
@@ -2209,7 +2209,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VARS_CLEAR == connection.pendingRequest) {
-                ActorRef.clanVariables = null;
+                ActorRef.renderContext = null;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.OPEN_LINK) {
