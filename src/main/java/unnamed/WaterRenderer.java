@@ -135,7 +135,7 @@ public class WaterRenderer extends AtmosphereRenderer {
 			// The w component is an animation phase that wraps every 40000 units of scaled time.
 			// For example, with timeScale 2 and time 50000: 100000 % 40000 = 20000, which gives
 			// 0.5.
-			shader.setFloat4(eyePosAndTime, eyePosition2.x,
+			shader.setVector4(eyePosAndTime, eyePosition2.x,
 					eyePosition2.y, eyePosition2.z,
 					(timeScale * this.renderState.time % 40000) / 40000.0F,
 					549007098);
