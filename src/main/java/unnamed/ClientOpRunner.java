@@ -2657,11 +2657,11 @@ public class ClientOpRunner {
                 } else if (target >> 29 != 0) {
                     ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
-                        GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
+                        AnimSlot definition = ((Npc) actorRef.actor).animSlots[slotIndex];
                         if (graphicId == 65535)
                             graphicId = -1;
                         boolean replace = true;
-                        int currentGraphic = 1344488753 * definition.graphicId;
+                        int currentGraphic = 1344488753 * definition.seqId;
                         // Re-sending the graphic that is already playing keeps it when its
                         // animation's replayMode is 0 or 2, and restarts it otherwise. A different
                         // graphic does not replace one whose animation has a higher priority. A
@@ -2692,9 +2692,9 @@ public class ClientOpRunner {
                             }
                         }
                         if (replace) {
-                            definition.graphicId = graphicId * 725087185;
+                            definition.seqId = graphicId * 725087185;
                             definition.heightOffset = 594438589 * heightOffset;
-                            definition.layer = 1221643345 * layer;
+                            definition.transformIndex = 1221643345 * layer;
                             if (-1 != graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2097396314);
                                 // Priority is 0 for animated graphics and 2 otherwise;
@@ -2718,11 +2718,11 @@ public class ClientOpRunner {
                         player = client.players[actorIndex];
                     }
                     if (player != null) {
-                        GraphicSlot definition = player.graphics[slotIndex];
+                        AnimSlot definition = player.animSlots[slotIndex];
                         if (graphicId == 65535)
                             graphicId = -1;
                         boolean replace = true;
-                        int currentGraphic = 1344488753 * definition.graphicId;
+                        int currentGraphic = 1344488753 * definition.seqId;
                         if (-1 != graphicId && currentGraphic != -1) {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
@@ -2749,10 +2749,10 @@ public class ClientOpRunner {
                             }
                         }
                         if (replace) {
-                            definition.graphicId = 725087185 * graphicId;
+                            definition.seqId = 725087185 * graphicId;
                             definition.heightOffset = 594438589 * heightOffset;
-                            definition.layer = 1221643345 * layer;
-                            definition.rotation = rotation * 1331560825;
+                            definition.transformIndex = 1221643345 * layer;
+                            definition.angleOffset = rotation * 1331560825;
                             if (graphicId != -1) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2135339449);
                                 int priority = graphicDefinition.animated ? 0 : 2;
