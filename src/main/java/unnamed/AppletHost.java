@@ -15,7 +15,7 @@ public class AppletHost {
 	 */
 	public static void setAppletAndHost(Applet applet, String host, int check) {
 		try {
-			BoxRenderer.applet = applet;
+			HostEnvironment.applet = applet;
 			BoxRenderer.host = host;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "nb.y(" + ')');

@@ -295,7 +295,7 @@ public class LightmapPass extends RenderPass {
        super(context);
        this.settings = settings;
        this.initTexturing();
-       this.lightmapBuffer = new DataBuffer2(this.renderState, SizeHint.HUGE, LockState.LOCKED, 2, new byte[] { (byte)0, (byte) - 1 }, SizeHint.HUGE);
+       this.lightmapBuffer = new DataBuffer2(this.renderState, CombatStance.HUGE, CameraMode.LOCKED, 2, new byte[] { (byte)0, (byte) - 1 }, CombatStance.HUGE);
        this.lightmapBuffer.setActive(false);
     }
 

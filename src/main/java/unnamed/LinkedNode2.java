@@ -212,7 +212,7 @@ public class LinkedNode2 {
 			if (null != DefinitionLoader.menuFont && null != SpriteI.sharedBuffer) {
 				font = DefinitionLoader.menuFont;
 			} else {
-				font = Canvas2.defaultFont;
+				font = SpriteDecoder.defaultFont;
 			}
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);

@@ -507,7 +507,7 @@ public abstract class MapUpdater {
 			else {
 				GameStateHandler.changeState(9, -1358730676);
 				try {
-					EventSender.sendEvent(BoxRenderer.applet, "loggedout",
+					EventSender.sendEvent(HostEnvironment.applet, "loggedout",
 							2041861981);
 				} catch (Throwable ex) {
 					/* empty */

@@ -730,18 +730,18 @@ public class ProgressElement extends DrawableElement {
 
             if (client.restricted && !client.exempt || client.blocked) {
               try {
-                BrowserBridge.call(BoxRenderer.applet, "zap", 2012449373);
+                BrowserBridge.call(HostEnvironment.applet, "zap", 2012449373);
               } catch (Throwable e) {
                 if (client.canShowDocuments) {
                   try {
-                    BoxRenderer.applet.getAppletContext().showDocument(new URL(BoxRenderer.applet.getCodeBase(), "blank.ws"), "tbi");
+                    HostEnvironment.applet.getAppletContext().showDocument(new URL(HostEnvironment.applet.getCodeBase(), "blank.ws"), "tbi");
                   } catch (Exception ignored) {
                   }
                 }
               }
             } else {
               try {
-                BrowserBridge.call(BoxRenderer.applet, "unzap", 2058668520);
+                BrowserBridge.call(HostEnvironment.applet, "unzap", 2058668520);
               } catch (Throwable ignored) {
               }
             }

@@ -138,14 +138,14 @@ public class Transform {
 			if (Descriptor.getMode(-856995425) == ClientLoop.defaultInstance)
 				return;
 			try {
-				String domain = BoxRenderer.applet
+				String domain = HostEnvironment.applet
 						.getParameter(ScriptOpcodes2.domainParameter.key);
 				int days = (int) (Clock
 						.currentTimeAdjusted((byte) -5)
 						/ 86400000L) - 11745;
 				String cookie = "usrdob=" + days + "; version=1; path=/"
 						+ "; domain=" + domain;
-				BrowserScript.eval(BoxRenderer.applet,
+				BrowserScript.eval(HostEnvironment.applet,
 						"document.cookie=\"" + cookie + "\"", -1963901947);
 			} catch (Throwable t) {
 			}
