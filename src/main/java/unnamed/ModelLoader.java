@@ -47,7 +47,7 @@ public class ModelLoader extends ModelSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 447597048))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 447597048))
                     return null;
             }
             // Each layer must be square with side state.energy * -1369021445. For example, a side
@@ -91,7 +91,7 @@ public class ModelLoader extends ModelSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 960033669))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 960033669))
                     return null;
             }
             for (int index = 0; index < 6; index++) {
@@ -125,7 +125,7 @@ public class ModelLoader extends ModelSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1626860407))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1626860407))
                     return null;
             }
             for (int index = 0; index < 6; index++) {
@@ -159,7 +159,7 @@ public class ModelLoader extends ModelSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 992823050))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 992823050))
                     return null;
             }
             for (int index = 0; index < 6; index++) {

@@ -44,7 +44,7 @@ public class TextureLoader extends TextureSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1952618481))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1952618481))
                     return null;
             }
             // Each layer must be square with side state.energy * -1369021445. For example, a side
@@ -82,7 +82,7 @@ public class TextureLoader extends TextureSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1570904182))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1570904182))
                     return null;
             }
             for (int index = 0; index < 6; index++) {
@@ -116,7 +116,7 @@ public class TextureLoader extends TextureSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1288065176))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 1288065176))
                     return null;
             }
             for (int index = 0; index < 6; index++) {
@@ -155,7 +155,7 @@ public class TextureLoader extends TextureSource {
             for (int index = 0; index < 6; index++) {
                 if (indices[index] < 0)
                     return null;
-                if (!audio.isReady(indices[index], ColorFormat.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 358859380))
+                if (!audio.isReady(indices[index], CombatStance.DEFAULT, 1.0F, state.energy * -1369021445, state.energy * -1369021445, false, 358859380))
                     return null;
             }
             for (int index = 0; index < 6; index++) {
