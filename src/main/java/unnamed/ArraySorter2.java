@@ -307,12 +307,12 @@ public class ArraySorter2 {
 			StreamReader[] firstSprites = ModelLoader2.loadAllByKey(resources, Config.keyA * -349409657, 0);
 			Config.texturesA = new TypeDescriptor[firstSprites.length];
 			for (int index = 0; index < firstSprites.length; index++) {
-				Config.texturesA[index] = graphics.loadTexture(firstSprites[index], true);
+				Config.texturesA[index] = graphics.createSprite(firstSprites[index], true);
 			}
 			StreamReader[] secondSprites = ModelLoader2.loadAllByKey(resources, 533199141 * Config.keyB, 0);
 			ByteBufferReader.textures = new TypeDescriptor[secondSprites.length];
 			for (int index = 0; index < secondSprites.length; index++) {
-				ByteBufferReader.textures[index] = graphics.loadTexture(secondSprites[index], true);
+				ByteBufferReader.textures[index] = graphics.createSprite(secondSprites[index], true);
 			}
 			StreamReader[] slotSprites = ModelLoader2.loadAllByKey(resources, -607525791 * Config.keyC, 0);
 			MusicPlayer.slots = new TypeDescriptor[slotSprites.length];
@@ -320,32 +320,32 @@ public class ArraySorter2 {
 				// Each sprite gets three independent random offsets in -25..24, applied before it
 				// is loaded as a texture.
 				slotSprites[index].writeRange(-25 + ((int) (50.0D * Math.random())), -25 + ((int) (Math.random() * 50.0D)), -25 + ((int) (50.0D * Math.random())));
-				MusicPlayer.slots[index] = graphics.loadTexture(slotSprites[index], true);
+				MusicPlayer.slots[index] = graphics.createSprite(slotSprites[index], true);
 			}
 			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * PointSequence.counter, 0);
 			TextureSet.testedA = new TypeDescriptor[testedSprites.length];
 			for (int index = 0; index < testedSprites.length; index++) {
-				TextureSet.testedA[index] = graphics.loadTexture(testedSprites[index], true);
+				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
 			EntityType2.models = new TypeDescriptor[modelSprites.length];
 			for (int index = 0; index < modelSprites.length; index++) {
 				// Same as above, with offsets in -12..11.
 				modelSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
-				EntityType2.models[index] = graphics.loadTexture(modelSprites[index], true);
+				EntityType2.models[index] = graphics.createSprite(modelSprites[index], true);
 			}
 			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, BinaryState.lastState * 217008579, 0);
 			SortedEntityList.templates = new TypeDescriptor[templateSprites.length];
 			for (int index = 0; index < templateSprites.length; index++) {
 				templateSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
-				SortedEntityList.templates[index] = graphics.loadTexture(templateSprites[index], true);
+				SortedEntityList.templates[index] = graphics.createSprite(templateSprites[index], true);
 			}
 			InputHandler2.primary = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, Config.keyE * 1688087489, 0), true);
-			Config.singleTexture = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
+			Config.singleTexture = graphics.createSprite(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
 			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, ClientStateSync.lastSyncTick * 701599627, 0);
 			EntryTable.typePool = new TypeDescriptor[poolSprites.length];
 			for (int index = 0; index < poolSprites.length; index++) {
-				EntryTable.typePool[index] = graphics.loadTexture(poolSprites[index], true);
+				EntryTable.typePool[index] = graphics.createSprite(poolSprites[index], true);
 			}
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.u(" + ')');

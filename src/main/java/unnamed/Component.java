@@ -1827,7 +1827,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final TypeDescriptor texture = ctx.createSprite(reader, true);
         // Each entry is charged width × height × 4 against the 6000000 capacity of cacheLarge.
         // Example: a 32 × 32 sprite costs 4096.
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1235707286);
@@ -1870,7 +1870,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final TypeDescriptor texture = ctx.createTexture(reader, true);
+        final TypeDescriptor texture = ctx.createSprite(reader, true);
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, -1966659920);
         return texture;
     }
@@ -2336,7 +2336,7 @@ public class Component {
             if (0 != this.spriteColor * -187895275) {
                 reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
             }
-            final TypeDescriptor texture = ctx.createTexture(reader, true);
+            final TypeDescriptor texture = ctx.createSprite(reader, true);
             Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1028681719);
             return texture;
         }

@@ -3550,14 +3550,14 @@ public class Constants {
             // the third file does the same for the two caps. Each pair is assigned in one block,
             // so the draw check below does not test PathResult.sharedContext or SpriteG.rightCap.
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
-            OrdinalValue.activeConfig = canvas.loadSprite(reader, true);
+            OrdinalValue.activeConfig = canvas.createSprite(reader, true);
             reader.flush();
-            PathResult.sharedContext = canvas.loadSprite(reader, true);
-            Utf8Codec.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = canvas.createSprite(reader, true);
+            Utf8Codec.sharedCodec = canvas.createSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
-            InterfaceUpdater.leftCap = canvas.loadSprite(reader2, true);
+            InterfaceUpdater.leftCap = canvas.createSprite(reader2, true);
             reader2.flush();
-            SpriteG.rightCap = canvas.loadSprite(reader2, true);
+            SpriteG.rightCap = canvas.createSprite(reader2, true);
         }
         if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             // Bottom tiles fill the space between the caps. Example: width 200, cap width 10 and
@@ -3590,14 +3590,14 @@ public class Constants {
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
-            OrdinalValue.activeConfig = graphics.loadSprite(reader, true);
+            OrdinalValue.activeConfig = graphics.createSprite(reader, true);
             reader.flush();
-            PathResult.sharedContext = graphics.loadSprite(reader, true);
-            Utf8Codec.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = graphics.createSprite(reader, true);
+            Utf8Codec.sharedCodec = graphics.createSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
-            InterfaceUpdater.leftCap = graphics.loadSprite(reader2, true);
+            InterfaceUpdater.leftCap = graphics.createSprite(reader2, true);
             reader2.flush();
-            SpriteG.rightCap = graphics.loadSprite(reader2, true);
+            SpriteG.rightCap = graphics.createSprite(reader2, true);
         }
         if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();

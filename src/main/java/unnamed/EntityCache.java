@@ -118,7 +118,7 @@ public class EntityCache {
 		if(id >= 0 && this.cacheData.index.get(id) == null && archive.ensureFileLoaded(id, -1439079481)) {
 			StreamReader data = ModelLoader2.loadFirstById(archive, id);
 			// The value comes first and the key second, the reverse of get.
-			this.cacheData.index.put(context.createFromData(data, true), id);
+			this.cacheData.index.put(context.createSprite(data, true), id);
 		}
 
 	}
@@ -128,7 +128,7 @@ public class EntityCache {
 			ResourceCache2 archive = this.cacheData.archive;
 			if(id >= 0 && this.cacheData.index.get(id) == null && archive.ensureFileLoaded(id, -1439079481)) {
 				StreamReader data = ModelLoader2.loadFirstById(archive, id);
-				this.cacheData.index.put(context.createFromData(data, true), id);
+				this.cacheData.index.put(context.createSprite(data, true), id);
 			}
 
 		} catch (RuntimeException exception) {

@@ -218,16 +218,16 @@ public abstract class GameStateHandler {
 
             int x = OpDispatcher.renderContext.alignX(width, -236519795 * client.clientWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
             int y = OpDispatcher.renderFont.align(height, 1623403015 * client.clientHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
-            graphics.bindSprite(SceneLocAction.sharedBuffer, false).drawScaled(x + SpriteRenderer.texturePool.getWidth(), y + SpriteRenderer.texturePool.getHeight(), width - SpriteRenderer.texturePool.getWidth() * 2, height - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
-            graphics.bindSprite(SpriteRenderer.texturePool, true).draw(x, y);
+            graphics.createSprite(SceneLocAction.sharedBuffer, false).drawScaled(x + SpriteRenderer.texturePool.getWidth(), y + SpriteRenderer.texturePool.getHeight(), width - SpriteRenderer.texturePool.getWidth() * 2, height - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
+            graphics.createSprite(SpriteRenderer.texturePool, true).draw(x, y);
             // The corner sprite is flipped horizontally, vertically, horizontally, then
             // vertically, so it ends in its original orientation for the next call.
             SpriteRenderer.texturePool.flipHorizontal();
-            graphics.bindSprite(SpriteRenderer.texturePool, true).draw(x + width - edge, y);
+            graphics.createSprite(SpriteRenderer.texturePool, true).draw(x + width - edge, y);
             SpriteRenderer.texturePool.flipVertical();
-            graphics.bindSprite(SpriteRenderer.texturePool, true).draw(width + x - edge, height + y - edge);
+            graphics.createSprite(SpriteRenderer.texturePool, true).draw(width + x - edge, height + y - edge);
             SpriteRenderer.texturePool.flipHorizontal();
-            graphics.bindSprite(SpriteRenderer.texturePool, true).draw(x, height + y - edge);
+            graphics.createSprite(SpriteRenderer.texturePool, true).draw(x, height + y - edge);
             SpriteRenderer.texturePool.flipVertical();
             graphics.bindSprite(ServerUtil.edgeSprite, true).drawTiled(x, y + SpriteRenderer.texturePool.getHeight(), edge, height - SpriteRenderer.texturePool.getHeight() * 2);
             ServerUtil.edgeSprite.rotate();

@@ -338,7 +338,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(primaryModelKey * 998578405, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						primaryModelKey * 998578405);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				TypeDescriptor model = gfx.createSprite(str, true);
 
 				owner.modelCache.put(model, primaryModelKey * 998578405);
 			}
@@ -348,7 +348,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(quaternaryModelKey * 1599706439, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						1599706439 * quaternaryModelKey);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				TypeDescriptor model = gfx.createSprite(str, true);
 
 				owner.modelCache.put(model, quaternaryModelKey * 1599706439);
 			}
@@ -358,7 +358,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(secondaryModelKey * 1809563781, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						1809563781 * secondaryModelKey);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				TypeDescriptor model = gfx.createSprite(str, true);
 
 				owner.modelCache.put(model, 1809563781 * secondaryModelKey);
 			}
@@ -368,7 +368,7 @@ public class ObjectDefinition4 {
 					&& remoteFS.isFileAvailable(96813443 * tertiaryModelKey, -1439079481)) {
 				StreamReader str = ModelLoader2.loadFirstById(remoteFS,
 						tertiaryModelKey * 96813443);
-				TypeDescriptor model = gfx.loadModel(str, true);
+				TypeDescriptor model = gfx.createSprite(str, true);
 
 				owner.modelCache.put(model, tertiaryModelKey * 96813443);
 			}
@@ -452,25 +452,25 @@ public class ObjectDefinition4 {
 		ResourceCache2 remoteFS = owner.modelStore;
 		if (this.primaryModelKey * 998578405 >= 0 && owner.modelCache.get(this.primaryModelKey * 998578405) == null && remoteFS.isFileAvailable(this.primaryModelKey * 998578405, -1439079481)) {
 			StreamReader primaryStream = ModelLoader2.loadFirstById(remoteFS, this.primaryModelKey * 998578405);
-			TypeDescriptor primaryModel = gfx.loadModel(primaryStream, true);
+			TypeDescriptor primaryModel = gfx.createSprite(primaryStream, true);
 			owner.modelCache.put(primaryModel, this.primaryModelKey * 998578405);
 		}
 
 		if (1599706439 * this.quaternaryModelKey >= 0 && owner.modelCache.get(this.quaternaryModelKey * 1599706439) == null && remoteFS.isFileAvailable(this.quaternaryModelKey * 1599706439, -1439079481)) {
 			StreamReader quaternaryStream = ModelLoader2.loadFirstById(remoteFS, 1599706439 * this.quaternaryModelKey);
-			TypeDescriptor quaternaryModel = gfx.loadModel(quaternaryStream, true);
+			TypeDescriptor quaternaryModel = gfx.createSprite(quaternaryStream, true);
 			owner.modelCache.put(quaternaryModel, this.quaternaryModelKey * 1599706439);
 		}
 
 		if (1809563781 * this.secondaryModelKey >= 0 && owner.modelCache.get(1809563781 * this.secondaryModelKey) == null && remoteFS.isFileAvailable(1809563781 * this.secondaryModelKey, -1439079481)) {
 			StreamReader secondaryStream = ModelLoader2.loadFirstById(remoteFS, 1809563781 * this.secondaryModelKey);
-			TypeDescriptor secondaryModel = gfx.loadModel(secondaryStream, true);
+			TypeDescriptor secondaryModel = gfx.createSprite(secondaryStream, true);
 			owner.modelCache.put(secondaryModel, 1809563781 * this.secondaryModelKey);
 		}
 
 		if (96813443 * this.tertiaryModelKey >= 0 && owner.modelCache.get(96813443 * this.tertiaryModelKey) == null && remoteFS.isFileAvailable(96813443 * this.tertiaryModelKey, -1439079481)) {
 			StreamReader tertiaryStream = ModelLoader2.loadFirstById(remoteFS, 96813443 * this.tertiaryModelKey);
-			TypeDescriptor tertiaryModel = gfx.loadModel(tertiaryStream, true);
+			TypeDescriptor tertiaryModel = gfx.createSprite(tertiaryStream, true);
 			owner.modelCache.put(tertiaryModel, 96813443 * this.tertiaryModelKey);
 		}
 	}

@@ -70,15 +70,15 @@ public class OpDispatcher {
          int frameY = renderFont.align(frameHeight, client.clientHeight * 1623403015, -1682874017) + FrameLayout.offsetY * 344150125;
          // The background fills the area inside the corner sprite's size. It is drawn first, so
          // the corners and edges overlap its border.
-         frameContext.prepare(SceneLocAction.sharedBuffer, false).drawArea(frameX + SpriteRenderer.texturePool.getWidth(), frameY + SpriteRenderer.texturePool.getHeight(), frameWidth - SpriteRenderer.texturePool.getWidth() * 2, frameHeight - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
+         frameContext.createSprite(SceneLocAction.sharedBuffer, false).drawArea(frameX + SpriteRenderer.texturePool.getWidth(), frameY + SpriteRenderer.texturePool.getHeight(), frameWidth - SpriteRenderer.texturePool.getWidth() * 2, frameHeight - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
          // corners: the sprite is flipped between draws to face each corner
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX, frameY);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX, frameY);
          SpriteRenderer.texturePool.flipHorizontally();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX + frameWidth - frameBorder, frameY);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX + frameWidth - frameBorder, frameY);
          SpriteRenderer.texturePool.flipVertically();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameWidth + frameX - frameBorder, frameHeight + frameY - frameBorder);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameWidth + frameX - frameBorder, frameHeight + frameY - frameBorder);
          SpriteRenderer.texturePool.flipHorizontally();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX, frameHeight + frameY - frameBorder);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX, frameHeight + frameY - frameBorder);
          SpriteRenderer.texturePool.flipVertically();
          // edges: the sprite is rotated between sides
          frameContext.prepare(ServerUtil.edgeSprite, true).drawStretched(frameX, frameY + SpriteRenderer.texturePool.getHeight(), frameBorder, frameHeight - SpriteRenderer.texturePool.getHeight() * 2);
@@ -293,15 +293,15 @@ public class OpDispatcher {
 
          int frameX = renderContext.align(frameWidth, client.clientWidth * -236519795, (short)5689) + offsetX * 265981949;
          int frameY = renderFont.align(frameHeight, client.clientHeight * 1623403015, 2128605109) + FrameLayout.offsetY * 344150125;
-         frameContext.prepare(SceneLocAction.sharedBuffer, false).drawArea(frameX + SpriteRenderer.texturePool.getWidth(), frameY + SpriteRenderer.texturePool.getHeight(), frameWidth - SpriteRenderer.texturePool.getWidth() * 2, frameHeight - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
+         frameContext.createSprite(SceneLocAction.sharedBuffer, false).drawArea(frameX + SpriteRenderer.texturePool.getWidth(), frameY + SpriteRenderer.texturePool.getHeight(), frameWidth - SpriteRenderer.texturePool.getWidth() * 2, frameHeight - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
          // corners: the sprite is flipped between draws to face each corner
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX, frameY);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX, frameY);
          SpriteRenderer.texturePool.flipHorizontally();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX + frameWidth - frameBorder, frameY);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX + frameWidth - frameBorder, frameY);
          SpriteRenderer.texturePool.flipVertically();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameWidth + frameX - frameBorder, frameHeight + frameY - frameBorder);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameWidth + frameX - frameBorder, frameHeight + frameY - frameBorder);
          SpriteRenderer.texturePool.flipHorizontally();
-         frameContext.prepare(SpriteRenderer.texturePool, true).drawAt(frameX, frameHeight + frameY - frameBorder);
+         frameContext.createSprite(SpriteRenderer.texturePool, true).drawAt(frameX, frameHeight + frameY - frameBorder);
          SpriteRenderer.texturePool.flipVertically();
          // edges: the sprite is rotated between sides
          frameContext.prepare(ServerUtil.edgeSprite, true).drawStretched(frameX, frameY + SpriteRenderer.texturePool.getHeight(), frameBorder, frameHeight - SpriteRenderer.texturePool.getHeight() * 2);
