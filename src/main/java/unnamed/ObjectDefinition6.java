@@ -867,7 +867,7 @@ public class ObjectDefinition6 {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          // A null definition is not cached and null is returned.
          if(null != def) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
          }
 
@@ -888,7 +888,7 @@ public class ObjectDefinition6 {
       } else {
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          if(null != def) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
          }
 
@@ -911,7 +911,7 @@ public class ObjectDefinition6 {
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
          }
 
@@ -931,7 +931,7 @@ public class ObjectDefinition6 {
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
@@ -950,7 +950,7 @@ public class ObjectDefinition6 {
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
          ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
          }
 
@@ -1417,7 +1417,7 @@ public class ObjectDefinition6 {
       } else {
          ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
          if(null != def) {
-            component = ctx.createComponent(def, true);
+            component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
          }
 
@@ -1440,7 +1440,7 @@ public class ObjectDefinition6 {
          } else {
             ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
             if(null != def) {
-               component = ctx.createComponent(def, true);
+               component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, key);
             }
 
@@ -1463,7 +1463,7 @@ public class ObjectDefinition6 {
             this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
             ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
             if(def != null) {
-               component = ctx.createComponent(def, true);
+               component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
             }
 
@@ -1488,7 +1488,7 @@ public class ObjectDefinition6 {
          } else {
             ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
             if(null != def) {
-               component = ctx.createComponent(def, true);
+               component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, key);
             }
 

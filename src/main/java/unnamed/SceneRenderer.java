@@ -633,23 +633,23 @@ public class SceneRenderer {
         int halfBlockSize = inc;
         int viewX = 0;
         int viewY = 0;
-        Framebuffer reuse = null;
+        RenderBuffer reuse = null;
         // With a render target the whole map is drawn in one pass. The block size becomes the full
         // scene width, and drawing starts at the 48 pixel border. Without one, the map is drawn in
         // half-scene blocks and each block is copied into the image.
         if (hasRenderTarget) {
             /* Draw the whole map in one pass into a framebuffer */
-            Minimap.image = graphics.createSurfaceImage(renderW, renderH, false, true);
-            reuse = graphics.createFramebuffer();
+            Minimap.image = graphics.createSurface(renderW, renderH, false, true);
+            reuse = graphics.createRenderBuffer();
             reuse.attachColor(0, Minimap.image.getColorBuffer());
             reuse.attachDepth(graphics.createDepthBuffer(renderW, renderH));
-            graphics.bindFramebuffer(reuse, -1913061424);
+            graphics.bindRenderBuffer(reuse, -1913061424);
             halfBlockSize = sceneCountW;
             viewX = 48;
             viewY = 48;
             graphics.setRenderState(1, 0);
         } else
-            Minimap.image = graphics.createImage(pixelBuffer, 0, renderW, renderH, renderW, (short) -18054);
+            Minimap.image = graphics.createSprite(pixelBuffer, 0, renderW, renderH, renderW, (short) -18054);
         client.world.getMinimapRenderer(-2109898385).reset(-459894788);
         // The terrain colours are 238 per channel with a random offset of -10 to +9, so each
         // rebuild tints the map slightly differently. The second colour has only a red channel.
@@ -749,7 +749,7 @@ public class SceneRenderer {
             }
         }
         if (hasRenderTarget) {
-            graphics.unbindFramebuffer(reuse, (byte) 17);
+            graphics.unbindRenderBuffer(reuse, (byte) 17);
             if (captureMode) {
                 Minimap.image.draw(0x100, 0);
                 try {
