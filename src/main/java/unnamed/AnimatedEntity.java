@@ -106,7 +106,7 @@ public class AnimatedEntity extends SceneObject {
 				// before drawing, so applyAnimation runs first.
 				animation.render(transform, renderArgs[0], 0);
 				if (this.model != null) {
-					context.addEmitters(this.model.getSyncedRoot());
+					context.addEffect(this.model.getSyncedRoot());
 				}
 
 				// finished and ticks are taken from this frame before dispose, since the sequence
@@ -332,7 +332,7 @@ public class AnimatedEntity extends SceneObject {
 			CollisionPool result = CollisionPool.acquire(false);
 			animation.render(transform, renderArgs[0], 0);
 			if (this.model != null) {
-				context.addEmitters(this.model.getSyncedRoot());
+				context.addEffect(this.model.getSyncedRoot());
 			}
 
 			this.finished = animation.hasFinished();

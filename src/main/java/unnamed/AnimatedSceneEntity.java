@@ -91,7 +91,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 					animSeq.render(matrix, this.lights[0], 0);
 				}
 				if (this.renderState.overlay != null) {
-					gl.applyEffect(this.renderState.overlay.getSyncedRoot());
+					gl.addEffect(this.renderState.overlay.getSyncedRoot());
 				}
 
 				// Set after every draw. It stays true only while the sequence animates or an
@@ -377,7 +377,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			}
 
 			if (this.renderState.overlay != null) {
-				gl.applyEffect(this.renderState.overlay.getSyncedRoot());
+				gl.addEffect(this.renderState.overlay.getSyncedRoot());
 			}
 			this.drawn = sequence.isAnimated() || null != this.renderState.overlay;
 			if (null == overlay) {

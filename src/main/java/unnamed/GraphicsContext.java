@@ -140,6 +140,9 @@ public abstract class GraphicsContext {
 	 */
 	abstract AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast);
 
+	/** Queues the effects (particle emitters) attached to a drawn model, for this frame. */
+	abstract void addEffect(ConfigHolder effects);
+
 	// Render targets.
 
 	abstract RenderBuffer createRenderBuffer();

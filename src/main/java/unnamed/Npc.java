@@ -271,7 +271,7 @@ public class Npc extends Actor {
                 }
 
                 if (this.modelBuilder != null) {
-                    graphics.submit(this.modelBuilder.getSyncedRoot());
+                    graphics.addEffect(this.modelBuilder.getSyncedRoot());
                 }
 
                 // models is emptied after every draw. The next render, hit test or idle pass must
@@ -983,7 +983,7 @@ public class Npc extends Actor {
             }
 
             if (this.modelBuilder != null) {
-                graphics.submit(this.modelBuilder.getSyncedRoot());
+                graphics.addEffect(this.modelBuilder.getSyncedRoot());
             }
 
             for (int index = 0; index < this.models.length; ++index) {

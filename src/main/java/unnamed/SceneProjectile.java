@@ -756,7 +756,7 @@ public class SceneProjectile extends SceneObject {
 			RenderResult result = RenderResultPool.obtain(false, -1519857151);
 			model.draw(transform, renderTargets[0], 0);
 			if (null != modelRenderer) {
-				graphicsContext.addRenderable(modelRenderer.getSyncedRoot());
+				graphicsContext.addEffect(modelRenderer.getSyncedRoot());
 			}
 			// animating and animationState are taken from the model on every draw, so
 			// hasActiveAnimation, isAnimationDone and the frame getters report the last draw.
@@ -780,7 +780,7 @@ public class SceneProjectile extends SceneObject {
 		RenderResult result = RenderResultPool.obtain(false, -1325315732);
 		model.draw(transform, renderTargets[0], 0);
 		if (null != modelRenderer) {
-			graphicsContext.addRenderable(modelRenderer.getSyncedRoot());
+			graphicsContext.addEffect(modelRenderer.getSyncedRoot());
 		}
 		animating = model.isAnimating();
 		model.finishRender();
