@@ -842,23 +842,23 @@ public class Constants {
                             PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
                             // below.
-                            if (null != other && 1818196209 * other.lastCycle != client.cycle && other != player && other.interactable) {
+                            if (null != other && 1818196209 * other.lastMenuCycle != client.cycle && other != player && other.isVisible) {
                                 Bounds otherPosition = other.getTransform().position;
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
                                     MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
-                                    other.lastCycle = client.cycle * 477657105;
+                                    other.lastMenuCycle = client.cycle * 477657105;
                                 }
                             }
                         }
                     }
                     // Already handled this cycle, for example through another entity's footprint.
-                    if (client.cycle == 1818196209 * player.lastCycle) {
+                    if (client.cycle == 1818196209 * player.lastMenuCycle) {
                         continue;
                     }
                     MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
-                    player.lastCycle = client.cycle * 477657105;
+                    player.lastMenuCycle = client.cycle * 477657105;
                 }
                 if (collision.target instanceof Npc) {
                     Npc p = (Npc) collision.target;
@@ -887,13 +887,13 @@ public class Constants {
                             int[] playerIndices = EntitySyncManager.playerIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
-                                if (other != null && 1818196209 * other.lastCycle != client.cycle && other.interactable) {
+                                if (other != null && 1818196209 * other.lastMenuCycle != client.cycle && other.isVisible) {
                                     Bounds otherPosition = other.getTransform().position;
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
                                         MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
-                                        other.lastCycle = 477657105 * client.cycle;
+                                        other.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
                             }
@@ -1295,7 +1295,7 @@ public class Constants {
 			if (itemClick && cooldown * -1832000897 > 0) {
 				// Queued straight away only when no op is pending; otherwise it is stored in
 				// pendingAction for a dispatchPending method to run later.
-				if (client.pendingOp == null && 0 == client.pendingLoginCount * 32386897) {
+				if (client.draggedWidget == null && 0 == client.pendingLoginCount * 32386897) {
 					MenuActions.queueAction(mouseX, mouseY, 739895725);
 				} else {
 					pendingAction = -279233970;
@@ -1308,7 +1308,7 @@ public class Constants {
 				if (null != NodeIterator2.sharedCache) {
 					// True whenever an op is pending or pendingCount is positive; the click is
 					// then stored rather than run.
-					boolean isParticle = client.pendingOp == null && 32386897 * client.pendingLoginCount <= 0 ? false : true;
+					boolean isParticle = client.draggedWidget == null && 32386897 * client.pendingLoginCount <= 0 ? false : true;
 					if (isParticle) {
 						pendingAction = 2007866663;
 						ScriptCommand.textures = NodeIterator2.sharedCache;
@@ -1321,7 +1321,7 @@ public class Constants {
 			}
 			// Once nothing is pending, any stored action is dropped. A deferral is only set while
 			// something is pending, so this clears only stale state.
-			if (null == client.pendingOp && client.pendingLoginCount * 32386897 == 0) {
+			if (null == client.draggedWidget && client.pendingLoginCount * 32386897 == 0) {
 				pendingAction = 0;
 				ScriptCommand.textures = null;
 			}
@@ -1418,7 +1418,7 @@ public class Constants {
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.
-				TypeDescriptor icon = (TypeDescriptor) imageCache.take(varDef.respawnDelay * 218529993);
+				WidgetComponent icon = (WidgetComponent) imageCache.take(varDef.respawnDelay * 218529993);
 				if (icon == null) {
 					StreamReader iconData = ModelLoader2.loadFirstByKey(Platform.iconArchive, 218529993 * varDef.respawnDelay, 0);
 					if (null != iconData) {
@@ -1455,7 +1455,7 @@ public class Constants {
 	static int getHoveredTargetId() {
 		// Returns -1 whenever an op is pending. With the menu closed, the target comes from
 		// SizeKind.cache or NodeIterator2.sharedCache, depending on bindings.enabled.
-		if (client.pendingOp == null) {
+		if (client.draggedWidget == null) {
 			if (!disabled) {
 				if (StatTable.bindings.enabled) {
 					if (null != SizeKind.cache) {
@@ -1910,7 +1910,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				// entryCount grows only when a new group is registered. Entries that join an
 				// existing group leave it unchanged.
 				Constants.entryCount += 961974799;
@@ -1950,7 +1950,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
@@ -1983,7 +1983,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
@@ -2016,7 +2016,7 @@ public class Constants {
 				if (element == null) {
 					element = new ane(entry.u);
 				}
-				Constants.entityHashTable.n(element, hash);
+				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
@@ -2609,12 +2609,12 @@ public class Constants {
   ScriptDispatcher2.iconSprites = null;
  }
 
- public static void setImages(TypeDescriptor[] images) {
+ public static void setImages(WidgetComponent[] images) {
   // The icon arrays hold the supplied images plus ten spare slots, which buildIconString fills
   // from index iconCount upward. For example, 5 images give arrays of 15, and slots 5 to 14 get
   // width 12.
   Config.iconCount = images.length * 1820604679;
-  ScriptDispatcher2.iconSprites = new TypeDescriptor[10 + Config.iconCount * -1467489097];
+  ScriptDispatcher2.iconSprites = new WidgetComponent[10 + Config.iconCount * -1467489097];
   MapTileFetcher.scratchInts = new int[-1467489097 * Config.iconCount + 10];
   System.arraycopy(images, 0, ScriptDispatcher2.iconSprites, 0, -1467489097 * Config.iconCount);
 
@@ -2652,7 +2652,7 @@ public class Constants {
    // Ids whose definition has -1 here, or whose sprite cannot be loaded, add no tag and use no
    // slot.
    if (-1 != info.respawnDelay * 218529993) {
-    TypeDescriptor icon = (TypeDescriptor) imageCache
+    WidgetComponent icon = (WidgetComponent) imageCache
      .take(info.respawnDelay * 218529993);
     if (icon == null) {
      StreamReader reader = ModelLoader2.loadFirstByKey(Platform.spriteArchive,
@@ -2994,7 +2994,7 @@ public class Constants {
 	 * Checks run in a fixed order, so a type passing several tests gets the earliest category.
 	 * disabled is checked before null, so a null item still gets 6 while disabled.
 	 */
-	public static int getItemCategory(ItemDef item) {
+	public static int getItemCategory(NetEvent item) {
 		if (disabled) {
 			return 6;
 		}
@@ -3034,7 +3034,7 @@ public class Constants {
 	/**
 	 * Returns an empty string when disabled, when the item is null, or when it has no icon ids.
 	 */
-	public static String getItemDescription(ItemDef item) {
+	public static String getItemDescription(NetEvent item) {
 		if (disabled || null == item) {
 			return "";
 		} else {
@@ -3078,7 +3078,7 @@ public class Constants {
 		viewHeight = 519301065 * height;
 	}
 
-	static void drawInventoryItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawInventoryItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		// The bounds are strict, so the mouse exactly on the left or right edge does not
 		// highlight. The band runs from one pixel above the ascent to the descent below the
 		// baseline, and only visible items highlight.
@@ -3125,7 +3125,7 @@ public class Constants {
 	 * Must match what the draw methods render. The label includes the icon string, and an enabled
 	 * item adds the extra icon's width plus 4 pixels.
 	 */
-	static int getItemLabelWidth(ItemDef item, ResultProvider metrics) {
+	static int getItemLabelWidth(NetEvent item, ResultProvider metrics) {
 		String label = ItemNames.getName(item, 1357006155);
 		int[] iconIds = Cache.getIconIds(item, -1983124072);
 		if (null != iconIds) {
@@ -3158,14 +3158,14 @@ public class Constants {
 	}
 
 	// Reads the icon ids from the definition the item refers to, resolving variants where present.
-	static int[] lookupIconIds(ItemDef item) {
+	static int[] lookupIconIds(NetEvent item) {
 		int[] iconIds = null;
 		if (FlagTestB.matches(item.count * 642285985, -1491528708)) {
-			iconIds = Definitions.table.get((int) (item.key * 308859166507067737L), -496397891).iconIds;
-		} else if (-1 != 1836006501 * item.definitionId) {
-			iconIds = Definitions.table.get(1836006501 * item.definitionId, 271909681).iconIds;
+			iconIds = Definitions.table.get((int) (item.timeValue * 308859166507067737L), -496397891).iconIds;
+		} else if (-1 != 1836006501 * item.extent) {
+			iconIds = Definitions.table.get(1836006501 * item.extent, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.key * 308859166507067737L));
+			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
@@ -3181,7 +3181,7 @@ public class Constants {
 		} else if (FlagTestC.matches(item.count * 642285985, -1891023510)) {
 			// The scene id is the upper 32 bits of the key with the sign bit masked off, so it is
 			// never negative. For example, a high word of 0x00000005 gives id 5.
-			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.key >>> 32 & 0x7fffffffL), (byte) -118);
+			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
 			if (null != sceneDef.variants) {
 				sceneDef = sceneDef.resolveVariant(VariableState.current, VariableState.current, -136755386);
 			}
@@ -3197,7 +3197,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawSidebarItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawSidebarItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3218,7 +3218,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawBackpackItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawBackpackItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3239,7 +3239,7 @@ public class Constants {
 	/**
 	 * Same hit test and layout as drawInventoryItem; keep them in step.
 	 */
-	static void drawTradeItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ItemDef item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
+	static void drawTradeItem(int mouseX, int mouseY, int x, int y, int width, int height, int textY, NetEvent item, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
 		if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent && item.visible) {
 			color = hoverColor;
 		}
@@ -3285,21 +3285,21 @@ public class Constants {
 		int textColor = -10660793;
 		// The frame and header go first, so the entries draw on top of them. The header text sits
 		// 14 pixels below the top.
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
 		int index;
-		ItemDef item;
+		NetEvent item;
 		if (!inMenuMode) {
 			index = 0;
 
-			for (item = (ItemDef) entries.getFirst(1030753261); item != null; item = (ItemDef) entries.getNext(2110808872)) {
+			for (item = (NetEvent) entries.getFirst(1030753261); item != null; item = (NetEvent) entries.getNext(2110808872)) {
 				// Lines run bottom-up: the first entry lands on row cooldown-1 and each later one
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3311,9 +3311,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3326,7 +3326,7 @@ public class Constants {
 				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
-				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -58); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -4)) {
+				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
 					++index;
@@ -3341,18 +3341,18 @@ public class Constants {
 	 */
 	static void drawMenuEntriesAlt(GraphicsContext graphics) {
 		int textColor = -10660793;
-		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
+		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
 		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
 		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
 		int index;
-		ItemDef item;
+		NetEvent item;
 		if (!inMenuMode) {
 			index = 0;
 
-			for (item = (ItemDef) entries.getFirst(1782657410); item != null; item = (ItemDef) entries.getNext(232050182)) {
+			for (item = (NetEvent) entries.getFirst(1782657410); item != null; item = (NetEvent) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3361,9 +3361,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, (ItemDef) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * WidgetManager.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;
@@ -3374,7 +3374,7 @@ public class Constants {
 				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
-				for (item = (ItemDef) menuTarget.entries.getFirst((byte) -110); null != item; item = (ItemDef) menuTarget.entries.cursorNext((byte) -19)) {
+				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
 					++index;
@@ -3833,7 +3833,7 @@ public class Constants {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
             if (-1 != 218529993 * wrapper.respawnDelay) {
-                TypeDescriptor icon = (TypeDescriptor) imageCache.take(wrapper.respawnDelay * 218529993);
+                WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     // A missing reader caches nothing, so the load is retried on the next call.
@@ -3875,7 +3875,7 @@ public class Constants {
         for (int i = 0; i < spriteIds.length; i++) {
             ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
-                TypeDescriptor icon = (TypeDescriptor) imageCache.take(wrapper.respawnDelay * 218529993);
+                WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     if (null != reader) {
@@ -3998,7 +3998,7 @@ public class Constants {
             if (null == config) {
                 return;
             }
-            entityName = config.displayName;
+            entityName = config.name;
         }
         if (!config.visibleInMenu) {
             return;
@@ -4178,7 +4178,7 @@ public class Constants {
             }
         }
         if (!isCtrlDown) {
-            String[] actions = playerKey.actions;
+            String[] actions = playerKey.options;
             if (client.actionFilterEnabled) {
                 actions = ConstantsHolder.filterActions(actions, -846639151);
             }
@@ -4340,7 +4340,7 @@ public class Constants {
             }
         }
         if (!isCtrlDown) {
-            String[] actions = playerKey.actions;
+            String[] actions = playerKey.options;
             if (client.actionFilterEnabled) {
                 actions = ConstantsHolder.filterActions(actions, -723773698);
             }
@@ -4468,8 +4468,8 @@ public class Constants {
             // The range check applies only when neither player has range -1. The tighter of the
             // two ranges is used against the absolute level gap. For example, levels 100 and 90
             // with ranges 15 and 8 give a gap of 10 > 8, so the level is not range-coloured.
-            if (-1 != Globals.localPlayer.attackRange * 938212315 && -1 != target.attackRange * 938212315) {
-                int range = Globals.localPlayer.attackRange * 938212315 < 938212315 * target.attackRange ? Globals.localPlayer.attackRange * 938212315 : target.attackRange * 938212315;
+            if (-1 != Globals.localPlayer.combatRange * 938212315 && -1 != target.combatRange * 938212315) {
+                int range = Globals.localPlayer.combatRange * 938212315 < 938212315 * target.combatRange ? Globals.localPlayer.combatRange * 938212315 : target.combatRange * 938212315;
                 int levelGap = Globals.localPlayer.combatLevel * 1229925087 - target.combatLevel * 1229925087;
                 if (levelGap < 0) {
                     levelGap = -levelGap;
@@ -4489,10 +4489,10 @@ public class Constants {
 
             // When combatLevel is below maxLevel, the remainder is shown after a plus. For
             // example, level 90 with max 95 reads as 90+5.
-            if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
+            if (target.combatLevel * 1229925087 >= target.maxCombatLevel * 1913543377) {
                 displayName = target.getDisplayName(true, 617277175) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)54):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1411721720) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)80):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxCombatLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, -1277441836);
@@ -4649,8 +4649,8 @@ public class Constants {
             // Range colouring applies only when both ranges are set. The smaller range is compared
             // with the absolute level gap.
             boolean inLevelRange = true;
-            if (-1 != Globals.localPlayer.attackRange * 938212315 && -1 != target.attackRange * 938212315) {
-                int range = Globals.localPlayer.attackRange * 938212315 < 938212315 * target.attackRange ? Globals.localPlayer.attackRange * 938212315 : target.attackRange * 938212315;
+            if (-1 != Globals.localPlayer.combatRange * 938212315 && -1 != target.combatRange * 938212315) {
+                int range = Globals.localPlayer.combatRange * 938212315 < 938212315 * target.combatRange ? Globals.localPlayer.combatRange * 938212315 : target.combatRange * 938212315;
                 int levelGap = Globals.localPlayer.combatLevel * 1229925087 - target.combatLevel * 1229925087;
                 if (levelGap < 0) {
                     levelGap = -levelGap;
@@ -4670,10 +4670,10 @@ public class Constants {
 
             // Below maxLevel the label gains a plus and the remaining levels. For example, level
             // 60 with max 64 reads as 60+4.
-            if (target.combatLevel * 1229925087 >= target.maxLevel * 1913543377) {
+            if (target.combatLevel * 1229925087 >= target.maxCombatLevel * 1913543377) {
                 displayName = target.getDisplayName(true, -2119237377) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)117):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + StringConstants.levelClose;
             } else {
-                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
+                displayName = target.getDisplayName(true, 1063181638) + (inLevelRange?CharMapper.levelColorTag(target.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte)125):StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + levelLabel + target.combatLevel * 1229925087 + "+" + (1913543377 * target.maxCombatLevel - target.combatLevel * 1229925087) + StringConstants.levelClose;
             }
         } else if (target.skillTotal * 1956497167 == -1) {
             displayName = target.getDisplayName(true, 1595459649);
@@ -5026,7 +5026,7 @@ public class Constants {
                         // This second sweep covers the actors in activeIndices, excluding self.
                         for (int index = 0; index < activeCount; ++index) {
                             PlayerEntity someNpc = client.actors[updatedIds[index]];
-                            if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.visible) {
+                            if (null != someNpc && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc != self && someNpc.isVisible) {
                                 Bounds someNpcBounds = someNpc.getTransform().position;
                                 int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
                                 int otherBottom = (int) someNpcBounds.y - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5083,7 +5083,7 @@ public class Constants {
                             int[] updatedIds = EntitySyncManager.activeIndices;
                             for (int index = 0; index < activeCount; ++index) {
                                 PlayerEntity someNpc = client.actors[updatedIds[index]];
-                                if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.visible) {
+                                if (someNpc != null && 1818196209 * someNpc.lastMenuCycle != client.menuCycle && someNpc.isVisible) {
                                     Bounds someNpcBounds = someNpc.getTransform().position;
                                     int otherLeft = (int) someNpcBounds.x - (someNpc.getSize((byte) 1) - 1 << 8);
                                     int otherBottom = (int) someNpcBounds.y - (someNpc.getSize((byte) 1) - 1 << 8);
@@ -5273,8 +5273,8 @@ public class Constants {
 			int code = event.actionCode * 642285985;
 			// timeInt keeps only the low 32 bits of the product. Packets that use timeLong send
 			// its high 32 bits with the top bit masked off, so that field is never negative.
-			int timeInt = (int) (308859166507067737L * event.targetId);
-			long timeLong = event.targetId * 308859166507067737L;
+			int timeInt = (int) (308859166507067737L * event.timeValue);
+			long timeLong = event.timeValue * 308859166507067737L;
 			// Codes from 2000 up are the same actions shifted by 2000
 			if (code >= 2000) {
 				code -= 2000;
@@ -5608,7 +5608,7 @@ public class Constants {
 			// These codes pass the menu title along, so the handler acts on the displayed text as
 			// well as the arguments.
 			if (57 == code || code == 1007) {
-				PacketType.performCustomAction(timeInt, height, tag, event.title,
+				ActionType.performWidgetAction(timeInt, height, tag, event.title,
 						(byte) 2);
 			}
 			// Same packet as action 15, aimed at the local player
@@ -6038,7 +6038,7 @@ public class Constants {
 			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.respawnDelay) {
-				TypeDescriptor icon = (TypeDescriptor) imageCache.get(
+				WidgetComponent icon = (WidgetComponent) imageCache.take(
 						definition.respawnDelay * 218529993);
 				if (icon == null) {
 					StreamReader sprite = ModelLoader2.load(Platform.spriteArchive, 218529993 * definition.respawnDelay, 0);

@@ -258,7 +258,7 @@ public class MotionTracker extends LinkedNode2 {
         // / 200 = 191.25.
         if (this.angle * 594031543 > 0)
             this.currentPos
-                = (Interpolation.lerp(1094544707 * this.startPos, 1230763117 * this.targetPos,
+                = (MathUtil.blendColours(1094544707 * this.startPos, 1230763117 * this.targetPos,
                         255.0F * ((float) (this.targetValue * -1159876719 - 594031543 * this.angle)
                                 / (-1159876719 * this.targetValue)),
                         (byte) 0) * -2015599197);
@@ -288,7 +288,7 @@ public class MotionTracker extends LinkedNode2 {
             // Replaces the top int-stack entry in place with 1 or 0, without moving stackPtr. The
             // stack must hold at least one value.
             scriptState.intStack[-638249911 * scriptState.stackPtr - 1]
-                = Registries.definitions.get(scriptState.intStack[scriptState.stackPtr * -638249911 - 1], (byte) 2)
+                = IndexRange.entryTable.getEntry(scriptState.intStack[scriptState.stackPtr * -638249911 - 1], (byte) 2)
                   .matches(ScriptConstants.cacheRef, 1050600810) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agl.v(").append(')').toString());
@@ -311,7 +311,7 @@ public class MotionTracker extends LinkedNode2 {
             this.angle = (int) (this.angle - -2142627321L * elapsed);
             if (this.angle * 594031543 > 0)
                 this.currentPos
-                    = (Interpolation.lerp(1094544707 * this.startPos, 1230763117 * this.targetPos,
+                    = (MathUtil.blendColours(1094544707 * this.startPos, 1230763117 * this.targetPos,
                             255.0F * ((float) (this.targetValue * -1159876719 - 594031543 * this.angle)
                                     / (-1159876719 * this.targetValue)),
                             (byte) 0) * -2015599197);
