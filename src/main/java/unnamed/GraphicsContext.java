@@ -132,6 +132,19 @@ public abstract class GraphicsContext {
 
 	abstract boolean isReady(int unused);
 
+	// Sprites.
+
+	/** A sprite decoded from sprite data; alpha keeps the data's transparency. */
+	abstract WidgetComponent createSprite(StreamReader data, boolean alpha);
+
+	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
+
+	/** A sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
+	abstract WidgetComponent createSprite(int[] pixels, int offset, int width, int height, int scanWidth, int unused);
+
+	/** A sprite that can also be drawn into, as a render target's colour buffer. */
+	abstract WidgetComponent createSurface(int width, int height, boolean alpha, boolean target);
+
 	// Models.
 
 	/**
