@@ -1414,7 +1414,7 @@ public class Constants {
 		int iconCounter = -1467489097 * Config.iconIndex;
 
 		for (int i = 0; i < varIds.length; ++i) {
-			ExceptionWrapper varDef = IndexRange.varDefinitions.getVarDef(varIds[i], (byte) 2);
+			ExceptionWrapper varDef = IndexRange.definitions.getVarDef(varIds[i], (byte) 2);
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.

@@ -1236,7 +1236,7 @@ public class ErrorWrapper {
 			int nextIndex = Config.iconIndexBase * -1467489097;
 			for (int j = 0; j < ids.length; j++) {
 				// A null definition for an id throws here, and that error is wrapped below.
-				ErrorWrapper entry = IndexRange.rangeTable.lookup(ids[j], (byte) 2);
+				ErrorWrapper entry = IndexRange.definitions.lookup(ids[j], (byte) 2);
 				// Entries whose respawnDelay holds the constructor default are skipped and take no
 				// slot.
 				if (-1 != 218529993 * entry.respawnDelay) {

@@ -11,7 +11,7 @@ public class IndexRange {
    public final int base;
    public final int[] starts;
    final int flags;
-   public static EntryTable sharedTable;
+   public static EntryTable definitions;
    static int sequence;
 
    IndexRange(int base, int length, int[] lengths, int[] starts, Tile2 tile, int flags) {
