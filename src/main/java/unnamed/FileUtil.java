@@ -78,7 +78,7 @@ public final class FileUtil {
 	static byte[] readFileBytes(File file, int len) {
 		try {
 			byte[] buf = new byte[len];
-			FileLoader.readFile(file, buf, len, -1568591206);
+			readPrefix(file, buf, len);
 			return buf;
 		} catch (IOException e) {
 			return null;
@@ -88,7 +88,7 @@ public final class FileUtil {
 	static byte[] readFileChunk(File file, int len) {
 		try {
 			byte[] buf = new byte[len];
-			FileLoader.readFile(file, buf, len, -1524564388);
+			readPrefix(file, buf, len);
 			return buf;
 		} catch (IOException e) {
 			return null;
