@@ -166,7 +166,7 @@ public class DisplayMode {
 					Npc created = new Npc(client.scene.getContext(593813189));
 					created.index = -428014451 * npcIndex;
 					node = new NpcNode(created);
-					client.npcTable.put(node, npcIndex);
+					client.npcTable.addNode(node, npcIndex);
 					client.npcs[(client.npcCount += 610757921) * 74471137 - 1] = node;
 					added = true;
 				}
@@ -226,7 +226,7 @@ public class DisplayMode {
 				npc.setSize(385169769 * npc.definition.size, 956206602);
 				npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 				if (added) {
-					npc.setOrientation(orientation, true, 6024618);
+					npc.faceDirection(orientation, true, 6024618);
 				}
 
 				// Deltas are relative to the local player's first path tile.

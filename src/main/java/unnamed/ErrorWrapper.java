@@ -1236,11 +1236,11 @@ public class ErrorWrapper {
 			int nextIndex = Config.iconIndexBase * -1467489097;
 			for (int j = 0; j < ids.length; j++) {
 				// A null definition for an id throws here, and that error is wrapped below.
-				ErrorWrapper entry = IndexRange.definitions.lookup(ids[j], (byte) 2);
+				ErrorWrapper entry = IndexRange.entryTable.lookup(ids[j], (byte) 2);
 				// Entries whose respawnDelay holds the constructor default are skipped and take no
 				// slot.
 				if (-1 != 218529993 * entry.respawnDelay) {
-					TypeDescriptor typeDesc = (TypeDescriptor) Constants.imageCache
+					WidgetComponent typeDesc = (WidgetComponent) Constants.imageCache
 							.take(entry.respawnDelay * 218529993);
 					// On a cache miss the image is loaded and cached. If no file is found, nothing
 					// is cached, and the next call tries the load again.

@@ -51,13 +51,13 @@ public abstract class ScriptHandlers {
 					-= 213589497) * -638249911];
 			Connection2 writer = GameStateHandler.getActiveTarget(370255165);
 			OutgoingPacket packet = PacketBuilder.build(
-					ActionType.ACTION_BODY, writer.ready, (byte) 115);
+					ActionType.ACTION_BODY, writer.cipher, (byte) 115);
 			packet.buffer.writeValue(0, 75831867);
 			// start is taken after the leading 0, so the length given below counts only the value,
 			// the id and the record data.
 			int start = (-633134039 * packet.buffer.position);
 			packet.buffer.writeValue(value, 368701033);
-			packet.buffer.writeLength(stack.recordRef.id * -1702908719,
+			packet.buffer.writeShort(stack.recordRef.id * -1702908719,
 					-1087048696);
 			// Record data must be written before the length prefix, since the prefix measures up
 			// to the current position.
