@@ -9,7 +9,7 @@ public class Task {
 
 	TaskKind kind;
 
-	public static CacheHandle sharedCache;
+	public static Widget sharedCache;
 
 	public Task(TaskKind kind, MenuRegistry payload) {
 		try {
