@@ -3,7 +3,7 @@ package unnamed;
 public class SceneSetup {
 
     static boolean initialized = false;
-    static SceneLoader loader;
+    static UpdatingEntity loader;
     static int baseX;
     static int baseY;
     public static int clientCycle;
