@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The filter ArchiveLoader keeps for its entries.
+ */
+public interface CacheFilterPlaceholder {
+}

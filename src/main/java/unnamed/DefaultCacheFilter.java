@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The filter ArchiveLoader starts with.
+ */
+public class DefaultCacheFilter implements CacheFilterPlaceholder {
+}
