@@ -139,7 +139,7 @@ public class ArchiveLoader {
      * restored only if prepare stored them.
      */
     public static void reset() {
-        cache.clear(-194398321);
+        cache.reset(-194398321);
         defs.clear((byte) 2);
         terrainData = null;
         entries = null;
@@ -162,7 +162,7 @@ public class ArchiveLoader {
     }
 
     public static void resetAlt() {
-        cache.clear(-1044291328);
+        cache.reset(-1044291328);
         defs.clear((byte) 2);
         terrainData = null;
         entries = null;

@@ -82,7 +82,7 @@ public final class NodeCache {
 	 * Empties both structures, makes a fresh current and restores the counter from capacity, so
 	 * eviction starts over.
 	 */
-	public void reset(byte dummy) {
+	public void reset(int dummy) {
 		try {
 			store.clear(210960748);
 			table.clearAll(-1578845767);
