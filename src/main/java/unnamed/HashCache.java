@@ -289,7 +289,7 @@ public final class HashCache {
 		}
 	}
 
-	public void insertSized(Object value, long key, int size) {
+	public void insert(Object value, long key, int size, int unused) {
 		if (size > this.capacity * -349778101) {
 			throw new IllegalStateException();
 		} else {
@@ -372,7 +372,7 @@ public final class HashCache {
 		this.put(value, key, 1, 982157414);
 	}
 
-	public void addOnce(Object value, long key) {
+	public void addEntry(Object value, long key) {
 		this.put(value, key, 1, 1046971836);
 	}
 
@@ -406,7 +406,7 @@ public final class HashCache {
 		}
 	}
 
-	public int getMaxSize() {
+	public int getCapacityLimit(int unused) {
 		return this.capacity * -349778101;
 	}
 
