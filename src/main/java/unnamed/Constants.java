@@ -1414,7 +1414,7 @@ public class Constants {
 		int iconCounter = -1467489097 * Config.iconCount;
 
 		for (int i = 0; i < varIds.length; ++i) {
-			ExceptionWrapper varDef = IndexRange.varDefinitions.getVarDef(varIds[i], (byte) 2);
+			ExceptionWrapper varDef = IndexRange.entryTable.getVarDef(varIds[i], (byte) 2);
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.
@@ -3830,7 +3830,7 @@ public class Constants {
         // three ids where the middle one is -1 give " <img=b> <img=b+1>".
         int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
@@ -3873,7 +3873,7 @@ public class Constants {
         // This works the same as formatIconList; keep the two in step.
         int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
@@ -6035,7 +6035,7 @@ public class Constants {
 		// example, start 5 and two ids with icons give " <img=5> <img=6>".
 		int iconIndex = -1467489097 * Config.iconCount;
 		for (int x = 0; x < ids.length; x++) {
-			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
+			ExceptionWrapper definition = IndexRange.entryTable.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.respawnDelay) {
 				WidgetComponent icon = (WidgetComponent) imageCache.take(
