@@ -118,10 +118,10 @@ class PacketWriter implements PacketSink {
      */
     static void sendSocialMessage(String source, String target, String payload, boolean includeGlobalFilter, boolean includeTargetFilter, int unused) {
         try {
-            Link link = NetworkHub.current(370255165);
+            Connection2 link = GameStateHandler.getActiveTarget(370255165);
             // The packet is built and sent only when the current link has a channel. With no
             // channel the call does nothing and reports no error.
-            if (link.getChannel(672877320) != null) {
+            if (link.currentSink(672877320) != null) {
                 OutgoingPacket packet = PacketBuilder.build(ActionType.SOCIAL_MESSAGE, link.cipher, (byte) 87);
                 // The declared length is the encoded size of the three strings plus one byte for
                 // the trailing flags byte. The write order below has to match this total.

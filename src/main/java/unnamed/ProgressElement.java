@@ -782,7 +782,7 @@ public class ProgressElement extends DrawableElement {
               ClientFlags.connection.getStream(-1596055860).read(inBuffer.data, 3, 1, 133907947);
             }
 
-            ClientFlags.connection.packetType = PacketTypes.values(-1897430140)[inBuffer.readSmart((byte) 39)];
+            ClientFlags.connection.packetType = Opcodes.values(-1897430140)[inBuffer.readSmart((byte) 39)];
             ClientFlags.connection.packetSize = inBuffer.readUnsignedShort(78510442) * 1040619969;
             ClientFlags.loginStep = 220557075;
           }

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Asks for components to be drawn again.
+ */
+public class NetworkWriter {
+
+	/**
+	 * Marks the screen area of the component dirty, so that it is drawn again on the next frame.
+	 * Only a component drawn on the current cycle has an area: its bounds slot and cycle are the
+	 * ones that EngineFacade.drawComponents recorded.
+	 */
+	public static void markDirty(Component component, int dummy) {
+		if (component.htValue == 1401932665 * client.cycle) {
+			client.componentDirty[component.gcValue * -191013667] = true;
+		}
+	}
+
+	/* The same request under the names its other callers use. */
+	public static void reportMissingAsset(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void refresh(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void refreshComponent(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void invalidate(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void refreshLayout(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void markChanged(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void invalidateComponent(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void updateComponent(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void apply(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+}
