@@ -228,7 +228,7 @@ public class ClientOpRunner {
     static final boolean executeOpcode(Connection2 connection, byte b) throws IOException {
         try {
             Connection stream = connection.currentSink(-585506230);
-            BitBuffer buf = connection.cache;
+            BitBuffer buf = connection.inBuffer;
             if (null == stream)
                 return false;
             // pendingRequest stays set from the moment the opcode is decoded until a handler below
@@ -242,7 +242,7 @@ public class ClientOpRunner {
                     if (!stream.hasAvailable(1, (byte) 0))
                         return false;
 
-                    stream.read(connection.cache.data, 0, 1, 133907947);
+                    stream.read(connection.inBuffer.data, 0, 1, 133907947);
                     // Every successful stream read bumps cycleCounter and zeroes pendingBytes. The
                     // header, length and payload reads all keep this pairing.
                     connection.cycleCounter += 1785965743;
@@ -260,7 +260,7 @@ public class ClientOpRunner {
 
                     // The second opcode byte is placed right after the first at data[1], so
                     // readSmart sees both bytes as one opcode.
-                    stream.read(connection.cache.data, 1, 1, 133907947);
+                    stream.read(connection.inBuffer.data, 1, 1, 133907947);
                     connection.cycleCounter += 1785965743;
                     connection.pendingBytes = 0;
                 }
@@ -1989,9 +1989,9 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.REBUILD_NOTICE == connection.pendingRequest) {
                 // The payload is copied out before the task is queued, because the next packet
-                // overwrites connection.cache.data.
+                // overwrites connection.inBuffer.data.
                 final BitBuffer packet = new BitBuffer(connection.discardCount * 175404609);
-                System.arraycopy(connection.cache.data, connection.cache.position * -633134039, packet.data, 0, 175404609 * connection.discardCount);
+                System.arraycopy(connection.inBuffer.data, connection.inBuffer.position * -633134039, packet.data, 0, 175404609 * connection.discardCount);
                 AudioHost.stopAll((byte) 4);
                 // loadingMode 1 queues the task on TaskQueue.pending; any other value hands it to
                 // the world. Either way the method returns false.
@@ -2508,7 +2508,7 @@ public class ClientOpRunner {
                 // Same as REBUILD_NOTICE: the payload is copied before queueing, and the method
                 // returns false.
                 final BitBuffer packet = new BitBuffer(175404609 * connection.discardCount);
-                System.arraycopy(connection.cache.data, -633134039 * connection.cache.position, packet.data, 0, connection.discardCount * 175404609);
+                System.arraycopy(connection.inBuffer.data, -633134039 * connection.inBuffer.position, packet.data, 0, connection.discardCount * 175404609);
                 AudioHost.stopAll((byte) 4);
                 if (PlayerData.interfaceManager.loadingMode.getValue(1385886660) == 1) TaskQueue.pending.add(new Task(TaskKind.RECONNECT, packet), (short) -8524);
                 else client.world.enqueue(new Task(TaskKind.RECONNECT, packet), -1560897015);

@@ -9,7 +9,7 @@ public class Connection2 {
     int writtenThisTick;
     Buffer buffer;
     public StreamCipher cipher;
-    BitBuffer cache;
+    BitBuffer inBuffer;
     public int state;
     Container pendingRequest;
     int discardCount;
@@ -22,7 +22,7 @@ public class Connection2 {
     int prevCycle;
     Container pendingFrame;
     Container pendingQueue;
-    StreamCipher nextBuffer;
+    StreamCipher decryptCipher;
     public boolean closed;
     WriterTask worker;
     public static int bytesTotal;
@@ -143,7 +143,7 @@ public class Connection2 {
         }
     }
 
-    final void resetPending() {
+    final void resetBuffers(int dummy) {
         this.queue.clear((byte) 2);
         this.pendingCount = 0;
     }
@@ -168,7 +168,7 @@ public class Connection2 {
         }
     }
 
-    public final void flushAll() throws IOException {
+    public final void flush(int dummy) throws IOException {
         if (sink != null && pendingCount * 1254446759 > 0) {
             buffer.position = 0;
             while (true) {
@@ -195,7 +195,7 @@ public class Connection2 {
         this.pendingCount += auth.size * -1718005867;
     }
 
-    public final void queueFirst(OutgoingPacket auth) {
+    public final void queuePacket(OutgoingPacket auth, int dummy) {
         this.queue.push(auth, (byte) 18);
         auth.size = auth.buffer.position * -1562999245;
         auth.buffer.position = 0;
@@ -230,7 +230,7 @@ public class Connection2 {
             this.queue = new EntryRegistry();
             this.pendingCount = 0;
             this.buffer = new Buffer(1700);
-            this.cache = new BitBuffer(15000);
+            this.inBuffer = new BitBuffer(15000);
             this.pendingRequest = null;
             this.discardCount = 0;
             this.running = true;
@@ -260,7 +260,7 @@ public class Connection2 {
         worker.submit(null, 1172646953);
     }
 
-    void shutdownSink() {
+    void close(int dummy) {
         if (null != sink) {
             sink.close(-1488728911);
             this.sink = null;
@@ -268,7 +268,7 @@ public class Connection2 {
         worker.submit(null, 1172646953);
     }
 
-    void attachSink(Connection connection, String data) {
+    void connect(Connection connection, String data, int dummy) {
         this.sink = connection;
         this.worker.submit(data, 1172646953);
     }
@@ -278,7 +278,7 @@ public class Connection2 {
         this.worker.submit(null, 1172646953);
     }
 
-    public Connection getSink() {
+    public Connection getStream(int dummy) {
         return sink;
     }
 

@@ -152,7 +152,7 @@ public class DisplayMode {
 	static final void processInfoUpdates(boolean largeView, byte unused) {
 		try {
 			BitBuffer buffer = client.inbound.buffer;
-			while (buffer.bitsRemainingChecked(175404609 * client.inbound.packetSize, -390739556) >= 15) {
+			while (buffer.bitsRemainingChecked(175404609 * client.inbound.discardCount, -390739556) >= 15) {
 				int	npcIndex	= buffer.readBits(15, (byte) 38);
 				if (32767 == npcIndex) {
 					break;

@@ -391,7 +391,7 @@ public class ProgressElement extends DrawableElement {
 
             ClientFlags.connection.queuePacket(packet, -1903733573);
             ClientFlags.connection.flush(-1611831800);
-            ClientFlags.connection.encryptCipher = new StreamCipher(ClientFlags.xteaKeys);
+            ClientFlags.connection.cipher = new StreamCipher(ClientFlags.xteaKeys);
 
             for (value = 0; value < 4; ++value) {
               ClientFlags.xteaKeys[value] += 50;
@@ -435,7 +435,7 @@ public class ProgressElement extends DrawableElement {
                 ClientFlags.loginStep = -864544180;
               }
             } else if (15 == value) {
-              ClientFlags.connection.packetSize = -2081239938;
+              ClientFlags.connection.discardCount = -2081239938;
               ClientFlags.loginStep = -38806179;
             } else if (23 == value && ClientFlags.attemptCount * -583943405 < 3) {
               ClientFlags.elapsedTicks = 0;
@@ -582,20 +582,20 @@ public class ProgressElement extends DrawableElement {
 
             ClientFlags.connection.getStream(450782535).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
             ClientFlags.connection.inBuffer.offset = 0;
-            ClientFlags.connection.packetSize = ClientFlags.connection.inBuffer.readUnsignedShort(1818003299) * 1040619969;
+            ClientFlags.connection.discardCount = ClientFlags.connection.inBuffer.readUnsignedShort(1818003299) * 1040619969;
             ClientFlags.loginStep = 222767590;
           }
 
           if (262 == ClientFlags.loginStep * 1634011697) {
-            if (!ClientFlags.connection.getStream(-50130690).hasAvailable(175404609 * ClientFlags.connection.packetSize, (byte) 0)) {
+            if (!ClientFlags.connection.getStream(-50130690).hasAvailable(175404609 * ClientFlags.connection.discardCount, (byte) 0)) {
               return;
             }
 
-            ClientFlags.connection.getStream(-256932093).read(ClientFlags.connection.inBuffer.data, 0, 175404609 * ClientFlags.connection.packetSize, 133907947);
+            ClientFlags.connection.getStream(-256932093).read(ClientFlags.connection.inBuffer.data, 0, 175404609 * ClientFlags.connection.discardCount, 133907947);
             ClientFlags.connection.inBuffer.offset = 0;
             value = ClientFlags.connection.inBuffer.readUnsignedByte(275397242) == 1 ? 1 : 0;
 
-            while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.packetSize) {
+            while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.discardCount) {
               ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
               LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
             }
@@ -755,7 +755,7 @@ public class ProgressElement extends DrawableElement {
               IntSettingNode.setConfigInt(2, (byte) -8);
               IntConstant.flushPending((short) 255);
               GameStateHandler.changeState(16, -1648552687);
-              ClientFlags.connection.packetType = null;
+              ClientFlags.connection.pendingRequest = null;
               return;
             }
 
@@ -782,19 +782,19 @@ public class ProgressElement extends DrawableElement {
               ClientFlags.connection.getStream(-1596055860).read(inBuffer.data, 3, 1, 133907947);
             }
 
-            ClientFlags.connection.packetType = Opcodes.values(-1897430140)[inBuffer.readSmart((byte) 39)];
-            ClientFlags.connection.packetSize = inBuffer.readUnsignedShort(78510442) * 1040619969;
+            ClientFlags.connection.pendingRequest = Opcodes.values(-1897430140)[inBuffer.readSmart((byte) 39)];
+            ClientFlags.connection.discardCount = inBuffer.readUnsignedShort(78510442) * 1040619969;
             ClientFlags.loginStep = 220557075;
           }
 
           if (163 == ClientFlags.loginStep * 1634011697) {
-            if (!ClientFlags.connection.getStream(-485175991).hasAvailable(ClientFlags.connection.packetSize * 175404609, (byte) 0)) {
+            if (!ClientFlags.connection.getStream(-485175991).hasAvailable(ClientFlags.connection.discardCount * 175404609, (byte) 0)) {
               return;
             }
 
-            ClientFlags.connection.getStream(-1027410056).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.packetSize * 175404609, 133907947);
+            ClientFlags.connection.getStream(-1027410056).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.discardCount * 175404609, 133907947);
             ClientFlags.connection.inBuffer.offset = 0;
-            value = 175404609 * ClientFlags.connection.packetSize;
+            value = 175404609 * ClientFlags.connection.discardCount;
             ClientFlags.loginStep = -1865401532;
             IntSettingNode.setConfigInt(2, (byte) -83);
             Interface.reset((byte) -7);
@@ -803,7 +803,7 @@ public class ProgressElement extends DrawableElement {
             BitBuffer payload = new BitBuffer(remaining);
             System.arraycopy(ClientFlags.connection.inBuffer.data, ClientFlags.connection.inBuffer.offset * -633134039, payload.data, 0, remaining);
             ClientFlags.connection.inBuffer.offset += remaining * 273987609;
-            if (ClientFlags.connection.packetType == MenuOps.REBUILD) {
+            if (ClientFlags.connection.pendingRequest == MenuOps.REBUILD) {
               client.scene.queueTask(new Task(SettingHolderC.REGION, payload), -2111488278);
             } else {
               client.scene.queueTask(new Task(SettingHolderC.NORMAL, payload), -2103499416);
@@ -813,7 +813,7 @@ public class ProgressElement extends DrawableElement {
               throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.offset + " " + value);
             }
 
-            ClientFlags.connection.packetType = null;
+            ClientFlags.connection.pendingRequest = null;
             return;
           }
 
@@ -821,23 +821,23 @@ public class ProgressElement extends DrawableElement {
             return;
           }
 
-          if (175404609 * ClientFlags.connection.packetSize == -2) {
+          if (175404609 * ClientFlags.connection.discardCount == -2) {
             if (!ClientFlags.connection.getStream(-1375911130).hasAvailable(2, (byte) 0)) {
               return;
             }
 
             ClientFlags.connection.getStream(-1703410018).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
             ClientFlags.connection.inBuffer.offset = 0;
-            ClientFlags.connection.packetSize = ClientFlags.connection.inBuffer.readUnsignedShort(607941802) * 1040619969;
+            ClientFlags.connection.discardCount = ClientFlags.connection.inBuffer.readUnsignedShort(607941802) * 1040619969;
           }
 
-          if (!ClientFlags.connection.getStream(1282805824).hasAvailable(175404609 * ClientFlags.connection.packetSize, (byte) 0)) {
+          if (!ClientFlags.connection.getStream(1282805824).hasAvailable(175404609 * ClientFlags.connection.discardCount, (byte) 0)) {
             return;
           }
 
-          ClientFlags.connection.getStream(606298943).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.packetSize * 175404609, 133907947);
+          ClientFlags.connection.getStream(606298943).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.discardCount * 175404609, 133907947);
           ClientFlags.connection.inBuffer.offset = 0;
-          value = ClientFlags.connection.packetSize * 175404609;
+          value = ClientFlags.connection.discardCount * 175404609;
           ClientFlags.loginStep = -1865401532;
           IntSettingNode.setConfigInt(15, (byte) -35);
           ModelPart.resetClientState((byte) -60);
@@ -846,7 +846,7 @@ public class ProgressElement extends DrawableElement {
             throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.offset + " " + value);
           }
 
-          ClientFlags.connection.packetType = null;
+          ClientFlags.connection.pendingRequest = null;
         } catch (IOException e) {
           ClientFlags.connection.close((byte) -24);
           if (-583943405 * ClientFlags.attemptCount < 3) {
