@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * How SessionManager's last connection ended: not tried or reset (IDLE), or lost after the
+ * retries ran out (FAILED).
+ */
+public final class ConnectionState {
+	public static final ConnectionState IDLE = new ConnectionState();
+	public static final ConnectionState FAILED = new ConnectionState();
+
+	private ConnectionState() {
+	}
+}
