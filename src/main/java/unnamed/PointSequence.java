@@ -162,7 +162,7 @@ public class PointSequence {
 			// The air value is read before the flush and refresh below, and is pushed after the
 			// mode index, which is also stored in ModeState.modeValue.
 			int air = ComponentOwnerAdapter.readAirValue((byte) 53);
-			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = (ModeState.modeValue = 2059843045 * PlayerData.interfaceManager.modeSetting.getIndex(904320563)) * 499744749;
+			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = (ModeState.mode = 2059843045 * PlayerData.interfaceManager.modeSetting.getIndex(904320563)) * 499744749;
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = air;
 			InputHandler2.flush((byte) -92);
 			client.settingsView.refresh(-2033625055);
