@@ -4807,7 +4807,7 @@ public class Constants {
         if (!SlotSynchronizer.sharedHook.active)
             if (-1832000897 * Constants.cooldown == 1)
                 return;
-            else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.topOption.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
+            else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
                 return;
 
         ByteBufferReader measurer = DataBlock.getFont(2049819467);
@@ -5268,9 +5268,9 @@ public class Constants {
 		// A null event or the ignoredEvent sentinel does nothing at all, including the cleanup
 		// steps at the end.
 		if (null != event && event != entries.ignoredEvent) {
-			int tag = event.primaryArg * -1466327625;
-			int height = event.secondaryArg * 551461245;
-			int code = event.actionCode * 642285985;
+			int tag = event.tag * -1466327625;
+			int height = event.height * 551461245;
+			int code = event.count * 642285985;
 			// timeInt keeps only the low 32 bits of the product. Packets that use timeLong send
 			// its high 32 bits with the top bit masked off, so that field is never negative.
 			int timeInt = (int) (308859166507067737L * event.timeValue);
@@ -5757,7 +5757,7 @@ public class Constants {
 		primaryItems.clear((byte) 2);
 		secondaryItems.clear((byte) 2);
 		for (NetEvent entry = (NetEvent) entries.first(1362541748); entry != null; entry = (NetEvent) entries.next(1750477797)) {
-			int type = 642285985 * entry.opcode;
+			int type = 642285985 * entry.count;
 			if (type < 1000) {
 				entry.unlink((byte) 14);
 				if (59 != type && 2 != type && 8 != type && 17 != type && 15 != type && 16 != type && 58 != type) {

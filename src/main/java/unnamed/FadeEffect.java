@@ -103,9 +103,9 @@ class FadeEffect implements Callback {
             // The sentinel is the queue's own head node, not a real entry, so it must never be
             // acted on.
             if (event != null && event != Constants.eventQueue.sentinel) {
-                int interactX = -1466327625 * event.firstArg;
-                int interactY = 551461245 * event.secondArg;
-                int interactType = event.opcode * 642285985;
+                int interactX = -1466327625 * event.tag;
+                int interactY = 551461245 * event.height;
+                int interactType = event.count * 642285985;
                 // The same scrambled identifier is used in two forms. The int cast keeps the low
                 // 32 bits, as an index or id. The long keeps all 64 bits, and its high half is
                 // read separately further down.

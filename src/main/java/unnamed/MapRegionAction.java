@@ -303,10 +303,10 @@ public class MapRegionAction extends RenderFlags {
             }
             // A status of 2000 or more is lowered in place. This changes the stored status, not
             // just the value compared.
-            if (ComponentSpec.sharedRef.status * 642285985 >= 2000) {
-                ComponentSpec.sharedRef.status -= 388273616;
+            if (ComponentSpec.sharedRef.count * 642285985 >= 2000) {
+                ComponentSpec.sharedRef.count -= 388273616;
             }
-            if (642285985 * ComponentSpec.sharedRef.status == 1007) {
+            if (642285985 * ComponentSpec.sharedRef.count == 1007) {
                 return true;
             }
             return false;

@@ -19,6 +19,21 @@ public class NetEvent extends Resource {
    int count;
    String label;
 
+   /** Takes the entry out of the menu list it is in (as unlink does). */
+   public void markUsed(int unused) {
+      unlink(unused);
+   }
+
+   /** Takes the entry out of the menu list it is in (as unlink does). */
+   public void refreshCount(int unused) {
+      unlink(unused);
+   }
+
+   /** Takes the entry out of the menu list it is in (as unlink does). */
+   public void markHandled(int unused) {
+      unlink(unused);
+   }
+
    public long getDeadline(int unused) {
       try {
          // Must stay paired with the constructor's factor 2246895228469643697L; changing one alone
