@@ -686,8 +686,8 @@ public class ProgressElement extends DrawableElement {
               Globals.localPlayer.statusByte = (byte) input.readUnsignedByte(275397242);
               client.quickChat = input.readUnsignedByte(275397242) == 1;
               client.exempt = input.readUnsignedByte(275397242) == 1;
-              Opcode.serverTime = input.readLong((short) 28317) * -5938490273515835939L;
-              SessionClock.lastTimestamp = (-889550994380959115L * Opcode.serverTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
+              Timing.currentTime = input.readLong((short) 28317) * -5938490273515835939L;
+              SessionClock.lastTimestamp = (-889550994380959115L * Timing.currentTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
               value = input.readUnsignedByte(275397242);
               client.blocked = 0 != (value & 1);
               AccountFlags.flagged = (value & 2) != 0;
