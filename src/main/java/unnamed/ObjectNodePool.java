@@ -152,10 +152,10 @@ public class ObjectNodePool {
 
    static int advanceSelection(int check) {
       try {
-         int current = 987981499 * GameState.currentPreset.ordinal;
+         int current = 987981499 * GameState.mouseHandlerHolder.id;
          // Advances at most to the last preset and never wraps. The return value is always 100.
          if(current < PresetTable.presets.length - 1) {
-            GameState.currentPreset = PresetTable.presets[current + 1];
+            GameState.mouseHandlerHolder = PresetTable.presets[current + 1];
          }
 
          return 100;
