@@ -270,14 +270,14 @@ public class FloatTween {
 	static void startUpdateThread(int dummy) {
 		try {
 			// Without a current game state no worker is created and any earlier one is kept.
-			if (null == GameState.current) {
+			if (null == GameState.mouseHandlerHolder) {
 				return;
 			}
 
 			Strings.loadingScreen = new TickRunnable();
 			Strings.loadingScreen.init(OverlayHandler.baseTime * 7752843018707550795L,
-					GameState.current.resolver.resolve(Constants2.defaultKey, -25515507), GameState.current.resolver.resolve(Constants2.defaultKey, -25515507),
-					GameState.current.index * 1383683395, GameState.current, (byte) 43);
+					GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507),
+					GameState.mouseHandlerHolder.levelP * 1383683395, GameState.mouseHandlerHolder, (byte) 43);
 			// The worker is stored before its thread starts so other code can reach it while it
 			// runs.
 			HashCache.workerThread = new Thread(Strings.loadingScreen, "");
