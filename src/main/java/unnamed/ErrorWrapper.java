@@ -1233,10 +1233,10 @@ public class ErrorWrapper {
 			StringBuilder builder = new StringBuilder();
 			// nextIndex is never written back, so each call starts again at the base and
 			// overwrites the slots set by the previous call.
-			int nextIndex = Config.iconIndexBase * -1467489097;
+			int nextIndex = Config.iconCount * -1467489097;
 			for (int j = 0; j < ids.length; j++) {
 				// A null definition for an id throws here, and that error is wrapped below.
-				ErrorWrapper entry = IndexRange.rangeTable.lookup(ids[j], (byte) 2);
+				ErrorWrapper entry = IndexRange.entryTable.lookup(ids[j], (byte) 2);
 				// Entries whose respawnDelay holds the constructor default are skipped and take no
 				// slot.
 				if (-1 != 218529993 * entry.respawnDelay) {

@@ -168,7 +168,7 @@ public class WidgetDescriptor implements WidgetType {
 			stack.stackPtr -= 213589497;
 			int params = stack.intStack[stack.stackPtr * -638249911];
 			// The popped value is stored in encoded form before the component is refreshed.
-			target.scriptValue = params * -805377739;
+			target.textExtra = params * -805377739;
 			NetworkWriter.refresh(target, -2130980554);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lu.fq(" + ')');
