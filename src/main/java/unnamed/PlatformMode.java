@@ -4,7 +4,7 @@ package unnamed;
  * The fifteen opcodes of a field description, each a mode with an id from 0 to 14. The id is
  * stored encoded; callers read it as -1509928411 * id.
  */
-public class PlatformMode {
+public class PlatformMode implements Identifiable {
 	public static final PlatformMode FIRST = new PlatformMode(0);
 	public static final PlatformMode SECOND = new PlatformMode(1);
 	public static final PlatformMode THIRD = new PlatformMode(2);
@@ -26,7 +26,23 @@ public class PlatformMode {
 		this.id = id * 1418820013;
 	}
 
+	@Override
 	public int getId(int dummy) {
+		return -1509928411 * this.id;
+	}
+
+	@Override
+	public int getIdA() {
+		return -1509928411 * this.id;
+	}
+
+	@Override
+	public int getIdB() {
+		return -1509928411 * this.id;
+	}
+
+	@Override
+	public int getIdC() {
 		return -1509928411 * this.id;
 	}
 }
