@@ -6,7 +6,7 @@ package unnamed;
  * encoded; read them with offsetX * 816788195, offsetY * -1217897733, width * 1292495785,
  * height * 721905473, textOffsetY * -1016784909, fontId * 1384867637 and textColor * 652304249.
  */
-public abstract class Descriptor {
+public abstract class Descriptor implements WidgetType {
 
 	public final WidgetKind horizontalAnchor;
 
@@ -39,6 +39,15 @@ public abstract class Descriptor {
 		this.textColor = textColor * -252192055;
 	}
 
+	/**
+	 * The category is the one getPrimaryType gives; the other WidgetType names lead here.
+	 */
+	@Override
+	public ScriptCategory getCategory(byte dummy) {
+		return getPrimaryType();
+	}
+
+	@Override
 	public abstract ScriptCategory getPrimaryType();
 
 	public abstract ScriptCategory getSecondaryType();

@@ -1091,7 +1091,7 @@ public class EntityRenderer {
 					client.connection.cipher, (byte) 73);
 
 			client.connection.send(packet, -1903733573);
-			SessionManager.authState = ModeType.OPEN;
+			SessionManager.authState = AuthState.PENDING;
 			FriendWriter.lastName = null;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "b.o(" + ')');
