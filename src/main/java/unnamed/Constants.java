@@ -249,7 +249,7 @@ public class Constants {
 		if (mouseX >= 0 && mouseY >= 0 && null != pendingTarget) {
 			InterfaceUpdater base = client.worldView.getBase(1483129142);
 			Matrix matrix = ctx.createMatrix();
-			ObjectDefinition5.setup(ctx, (byte) -20);
+			ObjectDefinition5.applyCameraBounds(ctx, (byte) -20);
 			// Inverting the combined matrix maps screen points back into world space.
 			matrix.copy(panelManager);
 			matrix.multiply(pendingTarget);
@@ -717,7 +717,7 @@ public class Constants {
         }
         InterfaceUpdater iface = client.world.getBase(1483129142);
         Matrix matrix2 = gc.getScratchMatrix();
-        ObjectDefinition5.prepare(gc, (byte) -17);
+        ObjectDefinition5.applyCameraBounds(gc, (byte) -17);
         matrix2.copy(Constants.matrix);
         matrix2.multiply(Constants.pendingTarget);
         // The inverse of the combined view and projection maps clip-space points back into world
