@@ -988,7 +988,7 @@ public class Constants {
                 }
                 if (collision.target instanceof Loadable) {
                     Loadable loadable = (Loadable) collision.target;
-                    Definition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
+                    LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
                     if (definition.variants != null) {
