@@ -587,12 +587,12 @@ public class ComponentDef implements Definable {
 					// The caller's matrix is saved here and restored after drawing, before the
 					// pixels are captured, so the custom projection does not persist past this
 					// call.
-					Matrix savedMatrix = renderer.saveMatrix();
-					Matrix projection = renderer.newMatrix();
+					Matrix savedMatrix = renderer.getProjection();
+					Matrix projection = renderer.createMatrix();
 					projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getViewport(-771537190).width(), renderer.getViewport(-856414074).height());
-					renderer.setMatrix(projection);
+					renderer.setProjection(projection);
 					renderer.setViewport(0, 0, renderer.getViewport(1312764929).width(), renderer.getViewport(-1766099370).height());
-					renderer.setCamera(new Matrix());
+					renderer.setView(new Matrix());
 					// The zoom and light intensity are jittered between 0.95 and just under 1.05
 					// on every call. Two renders of the same item can therefore differ in
 					// individual pixels.
@@ -617,7 +617,7 @@ public class ComponentDef implements Definable {
 					renderer.clearRegion(0, 0, 36, 32, 0, 0);
 					renderer.setRenderFlags(0, -1, 0);
 					drawable.render(camera, null, 1);
-					renderer.setMatrix(savedMatrix);
+					renderer.setProjection(savedMatrix);
 					// The first capture holds only the model. The outline and shadow are computed
 					// from it, before any overlay or count text is drawn, so those never receive
 					// outlines.
@@ -1172,7 +1172,7 @@ public class ComponentDef implements Definable {
 			// A cached entry is reused only when needsRebuild returns 0 for the requested flags.
 			// Otherwise the old flags are merged in, so the rebuilt model covers what both
 			// requests need.
-			if (drawable == null || renderer.needsRebuild(drawable.getKey(), combinedFlags) != 0) {
+			if (drawable == null || renderer.missingFlags(drawable.getKey(), combinedFlags) != 0) {
 				if (null != drawable) {
 					combinedFlags = renderer.mergeFlags(combinedFlags, drawable.getKey());
 				}
@@ -1585,7 +1585,7 @@ public class ComponentDef implements Definable {
 			drawable = (AnimSequence) this.runtime.modelCache.removeNode(1466593153 * this.cacheKey | -1329256953 * renderer.contextId << 29);
 		}
 
-		if (drawable == null || renderer.needsRebuild(drawable.getKey(), combinedFlags) != 0) {
+		if (drawable == null || renderer.missingFlags(drawable.getKey(), combinedFlags) != 0) {
 			if (null != drawable) {
 				combinedFlags = renderer.mergeFlags(combinedFlags, drawable.getKey());
 			}

@@ -164,6 +164,9 @@ public abstract class GraphicsContext {
 
 	abstract void unbindRenderBuffer(RenderBuffer buffer, int unused);
 
+	/** The ARGB pixels drawn so far in the rectangle, row by row. */
+	abstract int[] captureRegion(int x, int y, int width, int height);
+
 	// Frames.
 
 	/** Sends the queued drawing to the surface. */
