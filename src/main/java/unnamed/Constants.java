@@ -836,8 +836,8 @@ public class Constants {
                                 }
                             }
                         }
-                        int playerCount = -2014134379 * EntitySyncManager.playerCount;
-                        int[] playerIndices = EntitySyncManager.playerIndices;
+                        int playerCount = -2014134379 * EntitySyncManager.activeCount;
+                        int[] playerIndices = EntitySyncManager.activeIndices;
                         for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                             PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
@@ -883,8 +883,8 @@ public class Constants {
                                     }
                                 }
                             }
-                            int playerCount = EntitySyncManager.playerCount * -2014134379;
-                            int[] playerIndices = EntitySyncManager.playerIndices;
+                            int playerCount = EntitySyncManager.activeCount * -2014134379;
+                            int[] playerIndices = EntitySyncManager.activeIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastMenuCycle != client.cycle && other.isVisible) {
@@ -1405,16 +1405,16 @@ public class Constants {
 	}
 
 	/**
-	 * Each icon found takes the next ChatIcons slot, starting at Config.iconIndex. Example: start
+	 * Each icon found takes the next ChatIcons slot, starting at Config.iconCount. Example: start
 	 * 5 and two icons give " <img=5> <img=6>". Vars with respawnDelay -1, or with no icon data,
 	 * use no slot. The start is not advanced here, so a second call writes over the same slots.
 	 */
 	static String buildIconTags(int[] varIds) {
 		StringBuilder result = new StringBuilder();
-		int iconCounter = -1467489097 * Config.iconIndex;
+		int iconCounter = -1467489097 * Config.iconCount;
 
 		for (int i = 0; i < varIds.length; ++i) {
-			ExceptionWrapper varDef = IndexRange.varDefinitions.getVarDef(varIds[i], (byte) 2);
+			ExceptionWrapper varDef = IndexRange.entryTable.getVarDef(varIds[i], (byte) 2);
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.
@@ -2264,7 +2264,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2276,29 +2276,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.id, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.id * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 
@@ -3828,9 +3828,9 @@ public class Constants {
         // Slots start at the same base on every call, so each call overwrites the iconSprites
         // slots from the previous one. The array must hold base plus the number of ids. Example:
         // three ids where the middle one is -1 give " <img=b> <img=b+1>".
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
@@ -3871,9 +3871,9 @@ public class Constants {
     static String formatIconText(int[] spriteIds) {
         StringBuilder builder = new StringBuilder();
         // This works the same as formatIconList; keep the two in step.
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
@@ -3991,7 +3991,7 @@ public class Constants {
         }
         EntityConfig config = npc.definition;
         String entityName = npc.name;
-        if (null != config.overrideRef) {
+        if (null != config.transforms) {
             config = config.resolveOverride(OverrideContext.cacheRef, OverrideContext.cacheRef, 750419422);
             // An override that resolves to null adds no entries. A resolved override also replaces
             // the displayed name.
@@ -4142,7 +4142,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         // The level suffix is added only for a nonzero level. The tag colour compares this level
@@ -4187,11 +4187,11 @@ public class Constants {
                 // Runs from the last action down to index 0, so index 0 is inserted last.
                 // Insertion order decides the order of the entries.
                 for (int n = actions.length - 1; n >= 0; --n) {
-                    // When attackPriorityMode is nonzero, the primary and secondary combat actions
+                    // When optionMode is nonzero, the primary and secondary combat actions
                     // are skipped here and added by the second loop below. With a mode other than
                     // 0 and 1, they are not added at all.
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4219,20 +4219,20 @@ public class Constants {
                             actCat = 1003;
                         }
                         // A display value of -1 means the default colour is kept. The primary
-                        // combat action always uses primaryActionDisplay instead.
-                        int dispType = playerKey.getActionDisplay(n, -678056423);
+                        // combat action always uses combatColor instead.
+                        int dispType = playerKey.getOptionPriority(n, -678056423);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 1091712746);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     // Unlike the loop above, this one walks forward from index 0, and it only
                     // handles the two combat actions.
                     for (int n = 0; n < actions.length; ++n) {
@@ -4273,7 +4273,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -2121244936);
+                            int dispType = playerKey.getOptionPriority(n, -2121244936);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4281,7 +4281,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, -604537301);
                         }
@@ -4309,7 +4309,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         if (0 != 1649475805 * player.seqId) {
@@ -4346,10 +4346,10 @@ public class Constants {
             }
             if (actions != null) {
                 // Runs from the last action down to index 0, so index 0 is inserted last. With a
-                // nonzero attackPriorityMode, the combat actions are left to the loop below.
+                // nonzero optionMode, the combat actions are left to the loop below.
                 for (int n = actions.length - 1; n >= 0; --n) {
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4374,19 +4374,19 @@ public class Constants {
                         if (n == 5) {
                             actCat = 1003;
                         }
-                        int dispType = playerKey.getActionDisplay(n, -288247084);
+                        int dispType = playerKey.getOptionPriority(n, -288247084);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 998739979);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     for (int n = 0; n < actions.length; ++n) {
                         if (actions[n] != null && (
                                 actions[n].equalsIgnoreCase(
@@ -4424,7 +4424,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -513959693);
+                            int dispType = playerKey.getOptionPriority(n, -513959693);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4432,7 +4432,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, 331306113);
                         }
@@ -4807,7 +4807,7 @@ public class Constants {
         if (!SlotSynchronizer.sharedHook.active)
             if (-1832000897 * Constants.cooldown == 1)
                 return;
-            else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.topOption.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
+            else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
                 return;
 
         ByteBufferReader measurer = DataBlock.getFont(2049819467);
@@ -5268,9 +5268,9 @@ public class Constants {
 		// A null event or the ignoredEvent sentinel does nothing at all, including the cleanup
 		// steps at the end.
 		if (null != event && event != entries.ignoredEvent) {
-			int tag = event.primaryArg * -1466327625;
-			int height = event.secondaryArg * 551461245;
-			int code = event.actionCode * 642285985;
+			int tag = event.tag * -1466327625;
+			int height = event.height * 551461245;
+			int code = event.count * 642285985;
 			// timeInt keeps only the low 32 bits of the product. Packets that use timeLong send
 			// its high 32 bits with the top bit masked off, so that field is never negative.
 			int timeInt = (int) (308859166507067737L * event.timeValue);
@@ -5757,7 +5757,7 @@ public class Constants {
 		primaryItems.clear((byte) 2);
 		secondaryItems.clear((byte) 2);
 		for (NetEvent entry = (NetEvent) entries.first(1362541748); entry != null; entry = (NetEvent) entries.next(1750477797)) {
-			int type = 642285985 * entry.opcode;
+			int type = 642285985 * entry.count;
 			if (type < 1000) {
 				entry.unlink((byte) 14);
 				if (59 != type && 2 != type && 8 != type && 17 != type && 15 != type && 16 != type && 58 != type) {
@@ -6033,9 +6033,9 @@ public class Constants {
 		StringBuilder builder = new StringBuilder();
 		// The index advances only when an icon is placed, so tags are numbered without gaps. For
 		// example, start 5 and two ids with icons give " <img=5> <img=6>".
-		int iconIndex = -1467489097 * Config.firstIconIndex;
+		int iconIndex = -1467489097 * Config.iconCount;
 		for (int x = 0; x < ids.length; x++) {
-			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
+			ExceptionWrapper definition = IndexRange.entryTable.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.respawnDelay) {
 				WidgetComponent icon = (WidgetComponent) imageCache.take(

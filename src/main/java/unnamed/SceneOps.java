@@ -132,8 +132,8 @@ public class SceneOps implements FrameHandler {
                     int insetY = 0;
                     // Insets are applied only when the container is the canvas, so the bars start
                     // inside its border.
-                    if (ActorRef.canvas == c) {
-                        Insets insets = ActorRef.canvas.getInsets();
+                    if (ActorRef.frame == c) {
+                        Insets insets = ActorRef.frame.getInsets();
                         insetX = insets.left;
                         insetY = insets.top;
                     }
@@ -190,7 +190,7 @@ public class SceneOps implements FrameHandler {
         try {
             StackFrame frame = scene.flagBool ? scene.secondaryData : scene.primaryData;
             Component component = frame.component;
-            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.worldZ * 1195253761;
+            scene.intStack[(scene.stackPtr += 213589497) * -638249911 - 1] = component.id * 1195253761;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.qc(" + ')');
         }
