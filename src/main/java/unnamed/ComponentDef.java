@@ -536,7 +536,7 @@ public class ComponentDef implements Definable {
 				// Icon rendering uses a fixed 64 where buildDrawable passes the runtime
 				// renderScale, and it adds 768 to the vertical screen offset where buildDrawable
 				// adds 850.
-				AnimSequence drawable = renderer.createRender(model, flags, 64, this.screenOffsetX * 133483363 + 64, -1810901983 * this.screenOffsetY + 768);
+				AnimSequence drawable = renderer.createModel(model, flags, 64, this.screenOffsetX * 133483363 + 64, -1810901983 * this.screenOffsetY + 768);
 				if (!drawable.isReady()) {
 					return null;
 				} else {
@@ -597,8 +597,8 @@ public class ComponentDef implements Definable {
 					// on every call. Two renders of the same item can therefore differ in
 					// individual pixels.
 					renderer.setZoom(0.95F + (float) (Math.random() / 10.0));
-					renderer.setLightingColor(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
-					Matrix camera = renderer.getCamera();
+					renderer.setLight(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
+					Matrix camera = renderer.getTransform();
 					// Rotation angles are shifted left 3 before lookup, so the stored angle must
 					// stay small enough that angle << 3 is still a valid index into the sine and
 					// cosine tables.
@@ -614,7 +614,7 @@ public class ComponentDef implements Definable {
 					renderer.setOffset(2, 0);
 					// The region is cleared first because a pixel value of 0 later means empty,
 					// both for the outline and shadow passes and for the final alpha pass.
-					renderer.clearRegion(0, 0, 36, 32, 0, 0);
+					renderer.fillRect(0, 0, 36, 32, 0, 0);
 					renderer.setRenderFlags(0, -1, 0);
 					drawable.render(camera, null, 1);
 					renderer.setProjection(savedMatrix);
