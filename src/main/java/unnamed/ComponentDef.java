@@ -646,7 +646,7 @@ public class ComponentDef implements Definable {
 						overlay.draw(0, 0);
 					}
 
-					renderer.drawPixels(pixels, 0, 36, 36, 32, (short) -5410).draw(0, 0);
+					renderer.createSprite(pixels, 0, 36, 36, 32, (short) -5410).draw(0, 0);
 					if (-1 != this.transformVarpA * -1452733115) {
 						overlay.draw(0, 0);
 					}

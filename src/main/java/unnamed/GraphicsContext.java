@@ -85,6 +85,14 @@ public abstract class GraphicsContext {
 
 	abstract void setDepthWrite(boolean enabled);
 
+	/** Scale of the 3D projection (1 for none). */
+	abstract void setZoom(float zoom);
+
+	/** Moves later 3D drawing by (x, y) pixels on the screen. */
+	abstract void setOffset(int x, int y);
+
+	abstract void setRenderFlags(int flags, int mask, int value);
+
 	/** Fog of the given colour between the start and end depths; -1 leaves that depth unchanged. */
 	abstract void setFog(int color, int start, int end);
 
@@ -139,8 +147,8 @@ public abstract class GraphicsContext {
 
 	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
 
-	/** A sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
-	abstract WidgetComponent createSprite(int[] pixels, int offset, int width, int height, int scanWidth, int unused);
+	/** A width x height sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
+	abstract WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused);
 
 	/** A sprite that can also be drawn into, as a render target's colour buffer. */
 	abstract WidgetComponent createSurface(int width, int height, boolean alpha, boolean target);
