@@ -588,7 +588,7 @@ public class Npc extends Actor {
         try {
             InterfaceUpdater origin = client.world.getOrigin(1483129142);
             // World coordinates are the region origin plus the local position. Height is negated.
-            return OrdinalValue.of(this.plane, -2081760768 * origin.tileX + (int)this.getPlacement().position.x, -((int)this.getPlacement().position.height), (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
+            return OrdinalValue.of(this.plane, -2081760768 * origin.tileX + (int)this.getPlacement().position.x, -((int)this.getPlacement().position.y), (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.h(").append(')').toString());
         }
@@ -1053,7 +1053,7 @@ public class Npc extends Actor {
     @Override
     public ScriptRunner getTemplate() {
         InterfaceUpdater origin = client.world.getOrigin(1483129142);
-        return OrdinalValue.of(this.plane, origin.tileX * -2081760768 + (int)this.getPlacement().position.x, -(int)this.getPlacement().position.height, (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
+        return OrdinalValue.of(this.plane, origin.tileX * -2081760768 + (int)this.getPlacement().position.x, -(int)this.getPlacement().position.y, (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
     }
 
     @Override
