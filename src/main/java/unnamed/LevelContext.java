@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The scene of the loaded map: the ground height grid of each plane, the grid of scene tiles that
+ * hold the walls, decorations and interactive objects, the occluders and the sound emitters.
+ * Sizes are in tiles; a tile spans 1 << tileShift fine units.
+ */
+public class LevelContext {
+
+	/** Number of planes. */
+	public int planeCount;
+	/** Width and length of the scene in tiles. */
+	public int width;
+	public int length;
+	/** Largest tile index on each axis. */
+	public int maxTileX;
+	public int maxTileY;
+	/** Fine units per tile, as a shift. */
+	public int tileShift;
+	public int scaleShift;
+	/** Scene clock, in client cycles. */
+	public int clock;
+	/** Tile at the centre of the visibility grid, and its radius in tiles. */
+	public int baseTileX;
+	public int baseTileY;
+	public int visibleRadius;
+	/** Visibility of the tiles around the base tile; the base tile is at [radius][radius]. */
+	public boolean[][] visibleTiles;
+	/** Ground height grid of each plane, and the alternate (underwater) grids. */
+	public Tile[] tiles;
+	public Tile[] altTiles;
+	public Tile[] heightMaps;
+	public Tile[] tilesPrimary;
+	public Tile[] tilesSecondary;
+	/** Scene tiles by plane, x and y. */
+	public TileData[][][] sceneTiles;
+	/** Occluders built from walls and roofs. */
+	public Occluders occluders;
+	public Occluders occlusion;
+	/** Sound emitters placed in the scene. */
+	public final List<ToneSynth> soundEmitters = new ArrayList<ToneSynth>();
+
+	public LevelContext(int planeCount, int width, int length, int tileShift, int visibleRadius, Tile[] tiles, Tile[] altTiles) {
+		this.planeCount = planeCount;
+		this.width = width * -4287449;
+		this.length = length * 1942097763;
+		this.maxTileX = (width - 1) * -4287449;
+		this.maxTileY = (length - 1) * 1942097763;
+		this.tileShift = tileShift * -808255037;
+		this.scaleShift = this.tileShift;
+		this.visibleRadius = visibleRadius * -1950554201;
+		this.visibleTiles = new boolean[2 * visibleRadius + 1][2 * visibleRadius + 1];
+		this.tiles = tiles;
+		this.heightMaps = tiles;
+		this.tilesPrimary = tiles;
+		this.altTiles = altTiles;
+		this.tilesSecondary = altTiles;
+		this.sceneTiles = new TileData[planeCount][width][length];
+		this.occluders = new Occluders(planeCount, width, length);
+		this.occlusion = this.occluders;
+	}
+
+	/** Adds a sound emitter to the scene. */
+	public void addSoundEmitter(ToneSynth emitter, int dummy) {
+		this.soundEmitters.add(emitter);
+	}
+
+	/** Clears the occluders before the region builds them again. */
+	public void prepare() {
+		this.occluders.clear();
+	}
+
+	/**
+	 * Makes tile x, y a bridge: each plane takes the tile of the plane above, and the ground tile
+	 * hangs under plane 0 as its bridge.
+	 */
+	public void setBridge(int x, int y, int dummy) {
+		TileData ground = this.sceneTiles[0][x][y];
+		for (int plane = 0; plane < this.planeCount - 1; plane++) {
+			TileData tile = this.sceneTiles[plane + 1][x][y];
+			this.sceneTiles[plane][x][y] = tile;
+			if (tile != null) {
+				tile.value--;
+			}
+		}
+		if (this.sceneTiles[0][x][y] == null) {
+			this.sceneTiles[0][x][y] = new TileData(0);
+		}
+		this.sceneTiles[0][x][y].next = ground;
+		this.sceneTiles[this.planeCount - 1][x][y] = null;
+	}
+
+	/** Scene tile at plane, x, y, made on first use. */
+	TileData tileAt(int plane, int x, int y) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile == null) {
+			tile = this.sceneTiles[plane][x][y] = new TileData(plane);
+		}
+		return tile;
+	}
+
+	public Object getWall(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		return tile == null ? null : tile.sprite;
+	}
+
+	public Object getWallDecoration(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		return tile == null ? null : tile.animation;
+	}
+
+	public Object getWallDecor(int plane, int x, int y, int dummy) {
+		return getWallDecoration(plane, x, y, dummy);
+	}
+
+	public Object getGroundDecoration(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		return tile == null ? null : tile.skin;
+	}
+
+	public Object getGroundDecor(int plane, int x, int y, int dummy) {
+		return getGroundDecoration(plane, x, y, dummy);
+	}
+
+	public Object getFloorDecoration(int plane, int x, int y, int dummy) {
+		return getGroundDecoration(plane, x, y, dummy);
+	}
+}
