@@ -180,11 +180,11 @@ public class ArchiveManager {
 					// call and lands exactly on the target; e.g. distance 10 with speed 4 moves 4
 					// (10/4 = 2 in int division... step is 10/min(4,10)=2), and distance 3 moves
 					// 1.
-					netChange /= Math.min(-324882161 * FlagSet.panSpeed, Math.abs(netChange));
+					netChange /= Math.min(-324882161 * FlagSet.panStepLimit, Math.abs(netChange));
 				}
 				int edChange = 1704075471 * FlagSet.targetY - SceneSetup.clientCycle * 20231305;
 				if (0 != edChange) {
-					edChange /= Math.min(-324882161 * FlagSet.panSpeed, Math.abs(edChange));
+					edChange /= Math.min(-324882161 * FlagSet.panStepLimit, Math.abs(edChange));
 				}
 				MapCamera.centerX = (369087969 * MapCamera.centerX + netChange) * -2039009759;
 				SceneSetup.clientCycle = -414383687 * (SceneSetup.clientCycle * 20231305 + edChange);
@@ -198,33 +198,33 @@ public class ArchiveManager {
 			// Each timer counts down by one per call; on reaching zero it is removed after its
 			// last repeat unless flashForever is set, otherwise its repeat count drops and it
 			// restarts at flashInterval.
-			Iterator previousIterator = FlagSet.flashTimers.entrySet().iterator();
+			Iterator previousIterator = FlagSet.idTimers.entrySet().iterator();
 			Iterator previousIterator2 = previousIterator;
 			for (; previousIterator2.hasNext(); previousIterator2 = previousIterator) {
 				Map.Entry entry = (Map.Entry) previousIterator.next();
 				ShakeValue shake = (ShakeValue) entry.getValue();
 				shake.ticks -= 414748033;
 				if (-1323453823 * shake.ticks == 0) {
-					if (shake.count * 1228617337 <= 1 && !FlagSet.flashForever) {
+					if (shake.count * 1228617337 <= 1 && !FlagSet.keepTimers) {
 						previousIterator.remove();
 					} else {
 						shake.count -= 2053198793;
-						shake.ticks = 696673723 * FlagSet.flashInterval;
+						shake.ticks = 696673723 * FlagSet.pageTtl;
 					}
 				}
 			}
-			previousIterator = FlagSet.pulseTimers.entrySet().iterator();
+			previousIterator = FlagSet.tagTimers.entrySet().iterator();
 			previousIterator2 = previousIterator;
 			for (; previousIterator2.hasNext(); previousIterator2 = previousIterator) {
 				Map.Entry entry = (Map.Entry) previousIterator.next();
 				ShakeValue shake = (ShakeValue) entry.getValue();
 				shake.ticks -= 414748033;
 				if (0 == -1323453823 * shake.ticks) {
-					if (shake.count * 1228617337 <= 1 && !FlagSet.flashForever) {
+					if (shake.count * 1228617337 <= 1 && !FlagSet.keepTimers) {
 						previousIterator.remove();
 					} else {
 						shake.count -= 2053198793;
-						shake.ticks = FlagSet.flashInterval * 696673723;
+						shake.ticks = FlagSet.pageTtl * 696673723;
 					}
 				}
 			}

@@ -224,7 +224,7 @@ public class MovementUtils {
 
 	public static void setKeepExpired(boolean flag, int arg1) {
 		try {
-			FlagSet.keepExpired = flag;
+			FlagSet.keepTimers = flag;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder().append("sc.et(").append(')').toString());
 		}

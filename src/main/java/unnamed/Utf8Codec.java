@@ -197,9 +197,9 @@ public final class Utf8Codec {
 			// depth is unchanged on success.
 			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			if (0 == index) {
-				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.primaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.flagA ? 1 : 0;
 			} else if (index == 1) {
-				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.secondaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.flagB ? 1 : 0;
 			} else {
 				if (index != 2) {
 					// Only indices 0, 1 and 2 are accepted; any other value ends up wrapped by the
@@ -207,7 +207,7 @@ public final class Utf8Codec {
 					throw new RuntimeException();
 				}
 
-				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.tertiaryFlag ? 1 : 0;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = FlagSet.flagC ? 1 : 0;
 			}
 
 		} catch (RuntimeException e) {
