@@ -161,7 +161,7 @@ public class CombatStance {
     static final void pushStringResult(ScriptStack stack, int i) {
         try {
             PlayerEntity obj = (PlayerEntity) stack.actionData;
-            stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = obj.getName(true, -1343984975);
+            stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = obj.getDisplayName(true, -1343984975);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.avc(").append(')').toString());
         }

@@ -133,8 +133,8 @@ public class RenderBuilder {
 				// text is set in every case.
 				if ((flags & 1) != 0)
 					MessageDispatcher.showMessage(2, flags,
-							npc.getInstanceId(true, -1322066459),
-							npc.getGroupTag(false, (byte) 76), npc.tag, string,
+							npc.getDisplayName(true, -1322066459),
+							npc.getName(false, (byte) 76), npc.chatIcon, string,
 							(byte) 4);
 				npc.say(string, 0, 0, (byte) 14);
 			}
@@ -392,8 +392,8 @@ public class RenderBuilder {
 				if (ClientState.localPlayer == npc)
 					MessageDispatcher.showMessage(
 							2, 0,
-							npc.getInstanceId(true, -1357116766),
-							npc.getGroupTag(false, (byte) 26), npc.tag, string,
+							npc.getDisplayName(true, -1357116766),
+							npc.getName(false, (byte) 26), npc.chatIcon, string,
 							(byte) 4);
 				npc.say(string, 0, 0, (byte) 14);
 			}

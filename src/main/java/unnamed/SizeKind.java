@@ -182,16 +182,16 @@ public class SizeKind implements Comparable {
 				if (direction == 1) {
 					switch (bytes.readBits(2, (byte) 7)) {
 					case 0:
-						n.walkTo(ndx, ndy + 1, EntitySyncManager.stanceFlags[index], 296273272);
+						n.move(ndx, ndy + 1, EntitySyncManager.stanceFlags[index], 296273272);
 						break;
 					case 1:
-						n.walkTo(ndx - 1, ndy, EntitySyncManager.stanceFlags[index], -244287935);
+						n.move(ndx - 1, ndy, EntitySyncManager.stanceFlags[index], -244287935);
 						break;
 					case 2:
-						n.walkTo(ndx + 1, ndy, EntitySyncManager.stanceFlags[index], -2116479775);
+						n.move(ndx + 1, ndy, EntitySyncManager.stanceFlags[index], -2116479775);
 						break;
 					case 3:
-						n.walkTo(ndx, ndy - 1, EntitySyncManager.stanceFlags[index], 1341514);
+						n.move(ndx, ndy - 1, EntitySyncManager.stanceFlags[index], 1341514);
 						break;
 					}
 				}
@@ -220,7 +220,7 @@ public class SizeKind implements Comparable {
 					++ndy;
 				}
 
-				n.walkTo(ndx, ndy, EntitySyncManager.stanceFlags[index], 1971865575);
+				n.move(ndx, ndy, EntitySyncManager.stanceFlags[index], 1971865575);
 			} else if (movementStatus == 2) { // moved by two tiles
 				// Steps 0 to 15 cover the 16 tiles on the border of the 5x5 square around the
 				// head, in row order from dy = -2 to dy = 2.
@@ -275,7 +275,7 @@ public class SizeKind implements Comparable {
 					ndy += 2;
 				}
 
-				n.walkTo(ndx, ndy, EntitySyncManager.stanceFlags[index], 1444031872);
+				n.move(ndx, ndy, EntitySyncManager.stanceFlags[index], 1444031872);
 			} else {
 				if (bytes.readBits(1, (byte) 5) == 0) { // movementStatus == 3, local offset
 					int packed = bytes.readBits(15, (byte) 69);
@@ -301,7 +301,7 @@ public class SizeKind implements Comparable {
 					} else {
 						// The stance stored for the npc is the decoded value minus one.
 						EntitySyncManager.stanceFlags[index] = (byte) (stanceIndex - 1);
-						n.walkTo(endX, endY, EntitySyncManager.stanceFlags[index], 874820006);
+						n.move(endX, endY, EntitySyncManager.stanceFlags[index], 874820006);
 					}
 
 					// The plane wraps modulo 4. renderPlane is raised by one on bridge tiles.
@@ -333,7 +333,7 @@ public class SizeKind implements Comparable {
 						n.teleport(endX, endY, 180730322);
 					} else {
 						EntitySyncManager.stanceFlags[index] = (byte) (stanceIndex - 1);
-						n.walkTo(endX, endY, EntitySyncManager.stanceFlags[index], 2138249021);
+						n.move(endX, endY, EntitySyncManager.stanceFlags[index], 2138249021);
 					}
 
 					n.plane = n.level = (byte) (n.plane + planeDelta & 3);
