@@ -273,7 +273,7 @@ public class Npc extends Actor {
                 }
 
                 if (this.modelBuilder != null) {
-                    graphics.submit(this.modelBuilder.getSyncedRoot());
+                    graphics.addEffect(this.modelBuilder.getSyncedRoot());
                 }
 
                 // models is emptied after every draw. The next render, hit test or idle pass must
@@ -985,7 +985,7 @@ public class Npc extends Actor {
             }
 
             if (this.modelBuilder != null) {
-                graphics.submit(this.modelBuilder.getSyncedRoot());
+                graphics.addEffect(this.modelBuilder.getSyncedRoot());
             }
 
             for (int index = 0; index < this.models.length; ++index) {
