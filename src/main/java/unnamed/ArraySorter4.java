@@ -63,7 +63,7 @@ public class ArraySorter4 {
       ready = true;
    }
 
-   public static void submitChecked(PlayerState state) {
+   public static void submitChecked(Task2 state) {
       // Outside the playing state the state is released instead of queued.
       if(!NodePainter.isPlayingState(client.gameState * 1539617199, (byte)-82)) {
          state.release((byte)48);
@@ -131,7 +131,7 @@ public class ArraySorter4 {
       ConnectionState2.flush((byte)0);
    }
 
-   public static void submitGuarded(PlayerState state) {
+   public static void submitGuarded(Task2 state) {
       if(!NodePainter.isPlayingState(client.gameState * 1539617199, (byte)-112)) {
          state.release((byte)22);
       } else {

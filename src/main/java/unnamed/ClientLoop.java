@@ -219,7 +219,7 @@ public class ClientLoop {
 
                UiRefresher.refresh(-1836948067);
                InterfaceUpdater.update((short) 20399);
-               PlayerState ps = (PlayerState) client.stateQueue.peek(-1597346641);
+               Task2 ps = (Task2) client.stateQueue.peek(-1597346641);
                if (client.scene.getFocus(1459953871) != null) {
                   if (ModeHolder.mode * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);

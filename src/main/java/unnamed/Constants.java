@@ -1111,7 +1111,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState localPlayer = (PlayerState) client.focusedWidget.getHandler(292375053);
+		Task2 localPlayer = (Task2) client.focusedWidget.getHandler(292375053);
 		int mouseX;
 		int mouseY;
 		if (localPlayer != null) {
@@ -5790,7 +5790,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState event = (PlayerState) client.pointerEvents.peek(626824683);
+		Task2 event = (Task2) client.pointerEvents.peek(626824683);
 		int mouseX;
 		int mouseY;
 		// A queued pointer event's own position is used, so the press is tested where it happened

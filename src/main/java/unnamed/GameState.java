@@ -114,9 +114,9 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	}
 
 	@Override
-	public PlayerState getLastBinding() {
+	public Task2 getLastBinding() {
 		// Removes the event it returns, so each queued event is handed out only once.
-		return (PlayerState) frontQueue.removeFirst(44753553);
+		return (Task2) frontQueue.removeFirst(44753553);
 	}
 
 	@Override
@@ -786,9 +786,9 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	}
 
 	@Override
-	public PlayerState getKeyBinding(int index) {
+	public Task2 getKeyBinding(int index) {
 		try {
-			return (PlayerState) frontQueue.removeFirst(44753553);
+			return (Task2) frontQueue.removeFirst(44753553);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					("aik.w(" + ')'));

@@ -102,8 +102,8 @@ public abstract class InputState {
 	public abstract boolean isKeyDown(int keyCode);
 	public abstract boolean isMouseDown(int button);
 	public abstract int getState(int index);
-	public abstract PlayerState getKeyBinding(int keyCode);
-	public abstract PlayerState getLastBinding();
+	public abstract Task2 getKeyBinding(int keyCode);
+	public abstract Task2 getLastBinding();
 	public abstract boolean isTyping();
 	public abstract int getLastKey();
 	public abstract boolean isActive();

@@ -23,7 +23,7 @@ public abstract class MapUpdater {
 				int startPos = 0;
 				int extraTicks = 0;
 				int count = 0;
-				for (PlayerState player : (Iterable<PlayerState>) entries) {
+				for (Task2 player : (Iterable<Task2>) entries) {
 					// Stops once the body written since startPos reaches 252 minus (6 + view
 					// distance) bytes. Entries after the break are not advanced by this call.
 					if (null != packet
@@ -153,7 +153,7 @@ public abstract class MapUpdater {
 	 * result is capped only from above, and every call stores the current timestamp. For example,
 	 * with a previous timestamp of 100, a current one of 130 and a limit of 20, it returns 20.
 	 */
-	int readBoundedLength(PlayerState player, int limit) {
+	int readBoundedLength(Task2 player, int limit) {
 		long result;
 		if (-8521882604230013701L * lastSegmentTick == -1L)
 			result = limit;
@@ -167,7 +167,7 @@ public abstract class MapUpdater {
 		return (int) result;
 	}
 
-	void readEntries(PlayerState player, int max) {
+	void readEntries(Task2 player, int max) {
 		try {
 			entries.readEntry(player, (byte) 2);
 		} catch (RuntimeException runtimeexception) {
@@ -179,7 +179,7 @@ public abstract class MapUpdater {
 	/**
 	 * Same as readBoundedLength, with exceptions wrapped.
 	 */
-	int readBoundedLengthChecked(PlayerState player, int limit, int extra) {
+	int readBoundedLengthChecked(Task2 player, int limit, int extra) {
 		try {
 			long result;
 			if (-8521882604230013701L * lastSegmentTick == -1L)
@@ -212,7 +212,7 @@ public abstract class MapUpdater {
 		lastY = -1180517481;
 	}
 
-	abstract void writeBlock(Buffer buffer, PlayerState player, int flags);
+	abstract void writeBlock(Buffer buffer, Task2 player, int flags);
 
 	void resetTimers(int tick) {
 		try {
@@ -249,7 +249,7 @@ public abstract class MapUpdater {
 
 	abstract int getUpdateCount();
 
-	abstract void writeUpdate(Buffer buffer, PlayerState player);
+	abstract void writeUpdate(Buffer buffer, Task2 player);
 
 	MapUpdater() {
 		try {
@@ -274,7 +274,7 @@ public abstract class MapUpdater {
 			int startPos = 0;
 			int extraTicks = 0;
 			int count = 0;
-			for (PlayerState player : (Iterable<PlayerState>) entries) {
+			for (Task2 player : (Iterable<Task2>) entries) {
 				if (null != packet
 						&& -633134039 * packet.buffer.position - startPos >= 252
 								- (6 + getViewDistance(-828830958)))
@@ -380,7 +380,7 @@ public abstract class MapUpdater {
 		lastY = -1180517481;
 	}
 
-	int readBoundedLengthAlt(PlayerState player, int limit) {
+	int readBoundedLengthAlt(Task2 player, int limit) {
 		long result;
 		if (-8521882604230013701L * lastSegmentTick == -1L)
 			result = limit;
@@ -394,11 +394,11 @@ public abstract class MapUpdater {
 		return (int) result;
 	}
 
-	void readAll(PlayerState player) {
+	void readAll(Task2 player) {
 		entries.readEntry(player, (byte) 80);
 	}
 
-	abstract void writeExtra(Buffer buffer, PlayerState player);
+	abstract void writeExtra(Buffer buffer, Task2 player);
 
 	abstract int getMaxSize();
 

@@ -103,7 +103,7 @@ public class OrdinalValue implements Ordered {
       }
    }
 
-   static boolean canInteract(InteractionChecker checker, PlayerState state, byte dummy) {
+   static boolean canInteract(InteractionChecker checker, Task2 state, byte dummy) {
       try {
          return checker != null && checker.check(state, client.interactionContext, client.inputFlags * 1768137983, Descriptor.defaultDescriptor, (byte)4);
       } catch (RuntimeException ex) {

@@ -91,7 +91,7 @@ public class OutgoingQueue extends MapUpdater {
      * here.
      */
     @Override
-    void writeBlock(Buffer buffer, PlayerState playerState, int dummy) {
+    void writeBlock(Buffer buffer, Task2 playerState, int dummy) {
         try {
             this.writeEntry(buffer, (Task2)playerState, -422088595);
         } catch (RuntimeException e) {
@@ -219,14 +219,14 @@ public class OutgoingQueue extends MapUpdater {
      * The cast throws ClassCastException if updater is not a Task2.
      */
     @Override
-    void writeUpdate(Buffer buffer, PlayerState updater) {
+    void writeUpdate(Buffer buffer, Task2 updater) {
 
                 this.writeEntry(buffer, (Task2)updater, -1433390153);
 
     }
 
     @Override
-    void writeExtra(Buffer buffer, PlayerState playerState) {
+    void writeExtra(Buffer buffer, Task2 playerState) {
 
                 this.writeEntry(buffer, (Task2)playerState, -625932499);
 

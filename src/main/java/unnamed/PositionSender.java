@@ -7,7 +7,7 @@ package unnamed;
 public class PositionSender extends MapUpdater {
     @Override
     void flush() {
-        PlayerState state = getTarget(2091026310);
+        Task2 state = getTarget(2091026310);
         if (null != state) {
             // The flag later takes bit 15 of the short, so value has to stay within 0..32767 to
             // keep the two apart; 32767 is the bound passed here.
@@ -46,9 +46,9 @@ public class PositionSender extends MapUpdater {
     /**
      * Null when playerStates is empty, and every sender checks for that before building a packet.
      */
-    PlayerState getTarget(int i) {
+    Task2 getTarget(int i) {
         try {
-            return (PlayerState) client.playerStates.first(-1492922956);
+            return (Task2) client.playerStates.first(-1492922956);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aiz.ap(" + ')');
         }
@@ -81,7 +81,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readUpdate(Buffer buffer, PlayerState playerState, int i) {
+    void readUpdate(Buffer buffer, Task2 playerState, int i) {
         try {
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aiz.o(" + ')');
@@ -98,12 +98,12 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readInitial(Buffer buffer, PlayerState playerState) {
+    void readInitial(Buffer buffer, Task2 playerState) {
     }
 
     @Override
     void reset() {
-        PlayerState state = getTarget(2091026310);
+        Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
             int high = state.getHighValue((byte) 44);
@@ -131,7 +131,7 @@ public class PositionSender extends MapUpdater {
 
     @Override
     void process() {
-        PlayerState state = getTarget(2091026310);
+        Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
             int high = state.getHighValue((byte) 38);
@@ -159,7 +159,7 @@ public class PositionSender extends MapUpdater {
 
     @Override
     void update() {
-        PlayerState state = getTarget(2091026310);
+        Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
             int high = state.getHighValue((byte) 77);
@@ -198,7 +198,7 @@ public class PositionSender extends MapUpdater {
     @Override
     void send(int i) {
         try {
-            PlayerState state = getTarget(2091026310);
+            Task2 state = getTarget(2091026310);
             if (null != state) {
                 int value = clampedValue(state, 32767, -1901118192);
                 int high = state.getHighValue((byte) 54);
@@ -242,7 +242,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readExtra(Buffer buffer, PlayerState playerState) {
+    void readExtra(Buffer buffer, Task2 playerState) {
     }
 
     @Override
@@ -250,16 +250,16 @@ public class PositionSender extends MapUpdater {
         return getTarget(2091026310) != null || lastTick * 5417294449298998269L < Clock.currentTimeAdjusted((byte) 12) - 2000L;
     }
 
-    PlayerState pollPrimary() {
-        return (PlayerState) client.playerStates.first(-1529753231);
+    Task2 pollPrimary() {
+        return (Task2) client.playerStates.first(-1529753231);
     }
 
-    PlayerState pollSecondary() {
-        return (PlayerState) client.playerStates.first(-1553649107);
+    Task2 pollSecondary() {
+        return (Task2) client.playerStates.first(-1553649107);
     }
 
-    PlayerState pollTertiary() {
-        return (PlayerState) client.playerStates.first(977118562);
+    Task2 pollTertiary() {
+        return (Task2) client.playerStates.first(977118562);
     }
 
     public static void addOrUpdateMarker(int plane, int tileX, int tileY, int type, int targetAnimationId, int targetAnimationFrame, int targetAnimationOffset, int reserved) {

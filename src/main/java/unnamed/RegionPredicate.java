@@ -21,7 +21,7 @@ public class RegionPredicate implements InteractionChecker {
     }
     
     @Override
-    public boolean matchesAny(final PlayerState player, final DataReader[] readers, final int count, final InputHandler3 input, final byte b) {
+    public boolean matchesAny(final Task2 player, final DataReader[] readers, final int count, final InputHandler3 input, final byte b) {
         try {
             // Bounded by both count and the array length, so a count larger than the array is
             // harmless. Null slots are skipped.
@@ -63,7 +63,7 @@ public class RegionPredicate implements InteractionChecker {
     }
     
     @Override
-    public boolean isMatchAt(final PlayerState player, final DataReader[] readers, final int count, final InputHandler3 input) {
+    public boolean isMatchAt(final Task2 player, final DataReader[] readers, final int count, final InputHandler3 input) {
         for (int i = 0; i < count && i < readers.length; ++i) {
             final DataReader reader = readers[i];
             if (null != reader) {
@@ -76,7 +76,7 @@ public class RegionPredicate implements InteractionChecker {
     }
     
     @Override
-    public boolean isMatchWithin(final PlayerState player, final DataReader[] readers, final int count, final InputHandler3 input) {
+    public boolean isMatchWithin(final Task2 player, final DataReader[] readers, final int count, final InputHandler3 input) {
         for (int i = 0; i < count && i < readers.length; ++i) {
             final DataReader reader = readers[i];
             if (null != reader) {

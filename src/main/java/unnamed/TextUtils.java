@@ -431,14 +431,14 @@ public class TextUtils {
      * When the build is not ready, the state is only flushed; otherwise it is handed to the
      * callback dispatcher.
      */
-    public static void writeHandshake(PlayerState state, int unused) {
+    public static void writeHandshake(Task2 state, int unused) {
         try {
             if (!NodePainter.isReady(client.gameState * 1539617199, (byte) -114)) {
                 state.flush((byte) -8);
                 return;
             }
 
-            PlayerState target = state;
+            Task2 target = state;
             EventDispatcher4.callbackDispatcher.dispatch(target, -288240924);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.k(" + ')');
