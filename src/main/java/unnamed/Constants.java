@@ -6192,11 +6192,11 @@ public class Constants {
 					} else if (5 == debug_mode) {
 						GameWindow.canvas.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 					} else if (debug_mode == 21) {
-						AnimatorImpl.restart(-495814928);
+						AnimatorImpl.refresh(-495814928);
 					} else if (debug_mode == 2) {
 						client.world.syncTime = Clock.currentTimeAdjusted((byte) 107) * -7547187997025936577L;
 						client.world.syncPending = true;
-                        AnimatorImpl.restart(-2052062369);
+                        AnimatorImpl.refresh(-2052062369);
 					} else if (16 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
 						// The shift divides each coordinate by 512. For example, 5120 prints as
