@@ -384,13 +384,13 @@ public class ClientLoop {
                   // to polling the high-priority queue first. A script that queues a new
                   // high-priority event is therefore handled before any remaining normal or low
                   // ones.
-                  PlayerNode highNode = (PlayerNode) client.highPriorityScripts.poll(44753553);
+                  CacheNode highNode = (CacheNode) client.highPriorityScripts.poll(44753553);
                   if (highNode == null) {
                      while (true) {
-                        PlayerNode normalNode = (PlayerNode) client.normalScripts.poll(44753553);
+                        CacheNode normalNode = (CacheNode) client.normalScripts.poll(44753553);
                         if (normalNode == null) {
                            while (true) {
-                              PlayerNode lowNode = (PlayerNode) client.lowPriorityScripts.poll(44753553);
+                              CacheNode lowNode = (CacheNode) client.lowPriorityScripts.poll(44753553);
                               if (lowNode == null) {
                                  if (HoverState.widget == null) {
                                     client.hoverTicks = 0;
@@ -545,7 +545,7 @@ public class ClientLoop {
                                  }
                               }
 
-                              Component widget = lowNode.widget;
+                              Component widget = (Component) lowNode.value;
                               if (413723477 * widget.shapeKey >= 0) {
                                  Component parent = Component.getDef(128386099 * widget.ambientLight);
                                  // An event is dropped when its widget claims a child slot
@@ -562,7 +562,7 @@ public class ClientLoop {
                            }
                         }
 
-                        Component widget = normalNode.widget;
+                        Component widget = (Component) normalNode.value;
                         if (413723477 * widget.shapeKey >= 0) {
                            Component parent = Component.getDef(128386099 * widget.ambientLight);
                            // Same detachment check as for the low-priority queue; a widget
@@ -576,7 +576,7 @@ public class ClientLoop {
                      }
                   }
 
-                  Component widget = highNode.widget;
+                  Component widget = (Component) highNode.value;
                   if (413723477 * widget.shapeKey >= 0) {
                      Component parent = Component.getDef(widget.ambientLight * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)

@@ -949,9 +949,9 @@ public class ClientOpRunner {
                 int index = buf.readShortV1((byte) -126);
                 int value = buf.readUnsignedByteV2((byte) -15);
                 int visualHash = buf.readIntV2(230000615);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(actorIndex);
+                CacheNode actorRef = (CacheNode) client.npcTable.findNode(actorIndex);
                 if (actorRef != null) {
-                    Npc npc = (Npc) actorRef.actor;
+                    Npc npc = (Npc) actorRef.value;
 
                     // The overlay is created lazily from the NPC definition on the first recolor.
                     // value selects the slot in ids and values.
@@ -1102,9 +1102,9 @@ public class ClientOpRunner {
                 for (int i1 = 0; i1 < 4; i1++)
                     is[i1] = buf.readIntV4(2103597269);
                 int index = buf.readUnsignedShort(-33785661);
-                ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(index);
+                CacheNode actorRef = (CacheNode) client.npcTable.findNode(index);
                 if (null != actorRef)
-                    MapEntryOp.applyRecolor((Actor) actorRef.actor, is, colorSlot, true, 2125440166);
+                    MapEntryOp.applyRecolor((Actor) actorRef.value, is, colorSlot, true, 2125440166);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_CHAT_FILTER == connection.pendingRequest) {
@@ -2655,9 +2655,9 @@ public class ClientOpRunner {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
+                    CacheNode actorRef = (CacheNode) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
-                        AnimSlot definition = ((Npc) actorRef.actor).animSlots[slotIndex];
+                        AnimSlot definition = ((Npc) actorRef.value).animSlots[slotIndex];
                         if (graphicId == 65535)
                             graphicId = -1;
                         boolean replace = true;

@@ -14,7 +14,7 @@ public class ComponentLookup2 implements ResourceSource {
         if (ActionType.LOW == phase) {
             return client.loadedViews[index];
         } else if (ActionType.HIGH == phase) {
-            ActorWrapper wrapper = (ActorWrapper) client.viewTable.findNode(index);
+            CacheNode wrapper = (CacheNode) client.viewTable.findNode(index);
             return null != wrapper ? (ChunkAccessor) wrapper.value : null;
         } else {
             return null;
@@ -31,7 +31,7 @@ public class ComponentLookup2 implements ResourceSource {
             if (ActionType.LOW == phase) {
                 return client.loadedViews[index];
             } else if (ActionType.HIGH == phase) {
-                ActorWrapper wrapper = (ActorWrapper) client.viewTable.findNode(index);
+                CacheNode wrapper = (CacheNode) client.viewTable.findNode(index);
                 return null != wrapper ? (ChunkAccessor) wrapper.value : null;
             } else {
                 return null;

@@ -159,19 +159,19 @@ public class DisplayMode {
 				}
 
 				boolean			added	= false;
-				NpcNode			node	= (NpcNode) client.npcTable.findNode(npcIndex);
+				CacheNode			node	= (CacheNode) client.npcTable.findNode(npcIndex);
 				// An index not yet in the table gets a new NPC that is appended to the npc list.
 				// The added flag defers the one-time orientation and path reset.
 				if (node == null) {
 					Npc created = new Npc(client.scene.getContext(593813189));
 					created.index = -428014451 * npcIndex;
-					node = new NpcNode(created);
+					node = new CacheNode(created);
 					client.npcTable.addNode(node, npcIndex);
 					client.npcs[(client.npcCount += 610757921) * 74471137 - 1] = node;
 					added = true;
 				}
 
-				Npc	npc	= (Npc) node.npc;
+				Npc	npc	= (Npc) node.value;
 				client.updatedNpcIndices[(client.updatedNpcCount -= 1095569937) * 988537103 - 1] = npcIndex;
 				npc.lastUpdateCycle = client.cycle * -1580254797;
 				if (npc.definition != null && npc.definition.isActive(-1939460492)) {

@@ -202,7 +202,7 @@ public class EntityRenderer {
 					if (entityIndex < localCount) {
 						actor = client.players[indices[entityIndex]];
 					} else {
-						actor = (Actor) ((NpcNode) client.npcTable
+						actor = (Actor) ((CacheNode) client.npcTable
 								.findNode(client.npcIndices[entityIndex - localCount])).entity;
 						config = ((Npc) actor).definition;
 						if (config.transforms != null) {
@@ -867,7 +867,7 @@ public class EntityRenderer {
 				if (idNumber1 < 2048)
 					firstActor = client.players[idNumber1];
 				else
-					firstActor = (Actor) ((NpcNode) client.npcTable.findNode(idNumber1 - 2048))
+					firstActor = (Actor) ((CacheNode) client.npcTable.findNode(idNumber1 - 2048))
 							.entity;
 
 				int idNumber2 = client.linkTargets[linkIndex];
@@ -875,7 +875,7 @@ public class EntityRenderer {
 				if (idNumber2 < 2048)
 					secondActor = client.players[idNumber2];
 				else
-					secondActor = (Actor) ((NpcNode) client.npcTable
+					secondActor = (Actor) ((CacheNode) client.npcTable
 							.findNode(idNumber2 - 2048)).entity;
 
 				ScriptOpcodes.layoutInventorySlot(firstActor, secondActor, (firstActor.animFrame -= -1021708833) * 1323828767, x, y, width, height, extraX, extraY, (short) 1001);

@@ -239,9 +239,9 @@ class FadeEffect implements Callback {
 
                 if (actionType != null) {
                     // An NPC missing from the table is skipped without sending anything.
-                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
+                    CacheNode worldEntity = (CacheNode) client.npcTable.findNode(interactIdentifier);
                     if (null != worldEntity) {
-                        Npc configType = (Npc) worldEntity.npc;
+                        Npc configType = (Npc) worldEntity.value;
                         client.clickX = 443624699 * mouseX;
                         client.clickY = -301363015 * mouseY;
                         client.clickTicks = 1727815202;
@@ -255,9 +255,9 @@ class FadeEffect implements Callback {
                 }
 
                 if (interactType == 8) {
-                    NpcNode worldEntity = (NpcNode) client.npcTable.findNode(interactIdentifier);
+                    CacheNode worldEntity = (CacheNode) client.npcTable.findNode(interactIdentifier);
                     if (worldEntity != null) {
-                        Npc configType = (Npc) worldEntity.npc;
+                        Npc configType = (Npc) worldEntity.value;
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
                         client.clickTicks = 1727815202;

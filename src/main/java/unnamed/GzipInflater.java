@@ -198,8 +198,8 @@ public class GzipInflater {
 
     static final void updateEntities(int dummy) {
         try {
-            for (ActorNode expirablenode = ((ActorNode) client.sceneObjects.head(-446030515)); null != expirablenode; expirablenode = ((ActorNode) client.sceneObjects.nextNode(1620180653))) {
-                SceneObject objecttile = (expirablenode.sceneObject);
+            for (CacheNode expirablenode = ((CacheNode) client.sceneObjects.head(-446030515)); null != expirablenode; expirablenode = ((CacheNode) client.sceneObjects.nextNode(1620180653))) {
+                SceneObject objecttile = (SceneObject) expirablenode.value;
                 if (client.cycle > -1185476631 * objecttile.endCycle) {
                     expirablenode.unlink((byte) 18);
                     objecttile.destroy(213589497);

@@ -120,7 +120,7 @@ public class MapRegionAction extends RenderFlags {
         // The destination is set before the projectile is added to the list, so it is never listed
         // without an end point.
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1219641721);
-        client.projectiles.addNode(new ActorNode(projectile), (byte) -34);
+        client.projectiles.addNode(new CacheNode(projectile), (byte) -34);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class MapRegionAction extends RenderFlags {
             int slope = 1386324637 * frameCount << 2;
             SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(1746540121), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, this.xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
             projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, -1636376721);
-            client.projectiles.addNode(new ActorNode(projectile), (byte) 104);
+            client.projectiles.addNode(new CacheNode(projectile), (byte) 104);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adx.s(" + ')');
         }
@@ -219,7 +219,7 @@ public class MapRegionAction extends RenderFlags {
         int slope = 1386324637 * frameCount << 2;
         SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(1436389595), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1027308150);
-        client.projectiles.addNode(new ActorNode(projectile), (byte) -27);
+        client.projectiles.addNode(new CacheNode(projectile), (byte) -27);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MapRegionAction extends RenderFlags {
         int slope = 1386324637 * frameCount << 2;
         SceneProjectile projectile = new SceneProjectile(client.sceneHolder.getScene(70834340), 1063656723 * mapId, startHeight, startHeight, startX, startY, 1730899081 * layerCount << 2, client.currentCycle, this.yOffset * 1909864171 + client.currentCycle, xOffset * -1472350037, slope, 1 + targetIndexA * 1498089107, 1 + 698775447 * targetIndexB, heightFlags * 1987575545 << 2, false, 0, 0);
         projectile.moveTo(endX, endY, heightFlags * 1987575545 << 2, this.yOffset * 1909864171 + client.currentCycle, 1337557802);
-        client.projectiles.addNode(new ActorNode(projectile), (byte) 54);
+        client.projectiles.addNode(new CacheNode(projectile), (byte) 54);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ObjectDefinition6 {
       if(null == this.params) {
          return defaultValue;
       } else {
-         ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+         CacheNode node = (CacheNode)this.params.findNode(key);
          if(null == node) {
             return defaultValue;
          } else {
@@ -123,7 +123,7 @@ public class ObjectDefinition6 {
       if(null == this.params) {
          return defaultValue;
       } else {
-         ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+         CacheNode node = (CacheNode)this.params.findNode(key);
          if(null == node) {
             return defaultValue;
          } else {
@@ -140,7 +140,7 @@ public class ObjectDefinition6 {
          if(null == this.params) {
             return defaultValue;
          } else {
-            ActorWrapper node = (ActorWrapper)this.params.findNode(key);
+            CacheNode node = (CacheNode)this.params.findNode(key);
             if(null == node) {
                return defaultValue;
             } else {
@@ -379,7 +379,7 @@ public class ObjectDefinition6 {
                   int key = buffer.readMedium(660296718);
                   LinkedNode2 node;
                   if(isString) {
-                     node = new ActorWrapper(buffer.readString(-1377205580));
+                     node = new CacheNode(buffer.readString(-1377205580));
                   } else {
                      node = new ConfigEntry2(buffer.readInt((short) 255));
                   }
@@ -1087,7 +1087,7 @@ public class ObjectDefinition6 {
             int id = buf.readMedium(-1842278393);
             LinkedNode2 node;
             if(isStr) {
-               node = new ActorWrapper(buf.readString(-1377205580));
+               node = new CacheNode(buf.readString(-1377205580));
             } else {
                node = new ConfigEntry2(buf.readInt((short) 255));
             }
@@ -1224,7 +1224,7 @@ public class ObjectDefinition6 {
             int id = buffer.readMedium(-1136729819);
             LinkedNode2 node;
             if(isStr) {
-               node = new ActorWrapper(buffer.readString(-1377205580));
+               node = new CacheNode(buffer.readString(-1377205580));
             } else {
                node = new ConfigEntry2(buffer.readInt((short) 255));
             }
@@ -1361,7 +1361,7 @@ public class ObjectDefinition6 {
             int id = b.readMedium(-980857679);
             LinkedNode2 node;
             if(isStr) {
-               node = new ActorWrapper(b.readString(-1377205580));
+               node = new CacheNode(b.readString(-1377205580));
             } else {
                node = new ConfigEntry2(b.readInt((short) 255));
             }

@@ -269,7 +269,7 @@ public class SoundMixer2 {
 			client.npcCount = 0;
 			for (int n = 0; n < count; n++) {
 				int index = client.npcIndices[n];
-				Npc npc = (Npc) ((ActorWrapper) client.npcTable
+				Npc npc = (Npc) ((CacheNode) client.npcTable
 						.findNode(index)).actor;
 				// First bit 0 means kept unchanged. Otherwise two bits follow: 0 keeps the entry
 				// and queues it for update blocks; 1 walks one step; 2 runs two steps, or one if

@@ -204,7 +204,7 @@ public class SpellEffect extends ViewportTracker {
                     // The end height is the terrain height at the end point minus the scaled end
                     // height.
                     projectile.moveTo(localEndX, localEndY, Terrain.getHeight(localEndX, localEndY, MapEntryOp.jumpPos * 1733902787, (byte) -2) - scaledEndHeight, client.loopCycle + startDelay, 1191913386);
-                    client.projectiles.add(new ActorNode(projectile), (byte) 0);
+                    client.projectiles.add(new CacheNode(projectile), (byte) 0);
                 }
 
                 return;

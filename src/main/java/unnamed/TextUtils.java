@@ -529,7 +529,7 @@ public class TextUtils {
             );
             // The target height is the sampled tile value at the target, minus endHeight.
             projectile.moveTo(targetX, targetY, ComponentFactory.sampleTileValue(targetX, targetY, MapEntryOp.jumpPos * 1733902787, (byte) 14) - endHeight, client.originOffset + startCycle, 156658697);
-            client.pendingQueue.enqueue(new ActorNode(projectile), (byte) 74);
+            client.pendingQueue.enqueue(new CacheNode(projectile), (byte) 74);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.nh("
                     + ')');

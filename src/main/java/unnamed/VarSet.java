@@ -214,8 +214,8 @@ public class VarSet {
 			return null;
 		}
 		LinkedNode2 node = nodeTable.findNode(key);
-		if (null != node && node instanceof ActorWrapper) {
-			return (String) ((ActorWrapper) node).value;
+		if (null != node && node instanceof CacheNode) {
+			return (String) ((CacheNode) node).value;
 		}
 		return null;
 	}
@@ -226,8 +226,8 @@ public class VarSet {
 				return null;
 			}
 			LinkedNode2 node = nodeTable.findNode(key);
-			if (null != node && node instanceof ActorWrapper) {
-				return (String) ((ActorWrapper) node).value;
+			if (null != node && node instanceof CacheNode) {
+				return (String) ((CacheNode) node).value;
 			}
 			return null;
 		} catch (RuntimeException runtimeexception) {
@@ -409,8 +409,8 @@ public class VarSet {
 			return null;
 		}
 		LinkedNode2 node = nodeTable.findNode(key);
-		if (null != node && node instanceof ActorWrapper) {
-			return (String) ((ActorWrapper) node).value;
+		if (null != node && node instanceof CacheNode) {
+			return (String) ((CacheNode) node).value;
 		}
 		return null;
 	}
@@ -521,7 +521,7 @@ public class VarSet {
 						nodeTable.addNode(new LongNode(longValue), key);
 					} else if (kind == 2) {
 						String stringValue = buffer.readString(-1377205580);
-						nodeTable.addNode(new ActorWrapper(stringValue), key);
+						nodeTable.addNode(new CacheNode(stringValue), key);
 					}
 				}
 			}
@@ -613,14 +613,14 @@ public class VarSet {
 			if (nodeTable != null) {
 				LinkedNode2 node = nodeTable.findNode(key);
 				if (null != node) {
-					if (node instanceof ActorWrapper) {
-						ActorWrapper stringNode = (ActorWrapper) node;
+					if (node instanceof CacheNode) {
+						CacheNode stringNode = (CacheNode) node;
 						if (stringNode.value instanceof String) {
 							if (value.equals((String) stringNode.value)) {
 								return false;
 							}
 							stringNode.unlinkIfLinked((byte) -78);
-							nodeTable.addNode(new ActorWrapper(value), 7270181650415791801L * stringNode.key);
+							nodeTable.addNode(new CacheNode(value), 7270181650415791801L * stringNode.key);
 							return true;
 						}
 					}
@@ -628,7 +628,7 @@ public class VarSet {
 				}
 			} else
 				nodeTable = new NodeHashTable(4);
-			nodeTable.addNode(new ActorWrapper(value), key);
+			nodeTable.addNode(new CacheNode(value), key);
 			return true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.a(" + ')');
@@ -731,7 +731,7 @@ public class VarSet {
 							nodeTable.addNode(new LongNode(longValue), key);
 						} else if (kind == 2) {
 							String stringValue = buffer.readString(-1377205580);
-							nodeTable.addNode(new ActorWrapper(stringValue), key);
+							nodeTable.addNode(new CacheNode(stringValue), key);
 						}
 					}
 				}
@@ -1265,14 +1265,14 @@ public class VarSet {
 		if (nodeTable != null) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (null != node) {
-				if (node instanceof ActorWrapper) {
-					ActorWrapper stringNode = (ActorWrapper) node;
+				if (node instanceof CacheNode) {
+					CacheNode stringNode = (CacheNode) node;
 					if (stringNode.value instanceof String) {
 						if (value.equals((String) stringNode.value)) {
 							return false;
 						}
 						stringNode.unlinkIfLinked((byte) -24);
-						nodeTable.addNode(new ActorWrapper(value), 7270181650415791801L * stringNode.key);
+						nodeTable.addNode(new CacheNode(value), 7270181650415791801L * stringNode.key);
 						return true;
 					}
 				}
@@ -1280,7 +1280,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new ActorWrapper(value), key);
+		nodeTable.addNode(new CacheNode(value), key);
 		return true;
 	}
 
@@ -1425,14 +1425,14 @@ public class VarSet {
 		if (nodeTable != null) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (null != node) {
-				if (node instanceof ActorWrapper) {
-					ActorWrapper stringNode = (ActorWrapper) node;
+				if (node instanceof CacheNode) {
+					CacheNode stringNode = (CacheNode) node;
 					if (stringNode.value instanceof String) {
 						if (value.equals((String) stringNode.value)) {
 							return false;
 						}
 						stringNode.unlinkIfLinked((byte) -89);
-						nodeTable.addNode(new ActorWrapper(value), 7270181650415791801L * stringNode.key);
+						nodeTable.addNode(new CacheNode(value), 7270181650415791801L * stringNode.key);
 						return true;
 					}
 				}
@@ -1440,7 +1440,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new ActorWrapper(value), key);
+		nodeTable.addNode(new CacheNode(value), key);
 		return true;
 	}
 
@@ -1453,14 +1453,14 @@ public class VarSet {
 		if (nodeTable != null) {
 			LinkedNode2 node = nodeTable.findNode(key);
 			if (null != node) {
-				if (node instanceof ActorWrapper) {
-					ActorWrapper stringNode = (ActorWrapper) node;
+				if (node instanceof CacheNode) {
+					CacheNode stringNode = (CacheNode) node;
 					if (stringNode.value instanceof String) {
 						if (value.equals((String) stringNode.value)) {
 							return false;
 						}
 						stringNode.unlinkIfLinked((byte) 69);
-						nodeTable.addNode(new ActorWrapper(value), 7270181650415791801L * stringNode.key);
+						nodeTable.addNode(new CacheNode(value), 7270181650415791801L * stringNode.key);
 						return true;
 					}
 				}
@@ -1468,7 +1468,7 @@ public class VarSet {
 			}
 		} else
 			nodeTable = new NodeHashTable(4);
-		nodeTable.addNode(new ActorWrapper(value), key);
+		nodeTable.addNode(new CacheNode(value), key);
 		return true;
 	}
 
@@ -1575,7 +1575,7 @@ public class VarSet {
 						nodeTable.addNode(new LongNode(longValue), key);
 					} else if (kind == 2) {
 						String stringValue = buffer.readString(-1377205580);
-						nodeTable.addNode(new ActorWrapper(stringValue), key);
+						nodeTable.addNode(new CacheNode(stringValue), key);
 					}
 				}
 			}

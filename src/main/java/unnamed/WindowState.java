@@ -76,8 +76,8 @@ public class WindowState {
 		try {
 			// Advances every animated entity by one step. Entities whose queue is empty are
 			// unlinked and have their model reset.
-			for (AnimationNode node : (Iterable<AnimationNode>) client.animationNodes) {
-				AnimatedEntity entity = node.entity;
+			for (CacheNode node : (Iterable<CacheNode>) client.animationNodes) {
+				AnimatedEntity entity = (AnimatedEntity) node.value;
 				entity.setAnimOffset(1, -843614314);
 				if (entity.isQueueEmpty((byte) 2)) {
 					node.unlink((byte) -73);
