@@ -203,7 +203,7 @@ public class EntityRenderer {
 						actor = client.players[indices[entityIndex]];
 					} else {
 						actor = (Actor) ((CacheNode) client.npcTable
-								.findNode(client.npcIndices[entityIndex - localCount])).entity;
+								.findNode(client.npcIndices[entityIndex - localCount])).value;
 						config = ((Npc) actor).definition;
 						if (config.transforms != null) {
 							config = config.transform(ObjectNodePool.cacheRef,
@@ -868,7 +868,7 @@ public class EntityRenderer {
 					firstActor = client.players[idNumber1];
 				else
 					firstActor = (Actor) ((CacheNode) client.npcTable.findNode(idNumber1 - 2048))
-							.entity;
+							.value;
 
 				int idNumber2 = client.linkTargets[linkIndex];
 				Actor secondActor;
@@ -876,7 +876,7 @@ public class EntityRenderer {
 					secondActor = client.players[idNumber2];
 				else
 					secondActor = (Actor) ((CacheNode) client.npcTable
-							.findNode(idNumber2 - 2048)).entity;
+							.findNode(idNumber2 - 2048)).value;
 
 				ScriptOpcodes.layoutInventorySlot(firstActor, secondActor, (firstActor.animFrame -= -1021708833) * 1323828767, x, y, width, height, extraX, extraY, (short) 1001);
 			}

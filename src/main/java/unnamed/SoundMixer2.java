@@ -270,7 +270,7 @@ public class SoundMixer2 {
 			for (int n = 0; n < count; n++) {
 				int index = client.npcIndices[n];
 				Npc npc = (Npc) ((CacheNode) client.npcTable
-						.findNode(index)).actor;
+						.findNode(index)).value;
 				// First bit 0 means kept unchanged. Otherwise two bits follow: 0 keeps the entry
 				// and queues it for update blocks; 1 walks one step; 2 runs two steps, or one if
 				// the next bit is 0; 3 removes the entry.
