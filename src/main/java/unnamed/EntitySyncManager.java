@@ -219,7 +219,7 @@ public class EntitySyncManager {
 			// Attached objects are released before the slot is cleared so nothing keeps pointing
 			// at the removed entity.
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
 			if (buffer.readBits(1, (byte) 32) != 0)
@@ -536,7 +536,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
 				readEntitySpawn(buffer, i);
@@ -806,7 +806,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
 				readEntitySpawn(buffer, i);
@@ -990,7 +990,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
 				readEntitySpawn(buffer, i);
@@ -1174,7 +1174,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
 				readEntitySpawn(buffer, i);
