@@ -249,7 +249,7 @@ public class Constants {
 		if (mouseX >= 0 && mouseY >= 0 && null != pendingTarget) {
 			InterfaceUpdater base = client.worldView.getBase(1483129142);
 			Matrix matrix = ctx.createMatrix();
-			ObjectDefinition5.setup(ctx, (byte) -20);
+			ObjectDefinition5.applyCameraBounds(ctx, (byte) -20);
 			// Inverting the combined matrix maps screen points back into world space.
 			matrix.copy(panelManager);
 			matrix.multiply(pendingTarget);
@@ -717,7 +717,7 @@ public class Constants {
         }
         InterfaceUpdater iface = client.world.getBase(1483129142);
         Matrix matrix2 = gc.getScratchMatrix();
-        ObjectDefinition5.prepare(gc, (byte) -17);
+        ObjectDefinition5.applyCameraBounds(gc, (byte) -17);
         matrix2.copy(Constants.matrix);
         matrix2.multiply(Constants.pendingTarget);
         // The inverse of the combined view and projection maps clip-space points back into world
@@ -988,7 +988,7 @@ public class Constants {
                 }
                 if (collision.target instanceof Loadable) {
                     Loadable loadable = (Loadable) collision.target;
-                    Definition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
+                    LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
                     if (definition.variants != null) {
