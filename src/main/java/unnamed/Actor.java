@@ -451,8 +451,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							if (finalAngle != 0) {
 								modelPart2.rotateY(finalAngle);
 							}
-							int sinAngle = ScaleConverter.sin[finalAngle];
-							int cosAngle = ScaleConverter.cos[finalAngle];
+							int sinAngle = TrigTables.sine[finalAngle];
+							int cosAngle = TrigTables.cosine[finalAngle];
 							// The offset is rotated by the same angle so it follows the turned
 							// model. >> 14 removes the fixed-point scale of the sin and cos
 							// tables.
@@ -903,8 +903,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 								if (finalAngle != 0) {
 									modelPart2.rotateY(finalAngle);
 								}
-								int sinAngle = ScaleConverter.sin[finalAngle];
-								int cosAngle = ScaleConverter.cos[finalAngle];
+								int sinAngle = TrigTables.sine[finalAngle];
+								int cosAngle = TrigTables.cosine[finalAngle];
 								int rotatedX = offsetZ * sinAngle + cosAngle
 										* offsetResult >> 14;
 								offsetZ = offsetZ * cosAngle - sinAngle
@@ -954,8 +954,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// The centre is the midpoint of the tile bounds, so updateBounds should run first.
 			int centerX = maxX + minX >> 1;
 			int centerY = maxY + minY >> 1;
-			int sin = ScaleConverter.sin[angle];
-			int cos = ScaleConverter.cos[angle];
+			int sin = TrigTables.sine[angle];
+			int cos = TrigTables.cosine[angle];
 			// Each corner is the width-by-height rectangle turned by angle around the actor, in
 			// 14-bit fixed point. Odd sizes truncate, so width 5 gives -2 and 2.
 			int hw = -width / 2;
@@ -1391,8 +1391,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		Bounds actorStats = getPlacement().stats;
 		int centerX = maxX + minX >> 1;
 		int centerY = maxY + minY >> 1;
-		int sin = ScaleConverter.sin[angle];
-		int cos = ScaleConverter.cos[angle];
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
 		int hw = -width / 2;
 		int hh = -height / 2;
 		int offX = cos * hw + hh * sin >> 14;
@@ -2302,8 +2302,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		Bounds actorStats = getPlacement().stats;
 		int centerX = maxX + minX >> 1;
 		int centerY = maxY + minY >> 1;
-		int sin = ScaleConverter.sin[angle];
-		int cos = ScaleConverter.cos[angle];
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
 		int hw = -width / 2;
 		int hh = -height / 2;
 		int offX = cos * hw + hh * sin >> 14;
@@ -2584,8 +2584,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							if (finalAngle != 0) {
 								modelPart2.rotateY(finalAngle);
 							}
-							int sinAngle = ScaleConverter.sin[finalAngle];
-							int cosAngle = ScaleConverter.cos[finalAngle];
+							int sinAngle = TrigTables.sine[finalAngle];
+							int cosAngle = TrigTables.cosine[finalAngle];
 							int rotatedX = offsetZ * sinAngle + cosAngle
 									* offsetResult >> 14;
 							offsetZ = offsetZ * cosAngle - sinAngle
@@ -2648,8 +2648,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		Bounds actorStats = getPlacement().stats;
 		int centerX = maxX + minX >> 1;
 		int centerY = maxY + minY >> 1;
-		int sin = ScaleConverter.sin[angle];
-		int cos = ScaleConverter.cos[angle];
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
 		int hw = -width / 2;
 		int hh = -height / 2;
 		int offX = cos * hw + hh * sin >> 14;
@@ -2727,8 +2727,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		Bounds actorStats = getPlacement().stats;
 		int centerX = maxX + minX >> 1;
 		int centerY = maxY + minY >> 1;
-		int sin = ScaleConverter.sin[angle];
-		int cos = ScaleConverter.cos[angle];
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
 		int hw = -width / 2;
 		int hh = -height / 2;
 		int offX = cos * hw + hh * sin >> 14;
@@ -3037,8 +3037,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		Bounds actorStats = getPlacement().stats;
 		int centerX = maxX + minX >> 1;
 		int centerY = maxY + minY >> 1;
-		int sin = ScaleConverter.sin[angle];
-		int cos = ScaleConverter.cos[angle];
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
 		int hw = -width / 2;
 		int hh = -height / 2;
 		int offX = cos * hw + hh * sin >> 14;

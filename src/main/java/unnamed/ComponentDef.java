@@ -608,7 +608,7 @@ public class ComponentDef implements Definable {
 					// the table values. Example: zoom 8000 with a table value of 8192 gives 8000 *
 					// 8192 >> 14 = 4000. The decoded offsetZ, times four, is added to both the Y
 					// and the Z translation. Half of the drawable height is subtracted from Y.
-					camera.translate(-1380580481 * this.offsetX << 2, (zoom * ScaleConverter.sin[-726652033 * this.rotationZ << 3] >> 14) - drawable.getHeight() / 2 + (-1279534453 * this.offsetZ << 2), (ScaleConverter.cos[-726652033 * this.rotationZ << 3] * zoom >> 14) + (-1279534453 * this.offsetZ << 2));
+					camera.translate(-1380580481 * this.offsetX << 2, (zoom * TrigTables.sine[-726652033 * this.rotationZ << 3] >> 14) - drawable.getHeight() / 2 + (-1279534453 * this.offsetZ << 2), (TrigTables.cosine[-726652033 * this.rotationZ << 3] * zoom >> 14) + (-1279534453 * this.offsetZ << 2));
 					camera.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-726652033 * this.rotationZ << 3));
 					renderer.setClip(0, 0, 36, 32);
 					renderer.setOffset(2, 0);

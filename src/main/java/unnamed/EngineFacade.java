@@ -759,8 +759,8 @@ public class EngineFacade {
 											client.modelTransform.rotate(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(410500331 * component.modelAngleZ));
 											client.modelTransform.translate(component.modelOffsetX * 1371408199, -2026828503 * component.modelOffsetY, -1984321335 * component.modelOffsetZ);
 										} else {
-											int zoomY = ScaleConverter.sin[component.modelAngleX * -1651372041 << 3] * (component.modelScale * -882907225 << 2) >> 14;
-											int zoomZ = (component.modelScale * -882907225 << 2) * ScaleConverter.cos[component.modelAngleX * -1651372041 << 3] >> 14;
+											int zoomY = TrigTables.sine[component.modelAngleX * -1651372041 << 3] * (component.modelScale * -882907225 << 2) >> 14;
+											int zoomZ = (component.modelScale * -882907225 << 2) * TrigTables.cosine[component.modelAngleX * -1651372041 << 3] >> 14;
 											client.modelTransform.setRotation(0.0F, 0.0F, 1.0F, ScaleConverter.toRadians(-(410500331 * component.modelAngleZ) << 3));
 											client.modelTransform.rotate(0.0F, 1.0F, 0.0F, ScaleConverter.toRadians(1966773345 * component.modelAngleY << 3));
 											client.modelTransform.translate(component.bwCount * -3139207 << 2, (zoomY + (-2064117471 * component.cqValue << 2)) + verticalOffset, zoomZ + (-2064117471 * component.cqValue << 2));

@@ -216,8 +216,8 @@ public class EventDispatcher3 {
 					for (int k = 0; k < latCount; k++) {
 						// k < latCount keeps the angle below 16384, inside the table range.
 						int angle = (k << 14) / latCount;
-						int circleX = radiusX * ScaleConverter.sin[angle] >> 14;
-						int circleZ = radiusZ * ScaleConverter.cos[angle] >> 14;
+						int circleX = radiusX * TrigTables.sine[angle] >> 14;
+						int circleZ = radiusZ * TrigTables.cosine[angle] >> 14;
 						ringVertices[tier][k] = mesh.addVertex(circleX, 0, circleZ);
 					}
 				}

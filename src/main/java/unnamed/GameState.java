@@ -504,8 +504,8 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
 								: (-1264898611 * SceneObjectAction.sharedTag == 4) ? ((int) client.cameraYaw & 0x3fff)
 										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
-						int sine = ScaleConverter.sin[tempInt];
-						int cosine = ScaleConverter.cos[tempInt];
+						int sine = TrigTables.sine[tempInt];
+						int cosine = TrigTables.cosine[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are
 						// used.
 						if (SceneObjectAction.sharedTag * -1264898611 != 4) {

@@ -106,7 +106,7 @@ public class ParamDefinition {
 	 */
 	static final int interpolate(int from, int to, int step, int steps, byte unused) {
 		try {
-			int weight = (65536 - ScaleConverter.cos[8192 * step / steps]) >> 1;
+			int weight = (65536 - TrigTables.cosine[8192 * step / steps]) >> 1;
 			return ((65536 - weight) * from >> 16) + (weight * to >> 16);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ga.b(" + ')');

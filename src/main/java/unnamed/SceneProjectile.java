@@ -225,8 +225,8 @@ public class SceneProjectile extends SceneObject {
 						}
 						// rotate the part offset by the actor's turn
 						int angle = (targetYaw - yaw) & 16383;
-						int sin = ScaleConverter.sin[angle];
-						int cos = ScaleConverter.cos[angle];
+						int sin = TrigTables.sine[angle];
+						int cos = TrigTables.cosine[angle];
 						// The shift applies to the whole sum, since >> binds looser than + and -.
 						// It scales the table products back down by 16384.
 						int rotatedX = deltaX * cos + deltaZ * sin >> 14;
@@ -309,8 +309,8 @@ public class SceneProjectile extends SceneObject {
 							}
 							// rotate the part offset by the actor's turn
 							int angle = (targetYaw - yaw) & 16383;
-							int sin = ScaleConverter.sin[angle];
-							int cos = ScaleConverter.cos[angle];
+							int sin = TrigTables.sine[angle];
+							int cos = TrigTables.cosine[angle];
 							int rotatedX = deltaX * cos + deltaZ * sin >> 14;
 							int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
 							int offsetX = rotatedX;
@@ -393,8 +393,8 @@ public class SceneProjectile extends SceneObject {
 						}
 						// rotate the part offset by the actor's turn
 						int angle = (targetYaw - yaw) & 16383;
-						int sin = ScaleConverter.sin[angle];
-						int cos = ScaleConverter.cos[angle];
+						int sin = TrigTables.sine[angle];
+						int cos = TrigTables.cosine[angle];
 						int rotatedX = deltaX * cos + deltaZ * sin >> 14;
 						int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
 						int offsetX = rotatedX;
@@ -474,8 +474,8 @@ public class SceneProjectile extends SceneObject {
 						}
 						// rotate the part offset by the actor's turn
 						int angle = (targetYaw - yaw) & 16383;
-						int sin = ScaleConverter.sin[angle];
-						int cos = ScaleConverter.cos[angle];
+						int sin = TrigTables.sine[angle];
+						int cos = TrigTables.cosine[angle];
 						int rotatedX = deltaX * cos + deltaZ * sin >> 14;
 						int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
 						int offsetX = rotatedX;

@@ -306,8 +306,8 @@ public abstract class Tile {
 				}
 
 				// The mask to 16383 above keeps this index inside 0..16383 for any angle sum.
-				int sinValue = ScaleConverter.sin[cameraAngle];
-				int cosValue = ScaleConverter.cos[cameraAngle];
+				int sinValue = TrigTables.sine[cameraAngle];
+				int cosValue = TrigTables.cosine[cameraAngle];
 				if (SceneObjectAction.sharedTag * -1264898611 != 4) {
 					// Zoom shrinks the rotation factors: zoom 0 leaves them unchanged, and zoom
 					// 256 halves them, pulling markers toward the centre.
