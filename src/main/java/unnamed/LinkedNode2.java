@@ -111,7 +111,7 @@ public class LinkedNode2 {
 					state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = text;
 				} else {
 					state.objStack[(state.localPtr -= 169353371) * -1728759187
-							- 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getString(paramId, text, 1982816674);
+							- 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getStringParamDefault(paramId, text, 1982816674);
 				}
 			} else {
 				// Non-string params produce an int, so the result goes to intStack rather than
@@ -121,7 +121,7 @@ public class LinkedNode2 {
 					state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = intValue;
 				} else {
 					state.intStack[(state.stackPtr += 213589497)
-							* -638249911 - 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getInt(paramId, intValue, (byte) -113);
+							* -638249911 - 1] = IndexRange.entryTable.getEntry(domainId, (byte) 2).getIntParamChecked(paramId, intValue, (byte) -113);
 				}
 			}
 

@@ -43,7 +43,7 @@ public final class ScriptOpcodes {
    static void pushFieldL2(ScriptStack state) {
       // Works in place: the wrapper id on top of the int stack is swapped for the field value, so
       // intSp is left as it is.
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idA * 278606383;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).requiredLevel * 278606383;
    }
 
    static void pushFieldNameA(ScriptStack state) {
@@ -64,15 +64,15 @@ public final class ScriptOpcodes {
    }
 
    static void pushOffsetA(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).idB * -1490545519;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).widthUnits * -1490545519;
    }
 
    static void pushOffsetB(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).widthUnits * -1490545519;
    }
 
    static void pushCountU(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).heightUnits * 1219599681;
    }
 
    /**
@@ -88,15 +88,15 @@ public final class ScriptOpcodes {
    }
 
    static void pushWidthU(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte)2).heightUnits * 1219599681;
    }
 
    static void pushBoolN(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).interactable?1:0;
    }
 
    static void pushIndexM(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).amount * -1678810839;
    }
 
    static void pushArrayFLength(ScriptStack state) {
@@ -112,7 +112,7 @@ public final class ScriptOpcodes {
    }
 
    static void pushCountM(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).amount * -1678810839;
    }
 
    static void testNMatch(ScriptStack state) {
@@ -120,7 +120,7 @@ public final class ScriptOpcodes {
    }
 
    static void pushScaleM(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeM * -1678810839;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).amount * -1678810839;
    }
 
    static void pushListLength(ScriptStack state) {
@@ -131,7 +131,7 @@ public final class ScriptOpcodes {
    static void loadTable0(ScriptStack state) {
       // The popped index is not range-checked here, so an index outside pairs throws out of the
       // handler. Column 0 is the first member of each pair.
-      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).statRequirements[state.intStack[-638249911 * state.stackPtr - 1]][0];
       state.stackPtr -= 213589497;
    }
 
@@ -174,11 +174,11 @@ public final class ScriptOpcodes {
 
    static void pushTLength(ScriptStack state) {
       ErrorWrapper errorWrapper = IndexRange.entryTable.getEntry(state.intStack[(state.stackPtr -= 213589497) * -638249911], (byte)2);
-      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.statRequirements == null?0:errorWrapper.statRequirements.length;
    }
 
    static void loadTableEntry0(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][0];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).statRequirements[state.intStack[-638249911 * state.stackPtr - 1]][0];
       state.stackPtr -= 213589497;
    }
 
@@ -187,23 +187,23 @@ public final class ScriptOpcodes {
    }
 
    static void loadTableEntryB(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][0];
+      state.intStack[state.stackPtr * -638249911 - 2] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 2], (byte)2).statRequirements[state.intStack[state.stackPtr * -638249911 - 1]][0];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntry1(ScriptStack state) {
       // Column 1 is the second member of each pair; the same loader with [0] reads the first.
-      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[-638249911 * state.stackPtr - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).statRequirements[state.intStack[-638249911 * state.stackPtr - 1]][1];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntryC(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).statRequirements[state.intStack[state.stackPtr * -638249911 - 1]][1];
       state.stackPtr -= 213589497;
    }
 
    static void loadTableEntryD(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).pairs[state.intStack[state.stackPtr * -638249911 - 1]][1];
+      state.intStack[-638249911 * state.stackPtr - 2] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 2], (byte)2).statRequirements[state.intStack[state.stackPtr * -638249911 - 1]][1];
       state.stackPtr -= 213589497;
    }
 
@@ -213,7 +213,7 @@ public final class ScriptOpcodes {
    }
 
    static void pushBoolN2(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).interactable?1:0;
    }
 
    static void pushILength2(ScriptStack state) {
@@ -233,7 +233,7 @@ public final class ScriptOpcodes {
 
    static void pushCountM2(ScriptStack state) {
       // The name says M but this reads sizeU, the same as pushCountU.
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).sizeU * 1219599681;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).heightUnits * 1219599681;
    }
 
    static void pushFieldL(ScriptStack state) {
@@ -241,11 +241,11 @@ public final class ScriptOpcodes {
    }
 
    static void pushFlagN(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).interactable?1:0;
    }
 
    static void pushFlagN3(ScriptStack state) {
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).interactable?1:0;
    }
 
    static void testContainsT(ScriptStack state) {
@@ -292,7 +292,7 @@ public final class ScriptOpcodes {
    static void pushFLength2(ScriptStack state) {
       ErrorWrapper errorWrapper = IndexRange.entryTable.getEntry(state.intStack[-638249911 * (state.stackPtr -= 213589497)], (byte)2);
       // The name says F but this reads the length of pairs.
-      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.pairs == null?0:errorWrapper.pairs.length;
+      state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = errorWrapper.statRequirements == null?0:errorWrapper.statRequirements.length;
    }
 
    static void loadCEntry(ScriptStack state) {
@@ -339,7 +339,7 @@ public final class ScriptOpcodes {
    }
 
    static void pushFlagN4(ScriptStack state) {
-      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).flagN?1:0;
+      state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).interactable?1:0;
    }
 
    static void testFlagU(ScriptStack state) {
@@ -352,7 +352,7 @@ public final class ScriptOpcodes {
 
    static void pushScaleU(ScriptStack state) {
       // The name says U but this reads idB, the same as pushOffsetA.
-      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).idB * -1490545519;
+      state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte)2).widthUnits * -1490545519;
    }
 
    static void testUMatch2(ScriptStack state) {

@@ -25,7 +25,7 @@ public class ScriptUtils {
 		try {
 			// Replaces the top int stack value in place with the primaryValue of the definition it
 			// names. The stack depth does not change.
-			state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte) 2).primaryValue * -1678810839;
+			state.intStack[state.stackPtr * -638249911 - 1] = IndexRange.entryTable.getEntry(state.intStack[-638249911 * state.stackPtr - 1], (byte) 2).amount * -1678810839;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "mx.o(" + ')');
 		}
@@ -34,7 +34,7 @@ public class ScriptUtils {
 	static void pushIncrementedInt(ScriptStack state, int check) {
 		try {
 			// Same as above, but uses secondaryValue. The stack depth is unchanged.
-			state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte) 2).secondaryValue * 1219599681;
+			state.intStack[-638249911 * state.stackPtr - 1] = IndexRange.entryTable.getEntry(state.intStack[state.stackPtr * -638249911 - 1], (byte) 2).heightUnits * 1219599681;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "mx.k(" + ')');
 		}
