@@ -325,9 +325,9 @@ public class Connection2 {
     public static String formatDate(long time, int format, int dummy) {
         try {
             TimeUtil.setTime(time);
-            int day = CalendarHolder.calendar.get(5);
-            int month = CalendarHolder.calendar.get(2);
-            int year = CalendarHolder.calendar.get(1);
+            int day = client.calendar.get(5);
+            int month = client.calendar.get(2);
+            int year = client.calendar.get(1);
             if (3 == format) {
                 return (DefinitionCache.formatDate(time, format, (byte) 75));
             }

@@ -172,12 +172,12 @@ public class DefinitionCache {
 	// Formats the given time as dd/mm/yy
 	static String formatDate(long date, int flags, byte dummy) {
 		try {
-			DateUtil.setTime(date);
+			TimeUtil.setTime(date);
 			// Calendar.get(5) is DAY_OF_MONTH, get(2) is MONTH counted from 0 (so +1) and get(1)
 			// is YEAR.
-			int day = Dates.calendar.get(5);
-			int month = Dates.calendar.get(2) + 1;
-			int year = Dates.calendar.get(1);
+			int day = client.calendar.get(5);
+			int month = client.calendar.get(2) + 1;
+			int year = client.calendar.get(1);
 			// Each field is written as two digits by tens and units, so day 5, month 3, year 2024
 			// gives "05/03/24"; flags is not read.
 			return new StringBuilder().append(Integer.toString(day / 10)).append(day % 10)
