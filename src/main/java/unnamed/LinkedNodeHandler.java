@@ -82,7 +82,7 @@ public class LinkedNodeHandler implements SlotHandler {
             // A node that is still linked is detached first, so it never ends up in two lists at
             // once.
             if (null != node.next) {
-                node.unlink(2035707373);
+                node.detach(2035707373);
             }
             // The node's own links are set before the neighbours are pointed at it. anchor.next
             // must not be null.

@@ -21,13 +21,13 @@ public class Resource extends LinkedNode2 {
 		previous = null;
 	}
 
-	/** Takes the node out of its NodeHashTable. */
+	/** Takes the node out of its NodeList, as unlink does. */
 	public void detach(int unused) {
-		unlinkIfLinked((byte) 0);
+		unlink(unused);
 	}
 
-	/** Takes the node out of its NodeList, as unlink does. */
+	/** Takes the node out of its NodeHashTable. */
 	public void resetLinks(int unused) {
-		unlink(unused);
+		unlinkIfLinked((byte) 0);
 	}
 }
