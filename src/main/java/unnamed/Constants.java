@@ -3323,7 +3323,7 @@ public class Constants {
 			// top-down from its own top.
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
@@ -3371,7 +3371,7 @@ public class Constants {
 
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {

@@ -134,7 +134,7 @@ public class FontSize {
 
 						if(-1 != selected) {
 							int index = 0;
-							CircularListIterator iterator = new CircularListIterator(Constants.menuTarget.items);
+							CircularListIterator iterator = new CircularListIterator(Constants.menuTarget.entries);
 
 							for(NetEvent entry = (NetEvent)iterator.firstNode((byte)36); null != entry; entry = (NetEvent)iterator.next()) {
 								if(selected == index) {

@@ -278,10 +278,10 @@ public class LinkedNode2 {
 				// main menu.
 				if (null != Constants.menuTarget) {
 					PacketType.drawMenuFrame(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
-							522876303 * Priority.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.title, -1473908372);
-					item = (NetEvent) Constants.menuTarget.items.first((byte) -33);
+							522876303 * Priority.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.name, -1473908372);
+					item = (NetEvent) Constants.menuTarget.entries.first((byte) -33);
 
-					for (int subIndex = 0; item != null; item = (NetEvent) Constants.menuTarget.items.next((byte) -4)) {
+					for (int subIndex = 0; item != null; item = (NetEvent) Constants.menuTarget.entries.next((byte) -4)) {
 						int rowY = 1 + (titleHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801)
 								+ subIndex * (-1987578803 * Constants.columnGap);
 						if (mouseX > 1078180067 * FileHandle.openCount
@@ -348,7 +348,7 @@ public class LinkedNode2 {
 				if (null != Constants.menuTarget) {
 					int subIndex = 0;
 
-					for (item = (NetEvent) Constants.menuTarget.items.first((byte) -68); null != item; item = (NetEvent) Constants.menuTarget.items
+					for (item = (NetEvent) Constants.menuTarget.entries.first((byte) -68); null != item; item = (NetEvent) Constants.menuTarget.entries
 							.next((byte) 7)) {
 						int rowY = subIndex * (-1987578803 * Constants.columnGap) + (titleHeight + -2027854215 * SubMenuBounds.top
 								+ metrics.ascent * 678879801 + 1);

@@ -197,10 +197,10 @@ public abstract class ScriptHelper {
 
                 if(null != Constants.menuTarget) {
                     BoxRenderer.drawBox(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, color, -16777216, (byte)1);
-                    DefinitionLoader.menuFont.drawText(Constants.menuTarget.title, FileHandle.openCount * 1078180067 + 3, -2027854215 * SubMenuBounds.top + 14, color, -1, (byte)-27);
+                    DefinitionLoader.menuFont.drawText(Constants.menuTarget.name, FileHandle.openCount * 1078180067 + 3, -2027854215 * SubMenuBounds.top + 14, color, -1, (byte)-27);
 
                     int subRow = 0;
-                    for(NetEvent entry = (NetEvent)Constants.menuTarget.items.getFirst((byte)-16); null != entry; entry = (NetEvent)Constants.menuTarget.items.getNext((byte)13)) {
+                    for(NetEvent entry = (NetEvent)Constants.menuTarget.entries.getFirst((byte)-16); null != entry; entry = (NetEvent)Constants.menuTarget.entries.getNext((byte)13)) {
                         int entryY = Constants.columnGap * -1987578803 * subRow + (SubMenuBounds.top * -2027854215 + 31);
                         ItemPainter.drawEntry(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, entryY, entry, DefinitionLoader.menuFont, ScriptCommand.sprites, -1, -256, (byte)-98);
                         ++subRow;
