@@ -7,7 +7,7 @@ public class IntSlotNode extends StateEntry {
 
 	final StateBlock	block;
 	int					value;
-	static boolean[]	sharedFlags;
+	static boolean[]	flagTable;
 
 	@Override
 	void read(Buffer buffer) {

@@ -406,7 +406,7 @@ public class ScriptOps2 {
             // One slot per group, all empty or false until filled later. Both arrays share the
             // same length.
             Component.specs = new ComponentSpec[Platform.archive.groupCount(-1270965868)];
-            IntSlotNode.loaded = new boolean[Platform.archive.groupCount(-1536115018)];
+            IntSlotNode.flagTable = new boolean[Platform.archive.groupCount(-1536115018)];
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "gf.y(" + ')');
         }
