@@ -426,18 +426,18 @@ public class ClientLoop {
 
                                  ConnectionMonitor.instance.update(-702655745);
 
-                                 for (TimedNotice notice = (TimedNotice) client.notices.first(1861850591);
+                                 for (TimedName notice = (TimedName) client.notices.first(1861850591);
                                     null != notice;
-                                    notice = (TimedNotice) client.notices.next((short) -19372)
+                                    notice = (TimedName) client.notices.next((short) -19372)
                                  ) {
                                     // A notice older than 5 seconds is announced by its status and
                                     // then removed during the walk.
-                                    if (notice.createdAt * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
-                                       if (notice.status > 0) {
+                                    if (notice.timestamp * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
+                                       if (notice.world > 0) {
                                           ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
-                                       if (0 == notice.status) {
+                                       if (0 == notice.world) {
                                           ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 

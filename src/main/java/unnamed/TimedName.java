@@ -1,8 +1,8 @@
 package unnamed;
 
-public class TimedName extends LinkedNode4 {
+public class TimedName extends Resource {
 
-	short sizeValue;
+	short world;
 	String name;
 	int timestamp;
 
@@ -12,9 +12,14 @@ public class TimedName extends LinkedNode4 {
 			timestamp = (int) (Clock.currentTimeAdjusted((byte) 58) / 1000L) * 307453065;
 			this.name = name;
 			// The cast to short keeps only the low 16 bits of sizeParam.
-			sizeValue = (short) sizeParam;
+			world = (short) sizeParam;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "agd.<init>(" + ')');
 		}
+	}
+
+	/** Takes the record out of its list. */
+	void remove(int unused) {
+		unlink(unused);
 	}
 }
