@@ -14,7 +14,7 @@ public class TextAttribute extends StateEntry {
    }
 
    @Override
-   void readFrom(Buffer buffer, byte unused) {
+   void decode(Buffer buffer, byte unused) {
       try {
          // The terminator must be consumed after the string so the next entry starts at the right
          // byte.
@@ -26,7 +26,7 @@ public class TextAttribute extends StateEntry {
    }
 
    @Override
-   void exportToB(VarSet vars, byte unused) {
+   void apply(VarSet vars, byte unused) {
       try {
          vars.label = this.text;
       } catch (RuntimeException e) {
