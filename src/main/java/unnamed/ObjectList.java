@@ -34,6 +34,14 @@ public class ObjectList {
         }
     }
 
+    void add(ActionController entry, int i) {
+        this.addWithFlag(entry, i);
+    }
+
+    void remove(ActionController entry, byte b) {
+        this.removeWithFlag(entry, b);
+    }
+
     List getItems(int i) {
         try {
             return items;
