@@ -109,4 +109,12 @@ public class BinaryState extends ScriptOperand {
 	}
 
 	public int getState() {return offset * 235881299;}
+
+	public int getValue(int unused) {
+		return this.getStateAt(unused);
+	}
+
+	public void validateState(int unused) {
+		this.clampState(unused);
+	}
 }

@@ -172,4 +172,8 @@ public class BoundedIntCounter extends ScriptOperand {
       // the full key.
       SceneObject3.setStringFromStack(Component.getDef(key), Component.groupCache[key >> 16], state, -673574377);
    }
+
+   public int getValue(int unused) {
+      return this.getIndexValue(unused);
+   }
 }

@@ -77,4 +77,8 @@ public class ModeState2 extends ScriptOperand {
 			throw ExceptionWrapper.wrapException(e, "ajd.o(" + ')');
 		}
 	}
+
+	public int getValue(int unused) {
+		return this.getStateAt(unused);
+	}
 }

@@ -201,4 +201,8 @@ public class RangeIntCounter extends ScriptOperand {
       // The pointer is advanced first and the 0 is written one slot below the new top.
       state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
    }
+
+   public int getValue(int unused) {
+      return this.getRawValue();
+   }
 }

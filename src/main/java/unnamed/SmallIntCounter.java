@@ -172,4 +172,12 @@ public class SmallIntCounter extends ScriptOperand {
          this.offset = this.readValue(65280) * 189003995;
       }
    }
+
+   public int getValue(int unused) {
+      return this.getIndexRaw(unused);
+   }
+
+   public void validate(int unused) {
+      this.clampToSmallRangeIndexed((byte) unused);
+   }
 }

@@ -150,4 +150,7 @@ public class ToggleSlot extends ScriptOperand {
       }
    }
 
+   public int getValue(int unused) {
+      return this.getStateValue((byte) unused);
+   }
 }

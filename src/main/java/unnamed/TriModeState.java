@@ -63,4 +63,7 @@ public class TriModeState extends ScriptOperand {
 
 	public int getState() {return offset * 235881299;}
 
+	public int getValue(int unused) {
+		return this.getStateAt(unused);
+	}
 }

@@ -160,4 +160,12 @@ public class WideIntCounter extends ScriptOperand {
    int readStatus(int index, byte ignored) {
       return 1;
    }
+
+   public int getValue(int unused) {
+      return this.getCount(unused);
+   }
+
+   public void validate(int unused) {
+      this.clampToLimitsIndexed(unused);
+   }
 }
