@@ -536,7 +536,7 @@ public class ComponentDef implements Definable {
 				// Icon rendering uses a fixed 64 where buildDrawable passes the runtime
 				// renderScale, and it adds 768 to the vertical screen offset where buildDrawable
 				// adds 850.
-				AnimSequence drawable = renderer.createRender(model, flags, 64, this.screenOffsetX * 133483363 + 64, -1810901983 * this.screenOffsetY + 768);
+				AnimSequence drawable = renderer.createModel(model, flags, 64, this.screenOffsetX * 133483363 + 64, -1810901983 * this.screenOffsetY + 768);
 				if (!drawable.isReady()) {
 					return null;
 				} else {
@@ -587,18 +587,18 @@ public class ComponentDef implements Definable {
 					// The caller's matrix is saved here and restored after drawing, before the
 					// pixels are captured, so the custom projection does not persist past this
 					// call.
-					Matrix savedMatrix = renderer.saveMatrix();
-					Matrix projection = renderer.newMatrix();
+					Matrix savedMatrix = renderer.getProjection();
+					Matrix projection = renderer.createMatrix();
 					projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getViewport(-771537190).width(), renderer.getViewport(-856414074).height());
-					renderer.setMatrix(projection);
+					renderer.setProjection(projection);
 					renderer.setViewport(0, 0, renderer.getViewport(1312764929).width(), renderer.getViewport(-1766099370).height());
-					renderer.setCamera(new Matrix());
+					renderer.setView(new Matrix());
 					// The zoom and light intensity are jittered between 0.95 and just under 1.05
 					// on every call. Two renders of the same item can therefore differ in
 					// individual pixels.
 					renderer.setZoom(0.95F + (float) (Math.random() / 10.0));
-					renderer.setLightingColor(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
-					Matrix camera = renderer.getCamera();
+					renderer.setLight(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
+					Matrix camera = renderer.getTransform();
 					// Rotation angles are shifted left 3 before lookup, so the stored angle must
 					// stay small enough that angle << 3 is still a valid index into the sine and
 					// cosine tables.
@@ -614,10 +614,10 @@ public class ComponentDef implements Definable {
 					renderer.setOffset(2, 0);
 					// The region is cleared first because a pixel value of 0 later means empty,
 					// both for the outline and shadow passes and for the final alpha pass.
-					renderer.clearRegion(0, 0, 36, 32, 0, 0);
+					renderer.fillRect(0, 0, 36, 32, 0, 0);
 					renderer.setRenderFlags(0, -1, 0);
 					drawable.render(camera, null, 1);
-					renderer.setMatrix(savedMatrix);
+					renderer.setProjection(savedMatrix);
 					// The first capture holds only the model. The outline and shadow are computed
 					// from it, before any overlay or count text is drawn, so those never receive
 					// outlines.
@@ -646,7 +646,7 @@ public class ComponentDef implements Definable {
 						overlay.draw(0, 0);
 					}
 
-					renderer.drawPixels(pixels, 0, 36, 36, 32, (short) -5410).draw(0, 0);
+					renderer.createSprite(pixels, 0, 36, 36, 32, (short) -5410).draw(0, 0);
 					if (-1 != this.transformVarpA * -1452733115) {
 						overlay.draw(0, 0);
 					}
@@ -1172,7 +1172,7 @@ public class ComponentDef implements Definable {
 			// A cached entry is reused only when needsRebuild returns 0 for the requested flags.
 			// Otherwise the old flags are merged in, so the rebuilt model covers what both
 			// requests need.
-			if (drawable == null || renderer.needsRebuild(drawable.getKey(), combinedFlags) != 0) {
+			if (drawable == null || renderer.missingFlags(drawable.getKey(), combinedFlags) != 0) {
 				if (null != drawable) {
 					combinedFlags = renderer.mergeFlags(combinedFlags, drawable.getKey());
 				}
@@ -1585,7 +1585,7 @@ public class ComponentDef implements Definable {
 			drawable = (AnimSequence) this.runtime.modelCache.removeNode(1466593153 * this.cacheKey | -1329256953 * renderer.contextId << 29);
 		}
 
-		if (drawable == null || renderer.needsRebuild(drawable.getKey(), combinedFlags) != 0) {
+		if (drawable == null || renderer.missingFlags(drawable.getKey(), combinedFlags) != 0) {
 			if (null != drawable) {
 				combinedFlags = renderer.mergeFlags(combinedFlags, drawable.getKey());
 			}

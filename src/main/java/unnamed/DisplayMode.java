@@ -152,7 +152,7 @@ public class DisplayMode {
 	static final void processInfoUpdates(boolean largeView, byte unused) {
 		try {
 			BitBuffer buffer = client.inbound.buffer;
-			while (buffer.bitsRemainingChecked(175404609 * client.inbound.packetSize, -390739556) >= 15) {
+			while (buffer.bitsRemainingChecked(175404609 * client.inbound.discardCount, -390739556) >= 15) {
 				int	npcIndex	= buffer.readBits(15, (byte) 38);
 				if (32767 == npcIndex) {
 					break;
@@ -224,7 +224,7 @@ public class DisplayMode {
 				// The definition is set from the stream just above, and must be set before size
 				// and turn rate are read from it.
 				npc.setSize(385169769 * npc.definition.size, 956206602);
-				npc.turnRate = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
+				npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 				if (added) {
 					npc.faceDirection(orientation, true, 6024618);
 				}

@@ -85,6 +85,14 @@ public abstract class GraphicsContext {
 
 	abstract void setDepthWrite(boolean enabled);
 
+	/** Scale of the 3D projection (1 for none). */
+	abstract void setZoom(float zoom);
+
+	/** Moves later 3D drawing by (x, y) pixels on the screen. */
+	abstract void setOffset(int x, int y);
+
+	abstract void setRenderFlags(int flags, int mask, int value);
+
 	/** Fog of the given colour between the start and end depths; -1 leaves that depth unchanged. */
 	abstract void setFog(int color, int start, int end);
 
@@ -132,6 +140,19 @@ public abstract class GraphicsContext {
 
 	abstract boolean isReady(int unused);
 
+	// Sprites.
+
+	/** A sprite decoded from sprite data; alpha keeps the data's transparency. */
+	abstract WidgetComponent createSprite(StreamReader data, boolean alpha);
+
+	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
+
+	/** A width x height sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
+	abstract WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused);
+
+	/** A sprite that can also be drawn into, as a render target's colour buffer. */
+	abstract WidgetComponent createSurface(int width, int height, boolean alpha, boolean target);
+
 	// Models.
 
 	/**
@@ -140,6 +161,9 @@ public abstract class GraphicsContext {
 	 */
 	abstract AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast);
 
+	/** Queues the effects (particle emitters) attached to a drawn model, for this frame. */
+	abstract void addEffect(ConfigHolder effects);
+
 	// Render targets.
 
 	abstract RenderBuffer createRenderBuffer();
@@ -147,6 +171,9 @@ public abstract class GraphicsContext {
 	abstract void bindRenderBuffer(RenderBuffer buffer, int unused);
 
 	abstract void unbindRenderBuffer(RenderBuffer buffer, int unused);
+
+	/** The ARGB pixels drawn so far in the rectangle, row by row. */
+	abstract int[] captureRegion(int x, int y, int width, int height);
 
 	// Frames.
 

@@ -21,6 +21,8 @@ public class Npc extends Actor {
     public int overrideHeight;
     public int fallbackSeq;
     public int idleSeq;
+    /** Client cycle of the last update for this NPC; read as lastUpdateCycle * 427957627. */
+    public int lastUpdateCycle;
     public static int globalCount = -2089134829;
     public static int globalIndex = -79170695;
     int jitterZ;
@@ -271,7 +273,7 @@ public class Npc extends Actor {
                 }
 
                 if (this.modelBuilder != null) {
-                    graphics.submit(this.modelBuilder.getSyncedRoot());
+                    graphics.addEffect(this.modelBuilder.getSyncedRoot());
                 }
 
                 // models is emptied after every draw. The next render, hit test or idle pass must
@@ -586,7 +588,7 @@ public class Npc extends Actor {
         try {
             InterfaceUpdater origin = client.world.getOrigin(1483129142);
             // World coordinates are the region origin plus the local position. Height is negated.
-            return OrdinalValue.of(this.plane, -2081760768 * origin.tileX + (int)this.getPlacement().position.x, -((int)this.getPlacement().position.height), (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
+            return OrdinalValue.of(this.plane, -2081760768 * origin.tileX + (int)this.getPlacement().position.x, -((int)this.getPlacement().position.y), (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.h(").append(')').toString());
         }
@@ -983,7 +985,7 @@ public class Npc extends Actor {
             }
 
             if (this.modelBuilder != null) {
-                graphics.submit(this.modelBuilder.getSyncedRoot());
+                graphics.addEffect(this.modelBuilder.getSyncedRoot());
             }
 
             for (int index = 0; index < this.models.length; ++index) {
@@ -1051,7 +1053,7 @@ public class Npc extends Actor {
     @Override
     public ScriptRunner getTemplate() {
         InterfaceUpdater origin = client.world.getOrigin(1483129142);
-        return OrdinalValue.of(this.plane, origin.tileX * -2081760768 + (int)this.getPlacement().position.x, -(int)this.getPlacement().position.height, (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
+        return OrdinalValue.of(this.plane, origin.tileX * -2081760768 + (int)this.getPlacement().position.x, -(int)this.getPlacement().position.y, (int)this.getPlacement().position.z + 1233388032 * origin.tileY, (byte)1);
     }
 
     @Override

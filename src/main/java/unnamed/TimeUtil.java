@@ -8,8 +8,8 @@ public class TimeUtil {
 		ColorTables.sleep(millis);
 	}
 
-	/** Sets client.calendar to the given time in milliseconds, for reading its fields. */
+	/** Sets Dates.calendar to the given time in milliseconds, for reading its fields. */
 	public static void setTime(long time) {
-		client.calendar.setTime(new Date(time));
+		Dates.calendar.setTime(new Date(time));
 	}
 }
