@@ -202,7 +202,7 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(663250224).read(ClientFlags.connection.inBuffer.data, 0, 1, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             value = ClientFlags.connection.inBuffer.readUnsignedByte(275397242);
             if (0 != value) {
               ClientFlags.loginStep = -1865401532;
@@ -213,7 +213,7 @@ public class ProgressElement extends DrawableElement {
               return;
             }
 
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             if (ClientFlags.resuming) {
               ClientFlags.loginStep = -259363254;
             } else {
@@ -227,21 +227,21 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-1279777840).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
-            ClientFlags.connection.inBuffer.offset = ClientFlags.connection.inBuffer.readUnsignedShort(1056364561) * 273987609;
+            ClientFlags.connection.inBuffer.position = 0;
+            ClientFlags.connection.inBuffer.position = ClientFlags.connection.inBuffer.readUnsignedShort(1056364561) * 273987609;
             ClientFlags.loginStep = -953209113;
           }
 
           if (55 == ClientFlags.loginStep * 1634011697) {
-            if (!ClientFlags.connection.getStream(1365527306).hasAvailable(ClientFlags.connection.inBuffer.offset * -633134039, (byte) 0)) {
+            if (!ClientFlags.connection.getStream(1365527306).hasAvailable(ClientFlags.connection.inBuffer.position * -633134039, (byte) 0)) {
               return;
             }
 
-            ClientFlags.connection.getStream(463985784).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.inBuffer.offset * -633134039, 133907947);
+            ClientFlags.connection.getStream(463985784).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.inBuffer.position * -633134039, 133907947);
             ClientFlags.connection.inBuffer.decryptXtea(ClientFlags.xteaKeys, -1922379080);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             String message = ClientFlags.connection.inBuffer.readString((byte) 1);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             Cache2.h(message, true, MusicPlayer.launcher.getContext(-122668920), client.urlTarget, 626229573);
             ClientFlags.loginStep = 825738001;
           }
@@ -263,16 +263,16 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-2131780914).read(ClientFlags.connection.inBuffer.data, 0, 16, 133907947);
-            ClientFlags.connection.inBuffer.offset = 88834448;
+            ClientFlags.connection.inBuffer.position = 88834448;
             ClientFlags.connection.inBuffer.decryptXtea(ClientFlags.xteaKeys, -2133905370);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.authToken = ClientFlags.connection.inBuffer.readLong((short) 29406) * 6841912736121339151L;
             ClientFlags.serverSeed = ClientFlags.connection.inBuffer.readLong((short) 16469) * 9040360539161516005L;
             ClientFlags.loginStep = 1910839256;
           }
 
           if (ClientFlags.loginStep * 1634011697 == 88) {
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.connection.resetBuffers(-928640281);
             packet = ObjectDefinition2.createBuffer((byte) -4);
             BitBuffer out = packet.buffer;
@@ -411,7 +411,7 @@ public class ProgressElement extends DrawableElement {
 
             ClientFlags.connection.getStream(1001578990).read(ClientFlags.connection.inBuffer.data, 0, 1, 133907947);
             value = ClientFlags.connection.inBuffer.readUnsignedByte(275397242);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             if (21 == value) {
               ClientFlags.loginStep = 479920329;
             } else if (value == 1) {
@@ -502,7 +502,7 @@ public class ProgressElement extends DrawableElement {
 
             ClientFlags.connection.getStream(-76395510).read(ClientFlags.connection.inBuffer.data, 0, 4, 133907947);
             ClientFlags.lockValue = ClientFlags.connection.inBuffer.readInt((short) 255) * 10081477;
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.loginStep = -1865401532;
             IntSettingNode.setConfigInt(53, (byte) -3);
             ClientFlags.connection.close((byte) -82);
@@ -545,9 +545,9 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-1444734050).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             PhysicsUtil.tickCounter = ClientFlags.connection.inBuffer.readUnsignedShort(149309377) * 1906910473;
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.loginStep = 1003067867;
             return;
           }
@@ -558,10 +558,10 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(558156708).read(ClientFlags.connection.inBuffer.data, 0, -1492518599 * PhysicsUtil.tickCounter, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             byte[] urlBytes = new byte[-1492518599 * PhysicsUtil.tickCounter + 1];
             ClientFlags.connection.inBuffer.readBytes(urlBytes, 0, PhysicsUtil.tickCounter * -1492518599, -529272318);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             Constants.openBrowserUrl(new Buffer(urlBytes).readVersionedString(-1377205580), true, client.urlTarget, (byte) 16);
             IntSettingNode.setConfigInt(ClientFlags.responseCode * -1723524549, (byte) -12);
             if (104 == ClientFlags.loginMode * 1962276139 && 1 != 1539617199 * client.gameState) {
@@ -581,7 +581,7 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(450782535).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.connection.discardCount = ClientFlags.connection.inBuffer.readUnsignedShort(1818003299) * 1040619969;
             ClientFlags.loginStep = 222767590;
           }
@@ -592,10 +592,10 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-256932093).read(ClientFlags.connection.inBuffer.data, 0, 175404609 * ClientFlags.connection.discardCount, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             value = ClientFlags.connection.inBuffer.readUnsignedByte(275397242) == 1 ? 1 : 0;
 
-            while (ClientFlags.connection.inBuffer.offset * -633134039 < 175404609 * ClientFlags.connection.discardCount) {
+            while (ClientFlags.connection.inBuffer.position * -633134039 < 175404609 * ClientFlags.connection.discardCount) {
               ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
               LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
             }
@@ -793,24 +793,24 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-1027410056).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.discardCount * 175404609, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             value = 175404609 * ClientFlags.connection.discardCount;
             ClientFlags.loginStep = -1865401532;
             IntSettingNode.setConfigInt(2, (byte) -83);
             Interface.reset((byte) -7);
             PlayerUpdater.readInitial(ClientFlags.connection.inBuffer, 217812606);
-            int remaining = value - -633134039 * ClientFlags.connection.inBuffer.offset;
+            int remaining = value - -633134039 * ClientFlags.connection.inBuffer.position;
             BitBuffer payload = new BitBuffer(remaining);
-            System.arraycopy(ClientFlags.connection.inBuffer.data, ClientFlags.connection.inBuffer.offset * -633134039, payload.data, 0, remaining);
-            ClientFlags.connection.inBuffer.offset += remaining * 273987609;
+            System.arraycopy(ClientFlags.connection.inBuffer.data, ClientFlags.connection.inBuffer.position * -633134039, payload.data, 0, remaining);
+            ClientFlags.connection.inBuffer.position += remaining * 273987609;
             if (ClientFlags.connection.pendingRequest == MenuOps.REBUILD) {
               client.scene.queueTask(new Task(SettingHolderC.REGION, payload), -2111488278);
             } else {
               client.scene.queueTask(new Task(SettingHolderC.NORMAL, payload), -2103499416);
             }
 
-            if (value != -633134039 * ClientFlags.connection.inBuffer.offset) {
-              throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.offset + " " + value);
+            if (value != -633134039 * ClientFlags.connection.inBuffer.position) {
+              throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.position + " " + value);
             }
 
             ClientFlags.connection.pendingRequest = null;
@@ -827,7 +827,7 @@ public class ProgressElement extends DrawableElement {
             }
 
             ClientFlags.connection.getStream(-1703410018).read(ClientFlags.connection.inBuffer.data, 0, 2, 133907947);
-            ClientFlags.connection.inBuffer.offset = 0;
+            ClientFlags.connection.inBuffer.position = 0;
             ClientFlags.connection.discardCount = ClientFlags.connection.inBuffer.readUnsignedShort(607941802) * 1040619969;
           }
 
@@ -836,14 +836,14 @@ public class ProgressElement extends DrawableElement {
           }
 
           ClientFlags.connection.getStream(606298943).read(ClientFlags.connection.inBuffer.data, 0, ClientFlags.connection.discardCount * 175404609, 133907947);
-          ClientFlags.connection.inBuffer.offset = 0;
+          ClientFlags.connection.inBuffer.position = 0;
           value = ClientFlags.connection.discardCount * 175404609;
           ClientFlags.loginStep = -1865401532;
           IntSettingNode.setConfigInt(15, (byte) -35);
           ModelPart.resetClientState((byte) -60);
           PlayerUpdater.readInitial(ClientFlags.connection.inBuffer, 264501001);
-          if (value != ClientFlags.connection.inBuffer.offset * -633134039) {
-            throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.offset + " " + value);
+          if (value != ClientFlags.connection.inBuffer.position * -633134039) {
+            throw new RuntimeException(-633134039 * ClientFlags.connection.inBuffer.position + " " + value);
           }
 
           ClientFlags.connection.pendingRequest = null;
