@@ -903,7 +903,7 @@ public class ArraySorts {
      */
     static final void pushFieldValue(ScriptStack stack, int seedNth) {
         try {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1351368987 * stack.frameData.value;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1351368987 * stack.frameData.lastFree;
         } catch (RuntimeException e) {
             throw ExceptionReporter.wrap(e, new StringBuilder().append("vw.aat(").append(')').toString());
         }

@@ -262,7 +262,7 @@ public class ExperienceTable {
       try {
 
          // The pointer is advanced first, then the value is written into the new top slot.
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = stack.frameData.currentValue * 415768549;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = stack.frameData.dataCount * 415768549;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "uv.aao(" + ')');
       }
