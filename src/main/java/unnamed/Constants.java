@@ -108,7 +108,7 @@ public class Constants {
 	 * then each call retries and draws nothing.
 	 */
 	static void drawTiledFrame(GraphicsContext context, int x, int y, int width, int height, int headerHeight) {
-		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
+		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
 				&& Platform.spriteArchive.containsGroup(AppletHost.counter * -419577151, -1439079481)
 				&& Platform.spriteArchive.containsGroup(1923814259 * DefinitionCache2.sharedCounter, -1439079481)
 				&& Platform.spriteArchive.containsGroup(SortOrder.counter * 771914047, -1439079481)) {
@@ -120,25 +120,25 @@ public class Constants {
 			PathResult.sharedContext = context.createSprite(stream, true);
 			Utf8Codec.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
 			stream = ModelLoader2.load(Platform.spriteArchive, 771914047 * SortOrder.counter, 0);
-			InterfaceUpdater.bottomLeftCorner = context.createSprite(stream, true);
+			InterfaceUpdater.leftCap = context.createSprite(stream, true);
 			stream.mirror();
 			SpriteG.bottomRightCorner = context.createSprite(stream, true);
 		}
 
-		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
+		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
 			// Edge tiles are whole sprites, so any remainder is left bare. With a width of 100,
 			// corners 16 wide and an edge sprite 10 wide, (100 - 32) / 10 = 6 tiles, leaving 8
 			// pixels uncovered.
-			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
+			int count = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
 
 			for (int i = 0; i < count; ++i) {
-				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
+				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
 						height + y - Utf8Codec.sharedCodec.getHeight());
 			}
 
 			// Side tiles start below the header and stop above the bottom corners. Rows on both
 			// sides step by the left sprite's height.
-			count = (height - headerHeight - InterfaceUpdater.bottomLeftCorner.getHeight()) / OrdinalValue.activeConfig.getHeight();
+			count = (height - headerHeight - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
 
 			for (int i = 0; i < count; ++i) {
 				OrdinalValue.activeConfig.draw(x, y + headerHeight + i * OrdinalValue.activeConfig.getHeight());
@@ -146,11 +146,11 @@ public class Constants {
 						headerHeight + y + i * OrdinalValue.activeConfig.getHeight());
 			}
 
-			InterfaceUpdater.bottomLeftCorner.draw(x, height + y - InterfaceUpdater.bottomLeftCorner.getHeight());
+			InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
 			// The right corner is placed using the left corner's size, because it is the mirrored
 			// copy of the same image.
-			SpriteG.bottomRightCorner.draw(width + x - InterfaceUpdater.bottomLeftCorner.getWidth(),
-					height + y - InterfaceUpdater.bottomLeftCorner.getHeight());
+			SpriteG.bottomRightCorner.draw(width + x - InterfaceUpdater.leftCap.getWidth(),
+					height + y - InterfaceUpdater.leftCap.getHeight());
 		}
 
 	}

@@ -10,6 +10,9 @@ public class InterfaceUpdater {
 	int tileX;
 	int tileY;
 
+	/** Bottom-left corner sprite of the loading and message frames; loaded with the frame sprites. */
+	static WidgetComponent leftCap;
+
 	InterfaceUpdater(int plane, int x, int y) {
 		this.plane = plane;
 		this.tileX = x * 1300454501;
