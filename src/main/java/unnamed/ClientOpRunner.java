@@ -2585,12 +2585,12 @@ public class ClientOpRunner {
             } else if (Container.SET_GAME_SERVER == connection.pendingRequest) {
                 String address = buf.readString(-1377205580);
                 int serverId = buf.readUnsignedShort(246187682);
-                ItemListManager.server.address = address;
-                ItemListManager.server.id = -1513916635 * serverId;
+                ItemListManager.tooltip.text = address;
+                ItemListManager.tooltip.id = -1513916635 * serverId;
                 Connections.reset((byte) -85);
                 // The new game server address is resolved right away, after the connections are
                 // reset.
-                NetworkInfo.resolver.connect(ItemListManager.server.address, ItemListManager.server.getPort(198373753), (short) 12288);
+                NetworkInfo.resolver.connect(ItemListManager.tooltip.text, ItemListManager.tooltip.getPort(198373753), (short) 12288);
                 UiState.loginScreen.refresh((byte) 0);
 
                 connection.pendingRequest = null;

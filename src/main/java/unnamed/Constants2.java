@@ -4,6 +4,7 @@ public class Constants2 {
    static SceneNode2 lastState;
    public static ConfigSource collator;
    static int zoneY;
+   static int cornerSpriteId;
 
    /**
     * Wraps System.nanoTime() and ignores guard. Only differences between two readings are

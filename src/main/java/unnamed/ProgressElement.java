@@ -151,7 +151,7 @@ public class ProgressElement extends DrawableElement {
           LoginOpcode loginType;
           if (1634011697 * ClientFlags.loginStep == 10) {
             if (284 == ClientFlags.loginMode * 1962276139) {
-              ClientFlags.connection.connect(SocketOpener.open(FileUtil.sceneCache.getEndpoint(-495818529), 15000, (byte) -64), FileUtil.sceneCache.address, -713705002);
+              ClientFlags.connection.connect(SocketOpener.open(FileUtil.sceneCache.getEndpoint(-495818529), 15000, (byte) -64), FileUtil.sceneCache.text, -713705002);
             } else {
               ClientFlags.connection.connect(SocketOpener.open(SceneOps.fontCache.getEndpoint(2068685601), 15000, (byte) -32), SceneOps.fontCache.address, -713705002);
             }
@@ -717,10 +717,10 @@ public class ProgressElement extends DrawableElement {
                 ItemListManager.currentServer.id = 1513916635;
               }
 
-              ItemListManager.currentServer.address = input.readString((byte) 1);
+              ItemListManager.currentServer.text = input.readString((byte) 1);
               if (NodePainter.MODE_LIVE != RuntimeMode.current) {
-                ItemListManager.currentServer.port = 789448000 + ItemListManager.currentServer.id * 2104753089;
-                ItemListManager.currentServer.altPort = 762377360 + ItemListManager.currentServer.id * 1089464225;
+                ItemListManager.currentServer.hashA = 789448000 + ItemListManager.currentServer.id * 2104753089;
+                ItemListManager.currentServer.hashB = 762377360 + ItemListManager.currentServer.id * 1089464225;
               }
 
               if (NodePainter.MODE_LOCAL != RuntimeMode.current && (NodePainter.MODE_BETA != RuntimeMode.current || 1612811801 * client.staffLevel < 2) && FileUtil.sceneCache.supports(ItemListManager.requiredFeature, -1509011216)) {

@@ -14,6 +14,8 @@ public abstract class ScriptCommand implements Decodable {
 	public WidgetDef owner;
 	static ByteBufferReader bufferReader;
 	static ConfigCache configCache;
+	/** The menu entry picked for the next mouse action; null when none is pending. */
+	static NetEvent textures;
 
 	boolean isLoaded(int dummy) {
 		try {

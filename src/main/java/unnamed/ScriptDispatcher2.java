@@ -8,4 +8,9 @@ public class ScriptDispatcher2 {
 
 	int index;
 	Object value;
+
+	/** Icon sprites drawn in chat and names: the loaded ones followed by ten free slots. */
+	static WidgetComponent[] iconSprites;
+	/** Sprites of the entry list: the loaded ones followed by ten free slots. */
+	static WidgetComponent[] sprites;
 }
