@@ -21,6 +21,8 @@ public class Npc extends Actor {
     public int overrideHeight;
     public int fallbackSeq;
     public int idleSeq;
+    /** Client cycle of the last update for this NPC; read as lastUpdateCycle * 427957627. */
+    public int lastUpdateCycle;
     public static int globalCount = -2089134829;
     public static int globalIndex = -79170695;
     int jitterZ;
@@ -271,7 +273,7 @@ public class Npc extends Actor {
                 }
 
                 if (this.modelBuilder != null) {
-                    graphics.submit(this.modelBuilder.getSyncedRoot());
+                    graphics.addEffect(this.modelBuilder.getSyncedRoot());
                 }
 
                 // models is emptied after every draw. The next render, hit test or idle pass must
@@ -983,7 +985,7 @@ public class Npc extends Actor {
             }
 
             if (this.modelBuilder != null) {
-                graphics.submit(this.modelBuilder.getSyncedRoot());
+                graphics.addEffect(this.modelBuilder.getSyncedRoot());
             }
 
             for (int index = 0; index < this.models.length; ++index) {
