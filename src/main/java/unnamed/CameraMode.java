@@ -84,8 +84,8 @@ public class CameraMode {
     
     static final void dispatchEvent(ScriptStack stack, int i) {
         try {
-            ComponentContext context = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            MenuOps.handleFromStack(context.component, context.childGroup, stack, (byte) 19);
+            StackFrame context = stack.flagBool ? stack.secondaryData : stack.primaryData;
+            MenuOps.handleFromStack(context.component, context.spec, stack, (byte) 19);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dz.oc(").append(')').toString());
         }
@@ -118,8 +118,8 @@ public class CameraMode {
     
     static final void dispatchAction(ScriptStack stack, byte b) {
         try {
-            ComponentContext context = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            ScriptOpcodes.setPageFromStack(context.component, context.childGroup, stack, (byte) 1);
+            StackFrame context = stack.flagBool ? stack.secondaryData : stack.primaryData;
+            ScriptOpcodes.setPageFromStack(context.component, context.spec, stack, (byte) 1);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dz.oo(").append(')').toString());
         }

@@ -81,8 +81,8 @@ public class CombatStance {
      */
     static final void dispatchWidget(ScriptStack stack, int i) {
         try {
-            ComponentContext context = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            InputHandler3.setStringField(context.component, context.childGroup, stack, (byte) 15);
+            StackFrame context = stack.flagBool ? stack.secondaryData : stack.primaryData;
+            InputHandler3.setStringField(context.component, context.spec, stack, (byte) 15);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.jv(").append(')').toString());
         }

@@ -130,8 +130,8 @@ final class DefaultDefinitionSource implements DefinitionSource {
 	static final void executeScript(ScriptStack stack, byte ignored) {
 		try {
 			// flagBool selects the secondary component data over the primary.
-			ComponentIdentity identity = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ConfigStore.runScriptOp(identity.component, identity.interpreter, stack, (byte)-48);
+			StackFrame identity = stack.flagBool ? stack.secondaryData : stack.primaryData;
+			ConfigStore.runScriptOp(identity.component, identity.spec, stack, (byte)-48);
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("m.cg(").append(')').toString());
 		}
@@ -168,8 +168,8 @@ final class DefaultDefinitionSource implements DefinitionSource {
 
 	static final void runScriptCallB(ScriptStack stack, int ignored) {
 		try {
-			ComponentIdentity identity = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ArraySorts.applyFrameState(identity.component, identity.interpreter, stack, -908654992);
+			StackFrame identity = stack.flagBool ? stack.secondaryData : stack.primaryData;
+			ArraySorts.applyFrameState(identity.component, identity.spec, stack, -908654992);
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("m.bk(").append(')').toString());
 		}

@@ -191,7 +191,7 @@ public class MessageLog {
 
     static final void pushComponentValue(ScriptStack state, int unused) {
         try {
-            ScriptEvent event = state.flagBool ? state.secondaryData : state.primaryData;
+            StackFrame event = state.flagBool ? state.secondaryData : state.primaryData;
             Component component = event.component;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scriptValue * -1499295235;
         } catch (RuntimeException exception) {

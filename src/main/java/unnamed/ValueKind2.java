@@ -50,7 +50,7 @@ public class ValueKind2 {
       try {
          // Uses secondaryData when flagBool is set, else primaryData. A null event or component
          // fails and is rethrown wrapped.
-         ScriptEvent event = stack.flagBool?stack.secondaryData:stack.primaryData;
+         StackFrame event = stack.flagBool?stack.secondaryData:stack.primaryData;
          Component component = event.component;
          WidgetActions.handle(component, stack, 533514788);
       } catch (RuntimeException exception) {
