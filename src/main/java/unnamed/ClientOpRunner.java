@@ -1362,8 +1362,8 @@ public class ClientOpRunner {
                 }
                 args[0] = new Integer(buf.readIntV1((short) 255));
                 FlagKind.prepareUpdate(-2123452380);
-                ScriptEvent updateRow = new ScriptEvent();
-                updateRow.args = args;
+                ComponentEvent updateRow = new ComponentEvent();
+                updateRow.data = args;
                 ScriptQueue.run(updateRow, (byte) 0);
 
                 connection.pendingRequest = null;
