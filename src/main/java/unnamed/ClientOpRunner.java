@@ -2586,7 +2586,7 @@ public class ClientOpRunner {
                 String address = buf.readString(-1377205580);
                 int serverId = buf.readUnsignedShort(246187682);
                 ItemListManager.tooltip.text = address;
-                ItemListManager.tooltip.id = -1513916635 * serverId;
+                ItemListManager.tooltip.index = -1513916635 * serverId;
                 Connections.reset((byte) -85);
                 // The new game server address is resolved right away, after the connections are
                 // reset.

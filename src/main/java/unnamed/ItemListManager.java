@@ -6,6 +6,7 @@ package unnamed;
  */
 public class ItemListManager {
    public static int spareCount;
+   public static TooltipData activeTooltip;
    public static TooltipData currentServer;
    public static TooltipData hoverTooltip;
    public static TooltipData nextTooltip;

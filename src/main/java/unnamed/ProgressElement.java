@@ -712,15 +712,15 @@ public class ProgressElement extends DrawableElement {
               LoginInfo.emailStatus = input.readUnsignedByte(275397242) * -68796725;
               PlayerNameAction.subscriptionEnd = input.readInt((short) 255) * -2024009197;
               ItemListManager.currentServer = new TooltipData();
-              ItemListManager.currentServer.id = input.readUnsignedShort(-485529967) * -1513916635;
-              if (65535 == ItemListManager.currentServer.id * -1511273299) {
-                ItemListManager.currentServer.id = 1513916635;
+              ItemListManager.currentServer.index = input.readUnsignedShort(-485529967) * -1513916635;
+              if (65535 == ItemListManager.currentServer.index * -1511273299) {
+                ItemListManager.currentServer.index = 1513916635;
               }
 
               ItemListManager.currentServer.text = input.readString((byte) 1);
               if (NodePainter.MODE_LIVE != RuntimeMode.current) {
-                ItemListManager.currentServer.hashA = 789448000 + ItemListManager.currentServer.id * 2104753089;
-                ItemListManager.currentServer.hashB = 762377360 + ItemListManager.currentServer.id * 1089464225;
+                ItemListManager.currentServer.hashA = 789448000 + ItemListManager.currentServer.index * 2104753089;
+                ItemListManager.currentServer.hashB = 762377360 + ItemListManager.currentServer.index * 1089464225;
               }
 
               if (NodePainter.MODE_LOCAL != RuntimeMode.current && (NodePainter.MODE_BETA != RuntimeMode.current || 1612811801 * client.staffLevel < 2) && FileUtil.sceneCache.supports(ItemListManager.requiredFeature, -1509011216)) {
