@@ -751,7 +751,7 @@ public class Widget {
     /**
      * For example, 5 gives "<img=5>".
      */
-    public static String toImgTag(int value, byte dummy) {
+    public static String iconTag(int value, byte dummy) {
         try {
             return "<img=" + value + ">";
         } catch (RuntimeException ex) {
