@@ -9,6 +9,11 @@ public class ScriptDispatcher2 {
 	int index;
 	Object value;
 
+	ScriptDispatcher2(int index, Object value) {
+		this.index = index * -735263641;
+		this.value = value;
+	}
+
 	/** Icon sprites drawn in chat and names: the loaded ones followed by ten free slots. */
 	static WidgetComponent[] iconSprites;
 	/** Sprites of the entry list: the loaded ones followed by ten free slots. */
