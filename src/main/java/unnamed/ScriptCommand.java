@@ -12,7 +12,7 @@ public abstract class ScriptCommand implements Decodable {
 	public Priority state;
 	public boolean active;
 	public WidgetDef owner;
-	static ByteBufferReader bufferReader;
+	static ByteBufferReader sprites;
 	static ConfigCache configCache;
 	/** The menu entry picked for the next mouse action; null when none is pending. */
 	static NetEvent textures;
