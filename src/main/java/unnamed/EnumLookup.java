@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EnumLookup {
-	static Component[] cachedComponents;
+	static Component[] components;
 
 	/**
 	 * Always throws, so the class is never instantiated and is used only through its static
