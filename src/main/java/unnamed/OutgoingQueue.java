@@ -243,4 +243,20 @@ public class OutgoingQueue extends MapUpdater {
             throw ClientError.wrap(e, "aiq.r()");
         }
     }
+
+    /** Drops every queued task and sample and restarts the timers. */
+    void reset(int dummy) {
+        this.pending.clear();
+        resetTimers(dummy);
+    }
+
+    /** Queues the task for its own UPDATE packet. */
+    void add(Task2 task, int dummy) {
+        this.pending.add(task);
+    }
+
+    /** Adds the task to the sampled entries sent in batches. */
+    void push(Task2 task, int dummy) {
+        readAll(task);
+    }
 }

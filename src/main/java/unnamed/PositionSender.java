@@ -299,4 +299,14 @@ public class PositionSender extends MapUpdater {
             throw ExceptionWrapper.wrapException(e, "aiz.y(" + ')');
         }
     }
+
+    /** The time since the last sampled entry, at most limit (readBoundedLengthChecked). */
+    int clampedValue(PlayerState state, int limit, int dummy) {
+        return readBoundedLengthChecked(state, limit, dummy);
+    }
+
+    /** Queues the player's position sample for the next update. */
+    void add(PlayerState state, int dummy) {
+        readAll(state);
+    }
 }
