@@ -51,6 +51,11 @@ public class ActionPacketSender implements CommandAction {
         }
     }
 
+    /** Game ticks per second (nanosPerTick). */
+    public static final int getRate(int check) {
+        return nanosPerTick(check);
+    }
+
     // code is stored multiplied by an encoding constant
     ActionPacketSender(int code) {
         try {

@@ -15,6 +15,10 @@ public class LoginSettings extends ScriptOperand {
         }
     }
 
+    /** The stored value (getMode). */
+    public int getValue(int index) {
+        return getMode(index);
+    }
     public static final int MODE_DEFAULT = 0;
 
     public static final int MODE_BASIC = 1;
