@@ -130,8 +130,8 @@ public class ClientLoop {
             client.statsCycle = client.frameTime * -313243129;
          }
 
-         if (client.connection.closing) {
-            client.connection.closing = false;
+         if (client.connection.closed) {
+            client.connection.closed = false;
             ClientReset.reset(-455581674);
          } else {
             if (!Constants.ready) {
@@ -273,12 +273,12 @@ public class ClientLoop {
                client.scene.getController(-1904914845).update(client.scene, -1510703774);
                ChildPanel.update((byte) 95);
                if (client.ticksSinceReceive * -1532139835 > 10) {
-                  client.connection.timeoutTicks -= 1344899397;
+                  client.connection.pendingBytes -= 1344899397;
                }
 
                // The connection resets once the timeout counter passes 2250. The counter grows
                // only while nothing has been received for more than 10 ticks.
-               if (3169907 * client.connection.timeoutTicks > 2250) {
+               if (3169907 * client.connection.pendingBytes > 2250) {
                   ClientReset.reset(48394288);
                   return;
                }
@@ -521,9 +521,9 @@ public class ClientLoop {
                                     client.yawStep = -1205200635;
                                  }
 
-                                 client.connection.idleTicks -= 587539667;
+                                 client.connection.state -= 587539667;
                                  // A keep-alive is sent once the idle counter passes 50 ticks.
-                                 if (-1973867355 * client.connection.idleTicks > 50) {
+                                 if (-1973867355 * client.connection.state > 50) {
                                     packet = PacketBuilder.create(ActionType.KEEP_ALIVE, client.connection.cipher, (byte) 67);
                                     client.connection.send(packet, -1903733573);
                                  }

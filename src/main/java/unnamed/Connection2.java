@@ -105,7 +105,7 @@ public class Connection2 {
         }
     }
 
-    public final void enqueue(OutgoingPacket auth) {
+    public final void sendPacket(OutgoingPacket auth, int dummy) {
         this.queue.push(auth, (byte) -51);
         auth.size = auth.buffer.position * -1562999245;
         auth.buffer.position = 0;

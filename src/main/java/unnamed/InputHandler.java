@@ -64,7 +64,7 @@ InterfaceUpdater interfaceupdater = client.worldView.getBase(1483129142);
 String string = (writer.pendingRequest != null ? -758503171 * writer.pendingRequest.id : -1) + StringConstants.separator + (writer.pendingQueue != null ? -758503171 * writer.pendingQueue.id : -1) + StringConstants.separator + (writer.reader != null ? writer.reader.id * -758503171 : -1) + " " + (writer.discardCount * 175404609) + StringConstants.separator + (Globals.localPlayer.pathX[0] + interfaceupdater.tileX * 1782707565) + StringConstants.separator + (Globals.localPlayer.pathY[0] + interfaceupdater.tileY * 195346945) + " ";
 // Dumps at most 50 bytes, even when the discard count is larger.
 for (int l = 0; l < (writer.discardCount * 175404609) && l < 50; l++)
-string = string + writer.cache.data[l] + StringConstants.separator;
+string = string + writer.inBuffer.data[l] + StringConstants.separator;
 MessageHistory.reportClientError(string, exception, (byte) 21);
 MapUpdater.logout(false, -2046347183);
 return true;

@@ -173,8 +173,8 @@ class ItemRemover implements CacheListener {
             }
             // The whole inbound packet must have been consumed; a mismatch between read position
             // and packet end is reported with both values.
-            if (175404609 * client.connection.packetEnd != -633134039 * client.connection.inBuffer.position) {
-                throw new RuntimeException(client.connection.inBuffer.position * -633134039 + " " + 175404609 * client.connection.packetEnd);
+            if (175404609 * client.connection.discardCount != -633134039 * client.connection.inBuffer.position) {
+                throw new RuntimeException(client.connection.inBuffer.position * -633134039 + " " + 175404609 * client.connection.discardCount);
             }
             // Every expected id must still be present in the table after pruning.
             for (int index = 0; index < 988537103 * client.npcCount; index++) {
