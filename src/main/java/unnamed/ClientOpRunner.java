@@ -121,7 +121,7 @@ public class ClientOpRunner {
                 GameFlow.stages = Spell.values((byte) 47);
                 GameState.mouseHandlerHolder = GameFlow.stages[0];
 
-                LoadTimer.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
+                OverlayHandler.lastAccessTime = Clock.currentTime((byte) 0) * 8984306301956978531L;
             }
             // The loading screen is created through startUpdateThread when there is none yet.
             if (null == Strings.loadingScreen) {
@@ -133,16 +133,16 @@ public class ClientOpRunner {
             final Spell current = GameState.mouseHandlerHolder;
             final int percent = LoadProgress.getPercent(-1889089895);
             if (GameState.mouseHandlerHolder == current) {
-                ScriptRunner3.statusText = GameState.mouseHandlerHolder.startText.forLanguage(Constants2.collator, -25515507);
-                EventFlags.statusLine = ScriptRunner3.statusText;
-                if (GameState.mouseHandlerHolder.interpolate) {
+                Interpreter3.stageText = GameState.mouseHandlerHolder.type.forLanguage(Constants2.collator, -25515507);
+                EventFlags.pendingName = Interpreter3.stageText;
+                if (GameState.mouseHandlerHolder.flagJ) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
-                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.endPercent - GameState.mouseHandlerHolder.startPercent * 1383683395) / 100 + GameState.mouseHandlerHolder.startPercent * 1383683395) * 1875437337;
+                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.levelV - GameState.mouseHandlerHolder.levelP * 1383683395) / 100 + GameState.mouseHandlerHolder.levelP * 1383683395) * 1875437337;
                 }
 
-                if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.statusLine = EventFlags.statusLine + " - " + (GameFlow.progressPercent * -432306903) + "%";
+                if (GameState.mouseHandlerHolder.members)
+                    EventFlags.pendingName = EventFlags.pendingName + " - " + (GameFlow.progressPercent * -432306903) + "%";
             } else if (GameState.mouseHandlerHolder == Spell.last) {
                 Strings.loadingScreen = null;
                 GameStateHandler.changeState(9, -2003866571);
@@ -155,20 +155,20 @@ public class ClientOpRunner {
             } else {
                 // On a stage change, the finished stage's completion text and end percent are
                 // shown.
-                ScriptRunner3.statusText = current.completeText.forLanguage(Constants2.collator, -25515507);
-                EventFlags.statusLine = ScriptRunner3.statusText;
-                if (GameState.mouseHandlerHolder.showPercent)
-                    EventFlags.statusLine += current.endPercent * -2075408477 + "%";
+                Interpreter3.stageText = current.targetType.forLanguage(Constants2.collator, -25515507);
+                EventFlags.pendingName = Interpreter3.stageText;
+                if (GameState.mouseHandlerHolder.members)
+                    EventFlags.pendingName += current.levelV * -2075408477 + "%";
 
-                GameFlow.progressPercent = current.endPercent * -253586453;
+                GameFlow.progressPercent = current.levelV * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
-                if (GameState.mouseHandlerHolder.interpolate || current.interpolate) {
-                    LoadTimer.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
+                if (GameState.mouseHandlerHolder.flagJ || current.flagJ) {
+                    OverlayHandler.lastAccessTime = Clock.currentTime((byte) -15) * 8984306301956978531L;
                 }
             }
             if (null != Strings.loadingScreen) {
-                Strings.loadingScreen.init(7752843018707550795L * LoadTimer.lastAccessTime, ScriptRunner3.statusText, EventFlags.statusLine, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
+                Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, Interpreter3.stageText, EventFlags.pendingName, -432306903 * GameFlow.progressPercent, GameState.mouseHandlerHolder, (byte) 32);
                 if (GameFlow.loaders != null) {
                     for (int i1 = -1820784495 * GameFlow.currentLoaderIndex + 1; i1 < GameFlow.loaders.length; i1++) {
                         // A loader is finished only when it reports at least 100, sits right after
@@ -524,7 +524,7 @@ public class ClientOpRunner {
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
                     ((Actor) client.npcSlots[id].actor).pendingSequence = null;
-                    ((Actor) client.npcSlots[id].actor).animator.setAnimation(-1, -1747173813);
+                    ((Actor) client.npcSlots[id].actor).pathHandler.play(-1, -1747173813);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -798,7 +798,7 @@ public class ClientOpRunner {
                     // The browser launcher is tried only when useBrowser is set and the OS name
                     // does not start with "mac". If it is skipped or returns false, the URL is
                     // opened with gameName instead.
-                    if (!client.useBrowser || Platform.osName.startsWith("mac") || !BrowserLauncher.launch(username, 1, MusicPlayer.browser.getName(621117685), -782986525))
+                    if (!client.useBrowser || SystemInfo.osName.startsWith("mac") || !BrowserLauncher.launch(username, 1, MusicPlayer.browser.getName(621117685), -782986525))
                         LoginScreen.openUrl(gameName, true, client.urlOpener, (byte) -61);
                 } else LoginScreen.openUrl(username, true, client.urlOpener, (byte) -54);
                 connection.pendingRequest = null;
@@ -2077,7 +2077,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLAN_VARS_RESET) {
-                ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2194,10 +2194,10 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
-                if (null == ActorRef.clanVariables)
-                    ActorRef.clanVariables = new SyncBase(NpcType.clanVariableTypes);
+                if (null == ActorRef.renderContext)
+                    ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
                 ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.clanVariables.values.set(definition.index * 289150807, definition.value, -1917446726);
+                ActorRef.renderContext.values.set(definition.index * 289150807, definition.value, -1917446726);
                 client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
                 connection.pendingRequest = null;
                 return true;
@@ -2209,7 +2209,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_VARS_CLEAR == connection.pendingRequest) {
-                ActorRef.clanVariables = null;
+                ActorRef.renderContext = null;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.OPEN_LINK) {
@@ -2351,7 +2351,7 @@ public class ClientOpRunner {
                 // payload.
                 byte[] data = new byte[connection.discardCount * 175404609 - 1];
                 buf.readBytesV1(data, 0, 175404609 * connection.discardCount - 1, (byte) 53);
-                EventFlags.handleData(var1, data, (byte) -43);
+                EventFlags.loadCache(var1, data, (byte) -43);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_CONTEXT_TEXT) {
@@ -2657,11 +2657,11 @@ public class ClientOpRunner {
                 } else if (target >> 29 != 0) {
                     ActorWrapper actorRef = (ActorWrapper) client.npcTable.findNode(target & 0xffff);
                     if (null != actorRef) {
-                        GraphicSlot definition = ((Npc) actorRef.actor).graphics[slotIndex];
+                        AnimSlot definition = ((Npc) actorRef.actor).animSlots[slotIndex];
                         if (graphicId == 65535)
                             graphicId = -1;
                         boolean replace = true;
-                        int currentGraphic = 1344488753 * definition.graphicId;
+                        int currentGraphic = 1344488753 * definition.seqId;
                         // Re-sending the graphic that is already playing keeps it when its
                         // animation's replayMode is 0 or 2, and restarts it otherwise. A different
                         // graphic does not replace one whose animation has a higher priority. A
@@ -2692,9 +2692,9 @@ public class ClientOpRunner {
                             }
                         }
                         if (replace) {
-                            definition.graphicId = graphicId * 725087185;
+                            definition.seqId = graphicId * 725087185;
                             definition.heightOffset = 594438589 * heightOffset;
-                            definition.layer = 1221643345 * layer;
+                            definition.transformIndex = 1221643345 * layer;
                             if (-1 != graphicId) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2097396314);
                                 // Priority is 0 for animated graphics and 2 otherwise;
@@ -2718,11 +2718,11 @@ public class ClientOpRunner {
                         player = client.players[actorIndex];
                     }
                     if (player != null) {
-                        GraphicSlot definition = player.graphics[slotIndex];
+                        AnimSlot definition = player.animSlots[slotIndex];
                         if (graphicId == 65535)
                             graphicId = -1;
                         boolean replace = true;
-                        int currentGraphic = 1344488753 * definition.graphicId;
+                        int currentGraphic = 1344488753 * definition.seqId;
                         if (-1 != graphicId && currentGraphic != -1) {
                             if (graphicId == currentGraphic) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
@@ -2749,10 +2749,10 @@ public class ClientOpRunner {
                             }
                         }
                         if (replace) {
-                            definition.graphicId = 725087185 * graphicId;
+                            definition.seqId = 725087185 * graphicId;
                             definition.heightOffset = 594438589 * heightOffset;
-                            definition.layer = 1221643345 * layer;
-                            definition.rotation = rotation * 1331560825;
+                            definition.transformIndex = 1221643345 * layer;
+                            definition.angleOffset = rotation * 1331560825;
                             if (graphicId != -1) {
                                 SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2135339449);
                                 int priority = graphicDefinition.animated ? 0 : 2;

@@ -11,6 +11,72 @@ public class Component {
     public static int keySeed;
     public int width;
     public int height;
+    public boolean bgFlag;
+    public boolean beFlag;
+    public boolean bhFlag;
+    public boolean boxVisible;
+    public boolean bxFlag;
+    public boolean chFlag;
+    public boolean cnFlag;
+    public boolean crFlag;
+    public boolean dirty;
+    public boolean displayFlag;
+    public boolean dvFlag;
+    public boolean enabled;
+    public boolean flagV;
+    public boolean flagged;
+    public boolean gmFlag;
+    public boolean hasListener;
+    public boolean iconUsesPlayerLook;
+    public boolean listenersChanged;
+    public boolean nameChanged;
+    public boolean textChanged;
+    public String text;
+    public String name;
+    public String label;
+    public String continueText;
+    public String displayText;
+    public int widthMode;
+    public int heightMode;
+    public int resolvedOffset;
+    public int resolvedLayer;
+    public int bkType;
+    public int cyLight;
+    public byte wallKindB;
+    public int bfValue;
+    public int bmModelId;
+    public int boxLayer;
+    public int bwCount;
+    public int cbValue;
+    public int childIndex;
+    public int ciValue;
+    public int cjValue;
+    public int clValue;
+    public int cmValue;
+    public int contourBi;
+    public int cpValue;
+    public int cqValue;
+    public int ctValue;
+    public int cvValue;
+    public int dhValue;
+    public int djValue;
+    public int dwValue;
+    public int gcValue;
+    public int geValue;
+    public int giValue;
+    public int gtValue;
+    public int guValue;
+    public int heightBase;
+    public int heightDivisor;
+    public int htValue;
+    public int id;
+    public int lightIntensity;
+    public int selectId;
+    public int targetFlags;
+    public int targetOption;
+    public int targetParam;
+    public int widthBase;
+    public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;
     public static int stateCounter;
@@ -1827,7 +1893,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final WidgetComponent texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createSprite(reader, true);
         // Each entry is charged width × height × 4 against the 6000000 capacity of cacheLarge.
         // Example: a 32 × 32 sprite costs 4096.
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1235707286);
@@ -1870,7 +1936,7 @@ public class Component {
         if (0 != this.spriteColor * -187895275) {
             reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
         }
-        final WidgetComponent texture = ctx.createTexture(reader, true);
+        final WidgetComponent texture = ctx.createSprite(reader, true);
         Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, -1966659920);
         return texture;
     }
@@ -2336,7 +2402,7 @@ public class Component {
             if (0 != this.spriteColor * -187895275) {
                 reader.writeByte(0xFF000000 | this.spriteColor * -187895275);
             }
-            final WidgetComponent texture = ctx.createTexture(reader, true);
+            final WidgetComponent texture = ctx.createSprite(reader, true);
             Component.cacheLarge.insert(texture, key, texture.getHeight() * texture.getWidth() * 4, 1028681719);
             return texture;
         }

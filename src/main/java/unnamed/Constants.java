@@ -836,8 +836,8 @@ public class Constants {
                                 }
                             }
                         }
-                        int playerCount = -2014134379 * EntitySyncManager.playerCount;
-                        int[] playerIndices = EntitySyncManager.playerIndices;
+                        int playerCount = -2014134379 * EntitySyncManager.activeCount;
+                        int[] playerIndices = EntitySyncManager.activeIndices;
                         for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                             PlayerEntity other = client.players[playerIndices[playerIndex]];
                             // The hovered player itself is left out here and gets its own entries
@@ -883,8 +883,8 @@ public class Constants {
                                     }
                                 }
                             }
-                            int playerCount = EntitySyncManager.playerCount * -2014134379;
-                            int[] playerIndices = EntitySyncManager.playerIndices;
+                            int playerCount = EntitySyncManager.activeCount * -2014134379;
+                            int[] playerIndices = EntitySyncManager.activeIndices;
                             for (int playerIndex = 0; playerIndex < playerCount; playerIndex++) {
                                 PlayerEntity other = client.players[playerIndices[playerIndex]];
                                 if (other != null && 1818196209 * other.lastMenuCycle != client.cycle && other.isVisible) {
@@ -1405,16 +1405,16 @@ public class Constants {
 	}
 
 	/**
-	 * Each icon found takes the next ChatIcons slot, starting at Config.iconIndex. Example: start
+	 * Each icon found takes the next ChatIcons slot, starting at Config.iconCount. Example: start
 	 * 5 and two icons give " <img=5> <img=6>". Vars with respawnDelay -1, or with no icon data,
 	 * use no slot. The start is not advanced here, so a second call writes over the same slots.
 	 */
 	static String buildIconTags(int[] varIds) {
 		StringBuilder result = new StringBuilder();
-		int iconCounter = -1467489097 * Config.iconIndex;
+		int iconCounter = -1467489097 * Config.iconCount;
 
 		for (int i = 0; i < varIds.length; ++i) {
-			ExceptionWrapper varDef = IndexRange.varDefinitions.getVarDef(varIds[i], (byte) 2);
+			ExceptionWrapper varDef = IndexRange.entryTable.getVarDef(varIds[i], (byte) 2);
 			if (-1 != 218529993 * varDef.respawnDelay) {
 				// Icons are cached by respawnDelay, so each one is loaded from the archive only
 				// once.
@@ -2264,7 +2264,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2276,29 +2276,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.menuIndex, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.id, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.menuIndex * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.id * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.menuIndex * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.menuIndex, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
    }
   }
 
@@ -3550,14 +3550,14 @@ public class Constants {
             // the third file does the same for the two caps. Each pair is assigned in one block,
             // so the draw check below does not test PathResult.sharedContext or SpriteG.rightCap.
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
-            OrdinalValue.activeConfig = canvas.loadSprite(reader, true);
+            OrdinalValue.activeConfig = canvas.createSprite(reader, true);
             reader.flush();
-            PathResult.sharedContext = canvas.loadSprite(reader, true);
-            Utf8Codec.sharedCodec = canvas.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = canvas.createSprite(reader, true);
+            Utf8Codec.sharedCodec = canvas.createSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
-            InterfaceUpdater.leftCap = canvas.loadSprite(reader2, true);
+            InterfaceUpdater.leftCap = canvas.createSprite(reader2, true);
             reader2.flush();
-            SpriteG.rightCap = canvas.loadSprite(reader2, true);
+            SpriteG.rightCap = canvas.createSprite(reader2, true);
         }
         if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             // Bottom tiles fill the space between the caps. Example: width 200, cap width 10 and
@@ -3590,14 +3590,14 @@ public class Constants {
                 && Platform.archive.ensureFileLoaded(DefinitionCache2.sharedCounter * 1923814259, -1439079481)
                 && Platform.archive.ensureFileLoaded(SortOrder.counter * 771914047, -1439079481)) {
             StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 1923814259 * DefinitionCache2.sharedCounter, 0);
-            OrdinalValue.activeConfig = graphics.loadSprite(reader, true);
+            OrdinalValue.activeConfig = graphics.createSprite(reader, true);
             reader.flush();
-            PathResult.sharedContext = graphics.loadSprite(reader, true);
-            Utf8Codec.sharedCodec = graphics.loadSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
+            PathResult.sharedContext = graphics.createSprite(reader, true);
+            Utf8Codec.sharedCodec = graphics.createSprite(ModelLoader2.loadFirstByKey(Platform.archive, AppletHost.counter * -419577151, 0), true);
             StreamReader reader2 = ModelLoader2.loadFirstByKey(Platform.archive, 771914047 * SortOrder.counter, 0);
-            InterfaceUpdater.leftCap = graphics.loadSprite(reader2, true);
+            InterfaceUpdater.leftCap = graphics.createSprite(reader2, true);
             reader2.flush();
-            SpriteG.rightCap = graphics.loadSprite(reader2, true);
+            SpriteG.rightCap = graphics.createSprite(reader2, true);
         }
         if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
             int columns = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
@@ -3828,9 +3828,9 @@ public class Constants {
         // Slots start at the same base on every call, so each call overwrites the iconSprites
         // slots from the previous one. The array must hold base plus the number of ids. Example:
         // three ids where the middle one is -1 give " <img=b> <img=b+1>".
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             // -1 means no icon: the id adds nothing and takes no slot.
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
@@ -3871,9 +3871,9 @@ public class Constants {
     static String formatIconText(int[] spriteIds) {
         StringBuilder builder = new StringBuilder();
         // This works the same as formatIconList; keep the two in step.
-        int iconIndex = Config.iconBase * -1467489097;
+        int iconIndex = Config.iconCount * -1467489097;
         for (int i = 0; i < spriteIds.length; i++) {
-            ErrorWrapper wrapper = IndexRange.definitions.getEntry(spriteIds[i], (byte) 2);
+            ErrorWrapper wrapper = IndexRange.entryTable.getEntry(spriteIds[i], (byte) 2);
             if (-1 != 218529993 * wrapper.respawnDelay) {
                 WidgetComponent icon = (WidgetComponent) imageCache.take(wrapper.respawnDelay * 218529993);
                 if (icon == null) {
@@ -3991,7 +3991,7 @@ public class Constants {
         }
         EntityConfig config = npc.definition;
         String entityName = npc.name;
-        if (null != config.overrideRef) {
+        if (null != config.transforms) {
             config = config.resolveOverride(OverrideContext.cacheRef, OverrideContext.cacheRef, 750419422);
             // An override that resolves to null adds no entries. A resolved override also replaces
             // the displayed name.
@@ -4142,7 +4142,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         // The level suffix is added only for a nonzero level. The tag colour compares this level
@@ -4187,11 +4187,11 @@ public class Constants {
                 // Runs from the last action down to index 0, so index 0 is inserted last.
                 // Insertion order decides the order of the entries.
                 for (int n = actions.length - 1; n >= 0; --n) {
-                    // When attackPriorityMode is nonzero, the primary and secondary combat actions
+                    // When optionMode is nonzero, the primary and secondary combat actions
                     // are skipped here and added by the second loop below. With a mode other than
                     // 0 and 1, they are not added at all.
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4219,20 +4219,20 @@ public class Constants {
                             actCat = 1003;
                         }
                         // A display value of -1 means the default colour is kept. The primary
-                        // combat action always uses primaryActionDisplay instead.
-                        int dispType = playerKey.getActionDisplay(n, -678056423);
+                        // combat action always uses combatColor instead.
+                        int dispType = playerKey.getOptionPriority(n, -678056423);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 1091712746);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     // Unlike the loop above, this one walks forward from index 0, and it only
                     // handles the two combat actions.
                     for (int n = 0; n < actions.length; ++n) {
@@ -4273,7 +4273,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -2121244936);
+                            int dispType = playerKey.getOptionPriority(n, -2121244936);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4281,7 +4281,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, -604537301);
                         }
@@ -4309,7 +4309,7 @@ public class Constants {
             }
             playerName = playerKey.name;
         }
-        if (!playerKey.interactable) {
+        if (!playerKey.visibleInMenu) {
             return;
         }
         if (0 != 1649475805 * player.seqId) {
@@ -4346,10 +4346,10 @@ public class Constants {
             }
             if (actions != null) {
                 // Runs from the last action down to index 0, so index 0 is inserted last. With a
-                // nonzero attackPriorityMode, the combat actions are left to the loop below.
+                // nonzero optionMode, the combat actions are left to the loop below.
                 for (int n = actions.length - 1; n >= 0; --n) {
                     if (null != actions[n] &&
-                            (0 == playerKey.attackPriorityMode || !actions[n].equalsIgnoreCase(
+                            (0 == playerKey.optionMode || !actions[n].equalsIgnoreCase(
                                     FontType.primaryCombatAction.get(Constants2.collator, -25515507))
                             && !actions[n].equalsIgnoreCase(
                                     FontType.secondaryCombatAction.get(Constants2.collator, -25515507))
@@ -4374,19 +4374,19 @@ public class Constants {
                         if (n == 5) {
                             actCat = 1003;
                         }
-                        int dispType = playerKey.getActionDisplay(n, -288247084);
+                        int dispType = playerKey.getOptionPriority(n, -288247084);
                         if (-1 != dispType) {
                             dispColor = dispType;
                         }
                         ColorTables.insertMenuEntry(actions[n],
                                 StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                 actions[n].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                        ? 1378976843 * playerKey.primaryActionDisplay
+                                        ? 1378976843 * playerKey.combatColor
                                         : dispColor, actCat, -1, player.index * 2141871685, 0, 0,
                                 true, false, player.index * 2141871685, false, 998739979);
                     }
                 }
-                if (playerKey.attackPriorityMode == 1) {
+                if (playerKey.optionMode == 1) {
                     for (int n = 0; n < actions.length; ++n) {
                         if (actions[n] != null && (
                                 actions[n].equalsIgnoreCase(
@@ -4424,7 +4424,7 @@ public class Constants {
                                 actCat += isPlayer;
                             }
 
-                            int dispType = playerKey.getActionDisplay(n, -513959693);
+                            int dispType = playerKey.getOptionPriority(n, -513959693);
                             if (-1 != dispType) {
                                 dispColor = dispType;
                             }
@@ -4432,7 +4432,7 @@ public class Constants {
                                     StreamBuffer.colorTag(16776960, 1357006155) + playerName,
                                     actions[n].equalsIgnoreCase(
                                             FontType.primaryCombatAction.get(Constants2.collator, -25515507))
-                                            ? 1378976843 * playerKey.primaryActionDisplay
+                                            ? 1378976843 * playerKey.combatColor
                                             : dispColor, actCat, -1, player.index * 2141871685, 0,
                                     0, true, false, 2141871685 * player.index, false, 331306113);
                         }
@@ -6033,9 +6033,9 @@ public class Constants {
 		StringBuilder builder = new StringBuilder();
 		// The index advances only when an icon is placed, so tags are numbered without gaps. For
 		// example, start 5 and two ids with icons give " <img=5> <img=6>".
-		int iconIndex = -1467489097 * Config.firstIconIndex;
+		int iconIndex = -1467489097 * Config.iconCount;
 		for (int x = 0; x < ids.length; x++) {
-			ExceptionWrapper definition = IndexRange.definitions.get(ids[x], (byte) 2);
+			ExceptionWrapper definition = IndexRange.entryTable.get(ids[x], (byte) 2);
 			// Ids whose definition has icon -1 add nothing.
 			if (-1 != 218529993 * definition.respawnDelay) {
 				WidgetComponent icon = (WidgetComponent) imageCache.take(
