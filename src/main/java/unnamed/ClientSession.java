@@ -246,10 +246,10 @@ public abstract class ClientSession {
 	 */
 	public static void initConfig(byte unused) {
 		try {
-			EventDispatcher4.callbackDispatcher.reset(-36248001);
-			EventDispatcher4.inputQueue.reset(-36248001);
-			EventDispatcher4.stamp = -934924434218507465L;
-			EventDispatcher4.ready = true;
+			ArraySorter4.positionSender.reset(-36248001);
+			ArraySorter4.outgoingQueue.reset(-36248001);
+			ArraySorter4.stamp = -934924434218507465L;
+			ArraySorter4.ready = true;
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "os.h(" + ')');
 		}

@@ -159,7 +159,7 @@ public class EventTag implements Identifiable {
      */
     static void dispatchPendingEvents(int dummy) {
         try {
-            synchronized (EventDispatcher4.pending) {
+            synchronized (ArraySorter4.pending) {
                 Point origin;
                 // getLocationOnScreen throws IllegalComponentStateException on a component that is
                 // not showing, hence the check.
@@ -170,7 +170,7 @@ public class EventTag implements Identifiable {
                 }
 
                 while(true) {
-                    Task2 event = (Task2)EventDispatcher4.pending.poll();
+                    Task2 event = (Task2)ArraySorter4.pending.poll();
                     if(null == event) {
                         return;
                     }
@@ -190,12 +190,12 @@ public class EventTag implements Identifiable {
                         // are handled only when FrameTransform.isHandled accepts them, and are
                         // otherwise neither queued nor released.
                         if(event.getCode(2133630183) == -1) {
-                            EventDispatcher4.inputQueue.enqueue(event, 151890283);
+                            ArraySorter4.outgoingQueue.add(event, 151890283);
                             continue;
                         }
 
                         if(FrameTransform.isHandled(code, 1165819310)) {
-                            EventDispatcher4.inputQueue.handle(event, (byte)1);
+                            ArraySorter4.outgoingQueue.push(event, (byte)1);
                         }
                         continue;
                     }

@@ -64,9 +64,9 @@ public class ModeState2 extends ScriptOperand {
 		try {
 			// The queue's lock is held until poll returns null, so tasks run in poll order and no
 			// other thread touches the queue mid-drain.
-			synchronized (EventDispatcher4.pending) {
+			synchronized (ArraySorter4.pending) {
 				while (true) {
-					Task2 task = (Task2) EventDispatcher4.pending.poll();
+					Task2 task = (Task2) ArraySorter4.pending.poll();
 					if (null == task) {
 						break;
 					}

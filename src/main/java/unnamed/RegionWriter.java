@@ -36,7 +36,7 @@ public class RegionWriter implements FrameHandler {
 
    public static void quickSort(long[] keys, Object[] values, int dummy) {
       try {
-         EventDispatcher4.quickSort(keys, values, 0, keys.length - 1, -147929887);
+         ArraySorter4.quickSort(keys, values, 0, keys.length - 1, -147929887);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "fw.l(" + ')');
       }

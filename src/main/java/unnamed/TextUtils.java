@@ -439,7 +439,7 @@ public class TextUtils {
             }
 
             PlayerState target = state;
-            EventDispatcher4.callbackDispatcher.dispatch(target, -288240924);
+            ArraySorter4.positionSender.add(target, -288240924);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.k(" + ')');
         }

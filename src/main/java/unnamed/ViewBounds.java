@@ -67,8 +67,8 @@ public abstract class ViewBounds {
 	public static void sendPeriodicUpdates(int unused) {
 		try {
 			EventTag.dispatchPendingEvents(-792361908);
-			ArraySorter4.callbackDispatcher.process(1149072815);
-			ArraySorter4.inputQueue.process(-1770567275);
+			ArraySorter4.positionSender.writeUpdates(1149072815);
+			ArraySorter4.outgoingQueue.writeUpdates(-1770567275);
 			if(client.inputFlags * 1768137983 > 0) {
 				OutgoingPacket packet = PacketBuilder.create(PacketType.recordBatch, client.connection.cipher, (byte) 68);
 				packet.buffer.writeShort(-1517382660 * client.recordCount, -1087048696);
