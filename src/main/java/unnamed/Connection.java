@@ -55,13 +55,16 @@ public class Connection {
 		}
 	}
 
-	/** Stops both threads (the writer sends what is queued first) and closes the socket. */
+	/**
+	 * Lets the writer send what is queued, closes the socket (which ends the reader's blocking
+	 * read) and stops the reader.
+	 */
 	public void close(int dummy) {
-		input.close();
 		output.shutdown((byte) 0);
 		try {
 			socket.close();
 		} catch (IOException e) {
 		}
+		input.close();
 	}
 }
