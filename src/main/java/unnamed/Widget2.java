@@ -18,7 +18,7 @@ public class Widget2 {
 			IntConstant.counter = -1696740753 * counterSeed;
 			OpDispatcher.assetState = assetMode * 1736450313;
 			SpriteRenderer.texturePool = null;
-			ServerUtil.pending = null;
+			ServerUtil.edgeSprite = null;
 			SceneLocAction.sharedBuffer = null;
 			OpDispatcher.frameColor = frameColor * -1641303775;
 			Constants.fontId = 2024413195 * flagValue;
