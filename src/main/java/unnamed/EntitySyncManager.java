@@ -50,7 +50,7 @@ public class EntitySyncManager {
 		// This must be reset before any movement read, because movement appends to addedIndices.
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -2088354501);
-		SyncReader.readUpdates(buffer, 1597595394);
+		applyExtendedInfo(buffer);
 		// If even one field is read with the wrong width, the end offset drifts and this check
 		// fails.
 		if (buffer.position * -633134039 != i)
@@ -61,7 +61,7 @@ public class EntitySyncManager {
 	static final void decodeNpcSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -850124739);
-		SyncReader.readUpdates(buffer, 1804513202);
+		applyExtendedInfo(buffer);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
 					buffer.position * -633134039).append(" ").append(i).toString());
@@ -70,7 +70,7 @@ public class EntitySyncManager {
 	static final void decodeViewSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -1625483228);
-		SyncReader.readUpdates(buffer, -480969227);
+		applyExtendedInfo(buffer);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
 					buffer.position * -633134039).append(" ").append(i).toString());

@@ -16,7 +16,7 @@ public abstract class OpcodeLookup {
 	/**
 	 * Returns the display mode with the given id, or null.
 	 */
-	public static DisplayMode findKindByOpcode(int opcode, byte i) {
+	public static DisplayMode forId(int opcode, byte i) {
 		try {
 			// Ids are stored scaled and compared only after multiplying by -439403613. Checks run
 			// in order, so the first match wins and an unknown id returns null.
