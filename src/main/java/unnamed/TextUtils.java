@@ -431,15 +431,15 @@ public class TextUtils {
      * When the build is not ready, the state is only flushed; otherwise it is handed to the
      * callback dispatcher.
      */
-    public static void writeHandshake(PlayerState state, int unused) {
+    public static void writeHandshake(Task2 state, int unused) {
         try {
             if (!NodePainter.isReady(client.gameState * 1539617199, (byte) -114)) {
                 state.flush((byte) -8);
                 return;
             }
 
-            PlayerState target = state;
-            EventDispatcher4.callbackDispatcher.dispatch(target, -288240924);
+            Task2 target = state;
+            ArraySorter4.positionSender.add(target, -288240924);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.k(" + ')');
         }
@@ -529,7 +529,7 @@ public class TextUtils {
             );
             // The target height is the sampled tile value at the target, minus endHeight.
             projectile.moveTo(targetX, targetY, ComponentFactory.sampleTileValue(targetX, targetY, MapEntryOp.jumpPos * 1733902787, (byte) 14) - endHeight, client.originOffset + startCycle, 156658697);
-            client.pendingQueue.enqueue(new ActorNode(projectile), (byte) 74);
+            client.pendingQueue.enqueue(new CacheNode(projectile), (byte) 74);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "wo.nh("
                     + ')');
