@@ -325,11 +325,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	 */
 	public ScriptRunner getWorldLocation() {
 		Bounds placement = getPlacement().stats;
-		TileCoords cameraOffsets = client.interfaceUpdater
+		InterfaceUpdater cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
-		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
+		int worldX = (int) placement.x + -2081760768 * cameraOffsets.tileX;
 		int worldY = (int) placement.y;
-		int worldZ = cameraOffsets.offsetZ * 1233388032
+		int worldZ = cameraOffsets.tileY * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);
 	}
@@ -1247,11 +1247,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public ScriptRunner computeWorldLocation(int value) {
 		try {
 			Bounds placement = getPlacement().stats;
-			TileCoords cameraOffsets = client.interfaceUpdater
+			InterfaceUpdater cameraOffsets = client.interfaceUpdater
 					.getDefinition(1483129142);
-			int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
+			int worldX = (int) placement.x + -2081760768 * cameraOffsets.tileX;
 			int worldY = (int) placement.y;
-			int worldZ = cameraOffsets.offsetZ * 1233388032
+			int worldZ = cameraOffsets.tileY * 1233388032
 					+ (int) placement.z;
 			return new ScriptRunner(this.plane, worldX, worldY, worldZ);
 		} catch (RuntimeException e) {
@@ -1610,16 +1610,16 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	 * Tile coordinates are the local position >> 9 plus the offsets from interfaceUpdater, so
 	 * local 1536 gives 3 plus the x offset.
 	 */
-	public TileCoords getTileCoords(byte unused) {
+	public InterfaceUpdater getTileCoords(byte unused) {
 		try {
 			Bounds placement = getPlacement().stats;
-			TileCoords cameraOffsets = client.interfaceUpdater
+			InterfaceUpdater cameraOffsets = client.interfaceUpdater
 					.getDefinition(1483129142);
-			int tileX = 1782707565 * cameraOffsets.offsetX
+			int tileX = 1782707565 * cameraOffsets.tileX
 					+ ((int) placement.x >> 9);
-			int tileY = 195346945 * cameraOffsets.offsetZ
+			int tileY = 195346945 * cameraOffsets.tileY
 					+ ((int) placement.z >> 9);
-			return new TileCoords(this.plane, tileX, tileY);
+			return new InterfaceUpdater(this.plane, tileX, tileY);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.co(" + ')');
 		}
@@ -1673,15 +1673,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	/**
 	 * Same as getTileCoords.
 	 */
-	public TileCoords getTileCoordsCopy() {
+	public InterfaceUpdater getTileCoordsCopy() {
 		Bounds placement = getPlacement().stats;
-		TileCoords cameraOffsets = client.interfaceUpdater
+		InterfaceUpdater cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
-		int tileX = 1782707565 * cameraOffsets.offsetX
+		int tileX = 1782707565 * cameraOffsets.tileX
 				+ ((int) placement.x >> 9);
-		int tileY = 195346945 * cameraOffsets.offsetZ
+		int tileY = 195346945 * cameraOffsets.tileY
 				+ ((int) placement.z >> 9);
-		return new TileCoords(this.plane, tileX, tileY);
+		return new InterfaceUpdater(this.plane, tileX, tileY);
 	}
 
 	/**
@@ -3279,11 +3279,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	public ScriptRunner getWorldLocationCopy() {
 		Bounds placement = getPlacement().stats;
-		TileCoords cameraOffsets = client.interfaceUpdater
+		InterfaceUpdater cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
-		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
+		int worldX = (int) placement.x + -2081760768 * cameraOffsets.tileX;
 		int worldY = (int) placement.y;
-		int worldZ = cameraOffsets.offsetZ * 1233388032
+		int worldZ = cameraOffsets.tileY * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);
 	}
@@ -3404,15 +3404,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		pendingHitCount = 0;
 	}
 
-	public TileCoords getTileCoordsB() {
+	public InterfaceUpdater getTileCoordsB() {
 		Bounds placement = getPlacement().stats;
-		TileCoords cameraOffsets = client.interfaceUpdater
+		InterfaceUpdater cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
-		int tileX = 1782707565 * cameraOffsets.offsetX
+		int tileX = 1782707565 * cameraOffsets.tileX
 				+ ((int) placement.x >> 9);
-		int tileY = 195346945 * cameraOffsets.offsetZ
+		int tileY = 195346945 * cameraOffsets.tileY
 				+ ((int) placement.z >> 9);
-		return new TileCoords(this.plane, tileX, tileY);
+		return new InterfaceUpdater(this.plane, tileX, tileY);
 	}
 
 	/**
@@ -3450,11 +3450,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	public ScriptRunner getWorldLocationCopy2() {
 		Bounds placement = getPlacement().stats;
-		TileCoords cameraOffsets = client.interfaceUpdater
+		InterfaceUpdater cameraOffsets = client.interfaceUpdater
 				.getDefinition(1483129142);
-		int worldX = (int) placement.x + -2081760768 * cameraOffsets.offsetX;
+		int worldX = (int) placement.x + -2081760768 * cameraOffsets.tileX;
 		int worldY = (int) placement.y;
-		int worldZ = cameraOffsets.offsetZ * 1233388032
+		int worldZ = cameraOffsets.tileY * 1233388032
 				+ (int) placement.z;
 		return new ScriptRunner(this.plane, worldX, worldY, worldZ);
 	}

@@ -2254,8 +2254,8 @@ public class EffectManager {
          // packed coordinate: x in bits 14-27, y in bits 0-13
          int worldMapX = target >> 14 & 16383;
          int worldMapY = target & 16383;
-         MapArea currentMap = client.scene.getArea(1483129142);
-         int desiredX = worldMapX - currentMap.baseX * 1782707565;
+         InterfaceUpdater currentMap = client.scene.getBase(1483129142);
+         int desiredX = worldMapX - currentMap.tileX * 1782707565;
          // Local coordinates are clamped at the low end to 0 and at the high end to the scene
          // width or height.
          if (desiredX < 0) {
@@ -2264,7 +2264,7 @@ public class EffectManager {
             desiredX = client.scene.getWidth(1445044641);
          }
 
-         int desiredY = worldMapY - 195346945 * currentMap.baseY;
+         int desiredY = worldMapY - 195346945 * currentMap.tileY;
          if (desiredY < 0) {
             desiredY = 0;
          } else if (desiredY >= client.scene.getHeight(-1978472321)) {

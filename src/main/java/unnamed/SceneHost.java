@@ -1,25 +1,130 @@
 package unnamed;
 
 /**
- * The loaded map: its scene, the tile settings of its planes and its lighting.
+ * The loaded map: its scene, its size in tiles, the tile at its south-west corner (the base), the
+ * current plane, the tile settings and collision flags of its planes, the store its locations
+ * come from and its lighting.
  */
 public class SceneHost {
 
 	LevelContext level;
 	CollisionMap tileSettings;
+	CollisionMap collisionMap;
+	InterfaceUpdater base;
+	int sizeX;
+	int sizeY;
+	int plane;
+	CacheStore2 mapStore;
 	SceneLighting lighting = new SceneLighting();
 
-	public SceneHost(LevelContext level, CollisionMap tileSettings) {
+	public SceneHost(LevelContext level, CollisionMap tileSettings, CollisionMap collisionMap, int sizeX, int sizeY) {
 		this.level = level;
 		this.tileSettings = tileSettings;
+		this.collisionMap = collisionMap;
+		this.sizeX = sizeX;
+		this.sizeY = sizeY;
+		this.base = new InterfaceUpdater(0, 0, 0);
+	}
+
+	/** Moves the map: its base becomes tile x, y of plane. */
+	public void setBase(int plane, int x, int y) {
+		this.base = new InterfaceUpdater(plane, x, y);
+	}
+
+	public void setPlane(int plane) {
+		this.plane = plane;
 	}
 
 	public LevelContext getLevel(int dummy) {
 		return this.level;
 	}
 
+	public LevelContext getScene(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getLevelContext(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getContext(int dummy) {
+		return this.level;
+	}
+
 	public CollisionMap getTileSettings(int dummy) {
 		return this.tileSettings;
+	}
+
+	public byte[][][] getFlagsArray(int dummy) {
+		return this.tileSettings.flags;
+	}
+
+	public void setFlagsArray(byte[][][] flags, int dummy) {
+		this.tileSettings.flags = flags;
+	}
+
+	public CollisionMap getCollisionMap(int dummy) {
+		return this.collisionMap;
+	}
+
+	public CollisionMap getPlaneMap(int dummy) {
+		return this.collisionMap;
+	}
+
+	public InterfaceUpdater getBase(int dummy) {
+		return this.base;
+	}
+
+	public InterfaceUpdater getBaseTile(int dummy) {
+		return this.base;
+	}
+
+	public InterfaceUpdater getOrigin(int dummy) {
+		return this.base;
+	}
+
+	public InterfaceUpdater getInterfaceUpdater(int dummy) {
+		return this.base;
+	}
+
+	public InterfaceUpdater getDefinition(int dummy) {
+		return this.base;
+	}
+
+	public int getSizeX(int dummy) {
+		return this.sizeX;
+	}
+
+	public int getSizeY(int dummy) {
+		return this.sizeY;
+	}
+
+	public int getWidth(int dummy) {
+		return this.sizeX;
+	}
+
+	public int getLength(int dummy) {
+		return this.sizeY;
+	}
+
+	public int getHeight(int dummy) {
+		return this.sizeY;
+	}
+
+	public int getSceneWidth(int dummy) {
+		return this.sizeX;
+	}
+
+	public int getSceneHeight(int dummy) {
+		return this.sizeY;
+	}
+
+	public int getPlane(int dummy) {
+		return this.plane;
+	}
+
+	public void setMapStore(CacheStore2 store, int dummy) {
+		this.mapStore = store;
 	}
 
 	public SceneLighting getLighting(int dummy) {

@@ -257,11 +257,11 @@ public class SpellEffect extends ViewportTracker {
             // Changes the quantity of one item in the pile on this tile.
             if (ServerOpcode.GROUND_ITEM_UPDATE == opcode) {
                 int packed = buffer.readUByte(275397242);
-                ZoneOffset offset = client.scene.getBaseOffset(1483129142);
+                InterfaceUpdater offset = client.scene.getBase(1483129142);
                 int tileY = Constants2.zoneY * 2067337701 + (7 & packed);
-                int absoluteY = offset.offsetX * 195346945 + tileY;
+                int absoluteY = offset.tileY * 195346945 + tileY;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
-                int absoluteX = tileX + offset.offsetY * 1782707565;
+                int absoluteX = tileX + offset.tileX * 1782707565;
                 int itemId = buffer.readUShort(-465120973);
                 int oldQuantity = buffer.readUShort(260260571);
                 int newQuantity = buffer.readUShort(-198855380);
@@ -356,11 +356,11 @@ public class SpellEffect extends ViewportTracker {
             if (ServerOpcode.GROUND_ITEM_REMOVE == opcode) {
                 int itemId = buffer.readUShortB(816476702);
                 int packed = buffer.readUByteB((short) 452);
-                ZoneOffset offset = client.scene.getBaseOffset(1483129142);
+                InterfaceUpdater offset = client.scene.getBase(1483129142);
                 int tileY = Constants2.zoneY * 2067337701 + (packed & 7);
-                int absoluteY = tileY + offset.offsetX * 195346945;
+                int absoluteY = tileY + offset.tileY * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
-                int absoluteX = tileX + offset.offsetY * 1782707565;
+                int absoluteX = tileX + offset.tileX * 1782707565;
                 PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(MapEntryOp.jumpPos * 1733902787 << 28 | absoluteY << 14 | absoluteX);
                 if (pile != null) {
                     for (IndexedValue entry = (IndexedValue) pile.cache.first(-1240384310); null != entry; entry = (IndexedValue) pile.cache.next(460336331)) {
@@ -389,11 +389,11 @@ public class SpellEffect extends ViewportTracker {
             // mode is unrestricted, but redraws happen only in bounds.
             if (ServerOpcode.GROUND_ITEM_ADD == opcode) {
                 int packed = buffer.readSByteB((byte) -82);
-                ZoneOffset offset = client.scene.getBaseOffset(1483129142);
+                InterfaceUpdater offset = client.scene.getBase(1483129142);
                 int tileY = 2067337701 * Constants2.zoneY + (packed & 7);
-                int absoluteY = tileY + offset.offsetX * 195346945;
+                int absoluteY = tileY + offset.tileY * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
-                int absoluteX = tileX + offset.offsetY * 1782707565;
+                int absoluteX = tileX + offset.tileX * 1782707565;
                 int quantity = buffer.readIntB(-452098244);
                 int itemId = buffer.readUShortB(1488798060);
                 boolean inBounds = tileX >= 0 && tileY >= 0 && tileX < client.scene.getSizeX(1939424919) && tileY < client.scene.getSizeY(-2134035249);
@@ -422,11 +422,11 @@ public class SpellEffect extends ViewportTracker {
                 int quantity = buffer.readUShortB(1315106475);
                 int itemId = buffer.readUShort(-341412836);
                 int packed = buffer.readUByteB((short) 452);
-                ZoneOffset offset = client.scene.getBaseOffset(1483129142);
+                InterfaceUpdater offset = client.scene.getBase(1483129142);
                 int tileY = (packed & 7) + Constants2.zoneY * 2067337701;
-                int absoluteY = tileY + offset.offsetX * 195346945;
+                int absoluteY = tileY + offset.tileY * 195346945;
                 int tileX = -461457571 * EntryTable.loadCounter + (packed >> 4 & 7);
-                int absoluteX = 1782707565 * offset.offsetY + tileX;
+                int absoluteX = 1782707565 * offset.tileX + tileX;
                 if (ownerId != client.localPlayerIndex * 1018485129) {
                     boolean inBounds = tileX >= 0 && tileY >= 0 && tileX < client.scene.getSizeX(1472274482) && tileY < client.scene.getSizeY(-1682459370);
                     if (inBounds || client.scene.getMode(-1262729942).isUnrestricted((byte) 13)) {
