@@ -3839,7 +3839,7 @@ public class Constants {
                     // A missing reader caches nothing, so the load is retried on the next call.
                     // The id is skipped without using a slot.
                     if (null != reader) {
-                        icon = MapTile.graphics.loadSprite(reader, true);
+                        icon = MapTile.dcCache.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }
@@ -3879,7 +3879,7 @@ public class Constants {
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     if (null != reader) {
-                        icon = MapTile.graphics.loadSprite(reader, true);
+                        icon = MapTile.dcCache.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }

@@ -229,7 +229,7 @@ public class GzipInflater {
                         int playerIndex = (-(objecttile.targetIndex * -1394580749) - 1);
                         PlayerEntity playerentity;
                         if (playerIndex == client.localPlayerIndex * 1018485129) {
-                            playerentity = LocalPlayer.self;
+                            playerentity = Globals.localPlayer;
                         } else {
                             playerentity = client.players[playerIndex];
                         }

@@ -21,7 +21,7 @@ public class ItemActionSlot extends RenderFlags {
             // slotIndex is not range-checked here. An index outside tileSprites throws, wrapped in
             // this method only; the other perform methods let it propagate.
             TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
-            WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 62);
+            WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.category, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 62);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adu.s(" + ')');
         }
@@ -39,7 +39,7 @@ public class ItemActionSlot extends RenderFlags {
     @Override
     public void performSecond() {
         TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
-        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 32);
+        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.category, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 32);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ItemActionSlot extends RenderFlags {
     @Override
     public void performFourth() {
         TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
-        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 94);
+        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.category, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 94);
     }
 
     ItemActionSlot(Buffer buffer) {
@@ -73,7 +73,7 @@ public class ItemActionSlot extends RenderFlags {
     @Override
     public void performThird() {
         TileSprite sprite = ArchiveLoader.tileSprites[-1629724607 * slotIndex];
-        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.code, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 86);
+        WidgetOps.applyToObject(sprite.posX * 538517261, sprite.posY * -382767767, sprite.sizeZ * -303427063, -94692511 * sprite.tileDef.category, sprite.tileDef.id * -145363503, 566056153 * sprite.flags, 1235413483 * itemRef, 0, (byte) 86);
     }
 
     /**

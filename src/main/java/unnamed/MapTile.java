@@ -13,7 +13,7 @@ public class MapTile implements WidgetType {
 	public final int sizeY;
 	public static final int FLAG_ZERO = 0;
 	static boolean[][] blocked;
-	public static GraphicsContext graphicsContext;
+	public static GraphicsContext dcCache;
 	static Position position;
 	static int cacheSize;
 

@@ -180,10 +180,10 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		// is raised by 4, so height 2 becomes 6. Any other width passes width and height
 		// unchanged.
 		Pair resultPair = def.buildModel(ctx, modelFlags,
-				ConstantsHolder.alternateType.typeId * -145363503 != width
+				ConstantsHolder.alternateType.id * -145363503 != width
 						? (int) width
-						: -145363503 * ConstantsHolder.baseType.typeId,
-				-145363503 * ConstantsHolder.alternateType.typeId == width
+						: -145363503 * ConstantsHolder.baseType.id,
+				-145363503 * ConstantsHolder.alternateType.id == width
 						? 4 + height
 						: (int) height,
 				sceneTile, neighborTile, (int) cubeBounds.x, (int) cubeBounds.y,
@@ -385,10 +385,10 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			// This is the same width and height remapping as buildLocModel: the alternate type
 			// becomes the base type with height + 4. Keep both methods in step.
 			Pair resultPair = def.buildModel(ctx, modelFlags,
-					ConstantsHolder.alternateType.typeId * -145363503 != width
+					ConstantsHolder.alternateType.id * -145363503 != width
 							? (int) width
-							: -145363503 * ConstantsHolder.baseType.typeId,
-					-145363503 * ConstantsHolder.alternateType.typeId == width
+							: -145363503 * ConstantsHolder.baseType.id,
+					-145363503 * ConstantsHolder.alternateType.id == width
 							? 4 + height : (int) height,
 					sceneTile, neighborTile, (int) cubeBounds.x,
 					(int) cubeBounds.y, (int) cubeBounds.z, isPreview, null, -562650057);
@@ -566,7 +566,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	static byte computeRotation(int type, int orientation) {
 		// Only the rotatable type yields a nonzero result: even orientations give 1 and odd ones
 		// give 2, so orientation 3 gives 2. Every other type gives 0.
-		return type != ConstantsHolder.rotatableType.typeId * -145363503 ?
+		return type != ConstantsHolder.rotatableType.id * -145363503 ?
 				(byte) (0)
 				: ((orientation & 1) == 0) ? (byte) (1) : (byte) (2);
 

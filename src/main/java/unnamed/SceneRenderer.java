@@ -337,15 +337,15 @@ public class SceneRenderer {
      */
     static void updateFocusTarget(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) LocalPlayer.instance).plane == currentPlane * 440801259)
+        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(-1325868011) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) 57);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) LocalPlayer.instance).plane, 258659596))
-            currentPlane = -9873213 * ((PlayerEntity) LocalPlayer.instance).plane;
+        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 258659596))
+            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
     }
 
     /**
@@ -581,9 +581,9 @@ public class SceneRenderer {
         // When the player's 8 by 8 region is flagged, drawing starts from plane 0 instead of the
         // given plane. The bounds checks stop a player outside the flag grid from indexing past
         // it.
-        if (LocalPlayer.instance != null) {
-            int playerX = LocalPlayer.instance.pathX[0] >> 3;
-            int playerY = LocalPlayer.instance.pathY[0] >> 3;
+        if (Globals.localPlayer != null) {
+            int playerX = Globals.localPlayer.pathX[0] >> 3;
+            int playerY = Globals.localPlayer.pathY[0] >> 3;
             if (playerX >= 0 && playerX < RegionFlags.flags.length && playerY >= 0 && playerY < RegionFlags.flags[playerX].length && RegionFlags.flags[playerX][playerY])
                 startPlane = 0;
         }
@@ -782,7 +782,7 @@ public class SceneRenderer {
                     // Element coordinates are packed: the plane is in bits 28 and up, x in bits 14
                     // to 27, and y in the low 14 bits. For example, plane 1, x 3200, y 3200 packs
                     // to (1<<28)|(3200<<14)|3200.
-                    if (((PlayerEntity) LocalPlayer.instance).plane == encoded >> 28) {
+                    if (((PlayerEntity) Globals.localPlayer).plane == encoded >> 28) {
                         int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.tileX;
                         int iconY = ((encoded) & 0x3fff) - 195346945 * base.tileY;
                         if (iconX >= 0 && iconX < sceneCountW && iconY >= 0 && iconY < sceneCountH)
@@ -813,9 +813,9 @@ public class SceneRenderer {
         LevelContext scene = client.world.getScene(592244467);
         LocTypeList types = client.world.getLocTypes(721905473);
         int startPlane = minPlane;
-        if (LocalPlayer.instance != null) {
-            int playerX = LocalPlayer.instance.pathX[0] >> 3;
-            int playerY = LocalPlayer.instance.pathY[0] >> 3;
+        if (Globals.localPlayer != null) {
+            int playerX = Globals.localPlayer.pathX[0] >> 3;
+            int playerY = Globals.localPlayer.pathY[0] >> 3;
             if (playerX >= 0 && playerX < RegionFlags.flags.length && playerY >= 0 && playerY < RegionFlags.flags[playerX].length && RegionFlags.flags[playerX][playerY])
                 startPlane = 0;
         }
@@ -975,15 +975,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetC(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) LocalPlayer.instance).plane == currentPlane * 440801259)
+        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(-768569670) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -62);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) LocalPlayer.instance).plane, 1980422540))
-            currentPlane = -9873213 * ((PlayerEntity) LocalPlayer.instance).plane;
+        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 1980422540))
+            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
     }
 
     /**
@@ -1195,15 +1195,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetB(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) LocalPlayer.instance).plane == currentPlane * 440801259)
+        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(270667677) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -25);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) LocalPlayer.instance).plane, 413600292))
-            currentPlane = -9873213 * ((PlayerEntity) LocalPlayer.instance).plane;
+        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 413600292))
+            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class SceneRenderer {
      */
     static void drawWorldFrame(GraphicsContext graphics, Component component, int x, int y) {
         /* If there is no local player then */
-        if (null == LocalPlayer.instance)
+        if (null == Globals.localPlayer)
             return;
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
@@ -1246,7 +1246,7 @@ public class SceneRenderer {
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
-                Bounds entityPos = LocalPlayer.instance.getTransform().position;
+                Bounds entityPos = Globals.localPlayer.getTransform().position;
                 anchorX = (int) entityPos.x;
                 anchorY = (int) entityPos.z;
                 if (5 == -1264898611 * CameraSettings.cameraType)
@@ -1309,9 +1309,9 @@ public class SceneRenderer {
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
-                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], -667458414);
+                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], -667458414);
                 /* Draw the player's dot at the center of the map */
-                if (!LocalPlayer.instance.hidden)
+                if (!Globals.localPlayer.hidden)
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, -1072327860);
             }
             /* Reset the clip coordinates */
@@ -1335,7 +1335,7 @@ public class SceneRenderer {
      */
     static void drawWorldFrameB(GraphicsContext graphics, Component component, int x, int y) {
         /* If there is no local player then */
-        if (null == LocalPlayer.instance)
+        if (null == Globals.localPlayer)
             return;
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
@@ -1367,7 +1367,7 @@ public class SceneRenderer {
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
-                Bounds entityPos = LocalPlayer.instance.getTransform().position;
+                Bounds entityPos = Globals.localPlayer.getTransform().position;
                 anchorX = (int) entityPos.x;
                 anchorY = (int) entityPos.z;
                 if (5 == -1264898611 * CameraSettings.cameraType)
@@ -1422,9 +1422,9 @@ public class SceneRenderer {
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
-                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], 1202866153);
+                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], 1202866153);
                 /* Draw the player's dot at the center of the map */
-                if (!LocalPlayer.instance.hidden)
+                if (!Globals.localPlayer.hidden)
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1018822512);
             }
             /* Reset the clip coordinates */
@@ -1441,7 +1441,7 @@ public class SceneRenderer {
      */
     static void drawWorldFrameC(GraphicsContext graphics, Component component, int x, int y) {
         /* If there is no local player then */
-        if (null == LocalPlayer.instance)
+        if (null == Globals.localPlayer)
             return;
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
@@ -1473,7 +1473,7 @@ public class SceneRenderer {
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
-                Bounds entityPos = LocalPlayer.instance.getTransform().position;
+                Bounds entityPos = Globals.localPlayer.getTransform().position;
                 anchorX = (int) entityPos.x;
                 anchorY = (int) entityPos.z;
                 if (5 == -1264898611 * CameraSettings.cameraType)
@@ -1528,9 +1528,9 @@ public class SceneRenderer {
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
-                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], -224780227);
+                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], -224780227);
                 /* Draw the player's dot at the center of the map */
-                if (!LocalPlayer.instance.hidden)
+                if (!Globals.localPlayer.hidden)
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1503565940);
             }
             /* Reset the clip coordinates */
@@ -1552,7 +1552,7 @@ public class SceneRenderer {
             CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
-                if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
+                if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) Globals.localPlayer).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
@@ -1580,7 +1580,7 @@ public class SceneRenderer {
             CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
-                if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
+                if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) Globals.localPlayer).plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
@@ -1611,7 +1611,7 @@ public class SceneRenderer {
         for (int index = 0; index < num; index++) {
             /* Skip missing, inactive and hidden players, ourselves and players on other planes */
             PlayerEntity pe = client.players[active[index]];
-            if (null != pe && pe.isActive(1116404269) && !pe.hidden && LocalPlayer.instance != pe && pe.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
+            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == ((PlayerEntity) Globals.localPlayer).plane) {
                 Bounds bounds = pe.getTransform().position;
                 int offX = (int) bounds.x / 128 - x / 128;
                 int offY = (int) bounds.z / 128 - y / 128;
@@ -1636,7 +1636,7 @@ public class SceneRenderer {
                 /* Test if they're our team */
                 boolean isTeam = false;
                 // A team of 0 means no team, so two players with no team never match.
-                if (430022023 * LocalPlayer.instance.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * LocalPlayer.instance.team)
+                if (430022023 * Globals.localPlayer.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * Globals.localPlayer.team)
                     isTeam = true;
                 if (-1 != -680289991 * pe.appearance.npcId && ProgressElement.npcTypes.get(-680289991 * pe.appearance.npcId, 1919596950).minimapVisible)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[1], -113711403);
@@ -1818,7 +1818,7 @@ public class SceneRenderer {
         for (int index = 0; index < num; index++) {
             /* Skip missing, inactive and hidden players, ourselves and players on other planes */
             PlayerEntity pe = client.players[active[index]];
-            if (null != pe && pe.isActive(1116404269) && !pe.hidden && LocalPlayer.instance != pe && pe.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
+            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == ((PlayerEntity) Globals.localPlayer).plane) {
                 Bounds bounds = pe.getTransform().position;
                 int offX = (int) bounds.x / 128 - x / 128;
                 int offY = (int) bounds.z / 128 - y / 128;
@@ -1841,7 +1841,7 @@ public class SceneRenderer {
                 }
                 /* Test if they're our team */
                 boolean isTeam = false;
-                if (430022023 * LocalPlayer.instance.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * LocalPlayer.instance.team)
+                if (430022023 * Globals.localPlayer.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * Globals.localPlayer.team)
                     isTeam = true;
                 if (-1 != -680289991 * pe.appearance.npcId && ProgressElement.npcTypes.get(-680289991 * pe.appearance.npcId, 1519633076).minimapVisible)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[1], 491305079);
@@ -1960,7 +1960,7 @@ public class SceneRenderer {
      */
     static void drawWorldFrameD(GraphicsContext graphics, Component component, int x, int y) {
         /* If there is no local player then */
-        if (null == LocalPlayer.instance)
+        if (null == Globals.localPlayer)
             return;
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
@@ -1992,7 +1992,7 @@ public class SceneRenderer {
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
-                Bounds entityPos = LocalPlayer.instance.getTransform().position;
+                Bounds entityPos = Globals.localPlayer.getTransform().position;
                 anchorX = (int) entityPos.x;
                 anchorY = (int) entityPos.z;
                 if (5 == -1264898611 * CameraSettings.cameraType)
@@ -2047,9 +2047,9 @@ public class SceneRenderer {
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
-                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((LocalPlayer.instance.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], 1997937180);
+                    MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + (cameraX * 100276396) - (anchorX / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, 2 + (cameraY * -41636356) - (anchorY / 128) + ((Globals.localPlayer.getSize((byte) 1)) - 1) * 2, DestinationFlag.sprites[cameraSmoothing ? 1 : 0], 1997937180);
                 /* Draw the player's dot at the center of the map */
-                if (!LocalPlayer.instance.hidden)
+                if (!Globals.localPlayer.hidden)
                     graphics.fillRect(x + component.width * 1081406103 / 2 - 1, y + component.height * 456184243 / 2 - 1, 3, 3, -1, 1365400737);
             }
             /* Reset the clip coordinates */
@@ -2138,15 +2138,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetD(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) LocalPlayer.instance).plane == currentPlane * 440801259)
+        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(939118813) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -23);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) LocalPlayer.instance).plane, 428481009))
-            currentPlane = -9873213 * ((PlayerEntity) LocalPlayer.instance).plane;
+        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 428481009))
+            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
     }
 
     /**

@@ -46,7 +46,7 @@ public class ScriptBlockCodec extends ScriptCommand {
     static final void isCurrentPlayerIndex(final ScriptStack clientscriptstate, int dummy) {
         try {
             final int index = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
-            if (Friend.clanMembers != null && index < Action.memberCount * 1590901689 && Friend.clanMembers[index].name.equalsIgnoreCase(LocalPlayer.self.name)) {
+            if (Friend.clanMembers != null && index < Action.memberCount * 1590901689 && Friend.clanMembers[index].name.equalsIgnoreCase(Globals.localPlayer.name)) {
                 clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = 1;
             } else {
                 clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = 0;

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The shape of a location, by id 0 to 22, and the scene layer it goes in (category): 0 wall, 1
+ * wall decoration, 2 interactive, 3 floor decoration. Read id as id * -145363503 and category as
+ * category * -94692511.
+ */
+public class TileType {
+
+	final int id;
+	final int category;
+
+	TileType(int id, int category) {
+		this.id = id * 1138592561;
+		this.category = category * 1901119649;
+	}
+}
