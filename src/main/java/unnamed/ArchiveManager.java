@@ -174,7 +174,7 @@ public class ArchiveManager {
 				FlagSet.zoomScale = ZoomMath.scaleFor(FlagSet.zoomLevel, 450898221);
 			}
 			if (FlagSet.targetX * -1690828127 != -1 && 1704075471 * FlagSet.targetY != -1) {
-				int netChange = -1690828127 * FlagSet.targetX - MapCamera.centerX * 369087969;
+				int netChange = -1690828127 * FlagSet.targetX - MapViewX.centerX * 369087969;
 				if (0 != netChange) {
 					// The step is clamped to panSpeed, so the camera covers at most panSpeed per
 					// call and lands exactly on the target; e.g. distance 10 with speed 4 moves 4
@@ -182,12 +182,12 @@ public class ArchiveManager {
 					// 1.
 					netChange /= Math.min(-324882161 * FlagSet.panStepLimit, Math.abs(netChange));
 				}
-				int edChange = 1704075471 * FlagSet.targetY - SceneSetup.clientCycle * 20231305;
+				int edChange = 1704075471 * FlagSet.targetY - MapViewY.centerY * 20231305;
 				if (0 != edChange) {
 					edChange /= Math.min(-324882161 * FlagSet.panStepLimit, Math.abs(edChange));
 				}
-				MapCamera.centerX = (369087969 * MapCamera.centerX + netChange) * -2039009759;
-				SceneSetup.clientCycle = -414383687 * (SceneSetup.clientCycle * 20231305 + edChange);
+				MapViewX.centerX = (369087969 * MapViewX.centerX + netChange) * -2039009759;
+				MapViewY.centerY = -414383687 * (MapViewY.centerY * 20231305 + edChange);
 				// The target is cleared once both axes need no further movement.
 				if (0 == netChange && 0 == edChange) {
 					FlagSet.targetX = -1237868897;

@@ -34,7 +34,7 @@ public abstract class CameraBase {
 
 	public SceneNode2 sceneRoot;
 
-	protected RenderContext owner;
+	protected RenderContext renderState;
 
 	public float opacity;
 
@@ -51,7 +51,7 @@ public abstract class CameraBase {
 		velocityVector = new Matrix();
 		offsetVector = new Bounds();
 		opacity = 0.0F;
-		owner = aClient;
+		renderState = aClient;
 	}
 
 }

@@ -6274,7 +6274,7 @@ public class Constants {
     static final void opIsState5(ScriptStack stack, short dummy) {
 		try {
 			// Pushes 1 when the decoded tag is 5, otherwise 0.
-			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * CameraSettings.cameraType == 5
 					? 1
 					: 0;
 		} catch (RuntimeException exception) {

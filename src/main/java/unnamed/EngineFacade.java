@@ -732,7 +732,7 @@ public class EngineFacade {
 										int originX = client.scene.getOriginX(-1110816844);
 										int originY = client.scene.getOriginY(40406623) + -882907225 * component.modelScale;
 										if (component.chFlag) {
-											if (5 == SceneObjectAction.sharedTag * -1264898611) {
+											if (5 == CameraSettings.cameraType * -1264898611) {
 												if (component.hasAnimFlag) {
 													matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2015764401), Display.width * -685449975, 626229573 * ScreenMetrics.height, component.modelScale * -882907225);
 												} else {
@@ -743,7 +743,7 @@ public class EngineFacade {
 											} else {
 												matrix2.setupZoomed(centerX, centerY, scaleX, scaleY, originX, originY, -685449975 * Display.width, 626229573 * ScreenMetrics.height, -882907225 * component.modelScale << 2);
 											}
-										} else if (5 == SceneObjectAction.sharedTag * -1264898611) {
+										} else if (5 == CameraSettings.cameraType * -1264898611) {
 											matrix2.setup(centerX, centerY, scaleX, scaleY, CameraControl.camera.getX(374539682), CameraControl.camera.getY(-2072427893), -685449975 * Display.width, ScreenMetrics.height * 626229573);
 										} else {
 											matrix2.setup(centerX, centerY, scaleX, scaleY, originX, originY, Display.width * -685449975, ScreenMetrics.height * 626229573);

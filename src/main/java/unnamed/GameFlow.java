@@ -866,7 +866,7 @@ public class GameFlow {
                hidden = true;
             }
 
-            if(SceneObjectAction.sharedTag * -1264898611 == 5 && !CameraScript.active.isReady((byte)-39)) {
+            if(CameraSettings.cameraType * -1264898611 == 5 && !CameraScript.active.isReady((byte)-39)) {
                hidden = true;
             }
          }
@@ -905,7 +905,7 @@ public class GameFlow {
          int viewHeight = client.viewportHeight * 1159813013;
          ViewportOrigin.set(viewX, viewY, (byte)-41);
          int pitch;
-         if(3 == -1264898611 * SceneObjectAction.sharedTag) {
+         if(3 == -1264898611 * CameraSettings.cameraType) {
             pitch = (int)client.cameraPitch;
             // Pitch is held at least at minPitch >> 8, and also at least 128 + the pitch shake
             // amplitude while pitch shake is on.
@@ -922,7 +922,7 @@ public class GameFlow {
             // Because + binds tighter than <<, the distance is (600 + 3 * (pitch >> 3)) << 2. For
             // example, pitch 256 gives (600 + 96) * 4 = 2784.
             CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
-         } else if(4 == SceneObjectAction.sharedTag * -1264898611) {
+         } else if(4 == CameraSettings.cameraType * -1264898611) {
             pitch = (int)client.cameraPitch;
             if(42430027 * client.lm_2 >> 8 > pitch) {
                pitch = client.lm_2 * 42430027 >> 8;
@@ -936,7 +936,7 @@ public class GameFlow {
             // yawOffset.
             int yaw = (int)client.cameraYaw & 0x3fff;
             CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetY * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
-         } else if(SceneObjectAction.sharedTag * -1264898611 == 6) {
+         } else if(CameraSettings.cameraType * -1264898611 == 6) {
             ScriptedCamera.update(viewHeight, 844393015);
          }
 
@@ -1011,7 +1011,7 @@ public class GameFlow {
          InterfaceUpdater base = client.world.getBase(1483129142);
          if(ModelPart.isEnabled((short)23071)) {
             SceneSetup.loader.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, 996745857);
-         } else if(5 == -1264898611 * SceneObjectAction.sharedTag) {
+         } else if(5 == -1264898611 * CameraSettings.cameraType) {
             CameraScript.active.applyCamera(cameraPosition, client.cameraMatrix, client.projection, base.tileX * 1782707565 << 9, base.tileY * 195346945 << 9, -1159611042);
          } else {
             // The view matrix is the inverse of the camera placement, so both the translation and
@@ -1028,7 +1028,7 @@ public class GameFlow {
          if(frame.getModel(857501633) != null) {
             MapTile.dcCache.setBrightness(1.0F);
             MapTile.dcCache.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-            if(SceneObjectAction.sharedTag * -1264898611 == 5) {
+            if(CameraSettings.cameraType * -1264898611 == 5) {
                // 2607.5945876176133 is 16384 / (2 * pi). It converts the script's radians into the
                // 14-bit angle units used elsewhere in this method.
                int scriptPitch = (int)(CameraScript.active.getPitch(-1161339683) * 2607.5945876176133);
@@ -1047,7 +1047,7 @@ public class GameFlow {
          EventKind.updateProjection(client.cameraMatrix, client.projection, viewWidth, viewHeight, -2063083687);
          client.world.getRegion(-1916763350).update(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.loopCycle * 1727376767:1);
-         if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * SceneObjectAction.sharedTag) {
+         if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * CameraSettings.cameraType) {
             client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
          } else {
             client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);

@@ -500,15 +500,15 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					// stays 0.
 					for (int i = 0; i < coords.length / 2; i++) {
 						// Rotation angle as an index into the 16384-entry trigonometric tables
-						int tempInt = (-1264898611 * SceneObjectAction.sharedTag == 5) ? (((int) (GameContext.camera
+						int tempInt = (-1264898611 * CameraSettings.cameraType == 5) ? (((int) (GameContext.camera
 								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
-								: (-1264898611 * SceneObjectAction.sharedTag == 4) ? ((int) client.cameraYaw & 0x3fff)
+								: (-1264898611 * CameraSettings.cameraType == 4) ? ((int) client.cameraYaw & 0x3fff)
 										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
 						int sine = TrigTables.sine[tempInt];
 						int cosine = TrigTables.cosine[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are
 						// used.
-						if (SceneObjectAction.sharedTag * -1264898611 != 4) {
+						if (CameraSettings.cameraType * -1264898611 != 4) {
 							sine = (sine * 256) / (256 + 1104569181 * client.minimapZoom);
 							cosine = (cosine * 256) / (256 + 1104569181 * client.minimapZoom);
 						}

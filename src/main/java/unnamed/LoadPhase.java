@@ -180,12 +180,12 @@ public class LoadPhase {
                   int jitterX = i + ((int)(Math.random() * 10.0) - 5);
                   int jitterY = j + ((int)(Math.random() * 10.0) - 5);
                   MapViewX.centerX = -2039009759 * jitterX;
-                  SceneSetup.clientCycle = -414383687 * jitterY;
+                  MapViewY.centerY = -414383687 * jitterY;
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
                   FlagSet.map.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
                      MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
-                     SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
+                     MapViewY.centerY = -414383687 * (coords[2] - FlagSet.originY);
                   }
 
                   // Clears the requested target, so it is used at most once.
@@ -197,7 +197,7 @@ public class LoadPhase {
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
                   FlagSet.map.locate(FlagSet.map.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.map.origin * 187392201, coords, -428621966);
                   MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
-                  SceneSetup.clientCycle = -414383687 * (coords[2] - FlagSet.originY);
+                  MapViewY.centerY = -414383687 * (coords[2] - FlagSet.originY);
                }
 
                // Maps the zoom percent to a factor of about percent * 8 / 100; any unlisted

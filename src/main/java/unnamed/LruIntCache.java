@@ -347,7 +347,7 @@ public class LruIntCache {
     static final void pushModeCheck(ScriptStack state, int dummy) {
         try {
             // Pushes 1 when the comparison holds, otherwise 0.
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = SceneObjectAction.sharedTag * -1264898611 == 3 ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = CameraSettings.cameraType * -1264898611 == 3 ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "q.akb(" + ')');
         }

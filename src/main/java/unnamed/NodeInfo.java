@@ -631,8 +631,8 @@ public class NodeInfo {
 			ClientStateB.tileUnit = 0;
 			CameraStateB.targetQueue = 2067634949;
 			CameraState.threadPriority = 2121564999;
-			SceneObjectAction.sharedTag = tag * 1779795717;
-			if (-1264898611 * SceneObjectAction.sharedTag != 5)
+			CameraSettings.cameraType = tag * 1779795717;
+			if (-1264898611 * CameraSettings.cameraType != 5)
 				SessionClock.lastTimestamp = 0L;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.hj(" + ')');

@@ -58,15 +58,15 @@ public class PanelWidgets extends LinkedNode2 {
 				// zoom 2 spans 400 units either side of the camera centre.
 				int left = Camera.centerX * 369087969
 						- (int) (width / FlagSet.zoom);
-				int bottom = SceneSetup.clientCycle
+				int bottom = MapViewY.centerY
 						* 20231305 + (int) (height / FlagSet.zoom);
 				int right = Camera.centerX * 369087969
 						+ (int) (width / FlagSet.zoom);
-				int top = SceneSetup.clientCycle * 20231305
+				int top = MapViewY.centerY * 20231305
 						- (int) (height / FlagSet.zoom);
 				TileBlockCheck.sharedCounter = 1645149305 * (Camera.centerX * 369087969
 						- (int) (width / FlagSet.zoom));
-				FriendWriter.counter = -1580676237 * (SceneSetup.clientCycle
+				FriendWriter.counter = -1580676237 * (MapViewY.centerY
 						* 20231305 - (int) (height / FlagSet.zoom));
 				ScriptConstants.counter = (int) (2 * width / FlagSet.zoom)
 						* -1648144515;

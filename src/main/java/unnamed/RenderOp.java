@@ -118,7 +118,7 @@ public class RenderOp extends InitTasks {
             throw new RuntimeException();
          }
          client.groupCursor = 301092559 * groupOffset;
-         SceneObjectAction.sharedTag = 1779795717;
+         CameraSettings.cameraType = 1779795717;
          AbstractFeature.pendingTick = 2067634949;
          CameraState.threadPriority = 2121564999;
       } catch (RuntimeException re) {

@@ -40,5 +40,4 @@ public class SceneObjectAction extends InitTasks {
 
    final int slotIndex;
    final int offsetIndex;
-   public static int sharedTag;
 }

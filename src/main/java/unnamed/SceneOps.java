@@ -7,6 +7,8 @@ import java.awt.Insets;
 
 public class SceneOps implements FrameHandler {
     final EventHelper owner;
+    /** The tooltip being shown, made on first use. */
+    static TooltipData fontCache;
 
     @Override
     public void apply(ScriptTarget target, byte unused) {

@@ -6,7 +6,6 @@ public class SceneSetup {
     static UpdatingEntity loader;
     static int baseX;
     static int baseY;
-    public static int clientCycle;
     protected static SceneState sceneState;
 
     /**

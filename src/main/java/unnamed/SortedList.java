@@ -227,7 +227,7 @@ public class SortedList {
 			MapViewX.centerX = -2039009759 * (localX * FlagSet.width / fitWidth);
 			// Y is flipped. localY 0 maps to the full height, and the bottom of the fitted area
 			// maps to zero.
-			SceneSetup.clientCycle = -414383687 * (FlagSet.height - FlagSet.height * localY / fitHeight);
+			MapViewY.centerY = -414383687 * (FlagSet.height - FlagSet.height * localY / fitHeight);
 			FlagSet.targetX = -1237868897;
 			FlagSet.targetY = 55646673;
 			InitTasks.update((byte) -33);

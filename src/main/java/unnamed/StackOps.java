@@ -210,7 +210,7 @@ public class StackOps {
             Globals.localEntity.pathY[0] = client.scene.getLength(-1450688770) / 2;
             Position.cameraZ = 0;
             MenuOps.originX = 0;
-            if(2 == -1264898611 * SceneObjectAction.sharedTag) {
+            if(2 == -1264898611 * CameraSettings.cameraType) {
                 // << 9 is the same 512-per-tile scale used above.
                 MenuOps.originX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
                 Position.cameraZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;

@@ -42,7 +42,7 @@ class StereoPanner implements Callback {
 		// zero, which also keeps atan2 away from (0, 0).
 		int leftRight = 8192;
 		float pan = 0.0F;
-		if (5 == -1264898611 * SceneObjectAction.sharedTag) {
+		if (5 == -1264898611 * CameraSettings.cameraType) {
 			float viewAngle = GameContext.timer.getPhase((byte) -29);
 			if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 				// Radians times 2607.59... give steps of a 16384-step circle, matching the & 16383
@@ -149,7 +149,7 @@ class StereoPanner implements Callback {
 
 			int leftRight = 8192;
 			float pan = 0.0F;
-			if (5 == -1264898611 * SceneObjectAction.sharedTag) {
+			if (5 == -1264898611 * CameraSettings.cameraType) {
 				float viewAngle = GameContext.timer.getPhase((byte) -65);
 				if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 					int offsetAngle = (int) (2607.5945876176133 * (-1.0F

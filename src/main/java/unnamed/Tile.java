@@ -294,11 +294,11 @@ public abstract class Tile {
 		try {
 			if ((long) (mapY * mapY + mapX * mapX) <= maxDistSq) {
 				int cameraAngle;
-				if (5 == -1264898611 * SceneObjectAction.sharedTag) {
+				if (5 == -1264898611 * CameraSettings.cameraType) {
 					// In this mode the angle gets a random jitter on each call, so the marker
 					// moves between frames.
 					cameraAngle = (int) (GameContext.random.nextFraction((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
-				} else if (4 == SceneObjectAction.sharedTag * -1264898611) {
+				} else if (4 == CameraSettings.cameraType * -1264898611) {
 					// Mode 4 ignores the yaw and, further below, also skips the zoom scaling.
 					cameraAngle = (int) client.cameraAngle & 16383;
 				} else {
@@ -308,7 +308,7 @@ public abstract class Tile {
 				// The mask to 16383 above keeps this index inside 0..16383 for any angle sum.
 				int sinValue = TrigTables.sine[cameraAngle];
 				int cosValue = TrigTables.cosine[cameraAngle];
-				if (SceneObjectAction.sharedTag * -1264898611 != 4) {
+				if (CameraSettings.cameraType * -1264898611 != 4) {
 					// Zoom shrinks the rotation factors: zoom 0 leaves them unchanged, and zoom
 					// 256 halves them, pulling markers toward the centre.
 					sinValue = sinValue * 256 / (1104569181 * client.minimapZoom + 256);
