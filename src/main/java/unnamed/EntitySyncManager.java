@@ -50,7 +50,7 @@ public class EntitySyncManager {
 		// This must be reset before any movement read, because movement appends to addedIndices.
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -2088354501);
-		SyncReader.readUpdates(buffer, 1597595394);
+		applyExtendedInfo(buffer);
 		// If even one field is read with the wrong width, the end offset drifts and this check
 		// fails.
 		if (buffer.position * -633134039 != i)
@@ -61,7 +61,7 @@ public class EntitySyncManager {
 	static final void decodeNpcSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -850124739);
-		SyncReader.readUpdates(buffer, 1804513202);
+		applyExtendedInfo(buffer);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
 					buffer.position * -633134039).append(" ").append(i).toString());
@@ -70,7 +70,7 @@ public class EntitySyncManager {
 	static final void decodeViewSync(BitBuffer buffer, int i) {
 		addedCount = 0;
 		Services.rebuildActiveLists(buffer, -1625483228);
-		SyncReader.readUpdates(buffer, -480969227);
+		applyExtendedInfo(buffer);
 		if (buffer.position * -633134039 != i)
 			throw new RuntimeException(new StringBuilder().append(
 					buffer.position * -633134039).append(" ").append(i).toString());
@@ -219,7 +219,7 @@ public class EntitySyncManager {
 			// Attached objects are released before the slot is cleared so nothing keeps pointing
 			// at the removed entity.
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			// An absent slot may carry its own inactive update right after removal.
 			if (buffer.readBits(1, (byte) 32) != 0)
@@ -536,7 +536,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 75) != 0)
 				readEntitySpawn(buffer, i);
@@ -806,7 +806,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 110) != 0)
 				readEntitySpawn(buffer, i);
@@ -990,7 +990,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 80) != 0)
 				readEntitySpawn(buffer, i);
@@ -1174,7 +1174,7 @@ public class EntitySyncManager {
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
 			if (playerentity.soundDistance * 1316783367 > 0)
-				EntityCleanup.release(playerentity, -795138416);
+				Projectile.removeForPlayer(playerentity);
 			client.players[i] = null;
 			if (buffer.readBits(1, (byte) 27) != 0)
 				readEntitySpawn(buffer, i);
