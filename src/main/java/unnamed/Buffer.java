@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigInteger;
+
 /**
  * A byte array with a read/write position, big-endian unless a method says otherwise. The
  * position is kept encoded: read it as position * -633134039, step it with position +=
@@ -695,5 +697,20 @@ public class Buffer {
 	/** Moves the position back to the start so the buffer can be filled again. */
 	public void reset(int unused) {
 		position = 0;
+	}
+
+	/**
+	 * RSA-encrypts the bytes from 0 up to the position and puts the result back at the start,
+	 * after its length as a short.
+	 */
+	public void encryptRsa(BigInteger exponent, BigInteger modulus, int unused) {
+		int length = position * -633134039;
+		position = 0;
+		byte[] plain = new byte[length];
+		readBytes(plain, 0, length, unused);
+		byte[] encrypted = new BigInteger(plain).modPow(exponent, modulus).toByteArray();
+		position = 0;
+		writeShort(encrypted.length, unused);
+		writeBytes(encrypted, 0, encrypted.length, unused);
 	}
 }
