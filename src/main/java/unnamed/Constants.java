@@ -932,7 +932,7 @@ public class Constants {
                             if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedId * -1439079481) {
-                                    aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -702757187);
+                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -702757187);
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
@@ -1000,7 +1000,7 @@ public class Constants {
                     if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedId * -1439079481) {
-                            aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -83934906);
+                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -83934906);
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
@@ -2259,7 +2259,7 @@ public class Constants {
   if(client.targetModeActive) {
    // A meta only exists when selectedParam is not -1. Without one, the parameter check below does
    // not apply.
-   EntryMeta meta = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.metaCache.lookup(ConfigEntry.selectedParam * -1439079481, -1466689961) : null;
+   EntryMeta meta = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -1466689961) : null;
    // The target entry is added only when all of these hold: the component is targetable, bit 0x20
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
@@ -4160,8 +4160,8 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
@@ -4325,8 +4325,8 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
@@ -5134,7 +5134,7 @@ public class Constants {
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
                             if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
+                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
                                         ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
@@ -5207,7 +5207,7 @@ public class Constants {
                     }
 
                     if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
+                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
