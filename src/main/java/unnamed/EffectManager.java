@@ -2288,7 +2288,7 @@ public class EffectManager {
          // Script options count from 1; 1..10 map to slots 0..9.
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] - 1;
          if (index >= 0 && index <= 9) {
-            component.setOption(index, (String)stack.objStack[(stack.localPtr -= -169353371) * -1728759187], 1124521559);
+            component.setActionAt(index, (String)stack.objStack[(stack.localPtr -= -169353371) * -1728759187], 1124521559);
          } else {
             // For an out-of-range index the string is still popped so the object stack stays
             // balanced.

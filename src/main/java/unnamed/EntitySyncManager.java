@@ -2892,11 +2892,11 @@ public class EntitySyncManager {
 					.get(paramId, -614204475);
 			if (meta.isKindSWithByte((byte) -26))
 				scriptstate.objStack[(scriptstate.localPtr -= 169353371) * -1728759187
-						- 1] = (component.getStringParam(paramId, meta.text,
+						- 1] = (component.getParamString(paramId, meta.text,
 						-987081682));
 			else
 				scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
-						- 1] = (component.getIntParam(paramId, meta.value
+						- 1] = (component.getParamInt(paramId, meta.value
 						* -994175043, 2142817232));
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,

@@ -72,9 +72,9 @@ public class EventFlags {
             int value = state.intStack[-638249911 * state.stackPtr + 1];
             // only values that differ from the default are stored as overrides
             if (GameDefs.cache.get(key, -490339407).defaultValue * -994175043 != value) {
-                player.overrideValue(key, value, 600421547);
+                player.setParamInt(key, value, 600421547);
             } else {
-                player.removeOverride(key, ((byte) (27)));
+                player.clearParam(key, ((byte) (27)));
             }
         } catch (RuntimeException var82) {
             throw ErrorWrapper.wrap(var82, (new StringBuilder()).append("eo.fc(").append(')').toString());

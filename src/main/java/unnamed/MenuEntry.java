@@ -176,9 +176,9 @@ public class MenuEntry {
          int param2 = scriptState.intStack[-638249911 * scriptState.stackPtr + 1];
          // A value equal to the definition's default resets the var instead of storing it.
          if(-994175043 * GameDefs.varDefinitions.get(param1, -2071121830).defaultValue != param2) {
-            player.setVar(param1, param2, -755175417);
+            player.setParamInt(param1, param2, -755175417);
          } else {
-            player.resetVar(param1, (byte)71);
+            player.clearParam(param1, (byte)71);
          }
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "au.gl()");

@@ -323,9 +323,9 @@ public class ScaledCounter {
 			String text = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			// only store an override when the text differs from the definition's default
 			if (!TextDefinitions.instance.get(id, -2125949944).defaultText.equals(text)) {
-				component.setTextOverride(id, text, (byte) 26);
+				component.setParamStr(id, text, (byte) 26);
 			} else {
-				component.clearTextOverride(id, (byte) 53);
+				component.clearParam(id, (byte) 53);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.fh(").append(')').toString());
