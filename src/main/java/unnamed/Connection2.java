@@ -105,7 +105,7 @@ public class Connection2 {
         }
     }
 
-    public final void enqueue(OutgoingPacket auth) {
+    public final void sendPacket(OutgoingPacket auth, int dummy) {
         this.queue.push(auth, (byte) -51);
         auth.size = auth.buffer.position * -1562999245;
         auth.buffer.position = 0;
@@ -325,9 +325,9 @@ public class Connection2 {
     public static String formatDate(long time, int format, int dummy) {
         try {
             TimeUtil.setTime(time);
-            int day = CalendarHolder.calendar.get(5);
-            int month = CalendarHolder.calendar.get(2);
-            int year = CalendarHolder.calendar.get(1);
+            int day = Dates.calendar.get(5);
+            int month = Dates.calendar.get(2);
+            int year = Dates.calendar.get(1);
             if (3 == format) {
                 return (DefinitionCache.formatDate(time, format, (byte) 75));
             }

@@ -249,7 +249,7 @@ public class Constants {
 		if (mouseX >= 0 && mouseY >= 0 && null != pendingTarget) {
 			InterfaceUpdater base = client.worldView.getBase(1483129142);
 			Matrix matrix = ctx.createMatrix();
-			ObjectDefinition5.setup(ctx, (byte) -20);
+			ObjectDefinition5.applyCameraBounds(ctx, (byte) -20);
 			// Inverting the combined matrix maps screen points back into world space.
 			matrix.copy(panelManager);
 			matrix.multiply(pendingTarget);
@@ -717,7 +717,7 @@ public class Constants {
         }
         InterfaceUpdater iface = client.world.getBase(1483129142);
         Matrix matrix2 = gc.getScratchMatrix();
-        ObjectDefinition5.prepare(gc, (byte) -17);
+        ObjectDefinition5.applyCameraBounds(gc, (byte) -17);
         matrix2.copy(Constants.matrix);
         matrix2.multiply(Constants.pendingTarget);
         // The inverse of the combined view and projection maps clip-space points back into world
@@ -988,7 +988,7 @@ public class Constants {
                 }
                 if (collision.target instanceof Loadable) {
                     Loadable loadable = (Loadable) collision.target;
-                    Definition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
+                    LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
                     if (definition.variants != null) {
@@ -1111,7 +1111,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState localPlayer = (PlayerState) client.focusedWidget.getHandler(292375053);
+		Task2 localPlayer = (Task2) client.focusedWidget.getHandler(292375053);
 		int mouseX;
 		int mouseY;
 		if (localPlayer != null) {
@@ -3323,7 +3323,7 @@ public class Constants {
 			// top-down from its own top.
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
@@ -3371,7 +3371,7 @@ public class Constants {
 
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
@@ -5790,7 +5790,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState event = (PlayerState) client.pointerEvents.peek(626824683);
+		Task2 event = (Task2) client.pointerEvents.peek(626824683);
 		int mouseX;
 		int mouseY;
 		// A queued pointer event's own position is used, so the press is tested where it happened
@@ -6192,11 +6192,11 @@ public class Constants {
 					} else if (5 == debug_mode) {
 						GameWindow.canvas.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 					} else if (debug_mode == 21) {
-						AnimatorImpl.restart(-495814928);
+						AnimatorImpl.refresh(-495814928);
 					} else if (debug_mode == 2) {
 						client.world.syncTime = Clock.currentTimeAdjusted((byte) 107) * -7547187997025936577L;
 						client.world.syncPending = true;
-                        AnimatorImpl.restart(-2052062369);
+                        AnimatorImpl.refresh(-2052062369);
 					} else if (16 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
 						// The shift divides each coordinate by 512. For example, 5120 prints as

@@ -172,7 +172,7 @@ public class DefinitionCache {
 	// Formats the given time as dd/mm/yy
 	static String formatDate(long date, int flags, byte dummy) {
 		try {
-			DateUtil.setTime(date);
+			TimeUtil.setTime(date);
 			// Calendar.get(5) is DAY_OF_MONTH, get(2) is MONTH counted from 0 (so +1) and get(1)
 			// is YEAR.
 			int day = Dates.calendar.get(5);
