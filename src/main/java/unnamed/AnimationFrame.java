@@ -1703,7 +1703,7 @@ public class AnimationFrame {
 					284393986);
 			outputBuffer.writeInt(InstrumentStore.archive.getChecksum((short) -13355),
 					2090969814);
-			outputBuffer.writeInt(PacketBuilder.archive.getChecksum((short) -31402),
+			outputBuffer.writeInt(PacketBuilder.sequenceArchive.getChecksum((short) -31402),
 					847825066);
 			outputBuffer.writeInt(ScoreComparator.archive.getChecksum((short) 4163),
 					140401114);

@@ -4,6 +4,8 @@ package unnamed;
  * Starts outgoing packets.
  */
 public class PacketBuilder {
+	/** The archive of animation sequences, once GameFlow has opened it. */
+	public static ResourceCache2 sequenceArchive;
 
 	/**
 	 * Returns an empty packet of the given type with its opcode written: one byte below 128, else

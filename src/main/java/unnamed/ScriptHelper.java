@@ -93,7 +93,7 @@ public abstract class ScriptHelper {
                 Widget2.EXTRA.setParent(new ComponentOwnerAdapter(ResourceCache.defaultArchive), -1704180945);
                 Widget2.TOOLTIP.setParent(new ComponentOwnerAdapter(StringEntry.archive), -1704180945);
                 Widget2.LABEL.setParent(new ComponentOwnerAdapter(LocationDefinition.archive), -1704180945);
-                Widget2.ICON.setParent(new ComponentOwnerAdapter(PacketBuilder.archive), -1704180945);
+                Widget2.ICON.setParent(new ComponentOwnerAdapter(PacketBuilder.sequenceArchive), -1704180945);
                 Widget2.EDGE.setParent(new ComponentOwnerAdapter(ScoreComparator.sharedFont), -1704180945);
                 Widget2.RECT.setParent(new ComponentOwnerAdapter(SceneDatabase.archive), -1704180945);
                 Widget2.ZONE.setParent(new ComponentOwnerAdapter(WindowH.archive), -1704180945);
