@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * How a camera (OpHandler) places its eye: resolving collisions around its bounds, steering
+ * within its bounds, or steering towards a look target (the one mode that does not use the
+ * bounds). The server names the mode by its code.
+ */
+public class LoginScreen {
+	public static final LoginScreen COLLISION = new LoginScreen(0, true);
+	public static final LoginScreen STEERING = new LoginScreen(1, true);
+	public static final LoginScreen STEERING_ALT = new LoginScreen(2, false);
+
+	/* The same modes in the order of their codes. */
+	public static final LoginScreen FIRST = COLLISION;
+	public static final LoginScreen SECOND = STEERING;
+	public static final LoginScreen THIRD = STEERING_ALT;
+
+	/** The code on the wire, read as {@code code * 1089233649}. */
+	final int code;
+	/** Whether the camera's bounds (position, maximum) may be set in this mode. */
+	final boolean usesBounds;
+
+	LoginScreen(int code, boolean usesBounds) {
+		this.code = code * 2091404817;
+		this.usesBounds = usesBounds;
+	}
+}
