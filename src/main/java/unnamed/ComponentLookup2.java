@@ -126,7 +126,7 @@ public class ComponentLookup2 implements ResourceSource {
      * Reuses a pooled record when the count is nonzero and allocates otherwise. The count update
      * runs under the pool lock, so two threads never take the same slot.
      */
-    static MouseEventRecord obtainPooledNode(int x, int y, int button, long timestamp, int modifiers, byte check) {
+    static MouseEventRecord obtainPooledNode(int button, int x, int y, long timestamp, int modifiers, byte check) {
         try {
             synchronized(MouseEventRecord.pool) {
                 // Reuse a pooled record when one is available.
