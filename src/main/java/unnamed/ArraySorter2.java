@@ -195,7 +195,7 @@ public class ArraySorter2 {
 
 	static final void pushKeyHeld(ScriptStack state, byte unused) {
 		try {
-			if (Keyboard.keyState.isHeld(82, 913341587)) {
+			if (KeyHandler.keyboard.isKeyDown(82, 913341587)) {
 				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1;
 			} else {
 				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;

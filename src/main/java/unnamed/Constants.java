@@ -2852,7 +2852,7 @@ public class Constants {
   // the packet layout and must not be reordered.
   packet.buffer.putShortMixed(view.tileY * 195346945 + y, (byte) 1);
   packet.buffer.putShort(x + 1782707565 * view.tileX, -1087048696);
-  packet.buffer.putByteMixed(ClientEvent.isModifierHeld((byte) 0) ? 1 : 0, (byte) -64);
+  packet.buffer.putByteMixed(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -64);
   SceneRenderer.cameraX = x * 540018819;
   SceneRenderer.cameraY = -1453681537 * y;
   // The camera target is moved to the destination at the same time, with smoothing turned off.
@@ -3798,7 +3798,7 @@ public class Constants {
             return 0;
         }
         int code = message.count * 642285985;
-        if (ClientEvent.isMenuKey(code, -1728759187)) {
+        if (PanelWidgets.isMenuKey(code, -1728759187)) {
             return 1;
         }
         if (TargetKeys.isTargetKey(code, -85564583)) {
@@ -3957,7 +3957,7 @@ public class Constants {
         // int, then the active flag.
         packet.buffer.writeByte(iface.tileY * 195346945 + localY, (byte) 1);
         packet.buffer.writeInt(localX + 1782707565 * iface.tileX, -1087048696);
-        packet.buffer.writeBoolean(ActivityState.isActive((byte) 0) ? 1 : 0, (byte) -121);
+        packet.buffer.writeBoolean(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -121);
         // Building the request also moves the camera to the target and turns off camera smoothing.
         SceneRenderer.cameraX = localX * 540018819;
         SceneRenderer.cameraY = -1453681537 * localY;

@@ -138,9 +138,9 @@ public class DebugConsole {
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) 40);
 			} else if (cmd == 13) {
-				InputSystem.keyboard.clearKeys(-1398904470);
+				UpdateTask.timer.clearKeys(-1398904470);
 			} else if (23 == cmd) {
-				InputSystem.keyboard.pressKey((byte) 32);
+				UpdateTask.timer.pressKey((byte) 32);
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
@@ -342,9 +342,9 @@ public class DebugConsole {
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -9);
 			} else if (cmd == 13) {
-				InputSystem.keyboard.clearKeys(-1398904470);
+				UpdateTask.timer.clearKeys(-1398904470);
 			} else if (23 == cmd) {
-				InputSystem.keyboard.pressKey((byte) -40);
+				UpdateTask.timer.pressKey((byte) -40);
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
@@ -455,9 +455,9 @@ public class DebugConsole {
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -1);
 			} else if (cmd == 13) {
-				InputSystem.keyboard.clearKeys(-1398904470);
+				UpdateTask.timer.clearKeys(-1398904470);
 			} else if (23 == cmd) {
-				InputSystem.keyboard.pressKey((byte) 42);
+				UpdateTask.timer.pressKey((byte) 42);
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
@@ -717,9 +717,9 @@ public class DebugConsole {
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) 22);
 			} else if (cmd == 13) {
-				InputSystem.keyboard.clearKeys(-1398904470);
+				UpdateTask.timer.clearKeys(-1398904470);
 			} else if (23 == cmd) {
-				InputSystem.keyboard.pressKey((byte) 4);
+				UpdateTask.timer.pressKey((byte) 4);
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {
@@ -847,9 +847,9 @@ public class DebugConsole {
 			} else if (3 == cmd) {
 				Audio.mixer.reset((byte) -40);
 			} else if (cmd == 13) {
-				InputSystem.keyboard.clearKeys(-1398904470);
+				UpdateTask.timer.clearKeys(-1398904470);
 			} else if (23 == cmd) {
-				InputSystem.keyboard.pressKey((byte) 2);
+				UpdateTask.timer.pressKey((byte) 2);
 			} else if (cmd == 25) {
 				client.frame.setLocation(50, 50);
 			} else if (5 == cmd) {

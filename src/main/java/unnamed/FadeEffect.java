@@ -152,7 +152,7 @@ class FadeEffect implements Callback {
                     // scene base. The field order and byte encodings must match what the receiving
                     // side expects.
                     packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
-                    packetBuffer.buffer.writeByte(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (-404190328)));
+                    packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-404190328)));
                     packetBuffer.buffer.writeShortAdded(interactX + 1782707565 * interfaceUpdater.tileX, ((byte) (1)));
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                     MapMarker.set(interactX, interactY, -703750617);
@@ -214,7 +214,7 @@ class FadeEffect implements Callback {
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (61)));
                         packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
-                        packetBuffer.buffer.writeByte(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (-284469116)));
+                        packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-284469116)));
                         client.connection.send(packetBuffer, ((int) (-1903733573)));
                         // The map marker goes on the first entry of the entity's path, not on the
                         // clicked tile.
@@ -248,7 +248,7 @@ class FadeEffect implements Callback {
                         client.clickCycle = 0;
                         OutgoingPacket packetBuffer1 = PacketBuilder.create(actionType, client.connection.cipher, (byte) 82);
                         packetBuffer1.buffer.writeShort(interactIdentifier, -1087048696);
-                        packetBuffer1.buffer.writeByte(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, 1162767662);
+                        packetBuffer1.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, 1162767662);
                         client.connection.send(packetBuffer1, ((int) (-1903733573)));
                         MapMarker.set(configType.pathX[0], configType.pathY[0], 195641310);
                     }
@@ -266,7 +266,7 @@ class FadeEffect implements Callback {
                         // This packet writes the same kind of data as the other use packets, but
                         // in a different field order and byte encoding. Each packet type has its
                         // own layout.
-                        packetBuffer.buffer.writeByteNegated(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((byte) (-27)));
+                        packetBuffer.buffer.writeByteNegated(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((byte) (-27)));
                         packetBuffer.buffer.writeShortLittleEndian(interactIdentifier, -638249911);
                         packetBuffer.buffer.writeShortLittleEndian(client.selectedSlot * -221281681, -638249911);
                         packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
@@ -288,7 +288,7 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeIntMiddleEndian(((int) (packedCoords >>> 32)) & 2147483647, -895475144);
                     packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
                     packetBuffer.buffer.writeShortAdded(client.selectedItemId * 1714577121, ((byte) (1)));
-                    packetBuffer.buffer.writeByteAdded(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (-984006991)));
+                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-984006991)));
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                     MapMarker.set(interactX, interactY, 254916096);
                 }
@@ -321,7 +321,7 @@ class FadeEffect implements Callback {
                     client.clickTicks = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (106)));
-                    packetBuffer.buffer.writeByteAdded(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, ((int) (1498680593)));
+                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (1498680593)));
                     packetBuffer.buffer.writeShortLittleEndianAdded(interactIdentifier, -2119872414);
                     packetBuffer.buffer.writeShortLittleEndian(interactY + interfaceUpdater.tileY * 195346945, -638249911);
                     packetBuffer.buffer.writeShortLittleEndianAdded(interfaceUpdater.tileX * 1782707565 + interactX, -2125158005);
@@ -395,7 +395,7 @@ class FadeEffect implements Callback {
                     packetBuffer = PacketBuilder.create(ActionType.GROUND_ITEM_USE_SELECTED, client.connection.cipher, ((byte) (104)));
                     packetBuffer.buffer.writeShort(interactX + interfaceUpdater.tileX * 1782707565, -1087048696);
                     packetBuffer.buffer.writeIntMiddleEndian(Selection.selectedWidgetId * 783069049, 2092383571);
-                    packetBuffer.buffer.writeByteSubtracted(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, -2027854215);
+                    packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
                     packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
                     packetBuffer.buffer.writeShortLittleEndian(client.selectedItemId * 1714577121, -638249911);
@@ -430,7 +430,7 @@ class FadeEffect implements Callback {
                         packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
                         packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
                         packetBuffer.buffer.writeShort(interactIdentifier, -1087048696);
-                        packetBuffer.buffer.writeByteSubtracted(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, -2027854215);
+                        packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                         packetBuffer.buffer.writeShort(client.selectedItemId * 1714577121, -1087048696);
                         client.connection.send(packetBuffer, ((int) (-1903733573)));
                         MapMarker.set(playerInstance.pathX[0], playerInstance.pathY[0], -291080116);
@@ -454,7 +454,7 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
                     packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.entityIndex, -1087048696);
-                    packetBuffer.buffer.writeByteSubtracted(KeyState.isModifierHeld(((byte) (0))) ? 1 : 0, -2027854215);
+                    packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShort(1714577121 * client.selectedItemId, -1087048696);
                     client.connection.send(packetBuffer, ((int) (-1903733573)));
                 }

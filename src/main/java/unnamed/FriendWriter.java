@@ -171,7 +171,7 @@ public class FriendWriter implements FrameHandler {
          Friend friend;
          String candidate;
          for(i = 0; i < -1023281093 * client.clanCount; ++i) {
-            friend = client.friendList[i];
+            friend = client.clanEntries[i];
             candidate = SequenceDefinition.sanitizeName(friend.name, Charsets.defaultFormat, -558850175);
             if(null != candidate && candidate.equals(sanitized)) {
                ValueKind.showMessage(4, name + FontType.alreadyOnFriendList.get(Constants2.collator, -25515507), (byte)1);

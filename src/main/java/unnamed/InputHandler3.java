@@ -135,6 +135,10 @@ public abstract class InputHandler3 {
 	public abstract void pause();
 	public abstract boolean isHeld( int charCode );
 
+	public boolean isKeyDown( int key, int dummy ) {
+		return isHeld( key );
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

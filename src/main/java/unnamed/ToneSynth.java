@@ -904,7 +904,7 @@ public class ToneSynth {
             // after the packet is filled.
             packet.buffer.writeShort(updater.tileY * 195346945 + y, (byte) 1);
             packet.buffer.writeShort(x + 1782707565 * updater.tileX, -1087048696);
-            packet.buffer.writeByte(ClientEvent.isActive((byte) 0) ? 1 : 0, (byte) -5);
+            packet.buffer.writeByte(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -5);
             StructDefinitionProvider.cameraX = x * 540018819;
             StructDefinitionProvider.cameraY = -1453681537 * y;
             StructDefinitionProvider.cameraSmoothing = false;

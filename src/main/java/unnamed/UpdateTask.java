@@ -14,6 +14,12 @@ class UpdateTask implements Runnable {
 
 	public static SharedData shared;
 
+	/**
+	 * The connection to the file server: the index loader reads through it, and the loading screen
+	 * waits on its pending requests.
+	 */
+	public static ClientSession timer;
+
 	UpdateTask(SoundMixer mixer) {
 		this.mixer = mixer;
 	}

@@ -485,8 +485,8 @@ public class client extends Applet {
 	public static Bounds tmpVec;
 	public static Matrix viewMatrix;
 	public static CollisionResolver[] hints;
-	public static Friend[] friends;
-	public static Friend[] friendList;
+	public static Friend[] friends = new Friend[400];
+	public static Friend[] clanEntries = new Friend[400];
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
