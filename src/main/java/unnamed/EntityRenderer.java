@@ -202,8 +202,8 @@ public class EntityRenderer {
 					if (entityIndex < localCount) {
 						actor = client.players[indices[entityIndex]];
 					} else {
-						actor = (Actor) ((NpcNode) client.npcTable
-								.findNode(client.npcIndices[entityIndex - localCount])).entity;
+						actor = (Actor) ((CacheNode) client.npcTable
+								.findNode(client.npcIndices[entityIndex - localCount])).value;
 						config = ((Npc) actor).definition;
 						if (config.transforms != null) {
 							config = config.transform(ObjectNodePool.cacheRef,
@@ -867,16 +867,16 @@ public class EntityRenderer {
 				if (idNumber1 < 2048)
 					firstActor = client.players[idNumber1];
 				else
-					firstActor = (Actor) ((NpcNode) client.npcTable.findNode(idNumber1 - 2048))
-							.entity;
+					firstActor = (Actor) ((CacheNode) client.npcTable.findNode(idNumber1 - 2048))
+							.value;
 
 				int idNumber2 = client.linkTargets[linkIndex];
 				Actor secondActor;
 				if (idNumber2 < 2048)
 					secondActor = client.players[idNumber2];
 				else
-					secondActor = (Actor) ((NpcNode) client.npcTable
-							.findNode(idNumber2 - 2048)).entity;
+					secondActor = (Actor) ((CacheNode) client.npcTable
+							.findNode(idNumber2 - 2048)).value;
 
 				ScriptOpcodes.layoutInventorySlot(firstActor, secondActor, (firstActor.animFrame -= -1021708833) * 1323828767, x, y, width, height, extraX, extraY, (short) 1001);
 			}
