@@ -670,11 +670,11 @@ public class ActorRef {
 					int sizeY;
 					// An odd rotation swaps width and length.
 					if ((rotation & 1) == 0) {
-						sizeX = definition.sizeX * 1487040055;
-						sizeY = definition.sizeY * 1623952341;
+						sizeX = definition.width * 1487040055;
+						sizeY = definition.length * 1623952341;
 					} else {
-						sizeX = definition.sizeY * 1623952341;
-						sizeY = definition.sizeX * 1487040055;
+						sizeX = definition.length * 1623952341;
+						sizeY = definition.width * 1487040055;
 					}
 
 					// A placement counts if it starts inside the area or reaches into it from the
@@ -683,7 +683,7 @@ public class ActorRef {
 					// clip mode is 1 or it is forced shown.
 					if (tileX < width && tileY < height && tileX + sizeX >= 0 && sizeY + tileY >= 0 && (type != ConstantsHolder.decorationType.id * -145363503
 							|| GameSettings.current.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
-							|| -2017581847 * definition.clipMode == 1 || definition.forceShown)) {
+							|| -2017581847 * definition.clipMode == 1 || definition.forceVisible)) {
 						if (!definition.isReady(readyContext, (byte) 4)) {
 							pendingId.index = -1649288595 * id;
 							++pendingCount;

@@ -245,7 +245,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 			this.renderState = new EntityMover(gl, tile, def, type, orientation, collisionPlane, this, opaque, animationId, startFrame);
 			// Transparency applies only when the definition declares it and the caller did not
 			// request opaque rendering.
-			this.hasTransparency = def.transparency * 1775580225 != 0 && !opaque;
+			this.hasTransparency = def.interactType * 1775580225 != 0 && !opaque;
 			this.setRenderFlags(1, -2061971224);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.<init>(" + ')');

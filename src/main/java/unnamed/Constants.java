@@ -587,7 +587,7 @@ public class Constants {
 								(byte) -49);
 						// Locs with transforms are resolved to their current form. A null result
 						// means nothing is shown, so the entity is skipped.
-						if (loc.transforms != null) {
+						if (loc.transformIds != null) {
 							loc = loc.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1514637803);
 						}
 
@@ -615,7 +615,7 @@ public class Constants {
 						}
 
 						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-							String[] actions = loc.actions;
+							String[] actions = loc.options;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
 								// 3 to 6, 1001 and 1002, and a higher slot keeps 0.
@@ -991,7 +991,7 @@ public class Constants {
                     LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
-                    if (definition.variants != null) {
+                    if (definition.transformIds != null) {
                         definition = definition.resolve(SortedList.context, SortedList.context, -783067731);
                     }
                     if (null == definition) {
@@ -1011,7 +1011,7 @@ public class Constants {
                         }
                     }
                     if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
-                        String[] actions = definition.actions;
+                        String[] actions = definition.options;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
                             // 1002. Any higher index keeps opcode 0.
@@ -1037,7 +1037,7 @@ public class Constants {
                                     if (5 == actionIndex) {
                                         opcode = 1002;
                                     }
-                                    int actionColor = definition.getActionColor(actionIndex, -566962552);
+                                    int actionColor = definition.getCursor(actionIndex, -566962552);
                                     if (-1 != actionColor) {
                                         color = actionColor;
                                     }
@@ -1334,11 +1334,11 @@ public class Constants {
 		LocDefinition itemComp = client.objectDefs.getLoader(721905473).getDefinition(item.getSize((byte) -106), (byte) -56);
 		// The low bits are packed as an int and only then widened to long
 		long interactionId = x | y << 7 | item.lookup(-490052578) << 14 | item.getIndex((byte) 68) << 20 | 1073741824;
-		if (itemComp.solid * 1775580225 == 0) {
+		if (itemComp.interactType * 1775580225 == 0) {
 			interactionId |= isSecondaryBit;
 		}
 
-		if (itemComp.shadow * 1665297811 == 1) {
+		if (itemComp.mode * 1665297811 == 1) {
 			interactionId |= castShadowBit;
 		}
 
@@ -3917,10 +3917,10 @@ public class Constants {
         // 384 = 389 before the higher fields. Fields stay separate only while each value fits its
         // width, e.g. tileX and tileY below 128.
         long packed = tileX | tileY << 7 | loadable.lookup(-2016159468) << 14 | loadable.getIndex((byte) -37) << 20 | 1073741824;
-        if (1775580225 * def.solidity == 0) {
+        if (1775580225 * def.interactType == 0) {
             packed |= blockBit;
         }
-        if (1665297811 * def.shadowFlag == 1) {
+        if (1665297811 * def.mode == 1) {
             packed |= shadowBit;
         }
         // The cast to long happens before the shift, so size lands above bit 31 instead of
@@ -5198,7 +5198,7 @@ public class Constants {
                     // A definition with transforms is resolved to its current variant, which may
                     // be null.
                     LocDefinition def = client.scene.getLocLoader(721905473).get(loadable.getId((byte) 1), (byte) -19);
-                    if (def.transforms != null) {
+                    if (def.transformIds != null) {
                         def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -470409563);
                     }
 
@@ -5216,7 +5216,7 @@ public class Constants {
                     }
 
                     if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        String[] actions = def.actions;
+                        String[] actions = def.options;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
                                 if (actions[actionIndex] != null) {
@@ -5248,7 +5248,7 @@ public class Constants {
                                         opcode = 1002;
                                     }
 
-                                    int overrideOffset = def.getActionCursor(actionIndex, -566962552);
+                                    int overrideOffset = def.getCursor(actionIndex, -566962552);
                                     if (-1 != overrideOffset) {
                                         cursor = overrideOffset;
                                     }

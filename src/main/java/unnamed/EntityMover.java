@@ -88,7 +88,7 @@ public class EntityMover {
 			if (dest == -1) {
 				LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -40);
 				LocDefinition def = raw;
-				if (def.transforms != null) {
+				if (def.transformIds != null) {
 					def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -2122808858);
 				}
@@ -225,7 +225,7 @@ public class EntityMover {
 	 */
 	final AnimSequence loadModelAlt2(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -120);
-		if (null != loc.transforms) {
+		if (null != loc.transformIds) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -461956401);
 		}
@@ -329,7 +329,7 @@ public class EntityMover {
 			ScriptCommands[] cmds = model.getCommands();
 			if ((null == overlay || overlay.disposed) && (bones != null || cmds != null)) {
 				LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -93);
-				if (null != loc.transforms) {
+				if (null != loc.transformIds) {
 					loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 							: ScriptConstants.defaultVars, -13909921);
 				}
@@ -457,7 +457,7 @@ public class EntityMover {
 		if (dest == -1) {
 			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -51);
 			LocDefinition def = raw;
-			if (def.transforms != null) {
+			if (def.transformIds != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 601395455);
 			}
@@ -548,7 +548,7 @@ public class EntityMover {
 			this.hasPair = hasPair;
 			// This flag is fixed for the mover's lifetime; isEnabled, isPaused, canCacheModel and
 			// supportsModelCache all return it, and resolveModel refuses to cache without it.
-			enabled = frame.supportsAnimation() && loc.cacheable && !this.hasPair;
+			enabled = frame.supportsAnimation() && loc.animated && !this.hasPair;
 			route = new AnimatorImpl(scenery, false);
 			resetPath(false, animation, 1, waiting ? animationDelay : 0, 912356019);
 		} catch (RuntimeException e) {
@@ -565,7 +565,7 @@ public class EntityMover {
 		if (dest == -1) {
 			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -66);
 			LocDefinition def = raw;
-			if (def.transforms != null) {
+			if (def.transformIds != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -462939210);
 			}
@@ -622,7 +622,7 @@ public class EntityMover {
 	 */
 	final AnimSequence loadModelAlt(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -83);
-		if (null != loc.transforms) {
+		if (null != loc.transformIds) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, 2022516499);
 		}
@@ -776,7 +776,7 @@ public class EntityMover {
 	 */
 	final AnimSequence loadModelNow(GraphicsContext frame, int flags, boolean cache, boolean allowCache) {
 		LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -21);
-		if (null != loc.transforms) {
+		if (null != loc.transformIds) {
 			loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 					: ScriptConstants.defaultVars, -338984514);
 		}
@@ -882,7 +882,7 @@ public class EntityMover {
 		ScriptCommands[] cmds = model.getCommands();
 		if ((null == overlay || overlay.disposed) && (bones != null || cmds != null)) {
 			LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -24);
-			if (null != loc.transforms) {
+			if (null != loc.transformIds) {
 				loc = loc.transform(ScriptConstants.defaultVars, 1 == client.varSource * 826262731 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1552850305);
 			}
@@ -949,7 +949,7 @@ public class EntityMover {
 		if (dest == -1) {
 			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -111);
 			LocDefinition def = raw;
-			if (def.transforms != null) {
+			if (def.transformIds != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, 1680611206);
 			}
@@ -1025,7 +1025,7 @@ public class EntityMover {
 	final AnimSequence resolveModel(GraphicsContext frame, int flags, boolean cache, boolean allowCache, int dummy) {
 		try {
 			LocDefinition loc = loader.loadFloorDef(packedId * 761370493, (byte) -28);
-			if (null != loc.transforms) {
+			if (null != loc.transformIds) {
 				loc = loc.transform(ScriptConstants.defaultVars, 826262731 * client.varSource == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -1872026195);
 			}
@@ -1168,7 +1168,7 @@ public class EntityMover {
 		if (dest == -1) {
 			LocDefinition raw = loader.loadFloorDef(packedId * 761370493, (byte) -32);
 			LocDefinition def = raw;
-			if (def.transforms != null) {
+			if (def.transformIds != null) {
 				def = def.transform(ScriptConstants.defaultVars, client.varSource * 826262731 == 1 ? ArchiveLoader.altVars
 						: ScriptConstants.defaultVars, -2036567910);
 			}

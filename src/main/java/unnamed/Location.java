@@ -92,26 +92,26 @@ public class Location {
          projectile.startY = -269714299 * (y << 9);
          if(null != definition) {
             projectile.definition = definition;
-            int sizeX = 1487040055 * definition.sizeX;
-            int sizeY = definition.sizeY * 1623952341;
+            int sizeX = 1487040055 * definition.width;
+            int sizeY = definition.length * 1623952341;
             // Angles 1 and 3 swap the two sizes, so a 2x1 definition covers 1x2 tiles.
             if(locAngle == 1 || locAngle == 3) {
-               sizeX = 1623952341 * definition.sizeY;
-               sizeY = definition.sizeX * 1487040055;
+               sizeX = 1623952341 * definition.length;
+               sizeY = definition.width * 1487040055;
             }
 
             projectile.endX = (x + sizeX << 9) * 1446275831;
             projectile.endY = (y + sizeY << 9) * 459865451;
-            projectile.animationId = definition.ambientSound * -281681507;
-            projectile.startHeight = (-425465321 * definition.soundDistance << 9) * 903464183;
-            projectile.ticksLeft = -754210859 * definition.retain;
-            projectile.minLaunchDelay = definition.minDelay * 1327468243;
-            projectile.maxLaunchDelay = definition.maxDelay * -1167244241;
-            projectile.spawnIndexes = definition.soundEffects;
+            projectile.animationId = definition.animationId * -281681507;
+            projectile.startHeight = (-425465321 * definition.startHeight << 9) * 903464183;
+            projectile.ticksLeft = -754210859 * definition.tickCount;
+            projectile.minLaunchDelay = definition.minLaunchDelay * 1327468243;
+            projectile.maxLaunchDelay = definition.maxLaunchDelay * -1167244241;
+            projectile.spawnIndexes = definition.spawnIndexes;
             projectile.volumeMax = 1121585783 * definition.volumeMax;
             projectile.volumeMin = 1217194525 * definition.volumeMin;
-            projectile.height = (definition.fadeDistance * -1894555761 << 9) * -818442479;
-            if(null != definition.transforms) {
+            projectile.height = (definition.height * -1894555761 << 9) * -818442479;
+            if(null != definition.transformIds) {
                projectile.needsRefresh = true;
                projectile.updateTargetInfo((byte)-108);
             }

@@ -77,11 +77,11 @@ public class LocationObject extends ModelData implements Loadable {
 			this.mirrored = mirrored;
 			this.layer = (byte) layer;
 			// Only a non-mirrored object with a non-zero overlay id gets an overlay.
-			hasOverlay = 0 != def.overlayId * 1775580225 && !this.mirrored;
+			hasOverlay = 0 != def.interactType * 1775580225 && !this.mirrored;
 			this.active = active;
 			// Interactive needs all four: an enabled frame, an interactive def, no mirroring and a
 			// non-zero client setting. A mirrored object is never interactive.
-			interactive = frame.supportsAnimation() && def.interactive && !this.mirrored && PlayerData.interfaceManager.settings.getSetting(948345142) != 0;
+			interactive = frame.supportsAnimation() && def.animated && !this.mirrored && PlayerData.interfaceManager.settings.getSetting(948345142) != 0;
 			// Flag 2048 is always set. 65536 is added while active and 524288 when the def has an
 			// offset. deactivate and reset2 later clear only 65536.
 			int flags = 2048;
@@ -329,7 +329,7 @@ public class LocationObject extends ModelData implements Loadable {
 	boolean hitTest(GraphicsContext frame, int screenX, int screenY) {
 		// A def bounding box, when present, takes priority over per-model hit testing. The model
 		// path loads with flag 131072 and returns false if nothing loads.
-		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -9).box;
+		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -9).shape;
 		if (null != box) {
 			return frame.testBounds(screenX, screenY, getMatrix(), box, 1003770169);
 		} else {
@@ -445,7 +445,7 @@ public class LocationObject extends ModelData implements Loadable {
 			}
 			Matrix matrix = getMatrix();
 			CollisionPool data = RenderBuilder.acquirePooled(hasOverlay, -1541292350);
-			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -108).box;
+			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -108).shape;
 			// With a def box, the model is transformed with no context and the box is applied to
 			// contexts[0]. Without one, the model is transformed straight into contexts[0].
 			if (null != box) {
@@ -467,7 +467,7 @@ public class LocationObject extends ModelData implements Loadable {
 		}
 		Matrix matrix = getMatrix();
 		CollisionPool data = RenderBuilder.acquirePooled(hasOverlay, -1840690143);
-		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -43).box;
+		BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -43).shape;
 		if (null != box) {
 			model.applyTransform(matrix, null, 0);
 			frame.applyBounds(matrix, contexts[0], box);
@@ -582,7 +582,7 @@ public class LocationObject extends ModelData implements Loadable {
 	@Override
 	boolean hitTestArea(GraphicsContext frame, int screenX, int screenY, byte dummy) {
 		try {
-			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -57).box;
+			BoundingBox box = sceneLoader.loadFloorDef(typeId * 1438627457, (byte) -57).shape;
 			if (null != box) {
 				return frame.testBounds(screenX, screenY, getMatrix(), box, 581830511);
 			} else {

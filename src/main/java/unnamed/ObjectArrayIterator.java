@@ -183,10 +183,10 @@ public class ObjectArrayIterator implements Iterator {
 		try {
 			LocDefinition location = client.locSource.getSection(721905473).getEntry(loadable.getSize((byte) -10), (byte) -21);
 			// -1 means no linked entry, and such a location is allowed.
-			if (-1 == location.linkedId * 1903848849) {
+			if (-1 == location.mapSceneId * 1903848849) {
 				return true;
 			}
-			ScriptCommand host = WideIntCounter.sharedTable.lookup(location.linkedId * 1903848849, 1437825152);
+			ScriptCommand host = WideIntCounter.sharedTable.lookup(location.mapSceneId * 1903848849, 1437825152);
 			// A sprite id of -1 also allows the location. Only otherwise does isLoaded decide.
 			if (host.spriteId * 1584087437 == -1) {
 				return true;

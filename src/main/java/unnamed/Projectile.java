@@ -664,13 +664,13 @@ public class Projectile extends LinkedNode2 {
 
         if(projectileDef != null) {
             projectile.definition = projectileDef;
-            int targetTileOffsetX = 1487040055 * projectileDef.sizeX;
-            int targetTileOffsetY = projectileDef.sizeY * 1623952341;
+            int targetTileOffsetX = 1487040055 * projectileDef.width;
+            int targetTileOffsetY = projectileDef.length * 1623952341;
             // When targetTileX is 1 or 3, sizeX and sizeY are swapped before the end corner is
             // computed. Values 0 and 2 keep them as given.
             if(targetTileX == 1 || 3 == targetTileX) {
-                targetTileOffsetX = projectileDef.sizeY * 1623952341;
-                targetTileOffsetY = 1487040055 * projectileDef.sizeX;
+                targetTileOffsetX = projectileDef.length * 1623952341;
+                targetTileOffsetY = 1487040055 * projectileDef.width;
             }
 
             // End corner in world units is (start tile + extent) shifted left by 9, that is times
@@ -842,11 +842,11 @@ public class Projectile extends LinkedNode2 {
 
         if(projectileDef != null) {
             projectile.definition = projectileDef;
-            int targetTileOffsetX = 1487040055 * projectileDef.sizeX;
-            int targetTileOffsetY = projectileDef.sizeY * 1623952341;
+            int targetTileOffsetX = 1487040055 * projectileDef.width;
+            int targetTileOffsetY = projectileDef.length * 1623952341;
             if(targetTileX == 1 || 3 == targetTileX) {
-                targetTileOffsetX = projectileDef.sizeY * 1623952341;
-                targetTileOffsetY = 1487040055 * projectileDef.sizeX;
+                targetTileOffsetX = projectileDef.length * 1623952341;
+                targetTileOffsetY = 1487040055 * projectileDef.width;
             }
 
             projectile.endX = 1446275831 * (startTileX + targetTileOffsetX << 9);
@@ -1668,11 +1668,11 @@ public class Projectile extends LinkedNode2 {
 
         if(projectileDef != null) {
             projectile.definition = projectileDef;
-            int targetTileOffsetX = 1487040055 * projectileDef.sizeX;
-            int targetTileOffsetY = projectileDef.sizeY * 1623952341;
+            int targetTileOffsetX = 1487040055 * projectileDef.width;
+            int targetTileOffsetY = projectileDef.length * 1623952341;
             if(targetTileX == 1 || 3 == targetTileX) {
-                targetTileOffsetX = projectileDef.sizeY * 1623952341;
-                targetTileOffsetY = 1487040055 * projectileDef.sizeX;
+                targetTileOffsetX = projectileDef.length * 1623952341;
+                targetTileOffsetY = 1487040055 * projectileDef.width;
             }
 
             projectile.endX = 1446275831 * (startTileX + targetTileOffsetX << 9);

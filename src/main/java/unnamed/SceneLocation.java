@@ -574,7 +574,7 @@ public class SceneLocation extends PathWalker implements Loadable {
          this.sizeX = (byte)sizeX;
          this.sizeY = (byte)sizeY;
          // Mirrored locations never occlude and never animate, whatever the definition says.
-         this.occluded = definition.occlusion * 1775580225 != 0 && !mirrored;
+         this.occluded = definition.interactType * 1775580225 != 0 && !mirrored;
          this.visible = visible;
          // Animation needs all four: renderer support, an animated definition, a non-mirrored
          // location and a nonzero animation setting.

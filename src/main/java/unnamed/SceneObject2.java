@@ -78,12 +78,12 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			this.height = (byte) mainFrame;
 			// Clipping applies only on the main layer, and only when the definition's clip mode is
 			// nonzero.
-			this.clipped = 1775580225 * def.clipMode != 0 && !this.usesAltLayer;
+			this.clipped = 1775580225 * def.interactType != 0 && !this.usesAltLayer;
 			this.highlighted = highlight;
 			// Animation needs all four conditions: rendering support, an animated definition, the
 			// main layer and a nonzero animation setting. Alt-layer objects therefore never
 			// animate.
-			this.animated = ctx.supportsAnimation() && def.hasAnimation && !this.usesAltLayer
+			this.animated = ctx.supportsAnimation() && def.animated && !this.usesAltLayer
 					&& 0 != PlayerData.interfaceManager.animationSetting.getValue(-1174984332);
 			this.solid = solid;
 			// The base flags are 2048. 65536 is added for a highlighted model and removed again by
@@ -92,7 +92,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			if (this.highlighted) {
 				modelFlags |= 65536;
 			}
-			if (def.usesOffsets) {
+			if (def.hasOffset) {
 				modelFlags |= 524288;
 			}
 			Pair modelResult =
@@ -100,11 +100,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			if (null != modelResult) {
 				this.model = (AnimSequence) modelResult.first;
 				this.pendingAnimation = (SceneEffect) modelResult.second;
-				if (this.highlighted || def.usesOffsets) {
+				if (this.highlighted || def.hasOffset) {
 					// The extra flags and any offsets go onto a copy made with modelFlags, so
 					// applyOffsets never touches the object createRenderable returned.
 					this.model = this.model.copy((byte) 0, modelFlags, false);
-					if (def.usesOffsets) {
+					if (def.hasOffset) {
 						LocationOffset offsets = client.world.getOffsets((short) 12244);
 						this.model.applyOffsets(offsets.offsetX * 1632710857,
 								offsets.offsetY * 912004423, offsets.offsetZ * 1381200135,

@@ -1096,7 +1096,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (finalX < maxX && finalY < maxY && finalX + width >= 0 && height + finalY >= 0
 						&& (modifierType != ConstantsHolder.FLOOR_DECORATION.id * -145363503
 								|| PlayerData.interfaceManager.groundDecorations.getValue(862383707) != 0
-								|| 1775580225 * def.actionCount != 0 || -2017581847 * def.interactType == 1
+								|| 1775580225 * def.interactType != 0 || -2017581847 * def.clipMode == 1
 								|| def.forceVisible)) {
 					if (!def.isLoaded(targetFilter, (byte) 4)) {
 						target.id = locId * -1649288595;
@@ -2154,7 +2154,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (finalX < maxX && finalY < maxY && finalX + width >= 0 && height + finalY >= 0
 						&& (modifierType != ConstantsHolder.FLOOR_DECORATION.id * -145363503
 								|| PlayerData.interfaceManager.groundDecorations.getValue(1771935474) != 0
-								|| 1775580225 * def.actionCount != 0 || -2017581847 * def.interactType == 1
+								|| 1775580225 * def.interactType != 0 || -2017581847 * def.clipMode == 1
 								|| def.forceVisible)) {
 					if (!def.isLoaded(targetFilter, (byte) 4)) {
 						target.id = locId * -1649288595;
@@ -2403,7 +2403,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (finalX < maxX && finalY < maxY && finalX + width >= 0 && height + finalY >= 0
 						&& (modifierType != ConstantsHolder.FLOOR_DECORATION.id * -145363503
 								|| PlayerData.interfaceManager.groundDecorations.getValue(1997795784) != 0
-								|| 1775580225 * def.actionCount != 0 || -2017581847 * def.interactType == 1
+								|| 1775580225 * def.interactType != 0 || -2017581847 * def.clipMode == 1
 								|| def.forceVisible)) {
 					if (!def.isLoaded(targetFilter, (byte) 4)) {
 						target.id = locId * -1649288595;
@@ -2466,7 +2466,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (finalX < maxX && finalY < maxY && finalX + width >= 0 && height + finalY >= 0
 						&& (modifierType != ConstantsHolder.FLOOR_DECORATION.id * -145363503
 								|| PlayerData.interfaceManager.groundDecorations.getValue(784693852) != 0
-								|| 1775580225 * def.actionCount != 0 || -2017581847 * def.interactType == 1
+								|| 1775580225 * def.interactType != 0 || -2017581847 * def.clipMode == 1
 								|| def.forceVisible)) {
 					if (!def.isLoaded(targetFilter, (byte) 4)) {
 						target.id = locId * -1649288595;
@@ -2618,7 +2618,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (finalX < maxX && finalY < maxY && finalX + width >= 0 && height + finalY >= 0
 						&& (modifierType != ConstantsHolder.FLOOR_DECORATION.id * -145363503
 								|| PlayerData.interfaceManager.groundDecorations.getValue(1865458280) != 0
-								|| 1775580225 * def.actionCount != 0 || -2017581847 * def.interactType == 1
+								|| 1775580225 * def.interactType != 0 || -2017581847 * def.clipMode == 1
 								|| def.forceVisible)) {
 					if (!def.isLoaded(targetFilter, (byte) 4)) {
 						target.id = locId * -1649288595;
@@ -2760,8 +2760,8 @@ public class SceneRegion extends EventDispatcher2 {
 			}
 
 			// a location without animation or transforms can use a static model
-			boolean solo = -1 == extraA && (!def.isAnimated(1100086825) || def.animationOptional
-					&& PlayerData.interfaceManager.animations.getValue((byte) 48) == 0) && null == def.transforms
+			boolean solo = -1 == extraA && (!def.hasAnimation(1100086825) || def.animationOptional
+					&& PlayerData.interfaceManager.animations.getValue((byte) 48) == 0) && null == def.transformIds
 					&& !def.hasRandomAnimation && !def.alwaysAnimate;
 			if (restrictWalls && (UiRefresher.isWallType(type, -1982679151) && 234736597 * def.solidType != 1
 					|| ViewportFitter.isRoofType(type, 1811316348) && def.solidType * 234736597 == 0)) {
@@ -2771,7 +2771,7 @@ public class SceneRegion extends EventDispatcher2 {
 			// interactType 1 or forceVisible.
 			if (ConstantsHolder.FLOOR_DECORATION.id * -145363503 == type) {
 				if (PlayerData.interfaceManager.groundDecorations.getValue(1594763690) == 0
-						&& 0 == def.actionCount * 1775580225 && def.interactType * -2017581847 != 1
+						&& 0 == def.interactType * 1775580225 && def.clipMode * -2017581847 != 1
 						&& !def.forceVisible) {
 					return;
 				}
@@ -2991,8 +2991,8 @@ public class SceneRegion extends EventDispatcher2 {
 			Location.spawnObject(flagLevel, x, y, rotation, def, null, null, 1601696019);
 		}
 
-		boolean solo = -1 == extraA && (!def.isAnimated(2081434024) || def.animationOptional
-				&& PlayerData.interfaceManager.animations.getValue((byte) 2) == 0) && null == def.transforms
+		boolean solo = -1 == extraA && (!def.hasAnimation(2081434024) || def.animationOptional
+				&& PlayerData.interfaceManager.animations.getValue((byte) 2) == 0) && null == def.transformIds
 				&& !def.hasRandomAnimation && !def.alwaysAnimate;
 		if (restrictWalls && (UiRefresher.isWallType(type, -700619561) && 234736597 * def.solidType != 1
 				|| ViewportFitter.isRoofType(type, -1761212430) && def.solidType * 234736597 == 0)) {
@@ -3000,7 +3000,7 @@ public class SceneRegion extends EventDispatcher2 {
 		}
 		if (ConstantsHolder.FLOOR_DECORATION.id * -145363503 == type) {
 			if (PlayerData.interfaceManager.groundDecorations.getValue(2031805137) == 0
-					&& 0 == def.actionCount * 1775580225 && def.interactType * -2017581847 != 1
+					&& 0 == def.interactType * 1775580225 && def.clipMode * -2017581847 != 1
 					&& !def.forceVisible) {
 				return;
 			}

@@ -1116,13 +1116,13 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * type.sizeX;
-        int c_ys = type.sizeY * 1623952341;
+        int c_xs = 1487040055 * type.width;
+        int c_ys = type.length * 1623952341;
         // A quarter or three-quarter turn swaps the footprint. A 2 by 3 loc at layout 1 becomes 3
         // by 2.
         if (1 == (layoutIndex & 1)) {
-            c_xs = type.sizeY * 1623952341;
-            c_ys = 1487040055 * type.sizeX;
+            c_xs = type.length * 1623952341;
+            c_ys = 1487040055 * type.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();
@@ -1156,11 +1156,11 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * type.sizeX;
-        int c_ys = type.sizeY * 1623952341;
+        int c_xs = 1487040055 * type.width;
+        int c_ys = type.length * 1623952341;
         if (1 == (layoutIndex & 1)) {
-            c_xs = type.sizeY * 1623952341;
-            c_ys = 1487040055 * type.sizeX;
+            c_xs = type.length * 1623952341;
+            c_ys = 1487040055 * type.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();
@@ -1686,11 +1686,11 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * def.sizeX;
-        int c_ys = def.sizeY * 1623952341;
+        int c_xs = 1487040055 * def.width;
+        int c_ys = def.length * 1623952341;
         if (1 == (layoutIndex & 1)) {
-            c_xs = def.sizeY * 1623952341;
-            c_ys = 1487040055 * def.sizeX;
+            c_xs = def.length * 1623952341;
+            c_ys = 1487040055 * def.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();

@@ -40,7 +40,7 @@ public class TransformMode implements Comparable {
 			if (type >= 5 && type <= 8) {
 				type = 4;
 			}
-			return object.hasType(type, (byte) 9);
+			return object.hasModelType(type, (byte) 9);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tg.cq(").append(')').toString());
 		}

@@ -73,9 +73,9 @@ public class WorldObject extends SceneNode implements Interactive {
             // A custom shape replaces the model's own output in slot 0. The model is still drawn,
             // but with no slot.
             LocDefinition defs = this.state.loadModelLoc((byte) 73);
-            if (defs.customShape != null) {
+            if (defs.shape != null) {
                 lookup.draw(matrix2, null, 0);
-                frame.drawShape(matrix2, renderSlots[0], defs.customShape);
+                frame.drawShape(matrix2, renderSlots[0], defs.shape);
             } else
                 lookup.draw(matrix2, renderSlots[0], 0);
             if (this.state.overlay != null)
@@ -122,8 +122,8 @@ public class WorldObject extends SceneNode implements Interactive {
     boolean isPassable(GraphicsContext frame, int x, int y, byte flag) {
         try {
             LocDefinition defs = this.state.loadModelLoc((byte) 121);
-            if (defs.customShape != null)
-                return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, 553935913);
+            if (defs.shape != null)
+                return frame.hitTestShape(x, y, this.getTransform(), defs.shape, 553935913);
             else {
                 Lookup lookup = this.state.resolveModel(frame, 131072, false, false, 820324883);
                 if (lookup == null)
@@ -266,7 +266,7 @@ public class WorldObject extends SceneNode implements Interactive {
             this.state = new EntityMover(frame, modelFactory, def, type, rotation, plane, this, dynamic, extraValue, extraFlags);
             // Stationary only when the definition's render flag is nonzero and the object is not
             // dynamic. This flag selects which pool acquirePooled hands out.
-            this.stationary = def.renderFlag * 1775580225 != 0 && !dynamic;
+            this.stationary = def.interactType * 1775580225 != 0 && !dynamic;
             // visible starts true, so the node is treated as visible before its first build.
             this.setRenderFlags(1, -2088911608);
         } catch (RuntimeException e) {
@@ -375,9 +375,9 @@ public class WorldObject extends SceneNode implements Interactive {
         int tileZ = (int) location2.stats.z >> 9;
         this.state.drawModelAt(frame, lookup, matrix2, tileX, tileX, tileZ, tileZ, true, -43700037);
         LocDefinition defs = this.state.loadModelLoc((byte) 89);
-        if (defs.customShape != null) {
+        if (defs.shape != null) {
             lookup.draw(matrix2, null, 0);
-            frame.drawShape(matrix2, renderSlots[0], defs.customShape);
+            frame.drawShape(matrix2, renderSlots[0], defs.shape);
         } else
             lookup.draw(matrix2, renderSlots[0], 0);
         if (this.state.overlay != null)
@@ -410,8 +410,8 @@ public class WorldObject extends SceneNode implements Interactive {
     @Override
     boolean canPlace(GraphicsContext frame, int x, int y) {
         LocDefinition defs = this.state.loadModelLoc((byte) 34);
-        if (defs.customShape != null)
-            return frame.hitTestShape(x, y, this.getTransform(), defs.customShape, -1204877718);
+        if (defs.shape != null)
+            return frame.hitTestShape(x, y, this.getTransform(), defs.shape, -1204877718);
         else {
             Lookup lookup = this.state.resolveModel(frame, 131072, false, false, -2135769731);
             if (lookup == null)

@@ -1,0 +1,306 @@
+package unnamed;
+
+/**
+ * One loc (location object) definition: its size and collision, its models and the shapes they
+ * are placed as, its menu options, map icon and map scene, occluder, animations, ambient sound and
+ * the locs it turns into. It is decoded from an opcode stream read until a 0 opcode and then
+ * finished by postDecode, as SoundData is.
+ * <p>
+ * The opcode numbering is this client's own: each field that the client uses is read by one
+ * opcode, in a plain form (the file server's stand-in writes the same layout).
+ */
+public class LocDefinition {
+
+	public int id;
+	public CacheStore2 owner;
+	public String name;
+	/** Menu options, null entries for none; null when the loc has none. */
+	public String[] options;
+	/** Options kept aside with options; cleared with them for members-only locs. */
+	public String[] fallbackOptions;
+	/** Cursor of each option, -1 for the default; null when none is set. */
+	public int[] optionCursors;
+	public boolean membersOnly;
+	/** Model ids, and the shape each one is placed as (null means all are shape 10). */
+	public int[] models;
+	public int[] modelTypes;
+	/** Tiles covered along x and along y. */
+	public int width = 1 * -1373722745;
+	public int length = 1 * -1124903555;
+	public int size;
+	/** 0 walks through, 1 blocks walls only, 2 blocks; -1 is a bridge marker. */
+	public int solidType = 2 * 409933181;
+	/** 0 when the loc cannot be interacted with; -1 until postDecode works it out. */
+	public int interactType = -1 * -292496447;
+	public int clipMode;
+	public int mode;
+	public int wallWidth = 64 * -1960979125;
+	public boolean castsShadow = true;
+	public int occluderHeight;
+	public int occluderOffset;
+	public boolean forceVisible;
+	public int mapIconId = -1 * -507500911;
+	public int mapSceneId = -1 * -1926892687;
+	public boolean mapSceneRotates;
+	public int mapSceneRotation;
+	public boolean mirrored;
+	public boolean hasOffset;
+	public boolean lowDetailHidden;
+	public boolean sharesLight;
+	/** Whether the loc's models may be kept as shared animated models. */
+	public boolean animated;
+	public PlayMode shadowMode = PlayMode.ACTIVE;
+	public BoundingBox shape;
+	/** The locs it turns into, the last entry being the default; null when it does not turn. */
+	public int[] transformIds;
+	/** Animation ids to pick from, -1 for none. */
+	public int[] animations;
+	public boolean needsOption;
+	public boolean randomStart;
+	public boolean fixedStart;
+	public boolean animationOptional;
+	public boolean hasRandomAnimation;
+	public boolean alwaysAnimate;
+	/** Ambient sound id, -1 for none. */
+	public int animationId = -1 * 735206777;
+	/** Ambient sound ids to pick from, or null. */
+	public int[] spawnIndexes;
+	public int startHeight;
+	public int height;
+	public int tickCount;
+	public int minLaunchDelay;
+	public int maxLaunchDelay;
+	public int volumeMax;
+	public int volumeMin;
+	public boolean resetCounter;
+	public int counter;
+
+	/**
+	 * Reads opcodes until a 0 opcode.
+	 */
+	void decode(Buffer buffer, int dummy) {
+		while (true) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (opcode == 0) {
+				return;
+			}
+			decodeOpcode(buffer, opcode);
+		}
+	}
+
+	void decodeOpcode(Buffer buffer, int opcode) {
+		if (opcode == 1) {
+			name = buffer.readString(-1);
+		} else if (opcode == 2) {
+			int count = buffer.readUnsignedByte(275397242);
+			models = new int[count];
+			modelTypes = new int[count];
+			for (int i = 0; i < count; i++) {
+				models[i] = buffer.readInt(0);
+				modelTypes[i] = buffer.readUnsignedByte(275397242);
+			}
+		} else if (opcode == 3) {
+			width = buffer.readUnsignedByte(275397242) * -1373722745;
+		} else if (opcode == 4) {
+			length = buffer.readUnsignedByte(275397242) * -1124903555;
+		} else if (opcode == 5) {
+			size = buffer.readUnsignedByte(275397242) * 433225921;
+		} else if (opcode == 6) {
+			solidType = buffer.readByte(0) * 409933181;
+		} else if (opcode == 7) {
+			interactType = buffer.readByte(0) * -292496447;
+		} else if (opcode == 8) {
+			clipMode = buffer.readUnsignedByte(275397242) * 1232925529;
+		} else if (opcode == 9) {
+			mode = buffer.readUnsignedByte(275397242) * -1952270181;
+		} else if (opcode == 10) {
+			wallWidth = buffer.readUnsignedByte(275397242) * -1960979125;
+		} else if (opcode == 11) {
+			castsShadow = false;
+		} else if (opcode == 12) {
+			occluderHeight = buffer.readUnsignedShort(432401741) * -94351479;
+		} else if (opcode == 13) {
+			occluderOffset = buffer.readShort(0) * -322820351;
+		} else if (opcode == 14) {
+			forceVisible = true;
+		} else if (opcode == 15) {
+			int count = buffer.readUnsignedByte(275397242);
+			options = new String[count];
+			for (int i = 0; i < count; i++) {
+				String option = buffer.readString(-1);
+				options[i] = option.isEmpty() ? null : option;
+			}
+		} else if (opcode == 16) {
+			int count = buffer.readUnsignedByte(275397242);
+			optionCursors = new int[count];
+			for (int i = 0; i < count; i++) {
+				optionCursors[i] = buffer.readShort(0);
+			}
+		} else if (opcode == 17) {
+			membersOnly = true;
+		} else if (opcode == 18) {
+			mapIconId = buffer.readShort(0) * -507500911;
+		} else if (opcode == 19) {
+			mapSceneId = buffer.readShort(0) * -1926892687;
+		} else if (opcode == 20) {
+			mapSceneRotates = true;
+		} else if (opcode == 21) {
+			mapSceneRotation = buffer.readUnsignedByte(275397242) * -879042565;
+		} else if (opcode == 22) {
+			mirrored = true;
+		} else if (opcode == 23) {
+			hasOffset = true;
+		} else if (opcode == 24) {
+			lowDetailHidden = true;
+		} else if (opcode == 25) {
+			sharesLight = true;
+		} else if (opcode == 26) {
+			animated = true;
+		} else if (opcode == 27) {
+			shadowMode = PlayMode.PAUSED;
+		} else if (opcode == 28) {
+			shape = new BoundingBox(buffer.readShort(0), buffer.readShort(0), buffer.readShort(0),
+					buffer.readShort(0), buffer.readUnsignedByte(275397242), buffer.readUnsignedByte(275397242) == 1);
+		} else if (opcode == 29) {
+			int count = buffer.readUnsignedByte(275397242);
+			transformIds = new int[count];
+			for (int i = 0; i < count; i++) {
+				transformIds[i] = buffer.readShort(0);
+			}
+		} else if (opcode == 30) {
+			int count = buffer.readUnsignedByte(275397242);
+			animations = new int[count];
+			for (int i = 0; i < count; i++) {
+				animations[i] = buffer.readShort(0);
+			}
+		} else if (opcode == 31) {
+			needsOption = true;
+		} else if (opcode == 32) {
+			randomStart = true;
+		} else if (opcode == 33) {
+			fixedStart = true;
+		} else if (opcode == 34) {
+			animationOptional = true;
+		} else if (opcode == 35) {
+			hasRandomAnimation = true;
+		} else if (opcode == 36) {
+			alwaysAnimate = true;
+		} else if (opcode == 37) {
+			animationId = buffer.readShort(0) * 735206777;
+		} else if (opcode == 38) {
+			int count = buffer.readUnsignedByte(275397242);
+			spawnIndexes = new int[count];
+			for (int i = 0; i < count; i++) {
+				spawnIndexes[i] = buffer.readUnsignedShort(432401741);
+			}
+		} else if (opcode == 39) {
+			startHeight = buffer.readUnsignedByte(275397242) * -413274713;
+		} else if (opcode == 40) {
+			height = buffer.readUnsignedByte(275397242) * -706420881;
+		} else if (opcode == 41) {
+			tickCount = buffer.readUnsignedShort(432401741) * -1589571693;
+		} else if (opcode == 42) {
+			minLaunchDelay = buffer.readUnsignedShort(432401741) * -1548771585;
+		} else if (opcode == 43) {
+			maxLaunchDelay = buffer.readUnsignedShort(432401741) * 1727504631;
+		} else if (opcode == 44) {
+			volumeMax = buffer.readUnsignedByte(275397242) * 1358795845;
+		} else if (opcode == 45) {
+			volumeMin = buffer.readUnsignedByte(275397242) * -302935421;
+		} else if (opcode == 46) {
+			resetCounter = true;
+		} else if (opcode == 47) {
+			counter = buffer.readInt(0);
+		} else if (opcode == 48) {
+			int count = buffer.readUnsignedByte(275397242);
+			fallbackOptions = new String[count];
+			for (int i = 0; i < count; i++) {
+				String option = buffer.readString(-1);
+				fallbackOptions[i] = option.isEmpty() ? null : option;
+			}
+		}
+	}
+
+	/**
+	 * Called once after decoding, also when there was no data. A loc whose interactType was not
+	 * given can be interacted with when it has an option or, with no option list, a model of
+	 * shape 10.
+	 */
+	void postDecode(int dummy) {
+		if (interactType * 1775580225 == -1) {
+			int value = 0;
+			if (options != null) {
+				for (String option : options) {
+					if (option != null) {
+						value = 1;
+					}
+				}
+			} else if (models != null && (modelTypes == null || modelTypes.length > 0 && modelTypes[0] == 10)) {
+				value = 1;
+			}
+			interactType = value * -292496447;
+		}
+	}
+
+	/** Whether the loc has an animation to play. */
+	public boolean hasAnimation(int dummy) {
+		if (animations == null) {
+			return false;
+		}
+		for (int animation : animations) {
+			if (animation != -1) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether sequence is one of the loc's animations. */
+	public boolean usesSequence(SoundData sequence, byte dummy) {
+		if (animations == null || sequence == null) {
+			return false;
+		}
+		for (int animation : animations) {
+			if (animation == sequence.id) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** One of the loc's animations, picked at random; -1 when it has none. */
+	public int getAnimation(int dummy) {
+		if (animations == null || animations.length == 0) {
+			return -1;
+		}
+		return animations[(int) (Math.random() * animations.length)];
+	}
+
+	/** Whether the loc's animation always starts from its first frame. */
+	public boolean hasFixedStart(int dummy) {
+		return fixedStart;
+	}
+
+	/** Whether the loc has an ambient sound. */
+	public boolean hasSound(int dummy) {
+		return animationId * -109151031 != -1 || spawnIndexes != null;
+	}
+
+	/** Whether the loc has a model placed as shape type. */
+	public boolean hasModelType(int type, byte dummy) {
+		if (modelTypes == null) {
+			return models != null && type == 10;
+		}
+		for (int modelType : modelTypes) {
+			if (modelType == type) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The cursor of option index, or -1 when the option keeps the default cursor. */
+	public int getCursor(int index, int dummy) {
+		return optionCursors == null || index < 0 || index >= optionCursors.length ? -1 : optionCursors[index];
+	}
+}
