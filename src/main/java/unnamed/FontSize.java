@@ -95,7 +95,7 @@ public class FontSize {
 
 			// The pointer position comes from the player state when there is one, otherwise from
 			// the shared defaults.
-			PlayerState state = (PlayerState)client.playerStateHolder.fetchState(483841929);
+			Task2 state = (Task2)client.playerStateHolder.fetchState(483841929);
 
 			int mouseX;
 			int mouseY;
@@ -134,7 +134,7 @@ public class FontSize {
 
 						if(-1 != selected) {
 							int index = 0;
-							CircularListIterator iterator = new CircularListIterator(Constants.menuTarget.items);
+							CircularListIterator iterator = new CircularListIterator(Constants.menuTarget.entries);
 
 							for(NetEvent entry = (NetEvent)iterator.firstNode((byte)36); null != entry; entry = (NetEvent)iterator.next()) {
 								if(selected == index) {

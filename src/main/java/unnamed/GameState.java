@@ -114,9 +114,9 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	}
 
 	@Override
-	public PlayerState getLastBinding() {
+	public Task2 getLastBinding() {
 		// Removes the event it returns, so each queued event is handed out only once.
-		return (PlayerState) frontQueue.removeFirst(44753553);
+		return (Task2) frontQueue.removeFirst(44753553);
 	}
 
 	@Override
@@ -504,8 +504,8 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
 								: (-1264898611 * SceneObjectAction.sharedTag == 4) ? ((int) client.cameraYaw & 0x3fff)
 										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
-						int sine = ScaleConverter.sin[tempInt];
-						int cosine = ScaleConverter.cos[tempInt];
+						int sine = TrigTables.sine[tempInt];
+						int cosine = TrigTables.cosine[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are
 						// used.
 						if (SceneObjectAction.sharedTag * -1264898611 != 4) {
@@ -786,9 +786,9 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	}
 
 	@Override
-	public PlayerState getKeyBinding(int index) {
+	public Task2 getKeyBinding(int index) {
 		try {
-			return (PlayerState) frontQueue.removeFirst(44753553);
+			return (Task2) frontQueue.removeFirst(44753553);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					("aik.w(" + ')'));
