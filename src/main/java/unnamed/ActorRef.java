@@ -684,7 +684,7 @@ public class ActorRef {
 					if (tileX < width && tileY < height && tileX + sizeX >= 0 && sizeY + tileY >= 0 && (type != ConstantsHolder.decorationType.id * -145363503
 							|| GameSettings.current.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
 							|| -2017581847 * definition.clipMode == 1 || definition.forceVisible)) {
-						if (!definition.isReady(readyContext, (byte) 4)) {
+						if (!definition.isLoaded(readyContext, (byte) 4)) {
 							pendingId.index = -1649288595 * id;
 							++pendingCount;
 						}

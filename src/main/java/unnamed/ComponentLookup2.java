@@ -8,12 +8,12 @@ import java.util.LinkedList;
  */
 public class ComponentLookup2 implements ResourceSource {
     @Override
-    public ChunkAccessor createView(ActionType phase, int index) {
+    public ChunkAccessor createView(LoadPhase phase, int index) {
         // Any other phase yields null, and so does a HIGH index with no entry. A LOW index outside
         // loadedViews throws.
-        if (ActionType.LOW == phase) {
+        if (LoadPhase.LOW == phase) {
             return client.loadedViews[index];
-        } else if (ActionType.HIGH == phase) {
+        } else if (LoadPhase.HIGH == phase) {
             CacheNode wrapper = (CacheNode) client.viewTable.findNode(index);
             return null != wrapper ? (ChunkAccessor) wrapper.value : null;
         } else {
@@ -26,11 +26,11 @@ public class ComponentLookup2 implements ResourceSource {
      * wrapped.
      */
     @Override
-    public ChunkAccessor createStyledView(ActionType phase, int index, byte pad) {
+    public ChunkAccessor createStyledView(LoadPhase phase, int index, byte pad) {
         try {
-            if (ActionType.LOW == phase) {
+            if (LoadPhase.LOW == phase) {
                 return client.loadedViews[index];
-            } else if (ActionType.HIGH == phase) {
+            } else if (LoadPhase.HIGH == phase) {
                 CacheNode wrapper = (CacheNode) client.viewTable.findNode(index);
                 return null != wrapper ? (ChunkAccessor) wrapper.value : null;
             } else {

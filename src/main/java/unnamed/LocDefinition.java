@@ -303,4 +303,19 @@ public class LocDefinition {
 	public int getCursor(int index, int dummy) {
 		return optionCursors == null || index < 0 || index >= optionCursors.length ? -1 : optionCursors[index];
 	}
+
+	/**
+	 * Whether every model of the loc is ready in the owner's model archive (asking for the ones
+	 * that are not). The holder is not read.
+	 */
+	public boolean isLoaded(IdHolder holder, byte dummy) {
+		if (models == null) {
+			return true;
+		}
+		boolean ready = true;
+		for (int model : models) {
+			ready &= owner.backupArchive.isFileReady(model, 0, 0);
+		}
+		return ready;
+	}
 }

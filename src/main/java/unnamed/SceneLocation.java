@@ -139,7 +139,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    boolean isReachable(GraphicsContext arg, int playerTileX, int playerTileY, byte dummy) {
       try {
          LocDefinition d = this.region.loadFloorDef(-1383766935 * this.packedPosition, (byte) -53);
-         Collision cs = d.collision;
+         BoundingBox cs = d.shape;
          // The definition's collision shape takes precedence. The model is hit-tested only when
          // the definition has none, and the result is false when no model can be built.
          if(cs != null) {
@@ -409,7 +409,7 @@ public class SceneLocation extends PathWalker implements Loadable {
             // Returns null without touching the pool when there is no model.
             CollisionPool pool = CollisionPool.acquire(this.occluded);
             LocDefinition d = this.region.loadFloorDef(this.packedPosition * -1383766935, (byte) -117);
-            Collision cs2 = d.collision;
+            BoundingBox cs2 = d.shape;
             // With a collision shape, the model's bounds are updated without a hit area and the
             // shape fills hitAreas[0]. Without one, the model fills hitAreas[0] itself.
             if(null != cs2) {
@@ -472,7 +472,7 @@ public class SceneLocation extends PathWalker implements Loadable {
          Matrix view = this.getMatrix();
          CollisionPool col = CollisionPool.acquire(this.occluded);
          LocDefinition ld = this.region.loadFloorDef(this.packedPosition * -1383766935, (byte) -5);
-         Collision cs = ld.collision;
+         BoundingBox cs = ld.shape;
          if(null != cs) {
             this.model.updateBounds(view, null, 0);
             arg.addHitArea(view, this.hitAreas[0], cs);
@@ -496,7 +496,7 @@ public class SceneLocation extends PathWalker implements Loadable {
    @Override
    boolean isInView(GraphicsContext arg, int screenX, int screenY) {
       LocDefinition ld = this.region.loadFloorDef(this.packedPosition * -1383766935, (byte) -5);
-      Collision cs = ld.collision;
+      BoundingBox cs = ld.shape;
       if(cs != null) {
          return arg.hitTest(screenX, screenY, this.getMatrix(), cs, -1715062233);
       } else {

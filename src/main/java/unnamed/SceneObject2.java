@@ -211,8 +211,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			} else {
 				Matrix mat = this.computeBounds();
 				CollisionPool tileSf = CollisionPool.acquire(this.clipped);
-				Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
-						(byte) -124).collision;
+				BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
+						(byte) -124).shape;
 				// With a collision shape, the model transform is applied without writing
 				// transforms[0], and the collision shape fills it instead. Without one, the model
 				// writes transforms[0] itself.
@@ -242,8 +242,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	boolean isReachable(GraphicsContext ctx, int sx, int sy, byte zero) {
 		try {
-			Collision collision = this.regionLoader.getDefinition(1075410213 * this.configId,
-					(byte) -121).collision;
+			BoundingBox collision = this.regionLoader.getDefinition(1075410213 * this.configId,
+					(byte) -121).shape;
 			// A defined collision shape takes precedence over the model for point tests. With
 			// neither, the point never hits.
 			if (null != collision) {
@@ -502,8 +502,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		} else {
 			Matrix buff = this.computeBounds();
 			CollisionPool tileSf = CollisionPool.acquire(this.clipped);
-			Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
-					(byte) -54).collision;
+			BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
+					(byte) -54).shape;
 			if (interactionMask != null) {
 				this.model.applyTransform(buff, null, 0);
 				ctx.applyCollision(buff, transforms[0], interactionMask);
@@ -645,8 +645,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 
 	@Override
 	boolean hitTest(GraphicsContext ctx, int sx, int sy) {
-		Collision collision = this.regionLoader.getDefinition(1075410213 * this.configId,
-				(byte) -127).collision;
+		BoundingBox collision = this.regionLoader.getDefinition(1075410213 * this.configId,
+				(byte) -127).shape;
 		if (null != collision) {
 			return ctx.hitTestCollision(sx, sy, this.computeBounds(),
 					collision, -1080957698);
