@@ -318,7 +318,7 @@ public class AnimationFrame {
 	void applyUpdate(IntParser materialParser, UpdatePacket packet) {
 		// As in readFull, tint and scale updates are ignored unless lighting level 1 is active
 		// with renderer lighting support.
-		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -462,7 +462,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateFlagged(IntParser materialParser, UpdatePacket packet, int opcode) {
 		try {
-			if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 				if (packet.getTint(-622522239) != -1) {
 					tint = packet.getTint(-622522239) * 2098273379;
@@ -797,7 +797,7 @@ public class AnimationFrame {
 			int flags = buf.readFlags(275397242);
 			// tint and the three scales are applied only when the lighting detail level is 1 and
 			// the renderer reports lighting support. Otherwise they take defaults.
-			if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 				if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 					tint = buf.readRgb((short) 255) * 2098273379;
@@ -1148,7 +1148,7 @@ public class AnimationFrame {
 	 * Same update rules as applyUpdate.
 	 */
 	void applyUpdateAlt(IntParser materialParser, UpdatePacket packet) {
-		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -1212,7 +1212,7 @@ public class AnimationFrame {
 	 * Same update rules as applyUpdate.
 	 */
 	void applyUpdateAlt2(IntParser materialParser, UpdatePacket packet) {
-		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
@@ -1300,7 +1300,7 @@ public class AnimationFrame {
 	 */
 	public void readFullAlt(Buffer buf, IntParser materialParser) {
 		int flags = buf.readFlags(275397242);
-		if (((PlayerData.interfaceManager.lightingDetail.getLevel(1317775567) == 1)
+		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
 				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
 			if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 				tint = buf.readRgb((short) 255) * 2098273379;

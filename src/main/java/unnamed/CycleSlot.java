@@ -8,9 +8,9 @@ public class CycleSlot extends ScriptOperand {
     @Override
     public int readStatus(int value, byte unused) {
       try {
-         if(value != 0 && Platform.connectionStatus.getStatus((short) 195) == 2) {
+         if(value != 0 && this.buffer.emoteTable.getStatus((short) 195) == 2) {
             return 3;
-         } else if(value != 0 && Platform.networkStatus.getStatus((byte) 9) != 1) {
+         } else if(value != 0 && this.buffer.prayerTable.getStatus((byte) 9) != 1) {
             return 2;
          } else {
             return 1;
@@ -27,13 +27,13 @@ public class CycleSlot extends ScriptOperand {
     public void clampState(int unused) {
       try {
          if(0 != this.offset * 235881299) {
-            if(Platform.networkStatus.getStatus((byte) 9) != 1) {
+            if(this.buffer.prayerTable.getStatus((byte) 9) != 1) {
                this.offset = 0;
             }
          }
 
          if(235881299 * this.offset != 0) {
-            if(Platform.connectionStatus.getStatus((short) 195) == 2) {
+            if(this.buffer.emoteTable.getStatus((short) 195) == 2) {
                this.offset = 0;
             }
          }
@@ -103,7 +103,7 @@ public class CycleSlot extends ScriptOperand {
     @Override
     public int readIndex(int value) {
       // Same rule as readStatus. Keep both in step.
-      return value != 0 && Platform.connectionStatus.getStatus((short) 195) == 2?3:(value != 0 && Platform.networkStatus.getStatus((byte) 9) != 1?2:1);
+      return value != 0 && this.buffer.emoteTable.getStatus((short) 195) == 2?3:(value != 0 && this.buffer.prayerTable.getStatus((byte) 9) != 1?2:1);
    }
 
     @Override

@@ -232,8 +232,8 @@ public class EngineFacade {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// A value of 1 sets both settings to 2, and any other value sets them to 1.
 			boolean enabled = (value == 1);
-			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.primarySetting, (enabled ? 2 : 1), -1640797518);
-			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.secondarySetting, (enabled ? 2 : 1), 351570655);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.emoteTable, (enabled ? 2 : 1), -1640797518);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.prayerTable, (enabled ? 2 : 1), 351570655);
 			// Settings are applied and the request is sent only after both values are stored, and
 			// the pending flag is cleared last.
 			StateHelper.applySettings((byte) 118);

@@ -201,7 +201,7 @@ public class EntryTable {
 	static final void pushMembershipFlag(ScriptStack stack, int dummy) {
 		try {
 			// Pushes 1 only when the mode is exactly 1; any other mode pushes 0.
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.interfaceManager.settings.getMode((byte) 9) ? 1 : 0;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1 == PlayerData.interfaceManager.prayerTable.getMode((byte) 9) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "vk.apr(" + ')');
 		}

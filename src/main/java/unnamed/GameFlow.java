@@ -258,12 +258,12 @@ public class GameFlow {
    static int processStage() {
       // This scan runs only while launchSetting is 0. The first argument whose flag char is 's' or
       // 'S' switches on safe mode for this launch, and the scan stops there.
-      if(PlayerData.interfaceManager.launchSetting.getValue(1320764406) == 0) {
+      if(PlayerData.interfaceManager.achievementTable.getValue(1320764406) == 0) {
          int argIndex = 0;
 
          while(argIndex < -1364073721 * client.keyEventCount) {
             if(client.args[argIndex].flagChar(1480960724) == 's' || client.args[argIndex].flagChar(-1884988513) == 'S') {
-               PlayerData.interfaceManager.set(PlayerData.interfaceManager.launchSetting, 1, 1480701214);
+               PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1480701214);
                client.safeModeArg = true;
                WallEdgeRenderer.enqueueRequest(RequestData.ARG_SAFE_MODE, (byte)4);
                break;
@@ -308,7 +308,7 @@ public class GameFlow {
          ColorComponents.sceneCounter = indexFile.getCapacity((short)4546) * -1797120945;
          cycleTime = FadeEffect.fadeTargets.getCapacity((short)-4627) * 721483099;
          WorldObject.loadConfig(indexFile, 1731938311);
-         int group = PlayerData.interfaceManager.loadingScreenSetting.getValue(16711935);
+         int group = PlayerData.interfaceManager.minigameTable.getValue(16711935);
          Base64Alphabet.loadingAnimations = new AnimationArchive(client.game, Constants2.collator, FadeEffect.fadeTargets);
          LoadingFrame[] frames = Base64Alphabet.loadingAnimations.getShuffledFrames(group, 748674111);
          // If the chosen loading-screen group has no frames, group 0 is used instead. If that is
@@ -607,8 +607,8 @@ public class GameFlow {
          LoadingFinisher.finish(-1121466215);
          // safeMode is read before launchSetting is forced to 1 below. It therefore reflects the
          // value stored on entry, including a 1 set by an 's' argument.
-         client.safeMode = PlayerData.interfaceManager.launchSetting.getValue(1320764406) == 1;
-         PlayerData.interfaceManager.set(PlayerData.interfaceManager.launchSetting, 1, 1575124238);
+         client.safeMode = PlayerData.interfaceManager.achievementTable.getValue(1320764406) == 1;
+         PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1575124238);
          if(client.safeMode) {
             PlayerData.interfaceManager.set(PlayerData.interfaceManager.graphicsSetting, 0, -774653163);
          } else if(PlayerData.interfaceManager.graphicsSetting.isDefault && SystemInfo.specs.memoryMb * 339511229 < 512 && 339511229 * SystemInfo.specs.memoryMb != 0) {

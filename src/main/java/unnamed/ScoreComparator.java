@@ -133,7 +133,7 @@ class ScoreComparator implements Comparator {
         try {
             // Unlike the primary setting, this one is stored and saved even when the value is
             // unchanged.
-            PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.secondarySetting, state.intStack[(state.stackPtr -= 213589497) * -638249911], -2134843504);
+            PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.prayerTable, state.intStack[(state.stackPtr -= 213589497) * -638249911], -2134843504);
             PreferenceStore.save(-1841304442);
             client.settingsPending = false;
         } catch (RuntimeException e) {

@@ -139,8 +139,8 @@ public class ScriptCommands {
     static final void resetLoginState(ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            if (value != PlayerData.interfaceManager.primarySetting.getValue(1268435149)) {
-                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.primarySetting, value, 729459537);
+            if (value != PlayerData.interfaceManager.petTable.getValue(1268435149)) {
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.petTable, value, 729459537);
                 PreferenceStore.save(-1960428076);
                 client.settingsPending = false;
             }

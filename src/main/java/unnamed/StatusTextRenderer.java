@@ -262,7 +262,7 @@ public class StatusTextRenderer implements ViewListener {
 	 */
 	static final void pushLocalizedString(ScriptStack aStack, byte aBuf) {
 		try {
-			aStack.intStack[(aStack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.localizer.getText((short) 195);
+			aStack.intStack[(aStack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.emoteTable.getText((short) 195);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "is.aqk(" + ')');
 		}

@@ -111,7 +111,7 @@ public static String stripTags(String string) {
 		try {
 			// This pushes one slot: 1 when the status is 2, otherwise 0.
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1]
-			    = (PlayerData.interfaceManager.options.getMembershipStatus(-1114169844)
+			    = (PlayerData.interfaceManager.magicTable.getMembershipStatus(-1114169844)
 			       == 2) ? 1 : 0;
 			return;
 		} catch (RuntimeException runtimeexception) {

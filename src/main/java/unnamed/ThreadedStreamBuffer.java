@@ -617,7 +617,7 @@ public class ThreadedStreamBuffer implements Runnable {
 		try 
 		{
 			int j = 0;
-			if( 1 == PlayerData.interfaceManager.keyMap.getFlag(1317775567) ) {
+			if( 1 == PlayerData.interfaceManager.skillTable.getFlag(1317775567) ) {
 				j = j | 1 | 0x10 | 0x20 | 2 | 4;
 			}
 			

@@ -51,7 +51,7 @@ public class TriStateSwitch extends ScriptOperand {
         try {
             // Any nonzero value reports 2 unless the secondary setting is at level 1, while 0
             // always reports 1. readIndex applies the same rule.
-            if (0 != value && Platform.secondarySetting.getLevel((byte) 9) != 1) {
+            if (0 != value && this.buffer.prayerTable.getLevel((byte) 9) != 1) {
                 return 2;
             }
             return 1;
@@ -104,7 +104,7 @@ public class TriStateSwitch extends ScriptOperand {
 
     @Override
     public int readIndex(int index) {
-        if (0 != index && Platform.secondarySetting.getLevel((byte) 9) != 1) {
+        if (0 != index && this.buffer.prayerTable.getLevel((byte) 9) != 1) {
             return 2;
         }
         return 1;
