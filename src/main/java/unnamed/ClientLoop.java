@@ -130,8 +130,8 @@ public class ClientLoop {
             client.statsCycle = client.frameTime * -313243129;
          }
 
-         if (client.connection.closing) {
-            client.connection.closing = false;
+         if (client.connection.closed) {
+            client.connection.closed = false;
             ClientReset.reset(-455581674);
          } else {
             if (!Constants.ready) {
@@ -219,7 +219,7 @@ public class ClientLoop {
 
                UiRefresher.refresh(-1836948067);
                InterfaceUpdater.update((short) 20399);
-               PlayerState ps = (PlayerState) client.stateQueue.peek(-1597346641);
+               Task2 ps = (Task2) client.stateQueue.peek(-1597346641);
                if (client.scene.getFocus(1459953871) != null) {
                   if (ModeHolder.mode * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);
@@ -273,12 +273,12 @@ public class ClientLoop {
                client.scene.getController(-1904914845).update(client.scene, -1510703774);
                ChildPanel.update((byte) 95);
                if (client.ticksSinceReceive * -1532139835 > 10) {
-                  client.connection.timeoutTicks -= 1344899397;
+                  client.connection.pendingBytes -= 1344899397;
                }
 
                // The connection resets once the timeout counter passes 2250. The counter grows
                // only while nothing has been received for more than 10 ticks.
-               if (3169907 * client.connection.timeoutTicks > 2250) {
+               if (3169907 * client.connection.pendingBytes > 2250) {
                   ClientReset.reset(48394288);
                   return;
                }
@@ -384,13 +384,13 @@ public class ClientLoop {
                   // to polling the high-priority queue first. A script that queues a new
                   // high-priority event is therefore handled before any remaining normal or low
                   // ones.
-                  PlayerNode highNode = (PlayerNode) client.highPriorityScripts.poll(44753553);
+                  CacheNode highNode = (CacheNode) client.highPriorityScripts.poll(44753553);
                   if (highNode == null) {
                      while (true) {
-                        PlayerNode normalNode = (PlayerNode) client.normalScripts.poll(44753553);
+                        CacheNode normalNode = (CacheNode) client.normalScripts.poll(44753553);
                         if (normalNode == null) {
                            while (true) {
-                              PlayerNode lowNode = (PlayerNode) client.lowPriorityScripts.poll(44753553);
+                              CacheNode lowNode = (CacheNode) client.lowPriorityScripts.poll(44753553);
                               if (lowNode == null) {
                                  if (HoverState.widget == null) {
                                     client.hoverTicks = 0;
@@ -426,18 +426,18 @@ public class ClientLoop {
 
                                  ConnectionMonitor.instance.update(-702655745);
 
-                                 for (TimedNotice notice = (TimedNotice) client.notices.first(1861850591);
+                                 for (TimedName notice = (TimedName) client.notices.first(1861850591);
                                     null != notice;
-                                    notice = (TimedNotice) client.notices.next((short) -19372)
+                                    notice = (TimedName) client.notices.next((short) -19372)
                                  ) {
                                     // A notice older than 5 seconds is announced by its status and
                                     // then removed during the walk.
-                                    if (notice.createdAt * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
-                                       if (notice.status > 0) {
+                                    if (notice.timestamp * 356702649 < Clock.now((byte) 17) / 1000L - 5L) {
+                                       if (notice.world > 0) {
                                           ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeActive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
-                                       if (0 == notice.status) {
+                                       if (0 == notice.world) {
                                           ChatLog.addMessage(5, 0, "", "", "", notice.name + Strings.noticeInactive.get(Constants2.collator, -25515507), (byte) 4);
                                        }
 
@@ -521,9 +521,9 @@ public class ClientLoop {
                                     client.yawStep = -1205200635;
                                  }
 
-                                 client.connection.idleTicks -= 587539667;
+                                 client.connection.state -= 587539667;
                                  // A keep-alive is sent once the idle counter passes 50 ticks.
-                                 if (-1973867355 * client.connection.idleTicks > 50) {
+                                 if (-1973867355 * client.connection.state > 50) {
                                     packet = PacketBuilder.create(ActionType.KEEP_ALIVE, client.connection.cipher, (byte) 67);
                                     client.connection.send(packet, -1903733573);
                                  }
@@ -545,7 +545,7 @@ public class ClientLoop {
                                  }
                               }
 
-                              Component widget = lowNode.widget;
+                              Component widget = (Component) lowNode.value;
                               if (413723477 * widget.shapeKey >= 0) {
                                  Component parent = Component.getDef(128386099 * widget.ambientLight);
                                  // An event is dropped when its widget claims a child slot
@@ -562,7 +562,7 @@ public class ClientLoop {
                            }
                         }
 
-                        Component widget = normalNode.widget;
+                        Component widget = (Component) normalNode.value;
                         if (413723477 * widget.shapeKey >= 0) {
                            Component parent = Component.getDef(128386099 * widget.ambientLight);
                            // Same detachment check as for the low-priority queue; a widget
@@ -576,7 +576,7 @@ public class ClientLoop {
                      }
                   }
 
-                  Component widget = highNode.widget;
+                  Component widget = (Component) highNode.value;
                   if (413723477 * widget.shapeKey >= 0) {
                      Component parent = Component.getDef(widget.ambientLight * 128386099);
                      // Same detachment check as for the other queues; the identity comparison (!=)

@@ -108,7 +108,7 @@ public class Constants {
 	 * then each call retries and draws nothing.
 	 */
 	static void drawTiledFrame(GraphicsContext context, int x, int y, int width, int height, int headerHeight) {
-		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.bottomLeftCorner)
+		if ((Utf8Codec.sharedCodec == null || OrdinalValue.activeConfig == null || null == InterfaceUpdater.leftCap)
 				&& Platform.spriteArchive.containsGroup(AppletHost.counter * -419577151, -1439079481)
 				&& Platform.spriteArchive.containsGroup(1923814259 * DefinitionCache2.sharedCounter, -1439079481)
 				&& Platform.spriteArchive.containsGroup(SortOrder.counter * 771914047, -1439079481)) {
@@ -120,25 +120,25 @@ public class Constants {
 			PathResult.sharedContext = context.createSprite(stream, true);
 			Utf8Codec.sharedCodec = context.createSprite(ModelLoader2.load(Platform.spriteArchive, AppletHost.counter * -419577151, 0), true);
 			stream = ModelLoader2.load(Platform.spriteArchive, 771914047 * SortOrder.counter, 0);
-			InterfaceUpdater.bottomLeftCorner = context.createSprite(stream, true);
+			InterfaceUpdater.leftCap = context.createSprite(stream, true);
 			stream.mirror();
 			SpriteG.bottomRightCorner = context.createSprite(stream, true);
 		}
 
-		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.bottomLeftCorner) {
+		if (Utf8Codec.sharedCodec != null && OrdinalValue.activeConfig != null && null != InterfaceUpdater.leftCap) {
 			// Edge tiles are whole sprites, so any remainder is left bare. With a width of 100,
 			// corners 16 wide and an edge sprite 10 wide, (100 - 32) / 10 = 6 tiles, leaving 8
 			// pixels uncovered.
-			int count = (width - InterfaceUpdater.bottomLeftCorner.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
+			int count = (width - InterfaceUpdater.leftCap.getWidth() * 2) / Utf8Codec.sharedCodec.getWidth();
 
 			for (int i = 0; i < count; ++i) {
-				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.bottomLeftCorner.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
+				Utf8Codec.sharedCodec.draw(x + InterfaceUpdater.leftCap.getWidth() + i * Utf8Codec.sharedCodec.getWidth(),
 						height + y - Utf8Codec.sharedCodec.getHeight());
 			}
 
 			// Side tiles start below the header and stop above the bottom corners. Rows on both
 			// sides step by the left sprite's height.
-			count = (height - headerHeight - InterfaceUpdater.bottomLeftCorner.getHeight()) / OrdinalValue.activeConfig.getHeight();
+			count = (height - headerHeight - InterfaceUpdater.leftCap.getHeight()) / OrdinalValue.activeConfig.getHeight();
 
 			for (int i = 0; i < count; ++i) {
 				OrdinalValue.activeConfig.draw(x, y + headerHeight + i * OrdinalValue.activeConfig.getHeight());
@@ -146,11 +146,11 @@ public class Constants {
 						headerHeight + y + i * OrdinalValue.activeConfig.getHeight());
 			}
 
-			InterfaceUpdater.bottomLeftCorner.draw(x, height + y - InterfaceUpdater.bottomLeftCorner.getHeight());
+			InterfaceUpdater.leftCap.draw(x, height + y - InterfaceUpdater.leftCap.getHeight());
 			// The right corner is placed using the left corner's size, because it is the mirrored
 			// copy of the same image.
-			SpriteG.bottomRightCorner.draw(width + x - InterfaceUpdater.bottomLeftCorner.getWidth(),
-					height + y - InterfaceUpdater.bottomLeftCorner.getHeight());
+			SpriteG.bottomRightCorner.draw(width + x - InterfaceUpdater.leftCap.getWidth(),
+					height + y - InterfaceUpdater.leftCap.getHeight());
 		}
 
 	}
@@ -1111,7 +1111,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState localPlayer = (PlayerState) client.focusedWidget.getHandler(292375053);
+		Task2 localPlayer = (Task2) client.focusedWidget.getHandler(292375053);
 		int mouseX;
 		int mouseY;
 		if (localPlayer != null) {
@@ -3323,7 +3323,7 @@ public class Constants {
 			// top-down from its own top.
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -109);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
@@ -3371,7 +3371,7 @@ public class Constants {
 
 			if (null != menuTarget) {
 				BoxRenderer.draw(graphics, 1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, -1142460285 * SceneNode.nextId, 522876303 * Priority.instanceCounter, textColor, -16777216, (byte) 1);
-				Canvas2.renderer.drawText(menuTarget.title, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
+				Canvas2.renderer.drawText(menuTarget.name, 3 + 1078180067 * FileHandle.openCount, 14 + -2027854215 * SubMenuBounds.top, textColor, -1, (byte) -120);
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
@@ -5790,7 +5790,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		PlayerState event = (PlayerState) client.pointerEvents.peek(626824683);
+		Task2 event = (Task2) client.pointerEvents.peek(626824683);
 		int mouseX;
 		int mouseY;
 		// A queued pointer event's own position is used, so the press is tested where it happened
@@ -6192,11 +6192,11 @@ public class Constants {
 					} else if (5 == debug_mode) {
 						GameWindow.canvas.setLocation(client.windowWidth * 1883890927, client.barTop * 1192937433);
 					} else if (debug_mode == 21) {
-						AnimatorImpl.restart(-495814928);
+						AnimatorImpl.refresh(-495814928);
 					} else if (debug_mode == 2) {
 						client.world.syncTime = Clock.currentTimeAdjusted((byte) 107) * -7547187997025936577L;
 						client.world.syncPending = true;
-                        AnimatorImpl.restart(-2052062369);
+                        AnimatorImpl.refresh(-2052062369);
 					} else if (16 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
 						// The shift divides each coordinate by 512. For example, 5120 prints as
