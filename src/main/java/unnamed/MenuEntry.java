@@ -77,16 +77,16 @@ public class MenuEntry {
 
                boolean previewDrawn = false;
                if(-1 != -680289991 * entity.appearance.transformId) {
-                  CacheEntry def = DataTable.entries.get(entity.appearance.transformId * -680289991, 1584875984);
+                  EntityConfig def = ProgressElement.npcDefinitions.get(entity.appearance.transformId * -680289991, 1584875984);
                   // A transform that overrides the name replaces the header and sets previewDrawn.
                   // That turns the options yellow (0xFFFF00) instead of white, and suppresses both
                   // the grey header-only entry and the label update below.
-                  if(def.overridesName) {
+                  if(def.replacesPlayer) {
                      previewDrawn = true;
-                     header = DataTable.entries.get(-680289991 * entity.appearance.transformId, 614103689).name;
-                     if(0 != def.level * 2085079741) {
+                     header = ProgressElement.npcDefinitions.get(-680289991 * entity.appearance.transformId, 614103689).name;
+                     if(0 != def.combatLevel * 2085079741) {
                         String levelDiffStr1 = client.gameMode == Bits.levelLabelMode?FontSet.modeLevelLabel.get(Constants2.collator, -25515507):FontSet.levelLabel.get(Constants2.collator, -25515507);
-                        header = header + CharMapper.levelColorTag(2085079741 * def.level, Globals.localPlayer.combatLevel * 1229925087, (byte)13) + StringConstants.levelOpen + levelDiffStr1 + def.level * 2085079741 + StringConstants.levelClose;
+                        header = header + CharMapper.levelColorTag(2085079741 * def.combatLevel, Globals.localPlayer.combatLevel * 1229925087, (byte)13) + StringConstants.levelOpen + levelDiffStr1 + def.combatLevel * 2085079741 + StringConstants.levelClose;
                      }
                   }
                }

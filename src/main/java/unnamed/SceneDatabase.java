@@ -311,12 +311,12 @@ public class SceneDatabase {
 		try {
 			// An existing entry is reused and only its two TTLs are refreshed; a new one is
 			// created only when id has none.
-			CacheEntry entry = (CacheEntry) FlagSet.idTimers.get(id);
+			TimerEntry entry = (TimerEntry) FlagSet.idTimers.get(id);
 			if (null == entry) {
-				entry = new CacheEntry();
+				entry = new TimerEntry();
 			}
-			entry.entryTtl = FlagSet.entryTtl * -1167004179;
-			entry.pageTtl = FlagSet.pageTtl * 696673723;
+			entry.pulsesLeft = FlagSet.entryTtl * -1167004179;
+			entry.ticksLeft = FlagSet.pageTtl * 696673723;
 			FlagSet.idTimers.put(id, entry);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uq.ey(").append(')').toString());

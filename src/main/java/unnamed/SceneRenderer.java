@@ -525,7 +525,7 @@ public class SceneRenderer {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
                     /* Get the npc by id and if it's valid then */
-                    CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
+                    CacheNode entry = (CacheNode) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = ((Npc) (entry.value)).getTransform().position;
@@ -1549,7 +1549,7 @@ public class SceneRenderer {
     static void drawAllyMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
+            CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
@@ -1577,7 +1577,7 @@ public class SceneRenderer {
     static void drawPlayerMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
+            CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
@@ -1717,7 +1717,7 @@ public class SceneRenderer {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
                     /* Get the npc by id and if it's valid then */
-                    CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
+                    CacheNode entry = (CacheNode) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = ((Npc) (entry.value)).getTransform().position;
