@@ -1665,20 +1665,20 @@ public class Constants {
 	 * writes the final coordinates into the static layout fields.
 	 */
 	static void layoutMenu2(int x, int y) {
-		if (!aby.hk.i) {
+		if (!SlotSynchronizer.sharedHook.i) {
 			if (-1832000897 * cooldown == 1) {
 				return;
 			}
-			if (et.bs && cooldown * -1832000897 == 2 && gy.r.n.equals(zk.ew.y(yy.bp, -25515507))) {
+			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.y(Constants2.collator, -25515507))) {
 				return;
 			}
 		}
-		zz provider = ht.t(-351792737);
-		int maxWidth = provider.o(zk.ei.y(yy.bp, -25515507), 1372231807);
+		ResultProvider provider = DataBlock.resolveCache(-351792737);
+		int maxWidth = provider.o(FontType.titleText.y(Constants2.collator, -25515507), 1372231807);
 		int height;
 		if (!Constants.inMenuMode) {
-			for (ami entry = (ami) Constants.entries.w(544661240); null != entry; entry = (ami) Constants.entries.i(2104347397)) {
-				int entryWidth = uy.bj(entry, provider, (byte) -76);
+			for (NetEvent entry = (NetEvent) Constants.entries.w(544661240); null != entry; entry = (NetEvent) Constants.entries.i(2104347397)) {
+				int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -76);
 				if (entryWidth > maxWidth) {
 					maxWidth = entryWidth;
 				}
@@ -1686,14 +1686,14 @@ public class Constants {
 			maxWidth += 8;
 			// Height is 21 plus one row gap per entry, or per group in the branch below.
 			height = 21 + -1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap);
-			ala.aw = -536209457 * (-1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap) + (Constants.compactMode ? 26 : 22));
+			WindowH.height = -536209457 * (-1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap) + (Constants.compactMode ? 26 : 22));
 		} else {
-			for (ane element = (ane) Constants.nodeList.m((byte) -120); element != null; element = (ane) Constants.nodeList.x((byte) 19)) {
+			for (ElementQueue element = (ElementQueue) Constants.nodeList.m((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.x((byte) 19)) {
 				int entryWidth;
 				if (1 == element.m * 1023182265) {
-					entryWidth = uy.bj((ami) ((ahm) element.n.y).d, provider, (byte) -76);
+					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.n.y).d, provider, (byte) -76);
 				} else {
-					entryWidth = ds.bi(element, provider, (byte) -105);
+					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
 				if (entryWidth > maxWidth) {
 					maxWidth = entryWidth;
@@ -1701,15 +1701,15 @@ public class Constants {
 			}
 			maxWidth += 8;
 			height = 21 + Constants.columnGap * -1987578803 * (Constants.entryCount * -527688465);
-			ala.aw = ((Constants.compactMode ? 26 : 22) + Constants.columnGap * -1987578803 * (Constants.entryCount * -527688465)) * -536209457;
+			WindowH.height = ((Constants.compactMode ? 26 : 22) + Constants.columnGap * -1987578803 * (Constants.entryCount * -527688465)) * -536209457;
 		}
 		maxWidth += 10;
 		// Centres the box on x and adds 18 to the widest entry. For example, a widest entry of 100
 		// gives a width of 118 and left = x - 59. The right edge is clamped before the left, so a
 		// box wider than the screen ends up pinned at 0.
 		int left = x - maxWidth / 2;
-		if (maxWidth + left > -685449975 * wc.l) {
-			left = -685449975 * wc.l - maxWidth;
+		if (maxWidth + left > -685449975 * Display.width) {
+			left = -685449975 * Display.width - maxWidth;
 		}
 		if (left < 0) {
 			left = 0;
@@ -1717,71 +1717,71 @@ public class Constants {
 		int top = y;
 		// Same order for the top. If the box is taller than the screen, it starts at 0 and runs
 		// off the bottom.
-		if (height + top > amd.i * 626229573) {
-			top = amd.i * 626229573 - height;
+		if (height + top > ScreenMetrics.height * 626229573) {
+			top = ScreenMetrics.height * 626229573 - height;
 		}
 		if (top < 0) {
 			top = 0;
 		}
-		akl.g = -1177882475 * left;
+		WindowX.menuX = -1177882475 * left;
 		Constants.menuY = -1564785717 * top;
-		lm.ap = maxWidth * 249228233;
+		MapTile.cacheSize = maxWidth * 249228233;
 		// Picks a value from 0 to 23 before scaling.
 		Constants.randomOffset = (int) (Math.random() * 24.0) * 1239773345;
 		// Set last. layoutMenuFor and queueMenuAction both check this flag.
 		Constants.disabled = true;
 	}
 
-	static void layoutMenuFor(ane element, int x) {
+	static void layoutMenuFor(ElementQueue element, int x) {
 		// Runs only while the main menu is open.
 		if (!Constants.disabled) {
 			return;
 		}
-		zz provider = ht.t(-750160847);
+		ResultProvider provider = DataBlock.resolveCache(-750160847);
 		int maxWidth = 0;
-		for (ami entry = (ami) element.n.m((byte) -77); null != entry; entry = (ami) element.n.x((byte) 59)) {
-			int entryWidth = uy.bj(entry, provider, (byte) -55);
+		for (NetEvent entry = (NetEvent) element.n.m((byte) -77); null != entry; entry = (NetEvent) element.n.x((byte) 59)) {
+			int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -55);
 			if (entryWidth > maxWidth) {
 				maxWidth = entryWidth;
 			}
 		}
 		maxWidth += 8;
 		int height = element.m * 1023182265 * (Constants.columnGap * -1987578803) + 21;
-		ox.ac = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.m * (-1987578803 * Constants.columnGap)) * 1908083055;
+		Priority.instanceCounter = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.m * (-1987578803 * Constants.columnGap)) * 1908083055;
 		// Places the sub-box just past the main box's right edge. If that overflows, it moves to
 		// end at the main box's left edge.
-		int left = 71114361 * lm.ap + 1815632573 * akl.g;
-		if (left + maxWidth > -685449975 * wc.l) {
-			left = 1815632573 * akl.g - maxWidth;
+		int left = 71114361 * MapTile.cacheSize + 1815632573 * WindowX.menuX;
+		if (left + maxWidth > -685449975 * Display.width) {
+			left = 1815632573 * WindowX.menuX - maxWidth;
 		}
 		if (left < 0) {
 			left = 0;
 		}
 		int top = x - (Constants.compactMode ? 1 + (20 + provider.k * 678879801) : 31) + provider.k * 678879801 + 1;
-		if (height + top > amd.i * 626229573) {
-			top = amd.i * 626229573 - height;
+		if (height + top > ScreenMetrics.height * 626229573) {
+			top = ScreenMetrics.height * 626229573 - height;
 		}
 		if (top < 0) {
 			top = 0;
 		}
-		yz.as = 71519435 * left;
-		r.at = 585376713 * top;
-		ql.av = -17801685 * maxWidth;
+		FileHandle.openCount = 71519435 * left;
+		SubMenuBounds.top = 585376713 * top;
+		SceneNode2.nextId = -17801685 * maxWidth;
 		Constants.menuTarget = element;
 	}
 
-	static zz resolveMetrics() {
-		zz metrics;
+	static ResultProvider resolveMetrics() {
+		ResultProvider metrics;
 		if (Constants.compactMode) {
 			// The cached metrics are used only in compact mode and only when both are set. After
-			// resetCachedState this falls back to cc.r.
-			if (null != hd.bd && aft.bc != null) {
-				metrics = aft.bc;
+			// resetCachedState this falls back to ScriptCommand.defaultProvider.
+			if (null != Session.active && NetConnection.provider != null) {
+				metrics = NetConnection.provider;
 			} else {
-				metrics = cc.r;
+				metrics = ScriptCommand.defaultProvider;
 			}
 		} else {
-			metrics = cc.r;
+			metrics = ScriptCommand.defaultProvider;
 		}
 		// columnGap is recomputed from whichever metrics were picked, on every call.
 		Constants.columnGap = -1386906699 * metrics.d + metrics.k * 156355485;
@@ -1807,7 +1807,7 @@ public class Constants {
 			int tileX = (int) x >> 9;
 			int tileZ = (int) z >> 9;
 			if (tileX > 0 && tileZ > 0 && tileX < client.iu.o(803181743) && tileZ < client.iu.u(-2129540759)) {
-				int plane = ((alx) xk.nu).i;
+				int plane = ((alx) Globals.localPlayer).i;
 				// Only raises the plane while it is below 3, so the index never goes past plane 3.
 				if (plane < 3 && (client.iu.e((byte) -16).u[1][tileX][tileZ] & 2) != 0) {
 					plane++;
@@ -1832,19 +1832,19 @@ public class Constants {
 		wm.i(1764419682);
 		// Cleared before the redraw of the old bounds, so the area is redrawn with the menu shut.
 		Constants.disabled = false;
-		qx.kq(akl.g * 1815632573, Constants.menuY * -518370845, 71114361 * lm.ap, 81235759 * ala.aw, (byte) -85);
+		qx.kq(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
 		yg.e = null;
 		ti.z = null;
 	}
 
-	static void insertEntry(ane element) {
+	static void insertEntry(ElementQueue element) {
 		int found = 0;
 		element.as(1843486765);
 		// Only the first matching node receives the element. With no match, it is appended at the
 		// end.
-		for (ane other = (ane) nodeList.m((byte) -128); other != null; other = (ane) nodeList.x((byte) -28)) {
-			if (iv.bv(element.y((byte) 22), other.y((byte) 74), -1489925776)) {
-				sh.u(element, other, -109132860);
+		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -128); other != null; other = (ElementQueue) nodeList.x((byte) -28)) {
+			if (ViewportFitter.compareLevels(element.y((byte) 22), other.y((byte) 74), -1489925776)) {
+				PhysicsUtil.linkNodes(element, other, -109132860);
 				found = 1;
 				break;
 			}
@@ -1860,7 +1860,7 @@ public class Constants {
 		}
 		// Clears the target first. A second call then does nothing.
 		Constants.menuTarget = null;
-		qx.kq(1078180067 * yz.as, -2027854215 * r.at, ql.av * -1142460285, 522876303 * ox.ac, (byte) -86);
+		qx.kq(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
 	}
 
 	static void queueMenuAction(String text, String target, int typeId, int param1, int param2, long key, int x, int y,
@@ -1869,7 +1869,7 @@ public class Constants {
 		// falls back to the client default.
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
 			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
-			wq.r(new ami(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
+			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}
 	}
@@ -1878,12 +1878,12 @@ public class Constants {
 			int y, boolean flag1, boolean flag2, long key2, boolean flag3) {
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
 			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
-			wq.r(new ami(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
+			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}
 	}
 
-	static void addEntry(ami entry) {
+	static void addEntry(NetEvent entry) {
 		if (null == entry) {
 			return;
 		}
@@ -1892,23 +1892,23 @@ public class Constants {
 		// checked against this counter.
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
-		ane element;
+		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1967271503)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
-				element = (ane) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
 				if (null != element && !element.u.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ane(entry.u);
+					element = new ElementQueue(entry.u);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				// entryCount grows only when a new group is registered. Entries that join an
@@ -1918,7 +1918,7 @@ public class Constants {
 		} else {
 			// Entries flagged z, or with empty text, are never merged. Each one gets its own
 			// group.
-			element = new ane(entry.u);
+			element = new ElementQueue(entry.u);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
@@ -1929,32 +1929,32 @@ public class Constants {
 	/**
 	 * Same steps as addEntry. Keep the four copies in step.
 	 */
-	static void addEntryAlt(ami entry) {
+	static void addEntryAlt(NetEvent entry) {
 		if (null == entry) {
 			return;
 		}
 		Constants.entries.s(entry, (byte) -17);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
-		ane element;
+		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(-1302366477)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
-				element = (ane) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				if (null != element && !element.u.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ane(entry.u);
+					element = new ElementQueue(entry.u);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ane(entry.u);
+			element = new ElementQueue(entry.u);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
@@ -1962,32 +1962,32 @@ public class Constants {
 		}
 	}
 
-	static void addEntryAltTwo(ami entry) {
+	static void addEntryAltTwo(NetEvent entry) {
 		if (null == entry) {
 			return;
 		}
 		Constants.entries.s(entry, (byte) 56);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
-		ane element;
+		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(1230841045)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
-				element = (ane) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				if (null != element && !element.u.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ane(entry.u);
+					element = new ElementQueue(entry.u);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ane(entry.u);
+			element = new ElementQueue(entry.u);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
@@ -1995,32 +1995,32 @@ public class Constants {
 		}
 	}
 
-	static void addEntryAltThree(ami entry) {
+	static void addEntryAltThree(NetEvent entry) {
 		if (null == entry) {
 			return;
 		}
 		Constants.entries.s(entry, (byte) -36);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
-		ane element;
+		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ane) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ane) Constants.entityHashTable.removeNode(80680092)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
-				element = (ane) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				if (null != element && !element.u.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ane(entry.u);
+					element = new ElementQueue(entry.u);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ane(entry.u);
+			element = new ElementQueue(entry.u);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
@@ -2032,12 +2032,12 @@ public class Constants {
 		return op == 59 || op == 2 || op == 8 || 17 == op || 15 == op || op == 16 || 58 == op;
 	}
 
-	static void placeEntry(ane element) {
+	static void placeEntry(ElementQueue element) {
 		int found = 0;
 		element.as(1858143216);
-		for (ane other = (ane) nodeList.m((byte) -7); other != null; other = (ane) nodeList.x((byte) 64)) {
-			if (iv.bv(element.y((byte) 56), other.y((byte) 88), 2026544144)) {
-				sh.u(element, other, 1652843128);
+		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -7); other != null; other = (ElementQueue) nodeList.x((byte) 64)) {
+			if (ViewportFitter.compareLevels(element.y((byte) 56), other.y((byte) 88), 2026544144)) {
+				PhysicsUtil.linkNodes(element, other, 1652843128);
 				found = 1;
 				break;
 			}
@@ -2047,12 +2047,12 @@ public class Constants {
 		}
 	}
 
-	static void placeEntryAlt(ane element) {
+	static void placeEntryAlt(ElementQueue element) {
 		int found = 0;
 		element.as(2134052908);
-		for (ane other = (ane) nodeList.m((byte) -68); other != null; other = (ane) nodeList.x((byte) 108)) {
-			if (iv.bv(element.y((byte) 126), other.y((byte) 80), 374727571)) {
-				sh.u(element, other, 1327152106);
+		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -68); other != null; other = (ElementQueue) nodeList.x((byte) 108)) {
+			if (ViewportFitter.compareLevels(element.y((byte) 126), other.y((byte) 80), 374727571)) {
+				PhysicsUtil.linkNodes(element, other, 1327152106);
 				found = 1;
 				break;
 			}
@@ -2062,12 +2062,12 @@ public class Constants {
 		}
 	}
 
-	static void placeEntryAltTwo(ane element) {
+	static void placeEntryAltTwo(ElementQueue element) {
 		int found = 0;
 		element.as(2106506394);
-		for (ane other = (ane) nodeList.m((byte) -127); other != null; other = (ane) nodeList.x((byte) 53)) {
-			if (iv.bv(element.y((byte) 24), other.y((byte) 56), 1069126049)) {
-				sh.u(element, other, 1337599453);
+		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -127); other != null; other = (ElementQueue) nodeList.x((byte) 53)) {
+			if (ViewportFitter.compareLevels(element.y((byte) 24), other.y((byte) 56), 1069126049)) {
+				PhysicsUtil.linkNodes(element, other, 1337599453);
 				found = 1;
 				break;
 			}
@@ -2083,11 +2083,11 @@ public class Constants {
 			if (npc.cw != null) {
 				// The second argument is true when the actor is on a different plane from the
 				// local player. NPCs with a null cw are skipped.
-				mg.bd(npc, npc.i != ((alx) xk.nu).i, 1293279280);
+				mg.bd(npc, npc.i != ((alx) Globals.localPlayer).i, 1293279280);
 			}
 		} else if (actor instanceof alx) {
 			alx player = (alx) actor;
-			au.bc(player, player.i != ((alx) xk.nu).i, (byte) 18);
+			MenuEntry.buildMenuEntries(player, player.i != ((alx) Globals.localPlayer).i, (byte) 18);
 		}
 	}
 
@@ -2100,11 +2100,11 @@ public class Constants {
 		vh.bn = null;
 		tt.bg = null;
 		wr.br = null;
-		hd.bd = null;
-		aft.bc = null;
+		Session.active = null;
+		NetConnection.provider = null;
 	}
 
-	public static String getDisplayName2(ami entry) {
+	public static String getDisplayName2(NetEvent entry) {
 		if (!Constants.disabled && null != entry) {
 			// Returns u unless u is null or empty and q is non-empty. It returns "" while the menu
 			// is open or when the entry is null.
@@ -2121,9 +2121,9 @@ public class Constants {
 		if (cooldown * -1832000897 >= 404) {
 			return;
 		}
-		if (xk.nu == player) {
-			if (client.oz_2 && (rh.oy * 1155936825 & 0x10) != 0) {
-				hi.e(client.pb, client.pj_2 + " " + s.d + " " + wb.s(16777215, 1357006155) + zk.ee.y(yy.bp, -25515507), hb.pd * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+		if (Globals.localPlayer == player) {
+			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + zk.ee.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2132,9 +2132,9 @@ public class Constants {
 			int hasOption = 1;
 			// When both players have a limit, the option is shown plainly if their level gap
 			// exceeds the smaller limit.
-			if (-1 != xk.nu.cu * 938212315 && -1 != player.cu * 938212315) {
-				int limit = xk.nu.cu * 938212315 < 938212315 * player.cu ? xk.nu.cu * 938212315 : player.cu * 938212315;
-				int diff = xk.nu.ch * 1229925087 - player.ch * 1229925087;
+			if (-1 != Globals.localPlayer.cu * 938212315 && -1 != player.cu * 938212315) {
+				int limit = Globals.localPlayer.cu * 938212315 < 938212315 * player.cu ? Globals.localPlayer.cu * 938212315 : player.cu * 938212315;
+				int diff = Globals.localPlayer.ch * 1229925087 - player.ch * 1229925087;
 				if (diff < 0) {
 					diff = -diff;
 				}
@@ -2142,16 +2142,16 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = wh.s == client.be ? zk.ep.y(yy.bp, -25515507) : zk.ec.y(yy.bp, -25515507);
+			String label = wh.s == client.be ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
-				text = player.hl(true, -456723221) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * xk.nu.ch, (byte) 102) : wb.s(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + s.k;
+				text = player.hl(true, -456723221) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + s.k;
 			} else {
-				text = player.hl(true, 2113534782) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * xk.nu.ch, (byte) 121) : wb.s(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + s.k;
+				text = player.hl(true, 2113534782) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + s.k;
 			}
 		} else if (player.cz * 1956497167 == -1) {
 			text = player.hl(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + s.h + zk.ey.y(yy.bp, -25515507) + player.cz * 1956497167 + s.k;
+			text = player.hl(true, 1175052177) + s.h + zk.ey.y(Constants2.collator, -25515507) + player.cz * 1956497167 + s.k;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
@@ -2161,27 +2161,27 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == wh.s ? zk.ep.y(yy.bp, -25515507) : zk.ec.y(yy.bp, -25515507);
-					text = text + ok.bs(2085079741 * definition.af, xk.nu.ch * 1229925087, (byte) 56) + s.h + label + definition.af * 2085079741 + s.k;
+					String label = client.be == wh.s ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
+					text = text + ok.bs(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + s.h + label + definition.af * 2085079741 + s.k;
 				}
 			}
 		}
-		if (client.oz_2 && !flag && 0 != (1155936825 * rh.oy & 8)) {
-			hi.e(client.pb, client.pj_2 + " " + s.d + " " + wb.s(16777215, 1357006155) + text, -891488925 * hb.pd, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
 			for (int slot = 7; slot >= 0; slot--) {
 				if (client.nl_2[slot] != null) {
 					int bonus = 0;
-					if (client.be == wh.y && client.nl_2[slot].equalsIgnoreCase(zk.ez.y(yy.bp, -25515507))) {
+					if (client.be == wh.y && client.nl_2[slot].equalsIgnoreCase(zk.ez.y(Constants2.collator, -25515507))) {
 						// Each rule below can overwrite the bonus set before it. The matching-cg
 						// rule decides whenever both values are non-zero.
-						if (client.nw && 1229925087 * player.ch > xk.nu.ch * 1229925087) {
+						if (client.nw && 1229925087 * player.ch > Globals.localPlayer.ch * 1229925087) {
 							bonus = 2000;
 						}
-						if (xk.nu.cg * 430022023 != 0 && 430022023 * player.cg != 0) {
-							if (430022023 * xk.nu.cg == player.cg * 430022023) {
+						if (Globals.localPlayer.cg * 430022023 != 0 && 430022023 * player.cg != 0) {
+							if (430022023 * Globals.localPlayer.cg == player.cg * 430022023) {
 								bonus = 2000;
 							} else {
 								bonus = 0;
@@ -2195,17 +2195,17 @@ public class Constants {
 					short priority = (short) (client.na[slot] + bonus);
 					int typeId = client.nt[slot] != -1 ? client.nt[slot] : client.defaultCursor * 1563391175;
 					int color = hasOption != 0 ? 16776960 : 16777215;
-					hi.e(client.nl_2[slot], wb.s(color, 1357006155) + text, typeId, priority, -1, player.i_2 * 2141871685, 0, 0, true, false, 2141871685 * player.i_2, false, 748096840);
+					ColorTables.addEntry(client.nl_2[slot], StreamBuffer.colorTag(color, 1357006155) + text, typeId, priority, -1, player.i_2 * 2141871685, 0, 0, true, false, 2141871685 * player.i_2, false, 748096840);
 				}
 			}
 		} else if (hasOption == 0) {
-			hi.e(wb.s(13421772, 1357006155) + text, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * player.i_2, false, -75042088);
+			ColorTables.addEntry(StreamBuffer.colorTag(13421772, 1357006155) + text, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * player.i_2, false, -75042088);
 		}
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
-			for (ami entry = (ami) Constants.entries.w(1074724110); entry != null; entry = (ami) Constants.entries.i(884265958)) {
+			for (NetEvent entry = (NetEvent) Constants.entries.w(1074724110); entry != null; entry = (NetEvent) Constants.entries.i(884265958)) {
 				if (642285985 * entry.f == 23) {
-					entry.q = wb.s(16777215, 1357006155) + text;
+					entry.q = StreamBuffer.colorTag(16777215, 1357006155) + text;
 					return;
 				}
 			}
@@ -2213,7 +2213,7 @@ public class Constants {
 		}
 	}
 
-	static int measureEntryWidth(ami entry, zz provider) {
+	static int measureEntryWidth(NetEvent entry, ResultProvider provider) {
 		String text = yj.bu(entry, 1357006155);
 		int[] chars = cu.aa(entry, -1983124072);
 		if (null != chars) {

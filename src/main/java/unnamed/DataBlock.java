@@ -324,7 +324,7 @@ public class DataBlock {
             ResultProvider provider;
             // The network provider is used only when the alternate flag is set and both a session
             // and a provider exist. In every other case the default is used.
-            if (Constants.useAlternate) {
+            if (Constants.compactMode) {
                 if (null != Session.active && NetConnection.provider != null) {
                     provider = NetConnection.provider;
                 } else {
@@ -335,7 +335,7 @@ public class DataBlock {
             }
 
             // Records a code derived from the chosen provider before returning it.
-            Constants.lastResultCode = -1386906699 * provider.primary + 156355485 * provider.secondary;
+            Constants.columnGap = -1386906699 * provider.primary + 156355485 * provider.secondary;
             return provider;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.t(" + ')');
