@@ -325,8 +325,8 @@ public class Constants {
 				// entities whose shape does not contain the pointer.
 				for (CollisionPool pending : (List<CollisionPool>) sorted.items) {
 					if (!client.showAllPlanes
-							&& ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane
-							|| !pending.contains(ctx, pointerX, pointerY, 624497887)) {
+							&& ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane
+							|| !pending.isBlockedAt(ctx, pointerX, pointerY, 624497887)) {
 						continue;
 					}
 
@@ -334,17 +334,17 @@ public class Constants {
 					int offsetY = 0;
 					int baseTileX;
 					int baseTileY;
-					if (pending.entity instanceof SceneObject) {
-						baseTileX = ((SceneObject) pending.entity).tileX;
-						baseTileY = ((SceneObject) pending.entity).tileY;
+					if (pending.collisionMap instanceof SceneObject) {
+						baseTileX = ((SceneObject) pending.collisionMap).tileX;
+						baseTileY = ((SceneObject) pending.collisionMap).tileY;
 					} else {
-						Bounds bounds = pending.entity.getTransform().position;
+						Bounds bounds = pending.collisionMap.getTransform().position;
 						baseTileX = (int) bounds.x >> 9;
 						baseTileY = (int) bounds.y >> 9;
 					}
 
-					if (pending.entity instanceof PlayerEntity) {
-						PlayerEntity npc = (PlayerEntity) pending.entity;
+					if (pending.collisionMap instanceof PlayerEntity) {
+						PlayerEntity npc = (PlayerEntity) pending.collisionMap;
 						int s1Size = npc.getSize((byte) 1);
 						Bounds npcBounds = npc.getTransform().position;
 						// Only an actor standing centred on its footprint gets its stack
@@ -374,7 +374,7 @@ public class Constants {
 												&& otherY >= minY
 												&& 385169769 * other.definition.size <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 											MenuOps.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													651140684);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -395,7 +395,7 @@ public class Constants {
 											&& otherY >= minY
 											&& other.getSize((byte) 1) <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 										MenuEntry.appendEntries(other,
-												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 												(byte) 58);
 										other.lastMenuCycle = client.menuCycle * 477657105;
 									}
@@ -408,13 +408,13 @@ public class Constants {
 							continue;
 						}
 
-						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+						MenuEntry.appendEntries(npc, ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 								(byte) 64);
 						npc.lastMenuCycle = client.menuCycle * 477657105;
 					}
 
-					if (pending.entity instanceof Npc) {
-						Npc npc = (Npc) pending.entity;
+					if (pending.collisionMap instanceof Npc) {
+						Npc npc = (Npc) pending.collisionMap;
 						if (null != npc.definition) {
 							Bounds npcBounds = npc.getTransform().position;
 							// Same stacking rule as above, using the definition's size. A null
@@ -441,7 +441,7 @@ public class Constants {
 													&& other.definition.size * 385169769 <= npc.definition.size * 385169769
 															- (otherY - minY >> 9)) {
 												MenuOps.appendEntries(other,
-														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 														1383108564);
 												other.lastMenuCycle = 477657105 * client.menuCycle;
 											}
@@ -463,7 +463,7 @@ public class Constants {
 												&& otherY >= minY
 												&& other.getSize((byte) 1) <= npc.definition.size * 385169769 - (otherY - minY >> 9)) {
 											MenuEntry.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													(byte) -6);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -475,18 +475,18 @@ public class Constants {
 								continue;
 							}
 
-							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 									1986144200);
 							npc.lastMenuCycle = 477657105 * client.menuCycle;
 						}
 					}
 
-					if (pending.entity instanceof ItemPileEntity) {
+					if (pending.collisionMap instanceof ItemPileEntity) {
 						// Tile coordinates are made absolute by adding the world view base.
 						int sceneX = 1782707565 * base.tileX + baseTileX;
 						int sceneY = 195346945 * base.tileY + baseTileY;
 						PanelWidgets widgets1 = (PanelWidgets) client.groundItems
-								.get(((RenderBatch) pending.entity).plane << 28 | sceneY << 14 | sceneX);
+								.get(((RenderBatch) pending.collisionMap).plane << 28 | sceneY << 14 | sceneX);
 						if (widgets1 != null) {
 							// The position within the pile goes with each entry, so items sharing
 							// one tile can be told apart.
@@ -508,7 +508,7 @@ public class Constants {
 								}
 
 								if (client.targetModeActive
-										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
 											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
 											: null;
@@ -526,7 +526,7 @@ public class Constants {
 									}
 								}
 
-								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 									String[] actions = config.groundActions;
 
 									// Slots are added from last to first, so slot 0 is added last.
@@ -581,8 +581,8 @@ public class Constants {
 						}
 					}
 
-					if (pending.entity instanceof Loadable) {
-						Loadable loadable = (Loadable) pending.entity;
+					if (pending.collisionMap instanceof Loadable) {
+						Loadable loadable = (Loadable) pending.collisionMap;
 						LocDefinition loc = client.worldView.getLocLoader(721905473).get(loadable.getSize((byte) -119),
 								(byte) -49);
 						// Locs with transforms are resolved to their current form. A null result
@@ -596,7 +596,7 @@ public class Constants {
 						}
 
 						if (client.targetModeActive
-								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
 									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
 									: null;
@@ -614,7 +614,7 @@ public class Constants {
 							}
 						}
 
-						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 							String[] actions = loc.options;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
@@ -791,24 +791,24 @@ public class Constants {
             for (CollisionPool collision : (List<CollisionPool>) list.items) {
                 // The skip applies when the entity is on another level and allLevels is off, or
                 // when the cursor is outside its shape.
-                if (!client.allLevels && ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
+                if (!client.allLevels && ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level || !collision.isBlockedAt(gc, hoverX, hoverY, 624497887)) {
                     continue;
                 }
                 int offsetX = 0;
                 int offsetY = 0;
                 int entityTileX;
                 int entityTileY;
-                if (collision.target instanceof SceneObject) {
-                    entityTileX = ((SceneObject) collision.target).tileX;
-                    entityTileY = ((SceneObject) collision.target).tileY;
+                if (collision.collisionMap instanceof SceneObject) {
+                    entityTileX = ((SceneObject) collision.collisionMap).tileX;
+                    entityTileY = ((SceneObject) collision.collisionMap).tileY;
                 } else {
-                    Bounds position = collision.target.getTransform().position;
+                    Bounds position = collision.collisionMap.getTransform().position;
                     // World position to tile, at 512 units per tile.
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
                 }
-                if (collision.target instanceof PlayerEntity) {
-                    PlayerEntity player = (PlayerEntity) collision.target;
+                if (collision.collisionMap instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity) collision.collisionMap;
                     int size = player.getSize((byte) 1);
                     Bounds position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
@@ -830,7 +830,7 @@ public class Constants {
                                     // footprint, a size-2 npc one tile in passes (2 <= 3 - 1), but
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
-                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
+                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
                                         npc.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -847,7 +847,7 @@ public class Constants {
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
-                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
+                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, (byte) -106);
                                     other.lastMenuCycle = client.cycle * 477657105;
                                 }
                             }
@@ -857,11 +857,11 @@ public class Constants {
                     if (client.cycle == 1818196209 * player.lastMenuCycle) {
                         continue;
                     }
-                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
+                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
                     player.lastMenuCycle = client.cycle * 477657105;
                 }
-                if (collision.target instanceof Npc) {
-                    Npc p = (Npc) collision.target;
+                if (collision.collisionMap instanceof Npc) {
+                    Npc p = (Npc) collision.collisionMap;
                     if (null != p.definition) {
                         Bounds position = p.getTransform().position;
                         if (0 == (385169769 * p.definition.size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || (p.definition.size * 385169769 & 1) == 1 && 256 == ((int) position.x & 0x1ff) && ((int) position.y & 0x1ff) == 256) {
@@ -877,7 +877,7 @@ public class Constants {
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
-                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
+                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1470543043);
                                             npc.lastMenuCycle = 477657105 * client.cycle;
                                         }
                                     }
@@ -892,7 +892,7 @@ public class Constants {
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
-                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
+                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
                                         other.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -901,11 +901,11 @@ public class Constants {
                         if (client.cycle == p.lastMenuCycle * 1818196209) {
                             continue;
                         }
-                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
+                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1462914781);
                         p.lastMenuCycle = 477657105 * client.cycle;
                     }
                 }
-                if (collision.target instanceof ItemPile) {
+                if (collision.collisionMap instanceof ItemPile) {
                     // Item piles are keyed by scene coordinates, that is the interface base plus
                     // the local tile.
                     int sceneX = 1782707565 * iface.tileX + entityTileX;
@@ -913,7 +913,7 @@ public class Constants {
                     // Key layout is level << 28 | y << 14 | x, so each coordinate must fit in 14
                     // bits (0..16383). Level 1, y 3200, x 3222 gives (1 << 28) | (3200 << 14) |
                     // 3222.
-                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.target).level << 28 | sceneY << 14 | sceneX);
+                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.collisionMap).level << 28 | sceneY << 14 | sceneX);
                     if (pile != null) {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
@@ -929,7 +929,7 @@ public class Constants {
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
                             }
-                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedId * -1439079481) {
                                     aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -702757187);
@@ -944,7 +944,7 @@ public class Constants {
                                     }
                                 }
                             }
-                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                                 String[] actions = config.actions;
                                 // Actions are added from the last index to the first. Indexes 0..4
                                 // map to opcodes 18..22, index 5 to 1004, and any higher index
@@ -986,8 +986,8 @@ public class Constants {
                         }
                     }
                 }
-                if (collision.target instanceof Loadable) {
-                    Loadable loadable = (Loadable) collision.target;
+                if (collision.collisionMap instanceof Loadable) {
+                    Loadable loadable = (Loadable) collision.collisionMap;
                     LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
@@ -997,7 +997,7 @@ public class Constants {
                     if (null == definition) {
                         continue;
                     }
-                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedId * -1439079481) {
                             aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -83934906);
@@ -1010,7 +1010,7 @@ public class Constants {
                             }
                         }
                     }
-                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                         String[] actions = definition.options;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
@@ -2506,7 +2506,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].heightAt((int)x, (int)z, -335734553) < y) {
+    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -335734553) < y) {
      if(depth >= 2) {
       // The hit lies between the previous sample and this one, so the refined fraction is scaled
       // into that last 0.1 interval. For example, a hit at step 0.5 with a refined value of 0.3
@@ -2823,7 +2823,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].heightAt((int)x, (int)z, -1275057469) < y) {
+    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -1275057469) < y) {
      if(depth >= 2) {
       return step - 0.1F + BitPacker.refineTrace(prevX, prevY, prevZ, x, y, z, depth - 1, (short) -6508) * 0.1F;
      }
@@ -4965,7 +4965,7 @@ public class Constants {
             for (CollisionPool entry : (List<CollisionPool>) sortedList.items) {
                 // Renderables on other planes are skipped unless allPlanesInteractive is set, as
                 // are those whose hitTest fails.
-                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
+                if (!client.allPlanesInteractive && ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.isBlockedAt(context, mouseInWorldX, mouseInWorldY, 624497887)) {
                     continue;
                 }
 
@@ -4975,17 +4975,17 @@ public class Constants {
                 int tileY;
                 // Scene objects carry tile coordinates. Every other renderable derives them from
                 // its world position shifted right by 9.
-                if (!(entry.renderable instanceof SceneObject)) {
-                    Bounds position = entry.renderable.getTransform().position;
+                if (!(entry.collisionMap instanceof SceneObject)) {
+                    Bounds position = entry.collisionMap.getTransform().position;
                     tileX = (int) position.x >> 9;
                     tileY = (int) position.y >> 9;
                 } else {
-                    tileX = ((SceneObject) entry.renderable).tileX;
-                    tileY = ((SceneObject) entry.renderable).tileY;
+                    tileX = ((SceneObject) entry.collisionMap).tileX;
+                    tileY = ((SceneObject) entry.collisionMap).tileY;
                 }
 
-                if (entry.renderable instanceof PlayerEntity) {
-                    PlayerEntity self = (PlayerEntity) entry.renderable;
+                if (entry.collisionMap instanceof PlayerEntity) {
+                    PlayerEntity self = (PlayerEntity) entry.collisionMap;
                     int size = self.getSize((byte) 1);
                     Bounds selfBounds = self.getTransform().position;
                     // When centred on its tiles, also list every actor standing wholly on the tiles this one covers
@@ -5014,7 +5014,7 @@ public class Constants {
                                             .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
                                         // The flag is true when the hit renderable's plane differs
                                         // from the player's plane.
-                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
+                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5033,7 +5033,7 @@ public class Constants {
                                 if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= self.getSize((byte) 1)
                                         - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= self
                                         .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
-                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
+                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, (byte) -32);
                                     someNpc.lastMenuCycle = client.menuCycle * 477657105;
                                 }
                             }
@@ -5044,14 +5044,14 @@ public class Constants {
                     if (client.menuCycle == 1818196209 * self.lastMenuCycle) {
                         continue;
                     } else {
-                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
+                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
                         self.lastMenuCycle = client.menuCycle * 477657105;
                     }
                 }
                 // This is the same footprint sweep as above, sized by definition.size. Actors with
                 // no definition are skipped.
-                if (entry.renderable instanceof Npc) {
-                    Npc npc = (Npc) entry.renderable;
+                if (entry.collisionMap instanceof Npc) {
+                    Npc npc = (Npc) entry.collisionMap;
                     if (null != npc.definition) {
                         Bounds selfBounds = npc.getTransform().position;
                         if ((0 == (385169769 * npc.definition.size & 1)) &&
@@ -5072,7 +5072,7 @@ public class Constants {
                                         if (otherLeft >= spaceToLeft && someNpc.definition.size * 385169769 <= 385169769 * npc.definition.size
                                                 - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.definition.size * 385169769 <= npc.definition.size
                                                 * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
+                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1354187779);
                                             someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                         }
                                     }
@@ -5090,7 +5090,7 @@ public class Constants {
                                     if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= 385169769 * npc.definition.size
                                             - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= npc.definition.size
                                             * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
+                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5101,17 +5101,17 @@ public class Constants {
                             continue;
                         }
 
-                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
+                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1592994562);
                         npc.lastMenuCycle = 477657105 * client.menuCycle;
                     }
                 }
 
-                if (entry.renderable instanceof GroundItemPile) {
+                if (entry.collisionMap instanceof GroundItemPile) {
                     // Tile coordinates are made absolute by adding the scene base before the key
                     // is packed. Values of 16384 or more would spill into the next field.
                     int regionX = 1782707565 * baseOffsets.tileX + tileX;
                     int regionY = 195346945 * baseOffsets.tileY + tileY;
-                    int regionKey = ((RenderBatch) entry.renderable).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
+                    int regionKey = ((RenderBatch) entry.collisionMap).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
                     PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(regionKey);
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
@@ -5133,7 +5133,7 @@ public class Constants {
                             // A target-on-item entry needs the same plane and target flag 0x1. It
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
-                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
@@ -5142,7 +5142,7 @@ public class Constants {
                                 }
                             }
 
-                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                                 String[] actions = def.groundActions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5193,8 +5193,8 @@ public class Constants {
                     }
                 }
 
-                if (entry.renderable instanceof Loadable) {
-                    Loadable loadable = (Loadable) entry.renderable;
+                if (entry.collisionMap instanceof Loadable) {
+                    Loadable loadable = (Loadable) entry.collisionMap;
                     // A definition with transforms is resolved to its current variant, which may
                     // be null.
                     LocDefinition def = client.scene.getLocLoader(721905473).get(loadable.getId((byte) 1), (byte) -19);
@@ -5206,7 +5206,7 @@ public class Constants {
                         continue;
                     }
 
-                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                         EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
@@ -5215,7 +5215,7 @@ public class Constants {
                         }
                     }
 
-                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                         String[] actions = def.options;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {

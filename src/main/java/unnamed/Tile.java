@@ -12,6 +12,8 @@ public abstract class Tile {
 	public final int tileSize;
 	public final int[][] heights;
 	public static client gameClient;
+	/** Shading of each tile corner, 0 for none; made on first use. */
+	public byte[][] shadows;
 
 	public abstract void renderTile(int x, int y, int[] xs, int[] ys, int[] zs, int[] faceA, int[] faceB, int[] faceC, int[] colorA, int[] colorB, int[] colorC, int[] textures, int[] scales, ItemKey key, boolean clip);
 
@@ -85,7 +87,7 @@ public abstract class Tile {
 		}
 	}
 
-	public final int heightAt(int x, int y, int z) {
+	public final int getBaseHeight(int x, int y, int z) {
 		try {
 			return this.heights[x][y];
 		} catch (RuntimeException e) {
@@ -431,5 +433,13 @@ public abstract class Tile {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cb.av(" + ')');
 		}
+	}
+
+	/** Sets the shading of the tile corner x, y. */
+	public void setShadow(int x, int y, int strength) {
+		if (this.shadows == null) {
+			this.shadows = new byte[this.heights.length][this.heights[0].length];
+		}
+		this.shadows[x][y] = (byte) strength;
 	}
 }
