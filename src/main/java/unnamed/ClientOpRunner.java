@@ -1118,10 +1118,10 @@ public class ClientOpRunner {
                 // position steps back over that byte, so the HintArrow constructor reads it as
                 // part of its own fields.
                 if (buf.readUnsignedByte(275397242) == 0)
-                    client.hintArrows[hash] = new HintArrow();
+                    client.hintArrows[hash] = new CollisionResolver();
                 else {
                     buf.position -= 273987609;
-                    client.hintArrows[hash] = new HintArrow(buf, null);
+                    client.hintArrows[hash] = new CollisionResolver(buf, null);
                 }
                 client.hintCycle = -851390525 * client.cycle;
                 connection.pendingRequest = null;

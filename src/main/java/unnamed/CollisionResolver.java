@@ -1,16 +1,16 @@
 package unnamed;
 
 public class CollisionResolver {
-    public int sequenceId;
-    public int lastY;
-    int bufferOffsetS;
-    public int originOffset;
-    public int delayTicks;
-    int keyCode;
-    int unitWidth;
-    public int heightLimit;
-    public int maxCount;
-    int widthLimit;
+    public int modelId;
+    public int type;
+    int sprite;
+    public int offsetY;
+    public int offsetX;
+    int plane;
+    int height;
+    public int targetIndex;
+    public int range;
+    int targetExtra;
     static HashCache scriptPool = new HashCache(4);
     static int activeIndex;
 
@@ -271,9 +271,38 @@ public class CollisionResolver {
 
     CollisionResolver() {
         try {
-            sequenceId = -1545081175;
+            modelId = -1545081175;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aj.<init>(" + ')');
         }
+    }
+
+    /**
+     * Reads a hint: its type and sprite, then for types 1 and 10 the index of the entity it points
+     * at, for types 2 to 6 the plane, tile, height and range of the tile it points at, and last the
+     * model id.
+     */
+    CollisionResolver(Buffer buf, Object unused) {
+        this();
+        int kind = buf.readUnsignedByte(275397242);
+        this.type = kind * 298300315;
+        this.sprite = buf.readUnsignedByte(275397242) * 373120029;
+        if (kind == 1 || kind == 10) {
+            this.targetIndex = buf.readUnsignedShort(1191892859) * -23351867;
+            this.targetExtra = buf.readUnsignedShort(2118882082) * -1734309555;
+            buf.position += 1095950436;
+        } else if (kind >= 2 && kind <= 6) {
+            this.type = 596600630;
+            this.plane = buf.readUnsignedByte(275397242) * -696743959;
+            InterfaceUpdater base = client.world.getBase(1483129142);
+            // Each type starts from its own point in the tile, as the hint marker packet does.
+            this.offsetX = new int[] { 1296838912, 0, -1701289472, 1296838912, 1296838912 }[kind - 2]
+                    + (buf.readUnsignedShort(1924016913) - 1782707565 * base.tileX << 9) * 1900891185;
+            this.offsetY = new int[] { 1619865344, 1619865344, 1619865344, 0, -1055236608 }[kind - 2]
+                    + (buf.readUnsignedShort(-284321855) - 195346945 * base.tileY << 9) * 694193455;
+            this.height = (buf.readUnsignedByte(275397242) << 2) * 1185707917;
+            this.range = buf.readUnsignedShort(1818070190) * -2140758817;
+        }
+        this.modelId = buf.readIntV1((short) 255) * 1545081175;
     }
 }

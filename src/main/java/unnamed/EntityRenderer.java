@@ -438,10 +438,10 @@ public class EntityRenderer {
 						for (int hintIndex = 0; hintIndex < hints.length; hintIndex++) {
 							CollisionResolver hint = hints[hintIndex];
 							if (null != hint
-									&& 10 == hint.lastY * -1108051309
-									&& indices[entityIndex] == 1930381581 * hint.heightLimit) {
+									&& 10 == hint.type * -1108051309
+									&& indices[entityIndex] == 1930381581 * hint.targetIndex) {
 
-								WidgetComponent icon = Config.hintIcons[1674331701 * hint.bufferOffsetS];
+								WidgetComponent icon = Config.hintIcons[1674331701 * hint.sprite];
 								if (icon.getHeight() > maxHeight) {
 									maxHeight = icon.getHeight();
 								}
@@ -458,21 +458,21 @@ public class EntityRenderer {
 					for (int hintIndex = 0; hintIndex < hints.length; hintIndex++) {
 						CollisionResolver hint = hints[hintIndex];
 						if (null != hint
-								&& -1108051309 * hint.lastY == 1
+								&& -1108051309 * hint.type == 1
 								&& client.npcIndices[entityIndex - localCount]
-										== 1930381581 * hint.heightLimit) {
-							WidgetComponent icon = Config.hintIcons[hint.bufferOffsetS * 1674331701];
+										== 1930381581 * hint.targetIndex) {
+							WidgetComponent icon = Config.hintIcons[hint.sprite * 1674331701];
 							if (icon.getHeight() > maxHeight)
 								maxHeight = icon.getHeight();
 							boolean bool;
-							// A widthLimit of 0 means the icon is always shown. Otherwise it shows
+							// A targetExtra of 0 means the icon is always shown. Otherwise it shows
 							// for the first half of each period. For example, a tick value of 20
-							// and widthLimit 2 give halfPeriod 20*1000/2/2 = 5000.
-							if (0 == hint.widthLimit * 1508759429)
+							// and targetExtra 2 give halfPeriod 20*1000/2/2 = 5000.
+							if (0 == hint.targetExtra * 1508759429)
 								bool = true;
 							else {
 								int halfPeriod = ActionPacketSender.nanosPerTick(-1153499687)
-										* 1000 / (1508759429 * hint.widthLimit) / 2;
+										* 1000 / (1508759429 * hint.targetExtra) / 2;
 								bool = client.clientCycle % (halfPeriod * 2) < halfPeriod;
 							}
 							if (bool)

@@ -68,17 +68,17 @@ public class PointerMode {
             for (int index = 0; index < markers.length; index++) {
                 CollisionResolver marker = markers[index];
 
-                // Only markers whose decoded lastY is 2 are drawn.
-                if (null != marker && marker.lastY * -1108051309 == 2) {
-                    Registry2.drawMarkerAt(144359513 * marker.keyCode, 1096453329 * marker.delayTicks,
-                            177199567 * marker.originOffset, 0, -1301068150 * marker.unitWidth, false, false,
+                // Only markers whose decoded type is 2 are drawn.
+                if (null != marker && marker.type * -1108051309 == 2) {
+                    Registry2.drawMarkerAt(144359513 * marker.plane, 1096453329 * marker.offsetX,
+                            177199567 * marker.offsetY, 0, -1301068150 * marker.height, false, false,
                             (short) -31893);
 
                     // 20-tick flash rate
                     if (client.markerOffsets[0] > -1.0F && client.cycleCounter % 20 < 10) {
                         // The sprite is placed 12 left of and 28 above the marker offset, relative
                         // to the scene origin.
-                        Config.sprites[marker.bufferOffsetS * 1674331701].draw((int) (originX + client.markerOffsets[0] - 12.0F),
+                        Config.sprites[marker.sprite * 1674331701].draw((int) (originX + client.markerOffsets[0] - 12.0F),
                                 (int) (originY + client.markerOffsets[1] - 28.0F));
                     }
                 }

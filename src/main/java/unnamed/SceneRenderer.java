@@ -518,9 +518,9 @@ public class SceneRenderer {
      * cycles.
      */
     static void drawHitMarkers(int x, int y, Component component, Registries registries, int sx, int sy) {
-        HintArrow[] arrows = client.hintArrows;
+        CollisionResolver[] arrows = client.hintArrows;
         for (int index = 0; index < arrows.length; index++) {
-            HintArrow arrow = arrows[index];
+            CollisionResolver arrow = arrows[index];
             if (null != arrow && 0 != arrow.type * -1108051309 && client.cycle % 20 < 10) {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
@@ -532,19 +532,19 @@ public class SceneRenderer {
                         // World units are divided by 128 to get tiles, and the offset is measured
                         // from the origin given in x and y. NPC and player arrows use a fixed
                         // squared range of 600 squared.
-                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.spriteId, 360000L);
+                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.sprite, 360000L);
                     }
                 }
                 /* Arrow pointing at a world position */
                 if (arrow.type * -1108051309 == 2) {
                     /* Draw the arrow on its world position */
-                    int offX = -(x / 128) + (arrow.x * 1096453329 / 128);
-                    int offY = -(y / 128) + (177199567 * arrow.y / 128);
+                    int offX = -(x / 128) + (arrow.offsetX * 1096453329 / 128);
+                    int offY = -(y / 128) + (177199567 * arrow.offsetY / 128);
                     // The range is in tiles; shifting by 7 converts it to world units, and it is
                     // squared to match the squared-distance test. For example, 5 tiles gives 640,
                     // so 409600 is passed.
                     long dist = -1209262305 * arrow.range << 7;
-                    Tile.drawHintArrow(component, registries, sx, sy, offX, offY, arrow.spriteId * 1674331701, dist * dist);
+                    Tile.drawHintArrow(component, registries, sx, sy, offX, offY, arrow.sprite * 1674331701, dist * dist);
                 }
                 /* Arrow pointing at a player */
                 if (arrow.type * -1108051309 == 10 && 1930381581 * arrow.targetIndex >= 0 && arrow.targetIndex * 1930381581 < client.players.length) {
@@ -553,7 +553,7 @@ public class SceneRenderer {
                     if (null != pe) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = pe.getTransform().position;
-                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), arrow.spriteId * 1674331701, 360000L);
+                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), arrow.sprite * 1674331701, 360000L);
                     }
                 }
             }
@@ -1710,9 +1710,9 @@ public class SceneRenderer {
      * Same as drawHitMarkers.
      */
     static void drawHitMarkersAlt(int x, int y, Component component, Registries registries, int sx, int sy) {
-        HintArrow[] arrows = client.hintArrows;
+        CollisionResolver[] arrows = client.hintArrows;
         for (int index = 0; index < arrows.length; index++) {
-            HintArrow arrow = arrows[index];
+            CollisionResolver arrow = arrows[index];
             if (null != arrow && 0 != arrow.type * -1108051309 && client.cycle % 20 < 10) {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
@@ -1721,16 +1721,16 @@ public class SceneRenderer {
                     if (null != entry) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = ((Npc) (entry.value)).getTransform().position;
-                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.spriteId, 360000L);
+                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), 1674331701 * arrow.sprite, 360000L);
                     }
                 }
                 /* Arrow pointing at a world position */
                 if (arrow.type * -1108051309 == 2) {
                     /* Draw the arrow on its world position */
-                    int offX = -(x / 128) + (arrow.x * 1096453329 / 128);
-                    int offY = -(y / 128) + (177199567 * arrow.y / 128);
+                    int offX = -(x / 128) + (arrow.offsetX * 1096453329 / 128);
+                    int offY = -(y / 128) + (177199567 * arrow.offsetY / 128);
                     long dist = -1209262305 * arrow.range << 7;
-                    Tile.drawHintArrow(component, registries, sx, sy, offX, offY, arrow.spriteId * 1674331701, dist * dist);
+                    Tile.drawHintArrow(component, registries, sx, sy, offX, offY, arrow.sprite * 1674331701, dist * dist);
                 }
                 /* Arrow pointing at a player */
                 if (arrow.type * -1108051309 == 10 && 1930381581 * arrow.targetIndex >= 0 && arrow.targetIndex * 1930381581 < client.players.length) {
@@ -1739,7 +1739,7 @@ public class SceneRenderer {
                     if (null != pe) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = pe.getTransform().position;
-                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), arrow.spriteId * 1674331701, 360000L);
+                        Tile.drawHintArrow(component, registries, sx, sy, (int) (bounds.x) / 128 - (x / 128), (int) (bounds.z) / 128 - (y / 128), arrow.sprite * 1674331701, 360000L);
                     }
                 }
             }
