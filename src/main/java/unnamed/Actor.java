@@ -76,7 +76,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	boolean modelLoaded;
 	public int[] jointMasks;
 	public int[] pendingRoute;
-	public PathState movementHandler;
+	public AnimatorImpl movementHandler;
 	public Animator pathHandler;
 	public AnimSlot[] animSlots;
 
@@ -1326,7 +1326,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.hitQueue = new ObjectPool2();
 			this.sequence = 85168539;
 			this.pendingRoute = null;
-			this.movementHandler = new PathState(this, false);
+			this.movementHandler = new AnimatorImpl(this, false);
 			this.pathHandler = new AnimatorImpl(this, false);
 			this.idleAnim = -1412690651;
 			this.walkAnim = 519101603;

@@ -231,7 +231,7 @@ public class ArchiveManager {
 			if (FlagSet.iconsVisible && null != MapIcons.list) {
 				MapIcon seqNode = (MapIcon) MapIcons.list.first(440889174);
 				while (null != seqNode) {
-					MapElementType sequence = FlagSet.elementTypes.get(seqNode.element.typeId * -2104124841, (byte) 118);
+					ObjectDefinition6 sequence = FlagSet.elementTypes.get(seqNode.element.typeId * -2104124841, (byte) 118);
 					// Menu options are added from index 4 down to 0, each with its own action code
 					// 1012 to 1008.
 					if (seqNode.contains(mouseX, mouseY, (byte) -66)) {

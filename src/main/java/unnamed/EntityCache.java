@@ -380,7 +380,7 @@ public class EntityCache {
 	static void updateMovement(Actor actor, int stance, int angleIndex, int turnDirection, int dummy) {
 		try {
 			ObjectDefinition5 sequence = actor.getSequence(987292134);
-			PathState path = actor.movementHandler;
+			AnimatorImpl path = actor.movementHandler;
 			// Angles are 14-bit. The mask keeps the difference in 0..16383, so it wraps: 100 -
 			// 16300 gives 184.
 			int yawDelta = 1946017611 * actor.targetYaw - actor.moveTurner.current * -777273159 & 16383;

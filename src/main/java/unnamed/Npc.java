@@ -188,7 +188,7 @@ public class Npc extends Actor {
                     Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
-                    PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
+                    AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
                     short shadowModel = OverlayState.instance.shadowModel;
                     byte shadowScale = OverlayState.instance.shadowScale;
                     // A definition's own shadow model replaces the shared one. Values of -1 or
@@ -920,7 +920,7 @@ public class Npc extends Actor {
             CollisionPool result = null;
             if (PlayerData.interfaceManager.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                 Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-                PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
+                AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
                 short shadowModel = OverlayState.instance.shadowModel;
                 byte shadowScale = OverlayState.instance.shadowScale;
                 if (this.definition.shadowModelId > -1) {
@@ -1115,7 +1115,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte)1) ? this.pathHandler : null;
-        PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         // Any rotation, roll rate or pitch rate adds bits 0x7 to the model request.
@@ -1206,7 +1206,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-        PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
@@ -1280,7 +1280,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-        PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
@@ -1739,7 +1739,7 @@ public class Npc extends Actor {
             int originalFlags = flags;
             ObjectDefinition5 objectDef = this.getSequence(987292134);
             Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-            PathState pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+            AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
             int rotXClamped = objectDef.sizeOffset * 772997165;
             int rotYClamped = objectDef.sizeScale * -361685393;
             if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {

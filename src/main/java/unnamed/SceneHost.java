@@ -15,6 +15,7 @@ public class SceneHost {
 	int sizeY;
 	int plane;
 	CacheStore2 mapStore;
+	MapElementList mapElements;
 	SceneLighting lighting = new SceneLighting();
 
 	public SceneHost(LevelContext level, CollisionMap tileSettings, CollisionMap collisionMap, int sizeX, int sizeY) {
@@ -129,5 +130,13 @@ public class SceneHost {
 
 	public SceneLighting getLighting(int dummy) {
 		return this.lighting;
+	}
+
+	public MapElementList getMapElements(int dummy) {
+		return this.mapElements;
+	}
+
+	public void setMapElements(MapElementList mapElements) {
+		this.mapElements = mapElements;
 	}
 }
