@@ -18,7 +18,7 @@ public class CollisionMap {
 	 * instead of throwing, and physFlags is not read. isFloorBlocked, isFloorOpen and isFloorClear
 	 * run the same test.
 	 */
-	public boolean isWalkable(int localX, int localZ, int physFlags) {
+	public boolean isElevated(int localX, int localZ, int physFlags) {
 		try {
 			if(localX >= 0 && localZ >= 0 && localX < flags[3].length && localZ < flags[3][localX].length) return (flags[3][localX][localZ] & FLAG_WALL) != 0;
 			else return false;
@@ -76,7 +76,7 @@ public class CollisionMap {
 	 * checked. Only after both does the resolved plane get compared with level. For example, plane
 	 * 2 with only flags[1] bit 2 set resolves to 1, so level 1 is reachable.
 	 */
-	public boolean isReachable(int level, int plane, int x, int z, int unused) {
+	public boolean isVisible(int level, int plane, int x, int z, int unused) {
 		try {
 			if(0 != (flags[0][x][z] & FLAG_WALL)) return true;
 			else if((flags[plane][x][z] & FLAG_ROOF) != 0) return false;
@@ -147,7 +147,7 @@ public class CollisionMap {
 		} else return false;
 	}
 
-	public boolean isBridgeClear(int localX, int localZ) {
+	public boolean isBridge(int localX, int localZ, int unused) {
 		if(localX >= 0 && localZ >= 0 && localX < flags[1].length && localZ < flags[1][localX].length) {
 			if((flags[1][localX][localZ] & FLAG_WALL) != 0) return true;
 			else return false;

@@ -56,6 +56,10 @@ public class SceneHost {
 		return this.tileSettings;
 	}
 
+	public CollisionMap getTileFlags(int dummy) {
+		return this.tileSettings;
+	}
+
 	public byte[][][] getFlagsArray(int dummy) {
 		return this.tileSettings.flags;
 	}

@@ -575,7 +575,7 @@ public class SceneRenderer {
         int sceneCountW = client.world.getSizeX(1059092804);
         int sceneCountH = client.world.getSizeY(-1855868968);
         int sceneCountD = 4;
-        TileFlags vis = client.world.getTileFlags((byte) -65);
+        CollisionMap vis = client.world.getTileFlags((byte) -65);
         LevelContext scene = client.world.getScene(895695854);
         int startPlane = minPlane;
         // When the player's 8 by 8 region is flagged, drawing starts from plane 0 instead of the
@@ -809,7 +809,7 @@ public class SceneRenderer {
         queueCount = 0;
         int sceneCountW = client.world.getSizeX(1133722204);
         int sceneCountH = client.world.getSizeY(-2009716519);
-        TileFlags vis = client.world.getTileFlags((byte) -75);
+        CollisionMap vis = client.world.getTileFlags((byte) -75);
         LevelContext scene = client.world.getScene(592244467);
         LocTypeList types = client.world.getLocTypes(721905473);
         int startPlane = minPlane;
