@@ -1228,8 +1228,8 @@ public class ActionController {
 	public static void setOrigin(int x, int y, int unused) {
 		try {
 			// The offset is the given point minus the stored origin on each axis.
-			FlagSet.targetX = (x - FlagSet.originX) * 1237868897;
-			FlagSet.targetY = (y - FlagSet.originY) * -55646673;
+			FlagSet.targetX = (x - FlagSet.regionX) * 1237868897;
+			FlagSet.targetY = (y - FlagSet.regionY) * -55646673;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.ea(" + ')');
 		}

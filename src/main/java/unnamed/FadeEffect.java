@@ -571,8 +571,8 @@ class FadeEffect implements Callback {
             FlagSet.pendingRequests.removeAll(-1856733585);
             FlagSet.finishedRequests.removeAll(353182830);
             LoginState.message = null;
-            FlagSet.state = -1237868897;
-            FlagSet.stage = 55646673;
+            FlagSet.targetX = -1237868897;
+            FlagSet.targetY = 55646673;
             if (FlagSet.textureCache != null) {
                 FlagSet.textureCache.reset(1277410223);
                 FlagSet.textureCache.resize(128, 64, 1093467063);

@@ -55,6 +55,45 @@ public class FlagSet extends ClientConfig {
 	static int panStepLimit;
 	static boolean flagC;
 	static boolean flagA;
+	/** Current and target zoom of the world map view. */
+	static float zoom;
+	static float targetZoom;
+	/** Zoom level, half the target zoom; picks the zoom table. */
+	static int zoomLevel;
+	/** Hue and lightness jitter of the map's colours, changed a little at each load. */
+	static int colourJitter;
+	static int lightJitter;
+	/** The map is built again when set. */
+	static boolean reloadPending;
+	/** Origin of the current area on the world map, and its size, in map units. */
+	static int regionX;
+	static int regionY;
+	static int regionWidth;
+	static int regionHeight;
+	static int currentAreaId;
+	/** The area drawn on screen and the world map area it shows. */
+	static int screenLeft;
+	static int screenRight;
+	static int screenTop;
+	static int screenBottom;
+	static int worldLeft;
+	static int worldRight;
+	static int worldTop;
+	static int worldBottom;
+	/** Offset of the drawn map from the panel. */
+	static int offsetX;
+	static int offsetY;
+	/** Members-only areas are hidden from free players when set. */
+	static boolean areaRestricted;
+	static boolean layersHidden;
+	static boolean markersHidden;
+	static boolean iconsVisible;
+	static int loadedCount;
+	static int totalCount;
+	static boolean screenReady;
+	static int screenIndex;
+	static int screenType;
+	static boolean overlay;
 
 	static {
 		keyB = -1010760581;

@@ -158,10 +158,10 @@ public class LoadPhase {
             if (10 == 1856473399 * FlagSet.loadStage) {
                // The origin is rounded down to a multiple of 64. For example, minX 3230 gives
                // 3200, and maxX 3300 gives 3264, so areaWidth is 3264 - 3200 + 64 = 128.
-               FlagSet.originX = FlagSet.map.minX * 622490223 >> 6 << 6;
-               FlagSet.originY = -571720939 * FlagSet.map.minY >> 6 << 6;
-               FlagSet.areaWidth = 64 + ((FlagSet.map.maxX * -1584372189 >> 6 << 6) - FlagSet.originX);
-               FlagSet.areaHeight = 64 + ((1064617539 * FlagSet.map.maxY >> 6 << 6) - FlagSet.originY);
+               FlagSet.regionX = FlagSet.map.minX * 622490223 >> 6 << 6;
+               FlagSet.regionY = -571720939 * FlagSet.map.minY >> 6 << 6;
+               FlagSet.regionWidth = 64 + ((FlagSet.map.maxX * -1584372189 >> 6 << 6) - FlagSet.regionX);
+               FlagSet.regionHeight = 64 + ((1064617539 * FlagSet.map.maxY >> 6 << 6) - FlagSet.regionY);
                int[] coords = new int[3];
                i = -1;
                j = -1;
@@ -170,12 +170,12 @@ public class LoadPhase {
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
                if (FlagSet.map.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
-                  i = coords[1] - FlagSet.originX;
-                  j = coords[2] - FlagSet.originY;
+                  i = coords[1] - FlagSet.regionX;
+                  j = coords[2] - FlagSet.regionY;
                }
 
                // centre on the player when inside the area, else on a requested target, else on the map's origin
-               if (!FlagSet.targetPending && i >= 0 && i < FlagSet.areaWidth && j >= 0 && j < FlagSet.areaHeight) {
+               if (!FlagSet.targetPending && i >= 0 && i < FlagSet.regionWidth && j >= 0 && j < FlagSet.regionHeight) {
                   // Adds a random offset of -5..4 on each axis to the player's position.
                   int jitterX = i + ((int)(Math.random() * 10.0) - 5);
                   int jitterY = j + ((int)(Math.random() * 10.0) - 5);
@@ -184,8 +184,8 @@ public class LoadPhase {
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
                   FlagSet.map.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
-                     MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
-                     MapViewY.centerY = -414383687 * (coords[2] - FlagSet.originY);
+                     MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
+                     MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
                   }
 
                   // Clears the requested target, so it is used at most once.
@@ -196,8 +196,8 @@ public class LoadPhase {
                   // The origin packs x in bits 14..27 and y in the low 14 bits. For example, x =
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
                   FlagSet.map.locate(FlagSet.map.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.map.origin * 187392201, coords, -428621966);
-                  MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.originX);
-                  MapViewY.centerY = -414383687 * (coords[2] - FlagSet.originY);
+                  MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
+                  MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
                }
 
                // Maps the zoom percent to a factor of about percent * 8 / 100; any unlisted
@@ -226,33 +226,33 @@ public class LoadPhase {
                }
 
                // For example, a target zoom of 8 gives a zoomShift of 4.
-               FlagSet.zoomShift = (int)FlagSet.targetZoom >> 1;
-               FlagSet.zoomScale = ScaleMath.scaleFor(FlagSet.zoomShift, 1497269355);
+               FlagSet.zoomLevel = (int)FlagSet.targetZoom >> 1;
+               FlagSet.zoomScale = ScaleMath.scaleFor(FlagSet.zoomLevel, 1497269355);
                RenderFlags.clearFlags((byte) -80);
                FlagSet.resetState();
                TriStateSwitch.cachedDefinitions = new EntryRegistry();
                // Random walk of -2..+2 per load, clamped to [-8, 8] for hue and [-16, 16] for
                // lightness.
-               FlagSet.hueOffset += (int)(Math.random() * 5.0) - 2;
-               if (FlagSet.hueOffset < -8) {
-                  FlagSet.hueOffset = -8;
+               FlagSet.colourJitter += (int)(Math.random() * 5.0) - 2;
+               if (FlagSet.colourJitter < -8) {
+                  FlagSet.colourJitter = -8;
                }
 
-               if (FlagSet.hueOffset > 8) {
-                  FlagSet.hueOffset = 8;
+               if (FlagSet.colourJitter > 8) {
+                  FlagSet.colourJitter = 8;
                }
 
-               FlagSet.lightnessOffset += (int)(Math.random() * 5.0) - 2;
-               if (FlagSet.lightnessOffset < -16) {
-                  FlagSet.lightnessOffset = -16;
+               FlagSet.lightJitter += (int)(Math.random() * 5.0) - 2;
+               if (FlagSet.lightJitter < -16) {
+                  FlagSet.lightJitter = -16;
                }
 
-               if (FlagSet.lightnessOffset > 16) {
-                  FlagSet.lightnessOffset = 16;
+               if (FlagSet.lightJitter > 16) {
+                  FlagSet.lightJitter = 16;
                }
 
                // For example, hue 8 passes 2 << 10 = 2048 and lightness -16 passes -8.
-               FlagSet.applyColourOffsets(cache, FlagSet.hueOffset >> 2 << 10, FlagSet.lightnessOffset >> 1);
+               FlagSet.applyColourOffsets(cache, FlagSet.colourJitter >> 2 << 10, FlagSet.lightJitter >> 1);
                FlagSet.tileCache.resize(1024, 256, 1093467063);
                FlagSet.overlayCache.resize(256, 256, -851390525);
                FlagSet.labelCache.setCapacity(4096, 1437806575);
@@ -264,13 +264,13 @@ public class LoadPhase {
             if (1856473399 * FlagSet.loadStage == 20) {
                // An incremental build is retried on each call until buildTiles returns true.
                // Otherwise the build runs once, between two flushes, and the stage advances.
-               if (FlagSet.incrementalLoad) {
-                  if (FlagSet.buildTiles(context, FlagSet.hueOffset, FlagSet.lightnessOffset, FlagSet.incrementalLoad)) {
+               if (FlagSet.reloadPending) {
+                  if (FlagSet.buildTiles(context, FlagSet.colourJitter, FlagSet.lightJitter, FlagSet.reloadPending)) {
                      FlagSet.loadStage = 1256009636;
                   }
                } else {
                   PlayerSettings.flushOutgoing(true, 946904449);
-                  FlagSet.buildTiles(context, FlagSet.hueOffset, FlagSet.lightnessOffset, FlagSet.incrementalLoad);
+                  FlagSet.buildTiles(context, FlagSet.colourJitter, FlagSet.lightJitter, FlagSet.reloadPending);
                   FlagSet.loadStage = 1256009636;
                   PlayerSettings.flushOutgoing(true, 354255274);
                   LoginScreen.redraw(1537319878);

@@ -357,8 +357,8 @@ public class ScaledCounter {
 	static void setSelectionAndRefresh(int index, byte unused) {
 		try {
 			SelectionState.selectedIndex = index * -2039009759;
-			FlagSet.startMarker = -1237868897;
-			FlagSet.endMarker = 55646673;
+			FlagSet.targetX = -1237868897;
+			FlagSet.targetY = 55646673;
 			StateRefresher.refresh((byte) -39);
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, new StringBuilder().append("uo.ei(").append(')').toString());

@@ -213,7 +213,7 @@ public class SortedList {
 			// Example: height 600 and width 800 give a ratio of 0.75. A 400x400 area fits to
 			// 400x300, and localY drops by 50. So y = 150 gives localY 100, which maps to 600 -
 			// 600*100/300 = 400.
-			float ratio = (float) FlagSet.height / FlagSet.width;
+			float ratio = (float) FlagSet.regionHeight / FlagSet.regionWidth;
 			int fitWidth = areaWidth;
 			int fitHeight = areaHeight;
 			if (ratio < 1.0F) {
@@ -224,10 +224,10 @@ public class SortedList {
 
 			int localX = x - (areaWidth - fitWidth) / 2;
 			int localY = y - (areaHeight - fitHeight) / 2;
-			MapViewX.centerX = -2039009759 * (localX * FlagSet.width / fitWidth);
+			MapViewX.centerX = -2039009759 * (localX * FlagSet.regionWidth / fitWidth);
 			// Y is flipped. localY 0 maps to the full height, and the bottom of the fitted area
 			// maps to zero.
-			MapViewY.centerY = -414383687 * (FlagSet.height - FlagSet.height * localY / fitHeight);
+			MapViewY.centerY = -414383687 * (FlagSet.regionHeight - FlagSet.regionHeight * localY / fitHeight);
 			FlagSet.targetX = -1237868897;
 			FlagSet.targetY = 55646673;
 			InitTasks.update((byte) -33);
