@@ -55,6 +55,11 @@ public class FlagSet extends ClientConfig {
 	static int panStepLimit;
 	static boolean flagC;
 	static boolean flagA;
+	/** The world map area shown, or null. */
+	static SceneNode currentArea;
+	/** The world map elements of the area. */
+	static EntryRegistry entities;
+	static boolean targetPending;
 	/** Current and target zoom of the world map view. */
 	static float zoom;
 	static float targetZoom;
@@ -1260,9 +1265,9 @@ public class FlagSet extends ClientConfig {
 						InterfaceSelection.metricsArchive.request(MapSettings.fontNames[level][zoomIndex], -1439079481);
 					}
 				}
-				if (!mapArchive.isLoaded(currentArea.archiveName, -1480154464)) {
+				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
 					// Loader progress is divided by 10 with integer division, so 57 becomes 5.
-					loadStage = ClientStateA.loader.getProgress(currentArea.archiveName, (short) 8880) / 10
+					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 8880) / 10
 							* 1381006471;
 					return;
 				} else
@@ -1272,10 +1277,10 @@ public class FlagSet extends ClientConfig {
 			// last block. An area from x 3210 to 3300 gives regionX 3200 and regionWidth 3264 -
 			// 3200 + 64 = 128.
 			if (10 == 1856473399 * loadStage) {
-				regionX = currentArea.minX * 622490223 >> 6 << 6;
-				regionY = -571720939 * currentArea.minY >> 6 << 6;
-				regionWidth = 64 + ((currentArea.maxX * -1584372189 >> 6 << 6) - regionX);
-				regionHeight = (1064617539 * currentArea.maxY >> 6 << 6) - regionY + 64;
+				regionX = currentArea.boundsLeft * 622490223 >> 6 << 6;
+				regionY = -571720939 * currentArea.boundsTop >> 6 << 6;
+				regionWidth = 64 + ((currentArea.boundsRight * -1584372189 >> 6 << 6) - regionX);
+				regionHeight = (1064617539 * currentArea.boundsBottom >> 6 << 6) - regionY + 64;
 				int[] hit = new int[3];
 				int playerX = -1;
 				int playerY = -1;
@@ -1321,22 +1326,22 @@ public class FlagSet extends ClientConfig {
 				// Zoom percentages map to scale factors: 25 gives 2, 37 gives 3, 50 gives 4, 75
 				// gives 6, 100 gives 8 and 200 gives 16. Any other value falls back to 8. Setting
 				// zoom and targetZoom together starts the area without an easing animation.
-				if (25 == currentArea.zoomPercent * -485489025) {
+				if (25 == currentArea.frame * -485489025) {
 					zoom = 2.0F;
 					targetZoom = 2.0F;
-				} else if (currentArea.zoomPercent * -485489025 == 37) {
+				} else if (currentArea.frame * -485489025 == 37) {
 					zoom = 3.0F;
 					targetZoom = 3.0F;
-				} else if (50 == currentArea.zoomPercent * -485489025) {
+				} else if (50 == currentArea.frame * -485489025) {
 					zoom = 4.0F;
 					targetZoom = 4.0F;
-				} else if (-485489025 * currentArea.zoomPercent == 75) {
+				} else if (-485489025 * currentArea.frame == 75) {
 					zoom = 6.0F;
 					targetZoom = 6.0F;
-				} else if (100 == currentArea.zoomPercent * -485489025) {
+				} else if (100 == currentArea.frame * -485489025) {
 					zoom = 8.0F;
 					targetZoom = 8.0F;
-				} else if (200 == -485489025 * currentArea.zoomPercent) {
+				} else if (200 == -485489025 * currentArea.frame) {
 					zoom = 16.0F;
 					targetZoom = 16.0F;
 				} else {
@@ -1391,11 +1396,11 @@ public class FlagSet extends ClientConfig {
 			} else if (60 == 1856473399 * loadStage) {
 				// The static-elements file is optional. If it exists but is not loaded yet, the
 				// method returns and retries. If it is absent, an empty table stands in.
-				if (mapArchive.contains(currentArea.archiveName + "_staticelements", (byte) 20)) {
-					if (!mapArchive.isLoaded(currentArea.archiveName + "_staticelements", -1480154464))
+				if (mapArchive.contains(currentArea.name + "_staticelements", (byte) 20)) {
+					if (!mapArchive.isLoaded(currentArea.name + "_staticelements", -1480154464))
 						return;
 					staticElements = StaticElementsLoader.load(mapArchive,
-							currentArea.archiveName + "_staticelements", client.fullAccess, -1808059773);
+							currentArea.name + "_staticelements", client.fullAccess, -1808059773);
 				} else
 					staticElements = new ArchiveTable(0);
 				prepareStaticElements();
@@ -1988,18 +1993,18 @@ public class FlagSet extends ClientConfig {
 						InterfaceSelection.metricsArchive.request(MapSettings.fontNames[level][zoomIndex], -1439079481);
 					}
 				}
-				if (!mapArchive.isLoaded(currentArea.archiveName, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.archiveName, (short) 17578) / 10
+				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
+					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 17578) / 10
 							* 1381006471;
 					return;
 				} else
 					loadStage = 925162822;
 			}
 			if (10 == 1856473399 * loadStage) {
-				regionX = currentArea.minX * 622490223 >> 6 << 6;
-				regionY = -571720939 * currentArea.minY >> 6 << 6;
-				regionWidth = 64 + ((currentArea.maxX * -1584372189 >> 6 << 6) - regionX);
-				regionHeight = (1064617539 * currentArea.maxY >> 6 << 6) - regionY + 64;
+				regionX = currentArea.boundsLeft * 622490223 >> 6 << 6;
+				regionY = -571720939 * currentArea.boundsTop >> 6 << 6;
+				regionWidth = 64 + ((currentArea.boundsRight * -1584372189 >> 6 << 6) - regionX);
+				regionHeight = (1064617539 * currentArea.boundsBottom >> 6 << 6) - regionY + 64;
 				int[] hit = new int[3];
 				int playerX = -1;
 				int playerY = -1;
@@ -2032,22 +2037,22 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
-				if (25 == currentArea.zoomPercent * -485489025) {
+				if (25 == currentArea.frame * -485489025) {
 					zoom = 2.0F;
 					targetZoom = 2.0F;
-				} else if (currentArea.zoomPercent * -485489025 == 37) {
+				} else if (currentArea.frame * -485489025 == 37) {
 					zoom = 3.0F;
 					targetZoom = 3.0F;
-				} else if (50 == currentArea.zoomPercent * -485489025) {
+				} else if (50 == currentArea.frame * -485489025) {
 					zoom = 4.0F;
 					targetZoom = 4.0F;
-				} else if (-485489025 * currentArea.zoomPercent == 75) {
+				} else if (-485489025 * currentArea.frame == 75) {
 					zoom = 6.0F;
 					targetZoom = 6.0F;
-				} else if (100 == currentArea.zoomPercent * -485489025) {
+				} else if (100 == currentArea.frame * -485489025) {
 					zoom = 8.0F;
 					targetZoom = 8.0F;
-				} else if (200 == -485489025 * currentArea.zoomPercent) {
+				} else if (200 == -485489025 * currentArea.frame) {
 					zoom = 16.0F;
 					targetZoom = 16.0F;
 				} else {
@@ -2088,11 +2093,11 @@ public class FlagSet extends ClientConfig {
 					FrameTimer.restart(-1586262803);
 				}
 			} else if (60 == 1856473399 * loadStage) {
-				if (mapArchive.contains(currentArea.archiveName + "_staticelements", (byte) 9)) {
-					if (!mapArchive.isLoaded(currentArea.archiveName + "_staticelements", -1480154464))
+				if (mapArchive.contains(currentArea.name + "_staticelements", (byte) 9)) {
+					if (!mapArchive.isLoaded(currentArea.name + "_staticelements", -1480154464))
 						return;
 					staticElements = StaticElementsLoader.load(mapArchive,
-							currentArea.archiveName + "_staticelements", client.fullAccess, -2011210816);
+							currentArea.name + "_staticelements", client.fullAccess, -2011210816);
 				} else
 					staticElements = new ArchiveTable(0);
 				prepareStaticElements();
@@ -2216,18 +2221,18 @@ public class FlagSet extends ClientConfig {
 						InterfaceSelection.metricsArchive.request(MapSettings.fontNames[level][zoomIndex], -1439079481);
 					}
 				}
-				if (!mapArchive.isLoaded(currentArea.archiveName, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.archiveName, (short) 18710) / 10
+				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
+					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 18710) / 10
 							* 1381006471;
 					return;
 				} else
 					loadStage = 925162822;
 			}
 			if (10 == 1856473399 * loadStage) {
-				regionX = currentArea.minX * 622490223 >> 6 << 6;
-				regionY = -571720939 * currentArea.minY >> 6 << 6;
-				regionWidth = 64 + ((currentArea.maxX * -1584372189 >> 6 << 6) - regionX);
-				regionHeight = (1064617539 * currentArea.maxY >> 6 << 6) - regionY + 64;
+				regionX = currentArea.boundsLeft * 622490223 >> 6 << 6;
+				regionY = -571720939 * currentArea.boundsTop >> 6 << 6;
+				regionWidth = 64 + ((currentArea.boundsRight * -1584372189 >> 6 << 6) - regionX);
+				regionHeight = (1064617539 * currentArea.boundsBottom >> 6 << 6) - regionY + 64;
 				int[] hit = new int[3];
 				int playerX = -1;
 				int playerY = -1;
@@ -2260,22 +2265,22 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
-				if (25 == currentArea.zoomPercent * -485489025) {
+				if (25 == currentArea.frame * -485489025) {
 					zoom = 2.0F;
 					targetZoom = 2.0F;
-				} else if (currentArea.zoomPercent * -485489025 == 37) {
+				} else if (currentArea.frame * -485489025 == 37) {
 					zoom = 3.0F;
 					targetZoom = 3.0F;
-				} else if (50 == currentArea.zoomPercent * -485489025) {
+				} else if (50 == currentArea.frame * -485489025) {
 					zoom = 4.0F;
 					targetZoom = 4.0F;
-				} else if (-485489025 * currentArea.zoomPercent == 75) {
+				} else if (-485489025 * currentArea.frame == 75) {
 					zoom = 6.0F;
 					targetZoom = 6.0F;
-				} else if (100 == currentArea.zoomPercent * -485489025) {
+				} else if (100 == currentArea.frame * -485489025) {
 					zoom = 8.0F;
 					targetZoom = 8.0F;
-				} else if (200 == -485489025 * currentArea.zoomPercent) {
+				} else if (200 == -485489025 * currentArea.frame) {
 					zoom = 16.0F;
 					targetZoom = 16.0F;
 				} else {
@@ -2316,11 +2321,11 @@ public class FlagSet extends ClientConfig {
 					FrameTimer.restart(-772073708);
 				}
 			} else if (60 == 1856473399 * loadStage) {
-				if (mapArchive.contains(currentArea.archiveName + "_staticelements", (byte) 59)) {
-					if (!mapArchive.isLoaded(currentArea.archiveName + "_staticelements", -1480154464))
+				if (mapArchive.contains(currentArea.name + "_staticelements", (byte) 59)) {
+					if (!mapArchive.isLoaded(currentArea.name + "_staticelements", -1480154464))
 						return;
 					staticElements = StaticElementsLoader.load(mapArchive,
-							currentArea.archiveName + "_staticelements", client.fullAccess, -1733646827);
+							currentArea.name + "_staticelements", client.fullAccess, -1733646827);
 				} else
 					staticElements = new ArchiveTable(0);
 				prepareStaticElements();
@@ -2360,7 +2365,7 @@ public class FlagSet extends ClientConfig {
 	static void closeMapArea() {
 		int areaId = -1;
 		if (currentArea != null) {
-			areaId = -61110427 * currentArea.areaId;
+			areaId = -61110427 * currentArea.groupId;
 		}
 		Camera.resetArea((byte) 21);
 		for (int level = 0; level < 3; level++) {
@@ -2729,18 +2734,18 @@ public class FlagSet extends ClientConfig {
 						InterfaceSelection.metricsArchive.request(MapSettings.fontNames[level][zoomIndex], -1439079481);
 					}
 				}
-				if (!mapArchive.isLoaded(currentArea.archiveName, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.archiveName, (short) 6195) / 10
+				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
+					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 6195) / 10
 							* 1381006471;
 					return;
 				} else
 					loadStage = 925162822;
 			}
 			if (10 == 1856473399 * loadStage) {
-				regionX = currentArea.minX * 622490223 >> 6 << 6;
-				regionY = -571720939 * currentArea.minY >> 6 << 6;
-				regionWidth = 64 + ((currentArea.maxX * -1584372189 >> 6 << 6) - regionX);
-				regionHeight = (1064617539 * currentArea.maxY >> 6 << 6) - regionY + 64;
+				regionX = currentArea.boundsLeft * 622490223 >> 6 << 6;
+				regionY = -571720939 * currentArea.boundsTop >> 6 << 6;
+				regionWidth = 64 + ((currentArea.boundsRight * -1584372189 >> 6 << 6) - regionX);
+				regionHeight = (1064617539 * currentArea.boundsBottom >> 6 << 6) - regionY + 64;
 				int[] hit = new int[3];
 				int playerX = -1;
 				int playerY = -1;
@@ -2773,22 +2778,22 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
-				if (25 == currentArea.zoomPercent * -485489025) {
+				if (25 == currentArea.frame * -485489025) {
 					zoom = 2.0F;
 					targetZoom = 2.0F;
-				} else if (currentArea.zoomPercent * -485489025 == 37) {
+				} else if (currentArea.frame * -485489025 == 37) {
 					zoom = 3.0F;
 					targetZoom = 3.0F;
-				} else if (50 == currentArea.zoomPercent * -485489025) {
+				} else if (50 == currentArea.frame * -485489025) {
 					zoom = 4.0F;
 					targetZoom = 4.0F;
-				} else if (-485489025 * currentArea.zoomPercent == 75) {
+				} else if (-485489025 * currentArea.frame == 75) {
 					zoom = 6.0F;
 					targetZoom = 6.0F;
-				} else if (100 == currentArea.zoomPercent * -485489025) {
+				} else if (100 == currentArea.frame * -485489025) {
 					zoom = 8.0F;
 					targetZoom = 8.0F;
-				} else if (200 == -485489025 * currentArea.zoomPercent) {
+				} else if (200 == -485489025 * currentArea.frame) {
 					zoom = 16.0F;
 					targetZoom = 16.0F;
 				} else {
@@ -2829,11 +2834,11 @@ public class FlagSet extends ClientConfig {
 					FrameTimer.restart(1528831248);
 				}
 			} else if (60 == 1856473399 * loadStage) {
-				if (mapArchive.contains(currentArea.archiveName + "_staticelements", (byte) 27)) {
-					if (!mapArchive.isLoaded(currentArea.archiveName + "_staticelements", -1480154464))
+				if (mapArchive.contains(currentArea.name + "_staticelements", (byte) 27)) {
+					if (!mapArchive.isLoaded(currentArea.name + "_staticelements", -1480154464))
 						return;
 					staticElements = StaticElementsLoader.load(mapArchive,
-							currentArea.archiveName + "_staticelements", client.fullAccess, -1795481067);
+							currentArea.name + "_staticelements", client.fullAccess, -1795481067);
 				} else
 					// no static elements file for this area
 					staticElements = new ArchiveTable(0);

@@ -132,7 +132,7 @@ public class LoadPhase {
     */
    static final void updateLoadState(GraphicsContext context, Cache2 cache, byte dummy) {
       try {
-         if (100 != 1856473399 * FlagSet.loadStage && null != FlagSet.map) {
+         if (100 != 1856473399 * FlagSet.loadStage && null != FlagSet.currentArea) {
             Clock.currentTimeAdjusted((byte) 76);
             Clock.currentTimeAdjusted((byte) 51);
             int i;
@@ -145,10 +145,10 @@ public class LoadPhase {
                   }
                }
 
-               if (!FlagSet.archive.isGroupReady(FlagSet.map.name, -1480154464)) {
+               if (!FlagSet.archive.isGroupReady(FlagSet.currentArea.name, -1480154464)) {
                   // Below stage 10, the stage follows the map group's download percent divided by
                   // 10. For example, 47% gives stage 4.
-                  FlagSet.loadStage = 1381006471 * (SpriteDecoder.archiveLoader.getGroupProgress(FlagSet.map.name, (short) 24089) / 10);
+                  FlagSet.loadStage = 1381006471 * (SpriteDecoder.archiveLoader.getGroupProgress(FlagSet.currentArea.name, (short) 24089) / 10);
                   return;
                }
 
@@ -158,10 +158,10 @@ public class LoadPhase {
             if (10 == 1856473399 * FlagSet.loadStage) {
                // The origin is rounded down to a multiple of 64. For example, minX 3230 gives
                // 3200, and maxX 3300 gives 3264, so areaWidth is 3264 - 3200 + 64 = 128.
-               FlagSet.regionX = FlagSet.map.minX * 622490223 >> 6 << 6;
-               FlagSet.regionY = -571720939 * FlagSet.map.minY >> 6 << 6;
-               FlagSet.regionWidth = 64 + ((FlagSet.map.maxX * -1584372189 >> 6 << 6) - FlagSet.regionX);
-               FlagSet.regionHeight = 64 + ((1064617539 * FlagSet.map.maxY >> 6 << 6) - FlagSet.regionY);
+               FlagSet.regionX = FlagSet.currentArea.boundsLeft * 622490223 >> 6 << 6;
+               FlagSet.regionY = -571720939 * FlagSet.currentArea.boundsTop >> 6 << 6;
+               FlagSet.regionWidth = 64 + ((FlagSet.currentArea.boundsRight * -1584372189 >> 6 << 6) - FlagSet.regionX);
+               FlagSet.regionHeight = 64 + ((1064617539 * FlagSet.currentArea.boundsBottom >> 6 << 6) - FlagSet.regionY);
                int[] coords = new int[3];
                i = -1;
                j = -1;
@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.map.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.currentArea.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.regionX;
                   j = coords[2] - FlagSet.regionY;
                }
@@ -182,7 +182,7 @@ public class LoadPhase {
                   MapViewX.centerX = -2039009759 * jitterX;
                   MapViewY.centerY = -414383687 * jitterY;
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
-                  FlagSet.map.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
+                  FlagSet.currentArea.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
                      MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
                      MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
@@ -195,29 +195,29 @@ public class LoadPhase {
                } else {
                   // The origin packs x in bits 14..27 and y in the low 14 bits. For example, x =
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
-                  FlagSet.map.locate(FlagSet.map.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.map.origin * 187392201, coords, -428621966);
+                  FlagSet.currentArea.locate(FlagSet.currentArea.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.currentArea.origin * 187392201, coords, -428621966);
                   MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
                   MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
                }
 
                // Maps the zoom percent to a factor of about percent * 8 / 100; any unlisted
                // percent uses 8.
-               if (25 == FlagSet.map.zoomPercent * -485489025) {
+               if (25 == FlagSet.currentArea.frame * -485489025) {
                   FlagSet.zoom = 2.0F;
                   FlagSet.targetZoom = 2.0F;
-               } else if (FlagSet.map.zoomPercent * -485489025 == 37) {
+               } else if (FlagSet.currentArea.frame * -485489025 == 37) {
                   FlagSet.zoom = 3.0F;
                   FlagSet.targetZoom = 3.0F;
-               } else if (50 == FlagSet.map.zoomPercent * -485489025) {
+               } else if (50 == FlagSet.currentArea.frame * -485489025) {
                   FlagSet.zoom = 4.0F;
                   FlagSet.targetZoom = 4.0F;
-               } else if (-485489025 * FlagSet.map.zoomPercent == 75) {
+               } else if (-485489025 * FlagSet.currentArea.frame == 75) {
                   FlagSet.zoom = 6.0F;
                   FlagSet.targetZoom = 6.0F;
-               } else if (100 == FlagSet.map.zoomPercent * -485489025) {
+               } else if (100 == FlagSet.currentArea.frame * -485489025) {
                   FlagSet.zoom = 8.0F;
                   FlagSet.targetZoom = 8.0F;
-               } else if (200 == -485489025 * FlagSet.map.zoomPercent) {
+               } else if (200 == -485489025 * FlagSet.currentArea.frame) {
                   FlagSet.zoom = 16.0F;
                   FlagSet.targetZoom = 16.0F;
                } else {
@@ -282,12 +282,12 @@ public class LoadPhase {
             if (60 == 1856473399 * FlagSet.loadStage) {
                // Static elements are optional. The stage waits until the group is ready, and an
                // absent group gives an empty table.
-               if (FlagSet.archive.containsGroup(FlagSet.map.name + "_staticelements", (byte) 61)) {
-                  if (!FlagSet.archive.isGroupReady(FlagSet.map.name + "_staticelements", -1480154464)) {
+               if (FlagSet.archive.containsGroup(FlagSet.currentArea.name + "_staticelements", (byte) 61)) {
+                  if (!FlagSet.archive.isGroupReady(FlagSet.currentArea.name + "_staticelements", -1480154464)) {
                      return;
                   }
 
-                  FlagSet.staticElements = StaticElementLoader.load(FlagSet.archive, FlagSet.map.name + "_staticelements", client.staticConfig, -2003122349);
+                  FlagSet.staticElements = StaticElementLoader.load(FlagSet.archive, FlagSet.currentArea.name + "_staticelements", client.staticConfig, -2003122349);
                } else {
                   FlagSet.staticElements = new ArchiveTable(0);
                }

@@ -130,8 +130,8 @@ public class NodeIterator implements Iterator {
 		try {
 			// Stays -1 when no screen is set, so nothing is reopened afterwards.
 			int screenId = -1;
-			if (null != FlagSet.currentScreen) {
-				screenId = -61110427 * FlagSet.currentScreen.id;
+			if (null != FlagSet.currentArea) {
+				screenId = -61110427 * FlagSet.currentArea.groupId;
 			}
 
 			FadeEffect.clearGameState((byte) 109);
@@ -140,12 +140,12 @@ public class NodeIterator implements Iterator {
 			// old screen.
 			for (int row = 0; row < 3; row++) {
 				for (int col = 0; col < 5; col++) {
-					FlagSet.firstCache[row][col] = null;
-					FlagSet.secondCache[row][col] = null;
+					FlagSet.cachedSprites[row][col] = null;
+					FlagSet.cachedLayouts[row][col] = null;
 				}
 			}
 
-			FlagSet.currentScreen = null;
+			FlagSet.currentArea = null;
 
 			// Reopens the screen that was current before the reset.
 			if (-1 != screenId) {
