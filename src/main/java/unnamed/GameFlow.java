@@ -989,16 +989,16 @@ public class GameFlow {
             MenuOps.cameraX = 0;
          }
 
-         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).sizeX * 1692769175 << 9) - 1) {
-            MenuOps.cameraX = ((client.world.getScene(236273185).sizeX * 1692769175 << 9) - 1) * -2052408683;
+         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).width * 1692769175 << 9) - 1) {
+            MenuOps.cameraX = ((client.world.getScene(236273185).width * 1692769175 << 9) - 1) * -2052408683;
          }
 
          if(-651686583 * Position.cameraZ < 0) {
             Position.cameraZ = 0;
          }
 
-         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).sizeZ * -198710709 << 9) - 1) {
-            Position.cameraZ = ((client.world.getScene(-51350189).sizeZ * -198710709 << 9) - 1) * 1339454713;
+         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).length * -198710709 << 9) - 1) {
+            Position.cameraZ = ((client.world.getScene(-51350189).length * -198710709 << 9) - 1) * 1339454713;
          }
 
          FrameSetup.begin(2120739808);

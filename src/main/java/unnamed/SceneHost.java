@@ -48,6 +48,14 @@ public class SceneHost {
 		return this.level;
 	}
 
+	public LevelContext getRenderer(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getEntities(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getContext(int dummy) {
 		return this.level;
 	}
