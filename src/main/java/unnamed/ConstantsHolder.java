@@ -37,6 +37,8 @@ public class ConstantsHolder {
 	/** A spawned diagonal centrepiece is placed as a centrepiece. */
 	public static final TileType REPLACED = CENTREPIECE_DIAGONAL;
 	public static final TileType REPLACEMENT = CENTREPIECE;
+	/** The camera's height; read it as cameraY * -397364137. */
+	public static int cameraY;
 	/** The shape that the hide-floor-decorations option hides. */
 	public static final TileType decorationType = FLOOR_DECORATION;
 }

@@ -16,6 +16,7 @@ public class SceneHost {
 	int plane;
 	CacheStore2 mapStore;
 	MapElementList mapElements;
+	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
 	SceneLighting lighting = new SceneLighting();
 
 	public SceneHost(LevelContext level, CollisionMap tileSettings, CollisionMap collisionMap, int sizeX, int sizeY) {
@@ -150,5 +151,13 @@ public class SceneHost {
 
 	public void setMapElements(MapElementList mapElements) {
 		this.mapElements = mapElements;
+	}
+
+	public LocationOffset getOffsets(int dummy) {
+		return this.offsets;
+	}
+
+	public void setOffsets(LocationOffset offsets) {
+		this.offsets = offsets;
 	}
 }

@@ -606,7 +606,7 @@ public class SceneLocation extends PathWalker implements Loadable {
                   // The offset values are read at construction time only. Later changes to the
                   // current offset do not reach models built earlier.
                   LocationOffset v = client.locationOffsets.current((short) -22490);
-                  this.model.applyOffset(1632710857 * v.offsetX, 912004423 * v.offsetY, 1381200135 * v.offsetZ, 862184521 * v.weight);
+                  this.model.applyOffset(1632710857 * v.offsetX, 912004423 * v.offsetY, 1381200135 * v.offsetZ, 862184521 * v.offsetW);
                }
             }
          }

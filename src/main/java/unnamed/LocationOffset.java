@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The offset that locations with an offset move their model by: x, y, z and a fourth value w.
+ * Read them as offsetX * 1632710857, offsetY * 912004423, offsetZ * 1381200135 and
+ * offsetW * 862184521.
+ */
+public class LocationOffset {
+
+	public int offsetX;
+	public int offsetY;
+	public int offsetZ;
+	public int offsetW;
+
+	public LocationOffset(int x, int y, int z, int w) {
+		this.offsetX = x * -1091442311;
+		this.offsetY = y * 1085998199;
+		this.offsetZ = z * -1486148425;
+		this.offsetW = w * -322613767;
+	}
+}
