@@ -56,15 +56,15 @@ public class PanelWidgets extends LinkedNode2 {
 			} else {
 				// Each half-extent is the panel size divided by zoom. For example, width 800 at
 				// zoom 2 spans 400 units either side of the camera centre.
-				int left = Camera.centerX * 369087969
+				int left = MapViewX.centerX * 369087969
 						- (int) (width / FlagSet.zoom);
 				int bottom = MapViewY.centerY
 						* 20231305 + (int) (height / FlagSet.zoom);
-				int right = Camera.centerX * 369087969
+				int right = MapViewX.centerX * 369087969
 						+ (int) (width / FlagSet.zoom);
 				int top = MapViewY.centerY * 20231305
 						- (int) (height / FlagSet.zoom);
-				TileBlockCheck.sharedCounter = 1645149305 * (Camera.centerX * 369087969
+				TileBlockCheck.sharedCounter = 1645149305 * (MapViewX.centerX * 369087969
 						- (int) (width / FlagSet.zoom));
 				FriendWriter.counter = -1580676237 * (MapViewY.centerY
 						* 20231305 - (int) (height / FlagSet.zoom));
