@@ -472,11 +472,11 @@ public class ArchiveCache extends ScriptHelper {
 							}
 						}
 
-						// After a verified handler download, store.state and store.keyB are both
+						// After a verified handler download, store.state and store.failCount are both
 						// set back to 0.
 						if (null != this.handler) {
 							this.store.state = 0;
-							this.store.keyB = 0;
+							this.store.failCount = 0;
 						}
 					} catch (RuntimeException ex) {
 						this.store.writeHeader(this.slot * -2111539713, fileId, (byte) -22);
@@ -1491,7 +1491,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					if (null != this.handler) {
 						this.store.state = 0;
-						this.store.keyB = 0;
+						this.store.failCount = 0;
 					}
 				} catch (RuntimeException ex) {
 					this.store.writeHeader(this.slot * -2111539713, fileId, (byte) 4);

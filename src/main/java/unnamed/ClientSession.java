@@ -1,34 +1,34 @@
 package unnamed;
 
 /**
- * Holds four queues in two pairs. primaryQueue and secondaryQueue are counted together against
- * LIMIT_HIGH (100). outgoingQueue and incomingQueue are counted together against MIN_THRESHOLD
+ * Holds four queues in two pairs. pendingOut and sentOut are counted together against
+ * LIMIT_HIGH (100). pendingOutB and sentOutB are counted together against MIN_THRESHOLD
  * (20).
  */
 public abstract class ClientSession {
 
-	NodeList primaryQueue;
+	NodeList pendingOut;
 	final static int LIMIT_HIGH = 100;
 	public volatile int state;
 	final static int BUFFER_SIZE = 512;
 	final static int SLOT_COUNT_A = 5;
 	final static int  slotCountB = 5;
 	long lastTime;
-	NodeList secondaryQueue;
+	NodeList sentOut;
 	final static int MIN_THRESHOLD = 20;
-	NodeList incomingQueue;
-	int index;
-	Buffer outputBuffer;
-	Buffer inputBuffer;
-	byte flag;
-	public volatile int keyA;
-	public volatile int keyB;
+	NodeList sentOutB;
+	int chunkProgress;
+	Buffer headerBuffer;
+	Buffer outBuffer;
+	byte xorKey;
+	public volatile int targetX;
+	public volatile int failCount;
 	final static int RETRY_LIMIT = 3;
-	public volatile int keyC;
-	Buffer pendingBuffer;
-	NodeList outgoingQueue;
-	int counter;
-	CacheFile current;
+	public volatile int targetY;
+	Buffer payloadBuffer;
+	NodeList pendingOutB;
+	int idleTicks;
+	CacheFile currentPacket;
 	public abstract void processInput(boolean isConnected,short dummy);
 
 	public abstract void flushOutput(byte unused);
@@ -40,38 +40,38 @@ public abstract class ClientSession {
 	 */
 	ClientSession() {
 		try {
-			primaryQueue = new NodeList();
-			secondaryQueue = new NodeList();
-			outgoingQueue = new NodeList();
-			incomingQueue = new NodeList();
-			inputBuffer = new Buffer(6);
-			flag = (byte) 0;
+			pendingOut = new NodeList();
+			sentOut = new NodeList();
+			pendingOutB = new NodeList();
+			sentOutB = new NodeList();
+			outBuffer = new Buffer(6);
+			xorKey = (byte) 0;
 			state = 0;
-			keyB = 0;
-			keyA = 1775625045;
-			keyC = 1512066721;
-			pendingBuffer = new Buffer(5);
-			outputBuffer = new Buffer(5);
-			counter = 0;
-			current = null;
+			failCount = 0;
+			targetX = 1775625045;
+			targetY = 1512066721;
+			payloadBuffer = new Buffer(5);
+			headerBuffer = new Buffer(5);
+			idleTicks = 0;
+			currentPacket = null;
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "os.<init>(" + ')');
 		}
 	}
 
 	public int getTotalCount() {
-		return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+		return pendingOut.size((byte) 1) + sentOut.size((byte) 1);
 	}
 
 	public abstract void resetState();
 
 	/**
-	 * Counts the primaryQueue and secondaryQueue pair. getTotalCount and getAvailableCount return
+	 * Counts the pendingOut and sentOut pair. getTotalCount and getAvailableCount return
 	 * the same sum, and every LIMIT_HIGH check goes through this method.
 	 */
 	public int getPrimaryCount(short unused) {
 		try {
-			return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+			return pendingOut.size((byte) 1) + sentOut.size((byte) 1);
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "os.d(" + ')');
 		}
@@ -104,7 +104,7 @@ public abstract class ClientSession {
 	}
 
 	/**
-	 * Queues a new entry on primaryQueue when data is true, otherwise on outgoingQueue. The type
+	 * Queues a new entry on pendingOut when data is true, otherwise on pendingOutB. The type
 	 * is sign-extended before the add, so a negative type takes one from the high word: primary 1
 	 * with type -1 gives 4294967295.
 	 */
@@ -119,11 +119,11 @@ public abstract class ClientSession {
 			// The limit is checked before the add, so a full pair throws and the entry is never
 			// queued. Through this path the pair stays at or below 100.
 			if(getPrimaryCount((short) 15057) >= LIMIT_HIGH) throw new RuntimeException();
-			primaryQueue.addTail(packet, (byte) 36);
+			pendingOut.addTail(packet, (byte) 36);
 		} else {
 			// The same rule applies to the outgoing and incoming pair, which stays at or below 20.
 			if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
-			outgoingQueue.addTail(packet, (byte) -19);
+			pendingOutB.addTail(packet, (byte) -19);
 		}
 		return packet;
 	}
@@ -139,10 +139,10 @@ public abstract class ClientSession {
 		packet.primary = data;
 		if(data) {
 			if(getPrimaryCount((short) 3576) >= LIMIT_HIGH) throw new RuntimeException();
-			primaryQueue.addTail(packet, (byte) -19);
+			pendingOut.addTail(packet, (byte) -19);
 		} else {
 			if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
-			outgoingQueue.addTail(packet, (byte) -116);
+			pendingOutB.addTail(packet, (byte) -116);
 		}
 		return packet;
 	}
@@ -170,12 +170,12 @@ public abstract class ClientSession {
 	}
 
 	/**
-	 * Sums outgoingQueue and incomingQueue. hasBacklog, isAvailable, isSecondaryReady and the
+	 * Sums pendingOutB and sentOutB. hasBacklog, isAvailable, isSecondaryReady and the
 	 * non-primary create paths compare this sum with MIN_THRESHOLD.
 	 */
 	int getSecondaryCount(byte unused) {
 		try {
-			return outgoingQueue.size((byte) 1) + incomingQueue.size((byte) 1);
+			return pendingOutB.size((byte) 1) + sentOutB.size((byte) 1);
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "os.k(" + ')');
 		}
@@ -200,7 +200,7 @@ public abstract class ClientSession {
 	public abstract void resume();
 
 	public int getAvailableCount() {
-		return primaryQueue.size((byte) 1) + secondaryQueue.size((byte) 1);
+		return pendingOut.size((byte) 1) + sentOut.size((byte) 1);
 	}
 
 	public abstract void close();
@@ -224,10 +224,10 @@ public abstract class ClientSession {
 			packet.primary = config;
 			if(config) {
 				if(getPrimaryCount((short) 32529) >= LIMIT_HIGH) throw new RuntimeException();
-				primaryQueue.addTail(packet, (byte) -7);
+				pendingOut.addTail(packet, (byte) -7);
 			} else {
 				if(getSecondaryCount((byte) 9) >= MIN_THRESHOLD) throw new RuntimeException();
-				outgoingQueue.addTail(packet, (byte) -18);
+				pendingOutB.addTail(packet, (byte) -18);
 			}
 			return packet;
 		} catch(RuntimeException exception) {

@@ -8,20 +8,20 @@ import java.util.Iterator;
  * wait in pendingOut or pendingOutB, move to sentOut or sentOutB once written, and leave the sent
  * queue only when their whole response has been read.
  */
-public class SocketFileRequester extends FileRequester {
+public class SocketFileRequester extends ClientSession {
   static ClientComponent sharedComponent;
   Connection connection;
   public static long lastTimestamp = 0L;
 
   @Override
-  public void closeConnection() {
+  public void close() {
     if (null != this.connection) {
       this.connection.close(-1488728911);
     }
   }
 
   @Override
-  public void sendStateFlag(boolean flag) {
+  public void setMode(boolean flag) {
     if (null == this.connection) {
       return;
     }
@@ -31,7 +31,8 @@ public class SocketFileRequester extends FileRequester {
       // bytes written here. The fixed packet size comes from outBuffer's allocation.
       this.outBuffer.position = 0;
       this.outBuffer.writeByte((flag) ? 2 : 3, 1491295003);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 1381744083);
     } catch (IOException e) {
       try {
@@ -72,7 +73,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void attachConnection(Object socket, boolean flag) {
+  public void sendPacket(Object socket, boolean flag) {
     if (this.connection != null) {
       try {
         this.connection.close(-1488728911);
@@ -83,24 +84,24 @@ public class SocketFileRequester extends FileRequester {
 
     this.connection = ((Connection) socket);
     sendInitPacketChecked(2106937993);
-    sendStateChecked(flag, (short) -25452);
+    processInput(flag, (short) -25452);
     // Partial headers and slices from the old socket are meaningless on the new one, so all read
     // progress is discarded.
     this.headerBuffer.position = 0;
     this.payloadBuffer.position = 0;
     this.currentPacket = null;
     // Requests already sent go back to their pending queues to be sent again
-    Packet sentPacket;
-    while (null != (sentPacket = (Packet) this.sentOut.removeFirst(-358936872))) {
+    CacheFile sentPacket;
+    while (null != (sentPacket = (CacheFile) this.sentOut.removeFirst(-358936872))) {
       // The partly filled buffer is dropped, so the whole response is read again from its header
       // after the request is re-sent.
       sentPacket.buffer = null;
-      this.pendingOut.addLast(sentPacket, (byte) -11);
+      this.pendingOut.addTail(sentPacket, (byte) -11);
     }
-    Packet sentPacketB;
-    while (null != (sentPacketB = (Packet) this.sentOutB.removeFirst(-1555877342))) {
+    CacheFile sentPacketB;
+    while (null != (sentPacketB = (CacheFile) this.sentOutB.removeFirst(-1555877342))) {
       sentPacketB.buffer = null;
-      this.pendingOutB.addLast(sentPacketB, (byte) 21);
+      this.pendingOutB.addTail(sentPacketB, (byte) 21);
     }
     // Sent only when xorKey is non-zero. Incoming bytes are XORed only in that case too, so both
     // sides agree.
@@ -156,7 +157,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendStateChecked(boolean flag, short dummy) {
+  public void processInput(boolean flag, short dummy) {
     try {
       if (null == this.connection) {
         return;
@@ -165,7 +166,8 @@ public class SocketFileRequester extends FileRequester {
       try {
         this.outBuffer.position = 0;
         this.outBuffer.writeByte((flag) ? 2 : 3, -256337036);
-        this.outBuffer.writeLong(0L);
+        this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+        this.outBuffer.writeInt((int) (0L), 0);
         this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 1332090220);
       } catch (IOException e) {
         try {
@@ -182,7 +184,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendPingChecked(byte dummy) {
+  public void clearQueue(byte dummy) {
     try {
       if (this.connection == null) {
         return;
@@ -191,7 +193,8 @@ public class SocketFileRequester extends FileRequester {
       try {
         this.outBuffer.position = 0;
         this.outBuffer.writeByte(7, 736065282);
-        this.outBuffer.writeLong(0L);
+        this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+        this.outBuffer.writeInt((int) (0L), 0);
         this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -222809378);
       } catch (IOException e) {
         try {
@@ -208,7 +211,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void closeConnectionChecked(int dummy) {
+  public void setTimeout(int dummy) {
     try {
       if (null != this.connection)
         this.connection.close(-1488728911);
@@ -218,7 +221,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void flushConnectionChecked(byte dummy) {
+  public void flushOutput(byte dummy) {
     try {
       if (null != this.connection)
         this.connection.flush(1222322635);
@@ -228,7 +231,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  void resetState(int newX, int newY) {
+  void handleEvent(int newX, int newY) {
     try {
       this.connection.close(-1488728911);
     } catch (Exception ignored) {
@@ -248,7 +251,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  void resetStateAlt(int newX, int newY) {
+  void onResize(int newX, int newY) {
     try {
       this.connection.close(-1488728911);
     } catch (Exception ignored) {
@@ -269,7 +272,7 @@ public class SocketFileRequester extends FileRequester {
    * still outstanding, and true otherwise.
    */
   @Override
-  public boolean processIncoming() {
+  public boolean isReady() {
     if (this.connection != null) {
       long now = Clock.now((byte) -3);
       // lastTime is stored scaled. It is read as -4883280617273944947L * lastTime and written as
@@ -298,7 +301,7 @@ public class SocketFileRequester extends FileRequester {
     // With no connection there is nothing to read. Returning true here only signals that no
     // request is waiting on one.
     if (null == this.connection) {
-      if ((0 == queuedRequestCount((short) 31475)) && (0 == waitingRequestCount((byte) 9))) {
+      if ((0 == getPrimaryCount((short) 31475)) && (0 == getSecondaryCount((byte) 9))) {
         return true;
       }
 
@@ -309,22 +312,24 @@ public class SocketFileRequester extends FileRequester {
       // Requests are written without being removed from pendingOut; addLast into sentOut relinks
       // them. The loop keeps walking pendingOut through its own cursor, so check that the list
       // type supports this before reordering these steps.
-      for (Packet packet = (Packet) this.pendingOut.first((byte) -27); null != packet; packet = (Packet) this.pendingOut.next((byte) 65)) {
+      for (CacheFile packet = (CacheFile) this.pendingOut.getFirst((byte) -27); null != packet; packet = (CacheFile) this.pendingOut.cursorNext((byte) 65)) {
         this.outBuffer.position = 0;
         // The lead byte is 1 for pendingOut and 0 for pendingOutB. The response header's top group
         // bit, checked below, is what tells the two queues apart.
         this.outBuffer.writeByte(1, 801267828);
-        this.outBuffer.writeLong(-8013638103220417291L * packet.key);
+        this.outBuffer.writeByte((int) ((-8013638103220417291L * packet.key) >> 32), 0);
+        this.outBuffer.writeInt((int) (-8013638103220417291L * packet.key), 0);
         this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -1322618392);
-        this.sentOut.addLast(packet, (byte) -9);
+        this.sentOut.addTail(packet, (byte) -9);
       }
 
-      for (Packet packet = (Packet) this.pendingOutB.first((byte) -14); null != packet; packet = (Packet) this.pendingOutB.next((byte) 45)) {
+      for (CacheFile packet = (CacheFile) this.pendingOutB.getFirst((byte) -14); null != packet; packet = (CacheFile) this.pendingOutB.cursorNext((byte) 45)) {
         this.outBuffer.position = 0;
         this.outBuffer.writeByte(0, 422012115);
-        this.outBuffer.writeLong(-8013638103220417291L * packet.key);
+        this.outBuffer.writeByte((int) ((-8013638103220417291L * packet.key) >> 32), 0);
+        this.outBuffer.writeInt((int) (-8013638103220417291L * packet.key), 0);
         this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -1168982293);
-        this.sentOutB.addLast(packet, (byte) -3);
+        this.sentOutB.addTail(packet, (byte) -3);
       }
 
       // At most 100 read steps per call, which bounds the time spent here even if data keeps
@@ -376,16 +381,16 @@ public class SocketFileRequester extends FileRequester {
             search: {
               if (secondary != 0) {
                 Iterator iterator = this.sentOutB.iterator();
-                Packet candidate;
+                CacheFile candidate;
                 do {
                   if (!iterator.hasNext()) {
                     break search;
                   }
-                  candidate = (Packet) iterator.next();
+                  candidate = (CacheFile) iterator.next();
                 } while (key != -8013638103220417291L * candidate.key);
                 this.currentPacket = candidate;
               } else {
-                for (Packet candidate : (Iterable<Packet>) this.sentOut) {
+                for (CacheFile candidate : (Iterable<CacheFile>) this.sentOut) {
                   if (key != -8013638103220417291L * candidate.key)
                     continue;
                   this.currentPacket = candidate;
@@ -440,13 +445,13 @@ public class SocketFileRequester extends FileRequester {
               }
               // Rejects a negative length, and any length whose total with the header and padding
               // would overflow an int array size, before allocating.
-              if (length < 0 || length > Integer.MAX_VALUE - headerSize - this.currentPacket.padding) {
+              if (length < 0 || length > Integer.MAX_VALUE - headerSize - this.currentPacket.kind) {
                 throw new IOException();
               }
               // The buffer holds the header again, then the body, then padding bytes that are
               // never filled from the socket. Only data.length - padding bytes count toward
               // completion.
-              this.currentPacket.buffer = (newBuffer = new Buffer(this.currentPacket.padding + (length + headerSize)));
+              this.currentPacket.buffer = (newBuffer = new Buffer(this.currentPacket.kind + (length + headerSize)));
               newBuffer.writeByte(compression, 495299755);
               newBuffer.writeInt(length, -866570737);
               this.chunkProgress += 250167179;
@@ -454,7 +459,7 @@ public class SocketFileRequester extends FileRequester {
           } else {
             // total excludes the padding. The read position already includes the 5 header bytes
             // written at allocation.
-            int total = buffer.data.length - this.currentPacket.padding;
+            int total = buffer.data.length - this.currentPacket.kind;
             // A response arrives in slices of at most 512 bytes, counted through chunkProgress.
             // That count includes the header bytes of the first slice, so the first slice carries
             // less body than later ones.
@@ -498,7 +503,7 @@ public class SocketFileRequester extends FileRequester {
       this.failCount += 1366363611;
       this.state = -1261887910;
 
-      if ((0 != queuedRequestCount((short) 13866)) || (0 != waitingRequestCount((byte) 9))) {
+      if ((0 != getPrimaryCount((short) 13866)) || (0 != getSecondaryCount((byte) 9))) {
         return false;
       }
 
@@ -507,7 +512,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendStateAlt(boolean flag) {
+  public void setDebug(boolean flag) {
     if (null == this.connection) {
       return;
     }
@@ -515,7 +520,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte((flag) ? 2 : 3, 1429508419);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 1796232664);
     } catch (IOException e) {
       try {
@@ -529,7 +535,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendPing() {
+  public void onConnect() {
     if (this.connection == null) {
       return;
     }
@@ -537,7 +543,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte(7, 1334601054);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 880743060);
     } catch (IOException e) {
       try {
@@ -551,7 +558,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void attachConnectionAlt(Object socket, boolean flag) {
+  public void sendMessage(Object socket, boolean flag) {
     if (this.connection != null) {
       try {
         this.connection.close(-1488728911);
@@ -562,19 +569,19 @@ public class SocketFileRequester extends FileRequester {
 
     this.connection = ((Connection) socket);
     sendInitPacketChecked(2106937993);
-    sendStateChecked(flag, (short) 31155);
+    processInput(flag, (short) 31155);
     this.headerBuffer.position = 0;
     this.payloadBuffer.position = 0;
     this.currentPacket = null;
-    Packet sentPacket;
-    while (null != (sentPacket = (Packet) this.sentOut.removeFirst(-720767707))) {
+    CacheFile sentPacket;
+    while (null != (sentPacket = (CacheFile) this.sentOut.removeFirst(-720767707))) {
       sentPacket.buffer = null;
-      this.pendingOut.addLast(sentPacket, (byte) -34);
+      this.pendingOut.addTail(sentPacket, (byte) -34);
     }
-    Packet sentPacketB;
-    while (null != (sentPacketB = (Packet) this.sentOutB.removeFirst(1008044428))) {
+    CacheFile sentPacketB;
+    while (null != (sentPacketB = (CacheFile) this.sentOutB.removeFirst(1008044428))) {
       sentPacketB.buffer = null;
-      this.pendingOutB.addLast(sentPacketB, (byte) 98);
+      this.pendingOutB.addTail(sentPacketB, (byte) 98);
     }
     if (0 != this.xorKey) {
       try {
@@ -621,7 +628,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendStateFlagChecked(boolean flag) {
+  public void setEnabled(boolean flag) {
     if (null == this.connection) {
       return;
     }
@@ -629,7 +636,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte((flag) ? 2 : 3, 1987374218);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 1160874400);
     } catch (IOException e) {
       try {
@@ -643,7 +651,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendPingAlt() {
+  public void startSession() {
     if (this.connection == null) {
       return;
     }
@@ -651,7 +659,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte(7, 1716948935);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 912690571);
     } catch (IOException e) {
       try {
@@ -665,55 +674,55 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void closeConnectionAlt() {
+  public void disconnect() {
     if (null != this.connection)
       this.connection.close(-1488728911);
   }
 
   @Override
-  public void closeConnectionAlt2() {
+  public void stop() {
     if (null != this.connection)
       this.connection.close(-1488728911);
   }
 
   @Override
-  public void closeConnectionAlt3() {
+  public void finish() {
     if (null != this.connection)
       this.connection.close(-1488728911);
   }
 
   @Override
-  public void closeConnectionAlt4() {
+  public void pause() {
     if (null != this.connection)
       this.connection.close(-1488728911);
   }
 
   @Override
-  public void closeConnectionAlt5() {
+  public void skip() {
     if (null != this.connection)
       this.connection.close(-1488728911);
   }
 
   @Override
-  public void flushConnectionAlt() {
+  public void flushAll() {
     if (null != this.connection)
       this.connection.flush(2125817934);
   }
 
   @Override
-  public void flushConnectionAlt2() {
+  public void drain() {
     if (null != this.connection)
       this.connection.flush(1714841708);
   }
 
   @Override
-  public void flushConnectionAlt3() {
+  public void resume() {
     if (null != this.connection)
       this.connection.flush(1972115150);
   }
 
   @Override
-  public void flushConnectionAlt4() {
+  public void resetState() {
     if (null != this.connection)
       this.connection.flush(1434270366);
   }
@@ -740,7 +749,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void attachConnectionAlt2(Object socket, boolean flag) {
+  public void sendCommand(Object socket, boolean flag) {
     if (this.connection != null) {
       try {
         this.connection.close(-1488728911);
@@ -751,19 +760,19 @@ public class SocketFileRequester extends FileRequester {
 
     this.connection = ((Connection) socket);
     sendInitPacketChecked(2106937993);
-    sendStateChecked(flag, (short) -17298);
+    processInput(flag, (short) -17298);
     this.headerBuffer.position = 0;
     this.payloadBuffer.position = 0;
     this.currentPacket = null;
-    Packet sentPacket;
-    while (null != (sentPacket = (Packet) this.sentOut.removeFirst(-873150536))) {
+    CacheFile sentPacket;
+    while (null != (sentPacket = (CacheFile) this.sentOut.removeFirst(-873150536))) {
       sentPacket.buffer = null;
-      this.pendingOut.addLast(sentPacket, (byte) -17);
+      this.pendingOut.addTail(sentPacket, (byte) -17);
     }
-    Packet sentPacketB;
-    while (null != (sentPacketB = (Packet) this.sentOutB.removeFirst(34231242))) {
+    CacheFile sentPacketB;
+    while (null != (sentPacketB = (CacheFile) this.sentOutB.removeFirst(34231242))) {
       sentPacketB.buffer = null;
-      this.pendingOutB.addLast(sentPacketB, (byte) -16);
+      this.pendingOutB.addTail(sentPacketB, (byte) -16);
     }
     if (0 != this.xorKey) {
       try {
@@ -810,7 +819,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  void resetStateChecked(int newX, int newY, byte dummy) {
+  void writeHeader(int newX, int newY, byte dummy) {
     try {
       try {
         this.connection.close(-1488728911);
@@ -829,7 +838,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendPingAlt2() {
+  public void handshake() {
     if (this.connection == null) {
       return;
     }
@@ -837,7 +846,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte(7, 267650734);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -62910871);
     } catch (IOException e) {
       try {
@@ -851,7 +861,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void attachConnectionChecked(Object socket, boolean flag, int dummy) {
+  public void enqueue(Object socket, boolean flag, int dummy) {
     try {
       if (this.connection != null) {
         try {
@@ -863,19 +873,19 @@ public class SocketFileRequester extends FileRequester {
 
       this.connection = ((Connection) socket);
       sendInitPacketChecked(2106937993);
-      sendStateChecked(flag, (short) 17979);
+      processInput(flag, (short) 17979);
       this.headerBuffer.position = 0;
       this.payloadBuffer.position = 0;
       this.currentPacket = null;
-      Packet sentPacket;
-      while (null != (sentPacket = (Packet) this.sentOut.removeFirst(2022837514))) {
+      CacheFile sentPacket;
+      while (null != (sentPacket = (CacheFile) this.sentOut.removeFirst(2022837514))) {
         sentPacket.buffer = null;
-        this.pendingOut.addLast(sentPacket, (byte) -67);
+        this.pendingOut.addTail(sentPacket, (byte) -67);
       }
-      Packet sentPacketB;
-      while (null != (sentPacketB = (Packet) this.sentOutB.removeFirst(-117384074))) {
+      CacheFile sentPacketB;
+      while (null != (sentPacketB = (CacheFile) this.sentOutB.removeFirst(-117384074))) {
         sentPacketB.buffer = null;
-        this.pendingOutB.addLast(sentPacketB, (byte) -63);
+        this.pendingOutB.addTail(sentPacketB, (byte) -63);
       }
       if (0 != this.xorKey) {
         try {
@@ -903,7 +913,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public void sendStateFlagAlt(boolean flag) {
+  public void setVisible(boolean flag) {
     if (null == this.connection) {
       return;
     }
@@ -911,7 +921,8 @@ public class SocketFileRequester extends FileRequester {
     try {
       this.outBuffer.position = 0;
       this.outBuffer.writeByte((flag) ? 2 : 3, 1573916603);
-      this.outBuffer.writeLong(0L);
+      this.outBuffer.writeByte((int) ((0L) >> 32), 0);
+      this.outBuffer.writeInt((int) (0L), 0);
       this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -850939927);
     } catch (IOException e) {
       try {
@@ -925,7 +936,7 @@ public class SocketFileRequester extends FileRequester {
   }
 
   @Override
-  public boolean processIncomingChecked(byte dummy) {
+  public boolean tryLock(byte dummy) {
     try {
       if (this.connection != null) {
         long now = Clock.now((byte) 95);
@@ -946,7 +957,7 @@ public class SocketFileRequester extends FileRequester {
       }
 
       if (null == this.connection) {
-        if ((0 == queuedRequestCount((short) 2174)) && (0 == waitingRequestCount((byte) 9))) {
+        if ((0 == getPrimaryCount((short) 2174)) && (0 == getSecondaryCount((byte) 9))) {
           return true;
         }
 
@@ -954,20 +965,22 @@ public class SocketFileRequester extends FileRequester {
       }
 
       try {
-        for (Packet packet = (Packet) this.pendingOut.first((byte) -102); null != packet; packet = (Packet) this.pendingOut.next((byte) -29)) {
+        for (CacheFile packet = (CacheFile) this.pendingOut.getFirst((byte) -102); null != packet; packet = (CacheFile) this.pendingOut.cursorNext((byte) -29)) {
           this.outBuffer.position = 0;
           this.outBuffer.writeByte(1, 1418293157);
-          this.outBuffer.writeLong(-8013638103220417291L * packet.key);
+          this.outBuffer.writeByte((int) ((-8013638103220417291L * packet.key) >> 32), 0);
+          this.outBuffer.writeInt((int) (-8013638103220417291L * packet.key), 0);
           this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, 37108043);
-          this.sentOut.addLast(packet, (byte) -11);
+          this.sentOut.addTail(packet, (byte) -11);
         }
 
-        for (Packet packet = (Packet) this.pendingOutB.first((byte) -48); null != packet; packet = (Packet) this.pendingOutB.next((byte) 94)) {
+        for (CacheFile packet = (CacheFile) this.pendingOutB.getFirst((byte) -48); null != packet; packet = (CacheFile) this.pendingOutB.cursorNext((byte) 94)) {
           this.outBuffer.position = 0;
           this.outBuffer.writeByte(0, -64269128);
-          this.outBuffer.writeLong(-8013638103220417291L * packet.key);
+          this.outBuffer.writeByte((int) ((-8013638103220417291L * packet.key) >> 32), 0);
+          this.outBuffer.writeInt((int) (-8013638103220417291L * packet.key), 0);
           this.connection.write(this.outBuffer.data, 0, this.outBuffer.data.length, -1551813856);
-          this.sentOutB.addLast(packet, (byte) -73);
+          this.sentOutB.addTail(packet, (byte) -73);
         }
 
         for (int attempt = 0; attempt < 100; attempt++) {
@@ -1003,16 +1016,16 @@ public class SocketFileRequester extends FileRequester {
               search: {
                 if (secondary != 0) {
                   Iterator iterator = this.sentOutB.iterator();
-                  Packet candidate;
+                  CacheFile candidate;
                   do {
                     if (!iterator.hasNext()) {
                       break search;
                     }
-                    candidate = (Packet) iterator.next();
+                    candidate = (CacheFile) iterator.next();
                   } while (key != -8013638103220417291L * candidate.key);
                   this.currentPacket = candidate;
                 } else {
-                  for (Packet candidate : (Iterable<Packet>) this.sentOut) {
+                  for (CacheFile candidate : (Iterable<CacheFile>) this.sentOut) {
                     if (key != -8013638103220417291L * candidate.key)
                       continue;
                     this.currentPacket = candidate;
@@ -1056,16 +1069,16 @@ public class SocketFileRequester extends FileRequester {
                 if (compression != CompressionType.NONE.getId(230315701)) {
                   headerSize += 4;
                 }
-                if (length < 0 || length > Integer.MAX_VALUE - headerSize - this.currentPacket.padding) {
+                if (length < 0 || length > Integer.MAX_VALUE - headerSize - this.currentPacket.kind) {
                   throw new IOException();
                 }
-                this.currentPacket.buffer = (newBuffer = new Buffer(this.currentPacket.padding + (length + headerSize)));
+                this.currentPacket.buffer = (newBuffer = new Buffer(this.currentPacket.kind + (length + headerSize)));
                 newBuffer.writeByte(compression, 209639607);
                 newBuffer.writeInt(length, -478153321);
                 this.chunkProgress += 250167179;
               }
             } else {
-              int total = buffer.data.length - this.currentPacket.padding;
+              int total = buffer.data.length - this.currentPacket.kind;
               int chunk = 512 - this.chunkProgress * -732254033;
               if (chunk > total - -633134039 * buffer.position) {
                 chunk = total - -633134039 * buffer.position;
@@ -1102,7 +1115,7 @@ public class SocketFileRequester extends FileRequester {
         this.failCount += 1366363611;
         this.state = -1261887910;
 
-        if ((0 != queuedRequestCount((short) 22497)) || (0 != waitingRequestCount((byte) 9))) {
+        if ((0 != getPrimaryCount((short) 22497)) || (0 != getSecondaryCount((byte) 9))) {
           return false;
         }
 
