@@ -525,7 +525,7 @@ public class SceneRenderer {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
                     /* Get the npc by id and if it's valid then */
-                    CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
+                    CacheNode entry = (CacheNode) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = ((Npc) (entry.value)).getTransform().position;
@@ -1116,13 +1116,13 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * type.sizeX;
-        int c_ys = type.sizeY * 1623952341;
+        int c_xs = 1487040055 * type.width;
+        int c_ys = type.length * 1623952341;
         // A quarter or three-quarter turn swaps the footprint. A 2 by 3 loc at layout 1 becomes 3
         // by 2.
         if (1 == (layoutIndex & 1)) {
-            c_xs = type.sizeY * 1623952341;
-            c_ys = 1487040055 * type.sizeX;
+            c_xs = type.length * 1623952341;
+            c_ys = 1487040055 * type.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();
@@ -1156,11 +1156,11 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * type.sizeX;
-        int c_ys = type.sizeY * 1623952341;
+        int c_xs = 1487040055 * type.width;
+        int c_ys = type.length * 1623952341;
         if (1 == (layoutIndex & 1)) {
-            c_xs = type.sizeY * 1623952341;
-            c_ys = 1487040055 * type.sizeX;
+            c_xs = type.length * 1623952341;
+            c_ys = 1487040055 * type.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();
@@ -1549,7 +1549,7 @@ public class SceneRenderer {
     static void drawAllyMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
+            CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
@@ -1577,7 +1577,7 @@ public class SceneRenderer {
     static void drawPlayerMarkers(GraphicsContext graphics, int x, int y, Component component, Target target, int sx, int sy) {
         /* Draw a marker for every npc on our plane */
         for (int index = 0; index < client.npcCount * 988537103; index++) {
-            CacheEntry entry = (CacheEntry) (client.npcTable.findNode(client.npcIndices[index]));
+            CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
                 if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) LocalPlayer.instance).plane) {
@@ -1686,11 +1686,11 @@ public class SceneRenderer {
         if (component == null)
             return;
         /* Get our dimensions, swapping them around if our index is odd */
-        int c_xs = 1487040055 * def.sizeX;
-        int c_ys = def.sizeY * 1623952341;
+        int c_xs = 1487040055 * def.width;
+        int c_ys = def.length * 1623952341;
         if (1 == (layoutIndex & 1)) {
-            c_xs = def.sizeY * 1623952341;
-            c_ys = 1487040055 * def.sizeX;
+            c_xs = def.length * 1623952341;
+            c_ys = 1487040055 * def.width;
         }
         /* Get our sprite size */
         int s_xs = component.getWidth();
@@ -1717,7 +1717,7 @@ public class SceneRenderer {
                 /* Arrow pointing at an npc */
                 if (1 == arrow.type * -1108051309) {
                     /* Get the npc by id and if it's valid then */
-                    CacheEntry entry = (CacheEntry) (client.npcTable.get(arrow.targetIndex * 1930381581));
+                    CacheNode entry = (CacheNode) (client.npcTable.get(arrow.targetIndex * 1930381581));
                     if (null != entry) {
                         /* Draw the arrow on their world position */
                         Bounds bounds = ((Npc) (entry.value)).getTransform().position;
