@@ -399,7 +399,7 @@ public class ProgressElement extends DrawableElement {
 
             ClientFlags.connection.decryptCipher = new StreamCipher(ClientFlags.xteaKeys);
             new StreamCipher(ClientFlags.xteaKeys);
-            ClientFlags.connection.inBuffer.setCipher(ClientFlags.connection.decryptCipher, 1942228983);
+            ClientFlags.connection.inBuffer.initCipher(ClientFlags.connection.decryptCipher, 1942228983);
             ClientFlags.xteaKeys = null;
             ClientFlags.loginStep = 45437724;
           }
