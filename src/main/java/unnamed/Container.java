@@ -165,7 +165,7 @@ public class Container {
 	public static final Container SET_LOBBY_SERVER = new Container(153, -1);
 	public static final Container NOTIFY = new Container(154, -1);
 	public static final Container SET_INPUT_ENABLED = new Container(155, 1);
-	public static final Container SET_HINT_MARKER = new Container(156, 18);
+	public static final Container SET_HINT_MARKER = new Container(156, -1);
 	public static final Container QUEUE_TRACK = new Container(157, 3);
 	public static final Container CLAN_VARS_PARTIAL = new Container(158, -2);
 	public static final Container SET_PRIVACY = new Container(159, 2);
