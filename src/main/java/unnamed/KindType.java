@@ -192,7 +192,7 @@ public class KindType {
             return;
          }
          if (null != component.scriptData) {
-            Component target = Components.find(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121, (byte) -104);
+            Component target = Component.getChild(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121);
             if (null != target) {
                LayoutEvent event = new LayoutEvent();
                event.component = component;

@@ -243,7 +243,7 @@ public class StackOps {
     static final void scriptSetState(ScriptStack stack, int guard) {
         try {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDescriptor component = Component.getDef(componentId);
+            Component component = Component.getDef(componentId);
             // The top 16 bits of the component id pick its group.
             ClientSession.runScriptOp(component, Component.groupCache[componentId >> 16], stack, (byte)0);
         } catch (RuntimeException e) {
