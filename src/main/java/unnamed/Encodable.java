@@ -24,9 +24,9 @@ public interface Encodable {
 	/** Same as writeTo. */
 	void writeBody(Buffer buffer);
 
-	/** Reads a value written by writeTo. The second argument is unused. */
+	/** Reads the value back from the buffer. The second argument is unused. */
 	void readHeader(Buffer buffer, byte unused);
 
-	/** Same as readHeader. */
+	/** Reads the value back from the buffer. */
 	void readFields(Buffer buffer);
 }
