@@ -2338,7 +2338,7 @@ public class SceneRenderer {
     /**
      * Pops four ints: x, y, z and the duration in milliseconds.
      */
-    static final void vmCameraMove(ScriptStack stack, int methodNumber) throws ScriptException {
+    static final void vmCameraMove(ScriptStack stack, int methodNumber) throws LogoutException {
         try {
             stack.stackPtr -= 854357988;
             int mapLine = stack.intStack[-638249911 * stack.stackPtr];
