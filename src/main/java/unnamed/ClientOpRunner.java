@@ -1666,8 +1666,8 @@ public class ClientOpRunner {
                 if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
-                            Component.groupCache[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].items.length && Component.groupCache[index].items[child] != null)
+                            Component.groupCache[index].items[child].flags = var4 * -874966419;
                     }
                 }
 

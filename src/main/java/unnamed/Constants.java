@@ -2686,8 +2686,8 @@ public class Constants {
    // group 18, child 5.
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     // Slot -1 on a category-0 component matches any listed entry whose component chain reaches the
     // target. Otherwise the entry's slot and component must both match exactly.
@@ -2727,8 +2727,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
@@ -2766,8 +2766,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {

@@ -570,8 +570,8 @@ public class GameFlow {
 
          boolean ready = true;
 
-         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
-            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
+         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].items.length; ++componentIndex) {
+            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].items[componentIndex];
             if(-1959794305 * component.category == 5 && -1 != -1563503003 * component.textureId && !Platform.spriteArchive.isLoaded(component.textureId * -1563503003, 0, (byte)107)) {
                ready = false;
             }

@@ -240,7 +240,7 @@ public class ModelLoader3 {
 			if (Component.groupCache[groupId] == null) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
 			} else {
-				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Component.groupCache[groupId].entries.length;
+				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Component.groupCache[groupId].items.length;
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "vg.ara(" + ')');

@@ -191,7 +191,7 @@ public class MovementUtils {
 			if (null == Component.groupCache[index]) {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";
 			} else {
-				String label = Component.groupCache[index].components[0].label;
+				String label = Component.groupCache[index].items[0].label;
 				if (null == label) {
 					stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";
 				} else {
