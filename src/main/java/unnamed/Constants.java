@@ -520,7 +520,7 @@ public class Constants {
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
-														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.name,
+														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName,
 												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
@@ -568,7 +568,7 @@ public class Constants {
 											}
 
 											ColorTables.addMenuEntry(actions[slot],
-													StreamBuffer.colorTag(labelColor, 1357006155) + config.name, flags,
+													StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName, flags,
 													opcode, -1, entry1.index * -1933387767, baseTileX, baseTileY, true,
 													false, index, false, 696802415);
 										}
@@ -940,7 +940,7 @@ public class Constants {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -975,7 +975,7 @@ public class Constants {
                                         if (actionColor != -1) {
                                             color = actionColor;
                                         }
-                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.name, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
+                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
                                     }
                                 }
                             }
@@ -5137,7 +5137,7 @@ public class Constants {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
-                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
+                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
                             }
@@ -5182,7 +5182,7 @@ public class Constants {
                                             cursor = overrideOffset;
                                         }
 
-                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.name, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
+                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
                                     }
                                 }
                             }

@@ -508,7 +508,7 @@ public class EngineFacade {
 											String text = component.animName;
 											if (-1 != 1195253761 * component.id) {
 												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, 1559394938);
-												text = definition.name;
+												text = definition.displayName;
 												if (text == null) {
 													// A missing item name is shown as the literal text
 													// null.

@@ -779,7 +779,7 @@ public class OverlayHandler implements Path {
         // A definition counts only if it has no transform varps, has mapIconIndex 0 and has a
         // matching name. requireShadow further restricts the results to definitions that cast a
         // shadow.
-        if ((!requireShadow || definition.castsShadow) && ((-1452733115 * definition.transformVarpA == -1) && (-1 == definition.transformVarpB * 346712627) && (-1 == definition.transformVarpC * 68356841) && (0 == 1313019349 * definition.mapIconIndex) && (definition.name.toLowerCase().indexOf(lowerNeedle) != -1)))
+        if ((!requireShadow || definition.castsShadow) && ((-1452733115 * definition.transformVarpA == -1) && (-1 == definition.transformVarpB * 346712627) && (-1 == definition.transformVarpC * 68356841) && (0 == 1313019349 * definition.mapIconIndex) && (definition.displayName.toLowerCase().indexOf(lowerNeedle) != -1)))
         {
           // too many matches: flag the overflow and drop the results
           if (matchCount >= 250)
