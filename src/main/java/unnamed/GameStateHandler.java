@@ -216,7 +216,7 @@ public abstract class GameStateHandler {
                height = ConfigHolder.counter * -331189531;
             }
 
-            int x = OpDispatcher.renderContext.alignX(width, -236519795 * client.clientWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
+            int x = OpDispatcher.renderContext.computeOffsetWithFlag(width, -236519795 * client.clientWidth, (short)24062) + 265981949 * OpDispatcher.offsetX;
             int y = OpDispatcher.renderFont.align(height, 1623403015 * client.clientHeight, -2125840752) + 344150125 * FrameLayout.offsetY;
             graphics.createSprite(SceneLocAction.sharedBuffer, false).drawScaled(x + SpriteRenderer.texturePool.getWidth(), y + SpriteRenderer.texturePool.getHeight(), width - SpriteRenderer.texturePool.getWidth() * 2, height - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
             graphics.createSprite(SpriteRenderer.texturePool, true).draw(x, y);

@@ -66,7 +66,7 @@ public class OpDispatcher {
 
          // The frame is first aligned within the canvas by the configured alignment, then shifted
          // by the configured offset.
-         int frameX = renderContext.align(frameWidth, client.clientWidth * -236519795, (short)20718) + offsetX * 265981949;
+         int frameX = renderContext.computeOffsetWithFlag(frameWidth, client.clientWidth * -236519795, (short)20718) + offsetX * 265981949;
          int frameY = renderFont.align(frameHeight, client.clientHeight * 1623403015, -1682874017) + FrameLayout.offsetY * 344150125;
          // The background fills the area inside the corner sprite's size. It is drawn first, so
          // the corners and edges overlap its border.
@@ -291,7 +291,7 @@ public class OpDispatcher {
             frameHeight = ConfigHolder.counter * -331189531;
          }
 
-         int frameX = renderContext.align(frameWidth, client.clientWidth * -236519795, (short)5689) + offsetX * 265981949;
+         int frameX = renderContext.computeOffsetWithFlag(frameWidth, client.clientWidth * -236519795, (short)5689) + offsetX * 265981949;
          int frameY = renderFont.align(frameHeight, client.clientHeight * 1623403015, 2128605109) + FrameLayout.offsetY * 344150125;
          frameContext.createSprite(SceneLocAction.sharedBuffer, false).drawArea(frameX + SpriteRenderer.texturePool.getWidth(), frameY + SpriteRenderer.texturePool.getHeight(), frameWidth - SpriteRenderer.texturePool.getWidth() * 2, frameHeight - SpriteRenderer.texturePool.getHeight() * 2, 1, -1, 0);
          // corners: the sprite is flipped between draws to face each corner

@@ -48,7 +48,7 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawBorders(boolean aItem) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -9465);
+		int aX = -1227558153 * context.originX + context.alignment.computeOffsetWithFlag(0, client.clientWidth * -236519795, (short) -9465);
 		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1231905120);
 		String aMessage;
 		// Layer 0 shows a label, layer 1 shows getValue as a percentage and layer 2 shows a
@@ -91,7 +91,7 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawShadows(boolean aRenderLayout) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 5466);
+		int aX = -1227558153 * context.originX + context.alignment.computeOffsetWithFlag(0, client.clientWidth * -236519795, (short) 5466);
 		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -52327405);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
@@ -125,7 +125,7 @@ public class StatusTextRenderer implements ViewListener {
 
 	@Override
 	public void drawSlots(boolean aTraversal) {
-		int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) -27566);
+		int aX = -1227558153 * context.originX + context.alignment.computeOffsetWithFlag(0, client.clientWidth * -236519795, (short) -27566);
 		int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -645056386);
 		String aMessage;
 		switch (-1704239307 * context.layer) {
@@ -160,7 +160,7 @@ public class StatusTextRenderer implements ViewListener {
 	@Override
 	public void drawLabels(boolean aViewAngle, byte aState) {
 		try {
-			int aX = -1227558153 * context.originX + context.alignment.resolve(0, client.clientWidth * -236519795, (short) 4570);
+			int aX = -1227558153 * context.originX + context.alignment.computeOffsetWithFlag(0, client.clientWidth * -236519795, (short) 4570);
 			int aY = context.originY * 1333741543 + context.style.resolve(0, client.clientHeight * 1623403015, -1365195677);
 			String aMessage;
 			switch (-1704239307 * context.layer) {
