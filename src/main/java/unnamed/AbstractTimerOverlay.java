@@ -104,7 +104,7 @@ public abstract class AbstractTimerOverlay implements Widget
     @Override
     public void drawOverlay(final boolean enabled) {
         // The anchors place the overlay within the canvas, then the configured offsets shift it.
-        final int x = this.config.horizontalAnchor.alignX(1292495785 * this.config.width, client.clientWidth * -236519795, (short)21341) + this.config.offsetX * 816788195;
+        final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)21341) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, 62790685) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1735463252);
@@ -120,7 +120,7 @@ public abstract class AbstractTimerOverlay implements Widget
 
     @Override
     public void drawShadow(final boolean enabled) {
-        final int x = this.config.horizontalAnchor.alignX(1292495785 * this.config.width, client.clientWidth * -236519795, (short)12394) + this.config.offsetX * 816788195;
+        final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)12394) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1627416944) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, -1274539172);
@@ -133,7 +133,7 @@ public abstract class AbstractTimerOverlay implements Widget
 
     @Override
     public void drawHighlight(final boolean enabled) {
-        final int x = this.config.horizontalAnchor.alignX(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-13238)) + this.config.offsetX * 816788195;
+        final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-13238)) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1329159458) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
         this.drawIcon(enabled, x, y, 41762485);
@@ -147,7 +147,7 @@ public abstract class AbstractTimerOverlay implements Widget
     @Override
     public void drawStatus(final boolean enabled, final byte b) {
         try {
-            final int x = this.config.horizontalAnchor.alignX(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-15732)) + this.config.offsetX * 816788195;
+            final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-15732)) + this.config.offsetX * 816788195;
             final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1987210834) + -1217897733 * this.config.offsetY;
             this.drawFrame(enabled, x, y, (short)8212);
             this.drawIcon(enabled, x, y, -1749215399);

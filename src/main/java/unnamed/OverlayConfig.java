@@ -14,4 +14,6 @@ public class OverlayConfig {
 	int offsetY;
 	int textOffsetY;
 	int textColor;
+	/** Where the box sits across the canvas. */
+	WidgetKind horizontalAnchor;
 }
