@@ -77,7 +77,7 @@ public class DisplayMode {
 		try {
 			// Moves objectStackSize by a scaled amount and writes the string operand at pc into
 			// the resulting slot.
-			state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = (state.streamRef.stringOperands[state.frameSeed * 373923557]);
+			state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = (state.streamRef.valueObjects[state.frameSeed * 373923557]);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hu.v(" + ')');
 		}

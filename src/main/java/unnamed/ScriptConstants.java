@@ -16,7 +16,7 @@ public class ScriptConstants {
 			// The current operand selects a ColorDecoder. An aux value of 0 reads the accessor
 			// from namedMap, and anything else reads it from cacheMap. Both are keyed by the
 			// table's target key.
-			ColorDecoder table = (ColorDecoder) state.streamRef.operands[373923557 * state.frameSeed];
+			ColorDecoder table = (ColorDecoder) state.streamRef.valueObjects[373923557 * state.frameSeed];
 			boolean useNamed = state.auxIntStack[373923557 * state.frameSeed] == 0;
 			FieldAccessor accessor = (FieldAccessor) (useNamed ? state.namedMap.get(table.target.key) : state.cacheMap.get(table.target.key));
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = accessor.evaluate(table, 976631769);

@@ -345,8 +345,8 @@ public class SoundMixer2 {
 			VmOperations frame = (state.intStacks[(state.callDepth -= -1253324427)
 					* -171049251]);
 			state.streamRef = frame.owner;
-			state.blockStack = state.streamRef.blocks;
-			state.auxIntStack = state.streamRef.auxInts;
+			state.blockStack = state.streamRef.typeTable;
+			state.auxIntStack = state.streamRef.valueInts;
 			state.frameSeed = 1100116131 * frame.cursor;
 			state.intLocals = frame.intValues;
 			state.objectLocals = frame.objectValues;

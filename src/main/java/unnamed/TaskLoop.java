@@ -110,7 +110,7 @@ class TaskLoop implements Runnable {
     static final void opLoadLongVar(ScriptStack stack, byte unused) {
         try {
             // Throws ClassCastException when the operand at frameSeed is not a Long.
-            stack.longValues[(stack.subDepth += 2089740381) * 1069820917 - 1] = ((Long) stack.streamRef.operands[373923557 * stack.frameSeed]);
+            stack.longValues[(stack.subDepth += 2089740381) * 1069820917 - 1] = ((Long) stack.streamRef.valueObjects[373923557 * stack.frameSeed]);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rh.ah(").append(')').toString());
         }

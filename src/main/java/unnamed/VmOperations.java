@@ -18,7 +18,7 @@ public class VmOperations {
 
 	static final void dispatchComponentOp(ScriptStack vmState, byte dummy) {
 		try {
-			ScriptCommand frame = (ScriptCommand) vmState.streamRef.commands[373923557 * vmState.frameSeed];
+			ScriptCommand frame = (ScriptCommand) vmState.streamRef.valueObjects[373923557 * vmState.frameSeed];
 			// handlerModes is indexed by the same scaled commandIndex as the command, so the two
 			// tables must stay aligned.
 			ScriptHandler handler = (ScriptHandler) (vmState.handlerModes[vmState.frameSeed * 373923557] == 0 ? vmState.primaryHandlers.get(frame.tag) : vmState.secondaryHandlers.get(frame.tag));
