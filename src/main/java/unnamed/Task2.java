@@ -1,26 +1,48 @@
 package unnamed;
 
 import java.awt.Point;
-import java.awt.event.MouseEvent;
+import java.awt.event.InputEvent;
 
 /**
- * A mouse event taken from the window system in screen coordinates. Before it is queued for the
- * game, translate makes its position relative to the canvas; the UPDATE packet then sends its
- * position (getEntryId, getPlane), kind (getActionCode) and modifiers.
+ * One recorded input event: its position, kind (0-2 a press, 3-5 a release, 6 a click, -1 a
+ * move), time and modifiers. Records sit in the input queues (NodeList or EntryRegistry) until
+ * read; the movement and click packets send them, and each is given back with release once done.
  */
-public class Task2 extends MouseEventRecord {
+public abstract class Task2 extends Resource {
+	int x;
+	int y;
+	int button;
+	long timestamp;
+	int modifiers;
 	/**
-	 * The window system's event; a consumed one was already handled by another component.
+	 * The window system's event when the record was taken from one in screen coordinates, else
+	 * null; a consumed one was already handled by another component.
 	 */
-	MouseEvent source;
+	InputEvent source;
 
-	Task2(MouseEvent source, int code) {
-		this.source = source;
-		this.x = 229994827 * source.getXOnScreen();
-		this.y = -1528725573 * source.getYOnScreen();
-		this.button = -501510781 * code;
-		this.timestamp = source.getWhen() * 3299338400077620289L;
-		this.modifiers = -270740357 * source.getModifiersEx();
+	/**
+	 * Gives the record back once it has been read.
+	 */
+	abstract void release(byte dummy);
+
+	int getX(int dummy) {
+		return x * 1131516003;
+	}
+
+	int getY(byte dummy) {
+		return y * 845376883;
+	}
+
+	int getCode(int dummy) {
+		return button * 1588717867;
+	}
+
+	long readTimestamp(int dummy) {
+		return timestamp * -8930348591215580223L;
+	}
+
+	int getModifier(int dummy) {
+		return modifiers * 40757939;
 	}
 
 	/**
@@ -32,10 +54,22 @@ public class Task2 extends MouseEventRecord {
 	}
 
 	boolean isConsumed(int dummy) {
-		return source.isConsumed();
+		return source != null && source.isConsumed();
 	}
 
 	int getEntryId(int dummy) {
+		return getX(dummy);
+	}
+
+	int getLowValue(int dummy) {
+		return getX(dummy);
+	}
+
+	int readDeltaY(int dummy) {
+		return getX(dummy);
+	}
+
+	int getPlayerX(int dummy) {
 		return getX(dummy);
 	}
 
@@ -43,14 +77,50 @@ public class Task2 extends MouseEventRecord {
 		return getY(dummy);
 	}
 
+	int getHighValue(byte dummy) {
+		return getY(dummy);
+	}
+
+	int readDeltaX(byte dummy) {
+		return getY(dummy);
+	}
+
+	int getPlayerY(byte dummy) {
+		return getY(dummy);
+	}
+
 	int getActionCode(int dummy) {
 		return getCode(dummy);
 	}
 
+	int getMode(int dummy) {
+		return getCode(dummy);
+	}
+
 	/**
-	 * Called once the event's packet has been handed to the connection: the event is done with.
+	 * Takes the record out of the queue it is read from.
 	 */
+	void skipHeader(byte dummy) {
+		unlinkIfLinked(dummy);
+		unlink(dummy);
+	}
+
+	/**
+	 * Called once the record has been sent or skipped: it is done with.
+	 */
+	void advance(byte dummy) {
+		release(dummy);
+	}
+
 	void complete(byte dummy) {
+		release(dummy);
+	}
+
+	void flush(byte dummy) {
+		release(dummy);
+	}
+
+	void process(byte dummy) {
 		release(dummy);
 	}
 }
