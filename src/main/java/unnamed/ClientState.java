@@ -22,4 +22,15 @@ public class ClientState {
 	public static int cursor;
 	public static int offset;
 	public static int previousCount;
+
+	/**
+	 * Joins count strings of values, starting at start, in order.
+	 */
+	static String concat(Object[] values, int start, int count, int dummy) {
+		StringBuilder joined = new StringBuilder();
+		for (int i = 0; i < count; i++) {
+			joined.append((String) values[start + i]);
+		}
+		return joined.toString();
+	}
 }

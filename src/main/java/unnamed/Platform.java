@@ -9,4 +9,12 @@ public class Platform {
 	public static ResourceCache2 fileStore;
 	public static ResourceCache2 fontArchive;
 	public static ResourceCache2 iconArchive;
+	/**
+	 * The interface archive that Component.init is given.
+	 */
+	public static ResourceCache2 store;
+	/**
+	 * Sets the canvas's cursor.
+	 */
+	public static MouseRobot shell;
 }
