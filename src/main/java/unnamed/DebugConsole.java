@@ -90,7 +90,7 @@ public class DebugConsole {
 			} else if (11 == cmd) {
 				DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 			} else if (cmd == 9) {
-				ConfigEntry object = client.gameState.lookup(1087877009).entry;
+				RegionSettings object = client.world.getRegion(1087877009).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
 				client.debugEnabled = true;
@@ -148,8 +148,8 @@ public class DebugConsole {
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-667777340);
 			} else if (cmd == 2) {
-				client.gameState.timeStamp = -7547187997025936577L * Clock.now((byte) 43);
-				client.gameState.flag = true;
+				client.world.syncTime = -7547187997025936577L * Clock.now((byte) 43);
+				client.world.syncPending = true;
 				AnimatorImpl.refresh(-698347621);
 			} else if (16 == cmd) {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
@@ -162,7 +162,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-2134012598).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getRegion(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256));
@@ -175,13 +175,13 @@ public class DebugConsole {
 				Renderer.redraw(-189716522);
 			} else if (10 == cmd) {
 				client.zoomLevel = 0;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
 				client.zoomLevel = 1156457743;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
 				client.zoomLevel = -1982051810;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
@@ -300,7 +300,7 @@ public class DebugConsole {
 			} else if (11 == cmd) {
 				DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 			} else if (cmd == 9) {
-				ConfigEntry object = client.gameState.lookup(-100564535).entry;
+				RegionSettings object = client.world.getRegion(-100564535).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
 				client.debugEnabled = true;
@@ -352,8 +352,8 @@ public class DebugConsole {
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-637281862);
 			} else if (cmd == 2) {
-				client.gameState.timeStamp = -7547187997025936577L * Clock.now((byte) 85);
-				client.gameState.flag = true;
+				client.world.syncTime = -7547187997025936577L * Clock.now((byte) 85);
+				client.world.syncPending = true;
 				AnimatorImpl.refresh(-1024169201);
 			} else if (16 == cmd) {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
@@ -364,7 +364,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1243260453).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getRegion(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256));
@@ -377,13 +377,13 @@ public class DebugConsole {
 				Renderer.redraw(656456094);
 			} else if (10 == cmd) {
 				client.zoomLevel = 0;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
 				client.zoomLevel = 1156457743;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
 				client.zoomLevel = -1982051810;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
@@ -413,7 +413,7 @@ public class DebugConsole {
 			} else if (11 == cmd) {
 				DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 			} else if (cmd == 9) {
-				ConfigEntry object = client.gameState.lookup(-676956075).entry;
+				RegionSettings object = client.world.getRegion(-676956075).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
 				client.debugEnabled = true;
@@ -465,8 +465,8 @@ public class DebugConsole {
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1395232387);
 			} else if (cmd == 2) {
-				client.gameState.timeStamp = -7547187997025936577L * Clock.now((byte) -91);
-				client.gameState.flag = true;
+				client.world.syncTime = -7547187997025936577L * Clock.now((byte) -91);
+				client.world.syncPending = true;
 				AnimatorImpl.refresh(-787047274);
 			} else if (16 == cmd) {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
@@ -477,7 +477,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-610796173).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getRegion(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256));
@@ -490,13 +490,13 @@ public class DebugConsole {
 				Renderer.redraw(564293617);
 			} else if (10 == cmd) {
 				client.zoomLevel = 0;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
 				client.zoomLevel = 1156457743;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
 				client.zoomLevel = -1982051810;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
@@ -675,7 +675,7 @@ public class DebugConsole {
 			} else if (11 == cmd) {
 				DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 			} else if (cmd == 9) {
-				ConfigEntry object = client.gameState.lookup(-88370948).entry;
+				RegionSettings object = client.world.getRegion(-88370948).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
 				client.debugEnabled = true;
@@ -727,8 +727,8 @@ public class DebugConsole {
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1687202577);
 			} else if (cmd == 2) {
-				client.gameState.timeStamp = -7547187997025936577L * Clock.now((byte) 112);
-				client.gameState.flag = true;
+				client.world.syncTime = -7547187997025936577L * Clock.now((byte) 112);
+				client.world.syncPending = true;
 				AnimatorImpl.refresh(-527142361);
 			} else if (16 == cmd) {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
@@ -739,7 +739,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(-1616254880).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getRegion(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256));
@@ -752,13 +752,13 @@ public class DebugConsole {
 				Renderer.redraw(-311885844);
 			} else if (10 == cmd) {
 				client.zoomLevel = 0;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
 				client.zoomLevel = 1156457743;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
 				client.zoomLevel = -1982051810;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
@@ -805,7 +805,7 @@ public class DebugConsole {
 			} else if (11 == cmd) {
 				DebugConsole.appendConsoleText("" + client.frameRate * -904794163);
 			} else if (cmd == 9) {
-				ConfigEntry object = client.gameState.lookup(1770617679).entry;
+				RegionSettings object = client.world.getRegion(1770617679).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
 				client.debugEnabled = true;
@@ -857,8 +857,8 @@ public class DebugConsole {
 			} else if (cmd == 21) {
 				AnimatorImpl.refresh(-1709357105);
 			} else if (cmd == 2) {
-				client.gameState.timeStamp = -7547187997025936577L * Clock.now((byte) -11);
-				client.gameState.flag = true;
+				client.world.syncTime = -7547187997025936577L * Clock.now((byte) -11);
+				client.world.syncPending = true;
 				AnimatorImpl.refresh(-2080254312);
 			} else if (16 == cmd) {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
@@ -869,7 +869,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.gameState.lookup(1268980321).entities[((PlayerEntity) Globals.localPlayer).index].getTileState(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getRegion(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256));
@@ -883,13 +883,13 @@ public class DebugConsole {
 
 			} else if (10 == cmd) {
 				client.zoomLevel = 0;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
 				client.zoomLevel = 1156457743;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
 				client.zoomLevel = -1982051810;
-				client.gameState.reset(-2033625055);
+				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
@@ -912,7 +912,7 @@ public class DebugConsole {
 		if (GameSession.session.state.getValue(2050472749) == 1) {
 			Network.outgoing.send(new Task(Opcodes.logoutOpcode, null), (short) -1004);
 		} else {
-			client.gameState.reset(-2033625055);
+			client.world.refresh(-2033625055);
 			Buffer.clearPool(1539617199);
 		}
 	}
@@ -923,7 +923,7 @@ public class DebugConsole {
 			// cleared last.
 			Saver.save(true, (byte) 18);
 			Cleanup.run((byte) -93);
-			client.gameState.reset(-2033625055);
+			client.world.refresh(-2033625055);
 			Timers.reset(108647846);
 			client.loggedIn = false;
 		} catch (RuntimeException loginException) {
