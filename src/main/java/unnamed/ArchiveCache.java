@@ -1798,10 +1798,10 @@ public class ArchiveCache extends ScriptHelper {
             int yaw = stack.intStack[-638249911 * stack.stackPtr + 4];
             boolean enabled = 1 == stack.intStack[-638249911 * stack.stackPtr + 5];
             int mode = stack.intStack[-638249911 * stack.stackPtr + 6];
-            if(GameContext.toolkit.getMode((byte) 17) != DisplayMode.ON) {
+            if(GameContext.camera.getMode((byte) 17) != DisplayMode.ON) {
                 throw new RuntimeException();
             } else {
-                SceneRenderer renderer = (SceneRenderer)GameContext.toolkit.getSceneRenderer(870965977);
+                SceneRenderer renderer = (SceneRenderer)GameContext.camera.getSceneRenderer(870965977);
                 Matrix4 rotation = new Matrix4();
                 Matrix4 tilt = new Matrix4();
                 // angles are in units of 1/16384 of a full turn

@@ -62,9 +62,9 @@ public class CameraMode {
             if (focusBounds.y == -1.0F) {
                 focusBounds.y = 1.0F / 0.0F;
             }
-            GameContext.current.setBounds(focusBounds, (byte) -120);
+            GameContext.camera.setBounds(focusBounds, (byte) -120);
             // Milliseconds to seconds, for example 1500 becomes 1.5F.
-            GameContext.current.setDuration((float) pitch / 1000.0F, 1603135155);
+            GameContext.camera.setDuration((float) pitch / 1000.0F, 1603135155);
             // Release happens only after both setters return; an exception before this point skips
             // it.
             focusBounds.release();

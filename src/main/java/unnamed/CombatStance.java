@@ -135,11 +135,11 @@ public class CombatStance {
      */
     static final void enableClientFlag(ScriptStack stack, int i) {
         try {
-            Module registry = GameContext.current.getModule((byte)19);
+            Module registry = GameContext.camera.getModule((byte)19);
             if (!registry.isReady(977101439)) {
                 throw new RuntimeException();
             }
-            Scene scene = (Scene) GameContext.current.getScene((int) 870965977);
+            Scene scene = (Scene) GameContext.camera.getScene((int) 870965977);
             scene.setEntry(ListEntry.active, (int) -1, 0.0F, (byte)51);
             client.flagEnabled = true;
         } catch (RuntimeException wrapped) {

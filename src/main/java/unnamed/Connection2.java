@@ -315,7 +315,7 @@ public class Connection2 {
             int y = clientscriptstate.intStack[-638249911 * clientscriptstate.stackPtr + 1];
             int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.stackPtr];
             Bounds coordgrid = Bounds.of(x, y, z);
-            GameContext.instance.setPosition(coordgrid, (byte) -48);
+            GameContext.camera.setPosition(coordgrid, (byte) -48);
             coordgrid.release();
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.alk(" + ')');

@@ -89,7 +89,7 @@ public class IndexRange {
          reflectionState.stackPtr -= 427178994;
          boolean first = reflectionState.intStack[reflectionState.stackPtr * -638249911] == 1;
          boolean second = 1 == reflectionState.intStack[-638249911 * reflectionState.stackPtr + 1];
-         GameContext.preferences.setFlags(first, second, 75198302);
+         GameContext.camera.setFlags(first, second, 75198302);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "gg.alc(" + ')');
       }

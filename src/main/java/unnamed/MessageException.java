@@ -15,7 +15,7 @@ public class MessageException extends RuntimeException {
 	static final void runDefaultHandler(ScriptStack stack, short s)
 			throws LogoutException {
 		try {
-			GameContext.session.close(81715896);
+			GameContext.camera.close(81715896);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, "aoc.amn(" + ')');
 		}

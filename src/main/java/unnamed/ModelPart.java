@@ -209,12 +209,12 @@ public class ModelPart {
 			int offset = stack.intStack[(stack.stackPtr -= 213589497)
 					* -638249911];
 			// Any other display or flag mode throws, and the catch below wraps it.
-			if (GameContext.host.getDisplayMode((byte) 95) == DisplayMode.ON
-					&& (GameContext.host
+			if (GameContext.camera.getDisplayMode((byte) 95) == DisplayMode.ON
+					&& (GameContext.camera
 							.getFlagMode(1679504072) == FlagMode.MODE_1)) {
-				CameraNode camera = ((CameraNode) (GameContext.host
+				CameraNode camera = ((CameraNode) (GameContext.camera
 						.getCamera(870965977)));
-				ActorModel model = ((ActorModel) (GameContext.host
+				ActorModel model = ((ActorModel) (GameContext.camera
 						.getModel((byte) 1)));
 				Bounds origin = camera.getBounds(1780230756);
 				Bounds raised = Bounds.copy(origin);

@@ -158,7 +158,7 @@ public class NumberFlag {
    static final void requestLogout(ScriptStack stack, int unused) throws LogoutException {
       try {
          int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         GameContext.handler.open(Cache2.get(id, (byte)59), true, (byte)103);
+         GameContext.camera.open(Cache2.get(id, (byte)59), true, (byte)103);
          client.pendingUpdate = true;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "ve.akl(" + ')');

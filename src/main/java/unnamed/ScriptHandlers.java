@@ -83,7 +83,7 @@ public abstract class ScriptHandlers {
 			float f = (((float) (stack.intStack[(stack.stackPtr
 					-= 213589497) * -638249911]))
 					/ 1000.0F);
-			GameContext.host.setVolume(f, -1037487426);
+			GameContext.camera.setVolume(f, -1037487426);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"dh.aln(" + ')');

@@ -61,7 +61,7 @@ public class ScriptRunner2 {
 			int value = stack.intStack[-638249911 * stack.stackPtr];
 			// The same popped value is used for all three Bounds arguments.
 			Bounds bounds = Bounds.of(value, value, value);
-			GameContext.queue.enqueue(bounds, (byte) -50);
+			GameContext.camera.enqueue(bounds, (byte) -50);
 			// Finished only after enqueueing.
 			bounds.release();
 		} catch (RuntimeException exception) {

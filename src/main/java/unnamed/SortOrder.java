@@ -100,8 +100,8 @@ public class SortOrder implements Ordered {
          }
 
          // The id is taken before add, so the pushed id is the one stored.
-         AnimationOp operation = new AnimationOp(GameContext.animations.nextId(-1048269507), type, value, duration / 1000.0F);
-         GameContext.animations.add(operation, -1113430149);
+         AnimationOp operation = new AnimationOp(GameContext.camera.nextId(-1048269507), type, value, duration / 1000.0F);
+         GameContext.camera.add(operation, -1113430149);
          stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = operation.id * 465562703;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gz.alj(" + ')');

@@ -197,7 +197,7 @@ public class StackOps {
             }
 
             CalendarHolder.clear(1289591155);
-            GameContext.toolkit.configure(true, (byte) -1);
+            GameContext.camera.reset(true, (byte) -1);
             ClientFlags.active = false;
             RingIterator.initLoginState(-1382353680);
             client.varSource = -1036665979;

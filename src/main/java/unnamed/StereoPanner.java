@@ -43,7 +43,7 @@ class StereoPanner implements Callback {
 		int leftRight = 8192;
 		float pan = 0.0F;
 		if (5 == -1264898611 * SceneObjectAction.sharedTag) {
-			float viewAngle = GameContext.timer.getPhase((byte) -29);
+			float viewAngle = GameContext.camera.getYaw((byte) -29);
 			if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 				// Radians times 2607.59... give steps of a 16384-step circle, matching the & 16383
 				// wrap. The view angle is negated before the source angle is subtracted.
@@ -150,7 +150,7 @@ class StereoPanner implements Callback {
 			int leftRight = 8192;
 			float pan = 0.0F;
 			if (5 == -1264898611 * SceneObjectAction.sharedTag) {
-				float viewAngle = GameContext.timer.getPhase((byte) -65);
+				float viewAngle = GameContext.camera.getYaw((byte) -65);
 				if (offsetCenter.x != 0.0F || 0.0F != offsetCenter.z) {
 					int offsetAngle = (int) (2607.5945876176133 * (-1.0F
 							* viewAngle));

@@ -295,9 +295,8 @@ public abstract class Tile {
 			if ((long) (mapY * mapY + mapX * mapX) <= maxDistSq) {
 				int cameraAngle;
 				if (5 == -1264898611 * SceneObjectAction.sharedTag) {
-					// In this mode the angle gets a random jitter on each call, so the marker
-					// moves between frames.
-					cameraAngle = (int) (GameContext.random.nextFraction((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
+					// In this mode the angle follows the camera's yaw (radians to 16384ths).
+					cameraAngle = (int) (GameContext.camera.getYaw((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
 				} else if (4 == SceneObjectAction.sharedTag * -1264898611) {
 					// Mode 4 ignores the yaw and, further below, also skips the zoom scaling.
 					cameraAngle = (int) client.cameraAngle & 16383;

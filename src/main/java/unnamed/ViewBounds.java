@@ -107,8 +107,8 @@ public abstract class ViewBounds {
 				// In this mode the position comes from the focus target, or 0,0 when the target is
 				// not on.
 				if(5 == -1264898611 * ClientSettings.sharedTag) {
-					if(GameContext.focusTarget.getMode((byte) 92) == DisplayMode.ON) {
-						PositionValue target = (PositionValue)GameContext.focusTarget.getValue(870965977);
+					if(GameContext.camera.getMode((byte) 92) == DisplayMode.ON) {
+						PositionValue target = (PositionValue)GameContext.camera.getValue(870965977);
 						x = CoordinateUtil.getX(target.position, (byte) 41) >> 3;
 						int base = 1024;
 						// Mirrors y within a 2048 span: 100 gives (3072 - 100) % 2048 = 924, and

@@ -121,9 +121,9 @@ public class WidgetKind {
 				bounds.z = Float.POSITIVE_INFINITY;
 			}
 
-			GameContext.boundsHandler.register(bounds, 1655048185);
+			GameContext.camera.register(bounds, 1655048185);
 			// The delay is divided by 1000, so 1500 becomes 1.5F.
-			GameContext.boundsHandler.setDelay((float)delay / 1000.0F, -1836759254);
+			GameContext.camera.setDelay((float)delay / 1000.0F, -1836759254);
 			bounds.release();
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ln.akq(" + ')');
