@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * Global state of the running client: the preferences, the interface manager, the connection and the player list.
+ * The client's global state under the name some callers use: every field not declared here is
+ * client's own (connection, cycle and the others).
  */
-public class Client {
-	public static Connection2 connection;
+public class Client extends client {
 	public static int activeTargetId;
-	public static int playerCount;
-	public static int cycle;
 	public static boolean pendingRefresh;
 	public static int messageUpdateCycle;
 }

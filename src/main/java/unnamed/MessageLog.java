@@ -227,7 +227,7 @@ public class MessageLog {
                 PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.option, value, 1319564354);
                 TransformMode.sendRequest(-1485077972);
                 Client.pendingRefresh = false;
-                Client.mainPanel.invalidate(-2033625055);
+                client.world.refresh(-2033625055);
             }
 
         } catch (RuntimeException exception) {

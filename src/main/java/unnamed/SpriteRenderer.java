@@ -141,7 +141,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedProvider, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
 				// The drawer comes from the surface, so it must be created after it.
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1345066381), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
@@ -178,7 +178,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedProvider, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1970822509), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -214,7 +214,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedProvider, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 523993979), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -260,7 +260,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedProvider, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1474894068), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class ThreadReleaser implements Runnable {
 
-	public static Cache2 sharedCache;
+	public static Cache2 cachedDp;
 
 	@Override
 	public void run() {

@@ -71,8 +71,8 @@ public class TileData2 extends LinkedNode2 {
 			if (null == name) {
 				return false;
 			}
-			for (int i = 0; i < -1023281093 * Client.playerCount; i++) {
-				if (name.equalsIgnoreCase(Client.players[i].name)) {
+			for (int i = 0; i < -1023281093 * client.clanCount; i++) {
+				if (name.equalsIgnoreCase(client.clanEntries[i].name)) {
 					return true;
 				}
 			}
