@@ -44,6 +44,14 @@ public class LoadingScreen implements Screen {
      */
     static int pendingCount = 0;
 
+    /**
+     * Keeps the connections alive while a long step (building the map) holds the main loop: each
+     * gets its keep-alive packet, at once when force is set.
+     */
+    static void setBusy(boolean force, int dummy) {
+        PlayerSettings.flushOutgoing(force, dummy);
+    }
+
     @Override
     public void onStart() {
         Scheduler.process(488688885);
