@@ -4810,7 +4810,7 @@ public class Constants {
             else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
                 return;
 
-        ByteBufferReader measurer = DataBlock.getFont(2049819467);
+        ByteBufferReader measurer = DataBlock.resolveCache(2049819467);
         // Starting from the title width keeps the menu at least as wide as its title.
         int itemWidth = measurer.getTextWidth(FontType.titleText.get(Constants2.collator, -25515507), 616525738);
 

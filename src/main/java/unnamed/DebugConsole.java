@@ -562,7 +562,7 @@ public class DebugConsole {
 				try {
 					// A write failure is ignored, so the in-memory console still receives the line
 					// even when the log file cannot be written.
-					LogFile.stream.write(GameWindow.encode(consoleLines[0] + 
+					LogFile.stream.write(GameWindow.encodeCp1252(consoleLines[0] + 
 
 							"\n", 1919959709));
 
@@ -608,7 +608,7 @@ public class DebugConsole {
 
 			if (LogFile.stream != null) {
 				try {
-					LogFile.stream.write(GameWindow.encode(consoleLines[0] + 
+					LogFile.stream.write(GameWindow.encodeCp1252(consoleLines[0] + 
 
 							"\n", -979812530));
 

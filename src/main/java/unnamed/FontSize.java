@@ -42,7 +42,7 @@ public class FontSize {
 				return;
 			}
 
-			ResultProvider metrics = DataBlock.getCachedResult(307084628);
+			ResultProvider metrics = DataBlock.resolveCache(307084628);
 			// inMenuMode is recomputed only while the menu is closed. It is true when the selected
 			// index lies within the entry count, or when a 26 or 22 pixel header plus one row gap
 			// per entry is taller than the screen.
