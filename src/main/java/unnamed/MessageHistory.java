@@ -160,7 +160,7 @@ public class MessageHistory {
    static final void pushSkillLevel(ScriptStack state, int guard) {
       try {
          // The shift by 3 divides the level by 8, rounding down. For example, 99 gives 12.
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Globals.player.skills.getLevel(1727184221) >> 3;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Globals.localPlayer.skills.getLevel(1727184221) >> 3;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "hz.wo(" + ')');
       }

@@ -26,9 +26,9 @@ public class SceneProjectile extends SceneObject {
 	double verticalSpeed;
 
 	public SceneProjectile(LevelContext levelContext, int typeId, int level, int startTick, int worldX, int worldY, int heightOffset, int spawnTick, int travelTime, int arcAngle, int moveSpeed, int targetId, int flags, int renderLayer, boolean snapToGround, int partIndex, int hitPoints) {
-		// The starting height is Globals.get at the spawn point minus heightOffset. The tile range
+		// The starting height is the ground height (ComponentFactory.sampleTileValue) at the spawn point minus heightOffset. The tile range
 		// starts as the single tile worldX >> 9, worldY >> 9 (x 1300 gives tile 2).
-		super(levelContext, level, startTick, worldX, Globals.get(worldX,
+		super(levelContext, level, startTick, worldX, ComponentFactory.sampleTileValue(worldX,
 			worldY, level, (byte) -124) - heightOffset,
 			worldY, worldX >> 9, worldX >> 9, worldY >> 9, worldY >> 9,
 			false, (byte) 0);
@@ -79,7 +79,7 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -60) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;
@@ -118,7 +118,7 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -49) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;
@@ -182,7 +182,7 @@ public class SceneProjectile extends SceneObject {
 			if (actor != null) {
 				Bounds bounds = (actor.getPlacement()).stats;
 				setPosition(bounds.x,
-					Globals.get((int) bounds.x,
+					ComponentFactory.sampleTileValue((int) bounds.x,
 						(int) bounds.z, plane,
 						(byte) -116)
 							- 1667302273 * zOffset,
@@ -271,7 +271,7 @@ public class SceneProjectile extends SceneObject {
 				if (actor != null) {
 					Bounds bounds = (actor.getPlacement()).stats;
 					setPosition(bounds.x,
-						Globals.get((int) bounds.x,
+						ComponentFactory.sampleTileValue((int) bounds.x,
 							(int) bounds.z, plane,
 							(byte) -108)
 								- 1667302273 * zOffset,
@@ -355,7 +355,7 @@ public class SceneProjectile extends SceneObject {
 			if (actor != null) {
 				Bounds bounds = (actor.getPlacement()).stats;
 				setPosition(bounds.x,
-					Globals.get((int) bounds.x,
+					ComponentFactory.sampleTileValue((int) bounds.x,
 						(int) bounds.z, plane,
 						(byte) -21)
 							- 1667302273 * zOffset,
@@ -436,7 +436,7 @@ public class SceneProjectile extends SceneObject {
 			if (actor != null) {
 				Bounds bounds = (actor.getPlacement()).stats;
 				setPosition(bounds.x,
-					Globals.get((int) bounds.x,
+					ComponentFactory.sampleTileValue((int) bounds.x,
 						(int) bounds.z, plane,
 						(byte) -66)
 							- 1667302273 * zOffset,
@@ -509,7 +509,7 @@ public class SceneProjectile extends SceneObject {
 			bounds = placement.stats;
 			bounds.z = (float) ((double) bounds.z + (double) dirY * (double) time);
 			if (snapToGround) {
-				placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+				placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 					(byte) -38) - 1667302273 * zOffset;
 			} else if (-1 != arcAngle * 2026557275) {
 				bounds = placement.stats;
@@ -556,7 +556,7 @@ public class SceneProjectile extends SceneObject {
 					bounds.z += -294909197 * moveSpeed * deltaZ / dist;
 				}
 				if (snapToGround) {
-					bounds.y = Globals.get(
+					bounds.y = ComponentFactory.sampleTileValue(
 						(int) bounds.x,
 						(int) bounds.z,
 						plane,
@@ -664,7 +664,7 @@ public class SceneProjectile extends SceneObject {
 		bounds = placement.stats;
 		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
 		if (snapToGround) {
-			placement.stats.y = Globals.get((int) placement.stats.x, (int) placement.stats.z, plane,
+			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -119) - 1667302273 * this.zOffset;
 		} else if (-1 != arcAngle * 2026557275) {
 			bounds = placement.stats;

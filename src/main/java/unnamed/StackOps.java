@@ -202,12 +202,12 @@ public class StackOps {
             RingIterator.initLoginState(-1382353680);
             client.varSource = -1036665979;
             ColorDecoder.update(-1719138133 * client.currentPlane, -691285274);
-            Globals.localEntity = new PlayerEntity(null);
+            Globals.localPlayer = new PlayerEntity(null);
             // Places the local entity at the scene centre, the position in units of 512 per tile
             // and the path in tiles. A width of 104 gives 26624 and 52.
-            Globals.localEntity.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);
-            Globals.localEntity.pathX[0] = client.scene.getWidth(2081176065) / 2;
-            Globals.localEntity.pathY[0] = client.scene.getLength(-1450688770) / 2;
+            Globals.localPlayer.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);
+            Globals.localPlayer.pathX[0] = client.scene.getWidth(2081176065) / 2;
+            Globals.localPlayer.pathY[0] = client.scene.getLength(-1450688770) / 2;
             Position.cameraZ = 0;
             MenuOps.originX = 0;
             if(2 == -1264898611 * SceneObjectAction.sharedTag) {
