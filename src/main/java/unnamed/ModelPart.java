@@ -161,14 +161,14 @@ public class ModelPart {
 	static void resetClientState(byte i) {
 		try {
 			// The session is reset before its fields are cleared one by one below.
-			ClientFlags.session.reset(-928640281);
-			ClientFlags.session.stateTracker.stateValue = 0;
-			ClientFlags.session.playerRef = null;
-			ClientFlags.session.frameRef = null;
-			ClientFlags.session.queueRef = null;
-			ClientFlags.session.cacheRef = null;
-			ClientFlags.session.retryCount = 0;
-			ClientFlags.session.flags = 0;
+			client.connection.reset(-928640281);
+			client.connection.stateTracker.stateValue = 0;
+			client.connection.playerRef = null;
+			client.connection.frameRef = null;
+			client.connection.queueRef = null;
+			client.connection.cacheRef = null;
+			client.connection.retryCount = 0;
+			client.connection.flags = 0;
 			client.pendingClicks = 0;
 			Config.resetAll(300970704);
 			ModelData.clear(-1949743024);
@@ -189,7 +189,7 @@ public class ModelPart {
 			for (int index = 0; index < 100; index++)
 				client.dirtyFlags[index] = true;
 			// Sent only after the session and scene state above have been cleared.
-			ScriptCommand.sendInit(ClientFlags.session, -849616251);
+			ScriptCommand.sendInit(client.connection, -849616251);
 			ConnectionState.pending = null;
 			NextReconnectTime.timestamp = 0L;
 			AudioHost.stopAll((byte) 4);
