@@ -40,7 +40,7 @@ throw ExceptionWrapper.wrapException(e, "op.<init>(" + ')');
  * Returns true when the caller should treat the connection as handled, and false only when an
  * IOException happens in game state 15.
  */
-static final boolean tryWrite(Connection2 writer, int i) {
+static final boolean readPacket(Connection2 writer, int i) {
 try {
 try {
 boolean bool = ClientOpRunner.executeOpcode(writer, (byte) 10);
