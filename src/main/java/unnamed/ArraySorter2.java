@@ -235,7 +235,7 @@ public class ArraySorter2 {
 			TargetState.componentId = 737182711 * component.id;
 			client.targetChildIndex = -489824523 * component.childIndex;
 			TaskLoop.pendingCount = 834280457 * x;
-			ViewState.pendingOffset = y * -105681417;
+			ConfigEntry.selectedParam = y * -105681417;
 			client.targetFlags = 1233255567 * component.targetFlags;
 			TaskLoop.pendingCount = component.targetParam * 1331095211;
 			client.targetOption = component.targetOption * -2014096691;

@@ -509,14 +509,14 @@ public class Constants {
 
 								if (client.targetModeActive
 										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
-											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
+									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
 									// gets no entry.
 									if ((1155936825 * TaskLoop.pendingCount & 1) != 0
-											&& (null == set || config.resolveValue(ConfigEntry.selectedKey * -1439079481,
+											&& (null == set || config.resolveValue(ConfigEntry.selectedParam * -1439079481,
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
@@ -597,13 +597,13 @@ public class Constants {
 
 						if (client.targetModeActive
 								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
-									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
+							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
 							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
-									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedKey,
+									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedParam,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
@@ -931,15 +931,15 @@ public class Constants {
                             }
                             if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 EntryMeta aak1 = null;
-                                if (-1 != ConfigEntry.selectedId * -1439079481) {
-                                    aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -702757187);
+                                if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                                    aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedParam, -702757187);
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
                                 if ((TaskLoop.pendingCount * 1155936825 & 1) != 0) {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
-                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
+                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
                                         ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
@@ -999,13 +999,13 @@ public class Constants {
                     }
                     if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         EntryMeta aak1 = null;
-                        if (-1 != ConfigEntry.selectedId * -1439079481) {
-                            aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -83934906);
+                        if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                            aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedParam, -83934906);
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
-                            if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
+                            if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
@@ -4013,13 +4013,13 @@ public class Constants {
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
-            ConfigEntry entry = -1 != -1439079481 * SelectedConfig.configId
-                    ? EntryRegistry.entryTable.find(SelectedConfig.configId * -1439079481, -395261387)
+            EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
+                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2) && (null == entry
-                    || config.getConfigValue(SelectedConfig.configId * -1439079481, entry.value * -994175043,
+                    || config.getConfigValue(ConfigEntry.selectedParam * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
@@ -4160,14 +4160,14 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.paramDefinitions
+                    .get(ConfigEntry.selectedParam * -1439079481, -1257439091) : null;
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, -1116300036)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, -1116300036)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -4325,11 +4325,11 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.paramDefinitions
+                    .get(ConfigEntry.selectedParam * -1439079481, -652386980) : null;
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, 1596539081)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -5134,9 +5134,9 @@ public class Constants {
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
                             if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
+                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedParam != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedParam * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
-                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
+                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedParam * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
                                         ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
@@ -5207,10 +5207,10 @@ public class Constants {
                     }
 
                     if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
+                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedParam * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
-                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
+                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedParam, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
                             ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -65881836);
                         }
                     }
