@@ -603,7 +603,7 @@ public class Constants {
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
 							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
-									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedParam,
+									&& (null == set || loc.getParam(-1439079481 * ConfigEntry.selectedParam,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
@@ -1005,7 +1005,7 @@ public class Constants {
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
-                            if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
+                            if (null == aak1 || definition.getParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }

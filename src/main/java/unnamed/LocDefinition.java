@@ -74,6 +74,8 @@ public class LocDefinition {
 	public int volumeMin;
 	public boolean resetCounter;
 	public int counter;
+	/** Int params by key; null when the loc has none. */
+	java.util.HashMap<Integer, Integer> params;
 
 	/**
 	 * Reads opcodes until a 0 opcode.
@@ -218,6 +220,13 @@ public class LocDefinition {
 				String option = buffer.readString(-1);
 				fallbackOptions[i] = option.isEmpty() ? null : option;
 			}
+		} else if (opcode == 49) {
+			int count = buffer.readUnsignedByte(275397242);
+			params = new java.util.HashMap<Integer, Integer>();
+			for (int i = 0; i < count; i++) {
+				int key = buffer.readInt(0);
+				params.put(key, buffer.readInt(0));
+			}
 		}
 	}
 
@@ -317,5 +326,11 @@ public class LocDefinition {
 			ready &= owner.backupArchive.isFileReady(model, 0, 0);
 		}
 		return ready;
+	}
+
+	/** The value of int param key, or defaultValue when the loc does not set it. */
+	public int getParam(int key, int defaultValue, int dummy) {
+		Integer value = params == null ? null : params.get(key);
+		return value == null ? defaultValue : value;
 	}
 }
