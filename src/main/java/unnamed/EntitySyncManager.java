@@ -2888,8 +2888,8 @@ public class EntitySyncManager {
 			// Pops a parameter id and then pushes one value whose type matches the parameter
 			// definition: a string or an int.
 			int paramId = scriptstate.intStack[(scriptstate.stackPtr -= 213589497) * -638249911];
-			EntryMeta meta = GameDefs.params
-					.get(paramId, -614204475);
+			EntryMeta meta = EntryRegistry.resourceCache
+					.getDefinition(paramId, -614204475);
 			if (meta.isKindSWithByte((byte) -26))
 				scriptstate.objStack[(scriptstate.localPtr -= 169353371) * -1728759187
 						- 1] = (component.getParamString(paramId, meta.text,

@@ -71,7 +71,7 @@ public class EventFlags {
             int key = state.intStack[state.stackPtr * -638249911];
             int value = state.intStack[-638249911 * state.stackPtr + 1];
             // only values that differ from the default are stored as overrides
-            if (GameDefs.cache.get(key, -490339407).defaultValue * -994175043 != value) {
+            if (EntryRegistry.resourceCache.getDefinition(key, -490339407).value * -994175043 != value) {
                 player.setParamInt(key, value, 600421547);
             } else {
                 player.clearParam(key, ((byte) (27)));

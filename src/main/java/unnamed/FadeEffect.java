@@ -514,7 +514,7 @@ class FadeEffect implements Callback {
                 FloorDefinitions.cache.clear(967395507);
                 OverlayDefinitions.cache.reset(-1645096601);
                 IdentityKitDefinitions.cache.reset(1277410223);
-                GameDefs.cache.clear(-633134039);
+                EntryRegistry.resourceCache.clearAll();
                 HitmarkDefinitions.cache.reset(((byte) (119)));
                 HealthBarDefinitions.cache.clear(-1187171996);
                 InventoryDefinitions.cache.clear(((byte) (-55)));

@@ -102,7 +102,7 @@ public class LinkedNode2 {
 			state.stackPtr -= 427178994;
 			int domainId = state.intStack[state.stackPtr * -638249911];
 			int paramId = state.intStack[state.stackPtr * -638249911 + 1];
-			EntryMeta param = GameDefs.paramTypes.get(paramId, -1883782444);
+			EntryMeta param = EntryRegistry.resourceCache.getDefinition(paramId, -1883782444);
 			if (param.isKindSWithByte((byte) -3)) {
 				String text = param.text;
 				// A domain id of -1 takes the param's own value. Any other id asks that domain,

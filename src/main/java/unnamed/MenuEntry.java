@@ -175,7 +175,7 @@ public class MenuEntry {
          int param1 = scriptState.intStack[(scriptState.stackPtr -= 427178994) * -638249911];
          int param2 = scriptState.intStack[-638249911 * scriptState.stackPtr + 1];
          // A value equal to the definition's default resets the var instead of storing it.
-         if(-994175043 * GameDefs.varDefinitions.get(param1, -2071121830).defaultValue != param2) {
+         if(-994175043 * EntryRegistry.resourceCache.getDefinition(param1, -2071121830).value != param2) {
             player.setParamInt(param1, param2, -755175417);
          } else {
             player.clearParam(param1, (byte)71);

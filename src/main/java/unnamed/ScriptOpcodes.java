@@ -12,7 +12,7 @@ public final class ScriptOpcodes {
       // A class id of -1 means no wrapper: the param's own default is pushed unchanged.
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      EntryMeta param = GameDefs.params.lookupParam(recordId, -1785162874);
+      EntryMeta param = EntryRegistry.resourceCache.getDefinition(recordId, -1785162874);
       // The param's declared type picks the stack: string params go to objStack, all others to
       // intStack, so a script must read the matching stack.
       if(param.isKindSWithByte((byte)-26)) {
@@ -258,7 +258,7 @@ public final class ScriptOpcodes {
       state.stackPtr -= 427178994;
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      EntryMeta paramValue = GameDefs.params.lookupParam(recordId, -1382054234);
+      EntryMeta paramValue = EntryRegistry.resourceCache.getDefinition(recordId, -1382054234);
       if(paramValue.isKindSWithByte((byte)-102)) {
          String stringValue = paramValue.text;
          if(-1 == classId) {
@@ -368,7 +368,7 @@ public final class ScriptOpcodes {
       state.stackPtr -= 427178994;
       int classId = state.intStack[-638249911 * state.stackPtr];
       int recordId = state.intStack[-638249911 * state.stackPtr + 1];
-      EntryMeta paramValue = GameDefs.params.lookupParam(recordId, -593485119);
+      EntryMeta paramValue = EntryRegistry.resourceCache.getDefinition(recordId, -593485119);
       if(paramValue.isKindSWithByte((byte)-49)) {
          String stringValue = paramValue.text;
          if(-1 == classId) {

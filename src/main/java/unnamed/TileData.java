@@ -66,7 +66,7 @@ public class TileData {
 			// the param id.
 			int opcode = state.intStack[-638249911 * state.stackPtr];
 			int id = state.intStack[1 + state.stackPtr * -638249911];
-			EntryMeta def = GameDefs.params.lookup(id, -466052322);
+			EntryMeta def = EntryRegistry.resourceCache.getDefinition(id, -466052322);
 			// A string-kind param pushes onto the object stack; any other kind pushes an int, with
 			// def.value as the default.
 			if (def.isKindSWithByte((byte) 7)) {
