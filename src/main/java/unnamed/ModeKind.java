@@ -8,9 +8,9 @@ public class ModeKind implements Ordered {
 
 	final int typeId;
 	final static ModeKind TWO;
-	public final boolean hasOverlay;
+	public final boolean ignorable;
 
-	public final boolean hasMask;
+	public final boolean highlight;
 
 	public final int iconIndex;
 
@@ -105,8 +105,8 @@ final static ModeKind FOUR;
 		try {
 			this.typeId = 177998505 * id;
 			this.iconIndex = -1341505625 * iconIndex;
-			this.hasMask = hasMask;
-			this.hasOverlay = hasOverlay;
+			this.highlight = hasMask;
+			this.ignorable = hasOverlay;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "mn.<init>(" + ')');
 		}

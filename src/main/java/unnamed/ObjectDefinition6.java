@@ -50,7 +50,7 @@ public class ObjectDefinition6 {
    public int category;
    public int labelOffsetX;
    public boolean enabled;
-   public boolean visible;
+   public boolean targetable;
    public int backgroundColour;
    public int borderColour;
    public int reserved;
@@ -68,7 +68,7 @@ public class ObjectDefinition6 {
          this.hoverTextColour = -1600072017;
          this.labelSize = 0;
          this.enabled = true;
-         this.visible = false;
+         this.targetable = false;
          // One slot per option opcode: opcodes 10 to 14 fill indices 0 to 4.
          this.options = new String[5];
          this.modelId = 1450784173;
@@ -270,7 +270,7 @@ public class ObjectDefinition6 {
             }
 
             if((flags & 2) == 2) {
-               this.visible = true;
+               this.targetable = true;
             }
          } else if(opcode == 8) {
             // The byte is read and dropped so the next opcode stays aligned.
@@ -981,7 +981,7 @@ public class ObjectDefinition6 {
             this.enabled = false;
          }
          if((flags & 2) == 2) {
-            this.visible = true;
+            this.targetable = true;
          }
       } else if(key == 8) {
          buf.readUnsignedByte(275397242);
@@ -1118,7 +1118,7 @@ public class ObjectDefinition6 {
             this.enabled = false;
          }
          if((flag & 2) == 2) {
-            this.visible = true;
+            this.targetable = true;
          }
       } else if(tag == 8) {
          buffer.readUnsignedByte(275397242);
@@ -1255,7 +1255,7 @@ public class ObjectDefinition6 {
             this.enabled = false;
          }
          if((p & 2) == 2) {
-            this.visible = true;
+            this.targetable = true;
          }
       } else if(f == 8) {
          b.readUnsignedByte(275397242);
