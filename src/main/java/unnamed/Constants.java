@@ -1159,7 +1159,7 @@ public class Constants {
 					}
 					// The selection is cleared after any press inside the sub-menu, even one
 					// between rows.
-					DefinitionRegistry.clearSelection(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.height) {
 					if (inMenuMode) {
 						int selected = -1;
@@ -1185,7 +1185,7 @@ public class Constants {
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
 									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).payload, mouseX, mouseY, 1227783348);
-									DefinitionRegistry.clearSelection(1615852305);
+									Constants.resetState();
 									return;
 								}
 								++index;
@@ -1222,7 +1222,7 @@ public class Constants {
 							}
 
 						}
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -1279,7 +1279,7 @@ public class Constants {
 							}
 						}
 					} else {
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			}
@@ -3638,7 +3638,7 @@ public class Constants {
                     TextUtil.sharedCount * -70558467, true, true, 1119928701);
             SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadFontPlain(client.fontArchive, -70558467 * TextUtil.sharedCount, 1929214611);
             if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
-                DefinitionRegistry.refreshRegistry(1615852305);
+                Constants.resetState();
                 int centerX = left + width / 2;
                 // Clamp so the span from centerX to centerX + width stays on the display. Example:
                 // display 765, width 200 and left 700 give centerX 800, clamped to 565. A menu
@@ -5845,7 +5845,7 @@ public class Constants {
 						}
 					}
 					// A press inside the sub-menu closes the menu even when it fell between rows.
-					DefinitionRegistry.closeMenu(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573
 						&& mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
 						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.height * 81235759) {
@@ -5880,7 +5880,7 @@ public class Constants {
 									// closed.
 									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).item, mouseX,
 											mouseY, 1185515590);
-									DefinitionRegistry.closeMenu(1615852305);
+									Constants.resetState();
 									return;
 								}
 								x++;
@@ -5917,7 +5917,7 @@ public class Constants {
 								x++;
 							}
 						}
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -5980,7 +5980,7 @@ public class Constants {
 						}
 					} else {
 						// Moving beyond the main menu's margin closes the whole menu.
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			}

@@ -148,7 +148,7 @@ public class FontSize {
 
 						// This runs after any click inside the submenu bounds, even when no row
 						// matched.
-						DefinitionRegistry.clearRegistry(1615852305);
+						Constants.resetState();
 					} else if(mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * Constants.menuY && mouseY <= Constants.menuY * -518370845 + WindowH.height * 81235759) {
 						// In grouped mode each row is a group, and the first item of the matched
 						// group is used. Every path returns here, and the registry is cleared only
@@ -179,7 +179,7 @@ public class FontSize {
 								for(Element group = (Element)iterator.firstNode((byte)21); group != null; group = (Element)iterator.next()) {
 									if(index == selected) {
 										DrawCall.drawAtCoords((NetEvent)((Resource)group.items.head).item, mouseX, mouseY, 1338839846);
-										DefinitionRegistry.clearRegistry(1615852305);
+										Constants.resetState();
 										return;
 									}
 
@@ -225,7 +225,7 @@ public class FontSize {
 							}
 						}
 
-						DefinitionRegistry.clearRegistry(1615852305);
+						Constants.resetState();
 					}
 				} else {
 					// With no click, the submenu and menu bounds are widened by 10 pixels on each
@@ -288,7 +288,7 @@ public class FontSize {
 						} else {
 							// The registry is cleared when the pointer is outside the widened
 							// main-menu bounds.
-							DefinitionRegistry.clearRegistry(1615852305);
+							Constants.resetState();
 						}
 					}
 				}

@@ -138,7 +138,7 @@ class ItemRemover implements CacheListener {
                 // this pass and is torn down.
                 if (iface.lastCycle * 1337113073 != 1883090051 * client.updateCycle) {
                     if (Constants.trackingEnabled && InterfaceTracker.isTracked(id, 789031410)) {
-                        DefinitionRegistry.refresh(1615852305);
+                        Constants.resetState();
                     }
                     if (iface.animation.isPlaying(1410637219)) {
                         AnimationHelper.stop(iface, -1824613247);

@@ -138,7 +138,7 @@ public class PacketReader implements Ordered {
 			ConnectionState.activeState = null;
 			// Zero here clears any reconnect time that was scheduled.
 			NextReconnectTime.timestamp = 0L;
-			DefinitionRegistry.clearAll(1615852305);
+			Constants.resetState();
 			LoginScreen.reset(-859332896);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "xr.gg(" + ')');
