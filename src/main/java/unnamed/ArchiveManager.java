@@ -12,7 +12,7 @@ public class ArchiveManager {
 	ValueFormatter	formatter		= null;
 	final ResourceCache2	localLoader;
 	final HashCache	cache			= new HashCache(64);
-	public static BufferPool	sharedBuffer;
+	public static ClanChannel	ownChannel;
 
 	/**
 	 * The formatter is optional; a null formatter or a null result falls back to the plain decimal

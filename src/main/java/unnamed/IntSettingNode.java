@@ -40,17 +40,17 @@ public class IntSettingNode extends ArrayUtil {
 	}
 
 	@Override
-	void update(ArchiveIndex index) {
+	void update(ClanChannel index) {
 		index.removeAt(2113448981 * this.value, -555875328);
 	}
 
 	@Override
-	void applyTo(ArchiveIndex index) {
+	void applyTo(ClanChannel index) {
 		index.removeAt(2113448981 * this.value, -2079544045);
 	}
 
 	@Override
-	void apply(ArchiveIndex index, int dummy) {
+	void apply(ClanChannel index, int dummy) {
 	    try {
 	        index.removeAt(2113448981 * this.value, -2070241452);
 	    } catch (RuntimeException is) {

@@ -21,9 +21,9 @@ public class NamedRecordNode extends ArrayUtil {
 	}
 
 	@Override
-	void applyTo(ArchiveIndex archive) {
+	void applyTo(ClanChannel archive) {
 		// A new entry is built on every call, so applying the same record twice adds two entries.
-		IndexEntry entry = new IndexEntry();
+		ClanMember entry = new ClanMember();
 		entry.label      = text;
 		// index is multiplied back from its stored form before it goes into the entry.
 		entry.index      = (index) * -1100934561;
@@ -32,8 +32,8 @@ public class NamedRecordNode extends ArrayUtil {
 	}
 
 	@Override
-	void update(ArchiveIndex archive) {
-		IndexEntry entry = new IndexEntry();
+	void update(ClanChannel archive) {
+		ClanMember entry = new ClanMember();
 		entry.label      = text;
 		entry.index      = (index) * -1100934561;
 		entry.flags      = flags;
@@ -71,9 +71,9 @@ public class NamedRecordNode extends ArrayUtil {
 	}
 
 	@Override
-	void apply(ArchiveIndex archive, int dummy) {
+	void apply(ClanChannel archive, int dummy) {
 	    try {
-	        IndexEntry entry = new IndexEntry();
+	        ClanMember entry = new ClanMember();
 	        entry.label      = text;
 	        entry.index      = (index) * -1100934561;
 	        entry.flags      = flags;

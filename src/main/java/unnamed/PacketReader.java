@@ -132,7 +132,7 @@ public class PacketReader implements Ordered {
 			ObjectNodePool.cacheRef.nodeTable.purge((byte) 125);
 			TaskLoop.sharedHandler = null;
 			TargetedAction.sharedLoader = null;
-			ArchiveManager.sharedBuffer = null;
+			ArchiveManager.ownChannel = null;
 			EntryRegistry.sharedRegistry = null;
 			Task.sharedCache = null;
 			ConnectionState.activeState = null;

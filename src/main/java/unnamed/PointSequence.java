@@ -190,9 +190,9 @@ public class PointSequence {
 		try {
 			// handlerData is set only when the buffer exists; otherwise 0 is pushed and
 			// handlerData keeps its old value.
-			if (null != ArchiveManager.sharedBuffer) {
+			if (null != ArchiveManager.ownChannel) {
 				scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = 1;
-				scriptstack.handlerData = ArchiveManager.sharedBuffer;
+				scriptstack.handlerData = ArchiveManager.ownChannel;
 			} else {
 				scriptstack.intStack[(scriptstack.stackPtr += 213589497) * -638249911 - 1] = 0;
 			}

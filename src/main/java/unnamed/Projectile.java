@@ -1743,16 +1743,16 @@ public class Projectile extends LinkedNode2 {
 
     /**
      * Sends a name lookup for one archive entry when it has not been resolved yet. The primary
-     * flag picks GameDefs.primaryIndex over ArchiveManager.sharedBuffer, and the same flag is sent
+     * flag picks ClanChannels.guestChannel over ArchiveManager.ownChannel, and the same flag is sent
      * so the reply can be routed back to that index.
      */
     public static final void sendNamedRequest(boolean primary, int fileId, byte priority) {
         try {
-            ArchiveIndex index = primary?GameDefs.primaryIndex:ArchiveManager.sharedBuffer;
+            ClanChannel index = primary?ClanChannels.guestChannel:ArchiveManager.ownChannel;
             // A missing index or a fileId outside 0 up to but not including the entry count sends
             // nothing.
             if(null != index && fileId >= 0 && fileId < 2114082395 * index.count) {
-                SpriteB entry = index.entries[fileId];
+                ClanMember entry = index.entries[fileId];
                 // An entry whose resolvedId is already set is skipped, so repeated calls for it do
                 // not send duplicate requests.
                 if(-1 != entry.resolvedId) {

@@ -24,10 +24,10 @@ public class RecordSlotNode extends ArrayUtil {
 	}
 
 	@Override
-	void update(ArchiveIndex archive) {
+	void update(ClanChannel archive) {
 		// slot must be a valid index into archive.entries and that entry must be non-null, or this
 		// throws.
-		IndexEntry entry = archive.entries[24165097 * this.slot];
+		ClanMember entry = archive.entries[24165097 * this.slot];
 		entry.flags      = this.flags;
 		// index is multiplied back from stored form before it is written to the entry.
 		entry.index      = 1253937093 * this.index;
@@ -57,8 +57,8 @@ public class RecordSlotNode extends ArrayUtil {
 	}
 
 	@Override
-	void applyTo(ArchiveIndex archive) {
-		IndexEntry entry = archive.entries[this.slot * 24165097];
+	void applyTo(ClanChannel archive) {
+		ClanMember entry = archive.entries[this.slot * 24165097];
 		entry.flags      = this.flags;
 		entry.index      = 1253937093 * this.index;
 		entry.label      = this.text;
@@ -83,9 +83,9 @@ public class RecordSlotNode extends ArrayUtil {
 	}
 
 	@Override
-	void apply(ArchiveIndex archive, int dummy) {
+	void apply(ClanChannel archive, int dummy) {
 	    try {
-	        IndexEntry entry = archive.entries[slot * 24165097];
+	        ClanMember entry = archive.entries[slot * 24165097];
 	        entry.flags      = this.flags;
 	        entry.index      = 1253937093 * this.index;
 	        entry.label      = this.text;			

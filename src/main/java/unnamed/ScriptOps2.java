@@ -374,7 +374,7 @@ public class ScriptOps2 {
             if (entryIndex < 0 || entryIndex >= 2114082395 * EntryRegistry.activeList.size) {
                 return;
             }
-            IndexEntry entry = EntryRegistry.activeList.entries[entryIndex];
+            ClanMember entry = EntryRegistry.activeList.entries[entryIndex];
             if (-1 != entry.linkedId) {
                 return;
             }

@@ -24,7 +24,7 @@ public class ScriptStack {
 	int[][] tableArr;
 	int subDepth;
 	long[] longStack;
-	ArchiveIndex handlerData;
+	ClanChannel handlerData;
 	int[] auxIntStack;
 	int frameSeed;
 	// stack pointers are kept multiplied by an obfuscation constant
