@@ -1760,7 +1760,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void isFlagSet(ScriptStack stack, short guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 1557647059);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 1557647059);
             // Replaces the id on top of the stack with 1 or 0.
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = definition.hasAmbientSound?1:0;
         } catch (RuntimeException e) {
@@ -1771,7 +1771,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void getIntProp(ScriptStack stack, int guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 128998553);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 128998553);
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 866646257 * definition.scale;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("oi.aei(").append(')').toString());

@@ -10,6 +10,7 @@ import java.awt.image.PixelGrabber;
  */
 class ColorProvider implements TweenDriver {
 	final EffectManager owner;
+	public static CacheStore centeredStore;
 	public static ResourceEntry sharedInstance;
 
 	ColorProvider(EffectManager owner) {

@@ -3,6 +3,8 @@ package unnamed;
 public class DefinitionCache {
 	final HashCache	entryCache;
 	final ResourceCache2	loader;
+	/** The item definitions, opened by GameFlow. */
+	public static ModelDefinitions itemDefinitions;
 
 	/**
 	 * Cache-or-load lookup: checks entryCache under its lock, otherwise reads the file for id from

@@ -10,7 +10,7 @@ public class EntityCache {
 	static final int DEFAULT_SIZE = 70;
 	public int heightIndex;
 	public int kindIndex;
-	CacheHolder cacheData;
+	NodeDefinitions cacheData;
 	public int stateBits;
 	public int scaleBits;
 	public int modelId;

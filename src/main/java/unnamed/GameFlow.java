@@ -503,7 +503,7 @@ public class GameFlow {
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
-         DefinitionCache.modelDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new SequenceDefinitions(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);

@@ -10,7 +10,7 @@ public final class NodeCache {
 	NodeList store;
 	NodeHashTable table;
 	Resource current;
-	public static CacheHolder sharedRef;
+	public static NodeDefinitions sharedRef;
 
 	public void insertNode(Resource resource, long key) {
 		// Until the counter check reads zero, inserts only change the counter. After that, every

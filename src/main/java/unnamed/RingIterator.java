@@ -245,7 +245,7 @@ public class RingIterator implements Iterator {
 	static final void pushObjectType(ScriptStack stack, int unused) {
 	      try {
 	          int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-	          ComponentDef definition = DefinitionCache.components.get(id, -919513301);
+	          ComponentDef definition = DefinitionCache.itemDefinitions.get(id, -919513301);
 	          int value;
 	          if(definition.hasAmbientSound) {
 	              value = -1290701207 * definition.mapIconIndex;

@@ -218,7 +218,7 @@ public class SoundMixer2 {
 				client.tileEntries.addNode(fta, l);
 				fta.cache.append(node, (byte) -35);
 			} else {
-				ComponentDef config = DefinitionCache.definitions.get(
+				ComponentDef config = DefinitionCache.itemDefinitions.get(
 						-1933387767 * node.index, 1126639530);
 				// The weight is the definition value, multiplied by one more than the node
 				// priority when scaleMode is 1. For example, value 10 with priority 2 gives 30.
@@ -228,7 +228,7 @@ public class SoundMixer2 {
 				for (IndexedValue node2 = (IndexedValue) fta.cache
 						.first(-1808167976); node2 != null; node2 = (IndexedValue) fta.cache
 						.next(425958103)) {
-					ComponentDef config2 = DefinitionCache.definitions
+					ComponentDef config2 = DefinitionCache.itemDefinitions
 							.get(-1933387767 * node2.index, -759292017);
 					int priority2 = -152848825 * config2.rotation;
 					if (1 == -225070943 * config2.renderMode)
