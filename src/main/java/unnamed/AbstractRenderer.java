@@ -67,7 +67,7 @@ public abstract class AbstractRenderer implements Lifecycle {
       try {
          // Dispatch and send run before logoutPending is cleared, so a failure in either leaves
          // the flag set.
-         PlayerData.interfaceManager.dispatch(PlayerData.interfaceManager.logoutState, state.intStack[(state.stackPtr -= 213589497)* -638249911], 16994797);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.logoutState, state.intStack[(state.stackPtr -= 213589497)* -638249911], 16994797);
          ClientUtil.sendRequest(-1181580627);
          client.logoutPending = false;
       } catch (RuntimeException ex) {

@@ -1560,10 +1560,10 @@ public class AnimationFrame {
 					}
 					// The previous mode is captured before the display mode is forced to 0. The
 					// retry then uses that earlier value.
-					int prevDisplay = PlayerData.interfaceManager.displayMode
+					int prevDisplay = PlayerData.interfaceManager.inventoryMirror
 						.getMode(-1953953865);
-					PlayerData.interfaceManager.applyValue(
-						PlayerData.interfaceManager.displayMode, 0, -988653489);
+					PlayerData.interfaceManager.setValue(
+						PlayerData.interfaceManager.inventoryMirror, 0, -988653489);
 					if (gfx != null) {
 						try {
 							gfx.release(-1682438814);
@@ -1611,12 +1611,12 @@ public class AnimationFrame {
 			// it, the mode is locked after the value is applied. Either way, the apply happens in
 			// the unlocked state.
 			if (keepRunning) {
-				PlayerData.interfaceManager.setLocked(PlayerData.interfaceManager.displayMode, !keepRunning,
+				PlayerData.interfaceManager.applyToggle(PlayerData.interfaceManager.inventoryMirror, !keepRunning,
 					1904334459);
 			}
-			PlayerData.interfaceManager.applyValue(PlayerData.interfaceManager.displayMode, playMode, -812275899);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, playMode, -812275899);
 			if (!keepRunning) {
-				PlayerData.interfaceManager.setLocked(PlayerData.interfaceManager.displayMode, !keepRunning,
+				PlayerData.interfaceManager.applyToggle(PlayerData.interfaceManager.inventoryMirror, !keepRunning,
 					1904334459);
 			}
 			AnimationArchive.releaseCache(363610938);

@@ -74,11 +74,11 @@ public class BufferMode {
 			// tryDefaultRenderer.
 			if (tryWindowsRenderer != 0) {
 				try {
-					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.toolkit, 3,
+					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable, 3,
 							-381382098);
 					TransformMode.sendRequest(856828129);
 					windowsFps = CacheFileProvider.benchmarkFps(3, 1000, (byte) -46);
-					if (PlayerData.interfaceManager.activeToolkit.getValue(-1216989329) == 3) {
+					if (PlayerData.interfaceManager.inventoryMirror.getValue(-1216989329) == 3) {
 						clientEvent.addFlag(4, 1584321676);
 						TimerState timer = MapTile.dcCache.getDriverInfo();
 						// Only the low 48 bits of the driver version are compared.
@@ -109,11 +109,11 @@ public class BufferMode {
 			}
 			if (tryAlternateRenderer != 0) {
 				try {
-					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.toolkit,
+					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable,
 							5, 1713016853);
 					TransformMode.sendRequest(1833763628);
 					alternateFps = CacheFileProvider.benchmarkFps(5, 1000, (byte) -93);
-					if (PlayerData.interfaceManager.activeToolkit.getValue(880173584) == 5)
+					if (PlayerData.interfaceManager.inventoryMirror.getValue(880173584) == 5)
 						clientEvent.addFlag(8192, 905543772);
 				} catch (Exception exception) {
 					clientEvent.addFlag(32768, 590079135);
@@ -121,18 +121,18 @@ public class BufferMode {
 			}
 			if (tryDefaultRenderer != 0) {
 				try {
-					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.toolkit,
+					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable,
 							4, 1028065608);
 					TransformMode.sendRequest(-947914264);
 					defaultFps = CacheFileProvider.benchmarkFps(1, 1000, (byte) 101);
-					if (PlayerData.interfaceManager.activeToolkit.getValue(-1206752973) == 1)
+					if (PlayerData.interfaceManager.inventoryMirror.getValue(-1206752973) == 1)
 						clientEvent.addFlag(2, 948707397);
 				} catch (Exception exception) {
 					clientEvent.addFlag(2048, 643643147);
 				}
 			}
 			// The toolkit option is set back to 0 once all trials have finished.
-			PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.toolkit, 0,
+			PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable, 0,
 					139666852);
 			// If neither the default nor the windows trial produced an fps, no results are
 			// recorded.

@@ -852,13 +852,23 @@ public class ConfigStore extends LinkedNode2 {
    /**
     * Behaves like writeValue, with the error wrapping added.
     */
-   public void writeValueAt(ScriptOperand operand, int value, int dummy) {
+   public void setValue(ScriptOperand operand, int value, int dummy) {
       try {
          operand.verifyE(value, (short)1000);
          this.resetTables((byte)-103);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.d(" + ')');
       }
+   }
+
+   /** Same as setValue. */
+   public void setOption(ScriptOperand operand, int value, int dummy) {
+      this.setValue(operand, value, dummy);
+   }
+
+   /** Same as setValue. */
+   public void set(ScriptOperand operand, int value, int dummy) {
+      this.setValue(operand, value, dummy);
    }
 
    /**

@@ -292,7 +292,7 @@ public final class EventLogger {
 			}
 			// The request is sent only when the value actually changes.
 			if (tabIndex != PlayerData.interfaceManager.minigameTable.getValue(16711935)) {
-				PlayerData.interfaceManager.writeValueAt(PlayerData.interfaceManager.minigameTable, tabIndex, -1707449504);
+				PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.minigameTable, tabIndex, -1707449504);
 				TransformMode.sendRequest(-81492223);
 				client.valueSynced = false;
 			}

@@ -182,7 +182,7 @@ public class FormatType
 		try {
 			int fallbackTab = PlayerData.interfaceManager.secondaryTab
 					.getTabIndex((byte) 0);
-			PlayerData.interfaceManager.switchTab(PlayerData.interfaceManager.primaryTab,
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.primaryTab,
 					(state.intStack[(state.stackPtr -= 213589497)
 							* -638249911] == 1 ? 0 : fallbackTab),
 					-2057529184);

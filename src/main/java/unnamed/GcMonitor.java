@@ -59,7 +59,7 @@ final class GcMonitor implements NameHasher {
    static final void sendSystemCall(ScriptStack state, short dummy) {
       try {
          // The popped value is dispatched before the request is sent.
-         PlayerData.interfaceManager.dispatch(PlayerData.interfaceManager.activeState, state.intStack[(state.stackPtr -= 213589497)* -638249911], -221986905);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.activeState, state.intStack[(state.stackPtr -= 213589497)* -638249911], -221986905);
          ClientUtil.sendRequest(-1449379222);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gs.aow(" + ')');

@@ -164,7 +164,7 @@ public abstract class InputState {
 		{
 			// Only a popped value of exactly 1 sets the flag. applyInputModifiers reads this flag,
 			// so setFlag has to come first.
-			PlayerData.interfaceManager.setFlag(PlayerData.interfaceManager.pointerMap, state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0 , 1332054512);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.pointerMap, state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0 , 1332054512);
 			TransformMode.sendRequest(-1021339772);
 			ThreadedStreamBuffer.applyInputModifiers(-1856784207);
 			InputHandler2.clearInput((byte) -116);

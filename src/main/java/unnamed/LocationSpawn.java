@@ -86,10 +86,10 @@ public final class LocationSpawn extends LinkedNode2 {
             if (animationId >= 0) {
                 // Temporarily switch the index while the loc is added, then restore it
                 int savedIndex = PlayerData.interfaceManager.index.getValue(1522546151);
-                PlayerData.interfaceManager.setIndexValue(PlayerData.interfaceManager.index, 1, 866867564);
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, 1, 866867564);
 
                 client.gameScene.getLocManager(413821028).addLoc(MapTile.dcCache, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
-                PlayerData.interfaceManager.setIndexValue(PlayerData.interfaceManager.index, savedIndex, 210798810);
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, savedIndex, 210798810);
             }
 
             // This runs whether or not a loc was added, but not on the early returns.
@@ -111,10 +111,10 @@ public final class LocationSpawn extends LinkedNode2 {
             client.gameScene.getLocManager(-1734054144).setLocState(MapTile.dcCache, level, type, tileX, tileY, (short) 21053);
             if (animationId >= 0) {
                 int savedIndex = PlayerData.interfaceManager.index.getValue(1134619840);
-                PlayerData.interfaceManager.setIndexValue(PlayerData.interfaceManager.index, 1, 947889089);
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, 1, 947889089);
 
                 client.gameScene.getLocManager(90345181).addLoc(MapTile.dcCache, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
-                PlayerData.interfaceManager.setIndexValue(PlayerData.interfaceManager.index, savedIndex, 1165314109);
+                PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, savedIndex, 1165314109);
             }
 
             PlayerSync.syncPosition(((PlayerEntity) Globals.localPlayer).anchor, 952227371);

@@ -464,7 +464,7 @@ public abstract class MapUpdater {
 			int tab = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			if (tab != PlayerData.interfaceManager.activeTab
 					.getCurrentTab(1466214528)) {
-				PlayerData.interfaceManager.switchTab(PlayerData.interfaceManager.activeTab,
+				PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.activeTab,
 						tab, 350216317);
 				ClientUtil.sendRequest(-628554881);
 				client.tabChanged = false;

@@ -225,7 +225,7 @@ public final class NodeCache {
 		try {
 			// The flag is set to 1 only when the value taken from the int stack is exactly 1;
 			// anything else gives 0.
-			PlayerData.interfaceManager.setFlag(PlayerData.interfaceManager.activeFlag, scriptstack.intStack[(scriptstack.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0, 645936156);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.activeFlag, scriptstack.intStack[(scriptstack.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0, 645936156);
 			TransformMode.sendRequest(-1540868527);
 			client.loginPending = false;
 		} catch (RuntimeException runtimeexception) {

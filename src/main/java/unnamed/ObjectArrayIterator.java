@@ -135,7 +135,7 @@ public class ObjectArrayIterator implements Iterator {
 
 	static final void setDisplayMode(ScriptStack stack, int unused) {
 		try {
-			PlayerData.interfaceManager.applyDisplayMode(PlayerData.interfaceManager.displayMode, stack.intStack[(stack.stackPtr -= 213589497) * -638249911] != 0 ? 1 : 0, -2125351250);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, stack.intStack[(stack.stackPtr -= 213589497) * -638249911] != 0 ? 1 : 0, -2125351250);
 			TransformMode.sendRequest(115885235);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "um.aoc(" + ')');

@@ -59,7 +59,7 @@ public class Priority implements Ordered {
 		try {
 			// Pops one int and assigns it to the current selection, sends the request, then clears
 			// requestPending.
-			PlayerData.interfaceManager.assign(PlayerData.interfaceManager.selection, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -1738508090);
+			PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.selection, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -1738508090);
 			TransformMode.sendRequest(1569233923);
 			client.requestPending = false;
 		} catch (RuntimeException exception) {

@@ -234,7 +234,7 @@ public class ResourceLoader implements SelectedModel {
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundBlending, 0, -1968002725);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.characterShadows, 0, -771453593);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickering, 0, 1364424762);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.displayMode, 1175003523 * OutputMode.preferred.id, 891930987);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, 1175003523 * OutputMode.preferred.id, 891930987);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.customCursors, 0, -1429974886);
          // The && order avoids dereferencing a null dcCache. Refresh runs only for a cache that is
          // valid and loaded.

@@ -174,7 +174,7 @@ public class UrlEncoder {
       try {
          // Pops one int from the script stack; only the value 1 counts as true, any other value
          // passes 0.
-         PlayerData.interfaceManager.apply(PlayerData.interfaceManager.slot, stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0, -703903127);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.slot, stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1 ? 1 : 0, -703903127);
          client.inputState.reset(-2033625055);
          TimeUtil.resetTimers(579160600);
          // The ready flag is cleared last, after input and timers have been reset.
