@@ -78,12 +78,12 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			this.height = (byte) mainFrame;
 			// Clipping applies only on the main layer, and only when the definition's clip mode is
 			// nonzero.
-			this.clipped = 1775580225 * def.clipMode != 0 && !this.usesAltLayer;
+			this.clipped = 1775580225 * def.interactType != 0 && !this.usesAltLayer;
 			this.highlighted = highlight;
 			// Animation needs all four conditions: rendering support, an animated definition, the
 			// main layer and a nonzero animation setting. Alt-layer objects therefore never
 			// animate.
-			this.animated = ctx.supportsAnimation() && def.hasAnimation && !this.usesAltLayer
+			this.animated = ctx.supportsAnimation() && def.animated && !this.usesAltLayer
 					&& 0 != PlayerData.interfaceManager.animationSetting.getValue(-1174984332);
 			this.solid = solid;
 			// The base flags are 2048. 65536 is added for a highlighted model and removed again by
@@ -92,7 +92,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			if (this.highlighted) {
 				modelFlags |= 65536;
 			}
-			if (def.usesOffsets) {
+			if (def.hasOffset) {
 				modelFlags |= 524288;
 			}
 			Pair modelResult =
@@ -100,11 +100,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			if (null != modelResult) {
 				this.model = (AnimSequence) modelResult.first;
 				this.pendingAnimation = (SceneEffect) modelResult.second;
-				if (this.highlighted || def.usesOffsets) {
+				if (this.highlighted || def.hasOffset) {
 					// The extra flags and any offsets go onto a copy made with modelFlags, so
 					// applyOffsets never touches the object createRenderable returned.
 					this.model = this.model.copy((byte) 0, modelFlags, false);
-					if (def.usesOffsets) {
+					if (def.hasOffset) {
 						LocationOffset offsets = client.world.getOffsets((short) 12244);
 						this.model.applyOffsets(offsets.offsetX * 1632710857,
 								offsets.offsetY * 912004423, offsets.offsetZ * 1381200135,
@@ -211,8 +211,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			} else {
 				Matrix mat = this.computeBounds();
 				CollisionPool tileSf = CollisionPool.acquire(this.clipped);
-				Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
-						(byte) -124).collision;
+				BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
+						(byte) -124).shape;
 				// With a collision shape, the model transform is applied without writing
 				// transforms[0], and the collision shape fills it instead. Without one, the model
 				// writes transforms[0] itself.
@@ -242,8 +242,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	@Override
 	boolean isReachable(GraphicsContext ctx, int sx, int sy, byte zero) {
 		try {
-			Collision collision = this.regionLoader.getDefinition(1075410213 * this.configId,
-					(byte) -121).collision;
+			BoundingBox collision = this.regionLoader.getDefinition(1075410213 * this.configId,
+					(byte) -121).shape;
 			// A defined collision shape takes precedence over the model for point tests. With
 			// neither, the point never hits.
 			if (null != collision) {
@@ -502,8 +502,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		} else {
 			Matrix buff = this.computeBounds();
 			CollisionPool tileSf = CollisionPool.acquire(this.clipped);
-			Collision interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
-					(byte) -54).collision;
+			BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
+					(byte) -54).shape;
 			if (interactionMask != null) {
 				this.model.applyTransform(buff, null, 0);
 				ctx.applyCollision(buff, transforms[0], interactionMask);
@@ -645,8 +645,8 @@ public class SceneObject2 extends SceneObject implements Loadable {
 
 	@Override
 	boolean hitTest(GraphicsContext ctx, int sx, int sy) {
-		Collision collision = this.regionLoader.getDefinition(1075410213 * this.configId,
-				(byte) -127).collision;
+		BoundingBox collision = this.regionLoader.getDefinition(1075410213 * this.configId,
+				(byte) -127).shape;
 		if (null != collision) {
 			return ctx.hitTestCollision(sx, sy, this.computeBounds(),
 					collision, -1080957698);
