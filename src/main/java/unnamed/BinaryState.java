@@ -18,8 +18,8 @@ public class BinaryState extends ScriptOperand {
 	 */
 	@Override int readIndex(int value) {
 		if (value == 0) {return ACTIVE;}
-		if (Platform.getPreferences((byte) -76).getLevel(463768323) < 2) {return 3;}
-		int option = Platform.currentOption.getValue(-303301359);
+		if (this.buffer.getClientInfo((byte) -76).getLevel(463768323) < 2) {return 3;}
+		int option = this.buffer.inventoryMirror.getValue(-303301359);
 		if (option != 3 && 5 != option) {return 3;}
 		return ACTIVE;
 	}
@@ -27,8 +27,8 @@ public class BinaryState extends ScriptOperand {
 	@Override int readStatus(int value, byte dummy) {
 		try {
 			if (value == 0) {return ACTIVE;}
-			if (Platform.getPreferences((byte) -85).getLevel(574142552) < 2) {return 3;}
-			int option = Platform.currentOption.getValue(905508763);
+			if (this.buffer.getClientInfo((byte) -85).getLevel(574142552) < 2) {return 3;}
+			int option = this.buffer.inventoryMirror.getValue(905508763);
 			if (option != 3 && 5 != option) {return 3;}
 			return ACTIVE;
 		} catch (RuntimeException e) {
@@ -37,14 +37,14 @@ public class BinaryState extends ScriptOperand {
 	}
 
 	@Override int getLength() {
-		int option = Platform.currentOption.getValue(-240846329);
+		int option = this.buffer.inventoryMirror.getValue(-240846329);
 		if (option != 3 && 5 != option) {return 0;}
 		return 0;
 	}
 
 	@Override int readValue(int dummy) {
 		try {
-			int option = Platform.currentOption.getValue(273176989);
+			int option = this.buffer.inventoryMirror.getValue(273176989);
 			if (option != 3 && 5 != option) {return 0;}
 			return 0;
 		} catch (RuntimeException e) {
@@ -53,7 +53,7 @@ public class BinaryState extends ScriptOperand {
 	}
 
 	@Override int getOffset() {
-		int option = Platform.currentOption.getValue(-1374395435);
+		int option = this.buffer.inventoryMirror.getValue(-1374395435);
 		if (option != 3 && 5 != option) {return 0;}
 		return 0;
 	}
@@ -70,11 +70,11 @@ public class BinaryState extends ScriptOperand {
 
 	public void clampState(int dummy) {
 		try {
-			int option = Platform.currentOption.getValue(-1225368179);
+			int option = this.buffer.inventoryMirror.getValue(-1225368179);
 			// Both gates run before the range test, so a disallowed setting ends at 0 even if it
 			// held 1; assigning 0 directly is consistent because 0 times either factor is 0.
 			if (option != 3 && option != 5) {offset = 0;}
-			if (Platform.getPreferences((byte) -60).getLevel(1284427884) < 2) {offset = 0;}
+			if (this.buffer.getClientInfo((byte) -60).getLevel(1284427884) < 2) {offset = 0;}
 			// Only 0 and 1 survive; anything else becomes readValue, which is 0 in every branch.
 			if (235881299 * offset != 0 && 235881299 * offset != ACTIVE)
 				this.offset = 189003995 * this.readValue(65280);
@@ -84,16 +84,16 @@ public class BinaryState extends ScriptOperand {
 	}
 
 	public void normalizeState() {
-		int option = Platform.currentOption.getValue(-1983467377);
+		int option = this.buffer.inventoryMirror.getValue(-1983467377);
 		if (option != 3 && option != 5) {offset = 0;}
-		if (Platform.getPreferences((byte) -21).getLevel(919874143) < 2) {offset = 0;}
+		if (this.buffer.getClientInfo((byte) -21).getLevel(919874143) < 2) {offset = 0;}
 		if (235881299 * offset != 0 && 235881299 * offset != ACTIVE) {offset = 189003995 * this.readValue(65280);}
 	}
 
 	public void resetState() {
-		int option = Platform.currentOption.getValue(-35410290);
+		int option = this.buffer.inventoryMirror.getValue(-35410290);
 		if (option != 3 && option != 5) {offset = 0;}
-		if (Platform.getPreferences((byte) -13).getLevel(1133344930) < 2) {offset = 0;}
+		if (this.buffer.getClientInfo((byte) -13).getLevel(1133344930) < 2) {offset = 0;}
 		if (235881299 * offset != 0 && 235881299 * offset != ACTIVE)
 			this.offset = 189003995 * this.readValue(65280);
 	}

@@ -14,7 +14,7 @@ public class FlagState extends ScriptOperand {
 	@Override int getOffset() {
 		// Consulting the default sets changed even when the stored value is kept.
 		changed = true;
-		if (Platform.getPreferences((byte) -79).isFlagSet(1682772694)) {return 3;}
+		if (this.buffer.getClientInfo((byte) -79).isFlagSet(1682772694)) {return 3;}
 		return 1;
 	}
 
@@ -38,14 +38,14 @@ public class FlagState extends ScriptOperand {
 
 	@Override int getLength() {
 		changed = true;
-		if (Platform.getPreferences((byte) -91).isFlagSet(1682772694)) {return 3;}
+		if (this.buffer.getClientInfo((byte) -91).isFlagSet(1682772694)) {return 3;}
 		return 1;
 	}
 
 	@Override int readValue(int dummy) {
 		try {
 			changed = true;
-			if (Platform.getPreferences((byte) -109).isFlagSet(1682772694)) {return 3;}
+			if (this.buffer.getClientInfo((byte) -109).isFlagSet(1682772694)) {return 3;}
 			return 1;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "aje.y(" + ')');

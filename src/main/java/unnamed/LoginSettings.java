@@ -29,22 +29,22 @@ public class LoginSettings extends ScriptOperand {
     int getLength() {
         // Level below 245 gives 0, otherwise 2. The same test appears in getOffset, readValue and
         // isSupported.
-        return Platform.current((byte) -56).getLevel(1862395238) < 245 ? 0 : 2;
+        return this.buffer.getClientInfo((byte) -56).getLevel(1862395238) < 245 ? 0 : 2;
     }
 
     @Override
     int getOffset() {
-        return Platform.current((byte) -80).getLevel(692071867) < 245 ? 0 : 2;
+        return this.buffer.getClientInfo((byte) -80).getLevel(692071867) < 245 ? 0 : 2;
     }
 
     public boolean isSupported() {
-        return Platform.current((byte) -11).getLevel(-1918077990) < 245 ? false : true;
+        return this.buffer.getClientInfo((byte) -11).getLevel(-1918077990) < 245 ? false : true;
     }
 
     @Override
     int readValue(int mask) {
         try {
-            return Platform.current((byte) -115).getLevel(1726898472) < 245 ? 0 : 2;
+            return this.buffer.getClientInfo((byte) -115).getLevel(1726898472) < 245 ? 0 : 2;
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrapException(runtimeexception, ("ail.y("
                     + ')'));
@@ -72,7 +72,7 @@ public class LoginSettings extends ScriptOperand {
      * or 2, so afterwards the value is always 0, 1 or 2.
      */
     public void normalizeModeA() {
-        if (Platform.current((byte) -59).getLevel(2079323417) < 245) {
+        if (this.buffer.getClientInfo((byte) -59).getLevel(2079323417) < 245) {
             offset = 0;
         }
         if (235881299 * offset < 0 || 235881299 * offset > 2) {
@@ -81,7 +81,7 @@ public class LoginSettings extends ScriptOperand {
     }
 
     public void normalizeModeD() {
-        if (Platform.current((byte) -108).getLevel(748629763) < 245) {
+        if (this.buffer.getClientInfo((byte) -108).getLevel(748629763) < 245) {
             offset = 0;
         }
         if (235881299 * offset < 0 || 235881299 * offset > 2) {
@@ -90,7 +90,7 @@ public class LoginSettings extends ScriptOperand {
     }
 
     public void normalizeModeC() {
-        if (Platform.current((byte) -95).getLevel(3997906) < 245) {
+        if (this.buffer.getClientInfo((byte) -95).getLevel(3997906) < 245) {
             offset = 0;
         }
         if (235881299 * offset < 0 || 235881299 * offset > 2) {
@@ -101,12 +101,12 @@ public class LoginSettings extends ScriptOperand {
     @Override
     int readIndex(int index) {
         // Returns 3 when the platform level is below 245, otherwise 1.
-        return Platform.current((byte) -37).getLevel(1608154064) < 245 ? 3 : 1;
+        return this.buffer.getClientInfo((byte) -37).getLevel(1608154064) < 245 ? 3 : 1;
     }
 
     public void normalizeModeB(byte flag) {
         try {
-            if (Platform.current((byte) -61).getLevel(2019773555) < 245) {
+            if (this.buffer.getClientInfo((byte) -61).getLevel(2019773555) < 245) {
                 offset = 0;
             }
             if (235881299 * offset < 0 || 235881299 * offset > 2) {
@@ -127,7 +127,7 @@ public class LoginSettings extends ScriptOperand {
 
     public boolean isEnabled(byte flag) {
         try {
-            return Platform.current((byte) -88).getLevel(2050597092) < 245 ? false : true;
+            return this.buffer.getClientInfo((byte) -88).getLevel(2050597092) < 245 ? false : true;
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrapException(runtimeexception, ("ail.i("
                     + ')'));
@@ -147,7 +147,7 @@ public class LoginSettings extends ScriptOperand {
     @Override
     public int readStatus(int index, byte flag) {
         try {
-            return Platform.current((byte) -88).getLevel(-1633558708) < 245 ? 3 : 1;
+            return this.buffer.getClientInfo((byte) -88).getLevel(-1633558708) < 245 ? 3 : 1;
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrapException(runtimeexception, ("ail.s("
                     + ')'));
