@@ -555,7 +555,7 @@ public class ConfigStore extends LinkedNode2 {
     * flagsMirror, equipmentTable, inventoryMirror and runeMirror are not written, because they are
     * rebuilt from their partner tables on read.
     */
-   public Buffer encodeState(int dummy) {
+   public Buffer encodePreferences(int dummy) {
       try {
          Buffer buffer = new Buffer(44);
          // This must equal the decoders' upper bound. A higher value would be read back as all
@@ -1110,7 +1110,7 @@ public class ConfigStore extends LinkedNode2 {
    }
 
    /**
-    * Produces the same bytes as encodeState, so its order must follow the same decoder branch.
+    * Produces the same bytes as encodePreferences, so its order must follow the same decoder branch.
     */
    public Buffer encodeStateV2() {
       Buffer buffer = new Buffer(44);
@@ -1497,7 +1497,7 @@ public class ConfigStore extends LinkedNode2 {
    }
 
    /**
-    * Produces the same bytes as encodeState.
+    * Produces the same bytes as encodePreferences.
     */
    public Buffer encodeStateV3() {
       Buffer buffer = new Buffer(44);
@@ -1789,7 +1789,7 @@ public class ConfigStore extends LinkedNode2 {
     * Opcodes 1008 to 1012 each pass both arguments to WidgetDrawer.handleAction together with
     * their own PlayerData action. Any other opcode does nothing.
     */
-   static void sendMenuEntry(int opcode, int primaryArg, int secondaryArg, int dummy) {
+   static void handleAction(int opcode, int primaryArg, int secondaryArg, int dummy) {
       try {
          if(1008 == opcode) {
             WidgetDrawer.handleAction(PlayerData.action1008, primaryArg, secondaryArg, (byte)87);
