@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + zk.ee.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2142,16 +2142,16 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = wh.s == client.be ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
+			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.y(Constants2.collator, -25515507) : FontType.combatLevelLabel.y(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
-				text = player.hl(true, -456723221) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + s.k;
+				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
 			} else {
-				text = player.hl(true, 2113534782) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + s.k;
+				text = player.hl(true, 2113534782) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + StringConstants.levelClose;
 			}
 		} else if (player.cz * 1956497167 == -1) {
 			text = player.hl(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + s.h + zk.ey.y(Constants2.collator, -25515507) + player.cz * 1956497167 + s.k;
+			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.y(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
@@ -2161,13 +2161,13 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == wh.s ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
-					text = text + ok.bs(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + s.h + label + definition.af * 2085079741 + s.k;
+					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.y(Constants2.collator, -25515507) : FontType.combatLevelLabel.y(Constants2.collator, -25515507);
+					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
