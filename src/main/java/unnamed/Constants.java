@@ -587,7 +587,7 @@ public class Constants {
 								(byte) -49);
 						// Locs with transforms are resolved to their current form. A null result
 						// means nothing is shown, so the entity is skipped.
-						if (loc.transforms != null) {
+						if (loc.transformIds != null) {
 							loc = loc.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1514637803);
 						}
 
@@ -615,7 +615,7 @@ public class Constants {
 						}
 
 						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-							String[] actions = loc.actions;
+							String[] actions = loc.options;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
 								// 3 to 6, 1001 and 1002, and a higher slot keeps 0.
@@ -932,7 +932,7 @@ public class Constants {
                             if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedId * -1439079481) {
-                                    aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -702757187);
+                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -702757187);
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
@@ -991,7 +991,7 @@ public class Constants {
                     LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
-                    if (definition.variants != null) {
+                    if (definition.transformIds != null) {
                         definition = definition.resolve(SortedList.context, SortedList.context, -783067731);
                     }
                     if (null == definition) {
@@ -1000,7 +1000,7 @@ public class Constants {
                     if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedId * -1439079481) {
-                            aak1 = EntryRegistry.entries.get(-1439079481 * ConfigEntry.selectedId, -83934906);
+                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -83934906);
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
@@ -1011,7 +1011,7 @@ public class Constants {
                         }
                     }
                     if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
-                        String[] actions = definition.actions;
+                        String[] actions = definition.options;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
                             // 1002. Any higher index keeps opcode 0.
@@ -1037,7 +1037,7 @@ public class Constants {
                                     if (5 == actionIndex) {
                                         opcode = 1002;
                                     }
-                                    int actionColor = definition.getActionColor(actionIndex, -566962552);
+                                    int actionColor = definition.getCursor(actionIndex, -566962552);
                                     if (-1 != actionColor) {
                                         color = actionColor;
                                     }
@@ -1334,11 +1334,11 @@ public class Constants {
 		LocDefinition itemComp = client.objectDefs.getLoader(721905473).getDefinition(item.getSize((byte) -106), (byte) -56);
 		// The low bits are packed as an int and only then widened to long
 		long interactionId = x | y << 7 | item.lookup(-490052578) << 14 | item.getIndex((byte) 68) << 20 | 1073741824;
-		if (itemComp.solid * 1775580225 == 0) {
+		if (itemComp.interactType * 1775580225 == 0) {
 			interactionId |= isSecondaryBit;
 		}
 
-		if (itemComp.shadow * 1665297811 == 1) {
+		if (itemComp.mode * 1665297811 == 1) {
 			interactionId |= castShadowBit;
 		}
 
@@ -2259,7 +2259,7 @@ public class Constants {
   if(client.targetModeActive) {
    // A meta only exists when selectedParam is not -1. Without one, the parameter check below does
    // not apply.
-   EntryMeta meta = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.metaCache.lookup(ConfigEntry.selectedParam * -1439079481, -1466689961) : null;
+   EntryMeta meta = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -1466689961) : null;
    // The target entry is added only when all of these hold: the component is targetable, bit 0x20
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
@@ -2852,7 +2852,7 @@ public class Constants {
   // the packet layout and must not be reordered.
   packet.buffer.putShortMixed(view.tileY * 195346945 + y, (byte) 1);
   packet.buffer.putShort(x + 1782707565 * view.tileX, -1087048696);
-  packet.buffer.putByteMixed(ClientEvent.isModifierHeld((byte) 0) ? 1 : 0, (byte) -64);
+  packet.buffer.putByteMixed(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -64);
   SceneRenderer.cameraX = x * 540018819;
   SceneRenderer.cameraY = -1453681537 * y;
   // The camera target is moved to the destination at the same time, with smoothing turned off.
@@ -3798,7 +3798,7 @@ public class Constants {
             return 0;
         }
         int code = message.count * 642285985;
-        if (ClientEvent.isMenuKey(code, -1728759187)) {
+        if (PanelWidgets.isMenuKey(code, -1728759187)) {
             return 1;
         }
         if (TargetKeys.isTargetKey(code, -85564583)) {
@@ -3917,10 +3917,10 @@ public class Constants {
         // 384 = 389 before the higher fields. Fields stay separate only while each value fits its
         // width, e.g. tileX and tileY below 128.
         long packed = tileX | tileY << 7 | loadable.lookup(-2016159468) << 14 | loadable.getIndex((byte) -37) << 20 | 1073741824;
-        if (1775580225 * def.solidity == 0) {
+        if (1775580225 * def.interactType == 0) {
             packed |= blockBit;
         }
-        if (1665297811 * def.shadowFlag == 1) {
+        if (1665297811 * def.mode == 1) {
             packed |= shadowBit;
         }
         // The cast to long happens before the shift, so size lands above bit 31 instead of
@@ -3957,7 +3957,7 @@ public class Constants {
         // int, then the active flag.
         packet.buffer.writeByte(iface.tileY * 195346945 + localY, (byte) 1);
         packet.buffer.writeInt(localX + 1782707565 * iface.tileX, -1087048696);
-        packet.buffer.writeBoolean(ActivityState.isActive((byte) 0) ? 1 : 0, (byte) -121);
+        packet.buffer.writeBoolean(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -121);
         // Building the request also moves the camera to the target and turns off camera smoothing.
         SceneRenderer.cameraX = localX * 540018819;
         SceneRenderer.cameraY = -1453681537 * localY;
@@ -4160,8 +4160,8 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
@@ -4325,8 +4325,8 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.paramDefinitions
-                    .get(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
                     ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
@@ -5134,7 +5134,7 @@ public class Constants {
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
                             if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
+                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
                                         ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
@@ -5198,7 +5198,7 @@ public class Constants {
                     // A definition with transforms is resolved to its current variant, which may
                     // be null.
                     LocDefinition def = client.scene.getLocLoader(721905473).get(loadable.getId((byte) 1), (byte) -19);
-                    if (def.transforms != null) {
+                    if (def.transformIds != null) {
                         def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -470409563);
                     }
 
@@ -5207,7 +5207,7 @@ public class Constants {
                     }
 
                     if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.cursorDefs.get(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
+                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
@@ -5216,7 +5216,7 @@ public class Constants {
                     }
 
                     if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        String[] actions = def.actions;
+                        String[] actions = def.options;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
                                 if (actions[actionIndex] != null) {
@@ -5248,7 +5248,7 @@ public class Constants {
                                         opcode = 1002;
                                     }
 
-                                    int overrideOffset = def.getActionCursor(actionIndex, -566962552);
+                                    int overrideOffset = def.getCursor(actionIndex, -566962552);
                                     if (-1 != overrideOffset) {
                                         cursor = overrideOffset;
                                     }
