@@ -1669,12 +1669,12 @@ public class Constants {
 			if (-1832000897 * cooldown == 1) {
 				return;
 			}
-			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.y(Constants2.collator, -25515507))) {
+			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.get(Constants2.collator, -25515507))) {
 				return;
 			}
 		}
 		ResultProvider provider = DataBlock.resolveCache(-351792737);
-		int maxWidth = provider.o(FontType.titleText.y(Constants2.collator, -25515507), 1372231807);
+		int maxWidth = provider.o(FontType.titleText.get(Constants2.collator, -25515507), 1372231807);
 		int height;
 		if (!Constants.inMenuMode) {
 			for (NetEvent entry = (NetEvent) Constants.entries.w(544661240); null != entry; entry = (NetEvent) Constants.entries.i(2104347397)) {
@@ -1775,7 +1775,7 @@ public class Constants {
 		if (Constants.compactMode) {
 			// The cached metrics are used only in compact mode and only when both are set. After
 			// resetCachedState this falls back to ScriptCommand.defaultProvider.
-			if (null != Session.active && NetConnection.provider != null) {
+			if (null != ResourceCache3.sharedIndex && NetConnection.provider != null) {
 				metrics = NetConnection.provider;
 			} else {
 				metrics = ScriptCommand.defaultProvider;
@@ -1829,12 +1829,12 @@ public class Constants {
 	}
 
 	public static void closeMenu() {
-		wm.i(1764419682);
+		ClientReset.resetAll(1764419682);
 		// Cleared before the redraw of the old bounds, so the area is redrawn with the menu shut.
 		Constants.disabled = false;
-		qx.kq(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
-		yg.e = null;
-		ti.z = null;
+		RegionInvalidator.invalidate(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
+		NodeIterator2.sharedCache = null;
+		SizeKind.cache = null;
 	}
 
 	static void insertEntry(ElementQueue element) {
@@ -1860,7 +1860,7 @@ public class Constants {
 		}
 		// Clears the target first. A second call then does nothing.
 		Constants.menuTarget = null;
-		qx.kq(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
+		RegionInvalidator.invalidate(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
 	}
 
 	static void queueMenuAction(String text, String target, int typeId, int param1, int param2, long key, int x, int y,
@@ -1922,7 +1922,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
-			aht.z(element, -1926636610);
+			Interaction.process(element, -1926636610);
 		}
 	}
 
@@ -1958,7 +1958,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
-			aht.z(element, -1332392957);
+			Interaction.process(element, -1332392957);
 		}
 	}
 
@@ -1991,7 +1991,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
-			aht.z(element, -1744913638);
+			Interaction.process(element, -1744913638);
 		}
 	}
 
@@ -2024,7 +2024,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
-			aht.z(element, -1033554830);
+			Interaction.process(element, -1033554830);
 		}
 	}
 
@@ -2092,15 +2092,15 @@ public class Constants {
 	}
 
 	public static void resetCachedState() {
-		ro.bu = null;
-		jl.bf = null;
-		fj.bi = null;
-		fy.bj = null;
-		uu.bz = null;
-		vh.bn = null;
-		tt.bg = null;
-		wr.br = null;
-		Session.active = null;
+		SortedList.defaultSprite = null;
+		IndexEntry.sharedEntries = null;
+		MapEntryOp.cachedTable = null;
+		OrdinalValue.activeConfig = null;
+		PathResult.sharedContext = null;
+		Utf8Codec.sharedCodec = null;
+		InterfaceUpdater.cachedState = null;
+		Base64Alphabet.sharedAlphabet = null;
+		ResourceCache3.sharedIndex = null;
 		NetConnection.provider = null;
 	}
 
@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2142,7 +2142,7 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.y(Constants2.collator, -25515507) : FontType.combatLevelLabel.y(Constants2.collator, -25515507);
+			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
 				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
 			} else {
@@ -2151,7 +2151,7 @@ public class Constants {
 		} else if (player.cz * 1956497167 == -1) {
 			text = player.hl(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.y(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
+			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
@@ -2161,7 +2161,7 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.y(Constants2.collator, -25515507) : FontType.combatLevelLabel.y(Constants2.collator, -25515507);
+					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
