@@ -29,4 +29,18 @@ public class ColorTables {
 	static void insertMenuEntry(String text, String target, int typeId, int param1, int param2, long key, int x, int y, boolean flag1, boolean flag2, long key2, boolean flag3, int unused) {
 		Constants.queueMenuAction(text, target, typeId, param1, param2, key, x, y, flag1, flag2, key2, flag3);
 	}
+
+	/**
+	 * The same as addEntry, under the name other callers use.
+	 */
+	static void addMenuEntry(String text, String target, int typeId, int param1, int param2, long key, int x, int y, boolean flag1, boolean flag2, long key2, boolean flag3, int unused) {
+		Constants.queueMenuAction(text, target, typeId, param1, param2, key, x, y, flag1, flag2, key2, flag3);
+	}
+
+	/**
+	 * The same as addEntry, under the name other callers use.
+	 */
+	static void addMessage(String text, String target, int typeId, int param1, int param2, long key, int x, int y, boolean flag1, boolean flag2, long key2, boolean flag3, int unused) {
+		Constants.queueMenuAction(text, target, typeId, param1, param2, key, x, y, flag1, flag2, key2, flag3);
+	}
 }

@@ -23,4 +23,12 @@ public interface TweenDriver {
 	default float getAlpha() {
 		return this.read((short) 0);
 	}
+
+	/**
+	 * Adds node id under parentId in the engine's volume tree with the given default scale,
+	 * following driver when it is not null. The trailing parameter is unused.
+	 */
+	static void register(int id, int parentId, float scale, TweenDriver driver, int unused) {
+		EngineFacade.drawTile(id, parentId, scale, driver);
+	}
 }
