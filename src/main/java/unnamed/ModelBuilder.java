@@ -43,6 +43,43 @@ public class ModelBuilder {
 	}
 
 	/**
+	 * Reads model id (file file of group id) from archive, or gives null when its data is not
+	 * there. The layout is this client's own: an unsigned byte version, unsigned shorts for the
+	 * vertex and face counts, then each vertex as three signed shorts (x, y, z), then each face as
+	 * three unsigned short vertex indices, a type byte, a priority byte, a colour short, an alpha
+	 * byte and a texture short (-1 for none).
+	 */
+	static ModelBuilder load(ResourceCache2 archive, int id, int file) {
+		byte[] data = archive.getFile(id, file, 0);
+		if (data == null) {
+			return null;
+		}
+		Buffer buffer = new Buffer(data);
+		int version = buffer.readUnsignedByte(0);
+		int vertices = buffer.readUnsignedShort(0);
+		int faces = buffer.readUnsignedShort(0);
+		ModelBuilder model = new ModelBuilder(vertices, faces, 0);
+		model.version = version;
+		for (int i = 0; i < vertices; i++) {
+			model.vertexX[i] = buffer.readShort(0);
+			model.vertexY[i] = buffer.readShort(0);
+			model.vertexZ[i] = buffer.readShort(0);
+		}
+		model.vertexCount = vertices;
+		for (int i = 0; i < faces; i++) {
+			int a = buffer.readUnsignedShort(0);
+			int b = buffer.readUnsignedShort(0);
+			int c = buffer.readUnsignedShort(0);
+			byte type = (byte) buffer.readByte(0);
+			byte priority = (byte) buffer.readByte(0);
+			short color = (short) buffer.readShort(0);
+			byte alpha = (byte) buffer.readByte(0);
+			model.addFace(a, b, c, type, priority, color, alpha, (short) buffer.readShort(0));
+		}
+		return model;
+	}
+
+	/**
 	 * Adds a vertex, or finds an equal one already added, and returns its index.
 	 */
 	int addVertex(int x, int y, int z) {
