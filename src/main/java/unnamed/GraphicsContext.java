@@ -147,6 +147,16 @@ public abstract class GraphicsContext {
 
 	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
 
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent prepare(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent bindSprite(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
 	/** A width x height sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
 	abstract WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused);
 
