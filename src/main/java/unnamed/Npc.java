@@ -562,7 +562,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    public Matrix4 getTransformAt(int unused) {
+    public Matrix4 getAngleAt(int unused) {
         try {
             Matrix4 rotation = Matrix4.obtain();
             // Only yaw is set; pitch and roll are always zero here. The yaw goes through
@@ -605,7 +605,7 @@ public class Npc extends Actor {
         }
     }
     @Override
-    public LoadPhase getLoadPhaseAt(int unused) {
+    public LoadPhase getItemAt(int unused) {
         try {
             return LoadPhase.HIGH;
         } catch (RuntimeException e) {
@@ -1086,7 +1086,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    public LoadPhase getLoadPhase() {
+    public LoadPhase getPrimary() {
         return LoadPhase.HIGH;
     }
 

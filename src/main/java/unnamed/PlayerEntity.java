@@ -1,0 +1,332 @@
+package unnamed;
+
+/**
+ * A player in the scene: the Actor that the player update packets create and move, with the
+ * player's names, combat level, team, head icons, movement sounds and the movement type of each
+ * queued step.
+ */
+public class PlayerEntity extends Actor {
+
+	/** Name shown in menus and chat, and the account name messages are addressed to. */
+	public String name;
+	public String accountName;
+	/** The name the login reply gives the local player, and the one it had before. */
+	public String displayName;
+	public String previousName;
+	/** Text put after the option when the player is picked as a target. */
+	public String label;
+	/** Title shown before the name, null for none. */
+	public String title;
+
+	/** Read as combatLevel * 1229925087. */
+	public int combatLevel;
+	/** Combat level with the summoning levels; read as maxCombatLevel * 1913543377. */
+	public int maxCombatLevel;
+	/** 0 to show the combat level, -1 for the name alone, else the skill total to show; read * 1956497167. */
+	public int skillTotal;
+	/** Levels above and below that may be attacked, -1 for anywhere; read * 938212315. */
+	public int combatRange;
+	/** Team (cape) number, 0 for none; read as team * 430022023. */
+	public int team;
+	public boolean isClanMember;
+
+	/** Sound ids played while standing, walking, running and crawling; -1 for none. */
+	public int idleSound;
+	public int walkSound;
+	public int runSound;
+	public int crawlSound;
+	/** Distance in tiles the movement sounds carry; read as soundDistance * 1316783367. */
+	public int soundDistance;
+	/** Cycles a sound is kept; read as retain * 435191301. */
+	public int retain;
+
+	/** Head icons: archive and sprite of each, -1 sprite for none. */
+	public int[] iconArchives;
+	public int[] iconSprites;
+
+	/** Direction to turn to once the forced move ends, -1 for none; read * -1974616169. */
+	public int facingTarget;
+	/** Movement type of each queued step, parallel to pathX and pathY. */
+	public byte[] moveTypes;
+	public boolean flagged;
+	public boolean hidden;
+	public boolean highlighted;
+	/** Options for this player go below the others in the menu. */
+	public boolean deprioritized;
+	/** Which pair of models the head bar shows. */
+	public ValueKind kind;
+	/** Equipment item ids and amounts, as the last update gave them. */
+	public int[] items;
+	public int[] itemAmounts;
+
+	public PlayerEntity(LevelContext level) {
+		super(level, ConfigDecoder.sharedCache);
+		this.facingTarget = 1492078553;
+		this.skillTotal = 0;
+		this.combatRange = 1050441645;
+		this.idleSound = 1129737863;
+		this.walkSound = 1234106195;
+		this.runSound = 420661867;
+		this.crawlSound = -580508117;
+		this.moveTypes = new byte[this.pathX.length];
+		this.kind = ValueKind.ZERO;
+	}
+
+	/** Width of the player in tiles. */
+	public int getSize(int unused) {
+		return this.size * -2141871685;
+	}
+
+	/** The name with the title before it when withTitle is set and there is one. */
+	public String getDisplayName(boolean withTitle, int unused) {
+		if (this.name == null) {
+			return "";
+		}
+		return withTitle && this.title != null ? this.title + this.name : this.name;
+	}
+
+	/** The name alone, or with the title as getDisplayName gives it. */
+	public String getName(boolean withTitle, int unused) {
+		if (withTitle) {
+			return this.getDisplayName(true, unused);
+		}
+		return this.name == null ? "" : this.name;
+	}
+
+	/** Shows text over the player's head for 150 cycles, with the chat colour and effect given. */
+	public void say(String text, int colour, int effect, int unused) {
+		this.setSpeechText(text, colour, effect, 150);
+	}
+
+	/** Keeps the equipment the update gave: ids[i] worn in slot i, with amounts[i]. */
+	public void applyItems(int[] ids, int[] amounts, int unused) {
+		this.items = ids;
+		this.itemAmounts = amounts;
+	}
+
+	/**
+	 * Queues a step to tile (x, y) taken with the given movement type. Index 0 of the path holds
+	 * the newest step; a step more than one tile from the last one makes the player jump there.
+	 */
+	public void move(int x, int y, int moveType, int unused) {
+		int deltaX = x - this.pathX[0];
+		int deltaY = y - this.pathY[0];
+		if (deltaX < -1 || deltaX > 1 || deltaY < -1 || deltaY > 1) {
+			this.hitCooldown = 0;
+			this.pendingHitCount = 0;
+			this.moveTick = 0;
+			this.pathX[0] = x;
+			this.pathY[0] = y;
+			this.moveTypes[0] = (byte) moveType;
+			return;
+		}
+		if (1318842943 * this.hitCooldown < this.pathX.length - 1) {
+			this.hitCooldown += 2034433471;
+		}
+		for (int step = 1318842943 * this.hitCooldown; step > 0; --step) {
+			this.pathX[step] = this.pathX[step - 1];
+			this.pathY[step] = this.pathY[step - 1];
+			this.moveTypes[step] = this.moveTypes[step - 1];
+		}
+		this.pathX[0] = x;
+		this.pathY[0] = y;
+		this.moveTypes[0] = (byte) moveType;
+	}
+
+	/**
+	 * Reads the appearance block of a player update. The layout is this client's own: name
+	 * (string), title (string, empty for none), size in tiles (byte), combat level, combat level
+	 * with summoning (bytes), skill total (short, 0 or -1 as in skillTotal), combat range (signed
+	 * byte), team (byte), clan member (byte), the idle, walk, run and crawl sounds (shorts, 65535
+	 * for none), sound distance (byte), sound retain cycles (short), then a count byte and that
+	 * many head icons, each an archive (short) and a sprite (signed short).
+	 */
+	public void decodeAppearance(Buffer buffer, int unused) {
+		this.name = buffer.readString(0);
+		String titleText = buffer.readString(0);
+		this.title = titleText.length() == 0 ? null : titleText;
+		this.size = buffer.readUnsignedByte(0) * 428014451;
+		this.combatLevel = buffer.readUnsignedByte(0) * 1972310303;
+		this.maxCombatLevel = buffer.readUnsignedByte(0) * -375243215;
+		this.skillTotal = buffer.readShort(0) * 698501103;
+		this.combatRange = buffer.readByte(0) * -1050441645;
+		this.team = buffer.readUnsignedByte(0) * -922118089;
+		this.isClanMember = buffer.readUnsignedByte(0) == 1;
+		this.idleSound = soundId(buffer.readUnsignedShort(0)) * -1129737863;
+		this.walkSound = soundId(buffer.readUnsignedShort(0)) * -1234106195;
+		this.runSound = soundId(buffer.readUnsignedShort(0)) * -420661867;
+		this.crawlSound = soundId(buffer.readUnsignedShort(0)) * 580508117;
+		this.soundDistance = buffer.readUnsignedByte(0) * 1015666871;
+		this.retain = buffer.readUnsignedShort(0) * 391421645;
+		int icons = buffer.readUnsignedByte(0);
+		this.iconArchives = new int[icons];
+		this.iconSprites = new int[icons];
+		for (int i = 0; i < icons; i++) {
+			this.iconArchives[i] = buffer.readUnsignedShort(0);
+			this.iconSprites[i] = buffer.readShort(0);
+		}
+		if (this.accountName == null) {
+			this.accountName = this.name;
+		}
+	}
+
+	private static int soundId(int value) {
+		return value == 65535 ? -1 : value;
+	}
+
+	/**
+	 * Reads the extra block of a player update. The layout is this client's own: account name
+	 * (string), label (string), then a flags byte: 1 highlighted, 2 deprioritized in menus, 4 the
+	 * flag kept across respawns, 8 hidden; and the head bar kind (byte).
+	 */
+	public void decodeExtra(Buffer buffer, int unused) {
+		this.accountName = buffer.readString(0);
+		this.label = buffer.readString(0);
+		int flags = buffer.readUnsignedByte(0);
+		this.highlighted = (flags & 1) != 0;
+		this.deprioritized = (flags & 2) != 0;
+		this.flagged = (flags & 4) != 0;
+		this.hidden = (flags & 8) != 0;
+		ValueKind[] kinds = ValueKind.allValues();
+		int kindIndex = buffer.readUnsignedByte(0);
+		this.kind = kindIndex < kinds.length ? kinds[kindIndex] : ValueKind.ZERO;
+	}
+
+	/** Whether the player has been given a name, that is whether its appearance has come. */
+	public boolean isActive(int unused) {
+		return this.name != null;
+	}
+
+	@Override
+	public boolean isTransient() {
+		return this.name == null;
+	}
+	/** The stance sequence, -1 for none. */
+	@Override
+	int getSequenceIndex(int unused) {
+		return this.sequence * -895642771;
+	}
+
+	/** Movement type of the newest queued step. */
+	@Override
+	public int getMoveSpeed(byte unused) {
+		return this.moveTypes[0];
+	}
+
+	@Override
+	public int getFrameCount() {
+		return this.moveTypes[0];
+	}
+
+	/** Whether there is overhead text to show. */
+	@Override
+	public boolean isReady(int unused) {
+		return this.speech != null && this.speech.title != null;
+	}
+
+	/** The overhead text, null when there is none. */
+	@Override
+	public ClientOpRunner getSequenceInfo(int unused) {
+		return this.speech;
+	}
+
+	@Override
+	public ClientOpRunner getSequenceDef() {
+		return this.speech;
+	}
+
+	/** One more than the slot index, so that 0 means none. */
+	@Override
+	public int getSequenceDelay(short unused) {
+		return 1 + this.index * 2141871685;
+	}
+
+	@Override
+	public int getFrameCountA() {
+		return 1 + this.index * 2141871685;
+	}
+
+	/** Height of the overhead text above the ground. */
+	@Override
+	int getSequenceSlots() {
+		return this.getOverheadHeight((short) 0);
+	}
+
+	/** Width in tiles. */
+	@Override
+	int getSequenceFrames() {
+		return this.getSize(0);
+	}
+
+	/** Whether steps are queued. */
+	@Override
+	public boolean isMoved() {
+		return this.hitCooldown * 1318842943 > 0;
+	}
+
+	/** Whether the player stands in water: only when the appearance is hidden under it. */
+	@Override
+	public boolean isInWater() {
+		return this.hidden;
+	}
+	/** Facing of the player as a rotation about the vertical axis. */
+	@Override
+	public Matrix4 getAngle() {
+		Matrix4 rotation = Matrix4.obtain();
+		rotation.setEuler(ScaleConverter.toRadians(this.moveTurner.current * -777273159), 0.0F, 0.0F);
+		return rotation;
+	}
+
+	@Override
+	public Matrix4 getAngleAt(int unused) {
+		return this.getAngle();
+	}
+
+	/** Where sounds from the player come from, in world units. */
+	@Override
+	public ScriptRunner getTemplate() {
+		return this.getWorldLocation();
+	}
+
+	@Override
+	public ScriptRunner getTemplateAt(int unused) {
+		return this.getWorldLocation();
+	}
+
+	/** Offset of the sound source from the player: none. */
+	@Override
+	public Bounds getPosition() {
+		return Bounds.create();
+	}
+
+	@Override
+	public Bounds getVectorAt(int unused) {
+		return Bounds.create();
+	}
+
+	/** Sound source key: the slot index. */
+	@Override
+	public int getCount() {
+		return this.index * 2141871685;
+	}
+
+	@Override
+	public int getValueAt(int unused) {
+		return this.index * 2141871685;
+	}
+
+	@Override
+	public int getSize() {
+		return this.index * 2141871685;
+	}
+
+	@Override
+	public LoadPhase getPrimary() {
+		return LoadPhase.HIGH;
+	}
+
+	@Override
+	public LoadPhase getItemAt(int unused) {
+		return LoadPhase.HIGH;
+	}
+}
