@@ -646,6 +646,19 @@ public class Buffer {
 		encryptXtea(keys, start, end, unused);
 	}
 
+	/** Writes value as a 4-byte int, as writeInt does. */
+	public void put(int value, int unused) {
+		writeInt(value, unused);
+	}
+
+	public void putValue(int value, int unused) {
+		writeInt(value, unused);
+	}
+
+	public void writeByteValue(int value, int unused) {
+		writeByte(value, unused);
+	}
+
 	public void writeValue(int value, int unused) {
 		writeByte(value, unused);
 	}

@@ -1677,7 +1677,7 @@ public class Constants {
 		int maxWidth = provider.o(FontType.titleText.get(Constants2.collator, -25515507), 1372231807);
 		int height;
 		if (!Constants.inMenuMode) {
-			for (NetEvent entry = (NetEvent) Constants.entries.w(544661240); null != entry; entry = (NetEvent) Constants.entries.i(2104347397)) {
+			for (NetEvent entry = (NetEvent) Constants.entries.first(544661240); null != entry; entry = (NetEvent) Constants.entries.next(2104347397)) {
 				int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -76);
 				if (entryWidth > maxWidth) {
 					maxWidth = entryWidth;
@@ -1688,10 +1688,10 @@ public class Constants {
 			height = 21 + -1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap);
 			WindowH.height = -536209457 * (-1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap) + (Constants.compactMode ? 26 : 22));
 		} else {
-			for (ElementQueue element = (ElementQueue) Constants.nodeList.m((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.x((byte) 19)) {
+			for (ElementQueue element = (ElementQueue) Constants.nodeList.getFirst((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.cursorNext((byte) 19)) {
 				int entryWidth;
-				if (1 == element.m * 1023182265) {
-					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.n.y).d, provider, (byte) -76);
+				if (1 == element.size * 1023182265) {
+					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.entries.y).d, provider, (byte) -76);
 				} else {
 					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
@@ -1739,15 +1739,15 @@ public class Constants {
 		}
 		ResultProvider provider = DataBlock.resolveCache(-750160847);
 		int maxWidth = 0;
-		for (NetEvent entry = (NetEvent) element.n.m((byte) -77); null != entry; entry = (NetEvent) element.n.x((byte) 59)) {
+		for (NetEvent entry = (NetEvent) element.entries.getFirst((byte) -77); null != entry; entry = (NetEvent) element.entries.cursorNext((byte) 59)) {
 			int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -55);
 			if (entryWidth > maxWidth) {
 				maxWidth = entryWidth;
 			}
 		}
 		maxWidth += 8;
-		int height = element.m * 1023182265 * (Constants.columnGap * -1987578803) + 21;
-		Priority.instanceCounter = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.m * (-1987578803 * Constants.columnGap)) * 1908083055;
+		int height = element.size * 1023182265 * (Constants.columnGap * -1987578803) + 21;
+		Priority.instanceCounter = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.size * (-1987578803 * Constants.columnGap)) * 1908083055;
 		// Places the sub-box just past the main box's right edge. If that overflows, it moves to
 		// end at the main box's left edge.
 		int left = 71114361 * MapTile.cacheSize + 1815632573 * WindowX.menuX;
@@ -1842,7 +1842,7 @@ public class Constants {
 		element.as(1843486765);
 		// Only the first matching node receives the element. With no match, it is appended at the
 		// end.
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -128); other != null; other = (ElementQueue) nodeList.x((byte) -28)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -128); other != null; other = (ElementQueue) nodeList.cursorNext((byte) -28)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 22), other.y((byte) 74), -1489925776)) {
 				PhysicsUtil.linkNodes(element, other, -109132860);
 				found = 1;
@@ -1850,7 +1850,7 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) 72);
+			nodeList.addTail(element, (byte) 72);
 		}
 	}
 
@@ -1887,7 +1887,7 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) 34);
+		Constants.entries.addLast(entry, (byte) 34);
 		// Every added entry moves the counter by one step. The limits of 404 and 506 elsewhere are
 		// checked against this counter.
 		Constants.cooldown -= 1674846849;
@@ -1897,14 +1897,14 @@ public class Constants {
 			long hash = entry.r * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1933,18 +1933,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) -17);
+		Constants.entries.addLast(entry, (byte) -17);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1966,18 +1966,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) 56);
+		Constants.entries.addLast(entry, (byte) 56);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1999,18 +1999,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) -36);
+		Constants.entries.addLast(entry, (byte) -36);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -2035,7 +2035,7 @@ public class Constants {
 	static void placeEntry(ElementQueue element) {
 		int found = 0;
 		element.as(1858143216);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -7); other != null; other = (ElementQueue) nodeList.x((byte) 64)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -7); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 64)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 56), other.y((byte) 88), 2026544144)) {
 				PhysicsUtil.linkNodes(element, other, 1652843128);
 				found = 1;
@@ -2043,14 +2043,14 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) -48);
+			nodeList.addTail(element, (byte) -48);
 		}
 	}
 
 	static void placeEntryAlt(ElementQueue element) {
 		int found = 0;
 		element.as(2134052908);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -68); other != null; other = (ElementQueue) nodeList.x((byte) 108)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -68); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 108)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 126), other.y((byte) 80), 374727571)) {
 				PhysicsUtil.linkNodes(element, other, 1327152106);
 				found = 1;
@@ -2058,14 +2058,14 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) -33);
+			nodeList.addTail(element, (byte) -33);
 		}
 	}
 
 	static void placeEntryAltTwo(ElementQueue element) {
 		int found = 0;
 		element.as(2106506394);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -127); other != null; other = (ElementQueue) nodeList.x((byte) 53)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -127); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 53)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 24), other.y((byte) 56), 1069126049)) {
 				PhysicsUtil.linkNodes(element, other, 1337599453);
 				found = 1;
@@ -2073,7 +2073,7 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) 17);
+			nodeList.addTail(element, (byte) 17);
 		}
 	}
 
@@ -2203,7 +2203,7 @@ public class Constants {
 		}
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
-			for (NetEvent entry = (NetEvent) Constants.entries.w(1074724110); entry != null; entry = (NetEvent) Constants.entries.i(884265958)) {
+			for (NetEvent entry = (NetEvent) Constants.entries.first(1074724110); entry != null; entry = (NetEvent) Constants.entries.next(884265958)) {
 				if (642285985 * entry.f == 23) {
 					entry.q = StreamBuffer.colorTag(16777215, 1357006155) + text;
 					return;

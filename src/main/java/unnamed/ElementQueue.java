@@ -215,4 +215,19 @@ public class ElementQueue extends Resource {
       }
    }
 
+
+   /** The count of the first event, or -1 when the list is empty (short name of headIdChecked). */
+   int y(int unused) {
+      return this.headIdChecked((byte)unused);
+   }
+
+   /** Short name of addOrMerge. */
+   boolean s(NetEvent event, int unused) {
+      return this.addOrMerge(event, unused);
+   }
+
+   /** Takes the queue out of the NodeList it is in. */
+   void as(int unused) {
+      this.unlink(unused);
+   }
 }
