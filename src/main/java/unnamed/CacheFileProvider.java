@@ -304,28 +304,28 @@ final class CacheFileProvider implements SpriteLoader {
             // After inversion, the 25-unit offsets for keys 96 to 99 are moved into the rotated
             // frame. y is negated after the transform.
             rotation.invert();
-            if (Descriptor.keys.isKeyDown(98, -1893549616)) {
+            if (KeyHandler.keyboard.isKeyDown(98, -1893549616)) {
                 Bounds pos = Bounds.of(0.0F, 0.0F, 25.0F);
                 pos.transform(rotation);
                 pos.y = pos.y * -1.0F;
                 position.add(pos);
             }
 
-            if (Descriptor.keys.isKeyDown(99, 596968337)) {
+            if (KeyHandler.keyboard.isKeyDown(99, 596968337)) {
                 Bounds pos = Bounds.of(0.0F, 0.0F, -25.0F);
                 pos.transform(rotation);
                 pos.y = pos.y * -1.0F;
                 position.add(pos);
             }
 
-            if (Descriptor.keys.isKeyDown(96, 807755039)) {
+            if (KeyHandler.keyboard.isKeyDown(96, 807755039)) {
                 Bounds pos = Bounds.of(-25.0F, 0.0F, 0.0F);
                 pos.transform(rotation);
                 pos.y = pos.y * -1.0F;
                 position.add(pos);
             }
 
-            if (Descriptor.keys.isKeyDown(97, 47513718)) {
+            if (KeyHandler.keyboard.isKeyDown(97, 47513718)) {
                 Bounds pos = Bounds.of(25.0F, 0.0F, 0.0F);
                 pos.transform(rotation);
                 pos.y = pos.y * -1.0F;

@@ -1264,7 +1264,7 @@ public class IntParser {
 	 */
 	static final void execOpBool(ScriptStack stack, int unused) {
 		try {
-			if (Descriptor.current.isFlagSet(81, -1496154976)) {
+			if (KeyHandler.keyboard.isKeyDown(81, -1496154976)) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1;
 			} else {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
