@@ -163,12 +163,12 @@ class ItemRemover implements CacheListener {
                 for (int index = 74471137 * client.interfaceCount; index < previousCount; index++) {
                     client.interfaces[index] = null;
                 }
-                DisplayMode displayMode = ScreenManager.instance.getMode((byte) 24);
-                if (DisplayMode.alternate == displayMode) {
-                    ((ModePanel) ScreenManager.instance.getPanel(870965977)).refresh(797591502);
+                DisplayMode displayMode = GameContext.camera.getMode((byte) 24);
+                if (DisplayMode.ON == displayMode) {
+                    ((ModePanel) GameContext.camera.getPanel(870965977)).refresh(797591502);
                 }
-                if (ScreenManager.instance.getLayout(-1419675285) == LayoutType.alternate) {
-                    ((LayoutPanel) ScreenManager.instance.getLayoutPanel((byte) 1)).refresh((byte) 63);
+                if (GameContext.camera.getLayout(-1419675285) == LayoutType.alternate) {
+                    ((LayoutPanel) GameContext.camera.getLayoutPanel((byte) 1)).refresh((byte) 63);
                 }
             }
             // The whole inbound packet must have been consumed; a mismatch between read position
