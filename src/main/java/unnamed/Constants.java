@@ -4771,14 +4771,14 @@ public class Constants {
      * returns "Hidden-" plus the index when hidden actions are shown, or null.
      */
     static String getWidgetOptionText(Component widget, int index) {
-        return (!client.getWidgetConfig(widget).isActionEnabled(index, -855345763) && null == widget.cachedFr) ? null:
+        return (!client.getComponentSettings(widget).isActionEnabled(index, -855345763) && null == widget.cachedFr) ? null:
                (null != widget.actionNames && widget.actionNames.length > index && null != widget.actionNames[index] && widget.actionNames[index].trim().length() != 0
                 ? widget.actionNames[index]
                 : (client.showHiddenActions ? "Hidden-" + index: null));
     }
 
     static String getActionText(Component component, int opIndex) {
-        if (client.getOpMask(component).isSet(opIndex, -743028621) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -743028621) || null != component.cachedFr) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }
@@ -4787,7 +4787,7 @@ public class Constants {
         return null;
     }
     static String getOptionText(Component component, int opIndex) {
-        if (client.getOpMask(component).isSet(opIndex, -1236778649) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -1236778649) || null != component.cachedFr) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }
@@ -5327,7 +5327,7 @@ public class Constants {
 				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
-					ComponentDef info = client.getConfig(component);
+					ComponentSettings info = client.getComponentSettings(component);
 					ArraySorter2.beginTargeting(component, info.getOpMask((byte) -29),
 							-1548104869 * info.opParam, -1888722514);
 					client.selectedName = ScriptConstants.getSelectedName(component, -307369753);

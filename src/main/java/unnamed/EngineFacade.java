@@ -277,14 +277,14 @@ public class EngineFacade {
 						int transparency = component.renderStyle * 1757698437;
 						// While drag fade is on, matching components are capped at transparency
 						// 127, so they keep an alpha of at least 128.
-						if (client.dragFadeEnabled && (client.getSettings(component).dragMode * 2109501953 != 0 || 0 == component.category * -1959794305) && transparency > 127) {
+						if (client.dragFadeEnabled && (client.getComponentSettings(component).dragMode * 2109501953 != 0 || 0 == component.category * -1959794305) && transparency > 127) {
 							transparency = 127;
 						}
 						if (component == client.draggedComponent) {
 							// In these drag modes, the dragged component is not drawn in place.
 							// Its array and offsets are stored in shared fields, and it and its
 							// children are skipped here.
-							if (-1412584499 != parentId && (Component.seedH * -1229994675 == -1585230381 * component.offsetZ || -1830144883 * Component.ySalt == component.offsetZ * -1585230381 || (client.getSettings(component).isDraggable(-457776339) && -1585230381 * component.offsetZ != 2017841903 * Component.seedKeyTwo))) {
+							if (-1412584499 != parentId && (Component.seedH * -1229994675 == -1585230381 * component.offsetZ || -1830144883 * Component.ySalt == component.offsetZ * -1585230381 || (client.getComponentSettings(component).isDraggable(-457776339) && -1585230381 * component.offsetZ != 2017841903 * Component.seedKeyTwo))) {
 								EnumLookup.components = components;
 								RenderState.offset = -1810605075 * offsetX;
 								CircularListIterator.queueDepth = offsetY * -1886803351;
@@ -312,7 +312,7 @@ public class EngineFacade {
 								if (dragY + 456184243 * component.height > client.dragAreaHeight * -478035569 + client.dragAreaY * 1753621725) {
 									dragY = 1753621725 * client.dragAreaY + client.dragAreaHeight * -478035569 - component.height * 456184243;
 								}
-								if (client.getSettings(component).isDraggable(-308574244)) {
+								if (client.getComponentSettings(component).isDraggable(-308574244)) {
 									ClipRenderer.updateDragArea(dragX, dragY, component.width * 1081406103, component.height * 456184243, (byte) -57);
 								}
 								// In this drag mode, the component keeps its layout position even

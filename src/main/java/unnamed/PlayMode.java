@@ -94,7 +94,7 @@ public class PlayMode implements Ordered {
             // Pops a component id, then pushes its state value back into the same slot, so stack
             // depth is unchanged.
             final Component component = Bits.getComponent(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -1275998260);
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.getComponentState(component).readValue((byte)(-86));
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.getComponentSettings(component).readValue((byte)(-86));
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "tu.sq(" + ')');

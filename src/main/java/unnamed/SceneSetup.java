@@ -175,7 +175,7 @@ public class SceneSetup {
                 EntryMeta iftype = AnimationFrame.selectedId * -1439079481 == (-1)?null:EntryRegistry.resourceCache.getDefinition(AnimationFrame.selectedId * -1439079481, -196830796);
                 // The target option is added only when the component is targetable, bit 32 of the
                 // menu flags is set, and the attribute differs from the definition default.
-                if(client.getFlags(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
+                if(client.getComponentSettings(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
                     // The long argument packs param0 in the high 32 bits and param1 in the low 32
                     // bits.
                     Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, TargetState.cursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
@@ -205,7 +205,7 @@ public class SceneSetup {
             }
 
             // When no continue text is set, the localized default string is used instead.
-            if(client.getFlags(component).hasContinueOption(-1213817612)) {
+            if(client.getComponentSettings(component).hasContinueOption(-1213817612)) {
                 if(null != component.continueText) {
                     Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -348915405);
                 } else {

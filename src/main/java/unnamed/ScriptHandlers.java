@@ -172,7 +172,7 @@ public abstract class ScriptHandlers {
 	static int lookupValue(Component component, int index, short i) {
 		try {
 			// An unset state bit gives -1 only when cachedFr is also null.
-			if (!client.getComponentState(component).isSet(index, -1096263595)
+			if (!client.getComponentSettings(component).isSet(index, -1096263595)
 					&& null == component.cachedFr)
 				return -1;
 			// An index at or past the ops length gives -1.

@@ -53,7 +53,7 @@ public class ScriptOps3
         try {
             // Without the flag at this index and without cachedFr, there is no label, whatever the
             // names are.
-            if (!client.getComponentState(component).isFlagged(index, -2081570494) && null == component.cachedFr) {
+            if (!client.getComponentSettings(component).isFlagged(index, -2081570494) && null == component.cachedFr) {
                 return null;
             }
             // Names that are null or only whitespace count as missing.
