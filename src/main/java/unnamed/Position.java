@@ -192,6 +192,16 @@ public class Position {
 		}
 	}
 
+	/** The menu entry's interaction key for a loc at a tile; see Constants.packInteractionId. */
+	static long packTag(Loadable loadable, int tileX, int tileY, int unused) {
+		return Constants.packInteractionId(loadable, tileX, tileY);
+	}
+
+	/** The same key, built by Constants.packInteractionKey. */
+	static long packKey(Loadable loadable, int tileX, int tileY, int unused) {
+		return Constants.packInteractionKey(loadable, tileX, tileY);
+	}
+
 	static void readFully(FileHandle file, byte[] data, int length) throws IOException {
 		for (int done = 0; done < length; ) {
 			int read = file.readBytes(data, done, length - done);
