@@ -10,8 +10,7 @@ import java.awt.image.PixelGrabber;
  */
 class ColorProvider implements TweenDriver {
 	final EffectManager owner;
-	public static CacheStore centeredStore;
-	public static ResourceEntry sharedInstance;
+	public static CacheStore sharedInstance;
 
 	ColorProvider(EffectManager owner) {
 		this.owner = owner;

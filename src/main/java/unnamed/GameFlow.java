@@ -513,12 +513,12 @@ public class GameFlow {
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
-         NpcKind.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
-         InterfaceUpdater.borderlessStore = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
+         InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
-         ColorProvider.centeredStore = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ColorProvider.sharedInstance = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
-                 Codecs.EntryCodec, Services.uiStateHolder, NpcKind.sharedCache, InterfaceUpdater.borderlessStore, ObjectDefinition5.scaledStore, ColorProvider.centeredStore}, 940353867);
+                 Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
          SpriteDrawer.fileProvider = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
