@@ -472,11 +472,11 @@ public class ArchiveCache extends ScriptHelper {
 							}
 						}
 
-						// After a verified handler download, store.state and store.keyB are both
+						// After a verified handler download, store.state and store.failCount are both
 						// set back to 0.
 						if (null != this.handler) {
 							this.store.state = 0;
-							this.store.keyB = 0;
+							this.store.failCount = 0;
 						}
 					} catch (RuntimeException ex) {
 						this.store.writeHeader(this.slot * -2111539713, fileId, (byte) -22);
@@ -1491,7 +1491,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					if (null != this.handler) {
 						this.store.state = 0;
-						this.store.keyB = 0;
+						this.store.failCount = 0;
 					}
 				} catch (RuntimeException ex) {
 					this.store.writeHeader(this.slot * -2111539713, fileId, (byte) 4);
@@ -1760,7 +1760,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void isFlagSet(ScriptStack stack, short guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 1557647059);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 1557647059);
             // Replaces the id on top of the stack with 1 or 0.
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = definition.hasAmbientSound?1:0;
         } catch (RuntimeException e) {
@@ -1771,7 +1771,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void getIntProp(ScriptStack stack, int guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 128998553);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 128998553);
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 866646257 * definition.scale;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("oi.aei(").append(')').toString());
@@ -1798,10 +1798,10 @@ public class ArchiveCache extends ScriptHelper {
             int yaw = stack.intStack[-638249911 * stack.stackPtr + 4];
             boolean enabled = 1 == stack.intStack[-638249911 * stack.stackPtr + 5];
             int mode = stack.intStack[-638249911 * stack.stackPtr + 6];
-            if(GameContext.toolkit.getMode((byte) 17) != DisplayMode.ON) {
+            if(GameContext.camera.getMode((byte) 17) != DisplayMode.ON) {
                 throw new RuntimeException();
             } else {
-                SceneRenderer renderer = (SceneRenderer)GameContext.toolkit.getSceneRenderer(870965977);
+                SceneRenderer renderer = (SceneRenderer)GameContext.camera.getSceneRenderer(870965977);
                 Matrix4 rotation = new Matrix4();
                 Matrix4 tilt = new Matrix4();
                 // angles are in units of 1/16384 of a full turn

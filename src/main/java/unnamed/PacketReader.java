@@ -132,13 +132,13 @@ public class PacketReader implements Ordered {
 			ObjectNodePool.cacheRef.nodeTable.purge((byte) 125);
 			TaskLoop.sharedHandler = null;
 			TargetedAction.sharedLoader = null;
-			ArchiveManager.sharedBuffer = null;
+			ArchiveManager.ownChannel = null;
 			EntryRegistry.sharedRegistry = null;
 			Task.sharedCache = null;
 			ConnectionState.activeState = null;
 			// Zero here clears any reconnect time that was scheduled.
 			NextReconnectTime.timestamp = 0L;
-			DefinitionRegistry.clearAll(1615852305);
+			Constants.resetState();
 			LoginScreen.reset(-859332896);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "xr.gg(" + ')');
