@@ -157,6 +157,31 @@ public abstract class GraphicsContext {
 		return this.createSprite(data, alpha);
 	}
 
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent createIcon(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent loadSprite(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent decodeSprite(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent createComponent(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
+	/** The same as createSprite, under the name some callers use. */
+	WidgetComponent loadTexture(StreamReader data, boolean alpha) {
+		return this.createSprite(data, alpha);
+	}
+
 	/** A width x height sprite of the given ARGB pixels, read from offset with rows scanWidth apart. */
 	abstract WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused);
 
