@@ -139,9 +139,9 @@ public class ArchiveManager {
 				while (buf.readUnsignedByte(275397242) != 255) {
 					// step back over the byte peeked by the loop condition
 					buf.position -= 273987609;
-					ScriptDispatcher2 node = definitionSource.read(buf, category, -231618076);
+					DecodedEntry node = definitionSource.read(buf, category, -231618076);
 					if (null != node) {
-						definitionList.put(node.index * 289150807, node.value, 1160711040);
+						definitionList.put(node.key * 289150807, node.value, 1160711040);
 					}
 				}
 			}

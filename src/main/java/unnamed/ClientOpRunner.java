@@ -2196,9 +2196,9 @@ public class ClientOpRunner {
             } else if (Container.CLAN_VAR_UPDATE == connection.pendingRequest) {
                 if (null == ActorRef.renderContext)
                     ActorRef.renderContext = new SyncBase(NpcType.clanVariableTypes);
-                ScriptDispatcher2 definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
-                ActorRef.renderContext.values.set(definition.index * 289150807, definition.value, -1917446726);
-                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.index;
+                DecodedEntry definition = NpcType.clanVariableTypes.decode(buf, 1495949615);
+                ActorRef.renderContext.values.set(definition.key * 289150807, definition.value, -1917446726);
+                client.changedClanVars[(client.changedClanVarCount -= 2063062659) * 1833719765 - 1 & 0x1f] = 289150807 * definition.key;
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_RUN_ENERGY == connection.pendingRequest) {
@@ -2492,8 +2492,8 @@ public class ClientOpRunner {
                     variables = entry.getVariables((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
-                    ScriptDispatcher2 definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.index, definition.value, -1694115139);
+                    DecodedEntry definition = Services.variableTypes.decode(buf, 1989661376);
+                    variables.set(289150807 * definition.key, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;

@@ -1910,9 +1910,9 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) -11),
 						eventId, 882046885);
-				ScriptDispatcher2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -470054109));
-				ent.attributes.put(event.index * 289150807, event.value,
+				ent.attributes.put(event.key * 289150807, event.value,
 						-1782380454);
 			}
 		}
@@ -2062,9 +2062,9 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) 27), eventId,
 						1968454842);
-				ScriptDispatcher2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -1158988478));
-				ent.attributes.put(289150807 * event.index, event.value,
+				ent.attributes.put(289150807 * event.key, event.value,
 						-522080289);
 			}
 		}
@@ -2195,9 +2195,9 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) 49),
 						eventId, 1699580560);
-				ScriptDispatcher2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -1094866041));
-				ent.attributes.put(289150807 * event.index, event.value,
+				ent.attributes.put(289150807 * event.key, event.value,
 						438427099);
 			}
 		}
@@ -2336,9 +2336,9 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) 8), eventId,
 						1077138363);
-				ScriptDispatcher2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -186024265));
-				ent.attributes.put(289150807 * event.index, event.value,
+				ent.attributes.put(289150807 * event.key, event.value,
 						623773876);
 			}
 		}

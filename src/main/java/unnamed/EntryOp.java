@@ -5,7 +5,7 @@ package unnamed;
  */
 public class EntryOp implements FrameHandler {
 
-    final ScriptDispatcher2 data;
+    final DecodedEntry data;
     final EventHelper owner;
 
     @Override
@@ -15,7 +15,7 @@ public class EntryOp implements FrameHandler {
             return;
         }
 
-        widget.createLayout(-109048741).set(this.owner.definitions.openArchive((byte) 99).getKey(this.data.index * 289150807, -1986173784), this.data.value, -310277213);
+        widget.createLayout(-109048741).set(this.owner.definitions.openArchive((byte) 99).getKey(this.data.key * 289150807, -1986173784), this.data.value, -310277213);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class EntryOp implements FrameHandler {
                 return;
             }
 
-            widget.createLayout(849615442).set(this.owner.definitions.openArchive((byte) 59).getKey(this.data.index * 289150807, -1963968269), this.data.value, -310277213);
+            widget.createLayout(849615442).set(this.owner.definitions.openArchive((byte) 59).getKey(this.data.key * 289150807, -1963968269), this.data.value, -310277213);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.y(" + ')');
         }

@@ -596,8 +596,8 @@ public class ProgressElement extends DrawableElement {
             value = ClientFlags.connection.inBuffer.readUnsignedByte(275397242) == 1 ? 1 : 0;
 
             while (ClientFlags.connection.inBuffer.position * -633134039 < 175404609 * ClientFlags.connection.discardCount) {
-              ScriptDispatcher2 entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
-              LoginSession.current.table.put(289150807 * entry.index, entry.value, 1203593720);
+              DecodedEntry entry = EntryDecoders.decoder.decode(ClientFlags.connection.inBuffer, 1858191833);
+              LoginSession.current.table.put(289150807 * entry.key, entry.value, 1203593720);
             }
 
             if (value != 0) {

@@ -196,9 +196,9 @@ public class RenderBuilder {
 					ScriptOps op = ((ScriptOps) LoginScreen
 							.resolveEnum(ScriptOps.byCode((byte) -117), code,
 									2078109149));
-					ScriptDispatcher2 result = (OpReader.instance.readOp(buffer, op,
+					DecodedEntry result = (OpReader.instance.readOp(buffer, op,
 							-1545311182));
-					npc.pendingOps.addOp(result.index * 289150807,
+					npc.pendingOps.addOp(result.key * 289150807,
 							result.value, -1897579247);
 				}
 			}

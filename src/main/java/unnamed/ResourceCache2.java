@@ -1738,8 +1738,8 @@ public final class ResourceCache2 {
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
 						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -6), typeId, 997393120);
-						ScriptDispatcher2 entry = Decoders.varDecoder.decode(buffer, type, -689575308);
-						npc.variables.set(entry.index * 289150807, entry.value, 2115655005);
+						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, -689575308);
+						npc.variables.set(entry.key * 289150807, entry.value, 2115655005);
 					}
 				}
 
@@ -1981,8 +1981,8 @@ public final class ResourceCache2 {
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
 						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -10), typeId, 1199874596);
-						ScriptDispatcher2 entry = Decoders.varDecoder.decode(buffer, type, 191816423);
-						npc.variables.set(entry.index * 289150807, entry.value, 1691716844);
+						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, 191816423);
+						npc.variables.set(entry.key * 289150807, entry.value, 1691716844);
 					}
 				}
 

@@ -53,10 +53,10 @@ public class SceneObject3 {
             // Cleared first so that entries absent from the source do not survive the copy.
             objects.clear(19744133);
 
-            for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
+            for (DecodedEntry entry : (Iterable<DecodedEntry>) from.objects) {
                 // Keys are rescaled with the same multiplier the constructor uses when reading
                 // entries.
-                objects.put(entry.index * 289150807, entry.value, -276908299);
+                objects.put(entry.key * 289150807, entry.value, -276908299);
             }
 
             flagged = from.flagged;
@@ -176,8 +176,8 @@ public class SceneObject3 {
 
         objects.clear(-1400338000);
 
-        for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
-            objects.put(entry.index * 289150807, entry.value, 264834058);
+        for (DecodedEntry entry : (Iterable<DecodedEntry>) from.objects) {
+            objects.put(entry.key * 289150807, entry.value, 264834058);
         }
 
         flagged = from.flagged;
@@ -239,8 +239,8 @@ public class SceneObject3 {
 
         objects.clear(-529964415);
 
-        for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) from.objects) {
-            objects.put(entry.index * 289150807, entry.value, 1920676495);
+        for (DecodedEntry entry : (Iterable<DecodedEntry>) from.objects) {
+            objects.put(entry.key * 289150807, entry.value, 1920676495);
         }
 
         flagged = from.flagged;
@@ -416,9 +416,9 @@ public class SceneObject3 {
             // Each entry is decoded by the definition file's decoder, and that decoder advances
             // the same buffer.
             for (int idx = 0; idx < entryCount; idx++) {
-                ScriptDispatcher2 entry = defs.openFile(-955204680).decode(buffer,
+                DecodedEntry entry = defs.openFile(-955204680).decode(buffer,
                         1153966115);
-                objects.put(entry.index * 289150807, entry.value, 1591972704);
+                objects.put(entry.key * 289150807, entry.value, 1591972704);
             }
 
             sourceId = buffer.readUnsignedShort(1431637727) * 884450223;

@@ -28,7 +28,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
      * The batch being sent, or null when none is open; cursor is the next entry to send. While a
      * batch is open, new changes only collect in changedIndices.
      */
-    ScriptDispatcher2[] pendingEntries;
+    DecodedEntry[] pendingEntries;
     int cursor;
     public long timestamp;
     public static LocationDefinition sharedHook;
@@ -184,12 +184,12 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     return;
                 }
                 for (int i = 0; i < entryCount; i++) {
-                    ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 894496277);
+                    DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 894496277);
                     // Every entry is decoded so the buffer advances. An entry is applied only if
                     // its slot is MEDIUM and its value's class fits the slot's declared field
                     // type. An index outside slotKinds throws and ends the load.
-                    if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2004980090).descriptor.getFieldType(2087627196).type.isAssignableFrom(entry.value.getClass())) {
-                        writer.setValue(entry.index * 289150807, entry.value, -1516900467);
+                    if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2004980090).descriptor.getFieldType(2087627196).type.isAssignableFrom(entry.value.getClass())) {
+                        writer.setValue(entry.key * 289150807, entry.value, -1516900467);
                     }
                 }
             } catch (Exception ignored) {
@@ -213,8 +213,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 int count = 0;
                 // Both passes must see the same MEDIUM entries. Otherwise the count and buffer
                 // size would not match what is written.
-                for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                    if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+                for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                    if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                         totalSize += Codecs.EntryCodec.entrySize(entry, 2020462864);
                         count++;
                     }
@@ -222,8 +222,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 Buffer buffer = new Buffer(totalSize);
                 buffer.writeByte(1, 489872284);
                 buffer.writeShort(count, -1087048696);
-                for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                    if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+                for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                    if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                         Codecs.EntryCodec.write(buffer, entry, (byte) 39);
                     }
                 }
@@ -259,13 +259,13 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 if (!changed) {
                     return;
                 }
-                pendingEntries = new ScriptDispatcher2[changedIndices.size()];
+                pendingEntries = new DecodedEntry[changedIndices.size()];
                 int idx = 0;
                 for (Integer index : (Set<Integer>) changedIndices) {
                     int value = index;
                     // The value is read now, not when the change happened, so the latest value is
                     // sent.
-                    pendingEntries[idx++] = new ScriptDispatcher2(value, writer.getValue(value, 1532831207));
+                    pendingEntries[idx++] = new DecodedEntry(value, writer.getValue(value, 1532831207));
                 }
                 cursor = 0;
                 // The tracking is cleared only once the snapshot exists. Changes made after this
@@ -292,7 +292,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             int startPos = packet.buffer.position * -633134039;
             packet.buffer.position += 273987609;
             while (-1092499193 * cursor < pendingEntries.length) {
-                ScriptDispatcher2 entry = pendingEntries[-1092499193 * cursor];
+                DecodedEntry entry = pendingEntries[-1092499193 * cursor];
                 int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
                 // Position plus connection load plus the next entry must stay within 1500. For
                 // example, 40 + 1000 + 470 = 1510, so that entry waits for the next packet.
@@ -329,11 +329,11 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             if (!changed) {
                 return;
             }
-            pendingEntries = new ScriptDispatcher2[changedIndices.size()];
+            pendingEntries = new DecodedEntry[changedIndices.size()];
             int idx = 0;
             for (Integer index : (Set<Integer>) changedIndices) {
                 int value = index;
-                pendingEntries[idx++] = new ScriptDispatcher2(value, writer.getValue(value, -1939982329));
+                pendingEntries[idx++] = new DecodedEntry(value, writer.getValue(value, -1939982329));
             }
             cursor = 0;
             changed = false;
@@ -349,7 +349,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             int startPos = packet.buffer.position * -633134039;
             packet.buffer.position += 273987609;
             while (-1092499193 * cursor < pendingEntries.length) {
-                ScriptDispatcher2 entry = pendingEntries[-1092499193 * cursor];
+                DecodedEntry entry = pendingEntries[-1092499193 * cursor];
                 int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
                 if (-633134039 * packet.buffer.position + 1254446759 * connection.pendingCount + estimatedSize > 1500) {
                     break;
@@ -468,9 +468,9 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 return;
             }
             for (int i = 0; i < entryCount; i++) {
-                ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 1296276727);
-                 if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2040738676).descriptor.getFieldType(2115461585).type.isAssignableFrom(entry.value.getClass())) {
-                        writer.setValue(entry.index * 289150807, entry.value, 1839861913);
+                DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1296276727);
+                 if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040738676).descriptor.getFieldType(2115461585).type.isAssignableFrom(entry.value.getClass())) {
+                        writer.setValue(entry.key * 289150807, entry.value, 1839861913);
                     }
             }
         } catch (Exception ignored) {
@@ -516,9 +516,9 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 return;
             }
             for (int i = 0; i < entryCount; i++) {
-                ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 1214354190);
-                if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2040974846).descriptor.getFieldType(2015197520).type.isAssignableFrom(entry.value.getClass())) {
-                    writer.setValue(entry.index * 289150807, entry.value, -370338382);
+                DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1214354190);
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040974846).descriptor.getFieldType(2015197520).type.isAssignableFrom(entry.value.getClass())) {
+                    writer.setValue(entry.key * 289150807, entry.value, -370338382);
                 }
             }
         } catch (Exception ignored) {
@@ -561,9 +561,9 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 return;
             }
             for (int i = 0; i < entryCount; i++) {
-                ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 685372211);
-                if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2118102197).descriptor.getFieldType(2131764310).type.isAssignableFrom(entry.value.getClass())) {
-                    writer.setValue(entry.index * 289150807, entry.value, -77602092);
+                DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 685372211);
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2118102197).descriptor.getFieldType(2131764310).type.isAssignableFrom(entry.value.getClass())) {
+                    writer.setValue(entry.key * 289150807, entry.value, -77602092);
                 }
             }
         } catch (Exception ignored) {
@@ -605,9 +605,9 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 return;
             }
             for (int i = 0; i < entryCount; i++) {
-                ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 722866799);
-                if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2108113071).descriptor.getFieldType(2035925202).type.isAssignableFrom(entry.value.getClass())) {
-                    writer.setValue(entry.index * 289150807, entry.value, -345787241);
+                DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 722866799);
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2108113071).descriptor.getFieldType(2035925202).type.isAssignableFrom(entry.value.getClass())) {
+                    writer.setValue(entry.key * 289150807, entry.value, -345787241);
                 }
             }
         } catch (Exception ignored) {
@@ -626,8 +626,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         try {
             int totalSize = 3;
             int count = 0;
-            for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+            for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                     totalSize += Codecs.EntryCodec.entrySize(entry, 2020462864);
                     count++;
                 }
@@ -635,8 +635,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, 1777943414);
             buffer.writeShort(count, -1087048696);
-            for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+            for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                     Codecs.EntryCodec.write(buffer, entry, (byte) 68);
                 }
             }
@@ -682,9 +682,9 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                 return;
             }
             for (int i = 0; i < entryCount; i++) {
-                ScriptDispatcher2 entry = Codecs.EntryCodec.readEntry(buffer, 1005676363);
-                if (slotKinds[289150807 * entry.index] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.index * 289150807, -2065681508).descriptor.getFieldType(2015179526).type.isAssignableFrom(entry.value.getClass())) {
-                    writer.setValue(entry.index * 289150807, entry.value, -1862885008);
+                DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1005676363);
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2065681508).descriptor.getFieldType(2015179526).type.isAssignableFrom(entry.value.getClass())) {
+                    writer.setValue(entry.key * 289150807, entry.value, -1862885008);
                 }
             }
         } catch (Exception ignored) {
@@ -703,8 +703,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         try {
             int totalSize = 3;
             int count = 0;
-            for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+            for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                     totalSize += Codecs.EntryCodec.entrySize(entry, 2020462864);
                     count++;
                 }
@@ -712,8 +712,8 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             Buffer buffer = new Buffer(totalSize);
             buffer.writeByte(1, -140772971);
             buffer.writeShort(count, -1087048696);
-            for (ScriptDispatcher2 entry : (Iterable<ScriptDispatcher2>) writer) {
-                if (Priority.MEDIUM == slotKinds[entry.index * 289150807]) {
+            for (DecodedEntry entry : (Iterable<DecodedEntry>) writer) {
+                if (Priority.MEDIUM == slotKinds[entry.key * 289150807]) {
                     Codecs.EntryCodec.write(buffer, entry, (byte) 68);
                 }
             }
@@ -774,11 +774,11 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             if (!changed) {
                 return;
             }
-            pendingEntries = new ScriptDispatcher2[changedIndices.size()];
+            pendingEntries = new DecodedEntry[changedIndices.size()];
             int idx = 0;
             for (Integer index : (Set<Integer>) changedIndices) {
                 int value = index;
-                pendingEntries[idx++] = new ScriptDispatcher2(value, writer.getValue(value, 904375026));
+                pendingEntries[idx++] = new DecodedEntry(value, writer.getValue(value, 904375026));
             }
             cursor = 0;
             changed = false;
@@ -796,7 +796,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         int startPos = packet.buffer.position * -633134039;
         packet.buffer.position += 273987609;
         while (-1092499193 * cursor < pendingEntries.length) {
-            ScriptDispatcher2 entry = pendingEntries[-1092499193 * cursor];
+            DecodedEntry entry = pendingEntries[-1092499193 * cursor];
             int estimatedSize = Codecs.EntryCodec.entrySize(entry, 2020462864);
             if (-633134039 * packet.buffer.position + 1254446759 * connection.pendingCount + estimatedSize > 1500) {
                 break;

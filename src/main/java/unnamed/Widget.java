@@ -692,8 +692,8 @@ public class Widget {
             for(int i = 0; i < paramCount; ++i) {
                 // Each parameter is decoded from the buffer in turn. A key seen twice is passed to
                 // put again.
-                ScriptDispatcher2 param = definitionSource.openArchive((byte) 68).decodeParam(buffer, 817934876);
-                this.paramMap.put(param.index * 289150807, param.value, 917276697);
+                DecodedEntry param = definitionSource.openArchive((byte) 68).decodeParam(buffer, 817934876);
+                this.paramMap.put(param.key * 289150807, param.value, 917276697);
             }
 
             // Read past values that are not kept
