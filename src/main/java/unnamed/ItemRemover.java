@@ -138,7 +138,7 @@ class ItemRemover implements CacheListener {
                 // this pass and is torn down.
                 if (iface.lastCycle * 1337113073 != 1883090051 * client.updateCycle) {
                     if (Constants.trackingEnabled && InterfaceTracker.isTracked(id, 789031410)) {
-                        DefinitionRegistry.refresh(1615852305);
+                        Constants.resetState();
                     }
                     if (iface.animation.isPlaying(1410637219)) {
                         AnimationHelper.stop(iface, -1824613247);
@@ -163,12 +163,12 @@ class ItemRemover implements CacheListener {
                 for (int index = 74471137 * client.interfaceCount; index < previousCount; index++) {
                     client.interfaces[index] = null;
                 }
-                DisplayMode displayMode = ScreenManager.instance.getMode((byte) 24);
-                if (DisplayMode.alternate == displayMode) {
-                    ((ModePanel) ScreenManager.instance.getPanel(870965977)).refresh(797591502);
+                DisplayMode displayMode = GameContext.camera.getMode((byte) 24);
+                if (DisplayMode.ON == displayMode) {
+                    ((ModePanel) GameContext.camera.getPanel(870965977)).refresh(797591502);
                 }
-                if (ScreenManager.instance.getLayout(-1419675285) == LayoutType.alternate) {
-                    ((LayoutPanel) ScreenManager.instance.getLayoutPanel((byte) 1)).refresh((byte) 63);
+                if (GameContext.camera.getLayout(-1419675285) == LayoutType.alternate) {
+                    ((LayoutPanel) GameContext.camera.getLayoutPanel((byte) 1)).refresh((byte) 63);
                 }
             }
             // The whole inbound packet must have been consumed; a mismatch between read position

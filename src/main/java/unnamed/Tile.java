@@ -12,6 +12,8 @@ public abstract class Tile {
 	public final int tileSize;
 	public final int[][] heights;
 	public static client gameClient;
+	/** Shading of each tile corner, 0 for none; made on first use. */
+	public byte[][] shadows;
 
 	public abstract void renderTile(int x, int y, int[] xs, int[] ys, int[] zs, int[] faceA, int[] faceB, int[] faceC, int[] colorA, int[] colorB, int[] colorC, int[] textures, int[] scales, ItemKey key, boolean clip);
 
@@ -85,7 +87,7 @@ public abstract class Tile {
 		}
 	}
 
-	public final int heightAt(int x, int y, int z) {
+	public final int getBaseHeight(int x, int y, int z) {
 		try {
 			return this.heights[x][y];
 		} catch (RuntimeException e) {
@@ -294,11 +296,10 @@ public abstract class Tile {
 		try {
 			if ((long) (mapY * mapY + mapX * mapX) <= maxDistSq) {
 				int cameraAngle;
-				if (5 == -1264898611 * SceneObjectAction.sharedTag) {
-					// In this mode the angle gets a random jitter on each call, so the marker
-					// moves between frames.
-					cameraAngle = (int) (GameContext.random.nextFraction((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
-				} else if (4 == SceneObjectAction.sharedTag * -1264898611) {
+				if (5 == -1264898611 * CameraSettings.cameraType) {
+					// In this mode the angle follows the camera's yaw (radians to 16384ths).
+					cameraAngle = (int) (GameContext.camera.getYaw((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
+				} else if (4 == CameraSettings.cameraType * -1264898611) {
 					// Mode 4 ignores the yaw and, further below, also skips the zoom scaling.
 					cameraAngle = (int) client.cameraAngle & 16383;
 				} else {
@@ -308,7 +309,7 @@ public abstract class Tile {
 				// The mask to 16383 above keeps this index inside 0..16383 for any angle sum.
 				int sinValue = TrigTables.sine[cameraAngle];
 				int cosValue = TrigTables.cosine[cameraAngle];
-				if (SceneObjectAction.sharedTag * -1264898611 != 4) {
+				if (CameraSettings.cameraType * -1264898611 != 4) {
 					// Zoom shrinks the rotation factors: zoom 0 leaves them unchanged, and zoom
 					// 256 halves them, pulling markers toward the centre.
 					sinValue = sinValue * 256 / (1104569181 * client.minimapZoom + 256);
@@ -431,5 +432,13 @@ public abstract class Tile {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cb.av(" + ')');
 		}
+	}
+
+	/** Sets the shading of the tile corner x, y. */
+	public void setShadow(int x, int y, int strength) {
+		if (this.shadows == null) {
+			this.shadows = new byte[this.heights.length][this.heights[0].length];
+		}
+		this.shadows[x][y] = (byte) strength;
 	}
 }
