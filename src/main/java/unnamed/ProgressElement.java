@@ -153,7 +153,7 @@ public class ProgressElement extends DrawableElement {
             if (284 == ClientFlags.loginMode * 1962276139) {
               ClientFlags.connection.connect(SocketOpener.open(FileUtil.sceneCache.getEndpoint(-495818529), 15000, (byte) -64), FileUtil.sceneCache.text, -713705002);
             } else {
-              ClientFlags.connection.connect(SocketOpener.open(SceneOps.fontCache.getEndpoint(2068685601), 15000, (byte) -32), SceneOps.fontCache.address, -713705002);
+              ClientFlags.connection.connect(SocketOpener.open(SceneOps.fontCache.getEndpoint(2068685601), 15000, (byte) -32), SceneOps.fontCache.text, -713705002);
             }
 
             ClientFlags.connection.resetBuffers(-928640281);
@@ -334,7 +334,7 @@ public class ProgressElement extends DrawableElement {
               out.writeInt(client.affiliateId * -82539019, 1445425566);
               out.writeString(client.launcherId, (byte) -17);
               out.writeByte(ItemListManager.currentServer != null && FileUtil.sceneCache.index * -1511273299 == ItemListManager.currentServer.index * -1511273299 ? 0 : 1, 2080253692);
-              out.writeShort(-1511273299 * SceneOps.fontCache.id, -1087048696);
+              out.writeShort(-1511273299 * SceneOps.fontCache.index, -1087048696);
               out.writeShort(-1511273299 * ItemListManager.fallbackServer.id, -1087048696);
               AnimationFrame.registerInterfaces(out, 514786935);
               out.encryptXtea(ClientFlags.xteaKeys, encryptStart, -633134039 * out.position, 2015349820);
