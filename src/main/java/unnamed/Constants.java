@@ -6143,7 +6143,7 @@ public class Constants {
 					} else if (debug_mode == 6) {
 						client.debugFlag = false;
 					} else if (debug_mode == 22) {
-						client.debugTarget.reset((byte) -90);
+						client.inputHandler.reset((byte) -90);
 					} else if (28 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 

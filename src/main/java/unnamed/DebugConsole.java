@@ -174,13 +174,13 @@ public class DebugConsole {
 				OverlayPanels.panel.setVisible(client.debugOverlay);
 				Renderer.redraw(-189716522);
 			} else if (10 == cmd) {
-				client.zoomLevel = 0;
+				client.varSource = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.zoomLevel = 1156457743;
+				client.varSource = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.zoomLevel = -1982051810;
+				client.varSource = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -376,13 +376,13 @@ public class DebugConsole {
 				OverlayPanels.panel.setVisible(client.debugOverlay);
 				Renderer.redraw(656456094);
 			} else if (10 == cmd) {
-				client.zoomLevel = 0;
+				client.varSource = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.zoomLevel = 1156457743;
+				client.varSource = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.zoomLevel = -1982051810;
+				client.varSource = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -489,13 +489,13 @@ public class DebugConsole {
 				OverlayPanels.panel.setVisible(client.debugOverlay);
 				Renderer.redraw(564293617);
 			} else if (10 == cmd) {
-				client.zoomLevel = 0;
+				client.varSource = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.zoomLevel = 1156457743;
+				client.varSource = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.zoomLevel = -1982051810;
+				client.varSource = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -751,13 +751,13 @@ public class DebugConsole {
 				OverlayPanels.panel.setVisible(client.debugOverlay);
 				Renderer.redraw(-311885844);
 			} else if (10 == cmd) {
-				client.zoomLevel = 0;
+				client.varSource = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.zoomLevel = 1156457743;
+				client.varSource = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.zoomLevel = -1982051810;
+				client.varSource = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -882,13 +882,13 @@ public class DebugConsole {
 				Renderer.redraw(1608788763);
 
 			} else if (10 == cmd) {
-				client.zoomLevel = 0;
+				client.varSource = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.zoomLevel = 1156457743;
+				client.varSource = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.zoomLevel = -1982051810;
+				client.varSource = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
