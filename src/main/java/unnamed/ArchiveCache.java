@@ -472,11 +472,11 @@ public class ArchiveCache extends ScriptHelper {
 							}
 						}
 
-						// After a verified handler download, store.state and store.keyB are both
+						// After a verified handler download, store.state and store.failCount are both
 						// set back to 0.
 						if (null != this.handler) {
 							this.store.state = 0;
-							this.store.keyB = 0;
+							this.store.failCount = 0;
 						}
 					} catch (RuntimeException ex) {
 						this.store.writeHeader(this.slot * -2111539713, fileId, (byte) -22);
@@ -1491,7 +1491,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					if (null != this.handler) {
 						this.store.state = 0;
-						this.store.keyB = 0;
+						this.store.failCount = 0;
 					}
 				} catch (RuntimeException ex) {
 					this.store.writeHeader(this.slot * -2111539713, fileId, (byte) 4);
@@ -1760,7 +1760,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void isFlagSet(ScriptStack stack, short guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 1557647059);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 1557647059);
             // Replaces the id on top of the stack with 1 or 0.
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = definition.hasAmbientSound?1:0;
         } catch (RuntimeException e) {
@@ -1771,7 +1771,7 @@ public class ArchiveCache extends ScriptHelper {
     static final void getIntProp(ScriptStack stack, int guard) {
         try {
             int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDef definition = DefinitionCache.componentDefs.get(id, 128998553);
+            ComponentDef definition = DefinitionCache.itemDefinitions.get(id, 128998553);
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 866646257 * definition.scale;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("oi.aei(").append(')').toString());

@@ -1118,10 +1118,10 @@ public class ClientOpRunner {
                 // position steps back over that byte, so the HintArrow constructor reads it as
                 // part of its own fields.
                 if (buf.readUnsignedByte(275397242) == 0)
-                    client.hintArrows[hash] = new HintArrow();
+                    client.hintArrows[hash] = new CollisionResolver();
                 else {
                     buf.position -= 273987609;
-                    client.hintArrows[hash] = new HintArrow(buf, null);
+                    client.hintArrows[hash] = new CollisionResolver(buf, null);
                 }
                 client.hintCycle = -851390525 * client.cycle;
                 connection.pendingRequest = null;
@@ -1666,8 +1666,8 @@ public class ClientOpRunner {
                 if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
                         int var4 = buf.readInt(-81631067);
-                        if (child < Component.groupCache[index].children.length && Component.groupCache[index].children[child] != null)
-                            Component.groupCache[index].children[child].flags = var4 * -874966419;
+                        if (child < Component.groupCache[index].items.length && Component.groupCache[index].items[child] != null)
+                            Component.groupCache[index].items[child].flags = var4 * -874966419;
                     }
                 }
 

@@ -298,8 +298,8 @@ public class Constants {
 						// the selected widget can no longer be found, target mode is cancelled
 						// instead.
 						if (client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
-							if (null != WidgetLookup.find(783069049 * SelectedWidget.parentId,
-									1714577121 * client.selectedItemId, (byte) -85)) {
+							if (null != Component.getChild(783069049 * SelectedWidget.parentId,
+									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
 										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
 										hoverX << 32 | hoverY, true, 1457163090);
@@ -325,8 +325,8 @@ public class Constants {
 				// entities whose shape does not contain the pointer.
 				for (CollisionPool pending : (List<CollisionPool>) sorted.items) {
 					if (!client.showAllPlanes
-							&& ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane
-							|| !pending.contains(ctx, pointerX, pointerY, 624497887)) {
+							&& ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane
+							|| !pending.isBlockedAt(ctx, pointerX, pointerY, 624497887)) {
 						continue;
 					}
 
@@ -334,17 +334,17 @@ public class Constants {
 					int offsetY = 0;
 					int baseTileX;
 					int baseTileY;
-					if (pending.entity instanceof SceneObject) {
-						baseTileX = ((SceneObject) pending.entity).tileX;
-						baseTileY = ((SceneObject) pending.entity).tileY;
+					if (pending.collisionMap instanceof SceneObject) {
+						baseTileX = ((SceneObject) pending.collisionMap).tileX;
+						baseTileY = ((SceneObject) pending.collisionMap).tileY;
 					} else {
-						Bounds bounds = pending.entity.getTransform().position;
+						Bounds bounds = pending.collisionMap.getTransform().position;
 						baseTileX = (int) bounds.x >> 9;
 						baseTileY = (int) bounds.y >> 9;
 					}
 
-					if (pending.entity instanceof PlayerEntity) {
-						PlayerEntity npc = (PlayerEntity) pending.entity;
+					if (pending.collisionMap instanceof PlayerEntity) {
+						PlayerEntity npc = (PlayerEntity) pending.collisionMap;
 						int s1Size = npc.getSize((byte) 1);
 						Bounds npcBounds = npc.getTransform().position;
 						// Only an actor standing centred on its footprint gets its stack
@@ -374,7 +374,7 @@ public class Constants {
 												&& otherY >= minY
 												&& 385169769 * other.definition.size <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 											MenuOps.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													651140684);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -395,7 +395,7 @@ public class Constants {
 											&& otherY >= minY
 											&& other.getSize((byte) 1) <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 										MenuEntry.appendEntries(other,
-												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 												(byte) 58);
 										other.lastMenuCycle = client.menuCycle * 477657105;
 									}
@@ -408,13 +408,13 @@ public class Constants {
 							continue;
 						}
 
-						MenuEntry.appendEntries(npc, ((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+						MenuEntry.appendEntries(npc, ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 								(byte) 64);
 						npc.lastMenuCycle = client.menuCycle * 477657105;
 					}
 
-					if (pending.entity instanceof Npc) {
-						Npc npc = (Npc) pending.entity;
+					if (pending.collisionMap instanceof Npc) {
+						Npc npc = (Npc) pending.collisionMap;
 						if (null != npc.definition) {
 							Bounds npcBounds = npc.getTransform().position;
 							// Same stacking rule as above, using the definition's size. A null
@@ -441,7 +441,7 @@ public class Constants {
 													&& other.definition.size * 385169769 <= npc.definition.size * 385169769
 															- (otherY - minY >> 9)) {
 												MenuOps.appendEntries(other,
-														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 														1383108564);
 												other.lastMenuCycle = 477657105 * client.menuCycle;
 											}
@@ -463,7 +463,7 @@ public class Constants {
 												&& otherY >= minY
 												&& other.getSize((byte) 1) <= npc.definition.size * 385169769 - (otherY - minY >> 9)) {
 											MenuEntry.appendEntries(other,
-													((RenderBatch) pending.entity).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
 													(byte) -6);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -475,18 +475,18 @@ public class Constants {
 								continue;
 							}
 
-							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.entity).plane,
+							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
 									1986144200);
 							npc.lastMenuCycle = 477657105 * client.menuCycle;
 						}
 					}
 
-					if (pending.entity instanceof ItemPileEntity) {
+					if (pending.collisionMap instanceof ItemPileEntity) {
 						// Tile coordinates are made absolute by adding the world view base.
 						int sceneX = 1782707565 * base.tileX + baseTileX;
 						int sceneY = 195346945 * base.tileY + baseTileY;
 						PanelWidgets widgets1 = (PanelWidgets) client.groundItems
-								.get(((RenderBatch) pending.entity).plane << 28 | sceneY << 14 | sceneX);
+								.get(((RenderBatch) pending.collisionMap).plane << 28 | sceneY << 14 | sceneX);
 						if (widgets1 != null) {
 							// The position within the pile goes with each entry, so items sharing
 							// one tile can be told apart.
@@ -508,25 +508,25 @@ public class Constants {
 								}
 
 								if (client.targetModeActive
-										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
-											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
+										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
 									// gets no entry.
 									if ((1155936825 * TaskLoop.pendingCount & 1) != 0
-											&& (null == set || config.resolveValue(ConfigEntry.selectedKey * -1439079481,
+											&& (null == set || config.resolveValue(ConfigEntry.selectedParam * -1439079481,
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
-														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.name,
+														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName,
 												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
 								}
 
-								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 									String[] actions = config.groundActions;
 
 									// Slots are added from last to first, so slot 0 is added last.
@@ -568,7 +568,7 @@ public class Constants {
 											}
 
 											ColorTables.addMenuEntry(actions[slot],
-													StreamBuffer.colorTag(labelColor, 1357006155) + config.name, flags,
+													StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName, flags,
 													opcode, -1, entry1.index * -1933387767, baseTileX, baseTileY, true,
 													false, index, false, 696802415);
 										}
@@ -581,8 +581,8 @@ public class Constants {
 						}
 					}
 
-					if (pending.entity instanceof Loadable) {
-						Loadable loadable = (Loadable) pending.entity;
+					if (pending.collisionMap instanceof Loadable) {
+						Loadable loadable = (Loadable) pending.collisionMap;
 						LocDefinition loc = client.worldView.getLocLoader(721905473).get(loadable.getSize((byte) -119),
 								(byte) -49);
 						// Locs with transforms are resolved to their current form. A null result
@@ -596,14 +596,14 @@ public class Constants {
 						}
 
 						if (client.targetModeActive
-								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
-									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
+								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
 							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
-									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedKey,
+									&& (null == set || loc.getParam(-1439079481 * ConfigEntry.selectedParam,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
@@ -614,7 +614,7 @@ public class Constants {
 							}
 						}
 
-						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.entity).plane) {
+						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
 							String[] actions = loc.options;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
@@ -791,24 +791,24 @@ public class Constants {
             for (CollisionPool collision : (List<CollisionPool>) list.items) {
                 // The skip applies when the entity is on another level and allLevels is off, or
                 // when the cursor is outside its shape.
-                if (!client.allLevels && ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level || !collision.contains(gc, hoverX, hoverY, 624497887)) {
+                if (!client.allLevels && ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level || !collision.isBlockedAt(gc, hoverX, hoverY, 624497887)) {
                     continue;
                 }
                 int offsetX = 0;
                 int offsetY = 0;
                 int entityTileX;
                 int entityTileY;
-                if (collision.target instanceof SceneObject) {
-                    entityTileX = ((SceneObject) collision.target).tileX;
-                    entityTileY = ((SceneObject) collision.target).tileY;
+                if (collision.collisionMap instanceof SceneObject) {
+                    entityTileX = ((SceneObject) collision.collisionMap).tileX;
+                    entityTileY = ((SceneObject) collision.collisionMap).tileY;
                 } else {
-                    Bounds position = collision.target.getTransform().position;
+                    Bounds position = collision.collisionMap.getTransform().position;
                     // World position to tile, at 512 units per tile.
                     entityTileX = (int) position.x >> 9;
                     entityTileY = (int) position.y >> 9;
                 }
-                if (collision.target instanceof PlayerEntity) {
-                    PlayerEntity player = (PlayerEntity) collision.target;
+                if (collision.collisionMap instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity) collision.collisionMap;
                     int size = player.getSize((byte) 1);
                     Bounds position = player.getTransform().position;
                     // Entities standing entirely under this one get their menu entries too
@@ -830,7 +830,7 @@ public class Constants {
                                     // footprint, a size-2 npc one tile in passes (2 <= 3 - 1), but
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
-                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
+                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
                                         npc.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -847,7 +847,7 @@ public class Constants {
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
-                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, (byte) -106);
+                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, (byte) -106);
                                     other.lastMenuCycle = client.cycle * 477657105;
                                 }
                             }
@@ -857,11 +857,11 @@ public class Constants {
                     if (client.cycle == 1818196209 * player.lastMenuCycle) {
                         continue;
                     }
-                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
+                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
                     player.lastMenuCycle = client.cycle * 477657105;
                 }
-                if (collision.target instanceof Npc) {
-                    Npc p = (Npc) collision.target;
+                if (collision.collisionMap instanceof Npc) {
+                    Npc p = (Npc) collision.collisionMap;
                     if (null != p.definition) {
                         Bounds position = p.getTransform().position;
                         if (0 == (385169769 * p.definition.size & 1) && 0 == ((int) position.x & 0x1ff) && 0 == ((int) position.y & 0x1ff) || (p.definition.size * 385169769 & 1) == 1 && 256 == ((int) position.x & 0x1ff) && ((int) position.y & 0x1ff) == 256) {
@@ -877,7 +877,7 @@ public class Constants {
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
-                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1470543043);
+                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1470543043);
                                             npc.lastMenuCycle = 477657105 * client.cycle;
                                         }
                                     }
@@ -892,7 +892,7 @@ public class Constants {
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
-                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.target).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
+                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
                                         other.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -901,11 +901,11 @@ public class Constants {
                         if (client.cycle == p.lastMenuCycle * 1818196209) {
                             continue;
                         }
-                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.target).level, 1462914781);
+                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1462914781);
                         p.lastMenuCycle = 477657105 * client.cycle;
                     }
                 }
-                if (collision.target instanceof ItemPile) {
+                if (collision.collisionMap instanceof ItemPile) {
                     // Item piles are keyed by scene coordinates, that is the interface base plus
                     // the local tile.
                     int sceneX = 1782707565 * iface.tileX + entityTileX;
@@ -913,7 +913,7 @@ public class Constants {
                     // Key layout is level << 28 | y << 14 | x, so each coordinate must fit in 14
                     // bits (0..16383). Level 1, y 3200, x 3222 gives (1 << 28) | (3200 << 14) |
                     // 3222.
-                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.target).level << 28 | sceneY << 14 | sceneX);
+                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.collisionMap).level << 28 | sceneY << 14 | sceneX);
                     if (pile != null) {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
@@ -929,22 +929,22 @@ public class Constants {
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
                             }
-                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                                 EntryMeta aak1 = null;
-                                if (-1 != ConfigEntry.selectedId * -1439079481) {
-                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -702757187);
+                                if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -702757187);
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
                                 if ((TaskLoop.pendingCount * 1155936825 & 1) != 0) {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
-                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
-                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                                 String[] actions = config.actions;
                                 // Actions are added from the last index to the first. Indexes 0..4
                                 // map to opcodes 18..22, index 5 to 1004, and any higher index
@@ -975,7 +975,7 @@ public class Constants {
                                         if (actionColor != -1) {
                                             color = actionColor;
                                         }
-                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.name, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
+                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
                                     }
                                 }
                             }
@@ -986,8 +986,8 @@ public class Constants {
                         }
                     }
                 }
-                if (collision.target instanceof Loadable) {
-                    Loadable loadable = (Loadable) collision.target;
+                if (collision.collisionMap instanceof Loadable) {
+                    Loadable loadable = (Loadable) collision.collisionMap;
                     LocDefinition definition = client.world.getDefinitions(721905473).get(loadable.getId((byte) -109), (byte) -117);
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
@@ -997,20 +997,20 @@ public class Constants {
                     if (null == definition) {
                         continue;
                     }
-                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                         EntryMeta aak1 = null;
-                        if (-1 != ConfigEntry.selectedId * -1439079481) {
-                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -83934906);
+                        if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -83934906);
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
-                            if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
+                            if (null == aak1 || definition.getParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
                     }
-                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.target).level) {
+                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                         String[] actions = definition.options;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
@@ -1159,7 +1159,7 @@ public class Constants {
 					}
 					// The selection is cleared after any press inside the sub-menu, even one
 					// between rows.
-					DefinitionRegistry.clearSelection(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.height) {
 					if (inMenuMode) {
 						int selected = -1;
@@ -1185,7 +1185,7 @@ public class Constants {
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
 									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).payload, mouseX, mouseY, 1227783348);
-									DefinitionRegistry.clearSelection(1615852305);
+									Constants.resetState();
 									return;
 								}
 								++index;
@@ -1222,7 +1222,7 @@ public class Constants {
 							}
 
 						}
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -1279,7 +1279,7 @@ public class Constants {
 							}
 						}
 					} else {
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			}
@@ -1669,12 +1669,12 @@ public class Constants {
 			if (-1832000897 * cooldown == 1) {
 				return;
 			}
-			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.y(Constants2.collator, -25515507))) {
+			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.get(Constants2.collator, -25515507))) {
 				return;
 			}
 		}
 		ResultProvider provider = DataBlock.resolveCache(-351792737);
-		int maxWidth = provider.o(FontType.titleText.y(Constants2.collator, -25515507), 1372231807);
+		int maxWidth = provider.o(FontType.titleText.get(Constants2.collator, -25515507), 1372231807);
 		int height;
 		if (!Constants.inMenuMode) {
 			for (NetEvent entry = (NetEvent) Constants.entries.w(544661240); null != entry; entry = (NetEvent) Constants.entries.i(2104347397)) {
@@ -1775,7 +1775,7 @@ public class Constants {
 		if (Constants.compactMode) {
 			// The cached metrics are used only in compact mode and only when both are set. After
 			// resetCachedState this falls back to ScriptCommand.defaultProvider.
-			if (null != Session.active && NetConnection.provider != null) {
+			if (null != ResourceCache3.sharedIndex && NetConnection.provider != null) {
 				metrics = NetConnection.provider;
 			} else {
 				metrics = ScriptCommand.defaultProvider;
@@ -1829,12 +1829,12 @@ public class Constants {
 	}
 
 	public static void closeMenu() {
-		wm.i(1764419682);
+		ClientReset.resetAll(1764419682);
 		// Cleared before the redraw of the old bounds, so the area is redrawn with the menu shut.
 		Constants.disabled = false;
-		qx.kq(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
-		yg.e = null;
-		ti.z = null;
+		RegionInvalidator.invalidate(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
+		NodeIterator2.sharedCache = null;
+		SizeKind.cache = null;
 	}
 
 	static void insertEntry(ElementQueue element) {
@@ -1860,7 +1860,7 @@ public class Constants {
 		}
 		// Clears the target first. A second call then does nothing.
 		Constants.menuTarget = null;
-		qx.kq(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
+		RegionInvalidator.invalidate(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
 	}
 
 	static void queueMenuAction(String text, String target, int typeId, int param1, int param2, long key, int x, int y,
@@ -1922,7 +1922,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
-			aht.z(element, -1926636610);
+			Interaction.process(element, -1926636610);
 		}
 	}
 
@@ -1958,7 +1958,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
-			aht.z(element, -1332392957);
+			Interaction.process(element, -1332392957);
 		}
 	}
 
@@ -1991,7 +1991,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
-			aht.z(element, -1744913638);
+			Interaction.process(element, -1744913638);
 		}
 	}
 
@@ -2024,7 +2024,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
-			aht.z(element, -1033554830);
+			Interaction.process(element, -1033554830);
 		}
 	}
 
@@ -2092,15 +2092,15 @@ public class Constants {
 	}
 
 	public static void resetCachedState() {
-		ro.bu = null;
-		jl.bf = null;
-		fj.bi = null;
-		fy.bj = null;
-		uu.bz = null;
-		vh.bn = null;
-		tt.bg = null;
-		wr.br = null;
-		Session.active = null;
+		SortedList.defaultSprite = null;
+		IndexEntry.sharedEntries = null;
+		MapEntryOp.cachedTable = null;
+		OrdinalValue.activeConfig = null;
+		PathResult.sharedContext = null;
+		Utf8Codec.sharedCodec = null;
+		InterfaceUpdater.cachedState = null;
+		Base64Alphabet.sharedAlphabet = null;
+		ResourceCache3.sharedIndex = null;
 		NetConnection.provider = null;
 	}
 
@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + zk.ee.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2142,16 +2142,16 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = wh.s == client.be ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
+			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
-				text = player.hl(true, -456723221) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + s.k;
+				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
 			} else {
-				text = player.hl(true, 2113534782) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + s.k;
+				text = player.hl(true, 2113534782) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + StringConstants.levelClose;
 			}
 		} else if (player.cz * 1956497167 == -1) {
 			text = player.hl(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + s.h + zk.ey.y(Constants2.collator, -25515507) + player.cz * 1956497167 + s.k;
+			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
@@ -2161,13 +2161,13 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == wh.s ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
-					text = text + ok.bs(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + s.h + label + definition.af * 2085079741 + s.k;
+					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
+					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
@@ -2506,7 +2506,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].heightAt((int)x, (int)z, -335734553) < y) {
+    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -335734553) < y) {
      if(depth >= 2) {
       // The hit lies between the previous sample and this one, so the refined fraction is scaled
       // into that last 0.1 interval. For example, a hit at step 0.5 with a refined value of 0.3
@@ -2686,8 +2686,8 @@ public class Constants {
    // group 18, child 5.
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     // Slot -1 on a category-0 component matches any listed entry whose component chain reaches the
     // target. Otherwise the entry's slot and component must both match exactly.
@@ -2727,8 +2727,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
@@ -2766,8 +2766,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
@@ -2823,7 +2823,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].heightAt((int)x, (int)z, -1275057469) < y) {
+    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -1275057469) < y) {
      if(depth >= 2) {
       return step - 0.1F + BitPacker.refineTrace(prevX, prevY, prevZ, x, y, z, depth - 1, (short) -6508) * 0.1F;
      }
@@ -3638,7 +3638,7 @@ public class Constants {
                     TextUtil.sharedCount * -70558467, true, true, 1119928701);
             SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadFontPlain(client.fontArchive, -70558467 * TextUtil.sharedCount, 1929214611);
             if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
-                DefinitionRegistry.refreshRegistry(1615852305);
+                Constants.resetState();
                 int centerX = left + width / 2;
                 // Clamp so the span from centerX to centerX + width stays on the display. Example:
                 // display 765, width 200 and left 700 give centerX 800, clamped to 565. A menu
@@ -3839,7 +3839,7 @@ public class Constants {
                     // A missing reader caches nothing, so the load is retried on the next call.
                     // The id is skipped without using a slot.
                     if (null != reader) {
-                        icon = MapTile.graphics.loadSprite(reader, true);
+                        icon = MapTile.dcCache.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }
@@ -3879,7 +3879,7 @@ public class Constants {
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     if (null != reader) {
-                        icon = MapTile.graphics.loadSprite(reader, true);
+                        icon = MapTile.dcCache.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }
@@ -4013,13 +4013,13 @@ public class Constants {
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
-            ConfigEntry entry = -1 != -1439079481 * SelectedConfig.configId
-                    ? EntryRegistry.entryTable.find(SelectedConfig.configId * -1439079481, -395261387)
+            EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
+                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2) && (null == entry
-                    || config.getConfigValue(SelectedConfig.configId * -1439079481, entry.value * -994175043,
+                    || config.getConfigValue(ConfigEntry.selectedParam * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
@@ -4160,14 +4160,14 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
-                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedParam * -1439079481, -1257439091) : null;
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, -1116300036)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, -1116300036)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -4325,11 +4325,11 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
-                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedParam * -1439079481, -652386980) : null;
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, 1596539081)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -4965,7 +4965,7 @@ public class Constants {
             for (CollisionPool entry : (List<CollisionPool>) sortedList.items) {
                 // Renderables on other planes are skipped unless allPlanesInteractive is set, as
                 // are those whose hitTest fails.
-                if (!client.allPlanesInteractive && ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.hitTest(context, mouseInWorldX, mouseInWorldY, 624497887)) {
+                if (!client.allPlanesInteractive && ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.isBlockedAt(context, mouseInWorldX, mouseInWorldY, 624497887)) {
                     continue;
                 }
 
@@ -4975,17 +4975,17 @@ public class Constants {
                 int tileY;
                 // Scene objects carry tile coordinates. Every other renderable derives them from
                 // its world position shifted right by 9.
-                if (!(entry.renderable instanceof SceneObject)) {
-                    Bounds position = entry.renderable.getTransform().position;
+                if (!(entry.collisionMap instanceof SceneObject)) {
+                    Bounds position = entry.collisionMap.getTransform().position;
                     tileX = (int) position.x >> 9;
                     tileY = (int) position.y >> 9;
                 } else {
-                    tileX = ((SceneObject) entry.renderable).tileX;
-                    tileY = ((SceneObject) entry.renderable).tileY;
+                    tileX = ((SceneObject) entry.collisionMap).tileX;
+                    tileY = ((SceneObject) entry.collisionMap).tileY;
                 }
 
-                if (entry.renderable instanceof PlayerEntity) {
-                    PlayerEntity self = (PlayerEntity) entry.renderable;
+                if (entry.collisionMap instanceof PlayerEntity) {
+                    PlayerEntity self = (PlayerEntity) entry.collisionMap;
                     int size = self.getSize((byte) 1);
                     Bounds selfBounds = self.getTransform().position;
                     // When centred on its tiles, also list every actor standing wholly on the tiles this one covers
@@ -5014,7 +5014,7 @@ public class Constants {
                                             .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
                                         // The flag is true when the hit renderable's plane differs
                                         // from the player's plane.
-                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
+                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5033,7 +5033,7 @@ public class Constants {
                                 if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= self.getSize((byte) 1)
                                         - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= self
                                         .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
-                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, (byte) -32);
+                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, (byte) -32);
                                     someNpc.lastMenuCycle = client.menuCycle * 477657105;
                                 }
                             }
@@ -5044,14 +5044,14 @@ public class Constants {
                     if (client.menuCycle == 1818196209 * self.lastMenuCycle) {
                         continue;
                     } else {
-                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
+                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
                         self.lastMenuCycle = client.menuCycle * 477657105;
                     }
                 }
                 // This is the same footprint sweep as above, sized by definition.size. Actors with
                 // no definition are skipped.
-                if (entry.renderable instanceof Npc) {
-                    Npc npc = (Npc) entry.renderable;
+                if (entry.collisionMap instanceof Npc) {
+                    Npc npc = (Npc) entry.collisionMap;
                     if (null != npc.definition) {
                         Bounds selfBounds = npc.getTransform().position;
                         if ((0 == (385169769 * npc.definition.size & 1)) &&
@@ -5072,7 +5072,7 @@ public class Constants {
                                         if (otherLeft >= spaceToLeft && someNpc.definition.size * 385169769 <= 385169769 * npc.definition.size
                                                 - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.definition.size * 385169769 <= npc.definition.size
                                                 * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1354187779);
+                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1354187779);
                                             someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                         }
                                     }
@@ -5090,7 +5090,7 @@ public class Constants {
                                     if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= 385169769 * npc.definition.size
                                             - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= npc.definition.size
                                             * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.renderable).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
+                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5101,17 +5101,17 @@ public class Constants {
                             continue;
                         }
 
-                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.renderable).plane, 1592994562);
+                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1592994562);
                         npc.lastMenuCycle = 477657105 * client.menuCycle;
                     }
                 }
 
-                if (entry.renderable instanceof GroundItemPile) {
+                if (entry.collisionMap instanceof GroundItemPile) {
                     // Tile coordinates are made absolute by adding the scene base before the key
                     // is packed. Values of 16384 or more would spill into the next field.
                     int regionX = 1782707565 * baseOffsets.tileX + tileX;
                     int regionY = 195346945 * baseOffsets.tileY + tileY;
-                    int regionKey = ((RenderBatch) entry.renderable).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
+                    int regionKey = ((RenderBatch) entry.collisionMap).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
                     PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(regionKey);
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
@@ -5133,16 +5133,16 @@ public class Constants {
                             // A target-on-item entry needs the same plane and target flag 0x1. It
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
-                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
+                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedParam != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
-                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
-                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
+                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedParam * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
+                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
                             }
 
-                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                                 String[] actions = def.groundActions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5182,7 +5182,7 @@ public class Constants {
                                             cursor = overrideOffset;
                                         }
 
-                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.name, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
+                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
                                     }
                                 }
                             }
@@ -5193,8 +5193,8 @@ public class Constants {
                     }
                 }
 
-                if (entry.renderable instanceof Loadable) {
-                    Loadable loadable = (Loadable) entry.renderable;
+                if (entry.collisionMap instanceof Loadable) {
+                    Loadable loadable = (Loadable) entry.collisionMap;
                     // A definition with transforms is resolved to its current variant, which may
                     // be null.
                     LocDefinition def = client.scene.getLocLoader(721905473).get(loadable.getId((byte) 1), (byte) -19);
@@ -5206,16 +5206,16 @@ public class Constants {
                         continue;
                     }
 
-                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
-                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
+                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
-                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
+                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedParam, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
                             ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -65881836);
                         }
                     }
 
-                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.renderable).plane) {
+                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
                         String[] actions = def.options;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5845,7 +5845,7 @@ public class Constants {
 						}
 					}
 					// A press inside the sub-menu closes the menu even when it fell between rows.
-					DefinitionRegistry.closeMenu(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573
 						&& mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
 						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.height * 81235759) {
@@ -5880,7 +5880,7 @@ public class Constants {
 									// closed.
 									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).item, mouseX,
 											mouseY, 1185515590);
-									DefinitionRegistry.closeMenu(1615852305);
+									Constants.resetState();
 									return;
 								}
 								x++;
@@ -5917,7 +5917,7 @@ public class Constants {
 								x++;
 							}
 						}
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -5980,7 +5980,7 @@ public class Constants {
 						}
 					} else {
 						// Moving beyond the main menu's margin closes the whole menu.
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			}
@@ -6274,7 +6274,7 @@ public class Constants {
     static final void opIsState5(ScriptStack stack, short dummy) {
 		try {
 			// Pushes 1 when the decoded tag is 5, otherwise 0.
-			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * SceneObjectAction.sharedTag == 5
+			stack.intStack[-638249911 * (stack.stackPtr += 213589497) - 1] = -1264898611 * CameraSettings.cameraType == 5
 					? 1
 					: 0;
 		} catch (RuntimeException exception) {

@@ -8,9 +8,9 @@ public class ModeKind implements Ordered {
 
 	final int typeId;
 	final static ModeKind TWO;
-	public final boolean hasOverlay;
+	public final boolean ignorable;
 
-	public final boolean hasMask;
+	public final boolean highlight;
 
 	public final int iconIndex;
 
@@ -48,17 +48,17 @@ public class ModeKind implements Ordered {
 			WidgetRegistry.cache.clearAll(-590127501);
 			Actor.sequenceStore.clearEntries((byte) -10);
 			DefinitionRegistry.cache.resetEntries(-1941085661);
-			CalendarHolder.cache.reset(-1927054408);
+			Codecs.EntryCodec.reset(-1927054408);
 			Services.uiStateHolder.clearCached((byte) 29);
 			ConfigDecoder.sharedCache.resetCached(857132218);
 			InterfaceUpdater.cache.resetCached(1141242781);
-			ObjectDefinition5.cache.resetCached(1086231042);
+			ObjectDefinition5.scaledStore.resetCached(1086231042);
 			ColorProvider.sharedInstance.resetCached(1584057298);
-			DefinitionLoader.cache.clear((byte) 1);
+			DefinitionLoader.renderProvider.clear((byte) 1);
 			WideIntCounter.sharedTable.resetEntries(-883607040);
 			ArchiveTable.cache.resetEntries(2044532469);
-			EntryRegistry.cache.purge((short) -8910);
-			TickRunnable.store.clearEntries((byte) 116);
+			EntryRegistry.resourceCache.clearCache((short) -8910);
+			TickRunnable.hsStore.clearAll();
 			NameMatcher.cache.reset(1110423524);
 			Registry.cache.clear((byte) 25);
 			Clock.cachedWorld.clear((byte) -115);
@@ -105,8 +105,8 @@ final static ModeKind FOUR;
 		try {
 			this.typeId = 177998505 * id;
 			this.iconIndex = -1341505625 * iconIndex;
-			this.hasMask = hasMask;
-			this.hasOverlay = hasOverlay;
+			this.highlight = hasMask;
+			this.ignorable = hasOverlay;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "mn.<init>(" + ')');
 		}

@@ -210,7 +210,7 @@ public class StackOps {
             Globals.localPlayer.pathY[0] = client.scene.getLength(-1450688770) / 2;
             Position.cameraZ = 0;
             MenuOps.originX = 0;
-            if(2 == -1264898611 * SceneObjectAction.sharedTag) {
+            if(2 == -1264898611 * CameraSettings.cameraType) {
                 // << 9 is the same 512-per-tile scale used above.
                 MenuOps.originX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
                 Position.cameraZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;
@@ -243,7 +243,7 @@ public class StackOps {
     static final void scriptSetState(ScriptStack stack, int guard) {
         try {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDescriptor component = Component.getDef(componentId);
+            Component component = Component.getDef(componentId);
             // The top 16 bits of the component id pick its group.
             ClientSession.runScriptOp(component, Component.groupCache[componentId >> 16], stack, (byte)0);
         } catch (RuntimeException e) {
