@@ -488,6 +488,10 @@ public class client extends Applet {
 	public static Bounds tmpVec;
 	public static Matrix viewMatrix;
 	public static CollisionResolver[] hints;
+	/**
+	 * The players in view by their index in the player update; 2048 slots.
+	 */
+	public static PlayerEntity[] players = new PlayerEntity[2048];
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
 	public static Friend[] ignoreList;
