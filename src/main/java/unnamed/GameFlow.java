@@ -256,13 +256,13 @@ public class GameFlow {
     * control falls through to the selection advance at the end.
     */
    static int processStage() {
-      // This scan runs only while launchSetting is 0. The first argument whose flag char is 's' or
+      // This scan runs only while launchSetting is 0. The first key typed this frame that is 's' or
       // 'S' switches on safe mode for this launch, and the scan stops there.
       if(PlayerData.interfaceManager.achievementTable.getValue(1320764406) == 0) {
          int argIndex = 0;
 
          while(argIndex < -1364073721 * client.keyEventCount) {
-            if(client.args[argIndex].flagChar(1480960724) == 's' || client.args[argIndex].flagChar(-1884988513) == 'S') {
+            if(client.keyEvents[argIndex].readCharAt(1480960724) == 's' || client.keyEvents[argIndex].readCharAt(-1884988513) == 'S') {
                PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1480701214);
                client.safeModeArg = true;
                WallEdgeRenderer.enqueueRequest(RequestData.ARG_SAFE_MODE, (byte)4);
