@@ -499,7 +499,7 @@ public class GameFlow {
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
          ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         ProgressElement.textDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.

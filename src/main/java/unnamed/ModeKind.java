@@ -44,10 +44,10 @@ public class ModeKind implements Ordered {
 			LocationCache.sharedRegistry.clear((byte) -61);
 			SettingHolderC.settingsCache.reset(1966513561);
 			client.resourceManager.getCache(721905473).flush((short) 347);
-			ProgressElement.cache.release((byte) 82);
+			ProgressElement.npcDefinitions.release((byte) 82);
 			WidgetRegistry.cache.clearAll(-590127501);
 			Actor.sequenceStore.clearEntries((byte) -10);
-			DefinitionRegistry.cache.resetEntries(-1941085661);
+			DefinitionRegistry.sequences.resetEntries(-1941085661);
 			Codecs.EntryCodec.reset(-1927054408);
 			Services.uiStateHolder.clearCached((byte) 29);
 			ConfigDecoder.sharedCache.resetCached(857132218);
