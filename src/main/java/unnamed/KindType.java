@@ -153,7 +153,7 @@ public class KindType {
          if(component.heightMode == 4) {
             component.height = 1038239099 * (component.width * 1081406103 * (1209071011 * component.heightDivisor) / (component.widthDivisor * 747542211));
          }
-         if(client.dynamicLayout && (client.layoutOf(component).dirty * 2109501953 != 0 || component.category * -1959794305 == 0)) {
+         if(client.dynamicLayout && (client.getComponentSettings(component).dragMode * 2109501953 != 0 || component.category * -1959794305 == 0)) {
             // When dynamic layout applies, sizes below 5 by 5 or not positive are replaced with
             // fixed fallback values so the component never ends up zero-sized.
             if(456184243 * component.height < 5 && component.width * 1081406103 < 5) {
@@ -192,7 +192,7 @@ public class KindType {
             return;
          }
          if (null != component.scriptData) {
-            Component target = Components.find(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121, (byte) -104);
+            Component target = Component.getChild(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121);
             if (null != target) {
                LayoutEvent event = new LayoutEvent();
                event.component = component;

@@ -83,7 +83,7 @@ public abstract class ScriptHandlers {
 			float f = (((float) (stack.intStack[(stack.stackPtr
 					-= 213589497) * -638249911]))
 					/ 1000.0F);
-			GameContext.host.setVolume(f, -1037487426);
+			GameContext.camera.setVolume(f, -1037487426);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"dh.aln(" + ')');
@@ -172,7 +172,7 @@ public abstract class ScriptHandlers {
 	static int lookupValue(Component component, int index, short i) {
 		try {
 			// An unset state bit gives -1 only when cachedFr is also null.
-			if (!client.getComponentState(component).isSet(index, -1096263595)
+			if (!client.getComponentSettings(component).isSet(index, -1096263595)
 					&& null == component.cachedFr)
 				return -1;
 			// An index at or past the ops length gives -1.

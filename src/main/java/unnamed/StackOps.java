@@ -197,20 +197,20 @@ public class StackOps {
             }
 
             CalendarHolder.clear(1289591155);
-            GameContext.toolkit.configure(true, (byte) -1);
+            GameContext.camera.reset(true, (byte) -1);
             ClientFlags.active = false;
             RingIterator.initLoginState(-1382353680);
             client.varSource = -1036665979;
             ColorDecoder.update(-1719138133 * client.currentPlane, -691285274);
-            Globals.localEntity = new PlayerEntity(null);
+            Globals.localPlayer = new PlayerEntity(null);
             // Places the local entity at the scene centre, the position in units of 512 per tile
             // and the path in tiles. A width of 104 gives 26624 and 52.
-            Globals.localEntity.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);
-            Globals.localEntity.pathX[0] = client.scene.getWidth(2081176065) / 2;
-            Globals.localEntity.pathY[0] = client.scene.getLength(-1450688770) / 2;
+            Globals.localPlayer.setPosition(client.scene.getWidth(778788242) * 512 / 2, 0.0F, client.scene.getLength(-1750496973) * 512 / 2);
+            Globals.localPlayer.pathX[0] = client.scene.getWidth(2081176065) / 2;
+            Globals.localPlayer.pathY[0] = client.scene.getLength(-1450688770) / 2;
             Position.cameraZ = 0;
             MenuOps.originX = 0;
-            if(2 == -1264898611 * SceneObjectAction.sharedTag) {
+            if(2 == -1264898611 * CameraSettings.cameraType) {
                 // << 9 is the same 512-per-tile scale used above.
                 MenuOps.originX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
                 Position.cameraZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;
@@ -243,7 +243,7 @@ public class StackOps {
     static final void scriptSetState(ScriptStack stack, int guard) {
         try {
             int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-            ComponentDescriptor component = Component.getDef(componentId);
+            Component component = Component.getDef(componentId);
             // The top 16 bits of the component id pick its group.
             ClientSession.runScriptOp(component, Component.groupCache[componentId >> 16], stack, (byte)0);
         } catch (RuntimeException e) {
