@@ -1775,8 +1775,8 @@ public class Constants {
 		if (Constants.compactMode) {
 			// The cached metrics are used only in compact mode and only when both are set. After
 			// resetCachedState this falls back to ScriptCommand.defaultProvider.
-			if (null != ResourceCache3.sharedIndex && NetConnection.provider != null) {
-				metrics = NetConnection.provider;
+			if (null != ResourceCache3.sharedIndex && SpriteI.sharedBuffer != null) {
+				metrics = SpriteI.sharedBuffer;
 			} else {
 				metrics = ScriptCommand.defaultProvider;
 			}
@@ -2093,7 +2093,7 @@ public class Constants {
 
 	public static void resetCachedState() {
 		SortedList.defaultSprite = null;
-		IndexEntry.sharedEntries = null;
+		SpriteB.cachedSprite = null;
 		MapEntryOp.cachedTable = null;
 		OrdinalValue.activeConfig = null;
 		PathResult.sharedContext = null;
@@ -2101,7 +2101,7 @@ public class Constants {
 		InterfaceUpdater.cachedState = null;
 		Base64Alphabet.sharedAlphabet = null;
 		ResourceCache3.sharedIndex = null;
-		NetConnection.provider = null;
+		SpriteI.sharedBuffer = null;
 	}
 
 	public static String getDisplayName2(NetEvent entry) {
@@ -2569,7 +2569,7 @@ public class Constants {
  public static void clearCaches() {
   // Every cached reference is dropped, so the next read of any of these fields sees null.
   SortedList.defaultSprite = null;
-  IndexEntry.sharedEntries = null;
+  SpriteB.cachedSprite = null;
   MapEntryOp.cachedTable = null;
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;

@@ -322,11 +322,11 @@ public class DataBlock {
     static ResultProvider resolveCache(int unused) {
         try {
             ResultProvider provider;
-            // The network provider is used only when the alternate flag is set and both a session
-            // and a provider exist. In every other case the default is used.
+            // The menu font's metrics are used only in compact mode and only when both the menu
+            // font and its metrics are loaded. In every other case the default is used.
             if (Constants.compactMode) {
-                if (null != Session.active && NetConnection.provider != null) {
-                    provider = NetConnection.provider;
+                if (null != ResourceCache3.sharedIndex && SpriteI.sharedBuffer != null) {
+                    provider = SpriteI.sharedBuffer;
                 } else {
                     provider = ScriptCommand.defaultProvider;
                 }
