@@ -184,11 +184,11 @@ public class LinkedNode2 {
 			int menuHeight = 81235759 * WindowH.height - 3;
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
-			if (DefinitionLoader.menuFont == null || null == SpriteI.sharedBuffer) {
-				DefinitionLoader.menuFont = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
+			if (ResourceCache3.sharedIndex == null || null == SpriteI.sharedBuffer) {
+				ResourceCache3.sharedIndex = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
 						TextUtil.sharedCount * -70558467, true, true, 127398569);
 				SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
-				if (DefinitionLoader.menuFont != null && null != SpriteI.sharedBuffer) {
+				if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
 					SettingHolderF.refreshLayout(1615852305);
 					// Shift right by half the width, then clamp. The left clamp comes last, so a
 					// menu wider than the canvas is pinned at 0. Example: x 100, width 200, canvas
@@ -209,8 +209,8 @@ public class LinkedNode2 {
 
 			// If either font part failed to load, the default font is used and drawing goes ahead.
 			FontRenderer font;
-			if (null != DefinitionLoader.menuFont && null != SpriteI.sharedBuffer) {
-				font = DefinitionLoader.menuFont;
+			if (null != ResourceCache3.sharedIndex && null != SpriteI.sharedBuffer) {
+				font = ResourceCache3.sharedIndex;
 			} else {
 				font = SpriteDecoder.defaultFont;
 			}
