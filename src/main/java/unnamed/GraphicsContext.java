@@ -34,6 +34,19 @@ public abstract class GraphicsContext {
 	/** A line drawn in dashes: dashes of dashLength pixels with gaps of gapLength, starting offset into the pattern. */
 	abstract void drawStyledLine(int x1, int y1, int x2, int y2, int color, int width, int dashLength, int gapLength, int offset);
 
+	/** A filled circle of the given radius centred on (x, y). */
+	abstract void fillCircle(int x, int y, int radius, int color, int mode);
+
+	/** The same as fillRect, under the name some callers use. */
+	void fillRectAlt(int x, int y, int width, int height, int color, int mode) {
+		this.fillRect(x, y, width, height, color, mode);
+	}
+
+	/** The same as drawLine, under the name some callers use. */
+	void drawHLine(int x1, int y1, int x2, int y2, int color, int mode) {
+		this.drawLine(x1, y1, x2, y2, color, mode);
+	}
+
 	// The clip rectangle, given as left, top, right and bottom edges.
 
 	abstract void setClip(int left, int top, int right, int bottom);
@@ -43,6 +56,18 @@ public abstract class GraphicsContext {
 
 	/** Clips to the whole drawing surface. */
 	abstract void resetClip();
+
+	/** Clips to the part of the current clip that lies inside the given edges. */
+	void narrowClip(int left, int top, int right, int bottom) {
+		int[] clip = new int[4];
+		this.getClip(clip);
+		this.setClip(Math.max(left, clip[0]), Math.max(top, clip[1]), Math.min(right, clip[2]), Math.min(bottom, clip[3]));
+	}
+
+	/** Sets the clip back to the given edges, as setClip does. */
+	void restoreClip(int left, int top, int right, int bottom) {
+		this.setClip(left, top, right, bottom);
+	}
 
 	// 3D state.
 
@@ -114,6 +139,11 @@ public abstract class GraphicsContext {
 	abstract void resetDrawState();
 
 	abstract void configure(int key, int value);
+
+	/** The same as configure, under the name some callers use. */
+	void setMode(int key, int value) {
+		this.configure(key, value);
+	}
 
 	// Model build flags.
 
@@ -195,6 +225,11 @@ public abstract class GraphicsContext {
 	 * contrast; flags say which later changes (animation, recolouring) it must allow.
 	 */
 	abstract AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast);
+
+	/** The same as createModel, under the name some callers use. */
+	AnimSequence createModelInstance(ModelBuilder builder, int flags, int key, int ambient, int contrast) {
+		return this.createModel(builder, flags, key, ambient, contrast);
+	}
 
 	/** Queues the effects (particle emitters) attached to a drawn model, for this frame. */
 	abstract void addEffect(ConfigHolder effects);
