@@ -96,4 +96,29 @@ public abstract class RenderContext {
 	abstract boolean supportsVertexShaders();
 
 	abstract boolean supportsFragmentShaders();
+
+	/** The same as setTextureUnit, under the name some callers use. */
+	void setActiveUnit(int unit) {
+		this.setTextureUnit(unit);
+	}
+
+	/** The same as setTexture, under the name some callers use. */
+	void bindScene(SceneNode2 texture) {
+		this.setTexture(texture);
+	}
+
+	/** The same as setColorOp, under the name some callers use. */
+	void setColorArg(int stage, TextureArg op) {
+		this.setColorOp(stage, op);
+	}
+
+	/** The same as setAlphaOp, under the name some callers use. */
+	void setAlphaArg(int stage, TextureArg op) {
+		this.setAlphaOp(stage, op);
+	}
+
+	/** The same as setBlendFactors, under the name some callers use. */
+	void setBlendFunc(BlendFactor source, BlendFactor destination) {
+		this.setBlendFactors(source, destination);
+	}
 }
