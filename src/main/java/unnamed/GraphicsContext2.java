@@ -18,8 +18,6 @@ public abstract class GraphicsContext2 extends RenderContext {
 	/** Milliseconds of the texture animation clock. */
 	int animTime;
 
-	/** Makes unit the texture unit that later texture calls apply to. */
-	abstract void setActiveUnit(int unit);
 
 	/** The combine functions of the active unit's colour and alpha (GL enums). */
 	abstract void setTexEnv(int colorFunction, int alphaFunction);
