@@ -360,7 +360,7 @@ public class GameFlow {
       }
 
       if(GameState.mouseHandlerHolder == Spell.spellDefO) {
-         Platform.spriteArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
+         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
          TickRunnable.fontBank = ScriptHandlers.openArchive(EntityType.FONT_BANK, false, 1, false, true, (byte)-24);
          ModeType.fontAtlas = ScriptHandlers.openArchive(EntityType.FONT_ATLAS, false, 1, false, true, (byte)-103);
          ObjectDefinition5.definitionArchive = ScriptHandlers.openArchive(EntityType.DEFINITIONS, false, 1, true, true, (byte)-121);
@@ -513,12 +513,12 @@ public class GameFlow {
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
-         NpcKind.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
-         InterfaceUpdater.borderlessStore = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
+         InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
-         ColorProvider.centeredStore = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ColorProvider.sharedInstance = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
-                 Codecs.EntryCodec, Services.uiStateHolder, NpcKind.sharedCache, InterfaceUpdater.borderlessStore, ObjectDefinition5.scaledStore, ColorProvider.centeredStore}, 940353867);
+                 Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
          SpriteDrawer.fileProvider = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
