@@ -182,7 +182,7 @@ public class ModelPart {
 					actor.sequence = 85168539;
 			}
 			Registry2.reset(-152786663);
-			SequenceDefinition.resetClientState(
+			SequenceDefinition.setLoginState(
 					(MessageKey.nextKey(-1638362674)), 451521341);
 			GameStateHandler.changeState(6, -768898966);
 			// Marks all 100 entries dirty.
@@ -274,9 +274,9 @@ public class ModelPart {
 			boolean enabled = (stack.intStack[(stack.stackPtr
 					-= 213589497) * -638249911]) == 1;
 			if (enabled)
-				SequenceDefinition.resetClientState(5, -1214275730);
+				SequenceDefinition.setLoginState(5, -1214275730);
 			else
-				SequenceDefinition.resetClientState(3, -779524512);
+				SequenceDefinition.setLoginState(3, -779524512);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"dd.ame(" + ')');
