@@ -5,10 +5,6 @@ import java.math.BigInteger;
 /**
  * The game server's public RSA key, which encrypts the secret block of the login request
  * (session keys and seed) so that only the server can read it.
- * <p>
- * The key pair was made for this project's own game server stand-in; its private exponent
- * (which that server uses to decrypt the block) is:
- * 130819504908635462368972971190810170740056374852733709456784308069675768903904106909981467716189276040230557627038035853707524425440865427759475991848967506829887047283082034752014394803155878975606430105609715270305312435906726460393648633303497460622423482213023572056938678620480065538178442584124098304825
  */
 public class RsaKeys {
 	public static final BigInteger modulus = new BigInteger(
