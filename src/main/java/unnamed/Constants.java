@@ -298,8 +298,8 @@ public class Constants {
 						// the selected widget can no longer be found, target mode is cancelled
 						// instead.
 						if (client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
-							if (null != WidgetLookup.find(783069049 * SelectedWidget.parentId,
-									1714577121 * client.selectedItemId, (byte) -85)) {
+							if (null != Component.getChild(783069049 * SelectedWidget.parentId,
+									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
 										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
 										hoverX << 32 | hoverY, true, 1457163090);
@@ -509,18 +509,18 @@ public class Constants {
 
 								if (client.targetModeActive
 										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedKey != -1
-											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -67236305)
+									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
 									// an item whose resolved value already equals the config value
 									// gets no entry.
 									if ((1155936825 * TaskLoop.pendingCount & 1) != 0
-											&& (null == set || config.resolveValue(ConfigEntry.selectedKey * -1439079481,
+											&& (null == set || config.resolveValue(ConfigEntry.selectedParam * -1439079481,
 													set.value * -994175043, (byte) 12) != -994175043 * set.value)) {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
-														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.name,
+														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName,
 												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
@@ -568,7 +568,7 @@ public class Constants {
 											}
 
 											ColorTables.addMenuEntry(actions[slot],
-													StreamBuffer.colorTag(labelColor, 1357006155) + config.name, flags,
+													StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName, flags,
 													opcode, -1, entry1.index * -1933387767, baseTileX, baseTileY, true,
 													false, index, false, 696802415);
 										}
@@ -597,13 +597,13 @@ public class Constants {
 
 						if (client.targetModeActive
 								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedKey * -1439079481
-									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedKey * -1439079481, -925326767)
+							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
 							// for items.
 							if (0 != (TaskLoop.pendingCount * 1155936825 & 4)
-									&& (null == set || loc.resolveValue(-1439079481 * ConfigEntry.selectedKey,
+									&& (null == set || loc.getParam(-1439079481 * ConfigEntry.selectedParam,
 											set.value * -994175043, 658014215) != -994175043 * set.value)) {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
@@ -931,16 +931,16 @@ public class Constants {
                             }
                             if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                                 EntryMeta aak1 = null;
-                                if (-1 != ConfigEntry.selectedId * -1439079481) {
-                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -702757187);
+                                if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                                    aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -702757187);
                                 }
                                 // Bit 1 of the target mask allows using the selection on ground
                                 // items.
                                 if ((TaskLoop.pendingCount * 1155936825 & 1) != 0) {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
-                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedId * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.name, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                    if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -975,7 +975,7 @@ public class Constants {
                                         if (actionColor != -1) {
                                             color = actionColor;
                                         }
-                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.name, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
+                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
                                     }
                                 }
                             }
@@ -999,13 +999,13 @@ public class Constants {
                     }
                     if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
                         EntryMeta aak1 = null;
-                        if (-1 != ConfigEntry.selectedId * -1439079481) {
-                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedId, -83934906);
+                        if (-1 != ConfigEntry.selectedParam * -1439079481) {
+                            aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -83934906);
                         }
                         // Bit 4 of the target mask allows using the selection on this kind of
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
-                            if (null == aak1 || definition.resolveParam(-1439079481 * ConfigEntry.selectedId, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
+                            if (null == aak1 || definition.getParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
                                 ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
@@ -1159,7 +1159,7 @@ public class Constants {
 					}
 					// The selection is cleared after any press inside the sub-menu, even one
 					// between rows.
-					DefinitionRegistry.clearSelection(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573 && mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361 && mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + 81235759 * WindowH.height) {
 					if (inMenuMode) {
 						int selected = -1;
@@ -1185,7 +1185,7 @@ public class Constants {
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
 									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).payload, mouseX, mouseY, 1227783348);
-									DefinitionRegistry.clearSelection(1615852305);
+									Constants.resetState();
 									return;
 								}
 								++index;
@@ -1222,7 +1222,7 @@ public class Constants {
 							}
 
 						}
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -1279,7 +1279,7 @@ public class Constants {
 							}
 						}
 					} else {
-						DefinitionRegistry.clearSelection(1615852305);
+						Constants.resetState();
 					}
 				}
 			}
@@ -1669,15 +1669,15 @@ public class Constants {
 			if (-1832000897 * cooldown == 1) {
 				return;
 			}
-			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.y(Constants2.collator, -25515507))) {
+			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.get(Constants2.collator, -25515507))) {
 				return;
 			}
 		}
 		ResultProvider provider = DataBlock.resolveCache(-351792737);
-		int maxWidth = provider.o(FontType.titleText.y(Constants2.collator, -25515507), 1372231807);
+		int maxWidth = provider.o(FontType.titleText.get(Constants2.collator, -25515507), 1372231807);
 		int height;
 		if (!Constants.inMenuMode) {
-			for (NetEvent entry = (NetEvent) Constants.entries.w(544661240); null != entry; entry = (NetEvent) Constants.entries.i(2104347397)) {
+			for (NetEvent entry = (NetEvent) Constants.entries.first(544661240); null != entry; entry = (NetEvent) Constants.entries.next(2104347397)) {
 				int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -76);
 				if (entryWidth > maxWidth) {
 					maxWidth = entryWidth;
@@ -1688,10 +1688,10 @@ public class Constants {
 			height = 21 + -1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap);
 			WindowH.height = -536209457 * (-1832000897 * Constants.cooldown * (-1987578803 * Constants.columnGap) + (Constants.compactMode ? 26 : 22));
 		} else {
-			for (ElementQueue element = (ElementQueue) Constants.nodeList.m((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.x((byte) 19)) {
+			for (ElementQueue element = (ElementQueue) Constants.nodeList.getFirst((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.cursorNext((byte) 19)) {
 				int entryWidth;
-				if (1 == element.m * 1023182265) {
-					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.n.y).d, provider, (byte) -76);
+				if (1 == element.size * 1023182265) {
+					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.entries.y).d, provider, (byte) -76);
 				} else {
 					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
@@ -1739,15 +1739,15 @@ public class Constants {
 		}
 		ResultProvider provider = DataBlock.resolveCache(-750160847);
 		int maxWidth = 0;
-		for (NetEvent entry = (NetEvent) element.n.m((byte) -77); null != entry; entry = (NetEvent) element.n.x((byte) 59)) {
+		for (NetEvent entry = (NetEvent) element.entries.getFirst((byte) -77); null != entry; entry = (NetEvent) element.entries.cursorNext((byte) 59)) {
 			int entryWidth = ClientState.measureEntryWidth(entry, provider, (byte) -55);
 			if (entryWidth > maxWidth) {
 				maxWidth = entryWidth;
 			}
 		}
 		maxWidth += 8;
-		int height = element.m * 1023182265 * (Constants.columnGap * -1987578803) + 21;
-		Priority.instanceCounter = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.m * (-1987578803 * Constants.columnGap)) * 1908083055;
+		int height = element.size * 1023182265 * (Constants.columnGap * -1987578803) + 21;
+		Priority.instanceCounter = ((Constants.compactMode ? 26 : 22) + 1023182265 * element.size * (-1987578803 * Constants.columnGap)) * 1908083055;
 		// Places the sub-box just past the main box's right edge. If that overflows, it moves to
 		// end at the main box's left edge.
 		int left = 71114361 * MapTile.cacheSize + 1815632573 * WindowX.menuX;
@@ -1775,8 +1775,8 @@ public class Constants {
 		if (Constants.compactMode) {
 			// The cached metrics are used only in compact mode and only when both are set. After
 			// resetCachedState this falls back to ScriptCommand.defaultProvider.
-			if (null != Session.active && NetConnection.provider != null) {
-				metrics = NetConnection.provider;
+			if (null != ResourceCache3.sharedIndex && SpriteI.sharedBuffer != null) {
+				metrics = SpriteI.sharedBuffer;
 			} else {
 				metrics = ScriptCommand.defaultProvider;
 			}
@@ -1829,12 +1829,12 @@ public class Constants {
 	}
 
 	public static void closeMenu() {
-		wm.i(1764419682);
+		ClientReset.resetAll(1764419682);
 		// Cleared before the redraw of the old bounds, so the area is redrawn with the menu shut.
 		Constants.disabled = false;
-		qx.kq(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
-		yg.e = null;
-		ti.z = null;
+		RegionInvalidator.invalidate(WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, (byte) -85);
+		NodeIterator2.sharedCache = null;
+		SizeKind.cache = null;
 	}
 
 	static void insertEntry(ElementQueue element) {
@@ -1842,7 +1842,7 @@ public class Constants {
 		element.as(1843486765);
 		// Only the first matching node receives the element. With no match, it is appended at the
 		// end.
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -128); other != null; other = (ElementQueue) nodeList.x((byte) -28)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -128); other != null; other = (ElementQueue) nodeList.cursorNext((byte) -28)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 22), other.y((byte) 74), -1489925776)) {
 				PhysicsUtil.linkNodes(element, other, -109132860);
 				found = 1;
@@ -1850,7 +1850,7 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) 72);
+			nodeList.addTail(element, (byte) 72);
 		}
 	}
 
@@ -1860,7 +1860,7 @@ public class Constants {
 		}
 		// Clears the target first. A second call then does nothing.
 		Constants.menuTarget = null;
-		qx.kq(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
+		RegionInvalidator.invalidate(1078180067 * FileHandle.openCount, -2027854215 * SubMenuBounds.top, SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, (byte) -86);
 	}
 
 	static void queueMenuAction(String text, String target, int typeId, int param1, int param2, long key, int x, int y,
@@ -1887,7 +1887,7 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) 34);
+		Constants.entries.addLast(entry, (byte) 34);
 		// Every added entry moves the counter by one step. The limits of 404 and 506 elsewhere are
 		// checked against this counter.
 		Constants.cooldown -= 1674846849;
@@ -1897,14 +1897,14 @@ public class Constants {
 			long hash = entry.r * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1922,7 +1922,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
-			aht.z(element, -1926636610);
+			Interaction.process(element, -1926636610);
 		}
 	}
 
@@ -1933,18 +1933,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) -17);
+		Constants.entries.addLast(entry, (byte) -17);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1958,7 +1958,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
-			aht.z(element, -1332392957);
+			Interaction.process(element, -1332392957);
 		}
 	}
 
@@ -1966,18 +1966,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) 56);
+		Constants.entries.addLast(entry, (byte) 56);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -1991,7 +1991,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
-			aht.z(element, -1744913638);
+			Interaction.process(element, -1744913638);
 		}
 	}
 
@@ -1999,18 +1999,18 @@ public class Constants {
 		if (null == entry) {
 			return;
 		}
-		Constants.entries.s(entry, (byte) -36);
+		Constants.entries.addLast(entry, (byte) -36);
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
 		if (!entry.z && !"".equals(entry.u)) {
 			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.u.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.u.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
 				if (element == null) {
@@ -2024,7 +2024,7 @@ public class Constants {
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
-			aht.z(element, -1033554830);
+			Interaction.process(element, -1033554830);
 		}
 	}
 
@@ -2035,7 +2035,7 @@ public class Constants {
 	static void placeEntry(ElementQueue element) {
 		int found = 0;
 		element.as(1858143216);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -7); other != null; other = (ElementQueue) nodeList.x((byte) 64)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -7); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 64)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 56), other.y((byte) 88), 2026544144)) {
 				PhysicsUtil.linkNodes(element, other, 1652843128);
 				found = 1;
@@ -2043,14 +2043,14 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) -48);
+			nodeList.addTail(element, (byte) -48);
 		}
 	}
 
 	static void placeEntryAlt(ElementQueue element) {
 		int found = 0;
 		element.as(2134052908);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -68); other != null; other = (ElementQueue) nodeList.x((byte) 108)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -68); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 108)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 126), other.y((byte) 80), 374727571)) {
 				PhysicsUtil.linkNodes(element, other, 1327152106);
 				found = 1;
@@ -2058,14 +2058,14 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) -33);
+			nodeList.addTail(element, (byte) -33);
 		}
 	}
 
 	static void placeEntryAltTwo(ElementQueue element) {
 		int found = 0;
 		element.as(2106506394);
-		for (ElementQueue other = (ElementQueue) nodeList.m((byte) -127); other != null; other = (ElementQueue) nodeList.x((byte) 53)) {
+		for (ElementQueue other = (ElementQueue) nodeList.getFirst((byte) -127); other != null; other = (ElementQueue) nodeList.cursorNext((byte) 53)) {
 			if (ViewportFitter.compareLevels(element.y((byte) 24), other.y((byte) 56), 1069126049)) {
 				PhysicsUtil.linkNodes(element, other, 1337599453);
 				found = 1;
@@ -2073,7 +2073,7 @@ public class Constants {
 			}
 		}
 		if (found == 0) {
-			nodeList.s(element, (byte) 17);
+			nodeList.addTail(element, (byte) 17);
 		}
 	}
 
@@ -2092,16 +2092,16 @@ public class Constants {
 	}
 
 	public static void resetCachedState() {
-		ro.bu = null;
-		jl.bf = null;
-		fj.bi = null;
-		fy.bj = null;
-		uu.bz = null;
-		vh.bn = null;
-		tt.bg = null;
-		wr.br = null;
-		Session.active = null;
-		NetConnection.provider = null;
+		SortedList.defaultSprite = null;
+		SpriteB.cachedSprite = null;
+		MapEntryOp.cachedTable = null;
+		OrdinalValue.activeConfig = null;
+		PathResult.sharedContext = null;
+		Utf8Codec.sharedCodec = null;
+		InterfaceUpdater.cachedState = null;
+		Base64Alphabet.sharedAlphabet = null;
+		ResourceCache3.sharedIndex = null;
+		SpriteI.sharedBuffer = null;
 	}
 
 	public static String getDisplayName2(NetEvent entry) {
@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + zk.ee.y(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2142,16 +2142,16 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = wh.s == client.be ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
+			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
-				text = player.hl(true, -456723221) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + s.k;
+				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
 			} else {
-				text = player.hl(true, 2113534782) + (hasOption != 0 ? ok.bs(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + s.h + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + s.k;
+				text = player.hl(true, 2113534782) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + StringConstants.levelClose;
 			}
 		} else if (player.cz * 1956497167 == -1) {
 			text = player.hl(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + s.h + zk.ey.y(Constants2.collator, -25515507) + player.cz * 1956497167 + s.k;
+			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
@@ -2161,13 +2161,13 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == wh.s ? zk.ep.y(Constants2.collator, -25515507) : zk.ec.y(Constants2.collator, -25515507);
-					text = text + ok.bs(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + s.h + label + definition.af * 2085079741 + s.k;
+					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
+					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + s.d + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
@@ -2203,7 +2203,7 @@ public class Constants {
 		}
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
-			for (NetEvent entry = (NetEvent) Constants.entries.w(1074724110); entry != null; entry = (NetEvent) Constants.entries.i(884265958)) {
+			for (NetEvent entry = (NetEvent) Constants.entries.first(1074724110); entry != null; entry = (NetEvent) Constants.entries.next(884265958)) {
 				if (642285985 * entry.f == 23) {
 					entry.q = StreamBuffer.colorTag(16777215, 1357006155) + text;
 					return;
@@ -2569,7 +2569,7 @@ public class Constants {
  public static void clearCaches() {
   // Every cached reference is dropped, so the next read of any of these fields sees null.
   SortedList.defaultSprite = null;
-  IndexEntry.sharedEntries = null;
+  SpriteB.cachedSprite = null;
   MapEntryOp.cachedTable = null;
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;
@@ -2686,8 +2686,8 @@ public class Constants {
    // group 18, child 5.
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     // Slot -1 on a category-0 component matches any listed entry whose component chain reaches the
     // target. Otherwise the entry's slot and component must both match exactly.
@@ -2727,8 +2727,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
@@ -2766,8 +2766,8 @@ public class Constants {
   } else {
    int group = packedId >> 16;
    int child = packedId & '\uffff';
-   if(Component.groupCache[group] != null && Component.groupCache[group].children[child] != null) {
-    Component target = Component.groupCache[group].children[child];
+   if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
+    Component target = Component.groupCache[group].items[child];
     ListElement node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
@@ -3638,7 +3638,7 @@ public class Constants {
                     TextUtil.sharedCount * -70558467, true, true, 1119928701);
             SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadFontPlain(client.fontArchive, -70558467 * TextUtil.sharedCount, 1929214611);
             if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
-                DefinitionRegistry.refreshRegistry(1615852305);
+                Constants.resetState();
                 int centerX = left + width / 2;
                 // Clamp so the span from centerX to centerX + width stays on the display. Example:
                 // display 765, width 200 and left 700 give centerX 800, clamped to 565. A menu
@@ -4013,13 +4013,13 @@ public class Constants {
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
-            ConfigEntry entry = -1 != -1439079481 * SelectedConfig.configId
-                    ? EntryRegistry.entryTable.find(SelectedConfig.configId * -1439079481, -395261387)
+            EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
+                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2) && (null == entry
-                    || config.getConfigValue(SelectedConfig.configId * -1439079481, entry.value * -994175043,
+                    || config.getConfigValue(ConfigEntry.selectedParam * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
@@ -4160,14 +4160,14 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
-                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -1257439091) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedParam * -1439079481, -1257439091) : null;
             // Flag bit 2 allows the spell on this kind of target. When a param is selected, the
             // entry appears only if the config's value differs from the param's default, because
             // that default is also the fallback passed to getIntParam.
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, -1116300036)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, -1116300036)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -4325,11 +4325,11 @@ public class Constants {
                     + player.seqId * 1649475805 + StringConstants.levelClose;
         }
         if (client.spellSelected && !isCtrlDown) {
-            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedSpellParam ? EntryRegistry.resourceCache
-                    .getDefinition(ConfigEntry.selectedSpellParam * -1439079481, -652386980) : null;
+            EntryMeta paramInfo = -1 != -1439079481 * ConfigEntry.selectedParam ? EntryRegistry.resourceCache
+                    .getDefinition(ConfigEntry.selectedParam * -1439079481, -652386980) : null;
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2)
                     && (null == paramInfo || playerKey.getIntParam(
-                    ConfigEntry.selectedSpellParam * -1439079481, paramInfo.value * -994175043, 1596539081)
+                    ConfigEntry.selectedParam * -1439079481, paramInfo.value * -994175043, 1596539081)
                     != paramInfo.value * -994175043)) {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
@@ -4771,14 +4771,14 @@ public class Constants {
      * returns "Hidden-" plus the index when hidden actions are shown, or null.
      */
     static String getWidgetOptionText(Component widget, int index) {
-        return (!client.getWidgetConfig(widget).isActionEnabled(index, -855345763) && null == widget.cachedFr) ? null:
+        return (!client.getComponentSettings(widget).isActionEnabled(index, -855345763) && null == widget.cachedFr) ? null:
                (null != widget.actionNames && widget.actionNames.length > index && null != widget.actionNames[index] && widget.actionNames[index].trim().length() != 0
                 ? widget.actionNames[index]
                 : (client.showHiddenActions ? "Hidden-" + index: null));
     }
 
     static String getActionText(Component component, int opIndex) {
-        if (client.getOpMask(component).isSet(opIndex, -743028621) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -743028621) || null != component.cachedFr) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }
@@ -4787,7 +4787,7 @@ public class Constants {
         return null;
     }
     static String getOptionText(Component component, int opIndex) {
-        if (client.getOpMask(component).isSet(opIndex, -1236778649) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -1236778649) || null != component.cachedFr) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }
@@ -4810,7 +4810,7 @@ public class Constants {
             else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
                 return;
 
-        ByteBufferReader measurer = DataBlock.getFont(2049819467);
+        ByteBufferReader measurer = DataBlock.resolveCache(2049819467);
         // Starting from the title width keeps the menu at least as wide as its title.
         int itemWidth = measurer.getTextWidth(FontType.titleText.get(Constants2.collator, -25515507), 616525738);
 
@@ -5134,10 +5134,10 @@ public class Constants {
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
                             if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
-                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedItem != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -77110880) : null;
+                                EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedParam != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
-                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedItem * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
-                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
+                                    if (null == selectedCursor || def.getParam(ConfigEntry.selectedParam * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
+                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
                             }
@@ -5182,7 +5182,7 @@ public class Constants {
                                             cursor = overrideOffset;
                                         }
 
-                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.name, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
+                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
                                     }
                                 }
                             }
@@ -5207,10 +5207,10 @@ public class Constants {
                     }
 
                     if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
-                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedItem * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedItem * -1439079481, -1876231541) : null;
+                        EntryMeta selectedCursor = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
-                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedItem, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
+                        if (0 != (TaskLoop.pendingCount * 1155936825 & 0x4) && (null == selectedCursor || def.getParam(-1439079481 * ConfigEntry.selectedParam, selectedCursor.value * -994175043, 566632814) != -994175043 * selectedCursor.value)) {
                             ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + def.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, tileX, tileY, -16777216), tileX, tileY, true, false, loadable.hashCode(), false, -65881836);
                         }
                     }
@@ -5327,7 +5327,7 @@ public class Constants {
 				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
-					ComponentDef info = client.getConfig(component);
+					ComponentSettings info = client.getComponentSettings(component);
 					ArraySorter2.beginTargeting(component, info.getOpMask((byte) -29),
 							-1548104869 * info.opParam, -1888722514);
 					client.selectedName = ScriptConstants.getSelectedName(component, -307369753);
@@ -5845,7 +5845,7 @@ public class Constants {
 						}
 					}
 					// A press inside the sub-menu closes the menu even when it fell between rows.
-					DefinitionRegistry.closeMenu(1615852305);
+					Constants.resetState();
 				} else if (mouseX >= WindowX.menuX * 1815632573
 						&& mouseX <= 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
 						&& mouseY >= -518370845 * menuY && mouseY <= menuY * -518370845 + WindowH.height * 81235759) {
@@ -5880,7 +5880,7 @@ public class Constants {
 									// closed.
 									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).item, mouseX,
 											mouseY, 1185515590);
-									DefinitionRegistry.closeMenu(1615852305);
+									Constants.resetState();
 									return;
 								}
 								x++;
@@ -5917,7 +5917,7 @@ public class Constants {
 								x++;
 							}
 						}
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			} else {
@@ -5980,7 +5980,7 @@ public class Constants {
 						}
 					} else {
 						// Moving beyond the main menu's margin closes the whole menu.
-						DefinitionRegistry.closeMenu(1615852305);
+						Constants.resetState();
 					}
 				}
 			}
@@ -6143,7 +6143,7 @@ public class Constants {
 					} else if (debug_mode == 6) {
 						client.debugFlag = false;
 					} else if (debug_mode == 22) {
-						client.debugTarget.reset((byte) -90);
+						client.inputHandler.reset((byte) -90);
 					} else if (28 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 

@@ -256,13 +256,13 @@ public class GameFlow {
     * control falls through to the selection advance at the end.
     */
    static int processStage() {
-      // This scan runs only while launchSetting is 0. The first argument whose flag char is 's' or
+      // This scan runs only while launchSetting is 0. The first key typed this frame that is 's' or
       // 'S' switches on safe mode for this launch, and the scan stops there.
       if(PlayerData.interfaceManager.achievementTable.getValue(1320764406) == 0) {
          int argIndex = 0;
 
          while(argIndex < -1364073721 * client.keyEventCount) {
-            if(client.args[argIndex].flagChar(1480960724) == 's' || client.args[argIndex].flagChar(-1884988513) == 'S') {
+            if(client.keyEvents[argIndex].readCharAt(1480960724) == 's' || client.keyEvents[argIndex].readCharAt(-1884988513) == 'S') {
                PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1480701214);
                client.safeModeArg = true;
                WallEdgeRenderer.enqueueRequest(RequestData.ARG_SAFE_MODE, (byte)4);
@@ -360,7 +360,7 @@ public class GameFlow {
       }
 
       if(GameState.mouseHandlerHolder == Spell.spellDefO) {
-         Platform.spriteArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
+         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
          TickRunnable.fontBank = ScriptHandlers.openArchive(EntityType.FONT_BANK, false, 1, false, true, (byte)-24);
          ModeType.fontAtlas = ScriptHandlers.openArchive(EntityType.FONT_ATLAS, false, 1, false, true, (byte)-103);
          ObjectDefinition5.definitionArchive = ScriptHandlers.openArchive(EntityType.DEFINITIONS, false, 1, true, true, (byte)-121);
@@ -499,11 +499,11 @@ public class GameFlow {
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
          ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         ProgressElement.textDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
-         DefinitionCache.modelDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new SequenceDefinitions(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
@@ -513,12 +513,12 @@ public class GameFlow {
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
-         NpcKind.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
-         InterfaceUpdater.borderlessStore = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
+         InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
-         ColorProvider.centeredStore = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
+         ColorProvider.sharedInstance = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
-                 Codecs.EntryCodec, Services.uiStateHolder, NpcKind.sharedCache, InterfaceUpdater.borderlessStore, ObjectDefinition5.scaledStore, ColorProvider.centeredStore}, 940353867);
+                 Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
          SpriteDrawer.fileProvider = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
@@ -570,8 +570,8 @@ public class GameFlow {
 
          boolean ready = true;
 
-         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components.length; ++componentIndex) {
-            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].components[componentIndex];
+         for(int componentIndex = 0; componentIndex < Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].items.length; ++componentIndex) {
+            Component component = Component.groupCache[2068497989 * SlotSynchronizer.sharedHook.frameSpeed].items[componentIndex];
             if(-1959794305 * component.category == 5 && -1 != -1563503003 * component.textureId && !Platform.spriteArchive.isLoaded(component.textureId * -1563503003, 0, (byte)107)) {
                ready = false;
             }
