@@ -141,6 +141,23 @@ public class SceneHost {
 		this.mapStore = store;
 	}
 
+	/** The store the map's location types are loaded from. */
+	public CacheStore2 getLocTypes(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getLocLoader(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getDefinitions(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getLoader(int dummy) {
+		return this.mapStore;
+	}
+
 	public SceneLighting getLighting(int dummy) {
 		return this.lighting;
 	}

@@ -811,7 +811,7 @@ public class SceneRenderer {
         int sceneCountH = client.world.getSizeY(-2009716519);
         CollisionMap vis = client.world.getTileFlags((byte) -75);
         LevelContext scene = client.world.getScene(592244467);
-        LocTypeList types = client.world.getLocTypes(721905473);
+        CacheStore2 types = client.world.getLocTypes(721905473);
         int startPlane = minPlane;
         if (Globals.localPlayer != null) {
             int playerX = Globals.localPlayer.pathX[0] >> 3;
@@ -838,7 +838,7 @@ public class SceneRenderer {
      * Queues a map function for a loc and returns true only when it was queued. A null loc, or a
      * members-only loc on a free world, queues nothing.
      */
-    static boolean queueLocSpawn(Loc loc, LocTypeList types, int x, int y) {
+    static boolean queueLocSpawn(Loc loc, CacheStore2 types, int x, int y) {
         if (loc == null)
             return false;
         LocDefinition type = types.get(loc.getId((byte) -114), (byte) -55);
@@ -871,7 +871,7 @@ public class SceneRenderer {
     /**
      * Same rules as queueLocSpawn.
      */
-    static boolean queueLocSpawnB(Loc loc, LocTypeList types, int x, int y) {
+    static boolean queueLocSpawnB(Loc loc, CacheStore2 types, int x, int y) {
         if (loc == null)
             return false;
         LocDefinition type = types.get(loc.getId((byte) -98), (byte) -108);
@@ -900,7 +900,7 @@ public class SceneRenderer {
     /**
      * Same rules as queueLocSpawn.
      */
-    static boolean queueLocSpawnC(Loc loc, LocTypeList types, int x, int y) {
+    static boolean queueLocSpawnC(Loc loc, CacheStore2 types, int x, int y) {
         if (loc == null)
             return false;
         LocDefinition type = types.get(loc.getId((byte) -105), (byte) -40);
