@@ -355,8 +355,8 @@ public class EntitySyncManager {
 				playerentity.level++;
 			// Only the local player drives the scene's plane.
 			if (i == 1018485129 * client.localPlayerIndex
-					&& -1675388377 * SceneState.plane != playerentity.plane)
-				SceneState.plane = playerentity.plane * -755354217;
+					&& -1675388377 * ModeKind.nextId != playerentity.plane)
+				ModeKind.nextId = playerentity.plane * -755354217;
 		} else {
 			int type = buffer.readBits(3, (byte) 85);
 			int packed = buffer.readBits(30, (byte) 126);
@@ -385,7 +385,7 @@ public class EntitySyncManager {
 			// In this branch the scene plane is written for the local player even when it is
 			// unchanged.
 			if (1018485129 * client.localPlayerIndex == i)
-				SceneState.plane = playerentity.plane * -755354217;
+				ModeKind.nextId = playerentity.plane * -755354217;
 		}
 	}
 
@@ -660,8 +660,8 @@ public class EntitySyncManager {
 			if (client.worldView.getTileFlags((byte) -93).isElevated(x, y, 436650632))
 				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
-					&& -1675388377 * SceneState.plane != playerentity.plane)
-				SceneState.plane = playerentity.plane * -755354217;
+					&& -1675388377 * ModeKind.nextId != playerentity.plane)
+				ModeKind.nextId = playerentity.plane * -755354217;
 		} else {
 			int type = buffer.readBits(3, (byte) 66);
 			int packed = buffer.readBits(30, (byte) 92);
@@ -686,7 +686,7 @@ public class EntitySyncManager {
 					436650632))
 				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
-				SceneState.plane = playerentity.plane * -755354217;
+				ModeKind.nextId = playerentity.plane * -755354217;
 		}
 	}
 
@@ -930,8 +930,8 @@ public class EntitySyncManager {
 			if (client.worldView.getTileFlags((byte) -37).isElevated(x, y, 436650632))
 				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
-					&& -1675388377 * SceneState.plane != playerentity.plane)
-				SceneState.plane = playerentity.plane * -755354217;
+					&& -1675388377 * ModeKind.nextId != playerentity.plane)
+				ModeKind.nextId = playerentity.plane * -755354217;
 		} else {
 			int type = buffer.readBits(3, (byte) 120);
 			int packed = buffer.readBits(30, (byte) 67);
@@ -956,7 +956,7 @@ public class EntitySyncManager {
 					436650632))
 				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
-				SceneState.plane = playerentity.plane * -755354217;
+				ModeKind.nextId = playerentity.plane * -755354217;
 		}
 	}
 
@@ -1114,8 +1114,8 @@ public class EntitySyncManager {
 			if (client.worldView.getTileFlags((byte) -107).isElevated(x, y, 436650632))
 				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
-					&& -1675388377 * SceneState.plane != playerentity.plane)
-				SceneState.plane = playerentity.plane * -755354217;
+					&& -1675388377 * ModeKind.nextId != playerentity.plane)
+				ModeKind.nextId = playerentity.plane * -755354217;
 		} else {
 			int type = buffer.readBits(3, (byte) 44);
 			int packed = buffer.readBits(30, (byte) 111);
@@ -1140,7 +1140,7 @@ public class EntitySyncManager {
 					436650632))
 				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
-				SceneState.plane = playerentity.plane * -755354217;
+				ModeKind.nextId = playerentity.plane * -755354217;
 		}
 	}
 
@@ -1298,8 +1298,8 @@ public class EntitySyncManager {
 			if (client.worldView.getTileFlags((byte) -109).isElevated(x, y, 436650632))
 				playerentity.level++;
 			if (i == 1018485129 * client.localPlayerIndex
-					&& -1675388377 * SceneState.plane != playerentity.plane)
-				SceneState.plane = playerentity.plane * -755354217;
+					&& -1675388377 * ModeKind.nextId != playerentity.plane)
+				ModeKind.nextId = playerentity.plane * -755354217;
 		} else {
 			int type = buffer.readBits(3, (byte) 89);
 			int packed = buffer.readBits(30, (byte) 75);
@@ -1324,7 +1324,7 @@ public class EntitySyncManager {
 					436650632))
 				playerentity.level++;
 			if (1018485129 * client.localPlayerIndex == i)
-				SceneState.plane = playerentity.plane * -755354217;
+				ModeKind.nextId = playerentity.plane * -755354217;
 		}
 	}
 
