@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loadable object driven through a graphics context, with index, size and state queries.
  */
-public interface Loadable {
+public interface Loadable extends Loc {
 	void readFrom(GraphicsContext context);
 
 	boolean isEnabled(byte ignored);
@@ -53,4 +53,22 @@ public interface Loadable {
 	boolean isReady();
 
 	boolean isDirty();
+
+	/** The type id: the same as getSize. */
+	@Override
+	default int getId(int dummy) {
+		return getSize((byte) dummy);
+	}
+
+	/** The orientation: the same as getIndex. */
+	@Override
+	default int getOrientation(int dummy) {
+		return getIndex((byte) dummy);
+	}
+
+	/** The shape id: the same as lookup. */
+	@Override
+	default int getShape(int dummy) {
+		return lookup(dummy);
+	}
 }
