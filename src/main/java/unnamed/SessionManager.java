@@ -22,9 +22,9 @@ public class SessionManager {
 
     static int pendingCount;
 
-    static SceneState sceneState;
+    static AuthState sceneState;
 
-    static WorldState worldState;
+    static AuthState worldState;
 
     /**
      * Only runs in game state 14. In any other state nothing is sent and loginPhase is left
@@ -260,9 +260,9 @@ public class SessionManager {
         state = ResourceHolder.IDLE;
         connState = ConnectionState.IDLE;
         loginPhase = NextReconnectTime.IDLE;
-        sceneState = SceneState.IDLE;
+        sceneState = AuthState.IDLE;
         authState = AuthState.IDLE;
-        worldState = WorldState.IDLE;
+        worldState = AuthState.IDLE;
         StatusHolder.text = null;
     }
 
@@ -270,9 +270,9 @@ public class SessionManager {
         state = ResourceHolder.IDLE;
         connState = ConnectionState.IDLE;
         loginPhase = NextReconnectTime.IDLE;
-        sceneState = SceneState.IDLE;
+        sceneState = AuthState.IDLE;
         authState = AuthState.IDLE;
-        worldState = WorldState.IDLE;
+        worldState = AuthState.IDLE;
         StatusHolder.text = null;
     }
 
@@ -300,71 +300,71 @@ public class SessionManager {
         }
     }
 
-    public static WorldState getWorldState() {
+    public static AuthState getWorldState() {
         if (null == worldState) {
-            return WorldState.IDLE;
+            return AuthState.IDLE;
         } else {
             return worldState;
         }
     }
 
-    public static WorldState getWorldStateOrDefault() {
+    public static AuthState getWorldStateOrDefault() {
         if (null == worldState) {
-            return WorldState.IDLE;
+            return AuthState.IDLE;
         } else {
             return worldState;
         }
     }
 
-    public static WorldState getWorldStateAlt() {
+    public static AuthState getWorldStateAlt() {
         if (null == worldState) {
-            return WorldState.IDLE;
+            return AuthState.IDLE;
         } else {
             return worldState;
         }
     }
 
-    static void updateWorldState(WorldState state) {
+    static void updateWorldState(AuthState state) {
         worldState = state;
     }
 
-    public static SceneState getSceneStateDefault() {
+    public static AuthState getSceneStateDefault() {
         if (null == sceneState) {
-            return SceneState.IDLE;
+            return AuthState.IDLE;
         } else {
             return sceneState;
         }
     }
 
-    public static SceneState getSceneState() {
+    public static AuthState getSceneState() {
         if (null == sceneState) {
-            return SceneState.IDLE;
+            return AuthState.IDLE;
         } else {
             return sceneState;
         }
     }
 
-    public static SceneState getSceneStateOrDefault() {
+    public static AuthState getSceneStateOrDefault() {
         if (null == sceneState) {
-            return SceneState.IDLE;
+            return AuthState.IDLE;
         } else {
             return sceneState;
         }
     }
 
-    public static SceneState getSceneStateAlt() {
+    public static AuthState getSceneStateAlt() {
         if (null == sceneState) {
-            return SceneState.IDLE;
+            return AuthState.IDLE;
         } else {
             return sceneState;
         }
     }
 
-    static void assignWorldState(WorldState state) {
+    static void assignWorldState(AuthState state) {
         worldState = state;
     }
 
-    static void assignWorldStateB(WorldState state) {
+    static void assignWorldStateB(AuthState state) {
         worldState = state;
     }
 
@@ -377,7 +377,7 @@ public class SessionManager {
         StatusHolder.text = null;
     }
 
-    static void setSceneState(SceneState state) {
+    static void setSceneState(AuthState state) {
         sceneState = state;
     }
 
@@ -394,7 +394,7 @@ public class SessionManager {
         StatusHolder.text = status;
     }
 
-    static void setSceneStateB(SceneState state) {
+    static void setSceneStateB(AuthState state) {
         sceneState = state;
     }
 
@@ -414,7 +414,7 @@ public class SessionManager {
         packet.buffer.encrypt(SessionManager.packetBuffer, start, -633134039 * packet.buffer.position, 1833904074);
         packet.buffer.writeShortLength(-633134039 * packet.buffer.position - start, -812395253);
         client.connection.send(packet, -1903733573);
-        sceneState = SceneState.PENDING;
+        sceneState = AuthState.PENDING;
     }
 
     /**
@@ -445,7 +445,7 @@ public class SessionManager {
         packet.buffer.encrypt(SessionManager.packetBuffer, start, -633134039 * packet.buffer.position, 1736829034);
         packet.buffer.writeByteLength(packet.buffer.position * -633134039 - start, (byte) 10);
         client.connection.send(packet, -1903733573);
-        worldState = WorldState.PENDING;
+        worldState = AuthState.PENDING;
     }
 
     public static void sendStringPacketB(String value) {
@@ -460,7 +460,7 @@ public class SessionManager {
         packet.buffer.encrypt(SessionManager.packetBuffer, start, -633134039 * packet.buffer.position, 1722520469);
         packet.buffer.writeByteLength(packet.buffer.position * -633134039 - start, (byte) 10);
         client.connection.send(packet, -1903733573);
-        worldState = WorldState.PENDING;
+        worldState = AuthState.PENDING;
     }
 
     /**
@@ -517,7 +517,7 @@ public class SessionManager {
         packet.buffer.encrypt(SessionManager.packetBuffer, start, -633134039 * packet.buffer.position, 1990352664);
         packet.buffer.writeByteLength(packet.buffer.position * -633134039 - start, (byte) 10);
         client.connection.send(packet, -1903733573);
-        worldState = WorldState.PENDING;
+        worldState = AuthState.PENDING;
     }
 
     /**

@@ -93,7 +93,7 @@ public class TerrainData2 {
         }
     }
 
-    static void setSceneStateFromTerrain(SceneState state, int unused) {
+    static void setSceneStateFromTerrain(AuthState state, int unused) {
         try {
             SessionManager.sceneState = state;
         } catch (RuntimeException e) {
