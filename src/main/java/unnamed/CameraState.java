@@ -7,6 +7,8 @@ import java.math.BigInteger;
  * index comes from fileStore. Both are parsed with modulus and exponent.
  */
 public class CameraState {
+    /** The camera's yaw, 0 to 16383; read it as yaw * -170634171. */
+    static int yaw;
     BigInteger modulus;
     MapTileFetcher fileStore;
     CacheIndex index;
