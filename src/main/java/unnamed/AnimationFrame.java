@@ -1667,7 +1667,7 @@ public class AnimationFrame {
 	static void registerInterfaces(BitBuffer outputBuffer, int opcode) {
 		try {
 			outputBuffer.writeInt(
-					TickRunnable.archive.getChecksum((short) 17545),
+					TickRunnable.fontBank.getChecksum((short) 17545),
 					-686676225);
 			outputBuffer.writeInt(SkeletonStore.archive.getChecksum((short) -2029),
 					1252374229);
@@ -1697,7 +1697,7 @@ public class AnimationFrame {
 			}
 			outputBuffer.writeInt(FontStore.archive.getChecksum((short) 1794),
 					426904818);
-			outputBuffer.writeInt(ResourceCache.archive.getChecksum((short) -3731),
+			outputBuffer.writeInt(ResourceCache.defaultArchive.getChecksum((short) -3731),
 					-312653888);
 			outputBuffer.writeInt(VorbisStore.archive.getChecksum((short) -23407),
 					284393986);
@@ -1705,7 +1705,7 @@ public class AnimationFrame {
 					2090969814);
 			outputBuffer.writeInt(PacketBuilder.sequenceArchive.getChecksum((short) -31402),
 					847825066);
-			outputBuffer.writeInt(ScoreComparator.archive.getChecksum((short) 4163),
+			outputBuffer.writeInt(ScoreComparator.sharedFont.getChecksum((short) 4163),
 					140401114);
 			outputBuffer.writeInt(UiHelper.archive.getChecksum((short) 174),
 					1062214310);
@@ -1714,7 +1714,7 @@ public class AnimationFrame {
 					-866368542);
 			outputBuffer.writeInt(NpcStore.archive.getChecksum((short) 12771),
 					1409097438);
-			outputBuffer.writeInt(EventTag.archive.getChecksum((short) 14246),
+			outputBuffer.writeInt(EventTag.fontCache.getChecksum((short) 14246),
 					442418091);
 			outputBuffer.writeInt(SpotStore.archive.getChecksum((short) 5878),
 					224272235);

@@ -88,10 +88,10 @@ public abstract class ScriptHelper {
                 Widget2.OVERLAY.setParent(new NativeLibrary("hw3d"), -1704180945);
                 Widget2.UNDER.setParent(new ComponentOwnerAdapter(IdHolder.sharedCache), -1704180945);
                 Widget2.NAV.setParent(new ComponentOwnerAdapter(NavArchive.archive), -1704180945);
-                Widget2.MENU.setParent(new ComponentOwnerAdapter(ObjectDefinition5.archive), -1704180945);
+                Widget2.MENU.setParent(new ComponentOwnerAdapter(ObjectDefinition5.definitionArchive), -1704180945);
                 Widget2.WINDOW.setParent(new ComponentOwnerAdapter(NullDescriptor.mapArchive), -1704180945);
                 Widget2.EXTRA.setParent(new ComponentOwnerAdapter(ResourceCache.defaultArchive), -1704180945);
-                Widget2.TOOLTIP.setParent(new ComponentOwnerAdapter(StringEntry.archive), -1704180945);
+                Widget2.TOOLTIP.setParent(new ComponentOwnerAdapter(StringEntry.textArchive), -1704180945);
                 Widget2.LABEL.setParent(new ComponentOwnerAdapter(LocationDefinition.archive), -1704180945);
                 Widget2.ICON.setParent(new ComponentOwnerAdapter(PacketBuilder.sequenceArchive), -1704180945);
                 Widget2.EDGE.setParent(new ComponentOwnerAdapter(ScoreComparator.sharedFont), -1704180945);
@@ -100,7 +100,7 @@ public abstract class ScriptHelper {
                 Widget2.FRAME.setParent(new ComponentOwnerAdapter(EventTag.fontCache), -1704180945);
                 Widget2.QUEUE.setParent(new ComponentOwnerAdapter(ConfigSource.archive), -1704180945);
                 Widget2.ANCHOR.setParent(new ComponentOwnerAdapter(AnchorArchive.archive), -1704180945);
-                Widget2.CENTER.setParent(new AnimTypeLookup(Offsets.archive, "huffman"), -1704180945);
+                Widget2.CENTER.setParent(new AnimTypeLookup(CacheArchives.binaryArchive, "huffman"), -1704180945);
                 Widget2.PANEL.setParent(new ComponentOwnerAdapter(SpriteG.archive), -1704180945);
                 Widget2.VIEW.setParent(new ComponentOwnerAdapter(Strings.archive), -1704180945);
                 Widget2.BORDER.setParent(new ComponentOwnerAdapter(Constants3.archive), -1704180945);
