@@ -157,7 +157,7 @@ public class ArchiveTable {
 	/**
 	 * Returns null for an id that matches neither writer.
 	 */
-	public static NetworkWriter findById(int id, int dummy) {
+	public static NetworkWriter forId(int id, int dummy) {
 		try {
 			if (id == NetworkWriter.primary.id * 1972868869) {
 				return NetworkWriter.primary;

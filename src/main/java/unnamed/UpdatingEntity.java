@@ -30,7 +30,7 @@ public class UpdatingEntity extends OpHandler {
 		int mask   = buf.readUnsignedByte(275397242);
 		setState(ControlState.forValue(mask & 1, 417680192), (byte) -123);
 		if (0 != (mask & 8)) {
-			FlagMode cameraKind = Cache2.forId(buf.readUnsignedByte(275397242), (byte) 35);
+			FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
 			// The controller is rebuilt only when the kind changes. A LogoutException is printed
 			// and decoding goes on, since the kind byte was already consumed.
 			if (cameraKind != currentCameraKind) {
@@ -185,7 +185,7 @@ public class UpdatingEntity extends OpHandler {
 			int mask   = buf.readUnsignedByte(275397242);
 			setState(ControlState.forValue(mask & 1, 417680192), (byte) 0);
 			if (0 != (mask & 8)) {
-				FlagMode cameraKind = Cache2.forId(buf.readUnsignedByte(275397242), (byte) -47);
+				FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
 				if (cameraKind != currentCameraKind) {
 					try {
 						createController(cameraKind, true, (byte) 88);
@@ -372,7 +372,7 @@ public class UpdatingEntity extends OpHandler {
 		int mask   = buf.readUnsignedByte(275397242);
 		setState(ControlState.forValue(mask & 1, 417680192), (byte) 7);
 		if (0 != (mask & 8)) {
-			FlagMode cameraKind = Cache2.forId(buf.readUnsignedByte(275397242), (byte) 34);
+			FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
 			if (cameraKind != currentCameraKind) {
 				try {
 					createController(cameraKind, true, (byte) 90);
