@@ -532,7 +532,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 					if (range != null) {
 						PolygonRenderer.fillPolygon(graphics, coords,
 								definition.sizeOffset * -1506745817,
-								range.starts, range.widths);
+								range.starts, range.lengths);
 					}
 					// Edge i takes its colour from data[i]. Endpoints are ordered by x, then by y
 					// when x is equal, so each styled line runs left to right, or downward when

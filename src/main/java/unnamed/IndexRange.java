@@ -10,7 +10,7 @@ public class IndexRange {
    public final int[] lengths;
    public final int base;
    public final int[] starts;
-   final int flags;
+   final int revision;
    public static EntryTable entryTable;
    static int sequence;
 
@@ -23,7 +23,7 @@ public class IndexRange {
          this.lengths = lengths;
          this.starts = starts;
          this.tile = tile;
-         this.flags = -336704391 * flags;
+         this.revision = -336704391 * flags;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "gg.<init>(" + ')');
       }

@@ -46,7 +46,7 @@ public class PointerMode {
         try {
             // The result overwrites the lower of the two operands. The pointer is adjusted only
             // afterwards, because both indices are computed from its old value.
-            current.intStack[(current.stackPtr * -638249911) - 2] = IndexRange.settings.lookup(current.intStack[(-638249911 * current.stackPtr) - 2],
+            current.intStack[(current.stackPtr * -638249911) - 2] = IndexRange.entryTable.lookup(current.intStack[(-638249911 * current.stackPtr) - 2],
                             (byte) 2).checkSetting(ObjectNodePool.cacheRef, current.intStack[(-638249911 * current.stackPtr) - 1], -902606998)
                             ? 1 : 0;
 
