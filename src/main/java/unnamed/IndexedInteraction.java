@@ -12,7 +12,7 @@ public class IndexedInteraction extends Interaction {
 	public boolean tryInteract() {
 		PlayerEntity npc = client.npcs[-934870947 * this.index];
 		if (null != npc) {
-			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.argument, -1, npc, this.index * -934870947, (byte) 81);
+			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.id, -1, npc, this.index * -934870947, (byte) 81);
 			return true;
 		} else {
 			return false;
@@ -24,7 +24,7 @@ public class IndexedInteraction extends Interaction {
 		try {
 			PlayerEntity npc = client.npcs[this.index * -934870947];
 			if (null != npc) {
-				PacketEncoder.invokeRender(PlayerData.type25, this.argument * 213285205, -1, npc, -934870947 * this.index, (byte) -32);
+				PacketEncoder.invokeRender(PlayerData.type25, this.id * 213285205, -1, npc, -934870947 * this.index, (byte) -32);
 				return true;
 			} else {
 				return false;
@@ -38,7 +38,7 @@ public class IndexedInteraction extends Interaction {
 	public boolean tryInteractAlt() {
 		PlayerEntity npc = client.npcs[this.index * -934870947];
 		if (null != npc) {
-			PacketEncoder.invokeRender(PlayerData.type25, this.argument * 213285205, -1, npc, -934870947 * this.index, (byte) -8);
+			PacketEncoder.invokeRender(PlayerData.type25, this.id * 213285205, -1, npc, -934870947 * this.index, (byte) -8);
 			return true;
 		} else {
 			return false;
@@ -49,7 +49,7 @@ public class IndexedInteraction extends Interaction {
 	public boolean tryInteractHover() {
 		PlayerEntity npc = client.npcs[this.index * -934870947];
 		if (null != npc) {
-			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.argument, -1, npc, -934870947 * this.index, (byte) 71);
+			PacketEncoder.invokeRender(PlayerData.type25, 213285205 * this.id, -1, npc, -934870947 * this.index, (byte) 71);
 			return true;
 		} else {
 			return false;
