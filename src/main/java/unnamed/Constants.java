@@ -918,7 +918,7 @@ public class Constants {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
                         while (null != item) {
-                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.id, -2083997760);
+                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.index, -2083997760);
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
@@ -940,7 +940,7 @@ public class Constants {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.id, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.index, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -975,7 +975,7 @@ public class Constants {
                                         if (actionColor != -1) {
                                             color = actionColor;
                                         }
-                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, color, opcode, -1, item.id * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
+                                        ColorTables.addEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, color, opcode, -1, item.index * -1933387767, entityTileX, entityTileY, true, false, index, false, 1816266058);
                                     }
                                 }
                             }
@@ -5118,7 +5118,7 @@ public class Constants {
                         int itemIndex = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(-616461990);
                         while (null != item) {
-                            ComponentDef def = WidgetRegistry.itemDefs.get(-1933387767 * item.itemId, -338477587);
+                            ComponentDef def = WidgetRegistry.itemDefs.get(-1933387767 * item.index, -338477587);
                             int nameColor;
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
@@ -5137,7 +5137,7 @@ public class Constants {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedParam != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedParam * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
-                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.itemId, tileX, tileY, true, false, itemIndex, false, 1015116584);
+                                        ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.index, tileX, tileY, true, false, itemIndex, false, 1015116584);
                                     }
                                 }
                             }
@@ -5182,7 +5182,7 @@ public class Constants {
                                             cursor = overrideOffset;
                                         }
 
-                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, cursor, color, -1, item.itemId * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
+                                        ColorTables.addMenuEntry(actions[actionIndex], StreamBuffer.colorTag(nameColor, 1357006155) + def.displayName, cursor, color, -1, item.index * -1933387767, tileX, tileY, true, false, itemIndex, false, 38084016);
                                     }
                                 }
                             }

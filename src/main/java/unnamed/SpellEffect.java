@@ -277,7 +277,7 @@ public class SpellEffect extends ViewportTracker {
                             if (entry.index * -1933387767 == (itemId & 32767) && oldQuantity == -688398815 * entry.priority) {
                                 // The entry is detached before its quantity changes and is then
                                 // reinserted through insertSortedEntry.
-                                entry.detach((byte) -54);
+                                entry.unlinkIfLinked((byte) -54);
                                 entry.priority = newQuantity * 1034626529;
                                 GroundItemList.insertSortedEntry(MapEntryOp.jumpPos * 1733902787, absoluteX, absoluteY, entry, 669968338);
                                 break;
@@ -365,7 +365,7 @@ public class SpellEffect extends ViewportTracker {
                 if (pile != null) {
                     for (IndexedValue entry = (IndexedValue) pile.cache.first(-1240384310); null != entry; entry = (IndexedValue) pile.cache.next(460336331)) {
                         if (entry.index * -1933387767 == (itemId & 32767)) {
-                            entry.detach((byte) -3);
+                            entry.unlinkIfLinked((byte) -3);
                             break;
                         }
                     }
