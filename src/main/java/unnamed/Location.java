@@ -64,13 +64,13 @@ public class Location {
             Tooltips.tooltip.posX = 1592512327;
             Tooltips.tooltip.posY = -1098291824;
          } else if(CameraSettings.mode.matches(ClientReset.defaultMode, (byte)78)) {
-            SceneOps.fontCache.posX = 2104753089 * SceneOps.fontCache.size + 789448000;
-            SceneOps.fontCache.posY = 762377360 + SceneOps.fontCache.size * 1089464225;
+            SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
+            SceneOps.fontCache.hashB = 762377360 + SceneOps.fontCache.index * 1089464225;
             Tooltips.tooltip.posX = 789448000 + 2104753089 * Tooltips.tooltip.size;
             Tooltips.tooltip.posY = -1535016352 + 1089464225 * Tooltips.tooltip.size;
          } else if(NodePainter.RESIZABLE == CameraSettings.mode) {
-            SceneOps.fontCache.posX = 2104753089 * SceneOps.fontCache.size + 789448000;
-            SceneOps.fontCache.posY = 1089464225 * SceneOps.fontCache.size + 762377360;
+            SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
+            SceneOps.fontCache.hashB = 1089464225 * SceneOps.fontCache.index + 762377360;
             Tooltips.tooltip.posX = Tooltips.tooltip.size * 2104753089 + 789448000;
             Tooltips.tooltip.posY = Tooltips.tooltip.size * 1089464225 - 1535016352;
          }
