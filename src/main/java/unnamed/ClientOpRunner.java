@@ -2668,7 +2668,7 @@ public class ClientOpRunner {
                         // graphic of -1 always clears the slot.
                         if (graphicId != -1 && -1 != currentGraphic) {
                             if (currentGraphic == graphicId) {
-                                SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2144932504);
+                                SequenceDefinition graphicDefinition = DefinitionRegistry.sequences.get(graphicId, 2144932504);
                                 if (graphicDefinition.animated && -1 != graphicDefinition.animationId * 808300199) {
                                     int replayMode = 2079750369 * Actor.sequenceStore.get(808300199 * graphicDefinition.animationId, -187351405).replayMode;
                                     if (replayMode != 0 && 2 != replayMode) {
@@ -2680,8 +2680,8 @@ public class ClientOpRunner {
                                     }
                                 }
                             } else {
-                                SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2092951607);
-                                SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2092039922);
+                                SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2092951607);
+                                SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
                                     AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
                                     AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
@@ -2696,7 +2696,7 @@ public class ClientOpRunner {
                             definition.heightOffset = 594438589 * heightOffset;
                             definition.transformIndex = 1221643345 * layer;
                             if (-1 != graphicId) {
-                                SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2097396314);
+                                SequenceDefinition graphicDefinition = DefinitionRegistry.sequences.get(graphicId, 2097396314);
                                 // Priority is 0 for animated graphics and 2 otherwise;
                                 // forcePriority makes it 1.
                                 int priority = graphicDefinition.animated ? 0 : 2;
@@ -2725,7 +2725,7 @@ public class ClientOpRunner {
                         int currentGraphic = 1344488753 * definition.seqId;
                         if (-1 != graphicId && currentGraphic != -1) {
                             if (graphicId == currentGraphic) {
-                                SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2107782089);
+                                SequenceDefinition graphicDefinition = DefinitionRegistry.sequences.get(graphicId, 2107782089);
                                 if (graphicDefinition.animated && -1 != 808300199 * graphicDefinition.animationId) {
                                     int replayMode = 2079750369 * Actor.sequenceStore.get(graphicDefinition.animationId * 808300199, -1584673102).replayMode;
                                     if (replayMode != 0 && replayMode != 2) {
@@ -2737,8 +2737,8 @@ public class ClientOpRunner {
                                     }
                                 }
                             } else {
-                                SequenceDefinition newSequence = GraphicsDefs.cache.get(graphicId, 2095979048);
-                                SequenceDefinition previousSequence = GraphicsDefs.cache.get(currentGraphic, 2144724526);
+                                SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2095979048);
+                                SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
                                     AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
                                     AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
@@ -2754,7 +2754,7 @@ public class ClientOpRunner {
                             definition.transformIndex = 1221643345 * layer;
                             definition.angleOffset = rotation * 1331560825;
                             if (graphicId != -1) {
-                                SequenceDefinition graphicDefinition = GraphicsDefs.cache.get(graphicId, 2135339449);
+                                SequenceDefinition graphicDefinition = DefinitionRegistry.sequences.get(graphicId, 2135339449);
                                 int priority = graphicDefinition.animated ? 0 : 2;
                                 if (forcePriority) {
                                     priority = 1;
