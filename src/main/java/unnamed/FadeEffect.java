@@ -102,7 +102,7 @@ class FadeEffect implements Callback {
         try {
             // The sentinel is the queue's own head node, not a real entry, so it must never be
             // acted on.
-            if (event != null && event != Constants.eventQueue.sentinel) {
+            if (event != null && event != Constants.entries.sentinel) {
                 int interactX = -1466327625 * event.tag;
                 int interactY = 551461245 * event.height;
                 int interactType = event.count * 642285985;
