@@ -1816,7 +1816,7 @@ public class Constants {
 					if (steps >= 2) {
 						// Recurses on the last 0.1 interval with one step fewer. The sub-result is
 						// scaled by 0.1 and added to that interval's start.
-						return t - 0.1F + afh.bp(prevX, prevY, prevZ, x, y, z, steps - 1, (short) -8702) * 0.1F;
+						return t - 0.1F + BitPacker.refineTrace(prevX, prevY, prevZ, x, y, z, steps - 1, (short) -8702) * 0.1F;
 					}
 					return t;
 				}
