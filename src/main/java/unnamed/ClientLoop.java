@@ -9,6 +9,11 @@ public class ClientLoop {
    final static ClientLoop secondaryInstance;
    public static final ClientLoop defaultInstance = new ClientLoop();
    public static int tickCount;
+   /**
+    * Days since the account's recovery questions were set, from the login reply; read as
+    * daysSinceRecovery * 1025330193.
+    */
+   public static int daysSinceRecovery;
 
    static {
       secondaryInstance = new ClientLoop();
