@@ -36,7 +36,7 @@ public class LruIntCache {
     public static LruIntCache load() {
         FileHandle file = null;
         try {
-            file = ObjectOp.openPreferencesFile("3", client.settings.storageName, false, -1660263175);
+            file = ObjectOp.openPreferencesFile("3", client.game.name, false, -1660263175);
             // The whole file is read into one array sized from its reported length.
             byte[] bytes = new byte[(int) file.getLength((byte) 4)];
             int read;
@@ -167,7 +167,7 @@ public class LruIntCache {
         try {
             FileHandle file = null;
             try {
-                file = ObjectOp.openPreferencesFile("3", client.settings.storageName, true, 429824834);
+                file = ObjectOp.openPreferencesFile("3", client.game.name, true, 429824834);
                 // 5000 bytes is far above the largest output. For 10 entries that is 4 + 4 + 10 ×
                 // (8 + 2) = 108 bytes.
                 Buffer buffer = new Buffer(5000);
@@ -238,7 +238,7 @@ public class LruIntCache {
     void saveFile() {
         FileHandle file = null;
         try {
-            file = ObjectOp.openPreferencesFile("3", client.settings.storageName, true, -1435358037);
+            file = ObjectOp.openPreferencesFile("3", client.game.name, true, -1435358037);
             Buffer buffer = new Buffer(5000);
             writeEntries(buffer, -2004880423);
             file.writeChunk(buffer.data, 0, buffer.position * -633134039, 1766207613);
