@@ -499,7 +499,7 @@ public class GameFlow {
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
          ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         ProgressElement.textDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
@@ -989,16 +989,16 @@ public class GameFlow {
             MenuOps.cameraX = 0;
          }
 
-         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).sizeX * 1692769175 << 9) - 1) {
-            MenuOps.cameraX = ((client.world.getScene(236273185).sizeX * 1692769175 << 9) - 1) * -2052408683;
+         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).width * 1692769175 << 9) - 1) {
+            MenuOps.cameraX = ((client.world.getScene(236273185).width * 1692769175 << 9) - 1) * -2052408683;
          }
 
          if(-651686583 * Position.cameraZ < 0) {
             Position.cameraZ = 0;
          }
 
-         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).sizeZ * -198710709 << 9) - 1) {
-            Position.cameraZ = ((client.world.getScene(-51350189).sizeZ * -198710709 << 9) - 1) * 1339454713;
+         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).length * -198710709 << 9) - 1) {
+            Position.cameraZ = ((client.world.getScene(-51350189).length * -198710709 << 9) - 1) * 1339454713;
          }
 
          FrameSetup.begin(2120739808);
