@@ -137,7 +137,7 @@ public class ClientLoop {
 
          if (client.connection.closed) {
             client.connection.closed = false;
-            ClientReset.reset(-455581674);
+            ClientReset.reconnect(-455581674);
          } else {
             if (!Constants.ready) {
                LoginScreen.update(-115456237);
@@ -284,7 +284,7 @@ public class ClientLoop {
                // The connection resets once the timeout counter passes 2250. The counter grows
                // only while nothing has been received for more than 10 ticks.
                if (3169907 * client.connection.pendingBytes > 2250) {
-                  ClientReset.reset(48394288);
+                  ClientReset.reconnect(48394288);
                   return;
                }
 
@@ -545,7 +545,7 @@ public class ClientLoop {
                                     client.connection.flush(-1089189162);
                                     return;
                                  } catch (IOException ioe) {
-                                    ClientReset.reset(404515232);
+                                    ClientReset.reconnect(404515232);
                                     return;
                                  }
                               }

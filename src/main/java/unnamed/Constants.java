@@ -1231,7 +1231,7 @@ public class Constants {
 					// Moving more than 10 pixels outside the sub-menu closes it; staying inside
 					// keeps it open and skips the main-menu check.
 					if (mouseX < FileHandle.openCount * 1078180067 - 10 || mouseX > FileHandle.openCount * 1078180067 + -1142460285 * SceneNode2.nextId + 10 || mouseY < -2027854215 * SubMenuBounds.top - 10 || mouseY > SubMenuBounds.top * -2027854215 + 522876303 * Priority.instanceCounter + 10) {
-						ClientReset.resetMenu(-2117408165);
+						dismissMenu();
 					} else {
 						shouldDeselect = false;
 					}
@@ -5931,7 +5931,7 @@ public class Constants {
 							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
 					} else {
-						ClientReset.closeSubMenu(-1327009547);
+						dismissMenu();
 					}
 				}
 				if (0 == insideSubMenu) {

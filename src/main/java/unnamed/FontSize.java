@@ -229,13 +229,13 @@ public class FontSize {
 					}
 				} else {
 					// With no click, the submenu and menu bounds are widened by 10 pixels on each
-					// side. Leaving the submenu margin calls ClientReset.reset.
+					// side. Leaving the submenu margin closes the submenu.
 					boolean insideSubmenu = false;
 					if(Constants.menuTarget != null) {
 						if(mouseX >= FileHandle.openCount * 1078180067 - 10 && mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10 && mouseY >= SubMenuBounds.top * -2027854215 - 10 && mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 							insideSubmenu = true;
 						} else {
-							ClientReset.reset(-1794776778);
+							Constants.dismissMenu();
 						}
 					}
 
