@@ -1350,7 +1350,7 @@ public class Animator {
    }
 
    // Converts a day number (offset by 11745 days) to milliseconds.
-   public static long dayToMillis(int day, int dummy) {
+   public static long timeFor(int day, int dummy) {
       try {
          // The long literal makes the whole product long, so it cannot overflow int. Day 0 gives
          // 11745 × 86400000 = 1014768000000.

@@ -519,7 +519,7 @@ public class ClientOpRunner {
                 for (int clientId = 0; clientId < client.players.length; clientId++) {
                     if (client.players[clientId] != null) {
                         client.players[clientId].pendingSequence = null;
-                        client.players[clientId].animator.setAnimation(-1, -2051723735);
+                        client.players[clientId].animator.play(-1, -2051723735);
                     }
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
@@ -2705,7 +2705,7 @@ public class ClientOpRunner {
                                 }
                                 definition.animator.play(graphicDefinition.animationId * 808300199, delay, priority, false, -2027855801);
                             } else {
-                                definition.animator.setAnimation(-1, -929852856);
+                                definition.animator.play(-1, -929852856);
                             }
                         }
                     }
@@ -2761,7 +2761,7 @@ public class ClientOpRunner {
                                 }
                                 definition.animator.play(graphicDefinition.animationId * 808300199, delay, priority, false, -536587841);
                             } else {
-                                definition.animator.setAnimation(-1, -621893378);
+                                definition.animator.play(-1, -621893378);
                             }
                         }
                     }
