@@ -59,7 +59,7 @@ public class ActorModel extends ModelBase {
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
 
-		Bounds targetPosition = this.getWorldTransform(1213123756);
+		Bounds targetPosition = this.transformAt(1213123756);
 		targetPosition.x -= (float) cameraX;
 		targetPosition.y -= (float) cameraY;
 		targetPosition.z *= -1.0f;
@@ -77,7 +77,7 @@ public class ActorModel extends ModelBase {
 	 * when flipped. The caller recycles the result.
 	 */
 	@Override
-	public Bounds getWorldTransform(int ignored) {
+	public Bounds transformAt(int ignored) {
 		// When flipped the model must be set, since its angle is read; unflipped, the model is
 		// never touched here.
 		Bounds result = Bounds.copy(this.basePosition);
@@ -178,7 +178,7 @@ public class ActorModel extends ModelBase {
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
 
-		Bounds targetPosition = this.getWorldTransform(1626632842);
+		Bounds targetPosition = this.transformAt(1626632842);
 		targetPosition.x -= (float) cameraX;
 		targetPosition.y -= (float) cameraY;
 		targetPosition.z *= -1.0f;

@@ -20,7 +20,7 @@ public abstract class ModelBase {
 
 	public abstract void drawShadow(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored);
 
-	public abstract Bounds getWorldTransform(int ignored);
+	public abstract Bounds transformAt(int ignored);
 
 	public abstract Bounds getWorldPointTransform(int ignored);
 
