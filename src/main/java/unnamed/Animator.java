@@ -142,7 +142,7 @@ public class Animator {
       return 0;
    }
 
-   public final void loadLooped(int soundId, boolean pickRandomPosition, boolean looping, int dummy) {
+   public final void queueMove(int soundId, boolean pickRandomPosition, boolean looping, int dummy) {
       try {
          this.load(soundId, 0, 0, pickRandomPosition, looping, 273987609);
       } catch (RuntimeException e) {

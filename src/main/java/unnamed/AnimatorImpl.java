@@ -7,6 +7,11 @@ package unnamed;
 public class AnimatorImpl extends Animator {
 
 	final Object owner;
+	/**
+	 * Whether the queued movement is still the one the stance asked for; cleared to have the next
+	 * stance update queue a fresh move.
+	 */
+	boolean active;
 
 	AnimatorImpl(Object owner, boolean stereo) {
 		super(stereo);

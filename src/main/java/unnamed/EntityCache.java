@@ -389,7 +389,7 @@ public class EntityCache {
 				// move kept. It is queued again only if the path is idle or no longer holds one of
 				// the sequence's ids.
 				if(0 == yawDelta && -902713185 * actor.turnCounter <= 25) {
-					if(!path.active || !sequence.containsIdChecked(path.stepAt(-759298038), -1538932790)) {
+					if(!path.active || !sequence.containsIdChecked(path.getSoundId(-759298038), -1538932790)) {
 						path.queueMove(sequence.pickOptionWithSeed(-466537061), false, true, -1013879853);
 						path.active = path.isReady(-891318163);
 					}
@@ -399,7 +399,7 @@ public class EntityCache {
 				} else if(turnDirection > 0 && -1 != sequence.tintSaturation * -1170836253) {
 					path.queueMove(sequence.tintSaturation * -1170836253, false, true, -317103647);
 					path.active = false;
-				} else if(!path.active || !sequence.containsIdChecked(path.stepAt(-563691886), -1897258848)) {
+				} else if(!path.active || !sequence.containsIdChecked(path.getSoundId(-563691886), -1897258848)) {
 					path.queueMove(sequence.pickOptionWithSeed(-466537061), false, true, -1567779892);
 					path.active = actor.movementHandler.isReady(-891318163);
 				}
