@@ -96,6 +96,16 @@ public class PacketType {
 	public static final PacketType chatMessage = new PacketType(88, -1);
 	public static final PacketType ACTION_BODY = new PacketType(89, -1);
 	public static final PacketType privateMessage = new PacketType(90, -1);
+	public static final PacketType IF_BUTTON1 = new PacketType(91, 8);
+	public static final PacketType IF_BUTTON2 = new PacketType(92, 8);
+	public static final PacketType IF_BUTTON3 = new PacketType(93, 8);
+	public static final PacketType IF_BUTTON4 = new PacketType(94, 8);
+	public static final PacketType IF_BUTTON5 = new PacketType(95, 8);
+	public static final PacketType IF_BUTTON6 = new PacketType(96, 8);
+	public static final PacketType IF_BUTTON7 = new PacketType(97, 8);
+	public static final PacketType IF_BUTTON8 = new PacketType(98, 8);
+	public static final PacketType IF_BUTTON9 = new PacketType(99, 8);
+	public static final PacketType IF_BUTTON10 = new PacketType(100, 8);
 
 	/* The same packets under the names the other menu and walk code uses. */
 	public static final PacketType OBJECT_FIRST_OPTION = ACTION_3;
