@@ -136,4 +136,34 @@ public abstract class StreamReader {
     public abstract int generation();
 
     public abstract void skipBytes(int count);
+
+    /** The frame's full width, padding included. */
+    public abstract int getWidth();
+
+    /** The frame's full height, padding included. */
+    public abstract int getHeight();
+
+    /** The frame as ARGB pixels, row-major over getWidth() by getHeight(); true keeps alpha. */
+    public abstract int[] getPixels(boolean withAlpha);
+
+    /** Turns the sprite a quarter turn; four turns give it back as it was. */
+    public abstract void rotate();
+
+    /** Mirrors the sprite left to right, padding included. */
+    public abstract void flipHorizontal();
+
+    /** Mirrors the sprite top to bottom, padding included. */
+    public abstract void flipVertical();
+
+    public void flipHorizontally() {
+        flipHorizontal();
+    }
+
+    public void mirror() {
+        flipHorizontal();
+    }
+
+    public void flipVertically() {
+        flipVertical();
+    }
 }
