@@ -240,6 +240,47 @@ public abstract class ClientSession {
 	public abstract void drain();
 	public abstract void setDebug(boolean isInnerLargePriority);
 	public abstract void setEnabled(boolean isInnerLargePriority);
+
+	/** The first value of the last connection error (see handleEvent). */
+	public int current(int unused) {
+		return targetX * 1060175363;
+	}
+
+	public int getTickValue(int unused) {
+		return current(unused);
+	}
+
+	/** The second value of the last connection error. */
+	public int previous(int unused) {
+		return targetY * 336652959;
+	}
+
+	public int getTimerValue(int unused) {
+		return previous(unused);
+	}
+
+	/** The requests not yet answered, in both queue pairs. */
+	public int pending(int unused) {
+		return getPrimaryCount((short) 0) + getSecondaryCount((byte) 0);
+	}
+
+	/** Debug command: drops the connection (setTimeout closes it). */
+	public void clearKeys(int unused) {
+		setTimeout(unused);
+	}
+
+	public void enable(int unused) {
+		setTimeout(unused);
+	}
+
+	/** Debug command: sends the server request 7 (see clearQueue). */
+	public void pressKey(int unused) {
+		clearQueue((byte) unused);
+	}
+
+	public void disable(int unused) {
+		clearQueue((byte) unused);
+	}
 	public abstract void setVisible(boolean isSecondaryVisible);
 	/**
 	 * ready is set only after both resets return, so a throwing reset leaves ready unchanged.

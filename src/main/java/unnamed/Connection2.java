@@ -120,13 +120,38 @@ public class Connection2 {
         }
     }
 
-    final void clearQueue(int dummy) {
+    final void reset(int dummy) {
         try {
             queue.clear((byte) 2);
             this.pendingCount = 0;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.y(" + ')');
         }
+    }
+
+    /** Drops the packets still queued to send. */
+    final void clearSession(int dummy) {
+        reset(dummy);
+    }
+
+    /** Forgets the incoming packet in progress and the recent packet types. */
+    final void checkSession(int dummy) {
+        inBuffer.position = 0;
+        pendingRequest = null;
+        pendingFrame = null;
+        pendingQueue = null;
+        reader = null;
+        discardCount = 0;
+        pendingBytes = 0;
+        running = true;
+    }
+
+    /** Zeroes the traffic counters of this tick and the last. */
+    final void refreshSession(int dummy) {
+        writtenThisTick = 0;
+        prevWritten = 0;
+        cycleCounter = 0;
+        prevCycle = 0;
     }
 
     final void discardQueue() {

@@ -45,8 +45,8 @@ public class EventDispatcher3 {
 	 */
 	public static void postLocation(int x, int y, int level) {
 		EventQueue2.push(
-				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.elapsed, -2097256613
-						* UpdateTask.timer.rate, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(-1296800936),
+				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.failCount, -2097256613
+						* UpdateTask.timer.state, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(-1296800936),
 						ReflectionRegistry.hookState.snapshot(1974895737)), 1432037303);
 	}
 
@@ -56,8 +56,8 @@ public class EventDispatcher3 {
 
 	public static void postLocationAlt(int x, int y, int level) {
 		EventQueue2.push(
-				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.elapsed, -2097256613
-						* UpdateTask.timer.rate, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(2010034203),
+				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.failCount, -2097256613
+						* UpdateTask.timer.state, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(2010034203),
 						ReflectionRegistry.hookState.snapshot(1974895737)), -1863393442);
 	}
 
@@ -67,8 +67,8 @@ public class EventDispatcher3 {
 
 	public static void postLocationB(int x, int y, int level) {
 		EventQueue2.push(
-				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.elapsed, -2097256613
-						* UpdateTask.timer.rate, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(1966011114),
+				new LocationEvent(x, y, level, 1699137283 * client.cycle, -2080496045 * UpdateTask.timer.failCount, -2097256613
+						* UpdateTask.timer.state, UpdateTask.timer.current(388407603), UpdateTask.timer.previous(1966011114),
 						ReflectionRegistry.hookState.snapshot(1974895737)), 2117155950);
 	}
 

@@ -118,8 +118,8 @@ public abstract class InputState {
 			(
 					kind, widgetId, index,
 			client.cycle * 1699137283,
-			-2080496045 * UpdateTask.timer.tickCount,
-			-2097256613 * UpdateTask.timer.tickRate,
+			-2080496045 * UpdateTask.timer.failCount,
+			-2097256613 * UpdateTask.timer.state,
 			UpdateTask.timer.getTickValue( 388407603 ),
 			UpdateTask.timer.getTimerValue( 1869660804 ),
 			ReflectionRegistry.hookState.lookupHook( 1974895737 )

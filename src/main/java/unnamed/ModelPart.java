@@ -162,13 +162,13 @@ public class ModelPart {
 		try {
 			// The session is reset before its fields are cleared one by one below.
 			client.connection.reset(-928640281);
-			client.connection.stateTracker.stateValue = 0;
-			client.connection.playerRef = null;
-			client.connection.frameRef = null;
-			client.connection.queueRef = null;
-			client.connection.cacheRef = null;
-			client.connection.retryCount = 0;
-			client.connection.flags = 0;
+			client.connection.inBuffer.position = 0;
+			client.connection.pendingRequest = null;
+			client.connection.pendingFrame = null;
+			client.connection.pendingQueue = null;
+			client.connection.reader = null;
+			client.connection.discardCount = 0;
+			client.connection.pendingBytes = 0;
 			client.pendingClicks = 0;
 			Config.resetAll(300970704);
 			ModelData.clear(-1949743024);
