@@ -24,4 +24,34 @@ public class LoginScreen {
 		this.code = code * 2091404817;
 		this.usesBounds = usesBounds;
 	}
+
+	/** The value in {@code values} whose id is {@code id}, or null if none has it. */
+	static <T extends Identifiable> T forId(T[] values, int id, int dummy) {
+		for (T value : values) {
+			if (value.getId(dummy) == id) {
+				return value;
+			}
+		}
+		return null;
+	}
+
+	static <T extends Identifiable> T findById(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
+
+	static <T extends Identifiable> T resolve(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
+
+	static <T extends Identifiable> T lookupElement(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
+
+	static <T extends Identifiable> T resolveValue(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
+
+	static <T extends Identifiable> T lookup(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
 }
