@@ -453,7 +453,7 @@ class FadeEffect implements Callback {
                     packetBuffer = PacketBuilder.create(ActionType.PLAYER_USE_SELECTED, client.connection.cipher, ((byte) (102)));
                     packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
-                    packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.entityIndex, -1087048696);
+                    packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.index, -1087048696);
                     packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShort(1714577121 * client.selectedItemId, -1087048696);
                     client.connection.send(packetBuffer, ((int) (-1903733573)));

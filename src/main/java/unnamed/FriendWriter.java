@@ -204,7 +204,7 @@ public class FriendWriter implements FrameHandler {
             }
          }
 
-         if(SequenceDefinition.sanitizeName(Globals.localPlayer.username, Charsets.defaultFormat, -1969681169).equals(sanitized)) {
+         if(SequenceDefinition.sanitizeName(Globals.localPlayer.name, Charsets.defaultFormat, -1969681169).equals(sanitized)) {
             ValueKind.showMessage(4, FontType.cannotAddSelf.get(Constants2.collator, -25515507), (byte)1);
          } else {
             Connection2 writer = GameStateHandler.getActiveTarget(370255165);

@@ -72,6 +72,11 @@ public class PlayerEntity extends Actor {
 		this.kind = ValueKind.ZERO;
 	}
 
+	/** The player's slot in the client's player list. */
+	public int getIndex(int unused) {
+		return this.index * 2141871685;
+	}
+
 	/** Width of the player in tiles. */
 	public int getSize(int unused) {
 		return this.size * -2141871685;

@@ -800,7 +800,7 @@ public class SequenceDefinition {
 		}
 	}
 
-    public static String normalizeName(CharSequence name, NameRules nameRules, int tag) {
+    public static String sanitizeName(CharSequence name, NameRules nameRules, int tag) {
         try {
             if (name == null) {
                 return null;
