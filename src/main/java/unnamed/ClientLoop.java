@@ -164,7 +164,7 @@ public class ClientLoop {
                }
 
                if (ConnectionState.request != null) {
-                  if (-1 != ConnectionState.request.id * 1735796845) {
+                  if (-1 != ConnectionState.request.pingMs * 1735796845) {
                      packet = PacketBuilder.create(ActionType.PERFORMANCE_STATS, client.connection.cipher, (byte) 68);
                      // Picks a valid GC bean lazily and again whenever the old one becomes
                      // invalid. Errors from the management API are swallowed, which leaves
@@ -205,7 +205,7 @@ public class ClientLoop {
                      }
 
                      packet.buffer.writeShort(-904794163 * client.frameRate, 1877136658);
-                     packet.buffer.writeIntLE(ConnectionState.request.id * 1735796845, -1087048696);
+                     packet.buffer.writeIntLE(ConnectionState.request.pingMs * 1735796845, -1087048696);
                      packet.buffer.writeShort(gcPercent, 909638926);
                      client.connection.send(packet, -1903733573);
                      ConnectionState.request = null;

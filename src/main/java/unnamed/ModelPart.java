@@ -190,7 +190,7 @@ public class ModelPart {
 				client.dirtyFlags[index] = true;
 			// Sent only after the session and scene state above have been cleared.
 			ScriptCommand.sendInit(client.connection, -849616251);
-			ConnectionState.pending = null;
+			ConnectionState.request = null;
 			NextReconnectTime.timestamp = 0L;
 			AudioHost.stopAll((byte) 4);
 			WidgetDef.position.reset(-1614363180);

@@ -29,6 +29,22 @@ public class NetworkWriter {
 		markDirty(component, dummy);
 	}
 
+	/*
+	 * Whether a menu action code is a ground item's (Constants.isMenuActionCode): the menu
+	 * ordering checks it under these names.
+	 */
+	static boolean isTradeOp(int code, int dummy) {
+		return Constants.isMenuActionCode(code);
+	}
+
+	static boolean isLowPriority(int code, int dummy) {
+		return Constants.isMenuActionCode(code);
+	}
+
+	static boolean isMembers(int code, int dummy) {
+		return Constants.isMenuActionCode(code);
+	}
+
 	public static void invalidate(Component component, int dummy) {
 		markDirty(component, dummy);
 	}

@@ -135,7 +135,7 @@ public class PacketReader implements Ordered {
 			ArchiveManager.ownChannel = null;
 			EntryRegistry.sharedRegistry = null;
 			Task.sharedCache = null;
-			ConnectionState.activeState = null;
+			ConnectionState.request = null;
 			// Zero here clears any reconnect time that was scheduled.
 			NextReconnectTime.timestamp = 0L;
 			Constants.resetState();
