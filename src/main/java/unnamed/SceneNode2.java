@@ -2,6 +2,9 @@ package unnamed;
 
 public class SceneNode2 {
 
+    /** Width of the open sub-menu; read it as nextId * -1142460285. */
+    static int nextId;
+
     /** Copy of the model's alpha data, reused whenever a new transparency is applied. */
     byte[] cachedData;
 
