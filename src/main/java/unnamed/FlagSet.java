@@ -1288,7 +1288,7 @@ public class FlagSet extends ClientConfig {
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				// Shifting right by 9 divides the position by 512 before the base offset is added;
 				// 1600 becomes 3.
-				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 95)) {
 					playerX = hit[1] - regionX;
@@ -1307,7 +1307,7 @@ public class FlagSet extends ClientConfig {
 					MapViewY.centerY = -414383687 * jitteredY;
 				} else if (1260423697 * pendingTargetX != -1 && 737653819 * pendingTargetY != -1) {
 					// A pending target is used once and then cleared.
-					currentArea.project(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, -1735145491);
+					currentArea.forEachHit(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, -1735145491);
 					if (hit != null) {
 						MapViewX.centerX = -2039009759 * (hit[1] - regionX);
 						MapViewY.centerY = (hit[2] - regionY) * -414383687;
@@ -1318,8 +1318,8 @@ public class FlagSet extends ClientConfig {
 				} else {
 					// defaultPosition packs x in bits 14 and up and y in the low 14 bits (mask
 					// 0x3fff, max 16383). x 3222, y 3218 is stored as 3222 << 14 | 3218.
-					currentArea.project(187392201 * currentArea.defaultPosition >> 14 & 0x3fff,
-							currentArea.defaultPosition * 187392201 & 0x3fff, hit, -2092072721);
+					currentArea.forEachHit(187392201 * currentArea.originX >> 14 & 0x3fff,
+							currentArea.originX * 187392201 & 0x3fff, hit, -2092072721);
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
@@ -2010,7 +2010,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 103)) {
 					playerX = hit[1] - regionX;
@@ -2023,7 +2023,7 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = -2039009759 * jitteredX;
 					MapViewY.centerY = -414383687 * jitteredY;
 				} else if (1260423697 * pendingTargetX != -1 && 737653819 * pendingTargetY != -1) {
-					currentArea.project(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 206433102);
+					currentArea.forEachHit(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 206433102);
 					if (hit != null) {
 						MapViewX.centerX = -2039009759 * (hit[1] - regionX);
 						MapViewY.centerY = (hit[2] - regionY) * -414383687;
@@ -2032,8 +2032,8 @@ public class FlagSet extends ClientConfig {
 					pendingTargetX = 1603819791;
 					pendingMoveFlag = false;
 				} else {
-					currentArea.project(187392201 * currentArea.defaultPosition >> 14 & 0x3fff,
-							currentArea.defaultPosition * 187392201 & 0x3fff, hit, 468439827);
+					currentArea.forEachHit(187392201 * currentArea.originX >> 14 & 0x3fff,
+							currentArea.originX * 187392201 & 0x3fff, hit, 468439827);
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
@@ -2238,7 +2238,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 123)) {
 					playerX = hit[1] - regionX;
@@ -2251,7 +2251,7 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = -2039009759 * jitteredX;
 					MapViewY.centerY = -414383687 * jitteredY;
 				} else if (1260423697 * pendingTargetX != -1 && 737653819 * pendingTargetY != -1) {
-					currentArea.project(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 1728093133);
+					currentArea.forEachHit(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 1728093133);
 					if (hit != null) {
 						MapViewX.centerX = -2039009759 * (hit[1] - regionX);
 						MapViewY.centerY = (hit[2] - regionY) * -414383687;
@@ -2260,8 +2260,8 @@ public class FlagSet extends ClientConfig {
 					pendingTargetX = 1603819791;
 					pendingMoveFlag = false;
 				} else {
-					currentArea.project(187392201 * currentArea.defaultPosition >> 14 & 0x3fff,
-							currentArea.defaultPosition * 187392201 & 0x3fff, hit, 1414247434);
+					currentArea.forEachHit(187392201 * currentArea.originX >> 14 & 0x3fff,
+							currentArea.originX * 187392201 & 0x3fff, hit, 1414247434);
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}
@@ -2751,7 +2751,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.locate(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 41)) {
 					playerX = hit[1] - regionX;
@@ -2764,7 +2764,7 @@ public class FlagSet extends ClientConfig {
 					MapViewX.centerX = -2039009759 * jitteredX;
 					MapViewY.centerY = -414383687 * jitteredY;
 				} else if (1260423697 * pendingTargetX != -1 && 737653819 * pendingTargetY != -1) {
-					currentArea.project(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 103668343);
+					currentArea.forEachHit(1260423697 * pendingTargetX, 737653819 * pendingTargetY, hit, 103668343);
 					if (hit != null) {
 						MapViewX.centerX = -2039009759 * (hit[1] - regionX);
 						MapViewY.centerY = (hit[2] - regionY) * -414383687;
@@ -2773,8 +2773,8 @@ public class FlagSet extends ClientConfig {
 					pendingTargetX = 1603819791;
 					pendingMoveFlag = false;
 				} else {
-					currentArea.project(187392201 * currentArea.defaultPosition >> 14 & 0x3fff,
-							currentArea.defaultPosition * 187392201 & 0x3fff, hit, 2058144107);
+					currentArea.forEachHit(187392201 * currentArea.originX >> 14 & 0x3fff,
+							currentArea.originX * 187392201 & 0x3fff, hit, 2058144107);
 					MapViewX.centerX = (hit[1] - regionX) * -2039009759;
 					MapViewY.centerY = -414383687 * (hit[2] - regionY);
 				}

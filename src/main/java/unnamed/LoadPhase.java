@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.currentArea.project(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.currentArea.forEachHit(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.y >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.regionX;
                   j = coords[2] - FlagSet.regionY;
                }
@@ -182,7 +182,7 @@ public class LoadPhase {
                   MapViewX.centerX = -2039009759 * jitterX;
                   MapViewY.centerY = -414383687 * jitterY;
                } else if (1260423697 * FlagSet.targetX != -1 && 737653819 * FlagSet.targetY != -1) {
-                  FlagSet.currentArea.locate(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
+                  FlagSet.currentArea.forEachHit(1260423697 * FlagSet.targetX, 737653819 * FlagSet.targetY, coords, -1065078919);
                   if (coords != null) {
                      MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
                      MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
@@ -195,7 +195,7 @@ public class LoadPhase {
                } else {
                   // The origin packs x in bits 14..27 and y in the low 14 bits. For example, x =
                   // 3200 and y = 3200 pack as 3200 << 14 | 3200.
-                  FlagSet.currentArea.locate(FlagSet.currentArea.origin * 187392201 >> 14 & 16383, 16383 & FlagSet.currentArea.origin * 187392201, coords, -428621966);
+                  FlagSet.currentArea.forEachHit(FlagSet.currentArea.originX * 187392201 >> 14 & 16383, 16383 & FlagSet.currentArea.originX * 187392201, coords, -428621966);
                   MapViewX.centerX = -2039009759 * (coords[1] - FlagSet.regionX);
                   MapViewY.centerY = -414383687 * (coords[2] - FlagSet.regionY);
                }

@@ -113,7 +113,7 @@ class ScoreComparator implements Comparator {
             SceneNode node = ResourceCache.getStaticMeta(1032377265);
             // Exactly two ints are always pushed, so callers can pop two on every path.
             if (null != node) {
-                if (node.locate(packed >> 14 & 16383, packed & 16383, BufferPool.coords, -1129292897)) {
+                if (node.forEachHit(packed >> 14 & 16383, packed & 16383, BufferPool.coords, -1129292897)) {
                     state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = BufferPool.coords[1];
                     state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = BufferPool.coords[2];
                 } else {
