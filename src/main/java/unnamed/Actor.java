@@ -218,7 +218,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (scene != null && xIdx >= 1 && zIdx >= 1
 					&& xIdx <= client.interfaceUpdater.getSizeX(1479480441) - 1
 					&& zIdx <= client.interfaceUpdater.getSizeY(-1904492096) - 1) {
-				TileData tile = scene.tiles[this.plane][xIdx][zIdx];
+				TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 				// Only a tile with a skin adds its heightOffset. The cast requires that skin be a
 				// ModelData.
 				if (tile != null && tile.skin != null) {
@@ -1477,7 +1477,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (scene != null && xIdx >= 1 && zIdx >= 1
 				&& xIdx <= client.interfaceUpdater.getSizeX(2143072003) - 1
 				&& zIdx <= client.interfaceUpdater.getSizeY(-1951672663) - 1) {
-			TileData tile = scene.tiles[this.plane][xIdx][zIdx];
+			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
 				return ((ModelData) tile.skin).heightOffset + overhead;
 			}
@@ -1570,7 +1570,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (scene != null && xIdx >= 1 && zIdx >= 1
 				&& xIdx <= client.interfaceUpdater.getSizeX(1339147558) - 1
 				&& zIdx <= client.interfaceUpdater.getSizeY(-2106392756) - 1) {
-			TileData tile = scene.tiles[this.plane][xIdx][zIdx];
+			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
 				return ((ModelData) tile.skin).heightOffset + overhead;
 			}
@@ -1598,7 +1598,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (scene != null && xIdx >= 1 && zIdx >= 1
 				&& xIdx <= client.interfaceUpdater.getSizeX(1128977944) - 1
 				&& zIdx <= client.interfaceUpdater.getSizeY(-2016771232) - 1) {
-			TileData tile = scene.tiles[this.plane][xIdx][zIdx];
+			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
 				return ((ModelData) tile.skin).heightOffset + overhead;
 			}
@@ -3435,7 +3435,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (scene != null && xIdx >= 1 && zIdx >= 1
 				&& xIdx <= client.interfaceUpdater.getSizeX(1406147526) - 1
 				&& zIdx <= client.interfaceUpdater.getSizeY(-1573406884) - 1) {
-			TileData tile = scene.tiles[this.plane][xIdx][zIdx];
+			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
 				return ((ModelData) tile.skin).heightOffset + overhead;
 			}

@@ -349,12 +349,12 @@ public class AnimatedEntity extends SceneObject {
 	AnimSequence loadSequence(GraphicsContext context, int flags, int sequenceId, int dummy) {
 		try {
 			SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2093737457);
-			Tile tile = Scene.planeTiles[this.plane];
+			Tile tile = scene.tiles[this.plane];
 			Tile upperTile;
 			// Level 3 is the top level, so there is no tile array above it and the upper tile is
 			// null.
 			if (this.level < 3) {
-				upperTile = Scene.planeTiles[this.level + 1];
+				upperTile = scene.tiles[this.level + 1];
 			} else {
 				upperTile = null;
 			}
@@ -374,10 +374,10 @@ public class AnimatedEntity extends SceneObject {
 	 */
 	AnimSequence createSequence(GraphicsContext context, int flags, int sequenceId) {
 		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2121149644);
-		Tile tile = Scene.planeTiles[this.plane];
+		Tile tile = scene.tiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
-			upperTile = Scene.planeTiles[this.level + 1];
+			upperTile = scene.tiles[this.level + 1];
 		} else {
 			upperTile = null;
 		}
@@ -388,10 +388,10 @@ public class AnimatedEntity extends SceneObject {
 
 	AnimSequence buildSequence(GraphicsContext context, int flags, int sequenceId) {
 		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2140141187);
-		Tile tile = Scene.planeTiles[this.plane];
+		Tile tile = scene.tiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
-			upperTile = Scene.planeTiles[this.level + 1];
+			upperTile = scene.tiles[this.level + 1];
 		} else {
 			upperTile = null;
 		}
@@ -402,10 +402,10 @@ public class AnimatedEntity extends SceneObject {
 
 	AnimSequence resolveSequence(GraphicsContext context, int flags, int sequenceId) {
 		SequenceDefinition definition = DefinitionRegistry.sequences.get(sequenceId, 2117373036);
-		Tile tile = Scene.planeTiles[this.plane];
+		Tile tile = scene.tiles[this.plane];
 		Tile upperTile;
 		if (this.level < 3) {
-			upperTile = Scene.planeTiles[this.level + 1];
+			upperTile = scene.tiles[this.level + 1];
 		} else {
 			upperTile = null;
 		}

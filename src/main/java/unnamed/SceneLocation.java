@@ -78,14 +78,14 @@ public class SceneLocation extends PathWalker implements Loadable {
          // A mirrored location sits on the alternate tile set for its plane and uses plane 0 of
          // the normal set as its upper tile.
          if(this.mirrored) {
-            tile = Scene.altPlaneTiles[this.plane];
-            highTile = Scene.planeTiles[0];
+            tile = scene.altTiles[this.plane];
+            highTile = scene.tiles[0];
          } else {
-            tile = Scene.planeTiles[this.plane];
+            tile = scene.tiles[this.plane];
             // Otherwise the upper tile is the plane above. Plane 3 has none, so the guard keeps
             // planeTiles from being indexed at 4.
             if(this.plane < 3) {
-               highTile = Scene.planeTiles[1 + this.plane];
+               highTile = scene.tiles[1 + this.plane];
             } else {
                highTile = null;
             }
@@ -645,12 +645,12 @@ public class SceneLocation extends PathWalker implements Loadable {
       Tile tile;
       Tile highTile;
       if(this.mirrored) {
-         tile = Scene.altPlaneTiles[this.plane];
-         highTile = Scene.planeTiles[0];
+         tile = scene.altTiles[this.plane];
+         highTile = scene.tiles[0];
       } else {
-         tile = Scene.planeTiles[this.plane];
+         tile = scene.tiles[this.plane];
          if(this.plane < 3) {
-            highTile = Scene.planeTiles[1 + this.plane];
+            highTile = scene.tiles[1 + this.plane];
          } else {
             highTile = null;
          }
@@ -665,12 +665,12 @@ public class SceneLocation extends PathWalker implements Loadable {
       Tile tile;
       Tile highTile;
       if(this.mirrored) {
-         tile = Scene.altPlaneTiles[this.plane];
-         highTile = Scene.planeTiles[0];
+         tile = scene.altTiles[this.plane];
+         highTile = scene.tiles[0];
       } else {
-         tile = Scene.planeTiles[this.plane];
+         tile = scene.tiles[this.plane];
          if(this.plane < 3) {
-            highTile = Scene.planeTiles[1 + this.plane];
+            highTile = scene.tiles[1 + this.plane];
          } else {
             highTile = null;
          }
@@ -685,12 +685,12 @@ public class SceneLocation extends PathWalker implements Loadable {
       Tile tile;
       Tile highTile;
       if(this.mirrored) {
-         tile = Scene.altPlaneTiles[this.plane];
-         highTile = Scene.planeTiles[0];
+         tile = scene.altTiles[this.plane];
+         highTile = scene.tiles[0];
       } else {
-         tile = Scene.planeTiles[this.plane];
+         tile = scene.tiles[this.plane];
          if(this.plane < 3) {
-            highTile = Scene.planeTiles[1 + this.plane];
+            highTile = scene.tiles[1 + this.plane];
          } else {
             highTile = null;
          }
@@ -705,12 +705,12 @@ public class SceneLocation extends PathWalker implements Loadable {
       Tile tile;
       Tile highTile;
       if(this.mirrored) {
-         tile = Scene.altPlaneTiles[this.plane];
-         highTile = Scene.planeTiles[0];
+         tile = scene.altTiles[this.plane];
+         highTile = scene.tiles[0];
       } else {
-         tile = Scene.planeTiles[this.plane];
+         tile = scene.tiles[this.plane];
          if(this.plane < 3) {
-            highTile = Scene.planeTiles[1 + this.plane];
+            highTile = scene.tiles[1 + this.plane];
          } else {
             highTile = null;
          }
@@ -725,12 +725,12 @@ public class SceneLocation extends PathWalker implements Loadable {
       Tile tile;
       Tile highTile;
       if(this.mirrored) {
-         tile = Scene.altPlaneTiles[this.plane];
-         highTile = Scene.planeTiles[0];
+         tile = scene.altTiles[this.plane];
+         highTile = scene.tiles[0];
       } else {
-         tile = Scene.planeTiles[this.plane];
+         tile = scene.tiles[this.plane];
          if(this.plane < 3) {
-            highTile = Scene.planeTiles[1 + this.plane];
+            highTile = scene.tiles[1 + this.plane];
          } else {
             highTile = null;
          }

@@ -163,12 +163,12 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		// objects pair with the plane above; plane 3 has none, so the neighbor is null. Plane must
 		// stay within 0..3 for these indexes.
 		if (this.usesAltLayer) {
-			sceneTile = Scene.altTiles[(int) this.plane];
-			neighborTile = Scene.tiles[0];
+			sceneTile = scene.altTiles[(int) this.plane];
+			neighborTile = scene.tiles[0];
 		} else {
-			sceneTile = Scene.tiles[(int) this.plane];
+			sceneTile = scene.tiles[(int) this.plane];
 			if (this.plane < 3) {
-				neighborTile = Scene.tiles[1 + this.plane];
+				neighborTile = scene.tiles[1 + this.plane];
 			} else {
 				neighborTile = null;
 			}
@@ -369,12 +369,12 @@ public class SceneObject2 extends SceneObject implements Loadable {
 			Tile neighborTile;
 			// Same plane pairing as buildLocModel: plane 3 on the main layer has no neighbor.
 			if (this.usesAltLayer) {
-				sceneTile = Scene.altTiles[(int) this.plane];
-				neighborTile = Scene.tiles[0];
+				sceneTile = scene.altTiles[(int) this.plane];
+				neighborTile = scene.tiles[0];
 			} else {
-				sceneTile = Scene.tiles[(int) this.plane];
+				sceneTile = scene.tiles[(int) this.plane];
 				if (this.plane < 3) {
-					neighborTile = Scene.tiles[1 + this.plane];
+					neighborTile = scene.tiles[1 + this.plane];
 				} else {
 					neighborTile = null;
 				}

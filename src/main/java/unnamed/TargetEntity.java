@@ -56,7 +56,7 @@ public class TargetEntity extends SceneObject {
 				Placement placement = this.getPlacement();
 				matrix.copy(transform);
 				// world coordinates to tile indices
-				TileData tile = Scene.tileData[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
+				TileData tile = scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
 				if (null != tile && null != tile.object) {
 					// Lifts the drawing by the height of the object on the tile, so the animation
 					// sits on top of it instead of inside it.
@@ -198,7 +198,7 @@ public class TargetEntity extends SceneObject {
 			Placement placement = this.getPlacement();
 			matrix.copy(transform);
 			// Same height lift as playAnimation; keep the two in step.
-			TileData tile = Scene.tileData[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
+			TileData tile = scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
 			if (null != tile && null != tile.object) {
 				matrix.translate(0.0F, -((ModelData) tile.object).height, 0.0F);
 			}
