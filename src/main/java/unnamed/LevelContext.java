@@ -128,4 +128,48 @@ public class LevelContext {
 	public Object getFloorDecoration(int plane, int x, int y, int dummy) {
 		return getGroundDecoration(plane, x, y, dummy);
 	}
+
+	/** Removes the wall (both of its parts) of the tile. */
+	public void removeWall(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile != null) {
+			tile.sprite = null;
+			tile.texture = null;
+		}
+	}
+
+	/** Drops the scene tile once nothing is left on it. */
+	public void resetWall(int plane, int x, int y, int dummy) {
+		dropIfEmpty(plane, x, y);
+	}
+
+	/** Removes the wall decoration (both of its parts) of the tile. */
+	public void removeWallDecoration(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile != null) {
+			tile.animation = null;
+			tile.model = null;
+		}
+	}
+
+	public void resetWallDecoration(int plane, int x, int y, int dummy) {
+		dropIfEmpty(plane, x, y);
+	}
+
+	/** Removes the floor decoration of the tile, and the tile once nothing is left on it. */
+	public void removeFloorDecoration(int plane, int x, int y, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile != null) {
+			tile.skin = null;
+			dropIfEmpty(plane, x, y);
+		}
+	}
+
+	void dropIfEmpty(int plane, int x, int y) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile != null && tile.sprite == null && tile.texture == null && tile.animation == null && tile.model == null
+				&& tile.skin == null && tile.state == null && tile.next == null) {
+			this.sceneTiles[plane][x][y] = null;
+		}
+	}
 }
