@@ -509,7 +509,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 							.get(newSeqId, 2127520517);
 					if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 						int soundResult = sequenceStore.get(
-								seqDef.animationId * 808300199, -1238341673).kind * 2079750369;
+								seqDef.animationId * 808300199, -1238341673).replayMode * 2079750369;
 						if (soundResult == 0) {
 							return;
 						}
@@ -2130,7 +2130,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2099130626);
 				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.animationId * 808300199, 1241260748).kind * 2079750369;
+							seqDef.animationId * 808300199, 1241260748).replayMode * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}
@@ -3132,7 +3132,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 						.get(newSeqId, 2093009945);
 				if (seqDef.flagged && seqDef.animationId * 808300199 != -1) {
 					int soundResult = sequenceStore.get(
-							seqDef.animationId * 808300199, -1931041940).kind * 2079750369;
+							seqDef.animationId * 808300199, -1931041940).replayMode * 2079750369;
 					if (soundResult == 0) {
 						return;
 					}

@@ -1675,15 +1675,15 @@ public class AnimationFrame {
 					1371186202);
 			outputBuffer.writeInt(InterfaceStore.archive.getChecksum((short) 12393),
 					-745255969);
-			outputBuffer.writeInt(SoundStore.firstArchive.getChecksum((short) -12034),
+			outputBuffer.writeInt(CacheArchives.frameArchive.getChecksum((short) -12034),
 					1195149541);
 			outputBuffer.writeInt(client.archive.getChecksum((short) 21394),
 					1449456116);
 			outputBuffer.writeInt(ArchiveIndex.archive.getChecksum((short) 24489),
 					1190399559);
-			outputBuffer.writeInt(MusicStore.archive.getChecksum((short) -15272),
+			outputBuffer.writeInt(StringArchives.archive.getChecksum((short) -15272),
 					-168041041);
-			outputBuffer.writeInt(SoundStore.secondArchive.getChecksum((short) 12564),
+			outputBuffer.writeInt(CacheArchives.binaryArchive.getChecksum((short) 12564),
 					1196204031);
 			outputBuffer.writeInt(Strings.archive.getChecksum((short) -5087),
 					-1031104441);

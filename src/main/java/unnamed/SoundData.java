@@ -113,4 +113,27 @@ public class SoundData extends SoundSet {
 			loopFrames = frames.length * 196225309;
 		}
 	}
+
+	/**
+	 * Whether the frame sets of every frame, on both channels, are loaded. Each one not loaded yet
+	 * is requested from the cache, so callers ask again on a later tick until this returns true.
+	 */
+	public boolean isReady(int dummy) {
+		boolean ready = true;
+		if (frames != null) {
+			for (int frame : frames) {
+				if (cache.getSpriteOrNull(frame >>> 16, 0) == null) {
+					ready = false;
+				}
+			}
+		}
+		if (secondaryFrames != null) {
+			for (int frame : secondaryFrames) {
+				if (cache.getSpriteOrNull(frame >>> 16, 0) == null) {
+					ready = false;
+				}
+			}
+		}
+		return ready;
+	}
 }

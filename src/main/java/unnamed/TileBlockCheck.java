@@ -89,7 +89,7 @@ public abstract class TileBlockCheck extends InitTasks {
          // The & does not short-circuit, so the store lookup runs even when the model is not
          // loaded. The three checks below evaluate the same condition.
          SequenceDefinition rig = DefinitionRegistry.sequences.get(-400247471 * this.primaryIndex, 2108913502);
-         return rig.isModelLoadedAt(1922710442) & Actor.sequenceStore.get(808300199 * rig.animationId, 190312427).isFlagSet(822499198);
+         return rig.isModelLoadedAt(1922710442) & Actor.sequenceStore.get(808300199 * rig.animationId, 190312427).isReady(822499198);
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "adf.k(" + ')');
       }
@@ -97,17 +97,17 @@ public abstract class TileBlockCheck extends InitTasks {
 
    @Override boolean isLoaded() {
       SequenceDefinition rig = DefinitionRegistry.sequences.get(-400247471 * this.primaryIndex, 2122013809);
-      return rig.isModelLoadedAt(-986099273) & Actor.sequenceStore.get(808300199 * rig.animationId, -448226339).isFlagSet(822499198);
+      return rig.isModelLoadedAt(-986099273) & Actor.sequenceStore.get(808300199 * rig.animationId, -448226339).isReady(822499198);
    }
 
    @Override boolean canExecute() {
       SequenceDefinition rig = DefinitionRegistry.sequences.get(-400247471 * this.primaryIndex, 2123790680);
-      return rig.isModelLoadedAt(-756808668) & Actor.sequenceStore.get(808300199 * rig.animationId, -1692268261).isFlagSet(822499198);
+      return rig.isModelLoadedAt(-756808668) & Actor.sequenceStore.get(808300199 * rig.animationId, -1692268261).isReady(822499198);
    }
 
    @Override boolean isPrepared() {
       SequenceDefinition rig = DefinitionRegistry.sequences.get(-400247471 * this.primaryIndex, 2104464992);
-      return rig.isModelLoadedAt(-1411573133) & Actor.sequenceStore.get(808300199 * rig.animationId, -1859885728).isFlagSet(822499198);
+      return rig.isModelLoadedAt(-1411573133) & Actor.sequenceStore.get(808300199 * rig.animationId, -1859885728).isReady(822499198);
    }
 
    final int primaryIndex;
