@@ -137,7 +137,7 @@ class ItemRemover implements CacheListener {
                 // An interface whose last cycle differs from the current one received no update
                 // this pass and is torn down.
                 if (iface.lastCycle * 1337113073 != 1883090051 * client.updateCycle) {
-                    if (Constants.trackingEnabled && InterfaceTracker.isTracked(id, 789031410)) {
+                    if (Constants.trackingEnabled && Constants.isTargetInRange(id, -1)) {
                         Constants.resetState();
                     }
                     if (iface.animation.isPlaying(1410637219)) {
