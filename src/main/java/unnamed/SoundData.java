@@ -33,6 +33,8 @@ public class SoundData extends SoundSet {
 	public int replayMode = 526437153 * 2;
 	/** What moving does to the sequence: 1 cancels it when its actor starts to move. */
 	public int state = 0;
+	/** The length of one pass through the frames in ticks, the sum of the frame durations. */
+	public int value = 0;
 
 	/**
 	 * Reads opcodes until a 0 opcode.
@@ -112,6 +114,11 @@ public class SoundData extends SoundSet {
 		if (loopFrames * 804774197 > frames.length || loopFrames * 804774197 < 0) {
 			loopFrames = frames.length * 196225309;
 		}
+		int length = 0;
+		for (int duration : frameDurations) {
+			length += duration;
+		}
+		value = length * 503947325;
 	}
 
 	/**
