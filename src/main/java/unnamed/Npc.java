@@ -595,11 +595,11 @@ public class Npc extends Actor {
     }
 
     @Override
-    public CharCodec getPanel(int unused) {
+    public ClientOpRunner getSequenceInfo(int unused) {
         try {
             // A panel that exists but holds no text is reported as absent, the same as a missing
             // panel.
-            return this.speechPanel != null && null == this.speechPanel.text ? null : this.speechPanel;
+            return this.speech != null && null == this.speech.title ? null : this.speech;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.bl(").append(')').toString());
         }
@@ -614,8 +614,8 @@ public class Npc extends Actor {
     }
 
     @Override
-    public CharCodec getLabelPanel() {
-        return this.speechPanel != null && null == this.speechPanel.text ? null : this.speechPanel;
+    public ClientOpRunner getSequenceDef() {
+        return this.speech != null && null == this.speech.title ? null : this.speech;
     }
 
     @Override
@@ -652,7 +652,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    int getSequenceDelayBase() {
+    int getSequenceFrames() {
         if (-1 != 657304873 * this.overrideHeight) {
             return overrideHeight * 657304873;
         } else {
@@ -668,7 +668,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    int getPathSteps(int unused) {
+    int getSequenceIndex(int unused) {
         try {
             if (-1 != 657304873 * this.overrideHeight) {
                 return overrideHeight * 657304873;
@@ -1035,7 +1035,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    public int getFrameSteps2() {
+    public int getFrameCountA() {
         return 1 + this.index * 2141871685;
     }
 
@@ -1580,7 +1580,7 @@ public class Npc extends Actor {
     }
 
     @Override
-    public boolean isOverlayActive() {
+    public boolean isTransient() {
         return OverlayState.instance.active;
     }
 

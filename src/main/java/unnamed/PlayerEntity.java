@@ -229,15 +229,15 @@ public class PlayerEntity extends Actor {
 		return this.speech != null && this.speech.title != null;
 	}
 
-	/** The overhead text, null when there is none. */
+	/** The overhead text, null when there is none (or it holds no text). */
 	@Override
 	public ClientOpRunner getSequenceInfo(int unused) {
-		return this.speech;
+		return this.speech != null && this.speech.title == null ? null : this.speech;
 	}
 
 	@Override
 	public ClientOpRunner getSequenceDef() {
-		return this.speech;
+		return this.getSequenceInfo(0);
 	}
 
 	/** One more than the slot index, so that 0 means none. */
@@ -251,16 +251,15 @@ public class PlayerEntity extends Actor {
 		return 1 + this.index * 2141871685;
 	}
 
-	/** Height of the overhead text above the ground. */
+	/** The stance sequence, as getSequenceIndex. */
 	@Override
 	int getSequenceSlots() {
-		return this.getOverheadHeight((short) 0);
+		return this.sequence * -895642771;
 	}
 
-	/** Width in tiles. */
 	@Override
 	int getSequenceFrames() {
-		return this.getSize(0);
+		return this.sequence * -895642771;
 	}
 
 	/** Whether steps are queued. */
