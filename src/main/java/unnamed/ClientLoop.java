@@ -9,6 +9,11 @@ public class ClientLoop {
    final static ClientLoop secondaryInstance;
    public static final ClientLoop defaultInstance = new ClientLoop();
    public static int tickCount;
+   /**
+    * Days since the account's recovery questions were set, from the login reply; read as
+    * daysSinceRecovery * 1025330193.
+    */
+   public static int daysSinceRecovery;
 
    static {
       secondaryInstance = new ClientLoop();
@@ -132,7 +137,7 @@ public class ClientLoop {
 
          if (client.connection.closed) {
             client.connection.closed = false;
-            ClientReset.reset(-455581674);
+            ClientReset.reconnect(-455581674);
          } else {
             if (!Constants.ready) {
                LoginScreen.update(-115456237);
@@ -164,7 +169,7 @@ public class ClientLoop {
                }
 
                if (ConnectionState.request != null) {
-                  if (-1 != ConnectionState.request.id * 1735796845) {
+                  if (-1 != ConnectionState.request.pingMs * 1735796845) {
                      packet = PacketBuilder.create(ActionType.PERFORMANCE_STATS, client.connection.cipher, (byte) 68);
                      // Picks a valid GC bean lazily and again whenever the old one becomes
                      // invalid. Errors from the management API are swallowed, which leaves
@@ -205,7 +210,7 @@ public class ClientLoop {
                      }
 
                      packet.buffer.writeShort(-904794163 * client.frameRate, 1877136658);
-                     packet.buffer.writeIntLE(ConnectionState.request.id * 1735796845, -1087048696);
+                     packet.buffer.writeIntLE(ConnectionState.request.pingMs * 1735796845, -1087048696);
                      packet.buffer.writeShort(gcPercent, 909638926);
                      client.connection.send(packet, -1903733573);
                      ConnectionState.request = null;
@@ -279,7 +284,7 @@ public class ClientLoop {
                // The connection resets once the timeout counter passes 2250. The counter grows
                // only while nothing has been received for more than 10 ticks.
                if (3169907 * client.connection.pendingBytes > 2250) {
-                  ClientReset.reset(48394288);
+                  ClientReset.reconnect(48394288);
                   return;
                }
 
@@ -540,7 +545,7 @@ public class ClientLoop {
                                     client.connection.flush(-1089189162);
                                     return;
                                  } catch (IOException ioe) {
-                                    ClientReset.reset(404515232);
+                                    ClientReset.reconnect(404515232);
                                     return;
                                  }
                               }
