@@ -111,12 +111,13 @@ public class PlayerEntity extends Actor {
 
 	/**
 	 * Queues a step to tile (x, y) taken with the given movement type. Index 0 of the path holds
-	 * the newest step; a step more than one tile from the last one makes the player jump there.
+	 * the newest step; a step more than 8 tiles from the last one (as for an NPC) starts the path
+	 * over from that tile.
 	 */
 	public void move(int x, int y, int moveType, int unused) {
 		int deltaX = x - this.pathX[0];
 		int deltaY = y - this.pathY[0];
-		if (deltaX < -1 || deltaX > 1 || deltaY < -1 || deltaY > 1) {
+		if (deltaX < -8 || deltaX > 8 || deltaY < -8 || deltaY > 8) {
 			this.hitCooldown = 0;
 			this.pendingHitCount = 0;
 			this.moveTick = 0;
