@@ -143,7 +143,7 @@ public class ClientOpRunner {
 
                 if (GameState.mouseHandlerHolder.members)
                     EventFlags.pendingName = EventFlags.pendingName + " - " + (GameFlow.progressPercent * -432306903) + "%";
-            } else if (GameState.mouseHandlerHolder == Spell.last) {
+            } else if (GameState.mouseHandlerHolder == Spell.spellDefF) {
                 Strings.loadingScreen = null;
                 GameStateHandler.changeState(9, -2003866571);
 

@@ -341,7 +341,7 @@ public class GameFlow {
          }
       }
 
-      if(GameState.mouseHandlerHolder == Spell.spellDefD) {
+      if(GameState.mouseHandlerHolder == Spell.spellDefA) {
          if(loaders != null && loaders.length > 0) {
             // The first loader must be fully loaded before the stage ends. When the animations
             // loop, the second loader must be loaded as well.
