@@ -1273,6 +1273,21 @@ public class AnimationFrame {
 	}
 
 	/**
+	 * As a loading-screen frame (the frames of an AnimationArchive group): the animation shown, the
+	 * time it starts and how long it lasts. Read as animationId * 1598703047, start * 1058646793
+	 * and length * -2089812645.
+	 */
+	int animationId;
+	int start;
+	int length;
+
+	AnimationFrame(int animationId, int start, int length) {
+		this.animationId = animationId * 1617947639;
+		this.start = start * -563260615;
+		this.length = length * 283634387;
+	}
+
+	/**
 	 * The bone arrays must exist before resetDefaults, because it writes into them instead of
 	 * allocating new ones.
 	 */

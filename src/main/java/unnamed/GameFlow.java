@@ -310,7 +310,7 @@ public class GameFlow {
          WorldObject.loadConfig(indexFile, 1731938311);
          int group = PlayerData.interfaceManager.minigameTable.getValue(16711935);
          Base64Alphabet.loadingAnimations = new AnimationArchive(client.game, Constants2.collator, FadeEffect.fadeTargets);
-         LoadingFrame[] frames = Base64Alphabet.loadingAnimations.getShuffledFrames(group, 748674111);
+         AnimationFrame[] frames = Base64Alphabet.loadingAnimations.getShuffledFrames(group, 748674111);
          // If the chosen loading-screen group has no frames, group 0 is used instead. If that is
          // empty too, loaders is not built here.
          if(0 == frames.length) {
