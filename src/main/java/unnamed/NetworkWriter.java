@@ -5,6 +5,22 @@ package unnamed;
  */
 public class NetworkWriter {
 
+	/*
+	 * The kinds of actor an entity update adds (ScriptOps.createCodec), found by the id its
+	 * packet carries (ArchiveTable.findById).
+	 */
+	static final NetworkWriter ANIMATION = new NetworkWriter(0);
+	static final NetworkWriter PACKED = new NetworkWriter(1);
+	static final NetworkWriter primary = ANIMATION;
+	static final NetworkWriter secondary = PACKED;
+
+	/** The kind's id on the wire, read as {@code id * 1972868869}. */
+	final int id;
+
+	NetworkWriter(int id) {
+		this.id = id * -1972986419;
+	}
+
 	/**
 	 * Marks the screen area of the component dirty, so that it is drawn again on the next frame.
 	 * Only a component drawn on the current cycle has an area: its bounds slot and cycle are the

@@ -45,7 +45,7 @@ public abstract class OpHandler {
 	FlagMode cameraKind;
 	CameraController controller;
 	DisplayMode viewKind;
-	PacketEncoder view;
+	CurveBase view;
 	/**
 	 * Final. Together with state it decides isActive.
 	 */
@@ -220,7 +220,7 @@ public abstract class OpHandler {
 	 * Same gate and order as createController. A kind that matches no branch updates viewKind but
 	 * keeps and returns the previous view.
 	 */
-	public PacketEncoder createView(DisplayMode kind, boolean force, byte i) throws LogoutException {
+	public CurveBase createView(DisplayMode kind, boolean force, byte i) throws LogoutException {
 		try {
 			if (ControlState.PRIMARY == state && !force)
 				throw new LogoutException();
@@ -511,7 +511,7 @@ public abstract class OpHandler {
 			throw new LogoutException();
 	}
 
-	public PacketEncoder getView(int i) {
+	public CurveBase getView(int i) {
 		try {
 			return view;
 		} catch (RuntimeException ex) {
@@ -1148,15 +1148,15 @@ public abstract class OpHandler {
 		return (SceneActor) actors.findNode(key);
 	}
 
-	public PacketEncoder getView() {
+	public CurveBase getView() {
 		return view;
 	}
 
-	public PacketEncoder getView2() {
+	public CurveBase getView2() {
 		return view;
 	}
 
-	public PacketEncoder getView3() {
+	public CurveBase getView3() {
 		return view;
 	}
 
