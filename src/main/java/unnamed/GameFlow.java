@@ -256,13 +256,13 @@ public class GameFlow {
     * control falls through to the selection advance at the end.
     */
    static int processStage() {
-      // This scan runs only while launchSetting is 0. The first argument whose flag char is 's' or
+      // This scan runs only while launchSetting is 0. The first key typed this frame that is 's' or
       // 'S' switches on safe mode for this launch, and the scan stops there.
       if(PlayerData.interfaceManager.achievementTable.getValue(1320764406) == 0) {
          int argIndex = 0;
 
          while(argIndex < -1364073721 * client.keyEventCount) {
-            if(client.args[argIndex].flagChar(1480960724) == 's' || client.args[argIndex].flagChar(-1884988513) == 'S') {
+            if(client.keyEvents[argIndex].readCharAt(1480960724) == 's' || client.keyEvents[argIndex].readCharAt(-1884988513) == 'S') {
                PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1480701214);
                client.safeModeArg = true;
                WallEdgeRenderer.enqueueRequest(RequestData.ARG_SAFE_MODE, (byte)4);
@@ -499,7 +499,7 @@ public class GameFlow {
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
          ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         ProgressElement.textDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
@@ -989,16 +989,16 @@ public class GameFlow {
             MenuOps.cameraX = 0;
          }
 
-         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).sizeX * 1692769175 << 9) - 1) {
-            MenuOps.cameraX = ((client.world.getScene(236273185).sizeX * 1692769175 << 9) - 1) * -2052408683;
+         if(-1806483267 * MenuOps.cameraX > (client.world.getScene(-1776093991).width * 1692769175 << 9) - 1) {
+            MenuOps.cameraX = ((client.world.getScene(236273185).width * 1692769175 << 9) - 1) * -2052408683;
          }
 
          if(-651686583 * Position.cameraZ < 0) {
             Position.cameraZ = 0;
          }
 
-         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).sizeZ * -198710709 << 9) - 1) {
-            Position.cameraZ = ((client.world.getScene(-51350189).sizeZ * -198710709 << 9) - 1) * 1339454713;
+         if(-651686583 * Position.cameraZ > (client.world.getScene(-1661778474).length * -198710709 << 9) - 1) {
+            Position.cameraZ = ((client.world.getScene(-51350189).length * -198710709 << 9) - 1) * 1339454713;
          }
 
          FrameSetup.begin(2120739808);
