@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Text checks for the script string operations.
+ */
+public class ScriptOpcodes2 {
+
+	/**
+	 * Whether a byte is a character of the client's Windows-1252 text: not 0, and not one of the
+	 * bytes 128 to 159 that the table leaves without a character.
+	 */
+	static boolean isValidChar(byte b, int dummy) {
+		int value = b & 0xff;
+		if (value == 0) {
+			return false;
+		}
+		if (value >= 128 && value < 160) {
+			return Buffer.CP1252_HIGH[value - 128] != 0;
+		}
+		return true;
+	}
+}
