@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ClientCommandSender implements CommandAction {
-    final HostContext hostContext;
+    final RequestData hostContext;
     public static ResourceHandle resourceHandle;
 
     @Override
@@ -22,7 +22,7 @@ public class ClientCommandSender implements CommandAction {
       }
    }
 
-   ClientCommandSender(HostContext hostContext) {
+   ClientCommandSender(RequestData hostContext) {
       try {
          this.hostContext = hostContext;
       } catch (RuntimeException e) {
