@@ -271,7 +271,7 @@ public class ArraySorter4 {
          int start = -633134039 * packet.buffer.position;
          packet.buffer.writeString(message, (byte)-72);
          packet.buffer.position += 1917913263;
-         packet.buffer.encipher(SessionManager.keys, start, -633134039 * packet.buffer.position, 2010204264);
+         packet.buffer.encipher(SessionManager.packetBuffer, start, -633134039 * packet.buffer.position, 2010204264);
          // Written after enciphering, so it gives the final payload size.
          packet.buffer.writeLength(-633134039 * packet.buffer.position - start, 1108827485);
          client.connection.send(packet, -1903733573);

@@ -137,7 +137,7 @@ public class ObjectOp implements FrameHandler {
 						ScreenMetrics.height * 626229573,
 						RenderState.offset * 1884961253,
 						CircularListIterator.queueDepth * 601261529,
-						client.activeComponent == PingQueue.mainGd ? -1
+						client.activeComponent == PingQueue.mainComponent ? -1
 								: client.activeComponent.index * -191013667,
 						true, -743958502);
 				EnumLookup.components = null;

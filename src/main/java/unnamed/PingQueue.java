@@ -235,7 +235,7 @@ public class PingQueue implements Runnable {
 		}
 	}
 
-	static void clearScriptPool(byte unusedArg) {
+	static void shutdown(byte unusedArg) {
 		try {
 			CollisionResolver.scriptPool.clearPool(-508292275);
 		} catch (RuntimeException exception) {
