@@ -956,7 +956,7 @@ public class ToneSynth {
                 SessionManager.state = ResourceHolder.IDLE;
             } else {
                 SessionManager.state = null;
-                SessionManager.connState = ConnectionStates.failed;
+                SessionManager.connState = ConnectionState.FAILED;
                 GameStateHandler.changeState(9, -1765762364);
             }
         } catch (RuntimeException ex) {
