@@ -582,7 +582,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// only if every slot is free, and allSlotsBusy only if none is.
 			boolean allSlotsReady = true;
 			boolean allSlotsBusy = true;
-			for (int idx = 0; idx < -1934569259 * GameOptions.current.slotCount; idx++) {
+			for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
 				if (hitTimes[idx] > duration) {
 					allSlotsReady = false;
 				} else {
@@ -605,14 +605,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				if (allSlotsReady != false) {
 					this.hitQueueIndex = 0;
 				}
-				for (int idx = 0; idx < GameOptions.current.slotCount
+				for (int idx = 0; idx < SlotSynchronizer.sharedHook.slotCount
 						* -1934569259; idx++) {
 					// The cursor advances on every try, so the next call starts after the slot
 					// just taken. With 4 slots, cursor 3 and slot 3 free, slot 3 is used and the
 					// cursor becomes 0. Because the cursor is a byte, the slot count must stay
 					// below 128.
 					byte currentIdx = this.hitQueueIndex;
-					this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * GameOptions.current.slotCount));
+					this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.slotCount));
 					if (hitTimes[currentIdx] <= duration) {
 						targetSlot = currentIdx;
 						break;
@@ -631,7 +631,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				} else if (priorityMode == 1) {
 					bestValue = hitAmounts[0];
 				}
-				for (int idx = 1; idx < -1934569259 * GameOptions.current.slotCount; idx++) {
+				for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
 					if (priorityMode == 0) {
 						if (hitTimes[idx] < bestValue) {
 							targetSlot = idx;
@@ -706,7 +706,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 			// When the list is full and nothing outranks the new entity, the new splat is dropped.
 			if (null == maxPriorityEntry && listSize >= -69907629
-					* GameOptions.current.maxEntries) {
+					* SlotSynchronizer.sharedHook.maxEntries) {
 				return;
 			}
 
@@ -724,7 +724,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// Eviction runs after insertion because previousEntry may be the evicted entry and
 			// must still be linked when it is used. This keeps the list from growing past its
 			// earlier size.
-			if (listSize >= GameOptions.current.maxEntries * -69907629) {
+			if (listSize >= SlotSynchronizer.sharedHook.maxEntries * -69907629) {
 				maxPriorityEntry.remove(1054468257);
 			}
 		} catch (RuntimeException e) {
@@ -1314,15 +1314,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.stance = 0;
 			this.hitQueueIndex = 0;
 			this.hitSources = new int[-1934569259
-					* GameOptions.current.slotCount];
-			this.hitAmounts = new int[GameOptions.current.slotCount
+					* SlotSynchronizer.sharedHook.slotCount];
+			this.hitAmounts = new int[SlotSynchronizer.sharedHook.slotCount
 					* -1934569259];
-			this.hitTimes = new int[GameOptions.current.slotCount
+			this.hitTimes = new int[SlotSynchronizer.sharedHook.slotCount
 					* -1934569259];
 			this.hitTypes = new int[-1934569259
-					* GameOptions.current.slotCount];
+					* SlotSynchronizer.sharedHook.slotCount];
 			this.hitDelays = new int[-1934569259
-					* GameOptions.current.slotCount];
+					* SlotSynchronizer.sharedHook.slotCount];
 			this.hitQueue = new ObjectPool2();
 			this.sequence = 85168539;
 			this.pendingRoute = null;
@@ -2248,7 +2248,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			current = (SortedEntityList) hitQueue.getNext((short) 2203);
 		}
 		if (null == maxPriorityEntry && listSize >= -69907629
-				* GameOptions.current.maxEntries) {
+				* SlotSynchronizer.sharedHook.maxEntries) {
 			return;
 		}
 		SortedEntityList newEntry = new SortedEntityList(entityCache);
@@ -2259,7 +2259,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 		newEntry.insertOrUpdate(hitValue + currentTime, maxDuration, duration,
 				hitType, (byte) -83);
-		if (listSize >= GameOptions.current.maxEntries * -69907629) {
+		if (listSize >= SlotSynchronizer.sharedHook.maxEntries * -69907629) {
 			maxPriorityEntry.remove(1908035166);
 		}
 	}
@@ -3312,7 +3312,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			int maxDuration, int duration, int currentTime) {
 		boolean allSlotsReady = true;
 		boolean allSlotsBusy = true;
-		for (int idx = 0; idx < -1934569259 * GameOptions.current.slotCount; idx++) {
+		for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
 			if (hitTimes[idx] > duration) {
 				allSlotsReady = false;
 			} else {
@@ -3332,10 +3332,10 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (allSlotsReady != false) {
 				this.hitQueueIndex = 0;
 			}
-			for (int idx = 0; idx < GameOptions.current.slotCount
+			for (int idx = 0; idx < SlotSynchronizer.sharedHook.slotCount
 					* -1934569259; idx++) {
 				byte currentIdx = this.hitQueueIndex;
-				this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * GameOptions.current.slotCount));
+				this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.slotCount));
 				if (hitTimes[currentIdx] <= duration) {
 					targetSlot = currentIdx;
 					break;
@@ -3352,7 +3352,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			} else if (priorityMode == 1) {
 				bestValue = hitAmounts[0];
 			}
-			for (int idx = 1; idx < -1934569259 * GameOptions.current.slotCount; idx++) {
+			for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
 				if (priorityMode == 0) {
 					if (hitTimes[idx] < bestValue) {
 						targetSlot = idx;

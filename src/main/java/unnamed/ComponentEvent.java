@@ -7,5 +7,7 @@ package unnamed;
 public class ComponentEvent extends Resource {
 
 	Component component;
+	/** The component the event came from, when another component triggered it. */
+	Component source;
 	Object[] data;
 }

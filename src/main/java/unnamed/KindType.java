@@ -174,7 +174,7 @@ public class KindType {
          // The layout event is queued only when notify is set, a hook exists, and the size
          // actually changed, which avoids firing repeat events on unchanged layouts.
          if(notify && component.scriptHook != null && (component.width * 1081406103 != oldWidth || component.height * 456184243 != oldHeight)) {
-            LayoutEvent event = new LayoutEvent();
+            ComponentEvent event = new ComponentEvent();
             event.component = component;
             event.data = component.scriptHook;
             client.eventQueue.add(event, (byte) -14);
@@ -194,7 +194,7 @@ public class KindType {
          if (null != component.scriptData) {
             Component target = Component.getChild(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121);
             if (null != target) {
-               LayoutEvent event = new LayoutEvent();
+               ComponentEvent event = new ComponentEvent();
                event.component = component;
                event.source = target;
                event.data = component.scriptData;

@@ -61,18 +61,18 @@ public class Location {
          // Fixed mode sets constant positions. The other two modes derive both objects' positions
          // from their size with the same formulas. Any other mode leaves the positions unchanged.
          if(CameraSettings.mode == NodePainter.FIXED) {
-            Tooltips.tooltip.posX = 1592512327;
-            Tooltips.tooltip.posY = -1098291824;
+            ItemListManager.tooltip.hashA = 1592512327;
+            ItemListManager.tooltip.hashB = -1098291824;
          } else if(CameraSettings.mode.matches(ClientReset.defaultMode, (byte)78)) {
             SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
             SceneOps.fontCache.hashB = 762377360 + SceneOps.fontCache.index * 1089464225;
-            Tooltips.tooltip.posX = 789448000 + 2104753089 * Tooltips.tooltip.size;
-            Tooltips.tooltip.posY = -1535016352 + 1089464225 * Tooltips.tooltip.size;
+            ItemListManager.tooltip.hashA = 789448000 + 2104753089 * ItemListManager.tooltip.index;
+            ItemListManager.tooltip.hashB = -1535016352 + 1089464225 * ItemListManager.tooltip.index;
          } else if(NodePainter.RESIZABLE == CameraSettings.mode) {
             SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
             SceneOps.fontCache.hashB = 1089464225 * SceneOps.fontCache.index + 762377360;
-            Tooltips.tooltip.posX = Tooltips.tooltip.size * 2104753089 + 789448000;
-            Tooltips.tooltip.posY = Tooltips.tooltip.size * 1089464225 - 1535016352;
+            ItemListManager.tooltip.hashA = ItemListManager.tooltip.index * 2104753089 + 789448000;
+            ItemListManager.tooltip.hashB = ItemListManager.tooltip.index * 1089464225 - 1535016352;
          }
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("dk.fd(").append(')').toString());

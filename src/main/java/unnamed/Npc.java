@@ -189,8 +189,8 @@ public class Npc extends Actor {
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
                     AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
-                    short shadowModel = OverlayState.instance.shadowModel;
-                    byte shadowScale = OverlayState.instance.shadowScale;
+                    short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
+                    byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
                     // A definition's own shadow model replaces the shared one. Values of -1 or
                     // below mean none is set.
                     if(this.definition.shadowModelId > -1) {
@@ -500,7 +500,7 @@ public class Npc extends Actor {
     @Override
     public boolean isReady(int unused) {
         try {
-            return OverlayState.instance.active;
+            return SlotSynchronizer.sharedHook.active;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.bo(").append(')').toString());
         }
@@ -543,7 +543,7 @@ public class Npc extends Actor {
     public void showOverheadText2(String message, int colour, int effectType) {
         // The speech duration is the shared text duration multiplied by
         // ActionPacketSender.nanosPerTick.
-        this.setSpeech(message, colour, effectType, 2089379907 * OverlayState.instance.textDuration * ActionPacketSender.nanosPerTick(-1994915217), 76641349);
+        this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.textDuration * ActionPacketSender.nanosPerTick(-1994915217), 76641349);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class Npc extends Actor {
 
     public void showOverheadText(String message, int colour, int effectType, int unused) {
         try {
-            this.setSpeech(message, colour, effectType, 2089379907 * OverlayState.instance.textDuration * ActionPacketSender.nanosPerTick(-1867825684), -1360843511);
+            this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.textDuration * ActionPacketSender.nanosPerTick(-1867825684), -1360843511);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.hj(").append(')').toString());
         }
@@ -718,7 +718,7 @@ public class Npc extends Actor {
     }
     @Override
     public boolean isInWater() {
-        return OverlayState.instance.active;
+        return SlotSynchronizer.sharedHook.active;
     }
 
     /**
@@ -819,7 +819,7 @@ public class Npc extends Actor {
 
     @Override
     public boolean isMoved() {
-        return OverlayState.instance.active;
+        return SlotSynchronizer.sharedHook.active;
     }
 
     @Override
@@ -921,8 +921,8 @@ public class Npc extends Actor {
             if (PlayerData.interfaceManager.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                 Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                 AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
-                short shadowModel = OverlayState.instance.shadowModel;
-                byte shadowScale = OverlayState.instance.shadowScale;
+                short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
+                byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
                 if (this.definition.shadowModelId > -1) {
                     shadowModel = this.definition.shadowModelId;
                     shadowScale = this.definition.shadowModelScale;
@@ -1581,7 +1581,7 @@ public class Npc extends Actor {
 
     @Override
     public boolean isOverlayActive() {
-        return OverlayState.instance.active;
+        return SlotSynchronizer.sharedHook.active;
     }
 
     /**
