@@ -319,7 +319,7 @@ public class AnimationFrame {
 		// As in readFull, tint and scale updates are ignored unless lighting level 1 is active
 		// with renderer lighting support.
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+				&& (MapTile.dcCache.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -463,7 +463,7 @@ public class AnimationFrame {
 	void applyUpdateFlagged(IntParser materialParser, UpdatePacket packet, int opcode) {
 		try {
 			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+					&& (MapTile.dcCache.getLightingSupport() > 0))) {
 				if (packet.getTint(-622522239) != -1) {
 					tint = packet.getTint(-622522239) * 2098273379;
 				}
@@ -798,7 +798,7 @@ public class AnimationFrame {
 			// tint and the three scales are applied only when the lighting detail level is 1 and
 			// the renderer reports lighting support. Otherwise they take defaults.
 			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-					&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+					&& (MapTile.dcCache.getLightingSupport() > 0))) {
 				if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 					tint = buf.readRgb((short) 255) * 2098273379;
 				} else {
@@ -1149,7 +1149,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateAlt(IntParser materialParser, UpdatePacket packet) {
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+				&& (MapTile.dcCache.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -1213,7 +1213,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateAlt2(IntParser materialParser, UpdatePacket packet) {
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+				&& (MapTile.dcCache.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -1301,7 +1301,7 @@ public class AnimationFrame {
 	public void readFullAlt(Buffer buf, IntParser materialParser) {
 		int flags = buf.readFlags(275397242);
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (WidgetManager.graphics.getLightingSupport() > 0))) {
+				&& (MapTile.dcCache.getLightingSupport() > 0))) {
 			if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 				tint = buf.readRgb((short) 255) * 2098273379;
 			} else {
@@ -1509,7 +1509,7 @@ public class AnimationFrame {
 					// allocated, so the old resources can be reclaimed first.
 					MemoryCleaner.clear((byte) -70);
 					System.gc();
-					WidgetManager.graphics = ColorComponents.createScene(
+					MapTile.dcCache = ColorComponents.createScene(
 							playMode,
 							GameWindow.canvas,
 							SpriteDecoder.instance,
@@ -1517,7 +1517,7 @@ public class AnimationFrame {
 							ShaderStore.archive,
 							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
 							-1346820245);
-					if (WidgetManager.graphics.usesMemoryPool()) {
+					if (MapTile.dcCache.usesMemoryPool()) {
 						int mipLevels = 1;
 						try {
 							// A reported maximum above 256 selects a 140 MiB pool (146800640
@@ -1532,13 +1532,13 @@ public class AnimationFrame {
 						}
 						MemoryPool alloc;
 						if (0 != mipLevels) {
-							alloc = WidgetManager.graphics
+							alloc = MapTile.dcCache
 								.createMemoryPool(146800640);
 						} else {
-							alloc = WidgetManager.graphics
+							alloc = MapTile.dcCache
 								.createMemoryPool(104857600);
 						}
-						WidgetManager.graphics.setMemoryPool(alloc);
+						MapTile.dcCache.setMemoryPool(alloc);
 					}
 				} catch (Throwable throwable) {
 					switch (playMode) {
@@ -1587,7 +1587,7 @@ public class AnimationFrame {
 					}
 				}
 			} else {
-				WidgetManager.graphics = ColorComponents.createScene(
+				MapTile.dcCache = ColorComponents.createScene(
 						0,
 						GameWindow.canvas,
 						SpriteDecoder.instance,
@@ -1596,14 +1596,14 @@ public class AnimationFrame {
 						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,
 						-153199369);
 				if (sceneName != null) {
-					WidgetManager.graphics.configure(1, 0);
+					MapTile.dcCache.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							BinaryStore.archive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
-					LoadedScene spriteAnim = WidgetManager.graphics.prepareScene(provider,
+					LoadedScene spriteAnim = MapTile.dcCache.prepareScene(provider,
 							ComponentLoader.load(ArchiveIndex.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);
-					SceneLoader.load(sceneName, true, WidgetManager.graphics,
+					SceneLoader.load(sceneName, true, MapTile.dcCache,
 							spriteAnim, provider, -495844743);
 				}
 			}
@@ -1621,10 +1621,10 @@ public class AnimationFrame {
 			}
 			AnimationArchive.releaseCache(363610938);
 			// These limits are set after every switch, because each switch creates a new renderer.
-			WidgetManager.graphics.setDrawDistance(20000);
-			WidgetManager.graphics.setMaxLights(32);
+			MapTile.dcCache.setDrawDistance(20000);
+			MapTile.dcCache.setMaxLights(32);
 			client.sceneView.reset(-1482905210);
-			if (WidgetManager.graphics.isAccelerated()) {
+			if (MapTile.dcCache.isAccelerated()) {
 				RendererOptions.apply((PlayerData.interfaceManager.syncSetting
 					.getMode(-636398228)) == 1, (byte) 100);
 			}
@@ -1636,7 +1636,7 @@ public class AnimationFrame {
 			client.sceneLoading = false;
 			client.redrawRequired = true;
 			MaterialCache.current = null;
-			WidgetManager.graphics.setDepthRange(0.0F, 1.0F);
+			MapTile.dcCache.setDepthRange(0.0F, 1.0F);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.fh(" + ')');
 		}
