@@ -102,7 +102,7 @@ public class CombatStance {
             // Null string fields are pushed as "" so the string stack never holds null from this
             // op.
             if (typeInfo != null) {
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = typeInfo.primaryId * 1319502329;
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = typeInfo.id * 1319502329;
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = typeInfo.secondaryId * 193212323;
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = typeInfo.flags * -1919177309;
                 stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = typeInfo.title != null ? typeInfo.title : "";

@@ -27,8 +27,8 @@ public class MessageLog {
      * unknown or the entry is last.
      */
     public static int getLinkedIndex(int index) {
-        LinkedNode2 node = (LinkedNode2) cache.findNode(index);
-        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((LinkedNode2) node.next).id * 1319502329);
+        Script node = (Script) cache.findNode(index);
+        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((Script) node.next).id * 1319502329);
     }
 
     public static void logMessage(String message) {
@@ -92,7 +92,7 @@ public class MessageLog {
             groups.put(type, history);
         }
 
-        LinkedNode2 entry = history.addEntryChecked(type, id, field1, field2, field3, field4, field5, count, -791940692);
+        Script entry = history.addEntryChecked(type, id, field1, field2, field3, field4, field5, count, -791940692);
         MessageLog.cache.addNode(entry, entry.id * 1319502329);
         sentinel.addTail(entry, (byte) -75);
         Client.messageUpdateCycle = 1920125447 * Client.cycle;
@@ -102,18 +102,18 @@ public class MessageLog {
      * Throws NullPointerException when no entry of that type was ever added. countFor returns 0
      * instead.
      */
-    public static LinkedNode2 findEntry(int id, int key) {
+    public static Script findEntry(int id, int key) {
         MessageHistory history = (MessageHistory) groups.get(id);
         return history.getEntry(key, (short) 255);
     }
 
-    public static LinkedNode2 lookupEntry(int id, int key) {
+    public static Script lookupEntry(int id, int key) {
         MessageHistory history = (MessageHistory) groups.get(id);
         return history.getEntry(key, (short) 255);
     }
 
-    public static LinkedNode2 getNodeAt(int index) {
-        return (LinkedNode2) cache.findNode(index);
+    public static Script getNodeAt(int index) {
+        return (Script) cache.findNode(index);
     }
 
     /**
@@ -140,8 +140,8 @@ public class MessageLog {
      * is first.
      */
     public static int getParentIndex(int index) {
-        LinkedNode2 node = (LinkedNode2) cache.findNode(index);
-        return node == null ? -1 : (node.previous == sentinel.sentinel ? -1 : 1319502329 * ((LinkedNode2) node.previous).id);
+        Script node = (Script) cache.findNode(index);
+        return node == null ? -1 : (node.previous == sentinel.sentinel ? -1 : 1319502329 * ((Script) node.previous).id);
     }
 
     public static int countGroup(int id) {
@@ -171,8 +171,8 @@ public class MessageLog {
     }
 
     public static int getPrevIndex(int index) {
-        LinkedNode2 node = (LinkedNode2) cache.findNode(index);
-        return null == node ? -1 : (sentinel.sentinel == node.previous ? -1 : 1319502329 * ((LinkedNode2) node.previous).id);
+        Script node = (Script) cache.findNode(index);
+        return null == node ? -1 : (sentinel.sentinel == node.previous ? -1 : 1319502329 * ((Script) node.previous).id);
     }
 
     public static void logMessageWithLevel(int type, String message) {
@@ -180,13 +180,13 @@ public class MessageLog {
     }
 
     public static int getNextLinkedIndex(int index) {
-        LinkedNode2 node = (LinkedNode2) cache.findNode(index);
-        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((LinkedNode2) node.next).id * 1319502329);
+        Script node = (Script) cache.findNode(index);
+        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((Script) node.next).id * 1319502329);
     }
 
     public static int getRootIndex(int index) {
-        LinkedNode2 node = (LinkedNode2) cache.findNode(index);
-        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((LinkedNode2) node.next).id * 1319502329);
+        Script node = (Script) cache.findNode(index);
+        return null == node ? -1 : (sentinel.sentinel == node.next ? -1 : ((Script) node.next).id * 1319502329);
     }
 
     static final void pushComponentValue(ScriptStack state, int unused) {

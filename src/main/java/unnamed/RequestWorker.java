@@ -319,18 +319,18 @@ public class RequestWorker implements Runnable {
 		try {
 			state.stackPtr -= 213589497;
 			int infoId = state.intStack[state.stackPtr * -638249911];
-			ItemInfo info = ItemInfoLookup.get(infoId, 1025119228);
+			Script info = MessageLog.getNodeAt(infoId);
 			if(null != info) {
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.id * -373697319;
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.primaryValue * 193212323;
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.secondaryValue * -1919177309;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.cycle * -373697319;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.secondaryId * 193212323;
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.flags * -1919177309;
 				// Null strings become "" so the string stack never holds null.
-				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.name != null?info.name:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.title != null?info.title:"";
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.subtitle != null?info.subtitle:"";
 				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.label != null?info.label:"";
 				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.tooltip != null?info.tooltip:"";
-				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.caption != null?info.caption:"";
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.tertiaryValue * 1022603899;
-				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.note != null?info.note:"";
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = info.value * 1022603899;
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = info.extraText != null?info.extraText:"";
 			} else {
 				// With no info, -1 marks the missing id, the other ints are 0, and every string is
 				// "".
