@@ -482,7 +482,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 
 	public static GraphicsContext createRenderer(Canvas canvas, ResourceProvider resources, EventBus eventBus, int width, int height, int unused) {
 		try {
-			return new CanvasRenderer(canvas, resources, eventBus, width, height);
+			return new CanvasGraphicsContext(canvas, resources, eventBus, width, height);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "agx.y(" + ')');
 		}

@@ -257,7 +257,7 @@ public abstract class GraphicsContext {
 
 	/**
 	 * Creates the toolkit of the given mode for the canvas, width by height pixels. Mode 0 is the
-	 * software toolkit ({@link CanvasRenderer}), which always starts. The GL (1) and DirectX (3)
+	 * software toolkit ({@link CanvasGraphicsContext}), which always starts. The GL (1) and DirectX (3)
 	 * toolkits are not reachable from here, so those modes throw a RendererException and the
 	 * callers fall back to mode 0, as they do when a toolkit fails to start. settings and
 	 * inputState are the resources those toolkits take; the software toolkit does not use them.
@@ -265,6 +265,6 @@ public abstract class GraphicsContext {
 	static GraphicsContext create(int mode, java.awt.Canvas canvas, Object settings, Object inputState, ResourceCache2 cache, int option, int width, int height, byte unused) {
 		if (mode != 0)
 			throw new RendererException("toolkit " + mode + " is not available");
-		return new CanvasRenderer(canvas, width, height);
+		return new CanvasGraphicsContext(canvas, width, height);
 	}
 }

@@ -12,7 +12,7 @@ import java.awt.image.DataBufferInt;
  * viewport, light, fog and flags so they read back as set, but it draws no model geometry: it
  * has no rasteriser, so createModel refuses.
  */
-public class CanvasRenderer extends GraphicsContext {
+public class CanvasGraphicsContext extends GraphicsContext {
 
 	Canvas canvas;
 	int width;
@@ -59,7 +59,22 @@ public class CanvasRenderer extends GraphicsContext {
 	java.util.ArrayDeque<Object[]> savedStates = new java.util.ArrayDeque<Object[]>();
 	RenderBuffer boundBuffer;
 
-	CanvasRenderer(Canvas canvas, int width, int height) {
+	/**
+	 * The software toolkit for the canvas at its current size (0 by 0 without a canvas). host and
+	 * sink are resources of the other toolkits, unused here; only mode 0 is this toolkit.
+	 */
+	CanvasGraphicsContext(Canvas canvas, Object host, Object sink, int mode) {
+		this(canvas, canvas == null ? 0 : canvas.getWidth(), canvas == null ? 0 : canvas.getHeight());
+		if (mode != 0)
+			throw new RendererException("toolkit " + mode + " is not the software toolkit");
+	}
+
+	/** The software toolkit for the canvas, width by height; resources and events are unused here. */
+	CanvasGraphicsContext(Canvas canvas, Object resources, Object events, int width, int height) {
+		this(canvas, width, height);
+	}
+
+	CanvasGraphicsContext(Canvas canvas, int width, int height) {
 		this.canvas = canvas;
 		this.width = Math.max(1, width);
 		this.height = Math.max(1, height);
@@ -539,7 +554,7 @@ public class CanvasRenderer extends GraphicsContext {
 	 * The pixel area sits at (offsetX, offsetY) inside a drawn area of fullWidth by fullHeight.
 	 */
 	static final class SoftwareSprite extends WidgetComponent {
-		final CanvasRenderer context;
+		final CanvasGraphicsContext context;
 		final int[] pixels;
 		final int width;
 		final int height;
@@ -549,7 +564,7 @@ public class CanvasRenderer extends GraphicsContext {
 		int fullWidth;
 		int fullHeight;
 
-		SoftwareSprite(CanvasRenderer context, int[] pixels, int width, int height, boolean alpha) {
+		SoftwareSprite(CanvasGraphicsContext context, int[] pixels, int width, int height, boolean alpha) {
 			this.context = context;
 			this.pixels = pixels;
 			this.width = width;
@@ -633,7 +648,7 @@ public class CanvasRenderer extends GraphicsContext {
 		}
 
 		void plot(int x, int y, int pixel, int mode, int tint, int blend) {
-			CanvasRenderer c = this.context;
+			CanvasGraphicsContext c = this.context;
 			if (x < c.clipLeft || x >= c.clipRight || y < c.clipTop || y >= c.clipBottom)
 				return;
 			int opacity = this.opacity(pixel);
@@ -652,7 +667,7 @@ public class CanvasRenderer extends GraphicsContext {
 				blue = Math.min(255, (dest & 0xFF) + blue * opacity / 255);
 				c.target[index] = 0xFF000000 | red << 16 | green << 8 | blue;
 			} else {
-				c.target[index] = CanvasRenderer.blend(dest, red << 16 | green << 8 | blue, opacity);
+				c.target[index] = CanvasGraphicsContext.blend(dest, red << 16 | green << 8 | blue, opacity);
 			}
 		}
 
@@ -674,7 +689,7 @@ public class CanvasRenderer extends GraphicsContext {
 		/** Copies from the context's current surface; pixels outside it are left as they are. */
 		@Override
 		public void copyRegion(int x, int y, int width, int height, int srcX, int srcY) {
-			CanvasRenderer c = this.context;
+			CanvasGraphicsContext c = this.context;
 			for (int row = 0; row < height; row++) {
 				for (int column = 0; column < width; column++) {
 					int sx = srcX + column;
