@@ -7,7 +7,7 @@ import java.awt.image.DataBufferInt;
 
 /**
  * The software toolkit (mode 0), the one that always starts: it draws into an int array of RGB
- * pixels the size of the canvas and shows it on the canvas when the frame is presented. The 2D
+ * pixels the size of the canvas and copies them onto the canvas on flush. The 2D
  * calls, the clip and the sprites are done for real. Of the 3D calls it keeps the matrices,
  * viewport, light, fog and flags so they read back as set, but it draws no model geometry: it
  * has no rasteriser, so createModel refuses.
@@ -20,7 +20,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	BufferedImage image;
 	/** The drawing surface, row by row, width pixels a row (the image's own buffer). */
 	int[] pixels;
-	/** The surface drawn into now: pixels, or a sprite's pixels while it is the render target. */
+	/** The surface drawn into now: pixels, or a bound render buffer's pixels. */
 	int[] target;
 	int targetWidth;
 	int targetHeight;
@@ -390,11 +390,16 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.renderStates[state] = value;
 	}
 
-	/** Mode 0 clears nothing at flush; any other mode fills the surface with color then. */
+	/**
+	 * The clear before model drawing: mode 3 fills the viewport (inside the clip) with color now;
+	 * the other modes clear only depth, which this toolkit has none of.
+	 */
 	@Override
 	void setClearMode(int mode, int color) {
 		this.clearMode = mode;
 		this.clearColor = color;
+		if (mode == 3)
+			this.fillRect(this.viewportX, this.viewportY, this.viewportWidth, this.viewportHeight, color, 0);
 	}
 
 	@Override
@@ -475,18 +480,28 @@ public class CanvasGraphicsContext extends GraphicsContext {
 
 	@Override
 	RenderBuffer createRenderBuffer() {
-		return new Buffer(this.width, this.height);
+		return new Buffer(this.targetWidth, this.targetHeight);
 	}
 
 	@Override
 	void bindRenderBuffer(RenderBuffer buffer, int unused) {
+		Buffer target = (Buffer) buffer;
 		this.boundBuffer = buffer;
+		this.target = target.pixels;
+		this.targetWidth = target.width;
+		this.targetHeight = target.height;
+		this.resetClip();
 	}
 
 	@Override
 	void unbindRenderBuffer(RenderBuffer buffer, int unused) {
-		if (this.boundBuffer == buffer)
-			this.boundBuffer = null;
+		if (this.boundBuffer != buffer)
+			return;
+		this.boundBuffer = null;
+		this.target = this.pixels;
+		this.targetWidth = this.width;
+		this.targetHeight = this.height;
+		this.resetClip();
 	}
 
 	@Override
@@ -503,15 +518,9 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return out;
 	}
 
-	/** Drawing goes straight into the pixels; a clear mode other than 0 is applied for the next frame. */
+	/** Copies the pixels drawn so far onto the canvas. */
 	@Override
 	void flush() {
-		if (this.clearMode != 0)
-			java.util.Arrays.fill(this.pixels, this.clearColor);
-	}
-
-	@Override
-	void present(int unused) {
 		if (this.canvas == null)
 			return;
 		Graphics graphics = this.canvas.getGraphics();
@@ -521,20 +530,28 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		graphics.dispose();
 	}
 
+	/** Makes sure the canvas shows what flush copied onto it. */
+	@Override
+	void present(int unused) {
+		java.awt.Toolkit.getDefaultToolkit().sync();
+	}
+
 	@Override
 	void release(int unused) {
 		this.savedStates.clear();
 		this.boundBuffer = null;
 	}
 
-	/** An off-screen target of the given size. */
+	/** An off-screen target of the given size: drawing goes into its pixels while it is bound. */
 	static final class Buffer extends RenderBuffer {
 		final int width;
 		final int height;
+		final int[] pixels;
 
 		Buffer(int width, int height) {
 			this.width = width;
 			this.height = height;
+			this.pixels = new int[width * height];
 		}
 
 		@Override
