@@ -209,10 +209,10 @@ public class StackOps {
             Globals.localPlayer.pathX[0] = client.scene.getWidth(2081176065) / 2;
             Globals.localPlayer.pathY[0] = client.scene.getLength(-1450688770) / 2;
             Position.cameraZ = 0;
-            MenuOps.originX = 0;
+            MenuOps.cameraX = 0;
             if(2 == -1264898611 * CameraSettings.cameraType) {
                 // << 9 is the same 512-per-tile scale used above.
-                MenuOps.originX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
+                MenuOps.cameraX = (2108484685 * ScriptDispatcher2.tileBaseX << 9) * -2052408683;
                 Position.cameraZ = (867108291 * WorldTile.totalCount << 9) * 1339454713;
             } else {
                 OriginUpdater.recalculate((byte) -71);
