@@ -1,10 +1,25 @@
 package unnamed;
 
 /**
- * Holds the camera's x position in scene units (512 a tile), read * -1806483267 and written
- * * -2052408683; Position.cameraZ and ConstantsHolder.cameraY hold the other two axes.
+ * The npc menu entry functions, and the camera's x position in scene units (512 a tile), read
+ * * -1806483267 and written * -2052408683; Position.cameraZ and ConstantsHolder.cameraY hold the
+ * other two axes.
  */
 public class MenuOps {
 
 	static int cameraX;
+
+	/**
+	 * Adds the menu entries of an npc under the pointer; when it stands on another plane than the
+	 * local player, its spell and action entries are left out. Constants.addPlayerMenuEntries
+	 * does the work.
+	 */
+	static void appendEntries(Npc npc, boolean otherPlane, int dummy) {
+		Constants.addPlayerMenuEntries(npc, otherPlane);
+	}
+
+	/** As appendEntries, through Constants.addPlayerMenuActions. */
+	static void addNpcEntries(Npc npc, boolean otherPlane, int dummy) {
+		Constants.addPlayerMenuActions(npc, otherPlane);
+	}
 }
