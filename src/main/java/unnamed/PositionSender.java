@@ -101,6 +101,11 @@ public class PositionSender extends MapUpdater {
     void readInitial(Buffer buffer, Task2 playerState) {
     }
 
+    /** Drops the sampled entries and restarts the timers (resetTimers). */
+    void reset(int dummy) {
+        resetTimers(dummy);
+    }
+
     @Override
     void reset() {
         Task2 state = getTarget(2091026310);
@@ -301,12 +306,12 @@ public class PositionSender extends MapUpdater {
     }
 
     /** The time since the last sampled entry, at most limit (readBoundedLengthChecked). */
-    int clampedValue(PlayerState state, int limit, int dummy) {
+    int clampedValue(Task2 state, int limit, int dummy) {
         return readBoundedLengthChecked(state, limit, dummy);
     }
 
     /** Queues the player's position sample for the next update. */
-    void add(PlayerState state, int dummy) {
+    void add(Task2 state, int dummy) {
         readAll(state);
     }
 }
