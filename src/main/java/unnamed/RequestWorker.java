@@ -259,12 +259,12 @@ public class RequestWorker implements Runnable {
 	 */
 	static void resetGameState(int dummy) {
 		try {
-			GameSettings.current.reset(-928640281);
-			GameSettings.current.stream.offset = 0;
-			GameSettings.current.lastEntry = null;
-			GameSettings.current.queuedEntry = null;
-			GameSettings.current.activeEntry = null;
-			GameSettings.current.timer = 0;
+			client.connection.reset(-928640281);
+			client.connection.stream.offset = 0;
+			client.connection.lastEntry = null;
+			client.connection.queuedEntry = null;
+			client.connection.activeEntry = null;
+			client.connection.timer = 0;
 			client.pendingCount = 0;
 			EntitySyncManager.clearCachedLists((short) 20562);
 			client.loopCycle = 0;

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Login settings: the connection the login runs on, the session id and token read from the stored
+ * session bytes, and the timers that the script ops reset. sessionId and sessionToken are kept
+ * multiplied (sessionId is read back with -6027725599990378001L).
+ */
+public class GameSettings {
+
+	static Connection2 loginConnection;
+
+	static int stamp;
+
+	static long sessionId;
+
+	static long sessionToken;
+
+	static int firstTimer;
+
+	static int secondTimer;
+
+	static int thirdTimer;
+
+	/** Passed as logout's silent flag. */
+	static boolean defaultFlag;
+}
