@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * An object that stands in the scene: the scene it belongs to, the ground level and the plane it
+ * is drawn on, and its placement (a matrix and its position).
+ */
+public abstract class RenderBatch {
+
+	/** The scene this object stands in. */
+	public LevelContext scene;
+	/** Ground level under the object. */
+	public byte level;
+	/** Plane the object is drawn on. */
+	public byte plane;
+	/** Position and orientation in the scene. */
+	final Placement placement = new Placement();
+
+	RenderBatch(LevelContext scene) {
+		this.scene = scene;
+	}
+
+	/** The object's placement: its matrix, and its position in its stats. */
+	Placement getPlacement() {
+		return placement;
+	}
+}
