@@ -12,6 +12,8 @@ public abstract class PathWalker extends RenderBatch {
 	public static final int DIR_SOUTH = 8;
 	public static final int DIR_NORTH_WEST = 16;
 	int pathLength;
+	/** Set until the path is first built; the cached path is used afterwards. */
+	boolean pathDirty = true;
 	public static final int DIR_WEST = 1;
 	public static final int DIR_NORTH_EAST = 32;
 
@@ -273,7 +275,7 @@ public abstract class PathWalker extends RenderBatch {
 			this.pathBuffer = new MotionTracker[4];
 
 			// floorLevel and plane are narrowed to byte and flags to short, so larger values wrap.
-			this.floorLevel = (byte) floorLevel;
+			this.level = (byte) floorLevel;
 			this.plane = (byte) plane;
 
 			this.wallFlags = (short) flags;

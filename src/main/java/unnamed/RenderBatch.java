@@ -19,6 +19,11 @@ public abstract class RenderBatch {
 		this.scene = scene;
 	}
 
+	/** Moves the object to the given position. */
+	void setTranslation(Bounds position) {
+		placement.stats.set(position);
+	}
+
 	/** The object's placement: its matrix, and its position in its stats. */
 	Placement getPlacement() {
 		return placement;
