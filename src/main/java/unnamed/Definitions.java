@@ -1641,7 +1641,7 @@ public class Definitions {
 				ViewportFitter.runScript(frame, (byte) 0);
 				break;
 			case 490:
-				ml.ba(frame, (byte) 83);
+				Services.conditionalAdvance(frame, (byte) 83);
 				break;
 			case 491:
 				DisplayMode.opLoadLocal(frame, -2007514443);
