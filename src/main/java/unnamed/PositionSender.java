@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PositionSender extends MapUpdater {
     @Override
-    void flush() {
+    void clearState() {
         Task2 state = getTarget(2091026310);
         if (null != state) {
             // The flag later takes bit 15 of the short, so value has to stay within 0..32767 to
@@ -55,7 +55,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    boolean isPending(int i) {
+    boolean isReady(int i) {
         try {
             // True while a target exists, or once the stored lastTick, read through its
             // multiplier, is more than 2000 behind Clock.currentTimeAdjusted. clearBuffer uses the
@@ -72,7 +72,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    OutgoingPacket newPacket(int i) {
+    OutgoingPacket createBuffer(int i) {
         try {
             return PacketBuilder.create(ActionType.stateRequest, client.serverConnection.cipher, (byte) 121);
         } catch (RuntimeException e) {
@@ -81,7 +81,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readUpdate(Buffer buffer, Task2 playerState, int i) {
+    void writeBlock(Buffer buffer, Task2 playerState, int i) {
         try {
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "aiz.o(" + ')');
@@ -89,7 +89,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    int getSize(int i) {
+    int getViewDistance(int i) {
         try {
             return 0;
         } catch (RuntimeException e) {
@@ -98,7 +98,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readInitial(Buffer buffer, Task2 playerState) {
+    void writeUpdate(Buffer buffer, Task2 playerState) {
     }
 
     /** Drops the sampled entries and restarts the timers (resetTimers). */
@@ -107,7 +107,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void reset() {
+    void flushUpdates() {
         Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
@@ -135,7 +135,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void process() {
+    void finishBatch() {
         Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
@@ -163,7 +163,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void update() {
+    void clearPending() {
         Task2 state = getTarget(2091026310);
         if (null != state) {
             int value = clampedValue(state, 32767, -1901118192);
@@ -191,7 +191,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    int offerBuffer() {
+    int getMaxSize() {
         return 0;
     }
 
@@ -201,7 +201,7 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void send(int i) {
+    void finishUpdate(int i) {
         try {
             Task2 state = getTarget(2091026310);
             if (null != state) {
@@ -233,12 +233,12 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    int clearPending() {
+    int getPendingCount() {
         return 0;
     }
 
     @Override
-    int getCount() {
+    int getUpdateCount() {
         return 0;
     }
 
@@ -247,11 +247,11 @@ public class PositionSender extends MapUpdater {
     }
 
     @Override
-    void readExtra(Buffer buffer, Task2 playerState) {
+    void writeExtra(Buffer buffer, Task2 playerState) {
     }
 
     @Override
-    boolean clearBuffer() {
+    boolean hasPending() {
         return getTarget(2091026310) != null || lastTick * 5417294449298998269L < Clock.currentTimeAdjusted((byte) 12) - 2000L;
     }
 
