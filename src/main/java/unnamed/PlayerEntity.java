@@ -111,12 +111,13 @@ public class PlayerEntity extends Actor {
 
 	/**
 	 * Queues a step to tile (x, y) taken with the given movement type. Index 0 of the path holds
-	 * the newest step; a step more than one tile from the last one makes the player jump there.
+	 * the newest step; a step more than 8 tiles from the last one (as for an NPC) starts the path
+	 * over from that tile.
 	 */
 	public void move(int x, int y, int moveType, int unused) {
 		int deltaX = x - this.pathX[0];
 		int deltaY = y - this.pathY[0];
-		if (deltaX < -1 || deltaX > 1 || deltaY < -1 || deltaY > 1) {
+		if (deltaX < -8 || deltaX > 8 || deltaY < -8 || deltaY > 8) {
 			this.hitCooldown = 0;
 			this.pendingHitCount = 0;
 			this.moveTick = 0;
@@ -229,15 +230,15 @@ public class PlayerEntity extends Actor {
 		return this.speech != null && this.speech.title != null;
 	}
 
-	/** The overhead text, null when there is none. */
+	/** The overhead text, null when there is none (or it holds no text). */
 	@Override
 	public ClientOpRunner getSequenceInfo(int unused) {
-		return this.speech;
+		return this.speech != null && this.speech.title == null ? null : this.speech;
 	}
 
 	@Override
 	public ClientOpRunner getSequenceDef() {
-		return this.speech;
+		return this.getSequenceInfo(0);
 	}
 
 	/** One more than the slot index, so that 0 means none. */
@@ -251,16 +252,15 @@ public class PlayerEntity extends Actor {
 		return 1 + this.index * 2141871685;
 	}
 
-	/** Height of the overhead text above the ground. */
+	/** The stance sequence, as getSequenceIndex. */
 	@Override
 	int getSequenceSlots() {
-		return this.getOverheadHeight((short) 0);
+		return this.sequence * -895642771;
 	}
 
-	/** Width in tiles. */
 	@Override
 	int getSequenceFrames() {
-		return this.getSize(0);
+		return this.sequence * -895642771;
 	}
 
 	/** Whether steps are queued. */
