@@ -167,7 +167,7 @@ public class DisplayMode {
 					created.index = -428014451 * npcIndex;
 					node = new CacheNode(created);
 					client.npcTable.addNode(node, npcIndex);
-					client.npcs[(client.npcCount += 610757921) * 74471137 - 1] = node;
+					client.npcSlots[(client.interfaceCount += 610757921) * 74471137 - 1] = node;
 					added = true;
 				}
 

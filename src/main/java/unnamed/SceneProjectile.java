@@ -173,7 +173,7 @@ public class SceneProjectile extends SceneObject {
 				}
 			} else {
 				int index = -1 + targetId * 1942757461;
-				CacheNode node = (CacheNode) (client.npcs).lookup(index);
+				CacheNode node = (CacheNode) (client.npcTable).findNode(index);
 				if (null != node) {
 					actor = (Actor) node.value;
 				}
@@ -263,7 +263,7 @@ public class SceneProjectile extends SceneObject {
 					}
 				} else {
 					int index = -1 + targetId * 1942757461;
-					CacheNode node = (CacheNode) (client.npcs).lookup(index);
+					CacheNode node = (CacheNode) (client.npcTable).findNode(index);
 					if (null != node) {
 						actor = (Actor) node.value;
 					}
@@ -347,7 +347,7 @@ public class SceneProjectile extends SceneObject {
 				}
 			} else {
 				int index = -1 + targetId * 1942757461;
-				CacheNode node = (CacheNode) (client.npcs).lookup(index);
+				CacheNode node = (CacheNode) (client.npcTable).findNode(index);
 				if (null != node) {
 					actor = (Actor) node.value;
 				}
@@ -428,7 +428,7 @@ public class SceneProjectile extends SceneObject {
 				}
 			} else {
 				int index = -1 + targetId * 1942757461;
-				CacheNode node = (CacheNode) (client.npcs).lookup(index);
+				CacheNode node = (CacheNode) (client.npcTable).findNode(index);
 				if (null != node) {
 					actor = (Actor) node.value;
 				}

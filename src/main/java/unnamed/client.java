@@ -57,6 +57,11 @@ public class client extends Applet {
 	public static int selectedSlot;
 	public static int selectedItemId;
 	public static int interfaceCount;
+	/**
+	 * The npc nodes of npcTable in the order the npc update added them; the first
+	 * interfaceCount * 74471137 slots are in use. An npc index has 15 bits.
+	 */
+	public static CacheNode[] npcSlots = new CacheNode[32768];
 	public static boolean restricted;
 	public static int clanCount;
 	public static boolean filterExempt;
@@ -492,6 +497,8 @@ public class client extends Applet {
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
 	public static PlayerEntity[] players = new PlayerEntity[2048];
+	/** The same array as players, under the name the player script ops and update loops use. */
+	public static PlayerEntity[] npcs = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
 	public static Friend[] ignoreList;
