@@ -973,7 +973,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 								ctx.present(-1444302525);
 								// In debug mode each chunk is shown for two seconds, and any
 								// failure while presenting or sleeping is ignored.
-								Sleeper.sleep(2000L);
+								ColorTables.sleep(2000L);
 							} catch (Exception exception) {
 							}
 						}
@@ -986,7 +986,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 					PlayerSettings.defaultConfig.draw(256, 0);
 					try {
 						ctx.present(-947413919);
-						Sleeper.sleep(2000L);
+						ColorTables.sleep(2000L);
 					} catch (Exception exception) {
 					}
 				}

@@ -48,7 +48,7 @@ class UpdateTask implements Runnable {
 					}
 
 					// Pauses about 10 ms between passes.
-					Sleeper.sleep(10L);
+					ColorTables.sleep(10L);
 				}
 			} catch (Exception e) {
 				MessageHistory.reportClientError((String) null, e, (byte) 57);
@@ -233,7 +233,7 @@ class UpdateTask implements Runnable {
 					}
 				}
 
-				Sleeper.sleep(10L);
+				ColorTables.sleep(10L);
 			}
 		} catch (Exception e) {
 			MessageHistory.reportClientError((String) null, e, (byte) -100);
