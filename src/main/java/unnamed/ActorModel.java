@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ActorModel extends ModelBase {
+public class ActorModel extends CameraController {
 	boolean flipped;
 	ChunkAccessor model;
 	/**

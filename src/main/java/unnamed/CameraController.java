@@ -4,11 +4,11 @@ package unnamed;
  * The 3D model drawn for an entity, placed in the world and lit; it reports its world points and
  * draws its shadow.
  */
-public abstract class ModelBase {
+public abstract class CameraController {
 
 	final OpHandler owner;
 
-	ModelBase(OpHandler owner) {
+	CameraController(OpHandler owner) {
 		this.owner = owner;
 	}
 
