@@ -15,7 +15,7 @@ public class LocationObject extends ModelData implements Loadable {
 	CacheStore2 sceneLoader;
 	boolean hasOverlay;
 	Model3 cachedBounds;
-	Lookup model;
+	AnimSequence model;
 
 	@Override
 	public void release() {
@@ -95,7 +95,7 @@ public class LocationObject extends ModelData implements Loadable {
 			// null model.
 			Pair pair = loadModel(frame, flags, interactive, 1712970661);
 			if (null != pair) {
-				model = (Lookup) pair.first;
+				model = (AnimSequence) pair.first;
 				pendingAnim = (AnimHandle) pair.second;
 				// The offsets are set on the result of copyWithFlags, not on the model loadModel
 				// returned. This step is skipped unless the active bit or the offset bit is set.
@@ -236,7 +236,7 @@ public class LocationObject extends ModelData implements Loadable {
 		return typeId * 1438627457;
 	}
 
-	Lookup findModel(GraphicsContext frame, int flags) {
+	AnimSequence findModel(GraphicsContext frame, int flags) {
 		// The stored model is reused only when missingFlags reports a match (0). Otherwise a new
 		// model is built and returned without being stored, so repeated mismatched calls rebuild
 		// every time.
@@ -244,7 +244,7 @@ public class LocationObject extends ModelData implements Loadable {
 			return model;
 		} else {
 			Pair pair = loadModel(frame, flags, false, -156156221);
-			return null != pair ? (Lookup) pair.first : null;
+			return null != pair ? (AnimSequence) pair.first : null;
 		}
 	}
 
@@ -333,7 +333,7 @@ public class LocationObject extends ModelData implements Loadable {
 		if (null != box) {
 			return frame.testBounds(screenX, screenY, getMatrix(), box, 1003770169);
 		} else {
-			Lookup model2 = this.getModel(frame, 131072, -1476736744);
+			AnimSequence model2 = this.getModel(frame, 131072, -1476736744);
 			return null != model2 && model2.hitTestLookup(screenX, screenY, getMatrix(), false, 0);
 		}
 	}
@@ -422,13 +422,13 @@ public class LocationObject extends ModelData implements Loadable {
 		return cachedBounds;
 	}
 
-	Lookup getModel(GraphicsContext frame, int flags, int dummy) {
+	AnimSequence getModel(GraphicsContext frame, int flags, int dummy) {
 		try {
 			if (null != model && frame.missingFlags(model.getFlags(), flags) == 0) {
 				return model;
 			} else {
 				Pair pair = this.loadModel(frame, flags, false, -1158310861);
-				return null != pair ? (Lookup) pair.first : null;
+				return null != pair ? (AnimSequence) pair.first : null;
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "aga.by(" + ')');
@@ -586,7 +586,7 @@ public class LocationObject extends ModelData implements Loadable {
 			if (null != box) {
 				return frame.testBounds(screenX, screenY, getMatrix(), box, 581830511);
 			} else {
-				Lookup model2 = this.getModel(frame, 131072, -1476736744);
+				AnimSequence model2 = this.getModel(frame, 131072, -1476736744);
 				return null != model2 && model2.hitTestLookup(screenX, screenY, getMatrix(), false, 0);
 			}
 		} catch (RuntimeException exception) {

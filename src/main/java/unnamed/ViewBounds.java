@@ -163,7 +163,7 @@ public abstract class ViewBounds {
 	 * Does nothing unless both animators are active. The attachment comes from the first sound
 	 * only, and the flags of both sounds are combined.
 	 */
-	public static final void addLinkedPair(Lookup lookup, Animator first, Animator second, byte unused) {
+	public static final void addLinkedPair(AnimSequence lookup, Animator first, Animator second, byte unused) {
 		try {
 			if(first.isActive(2134181662) && second.isActive(-1079293314)) {
 				EventFactory firstSound = first.sound;

@@ -57,7 +57,7 @@ public class WorldObject extends SceneNode implements Interactive {
     @Override
     ObjectPool buildModelFull(GraphicsContext frame, int flag) {
         try {
-            Lookup lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
+            AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
             if (lookup == null)
                 return null;
             Matrix matrix2
@@ -101,7 +101,7 @@ public class WorldObject extends SceneNode implements Interactive {
     @Override
     void addToScene(GraphicsContext frame, int flag) {
         try {
-            Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -1609526660);
+            AnimSequence lookup = this.state.resolveModel(frame, 262144, true, true, -1609526660);
             if (null != lookup) {
                 Matrix matrix2
                     = this.getTransform();
@@ -125,7 +125,7 @@ public class WorldObject extends SceneNode implements Interactive {
             if (defs.shape != null)
                 return frame.hitTestShape(x, y, this.getTransform(), defs.shape, 553935913);
             else {
-                Lookup lookup = this.state.resolveModel(frame, 131072, false, false, 820324883);
+                AnimSequence lookup = this.state.resolveModel(frame, 131072, false, false, 820324883);
                 if (lookup == null)
                     return false;
                 else
@@ -362,7 +362,7 @@ public class WorldObject extends SceneNode implements Interactive {
 
     @Override
     ObjectPool buildModelAt(GraphicsContext frame) {
-        Lookup lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
+        AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
         if (lookup == null)
             return null;
         Matrix matrix2
@@ -395,7 +395,7 @@ public class WorldObject extends SceneNode implements Interactive {
 
     @Override
     void addToSceneNoMerge(GraphicsContext frame) {
-        Lookup lookup = this.state.resolveModel(frame, 262144, true, true, -374626299);
+        AnimSequence lookup = this.state.resolveModel(frame, 262144, true, true, -374626299);
         if (null != lookup) {
             Matrix matrix2
                 = this.getTransform();
@@ -413,7 +413,7 @@ public class WorldObject extends SceneNode implements Interactive {
         if (defs.shape != null)
             return frame.hitTestShape(x, y, this.getTransform(), defs.shape, -1204877718);
         else {
-            Lookup lookup = this.state.resolveModel(frame, 131072, false, false, -2135769731);
+            AnimSequence lookup = this.state.resolveModel(frame, 131072, false, false, -2135769731);
             if (lookup == null)
                 return false;
             else
