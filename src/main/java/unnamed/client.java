@@ -230,7 +230,7 @@ public class client extends Applet {
 	public static NodeList sceneObjects = new NodeList();
 	/** The loaded map. Each of these names holds the same SceneHost. */
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
-			regionState, regionInfo, mapArea, map, collisions, levels;
+			regionState, regionInfo, mapArea, map, collisions, levels, iu;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
