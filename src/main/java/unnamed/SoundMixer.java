@@ -866,8 +866,8 @@ public class SoundMixer extends World {
 		// Null cache entries are skipped. Only present actors are updated.
 		try {
 			for (int index = 0; index < client.npcCount * 988537103; ++index) {
-				int actorIndex = client.actorIndices[index];
-				CacheNode node = (CacheNode) client.actors.get(actorIndex);
+				int actorIndex = client.npcIndices[index];
+				CacheNode node = (CacheNode) client.npcTable.findNode(actorIndex);
 				if (null != node) {
 					LoadPhase.updateViewport((Npc) node.value, false, -521769664);
 				}

@@ -404,7 +404,6 @@ public class client extends Applet {
 	public static int lastUpdate;
 	public static NodeList updateQueue = new NodeList();
 	public static int queuedCount;
-	public static int[] actorIndices;
 	public static java.awt.Color[] loadingBarBorderColors;
 	public static java.awt.Color[] loadingBarFillColors;
 	public static java.awt.Color[] loadingTextColors;
@@ -497,8 +496,8 @@ public class client extends Applet {
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
 	public static PlayerEntity[] players = new PlayerEntity[2048];
-	/** The same array as players, under the name the player script ops and update loops use. */
-	public static PlayerEntity[] npcs = players;
+	/** The same array as players, under the names the player script ops and update loops use. */
+	public static PlayerEntity[] npcs = players, actors = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
 	public static Friend[] ignoreList;
