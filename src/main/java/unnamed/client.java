@@ -497,7 +497,7 @@ public class client extends Applet {
 	 */
 	public static PlayerEntity[] players = new PlayerEntity[2048];
 	/** The same array as players, under the names the player script ops and update loops use. */
-	public static PlayerEntity[] npcs = players, actors = players;
+	public static PlayerEntity[] npcs = players, actors = players, npc2List = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
 	public static Friend[] ignoreList;
