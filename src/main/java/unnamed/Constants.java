@@ -1795,7 +1795,7 @@ public class Constants {
 		float prevX = 0.0F;
 		float prevY = 0.0F;
 		float prevZ = 0.0F;
-		sw level = client.iu.l(755334619);
+		LevelContext level = client.iu.getTerrain(755334619);
 		// Samples about eleven points along the segment in steps of 0.1. It returns the first t
 		// whose height test passes, or -1 when none does.
 		for (float t = 0.0F; t < 1.1F; t += 0.1F) {
@@ -1806,13 +1806,13 @@ public class Constants {
 			// bounds test below.
 			int tileX = (int) x >> 9;
 			int tileZ = (int) z >> 9;
-			if (tileX > 0 && tileZ > 0 && tileX < client.iu.o(803181743) && tileZ < client.iu.u(-2129540759)) {
+			if (tileX > 0 && tileZ > 0 && tileX < client.iu.getWidth(803181743) && tileZ < client.iu.getLength(-2129540759)) {
 				int plane = ((alx) Globals.localPlayer).i;
 				// Only raises the plane while it is below 3, so the index never goes past plane 3.
-				if (plane < 3 && (client.iu.e((byte) -16).u[1][tileX][tileZ] & 2) != 0) {
+				if (plane < 3 && (client.iu.getTileSettings((byte) -16).flags[1][tileX][tileZ] & 2) != 0) {
 					plane++;
 				}
-				if (level.z[plane].u((int) x, (int) z, 228916095) < y) {
+				if (level.heightMaps[plane].sampleBilinear((int) x, (int) z, 228916095) < y) {
 					if (steps >= 2) {
 						// Recurses on the last 0.1 interval with one step fewer. The sub-result is
 						// scaled by 0.1 and added to that interval's start.
@@ -2239,16 +2239,16 @@ public class Constants {
 	static long buildHashKey(qr loadable, int x, int y) {
 		long bit = 4194304L;
 		long flagBit = Long.MIN_VALUE;
-		tj def = client.iu.z(721905473).y(loadable.y((byte) -117), (byte) -83);
+		LocDefinition def = client.iu.getLoader(721905473).getDefinition(loadable.y((byte) -117), (byte) -83);
 		// Packs the key: x from bit 0, y from bit 7, s() from bit 14, h() from bit 20, bit 30
 		// always set, and y() above bit 32. x and y must stay below 128 and h() below 4, or the
 		// fields overlap each other and the bit-22 flag. For example, x=5 and y=3 give 5 | 384 =
 		// 389 in the low bits.
 		long hash = x | y << 7 | loadable.s(528900291) << 14 | loadable.h((byte) 49) << 20 | 0x40000000;
-		if (1775580225 * def.p == 0) {
+		if (1775580225 * def.interactType == 0) {
 			hash |= flagBit;
 		}
-		if (def.bu * 1665297811 == 1) {
+		if (def.mode * 1665297811 == 1) {
 			hash |= bit;
 		}
 		return hash | (long) loadable.y((byte) -6) << 32;
@@ -2487,7 +2487,7 @@ public class Constants {
   float prevX = 0.0F;
   float prevY = 0.0F;
   float prevZ = 0.0F;
-  TerrainSet terrain = client.worldView.getTerrain(-1327551091);
+  LevelContext terrain = client.worldView.getTerrain(-1327551091);
 
   for(float step = 0.0F; step < 1.1F; step += 0.1F) {
    float x = x1 + dx * step;
@@ -2506,7 +2506,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -335734553) < y) {
+    if(terrain.heightMaps[plane].sampleBilinear((int)x, (int)z, -335734553) < y) {
      if(depth >= 2) {
       // The hit lies between the previous sample and this one, so the refined fraction is scaled
       // into that last 0.1 interval. For example, a hit at step 0.5 with a refined value of 0.3
@@ -2810,7 +2810,7 @@ public class Constants {
   float prevX = 0.0F;
   float prevY = 0.0F;
   float prevZ = 0.0F;
-  TerrainSet terrain = client.worldView.getTerrain(286450448);
+  LevelContext terrain = client.worldView.getTerrain(286450448);
   for(float step = 0.0F; step < 1.1F; step += 0.1F) {
    float x = x1 + dx * step;
    float y = y1 + dy * step;
@@ -2823,7 +2823,7 @@ public class Constants {
      ++plane;
     }
 
-    if(terrain.heightMaps[plane].getBaseHeight((int)x, (int)z, -1275057469) < y) {
+    if(terrain.heightMaps[plane].sampleBilinear((int)x, (int)z, -1275057469) < y) {
      if(depth >= 2) {
       return step - 0.1F + BitPacker.refineTrace(prevX, prevY, prevZ, x, y, z, depth - 1, (short) -6508) * 0.1F;
      }

@@ -3695,8 +3695,8 @@ public class Definitions {
 
 			// Both lookups happen once, before the scan. sceneData is dereferenced inside the loop
 			// and collision is called there, neither with a null check.
-			CollisionMap collision = client.iu.e((byte) -3);
-			sw sceneData = client.iu.l(1734835949);
+			CollisionMap collision = client.iu.getTileSettings((byte) -3);
+			LevelContext sceneData = client.iu.getTerrain(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.
 			int tileX = (982734573 * CameraFocus.x) >> 9;
@@ -3711,8 +3711,8 @@ public class Definitions {
 			// The strict bounds keep the 9 by 9 window, tileX - 4 to tileX + 4, inside 0 .. o() -
 			// 1: tileX must be at least 4 and at most o() - 5. The same holds for tileY against
 			// u(). Near any edge the whole scan is skipped, not clipped.
-			if (tileX > 3 && tileY > 3 && tileX < client.iu.o(930708000) - 4
-					&& tileY < client.iu.u(-1674525520) - 4) {
+			if (tileX > 3 && tileY > 3 && tileX < client.iu.getWidth(930708000) - 4
+					&& tileY < client.iu.getLength(-1674525520) - 4) {
 				for (int x = tileX - 4; x <= tileX + 4; x++) {
 					for (int y = tileY - 4; y <= tileY + 4; y++) {
 						// The plane is recomputed from the product on every tile, so a bump on one
@@ -3735,12 +3735,12 @@ public class Definitions {
 
 						// Tiles with no sceneData.e entry for this plane are skipped and cannot
 						// raise maxDelta.
-						if (sceneData.e != null && sceneData.e[plane] != null) {
+						if (sceneData.altTiles != null && sceneData.altTiles[plane] != null) {
 							// The value from m() minus baseHeight is subtracted from
 							// cameraGroundHeight. Only a result above the current maxDelta
 							// replaces it.
 							int delta = cameraGroundHeight
-									- (sceneData.e[plane].m(x, y, 1411453287) - baseHeight);
+									- (sceneData.altTiles[plane].getBaseHeight(x, y, 1411453287) - baseHeight);
 							if (delta > maxDelta) {
 								maxDelta = delta;
 							}

@@ -57,6 +57,11 @@ public class SceneHost {
 		return this.level;
 	}
 
+	/** The scene, with the height grids of its planes. */
+	public LevelContext getTerrain(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getContext(int dummy) {
 		return this.level;
 	}

@@ -48,13 +48,13 @@ public abstract class TileBlockCheck extends InitTasks {
 
                // plane is at most 3 after the increment, so heightMaps needs at least four
                // entries.
-               return client.collisions.getTerrain(-180130634).heightMaps[plane].getHeightAt(x, z, -1947589017);
+               return client.collisions.getTerrain(-180130634).heightMaps[plane].sampleBilinear(x, z, -1947589017);
             } else {
                return 0;
             }
          } else {
             // Planes 3 and up use their own height map. No tile or cell bounds are checked here.
-            return client.collisions.getTerrain(-180130634).heightMaps[plane].getHeightAt(x, z, -1947589017);
+            return client.collisions.getTerrain(-180130634).heightMaps[plane].sampleBilinear(x, z, -1947589017);
          }
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "adf.jq(" + ')');
