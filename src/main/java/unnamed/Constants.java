@@ -288,7 +288,7 @@ public class Constants {
 						hoverX = worldX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 						hoverY = worldZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 						int plane = ((PlayerEntity) Globals.localPlayer).plane;
-						if (plane < 3 && (client.worldView.getTileData((byte) -91).tileFlags[1][worldX >> 9][worldZ >> 9] & 2) != 0) {
+						if (plane < 3 && (client.worldView.getTileData((byte) -91).flags[1][worldX >> 9][worldZ >> 9] & 2) != 0) {
 							plane++;
 						}
 					}
@@ -763,7 +763,7 @@ public class Constants {
                     tileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     tileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     int level = ((PlayerEntity) Globals.localPlayer).level;
-                    if (level < 3 && (client.world.getTileData((byte) -17).tileFlags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
+                    if (level < 3 && (client.world.getTileData((byte) -17).flags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         level++;
                     }
                 }

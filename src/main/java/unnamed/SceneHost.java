@@ -70,6 +70,10 @@ public class SceneHost {
 		return this.tileSettings;
 	}
 
+	public CollisionMap getTileData(int dummy) {
+		return this.tileSettings;
+	}
+
 	public CollisionMap getTileFlags(int dummy) {
 		return this.tileSettings;
 	}
@@ -160,6 +164,10 @@ public class SceneHost {
 	}
 
 	public CacheStore2 getLoader(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getCollisionData(int dummy) {
 		return this.mapStore;
 	}
 
