@@ -18,6 +18,10 @@ public class SceneHost {
 	MapElementList mapElements;
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
 	SceneLighting lighting = new SceneLighting();
+	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
+	public long syncTime;
+	/** Set by the debug console when it asks for a sync. */
+	public boolean syncPending;
 
 	public SceneHost(LevelContext level, CollisionMap tileSettings, CollisionMap collisionMap, int sizeX, int sizeY) {
 		this.level = level;
