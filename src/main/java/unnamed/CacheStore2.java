@@ -206,6 +206,13 @@ public class CacheStore2
         }
     }
     
+    /**
+     * The name the scene's callers use for getDefinition.
+     */
+    public LocDefinition get(final int n, final int unused) {
+        return this.getDefinition(n, unused);
+    }
+    
     public LocDefinition loadLocDef(final int n) {
         synchronized (this.configCache) {
             final LocDefinition cached = (LocDefinition)this.configCache.take(n);

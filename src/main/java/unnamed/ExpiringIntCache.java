@@ -112,6 +112,16 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
+   /** The name the server's varp packets use for setWithExpiry. */
+   public void setVarp(ScriptCommand transform, int value, int arg) {
+      this.setWithExpiry(transform, value, arg);
+   }
+
+   /** The name the server's varbit packets use for updateValue. */
+   public void setVarbit(ColorDecoder table, int bits, int arg) {
+      this.updateValue(table, bits, (byte)arg);
+   }
+
    public void setStamped(ScriptCommand transform, int stamp, int arg) {
       try {
          this.stamps[transform.id * -218194555] = stamp;

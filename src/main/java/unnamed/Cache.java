@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The player's variables: varp values and the varbits packed into them, as the server sets them.
+ * Definitions read them through the EntryFilter reads to pick their variant.
+ */
+public class Cache implements EntryFilter {
+
+    /** The varp values, set by the server's varp and varbit packets and cleared on reset. */
+    public ExpiringIntCache variables;
+
+    public Cache() {
+        this.variables = new ExpiringIntCache();
+    }
+
+    /** Value of the varbit, taken from the bits it covers in its varp; the dummy is unused. */
+    @Override
+    public int resolveVarbit(ColorDecoder varbit, int dummy) {
+        return this.variables.getValueFor(varbit, dummy);
+    }
+
+    /** Value of the varp; the dummy is unused. */
+    @Override
+    public int resolveVarp(ScriptCommand varp, byte dummy) {
+        return this.variables.getRawValue(varp, dummy);
+    }
+
+    /** The name IndexLookup uses for resolveVarbit. */
+    public int indexOfKey(ColorDecoder varbit, int dummy) {
+        return this.resolveVarbit(varbit, dummy);
+    }
+
+    /** The name IndexLookup uses for resolveVarp. */
+    public int indexOfHandle(ScriptCommand varp, byte dummy) {
+        return this.resolveVarp(varp, dummy);
+    }
+}
