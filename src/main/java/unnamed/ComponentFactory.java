@@ -333,7 +333,7 @@ public class ComponentFactory {
      */
     public static final int sampleTileValue(int x, int y, int level, byte script) {
         try {
-            if(client.map.getGround(-594738804) == null) {
+            if(client.map.getTerrain(-594738804) == null) {
                 return 0;
             }
 
@@ -348,7 +348,7 @@ public class ComponentFactory {
                     z = level + 1;
                 }
 
-                return client.map.getGround(-234895074).planes[z].getHeight(x, y, 407040268);
+                return client.map.getTerrain(-234895074).heightMaps[z].sampleBilinear(x, y, 407040268);
             } else {
                 return 0;
             }
