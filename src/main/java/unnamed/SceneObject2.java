@@ -1024,7 +1024,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 							} else {
 								ObjectDefinition6 definition = ArchiveTable.cache
 										.lookup(archive.values[index], (byte) 124);
-								if (definition.image != null
+								if (definition.rangePairs != null
 										&& definition.areaMaxX * 1945468953 + localX >= 0
 										&& definition.areaMinX * -683539153 + localX < renderWidth
 										&& 970118603 * definition.areaMaxY + localY >= 0

@@ -789,7 +789,7 @@ public class SceneRenderer {
                             entryRegistry.add(new IndexNode(index), (byte) 119);
                         else /* Elements outside the scene are kept when their shape reaches into it */ {
                             ObjectDefinition6 def = MapElementList.types.get(icons.elementIds[index], (byte) 17);
-                            if (def.shape != null && iconX + 1945468953 * def.areaMaxX >= 0 && iconX + -683539153 * def.areaMinX < sceneCountW && iconY + 970118603 * def.areaMaxY >= 0 && iconY + -729316593 * def.areaMinY < sceneCountH)
+                            if (def.rangePairs != null && iconX + 1945468953 * def.areaMaxX >= 0 && iconX + -683539153 * def.areaMinX < sceneCountW && iconY + 970118603 * def.areaMaxY >= 0 && iconY + -729316593 * def.areaMinY < sceneCountH)
                                 entryRegistry.add(new IndexNode(index), (byte) 61);
                         }
                     }
