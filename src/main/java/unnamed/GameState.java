@@ -490,7 +490,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 						.transform(ObjectNodePool.cacheRef,
 								ObjectNodePool.cacheRef, (byte) 6);
 			}
-			if (null != definition && definition.visible
+			if (null != definition && definition.targetable
 					&& definition.matchesTrigger(
 							ObjectNodePool.cacheRef,
 							ObjectNodePool.cacheRef, 1691415223)) {
