@@ -425,11 +425,11 @@ public class AnimatedEntity extends SceneObject {
 			ScriptCommands[] commands = animation.getCommands();
 			// a released model is recreated when the frame has parts or commands to show
 			if ((null == this.model || this.model.disposed) && (null != parts || commands != null)) {
-				this.model = AnimationModel.create(client.cycleCounter, true);
+				this.model = AnimationModel.acquire(client.cycleCounter, true);
 			}
 
 			if (this.model != null) {
-				this.model.update(context, client.cycleCounter, parts, commands, false);
+				this.model.updateA(context, client.cycleCounter, parts, commands, false);
 				// Bounds are reapplied every frame because a recreated model starts without them.
 				this.model.setBounds(this.plane, this.minTileX, this.maxTileX, this.minTileZ, this.maxTileZ);
 			}
@@ -446,11 +446,11 @@ public class AnimatedEntity extends SceneObject {
 		ModelPart[] parts = animation.getModelParts();
 		ScriptCommands[] commands = animation.getCommands();
 		if ((null == this.model || this.model.disposed) && (null != parts || commands != null)) {
-			this.model = AnimationModel.create(client.cycleCounter, true);
+			this.model = AnimationModel.acquire(client.cycleCounter, true);
 		}
 
 		if (this.model != null) {
-			this.model.update(context, client.cycleCounter, parts, commands, false);
+			this.model.updateA(context, client.cycleCounter, parts, commands, false);
 			this.model.setBounds(this.plane, this.minTileX, this.maxTileX, this.minTileZ, this.maxTileZ);
 		}
 

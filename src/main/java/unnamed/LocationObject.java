@@ -100,7 +100,7 @@ public class LocationObject extends ModelData implements Loadable {
 				// The offsets are set on the result of copyWithFlags, not on the model loadModel
 				// returned. This step is skipped unless the active bit or the offset bit is set.
 				if (this.active || def.hasOffset) {
-					model = model.copyWithFlags((byte) 0, flags, false);
+					model = model.copy((byte) 0, flags, false);
 					if (def.hasOffset) {
 						LocationOffset offset = Client.locationOffsets.get((short) 20852);
 						model.setOffsets(offset.offsetX * 1632710857, offset.offsetY * 912004423, offset.offsetZ * 1381200135, offset.offsetW * 862184521);
@@ -515,7 +515,7 @@ public class LocationObject extends ModelData implements Loadable {
 			if (other instanceof LocationObject) {
 				LocationObject otherObject = (LocationObject) other;
 				if (null != model && null != otherObject.model) {
-					model.linkTo(otherObject.model, offsetX, offsetY, offsetZ, merge);
+					model.attach(otherObject.model, offsetX, offsetY, offsetZ, merge);
 				}
 			}
 		} catch (RuntimeException exception) {
@@ -533,7 +533,7 @@ public class LocationObject extends ModelData implements Loadable {
 		if (other instanceof LocationObject) {
 			LocationObject otherObject = (LocationObject) other;
 			if (null != model && null != otherObject.model) {
-				model.linkTo(otherObject.model, offsetX, offsetY, offsetZ, merge);
+				model.attach(otherObject.model, offsetX, offsetY, offsetZ, merge);
 			}
 		}
 	}

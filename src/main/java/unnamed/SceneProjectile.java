@@ -887,13 +887,13 @@ public class SceneProjectile extends SceneObject {
 			ModelEffector[] effectors = model.getEffectors();
 			// a new renderer is made when none is live and the model has emitters or effectors
 			if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
-				modelRenderer = AnimationModel.create(client.cycleCounter, true);
+				modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
 			}
 			// Once made, the renderer is updated on every call, even if the model later has
 			// neither emitters nor effectors. Its bounds come from the tile range set in
 			// updateTileBounds.
 			if (null != modelRenderer) {
-				modelRenderer.update(graphicsContext, client.cycleCounter, emitters, effectors, false);
+				modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
 				modelRenderer.setBounds(plane, minTileX, maxTileX, minTileZ, maxTileZ);
 			}
 		} catch (RuntimeException e) {
@@ -906,10 +906,10 @@ public class SceneProjectile extends SceneObject {
 		ModelEmitter[] emitters = model.getEmitters();
 		ModelEffector[] effectors = model.getEffectors();
 		if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
-			modelRenderer = AnimationModel.create(client.cycleCounter, true);
+			modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
 		}
 		if (null != modelRenderer) {
-			modelRenderer.update(graphicsContext, client.cycleCounter, emitters, effectors, false);
+			modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
 			modelRenderer.setBounds(plane, minTileX, maxTileX, minTileZ, maxTileZ);
 		}
 	}
