@@ -1279,6 +1279,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 	}
 
+	/** Width of the actor in tiles. */
+	public int getSize(int unused) {
+		return this.size * -2141871685;
+	}
+
 	public int getSizeRadius() {
 		return -1409028257 * radius;
 	}

@@ -1169,7 +1169,7 @@ public class Npc extends Actor {
             // 9 is 512 per tile. With a rotation, the object's rotation and pivot are used, and
             // pitch, roll and height offset are applied to models[0] only.
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1247,7 +1247,7 @@ public class Npc extends Actor {
             this.applyRotation(mainModel, (short) -20223);
 
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1321,7 +1321,7 @@ public class Npc extends Actor {
             this.applyRotation(mainModel, (short) -1905);
 
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1780,7 +1780,7 @@ public class Npc extends Actor {
                 this.applyRotation(mainModel, (short) 5306);
 
                 if (0 == rotXClamped && 0 == rotYClamped) {
-                    this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                    this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
                     this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                     if (-1662580069 * yawAngle != 0) {

@@ -77,11 +77,6 @@ public class PlayerEntity extends Actor {
 		return this.index * 2141871685;
 	}
 
-	/** Width of the player in tiles. */
-	public int getSize(int unused) {
-		return this.size * -2141871685;
-	}
-
 	/** The name with the title before it when withTitle is set and there is one. */
 	public String getDisplayName(boolean withTitle, int unused) {
 		if (this.name == null) {
