@@ -1160,8 +1160,8 @@ public class Npc extends Actor {
         } else {
             // Height and radius are taken from the main model before prepare and rotation change
             // it.
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) 11606);
 
@@ -1241,8 +1241,8 @@ public class Npc extends Actor {
         if (mainModel == null) {
             return false;
         } else {
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -20223);
 
@@ -1315,8 +1315,8 @@ public class Npc extends Actor {
         if (mainModel == null) {
             return false;
         } else {
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -1905);
 
@@ -1774,8 +1774,8 @@ public class Npc extends Actor {
             if (mainModel == null) {
                 return false;
             } else {
-                this.modelHeight = mainModel.getHeight() * 1954954361;
-                this.modelRadius = mainModel.getRadius() * -1925739243;
+                this.health = mainModel.getHeight() * 1954954361;
+                this.attackSpeed = mainModel.getRadius() * -1925739243;
                 mainModel.prepare();
                 this.applyRotation(mainModel, (short) 5306);
 
