@@ -212,7 +212,7 @@ public class EntitySyncManager {
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
-				spawnstate.orientation = (playerentity.orientation.current(2130187203) * 721893545);
+				spawnstate.orientation = (playerentity.moveTurner.getCurrent(2130187203) * 721893545);
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
@@ -531,7 +531,7 @@ public class EntitySyncManager {
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
-				spawnstate.orientation = (playerentity.orientation.current(2069225938) * 721893545);
+				spawnstate.orientation = (playerentity.moveTurner.getCurrent(2069225938) * 721893545);
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
@@ -801,7 +801,7 @@ public class EntitySyncManager {
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
-				spawnstate.orientation = (playerentity.orientation.current(1748717963) * 721893545);
+				spawnstate.orientation = (playerentity.moveTurner.getCurrent(1748717963) * 721893545);
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
@@ -985,7 +985,7 @@ public class EntitySyncManager {
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
-				spawnstate.orientation = (playerentity.orientation.current(1931940591) * 721893545);
+				spawnstate.orientation = (playerentity.moveTurner.getCurrent(1931940591) * 721893545);
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;
@@ -1169,7 +1169,7 @@ public class EntitySyncManager {
 			if (playerentity.facingTarget * -1974616169 != -1)
 				spawnstate.orientation = playerentity.facingTarget * -379747665;
 			else
-				spawnstate.orientation = (playerentity.orientation.current(1891035224) * 721893545);
+				spawnstate.orientation = (playerentity.moveTurner.getCurrent(1891035224) * 721893545);
 			spawnstate.sequence = 2052574783 * playerentity.sequence;
 			spawnstate.status = playerentity.status;
 			spawnstate.flagged = playerentity.flagged;

@@ -150,7 +150,7 @@ public class Npc extends Actor {
                 Matrix transform = this.getTransform();
                 Placement placement = this.getPlacement();
                 Matrix renderTransform = graphics.createMatrix();
-                int yaw = this.orientation.getYaw(1923561314);
+                int yaw = this.moveTurner.getYaw(1923561314);
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
                 // TileMap.tiles or the lookup throws.
@@ -567,7 +567,7 @@ public class Npc extends Actor {
             Matrix4 rotation = Matrix4.obtain();
             // Only yaw is set; pitch and roll are always zero here. The yaw goes through
             // ScaleConverter before the rotation is built.
-            rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+            rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.moveTurner.current), 0.0F, 0.0F);
             return rotation;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.k(").append(')').toString());
@@ -621,7 +621,7 @@ public class Npc extends Actor {
     @Override
     public Matrix4 getAngle() {
         Matrix4 rotation = Matrix4.obtain();
-        rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+        rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.moveTurner.current), 0.0F, 0.0F);
         return rotation;
     }
 
@@ -902,7 +902,7 @@ public class Npc extends Actor {
             Matrix transform = this.getTransform();
             Placement placement = this.getPlacement();
             Matrix renderTransform = graphics.createMatrix();
-            int yaw = this.orientation.getYaw(1842245265);
+            int yaw = this.moveTurner.getYaw(1842245265);
             TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
             if (null != tile && null != tile.skin) {
                 int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
@@ -1151,7 +1151,7 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1818981518);
+        int yaw = this.moveTurner.getYaw(1818981518);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-103250140), false,
             -1774533119);
 
@@ -1234,7 +1234,7 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1712211752);
+        int yaw = this.moveTurner.getYaw(1712211752);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-1362574715), false,
             -1827553836);
 
@@ -1308,7 +1308,7 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1941111696);
+        int yaw = this.moveTurner.getYaw(1941111696);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-284751044), false,
             -1999931370);
 
@@ -1767,7 +1767,7 @@ public class Npc extends Actor {
                 flags |= 0x100;
             }
 
-            int yaw = this.orientation.getYaw(1974511202);
+            int yaw = this.moveTurner.getYaw(1974511202);
             AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-568786797), false,
                 -2048444705);
 
