@@ -808,7 +808,7 @@ public class Npc extends Actor {
         // x = 3 and height = 1 gives 1536 + 256 = 1792.
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         // target is only borrowed from Bounds.copyOf. It must not be used after release.
         target.release();
         if (null != this.modelBuilder) {
@@ -1443,7 +1443,7 @@ public class Npc extends Actor {
             Bounds target = Bounds.copy(this.getPlacement().position);
             target.x = (pathX[0] << 9) + (height << 8);
             target.z = (pathY[0] << 9) + (height << 8);
-            this.setPosition(target);
+            this.setTranslation(target);
             target.release();
             if (null != this.modelBuilder) {
                 modelBuilder.reset();
@@ -1503,7 +1503,7 @@ public class Npc extends Actor {
         Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         target.release();
         if (null != this.modelBuilder) {
             modelBuilder.reset();
@@ -1560,7 +1560,7 @@ public class Npc extends Actor {
         Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         target.release();
         if (null != this.modelBuilder) {
             modelBuilder.reset();

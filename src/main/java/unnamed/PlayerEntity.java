@@ -105,6 +105,27 @@ public class PlayerEntity extends Actor {
 	}
 
 	/**
+	 * Places the player on tile (x, y) at once: the queued steps and pending counters are
+	 * cleared, and the position is set to the middle of the player's tiles.
+	 */
+	public void teleport(int x, int y, int unused) {
+		this.hitCooldown = 0;
+		this.pendingHitCount = 0;
+		this.moveTick = 0;
+		this.pathX[0] = x;
+		this.pathY[0] = y;
+		int size = this.getSize(0);
+		Bounds target = Bounds.copy(this.getPlacement().stats);
+		target.x = (x << 9) + (size << 8);
+		target.z = (y << 9) + (size << 8);
+		this.setTranslation(target);
+		target.release();
+		if (null != this.modelBuilder) {
+			this.modelBuilder.reset();
+		}
+	}
+
+	/**
 	 * Queues a step to tile (x, y) taken with the given movement type. Index 0 of the path holds
 	 * the newest step; a step more than 8 tiles from the last one (as for an NPC) starts the path
 	 * over from that tile.
