@@ -34,7 +34,7 @@ public class ActorModel extends CameraController {
 	}
 
 	@Override
-	public void updateFrame(float tempo, int ignored) {
+	public void update(float tempo, int ignored) {
 		// Without a model the world point keeps its last value, which is NaN if no frame has run.
 		if (this.model == null) {
 			return;
@@ -46,12 +46,12 @@ public class ActorModel extends CameraController {
 	}
 
 	@Override
-	public boolean hasPositionChecked(byte ignored) {
+	public boolean isReady(byte ignored) {
 		return !Float.isNaN(this.basePosition.x);
 	}
 
 	@Override
-	public void drawShadow(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored) {
+	public void apply(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored) {
 		// Both points are moved into camera space: camera x and y are subtracted and z is negated,
 		// e.g. view (100, 40, 5) with camera (60, 30) becomes (40, 10, -5).
 		Bounds viewerPosition = Bounds.copy(RenderState.getViewBounds(119038551));
@@ -250,7 +250,7 @@ public class ActorModel extends CameraController {
 	}
 
 	@Override
-	public void readFromStream(Buffer source, int ignored) {
+	public void decode(Buffer source, int ignored) {
 		// Stream layout: unsigned byte load phase, int data index, the local transform, then an
 		// unsigned byte flip flag.
 		LoadPhase loadPhase = LoadPhase.byId(source.readUnsignedByte(275397242));
@@ -278,7 +278,7 @@ public class ActorModel extends CameraController {
 
 	@Override
 	public void readFrom(Buffer input) {
-		// Same layout as readFromStream: byte phase, int template id, local transform, flip byte.
+		// Same layout as decode: byte phase, int template id, local transform, flip byte.
 		LoadPhase loadPhase = LoadPhase.byId(input.readUnsignedByte(275397242));
 
 		int templateId = input.readInt(712546701);

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The 3D model drawn for an entity, placed in the world and lit; it reports its world points and
- * draws its shadow.
+ * A camera controller held by a scene ({@link OpHandler}): it is updated each frame, reports
+ * when it is ready and the points the camera uses, applies itself to the view and is decoded
+ * from the scene's update stream.
  */
 public abstract class CameraController {
 
@@ -14,11 +15,11 @@ public abstract class CameraController {
 
 	public abstract boolean hasPosition();
 
-	public abstract void updateFrame(float tempo, int ignored);
+	public abstract void update(float tempo, int ignored);
 
-	public abstract boolean hasPositionChecked(byte ignored);
+	public abstract boolean isReady(byte ignored);
 
-	public abstract void drawShadow(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored);
+	public abstract void apply(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored);
 
 	public abstract Bounds transformAt(int ignored);
 
@@ -46,7 +47,7 @@ public abstract class CameraController {
 
 	public abstract Bounds getPointWorldC();
 
-	public abstract void readFromStream(Buffer source, int ignored);
+	public abstract void decode(Buffer source, int ignored);
 
 	public abstract void readFrom(Buffer input);
 }
