@@ -196,7 +196,7 @@ public class BufferMode {
 					}
 				}
 				client.modelCache.clear(1259895795);
-				MapTile.dcCache.destroy(-1682438814);
+				MapTile.dcCache.release(-1682438814);
 				MapTile.dcCache = null;
 			}
 		} catch (RuntimeException exception) {

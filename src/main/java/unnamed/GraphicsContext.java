@@ -253,6 +253,12 @@ public abstract class GraphicsContext {
 	/** Shows the finished frame. */
 	abstract void present(int unused);
 
+	/** Sends the finished frame to the surface and shows it. */
+	void swapBuffers(int unused) {
+		flush();
+		present(unused);
+	}
+
 	abstract void release(int unused);
 
 	/**
