@@ -395,7 +395,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	 * the other modes clear only depth, which this toolkit has none of.
 	 */
 	@Override
-	void setClearMode(int mode, int color) {
+	void clear(int mode, int color) {
 		this.clearMode = mode;
 		this.clearColor = color;
 		if (mode == 3)

@@ -133,7 +133,7 @@ public abstract class GraphicsContext {
 
 	abstract void setRenderState(int state, int value);
 
-	abstract void setClearMode(int mode, int color);
+	abstract void clear(int mode, int color);
 
 	/** Returns the draw state (blending, depth, fog) to its defaults. */
 	abstract void resetDrawState();
