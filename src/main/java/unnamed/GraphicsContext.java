@@ -162,6 +162,11 @@ public abstract class GraphicsContext {
 	/** 0 when no optional effects run, higher for more of them. */
 	abstract int getEffectsLevel();
 
+	/** The same as getEffectsLevel, under the name the lighting callers use. */
+	int getLightingSupport() {
+		return this.getEffectsLevel();
+	}
+
 	abstract boolean supportsModels();
 
 	abstract boolean supportsAnimation();
