@@ -133,7 +133,7 @@ public abstract class GraphicsContext {
 
 	abstract void setRenderState(int state, int value);
 
-	abstract void setClearMode(int mode, int color);
+	abstract void clear(int mode, int color);
 
 	/** Returns the draw state (blending, depth, fog) to its defaults. */
 	abstract void resetDrawState();
@@ -161,6 +161,11 @@ public abstract class GraphicsContext {
 
 	/** 0 when no optional effects run, higher for more of them. */
 	abstract int getEffectsLevel();
+
+	/** The same as getEffectsLevel, under the name the lighting callers use. */
+	int getLightingSupport() {
+		return this.getEffectsLevel();
+	}
 
 	abstract boolean supportsModels();
 
@@ -252,6 +257,12 @@ public abstract class GraphicsContext {
 
 	/** Shows the finished frame. */
 	abstract void present(int unused);
+
+	/** Sends the finished frame to the surface and shows it. */
+	void swapBuffers(int unused) {
+		flush();
+		present(unused);
+	}
 
 	abstract void release(int unused);
 
