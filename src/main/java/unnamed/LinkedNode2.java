@@ -49,7 +49,7 @@ public class LinkedNode2 {
 	/**
 	 * Same splice as unlinkIfLinked, but exceptions are not wrapped.
 	 */
-	public void unlinkNode() {
+	public void unlink(int ignored) {
 		if (this.next == null)
 			return;
 		this.next.prev = this.prev;

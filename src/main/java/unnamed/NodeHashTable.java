@@ -266,7 +266,7 @@ public final class NodeHashTable implements Iterable {
 		return count;
 	}
 
-	public LinkedNode2 lookupNode(long key) {
+	public LinkedNode2 get(long key) {
 		this.lastKey = key * 2793415234576518849L;
 		LinkedNode2 bucket = this.buckets[(int) (key & bucketCount * 1123157715 - 1)];
 
