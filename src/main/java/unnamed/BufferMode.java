@@ -189,7 +189,7 @@ public class BufferMode {
 					}
 				}
 				for (int npcIndex = 0; npcIndex < client.interfaceCount * 74471137; npcIndex++) {
-					Npc definition = (Npc) client.npcSlots[npcIndex].npc;
+					Npc definition = (Npc) client.npcSlots[npcIndex].value;
 					if (null != definition) {
 						for (int modelIndex = 0; modelIndex < definition.models.length; modelIndex++)
 							definition.models[modelIndex] = null;

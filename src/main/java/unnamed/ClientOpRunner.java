@@ -523,8 +523,8 @@ public class ClientOpRunner {
                     }
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
-                    ((Actor) client.npcSlots[id].actor).pendingSequence = null;
-                    ((Actor) client.npcSlots[id].actor).pathHandler.play(-1, -1747173813);
+                    ((Actor) client.npcSlots[id].value).pendingSequence = null;
+                    ((Actor) client.npcSlots[id].value).pathHandler.play(-1, -1747173813);
                 }
                 connection.pendingRequest = null;
                 return true;

@@ -2236,22 +2236,22 @@ public class Constants {
 		return checker != null && checker.y(state, client.eg_2, client.inputFlags * 1768137983, ld.ey, (byte) 4);
 	}
 
-	static long buildHashKey(qr loadable, int x, int y) {
+	static long buildHashKey(Loc loadable, int x, int y) {
 		long bit = 4194304L;
 		long flagBit = Long.MIN_VALUE;
-		LocDefinition def = client.iu.getLoader(721905473).getDefinition(loadable.y((byte) -117), (byte) -83);
+		LocDefinition def = client.iu.getLoader(721905473).getDefinition(loadable.getId(-117), (byte) -83);
 		// Packs the key: x from bit 0, y from bit 7, s() from bit 14, h() from bit 20, bit 30
 		// always set, and y() above bit 32. x and y must stay below 128 and h() below 4, or the
 		// fields overlap each other and the bit-22 flag. For example, x=5 and y=3 give 5 | 384 =
 		// 389 in the low bits.
-		long hash = x | y << 7 | loadable.s(528900291) << 14 | loadable.h((byte) 49) << 20 | 0x40000000;
+		long hash = x | y << 7 | loadable.getShape(528900291) << 14 | loadable.getOrientation(49) << 20 | 0x40000000;
 		if (1775580225 * def.interactType == 0) {
 			hash |= flagBit;
 		}
 		if (def.mode * 1665297811 == 1) {
 			hash |= bit;
 		}
-		return hash | (long) loadable.y((byte) -6) << 32;
+		return hash | (long) loadable.getId(-6) << 32;
 	}
 
  static void  addChatMessage(Component component, int reserved1, int reserved2) {

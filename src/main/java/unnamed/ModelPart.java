@@ -177,7 +177,7 @@ public class ModelPart {
 				client.players[index] = null;
 			Globals.pendingScene = null;
 			for (int index = 0; index < 74471137 * client.interfaceCount; index++) {
-				Actor actor = ((Actor) (client.npcSlots[index].actor));
+				Actor actor = ((Actor) (client.npcSlots[index].value));
 				if (null != actor)
 					actor.sequence = 85168539;
 			}

@@ -1705,7 +1705,7 @@ public final class ResourceCache2 {
 
 			for (int i = 0; i < -306042657 * client.updatedNpcCount; ++i) {
 				int npcIndex = client.updatedNpcIndices[i];
-				Npc npc = (Npc) ((CacheNode) client.npcTable.findNode(npcIndex)).npc;
+				Npc npc = (Npc) ((CacheNode) client.npcTable.findNode(npcIndex)).value;
 				buffer.readUnsignedShort(1520965451);
 				int flags = buffer.readUnsignedByte(275397242);
 				// further flag bytes follow when the extension bits are set
