@@ -5775,11 +5775,11 @@ public class Constants {
 			// The primary shortcut skips the first node only when the flag is on and at least
 			// three entries exist, so the second node is always there.
 			if (DataBlock.isEnabled(-1218271725) && cooldown * -1832000897 > 2) {
-				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.nextNode.nextNode;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next.next;
 			} else {
-				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.nextNode;
+				NodeIterator2.sharedCache = (NetEvent) entries.sentinel.next;
 			}
-			ComponentSpec.sharedRef = (NetEvent) entries.sentinel.nextNode;
+			ComponentSpec.sharedRef = (NetEvent) entries.sentinel.next;
 			if (cooldown * -1832000897 > 2) {
 				SizeKind.cache = (NetEvent) ComponentSpec.sharedRef.nextNode;
 			} else {
