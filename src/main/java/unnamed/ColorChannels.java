@@ -80,8 +80,8 @@ class ColorChannels implements TweenDriver {
             // Input state is reset before the component's actions open, so stale input does not
             // reach the opened component.
             InputState.reset(-1702412006);
-            ComponentSettings settings = client.getComponentSettings(component);
-            ComponentActions.open(component, settings.getActionMask((byte) -82), settings.flags * -1548104869, 1264636529);
+            ComponentEvents settings = client.getComponentSettings(component);
+            ComponentActions.open(component, settings.getActionMask((byte) -82), settings.secondary * -1548104869, 1264636529);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.asl(" + ')');
         }

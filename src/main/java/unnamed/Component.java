@@ -185,7 +185,7 @@ public class Component {
     public static final int maxChannels = 5;
     public int textExtra;
     public static int eventSalt;
-    public EntryKey shapeSet;
+    public ComponentEvents events;
     public boolean hasLayer;
     public byte[][] byteGroups;
     public static int sizeSalt = 364674079;
@@ -545,8 +545,8 @@ public class Component {
                     this.scaleIndex = 631920149;
                 }
             }
-            // shapeSet pairs the mask with the linked id resolved above, -1 when absent.
-            this.shapeSet = new EntryKey(settingsMask, linkedId);
+            // events pairs the mask with the linked id resolved above, -1 when absent.
+            this.events = new ComponentEvents(settingsMask, linkedId);
             if (version >= 0) {
                 // Int params come first, then string params. Both are keyed by a smart int and
                 // share one table, so a key should hold only one kind. The table is created only
@@ -1769,7 +1769,7 @@ public class Component {
                 this.scaleIndex = 631920149;
             }
         }
-        this.shapeSet = new EntryKey(settingsMask, linkedId);
+        this.events = new ComponentEvents(settingsMask, linkedId);
         if (version >= 0) {
             final int intParamCount = buffer.readUnsignedByte(275397242);
             for (int index = 0; index < intParamCount; ++index) {
@@ -2494,7 +2494,7 @@ public class Component {
         this.textFlag = false;
         this.textExtra = 0;
         this.layoutFlag = false;
-        this.shapeSet = EntryKey.EMPTY;
+        this.events = ComponentEvents.EMPTY;
         this.hasLayer = false;
         this.resourceName = "";
         this.linkedIndex = -778493523;

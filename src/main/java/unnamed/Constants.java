@@ -5327,9 +5327,9 @@ public class Constants {
 				Component component = Component.getChild(height, tag);
 				if (null != component) {
 					TargetMode.cancel(-1290291377);
-					ComponentSettings info = client.getComponentSettings(component);
+					ComponentEvents info = client.getComponentSettings(component);
 					ArraySorter2.beginTargeting(component, info.getOpMask((byte) -29),
-							-1548104869 * info.opParam, -1888722514);
+							-1548104869 * info.secondary, -1888722514);
 					client.selectedName = ScriptConstants.getSelectedName(component, -307369753);
 					// getSelectedName can yield null. The literal keeps selectedName printable.
 					if (client.selectedName == null) {

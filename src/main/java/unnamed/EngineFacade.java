@@ -277,7 +277,7 @@ public class EngineFacade {
 						int transparency = component.renderStyle * 1757698437;
 						// While drag fade is on, matching components are capped at transparency
 						// 127, so they keep an alpha of at least 128.
-						if (client.dragFadeEnabled && (client.getComponentSettings(component).dragMode * 2109501953 != 0 || 0 == component.category * -1959794305) && transparency > 127) {
+						if (client.dragFadeEnabled && (client.getComponentSettings(component).primary * 2109501953 != 0 || 0 == component.category * -1959794305) && transparency > 127) {
 							transparency = 127;
 						}
 						if (component == client.draggedComponent) {

@@ -153,7 +153,7 @@ public class KindType {
          if(component.heightMode == 4) {
             component.height = 1038239099 * (component.width * 1081406103 * (1209071011 * component.heightDivisor) / (component.widthDivisor * 747542211));
          }
-         if(client.dynamicLayout && (client.getComponentSettings(component).dragMode * 2109501953 != 0 || component.category * -1959794305 == 0)) {
+         if(client.dynamicLayout && (client.getComponentSettings(component).primary * 2109501953 != 0 || component.category * -1959794305 == 0)) {
             // When dynamic layout applies, sizes below 5 by 5 or not positive are replaced with
             // fixed fallback values so the component never ends up zero-sized.
             if(456184243 * component.height < 5 && component.width * 1081406103 < 5) {

@@ -258,7 +258,7 @@ throw ExceptionWrapper.wrapException(e, "oq.acl(" + ')');
 
 static boolean needsRefresh(Component component, byte bool) {
 try {
-ComponentSettings settings = client.getComponentSettings(component);
+ComponentEvents settings = client.getComponentSettings(component);
 // Any one of the three conditions is enough; all must fail for false.
 if (settings.getOptionMask((short) -6026) > 0)
 return true;

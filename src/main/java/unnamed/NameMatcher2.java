@@ -92,7 +92,7 @@ public final class NameMatcher2 {
 
          // Clamps the position into the parent. If the component is wider or taller than the
          // parent, the upper clamp still leaves a negative position.
-         if(client.pathingEnabled && (client.getComponentSettings(component).dragMode * 2109501953 != 0 || 0 == component.category * -1959794305)) {
+         if(client.pathingEnabled && (client.getComponentSettings(component).primary * 2109501953 != 0 || 0 == component.category * -1959794305)) {
             if(component.rotation * -758997727 < 0) {
                component.rotation = 0;
             } else if(component.rotation * -758997727 + component.width * 1081406103 > parentWidth) {

@@ -513,4 +513,14 @@ public class client extends Applet {
 	public static Connection2 net;
 	public static Connection2 inbound;
 	public static Connection2[] connections;
+
+	/**
+	 * The events in force for a component: those the server set for its id and child slot
+	 * (componentEvents, keyed (id << 32) + slot), else the ones its definition gives.
+	 */
+	static ComponentEvents getComponentSettings(Component component) {
+		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
+		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
+		return events != null ? events : component.events;
+	}
 }
