@@ -93,7 +93,7 @@ public class AnimationArchive {
         return -1 != 1083032345 * this.groupId;
     }
 
-    public AnimationArchive(ComponentLookup published, ConfigSource config, ResourceCache2 decodebuffer) {
+    public AnimationArchive(Bits published, ConfigSource config, ResourceCache2 decodebuffer) {
         try {
             this.archive = decodebuffer;
             Buffer buffer = new Buffer(this.archive.getFile(0, 0, (byte) -40));

@@ -65,7 +65,7 @@ public class ArchiveCache2 {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder().append("sd.y(").append(')').toString());
 		}
 	}
-	public ArchiveCache2(ComponentLookup lookup, ConfigSource source, ResourceCache2 store) {
+	public ArchiveCache2(Bits lookup, ConfigSource source, ResourceCache2 store) {
 		try {
 			// The cache is sized for 64 entries. With a null store, no prefetch is made.
 			cache = new HashCache(64);

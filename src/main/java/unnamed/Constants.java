@@ -2142,7 +2142,7 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = ComponentLookup.compactMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
+			String label = Bits.levelLabelMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 			if (player.ch * 1229925087 >= player.cn * 1913543377) {
 				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
 			} else {
@@ -2161,7 +2161,7 @@ public class Constants {
 				hasOption = 1;
 				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
-					String label = client.be == ComponentLookup.compactMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
+					String label = client.be == Bits.levelLabelMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
 					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
@@ -4149,7 +4149,7 @@ public class Constants {
         // with the local player's combat level.
         if (0 != 1649475805 * player.seqId) {
             String levelDiff;
-            if (ComponentLookup.compactMode == client.attackOptionMode) {
+            if (Bits.levelLabelMode == client.attackOptionMode) {
                 levelDiff = FontType.levelLabel.get(Constants2.collator, -25515507);
             } else {
                 levelDiff = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4314,7 +4314,7 @@ public class Constants {
         }
         if (0 != 1649475805 * player.seqId) {
             String levelDiff;
-            if (ComponentLookup.compactMode == client.attackOptionMode) {
+            if (Bits.levelLabelMode == client.attackOptionMode) {
                 levelDiff = FontType.levelLabel.get(Constants2.collator, -25515507);
             } else {
                 levelDiff = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4481,7 +4481,7 @@ public class Constants {
             }
 
             String levelLabel;
-            if (ComponentLookup.compactMode == client.attackOptionMode) {
+            if (Bits.levelLabelMode == client.attackOptionMode) {
                 levelLabel = FontType.levelLabel.get(Constants2.collator, -25515507);
             } else {
                 levelLabel = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4510,7 +4510,7 @@ public class Constants {
                 displayName = ProgressElement.npcDefinitions.get(-680289991 * target.appearance.transformId, 1026366393).name;
                 if (0 != transformConfig.combatLevel * 2085079741) {
                     String levelLabel;
-                    if (client.attackOptionMode == ComponentLookup.compactMode) {
+                    if (client.attackOptionMode == Bits.levelLabelMode) {
                         levelLabel = FontType.levelLabel.get(Constants2.collator, -25515507);
                     } else {
                         levelLabel = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4536,7 +4536,7 @@ public class Constants {
                     // In level-dependent mode the primary combat action takes its offset only from
                     // level, team and clan; playerActionPriority is consulted only for the other
                     // actions.
-                    if (client.attackOptionMode == ComponentLookup.levelDependentMode && client.playerActions[i].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))) {
+                    if (client.attackOptionMode == Bits.combatDependentMode && client.playerActions[i].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))) {
                         if (client.deprioritizeHigherLevels && 1229925087 * target.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
                             priorityOffset = 2000;
                         }
@@ -4662,7 +4662,7 @@ public class Constants {
             }
 
             String levelLabel;
-            if (ComponentLookup.compactMode == client.attackOptionMode) {
+            if (Bits.levelLabelMode == client.attackOptionMode) {
                 levelLabel = FontType.levelLabel.get(Constants2.collator, -25515507);
             } else {
                 levelLabel = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4691,7 +4691,7 @@ public class Constants {
                 displayName = ProgressElement.npcDefinitions.get(-680289991 * target.appearance.transformId, 1883090601).name;
                 if (0 != transformConfig.combatLevel * 2085079741) {
                     String levelLabel;
-                    if (client.attackOptionMode == ComponentLookup.compactMode) {
+                    if (client.attackOptionMode == Bits.levelLabelMode) {
                         levelLabel = FontType.levelLabel.get(Constants2.collator, -25515507);
                     } else {
                         levelLabel = FontType.combatLevelLabel.get(Constants2.collator, -25515507);
@@ -4713,7 +4713,7 @@ public class Constants {
                     int priorityOffset = 0;
                     // In level-dependent mode a team match overrides the level-based offset, and
                     // the clan flag is checked only without two nonzero teams.
-                    if (client.attackOptionMode == ComponentLookup.levelDependentMode && client.playerActions[i].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))) {
+                    if (client.attackOptionMode == Bits.combatDependentMode && client.playerActions[i].equalsIgnoreCase(FontType.primaryCombatAction.get(Constants2.collator, -25515507))) {
                         if (client.deprioritizeHigherLevels && 1229925087 * target.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
                             priorityOffset = 2000;
                         }

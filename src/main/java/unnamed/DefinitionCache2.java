@@ -58,7 +58,7 @@ public class DefinitionCache2 {
 	 * are not kept.
 	 */
 	public DefinitionCache2(
-			ComponentLookup componentLookup,
+			Bits componentLookup,
 			ConfigSource configSource,
 			ResourceCache2 archive,
 			ResourceCache2 configArchive,

@@ -15,7 +15,7 @@ public class EntryTable {
 
 	static int instanceTotal;
 
-	public EntryTable(ComponentLookup componentLookup, ConfigSource configSource, ResourceCache2 source, boolean loadEntries) {
+	public EntryTable(Bits componentLookup, ConfigSource configSource, ResourceCache2 source, boolean loadEntries) {
 		try {
 			this.source = source;
 			if (null != this.source) {

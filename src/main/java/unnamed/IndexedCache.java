@@ -306,7 +306,7 @@ public class IndexedCache {
      * Cache capacities are 64 and 60. The results of the lookups below are discarded. An empty
      * dataStore makes lastGroup -1.
      */
-    public IndexedCache(ComponentLookup lookup, ConfigSource source, ResourceCache2 dataStore, ResourceCache2 modelArchive) {
+    public IndexedCache(Bits lookup, ConfigSource source, ResourceCache2 dataStore, ResourceCache2 modelArchive) {
         try {
             objectCache = new HashCache(64);
             modelCache = new HashCache(60);

@@ -78,7 +78,7 @@ public class LocationCache extends CacheBase {
       }
    }
 
-   public LocationCache(ComponentLookup lookup, ConfigSource config, ResourceCache2 store, Map entries) {
+   public LocationCache(Bits lookup, ConfigSource config, ResourceCache2 store, Map entries) {
       // The file count is computed before the fields are set; a null store gives a count of 0 here
       // but still fails on the first load.
       super(lookup, config, null != store ? store.getFileCountOf(1870690309 * GameConstants.locationIndex.id, -857492420) : 0);

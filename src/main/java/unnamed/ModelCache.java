@@ -88,7 +88,7 @@ public class ModelCache implements ModelSource {
       }
    }
 
-   public ModelCache(ComponentLookup lookup, ConfigSource config, ResourceCache2 store) {
+   public ModelCache(Bits lookup, ConfigSource config, ResourceCache2 store) {
       try {
          // Holds at most 64 decoded models.
          this.cache = new HashCache(64);

@@ -10,7 +10,7 @@ public class ModelCache3 {
     final HashCache cache;
     static Cache2 shared;
 
-    public ModelCache3(ComponentLookup bits, ConfigSource source, ResourceCache2 loader) {
+    public ModelCache3(Bits bits, ConfigSource source, ResourceCache2 loader) {
         try {
             this.cache = new HashCache(16);
             this.loader = loader;

@@ -6,7 +6,7 @@ public class ResourceCache {
     final ResourceCache2 archive;
     public static ResourceCache2 defaultArchive;
 
-    public ResourceCache(ComponentLookup published, ConfigSource config, ResourceCache2 decodebuffer) {
+    public ResourceCache(Bits published, ConfigSource config, ResourceCache2 decodebuffer) {
         try {
             // Loaded definitions are kept in a HashCache of size 64.
             this.cache = new HashCache(64);

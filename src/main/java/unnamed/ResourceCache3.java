@@ -16,7 +16,7 @@ public class ResourceCache3 {
      * componentLookup and configSource are not read here; the class only keeps the archive passed
      * in.
      */
-    public ResourceCache3(ComponentLookup componentLookup, ConfigSource configSource, ResourceCache2 archive) {
+    public ResourceCache3(Bits componentLookup, ConfigSource configSource, ResourceCache2 archive) {
         try {
             this.cache = new HashCache(16);
             this.archive = archive;
