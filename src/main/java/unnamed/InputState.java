@@ -89,7 +89,7 @@ public abstract class InputState {
 		try 
 		{
 			// The trailing dialog arguments are fixed to null and -1.
-			OffscreenBuffer.showDialog(messageKind, index, title, icon, text, option, null, -1, -1461662375);
+			MessageDispatcher.addMessage(messageKind, index, title, icon, text, option, null, -1, -1461662375);
 		}
 		catch( RuntimeException e )
 		{

@@ -55,7 +55,7 @@ public class MessageLog {
     }
 
     public static void logDetailed(int type, int id, String field1, String field2, String field3, String message) {
-        OffscreenBuffer.postMessage(type, id, field1, field2, field3, message, null, -1, -593359446);
+        MessageDispatcher.addMessage(type, id, field1, field2, field3, message, null, -1, -593359446);
     }
 
     public static void logMessageOfType(int type, String message) {
@@ -63,7 +63,7 @@ public class MessageLog {
     }
 
     public static void logDetailedAlt(int type, int id, String field1, String field2, String field3, String message) {
-        OffscreenBuffer.postMessage(type, id, field1, field2, field3, message, null, -1, 838561678);
+        MessageDispatcher.addMessage(type, id, field1, field2, field3, message, null, -1, 838561678);
     }
 
     public static void logAlert(String message) {
