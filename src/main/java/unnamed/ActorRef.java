@@ -609,7 +609,7 @@ public class ActorRef {
 	static final void pushLookupResult(ScriptStack stack, int ignored) {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientOptions.current.mappedOption.resolve(value, (byte) 1);
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.mappedOption.resolve(value, (byte) 1);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "qo.auv(" + ')');
 		}
@@ -682,7 +682,7 @@ public class ActorRef {
 					// decoration type, unless the option is on, the definition is interactive, its
 					// clip mode is 1 or it is forced shown.
 					if (tileX < width && tileY < height && tileX + sizeX >= 0 && sizeY + tileY >= 0 && (type != ConstantsHolder.decorationType.id * -145363503
-							|| ClientOptions.current.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
+							|| PlayerData.interfaceManager.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
 							|| -2017581847 * definition.clipMode == 1 || definition.forceVisible)) {
 						if (!definition.isLoaded(readyContext, (byte) 4)) {
 							pendingId.index = -1649288595 * id;

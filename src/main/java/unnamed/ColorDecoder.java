@@ -289,7 +289,7 @@ public class ColorDecoder implements Decodable {
 		try {
 			// When custom cursors are turned off, any request falls back to the default cursor
 			// (-1).
-			if (ClientOptions.preferences.customCursors.getValue((byte) 0) == 0) {
+			if (PlayerData.interfaceManager.customCursors.getValue((byte) 0) == 0) {
 				cursor = -1;
 			}
 			// Does nothing if the requested cursor is already showing.

@@ -102,7 +102,7 @@ public class EntityMover {
 					raw = null;
 				}
 				if (def.hasAnimation(489288497)) {
-					if (false == def.needsOption || ClientOptions.current.animationOption.getValue((byte) -26) == 1) {
+					if (false == def.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) -26) == 1) {
 						// With reset set, a route already playing a sequence the definition uses
 						// is not restarted, so the animation does not jump back to frame 0 on
 						// every refresh.
@@ -124,7 +124,7 @@ public class EntityMover {
 						}
 					}
 				} else {
-					if (null != raw && raw.hasAnimation(555184436) && (false == raw.needsOption || ClientOptions.current.animationOption.getValue((byte) 28) == 1)) {
+					if (null != raw && raw.hasAnimation(555184436) && (false == raw.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) 28) == 1)) {
 						if (true == reset && route.isActive(-891318163) && raw.usesSequence(route.getSequence(-1272150943), (byte) 33)) {
 							return;
 						}
@@ -241,7 +241,7 @@ public class EntityMover {
 		}
 		updateRoute(world, (byte) 93);
 		if (allowCache) {
-			allowCache &= (enabled & !busy & ClientOptions.current.modelCacheOption.getValue(1351747456) != 0);
+			allowCache &= (enabled & !busy & PlayerData.interfaceManager.modelCacheOption.getValue(1351747456) != 0);
 		}
 		if (cache && !allowCache) {
 			lastTick = loc.id * -808456249;
@@ -387,7 +387,7 @@ public class EntityMover {
 				// cached entry to be rebuilt.
 				boolean complete = route.advance(client.cycle - lastUpdate * -206947297, (byte) 64);
 				if (complete) {
-					if (ClientOptions.current.modelCacheOption.getValue(-671285956) == 2) {
+					if (PlayerData.interfaceManager.modelCacheOption.getValue(-671285956) == 2) {
 						busy = false;
 					}
 					// A finished route is reset, and then the definition's default animation is
@@ -468,7 +468,7 @@ public class EntityMover {
 				raw = null;
 			}
 			if (def.hasAnimation(417269791)) {
-				if (false == def.needsOption || ClientOptions.current.animationOption.getValue((byte) 57) == 1) {
+				if (false == def.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) 57) == 1) {
 					if (true == reset && route.isActive(-891318163) && def.usesSequence(route.getSequence(-608830081), (byte) 58)) {
 						return;
 					}
@@ -483,7 +483,7 @@ public class EntityMover {
 					}
 				}
 			} else {
-				if (null != raw && raw.hasAnimation(1789704765) && (false == raw.needsOption || ClientOptions.current.animationOption.getValue((byte) -38) == 1)) {
+				if (null != raw && raw.hasAnimation(1789704765) && (false == raw.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) -38) == 1)) {
 					if (true == reset && route.isActive(-891318163) && raw.usesSequence(route.getSequence(-434165454), (byte) 65)) {
 						return;
 					}
@@ -576,7 +576,7 @@ public class EntityMover {
 				raw = null;
 			}
 			if (def.hasAnimation(1783981692)) {
-				if (false == def.needsOption || ClientOptions.current.animationOption.getValue((byte) 86) == 1) {
+				if (false == def.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) 86) == 1) {
 					if (true == reset && route.isActive(-891318163) && def.usesSequence(route.getSequence(-285574799), (byte) 68)) {
 						return;
 					}
@@ -591,7 +591,7 @@ public class EntityMover {
 					}
 				}
 			} else {
-				if (null != raw && raw.hasAnimation(1052773753) && (false == raw.needsOption || ClientOptions.current.animationOption.getValue((byte) 27) == 1)) {
+				if (null != raw && raw.hasAnimation(1052773753) && (false == raw.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) 27) == 1)) {
 					if (true == reset && route.isActive(-891318163) && raw.usesSequence(route.getSequence(-1570700113), (byte) 58)) {
 						return;
 					}
@@ -638,7 +638,7 @@ public class EntityMover {
 		}
 		updateRoute(world, (byte) 109);
 		if (allowCache) {
-			allowCache &= (enabled & !busy & ClientOptions.current.modelCacheOption.getValue(410255927) != 0);
+			allowCache &= (enabled & !busy & PlayerData.interfaceManager.modelCacheOption.getValue(410255927) != 0);
 		}
 		if (cache && !allowCache) {
 			lastTick = loc.id * -808456249;
@@ -756,7 +756,7 @@ public class EntityMover {
 		if (route.isActive(-891318163)) {
 			boolean complete = route.advance(client.cycle - lastUpdate * -206947297, (byte) 106);
 			if (complete) {
-				if (ClientOptions.current.modelCacheOption.getValue(-935877734) == 2) {
+				if (PlayerData.interfaceManager.modelCacheOption.getValue(-935877734) == 2) {
 					busy = false;
 				}
 				if (route.isFinished(1940316246)) {
@@ -792,7 +792,7 @@ public class EntityMover {
 		}
 		updateRoute(world, (byte) 86);
 		if (allowCache) {
-			allowCache &= (enabled & !busy & ClientOptions.current.modelCacheOption.getValue(-1698231982) != 0);
+			allowCache &= (enabled & !busy & PlayerData.interfaceManager.modelCacheOption.getValue(-1698231982) != 0);
 		}
 		if (cache && !allowCache) {
 			lastTick = loc.id * -808456249;
@@ -960,7 +960,7 @@ public class EntityMover {
 				raw = null;
 			}
 			if (def.hasAnimation(467003407)) {
-				if (false == def.needsOption || ClientOptions.current.animationOption.getValue((byte) -82) == 1) {
+				if (false == def.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) -82) == 1) {
 					if (true == reset && route.isActive(-891318163) && def.usesSequence(route.getSequence(-1145424180), (byte) 46)) {
 						return;
 					}
@@ -975,7 +975,7 @@ public class EntityMover {
 					}
 				}
 			} else {
-				if (null != raw && raw.hasAnimation(1446617662) && (false == raw.needsOption || ClientOptions.current.animationOption.getValue((byte) -46) == 1)) {
+				if (null != raw && raw.hasAnimation(1446617662) && (false == raw.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) -46) == 1)) {
 					if (true == reset && route.isActive(-891318163) && raw.usesSequence(route.getSequence(-1326259786), (byte) 43)) {
 						return;
 					}
@@ -1046,7 +1046,7 @@ public class EntityMover {
 			// Caching is only narrowed here, never widened. The caller's request survives only if
 			// the mover is enabled, has no live cache entry (busy) and the cache option is not 0.
 			if (allowCache) {
-				allowCache &= (enabled & !busy & ClientOptions.current.modelCacheOption.getValue(-534789124) != 0);
+				allowCache &= (enabled & !busy & PlayerData.interfaceManager.modelCacheOption.getValue(-534789124) != 0);
 			}
 			// A cache-only call that cannot cache returns null, but it still records the current
 			// id so the change check above does not fire again next frame.
@@ -1153,7 +1153,7 @@ public class EntityMover {
 	 */
 	static final void pushBooleanOp(ScriptStack state, int dummy) {
 		try {
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientOptions.current.toggleOption.isSet((byte) 64) ? 1 : 0;
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.toggleOption.isSet((byte) 64) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("qw.atz(").append(')').toString());
 		}
@@ -1179,7 +1179,7 @@ public class EntityMover {
 				raw = null;
 			}
 			if (def.hasAnimation(1413495630)) {
-				if (false == def.needsOption || ClientOptions.current.animationOption.getValue((byte) -2) == 1) {
+				if (false == def.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) -2) == 1) {
 					if (true == reset && route.isActive(-891318163) && def.usesSequence(route.getSequence(-1795755170), (byte) 49)) {
 						return;
 					}
@@ -1194,7 +1194,7 @@ public class EntityMover {
 					}
 				}
 			} else {
-				if (null != raw && raw.hasAnimation(1229120270) && (false == raw.needsOption || ClientOptions.current.animationOption.getValue((byte) 6) == 1)) {
+				if (null != raw && raw.hasAnimation(1229120270) && (false == raw.needsOption || PlayerData.interfaceManager.animationOption.getValue((byte) 6) == 1)) {
 					if (true == reset && route.isActive(-891318163) && raw.usesSequence(route.getSequence(-1019577266), (byte) 87)) {
 						return;
 					}

@@ -87,7 +87,7 @@ class ScoreComparator2 implements Comparator {
         try {
             // Pops one value into the toggle option, then sends a request and marks the options as
             // changed.
-            ClientOptions.current.setOption(ClientOptions.current.toggleOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -689555587);
+            PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.toggleOption, stack.intStack[(stack.stackPtr -= 213589497) * -638249911], -689555587);
             TransformMode.sendRequest(620350982);
             client.optionsChanged = true;
         } catch (RuntimeException e) {
@@ -98,7 +98,7 @@ class ScoreComparator2 implements Comparator {
     static final void pushBooleanResult(ScriptStack stack, byte unused) {
         try {
             // Pushes 1 only when modeOption reads exactly 1, and 0 otherwise.
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientOptions.current.modeOption.getValue(-2113758098) == 1 ? 1 : 0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.modeOption.getValue(-2113758098) == 1 ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rd.apq(").append(')').toString());
         }

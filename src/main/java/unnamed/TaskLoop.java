@@ -118,7 +118,7 @@ class TaskLoop implements Runnable {
 
     static final void opPushDialogOpen(ScriptStack stack, int unused) {
         try {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientOptions.current.toggleOption.isEnabled(428413868) ? 1 : 0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.toggleOption.isEnabled(428413868) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rh.auz(").append(')').toString());
         }
