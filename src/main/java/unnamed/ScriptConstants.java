@@ -25,11 +25,11 @@ public class ScriptConstants {
 		}
 	}
 
-	static String getDisplayName(Player player, int check) {
+	static String getDisplayName(Component player, int check) {
 		try {
-			// Null when the access level is 0. Otherwise returns the name if it has non-blank
+			// Null when the target mask is 0. Otherwise returns the name if it has non-blank
 			// text. Without such a name, returns "Hidden-use" only when showHidden is set.
-			if (client.getAccess(player).level((byte) -54) == 0) {
+			if (client.getComponentSettings(player).getOpMask((byte) -54) == 0) {
 				return null;
 			} else if (null != player.nameText && player.nameText.trim().length() != 0) {
 				return player.nameText;
@@ -39,6 +39,11 @@ public class ScriptConstants {
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "ng.mj(" + ')');
 		}
+	}
+
+	/** The use option's name for a component, as getDisplayName. */
+	static String getSelectedName(Component component, int check) {
+		return getDisplayName(component, check);
 	}
 
 	public static int counter;
