@@ -31,7 +31,7 @@ public class MenuEntry {
     * Constants.cooldown reaches 404. For the local player, only the target-mode entry is added, and
     * only when bit 16 of pendingCount is set.
     */
-   static void buildMenuEntries(PlayerEntity entity, boolean isPlayer, byte states) {
+   static void appendEntries(PlayerEntity entity, boolean isPlayer, int states) {
       try {
          if(Constants.cooldown * -1832000897 < 404) {
             if(Globals.localPlayer == entity) {
@@ -157,6 +157,11 @@ public class MenuEntry {
    /**
     * Pops a field id from intStack and pushes that field's value onto objStack.
     */
+   /** The same as appendEntries. */
+   static void addPlayerEntries(PlayerEntity entity, boolean isPlayer, int states) {
+      appendEntries(entity, isPlayer, states);
+   }
+
    static void pushFieldValue(ScriptStack scriptState, int dummy) {
       try {
          int fieldId = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
