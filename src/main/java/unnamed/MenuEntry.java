@@ -162,6 +162,11 @@ public class MenuEntry {
       appendEntries(entity, isPlayer, states);
    }
 
+   /** The same as appendEntries. */
+   static void buildMenuEntries(PlayerEntity entity, boolean isPlayer, int states) {
+      appendEntries(entity, isPlayer, states);
+   }
+
    static void pushFieldValue(ScriptStack scriptState, int dummy) {
       try {
          int fieldId = scriptState.intStack[(scriptState.stackPtr -= 213589497) * -638249911];
