@@ -86,7 +86,7 @@ public final class Clock
         {
         	// Pops one int, the component id; its top 16 bits select the groupCache entry.
         	int global5_from = ss.intStack[-638249911 * (ss.stackPtr -= 213589497)];
-            ComponentScriptOps.resetActorState(Bits.lookupComponent(global5_from, 358715267), Component.groupCache[global5_from >> 16], ss, -601743184);
+            CameraState.resetActorState(Bits.lookupComponent(global5_from, 358715267), Component.groupCache[global5_from >> 16], ss, -601743184);
         }
         catch (RuntimeException e)
         {
