@@ -150,7 +150,7 @@ public class Npc extends Actor {
                 Matrix transform = this.getTransform();
                 Placement placement = this.getPlacement();
                 Matrix renderTransform = graphics.createMatrix();
-                int yaw = this.orientation.getYaw(1923561314);
+                int yaw = this.moveTurner.getYaw(1923561314);
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
                 // TileMap.tiles or the lookup throws.
@@ -567,7 +567,7 @@ public class Npc extends Actor {
             Matrix4 rotation = Matrix4.obtain();
             // Only yaw is set; pitch and roll are always zero here. The yaw goes through
             // ScaleConverter before the rotation is built.
-            rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+            rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.moveTurner.current), 0.0F, 0.0F);
             return rotation;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.k(").append(')').toString());
@@ -621,7 +621,7 @@ public class Npc extends Actor {
     @Override
     public Matrix4 getAngle() {
         Matrix4 rotation = Matrix4.obtain();
-        rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.orientation.yaw), 0.0F, 0.0F);
+        rotation.setEuler(ScaleConverter.toRadians(-777273159 * this.moveTurner.current), 0.0F, 0.0F);
         return rotation;
     }
 
@@ -808,7 +808,7 @@ public class Npc extends Actor {
         // x = 3 and height = 1 gives 1536 + 256 = 1792.
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         // target is only borrowed from Bounds.copyOf. It must not be used after release.
         target.release();
         if (null != this.modelBuilder) {
@@ -902,7 +902,7 @@ public class Npc extends Actor {
             Matrix transform = this.getTransform();
             Placement placement = this.getPlacement();
             Matrix renderTransform = graphics.createMatrix();
-            int yaw = this.orientation.getYaw(1842245265);
+            int yaw = this.moveTurner.getYaw(1842245265);
             TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
             if (null != tile && null != tile.skin) {
                 int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
@@ -1151,7 +1151,7 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1818981518);
+        int yaw = this.moveTurner.getYaw(1818981518);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-103250140), false,
             -1774533119);
 
@@ -1160,8 +1160,8 @@ public class Npc extends Actor {
         } else {
             // Height and radius are taken from the main model before prepare and rotation change
             // it.
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) 11606);
 
@@ -1169,7 +1169,7 @@ public class Npc extends Actor {
             // 9 is 512 per tile. With a rotation, the object's rotation and pivot are used, and
             // pitch, roll and height offset are applied to models[0] only.
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1234,20 +1234,20 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1712211752);
+        int yaw = this.moveTurner.getYaw(1712211752);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-1362574715), false,
             -1827553836);
 
         if (mainModel == null) {
             return false;
         } else {
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -20223);
 
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1308,20 +1308,20 @@ public class Npc extends Actor {
             flags |= 0x100;
         }
 
-        int yaw = this.orientation.getYaw(1941111696);
+        int yaw = this.moveTurner.getYaw(1941111696);
         AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-284751044), false,
             -1999931370);
 
         if (mainModel == null) {
             return false;
         } else {
-            this.modelHeight = mainModel.getHeight() * 1954954361;
-            this.modelRadius = mainModel.getRadius() * -1925739243;
+            this.health = mainModel.getHeight() * 1954954361;
+            this.attackSpeed = mainModel.getRadius() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -1905);
 
             if (0 == rotXClamped && 0 == rotYClamped) {
-                this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
             } else {
                 this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                 if (-1662580069 * yawAngle != 0) {
@@ -1443,7 +1443,7 @@ public class Npc extends Actor {
             Bounds target = Bounds.copy(this.getPlacement().position);
             target.x = (pathX[0] << 9) + (height << 8);
             target.z = (pathY[0] << 9) + (height << 8);
-            this.setPosition(target);
+            this.setTranslation(target);
             target.release();
             if (null != this.modelBuilder) {
                 modelBuilder.reset();
@@ -1503,7 +1503,7 @@ public class Npc extends Actor {
         Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         target.release();
         if (null != this.modelBuilder) {
             modelBuilder.reset();
@@ -1560,7 +1560,7 @@ public class Npc extends Actor {
         Bounds target = Bounds.copy(this.getPlacement().position);
         target.x = (pathX[0] << 9) + (height << 8);
         target.z = (pathY[0] << 9) + (height << 8);
-        this.setPosition(target);
+        this.setTranslation(target);
         target.release();
         if (null != this.modelBuilder) {
             modelBuilder.reset();
@@ -1767,20 +1767,20 @@ public class Npc extends Actor {
                 flags |= 0x100;
             }
 
-            int yaw = this.orientation.getYaw(1974511202);
+            int yaw = this.moveTurner.getYaw(1974511202);
             AnimSequence mainModel = this.models[0] = this.definition.getModel(graphics, flags, RenderSettings.defaults, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, animator, pathState, this.overlayGraphics, this.facingTargets, yaw, this.model, this.getPathSteps(-568786797), false,
                 -2048444705);
 
             if (mainModel == null) {
                 return false;
             } else {
-                this.modelHeight = mainModel.getHeight() * 1954954361;
-                this.modelRadius = mainModel.getRadius() * -1925739243;
+                this.health = mainModel.getHeight() * 1954954361;
+                this.attackSpeed = mainModel.getRadius() * -1925739243;
                 mainModel.prepare();
                 this.applyRotation(mainModel, (short) 5306);
 
                 if (0 == rotXClamped && 0 == rotYClamped) {
-                    this.computeFacing(yaw, this.getTileSize((byte) 1) << 9, this.getTileSize((byte) 1) << 9, 0, 0, (byte) 1);
+                    this.computeFacing(yaw, this.getSize((byte) 1) << 9, this.getSize((byte) 1) << 9, 0, 0, (byte) 1);
                 } else {
                     this.computeFacing(yaw, rotXClamped, rotYClamped, -577271117 * objectDef.originX, objectDef.originY * 2083785457, (byte) 1);
                     if (-1662580069 * yawAngle != 0) {

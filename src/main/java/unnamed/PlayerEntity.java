@@ -77,11 +77,6 @@ public class PlayerEntity extends Actor {
 		return this.index * 2141871685;
 	}
 
-	/** Width of the player in tiles. */
-	public int getSize(int unused) {
-		return this.size * -2141871685;
-	}
-
 	/** The name with the title before it when withTitle is set and there is one. */
 	public String getDisplayName(boolean withTitle, int unused) {
 		if (this.name == null) {
@@ -107,6 +102,27 @@ public class PlayerEntity extends Actor {
 	public void applyItems(int[] ids, int[] amounts, int unused) {
 		this.items = ids;
 		this.itemAmounts = amounts;
+	}
+
+	/**
+	 * Places the player on tile (x, y) at once: the queued steps and pending counters are
+	 * cleared, and the position is set to the middle of the player's tiles.
+	 */
+	public void teleport(int x, int y, int unused) {
+		this.hitCooldown = 0;
+		this.pendingHitCount = 0;
+		this.moveTick = 0;
+		this.pathX[0] = x;
+		this.pathY[0] = y;
+		int size = this.getSize(0);
+		Bounds target = Bounds.copy(this.getPlacement().stats);
+		target.x = (x << 9) + (size << 8);
+		target.z = (y << 9) + (size << 8);
+		this.setTranslation(target);
+		target.release();
+		if (null != this.modelBuilder) {
+			this.modelBuilder.reset();
+		}
 	}
 
 	/**

@@ -18,6 +18,10 @@ public class SceneHost {
 	MapElementList mapElements;
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
 	SceneLighting lighting = new SceneLighting();
+	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
+	public long syncTime;
+	/** Set by the debug console when it asks for a sync. */
+	public boolean syncPending;
 
 	public SceneHost(LevelContext level, CollisionMap tileSettings, CollisionMap collisionMap, int sizeX, int sizeY) {
 		this.level = level;
@@ -57,11 +61,20 @@ public class SceneHost {
 		return this.level;
 	}
 
+	/** The scene, with the height grids of its planes. */
+	public LevelContext getTerrain(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getContext(int dummy) {
 		return this.level;
 	}
 
 	public CollisionMap getTileSettings(int dummy) {
+		return this.tileSettings;
+	}
+
+	public CollisionMap getTileData(int dummy) {
 		return this.tileSettings;
 	}
 
@@ -155,6 +168,10 @@ public class SceneHost {
 	}
 
 	public CacheStore2 getLoader(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getCollisionData(int dummy) {
 		return this.mapStore;
 	}
 
