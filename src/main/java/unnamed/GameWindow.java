@@ -47,6 +47,13 @@ public class GameWindow {
 
 	public static Canvas canvas;
 
+	/**
+	 * The field types a DataBlock's type byte indexes, in a new array on every call.
+	 */
+	static FieldType[] fieldTypes(int dummy) {
+		return new FieldType[] { FieldType.INT, FieldType.LONG, FieldType.OBJECT };
+	}
+
 	GameWindow(int i) {
 		try {
 			this.order = 1311533029 * i;
