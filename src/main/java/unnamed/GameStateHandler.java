@@ -153,8 +153,8 @@ public abstract class GameStateHandler {
 
             // The timer is toggled only when the state crosses between the flagged and unflagged
             // groups, not on every change.
-            boolean newFlag = 11 == state || StateFilter.isSpecialId(state, 1648309987) || ObjectTypeFilter.isCombatType(state, -1838939151);
-            boolean oldFlag = 11 == 1539617199 * client.gameState || StateFilter.isSpecialId(client.gameState * 1539617199, 1648309987) || ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -1345138528);
+            boolean newFlag = 11 == state || DefaultDefinitionSource.isSpecialId(state, 1648309987) || ObjectTypeFilter.isCombatType(state, -1838939151);
+            boolean oldFlag = 11 == 1539617199 * client.gameState || DefaultDefinitionSource.isSpecialId(client.gameState * 1539617199, 1648309987) || ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -1345138528);
             if(oldFlag != newFlag) {
                UpdateTask.timer.setEnabled(!newFlag, (short)29369);
             }

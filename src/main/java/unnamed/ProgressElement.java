@@ -730,7 +730,7 @@ public class ProgressElement extends DrawableElement {
 
             if (client.restricted && !client.exempt || client.blocked) {
               try {
-                BrowserBridge.call(HostEnvironment.applet, "zap", 2012449373);
+                ScriptBridge.call(HostEnvironment.applet, "zap", 2012449373);
               } catch (Throwable e) {
                 if (client.canShowDocuments) {
                   try {
@@ -741,7 +741,7 @@ public class ProgressElement extends DrawableElement {
               }
             } else {
               try {
-                BrowserBridge.call(HostEnvironment.applet, "unzap", 2058668520);
+                ScriptBridge.call(HostEnvironment.applet, "unzap", 2058668520);
               } catch (Throwable ignored) {
               }
             }
