@@ -245,7 +245,7 @@ public class EngineFacade {
 	}
 
 	// Draws the components whose parent is parentId, clipped to the given bounds.
-	public static final void drawComponents(Component[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean propagatedFlag, int unused) {
+	public static final void drawEntities(Component[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean propagatedFlag, int unused) {
 		try {
 			MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 			for (int index = 0; index < components.length; index++) {
@@ -433,9 +433,9 @@ public class EngineFacade {
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
 								}
-								drawComponents(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
+								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
 								if (null != component.childDefs) {
-									drawComponents(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
+									drawEntities(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
 								}
 								Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
 								if (interaction != null) {

@@ -24,7 +24,7 @@ public class NetworkWriter {
 	/**
 	 * Marks the screen area of the component dirty, so that it is drawn again on the next frame.
 	 * Only a component drawn on the current cycle has an area: its bounds slot and cycle are the
-	 * ones that EngineFacade.drawComponents recorded.
+	 * ones that EngineFacade.drawEntities recorded.
 	 */
 	public static void markDirty(Component component, int dummy) {
 		if (component.htValue == 1401932665 * client.cycle) {

@@ -132,7 +132,7 @@ public class ObjectOp implements FrameHandler {
 					ScreenMetrics.height * 626229573, 0, 0, -1, (short) 778);
 
 			if (null != EnumLookup.components) {
-				EngineFacade.drawComponents(EnumLookup.components, -1412584499, 0, 0,
+				EngineFacade.drawEntities(EnumLookup.components, -1412584499, 0, 0,
 						Display.width * -685449975,
 						ScreenMetrics.height * 626229573,
 						RenderState.offset * 1884961253,
