@@ -260,11 +260,11 @@ public class RequestWorker implements Runnable {
 	static void resetGameState(int dummy) {
 		try {
 			client.connection.reset(-928640281);
-			client.connection.stream.offset = 0;
-			client.connection.lastEntry = null;
-			client.connection.queuedEntry = null;
-			client.connection.activeEntry = null;
-			client.connection.timer = 0;
+			client.connection.inBuffer.position = 0;
+			client.connection.pendingFrame = null;
+			client.connection.pendingQueue = null;
+			client.connection.pendingRequest = null;
+			client.connection.pendingBytes = 0;
 			client.pendingCount = 0;
 			EntitySyncManager.clearCachedLists((short) 20562);
 			client.loopCycle = 0;
