@@ -275,7 +275,7 @@ public class ArraySorter4 {
          // Written after enciphering, so it gives the final payload size.
          packet.buffer.writeLength(-633134039 * packet.buffer.position - start, 1108827485);
          client.connection.send(packet, -1903733573);
-         SessionManager.stage = Globals.awaitingReply;
+         SessionManager.worldState = AuthState.PENDING;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "vr.k(" + ')');
       }
