@@ -210,7 +210,7 @@ public class Definitions {
 				IntStringSlotNode.pushScriptValue(frame, (byte) -49);
 				break;
 			case 10:
-				qm.kk(frame, 468896035);
+				ComponentTargetOps.ccHandleComponentOp(frame, 468896035);
 				break;
 			case 11:
 				ScriptOpcodes.invokeNativeAt(frame, 663219923);
@@ -225,7 +225,7 @@ public class Definitions {
 				CombatStance.pushRect(frame, (byte) 75);
 				break;
 			case 15:
-				ph.ny(frame, (short) -2104);
+				ComponentTargetOps.ifSetStringFromStackFlagged(frame, (short) -2104);
 				break;
 			case 16:
 				xi.q(frame, (byte) 116);
@@ -255,7 +255,7 @@ public class Definitions {
 				SpriteRenderer.pushCurrentMode(frame, 658705631);
 				break;
 			case 25:
-				aco.hk(frame, 1990876197);
+				ComponentTargetOps.ccOpSetText(frame, 1990876197);
 				break;
 			case 26:
 				ch.ajh(frame, (byte) -56);
@@ -318,7 +318,7 @@ public class Definitions {
 				df.uj(frame, 1483565422);
 				break;
 			case 46:
-				akn.li(frame, 191312465);
+				ComponentTargetOps.ccComponentScriptExecute(frame, 191312465);
 				break;
 			case 47:
 				MiscUtils.pushTextResult(frame, 149003655);
@@ -384,7 +384,7 @@ public class Definitions {
 				ModelOffsetHandler.opCallWithIndex(frame, -1361360780);
 				break;
 			case 68:
-				ajs.pp(frame, (byte) -59);
+				ComponentTargetOps.ccGetHeight(frame, (byte) -59);
 				break;
 			case 69:
 				MapUpdater.setActiveTab(frame, (byte) 24);
@@ -411,7 +411,7 @@ public class Definitions {
 				DefinitionCache2.executeScriptOp(frame, 741696619);
 				break;
 			case 77:
-				ci.fg(frame, (byte) 1);
+				ComponentTargetOps.ifAnimTypeLookupRender(frame, (byte) 1);
 				break;
 			case 78:
 				WidgetKind.pushIsCached(frame, 1927211017);
@@ -468,7 +468,7 @@ public class Definitions {
 				MessageHistory.drawMinimap(frame, (byte) 0);
 				break;
 			case 96:
-				xj.qn(frame, 994675866);
+				ComponentTargetOps.ccGetEntrySize(frame, 994675866);
 				break;
 			case 97:
 				ResourceCache2.pushNodeValue(frame, -1567311172);
@@ -564,7 +564,7 @@ public class Definitions {
 				wi.aql(frame, 805443213);
 				break;
 			case 128:
-				eq.fo(frame, (short) 10182);
+				ComponentTargetOps.ifPushDpValue(frame, (short) 10182);
 				break;
 			case 129:
 				SceneOps.opGetArrayLength(frame, (short) 32767);
@@ -600,7 +600,7 @@ public class Definitions {
 				EntityMover.popStringOp(frame, 1942207723);
 				break;
 			case 141:
-				lv.do__2(frame, -2097040019);
+				ComponentTargetOps.ccMenuActionRun(frame, -2097040019);
 				break;
 			case 142:
 				CombatStance.dispatchWidget(frame, -1051395117);
@@ -609,7 +609,7 @@ public class Definitions {
 				ActionController.getFieldValue(frame, 857707289);
 				break;
 			case 144:
-				hj.nx(frame, -661063418);
+				ComponentTargetOps.ccOpStringAssign(frame, -661063418);
 				break;
 			case 145:
 				ScoreComparator.pushScriptResult(frame, (byte) -67);
@@ -654,7 +654,7 @@ public class Definitions {
 				ConfigDecoder.pushLocationOf(frame, -1640531527);
 				break;
 			case 159:
-				an.cz(frame, 1121212283);
+				ComponentTargetOps.ccPopStackTask(frame, 1121212283);
 				break;
 			case 160:
 				LoadingScreen.evaluateCondition(frame, -606992225);
@@ -864,7 +864,7 @@ public class Definitions {
 				ColorProvider.invokeTcMethod(frame, 81796548);
 				break;
 			case 229:
-				gk.df(frame, 1910393386);
+				ComponentTargetOps.ccReadCameraPacket(frame, 1910393386);
 				break;
 			case 230:
 				MapUpdater.pushAnimation(frame, -1268895027);
@@ -885,7 +885,7 @@ public class Definitions {
 				RequestWorker.runScriptWidgetOp(frame, (byte) -61);
 				break;
 			case 237:
-				ch.lm(frame, (byte) 24);
+				ComponentTargetOps.ifHandleWidgetEvent(frame, (byte) 24);
 				break;
 			case 238:
 				OpDispatcher.applyUnaryOp(frame, 1981524506);
@@ -1014,7 +1014,7 @@ public class Definitions {
 				ey.apz(frame, -1667504595);
 				break;
 			case 281:
-				ajp.gi(frame, (short) 32197);
+				ComponentTargetOps.ifSetParam(frame, (short) 32197);
 				break;
 			case 282:
 				uz.og(frame, (short) -10563);
@@ -1023,7 +1023,7 @@ public class Definitions {
 				EnumLookup.pushEnumIntValue(frame, 353510527);
 				break;
 			case 284:
-				ld.lr(frame, -1780153519);
+				ComponentTargetOps.ifInputHandlerExecute(frame, -1780153519);
 				break;
 			case 285:
 				md.ta(frame, (byte) -83);
@@ -1035,7 +1035,7 @@ public class Definitions {
 				ActionController.readPathData(frame, 964332793);
 				break;
 			case 288:
-				nt.dn(frame, -50504212);
+				ComponentTargetOps.ifActionCallbackDispatch(frame, -50504212);
 				break;
 			case 289:
 				PacketWriter3.pushClientFlag(frame, 1273045410);
@@ -1074,7 +1074,7 @@ public class Definitions {
 				dp.awq(frame, (byte) 1);
 				break;
 			case 301:
-				ru.mw(frame, (byte) 24);
+				ComponentTargetOps.ifApplyScriptOp(frame, (byte) 24);
 				break;
 			case 302:
 				lx.g(frame, 772111106);
@@ -1143,7 +1143,7 @@ public class Definitions {
 				BufferConstants.dispatchInterface(frame, -2146600794);
 				break;
 			case 325:
-				ok.nu(frame, -885024604);
+				ComponentTargetOps.ifModeFlagsExecute(frame, -885024604);
 				break;
 			case 326:
 				ObjectDefinition3.scriptOpInfo(frame, -871278999);
@@ -1226,7 +1226,7 @@ public class Definitions {
 				SceneLocAction.runFrameUpdateA(frame, -255248249);
 				break;
 			case 352:
-				h.cy(frame, -1539742644);
+				ComponentTargetOps.ccApplyBits(frame, -1539742644);
 				break;
 			case 353:
 				ClientScriptOps.pushSlotName(frame, (byte) -69);
@@ -1292,7 +1292,7 @@ public class Definitions {
 				yp.abc(frame, 2133241242);
 				break;
 			case 374:
-				rz.nt(frame, -1056297841);
+				ComponentTargetOps.ccApplyToComponent(frame, -1056297841);
 				break;
 			case 375:
 				GameWindow.pushIsFull(frame, -1841798096);
@@ -1349,7 +1349,7 @@ public class Definitions {
 				EffectManager.setMapTarget(frame, 59329539);
 				break;
 			case 393:
-				uz.ql(frame, -1252018275);
+				ComponentTargetOps.ccGetBwCount(frame, -1252018275);
 				break;
 			case 394:
 				EventDispatcher3.extractBits(frame, -1706141661);
@@ -1400,7 +1400,7 @@ public class Definitions {
 				oz.ce(frame, -2054580366);
 				break;
 			case 410:
-				yl.fm(frame, (byte) 1);
+				ComponentTargetOps.ccDispatcherDispatch(frame, (byte) 1);
 				break;
 			case 411:
 				StringTriple.callVoidService(frame, 225631027);
@@ -1427,7 +1427,7 @@ public class Definitions {
 				un.aty(frame, (byte) -128);
 				break;
 			case 419:
-				agi.rc(frame, 1510117342);
+				ComponentTargetOps.ifGetBfValue(frame, 1510117342);
 				break;
 			case 420:
 				es.aup(frame, 294218904);
@@ -1448,7 +1448,7 @@ public class Definitions {
 				ClientLoop.copyBytesFromBuffer(frame, -16777216);
 				break;
 			case 426:
-				ace.es(frame, -1345808423);
+				ComponentTargetOps.ifHandleFrame(frame, -1345808423);
 				break;
 			case 427:
 				SceneRenderer.vmGetStat(frame, -224007998);
@@ -1460,7 +1460,7 @@ public class Definitions {
 				ScriptFlags2.pushMinutes(frame, (byte) 90);
 				break;
 			case 430:
-				uz.mz(frame, -751150303);
+				ComponentTargetOps.ifFrameOpsRunOnFrame(frame, -751150303);
 				break;
 			case 431:
 				zo.aoa(frame, 1873065511);
@@ -1496,7 +1496,7 @@ public class Definitions {
 				RegionRecord.pushVisibilityFlag(frame, 145406347);
 				break;
 			case 442:
-				hk.lq(frame, 1106326704);
+				ComponentTargetOps.ccApplyFont(frame, 1106326704);
 				break;
 			case 443:
 				WidgetOpHandler.executeWidgetOp(frame, (byte) 124);
@@ -1575,7 +1575,7 @@ public class Definitions {
 				mc.ady(frame, -1758789361);
 				break;
 			case 468:
-				sw.fi(frame, 558996657);
+				ComponentTargetOps.ccSetBooleanState(frame, 558996657);
 				break;
 			case 469:
 				ResourceLoader.renderFrame(frame, -1817584854);
@@ -1629,7 +1629,7 @@ public class Definitions {
 				OpHandler.runScriptOp1(frame, -1224132423);
 				break;
 			case 486:
-				fq.hz(frame, (byte) -75);
+				ComponentTargetOps.ifDispatchHandlerFalse1(frame, (byte) -75);
 				break;
 			case 487:
 				lg.asq(frame, -1109136182);
@@ -1674,7 +1674,7 @@ public class Definitions {
 				h.aly(frame, 34844);
 				break;
 			case 501:
-				anm.ho(frame, 1941254158);
+				ComponentTargetOps.ifDecodeColor(frame, 1941254158);
 				break;
 			case 502:
 				hg.za(frame, -771271535);
@@ -1950,7 +1950,7 @@ public class Definitions {
 				StereoPanner.pushSlotIndex(frame, -1661348975);
 				break;
 			case 593:
-				yp.nv(frame, (byte) 59);
+				ComponentTargetOps.ccHandleComponent(frame, (byte) 59);
 				break;
 			case 594:
 				dp.aom(frame, (byte) 6);
@@ -1962,10 +1962,10 @@ public class Definitions {
 				ta.pk(frame, 420909247);
 				break;
 			case 597:
-				ly.ib(frame, -1316684024);
+				ComponentTargetOps.ifRunComponentCommand(frame, -1316684024);
 				break;
 			case 598:
-				so.sk(frame, (byte) 4);
+				ComponentTargetOps.ifGetSpriteRotation(frame, (byte) 4);
 				break;
 			case 599:
 				TaskLoop.opDivide(frame, -1899816315);
@@ -2013,13 +2013,13 @@ public class Definitions {
 				CollisionResolver.jumpIfLessThan(frame, -2078166955);
 				break;
 			case 614:
-				hs.gg(frame, (short) 30161);
+				ComponentTargetOps.ccComponentIntOpsApply(frame, (short) 30161);
 				break;
 			case 615:
 				PointSequence.pushItemGroup(frame, (byte) 1);
 				break;
 			case 616:
-				er.st(frame, (byte) 14);
+				ComponentTargetOps.ifGetModelId(frame, (byte) 14);
 				break;
 			case 617:
 				UpdateTask.pushWidgetValue(frame, -16777216);
@@ -2091,7 +2091,7 @@ public class Definitions {
 				Task.pushClockValue(frame, (byte) 16);
 				break;
 			case 640:
-				akf.eb(frame, (byte) 40);
+				ComponentTargetOps.ccApplyName(frame, (byte) 40);
 				break;
 			case 641:
 				MiscUtil.sendEvent(frame, (byte) 2);
@@ -2190,7 +2190,7 @@ public class Definitions {
 				GameStateHandler.pushSceneValue(frame, 16711680);
 				break;
 			case 673:
-				sr.ji(frame, 1796662383);
+				ComponentTargetOps.ifScriptOpsExecute(frame, 1796662383);
 				break;
 			case 674:
 				si.oq(frame, -1466211057);
@@ -2256,7 +2256,7 @@ public class Definitions {
 				ComponentSpec.storeArrayElement(frame, -133212609);
 				break;
 			case 695:
-				tr.ke(frame, -1341505625);
+				ComponentTargetOps.ifScriptRunnerRun(frame, -1341505625);
 				break;
 			case 696:
 				LinkedNode2.pushItemAmount(frame, (byte) 66);
@@ -2307,7 +2307,7 @@ public class Definitions {
 				MapRegionAction.applyStackOp(frame, (byte) 42);
 				break;
 			case 712:
-				lx.rb(frame, (byte) -115);
+				ComponentTargetOps.ifGetAnimIndex(frame, (byte) -115);
 				break;
 			case 713:
 				ClientScriptOps.stripTags(frame, 2102256190);
@@ -2346,7 +2346,7 @@ public class Definitions {
 				np.bv(frame, -1689476852);
 				break;
 			case 725:
-				qy.lu(frame, (byte) -47);
+				ComponentTargetOps.ccLoadWidget(frame, (byte) -47);
 				break;
 			case 726:
 				ug.aal(frame, 1103399419);
@@ -2391,7 +2391,7 @@ public class Definitions {
 				CombatStance.pushActiveId(frame, -1703641309);
 				break;
 			case 740:
-				kb.iv(frame, 2071333417);
+				ComponentTargetOps.ccInterfaceRendererHandle(frame, 2071333417);
 				break;
 			case 741:
 				SocketEndpoint.checkDevName(frame, -1794850864);
@@ -2421,7 +2421,7 @@ public class Definitions {
 				so.yy(frame, -1916113573);
 				break;
 			case 750:
-				mg.qu(frame, -572448817);
+				ComponentTargetOps.ccGetModelAngleZ(frame, -572448817);
 				break;
 			case 751:
 				qm.aqm(frame, 1732823436);
@@ -2496,7 +2496,7 @@ public class Definitions {
 				ItemPair.pushItemCost(frame, (byte) 4);
 				break;
 			case 775:
-				al.gq(frame, 1899284172);
+				ComponentTargetOps.ifDispatchHandlerTrue2(frame, 1899284172);
 				break;
 			case 776:
 				ColorChannels.pushOptionValue(frame, 1334277730);
@@ -2523,7 +2523,7 @@ public class Definitions {
 				ScriptOps.pushLocal(frame, 1560405282);
 				break;
 			case 784:
-				cr.lz(frame, -201707962);
+				ComponentTargetOps.ccSetNameFromStack(frame, -201707962);
 				break;
 			case 785:
 				hi.vr(frame, 2026429065);
@@ -2598,7 +2598,7 @@ public class Definitions {
 				StereoPanner.pushCurrentValues(frame, (byte) 33);
 				break;
 			case 809:
-				zd.mf(frame, 1002088067);
+				ComponentTargetOps.ccWidgetOpsExecute(frame, 1002088067);
 				break;
 			case 810:
 				OpDispatcher.printStackTop(frame, 934747756);
@@ -2619,10 +2619,10 @@ public class Definitions {
 				MapUpdater.pushWidgetValue(frame, (byte) 87);
 				break;
 			case 816:
-				uz.er(frame, (byte) -35);
+				ComponentTargetOps.ifRunWidgetOp(frame, (byte) -35);
 				break;
 			case 817:
-				if_.mn(frame, 1299642894);
+				ComponentTargetOps.ifInputHandler2Handle(frame, 1299642894);
 				break;
 			case 818:
 				FontSize.runScript(frame, -1019671601);
@@ -2631,7 +2631,7 @@ public class Definitions {
 				ih.aej(frame, 872420375);
 				break;
 			case 820:
-				ahq.oh(frame, (short) 8793);
+				ComponentTargetOps.ifSetPageFromStack(frame, (short) 8793);
 				break;
 			case 821:
 				wb.xv(frame, 2143643891);
@@ -2728,7 +2728,7 @@ public class Definitions {
 				gk.aaq(frame, 1995089990);
 				break;
 			case 852:
-				cg.dm(frame, (short) 255);
+				ComponentTargetOps.ifCacheStoreInvoke(frame, (short) 255);
 				break;
 			case 853:
 				ColorChannels.openWidget(frame, -1911464520);
@@ -2803,7 +2803,7 @@ public class Definitions {
 				wi.vu(frame, (byte) 36);
 				break;
 			case 877:
-				no.ec(frame, -1038375974);
+				ComponentTargetOps.ifFrameOpsRunFrame(frame, -1038375974);
 				break;
 			case 878:
 				NodeIterator.sendTextPacket(frame, -25515507);
@@ -2920,10 +2920,10 @@ public class Definitions {
 				ObjectDefinition6.executeModelOp(frame, (byte) -6);
 				break;
 			case 917:
-				qx.gk(frame, -1596747400);
+				ComponentTargetOps.ccDispatchHandlerFalse2(frame, -1596747400);
 				break;
 			case 918:
-				hl.db(frame, -564367074);
+				ComponentTargetOps.ccSetDisplayFlag(frame, -564367074);
 				break;
 			case 919:
 				kp.qr(frame, -2101889143);
@@ -2959,7 +2959,7 @@ public class Definitions {
 				rp.km(frame, 85969182);
 				break;
 			case 930:
-				lb.gu(frame, -1230064974);
+				ComponentTargetOps.ifApplyFromStack(frame, -1230064974);
 				break;
 			case 931:
 				ViewportFitter.dispatchEvent(frame, -1227354598);
@@ -3192,7 +3192,7 @@ public class Definitions {
 				ColorComponents.opInvokeScript(frame, (byte) 11);
 				break;
 			case 1007:
-				ch.kz(frame, (short) 7681);
+				ComponentTargetOps.ifProcessFrame(frame, (short) 7681);
 				break;
 			case 1008:
 				ValueKind2.pushCurrentModeValue(frame, 240802640);
@@ -3252,7 +3252,7 @@ public class Definitions {
 				LoadoutSet.opPushPlayerPos(frame, 1482431207);
 				break;
 			case 1027:
-				es.kt(frame, 213589497);
+				ComponentTargetOps.ccRunComponentCommand(frame, 213589497);
 				break;
 			case 1028:
 				oe.iu(frame, 505391445);
@@ -3270,7 +3270,7 @@ public class Definitions {
 				agh.kv(frame, -729512491);
 				break;
 			case 1033:
-				xl.jk(frame, -704014553);
+				ComponentTargetOps.ifRunWithFrame(frame, -704014553);
 				break;
 			case 1034:
 				ObjectOp.intToStringOp(frame, (short) 339);
@@ -3378,7 +3378,7 @@ public class Definitions {
 				ClientScriptOps.clearPending(frame, (byte) 51);
 				break;
 			case 1069:
-				ak.ns(frame, (byte) 9);
+				ComponentTargetOps.ccSetStringOperand(frame, (byte) 9);
 				break;
 			case 1070:
 				OpHandler.pushItemCount(frame, -1690728125);
@@ -3441,7 +3441,7 @@ public class Definitions {
 				MessageHistory.pushSkillLevel(frame, 1644819472);
 				break;
 			case 1090:
-				x.pf(frame, (byte) 0);
+				ComponentTargetOps.ccGetLayer(frame, (byte) 0);
 				break;
 			case 1091:
 				CommandHandler.opGetBuildVersion(frame, (byte) 40);
@@ -3462,7 +3462,7 @@ public class Definitions {
 				cg.acj(frame, (byte) -50);
 				break;
 			case 1097:
-				ov.py(frame, 757507569);
+				ComponentTargetOps.ccGetAnimName(frame, 757507569);
 				break;
 			case 1098:
 				jp.zu(frame, (byte) -22);
@@ -3480,13 +3480,13 @@ public class Definitions {
 				kb.xw(frame, (short) 771);
 				break;
 			case 1103:
-				we.eg(frame, -198624312);
+				ComponentTargetOps.ccDecodeBooleanFlag(frame, -198624312);
 				break;
 			case 1104:
 				MusicPlayer.pushPrimaryAttribute(frame, (byte) 24);
 				break;
 			case 1105:
-				mr.qm(frame, (byte) -104);
+				ComponentTargetOps.ccGetModelAngleX(frame, (byte) -104);
 				break;
 			case 1106:
 				al.acf(frame, -1284232715);
@@ -3528,7 +3528,7 @@ public class Definitions {
 				uh.sl(frame, 345606656);
 				break;
 			case 1119:
-				cg.cf(frame, (byte) 0);
+				ComponentTargetOps.ccRunCallback(frame, (byte) 0);
 				break;
 			case 1120:
 				ScriptOpcodes.pushWidgetCount(frame, 1438496900);
@@ -3585,7 +3585,7 @@ public class Definitions {
 				gk.bz(frame, 395021421);
 				break;
 			case 1138:
-				hr.ky(frame, 1900515899);
+				ComponentTargetOps.ifDispatchByIndex(frame, 1900515899);
 				break;
 			case 1139:
 				le.ay(frame, 890327838);

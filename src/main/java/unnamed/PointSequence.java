@@ -173,14 +173,14 @@ public class PointSequence {
 		}
 	}
 
-	public static SegmentData readSegment(Buffer buffer, int dummy) {
+	public static LayoutConfig readSegment(Buffer buffer, int dummy) {
 		try {
-			SegmentData tex = ImageElement.readImage(buffer, -490134893);
+			LayoutConfig tex = ImageElement.readImage(buffer, -490134893);
 			// The int follows the image record in the buffer and becomes the last constructor
 			// argument.
 			int usageCount = buffer.readInt(268371412);
-			return new SceneState(-304102003 * tex.width, tex.height, tex.depth,
-					160278393 * tex.scale, -421356579 * tex.offset, usageCount);
+			return new SceneState(-304102003 * tex.id, tex.scaler, tex.sizer,
+					160278393 * tex.posX, -421356579 * tex.posY, usageCount);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, "ef.h(" + ')');
 		}

@@ -23,4 +23,14 @@ public class ValueType {
 		int space = ScreenMetrics.height * 626229573 > available ? ScreenMetrics.height * 626229573 : available;
 		return this == START ? 0 : (END == this ? space - size : (CENTER == this ? (space - size) / 2 : 0));
 	}
+
+	/** Same as align; LayoutConfig's callers name it scale. */
+	public int scale(int size, int available, int dummy) {
+		return align(size, available, dummy);
+	}
+
+	/** Same as align; LayoutConfig's callers name it computeOffset. */
+	public int computeOffset(int size, int available, int dummy) {
+		return align(size, available, dummy);
+	}
 }

@@ -30,6 +30,16 @@ public class WidgetKind {
 	WidgetKind() {
 	}
 
+	/** Same offset as computeOffset(int, int); LayoutConfig's callers pass a dummy. */
+	public int computeOffset(int size, int available, int dummy) {
+		return computeOffset(size, available);
+	}
+
+	/** Same offset as computeOffset(int, int), under the name ViewportTracker uses. */
+	public int scale(int size, int available, int dummy) {
+		return computeOffset(size, available);
+	}
+
 	public int computeOffsetLimited(int size, int available) {
 		int space = Display.width * -685449975 > available?Display.width * -685449975:available;
 		return this == START?0:(END == this?space - size:(CENTER == this?(space - size) / 2:0));
