@@ -57,11 +57,6 @@ public final class ComponentTargetOps {
 		WidgetDescriptor.pushDpValue(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -2028524405);
 	}
 
-	static final void ccMenuActionRun(ScriptStack stack, int dummy) {
-		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-		MenuAction.run(frame.component, frame.spec, stack, -117964287);
-	}
-
 	static final void ccOpStringAssign(ScriptStack stack, int dummy) {
 		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
 		EntitySyncManager.opStringAssign(frame.component, frame.spec, stack, (short) 181);
@@ -80,6 +75,12 @@ public final class ComponentTargetOps {
 	static final void ifHandleWidgetEvent(ScriptStack stack, int dummy) {
 		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 		SettingHolderC.handleWidgetEvent(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1915185485);
+	}
+
+	static final void ifGetChildIndex(ScriptStack stack, int dummy) {
+		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
+		// -1 for a component that is not a created child.
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 413723477 * component.shapeKey;
 	}
 
 	static final void ifSetParam(ScriptStack stack, int dummy) {
@@ -249,11 +250,6 @@ public final class ComponentTargetOps {
 	static final void ifRunWidgetOp(ScriptStack stack, int dummy) {
 		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 		WidgetScripts.runWidgetOp(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 383831557);
-	}
-
-	static final void ifInputHandler2Handle(ScriptStack stack, int dummy) {
-		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-		InputHandler2.handle(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 2100900328);
 	}
 
 	static final void ifSetPageFromStack(ScriptStack stack, int dummy) {

@@ -399,7 +399,7 @@ public class Definitions {
 				StreamFlusher.pushDisplayName(frame, -153915432);
 				break;
 			case 73:
-				lg.acm(frame, -1610106718);
+				ScriptStringOps.escape(frame, -1610106718);
 				break;
 			case 74:
 				ScaledCounter.popAndRun(frame, -411488801);
@@ -525,7 +525,7 @@ public class Definitions {
 				zv.aug(frame, -989760554);
 				break;
 			case 115:
-				ua.abi(frame, -737174266);
+				ScriptMathOps.power(frame, -737174266);
 				break;
 			case 116:
 				mq.abo(frame, 2016842302);
@@ -600,7 +600,7 @@ public class Definitions {
 				EntityMover.popStringOp(frame, 1942207723);
 				break;
 			case 141:
-				ComponentTargetOps.ccMenuActionRun(frame, -2097040019);
+				ScriptCategory.runDoAction(frame, -2097040019);
 				break;
 			case 142:
 				CombatStance.dispatchWidget(frame, -1051395117);
@@ -708,7 +708,7 @@ public class Definitions {
 				SoundMixer2.applyMathOpcode(frame, (byte) 2);
 				break;
 			case 177:
-				y.ab(frame, (short) -27670);
+				ScriptBranchOps.discardInt(frame, (short) -27670);
 				break;
 			case 178:
 				aog.afo(frame, (byte) -42);
@@ -897,13 +897,13 @@ public class Definitions {
 				tq.ahj(frame, 1071901714);
 				break;
 			case 241:
-				zo.ac(frame, -1509165767);
+				ScriptBranchOps.branchIfGreaterOrEqual(frame, -1509165767);
 				break;
 			case 242:
 				ap.rz(frame, -1588360999);
 				break;
 			case 243:
-				f.si(frame, (byte) 71);
+				ComponentTargetOps.ifGetChildIndex(frame, (byte) 71);
 				break;
 			case 244:
 				kp.adx(frame, (byte) 58);
@@ -978,7 +978,7 @@ public class Definitions {
 				an.auw(frame, (byte) -40);
 				break;
 			case 268:
-				r.aj(frame, -1301117729);
+				ScriptBranchOps.storeIntLocal(frame, -1301117729);
 				break;
 			case 269:
 				ValueKind.pushIsConnected(frame, (byte) 61);
@@ -1077,7 +1077,7 @@ public class Definitions {
 				ComponentTargetOps.ifApplyScriptOp(frame, (byte) 24);
 				break;
 			case 302:
-				lx.g(frame, 772111106);
+				ScriptBranchOps.branchIfEqual(frame, 772111106);
 				break;
 			case 303:
 				hl.atv(frame, 1851778108);
@@ -1110,7 +1110,7 @@ public class Definitions {
 				CameraState.substringOp(frame, 1557565351);
 				break;
 			case 313:
-				uc.adi(frame, 16777215);
+				ScriptStringOps.indexOfChar(frame, 16777215);
 				break;
 			case 314:
 				ModelPart.pushSceneRef(frame, -189285240);
@@ -1343,7 +1343,7 @@ public class Definitions {
 				TextUtil.pushRecordValue(frame, (byte) 85);
 				break;
 			case 391:
-				so.abp(frame, (short) 9171);
+				ScriptMathOps.subtract(frame, (short) 9171);
 				break;
 			case 392:
 				EffectManager.setMapTarget(frame, 59329539);
@@ -1659,7 +1659,7 @@ public class Definitions {
 				abq.at(frame, 297209599);
 				break;
 			case 496:
-				wk.abz(frame, (byte) 1);
+				ScriptMathOps.setBit(frame, (byte) 1);
 				break;
 			case 497:
 				ToneSynth.runScriptOp(frame, -608318606);
@@ -1731,10 +1731,10 @@ public class Definitions {
 				ta.ama(frame, -553377107);
 				break;
 			case 520:
-				ahn.aby(frame, -1532734149);
+				ScriptMathOps.randomInclusive(frame, -1532734149);
 				break;
 			case 521:
-				sr.acs(frame, -187047833);
+				ScriptStringOps.formatDay(frame, -187047833);
 				break;
 			case 522:
 				DefaultDefinitionSource.pushDisplayName(frame, 1808217120);
@@ -1818,7 +1818,7 @@ public class Definitions {
 				aki.ic(frame, 940652636);
 				break;
 			case 549:
-				ye.bu(frame, (byte) 40);
+				ScriptBranchOps.branchIfLongGreaterOrEqual(frame, (byte) 40);
 				break;
 			case 550:
 				Task.pushObjectId(frame, -1244227516);
@@ -1827,7 +1827,7 @@ public class Definitions {
 				kn.vt(frame, (byte) -66);
 				break;
 			case 552:
-				qx.qt(frame, (byte) -60);
+				RangeState.pushStackCount(frame, (byte) -60);
 				break;
 			case 553:
 				SoundMixer2.popFrameState(frame, 2138552483);
@@ -1926,7 +1926,7 @@ public class Definitions {
 				OpHandler.pushZero(frame, -325186675);
 				break;
 			case 585:
-				kb.or(frame, (byte) -80);
+				ScriptMathOps.min(frame, (byte) -80);
 				break;
 			case 586:
 				InputState.runCallback(frame, -1070611589);
@@ -2076,7 +2076,7 @@ public class Definitions {
 				OpUtil.opStaticCall(frame, (byte) -94);
 				break;
 			case 635:
-				ak.an(frame, 1599706439);
+				ScriptBranchOps.branchIfLongNotEqual(frame, 1599706439);
 				break;
 			case 636:
 				ComponentFactory.pushSecondaryAttribute(frame, (byte) 86);
@@ -2355,7 +2355,7 @@ public class Definitions {
 				TickRunnable.opPushBoolean(frame, -1391665113);
 				break;
 			case 728:
-				cr.bb(frame, -973700416);
+				ScriptBranchOps.branchIfLongGreater(frame, -973700416);
 				break;
 			case 729:
 				wc.avz(frame, 1375234046);
@@ -2415,7 +2415,7 @@ public class Definitions {
 				k.vq(frame, 1425241615);
 				break;
 			case 748:
-				jh.acq(frame, 1797361430);
+				ScriptMathOps.or(frame, 1797361430);
 				break;
 			case 749:
 				so.yy(frame, -1916113573);
@@ -2622,7 +2622,7 @@ public class Definitions {
 				ComponentTargetOps.ifRunWidgetOp(frame, (byte) -35);
 				break;
 			case 817:
-				ComponentTargetOps.ifInputHandler2Handle(frame, 1299642894);
+				LoadPhase.opCallWithArg(frame, 1299642894);
 				break;
 			case 818:
 				FontSize.runScript(frame, -1019671601);
@@ -2667,7 +2667,7 @@ public class Definitions {
 				es.aiz(frame, (short) 249);
 				break;
 			case 832:
-				if_.wd(frame, 1361686726);
+				LoadPhase.opPushClientValue(frame, 1361686726);
 				break;
 			case 833:
 				MenuEntry.pushFieldValue(frame, 1426803874);
@@ -2697,7 +2697,7 @@ public class Definitions {
 				fp.uk(frame, (byte) 28);
 				break;
 			case 842:
-				ob.av(frame, (byte) 63);
+				ScriptBranchOps.branchIfLessOrEqual(frame, (byte) 63);
 				break;
 			case 843:
 				tj.uo(frame, (byte) -8);
@@ -2749,7 +2749,7 @@ public class Definitions {
 				es.aky(frame, 743160600);
 				break;
 			case 859:
-				me.afs(frame, 370995252);
+				ItemSearchOps.find(frame, 370995252);
 				break;
 			case 860:
 				FadeEffect.pushArrayLength(frame, (short) 997);
@@ -3018,7 +3018,7 @@ public class Definitions {
 				nl.bx(true, frame, 646869793);
 				break;
 			case 949:
-				tr.adu(frame, 1712107535);
+				ScriptStringOps.length(frame, 1712107535);
 				break;
 			case 950:
 				ResourceCache3.pushPlayerValue(frame, (byte) -81);
@@ -3123,7 +3123,7 @@ public class Definitions {
 				tt.it(frame, 2135517429);
 				break;
 			case 984:
-				sw.acz(frame, 899250927);
+				ScriptStringOps.append(frame, 899250927);
 				break;
 			case 985:
 				ValueKind.openLinkFromStack(frame, 2086597828);
@@ -3387,7 +3387,7 @@ public class Definitions {
 				ScoreComparator.resetClientFlag(frame, (byte) 4);
 				break;
 			case 1072:
-				hj.afc(frame, -204378853);
+				ItemSearchOps.next(frame, -204378853);
 				break;
 			case 1073:
 				FlagsDecoder.pushPlayerField(frame, -1000261567);
@@ -3456,10 +3456,10 @@ public class Definitions {
 				acv.yg(frame, -1634611842);
 				break;
 			case 1095:
-				pg.acb(frame, -69818);
+				ScriptMathOps.scale(frame, -69818);
 				break;
 			case 1096:
-				cg.acj(frame, (byte) -50);
+				ScriptMathOps.root(frame, (byte) -50);
 				break;
 			case 1097:
 				ComponentTargetOps.ccGetAnimName(frame, 757507569);
@@ -3489,7 +3489,7 @@ public class Definitions {
 				ComponentTargetOps.ccGetModelAngleX(frame, (byte) -104);
 				break;
 			case 1106:
-				al.acf(frame, -1284232715);
+				ScriptStringOps.appendNumber(frame, -1284232715);
 				break;
 			case 1107:
 				jl.anj(frame, -1886580717);
@@ -3624,7 +3624,7 @@ public class Definitions {
 				GameStateHandler.pushSum(frame, -1231100894);
 				break;
 			case 1151:
-				agh.ag(frame, (short) 247);
+				ScriptBranchOps.pushLongLocal(frame, (short) 247);
 				break;
 			case 1152:
 				MiscUtil.invokeStringBool(frame, -1971227123);
