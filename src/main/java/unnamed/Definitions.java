@@ -969,7 +969,7 @@ public class Definitions {
 				xl.atm(frame, (byte) 13);
 				break;
 			case 265:
-				p.un(frame, 488633971);
+				ScriptMathOps.coordLow(frame, 488633971);
 				break;
 			case 266:
 				CombatStance.pushBuildVersion(frame, -766821495);

@@ -1177,8 +1177,9 @@ public class ObjectKind implements Tagged {
 	static final ObjectKind KIND_803;
 	static final ObjectKind KIND_798;
 	static final ObjectKind KIND_152;
-	// id kept scrambled by a constant multiplier
-	public final int code;
+	static final ObjectKind KIND_290;
+	// id kept scrambled by a constant multiplier; Definitions.execute switches on art * 2084383715
+	public final int art;
 	/**
 	 * True only for kinds built with the two-argument constructor and an explicit true. The
 	 * single-argument constructor always leaves it false.
@@ -1822,6 +1823,7 @@ public class ObjectKind implements Tagged {
 		KIND_1091 = new ObjectKind(1091);
 		KIND_591 = new ObjectKind(591);
 		KIND_289 = new ObjectKind(289);
+		KIND_290 = new ObjectKind(290);
 		KIND_564 = new ObjectKind(564);
 		KIND_86 = new ObjectKind(86);
 		KIND_378 = new ObjectKind(378);
@@ -2358,6 +2360,22 @@ public class ObjectKind implements Tagged {
 		KIND_152 = new ObjectKind(152);
 	}
 
+	/*
+	 * The kinds whose operand ScriptOwner.readOperand decodes in its own way, under the names it
+	 * uses. BASE_TYPED is the typed push-constant instruction: its type byte turns it into INTEGER
+	 * (an int operand) or OBJECT_VALUE (a Long operand), and a string keeps BASE_TYPED. SPRITE and
+	 * SPRITE_VARIANT read and write a variable of a domain (its reference object in valueObjects,
+	 * the domain's handler set in valueInts); TEXTURE and TEXTURE_VARIANT read and write a varbit.
+	 * Each pair is decoded alike.
+	 */
+	static final ObjectKind INTEGER = KIND_567;
+	static final ObjectKind OBJECT_VALUE = KIND_972;
+	static final ObjectKind BASE_TYPED = KIND_491;
+	static final ObjectKind SPRITE = KIND_40;
+	static final ObjectKind SPRITE_VARIANT = KIND_478;
+	static final ObjectKind TEXTURE = KIND_1116;
+	static final ObjectKind TEXTURE_VARIANT = KIND_495;
+
 	/**
 	 * Shorthand for a kind whose members flag is false.
 	 */
@@ -2376,7 +2394,7 @@ public class ObjectKind implements Tagged {
 			// only if their ids are equal, because the multiplier is odd and multiplication by an
 			// odd number is one-to-one on 32-bit ints. Code that needs the id back has to undo the
 			// multiplication instead of reading the field directly.
-			this.code = id * 1351971275;
+			this.art = id * 1351971275;
 			this.members = members;
 		} catch (RuntimeException e) {
 			// Nothing in this body throws on its own. The catch only relabels an unexpected

@@ -17,6 +17,15 @@ public final class ScriptMathOps {
 		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = base == 0 ? 0 : (int) Math.pow((double) base, (double) exponent);
 	}
 
+	/**
+	 * Pops a packed coordinate and pushes its low 14-bit field.
+	 */
+	static final void coordLow(ScriptStack stack, int dummy) {
+		int coord = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		// The low 14 bits; bits 14 to 27 and the level above bit 28 have their own instructions.
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = coord & 0x3FFF;
+	}
+
 	static final void subtract(ScriptStack stack, int dummy) {
 		stack.stackPtr -= 427178994;
 		int first = stack.intStack[stack.stackPtr * -638249911];
