@@ -148,10 +148,10 @@ public class GzipInflater {
         }
     }
 
-    public static final void propagateChildren(Interaction interaction, boolean notifyClose, boolean keepActive, int dummy) {
+    public static final void propagateChildren(LinkedNode interaction, boolean notifyClose, boolean keepActive, int dummy) {
         try {
             int interfaceId = interaction.groupId * 213285205;
-            int parentId = (int) ((interaction.parentKey * 7270181650415791801L));
+            int parentId = (int) ((interaction.key * 7270181650415791801L));
             interaction.unlink((byte) -80);
             if (notifyClose) {
                 ReflectionCache.onClose(interfaceId, (byte) 7);
@@ -174,7 +174,7 @@ public class GzipInflater {
                         break;
                     }
                 }
-                if (1558061191 * child.type == 3 && (int) (child.parentKey * 7270181650415791801L) >>> 16 == interfaceId) {
+                if (1558061191 * child.type == 3 && (int) (child.key * 7270181650415791801L) >>> 16 == interfaceId) {
                     GzipInflater.propagateChildren(child, true, keepActive, 1318230022);
                 }
             }

@@ -1,6 +1,30 @@
 package unnamed;
 
-public class LinkedNode extends LinkedNode4 {
+/**
+ * Node for an interface opened inside a component. The table key (LinkedNode2.key) is the parent
+ * component's id; id is the opened interface, type how it was opened. Interaction and its
+ * subclasses carry the target the interface was opened on.
+ */
+public class LinkedNode extends LinkedNode2 {
+
+	/** Interface id, stored encoded: read as id * 213285205. */
+	public final int id;
+	/** The same interface id under the names other callers read it by; all are set with id. */
+	public final int interfaceId, groupId, resourceId, k, actionId;
+	/** How the interface was opened, read as type * 1558061191. */
+	public final int type;
+
+	LinkedNode() {
+		this(0, 0);
+	}
+
+	/**
+	 * Takes the plain interface id and type and stores them encoded.
+	 */
+	public LinkedNode(int id, int type) {
+		this.id = interfaceId = groupId = resourceId = k = actionId = id * 753253373;
+		this.type = type * -131029705;
+	}
 
 	public LinkedNode prev2;
 	public LinkedNode next2;

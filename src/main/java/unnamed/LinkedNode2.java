@@ -83,6 +83,16 @@ public class LinkedNode2 {
 			return true;
 	}
 
+	/** Same test as isLinked; the argument is not read. */
+	public boolean isLinked(int ignored) {
+		return next != null;
+	}
+
+	/** Same test as isLinked: false once the node was taken out of its table. */
+	public boolean isValid(int ignored) {
+		return next != null;
+	}
+
 	public boolean isInList() {
 		if (null == this.next) {
 			return false;

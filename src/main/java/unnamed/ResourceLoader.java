@@ -202,7 +202,7 @@ public class ResourceLoader implements SelectedModel {
          int id = state.intStack[state.stackPtr * -638249911];
          int expectedKey = state.intStack[1 + -638249911 * state.stackPtr];
          LinkedNode node = (LinkedNode)client.nodeTable.findNode(id);
-         if(node != null && expectedKey == 213285205 * node.key) {
+         if(node != null && expectedKey == 213285205 * node.id) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 1;
          } else {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
