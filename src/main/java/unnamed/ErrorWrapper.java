@@ -29,6 +29,13 @@ public class ErrorWrapper {
 	public String[] alternateOptionNames;
 	NodeHashTable params;
 	public int[] requiredItems;
+	/**
+	 * The arrays above under the names the script ops read them by, set by initName once decoding
+	 * is done: entries is requiredItems, dataA varpIndexes and objects optionNames (opcode 18),
+	 * refs statIndexes and labels alternateOptionNames (opcode 19).
+	 */
+	public int[] entries, dataA, refs;
+	public String[] objects, labels;
 
 	/**
 	 * Reads opcodes until a 0 opcode, passing each non-zero one to decodeOpcode. Each opcode
@@ -578,6 +585,11 @@ public class ErrorWrapper {
 			if (name == null) {
 				name = label;
 			}
+			entries = requiredItems;
+			dataA = varpIndexes;
+			objects = optionNames;
+			refs = statIndexes;
+			labels = alternateOptionNames;
 		} catch (RuntimeException ex) {
 			throw wrapException(ex, "vj.h(" + ')');
 		}
@@ -1186,6 +1198,70 @@ public class ErrorWrapper {
 	 * Pops one int, looks it up, and pushes one result. stackPtr moves down by 213589497 and back
 	 * up by the same amount, so it ends where it started.
 	 */
+	/** getStringParam with a dummy argument. */
+	public String getStringParam(int index, String fallback, int dummy) {
+		return getStringParam(index, fallback);
+	}
+
+	/** getIntParam with a dummy argument. */
+	public int getIntParam(int index, int fallback, int dummy) {
+		return getIntParam(index, fallback);
+	}
+
+	/*
+	 * The script ops' names for the checks above. Each test's dummy type and the letter in the
+	 * names of the ScriptOpcodes handlers that call it match one of the original checks (the
+	 * letters of their catch tags).
+	 */
+
+	/** The opcode 18 range check for index (checkVarpRangeChecked). */
+	public boolean matchesTag(EntryFilter filter, int index, int dummy) {
+		return checkVarpRangeChecked(filter, index, (byte) 0);
+	}
+
+	public boolean isCompatible(EntryFilter filter, int index, int dummy) {
+		return checkVarpRangeChecked(filter, index, (byte) 0);
+	}
+
+	/** The opcode 19 range check for index (checkStatRange). */
+	public boolean matchesNode(EntryFilter filter, int index, int dummy) {
+		return checkStatRange(filter, index, 0);
+	}
+
+	/** Whether the definition required at index is finished (checkRequiredItem). */
+	public boolean containsEntry(EntryFilter filter, int index, int dummy) {
+		return checkRequiredItem(filter, index, 0);
+	}
+
+	/** The opcode 14 pair at index (checkItemSlotChecked). */
+	public boolean equalsAt(EntryFilter filter, int index, int dummy) {
+		return checkItemSlotChecked(filter, index, 0);
+	}
+
+	/** The opcode 15 total (meetsLevelRequirement). */
+	public boolean isSet(EntryFilter filter, int dummy) {
+		return meetsLevelRequirement(filter, (byte) 0);
+	}
+
+	/** Every requirement (meetsAllRequirementsD). */
+	public boolean matchesFlag(EntryFilter filter, int dummy) {
+		return meetsAllRequirementsD(filter, 0);
+	}
+
+	/** Some progress entry reached column 1 (meetsSkillRequirementChecked). */
+	public boolean matchesOther(EntryFilter filter, int dummy) {
+		return meetsSkillRequirementChecked(filter, 0);
+	}
+
+	/** Some progress entry reached column 2 (meetsAnyVarpRequirement). */
+	public boolean isUnset(EntryFilter filter, int dummy) {
+		return meetsAnyVarpRequirement(filter, 0);
+	}
+
+	public boolean matches(EntryFilter filter, int dummy) {
+		return meetsAnyVarpRequirement(filter, 0);
+	}
+
 	static final void pushLookupValue(ScriptStack stack, int unused) {
 		try {
 			SceneNode node = ClientConfig.lookupScene(stack.intStack[(stack.stackPtr -= 213589497)
