@@ -1184,7 +1184,7 @@ public class Constants {
 							CircularListIterator iterator = new CircularListIterator(nodeList);
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
-									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).payload, mouseX, mouseY, 1227783348);
+									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).next, mouseX, mouseY, 1227783348);
 									Constants.resetState();
 									return;
 								}
@@ -1523,7 +1523,7 @@ public class Constants {
 						CircularListIterator iterator = new CircularListIterator(nodeList);
 						for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 105); entryList != null; entryList = (ElementQueue) iterator.next()) {
 							if (index++ == selected) {
-								return ((NetEvent) ((Resource) entryList.entries.value).payload).cols * -718202771;
+								return ((NetEvent) ((Resource) entryList.entries.value).next).cols * -718202771;
 							}
 						}
 					}
@@ -1590,7 +1590,7 @@ public class Constants {
 		} else {
 			for (ElementQueue entryList = (ElementQueue) nodeList.getFirst((byte) -115); entryList != null; entryList = (ElementQueue) nodeList.cursorNext((byte) 85)) {
 				if (1 == entryList.size * 1023182265) {
-					NetEvent entry = (NetEvent) ((Resource) entryList.entries.value).payload;
+					NetEvent entry = (NetEvent) ((Resource) entryList.entries.value).next;
 					int width = ClientState.measureItem(entry, fontMetrics, (byte) -25);
 					if (width > menuWidthPx) {
 						menuWidthPx = width;
@@ -1691,7 +1691,7 @@ public class Constants {
 			for (ElementQueue element = (ElementQueue) Constants.nodeList.getFirst((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.cursorNext((byte) 19)) {
 				int entryWidth;
 				if (1 == element.size * 1023182265) {
-					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.entries.y).d, provider, (byte) -76);
+					entryWidth = ClientState.measureEntryWidth((NetEvent) ((Resource) element.entries.y).next, provider, (byte) -76);
 				} else {
 					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
@@ -3311,7 +3311,7 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
@@ -3361,7 +3361,7 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
@@ -3697,7 +3697,7 @@ public class Constants {
                 if (mouseX > WindowX.menuX * 1815632573 && mouseX < 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
                         && mouseY > rowY - metrics.ascent * 678879801 - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
-                        && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).payload).visible)) {
+                        && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).next).visible)) {
                     canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
                             columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
                 }
@@ -3751,7 +3751,7 @@ public class Constants {
                 // drawSpecialEntry.
                 if (1 == element.size * 1023182265) {
                     ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
-                            WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
+                            WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).next, font, metrics,
                             Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
                     NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
@@ -4836,7 +4836,7 @@ public class Constants {
             int itemWidth2;
             for (ElementQueue targetNode = (ElementQueue) nodeList.getFirst((byte) -90); null != targetNode; targetNode = (ElementQueue) nodeList.cursorNext((byte) 48)) {
                 if (1 == targetNode.size * 1023182265) {
-                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) ((Resource) targetNode.entries.head).payload, measurer, (byte) -2);
+                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) ((Resource) targetNode.entries.head).next, measurer, (byte) -2);
                 } else {
                     itemWidth2 = ItemKey.resolveIndex(targetNode, measurer, (byte) -8);
                 }
@@ -5878,7 +5878,7 @@ public class Constants {
 									// A grouped row acts on the first entry of its group. The
 									// return skips the close below because the menu is already
 									// closed.
-									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).item, mouseX,
+									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).next, mouseX,
 											mouseY, 1185515590);
 									Constants.resetState();
 									return;

@@ -4,11 +4,7 @@ package unnamed;
  * A named list of NetEvents kept in compareLevels order, plus a node count. When the last event is
  * released, the queue removes itself.
  */
-public class ElementQueue extends Resource {
-
-   final String	name;
-   final NodeList	entries;
-   int	size;
+public class ElementQueue extends Context {
 
    /**
     * Returns -1 when the list is empty, and otherwise the count of the first event.

@@ -178,7 +178,7 @@ public class FontSize {
 
 								for(Element group = (Element)iterator.firstNode((byte)21); group != null; group = (Element)iterator.next()) {
 									if(index == selected) {
-										DrawCall.drawAtCoords((NetEvent)((Resource)group.items.head).item, mouseX, mouseY, 1338839846);
+										DrawCall.drawAtCoords((NetEvent)((Resource) group.items.head).next, mouseX, mouseY, 1338839846);
 										Constants.resetState();
 										return;
 									}

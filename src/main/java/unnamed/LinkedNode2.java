@@ -276,7 +276,7 @@ public class LinkedNode2 {
 							|| mouseX > WindowX.menuX * 1815632573
 									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
-									&& ((NetEvent) ((ItemHolder) group.entries.head).value).visible) {
+									&& ((NetEvent) ((Resource) group.entries.head).next).visible) {
 						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
 								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
@@ -341,7 +341,7 @@ public class LinkedNode2 {
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
 								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY,
-								(NetEvent) ((ItemHolder) group.entries.head).value, font, metrics,
+								(NetEvent) ((Resource) group.entries.head).next, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {

@@ -9,6 +9,8 @@ public class NodeList implements Iterable {
     * sentinel.next is the sentinel.
     */
    public Resource sentinel;
+   /** The sentinel under the names other callers read it by; set with it in the constructor. */
+   public final Resource head, value, y;
    /**
     * Set by the seekCursor variants and advanced by cursorNext, cursorAdvance, cursorStep and
     * cursorMove. It becomes null once it passes the tail.
@@ -261,6 +263,8 @@ public class NodeList implements Iterable {
          ((Resource)this.sentinel).previous = (Resource)this.sentinel;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "xu.<init>(" + ')');
+      } finally {
+         this.head = this.value = this.y = this.sentinel;
       }
    }
 

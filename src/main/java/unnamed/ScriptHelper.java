@@ -187,7 +187,7 @@ public abstract class ScriptHelper {
                 for(ElementQueue group = (ElementQueue)Constants.nodeList.getFirst((byte)-11); null != group; group = (ElementQueue)Constants.nodeList.getNext((byte)62)) {
                     int entryY = Constants.menuY * -518370845 + 31 + row * (-1987578803 * Constants.columnGap);
                     if(1023182265 * group.size == 1) {
-                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)((Resource)group.entries.head).value, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (byte)-41);
+                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)((Resource) group.entries.head).next, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (byte)-41);
                     } else {
                         WallEdgeRenderer.drawGroup(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, entryY, group, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (short)-6416);
                     }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Other names for GameConstants.buildArgumentArray: a script hook's argument array, popped from
+ * the script stacks as its descriptor says.
+ */
+public class StringFormat {
+
+	public static Object[] buildArgumentArray(String descriptor, ScriptStack state, int dummy) {
+		return GameConstants.buildArgumentArray(descriptor, state, dummy);
+	}
+
+	public static Object[] format(String descriptor, ScriptStack state, int dummy) {
+		return GameConstants.buildArgumentArray(descriptor, state, dummy);
+	}
+
+	public static Object[] parseListener(String descriptor, ScriptStack state, int dummy) {
+		return GameConstants.buildArgumentArray(descriptor, state, dummy);
+	}
+}
