@@ -327,7 +327,7 @@ public class Connection2 {
     static final void pushStatField(ScriptStack clientscriptstate, int dummy) {
         try {
             int index = clientscriptstate.intStack[(clientscriptstate.stackPtr -= 213589497) * -638249911];
-            clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = clientscriptstate.handlerData.values[index].value * -1675893073;
+            clientscriptstate.intStack[(clientscriptstate.stackPtr += 213589497) * -638249911 - 1] = clientscriptstate.handlerData.entries[index].index * -1675893073;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.aai(" + ')');
         }

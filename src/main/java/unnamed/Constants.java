@@ -5806,7 +5806,7 @@ public class Constants {
 			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.openCount * 1078180067
-						&& mouseX <= 1078180067 * FileHandle.openCount + LayoutState.subMenuWidth * -1142460285
+						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
 						&& mouseY >= -2027854215 * SubMenuBounds.top
 						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
@@ -5926,7 +5926,7 @@ public class Constants {
 				int insideSubMenu = 0;
 				if (menuTarget != null) {
 					if (mouseX >= FileHandle.openCount * 1078180067 - 10
-							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.openCount * 1078180067 + 10
+							&& mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10
 							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
 							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;

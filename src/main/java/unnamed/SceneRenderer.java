@@ -1628,7 +1628,7 @@ public class SceneRenderer {
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
                 for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(ClanChat.members[_index].name)) {
+                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
                         isClanMember = true;
                         break;
                     }
@@ -1834,7 +1834,7 @@ public class SceneRenderer {
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
                 for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(ClanChat.members[_index].name)) {
+                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
                         isClanMember = true;
                         break;
                     }

@@ -34,7 +34,7 @@ public abstract class ScriptHandlers {
 			// Object-stack push, following the same step and multiplier pattern as pushAppearance.
 			stack.objStack[(stack.localPtr -= 169353371)
 					* -1728759187
-					- 1] = stack.handlerData.sceneWidth;
+					- 1] = stack.handlerData.name;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"dh.aaj(" + ')');

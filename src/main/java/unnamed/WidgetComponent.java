@@ -58,4 +58,39 @@ public abstract class WidgetComponent {
 
 	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
 	public abstract void readOffsets(int[] out);
+
+	/** Same as draw. */
+	public void drawAt(int x, int y) {
+		this.draw(x, y);
+	}
+
+	/** Same as drawScaled. */
+	public void drawStretched(int x, int y, int width, int height) {
+		this.drawScaled(x, y, width, height);
+	}
+
+	/** Same as drawScaledTinted. */
+	public void drawArea(int x, int y, int width, int height, int mode, int argb, int blend) {
+		this.drawScaledTinted(x, y, width, height, mode, argb, blend);
+	}
+
+	/** Same as drawTinted. */
+	public void blit(int x, int y, int mode, int argb, int blend) {
+		this.drawTinted(x, y, mode, argb, blend);
+	}
+
+	/** Same as drawRotated: centred on x, y, scaled (4096 is 1:1) and turned by angle. */
+	public void applyTransform(int x, int y, int scale, int angle) {
+		this.drawRotated(x, y, scale, angle);
+	}
+
+	/** Same as getWidth. */
+	public int width() {
+		return this.getWidth();
+	}
+
+	/** Same as getHeight. */
+	public int height() {
+		return this.getHeight();
+	}
 }
