@@ -526,6 +526,7 @@ public class GameFlow {
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
          StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
+         ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);
          ComponentLookup2.resetClientState(ConfigSource.archive, (byte)1);

@@ -48,6 +48,15 @@ public class ScriptConstants {
 
 	public static int counter;
 
+	/**
+	 * The player's variables as definitions read them to pick a variant (the same object as
+	 * ObjectNodePool.cacheRef; set together with it at startup). defaultVars and cacheRef are the
+	 * names other callers use.
+	 */
+	public static CacheReference varProvider;
+	public static CacheReference defaultVars;
+	public static CacheReference cacheRef;
+
 	ScriptConstants() throws Throwable {
 		try {
 			throw new Error();
