@@ -118,7 +118,7 @@ public final class Clock
         	// Pops two ints; the second, one slot above, is a 1-based action index.
         	int global5_from_ds = ss.intStack[-638249911 * (ss.stackPtr -= 427178994)];
             int arg1 = ss.intStack[-638249911 * ss.stackPtr + 1];
-            ComponentDef arg2 = WidgetRegistry.definitions.get(global5_from_ds, -1455204983);
+            ComponentDef arg2 = DefinitionCache.itemDefinitions.get(global5_from_ds, -1455204983);
             // Only indexes 1 to 5 are read; any other index, or a null action, pushes an empty
             // string.
             if (arg1 >= 1 && arg1 <= 5 && arg2.actions[arg1 - 1] != null) {

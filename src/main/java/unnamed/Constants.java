@@ -494,7 +494,7 @@ public class Constants {
 							IndexedValue entry1 = (IndexedValue) widgets1.cache.first(-1520015732);
 
 							while (null != entry1) {
-								ComponentDef config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
+								ComponentDef config = DefinitionCache.itemDefinitions.get(-1933387767 * entry1.index,
 										1978401989);
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
@@ -918,7 +918,7 @@ public class Constants {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
                         while (null != item) {
-                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.index, -2083997760);
+                            ComponentDef config = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -2083997760);
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
@@ -5118,7 +5118,7 @@ public class Constants {
                         int itemIndex = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(-616461990);
                         while (null != item) {
-                            ComponentDef def = WidgetRegistry.itemDefs.get(-1933387767 * item.index, -338477587);
+                            ComponentDef def = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -338477587);
                             int nameColor;
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.

@@ -447,7 +447,7 @@ public class FloatTween {
 		try {
 			stack.stackPtr -= 213589497;
 			int widgetId = stack.intStack[stack.stackPtr * -638249911];
-			ComponentDef widgetConfig = WidgetRegistry.definitions.getDefinition(widgetId, -410231390);
+			ComponentDef widgetConfig = DefinitionCache.itemDefinitions.getDefinition(widgetId, -410231390);
 			// Pushes a 0 or 1 flag in place of the popped id, so the stack height is unchanged.
 			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 2 == widgetConfig.renderMode * -225070943 ? 1 : 0;
 		} catch (RuntimeException e) {

@@ -352,7 +352,7 @@ public class IndexedCache {
     static void queueObjectUpdate(GraphicsContext graphics, Component component, int unused) {
         try {
             // only queue a render when nothing is cached for these values yet
-            if ((WidgetRegistry.defaultCache.find(
+            if ((DefinitionCache.itemDefinitions.find(
                     graphics,
                     component.id * 1195253761,
                     component.gtValue * 356859453,

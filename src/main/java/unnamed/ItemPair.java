@@ -48,7 +48,7 @@ public class ItemPair
         try
         {
             int global5_from_ds = ss.intStack[-638249911 * (ss.stackPtr -= 213589497)];
-            ComponentDef arg2 = WidgetRegistry.definitions.get(global5_from_ds, -1058428048);
+            ComponentDef arg2 = DefinitionCache.itemDefinitions.get(global5_from_ds, -1058428048);
             if ((708568309 * arg2.transformVarbitA == -1) & 224986661 * arg2.transformVarbitB >= 0) {
                 ss.intStack[(ss.stackPtr += 213589497) * -638249911 - 1] = 224986661 * arg2.transformVarbitB;
             } else {

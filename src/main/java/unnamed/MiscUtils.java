@@ -59,7 +59,7 @@ public class MiscUtils {
 			// Pops an id and pushes that component's scaleDivisor, so the stack depth is
 			// unchanged.
 			int aMode = aStack.intStack[(aStack.stackPtr -= 213589497) * -638249911];
-			ComponentDef aConfig = WidgetRegistry.definitions.lookup(aMode, -84476864);
+			ComponentDef aConfig = DefinitionCache.itemDefinitions.lookup(aMode, -84476864);
 			aStack.intStack[(aStack.stackPtr += 213589497) * -638249911 - 1] = -128301991 * aConfig.scaleDivisor;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ir.adr(" + ')');

@@ -773,9 +773,9 @@ public class OverlayHandler implements Path {
       short[] matches = new short[16];
       int matchCount = 0;
 
-      for (int index = 0; index < WidgetRegistry.definitions.count * 468240707; ++index)
+      for (int index = 0; index < DefinitionCache.itemDefinitions.count * 468240707; ++index)
       {
-        ComponentDef definition = WidgetRegistry.definitions.get(index, 243600035);
+        ComponentDef definition = DefinitionCache.itemDefinitions.get(index, 243600035);
         // A definition counts only if it has no transform varps, has mapIconIndex 0 and has a
         // matching name. requireShadow further restricts the results to definitions that cast a
         // shadow.
@@ -818,7 +818,7 @@ public class OverlayHandler implements Path {
       {
         // names[i] is built from matches[i], so the two arrays line up when both are handed to the
         // sort.
-        names[i] = WidgetRegistry.definitions.get(matches[i], 360143328).name;
+        names[i] = DefinitionCache.itemDefinitions.get(matches[i], 360143328).name;
       }
 
       TextUtil.sortByKey(names, ObjectArrayIterator.tileColors, -2035298418);

@@ -42,7 +42,7 @@ public class Task {
 	static final void pushObjectId(ScriptStack state, int dummy) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			ComponentDef definition = WidgetRegistry.definitions.get(id, -1426648909);
+			ComponentDef definition = DefinitionCache.itemDefinitions.get(id, -1426648909);
 			// Pushes the linked id only when there is no template (-1) and the link is
 			// non-negative. Otherwise the id passes through unchanged. A null definition throws
 			// here.

@@ -70,10 +70,10 @@ public class TileData {
 			// A string-kind param pushes onto the object stack; any other kind pushes an int, with
 			// def.value as the default.
 			if (def.isKindSWithByte((byte) 7)) {
-				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = WidgetRegistry.entries.lookup(opcode, -948818165)
+				state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = DefinitionCache.itemDefinitions.lookup(opcode, -948818165)
 						.getStringParam(id, def.text, (byte) 1);
 			} else {
-				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = WidgetRegistry.entries.lookup(opcode, -1615605620)
+				state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = DefinitionCache.itemDefinitions.lookup(opcode, -1615605620)
 						.getIntParam(id, -994175043 * def.value, (byte) 12);
 			}
 		} catch (RuntimeException runtimeexception) {
