@@ -494,7 +494,7 @@ public class Constants {
 							IndexedValue entry1 = (IndexedValue) widgets1.cache.first(-1520015732);
 
 							while (null != entry1) {
-								ComponentDef config = WidgetRegistry.itemDefinitions.get(-1933387767 * entry1.index,
+								ComponentDef config = DefinitionCache.itemDefinitions.get(-1933387767 * entry1.index,
 										1978401989);
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
@@ -918,7 +918,7 @@ public class Constants {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(631432181);
                         while (null != item) {
-                            ComponentDef config = WidgetRegistry.definitions.get(-1933387767 * item.index, -2083997760);
+                            ComponentDef config = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -2083997760);
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
@@ -5118,7 +5118,7 @@ public class Constants {
                         int itemIndex = 0;
                         IndexedValue item = (IndexedValue) pile.items.first(-616461990);
                         while (null != item) {
-                            ComponentDef def = WidgetRegistry.itemDefs.get(-1933387767 * item.index, -338477587);
+                            ComponentDef def = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -338477587);
                             int nameColor;
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
@@ -5806,7 +5806,7 @@ public class Constants {
 			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.openCount * 1078180067
-						&& mouseX <= 1078180067 * FileHandle.openCount + LayoutState.subMenuWidth * -1142460285
+						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
 						&& mouseY >= -2027854215 * SubMenuBounds.top
 						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
 					int hovered = -1;
@@ -5926,7 +5926,7 @@ public class Constants {
 				int insideSubMenu = 0;
 				if (menuTarget != null) {
 					if (mouseX >= FileHandle.openCount * 1078180067 - 10
-							&& mouseX <= LayoutState.subMenuWidth * -1142460285 + FileHandle.openCount * 1078180067 + 10
+							&& mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10
 							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
 							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
