@@ -23,6 +23,11 @@ public abstract class CameraController {
 
 	public abstract Bounds transformAt(int ignored);
 
+	/** The point the camera looks at, as a new copy the caller releases. */
+	public Bounds getPoint(int ignored) {
+		return transformAt(ignored);
+	}
+
 	public abstract Bounds getWorldPointTransform(int ignored);
 
 	public abstract boolean hasPositionSafe();
