@@ -6,5 +6,5 @@ package unnamed;
  */
 public class AreaTracker {
 
-	static AnchorRef lastArea;
+	static SceneNode lastArea;
 }

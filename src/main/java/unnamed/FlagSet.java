@@ -1881,7 +1881,7 @@ public class FlagSet extends ClientConfig {
 	 * area actually changed.
 	 */
 	public static void setPendingMove(int areaId, int tileX, int tileY, boolean moveFlag) {
-		AnchorRef previousArea = currentArea;
+		SceneNode previousArea = currentArea;
 		openArea(areaId);
 		reloadPending = false;
 		if (currentArea != previousArea)
@@ -1930,7 +1930,7 @@ public class FlagSet extends ClientConfig {
 	 */
 	static void updateMapArea(boolean force) {
 		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 119);
-		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
+		SceneNode area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -1947,7 +1947,7 @@ public class FlagSet extends ClientConfig {
 	 */
 	static void updateMapAreaB(boolean force) {
 		InterfaceUpdater base = Globals.localPlayer.getBaseCoord((byte) 59);
-		AnchorRef area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
+		SceneNode area = findArea(base.tileX * 1782707565, base.tileY * 195346945);
 		if (area == null)
 			area = getArea(684910489 * MapSettings.defaultAreaId);
 		if (area != AreaTracker.lastArea || force) {
@@ -2895,5 +2895,53 @@ public class FlagSet extends ClientConfig {
 			return flagC ? 1 : 0;
 		}
 		return -1;
+	}
+
+	/** The area with this id, or null. */
+	static SceneNode getArea(int id) {
+		return findNode(id);
+	}
+
+	/**
+	 * The smallest area whose source rectangles hold world tile x, y, or null when none does; a
+	 * small area (a dungeon, a city) wins over the large one around it.
+	 */
+	static SceneNode findArea(int x, int y) {
+		SceneNode best = null;
+		long bestSize = Long.MAX_VALUE;
+		for (SceneNode area : areas.values()) {
+			if (!area.hasHit(x, y))
+				continue;
+			long size = (long) (area.boundsRight * -1584372189 - area.boundsLeft * 622490223)
+					* (long) (area.boundsBottom * 1064617539 - area.boundsTop * -571720939);
+			if (best == null || size < bestSize) {
+				best = area;
+				bestSize = size;
+			}
+		}
+		return best;
+	}
+
+	/**
+	 * Makes area the one shown: the map state of the previous one is dropped and loading starts
+	 * again at stage 0. Returns false, changing nothing, for a null area or the one already shown.
+	 */
+	static boolean selectArea(SceneNode area) {
+		if (area == null || area == currentArea)
+			return false;
+		resetWorldStateA();
+		currentArea = area;
+		return true;
+	}
+
+	/** Selects the area with this id. */
+	static void openArea(int id) {
+		selectArea(getArea(id));
+	}
+
+	/** Opens the area with this id as the world map screen. */
+	static void setScreen(int id) {
+		openArea(id);
+		currentScreen = currentArea;
 	}
 }

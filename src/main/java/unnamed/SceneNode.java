@@ -268,6 +268,11 @@ public class SceneNode extends Resource {
       return false;
    }
 
+   /** Same as collectAtWithDepth: level, world x and y, then the output. */
+   public boolean forEachHit(int level, int x, int y, int[] out, byte unused) {
+      return collectAtWithDepth(level, x, y, out);
+   }
+
    void resetBounds() {
       this.boundsLeft = -88871424;
       this.boundsRight = 0;

@@ -62,7 +62,7 @@ final class ThreadReleaser implements Runnable {
 				// The key is pushed first and the packed word second.
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = entry.key * -2104124841;
 				// packs kind, level and slot into one coordinate word
-				int packed = entry.kind * -1939807957 << 28 | ClientConfig.baseX + -1908816353 * entry.level << 14 | ClientConfig.baseY + 615708409 * entry.slot;
+				int packed = entry.kind * -1939807957 << 28 | FlagSet.regionX + -1908816353 * entry.level << 14 | FlagSet.regionY + 615708409 * entry.slot;
 				// Kind starts at bit 28, level plus baseX at bit 14, and slot plus baseY in the
 				// low bits. With parts 1, 3 and 5 the word is (1<<28)|(3<<14)|5 = 268484613.
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = packed;

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * The world map's data: its archive, the definition stores and var sources it draws with, and the
+ * areas listed in the archive's "details" group, found by id. {@link FlagSet} holds the view.
+ * init fills all of it once, while the client loads.
+ */
+public class ClientConfig {
+
+	/** The world map archive (also named archive by its callers). */
+	static ResourceCache2 mapArchive;
+	static ResourceCache2 archive;
+	/** Definitions of the map's elements, by id; one store under each name its callers use. */
+	static DefinitionLoader definitions;
+	static DefinitionLoader elementTypes;
+	static DefinitionLoader definitionLoader;
+	static DefinitionLoader textureCache;
+	static DefinitionLoader tileCache;
+	/** The sprite store the map's icons come from; resized with the map. */
+	static Cache3 spriteCache;
+	static Cache3 overlayCache;
+	/** The text and model store resized with the map. */
+	static ObjectCache textCache;
+	static ObjectCache modelCache;
+	static ObjectCache labelCache;
+	static DefinitionCache definitionCache;
+	/** The location types drawn on the map. */
+	static CacheStore2 locTypes;
+	/** Var definitions and var values that pick the variant of a transforming element. */
+	static SpriteLoader varValues;
+	static EntryFilter varDefs;
+	/** The static elements of the current area, or null until loaded. */
+	static ArchiveTable staticElements;
+	/** Drawn pieces of the main map and of the overview; activeLayer is the one being drawn. */
+	static MapLayer mainLayer = new MapLayer();
+	static MapLayer overviewLayer = new MapLayer();
+	static MapLayer activeLayer = mainLayer;
+	static MapLayer mainView = mainLayer;
+	static MapLayer activeView = mainLayer;
+	/** The area last opened as the world map screen. */
+	static SceneNode currentScreen;
+	/** The areas by id. */
+	static final HashMap<Integer, SceneNode> areas = new HashMap<>();
+	public static NpcKind npcKinds;
+
+	/**
+	 * Takes the world map archive, the stores and the var sources, and reads every area of the
+	 * archive's "details" group.
+	 */
+	public static void init(ResourceCache2 mapArchive, ObjectCache textCache, DefinitionCache definitionCache,
+			CacheStore2 locTypes, Cache3 spriteCache, DefinitionLoader definitions, Cache varSource, Cache varValues) {
+		ClientConfig.mapArchive = ClientConfig.archive = mapArchive;
+		ClientConfig.textCache = ClientConfig.modelCache = ClientConfig.labelCache = textCache;
+		ClientConfig.definitionCache = definitionCache;
+		ClientConfig.locTypes = locTypes;
+		ClientConfig.spriteCache = ClientConfig.overlayCache = spriteCache;
+		ClientConfig.definitions = ClientConfig.elementTypes = ClientConfig.definitionLoader = definitions;
+		ClientConfig.textureCache = ClientConfig.tileCache = definitions;
+		ClientConfig.varValues = (SpriteLoader) varSource;
+		ClientConfig.varDefs = varValues;
+		areas.clear();
+		int group = mapArchive.findGroupByName("details");
+		int[] files = group < 0 ? null : mapArchive.getFileIds3(group);
+		if (files != null) {
+			for (int file : files)
+				areas.put(file, SceneNode.loadFromArchive(mapArchive, group, file));
+		}
+	}
+
+	/** The area with this id, or null. */
+	public static SceneNode findNode(int id) {
+		return areas.get(id);
+	}
+
+	public static SceneNode lookupScene(int id) {
+		return areas.get(id);
+	}
+}
