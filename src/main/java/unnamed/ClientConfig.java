@@ -12,15 +12,18 @@ public class ClientConfig {
 	/** The world map archive (also named archive by its callers). */
 	static ResourceCache2 mapArchive;
 	static ResourceCache2 archive;
-	/** Definitions of the map's elements, by id; one store under each name its callers use. */
-	static DefinitionLoader definitions;
-	static DefinitionLoader elementTypes;
-	static DefinitionLoader definitionLoader;
-	static DefinitionLoader textureCache;
-	static DefinitionLoader tileCache;
+	/**
+	 * Definitions of the map's elements, by id (the store also known as ArchiveTable.cache); one
+	 * store under each name its callers use.
+	 */
+	static Cache3 definitions;
+	static Cache3 elementTypes;
+	static Cache3 definitionLoader;
+	static Cache3 textureCache;
+	static Cache3 tileCache;
 	/** The sprite store the map's icons come from; resized with the map. */
-	static Cache3 spriteCache;
-	static Cache3 overlayCache;
+	static DefinitionLoader spriteCache;
+	static DefinitionLoader overlayCache;
 	/** The text and model store resized with the map. */
 	static ObjectCache textCache;
 	static ObjectCache modelCache;
@@ -50,7 +53,7 @@ public class ClientConfig {
 	 * archive's "details" group.
 	 */
 	public static void init(ResourceCache2 mapArchive, ObjectCache textCache, DefinitionCache definitionCache,
-			CacheStore2 locTypes, Cache3 spriteCache, DefinitionLoader definitions, Cache varSource, Cache varValues) {
+			CacheStore2 locTypes, Cache3 definitions, DefinitionLoader spriteCache, Cache varSource, Cache varValues) {
 		ClientConfig.mapArchive = ClientConfig.archive = mapArchive;
 		ClientConfig.textCache = ClientConfig.modelCache = ClientConfig.labelCache = textCache;
 		ClientConfig.definitionCache = definitionCache;

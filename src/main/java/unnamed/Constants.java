@@ -4622,9 +4622,9 @@ public class Constants {
         packet.buffer.writeByteC(ClientEvent.isModifierDown((byte)0)?1:0, (byte)-35);
         // The destination is stored in local coordinates, without the base, and is marked as not
         // yet reached.
-        SceneRenderer.destinationX = x * 540018819;
-        SceneRenderer.destinationY = -1453681537 * y;
-        SceneRenderer.destinationReached = false;
+        SceneRenderer.cameraX = x * 540018819;
+        SceneRenderer.cameraY = -1453681537 * y;
+        SceneRenderer.cameraSmoothing = false;
         LruIntCache.clearSelection(2055223024);
         return packet;
     }

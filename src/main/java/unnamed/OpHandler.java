@@ -1498,7 +1498,7 @@ public abstract class OpHandler {
 	 */
 	static void setupCamera(ScriptRunner script, int i) {
 		try {
-			SceneSetup.loader = new UpdatingEntity(client.cameraSource);
+			SceneSetup.loader = WorldCamera.instance = CameraScript.active = new UpdatingEntity(client.cameraSource);
 			SceneSetup.loader.setState(ControlState.SECONDARY, (byte) -32);
 			try {
 				// The casts match what OpHandler builds for DisplayMode.OFF (ScriptedCurve) and

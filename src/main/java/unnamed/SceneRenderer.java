@@ -3,6 +3,18 @@ package unnamed;
 public class SceneRenderer {
     static boolean hideUi = false;
 
+    /** The clip saved while the minimap image is drawn, put back afterwards: left, top, right, bottom. */
+    static int[] clip = new int[4];
+
+    /** Draws the minimap image into a render buffer in one pass instead of chunk by chunk. */
+    static boolean useRenderBuffer;
+
+    /** Shows each minimap chunk on screen as it is drawn. */
+    static boolean debug;
+
+    /** The map icons queued for the minimap image being built. */
+    static EntryRegistry pendingMoves = new EntryRegistry();
+
     static boolean captureMode = false;
 
     public static int cameraY = 1453681537;

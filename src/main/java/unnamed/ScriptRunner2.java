@@ -87,7 +87,7 @@ public class ScriptRunner2 {
 	 */
 	static void clearPending(int i) {
 		try {
-			SceneSetup.loader = null;
+			SceneSetup.loader = WorldCamera.instance = CameraScript.active = null;
 			SceneSetup.initialized = false;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.s(" + ')');
