@@ -71,4 +71,34 @@ public interface Loadable extends Loc {
 	default int getShape(int dummy) {
 		return lookup(dummy);
 	}
+
+	/** The type id, kept when the location is replaced: the same as getSize. */
+	default int getAnimId(byte dummy) {
+		return getSize(dummy);
+	}
+
+	/** The shape, kept when the location is replaced: the same as lookup. */
+	default int getFrame(int dummy) {
+		return lookup(dummy);
+	}
+
+	/** The orientation, kept when the location is replaced: the same as getIndex. */
+	default int getOffset(byte dummy) {
+		return getIndex(dummy);
+	}
+
+	/** True when register has something to add to the scene: the same as isOpen. */
+	default boolean needsRegistration(byte dummy) {
+		return isOpen(dummy);
+	}
+
+	/** Adds what the object puts into the scene (its ground shadow or effect): the same as load. */
+	default void register(GraphicsContext context, byte dummy) {
+		load(context, dummy);
+	}
+
+	/** Takes it out of the scene again: the same as decode. */
+	default void unregister(GraphicsContext context, int dummy) {
+		decode(context, dummy);
+	}
 }
