@@ -442,10 +442,10 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return true;
 	}
 
-	/** Sprite data carries no dimensions this toolkit can read, so it refuses. */
+	/** The sprite data's whole frame, padding included. */
 	@Override
 	WidgetComponent createSprite(StreamReader data, boolean alpha) {
-		throw new UnsupportedOperationException("software sprites are made from pixels");
+		return new SoftwareSprite(this, data.getPixels(alpha), data.getWidth(), data.getHeight(), alpha);
 	}
 
 	/** A component definition holds no pixels, so this toolkit refuses. */

@@ -9,6 +9,11 @@ public class Placement {
 
 	public Bounds stats;
 
+	/** The same Bounds as stats, under the names some callers use. */
+	public final Bounds position;
+
+	public final Bounds bounds;
+
 	/**
 	 * Writes into this instance's existing objects rather than taking other's references. Same
 	 * body as assign.
@@ -21,6 +26,8 @@ public class Placement {
 	public Placement() {
 		this.values = new Matrix4();
 		this.stats = new Bounds();
+		this.position = this.stats;
+		this.bounds = this.stats;
 	}
 
 	/**
@@ -61,6 +68,8 @@ public class Placement {
 	public Placement(Placement other) {
 		this.values = new Matrix4();
 		this.stats = new Bounds();
+		this.position = this.stats;
+		this.bounds = this.stats;
 		this.assign(other);
 	}
 

@@ -14,6 +14,8 @@ public abstract class RenderBatch {
 	public byte plane;
 	/** Position and orientation in the scene. */
 	final Placement placement = new Placement();
+	/** The placement as a matrix; getTransform brings it up to date. */
+	private final PlacementMatrix transform = new PlacementMatrix(placement);
 
 	RenderBatch(LevelContext scene) {
 		this.scene = scene;
@@ -27,5 +29,11 @@ public abstract class RenderBatch {
 	/** The object's placement: its matrix, and its position in its stats. */
 	Placement getPlacement() {
 		return placement;
+	}
+
+	/** The object's placement as a matrix; its position, translation and bounds are the placement's position. */
+	PlacementMatrix getTransform() {
+		transform.setFrom(placement);
+		return transform;
 	}
 }

@@ -751,7 +751,7 @@ public class SceneProjectile extends SceneObject {
 			if (null == model) {
 				return null;
 			}
-			Transform transform = getTransform();
+			Matrix transform = getTransform();
 			updateParticles(graphicsContext, model, transform, 1975185127);
 			RenderResult result = RenderResultPool.obtain(false, -1519857151);
 			model.draw(transform, renderTargets[0], 0);
@@ -775,7 +775,7 @@ public class SceneProjectile extends SceneObject {
 		if (null == model) {
 			return null;
 		}
-		Transform transform = getTransform();
+		Matrix transform = getTransform();
 		updateParticles(graphicsContext, model, transform, 1626009751);
 		RenderResult result = RenderResultPool.obtain(false, -1325315732);
 		model.draw(transform, renderTargets[0], 0);
@@ -858,7 +858,7 @@ public class SceneProjectile extends SceneObject {
 		if (model == null) {
 			return;
 		}
-		Transform transform = getTransform();
+		Matrix transform = getTransform();
 		animationState = model.getFrame() * 405863199;
 		model.finishRender();
 		updateParticles(graphicsContext, model, transform, 1943398334);
@@ -871,7 +871,7 @@ public class SceneProjectile extends SceneObject {
 			if (model == null) {
 				return;
 			}
-			Transform transform = getTransform();
+			Matrix transform = getTransform();
 			animationState = model.getFrame() * 405863199;
 			model.finishRender();
 			updateParticles(graphicsContext, model, transform, -558404344);
@@ -880,7 +880,7 @@ public class SceneProjectile extends SceneObject {
 		}
 	}
 
-	void updateParticles(GraphicsContext graphicsContext, ModelInstance model, Transform transform, int unused) {
+	void updateParticles(GraphicsContext graphicsContext, ModelInstance model, Matrix transform, int unused) {
 		try {
 			model.applyTransform(transform);
 			ModelEmitter[] emitters = model.getEmitters();
@@ -901,7 +901,7 @@ public class SceneProjectile extends SceneObject {
 		}
 	}
 
-	void refreshParticles(GraphicsContext graphicsContext, ModelInstance model, Transform transform) {
+	void refreshParticles(GraphicsContext graphicsContext, ModelInstance model, Matrix transform) {
 		model.applyTransform(transform);
 		ModelEmitter[] emitters = model.getEmitters();
 		ModelEffector[] effectors = model.getEffectors();

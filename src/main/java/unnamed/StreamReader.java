@@ -1,81 +1,39 @@
 package unnamed;
 
 /**
- * An abstract reader and writer API. Subclasses define all of its behaviour, and they can only be
- * created inside this package because the constructor is package-private.
+ * One frame of sprite data as decoded from the sprite archive: a drawn area inside padding to the
+ * frame's edges. The paletted ({@link ScriptListener}) and direct-colour ({@link PixelSprite})
+ * formats extend it; it can only be extended inside this package because the constructor is
+ * package-private.
  */
 public abstract class StreamReader {
-    public abstract int bytesAvailable();
-
-    public abstract boolean atEnd();
-
-    public abstract int readInt();
-
-    public abstract int readRange(int start, int length);
-
+    /** Height of the drawn area, padding excluded. */
     public abstract int readByte();
 
+    /** Padding left of the drawn area. */
     public abstract int readUnsignedByte();
 
-    public abstract void skipBlock();
-
+    /** Padding above the drawn area. */
     public abstract int readVarInt();
 
-    public abstract int readShort();
-
-    public abstract void rewind();
-
+    /** Colours the transparent pixels next to opaque ones (left, right, above or below) with the given RGB colour. */
     public abstract void seekTo(int offset);
 
-    public abstract int position();
-
+    /** Grows the drawn area by the given number of transparent pixels on each side, out of the padding where there is some. */
     public abstract void setMarker(int marker);
 
-    public abstract void writeFlag(int flag);
-
+    /** Draws a shadow of the given ARGB colour one pixel down and right of the opaque pixels. */
     public abstract void writeByte(int value);
 
-    public abstract void flush();
+    /** The same as flipHorizontal, under the name some callers use. */
+    public void flush() {
+        flipHorizontal();
+    }
 
-    public abstract void close();
-
-    public abstract void mark();
-
-    public abstract void resetToMark();
-
-    public abstract void clearBuffer();
-
-    public abstract int readTag();
-
-    public abstract boolean isClosed();
-
-    public abstract boolean isMarked();
-
-    public abstract boolean hasPending();
-
-    public abstract boolean isReady();
-
-    public abstract boolean isActive();
-
-    public abstract boolean isDirty();
-
-    public abstract boolean isEmpty();
-
-    public abstract int[] takeSnapshot(boolean flag);
-
-    public abstract boolean isSeekable();
-
-    public abstract int capacity();
-
-    public abstract int remaining();
-
-    public abstract void commit();
-
-    public abstract int countPending();
-
-    public abstract int lengthLeft();
-
-    public abstract void discard();
+    /** The same as flipVertical, under the name some callers use. */
+    public void close() {
+        flipVertical();
+    }
 
     /**
      * The constructor is package-private, which limits subclasses to this package.
@@ -83,59 +41,27 @@ public abstract class StreamReader {
     StreamReader() {
     }
 
-    public abstract int pendingCount();
-
-    public abstract int bufferSize();
-
+    /** Adds red, green and blue to every opaque pixel's colour, each kept within 0 to 255. */
     public abstract void writeRange(int start, int end, int value);
 
-    public abstract int tailIndex();
-
-    public abstract int[] toIntArray(boolean flag);
-
+    /** Width of the drawn area, padding excluded. */
     public abstract int peek();
 
-    public abstract void rollback();
+    /** The same as getWidth, under the name some callers use. */
+    public int sizeHint() {
+        return getWidth();
+    }
 
-    public abstract int maxSize();
-
-    public abstract int sizeHint();
-
-    public abstract void setLimit(int limit);
-
-    public abstract void setOffset(int offset);
-
-    public abstract void sync();
-
-    public abstract int remainingBytes();
-
-    public abstract void prefetch();
-
-    public abstract void recycle();
-
-    public abstract int checksum();
-
+    /** The drawn area as ARGB pixels, row-major over peek() by readByte(); true keeps alpha. */
     public abstract int[] toArray(boolean flag);
 
-    public abstract int[] copyOut(boolean flag);
-
-    public abstract int lastIndex();
-
+    /** The ARGB colour at (x, y) of the drawn area; 0 where it is transparent. */
     public abstract int compareRange(int start, int end);
 
-    public abstract int[] drainInts(boolean flag);
-
-    public abstract void writeBlock(int start, int end, int value);
-
-    public abstract void copyBlock(int source, int target, int length);
-
-    public abstract int mixRange(int start, int end);
-
-    public abstract int scanRange(int start, int end);
-
-    public abstract int generation();
-
-    public abstract void skipBytes(int count);
+    /** The same as getHeight, under the name some callers use. */
+    public int generation() {
+        return getHeight();
+    }
 
     /** The frame's full width, padding included. */
     public abstract int getWidth();
