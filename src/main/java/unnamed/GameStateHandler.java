@@ -200,7 +200,7 @@ public abstract class GameStateHandler {
             ByteBufferReader frameFont = OpDispatcher.frameSprite;
             SpriteDrawer frameDrawer = graphics.createFont(frameFont, ScriptOpcodes.scriptHandlers, true);
             int textWidth = frameFont.measureWidth(text, 250, null, -979424);
-            int textHeight = frameFont.measureHeight(text, 250, -1681884785 * frameFont.lineHeight, null, 273845190);
+            int textHeight = frameFont.measureHeight(text, 250, -1681884785 * frameFont.lineSpacing, null, 273845190);
             int edge = ServerUtil.edgeSprite.getWidth();
             // Padding is the edge sprite width plus 4 on each side. For example, edge 6 and text
             // 100 wide give a frame 120 wide before the minimum applies.

@@ -46,7 +46,7 @@ public class OpDispatcher {
          ResultProvider frameFont = frameSprite;
          FontRenderer frameRenderer = frameContext.createTextRenderer(frameFont, ActorInteraction.listeners, true);
          int width = frameFont.measureWidth(text, 250, null, -979424);
-         int lineCount = frameFont.measureHeight(text, 250, frameFont.lineHeight * -1681884785, null, 1801584468);
+         int lineCount = frameFont.measureHeight(text, 250, frameFont.lineSpacing * -1681884785, null, 1801584468);
          int frameBorder = ServerUtil.edgeSprite.getWidth();
          // The text is inset by the edge sprite's width plus 4 on every side. For example, a
          // border of 8 and text 200 by 30 give an inset of 12 and a frame of 224 by 54, before the
@@ -278,7 +278,7 @@ public class OpDispatcher {
          ResultProvider frameFont = frameSprite;
          FontRenderer frameRenderer = frameContext.createTextRenderer(frameFont, ActorInteraction.listeners, true);
          int width = frameFont.measureWidth(text, 250, null, -979424);
-         int lineCount = frameFont.measureHeight(text, 250, frameFont.lineHeight * -1681884785, null, -2099928449);
+         int lineCount = frameFont.measureHeight(text, 250, frameFont.lineSpacing * -1681884785, null, -2099928449);
          int frameBorder = ServerUtil.edgeSprite.getWidth();
          int textLeftPadding = frameBorder + 4;
          int frameWidth = width + textLeftPadding * 2;
