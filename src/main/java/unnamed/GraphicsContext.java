@@ -223,6 +223,26 @@ public abstract class GraphicsContext {
 	/** A sprite that can also be drawn into, as a render target's colour buffer. */
 	abstract WidgetComponent createSurface(int width, int height, boolean alpha, boolean target);
 
+	// Fonts.
+
+	/**
+	 * A font drawn through this toolkit's sprites: the metrics and one glyph per character.
+	 * alpha keeps the glyphs' own transparency.
+	 */
+	FontRenderer createFont(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+		return new FontRenderer(this, metrics, glyphs);
+	}
+
+	/** The same as createFont, under the name some callers use. */
+	FontRenderer createPainter(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+		return this.createFont(metrics, glyphs, alpha);
+	}
+
+	/** The same as createFont, under the name some callers use. */
+	FontRenderer createTextRenderer(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+		return this.createFont(metrics, glyphs, alpha);
+	}
+
 	// Models.
 
 	/**

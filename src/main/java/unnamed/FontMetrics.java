@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A drawing font, under the name some callers use: the same as {@link SpriteDrawer}. */
+public class FontMetrics extends Font {
+
+	FontMetrics(GraphicsContext context, ByteBufferReader metrics, StreamReader[] glyphData) {
+		super(context, metrics, glyphData);
+	}
+}

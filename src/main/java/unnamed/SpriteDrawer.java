@@ -1,0 +1,192 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A font that draws: its metrics and one glyph sprite per character (by Windows-1252 code), made
+ * by a graphics context (GraphicsContext.createFont). Text is drawn on a baseline and may carry
+ * the client's markup: {@code <col=rrggbb>} and {@code </col>} change and restore the colour,
+ * {@code <shad=rrggbb>}, {@code <shad>} and {@code </shad>} the shadow, {@code <img=n>} draws icon
+ * n, {@code <lt>} and {@code <gt>} the angle brackets, and {@code <br>} breaks the line in boxed
+ * text. Colours are ARGB; one with no alpha bits is drawn opaque. A shadow of -1 draws none; a
+ * shadow falls one pixel down and right.
+ *
+ * <p>{@link FontRenderer} is the class made; Font and FontMetrics are the names some callers give
+ * the same font.
+ */
+public class SpriteDrawer {
+
+	/** The font's metrics. */
+	final ByteBufferReader metrics;
+
+	private final GraphicsContext context;
+
+	private final StreamReader[] glyphData;
+
+	/** The glyphs as white sprites with the glyph's shape in their alpha, made on first use. */
+	private final WidgetComponent[] glyphs;
+
+	SpriteDrawer(GraphicsContext context, ByteBufferReader metrics, StreamReader[] glyphData) {
+		this.context = context;
+		this.metrics = metrics;
+		this.glyphData = glyphData;
+		this.glyphs = new WidgetComponent[glyphData.length];
+	}
+
+	private WidgetComponent glyph(int code) {
+		if (code >= this.glyphs.length || this.glyphData[code] == null)
+			return null;
+		if (this.glyphs[code] == null) {
+			StreamReader data = this.glyphData[code];
+			int[] pixels = data.getPixels(true);
+			for (int i = 0; i < pixels.length; i++)
+				pixels[i] = pixels[i] & 0xFF000000 | 0xFFFFFF;
+			this.glyphs[code] = this.context.createSprite(pixels, 0, data.getWidth(), data.getWidth(), data.getHeight(), 0);
+		}
+		return this.glyphs[code];
+	}
+
+	private static int opaque(int color) {
+		return (color & 0xFF000000) == 0 ? color | 0xFF000000 : color;
+	}
+
+	private static int parseColor(String hex, int otherwise) {
+		try {
+			return Integer.parseInt(hex, 16);
+		} catch (NumberFormatException e) {
+			return otherwise;
+		}
+	}
+
+	private int drawChar(char c, int x, int y, int color, int shadow) {
+		int code = ScriptCommands.encodeCp1252Char(c, 0) & 255;
+		WidgetComponent glyph = glyph(code);
+		int top = y - this.metrics.ascent * 678879801;
+		if (glyph != null && c != ' ') {
+			if (shadow != -1)
+				glyph.drawTinted(x + 1, top + 1, 1, opaque(shadow), 0);
+			glyph.drawTinted(x, top, 1, opaque(color), 0);
+		}
+		return this.metrics.charWidth(c);
+	}
+
+	/** Draws one line of marked-up text with its left end at x on baseline y; returns its width. */
+	private int drawLine(String text, int x, int y, int color, int shadow, WidgetComponent[] icons, int[] iconOffsets) {
+		int start = x;
+		int baseColor = color;
+		int baseShadow = shadow;
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			int end = c == '<' ? text.indexOf('>', i + 1) : -1;
+			if (end < 0) {
+				x += drawChar(c, x, y, color, shadow);
+				continue;
+			}
+			String tag = text.substring(i + 1, end);
+			i = end;
+			if (tag.equals("lt")) {
+				x += drawChar('<', x, y, color, shadow);
+			} else if (tag.equals("gt")) {
+				x += drawChar('>', x, y, color, shadow);
+			} else if (tag.equals("nbsp")) {
+				x += drawChar('\u00a0', x, y, color, shadow);
+			} else if (tag.equals("shy")) {
+				x += drawChar('\u00ad', x, y, color, shadow);
+			} else if (tag.equals("times")) {
+				x += drawChar('\u00d7', x, y, color, shadow);
+			} else if (tag.equals("euro")) {
+				x += drawChar('\u20ac', x, y, color, shadow);
+			} else if (tag.startsWith("col=")) {
+				color = color & 0xFF000000 | parseColor(tag.substring(4), color) & 0xFFFFFF;
+			} else if (tag.equals("/col")) {
+				color = baseColor;
+			} else if (tag.startsWith("shad=")) {
+				shadow = 0xFF000000 | parseColor(tag.substring(5), 0);
+			} else if (tag.equals("shad")) {
+				shadow = 0xFF000000;
+			} else if (tag.equals("/shad")) {
+				shadow = baseShadow;
+			} else if (tag.startsWith("img=") && icons != null) {
+				int icon;
+				try {
+					icon = Integer.parseInt(tag.substring(4));
+				} catch (NumberFormatException e) {
+					icon = -1;
+				}
+				if (icon >= 0 && icon < icons.length && icons[icon] != null) {
+					WidgetComponent sprite = icons[icon];
+					int lift = iconOffsets != null && icon < iconOffsets.length ? iconOffsets[icon] : 0;
+					sprite.draw(x, y - sprite.getHeight() + this.metrics.descent * -1240352399 - lift);
+					x += sprite.getWidth();
+				}
+			}
+		}
+		return x - start;
+	}
+
+	/** Draws text with its left end at x on baseline y. */
+	void drawString(String text, int x, int y, int color, int shadow, int unused) {
+		if (text != null)
+			drawLine(text, x, y, color, shadow, null, null);
+	}
+
+	/** The same as drawString, under the name some callers use. */
+	void drawText(String text, int x, int y, int color, int shadow, int unused) {
+		drawString(text, x, y, color, shadow, unused);
+	}
+
+	/** Draws text with its right end at x on baseline y. */
+	void drawRight(String text, int x, int y, int color, int shadow, int unused) {
+		if (text != null)
+			drawLine(text, x - this.metrics.getTextWidth(text, 0), y, color, shadow, null, null);
+	}
+
+	/** Draws text centred on x, on baseline y. */
+	void drawCentered(String text, int x, int y, int color, int shadow, int unused) {
+		if (text != null)
+			drawLine(text, x - this.metrics.getTextWidth(text, 0) / 2, y, color, shadow, null, null);
+	}
+
+	/**
+	 * Draws text in the box at x, y, width by height, wrapped to the box's width: alignX 0 puts
+	 * the lines at the left, 1 centres them and 2 puts them at the right; alignY 0 puts the text
+	 * at the top, 1 in the middle and 2 at the bottom. Lines are lineSpacing apart (0 for the
+	 * font's own spacing). icons are drawn for img tags; iconOffsets, when given, lifts icon n by
+	 * iconOffsets[n]. The mask and its position are not applied by this font: callers only pass one
+	 * for labels they have already kept inside it. Returns the number of lines.
+	 */
+	int drawText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
+			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
+		if (text == null)
+			return 0;
+		int ascent = this.metrics.ascent * 678879801;
+		int descent = this.metrics.descent * -1240352399;
+		if (lineSpacing == 0)
+			lineSpacing = this.metrics.lineSpacing * -1681884785;
+		List<String> lines = this.metrics.splitLines(text, width, icons);
+		int textHeight = ascent + descent + (lines.size() - 1) * lineSpacing;
+		int baseline = y + ascent;
+		if (alignY == 1)
+			baseline += (height - textHeight) / 2;
+		else if (alignY == 2)
+			baseline += height - textHeight;
+		for (String line : lines) {
+			int lineWidth = this.metrics.getTextWidth(line, icons, 0);
+			int left = x;
+			if (alignX == 1)
+				left += (width - lineWidth) / 2;
+			else if (alignX == 2)
+				left += width - lineWidth;
+			drawLine(line, left, baseline, color, shadow, icons, iconOffsets);
+			baseline += lineSpacing;
+		}
+		return lines.size();
+	}
+
+	/** The same as drawText in a box, under the name some callers use. */
+	int layoutText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
+			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
+		return drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets, mask,
+				maskX, maskY, unused);
+	}
+}
