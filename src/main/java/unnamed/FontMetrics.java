@@ -3,7 +3,7 @@ package unnamed;
 /** A drawing font, under the name some callers use: the same as {@link SpriteDrawer}. */
 public class FontMetrics extends Font {
 
-	FontMetrics(GraphicsContext context, ByteBufferReader metrics, StreamReader[] glyphData) {
+	FontMetrics(GraphicsContext context, TextMetrics metrics, StreamReader[] glyphData) {
 		super(context, metrics, glyphData);
 	}
 }

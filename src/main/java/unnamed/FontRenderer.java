@@ -6,7 +6,7 @@ package unnamed;
  */
 public class FontRenderer extends FontMetrics {
 
-	FontRenderer(GraphicsContext context, ByteBufferReader metrics, StreamReader[] glyphData) {
+	FontRenderer(GraphicsContext context, TextMetrics metrics, StreamReader[] glyphData) {
 		super(context, metrics, glyphData);
 	}
 }

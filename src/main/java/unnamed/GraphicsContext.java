@@ -229,17 +229,17 @@ public abstract class GraphicsContext {
 	 * A font drawn through this toolkit's sprites: the metrics and one glyph per character.
 	 * alpha keeps the glyphs' own transparency.
 	 */
-	FontRenderer createFont(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+	FontRenderer createFont(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
 		return new FontRenderer(this, metrics, glyphs);
 	}
 
 	/** The same as createFont, under the name some callers use. */
-	FontRenderer createPainter(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+	FontRenderer createPainter(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
 		return this.createFont(metrics, glyphs, alpha);
 	}
 
 	/** The same as createFont, under the name some callers use. */
-	FontRenderer createTextRenderer(ByteBufferReader metrics, StreamReader[] glyphs, boolean alpha) {
+	FontRenderer createTextRenderer(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
 		return this.createFont(metrics, glyphs, alpha);
 	}
 

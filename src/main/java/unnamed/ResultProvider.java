@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Font metrics, under the name most of their callers use: the same as {@link ByteBufferReader}.
+ * Font metrics, under the name most of their callers use: the same as {@link TextMetrics}.
  */
 public class ResultProvider extends ByteBufferReader {
 

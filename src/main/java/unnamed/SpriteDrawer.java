@@ -17,7 +17,7 @@ import java.util.List;
 public class SpriteDrawer {
 
 	/** The font's metrics. */
-	final ByteBufferReader metrics;
+	final TextMetrics metrics;
 
 	private final GraphicsContext context;
 
@@ -26,7 +26,7 @@ public class SpriteDrawer {
 	/** The glyphs as white sprites with the glyph's shape in their alpha, made on first use. */
 	private final WidgetComponent[] glyphs;
 
-	SpriteDrawer(GraphicsContext context, ByteBufferReader metrics, StreamReader[] glyphData) {
+	SpriteDrawer(GraphicsContext context, TextMetrics metrics, StreamReader[] glyphData) {
 		this.context = context;
 		this.metrics = metrics;
 		this.glyphData = glyphData;
@@ -141,6 +141,11 @@ public class SpriteDrawer {
 			drawLine(text, x - this.metrics.getTextWidth(text, 0), y, color, shadow, null, null);
 	}
 
+	/** The same as drawRight, under the name some callers use. */
+	void drawRightAligned(String text, int x, int y, int color, int shadow, int unused) {
+		drawRight(text, x, y, color, shadow, unused);
+	}
+
 	/** Draws text centred on x, on baseline y. */
 	void drawCentered(String text, int x, int y, int color, int shadow, int unused) {
 		if (text != null)
@@ -185,6 +190,13 @@ public class SpriteDrawer {
 
 	/** The same as drawText in a box, under the name some callers use. */
 	int layoutText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
+			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
+		return drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets, mask,
+				maskX, maskY, unused);
+	}
+
+	/** The same as drawText in a box, under the name some callers use. */
+	int drawParagraph(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
 			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
 		return drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets, mask,
 				maskX, maskY, unused);
