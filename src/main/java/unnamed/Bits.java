@@ -7,6 +7,21 @@ package unnamed;
  */
 public class Bits {
 
+	/**
+	 * The game a client runs, as client.game: its name prefixes the preference and cache file
+	 * names. DEFAULT is the only one; the definition stores give it its preset options.
+	 */
+	public static final Bits DEFAULT = new Bits("game", 0);
+	/** The attack-option modes client.gameMode and client.attackOptionMode hold (0 unless set). */
+	public static int combatDependentMode = 0, levelLabelMode = 1;
+	public final String name;
+	public final int id;
+
+	Bits(String name, int id) {
+		this.name = name;
+		this.id = id;
+	}
+
 	static Component getComponent(int id, int dummy) {
 		return Component.getDef(id);
 	}

@@ -213,6 +213,10 @@ public class CacheStore2
         return this.getDefinition(n, unused);
     }
     
+    public LocDefinition getEntry(final int n, final int unused) {
+        return this.getDefinition(n, unused);
+    }
+    
     public LocDefinition loadLocDef(final int n) {
         synchronized (this.configCache) {
             final LocDefinition cached = (LocDefinition)this.configCache.take(n);

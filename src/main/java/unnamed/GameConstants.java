@@ -86,6 +86,8 @@ public class GameConstants {
 	static final GameConstants BitField_79;
 	public static final GameConstants BitField_80;
 	public final int code;
+	/** code under the names the definition caches read it by (read as x * 1870690309). */
+	public final int archiveId, id, groupId;
 	/**
 	 * bitWidth is only read as bitWidth * 135753723, and any new reader must use that same
 	 * expression.
@@ -171,6 +173,14 @@ public class GameConstants {
 	}
 
 	/**
+	 * The config groups the definition caches load from: locations (packer, split by width 8),
+	 * sprites (split by width 7) and the unsplit groups of the other caches.
+	 */
+	public static GameConstants packer = BitField_6, spriteArchive = BitField_9, entryArchive = BitField_11,
+			definitionArchive = BitField_15, modelIndex = BitField_16, locationIndex = BitField_17,
+			ENTRY_ARCHIVE = BitField_18, entryIndex = BitField_19;
+
+	/**
 	 * Drops the low bitWidth bits, with zeros filling from the top. Width 8 turns 0x1234 into
 	 * 0x12.
 	 */
@@ -181,6 +191,7 @@ public class GameConstants {
 	GameConstants(int code, int capacity) {
 		try {
 			this.code = -1957063475 * code;
+			this.archiveId = this.id = this.groupId = this.code;
 			this.bitWidth = capacity * -2043526349;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "gb.<init>(" + ')');
@@ -213,6 +224,21 @@ public class GameConstants {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "gb.h(" + ')');
 		}
+	}
+
+	/** The group of a split id (shiftValue). */
+	public int groupOf(int number, int unused) {
+		return number >>> 135753723 * bitWidth;
+	}
+
+	/** The file of a split id within its group (maskValue). */
+	public int fileOf(int number, int unused) {
+		return number & (1 << bitWidth * 135753723) - 1;
+	}
+
+	/** The number of files a group holds (getCapacity). */
+	public int prepare(int unused) {
+		return 1 << bitWidth * 135753723;
 	}
 
 	GameConstants(int code) {

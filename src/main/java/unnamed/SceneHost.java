@@ -118,6 +118,10 @@ public class SceneHost {
 		return this.base;
 	}
 
+	public InterfaceUpdater getInterface(int dummy) {
+		return this.base;
+	}
+
 	public int getSizeX(int dummy) {
 		return this.sizeX;
 	}
@@ -156,6 +160,10 @@ public class SceneHost {
 
 	/** The store the map's location types are loaded from. */
 	public CacheStore2 getLocTypes(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getSection(int dummy) {
 		return this.mapStore;
 	}
 

@@ -106,7 +106,7 @@ public class client extends Applet {
 	public static boolean selectedPlayer;
 	public static int viewportWidth;
 	public static int viewportHeight;
-	public static NodeHashTable interfaceTable = new NodeHashTable(16);
+	public static NodeHashTable interfaceTable = npcTable;
 	public static int barRight;
 	public static int minimapFocusX;
 	public static int minimapFocusY;
@@ -229,8 +229,22 @@ public class client extends Applet {
 	public static int ambient;
 	public static NodeList sceneObjects = new NodeList();
 	/** The loaded map. Each of these names holds the same SceneHost. */
+	/** The game this client runs (its name prefixes the preference files). */
+	public static Bits game = Bits.DEFAULT;
+	/** npcSlots under the name the npc update check uses. */
+	public static CacheNode[] interfaces = npcSlots;
+	/**
+	 * Picks the placed locations (world objects) out of a tile's interactive objects, for the
+	 * scene lookups that must not return an actor.
+	 */
+	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
+			decorFilter = defaultFilter, defaultLocState = defaultFilter;
+	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	public static ResourceCache2 fontArchive, fontSprites, toolkit;
+	public static ObjectDecoder fontCache;
+	public static Component activeComponent;
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
-			regionState, regionInfo, mapArea, map, collisions, levels, iu;
+			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
