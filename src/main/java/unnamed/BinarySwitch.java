@@ -12,6 +12,10 @@ public class BinarySwitch extends ScriptOperand {
         return offset * 235881299;
     }
 
+    public int getValue(int dummy) {
+        return offset * 235881299;
+    }
+
     public void clampValue(int value) {
         try {
             // Anything outside 0..1 falls back to readValue, which always returns 1, so a bad

@@ -57,6 +57,7 @@ public class BitState extends ScriptOperand {
 	}
 	
 	public int getValue() {return offset * 235881299;}
+	public int getValue(int dummy) {return offset * 235881299;}
 	
 	public int getStoredValue() {return offset * 235881299;}
 

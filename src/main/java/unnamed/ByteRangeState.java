@@ -72,6 +72,9 @@ public class ByteRangeState extends ScriptOperand {
 	public int getRawValue() {return offset * 235881299;}
 
 	public int getValue() {return offset * 235881299;}
+	/** The value; the argument is not used. channel is the same. */
+	public int getValue(int dummy) {return offset * 235881299;}
+	public int channel(int dummy) {return offset * 235881299;}
 
 	public int getValueAt(int dummy) {
 		try {

@@ -273,6 +273,7 @@ public class ConfigStore extends LinkedNode2 {
          // construction fails instead of falling back to defaults. The legacy branch inside is the
          // exception, since it catches its own failures.
          this.decodeState(buffer, -186275655);
+         this.linkNames();
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.<init>(" + ')');
       }
@@ -1768,6 +1769,7 @@ public class ConfigStore extends LinkedNode2 {
          this.clientInfo = new EnvFlags(1395754607 * ClientEnvironment.maxMemory, ClientEnvironment.processorCount * 462326179, SystemProperties.osArch.toLowerCase().indexOf("arm") != -1, SystemInfo.osName.startsWith("win"));
          this.inventoryMirror = new FlagState(inventoryValue, this);
          this.initTables(true, true, -1036524564);
+         this.linkNames();
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.<init>(" + ')');
       }
@@ -1783,6 +1785,61 @@ public class ConfigStore extends LinkedNode2 {
 
    public EnvFlags lookupClientInfo() {
       return this.clientInfo;
+   }
+
+   /*
+    * Other names callers use for the tables above. Each one is the same object as its table: the
+    * tables are only assigned while a ConfigStore is built, and both constructors end with
+    * linkNames, which copies them here.
+    */
+   /** The brightness (hudTable), the record's first byte in the legacy layout too. */
+   public FlagChecker brightnessOption;
+   /** The saved antialiasing level (variableTable). */
+   public EntryStore multisampling, type20;
+   /** The antialiasing level in use (flagsMirror). */
+   public EntryStore bufferSetting, type21;
+   /** The saved value of the 0 to 2 pair (equipmentMirror). */
+   public SlotSet secondaryTab;
+   /** The value in use of the 0 to 2 pair (equipmentTable). */
+   public SlotSet primaryTab, detailSetting;
+   /** The saved toolkit (inventoryTable). */
+   public FlagState graphicsSetting, current, source, labels;
+   /** The toolkit in use (inventoryMirror). */
+   public FlagState currentPanel;
+   /** The saved window mode, 1 to 3 (runeTable). */
+   public RangeIntCounter windowMode, windowSetting, currentView, header;
+   /** The memory-gated mode that ModeState follows (bankTable). */
+   public LoginSettings modeSetting;
+   /** petTable. */
+   public BinarySwitch state;
+   /** minigameTable. */
+   public ModeHolder transparentColor;
+   /** The sound effects volume (overlayTable): the local player's sounds and the SOUND channel. */
+   public ByteRangeState colourSetting, localSoundVolume;
+   /** The area sounds volume (musicMirror, split from overlayTable in version 20): other actors' sounds and the AMBIENT channel. */
+   public ByteRangeState tint, areaSoundVolume;
+   /** The music volume (emoteMirror): the MUSIC channel. */
+   public ByteRangeState setting;
+
+   /**
+    * Points the other names at the tables. Called once at the end of each constructor, after
+    * every table has been assigned.
+    */
+   private void linkNames() {
+      this.brightnessOption = this.hudTable;
+      this.multisampling = this.type20 = this.variableTable;
+      this.bufferSetting = this.type21 = this.flagsMirror;
+      this.secondaryTab = this.equipmentMirror;
+      this.primaryTab = this.detailSetting = this.equipmentTable;
+      this.graphicsSetting = this.current = this.source = this.labels = this.inventoryTable;
+      this.currentPanel = this.inventoryMirror;
+      this.windowMode = this.windowSetting = this.currentView = this.header = this.runeTable;
+      this.modeSetting = this.bankTable;
+      this.state = this.petTable;
+      this.transparentColor = this.minigameTable;
+      this.colourSetting = this.localSoundVolume = this.overlayTable;
+      this.tint = this.areaSoundVolume = this.musicMirror;
+      this.setting = this.emoteMirror;
    }
 
    /**

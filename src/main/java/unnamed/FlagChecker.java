@@ -19,6 +19,11 @@ public class FlagChecker extends ScriptOperand {
       return this.offset * 235881299;
    }
 
+   /** The same as getValue. */
+   public int getLevel(int unused) {
+      return this.offset * 235881299;
+   }
+
    /** Puts the default back when the value is out of range. */
    public void validate(int unused) {
       if(this.offset * 235881299 < 0 || this.offset * 235881299 > 1) {

@@ -612,7 +612,7 @@ public class GameFlow {
          PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 1, 1575124238);
          if(client.safeMode) {
             PlayerData.interfaceManager.set(PlayerData.interfaceManager.graphicsSetting, 0, -774653163);
-         } else if(PlayerData.interfaceManager.graphicsSetting.isDefault && SystemInfo.specs.memoryMb * 339511229 < 512 && 339511229 * SystemInfo.specs.memoryMb != 0) {
+         } else if(PlayerData.interfaceManager.graphicsSetting.changed && SystemInfo.specs.memoryMb * 339511229 < 512 && 339511229 * SystemInfo.specs.memoryMb != 0) {
             // A default graphics setting on a machine reporting under 512 MB drops to level 0. A
             // reading of 0 MB is excluded from this check.
             PlayerData.interfaceManager.set(PlayerData.interfaceManager.graphicsSetting, 0, 59433178);

@@ -19,6 +19,11 @@ public class LoginSettings extends ScriptOperand {
     public int getValue(int index) {
         return getMode(index);
     }
+
+    /** The same as getMode. */
+    public int getIndex(int index) {
+        return getMode(index);
+    }
     public static final int MODE_DEFAULT = 0;
 
     public static final int MODE_BASIC = 1;

@@ -205,4 +205,13 @@ public class RangeIntCounter extends ScriptOperand {
    public int getValue(int unused) {
       return this.getRawValue();
    }
+
+   /** The same as getValue; getText too. */
+   public int getView(int unused) {
+      return this.getRawValue();
+   }
+
+   public int getText(int unused) {
+      return this.getRawValue();
+   }
 }

@@ -106,6 +106,7 @@ public class RangeState extends ScriptOperand {
 	public int getCurrentState() {return offset * 235881299;}
 
 	public int getValue() {return offset * 235881299;}
+	public int getValue(int dummy) {return offset * 235881299;}
 
 	static final void pushStackCount(ScriptStack state, int dummy) {
 		// flagBool chooses whether the component comes from secondaryData or primaryData.

@@ -19,6 +19,15 @@ public class SlotSet extends ScriptOperand {
       return this.offset * 235881299;
    }
 
+   /** The same as getValue; getTabIndex too. */
+   public int getLevel(int unused) {
+      return this.offset * 235881299;
+   }
+
+   public int getTabIndex(int unused) {
+      return this.offset * 235881299;
+   }
+
    /** Puts the default back when the value is out of range. */
    public void validate(int unused) {
       if(this.offset * 235881299 < 0 || this.offset * 235881299 > 2) {

@@ -38,6 +38,10 @@ public class TriStateSwitch extends ScriptOperand {
         return offset * 235881299;
     }
 
+    public int getValue(int dummy) {
+        return offset * 235881299;
+    }
+
     public boolean isEnabled(byte mode) {
         try {
             return true;
