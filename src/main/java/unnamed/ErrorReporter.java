@@ -4,4 +4,9 @@ package unnamed;
  * Another name for ErrorWrapper, whose wrap and wrapException methods it shares.
  */
 public class ErrorReporter extends ErrorWrapper {
+
+	/** Sends an error report (MessageHistory.reportClientError). */
+	public static void report(String message, Throwable thrown, int dummy) {
+		MessageHistory.reportClientError(message, thrown, (byte) dummy);
+	}
 }

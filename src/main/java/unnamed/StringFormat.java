@@ -17,4 +17,9 @@ public class StringFormat {
 	public static Object[] parseListener(String descriptor, ScriptStack state, int dummy) {
 		return GameConstants.buildArgumentArray(descriptor, state, dummy);
 	}
+
+	/** GameConstants.applySlot under this name. */
+	static void applySlot(Component c, ComponentSpec spec, ScriptStack state, int dummy) {
+		GameConstants.applySlot(c, spec, state, dummy);
+	}
 }

@@ -83,4 +83,9 @@ public class TimeUtil extends ScriptOperand {
 	public static void setTime(long time) {
 		Dates.calendar.setTime(new Date(time));
 	}
+
+	/** Another name for ScriptOpcodes.resetTimers. */
+	public static void resetTimers(int dummy) {
+		ScriptOpcodes.resetTimers(dummy);
+	}
 }
