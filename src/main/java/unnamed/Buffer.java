@@ -642,6 +642,19 @@ public class Buffer {
 		writeLengthShort(value, unused);
 	}
 
+	/** XTEA-enciphers the bytes from start to end, as encryptXtea. */
+	public void encipher(int[] keys, int start, int end, int unused) {
+		encryptXtea(keys, start, end, unused);
+	}
+
+	/** An int stored as its two low bytes, then its two high bytes, each pair big-endian (BitBuffer.readMiddleInt). */
+	public int readIntV1(int unused) {
+		position += 1095950436;
+		int pos = position * -633134039;
+		return ((data[pos - 2] & 0xff) << 24) + ((data[pos - 1] & 0xff) << 16) + ((data[pos - 4] & 0xff) << 8)
+				+ (data[pos - 3] & 0xff);
+	}
+
 	public void encrypt(int[] keys, int start, int end, int unused) {
 		encryptXtea(keys, start, end, unused);
 	}
