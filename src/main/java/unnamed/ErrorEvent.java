@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Holds the conversion of a 24-bit RGB colour to the 16-bit HSL colour the renderer's tables are
+ * indexed by (UpdatePacket.initTables): 6 bits of hue, then 3 of saturation, then 7 of
+ * lightness. convertColour and toIndex are the names its callers use.
+ */
+public class ErrorEvent {
+
+	/** The 16-bit HSL colour whose table bin holds rgb. */
+	public static int toIndex(int rgb, int dummy) {
+		double red = (rgb >> 16 & 0xff) / 256.0D;
+		double green = (rgb >> 8 & 0xff) / 256.0D;
+		double blue = (rgb & 0xff) / 256.0D;
+		double max = Math.max(red, Math.max(green, blue));
+		double min = Math.min(red, Math.min(green, blue));
+		double lightness = (max + min) / 2.0D;
+		double hue = 0.0D;
+		double saturation = 0.0D;
+		if (max != min) {
+			double delta = max - min;
+			// The inverse of the table's ramp: upper is max and lower is min.
+			saturation = lightness < 0.5D ? delta / (max + min) : delta / (2.0D - max - min);
+			if (red == max) {
+				hue = (green - blue) / delta;
+			} else if (green == max) {
+				hue = 2.0D + (blue - red) / delta;
+			} else {
+				hue = 4.0D + (red - green) / delta;
+			}
+			hue /= 6.0D;
+			if (hue < 0.0D) {
+				hue += 1.0D;
+			}
+		}
+		int hueBin = (int) (hue * 64.0D) & 63;
+		int saturationBin = Math.min(7, (int) (saturation * 8.0D));
+		int lightnessStep = Math.min(127, (int) (lightness * 128.0D));
+		return hueBin << 10 | saturationBin << 7 | lightnessStep;
+	}
+
+	public static int convertColour(int rgb, int dummy) {
+		return toIndex(rgb, dummy);
+	}
+}
