@@ -16,6 +16,8 @@ public class ProgressElement extends DrawableElement {
   final LoadingScreen loadingScreen;
   boolean hideStatus;
   public static FlagListener flagListener;
+  /** The npc definitions, made by GameFlow once the game's archives are open. */
+  public static TextDefinitions npcDefinitions;
 
   @Override
   void render(Graphics graphics) {
