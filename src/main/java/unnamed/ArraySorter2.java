@@ -245,6 +245,11 @@ public class ArraySorter2 {
 		}
 	}
 
+	/** Another name for applyComponentState: starts targeting from the component. */
+	public static void beginTargeting(Component component, int x, int y, int dummy) {
+		applyComponentState(component, x, y, dummy);
+	}
+
 	public static final void resetZoom(int unused) {
 		try {
 			if (client.zoomLocked) {
