@@ -7,7 +7,9 @@ package unnamed;
 public class Component {
     public byte[][] secondaryBytes;
     short[] colorTo;
+    /** Drag render mode 2 (the dragged component is drawn elsewhere, not in place); see defaultOffsetZ. */
     public static int hashSeed;
+    /** Drag render mode 3 (the component keeps its layout position while dragged); see defaultOffsetZ. */
     public static int keySeed;
     public int width;
     public int height;
@@ -146,6 +148,10 @@ public class Component {
     public int modelParam;
     public static final int maxShift = 2;
     public int extraCount;
+    /**
+     * Drag render mode 0, the default for offsetZ: drawn at the drag position, half transparent.
+     * sizeSalt, hashSeed and keySeed hold modes 1 to 3, all kept encoded.
+     */
     public static int defaultOffsetZ = 0;
     public int modelAngleX;
     public int modelAngleY;

@@ -284,7 +284,7 @@ public class EngineFacade {
 							// In these drag modes, the dragged component is not drawn in place.
 							// Its array and offsets are stored in shared fields, and it and its
 							// children are skipped here.
-							if (-1412584499 != parentId && (Component.seedH * -1229994675 == -1585230381 * component.offsetZ || -1830144883 * Component.ySalt == component.offsetZ * -1585230381 || (client.getComponentSettings(component).isDraggable(-457776339) && -1585230381 * component.offsetZ != 2017841903 * Component.seedKeyTwo))) {
+							if (-1412584499 != parentId && (Component.hashSeed * -1229994675 == -1585230381 * component.offsetZ || -1830144883 * Component.defaultOffsetZ == component.offsetZ * -1585230381 || (client.getComponentSettings(component).isDraggable(-457776339) && -1585230381 * component.offsetZ != 2017841903 * Component.keySeed))) {
 								EnumLookup.components = components;
 								RenderState.offset = -1810605075 * offsetX;
 								CircularListIterator.queueDepth = offsetY * -1886803351;
@@ -317,14 +317,14 @@ public class EngineFacade {
 								}
 								// In this drag mode, the component keeps its layout position even
 								// though the clamp ran.
-								if (Component.seedKeyTwo * 2017841903 != component.offsetZ * -1585230381) {
+								if (Component.keySeed * 2017841903 != component.offsetZ * -1585230381) {
 									x = dragX;
 									y = dragY;
 								}
 							}
 							// Transparency 128 gives an alpha of 127 in the drawing code below,
 							// about half opacity.
-							if (Component.ySalt * -1830144883 == component.offsetZ * -1585230381) {
+							if (Component.defaultOffsetZ * -1830144883 == component.offsetZ * -1585230381) {
 								transparency = 128;
 							}
 						}

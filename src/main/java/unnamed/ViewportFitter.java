@@ -181,7 +181,7 @@ public class ViewportFitter implements ViewListener {
         try {
             Component component = Component.getDef(params.intStack[(params.stackPtr -= 213589497) * -638249911]);
             // Pops a component id and pushes that component's value, so stack depth is unchanged.
-            params.intStack[(params.stackPtr += 213589497) * -638249911 - 1] = 1195253761 * component.scriptValue;
+            params.intStack[(params.stackPtr += 213589497) * -638249911 - 1] = 1195253761 * component.id;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iv.sd(").append(')').toString());
         }
