@@ -211,6 +211,11 @@ public abstract class ScriptCommand implements Decodable {
 		}
 	}
 
+	/** The name WidgetDescriptor's decoder uses for getLayers. */
+	public static WidgetKind[] values(int index) {
+		return getLayers(index);
+	}
+
 	public static WidgetKind[] getLayers(int index) {
 		try {
 			// A new array is built on each call, so callers may modify it freely.

@@ -4,7 +4,7 @@ package unnamed;
  * Vertical placement, the counterpart of WidgetKind on the other axis. START, CENTER and END are
  * compared by identity.
  */
-public class ValueType {
+public class ValueType extends WidgetProfile {
 
 	static final ValueType START = new ValueType();
 
