@@ -298,7 +298,7 @@ public class Constants {
 						// the selected widget can no longer be found, target mode is cancelled
 						// instead.
 						if (client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
-							if (null != Component.getChild(783069049 * SelectedWidget.parentId,
+							if (null != Component.getChild(783069049 * SelectionState.selectedComponent,
 									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
 										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
