@@ -211,9 +211,9 @@ public class ArraySorter2 {
 				SceneOps.fontCache = new TooltipData();
 			}
 			SceneOps.fontCache.text = text;
-			SceneOps.fontCache.baseTime = -1513916635 * (1099 + offset);
-			SceneOps.fontCache.startTime = 789448000 + SceneOps.fontCache.baseTime * 2104753089;
-			SceneOps.fontCache.endTime = 762377360 + SceneOps.fontCache.baseTime * 1089464225;
+			SceneOps.fontCache.index = -1513916635 * (1099 + offset);
+			SceneOps.fontCache.hashA = 789448000 + SceneOps.fontCache.index * 2104753089;
+			SceneOps.fontCache.hashB = 762377360 + SceneOps.fontCache.index * 1089464225;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.h(" + ')');
 		}
