@@ -778,4 +778,34 @@ public class Widget {
             throw ExceptionWrapper.wrapException(ex, "fr.o(" + ')');
         }
     }
+
+    /** The name the entry-count op uses for getEntryList. */
+    public List getEntries(int dummy) {
+        return this.getEntryList(dummy);
+    }
+
+    /** The name the script ops use for getItem. */
+    public SceneObject3 lookup(int index, byte dummy) {
+        return this.getItem(index, dummy);
+    }
+
+    /** The name the flag change record uses for setItemVisible. */
+    void setBoolean(int index, boolean value, int dummy) {
+        this.setItemVisible(index, value, dummy);
+    }
+
+    /** The name the int change record uses for setItemValueAt. */
+    void setInt(int index, int value, int dummy) {
+        this.setItemValueAt(index, value, dummy);
+    }
+
+    /** The name the offset change record uses for setItemOffsetX. */
+    void putItem(int index, int offset, int dummy) {
+        this.setItemOffsetX(index, offset, dummy);
+    }
+
+    /** The record's timestamp, as the time op reads it; same as getTimestamp. */
+    public long currentTime(int dummy) {
+        return this.getTimestamp(dummy);
+    }
 }
