@@ -328,11 +328,11 @@ public class ArraySorter2 {
 				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
-			EntityType2.models = new WidgetComponent[modelSprites.length];
+			MinimapDots.sprites = new WidgetComponent[modelSprites.length];
 			for (int index = 0; index < modelSprites.length; index++) {
 				// Same as above, with offsets in -12..11.
 				modelSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
-				EntityType2.models[index] = graphics.createSprite(modelSprites[index], true);
+				MinimapDots.sprites[index] = graphics.createSprite(modelSprites[index], true);
 			}
 			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, BinaryState.lastState * 217008579, 0);
 			SortedEntityList.templates = new WidgetComponent[templateSprites.length];

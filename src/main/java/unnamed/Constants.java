@@ -6204,7 +6204,7 @@ public class Constants {
 						DebugConsole.appendConsoleText(((int) position.x >> 9) + " " + ((int) position.y >> 9));
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						DebugConsole.appendConsoleText("" + client.world.getRegion(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
+						DebugConsole.appendConsoleText("" + client.world.getScene(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
 								(int) position.x >> 9, (int) position.y >> 9, 1411453287));
 					} else if (debug_mode == 27) {
 						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));

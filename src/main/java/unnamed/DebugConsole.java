@@ -162,7 +162,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getRegion(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256));
@@ -364,7 +364,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getRegion(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256));
@@ -477,7 +477,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getRegion(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256));
@@ -739,7 +739,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getRegion(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256));
@@ -869,7 +869,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPosition().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getRegion(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256));
 				DebugConsole.appendConsoleText(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256));

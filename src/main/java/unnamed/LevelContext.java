@@ -35,6 +35,8 @@ public class LevelContext {
 	public Tile[] heightMaps;
 	public Tile[] tilesPrimary;
 	public Tile[] tilesSecondary;
+	/** The ground of each plane (the same grids as tiles), drawn into the minimap. */
+	public Tile[] planes;
 	/** Scene tiles by plane, x and y. */
 	public TileData[][][] sceneTiles;
 	/** Occluders built from walls and roofs. */
@@ -56,6 +58,7 @@ public class LevelContext {
 		this.tiles = tiles;
 		this.heightMaps = tiles;
 		this.tilesPrimary = tiles;
+		this.planes = tiles;
 		this.altTiles = altTiles;
 		this.tilesSecondary = altTiles;
 		this.sceneTiles = new TileData[planeCount][width][length];

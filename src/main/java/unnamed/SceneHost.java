@@ -106,6 +106,10 @@ public class SceneHost {
 		return this.base;
 	}
 
+	public InterfaceUpdater getRegion(int dummy) {
+		return this.base;
+	}
+
 	public InterfaceUpdater getOrigin(int dummy) {
 		return this.base;
 	}
@@ -172,6 +176,19 @@ public class SceneHost {
 	}
 
 	public CacheStore2 getCollisionData(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getModelStore(int dummy) {
+		return this.mapStore;
+	}
+
+	/** The location type store, whose members setting follows the account's. */
+	public CacheStore2 getConfig(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getObjects(int dummy) {
 		return this.mapStore;
 	}
 

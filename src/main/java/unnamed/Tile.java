@@ -196,6 +196,15 @@ public abstract class Tile {
 		return this.heights[x][y];
 	}
 
+	/** Height at tile corner x, y: the same as getBaseHeight. */
+	public final int getHeight(int x, int y, int dummy) {
+		return this.heights[x][y];
+	}
+
+	public final int valueAt(int x, int y, int dummy) {
+		return this.heights[x][y];
+	}
+
 	public abstract void readRegion(MotionTracker tracker, int[] values);
 
 	public abstract void writeRegion(MotionTracker tracker, int[] values);

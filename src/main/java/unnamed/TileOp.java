@@ -97,7 +97,7 @@ public class TileOp implements FrameHandler {
     static Actor findLargestActor(final int plane, final int tileX,
             final int tileY, final int ignored) {
         try {
-            TileData tile = (client.scene.getRegion(1347822384).tiles[plane][tileX][tileY]);
+            TileData tile = (client.scene.getScene(1347822384).sceneTiles[plane][tileX][tileY]);
 
             if (null == tile) {
                 return null;
