@@ -8,6 +8,8 @@ public class PathResult {
   static final PathResult STATE_NEW = new PathResult(0);
   static final PathResult STATE_LOADING = new PathResult(1);
   public static final PathResult STATE_LOADED = new PathResult(2);
+  /** The same marker as STATE_LOADED. */
+  public static final PathResult LOADED = STATE_LOADED;
   public static WidgetComponent sharedContext;
 
   PathResult(int id) {
