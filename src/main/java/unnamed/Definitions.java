@@ -3699,10 +3699,10 @@ public class Definitions {
 			LevelContext sceneData = client.iu.getTerrain(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.
-			int tileX = (982734573 * CameraFocus.x) >> 9;
-			int tileY = (407922475 * Spell.counter) >> 9;
+			int tileX = (982734573 * CameraFocus.focusX) >> 9;
+			int tileY = (407922475 * CameraTarget.focusY) >> 9;
 			// Takes the scaled coordinates before the >> 9, unlike tileX and tileY.
-			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.x, 407922475 * Spell.counter,
+			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.focusX, 407922475 * CameraTarget.focusY,
 					ModeKind.nextId * -1675388377, (byte) -15);
 			// Starts at 0, so negative deltas never count. If the window check fails or no tile
 			// supplies data, zoom comes out 0 and is raised to the 262144 floor.

@@ -2275,7 +2275,7 @@ public class EffectManager {
          // 1792.
          client.cameraTargetX = (desiredX * 512 + 256) * -1805111483;
          client.cameraTargetY = (desiredY * 512 + 256) * 704073045;
-         CameraFocus.mode = -1470751724;
+         CameraSettings.cameraType = -1470751724;
          CameraStateB.mode = 2067634949;
          CameraState.mode = 2121564999;
       } catch (RuntimeException e) {

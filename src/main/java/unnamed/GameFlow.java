@@ -921,7 +921,7 @@ public class GameFlow {
             int yaw = (int)client.cameraYaw + 1578816399 * client.yawOffset & 0x3fff;
             // Because + binds tighter than <<, the distance is (600 + 3 * (pitch >> 3)) << 2. For
             // example, pitch 256 gives (600 + 96) * 4 = 2784.
-            CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
+            CameraControl.updateCamera(982734573 * CameraFocus.focusX, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * CameraTarget.focusY, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
          } else if(4 == CameraSettings.cameraType * -1264898611) {
             pitch = (int)client.cameraPitch;
             if(42430027 * client.lm_2 >> 8 > pitch) {
@@ -935,7 +935,7 @@ public class GameFlow {
             // Mode 4 follows cameraTargetX and cameraTargetZ instead of the player and ignores
             // yawOffset.
             int yaw = (int)client.cameraYaw & 0x3fff;
-            CameraControl.updateCamera(982734573 * CameraFocus.x, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetY * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * Spell.counter, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
+            CameraControl.updateCamera(982734573 * CameraFocus.focusX, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetY * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * CameraTarget.focusY, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
          } else if(CameraSettings.cameraType * -1264898611 == 6) {
             ScriptedCamera.update(viewHeight, 844393015);
          }
