@@ -3672,25 +3672,25 @@ public class Definitions {
 	// Clamps pitch, wraps yaw and eases the zoom towards the terrain around the camera.
 	final static void updateCamera(int i) {
 		try {
-			// The two checks pin client.kv to [1080, 2864]. A NaN fails both comparisons and
+			// The two checks pin client.cameraPitch to [1080, 2864]. A NaN fails both comparisons and
 			// passes through unchanged.
-			if (client.kv < 1080.0F) {
-				client.kv = 1080.0F;
+			if (client.cameraPitch < 1080.0F) {
+				client.cameraPitch = 1080.0F;
 			}
 
-			if (client.kv > 2864.0F) {
-				client.kv = 2864.0F;
+			if (client.cameraPitch > 2864.0F) {
+				client.cameraPitch = 2864.0F;
 			}
 
 			// Subtracting in a loop keeps a finite result in [0, 16384): 20000 becomes 3616. A NaN
 			// fails both loop tests and stays NaN.
-			while (client.kn_2 >= 16384.0F) {
-				client.kn_2 -= 16384.0F;
+			while (client.cameraYaw >= 16384.0F) {
+				client.cameraYaw -= 16384.0F;
 			}
 
 			// Adds back whole 16384 periods for negative input: -100 becomes 16284.
-			while (client.kn_2 < 0.0F) {
-				client.kn_2 += 16384.0F;
+			while (client.cameraYaw < 0.0F) {
+				client.cameraYaw += 16384.0F;
 			}
 
 			// Both lookups happen once, before the scan. sceneData is dereferenced inside the loop
