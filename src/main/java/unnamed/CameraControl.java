@@ -9,9 +9,6 @@ package unnamed;
  */
 public class CameraControl {
 
-	/** The icon definitions, loaded with the other definition stores. */
-	static IconDefinitions iconDefinitions;
-
 	/**
 	 * Puts the camera distance units back from the focus (focusX, focusHeight, focusZ) along the
 	 * view direction. The view direction for pitch p and yaw y is (-sin y cos p, sin p, cos y cos

@@ -42,6 +42,8 @@ public class LevelContext {
 	/** Occluders built from walls and roofs. */
 	public Occluders occluders;
 	public Occluders occlusion;
+	/** Actors added for this frame only; endDraw takes them off their tiles again. */
+	final List<SceneObject> frameEntities = new ArrayList<SceneObject>();
 	/** Sound emitters placed in the scene. */
 	public final List<ToneSynth> soundEmitters = new ArrayList<ToneSynth>();
 
@@ -174,5 +176,132 @@ public class LevelContext {
 				&& tile.skin == null && tile.state == null && tile.next == null) {
 			this.sceneTiles[plane][x][y] = null;
 		}
+	}
+
+	/** Puts the two parts of a wall on the tile; the second part may be null. */
+	public void addWall(int plane, int x, int y, AnimationRef wall, AnimationRef second, int dummy) {
+		TileData tile = tileAt(plane, x, y);
+		tile.sprite = wall;
+		tile.texture = second;
+	}
+
+	/** Puts the two parts of a wall decoration on the tile; the second part may be null. */
+	public void addWallDecoration(int plane, int x, int y, WallDecorationRef decoration, WallDecorationRef second,
+			int dummy) {
+		TileData tile = tileAt(plane, x, y);
+		tile.animation = decoration;
+		tile.model = second;
+	}
+
+	/**
+	 * Moves the wall decorations already on the tile out past a wall of the given width that was
+	 * placed after them: each sits one unit beyond the wall's face, along the direction it is
+	 * offset in.
+	 */
+	public void setWallDecorationOffset(int plane, int x, int y, int wallWidth, int dummy) {
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile == null)
+			return;
+		if (tile.animation instanceof WallDecorationRef)
+			((WallDecorationRef) tile.animation).setWallOffset(wallWidth + 1);
+		if (tile.model instanceof WallDecorationRef)
+			((WallDecorationRef) tile.model).setWallOffset(wallWidth + 1);
+	}
+
+	/**
+	 * Puts an object on every tile it covers (minX..maxX by minY..maxY on its plane). With replace
+	 * set it is first taken off any tiles it was on. Returns false, adding nothing, when the
+	 * rectangle leaves the scene.
+	 */
+	public boolean addInteractive(SceneObject object, boolean replace, int dummy) {
+		if (object.minX < 0 || object.minY < 0 || object.maxX >= this.width * 1692769175
+				|| object.maxY >= this.length * -198710709 || object.plane < 0 || object.plane >= this.planeCount)
+			return false;
+		if (replace)
+			removeObject(object);
+		for (int tx = object.minX; tx <= object.maxX; tx++) {
+			for (int ty = object.minY; ty <= object.maxY; ty++) {
+				TileData tile = tileAt(object.plane, tx, ty);
+				ObjectNodePool node = ObjectNodePool.obtainNode(object);
+				node.next = tile.state;
+				tile.state = node;
+			}
+		}
+		return true;
+	}
+
+	/** Adds an actor for this frame only: it leaves its tiles again at endDraw. */
+	public boolean addEntity(TargetEntity entity, boolean replace, int dummy) {
+		if (!addInteractive(entity, replace, dummy))
+			return false;
+		this.frameEntities.add(entity);
+		return true;
+	}
+
+	/** Ends a frame: the actors added for it are taken off their tiles. */
+	public void endDraw(int dummy) {
+		for (SceneObject entity : this.frameEntities)
+			removeObject(entity);
+		this.frameEntities.clear();
+	}
+
+	/** Takes the object off every tile it covers. */
+	void removeObject(SceneObject object) {
+		if (object.plane < 0 || object.plane >= this.planeCount)
+			return;
+		for (int tx = Math.max(0, object.minX); tx <= object.maxX && tx < this.sceneTiles[0].length; tx++) {
+			for (int ty = Math.max(0, object.minY); ty <= object.maxY && ty < this.sceneTiles[0][0].length; ty++) {
+				TileData tile = this.sceneTiles[object.plane][tx][ty];
+				if (tile == null)
+					continue;
+				ObjectNodePool previous = null;
+				for (ObjectNodePool node = tile.state; node != null; node = node.next) {
+					if (node.value == object) {
+						if (previous == null)
+							tile.state = node.next;
+						else
+							previous.next = node.next;
+						node.recycleNode();
+						break;
+					}
+					previous = node;
+				}
+				dropIfEmpty(object.plane, tx, ty);
+			}
+		}
+	}
+
+	/**
+	 * The first object whose rectangle starts at tile x, y (so an object covering several tiles
+	 * is found once, at its corner) and that the filter accepts, or null.
+	 */
+	public SceneObject getInteractive(int plane, int x, int y, TileFlagCheck filter, byte dummy) {
+		if (plane < 0 || plane >= this.planeCount || x < 0 || y < 0 || x >= this.sceneTiles[0].length
+				|| y >= this.sceneTiles[0][0].length)
+			return null;
+		TileData tile = this.sceneTiles[plane][x][y];
+		if (tile == null)
+			return null;
+		for (ObjectNodePool node = tile.state; node != null; node = node.next) {
+			SceneObject object = node.value;
+			if (object.minX == x && object.minY == y && (filter == null || filter.isWalkable(object)))
+				return object;
+		}
+		return null;
+	}
+
+	public SceneObject getGameObject(int plane, int x, int y, TileFlagCheck filter, byte dummy) {
+		return getInteractive(plane, x, y, filter, dummy);
+	}
+
+	public SceneObject getLocObject(int plane, int x, int y, TileFlagCheck filter, byte dummy) {
+		return getInteractive(plane, x, y, filter, dummy);
+	}
+
+	/** Takes the object that getInteractive finds at the tile off all of its tiles. */
+	public void removeInteractive(int plane, int x, int y, TileFlagCheck filter, int dummy) {
+		SceneObject object = getInteractive(plane, x, y, filter, (byte) dummy);
+		if (object != null)
+			removeObject(object);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneLocation extends PathWalker implements Loadable {
+public class SceneLocation extends PathWalker implements Loadable, AnimationRef {
    final int packedPosition;
    final boolean mirrored;
    CacheStore2 region;

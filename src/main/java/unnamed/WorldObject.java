@@ -5,7 +5,7 @@ package unnamed;
  * EntityMover in state. The cached Model3 and the visible flag are refreshed on every full
  * build.
  */
-public class WorldObject extends SceneNode implements Interactive {
+public class WorldObject extends SceneNode implements Interactive, AnimationRef {
 
     Model3 model;
     boolean visible;
