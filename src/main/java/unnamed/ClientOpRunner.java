@@ -657,7 +657,7 @@ public class ClientOpRunner {
                 // CLEAR_ZONE reads y, plane, x. Each order follows its own wire layout.
                 EntryTable.zoneX = (buf.readByteV1(3784179) << 3) * -1613736715;
                 Constants2.zoneY = (buf.readByteV2((byte) 15) << 3) * 1356186605;
-                MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 93) * 225490667;
+                MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 93) * 225490667;
                 // Each sub-action starts with a one-byte index into DialogManager.values, followed
                 // by its own fields. Sub-actions are dispatched until the payload is used up, so
                 // each one must read exactly its own bytes.
@@ -740,14 +740,14 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_ZONE) {
-                MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 57) * 225490667;
+                MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 57) * 225490667;
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
                 Constants2.zoneY = (buf.readByte((byte) 8) << 3) * 1356186605;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLEAR_ZONE) {
                 Constants2.zoneY = (buf.readByteV1(917373771) << 3) * 1356186605;
-                MapEntryOp.zonePlane = buf.readUnsignedByteV1((byte) 11) * 225490667;
+                MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 11) * 225490667;
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
                 InterfaceUpdater base = client.world.getBase(1483129142);
 
@@ -760,21 +760,21 @@ public class ClientOpRunner {
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
-                    if (levelZ == 1733902787 * MapEntryOp.zonePlane && localX >= -461457571 * EntryTable.zoneX && localX < -461457571 * EntryTable.zoneX + 8 && localY >= Constants2.zoneY * 2067337701 && localY < 2067337701 * Constants2.zoneY + 8) {
+                    if (levelZ == 1733902787 * MapEntryOp.jumpPos && localX >= -461457571 * EntryTable.zoneX && localX < -461457571 * EntryTable.zoneX + 8 && localY >= Constants2.zoneY * 2067337701 && localY < 2067337701 * Constants2.zoneY + 8) {
                         spawn.unlink((byte) 119);
                         if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(2067986033) && localY < client.world.getLength(-2105429225))
-                            ImageElement.clearTile(1733902787 * MapEntryOp.zonePlane, localX, localY, 997033467);
+                            ImageElement.clearTile(1733902787 * MapEntryOp.jumpPos, localX, localY, 997033467);
                     }
                 }
                 // Location spawns in both the active and the queued list are only flagged as
                 // removed, not unlinked here.
-                for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.active.first(1768022810); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.active.next(2124612569)) {
-                    if (846658529 * locationSpawn.x >= EntryTable.zoneX * -461457571 && 846658529 * locationSpawn.x < -461457571 * EntryTable.zoneX + 8 && -404224701 * locationSpawn.y >= 2067337701 * Constants2.zoneY && -404224701 * locationSpawn.y < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == MapEntryOp.zonePlane * 1733902787)
-                        locationSpawn.removed = true;
+                for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.activeLocations.first(1768022810); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.activeLocations.next(2124612569)) {
+                    if (846658529 * locationSpawn.tileX >= EntryTable.zoneX * -461457571 && 846658529 * locationSpawn.tileX < -461457571 * EntryTable.zoneX + 8 && -404224701 * locationSpawn.tileY >= 2067337701 * Constants2.zoneY && -404224701 * locationSpawn.tileY < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == MapEntryOp.jumpPos * 1733902787)
+                        locationSpawn.finished = true;
                 }
-                for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.queued.first(-765612111); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.queued.next(1891233452)) {
-                    if (846658529 * locationSpawn.x >= -461457571 * EntryTable.zoneX && locationSpawn.x * 846658529 < 8 + EntryTable.zoneX * -461457571 && -404224701 * locationSpawn.y >= Constants2.zoneY * 2067337701 && locationSpawn.y * -404224701 < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == 1733902787 * MapEntryOp.zonePlane)
-                        locationSpawn.removed = true;
+                for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.inactiveLocations.first(-765612111); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.inactiveLocations.next(1891233452)) {
+                    if (846658529 * locationSpawn.tileX >= -461457571 * EntryTable.zoneX && locationSpawn.tileX * 846658529 < 8 + EntryTable.zoneX * -461457571 && -404224701 * locationSpawn.tileY >= Constants2.zoneY * 2067337701 && locationSpawn.tileY * -404224701 < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == 1733902787 * MapEntryOp.jumpPos)
+                        locationSpawn.finished = true;
                 }
 
                 connection.pendingRequest = null;

@@ -87,6 +87,21 @@ public class CollisionMap {
 		}
 	}
 
+	/** Same as isVisible, under the minimap builder's name. */
+	public boolean isPlaneVisible(int level, int plane, int x, int z, int unused) {
+		return isVisible(level, plane, x, z, unused);
+	}
+
+	/** Whether the tile is a bridge (flag 2 on plane 1): the same test as isBridgeTile. */
+	public boolean hasFlagAt(int x, int z, int unused) {
+		return isBridgeTile(x, z, unused);
+	}
+
+	/** Whether the tile is a bridge, so what stands on it is drawn a plane lower: as isBridgeTile. */
+	public boolean isLowered(int x, int z, int unused) {
+		return isBridgeTile(x, z, unused);
+	}
+
 	int resolvePlaneAt(int plane, int x, int z, int unused) {
 		try {
 			if((flags[plane][x][z] & FLAG_OCCUPIED) != 0) return 0;
