@@ -538,8 +538,91 @@ public class CanvasGraphicsContext extends GraphicsContext {
 
 	@Override
 	void release(int unused) {
+		this.released = true;
 		this.savedStates.clear();
 		this.boundBuffer = null;
+	}
+
+	/** This toolkit has no environment maps. */
+	@Override
+	LocDefinition loadDefinition(int id) {
+		return null;
+	}
+
+	/** This toolkit has no texture overrides (supportsOverrides is false). */
+	@Override
+	ScriptHandlers createHandlers(int[] pixels) {
+		return null;
+	}
+
+	@Override
+	Matrix getView() {
+		return this.view;
+	}
+
+	/** The screen as a render buffer sharing its pixels, made on first use. */
+	Buffer screen;
+
+	@Override
+	RenderBuffer getViewport(int unused) {
+		if (this.boundBuffer != null)
+			return this.boundBuffer;
+		if (this.screen == null || this.screen.pixels != this.pixels)
+			this.screen = new Buffer(this.width, this.height, this.pixels);
+		return this.screen;
+	}
+
+	@Override
+	void restoreTarget() {
+		if (this.boundBuffer != null)
+			this.unbindRenderBuffer(this.boundBuffer, 0);
+	}
+
+	@Override
+	void attach(Canvas canvas, int unused) {
+		this.canvas = canvas;
+	}
+
+	/** Makes a new surface of the size; what was drawn is lost, as after any resize. */
+	@Override
+	void resize(Canvas canvas, int width, int height, int unused) {
+		if (canvas != this.canvas)
+			return;
+		this.width = Math.max(1, width);
+		this.height = Math.max(1, height);
+		this.image = new BufferedImage(this.width, this.height, BufferedImage.TYPE_INT_RGB);
+		this.pixels = ((DataBufferInt) this.image.getRaster().getDataBuffer()).getData();
+		if (this.boundBuffer == null) {
+			this.target = this.pixels;
+			this.targetWidth = this.width;
+			this.targetHeight = this.height;
+			this.resetClip();
+			this.resetViewport();
+		}
+	}
+
+	/** This toolkit has one surface, kept for its canvas; another canvas is simply forgotten. */
+	@Override
+	void detach(Canvas canvas, int unused) {
+		if (canvas != this.canvas)
+			return;
+		this.flush();
+	}
+
+	@Override
+	boolean isDetached() {
+		return this.canvas == null;
+	}
+
+	@Override
+	boolean needsRedraw() {
+		return this.canvas != null && (this.canvas.getWidth() != this.width || this.canvas.getHeight() != this.height);
+	}
+
+	@Override
+	void update() {
+		if (this.canvas != null)
+			this.resize(this.canvas, this.canvas.getWidth(), this.canvas.getHeight(), 0);
 	}
 
 	/** An off-screen target of the given size: drawing goes into its pixels while it is bound. */
@@ -549,9 +632,13 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		final int[] pixels;
 
 		Buffer(int width, int height) {
+			this(width, height, new int[width * height]);
+		}
+
+		Buffer(int width, int height, int[] pixels) {
 			this.width = width;
 			this.height = height;
-			this.pixels = new int[width * height];
+			this.pixels = pixels;
 		}
 
 		@Override

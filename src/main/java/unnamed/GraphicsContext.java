@@ -286,6 +286,237 @@ public abstract class GraphicsContext {
 
 	abstract void release(int unused);
 
+	// Settings kept for later drawing: a toolkit applies each where it has the feature (the
+	// software toolkit draws no 3D, so it only keeps them).
+
+	/** Scene brightness, 1 for none added. */
+	float brightness = 1.0F;
+	/** Depth beyond which nothing is drawn. */
+	int drawDistance;
+	/** Most lights applied to one model. */
+	int maxLights;
+	/** The depth range the projection maps onto. */
+	float depthNear;
+	float depthFar = 1.0F;
+	boolean depthTest = true;
+	int depthMode;
+	int depthModeValue;
+	/** Whether models are drawn; interfaces turn it off around their own model views. */
+	boolean modelRendering = true;
+	/** Whether 3D drawing goes through the toolkit's off-screen buffer. */
+	boolean buffered;
+	/** Whether 3D drawing is on (a debug toggle). */
+	boolean enabled = true;
+	/** Whether the scene's lights are applied; endLighting turns them off. */
+	boolean lighting = true;
+	/** Size of the area the 2D overlay over the scene is drawn for. */
+	int overlayWidth;
+	int overlayHeight;
+	/** The environment (sky and reflection) map the scene is lit with, null for none. */
+	LocDefinition environment;
+
+	void setBrightness(float brightness) {
+		this.brightness = brightness;
+		this.lighting = true;
+	}
+
+	/** Stops applying the scene's lights to later models. */
+	void endLighting() {
+		this.lighting = false;
+	}
+
+	void setDrawDistance(int distance) {
+		this.drawDistance = distance;
+	}
+
+	void setMaxLights(int count) {
+		this.maxLights = count;
+	}
+
+	void setDepthRange(float near, float far) {
+		this.depthNear = near;
+		this.depthFar = far;
+	}
+
+	void setDepthTest(boolean enabled) {
+		this.depthTest = enabled;
+	}
+
+	/** How depth is tested and written; mode 2 tests and writes, value is the mode's option. */
+	void setDepthMode(int mode, int value) {
+		this.depthMode = mode;
+		this.depthModeValue = value;
+	}
+
+	void setModelRendering(boolean enabled) {
+		this.modelRendering = enabled;
+	}
+
+	void setBuffered(boolean buffered) {
+		this.buffered = buffered;
+	}
+
+	void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	void setEnvironment(LocDefinition environment) {
+		this.environment = environment;
+	}
+
+	/** The environment map of the given id, or null when this toolkit has none. */
+	abstract LocDefinition loadDefinition(int id);
+
+	/**
+	 * A texture override made from a 256 by 16 strip of ARGB pixels, for setOverrides; null when
+	 * this toolkit has no overrides (supportsOverrides is false).
+	 */
+	abstract ScriptHandlers createHandlers(int[] pixels);
+
+	/** Whether a 2D overlay can be drawn over the scene, in an area setOverlaySize gives. */
+	boolean isOverlaySupported() {
+		return true;
+	}
+
+	void setOverlaySize(int width, int height) {
+		this.overlayWidth = width;
+		this.overlayHeight = height;
+	}
+
+	/** Fills the rectangle with the colour blended by its alpha, over the scene. */
+	void fillOverlay(int x, int y, int width, int height, int argb, int unused) {
+		this.fillRect(x, y, width, height, argb, 1);
+	}
+
+	/** A line width pixels thick, centred on the line from (x1, y1) to (x2, y2). */
+	void drawThickLine(int x1, int y1, int x2, int y2, int color, int width, int mode) {
+		if (width <= 1) {
+			this.drawLine(x1, y1, x2, y2, color, mode);
+			return;
+		}
+		double dx = x2 - x1;
+		double dy = y2 - y1;
+		double length = Math.sqrt(dx * dx + dy * dy);
+		double normalX = length == 0 ? 0 : -dy / length;
+		double normalY = length == 0 ? 1 : dx / length;
+		for (int step = 0; step < width * 2; step++) {
+			double offset = step / 2.0 - (width - 1) / 2.0;
+			int ox = (int) Math.round(normalX * offset);
+			int oy = (int) Math.round(normalY * offset);
+			this.drawLine(x1 + ox, y1 + oy, x2 + ox, y2 + oy, color, mode);
+		}
+	}
+
+	/** A sprite of the pixels drawn so far in the rectangle. */
+	WidgetComponent captureSprite(int x, int y, int width, int height, boolean alpha) {
+		return this.createSprite(this.captureRegion(x, y, width, height), 0, width, width, height, 0);
+	}
+
+	/** The same as clear, under the names some callers use. */
+	void setClearMode(int mode, int color) {
+		this.clear(mode, color);
+	}
+
+	void setRenderMode(int mode, int color) {
+		this.clear(mode, color);
+	}
+
+	/** The same as resetDrawState, under the names some callers use. */
+	void reset() {
+		this.resetDrawState();
+	}
+
+	void resetState() {
+		this.resetDrawState();
+	}
+
+	/** Ends the frame: sends the drawing to the surface and shows it. */
+	void endFrame() {
+		this.swapBuffers(0);
+	}
+
+	/** The same as setView, under the names some callers use. */
+	void setViewMatrix(Matrix view) {
+		this.setView(view);
+	}
+
+	void setCamera(Matrix view) {
+		this.setView(view);
+	}
+
+	abstract Matrix getView();
+
+	/** The same as getView, under the name some callers use. */
+	Matrix getViewMatrix() {
+		return this.getView();
+	}
+
+	/** The surface drawn into now: the bound render buffer, or the screen. */
+	abstract RenderBuffer getViewport(int unused);
+
+	/** Draws into the screen again when a render buffer is bound. */
+	abstract void restoreTarget();
+
+	/** The same as isReady, for callers with no argument. */
+	boolean isReady() {
+		return this.isReady(0);
+	}
+
+	/** Makes the canvas the one drawn onto. */
+	abstract void attach(java.awt.Canvas canvas, int unused);
+
+	/** Sizes the canvas's surface to width by height. */
+	abstract void resize(java.awt.Canvas canvas, int width, int height, int unused);
+
+	/** Lets go of the canvas, when it is not the one this toolkit draws onto. */
+	abstract void detach(java.awt.Canvas canvas, int unused);
+
+	/** Whether the toolkit has no canvas to draw onto. */
+	abstract boolean isDetached();
+
+	/** Whether the canvas's size changed since the surface was made, so a full redraw is due. */
+	abstract boolean needsRedraw();
+
+	/** Whether release has run; a released toolkit draws nothing more. */
+	boolean released;
+
+	/** Whether the toolkit can still draw (release has not run). */
+	boolean isValid() {
+		return !this.released;
+	}
+
+	/** Whether the toolkit has its canvas. */
+	boolean isLoaded() {
+		return !this.isDetached();
+	}
+
+	/** Applies changed graphics settings: the draw state goes back to its defaults. */
+	void refresh() {
+		this.resetDrawState();
+	}
+
+	/** The same as isValid, under the name some callers use. */
+	boolean isActive() {
+		return this.isValid();
+	}
+
+	/** The same as needsRedraw, under the name some callers use. */
+	boolean needsUpdate() {
+		return this.needsRedraw();
+	}
+
+	/** Sizes the surface to its canvas again. */
+	abstract void update();
+
+	/**
+	 * Draws the models queued for the scene into the rectangle. A toolkit that draws no models
+	 * (supportsModels is false) has none queued, so nothing is drawn.
+	 */
+	void renderScene(int x, int y, int width, int height) {
+		if (this.supportsModels())
+			this.flush();
+	}
+
 	/**
 	 * Creates the toolkit of the given mode for the canvas, width by height pixels. Mode 0 is the
 	 * software toolkit ({@link CanvasGraphicsContext}), which always starts. The GL (1) and DirectX (3)

@@ -11,4 +11,14 @@ public abstract class RenderBuffer {
 
 	/** Height in pixels. */
 	abstract int getHeight();
+
+	/** The same as getWidth, under the name some callers use. */
+	int width() {
+		return getWidth();
+	}
+
+	/** The same as getHeight, under the name some callers use. */
+	int height() {
+		return getHeight();
+	}
 }
