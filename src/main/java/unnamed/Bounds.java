@@ -199,6 +199,21 @@ public class Bounds {
 		return of(a.x - b.x, a.y - b.y, a.z - b.z);
 	}
 
+	/** The same as subtract (a minus b, from the pool), under the name some callers use. */
+	public static Bounds combine(Bounds a, Bounds b) {
+		return subtract(a, b);
+	}
+
+	/** The same as copy, under the name some callers use. */
+	public static Bounds copyOf(Bounds other) {
+		return copy(other);
+	}
+
+	/** The same as length, under the name some callers use. */
+	public float magnitude() {
+		return length();
+	}
+
 	public static Bounds multiply(Bounds a, Bounds b) {
 		return of(a.x * b.x, a.y * b.y, a.z * b.z);
 	}

@@ -77,6 +77,12 @@ public class Matrix {
 		this.values[14] = z;
 	}
 
+	/** Makes this a translation by (x, y, z) and nothing else. */
+	public void setPosition(int x, int y, int z) {
+		this.reset();
+		this.setTranslation(x, y, z);
+	}
+
 	public void setTranslation(float[] translation) {
 		this.setTranslation(translation[0], translation[1], translation[2]);
 	}
@@ -278,6 +284,30 @@ public class Matrix {
 		m[10] = (far + near) / (far - near);
 		m[11] = 1.0F;
 		m[14] = -2.0F * far * near / (far - near);
+	}
+
+	/** The same as the pixel-viewport setPerspective, under the name some callers use. */
+	public void setup(int centerX, int centerY, int focalX, int focalY, int near, int far, int width, int height) {
+		this.setPerspective(centerX, centerY, focalX, focalY, near, far, width, height);
+	}
+
+	/**
+	 * An orthographic projection for a viewport of width x height pixels: a point (x, y, z) lands
+	 * on pixel (centerX + focalX * x / scale, centerY + focalY * y / scale) whatever its depth, and
+	 * depth maps near..far to -1..1.
+	 */
+	public void setupZoomed(int centerX, int centerY, int focalX, int focalY, int near, int far, int width, int height, int scale) {
+		float[] m = this.values;
+		for (int i = 0; i < 16; i++) {
+			m[i] = 0.0F;
+		}
+		m[0] = 2.0F * focalX / ((float) scale * width);
+		m[12] = 2.0F * centerX / width - 1.0F;
+		m[5] = 2.0F * focalY / ((float) scale * height);
+		m[13] = 2.0F * centerY / height - 1.0F;
+		m[10] = 2.0F / (far - near);
+		m[14] = -(far + near) / (float) (far - near);
+		m[15] = 1.0F;
 	}
 
 	/**
