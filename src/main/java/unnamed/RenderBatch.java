@@ -31,6 +31,17 @@ public abstract class RenderBatch {
 		return placement;
 	}
 
+	/** The same as getPlacement, under the name some callers use. */
+	Placement getCoordinates() {
+		return placement;
+	}
+
+	/** The screen areas the object was last drawn over, for picking; none until it is drawn. */
+	ProjectedBox[] boxes = new ProjectedBox[0];
+
+	/** Picking order among objects under the pointer, higher first; stored as priority * 1675363713 (read * 2044869249). */
+	int priority;
+
 	/** The object's placement as a matrix; its position, translation and bounds are the placement's position. */
 	PlacementMatrix getTransform() {
 		transform.setFrom(placement);
