@@ -29,6 +29,30 @@ public abstract class RenderContext {
 	int time;
 	/** Scratch matrix for the object-to-world transform of the object being drawn. */
 	Matrix worldMatrix;
+	/** Size in pixels of the surface drawn into. */
+	int bufferWidth;
+	int bufferHeight;
+
+	/** The icon drawn beside menu entries that have one. */
+	static WidgetComponent icon;
+
+	/**
+	 * Draws primitiveCount primitives from the bound index buffer, starting at firstIndex, over
+	 * vertexCount vertices of the bound streams starting at firstVertex.
+	 */
+	abstract void drawIndexed(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount);
+
+	/** Draws count primitives from the bound vertex streams, without indices, from vertex first. */
+	abstract void drawPrimitives(PrimitiveType type, int first, int count);
+
+	/** Binds the given frame of the current animated texture to texture unit 0. */
+	abstract void bindFrame(int frame);
+
+	/** Ends a pass begun by bindFrame, putting the texture units back as they were. */
+	abstract void endPass();
+
+	/** Binds a vertex buffer to the given stream. */
+	abstract void setVertexStream(int stream, SoundPlayer buffer);
 
 	/** 0 while drawing the scene, other values for other kinds of drawing. */
 	abstract int sceneMode();
