@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The horizontal scale of the view saved before a change, to put it back. */
+public class ViewSettings {
+
+	static int savedHorizontalScale;
+}
