@@ -2299,4 +2299,100 @@ public class EffectManager {
          throw ErrorWrapper.wrap(e, "fd.ih(" + ')');
       }
    }
+
+   /**
+    * Plays music track id (-1 stops the music) at the given level, 0 to 255, cross-fading from
+    * the track playing now.
+    */
+   public void playTrack(int id, int level, int unused) {
+      if (id < 0) {
+         this.clearAllActive(0);
+      } else {
+         this.selectEffect(id, level, false, 0, 0, 0, 0, 0, unused);
+      }
+   }
+
+   /** The same as playTrack, under the name some callers use. */
+   public void playTrackAt(int id, int level, int unused) {
+      this.playTrack(id, level, unused);
+   }
+
+   /** Loads music track id at the given level, to start when it is next selected. */
+   public void queueTrack(int id, int level, int unused) {
+      this.setPendingEffect(id, level);
+   }
+
+   /** Plays jingle id at full level over the music, which is suspended until the jingle ends. */
+   public void playJingle(int id, int unused) {
+      this.startSecondary(id, 255, unused);
+   }
+
+   /** The same as selectEffect, under the name the positioned-sound callers use. */
+   public void playPositionedSound(int key, int level, boolean positioned, int group, int x, int z, int innerRadius, int outerRadius, int unused) {
+      this.selectEffect(key, level, positioned, group, x, z, innerRadius, outerRadius, unused);
+   }
+
+   /**
+    * Starts an effect made by createEffect: at once when startDelay is 0, otherwise after it; delay
+    * is the gap between its repeats. updateEffects manages it from then on.
+    */
+   public void startEffect(ActionController effect, int startDelay, int delay, int unused) {
+      if (!this.ready) {
+         return;
+      }
+      effect.setLooping(effect.looping, delay);
+      if (startDelay == 0) {
+         effect.play((byte)2);
+      } else {
+         effect.schedule(startDelay, false, (byte)0);
+      }
+      this.addEffect(effect, unused);
+   }
+
+   /** Stops every playing sound effect of the given id at once. */
+   public void stopEffect(int id, int unused) {
+      Iterator it = this.entities.iterator();
+      while (it.hasNext()) {
+         ActionController controller = (ActionController)it.next();
+         if (controller.getKind((byte)8) != SpriteRenderer.TRACK && controller.getModel(685598839) != null && controller.getModel(685598839).getId(415051801) == id) {
+            controller.fadeOut(0, unused);
+         }
+      }
+   }
+
+   /** Fades music track id out; when it is the selected track, the music stops as clearAllActive does. */
+   public void stopTrack(int id, int unused) {
+      if (id == this.activeKey * -180357581) {
+         this.clearAllActive(unused);
+         return;
+      }
+      Iterator it = this.entities.iterator();
+      while (it.hasNext()) {
+         ActionController controller = (ActionController)it.next();
+         if (controller.getKind((byte)8) == SpriteRenderer.TRACK && controller.getModel(685598839) != null && controller.getModel(685598839).getId(415051801) == id) {
+            controller.fadeOut(500, unused);
+         }
+      }
+   }
+
+   /** Sets the level (0 to 255) of the track playing now, at once. */
+   public void setTrackVolume(int level, int unused) {
+      this.fadeTrack(level, 0, unused);
+   }
+
+   /** Fades the track playing now to the level (0 to 255) over duration. */
+   public void fadeTrack(int level, int duration, int unused) {
+      if (this.current != null) {
+         this.current.fadeVolume(level / 255.0F, duration, unused);
+      }
+   }
+
+   /** Stops all sounds at once: the music as clearAllActive does, and every other playing sound. */
+   public void reset(int unused) {
+      this.clearAllActive(unused);
+      Iterator it = this.entities.iterator();
+      while (it.hasNext()) {
+         ((ActionController)it.next()).fadeOut(0, unused);
+      }
+   }
 }
