@@ -609,6 +609,18 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.flush();
 	}
 
+	/** This toolkit draws with the processor. */
+	@Override
+	boolean isAccelerated() {
+		return false;
+	}
+
+	/** This toolkit's sprites are plain arrays; it keeps no memory pool. */
+	@Override
+	boolean usesMemoryPool() {
+		return false;
+	}
+
 	@Override
 	boolean isDetached() {
 		return this.canvas == null;

@@ -54,6 +54,11 @@ public abstract class GraphicsContext {
 	/** Writes the clip's left, top, right and bottom edges into the first four elements. */
 	abstract void getClip(int[] clip);
 
+	/** The same as getClip, under the name some callers use. */
+	void saveClip(int[] clip) {
+		this.getClip(clip);
+	}
+
 	/** Clips to the whole drawing surface. */
 	abstract void resetClip();
 
@@ -470,6 +475,12 @@ public abstract class GraphicsContext {
 
 	/** Lets go of the canvas, when it is not the one this toolkit draws onto. */
 	abstract void detach(java.awt.Canvas canvas, int unused);
+
+	/** Whether the toolkit draws through graphics hardware. */
+	abstract boolean isAccelerated();
+
+	/** Whether the toolkit keeps its textures in a memory pool of its own (see setMemoryPool). */
+	abstract boolean usesMemoryPool();
 
 	/** Whether the toolkit has no canvas to draw onto. */
 	abstract boolean isDetached();

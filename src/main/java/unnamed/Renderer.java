@@ -8,4 +8,10 @@ public class Renderer {
 
 	/** The font of overhead texts. */
 	static FontRenderer overheadFont;
+
+	/** The large font of map labels. */
+	static FontRenderer largeFont;
+
+	/** The font of the loading bar's text. */
+	static FontRenderer loadingFont;
 }
