@@ -261,6 +261,15 @@ public abstract class GraphicsContext {
 		return this.createModel(builder, flags, key, ambient, contrast);
 	}
 
+	/** The same as createModel, under the names some callers use. */
+	AnimSequence buildRenderModel(ModelBuilder builder, int flags, int key, int ambient, int contrast) {
+		return this.createModel(builder, flags, key, ambient, contrast);
+	}
+
+	AnimSequence createRender(ModelBuilder builder, int flags, int key, int ambient, int contrast) {
+		return this.createModel(builder, flags, key, ambient, contrast);
+	}
+
 	/** Queues the effects (particle emitters) attached to a drawn model, for this frame. */
 	abstract void addEffect(ConfigHolder effects);
 

@@ -49,6 +49,11 @@ public class ModelBuilder {
 	 * three unsigned short vertex indices, a type byte, a priority byte, a colour short, an alpha
 	 * byte and a texture short (-1 for none).
 	 */
+	/** The same as load, under the name some callers use. */
+	static ModelBuilder buildModel(ResourceCache2 archive, int id, int file) {
+		return load(archive, id, file);
+	}
+
 	static ModelBuilder load(ResourceCache2 archive, int id, int file) {
 		byte[] data = archive.getFile(id, file, 0);
 		if (data == null) {
