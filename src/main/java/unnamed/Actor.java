@@ -75,8 +75,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public ObjectPool2 hitQueue;
 	boolean modelLoaded;
 	public int[] jointMasks;
-	public int[] pendingRoute;
+	/** Queued with the primary sequence; cleared whenever that sequence is stopped. */
+	public int[] pendingSequence;
 	public AnimatorImpl movementHandler;
+	/** The movement animator under the names the sound and projectile code use. */
+	public final AnimatorImpl animation;
+	public final AnimatorImpl cursor;
 	public Animator pathHandler;
 	public AnimSlot[] animSlots;
 
@@ -1330,8 +1334,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 					* SlotSynchronizer.sharedHook.slotCount];
 			this.hitQueue = new ObjectPool2();
 			this.sequence = 85168539;
-			this.pendingRoute = null;
+			this.pendingSequence = null;
 			this.movementHandler = new AnimatorImpl(this, false);
+			this.animation = this.cursor = this.movementHandler;
 			this.pathHandler = new AnimatorImpl(this, false);
 			this.idleAnim = -1412690651;
 			this.walkAnim = 519101603;
@@ -3475,5 +3480,28 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.ape(" + ')');
 		}
+	}
+
+	/** Puts the actor at (x, y, z) in world units. */
+	public void setPosition(int x, float y, int z) {
+		Bounds target = Bounds.copy(getPlacement().stats);
+		target.set(x, y, z);
+		setTranslation(target);
+		target.release();
+	}
+
+	/** Drops the queued steps, as resetHitCounters does; the name LoadPhase uses. */
+	public final void resetMovement(byte unused) {
+		resetHitCounters(unused);
+	}
+
+	/** Turns the actor to the rotation given (a quaternion); the caller keeps the matrix. */
+	public void setOrientation(Matrix4 rotation) {
+		getPlacement().values.set(rotation);
+	}
+
+	/** Sets the actor's width in tiles, as getSize reads it. */
+	public void setSize(int size, int unused) {
+		this.size = size * 428014451;
 	}
 }

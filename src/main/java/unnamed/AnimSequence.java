@@ -98,4 +98,29 @@ public abstract class AnimSequence {
 	public abstract int getMaxY();
 
 	public abstract int getMaxZ();
+
+	/**
+	 * Draws the model with transform. state, when given, records the draw for picking; pass is
+	 * the render pass.
+	 */
+	public abstract void render(Matrix transform, ModelDrawState state, int pass);
+
+	/** The name some callers use for render. */
+	public final void draw(Matrix transform, ModelDrawState state, int pass) {
+		render(transform, state, pass);
+	}
+
+	/** The name EngineFacade uses for tint. */
+	public final void applyTint(int hue, int saturation, int lightness, int amount) {
+		tint(hue, saturation, lightness, amount);
+	}
+
+	/** The names location objects use for applyOffset. */
+	public final void setOffsets(int x, int y, int z, int amount) {
+		applyOffset(x, y, z, amount);
+	}
+
+	public final void applyOffsets(int x, int y, int z, int amount) {
+		applyOffset(x, y, z, amount);
+	}
 }

@@ -1853,7 +1853,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, dbmask,
 						ent.getDisplayName(true, -410020455),
 						ent.getName(false, (byte) 48),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 131072) != 0)
@@ -2107,7 +2107,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, -1911648844),
 						ent.getName(false, (byte) 70),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 8388608) != 0) {
@@ -2146,7 +2146,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, dbmask,
 						ent.getDisplayName(true, 138672021),
 						ent.getName(false, (byte) 88),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 131072) != 0)
@@ -2377,7 +2377,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, 633708602),
 						ent.getName(false, (byte) 2),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 8388608) != 0) {
@@ -2534,7 +2534,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, dbmask,
 						ent.getDisplayName(true, -655624425),
 						ent.getName(false, (byte) 13),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 131072) != 0)
@@ -2765,7 +2765,7 @@ public class EntitySyncManager {
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, -693350981),
 						ent.getName(false, (byte) 15),
-						ent.chatIcon, chat, (byte) 4);
+						ent.accountName, chat, (byte) 4);
 			ent.say(chat, 0, 0, (byte) 14);
 		}
 		if ((mask & 8388608) != 0) {

@@ -81,7 +81,7 @@ public class LoadPhase {
                actor.animSlots[i].animator.play(-1, -1712968128);
             }
 
-            actor.pendingRoute = null;
+            actor.pendingSequence = null;
             actor.rotationAngle = 0;
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
@@ -102,7 +102,7 @@ public class LoadPhase {
                actor.animSlots[i].animator.play(-1, -1546846346);
             }
 
-            actor.pendingRoute = null;
+            actor.pendingSequence = null;
             actor.rotationAngle = 0;
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;

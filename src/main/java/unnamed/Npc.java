@@ -28,6 +28,12 @@ public class Npc extends Actor {
     int jitterZ;
     int jitterX;
     int jitterY;
+    /** Draw state of each model, with one more after them for the shadow. */
+    ModelDrawState[] drawStates;
+    /** Whether the last draw showed a shadow or an animating model. */
+    boolean busy;
+    /** Variables the update blocks set for this NPC. */
+    public final AttributeTable variables = new AttributeTable();
 
     /**
      * Reads definition.flagged. A null definition throws, and the byte argument is ignored.
@@ -188,7 +194,7 @@ public class Npc extends Actor {
                     Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
-                    AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
+                    AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || null == animator) ? this.movementHandler : null;
                     short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
                     byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
                     // A definition's own shadow model replaces the shared one. Values of -1 or
@@ -920,7 +926,7 @@ public class Npc extends Actor {
             CollisionPool result = null;
             if (PlayerData.interfaceManager.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                 Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-                AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || null == animator) ? this.movementHandler : null;
+                AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || null == animator) ? this.movementHandler : null;
                 short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
                 byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
                 if (this.definition.shadowModelId > -1) {
@@ -1115,7 +1121,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte)1) ? this.pathHandler : null;
-        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         // Any rotation, roll rate or pitch rate adds bits 0x7 to the model request.
@@ -1206,7 +1212,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
@@ -1280,7 +1286,7 @@ public class Npc extends Actor {
         int originalFlags = flags;
         ObjectDefinition5 objectDef = this.getSequence(987292134);
         Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+        AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
         int rotXClamped = objectDef.sizeOffset * 772997165;
         int rotYClamped = objectDef.sizeScale * -361685393;
         if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
@@ -1739,7 +1745,7 @@ public class Npc extends Actor {
             int originalFlags = flags;
             ObjectDefinition5 objectDef = this.getSequence(987292134);
             Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
-            AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.exclusive || animator == null) ? this.movementHandler : null;
+            AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
             int rotXClamped = objectDef.sizeOffset * 772997165;
             int rotYClamped = objectDef.sizeScale * -361685393;
             if (0 != rotXClamped || rotYClamped != 0 || 0 != 2065607377 * objectDef.ambientBoost || 0 != -1948321635 * objectDef.clipFar) {
@@ -1810,5 +1816,23 @@ public class Npc extends Actor {
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.hn(").append(')').toString());
         }
+    }
+
+    /** Replaces drawStates with count fresh states. */
+    void ensureDrawStates(int count, int unused) {
+        this.drawStates = new ModelDrawState[count];
+        for (int i = 0; i < count; i++) {
+            this.drawStates[i] = new ModelDrawState();
+        }
+    }
+
+    /** Whether the NPC has a type to be drawn by. */
+    public boolean isActive(int unused) {
+        return this.definition != null;
+    }
+
+    /** Width in tiles, which moveTo centres the NPC by. */
+    public int getMoveType(byte unused) {
+        return this.getSize(0);
     }
 }

@@ -58,6 +58,18 @@ public class PlayerEntity extends Actor {
 	/** Equipment item ids and amounts, as the last update gave them. */
 	public int[] items;
 	public int[] itemAmounts;
+	/** The status the update block (mask 512) names; never null. */
+	public StatusKind status = StatusKind.DEFAULT;
+	/** Keyed values the update blocks set; pendingOps is the same table under its other name. */
+	public final AttributeTable attributes = new AttributeTable();
+	public final AttributeTable pendingOps = attributes;
+	/** The player's primary sequence animator: the same object as pathHandler. */
+	public final Animator animator;
+	/** The queued step tiles: the same arrays as pathX and pathY. */
+	public final int[] routeX;
+	public final int[] routeY;
+	/** The status byte the login reply gives the local player. */
+	public byte statusByte;
 
 	public PlayerEntity(LevelContext level) {
 		super(level, ConfigDecoder.sharedCache);
@@ -70,6 +82,9 @@ public class PlayerEntity extends Actor {
 		this.crawlSound = -580508117;
 		this.moveTypes = new byte[this.pathX.length];
 		this.kind = ValueKind.ZERO;
+		this.animator = this.pathHandler;
+		this.routeX = this.pathX;
+		this.routeY = this.pathY;
 	}
 
 	/** The player's slot in the client's player list. */

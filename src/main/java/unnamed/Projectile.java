@@ -189,7 +189,7 @@ public class Projectile extends LinkedNode2 {
             // or rotationX gives 2. A match with widthScale, heightScale, offsetX or depthScale
             // gives 3. Anything else gives 1. The first group is tested before the second, so a
             // frame in both counts as 2.
-            if(-1 != frameId && !p.targetNpc.animation.paused) {
+            if(-1 != frameId && !p.targetNpc.animation.active) {
                 if(frameId != objDef.offsetY * -1745904055 && frameId != 693667487 * objDef.offsetZ && frameId != objDef.rotationY * 1429307739 && frameId != objDef.rotationX * -902584607) {
                     newStatex = frameId == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == frameId || objDef.offsetX * -1941923055 == frameId || objDef.depthScale * -577577533 == frameId?3:1;
                 } else {
@@ -273,7 +273,7 @@ public class Projectile extends LinkedNode2 {
             int newState = 1;
             ObjectDefinition5 objDef = p.targetPlayer.getSequence(987292134);
             int frameId = p.targetPlayer.animation.getFrameId(-1097911535);
-            if(frameId != -1 && !p.targetPlayer.animation.paused) {
+            if(frameId != -1 && !p.targetPlayer.animation.active) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {
                     newState = objDef.widthScale * -2082103165 == frameId || objDef.heightScale * 2229057 == frameId || -1941923055 * objDef.offsetX == frameId || frameId == objDef.depthScale * -577577533?3:1;
                 } else {
@@ -569,7 +569,7 @@ public class Projectile extends LinkedNode2 {
         // ids instead of numbers. Not running or paused gives idleSound, the first group gives
         // crawlSound, the second gives walkSound, otherwise runSound. Any change
         // here must be kept in step with the state checks.
-        if(-1 != currentFrame && !npc.animation.paused) {
+        if(-1 != currentFrame && !npc.animation.active) {
             if(currentFrame != objDef.offsetY * -1745904055 && currentFrame != 693667487 * objDef.offsetZ && currentFrame != objDef.rotationY * 1429307739 && currentFrame != -902584607 * objDef.rotationX) {
                 if(currentFrame == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == currentFrame || currentFrame == objDef.offsetX * -1941923055 || -577577533 * objDef.depthScale == currentFrame) {
                     result = def.walkSound * -1270424669;
@@ -959,7 +959,7 @@ public class Projectile extends LinkedNode2 {
         int result = def.runSound * -947490405;
         ObjectDefinition5 objDef = npc.getSequence(987292134);
         int currentFrame = npc.animation.getFrameId(-1571734270);
-        if(-1 != currentFrame && !npc.animation.paused) {
+        if(-1 != currentFrame && !npc.animation.active) {
             if(currentFrame != objDef.offsetY * -1745904055 && currentFrame != 693667487 * objDef.offsetZ && currentFrame != objDef.rotationY * 1429307739 && currentFrame != -902584607 * objDef.rotationX) {
                 if(currentFrame == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == currentFrame || currentFrame == objDef.offsetX * -1941923055 || -577577533 * objDef.depthScale == currentFrame) {
                     result = def.walkSound * -1270424669;
@@ -1132,7 +1132,7 @@ public class Projectile extends LinkedNode2 {
         int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-1940375384);
-        if(-1 != currentFrame && !player.animation.paused) {
+        if(-1 != currentFrame && !player.animation.active) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
                     result = player.walkSound * -1221747931;
@@ -1215,7 +1215,7 @@ public class Projectile extends LinkedNode2 {
         int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-134269685);
-        if(-1 != currentFrame && !player.animation.paused) {
+        if(-1 != currentFrame && !player.animation.active) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
                     result = player.walkSound * -1221747931;
@@ -1237,7 +1237,7 @@ public class Projectile extends LinkedNode2 {
         int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getSequence(987292134);
         int currentFrame = player.animation.getFrameId(-222998345);
-        if(-1 != currentFrame && !player.animation.paused) {
+        if(-1 != currentFrame && !player.animation.active) {
             if(objDef.offsetY * -1745904055 != currentFrame && currentFrame != 693667487 * objDef.offsetZ && currentFrame != 1429307739 * objDef.rotationY && currentFrame != -902584607 * objDef.rotationX) {
                 if(objDef.widthScale * -2082103165 == currentFrame || currentFrame == objDef.heightScale * 2229057 || -1941923055 * objDef.offsetX == currentFrame || currentFrame == -577577533 * objDef.depthScale) {
                     result = player.walkSound * -1221747931;
@@ -1264,7 +1264,7 @@ public class Projectile extends LinkedNode2 {
             ObjectDefinition5 objDef = projectile.targetNpc.getSequence(987292134);
             int frameId = projectile.targetNpc.animation.getFrameId(-1487236706);
             int newState;
-            if(-1 != frameId && !projectile.targetNpc.animation.paused) {
+            if(-1 != frameId && !projectile.targetNpc.animation.active) {
                 if(frameId != objDef.offsetY * -1745904055 && frameId != 693667487 * objDef.offsetZ && frameId != objDef.rotationY * 1429307739 && frameId != objDef.rotationX * -902584607) {
                     newState = frameId == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == frameId || objDef.offsetX * -1941923055 == frameId || objDef.depthScale * -577577533 == frameId?3:1;
                 } else {
@@ -1325,7 +1325,7 @@ public class Projectile extends LinkedNode2 {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getSequence(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-1858369493);
-            if(frameId != -1 && !projectile.targetPlayer.animation.paused) {
+            if(frameId != -1 && !projectile.targetPlayer.animation.active) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {
                     newState = objDef.widthScale * -2082103165 == frameId || objDef.heightScale * 2229057 == frameId || -1941923055 * objDef.offsetX == frameId || frameId == objDef.depthScale * -577577533?3:1;
                 } else {
@@ -1385,7 +1385,7 @@ public class Projectile extends LinkedNode2 {
             ObjectDefinition5 objDef = projectile.targetNpc.getSequence(987292134);
             int frameId = projectile.targetNpc.animation.getFrameId(-575556987);
             int newState;
-            if(-1 != frameId && !projectile.targetNpc.animation.paused) {
+            if(-1 != frameId && !projectile.targetNpc.animation.active) {
                 if(frameId != objDef.offsetY * -1745904055 && frameId != 693667487 * objDef.offsetZ && frameId != objDef.rotationY * 1429307739 && frameId != objDef.rotationX * -902584607) {
                     newState = frameId == objDef.widthScale * -2082103165 || objDef.heightScale * 2229057 == frameId || objDef.offsetX * -1941923055 == frameId || objDef.depthScale * -577577533 == frameId?3:1;
                 } else {
@@ -1446,7 +1446,7 @@ public class Projectile extends LinkedNode2 {
             int newState = 1;
             ObjectDefinition5 objDef = projectile.targetPlayer.getSequence(987292134);
             int frameId = projectile.targetPlayer.animation.getFrameId(-641143835);
-            if(frameId != -1 && !projectile.targetPlayer.animation.paused) {
+            if(frameId != -1 && !projectile.targetPlayer.animation.active) {
                 if(-1745904055 * objDef.offsetY != frameId && frameId != 693667487 * objDef.offsetZ && 1429307739 * objDef.rotationY != frameId && frameId != -902584607 * objDef.rotationX) {
                     newState = objDef.widthScale * -2082103165 == frameId || objDef.heightScale * 2229057 == frameId || -1941923055 * objDef.offsetX == frameId || frameId == objDef.depthScale * -577577533?3:1;
                 } else {

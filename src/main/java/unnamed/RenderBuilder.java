@@ -134,7 +134,7 @@ public class RenderBuilder {
 				if ((flags & 1) != 0)
 					MessageDispatcher.showMessage(2, flags,
 							npc.getDisplayName(true, -1322066459),
-							npc.getName(false, (byte) 76), npc.chatIcon, string,
+							npc.getName(false, (byte) 76), npc.accountName, string,
 							(byte) 4);
 				npc.say(string, 0, 0, (byte) 14);
 			}
@@ -393,7 +393,7 @@ public class RenderBuilder {
 					MessageDispatcher.showMessage(
 							2, 0,
 							npc.getDisplayName(true, -1357116766),
-							npc.getName(false, (byte) 26), npc.chatIcon, string,
+							npc.getName(false, (byte) 26), npc.accountName, string,
 							(byte) 4);
 				npc.say(string, 0, 0, (byte) 14);
 			}

@@ -11,4 +11,6 @@ public class SpawnState {
 	public int orientation;
 	public int sequence;
 	public boolean flagged;
+	/** The player's status when it left view. */
+	public StatusKind status;
 }

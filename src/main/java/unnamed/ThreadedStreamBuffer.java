@@ -666,7 +666,7 @@ public class ThreadedStreamBuffer implements Runnable {
 			int id = def.runSound * -947490405;
 			ObjectDefinition5 appearance = npc.getSequence(987292134);
 			int cursor = npc.cursor.getIndex( -572230776 );
-			if( -1 == cursor || npc.cursor.exhausted ) {
+			if( -1 == cursor || npc.cursor.active ) {
 				id = 901410897 * def.idleSound;
 			}
 			else

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The keyed values a player update block carries (key, value) for one entity. A block either
+ * replaces the whole set (clear, then put) or adds to it.
+ */
+public class AttributeTable {
+
+	final Map<Integer, Object> values = new HashMap<>();
+
+	/** Drops every value. */
+	public void clear(int unused) {
+		values.clear();
+	}
+
+	/** Sets the value of key, replacing any it had. */
+	public void put(int key, Object value, int unused) {
+		values.put(key, value);
+	}
+
+	/** The name the NPC update uses for put. */
+	public void set(int key, Object value, int unused) {
+		put(key, value, unused);
+	}
+
+	/** The value of key, null when there is none. */
+	public Object get(int key) {
+		return values.get(key);
+	}
+
+	/** The name the second player update copy uses for clear. */
+	public void clearOps(int unused) {
+		clear(unused);
+	}
+
+	/** The name the second player update copy uses for put. */
+	public void addOp(int key, Object value, int unused) {
+		put(key, value, unused);
+	}
+}
