@@ -75,8 +75,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public ObjectPool2 hitQueue;
 	boolean modelLoaded;
 	public int[] jointMasks;
-	/** Queued with the primary sequence; cleared whenever that sequence is stopped. */
-	public int[] pendingSequence;
+	public int[] pendingRoute;
 	public AnimatorImpl movementHandler;
 	/** The movement animator under the names the sound and projectile code use. */
 	public final AnimatorImpl animation;
@@ -1334,7 +1333,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 					* SlotSynchronizer.sharedHook.slotCount];
 			this.hitQueue = new ObjectPool2();
 			this.sequence = 85168539;
-			this.pendingSequence = null;
+			this.pendingRoute = null;
 			this.movementHandler = new AnimatorImpl(this, false);
 			this.animation = this.cursor = this.movementHandler;
 			this.pathHandler = new AnimatorImpl(this, false);

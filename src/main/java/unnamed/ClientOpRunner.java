@@ -518,12 +518,12 @@ public class ClientOpRunner {
                 // check.
                 for (int clientId = 0; clientId < client.players.length; clientId++) {
                     if (client.players[clientId] != null) {
-                        client.players[clientId].pendingSequence = null;
+                        client.players[clientId].pendingRoute = null;
                         client.players[clientId].animator.play(-1, -2051723735);
                     }
                 }
                 for (int id = 0; id < client.interfaceCount * 74471137; id++) {
-                    ((Actor) client.npcSlots[id].value).pendingSequence = null;
+                    ((Actor) client.npcSlots[id].value).pendingRoute = null;
                     ((Actor) client.npcSlots[id].value).pathHandler.play(-1, -1747173813);
                 }
                 connection.pendingRequest = null;

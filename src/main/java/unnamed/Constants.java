@@ -1893,22 +1893,22 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				// entryCount grows only when a new group is registered. Entries that join an
@@ -1918,7 +1918,7 @@ public class Constants {
 		} else {
 			// Entries flagged z, or with empty text, are never merged. Each one gets its own
 			// group.
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
@@ -1937,24 +1937,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
@@ -1970,24 +1970,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
@@ -2003,24 +2003,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
@@ -2108,10 +2108,10 @@ public class Constants {
 		if (!Constants.disabled && null != entry) {
 			// Returns u unless u is null or empty and q is non-empty. It returns "" while the menu
 			// is open or when the entry is null.
-			if (null != entry.u && entry.u.length() != 0 || null == entry.q || entry.q.length() <= 0) {
-				return entry.u;
+			if (null != entry.title && entry.title.length() != 0 || null == entry.label || entry.label.length() <= 0) {
+				return entry.title;
 			}
-			return entry.q;
+			return entry.label;
 		}
 		return "";
 	}
@@ -2204,8 +2204,8 @@ public class Constants {
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
 			for (NetEvent entry = (NetEvent) Constants.entries.first(1074724110); entry != null; entry = (NetEvent) Constants.entries.next(884265958)) {
-				if (642285985 * entry.f == 23) {
-					entry.q = StreamBuffer.colorTag(16777215, 1357006155) + text;
+				if (642285985 * entry.count == 23) {
+					entry.label = StreamBuffer.colorTag(16777215, 1357006155) + text;
 					return;
 				}
 			}

@@ -1863,7 +1863,7 @@ public class EntitySyncManager {
 			int[] hp = new int[4];
 			for (int i = 0; i < 4; i++)
 				hp[i] = buf.readMixedShort((byte) -97);
-			HitSplatSync.apply(ent, hp, buf.readAddedUnsignedByte((byte) 84), false,
+			MapEntryOp.applyRouteOp(ent, hp, buf.readAddedUnsignedByte((byte) 84), false,
 					2110530720);
 		}
 		if (0 != (mask & 16384)) {
@@ -2155,7 +2155,7 @@ public class EntitySyncManager {
 			int[] hp = new int[4];
 			for (int i = 0; i < 4; i++)
 				hp[i] = buf.readMixedShort((byte) -47);
-			HitSplatSync.apply(ent, hp, buf.readAddedUnsignedByte((byte) 93), false,
+			MapEntryOp.applyRouteOp(ent, hp, buf.readAddedUnsignedByte((byte) 93), false,
 					2084333110);
 		}
 		if (0 != (mask & 16384)) {
@@ -2543,7 +2543,7 @@ public class EntitySyncManager {
 			int[] hp = new int[4];
 			for (int i = 0; i < 4; i++)
 				hp[i] = buf.readMixedShort((byte) -14);
-			HitSplatSync.apply(ent, hp, buf.readAddedUnsignedByte((byte) 49), false,
+			MapEntryOp.applyRouteOp(ent, hp, buf.readAddedUnsignedByte((byte) 49), false,
 					2145173064);
 		}
 		if (0 != (mask & 16384)) {

@@ -81,7 +81,7 @@ public class LoadPhase {
                actor.animSlots[i].animator.play(-1, -1712968128);
             }
 
-            actor.pendingSequence = null;
+            actor.pendingRoute = null;
             actor.rotationAngle = 0;
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;
@@ -102,7 +102,7 @@ public class LoadPhase {
                actor.animSlots[i].animator.play(-1, -1546846346);
             }
 
-            actor.pendingSequence = null;
+            actor.pendingRoute = null;
             actor.rotationAngle = 0;
             actor.spawnX = 0;
             frame = StanceTable.standard.frame;

@@ -345,7 +345,7 @@ public class Npc extends Actor {
         // sequence. The same goes for chained slot animations whose linked animation is in state
         // 1.
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-26947).state * -574431101 == 1) {
-            this.pendingSequence = null;
+            this.pendingRoute = null;
             this.pathHandler.play(-1, -2002947501);
         }
 
@@ -421,7 +421,7 @@ public class Npc extends Actor {
             }
 
             if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-727).state * -574431101 == 1) {
-                this.pendingSequence = null;
+                this.pendingRoute = null;
                 this.pathHandler.play(-1, -2023947772);
             }
 
@@ -763,7 +763,7 @@ public class Npc extends Actor {
         }
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short)-4228).state * -574431101 == 1) {
-            this.pendingSequence = null;
+            this.pendingRoute = null;
             this.pathHandler.play(-1, -1226937603);
         }
 
@@ -1406,7 +1406,7 @@ public class Npc extends Actor {
             }
 
             if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -27466).state * -574431101 == 1) {
-                this.pendingSequence = null;
+                this.pendingRoute = null;
                 this.pathHandler.play(-1, -1780779863);
             }
 
@@ -1466,7 +1466,7 @@ public class Npc extends Actor {
         }
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -11854).state * -574431101 == 1) {
-            this.pendingSequence = null;
+            this.pendingRoute = null;
             this.pathHandler.play(-1, -1740032130);
         }
 
@@ -1523,7 +1523,7 @@ public class Npc extends Actor {
         }
 
         if (this.pathHandler.isActive(-891318163) && this.pathHandler.getSequence((short) -7210).state * -574431101 == 1) {
-            this.pendingSequence = null;
+            this.pendingRoute = null;
             this.pathHandler.play(-1, -483267477);
         }
 

@@ -1728,7 +1728,7 @@ public final class ResourceCache2 {
 						icons[j] = buffer.readOptionalId((byte) -92);
 					}
 
-					NpcEffects.applyIcons(npc, icons, buffer.readFlagByte((byte) 44), true, 1857293809);
+					MapEntryOp.applyRouteOp(npc, icons, buffer.readFlagByte((byte) 44), true, 1857293809);
 				}
 
 				if (0 != (flags & 0x100000)) {
