@@ -3,6 +3,18 @@ package unnamed;
 public class SceneRenderer {
     static boolean hideUi = false;
 
+    /** The clip saved while the minimap image is drawn, put back afterwards: left, top, right, bottom. */
+    static int[] clip = new int[4];
+
+    /** Draws the minimap image into a render buffer in one pass instead of chunk by chunk. */
+    static boolean useRenderBuffer;
+
+    /** Shows each minimap chunk on screen as it is drawn. */
+    static boolean debug;
+
+    /** The map icons queued for the minimap image being built. */
+    static EntryRegistry pendingMoves = new EntryRegistry();
+
     static boolean captureMode = false;
 
     public static int cameraY = 1453681537;
@@ -1628,7 +1640,7 @@ public class SceneRenderer {
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
                 for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(ClanChat.members[_index].name)) {
+                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
                         isClanMember = true;
                         break;
                     }
@@ -1834,7 +1846,7 @@ public class SceneRenderer {
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
                 for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(ClanChat.members[_index].name)) {
+                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
                         isClanMember = true;
                         break;
                     }
