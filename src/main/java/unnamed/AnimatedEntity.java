@@ -10,6 +10,8 @@ public class AnimatedEntity extends SceneObject {
 	boolean		finished;
 	
 	AnimationModel	model;
+	/** Draw state of the entity's model. */
+	final ModelDrawState[]	renderArgs = { new ModelDrawState() };
 
 	public AnimatedEntity(LevelContext context, int sequenceId, int startFrame, int plane, int level, int x, int y, int z, int minTileX, int maxTileX, int minTileZ, int maxTileZ, int flags, boolean restart, int variant) {
 		super(context, plane, level, x, y, z, minTileX, maxTileX, minTileZ, maxTileZ, false, (byte) 0);
@@ -431,7 +433,7 @@ public class AnimatedEntity extends SceneObject {
 			if (this.model != null) {
 				this.model.updateA(context, client.cycleCounter, parts, commands, false);
 				// Bounds are reapplied every frame because a recreated model starts without them.
-				this.model.setBounds(this.plane, this.minTileX, this.maxTileX, this.minTileZ, this.maxTileZ);
+				this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apq.o()");
@@ -451,7 +453,7 @@ public class AnimatedEntity extends SceneObject {
 
 		if (this.model != null) {
 			this.model.updateA(context, client.cycleCounter, parts, commands, false);
-			this.model.setBounds(this.plane, this.minTileX, this.maxTileX, this.minTileZ, this.maxTileZ);
+			this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
 		}
 
 	}

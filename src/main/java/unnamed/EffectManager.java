@@ -955,8 +955,8 @@ public class EffectManager {
 
                if (-1 != 703955595 * soundSet.remoteVolumePercent) {
                   int ownerIndex = 0;
-                  if (source instanceof ActorEntity) {
-                     ownerIndex = ((ActorEntity)source).getIndex((short)-20175);
+                  if (source instanceof PlayerEntity) {
+                     ownerIndex = ((PlayerEntity)source).getIndex((short)-20175);
                   } else if (source instanceof AnimatedEntity) {
                      ownerIndex = ((AnimatedEntity)source).getOwnerIndex(84245561);
                   } else if (source instanceof OwnedEntity) {
@@ -2086,8 +2086,8 @@ public class EffectManager {
 
             if (-1 != 703955595 * soundSet.remoteVolumePercent) {
                int ownerIndex = 0;
-               if (source instanceof ActorEntity) {
-                  ownerIndex = ((ActorEntity)source).getIndex((short)-16513);
+               if (source instanceof PlayerEntity) {
+                  ownerIndex = ((PlayerEntity)source).getIndex((short)-16513);
                } else if (source instanceof AnimatedEntity) {
                   ownerIndex = ((AnimatedEntity)source).getOwnerIndex(84245561);
                } else if (source instanceof OwnedEntity) {
@@ -2157,8 +2157,8 @@ public class EffectManager {
 
             if (-1 != 703955595 * soundSet.remoteVolumePercent) {
                int ownerIndex = 0;
-               if (source instanceof ActorEntity) {
-                  ownerIndex = ((ActorEntity)source).getIndex((short)-26274);
+               if (source instanceof PlayerEntity) {
+                  ownerIndex = ((PlayerEntity)source).getIndex((short)-26274);
                } else if (source instanceof AnimatedEntity) {
                   ownerIndex = ((AnimatedEntity)source).getOwnerIndex(84245561);
                } else if (source instanceof OwnedEntity) {

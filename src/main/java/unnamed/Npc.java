@@ -1831,6 +1831,11 @@ public class Npc extends Actor {
         return this.definition != null;
     }
 
+    /** The NPC's placement as a matrix: getTransform under the name the minimap code uses. */
+    public PlacementMatrix getLocator() {
+        return this.getTransform();
+    }
+
     /** Width in tiles, which moveTo centres the NPC by. */
     public int getMoveType(byte unused) {
         return this.getSize(0);

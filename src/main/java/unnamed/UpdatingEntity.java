@@ -33,7 +33,7 @@ public class UpdatingEntity extends OpHandler {
 			FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
 			// The controller is rebuilt only when the kind changes. A LogoutException is printed
 			// and decoding goes on, since the kind byte was already consumed.
-			if (cameraKind != currentCameraKind) {
+			if (cameraKind != this.cameraKind) {
 				try {
 					createController(cameraKind, true, (byte) 46);
 				} catch (LogoutException logoutexception) {
@@ -44,7 +44,7 @@ public class UpdatingEntity extends OpHandler {
 
 		if (0 != (mask & 16)) {
 			DisplayMode viewKind = OpcodeLookup.forId(buf.readUnsignedByte(275397242), (byte) 81);
-			if (currentViewKind != viewKind) {
+			if (this.viewKind != viewKind) {
 				try {
 					createView(viewKind, true, (byte) -43);
 				} catch (LogoutException logoutexception) {
@@ -113,11 +113,11 @@ public class UpdatingEntity extends OpHandler {
 						boolean addNewActor = true;
 						// The first actor with a matching id is updated in place. A new one is
 						// created only when none matches.
-						Iterator<Actor> actorsIter = actors.iterator();
+						Iterator<SceneActor> actorsIter = actors.iterator();
 
 						while (actorsIter.hasNext()) {
-							Actor actor = actorsIter.next();
-							if (actorId == 465562703 * actor.id) {
+							SceneActor actor = actorsIter.next();
+							if (actorId == 465562703 * actor.key) {
 								actor.update(buf, -2139377819);
 								addNewActor = false;
 								break;
@@ -186,7 +186,7 @@ public class UpdatingEntity extends OpHandler {
 			setState(ControlState.forValue(mask & 1, 417680192), (byte) 0);
 			if (0 != (mask & 8)) {
 				FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
-				if (cameraKind != currentCameraKind) {
+				if (cameraKind != this.cameraKind) {
 					try {
 						createController(cameraKind, true, (byte) 88);
 					} catch (LogoutException logoutexception) {
@@ -197,7 +197,7 @@ public class UpdatingEntity extends OpHandler {
 
 			if (0 != (mask & 16)) {
 				DisplayMode viewKind = OpcodeLookup.forId(buf.readUnsignedByte(275397242), (byte) 65);
-				if (currentViewKind != viewKind) {
+				if (this.viewKind != viewKind) {
 					try {
 						createView(viewKind, true, (byte) -94);
 					} catch (LogoutException logoutexception) {
@@ -259,11 +259,11 @@ public class UpdatingEntity extends OpHandler {
 						} else {
 							NetworkWriter actorKind = ArchiveTable.forId(buf.readUnsignedByte(275397242), 1739554461);
 							boolean addNewActor = true;
-							Iterator<Actor> actorsIter = actors.iterator();
+							Iterator<SceneActor> actorsIter = actors.iterator();
 
 							while (actorsIter.hasNext()) {
-								Actor actor = actorsIter.next();
-								if (actorId == 465562703 * actor.id) {
+								SceneActor actor = actorsIter.next();
+								if (actorId == 465562703 * actor.key) {
 									actor.update(buf, -268009584);
 									addNewActor = false;
 									break;
@@ -373,7 +373,7 @@ public class UpdatingEntity extends OpHandler {
 		setState(ControlState.forValue(mask & 1, 417680192), (byte) 7);
 		if (0 != (mask & 8)) {
 			FlagMode cameraKind = FlagMode.byIndex(buf.readUnsignedByte(275397242));
-			if (cameraKind != currentCameraKind) {
+			if (cameraKind != this.cameraKind) {
 				try {
 					createController(cameraKind, true, (byte) 90);
 				} catch (LogoutException logoutexception) {
@@ -384,7 +384,7 @@ public class UpdatingEntity extends OpHandler {
 
 		if (0 != (mask & 16)) {
 			DisplayMode viewKind = OpcodeLookup.forId(buf.readUnsignedByte(275397242), (byte) 51);
-			if (currentViewKind != viewKind) {
+			if (this.viewKind != viewKind) {
 				try {
 					createView(viewKind, true, (byte) -81);
 				} catch (LogoutException logoutexception) {
@@ -446,11 +446,11 @@ public class UpdatingEntity extends OpHandler {
 					} else {
 						NetworkWriter actorKind = ArchiveTable.forId(buf.readUnsignedByte(275397242), 1584887582);
 						boolean addNewActor = true;
-						Iterator<Actor> actorsIter = actors.iterator();
+						Iterator<SceneActor> actorsIter = actors.iterator();
 
 						while (actorsIter.hasNext()) {
-							Actor actor = actorsIter.next();
-							if (actorId == 465562703 * actor.id) {
+							SceneActor actor = actorsIter.next();
+							if (actorId == 465562703 * actor.key) {
 								actor.update(buf, -359221835);
 								addNewActor = false;
 								break;
