@@ -598,7 +598,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// A negative spellId has no definition, so priorityMode stays -1. A hit that arrives
 			// while every slot is busy is then dropped.
 			if (spellId >= 0) {
-				HitSplatDefinition effectDef = ExpiringIntCache.sharedStore
+				ObjectDefinition4 effectDef = ExpiringIntCache.sharedStore
 						.get(spellId, -35605792);
 				priorityMode = -1436129967 * effectDef.scale;
 				priorityTime = -1015807599 * effectDef.animationId;
@@ -718,7 +718,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (previousEntry == null) {
 				hitQueue.addNode(newEntry, (byte) 42);
 			} else {
-				OpHandler.insertBefore(newEntry, previousEntry, (byte) -104);
+				OpHandler.linkBefore(newEntry, previousEntry, (byte) -104);
 			}
 
 			newEntry.insertOrUpdate(hitValue + currentTime, maxDuration,
@@ -2264,7 +2264,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (previousEntry == null) {
 			hitQueue.addNode(newEntry, (byte) 125);
 		} else {
-			OpHandler.insertBefore(newEntry, previousEntry, (byte) -91);
+			OpHandler.linkBefore(newEntry, previousEntry, (byte) -91);
 		}
 		newEntry.insertOrUpdate(hitValue + currentTime, maxDuration, duration,
 				hitType, (byte) -83);
@@ -3332,7 +3332,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		int priorityMode = -1;
 		int priorityTime = 0;
 		if (spellId >= 0) {
-			HitSplatDefinition effectDef = ExpiringIntCache.sharedStore
+			ObjectDefinition4 effectDef = ExpiringIntCache.sharedStore
 					.get(spellId, -35605792);
 			priorityMode = -1436129967 * effectDef.scale;
 			priorityTime = -1015807599 * effectDef.animationId;

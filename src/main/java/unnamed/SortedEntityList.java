@@ -1,12 +1,12 @@
 package unnamed;
 
-public class SortedEntityList extends BaseContainer {
+public class SortedEntityList extends LinkedNode4 {
 
 	public static Template[] templates; 
     NodeList entries;
-	public World world;
+	public EntityCache world;
 
-	public SortedEntityList(World world) {
+	public SortedEntityList(EntityCache world) {
 		try {
 			this.entries = new NodeList();
 			this.world = world;
@@ -45,7 +45,7 @@ public class SortedEntityList extends BaseContainer {
 				// The entry is inserted first and the head is evicted afterwards. A full list
 				// therefore stays at the same count, and the entry just placed after the head
 				// survives.
-				OpHandler.insertAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -16);
+				LinkedNodeHandler.linkNodeAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -16);
 				if (entityCount >= GameSettings.preferences.maxTimedEntries * -2063752627) {
 					this.entries.first(387819756).unlink(1800024295);
 				}
@@ -113,7 +113,7 @@ public class SortedEntityList extends BaseContainer {
 				this.entries.add(new Bounds2(key, firstValue, secondValue, thirdValue), (byte) 119);
 			}
 		} else {
-			OpHandler.insertAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -46);
+			LinkedNodeHandler.linkNodeAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -46);
 			if (entityCount >= GameSettings.preferences.maxTimedEntries * -2063752627) {
 				this.entries.first(-102713068).unlink(2010809931);
 			}
@@ -142,7 +142,7 @@ public class SortedEntityList extends BaseContainer {
 				this.entries.add(new Bounds2(key, firstValue, secondValue, thirdValue), (byte) 104);
 			}
 		} else {
-			OpHandler.insertAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -14);
+			LinkedNodeHandler.linkNodeAfter(new Bounds2(key, firstValue, secondValue, thirdValue), insertAfter, (byte) -14);
 			if (entityCount >= GameSettings.preferences.maxTimedEntries * -2063752627) {
 				this.entries.first(1437613205).unlink(2123261966);
 			}
@@ -203,5 +203,10 @@ public class SortedEntityList extends BaseContainer {
 
 	public boolean isFull() {
 		return this.entries.isEmpty(-177085806);
+	}
+
+	/** Takes the list out of the actor's hit queue (as unlink does). */
+	public void remove(int unused) {
+		unlink(unused);
 	}
 }
