@@ -338,7 +338,7 @@ public class ActorRef {
 
 			while (iterator.hasNext()) {
 				TargetEntity entity = (TargetEntity) iterator.next();
-				scene.removeEntities(entity.plane, entity.tileX, entity.tileY, new SameInstanceMatcher(entity), 1209406250);
+				scene.removeEntities(entity.plane, entity.minX, entity.minY, new SameInstanceMatcher(entity), 1209406250);
 			}
 
 		}
@@ -350,7 +350,7 @@ public class ActorRef {
 
 			while (iterator.hasNext()) {
 				TargetEntity entity = (TargetEntity) iterator.next();
-				scene.removeEntities(entity.plane, entity.tileX, entity.tileY, new SameInstanceMatcher(entity), -733151012);
+				scene.removeEntities(entity.plane, entity.minX, entity.minY, new SameInstanceMatcher(entity), -733151012);
 			}
 
 		}
@@ -541,7 +541,7 @@ public class ActorRef {
 
 				while (iterator.hasNext()) {
 					TargetEntity entity = (TargetEntity) iterator.next();
-					scene.removeEntities(entity.plane, entity.tileX, entity.tileY, new SameInstanceMatcher(entity), -952523748);
+					scene.removeEntities(entity.plane, entity.minX, entity.minY, new SameInstanceMatcher(entity), -952523748);
 				}
 
 			}

@@ -244,6 +244,11 @@ public class AnimationModel {
 		this.layer = newLayer;
 	}
 
+	/** Sets the layer (plane) the effects are drawn on, as setLayer does; the tile bounds are not kept. */
+	public void setBounds(int plane, int minX, int maxX, int minZ, int maxZ) {
+		this.setLayer(plane, minX, maxX, minZ, maxZ);
+	}
+
 	void resetState() {
 		this.disposed = true;
 

@@ -1359,4 +1359,39 @@ public class Animator {
          throw ErrorReporter.wrap(e, new StringBuilder().append("xm.w(").append(')').toString());
       }
    }
+
+   /** The sequence starts as playSound starts it; the name AnimatedEntity uses. */
+   public final void start(int soundId, int delay, int mode, boolean pickRandomPosition, int dummy) {
+      this.playSound(soundId, delay, mode, pickRandomPosition, dummy);
+   }
+
+   /** Takes over the other animator's playback, as copyFrom does. */
+   public final void start(Animator other, int dummy) {
+      this.copyFrom(other, dummy);
+   }
+
+   /** Whether the frames for the current position are loaded: isActive under its other name. */
+   final boolean isReady(int dummy) {
+      return this.isActive(dummy);
+   }
+
+   /*
+    * The names an interface component's animation is driven by: it is set up with play, stepped
+    * with advance each cycle, and started over (resetPlayback) once finished.
+    */
+   public final void setup(int soundId, int dummy) {
+      this.play(soundId, dummy);
+   }
+
+   public final boolean accepts(int ticks, byte dummy) {
+      return this.advance(ticks, dummy);
+   }
+
+   public final boolean canRun(int dummy) {
+      return this.isFinished(dummy);
+   }
+
+   public final void fire(short dummy) {
+      this.resetPlayback(dummy);
+   }
 }
