@@ -298,7 +298,7 @@ public class ScriptOps2 {
             if (client.selectedMode * 2096110063 != 2 || index >= client.clanCount * -1023281093) {
                 reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = 0;
             } else {
-                reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = -121593785 * client.listEntries[index].value;
+                reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = -121593785 * client.listEntries[index].world;
             }
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "gf.xs(" + ')');

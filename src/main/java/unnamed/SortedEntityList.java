@@ -4,9 +4,9 @@ public class SortedEntityList extends BaseContainer {
 
 	public static Template[] templates; 
     NodeList entries;
-	public World world;
+	public EntityCache world;
 
-	public SortedEntityList(World world) {
+	public SortedEntityList(EntityCache world) {
 		try {
 			this.entries = new NodeList();
 			this.world = world;
@@ -77,7 +77,7 @@ public class SortedEntityList extends BaseContainer {
 
 			// The entry stays valid before start + duration + world grace time. With start 100,
 			// duration 20 and grace 5, timestamp 124 returns it and 125 unlinks it.
-			if (timestamp < tail.left * 356183719 + tail.bottom * 673343315 + 997592597 * this.world.graceTime)
+			if (timestamp < tail.left * 356183719 + tail.bottom * 673343315 + 997592597 * this.world.scaleBits)
 				return tail;
 
 			tail.unlink(1794365379);
@@ -163,7 +163,7 @@ public class SortedEntityList extends BaseContainer {
 			next = nextnext;
 		}
 
-		if (timestamp < next.left * 356183719 + next.bottom * 673343315 + 997592597 * world.graceTime) {
+		if (timestamp < next.left * 356183719 + next.bottom * 673343315 + 997592597 * world.scaleBits) {
 			return next;
 		} 
 		next.unlink(1621887166);
@@ -182,7 +182,7 @@ public class SortedEntityList extends BaseContainer {
 			nextnextnext.unlink(1820112832);
 			nextnextnext = prevPrev;
 		}
-		if (nextnextnext.left * 356183719 + nextnextnext.bottom * 673343315 + 997592597 * world.graceTime > timestamp) {
+		if (nextnextnext.left * 356183719 + nextnextnext.bottom * 673343315 + 997592597 * world.scaleBits > timestamp) {
 			return nextnextnext;
 		}
 		nextnextnext.unlink(1868843376);

@@ -258,7 +258,7 @@ public class WorldObject extends SceneNode implements Interactive {
      * state is built after super() and is used by nearly every override. Nothing may reach this
      * node before the constructor finishes.
      */
-    public WorldObject(World world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
+    public WorldObject(LevelContext world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
                        int y, int z, boolean dynamic, int type, int rotation, int extraValue, int extraFlags) {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {

@@ -243,6 +243,22 @@ public class client extends Applet {
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	public static ObjectDecoder fontCache;
 	public static Component activeComponent;
+	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
+	public static FileHandle cacheFile;
+	/** A player waiting to be flushed out of the scene. */
+	public static PlayerEntity pendingPlayer;
+	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
+	@SuppressWarnings("unchecked")
+	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
+	public static Component screenSize, viewport;
+	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
+	public static java.awt.Rectangle[] componentBounds = new java.awt.Rectangle[100];
+	static {
+		for (int i = 0; i < componentBounds.length; i++) {
+			componentBounds[i] = new java.awt.Rectangle();
+		}
+	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs;
 	public static byte[] sessionBytes;
@@ -514,6 +530,8 @@ public class client extends Applet {
 	public static PlayerEntity[] npcs = players, actors = players, npc2List = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
+	/** clanEntries under the names the list script ops use. */
+	public static Friend[] listEntries = clanEntries, slots = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * What the loading screen runs when it starts, stops, pauses, resumes or gets an event: the
+ * release of its offscreen buffer.
+ */
+public class Scheduler {
+
+	/**
+	 * Releases the offscreen buffer the loading screen and the message bar draw into, so the next
+	 * draw makes it again at the canvas's current size.
+	 */
+	static void process(int dummy) {
+		if (OffscreenBuffer.image != null) {
+			OffscreenBuffer.image.flush();
+			OffscreenBuffer.image = null;
+		}
+	}
+}
