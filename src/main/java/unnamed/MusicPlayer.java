@@ -44,6 +44,35 @@ public class MusicPlayer {
 	}
 
 	/**
+	 * The page functions the client calls by name: instance for the settings hook and the music
+	 * updates, browser for the link window, launcher for the login message and worker when a live
+	 * session starts. Each is its own tag, so each names its own function.
+	 */
+	public static final MusicPlayer instance = TAG_1, browser = TAG_2, launcher = TAG_3, worker = TAG_5;
+
+	/** The function's name (getTag). */
+	public String getName(int ignored) {
+		return this.getTag(ignored);
+	}
+
+	public String getContext(int ignored) {
+		return this.getTag(ignored);
+	}
+
+	/** Calls the function, discarding its result and any failure (invokeQuietly). */
+	public void start(int ignored) {
+		this.invokeQuietly(ignored);
+	}
+
+	public void clear(int ignored) {
+		this.invokeQuietly(ignored);
+	}
+
+	public void update(int ignored) {
+		this.invokeQuietly(ignored);
+	}
+
+	/**
 	 * The name is an underscore followed by the decoded tag.
 	 */
 	public String getTag(int ignored) {
