@@ -10,6 +10,8 @@ public class Base64Alphabet {
 	public static char[] chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
 	public static ResourceCache2 interfaceArchive;
 	public static int[] indexTable = new int[128];
+	/** A sprite dropped, like the other cached sprites, when the cached state is reset. */
+	public static WidgetComponent sharedAlphabet;
 
 	static {
 		java.util.Arrays.fill(indexTable, -1);

@@ -199,6 +199,29 @@ public class SceneHost {
 		return this.offsets;
 	}
 
+	/** getOffsets under the names callers use. */
+	public LocationOffset current(short dummy) {
+		return this.offsets;
+	}
+
+	public LocationOffset get(short dummy) {
+		return this.offsets;
+	}
+
+	/** The base under the name the action packets use. */
+	public InterfaceUpdater current(int dummy) {
+		return this.base;
+	}
+
+	/** getLocTypes under the names the settings and reset code use. */
+	public CacheStore2 getLayer(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getCache(int dummy) {
+		return this.mapStore;
+	}
+
 	public void setOffsets(LocationOffset offsets) {
 		this.offsets = offsets;
 	}

@@ -1,57 +1,86 @@
 package unnamed;
 
 /**
- * Implementations set the units for volume, seek position and the long time arguments. Nothing in
- * this interface fixes a range for them.
+ * A loading screen (LoadingScreen, or a sprite animation): its life-cycle calls, its draw call and
+ * what the screen switcher (TickRunnable) asks of it. The times are the switcher's clock. The
+ * default methods are the names the switcher and the loader list call.
  */
 public interface Screen {
 
-	void flush();
+	void onStart();
 
-	void setVolumeLevel(int aVolume);
+	void onTick(int dummy);
 
-	void setPlaybackState(boolean aValid, int aVolume);
+	void onPause();
 
-	void setSeekPosition(int aSamplingRate);
+	int getOpacity();
 
-	void stopPlayback();
+	void onCreate();
 
-	int getTrackLength(int aStatus);
+	void onDestroy();
 
-	void resumePlayback();
+	boolean isFinished(long time);
 
-	boolean isSampleReady(long aTime);
+	int getSpacing();
 
-	void setLooping(boolean aComplete);
+	boolean isSkippable(long time);
 
-	int getActiveChannels();
+	boolean isCancelable(long time);
 
-	int getBufferedCount(int aViewAngle);
+	void onResume();
 
-	boolean isTimeReached(long aTicks);
+	/** How much of the screen has loaded, in percent; 100 when it can be shown. */
+	int getProgressLimit(int dummy);
 
-	void open();
+	/** Draws the screen; force redraws all of it. */
+	void render(boolean force, int dummy);
 
-	void releaseResources();
+	int getLoadPriority();
 
-	int getPriority();
+	/** How long, in ms, the cross-fade away from this screen lasts (0: none). */
+	int getIndent(int dummy);
 
-	int getAvailableVoices();
+	/** Whether the screen has what it needs to be shown. */
+	boolean isReady(long time);
 
-	void pausePlayback();
+	/** The screen is being let go after a switch away from it. */
+	void onEvent(int dummy);
 
-	boolean isTimestampPassed(long aTime);
+	int getDelay();
 
-	void setEnabledState(boolean aValue);
+	int getMinWidth();
 
-	boolean isFrameAvailable(long aClock);
+	int getMinHeight();
 
-	int getLatency();
+	int getMaxProgress();
 
-	int getChannelCount();
+	void loadAssets(boolean force);
 
-	int getSampleRate();
+	void reloadAssets(boolean force);
 
-	int getMaxVoices();
+	void onStop();
 
+	default void setVolumeLevel(int dummy) {
+		this.onTick(dummy);
+	}
+
+	default void setPlaybackState(boolean force, int dummy) {
+		this.render(force, dummy);
+	}
+
+	default void setSeekPosition(int dummy) {
+		this.onEvent(dummy);
+	}
+
+	default boolean isSampleReady(long time) {
+		return this.isReady(time);
+	}
+
+	default int getBufferedCount(int dummy) {
+		return this.getIndent(dummy);
+	}
+
+	default int getTrackLength(int dummy) {
+		return this.getProgressLimit(dummy);
+	}
 }

@@ -260,7 +260,8 @@ public class client extends Applet {
 		}
 	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
-			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs;
+			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
+			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
