@@ -53,4 +53,12 @@ public abstract class Descriptor implements WidgetType {
 	public abstract ScriptCategory getSecondaryType();
 
 	public abstract ScriptCategory getTertiaryType(byte dummy);
+
+	/**
+	 * Whether the loc may be placed now: true unless its map scene has a sprite that is not
+	 * loaded yet. ObjectArrayIterator.isLocationAllowed does the check.
+	 */
+	static boolean checkLocation(Loadable loc, int dummy) {
+		return ObjectArrayIterator.isLocationAllowed(loc, dummy);
+	}
 }

@@ -72,6 +72,21 @@ public class EntryTable {
 		return this.entries[index];
 	}
 
+	/** Same as getEntry; the icon tag builders use this name. */
+	public ExceptionWrapper get(int index, byte dummy) {
+		return getEntry(index, dummy);
+	}
+
+	/** Same as getEntry. */
+	public ExceptionWrapper getVarDef(int index, byte dummy) {
+		return getEntry(index, dummy);
+	}
+
+	/** Same as getEntry. */
+	public ExceptionWrapper lookup(int index, byte dummy) {
+		return getEntry(index, dummy);
+	}
+
 	int totalCount(EntryFilter filter) {
 		int total = 0;
 
