@@ -118,6 +118,11 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
+	/** Same as addNode; the projectile table uses this name. */
+	public void put(LinkedNode2 node, long key) {
+		addNode(node, key);
+	}
+
 	public void addNode(LinkedNode2 node, long key) {
 		try {
 			// A node already in a ring is unlinked first, so adding it again moves it rather than

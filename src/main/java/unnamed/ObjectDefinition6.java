@@ -11,6 +11,8 @@ public class ObjectDefinition6 {
    public static final int MODE_ALT = 1;
    public static final int MODE_EXTENDED = 2;
    int modelId;
+   /** This element's own id, set by the cache that decodes it; read as typeId * 13401341. */
+   int typeId;
    public String label;
    public String name;
    public String[] options;
@@ -802,6 +804,11 @@ public class ObjectDefinition6 {
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.h(" + ')');
       }
+   }
+
+   /** Same two-stage test as matchesTrigger; the world map's element filter uses this name. */
+   public boolean isVisible(SpriteLoader loader, EntryFilter filter, int dummy) {
+      return matchesTrigger(loader, filter, dummy);
    }
 
    public boolean matchesTrigger(SpriteLoader loader, EntryFilter filter, int unused) {
