@@ -53,6 +53,9 @@ public class LocDefinition {
 	public BoundingBox shape;
 	/** The locs it turns into, the last entry being the default; null when it does not turn. */
 	public int[] transformIds;
+	/** Varbit and varp whose value picks the entry of transformIds; -1 when not set. */
+	public int transformVarbit = -1;
+	public int transformVarp = -1;
 	/** Animation ids to pick from, -1 for none. */
 	public int[] animations;
 	public boolean needsOption;
@@ -220,6 +223,11 @@ public class LocDefinition {
 				String option = buffer.readString(-1);
 				fallbackOptions[i] = option.isEmpty() ? null : option;
 			}
+		} else if (opcode == 50) {
+			int varbit = buffer.readUnsignedShort(432401741);
+			transformVarbit = varbit == 65535 ? -1 : varbit;
+			int varp = buffer.readUnsignedShort(432401741);
+			transformVarp = varp == 65535 ? -1 : varp;
 		} else if (opcode == 49) {
 			int count = buffer.readUnsignedByte(275397242);
 			params = new java.util.HashMap<Integer, Integer>();
@@ -249,6 +257,28 @@ public class LocDefinition {
 			}
 			interactType = value * -292496447;
 		}
+	}
+
+	/**
+	 * The loc this one currently turns into: the value of its varbit (or, with none, its varp)
+	 * indexes transformIds, and a value outside the list takes the last entry. The variable is
+	 * looked up through loader and its value read from values, as ObjectDefinition6.transform does.
+	 * Returns null when the chosen entry is -1.
+	 */
+	public LocDefinition transform(SpriteLoader loader, EntryFilter values, int dummy) {
+		int value = -1;
+		if (transformVarbit != -1) {
+			value = values.getTextureValue(loader.getTexture(transformVarbit, -1464182247), 462222695);
+		} else if (transformVarp != -1) {
+			value = values.getSpriteValue(loader.createSpriteO(EventTag.DEFAULT, transformVarp, -1081999576), (byte) 36);
+		}
+		int id;
+		if (value >= 0 && value < transformIds.length - 1) {
+			id = transformIds[value];
+		} else {
+			id = transformIds[transformIds.length - 1];
+		}
+		return id == -1 ? null : owner.getDefinition(id, 0);
 	}
 
 	/** Whether the loc has an animation to play. */
