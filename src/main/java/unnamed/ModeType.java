@@ -12,4 +12,10 @@ public class ModeType {
 
 	/** The mode stores indexed by name; each value is an InputSource that sprites are read from. */
 	static Map cache;
+
+	/**
+	 * The 3-byte value the login response carries after the blocked flag, stored encoded (written
+	 * as value * -1846690369).
+	 */
+	static int loginTime;
 }
