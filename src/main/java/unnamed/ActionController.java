@@ -1136,7 +1136,7 @@ public class ActionController {
 	static final void lookupIndex(ScriptStack stack, int unused) {
 		try {
 			stack.stackPtr -= 427178994;
-			DefinitionData definition = FlagSet.definitions.lookup(stack.intStack[stack.stackPtr * -638249911], -464510786);
+			DefinitionData definition = FriendWriter.sharedTable.loadModelWithFlag(stack.intStack[stack.stackPtr * -638249911], -464510786);
 			int key = stack.intStack[-638249911 * stack.stackPtr + 1];
 			int result = -1;
 

@@ -1901,7 +1901,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
 				if (null != element && !element.name.equals(entry.u)) {
@@ -1943,7 +1943,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
@@ -1976,7 +1976,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
@@ -2009,7 +2009,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.u)) {
 					element = null;
 				}
@@ -3397,7 +3397,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3438,7 +3438,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3471,7 +3471,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3504,7 +3504,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);

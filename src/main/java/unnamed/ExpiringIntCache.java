@@ -9,7 +9,7 @@ public final class ExpiringIntCache implements FieldAccessor {
    static final long TIME_FLAG_SET = 4611686018427387904L;
    static final long MIN_TICKS = 1L;
    static final long TIME_MASK = 4611686018427387903L;
-   public static DataStore sharedStore;
+   public static ObjectDefinitionLoader sharedStore;
    int[] values;
    static final long TICK_DELAY = 500L;
 

@@ -487,7 +487,7 @@ public class GameFlow {
          Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
          DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          LocationCache.sharedRegistry = new LocationDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         ExpiringIntCache.sharedStore = new ObjectStore(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         ExpiringIntCache.sharedStore = new ObjectDefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          NodeCache.sharedRef = new NodeDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -497,7 +497,7 @@ public class GameFlow {
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
-         ArchiveTable.cache = new ConnectionState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         ArchiveTable.cache = new Cache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          // The construction order below matters. resourceCache must exist before modelDefinitions,

@@ -90,6 +90,16 @@ public final class HashCache {
 		}
 	}
 
+	/** The same as take. */
+	public Object get(long key) {
+		return this.take(key);
+	}
+
+	/** The same as take. */
+	public Object fetch(long key) {
+		return this.take(key);
+	}
+
 	public int countStrong() {
 		int count = 0;
 

@@ -864,7 +864,7 @@ public class ObjectDefinition6 {
       } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          // A null definition is not cached and null is returned.
          if(null != def) {
             component = ctx.createSprite(def, true);
@@ -886,7 +886,7 @@ public class ObjectDefinition6 {
       } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
          if(null != def) {
             component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
@@ -909,7 +909,7 @@ public class ObjectDefinition6 {
          // The tryLoadFile result is ignored here, and ComponentLoader.load is called either way.
          // A null definition returns null without caching.
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
@@ -929,7 +929,7 @@ public class ObjectDefinition6 {
          return component;
       } else {
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
@@ -948,7 +948,7 @@ public class ObjectDefinition6 {
          return component;
       } else {
          this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
-         ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
          if(def != null) {
             component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
@@ -1415,7 +1415,7 @@ public class ObjectDefinition6 {
       } else if(!this.cache.archive.tryLoadFile(id, -1439079481)) {
          return null;
       } else {
-         ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
+         StreamReader def = ComponentLoader.load(this.cache.archive, id, 0);
          if(null != def) {
             component = ctx.createSprite(def, true);
             this.cache.modelCache.put(component, key);
@@ -1438,7 +1438,7 @@ public class ObjectDefinition6 {
          } else if(!this.cache.archive.tryLoadFile(id, -1439079481)) {
             return null;
          } else {
-            ComponentDef def = ComponentLoader.load(this.cache.archive, id, 0);
+            StreamReader def = ComponentLoader.load(this.cache.archive, id, 0);
             if(null != def) {
                component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, key);
@@ -1461,7 +1461,7 @@ public class ObjectDefinition6 {
             return component;
          } else {
             this.cache.archive.tryLoadFile(this.modelId * 110889435, -1439079481);
-            ComponentDef def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
+            StreamReader def = ComponentLoader.load(this.cache.archive, this.modelId * 110889435, 0);
             if(def != null) {
                component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, this.modelId * 110889435 | 0x20000 | -1329256953 * ctx.contextId << 29);
@@ -1486,7 +1486,7 @@ public class ObjectDefinition6 {
          } else if(!this.cache.archive.tryLoadFile(this.secondarySpriteId * 1029568571, -1439079481)) {
             return null;
          } else {
-            ComponentDef def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
+            StreamReader def = ComponentLoader.load(this.cache.archive, this.secondarySpriteId * 1029568571, 0);
             if(null != def) {
                component = ctx.createSprite(def, true);
                this.cache.modelCache.put(component, key);

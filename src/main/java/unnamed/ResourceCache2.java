@@ -1690,6 +1690,11 @@ public final class ResourceCache2 {
 		throw new RuntimeException();
 	}
 
+	/** The same as isFileAvailable. */
+	public boolean tryLoadFile(int id, int unused) {
+		return this.isFileAvailable(id, unused);
+	}
+
 	public int groupCount(int unused) {
 		if (!this.ensureIndexLoaded((byte) -121)) return -1;
 		return this.index.fileCapacities.length;

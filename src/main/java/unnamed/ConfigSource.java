@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * A language the client can run in: its id (the number the per-language archive files are
+ * read by) and the text rules that differ by language. Constants2.collator is the one in use.
+ * Statics of other kinds that callers reach through this class sit at the end.
+ */
+public final class ConfigSource {
+
+   public static final ConfigSource ENGLISH = new ConfigSource(0);
+   public static final ConfigSource GERMAN = new ConfigSource(1);
+   public static final ConfigSource FRENCH = new ConfigSource(2);
+   public static final ConfigSource PORTUGUESE = new ConfigSource(3);
+   public static final ConfigSource DUTCH = new ConfigSource(4);
+   /** Sorts 'ñ' between 'n' and 'o'. */
+   public static final ConfigSource SPANISH = new ConfigSource(5);
+   /** Writes decimals with a dot and groups digits with commas; the others do the opposite. */
+   public static final ConfigSource DOT_DECIMAL = ENGLISH, periodDecimal = ENGLISH;
+   /**
+    * Compares text from the last character backwards and groups digits with a no-break space.
+    */
+   public static final ConfigSource REVERSE = FRENCH, REVERSE_ORDER = FRENCH, spaceGrouping = FRENCH;
+
+   final int id;
+
+   ConfigSource(int id) {
+      this.id = id;
+   }
+
+   public int getId(int dummy) {
+      return this.id;
+   }
+
+   /** The archive GameFlow opens as EntityType.CONFIG_SOURCE. */
+   static ResourceCache2 archive;
+
+   /** The same as StreamBuffer.colorTag. */
+   static String colorTag(int color, int dummy) {
+      return StreamBuffer.colorTag(color, dummy);
+   }
+
+   /** The same as ObjectDefinition3.getDefinition. */
+   static ObjectDefinition3 getDefinition(int id, int dummy) {
+      return ObjectDefinition3.getDefinition(id);
+   }
+}
