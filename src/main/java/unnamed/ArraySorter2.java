@@ -8,6 +8,8 @@ public class ArraySorter2 {
 	public boolean castsShadow;
 
 	static HashCache hashCacheA = new HashCache(64);
+	/** hashCacheA under the name SocketEndpoint.loadDefinition uses. */
+	static final HashCache definitionCache = hashCacheA;
 
 	public int modelId;
 
@@ -57,6 +59,11 @@ public class ArraySorter2 {
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.h(" + ')');
 		}
+	}
+
+	/** Another name for decodeAll. */
+	void decode(Buffer buffer, int id, int dummy) {
+		decodeAll(buffer, id, dummy);
 	}
 
 	/**
@@ -266,6 +273,11 @@ public class ArraySorter2 {
 	}
 
 	// Quicksort of keys that moves the parallel values along; null pivots sort first.
+	/** Another name for sortParallel. */
+	static void storage(String[] keys, short[] values, int low, int high, int dummy) {
+		sortParallel(keys, values, low, high, (byte) dummy);
+	}
+
 	static void sortParallel(String[] keys, short[] values, int low, int high, byte unused) {
 		try {
 			if (low < high) {
