@@ -134,6 +134,11 @@ public abstract class Clock2 {
         }
     }
 
+    /** Another name for mix: the y half of the fine-coordinate rotation (Noise.rotateFineX gives x). */
+    public static int rotateFineY(int x, int y, int rotation, int dummy) {
+        return mix(x, y, rotation, dummy);
+    }
+
     static final void pushGameValue(ScriptStack state, int dummy) {
         try {
             // flagBool selects which frame supplies the component.
