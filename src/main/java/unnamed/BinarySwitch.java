@@ -12,6 +12,11 @@ public class BinarySwitch extends ScriptOperand {
         return offset * 235881299;
     }
 
+    /** getValue with a dummy argument. */
+    public int getValue(int dummy) {
+        return getValue();
+    }
+
     public void clampValue(int value) {
         try {
             // Anything outside 0..1 falls back to readValue, which always returns 1, so a bad

@@ -57,6 +57,11 @@ public class BitState extends ScriptOperand {
 	}
 	
 	public int getValue() {return offset * 235881299;}
+
+	/** getValue with a dummy argument. */
+	public int getValue(int dummy) {
+		return getValue();
+	}
 	
 	public int getStoredValue() {return offset * 235881299;}
 

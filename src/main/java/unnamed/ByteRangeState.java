@@ -73,6 +73,11 @@ public class ByteRangeState extends ScriptOperand {
 
 	public int getValue() {return offset * 235881299;}
 
+	/** getValue with a dummy argument. */
+	public int getValue(int dummy) {
+		return getValue();
+	}
+
 	public int getValueAt(int dummy) {
 		try {
 			return offset * 235881299;

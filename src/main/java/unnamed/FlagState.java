@@ -117,6 +117,20 @@ public class FlagState extends ScriptOperand {
 
 	public int getValue() {return 235881299 * offset;}
 
+	/** getValue with a dummy argument. */
+	public int getValue(int dummy) {
+		return getValue();
+	}
+
+	/** The stored value, as getValue. */
+	public int getMode(int dummy) {
+		return getValue();
+	}
+
+	public int getFlagAt(int dummy) {
+		return getValue();
+	}
+
 	boolean isReady() {return ready;}
 
 	boolean isReadyAt(int dummy) {

@@ -38,6 +38,16 @@ public class TriStateSwitch extends ScriptOperand {
         return offset * 235881299;
     }
 
+    /** getValue with a dummy argument. */
+    public int getValue(int dummy) {
+        return getValue();
+    }
+
+    /** The stored value, as getValue. */
+    public int getMembershipStatus(int dummy) {
+        return getValue();
+    }
+
     public boolean isEnabled(byte mode) {
         try {
             return true;
