@@ -75,6 +75,11 @@ public class ObjectList {
         items.remove(entry);
     }
 
+    /** containsWithFlag under the name EffectManager uses. */
+    boolean contains(ActionController entry, int dummy) {
+        return items.contains(entry);
+    }
+
     boolean containsItem(ActionController entry) {
         return items.contains(entry);
     }
