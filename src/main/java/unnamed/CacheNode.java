@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * A node holding one value. It sits in a NodeHashTable through the links it inherits, and can
- * also sit in a NodeQueue through its second pair of links (nextDual and previousDual), as the
- * entries of HashCache do. size is the space the entry takes, read as size * -306054875.
+ * A node holding one value. It sits in a NodeHashTable or a NodeList through the links it
+ * inherits, and can also sit in a NodeQueue through its second pair of links (nextDual and
+ * previousDual), as the entries of HashCache do. size is the space the entry takes, read as
+ * size * -306054875.
  */
-public class CacheNode extends LinkedNode2 {
+public class CacheNode extends Resource {
 	public Object value;
 	public int size;
 	/** Time the entry has gone unused, reset to 0 when it is used. */
@@ -35,8 +36,12 @@ public class CacheNode extends LinkedNode2 {
 		return false;
 	}
 
-	/** Takes the node out of its NodeHashTable. */
+	/**
+	 * Takes the node out of the NodeList it is in (holder nodes sit in lists) and out of its
+	 * NodeHashTable; either part does nothing when the node is not there.
+	 */
 	public void unlink(int unused) {
+		super.unlink(unused);
 		unlinkIfLinked((byte) 0);
 	}
 

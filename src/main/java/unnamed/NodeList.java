@@ -412,6 +412,15 @@ public class NodeList implements Iterable {
       this.addTail(node, (byte) type);
    }
 
+   /** addTail under the names other callers use. */
+   public void addNode(Resource node, int type) {
+      this.addTail(node, (byte) type);
+   }
+
+   public void enqueue(Resource node, int type) {
+      this.addTail(node, (byte) type);
+   }
+
    public Resource first(int type) {
       return this.getFirst((byte) type);
    }
