@@ -184,4 +184,12 @@ public class PlayMode implements Ordered {
             throw ExceptionWrapper.wrapException(ex, "tu.qk(" + ')');
         }
     }
+
+    /**
+     * True for the menu action codes of an npc entry: 8 uses the selected item or spell on it,
+     * 9 to 13 and 1003 are its options (FadeEffect.handleInteraction sends them as npc options).
+     */
+    static boolean isPlayAction(int code, int dummy) {
+        return code == 8 || code == 9 || code == 10 || code == 11 || code == 12 || code == 13 || code == 1003;
+    }
 }
