@@ -76,11 +76,6 @@ public class ByteRangeState extends ScriptOperand {
 	public int getValue(int dummy) {return offset * 235881299;}
 	public int channel(int dummy) {return offset * 235881299;}
 
-	/** getValue with a dummy argument. */
-	public int getValue(int dummy) {
-		return getValue();
-	}
-
 	public int getValueAt(int dummy) {
 		try {
 			return offset * 235881299;

@@ -122,11 +122,6 @@ public class FlagState extends ScriptOperand {
 	public int value(int dummy) {return 235881299 * offset;}
 	public int getLabel(int dummy) {return 235881299 * offset;}
 
-	/** getValue with a dummy argument. */
-	public int getValue(int dummy) {
-		return getValue();
-	}
-
 	/** The stored value, as getValue. */
 	public int getMode(int dummy) {
 		return getValue();

@@ -108,11 +108,6 @@ public class RangeState extends ScriptOperand {
 	public int getValue() {return offset * 235881299;}
 	public int getValue(int dummy) {return offset * 235881299;}
 
-	/** getValue with a dummy argument. */
-	public int getValue(int dummy) {
-		return getValue();
-	}
-
 	static final void pushStackCount(ScriptStack state, int dummy) {
 		// flagBool chooses whether the component comes from secondaryData or primaryData.
 		Component component = (state.flagBool ? state.secondaryData : state.primaryData).component;
