@@ -26,4 +26,10 @@ public interface Measurements extends Lifecycle {
    int getExtent();
 
    int getMass();
+
+   /** Starts whatever the object drives; Resettable2 and its subtypes re-declare it. */
+   void start();
+
+   /** Stops what start began. */
+   void stop();
 }
