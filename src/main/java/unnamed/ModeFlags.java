@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Client-wide flags. The three renderer flags keep a toolkit out of the start-up benchmark
+ * (BufferMode.buildRenderFlags) when set; modeOneFlag and modeThreeFlag record that a script ran
+ * while ModeState.mode was 1 or 3, and are never cleared.
+ */
+public class ModeFlags {
+	public static boolean defaultRendererDisabled;
+	public static boolean windowsRendererDisabled;
+	public static boolean alternateRendererDisabled;
+	public static boolean modeOneFlag;
+	public static boolean modeThreeFlag;
+}
