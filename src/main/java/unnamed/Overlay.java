@@ -26,6 +26,11 @@ public class Overlay {
 
 	int maxZ;
 
+	/** Offscreen surface item sprites are rendered on when the render option asks for one; made on first use. */
+	static GraphicsContext offscreen;
+	/** A line shown above the loading bar, null for none. */
+	static String subtitle;
+
 	public boolean containsPoint(int x, int y, int z) {
 		if (x < minX || x > maxX) {
 			return false;

@@ -47,13 +47,13 @@ public class SpriteRenderer {
      */
     static void drawSprites(GraphicsContext frame, byte b) {
         try {
-            if (Overlay.queue.size((byte) -120) == 0) {
+            if (SpriteRenderer.renderQueue.size((byte) -120) == 0) {
                 return;
             }
             // With render option 0 boxes draw straight to the frame; any other value routes them
             // through a lazily created offscreen surface.
             if (PlayerData.interfaceManager.renderOption.getValue(-67420005) == 0) {
-                for (BoundingBox mark = (BoundingBox) Overlay.queue.first(-1127639981); null != mark; mark = (BoundingBox) Overlay.queue.next(1522015238)) {
+                for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1127639981); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(1522015238)) {
                     DefinitionCache.itemDefinitions.draw(frame, frame, 1143057005 * mark.minX, 1581179739 * mark.minY, mark.maxX * -1608180723, mark.maxY * -1473998007, false, false, -1290944819 * mark.layer, RenderTargets.primary, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 1740449009);
                     // Unlinking inside the loop relies on next() still working after the current
                     // node is removed.
@@ -69,7 +69,7 @@ public class SpriteRenderer {
                     Overlay.offscreen = ColorComponents.create(0, canvas, RenderConfig.mode, EventFlags.drawDepth, GraphicsConfig.options, 0, -327613928);
                     Overlay.offscreenTarget = Overlay.offscreen.createTarget(ConnectionState.find(ModelSources.primary, -1485723011 * ScreenScale.factor, 0, 948925947), ComponentLoader.load(ArchiveIndex.sprites, ScreenScale.factor * -1485723011, 0), true);
                 }
-                for (BoundingBox mark = (BoundingBox) Overlay.queue.first(-1509015807); null != mark; mark = (BoundingBox) Overlay.queue.next(461312343)) {
+                for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
                     DefinitionCache.itemDefinitions.draw(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 867576988);
                     mark.unlink((byte) -25);
                 }
