@@ -76,6 +76,7 @@ public class ComponentDef implements Definable {
 
 	public String[] menuActions;
 
+	/** Cursor of each ground action (opcodes 142 to 146), -1 for the default; null when none is set. */
 	int[] varbitIndices;
 
 	int[] varpIndices;
@@ -172,10 +173,12 @@ public class ComponentDef implements Definable {
 
 	public int transformVarpC;
 
+	/** Opcode 43: the name has its own colour, mapIconIndex. */
 	public boolean hasAmbientSound;
 
 	public int mapIconIndex;
 
+	/** Opcode 157: the name is shown in the highlight colour on the ground. */
 	public boolean hasPriority;
 
 	public int shadowIntensity;
@@ -2626,5 +2629,25 @@ public class ComponentDef implements Definable {
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "zh.y(" + (')'));
 		}
+	}
+
+	/** The name the use-on check calls getIntParam by. */
+	public int resolveParam(int key, int defaultValue, byte dummy) {
+		return this.getIntParam(key, defaultValue, dummy);
+	}
+
+	/** Same as resolveParam. */
+	public int getParam(int key, int defaultValue, byte dummy) {
+		return this.getIntParam(key, defaultValue, dummy);
+	}
+
+	/** The cursor of ground action index, or -1 for the default cursor. */
+	public int getActionCursor(int index, int dummy) {
+		return null == this.varbitIndices || index < 0 || index >= this.varbitIndices.length ? -1 : this.varbitIndices[index];
+	}
+
+	/** Same as getActionCursor. */
+	public int getActionColor(int index, int dummy) {
+		return this.getActionCursor(index, dummy);
 	}
 }

@@ -499,9 +499,9 @@ public class Constants {
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
 								// highlight colour, then the default.
-								if (config.hasCustomColor) {
+								if (config.hasAmbientSound) {
 									labelColor = config.mapIconIndex * -1290701207;
-								} else if (config.highlighted) {
+								} else if (config.hasPriority) {
 									labelColor = StatTable.current.highlightColor * 1913959113;
 								} else {
 									labelColor = StatTable.current.defaultColor * 1043106723;
@@ -527,7 +527,7 @@ public class Constants {
 								}
 
 								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									String[] actions = config.groundActions;
+									String[] actions = config.actions;
 
 									// Slots are added from last to first, so slot 0 is added last.
 									for (int slot = actions.length - 1; slot >= 0; slot--) {
@@ -922,9 +922,9 @@ public class Constants {
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
-                            if (config.hasCustomColor) {
+                            if (config.hasAmbientSound) {
                                 nameColor = config.mapIconIndex * -1290701207;
-                            } else if (config.highlighted) {
+                            } else if (config.hasPriority) {
                                 nameColor = StatTable.settings.highlightColor * 1913959113;
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
@@ -5122,9 +5122,9 @@ public class Constants {
                             int nameColor;
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
-                            if (def.hasNameColor) {
+                            if (def.hasAmbientSound) {
                                 nameColor = def.mapIconIndex * -1290701207;
-                            } else if (def.useAltColor) {
+                            } else if (def.hasPriority) {
                                 nameColor = PacketWriter4.colors.altColor * 1913959113;
                             } else {
                                 nameColor = PacketWriter4.colors.defaultColor * 1043106723;
@@ -5143,7 +5143,7 @@ public class Constants {
                             }
 
                             if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
-                                String[] actions = def.groundActions;
+                                String[] actions = def.actions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
                                     if (null != actions[actionIndex]) {
