@@ -174,7 +174,7 @@ public class CollisionMap {
 		try {
 			// Pops one object, which must be a ScriptRunner, and pushes one int.
 			ScriptRunner runner = (ScriptRunner) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = runner.modelId * 1172558139;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = runner.x * 1172558139;
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ou.vm(" + ')');
 		}

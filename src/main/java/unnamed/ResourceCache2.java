@@ -1577,7 +1577,7 @@ public final class ResourceCache2 {
 	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
 			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
-			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.y;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}

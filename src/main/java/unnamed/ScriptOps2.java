@@ -401,11 +401,12 @@ public class ScriptOps2 {
     public static void initClient(ResourceCache2 primaryArchive, ResourceCache2 secondaryArchive, ResourceCache2 tertiaryArchive, ResourceCache2 extraArchive, int gameBuild) {
         try {
             Platform.archive = primaryArchive;
-            Component.archive = secondaryArchive;
-            ScriptRunner.archive = tertiaryArchive;
+            Platform.store = primaryArchive;
+            Component.contextStore = secondaryArchive;
+            ScriptRunner.template = tertiaryArchive;
             // One slot per group, all empty or false until filled later. Both arrays share the
             // same length.
-            Component.specs = new ComponentSpec[Platform.archive.groupCount(-1270965868)];
+            Component.groupCache = new ComponentSpec[Platform.archive.groupCount(-1270965868)];
             IntSlotNode.flagTable = new boolean[Platform.archive.groupCount(-1536115018)];
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "gf.y(" + ')');
