@@ -526,7 +526,7 @@ public class AsyncCircularOutput implements Runnable {
         try {
             // The frame is taken from secondaryFrame when the state's closed flag is set, and from
             // frame otherwise.
-            StackFrame frame = state.flagBool ? state.secondaryData : state.frame;
+            StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
             WidgetDescriptor.pushDpValue(frame.component, frame.spec, state, -2028524405);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.fz(" + ')');

@@ -301,7 +301,7 @@ public class Constants {
 							if (null != Component.getChild(783069049 * SelectionState.selectedComponent,
 									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
-										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
+										-891488925 * MessageLog.targetCursor, 59, -1, 0L, hoverX, hoverY, true, false,
 										hoverX << 32 | hoverY, true, 1457163090);
 							} else {
 								TargetMode.cancel(-2053081346);
@@ -521,7 +521,7 @@ public class Constants {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
 														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName,
-												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
+												MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
 								}
@@ -608,7 +608,7 @@ public class Constants {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
 												+ StreamBuffer.colorTag(65535, 1357006155) + loc.name,
-										MessageLog.selectionCursor * -891488925, 2, -1,
+										MessageLog.targetCursor * -891488925, 2, -1,
 										Position.packKey(loadable, baseTileX, baseTileY, -16777216), baseTileX, baseTileY,
 										true, false, loadable.hashCode(), false, -708277150);
 							}
@@ -770,7 +770,7 @@ public class Constants {
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
-                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
+                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetCursor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
                         }
@@ -940,7 +940,7 @@ public class Constants {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.index, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.index, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -1006,7 +1006,7 @@ public class Constants {
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
                             if (null == aak1 || definition.getParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
-                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
+                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
                     }
@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2167,7 +2167,7 @@ public class Constants {
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.

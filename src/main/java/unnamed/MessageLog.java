@@ -10,6 +10,8 @@ import java.util.Map;
  */
 public class MessageLog {
     static int pendingCount;
+    /** Cursor of the "use on" menu entries while a selection is active; read as targetCursor * -891488925. */
+    static int targetCursor;
     static int sequence;
     static final NodeHashTable cache;
     static final NodeList sentinel;
