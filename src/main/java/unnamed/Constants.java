@@ -1184,7 +1184,7 @@ public class Constants {
 							CircularListIterator iterator = new CircularListIterator(nodeList);
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
-									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).payload, mouseX, mouseY, 1227783348);
+									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).next, mouseX, mouseY, 1227783348);
 									Constants.resetState();
 									return;
 								}
@@ -1523,7 +1523,7 @@ public class Constants {
 						CircularListIterator iterator = new CircularListIterator(nodeList);
 						for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 105); entryList != null; entryList = (ElementQueue) iterator.next()) {
 							if (index++ == selected) {
-								return ((NetEvent) ((Resource) entryList.entries.value).payload).cols * -718202771;
+								return ((NetEvent) ((Resource) entryList.entries.value).next).cols * -718202771;
 							}
 						}
 					}
@@ -1590,7 +1590,7 @@ public class Constants {
 		} else {
 			for (ElementQueue entryList = (ElementQueue) nodeList.getFirst((byte) -115); entryList != null; entryList = (ElementQueue) nodeList.cursorNext((byte) 85)) {
 				if (1 == entryList.size * 1023182265) {
-					NetEvent entry = (NetEvent) ((Resource) entryList.entries.value).payload;
+					NetEvent entry = (NetEvent) ((Resource) entryList.entries.value).next;
 					int width = ClientState.measureItem(entry, fontMetrics, (byte) -25);
 					if (width > menuWidthPx) {
 						menuWidthPx = width;
@@ -1691,7 +1691,7 @@ public class Constants {
 			for (ElementQueue element = (ElementQueue) Constants.nodeList.getFirst((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.cursorNext((byte) 19)) {
 				int entryWidth;
 				if (1 == element.size * 1023182265) {
-					entryWidth = ClientState.measureEntryWidth((NetEvent) ((ahm) element.entries.y).d, provider, (byte) -76);
+					entryWidth = ClientState.measureEntryWidth((NetEvent) ((Resource) element.entries.y).next, provider, (byte) -76);
 				} else {
 					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
@@ -1893,22 +1893,22 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1967271503)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				// entryCount grows only when a new group is registered. Entries that join an
@@ -1918,7 +1918,7 @@ public class Constants {
 		} else {
 			// Entries flagged z, or with empty text, are never merged. Each one gets its own
 			// group.
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 938019870)) {
@@ -1937,24 +1937,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 571268280)) {
@@ -1970,24 +1970,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 2130719682)) {
@@ -2003,24 +2003,24 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.u)) {
-			long hash = entry.r * 3762602883376521041L;
-			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.u); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
+		if (!entry.z && !"".equals(entry.title)) {
+			long hash = entry.deadline * 3762602883376521041L;
+			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
 			}
 			if (null == element) {
 				element = (ElementQueue) Constants.fallbackTable.s(hash);
-				if (null != element && !element.name.equals(entry.u)) {
+				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
 				if (element == null) {
-					element = new ElementQueue(entry.u);
+					element = new ElementQueue(entry.title);
 				}
 				Constants.entityHashTable.addNode(element, hash);
 				Constants.entryCount += 961974799;
 			}
 		} else {
-			element = new ElementQueue(entry.u);
+			element = new ElementQueue(entry.title);
 			Constants.entryCount += 961974799;
 		}
 		if (element.s(entry, 1505406036)) {
@@ -2108,10 +2108,10 @@ public class Constants {
 		if (!Constants.disabled && null != entry) {
 			// Returns u unless u is null or empty and q is non-empty. It returns "" while the menu
 			// is open or when the entry is null.
-			if (null != entry.u && entry.u.length() != 0 || null == entry.q || entry.q.length() <= 0) {
-				return entry.u;
+			if (null != entry.title && entry.title.length() != 0 || null == entry.label || entry.label.length() <= 0) {
+				return entry.title;
 			}
-			return entry.q;
+			return entry.label;
 		}
 		return "";
 	}
@@ -2204,8 +2204,8 @@ public class Constants {
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
 			for (NetEvent entry = (NetEvent) Constants.entries.first(1074724110); entry != null; entry = (NetEvent) Constants.entries.next(884265958)) {
-				if (642285985 * entry.f == 23) {
-					entry.q = StreamBuffer.colorTag(16777215, 1357006155) + text;
+				if (642285985 * entry.count == 23) {
+					entry.label = StreamBuffer.colorTag(16777215, 1357006155) + text;
 					return;
 				}
 			}
@@ -3311,7 +3311,7 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
 				}
@@ -3361,7 +3361,7 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((ItemHolder) entry.entries.value).item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
 				}
@@ -3697,7 +3697,7 @@ public class Constants {
                 if (mouseX > WindowX.menuX * 1815632573 && mouseX < 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
                         && mouseY > rowY - metrics.ascent * 678879801 - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
-                        && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).payload).visible)) {
+                        && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).next).visible)) {
                     canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
                             columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
                 }
@@ -3751,7 +3751,7 @@ public class Constants {
                 // drawSpecialEntry.
                 if (1 == element.size * 1023182265) {
                     ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
-                            WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).payload, font, metrics,
+                            WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).next, font, metrics,
                             Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
                     NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
@@ -4622,9 +4622,9 @@ public class Constants {
         packet.buffer.writeByteC(ClientEvent.isModifierDown((byte)0)?1:0, (byte)-35);
         // The destination is stored in local coordinates, without the base, and is marked as not
         // yet reached.
-        SceneRenderer.destinationX = x * 540018819;
-        SceneRenderer.destinationY = -1453681537 * y;
-        SceneRenderer.destinationReached = false;
+        SceneRenderer.cameraX = x * 540018819;
+        SceneRenderer.cameraY = -1453681537 * y;
+        SceneRenderer.cameraSmoothing = false;
         LruIntCache.clearSelection(2055223024);
         return packet;
     }
@@ -4836,7 +4836,7 @@ public class Constants {
             int itemWidth2;
             for (ElementQueue targetNode = (ElementQueue) nodeList.getFirst((byte) -90); null != targetNode; targetNode = (ElementQueue) nodeList.cursorNext((byte) 48)) {
                 if (1 == targetNode.size * 1023182265) {
-                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) ((Resource) targetNode.entries.head).payload, measurer, (byte) -2);
+                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) ((Resource) targetNode.entries.head).next, measurer, (byte) -2);
                 } else {
                     itemWidth2 = ItemKey.resolveIndex(targetNode, measurer, (byte) -8);
                 }
@@ -5878,7 +5878,7 @@ public class Constants {
 									// A grouped row acts on the first entry of its group. The
 									// return skips the close below because the menu is already
 									// closed.
-									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).item, mouseX,
+									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).next, mouseX,
 											mouseY, 1185515590);
 									Constants.resetState();
 									return;
@@ -6204,7 +6204,7 @@ public class Constants {
 						DebugConsole.appendConsoleText(((int) position.x >> 9) + " " + ((int) position.y >> 9));
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						DebugConsole.appendConsoleText("" + client.world.getRegion(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
+						DebugConsole.appendConsoleText("" + client.world.getScene(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
 								(int) position.x >> 9, (int) position.y >> 9, 1411453287));
 					} else if (debug_mode == 27) {
 						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));

@@ -14,6 +14,8 @@ public abstract class RenderBatch {
 	public byte plane;
 	/** Position and orientation in the scene. */
 	final Placement placement = new Placement();
+	/** The placement as a matrix; getTransform brings it up to date. */
+	private final PlacementMatrix transform = new PlacementMatrix(placement);
 
 	RenderBatch(LevelContext scene) {
 		this.scene = scene;
@@ -27,5 +29,22 @@ public abstract class RenderBatch {
 	/** The object's placement: its matrix, and its position in its stats. */
 	Placement getPlacement() {
 		return placement;
+	}
+
+	/** The same as getPlacement, under the name some callers use. */
+	Placement getCoordinates() {
+		return placement;
+	}
+
+	/** The screen areas the object was last drawn over, for picking; none until it is drawn. */
+	ProjectedBox[] boxes = new ProjectedBox[0];
+
+	/** Picking order among objects under the pointer, higher first; stored as priority * 1675363713 (read * 2044869249). */
+	int priority;
+
+	/** The object's placement as a matrix; its position, translation and bounds are the placement's position. */
+	PlacementMatrix getTransform() {
+		transform.setFrom(placement);
+		return transform;
 	}
 }

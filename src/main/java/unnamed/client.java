@@ -106,7 +106,7 @@ public class client extends Applet {
 	public static boolean selectedPlayer;
 	public static int viewportWidth;
 	public static int viewportHeight;
-	public static NodeHashTable interfaceTable = new NodeHashTable(16);
+	public static NodeHashTable interfaceTable = npcTable;
 	public static int barRight;
 	public static int minimapFocusX;
 	public static int minimapFocusY;
@@ -229,8 +229,39 @@ public class client extends Applet {
 	public static int ambient;
 	public static NodeList sceneObjects = new NodeList();
 	/** The loaded map. Each of these names holds the same SceneHost. */
+	/** The game this client runs (its name prefixes the preference files). */
+	public static Bits game = Bits.DEFAULT;
+	/** npcSlots under the name the npc update check uses. */
+	public static CacheNode[] interfaces = npcSlots;
+	/**
+	 * Picks the placed locations (world objects) out of a tile's interactive objects, for the
+	 * scene lookups that must not return an actor.
+	 */
+	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
+			decorFilter = defaultFilter, defaultLocState = defaultFilter;
+	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	public static ResourceCache2 fontArchive, fontSprites, toolkit;
+	public static ObjectDecoder fontCache;
+	public static Component activeComponent;
+	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
+	public static FileHandle cacheFile;
+	/** A player waiting to be flushed out of the scene. */
+	public static PlayerEntity pendingPlayer;
+	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
+	@SuppressWarnings("unchecked")
+	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
+	public static Component screenSize, viewport;
+	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
+	public static java.awt.Rectangle[] componentBounds = new java.awt.Rectangle[100];
+	static {
+		for (int i = 0; i < componentBounds.length; i++) {
+			componentBounds[i] = new java.awt.Rectangle();
+		}
+	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
-			regionState, regionInfo, mapArea, map, collisions, levels, iu;
+			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
+			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
@@ -500,6 +531,8 @@ public class client extends Applet {
 	public static PlayerEntity[] npcs = players, actors = players, npc2List = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
+	/** clanEntries under the names the list script ops use. */
+	public static Friend[] listEntries = clanEntries, slots = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
