@@ -28,6 +28,8 @@ public class Overlay {
 
 	/** Offscreen surface item sprites are rendered on when the render option asks for one; made on first use. */
 	static GraphicsContext offscreen;
+	/** The font made for offscreen, passed to the item sprite renderer with it. */
+	static FontRenderer offscreenTarget;
 	/** A line shown above the loading bar, null for none. */
 	static String subtitle;
 
