@@ -67,6 +67,7 @@ public class Component {
     public int geValue;
     public int giValue;
     public int gtValue;
+    /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
     public int guValue;
     public int heightBase;
     public int heightDivisor;
@@ -2515,7 +2516,7 @@ public class Component {
         this.debugName = null;
         this.pendingFlag = false;
         this.compositeId = -1301013035;
-        this.targetIndex = -585324483;
+        this.guValue = -585324483;
         this.modelExtraId = -2135416039;
         this.markedFlag = false;
         this.dirtyFlag = false;

@@ -5808,7 +5808,7 @@ public class Constants {
 						&& mouseX >= FileHandle.openCount * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
 						&& mouseY >= -2027854215 * SubMenuBounds.top
-						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
+						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.instanceCounter * 522876303) {
 					int hovered = -1;
 					// There is no break, so the last matching row wins. Rows are at least a gap
 					// apart, so normally only one matches.
@@ -5928,7 +5928,7 @@ public class Constants {
 					if (mouseX >= FileHandle.openCount * 1078180067 - 10
 							&& mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10
 							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
-							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
+							&& mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
 					} else {
 						dismissMenu();
