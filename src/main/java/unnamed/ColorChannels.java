@@ -150,7 +150,7 @@ class ColorChannels implements TweenDriver {
         }
     }
 
-    static void refreshEntityState(WidgetContext entity, byte dummy) {
+    static void refreshEntityState(Actor entity, byte dummy) {
         try {
             if (entity instanceof Npc) {
                 Npc npc = (Npc) entity;

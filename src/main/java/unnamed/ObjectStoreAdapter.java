@@ -7,7 +7,7 @@ package unnamed;
  */
 public class ObjectStoreAdapter implements FieldAccessor {
 
-	WidgetContext store;
+	Actor store;
 
 	@Override
 	public long getLongField(ScriptCommand transform, short ignored) {
@@ -136,7 +136,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		this.store.pathFinder.setLong(-218194555 * transform.id, value);
 	}
 
-	ObjectStoreAdapter(WidgetContext store) {
+	ObjectStoreAdapter(Actor store) {
 		try {
 			this.store = store;
 		} catch (RuntimeException exception) {
