@@ -1215,7 +1215,7 @@ public class ActionController {
 					int contextId = client.contextIds[i];
 					ContextNode contextNode = (ContextNode) client.contextNodes.findNode(contextId);
 					if (contextNode != null) {
-						((WidgetContext) contextNode.value).resize(width, height, flag, (byte) 0);
+						((InterfaceEntity) contextNode.value).resize(width, height, flag, (byte) 0);
 					}
 				}
 			}

@@ -189,8 +189,8 @@ class ItemRemover implements CacheListener {
             // Every remaining interface must carry the current cycle; otherwise the offending
             // index is reported.
             for (int index = 0; index < client.interfaceCount * 74471137; index++) {
-                if (((WidgetContext) client.interfaces[index].value).lastCycle * 1337113073 != client.updateCycle * 1883090051) {
-                    throw new RuntimeException("" + ((WidgetContext) client.interfaces[index].value).index * 2141871685);
+                if (((InterfaceEntity) client.interfaces[index].value).lastCycle * 1337113073 != client.updateCycle * 1883090051) {
+                    throw new RuntimeException("" + ((InterfaceEntity) client.interfaces[index].value).index * 2141871685);
                 }
             }
         } catch (RuntimeException e) {
