@@ -29,7 +29,7 @@ public class TileSprite {
 					for (int index = 0; index < ids.length; ++index) {
 						int id = ids[index];
 						// The &= keeps checking every model, even after one is found not ready.
-						ready &= WidgetContext.store.get(id, 583529987).isReady(822499198);
+						ready &= Actor.sequenceStore.get(id, 583529987).isReady(822499198);
 					}
 				}
 
@@ -110,7 +110,7 @@ public class TileSprite {
 
 				for (int index = 0; index < ids.length; ++index) {
 					int id = ids[index];
-					ready &= WidgetContext.store.get(id, 1124077865).isReady(822499198);
+					ready &= Actor.sequenceStore.get(id, 1124077865).isReady(822499198);
 				}
 			}
 
@@ -130,7 +130,7 @@ public class TileSprite {
 
 				for (int index = 0; index < ids.length; ++index) {
 					int id = ids[index];
-					ready &= WidgetContext.store.get(id, -1101382563).isReady(822499198);
+					ready &= Actor.sequenceStore.get(id, -1101382563).isReady(822499198);
 				}
 			}
 
