@@ -36,7 +36,7 @@ public class MenuEntry {
          if(Constants.cooldown * -1832000897 < 404) {
             if(Globals.localPlayer == entity) {
                if(client.targetModeActive && 0 != (TaskLoop.pendingCount * 1155936825 & 16)) {
-                  ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(Constants2.collator, -25515507), Registry.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * entity.index, false, -1678130968);
+                  ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * entity.index, false, -1678130968);
                }
 
             } else {
@@ -94,7 +94,7 @@ public class MenuEntry {
                // Target mode on another entity needs bit 8 of pendingCount, where the local player
                // needs bit 16.
                if(client.targetModeActive && !isPlayer && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-                  ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + header, -891488925 * Registry.targetCursor, 15, -1, 2141871685 * entity.index, 0, 0, true, false, entity.index * 2141871685, false, -1137908725);
+                  ColorTables.addMenuEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + header, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * entity.index, 0, 0, true, false, entity.index * 2141871685, false, -1137908725);
                }
 
                if(!isPlayer) {

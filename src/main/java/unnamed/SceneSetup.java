@@ -177,7 +177,7 @@ public class SceneSetup {
                 if(client.getComponentSettings(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
                     // The long argument packs param0 in the high 32 bits and param1 in the low 32
                     // bits.
-                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, TargetState.cursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
+                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
                 }
             }
 
