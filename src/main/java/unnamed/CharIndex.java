@@ -324,7 +324,7 @@ public class CharIndex extends Resource {
 			parent.animIndex = -1193037289 * s.intStack[(s.stackPtr -= 213589497) * -638249911];
 			NetworkWriter.refresh(parent, -2134839968);
 			if (413723477 * parent.shapeKey == -1 && !spec.deferred) {
-				ScriptRunner.invalidate(987248831 * parent.componentId, (byte) 96);
+				PooledAgr.dispatchEvent(987248831 * parent.componentId, 96);
 			}
 		}
 		catch (RuntimeException ex) {

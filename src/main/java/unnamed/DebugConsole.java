@@ -58,7 +58,7 @@ public class DebugConsole {
 					pauseTicks = -1891483665 * (i + 1);
 					// The resume time is now plus the pause in milliseconds. For example, "pause
 					// 3" gives now + 3000.
-					Pause.resumeAt = (pauseSeconds * 1000 + Clock.now((byte) -21)) * -6589208678181969881L;
+					CommandTimer.resumeAt = (pauseSeconds * 1000 + Clock.now((byte) -21)) * -6589208678181969881L;
 					return;
 				}
 

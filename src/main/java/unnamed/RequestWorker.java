@@ -304,7 +304,7 @@ public class RequestWorker implements Runnable {
 			// Only a top-level component (parentId -1) triggers a refresh, and only when the
 			// instruction does not suppress it.
 			if(413723477 * component.shapeKey == -1 && !instruction.suppressRefresh) {
-				ComponentRefresh.invalidate(987248831 * component.componentId, (byte)16);
+				PooledAgr.dispatchEvent(987248831 * component.componentId, 16);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.hm(" + ')');
