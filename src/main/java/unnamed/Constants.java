@@ -335,8 +335,8 @@ public class Constants {
 					int baseTileX;
 					int baseTileY;
 					if (pending.collisionMap instanceof SceneObject) {
-						baseTileX = ((SceneObject) pending.collisionMap).tileX;
-						baseTileY = ((SceneObject) pending.collisionMap).tileY;
+						baseTileX = ((SceneObject) pending.collisionMap).minX;
+						baseTileY = ((SceneObject) pending.collisionMap).minY;
 					} else {
 						Bounds bounds = pending.collisionMap.getTransform().position;
 						baseTileX = (int) bounds.x >> 9;

@@ -199,7 +199,7 @@ public class GzipInflater {
     static final void updateEntities(int dummy) {
         try {
             for (CacheNode expirablenode = ((CacheNode) client.sceneObjects.head(-446030515)); null != expirablenode; expirablenode = ((CacheNode) client.sceneObjects.nextNode(1620180653))) {
-                SceneObject objecttile = (SceneObject) expirablenode.value;
+                SceneProjectile objecttile = (SceneProjectile) expirablenode.value;
                 if (client.cycle > -1185476631 * objecttile.endCycle) {
                     expirablenode.unlink((byte) 18);
                     objecttile.destroy(213589497);

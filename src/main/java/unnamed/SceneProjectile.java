@@ -2,10 +2,10 @@ package unnamed;
 
 public class SceneProjectile extends SceneObject {
 
-	public final int travelTime;
-	public final int flags;
-	public final int renderLayer;
-	public final int spawnTick;
+	public final int endCycle;
+	public final int targetIndex;
+	public final int heightOffset;
+	public final int startCycle;
 	final int partIndex;
 	final int zOffset;
 	final int typeId;
@@ -40,14 +40,14 @@ public class SceneProjectile extends SceneObject {
 			// Fields are stored scaled by a constant, and every read multiplies by its own factor.
 			// Change a field's write and read factors only together.
 			this.typeId = typeId * 589251059;
-			this.spawnTick = -1189900681 * spawnTick;
-			this.travelTime = -1351829415 * travelTime;
+			this.startCycle = -1189900681 * spawnTick;
+			this.endCycle = -1351829415 * travelTime;
 			this.arcAngle = -871839533 * arcAngle;
 			this.moveSpeed = moveSpeed * 2133532219;
 			this.targetId = -997204739 * targetId;
-			this.flags = -1928690117 * flags;
+			this.targetIndex = -1928690117 * flags;
 			this.zOffset = heightOffset * 1758149761;
-			this.renderLayer = 727759095 * renderLayer;
+			this.heightOffset = 727759095 * renderLayer;
 			this.snapToGround = snapToGround;
 			this.finished = false;
 			this.partIndex = 110125991 * partIndex;
@@ -568,7 +568,7 @@ public class SceneProjectile extends SceneObject {
 			// Example: travelTime 30 at currentTick 20 gives 11, so dirX and dirY cover the
 			// remaining gap in 11 units of step time. When currentTick reaches travelTime + 1 this
 			// is zero and the divisions below give infinity or NaN.
-			double remainingTime = -1185476631 * travelTime + 1 - currentTick;
+			double remainingTime = -1185476631 * endCycle + 1 - currentTick;
 			dirX = (targetX - bounds.x) / remainingTime;
 			dirY = (targetZ - bounds.z) / remainingTime;
 			speed = Math.sqrt(dirX * dirX + dirY * dirY);
@@ -920,4 +920,24 @@ public class SceneProjectile extends SceneObject {
 		}
 	}
 
+
+	/** Holds the projectile on the actor it leaves from until its flight starts: moveWithTarget. */
+	public void prepare(int unused) {
+		moveWithTarget(unused);
+	}
+
+	/** Aims the flight at x, z and height, arriving at endCycle: moveTo. */
+	public void setTarget(int x, int z, int height, int cycle, int unused) {
+		moveTo(x, z, height, cycle, unused);
+	}
+
+	/** Moves the projectile on by time: stepMovement. */
+	public void advance(int time, int unused) {
+		stepMovement(time, unused);
+	}
+
+	/** Lets go of the projectile's model once it has expired: releaseOverlay. */
+	public void destroy(int unused) {
+		releaseOverlay(unused);
+	}
 }
