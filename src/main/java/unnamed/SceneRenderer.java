@@ -49,7 +49,7 @@ public class SceneRenderer {
      * Draws a sprite at an offset from the minimap centre, rotated with the camera and scaled by
      * the zoom. A null sprite draws nothing.
      */
-    static void drawSpriteAtTileA(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, HorizontalAlignment hAlign, VerticalAlignment vAlign) {
+    static void drawSpriteAtTileA(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, TransformMode hAlign, SlotKind vAlign) {
         if (null == sprite)
             return;
         int direction;
@@ -86,7 +86,7 @@ public class SceneRenderer {
             double percentScale = scale / 100.0;
             // Alignment ids other than 0, 1 or 2 leave x as it came in, without the centre or
             // rotation.
-            switch (-1128150585 * hAlign.id) {
+            switch (-1128150585 * hAlign.code) {
                 case 0:
                     x = adjustX + x + (1081406103 * component.width / 2);
                     break;
@@ -100,7 +100,7 @@ public class SceneRenderer {
                     break;
             }
             // Screen y runs downward, so the rotated y is subtracted.
-            switch (-1661690633 * vAlign.id) {
+            switch (-1661690633 * vAlign.code) {
                 case 0:
                     y = 456184243 * component.height / 2 + y - adjustY - (int) (sprite.getHeight() / 2 * percentScale);
                     break;
@@ -180,7 +180,7 @@ public class SceneRenderer {
     /**
      * Same as drawSpriteAtTileA.
      */
-    static void drawSpriteAtTileB(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, HorizontalAlignment hAlign, VerticalAlignment vAlign) {
+    static void drawSpriteAtTileB(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, TransformMode hAlign, SlotKind vAlign) {
         if (null == sprite)
             return;
         int direction;
@@ -206,7 +206,7 @@ public class SceneRenderer {
             int adjustY = (dy * screenY - dx * screenX) >> 14;
             /* Convert the sprite coordinates to Screenspace coordinates */
             double percentScale = scale / 100.0;
-            switch (-1128150585 * hAlign.id) {
+            switch (-1128150585 * hAlign.code) {
                 case 0:
                     x = adjustX + x + (1081406103 * component.width / 2);
                     break;
@@ -219,7 +219,7 @@ public class SceneRenderer {
                 default:
                     break;
             }
-            switch (-1661690633 * vAlign.id) {
+            switch (-1661690633 * vAlign.code) {
                 case 0:
                     y = 456184243 * component.height / 2 + y - adjustY - (int) (sprite.getHeight() / 2 * percentScale);
                     break;
@@ -259,7 +259,7 @@ public class SceneRenderer {
     /**
      * Same as drawSpriteAtTileA.
      */
-    static void drawSpriteAtTileC(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, HorizontalAlignment hAlign, VerticalAlignment vAlign) {
+    static void drawSpriteAtTileC(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, TransformMode hAlign, SlotKind vAlign) {
         if (null == sprite)
             return;
         int direction;
@@ -285,7 +285,7 @@ public class SceneRenderer {
             int adjustY = (dy * screenY - dx * screenX) >> 14;
             /* Convert the sprite coordinates to Screenspace coordinates */
             double percentScale = scale / 100.0;
-            switch (-1128150585 * hAlign.id) {
+            switch (-1128150585 * hAlign.code) {
                 case 0:
                     x = adjustX + x + (1081406103 * component.width / 2);
                     break;
@@ -298,7 +298,7 @@ public class SceneRenderer {
                 default:
                     break;
             }
-            switch (-1661690633 * vAlign.id) {
+            switch (-1661690633 * vAlign.code) {
                 case 0:
                     y = 456184243 * component.height / 2 + y - adjustY - (int) (sprite.getHeight() / 2 * percentScale);
                     break;
@@ -1956,7 +1956,7 @@ public class SceneRenderer {
      */
     static void drawTileMarker(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite) {
         /* Draw the sprite at full scale with the default alignment */
-        TileSpriteDrawer.draw(component, target, x, y, dx, dy, sprite, 100.0D, HorizontalAlignment.DEFAULT, VerticalAlignment.DEFAULT, -1917695008);
+        drawSpriteAtTileA(component, target, x, y, dx, dy, sprite, 100.0D, TransformMode.ABSOLUTE, SlotKind.FIRST);
     }
 
     /**
@@ -1964,7 +1964,7 @@ public class SceneRenderer {
      */
     static void drawTileMarkerAlt(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite) {
         /* Draw the sprite at full scale with the default alignment */
-        TileSpriteDrawer.draw(component, target, x, y, dx, dy, sprite, 100.0D, HorizontalAlignment.DEFAULT, VerticalAlignment.DEFAULT, -1917695008);
+        drawSpriteAtTileA(component, target, x, y, dx, dy, sprite, 100.0D, TransformMode.ABSOLUTE, SlotKind.FIRST);
     }
 
     /**
@@ -2076,7 +2076,7 @@ public class SceneRenderer {
     /**
      * Same as drawSpriteAtTileA.
      */
-    static void drawSpriteAtTileD(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, HorizontalAlignment hAlign, VerticalAlignment vAlign) {
+    static void drawSpriteAtTileD(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, TransformMode hAlign, SlotKind vAlign) {
         if (null == sprite)
             return;
         int direction;
@@ -2102,7 +2102,7 @@ public class SceneRenderer {
             int adjustY = (dy * screenY - dx * screenX) >> 14;
             /* Convert the sprite coordinates to Screenspace coordinates */
             double percentScale = scale / 100.0;
-            switch (-1128150585 * hAlign.id) {
+            switch (-1128150585 * hAlign.code) {
                 case 0:
                     x = adjustX + x + (1081406103 * component.width / 2);
                     break;
@@ -2115,7 +2115,7 @@ public class SceneRenderer {
                 default:
                     break;
             }
-            switch (-1661690633 * vAlign.id) {
+            switch (-1661690633 * vAlign.code) {
                 case 0:
                     y = 456184243 * component.height / 2 + y - adjustY - (int) (sprite.getHeight() / 2 * percentScale);
                     break;
@@ -2226,7 +2226,7 @@ public class SceneRenderer {
     /**
      * Same as drawSpriteAtTileA.
      */
-    static void drawSpriteAtTileE(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, HorizontalAlignment hAlign, VerticalAlignment vAlign) {
+    static void drawSpriteAtTileE(Component component, Target target, int x, int y, int dx, int dy, WidgetComponent sprite, double scale, TransformMode hAlign, SlotKind vAlign) {
         if (null == sprite)
             return;
         int direction;
@@ -2252,7 +2252,7 @@ public class SceneRenderer {
             int adjustY = (dy * screenY - dx * screenX) >> 14;
             /* Convert the sprite coordinates to Screenspace coordinates */
             double percentScale = scale / 100.0;
-            switch (-1128150585 * hAlign.id) {
+            switch (-1128150585 * hAlign.code) {
                 case 0:
                     x = adjustX + x + (1081406103 * component.width / 2);
                     break;
@@ -2265,7 +2265,7 @@ public class SceneRenderer {
                 default:
                     break;
             }
-            switch (-1661690633 * vAlign.id) {
+            switch (-1661690633 * vAlign.code) {
                 case 0:
                     y = 456184243 * component.height / 2 + y - adjustY - (int) (sprite.getHeight() / 2 * percentScale);
                     break;
