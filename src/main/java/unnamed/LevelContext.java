@@ -232,9 +232,14 @@ public class LevelContext {
 
 	/** Adds an actor for this frame only: it leaves its tiles again at endDraw. */
 	public boolean addEntity(TargetEntity entity, boolean replace, int dummy) {
-		if (!addInteractive(entity, replace, dummy))
+		return add(entity, replace, dummy);
+	}
+
+	/** Adds a moving object (an actor, a projectile) for this frame only, like addEntity. */
+	public boolean add(SceneObject object, boolean replace, int dummy) {
+		if (!addInteractive(object, replace, dummy))
 			return false;
-		this.frameEntities.add(entity);
+		this.frameEntities.add(object);
 		return true;
 	}
 

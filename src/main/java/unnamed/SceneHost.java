@@ -17,6 +17,8 @@ public class SceneHost {
 	CacheStore2 mapStore;
 	MapElementList mapElements;
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
+	/** The builder that places and removes the map's locations, once the map is built. */
+	SceneRegion region;
 	SceneLighting lighting = new SceneLighting();
 	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
 	public long syncTime;
@@ -68,6 +70,20 @@ public class SceneHost {
 
 	public LevelContext getContext(int dummy) {
 		return this.level;
+	}
+
+	/** The scene, which the frame's moving objects are added to. */
+	public LevelContext getView(int dummy) {
+		return this.level;
+	}
+
+	/** The region builder, which adds and removes locations as the server changes them. */
+	public SceneRegion getLocManager(int dummy) {
+		return this.region;
+	}
+
+	public void setRegion(SceneRegion region) {
+		this.region = region;
 	}
 
 	public CollisionMap getTileSettings(int dummy) {

@@ -3676,4 +3676,15 @@ public class SceneRegion extends EventDispatcher2 {
 			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("afv.z(").append(')').toString());
 		}
 	}
+
+	/** Takes the location of the given kind off the tile, as the server's loc changes ask. */
+	public void setLocState(GraphicsContext graphicsContext, int plane, int type, int x, int y, short unused) {
+		removeLocation(graphicsContext, plane, type, x, y, unused);
+	}
+
+	/** Places a location the server added: placeTileObject. */
+	public void addLoc(GraphicsContext graphicsContext, int renderPlane, int plane, int x, int y, int id, int rotation,
+			int type, int extraA, int extraB, byte unused) {
+		placeTileObject(graphicsContext, renderPlane, plane, x, y, id, rotation, type, extraA, extraB, unused);
+	}
 }
