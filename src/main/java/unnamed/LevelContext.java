@@ -303,6 +303,23 @@ public class LevelContext {
 		return getInteractive(plane, x, y, filter, dummy);
 	}
 
+	/** Takes every object on the tile that the filter accepts off all of its tiles. */
+	public void removeEntities(int plane, int x, int y, TileFlagCheck filter, int dummy) {
+		if (plane < 0 || plane >= this.planeCount || x < 0 || y < 0 || x >= this.sceneTiles[0].length
+				|| y >= this.sceneTiles[0][0].length)
+			return;
+		List<SceneObject> matched = new ArrayList<SceneObject>();
+		TileData tile = this.sceneTiles[plane][x][y];
+		for (ObjectNodePool node = tile == null ? null : tile.state; node != null; node = node.next) {
+			if (filter.isWalkable(node.value))
+				matched.add(node.value);
+		}
+		for (SceneObject object : matched) {
+			removeObject(object);
+			this.frameEntities.remove(object);
+		}
+	}
+
 	/** Takes the object that getInteractive finds at the tile off all of its tiles. */
 	public void removeInteractive(int plane, int x, int y, TileFlagCheck filter, int dummy) {
 		SceneObject object = getInteractive(plane, x, y, filter, (byte) dummy);

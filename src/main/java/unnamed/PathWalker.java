@@ -325,4 +325,14 @@ public abstract class PathWalker extends RenderBatch {
 			throw ErrorWrapper.wrapException(e, "ang.kp(" + ')');
 		}
 	}
+
+	/** The placement (position and rotation): the same as getPlacement. */
+	Placement getLocation() {
+		return getPlacement();
+	}
+
+	/** The placement as a matrix: the same as getTransform. */
+	PlacementMatrix getMatrix() {
+		return getTransform();
+	}
 }

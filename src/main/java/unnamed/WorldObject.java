@@ -5,7 +5,7 @@ package unnamed;
  * EntityMover in state. The cached Model3 and the visible flag are refreshed on every full
  * build.
  */
-public class WorldObject extends SceneNode implements Interactive, AnimationRef {
+public class WorldObject extends PathWalker implements Interactive, AnimationRef {
 
     Model3 model;
     boolean visible;
@@ -62,7 +62,7 @@ public class WorldObject extends SceneNode implements Interactive, AnimationRef 
                 return null;
             Matrix matrix2
                 = this.getTransform();
-            Location2 location2
+            Placement location2
                 = this.getLocation();
             ObjectPool pool
                 = RenderBuilder.acquirePooled(this.stationary, -2062052763);
@@ -105,7 +105,7 @@ public class WorldObject extends SceneNode implements Interactive, AnimationRef 
             if (null != lookup) {
                 Matrix matrix2
                     = this.getTransform();
-                Location2 location2
+                Placement location2
                     = this.getLocation();
                 // Same shift as the full build. A world x of 1536 gives tile 3, and 1535 gives
                 // tile 2.
@@ -258,7 +258,7 @@ public class WorldObject extends SceneNode implements Interactive, AnimationRef 
      * state is built after super() and is used by nearly every override. Nothing may reach this
      * node before the constructor finishes.
      */
-    public WorldObject(World world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
+    public WorldObject(LevelContext world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
                        int y, int z, boolean dynamic, int type, int rotation, int extraValue, int extraFlags) {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {
@@ -367,7 +367,7 @@ public class WorldObject extends SceneNode implements Interactive, AnimationRef 
             return null;
         Matrix matrix2
             = this.getTransform();
-        Location2 location2
+        Placement location2
             = this.getLocation();
         ObjectPool pool
             = RenderBuilder.acquirePooled(this.stationary, -1264610783);
@@ -399,7 +399,7 @@ public class WorldObject extends SceneNode implements Interactive, AnimationRef 
         if (null != lookup) {
             Matrix matrix2
                 = this.getTransform();
-            Location2 location2
+            Placement location2
                 = this.getLocation();
             int tileX = (int) location2.stats.x >> 9;
             int tileZ = (int) location2.stats.z >> 9;
