@@ -77,6 +77,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public int[] jointMasks;
 	public int[] pendingRoute;
 	public AnimatorImpl movementHandler;
+	/** The movement animator under the names the sound and projectile code use. */
+	public final AnimatorImpl animation;
+	public final AnimatorImpl cursor;
 	public Animator pathHandler;
 	public AnimSlot[] animSlots;
 
@@ -595,7 +598,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// A negative spellId has no definition, so priorityMode stays -1. A hit that arrives
 			// while every slot is busy is then dropped.
 			if (spellId >= 0) {
-				HitSplatDefinition effectDef = ExpiringIntCache.sharedStore
+				ObjectDefinition4 effectDef = ExpiringIntCache.sharedStore
 						.get(spellId, -35605792);
 				priorityMode = -1436129967 * effectDef.scale;
 				priorityTime = -1015807599 * effectDef.animationId;
@@ -715,7 +718,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (previousEntry == null) {
 				hitQueue.addNode(newEntry, (byte) 42);
 			} else {
-				OpHandler.insertBefore(newEntry, previousEntry, (byte) -104);
+				OpHandler.linkBefore(newEntry, previousEntry, (byte) -104);
 			}
 
 			newEntry.insertOrUpdate(hitValue + currentTime, maxDuration,
@@ -1332,6 +1335,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.sequence = 85168539;
 			this.pendingRoute = null;
 			this.movementHandler = new AnimatorImpl(this, false);
+			this.animation = this.cursor = this.movementHandler;
 			this.pathHandler = new AnimatorImpl(this, false);
 			this.idleAnim = -1412690651;
 			this.walkAnim = 519101603;
@@ -2260,7 +2264,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		if (previousEntry == null) {
 			hitQueue.addNode(newEntry, (byte) 125);
 		} else {
-			OpHandler.insertBefore(newEntry, previousEntry, (byte) -91);
+			OpHandler.linkBefore(newEntry, previousEntry, (byte) -91);
 		}
 		newEntry.insertOrUpdate(hitValue + currentTime, maxDuration, duration,
 				hitType, (byte) -83);
@@ -3328,7 +3332,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		int priorityMode = -1;
 		int priorityTime = 0;
 		if (spellId >= 0) {
-			HitSplatDefinition effectDef = ExpiringIntCache.sharedStore
+			ObjectDefinition4 effectDef = ExpiringIntCache.sharedStore
 					.get(spellId, -35605792);
 			priorityMode = -1436129967 * effectDef.scale;
 			priorityTime = -1015807599 * effectDef.animationId;
@@ -3475,5 +3479,28 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "adg.ape(" + ')');
 		}
+	}
+
+	/** Puts the actor at (x, y, z) in world units. */
+	public void setPosition(int x, float y, int z) {
+		Bounds target = Bounds.copy(getPlacement().stats);
+		target.set(x, y, z);
+		setTranslation(target);
+		target.release();
+	}
+
+	/** Drops the queued steps, as resetHitCounters does; the name LoadPhase uses. */
+	public final void resetMovement(byte unused) {
+		resetHitCounters(unused);
+	}
+
+	/** Turns the actor to the rotation given (a quaternion); the caller keeps the matrix. */
+	public void setOrientation(Matrix4 rotation) {
+		getPlacement().values.set(rotation);
+	}
+
+	/** Sets the actor's width in tiles, as getSize reads it. */
+	public void setSize(int size, int unused) {
+		this.size = size * 428014451;
 	}
 }
