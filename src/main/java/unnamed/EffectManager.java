@@ -2395,4 +2395,19 @@ public class EffectManager {
          ((ActionController)it.next()).fadeOut(0, unused);
       }
    }
+
+   /** Plays music track id at full level, as playTrack does; the cutscene tasks' name for it. */
+   public void resetSlot(int id, int unused) {
+      this.selectEffectChecked(id, 255, unused);
+   }
+
+   /** Loads music track id at the given level ahead of playing it, as queueTrack does. */
+   public void setSlotFlag(int id, int level, int unused) {
+      this.setPendingEffect(id, level);
+   }
+
+   /** Plays music track id at the given level, as playTrack does. */
+   public void setSlotOffset(int id, int level, int unused) {
+      this.selectEffectChecked(id, level, unused);
+   }
 }
