@@ -871,6 +871,31 @@ public class CanvasGraphicsContext extends GraphicsContext {
 			}
 		}
 
+		@Override
+		public void drawRotatedScaled(float x, float y, float anchorX, float anchorY, int scaleX, int scaleY, int angle, int mode, int argb, int blend) {
+			if (scaleX <= 0 || scaleY <= 0)
+				return;
+			double radians = angle * Math.PI * 2.0 / 65536.0;
+			double sin = Math.sin(radians);
+			double cos = Math.cos(radians);
+			double factorX = scaleX / 4096.0;
+			double factorY = scaleY / 4096.0;
+			double farX = Math.max(anchorX, this.fullWidth - anchorX) * factorX;
+			double farY = Math.max(anchorY, this.fullHeight - anchorY) * factorY;
+			int reach = (int) Math.ceil(Math.sqrt(farX * farX + farY * farY)) + 1;
+			for (int dy = -reach; dy <= reach; dy++) {
+				for (int dx = -reach; dx <= reach; dx++) {
+					// Maps the screen pixel back into the sprite by the inverse turn and scale.
+					double u = (dx * cos + dy * sin) / factorX + anchorX - this.offsetX;
+					double v = (-dx * sin + dy * cos) / factorY + anchorY - this.offsetY;
+					int column = (int) Math.floor(u);
+					int row = (int) Math.floor(v);
+					if (column >= 0 && column < this.width && row >= 0 && row < this.height)
+						this.plot((int) x + dx, (int) y + dy, this.pixels[column + row * this.width], mode, argb, blend);
+				}
+			}
+		}
+
 		/** Left, top, right and bottom: the transparent margins around the pixel area. */
 		@Override
 		public void readOffsets(int[] out) {

@@ -56,6 +56,23 @@ public abstract class WidgetComponent {
 	/** Draws centred on x, y, scaled (4096 is 1:1), turned by angle and tinted as in drawTinted. */
 	public abstract void drawRotatedTinted(float x, float y, int scale, int angle, int mode, int argb, int blend);
 
+	/**
+	 * Draws with the point (anchorX, anchorY) of the drawn area (offsets included) at x, y,
+	 * turned about it by angle (1/65536 of a turn) and scaled by scaleX and scaleY (4096 is 1:1),
+	 * tinted as in drawTinted.
+	 */
+	public abstract void drawRotatedScaled(float x, float y, float anchorX, float anchorY, int scaleX, int scaleY, int angle, int mode, int argb, int blend);
+
+	/** drawRotatedScaled with one scale for both directions. */
+	public void drawRotated(float x, float y, float anchorX, float anchorY, int scale, int angle, int mode, int argb, int blend) {
+		this.drawRotatedScaled(x, y, anchorX, anchorY, scale, scale, angle, mode, argb, blend);
+	}
+
+	/** drawRotatedScaled with one scale for both directions and no tint. */
+	public void drawRotated(float x, float y, float anchorX, float anchorY, int scale, int angle) {
+		this.drawRotatedScaled(x, y, anchorX, anchorY, scale, scale, angle, 0, -1, 0);
+	}
+
 	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
 	public abstract void readOffsets(int[] out);
 
