@@ -73,6 +73,36 @@ public abstract class WidgetComponent {
 		this.drawRotatedScaled(x, y, anchorX, anchorY, scale, scale, angle, 0, -1, 0);
 	}
 
+	/** The same as the six-argument drawRotated, under the name some callers use. */
+	public void drawScaled(float x, float y, float anchorX, float anchorY, int scale, int angle) {
+		this.drawRotated(x, y, anchorX, anchorY, scale, angle);
+	}
+
+	/** The same as drawScaledTinted, under the name some callers use. */
+	public void drawScaled(int x, int y, int width, int height, int mode, int argb, int blend) {
+		this.drawScaledTinted(x, y, width, height, mode, argb, blend);
+	}
+
+	/** The same as copyRegion, under the name some callers use. */
+	public void copyFromScreen(int x, int y, int width, int height, int srcX, int srcY) {
+		this.copyRegion(x, y, width, height, srcX, srcY);
+	}
+
+	/** The same as getWidth, under the name some callers use. */
+	public int getSize() {
+		return this.getWidth();
+	}
+
+	/** The room the sprite takes in a line of text: its width when drawn. */
+	public int measure() {
+		return this.getDrawWidth();
+	}
+
+	/** The same as measure, under the name some callers use. */
+	public int getTypeCode() {
+		return this.measure();
+	}
+
 	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
 	public abstract void readOffsets(int[] out);
 
