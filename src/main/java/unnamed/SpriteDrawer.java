@@ -58,10 +58,20 @@ public class SpriteDrawer {
 		}
 	}
 
+	/** Per-glyph moves for the animated draws, by glyph number along the line; null for none. */
+	private int[] glyphOffsetX;
+	private int[] glyphOffsetY;
+	private int glyphNumber;
+
 	private int drawChar(char c, int x, int y, int color, int shadow) {
 		int code = ScriptCommands.encodeCp1252Char(c, 0) & 255;
 		WidgetComponent glyph = glyph(code);
 		int top = y - this.metrics.ascent * 678879801;
+		int number = this.glyphNumber++;
+		if (this.glyphOffsetX != null && number < this.glyphOffsetX.length) {
+			x += this.glyphOffsetX[number];
+			top += this.glyphOffsetY[number];
+		}
 		if (glyph != null && c != ' ') {
 			if (shadow != -1)
 				glyph.drawTinted(x + 1, top + 1, 1, opaque(shadow), 0);
@@ -200,5 +210,68 @@ public class SpriteDrawer {
 			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
 		return drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets, mask,
 				maskX, maskY, unused);
+	}
+
+	/** Draws text with its left end at x, each glyph moved by the given offsets. */
+	private void drawMoved(String text, int x, int y, int color, int shadow, int[] offsetX, int[] offsetY) {
+		this.glyphOffsetX = offsetX;
+		this.glyphOffsetY = offsetY;
+		this.glyphNumber = 0;
+		try {
+			drawLine(text, x, y, color, shadow, null, null);
+		} finally {
+			this.glyphOffsetX = null;
+			this.glyphOffsetY = null;
+		}
+	}
+
+	/** The same as drawString, under the name some callers use. */
+	void drawLeft(String text, int x, int y, int color, int shadow, int unused) {
+		drawString(text, x, y, color, shadow, unused);
+	}
+
+	/**
+	 * Draws text centred on x with its glyphs riding a wave that moves with cycle: glyph i is
+	 * lifted by 5 * sin(i / 2 + cycle / 5) pixels.
+	 */
+	void drawAnimated(String text, int x, int y, int color, int shadow, int cycle, int unused) {
+		if (text == null)
+			return;
+		int[] offsetX = new int[text.length()];
+		int[] offsetY = new int[text.length()];
+		for (int i = 0; i < offsetY.length; i++)
+			offsetY[i] = (int) (Math.sin(i / 2.0 + cycle / 5.0) * 5.0);
+		drawMoved(text, x - this.metrics.getTextWidth(text, 0) / 2, y, color, shadow, offsetX, offsetY);
+	}
+
+	/**
+	 * Draws text centred on x with its glyphs waving across and up and down as cycle moves:
+	 * glyph i moves by 5 * sin(i / 5 + cycle / 5) across and 5 * sin(i / 3 + cycle / 5) down.
+	 */
+	void drawAnimatedAlt(String text, int x, int y, int color, int shadow, int cycle, int unused) {
+		if (text == null)
+			return;
+		int[] offsetX = new int[text.length()];
+		int[] offsetY = new int[text.length()];
+		for (int i = 0; i < offsetY.length; i++) {
+			offsetX[i] = (int) (Math.sin(i / 5.0 + cycle / 5.0) * 5.0);
+			offsetY[i] = (int) (Math.sin(i / 3.0 + cycle / 5.0) * 5.0);
+		}
+		drawMoved(text, x - this.metrics.getTextWidth(text, 0) / 2, y, color, shadow, offsetX, offsetY);
+	}
+
+	/**
+	 * Draws text centred on x, shaking: glyph i is lifted by amplitude * sin(i / 1.5 + cycle),
+	 * where the amplitude starts at 7 and falls by one every 8 steps of progress (0 to 150) to 0.
+	 */
+	void drawWithProgress(String text, int x, int y, int color, int shadow, int cycle, int progress, int unused) {
+		if (text == null)
+			return;
+		double amplitude = Math.max(0, 7 - progress / 8);
+		int[] offsetX = new int[text.length()];
+		int[] offsetY = new int[text.length()];
+		for (int i = 0; i < offsetY.length; i++)
+			offsetY[i] = (int) (Math.sin(i / 1.5 + cycle) * amplitude);
+		drawMoved(text, x - this.metrics.getTextWidth(text, 0) / 2, y, color, shadow, offsetX, offsetY);
 	}
 }
