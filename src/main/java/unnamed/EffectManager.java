@@ -1145,7 +1145,7 @@ public class EffectManager {
          this.groups = new HashMap();
          this.pending = null;
          this.pendingFlag = false;
-         this.ceilingFactory = new SpriteFactoryCeiling(this);
+         this.ceilingFactory = new StereoPanner(this);
          this.floorFactory = new SteeringCalculator(this);
          this.wallFactory = new FadeEffect(this);
          this.decorFactory = new DecorCallback(this);
