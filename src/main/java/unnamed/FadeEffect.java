@@ -13,11 +13,11 @@ class FadeEffect implements Callback {
     }
 
     /**
-     * Same fade computation as applyFade, with the extra int argument unused; the Callback method. The first argument
+     * Same fade computation as applyFade, with the extra int argument unused. The first argument
      * must be an ActionController, otherwise the cast throws and the error is rethrown wrapped.
      */
     @Override
-    public void onUpdate(Object out, float[] var2, Object[] args, int var3) {
+    public void applyFadeTimed(Object out, float[] var2, Object[] args, int var3) {
         // Any runtime failure is rethrown wrapped with a fixed tag naming this method, so the
         // error report shows where it came from.
         try {
@@ -64,6 +64,7 @@ class FadeEffect implements Callback {
      * At or inside the start distance the value is fully 1. It then falls linearly and reaches 0
      * at the end distance.
      */
+    @Override
     public void applyFade(Object player, float[] result, Object[] args) {
         ActionController controller = (ActionController) player;
         Bounds position = controller.getPosition(((byte) (-20)));

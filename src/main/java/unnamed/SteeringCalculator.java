@@ -12,6 +12,7 @@ class SteeringCalculator implements Callback {
         outer = manager;
     }
 
+    @Override
     public void computeForcesSimple(Object o, float[] arr, Object[] params) {
         ActionController controller = (ActionController) o;
         Bounds position = controller.getListenerAlt((byte) 7);
@@ -104,7 +105,7 @@ class SteeringCalculator implements Callback {
      * Same computation as computeForcesSimple. Runtime errors are wrapped with an identifying tag.
      */
     @Override
-    public void onUpdate(Object o, float[] arr, Object[] params, int unused) {
+    public void computeForces(Object o, float[] arr, Object[] params, int unused) {
         try {
             ActionController controller = (ActionController) o;
             Bounds position = controller.getListenerAlt((byte) -31);

@@ -10,6 +10,7 @@ class StereoPanner implements Callback {
 	final EffectManager effectManager;
 	static Font font;
 
+	@Override
 	public void computeStereoPan(Object obj, float[] out, Object[] state) {
 		ActionController rate = (ActionController) obj;
 		Bounds centre = rate.getListenerAlt((byte) -77);
