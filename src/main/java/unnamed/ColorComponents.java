@@ -43,7 +43,12 @@ class ColorComponents implements TweenDriver {
 		return (float) PlayerData.interfaceManager.tint.channel(715316744) / 255.0F;
 	}
 
-	public static GraphicsContext createScene(int mode, Canvas canvas, RenderSettings settings, InputState inputState, ResourceCache2 cache, int option, int unused) {
+	/**
+	 * The toolkit of the given mode for the canvas at its current size. settings and inputState
+	 * are the resources the hardware toolkits take (their texture source and event handler); the
+	 * software toolkit does not use them.
+	 */
+	public static GraphicsContext createScene(int mode, Canvas canvas, Object settings, Object inputState, ResourceCache2 cache, int option, int unused) {
 		try {
   int width = 0;
 		int height = 0;
@@ -59,6 +64,11 @@ class ColorComponents implements TweenDriver {
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "fb.y(" + ')');
 		}
+	}
+
+	/** The same as createScene, under the name some callers use. */
+	public static GraphicsContext create(int mode, Canvas canvas, Object settings, Object inputState, ResourceCache2 cache, int option, int unused) {
+		return createScene(mode, canvas, settings, inputState, cache, option, unused);
 	}
 
 	/**
