@@ -291,11 +291,11 @@ public class BitBuffer extends Buffer {
 		return (byte) (data[(position += 273987609) * -633134039 - 1] - 128);
 	}
 
-	public int readNegatedByte(int unused) {
+	public byte readNegatedByte(int unused) {
 		return (byte) -data[(position += 273987609) * -633134039 - 1];
 	}
 
-	public int readSubtractedByte(int unused) {
+	public byte readSubtractedByte(int unused) {
 		return (byte) (128 - data[(position += 273987609) * -633134039 - 1]);
 	}
 

@@ -183,7 +183,7 @@ public class EntitySyncManager {
 	 */
 	static void applyPlayerMove(BitBuffer buffer, int i) {
 		InterfaceUpdater interfaceupdater = client.worldView
-				.getRegion(1483129142);
+				.getBase(1483129142);
 		// A set bit queues the slot for the extended-info block that follows the movement data.
 		int updated = buffer.readBits(1, (byte) 52) == 1 ? 1 : 0;
 		if (updated != 0)
@@ -511,7 +511,7 @@ public class EntitySyncManager {
 	 */
 	static void applyNpcMove(BitBuffer buffer, int i) {
 		InterfaceUpdater interfaceupdater = client.worldView
-				.getRegion(1483129142);
+				.getBase(1483129142);
 		int updated = buffer.readBits(1, (byte) 41) == 1 ? 1 : 0;
 		if (updated != 0)
 			addedIndices[(addedCount += 1462051483) * -1531120749 - 1] = i;
@@ -781,7 +781,7 @@ public class EntitySyncManager {
 	 */
 	static void applyViewMove(BitBuffer buffer, int i) {
 		InterfaceUpdater interfaceupdater = client.worldView
-				.getRegion(1483129142);
+				.getBase(1483129142);
 		int updated = buffer.readBits(1, (byte) 18) == 1 ? 1 : 0;
 		if (updated != 0)
 			addedIndices[(addedCount += 1462051483) * -1531120749 - 1] = i;
@@ -965,7 +965,7 @@ public class EntitySyncManager {
 	 */
 	static void applyLocalMove(BitBuffer buffer, int i) {
 		InterfaceUpdater interfaceupdater = client.worldView
-				.getRegion(1483129142);
+				.getBase(1483129142);
 		int updated = buffer.readBits(1, (byte) 43) == 1 ? 1 : 0;
 		if (updated != 0)
 			addedIndices[(addedCount += 1462051483) * -1531120749 - 1] = i;
@@ -1149,7 +1149,7 @@ public class EntitySyncManager {
 	 */
 	static void applyMoveAlt(BitBuffer buffer, int i) {
 		InterfaceUpdater interfaceupdater = client.worldView
-				.getRegion(1483129142);
+				.getBase(1483129142);
 		int updated = buffer.readBits(1, (byte) 51) == 1 ? 1 : 0;
 		if (updated != 0)
 			addedIndices[(addedCount += 1462051483) * -1531120749 - 1] = i;
@@ -1367,7 +1367,7 @@ public class EntitySyncManager {
 			int regionX = packed >> 14 & 0xff;
 			int regionY = packed & 0xff;
 			InterfaceUpdater interfaceupdater = client.worldView
-					.getRegion(1483129142);
+					.getBase(1483129142);
 			// This converts from absolute tiles to scene coordinates by subtracting the loaded
 			// base. For example, regionX 50 and localX 10 with baseX 3136 gives x 74.
 			int x = (regionX << 6) + localX - 1782707565
@@ -1484,7 +1484,7 @@ public class EntitySyncManager {
 				mask += buffer.readBits(275397242) << 8;
 			if ((mask & 0x800) != 0)
 				mask += buffer.readBits(275397242) << 16;
-			SpriteFactory.applyMasks(buffer, playerIndex, playerentity, mask,
+			readExtendedInfo(buffer, playerIndex, playerentity, mask,
 					1233159609);
 		}
 	}
@@ -1606,7 +1606,7 @@ public class EntitySyncManager {
 			int regionX = packed >> 14 & 0xff;
 			int regionY = packed & 0xff;
 			InterfaceUpdater interfaceupdater = client.worldView
-					.getRegion(1483129142);
+					.getBase(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
 					* interfaceupdater.tileX;
 			int y = (regionY << 6) + localY - interfaceupdater.tileY
@@ -1724,7 +1724,7 @@ public class EntitySyncManager {
 			int regionX = packed >> 14 & 0xff;
 			int regionY = packed & 0xff;
 			InterfaceUpdater interfaceupdater = client.worldView
-					.getRegion(1483129142);
+					.getBase(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
 					* interfaceupdater.tileX;
 			int y = (regionY << 6) + localY - interfaceupdater.tileY
@@ -1824,9 +1824,14 @@ public class EntitySyncManager {
 				mask += buffer.readBits(275397242) << 8;
 			if ((mask & 0x800) != 0)
 				mask += buffer.readBits(275397242) << 16;
-			SpriteFactory.applyMasks(buffer, playerIndex, playerentity, mask,
+			readExtendedInfo(buffer, playerIndex, playerentity, mask,
 					1437942338);
 		}
+	}
+
+	/** readExtendedInfo with the trailing dummy its callers pass. */
+	static final void readExtendedInfo(BitBuffer buf, int id, PlayerEntity ent, int mask, int dummy) {
+		readExtendedInfo(buf, id, ent, mask);
 	}
 
 	/**
@@ -2103,7 +2108,7 @@ public class EntitySyncManager {
 		if (0 != (mask & 32768)) {
 			String chat = buf.readString(-1377205580);
 			// This chat reaches the chat log only for the local player's own entity.
-			if (LocalPlayerHolder.localPlayer == ent)
+			if (Globals.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, -1911648844),
 						ent.getName(false, (byte) 70),
@@ -2373,7 +2378,7 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32768)) {
 			String chat = buf.readString(-1377205580);
-			if (LocalPlayerHolder.localPlayer == ent)
+			if (Globals.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, 633708602),
 						ent.getName(false, (byte) 2),
@@ -2427,7 +2432,7 @@ public class EntitySyncManager {
 			int regionX = packed >> 14 & 0xff;
 			int regionY = packed & 0xff;
 			InterfaceUpdater interfaceupdater = client.worldView
-					.getRegion(1483129142);
+					.getBase(1483129142);
 			int x = (regionX << 6) + localX - 1782707565
 					* interfaceupdater.tileX;
 			int y = (regionY << 6) + localY - interfaceupdater.tileY
@@ -2761,7 +2766,7 @@ public class EntitySyncManager {
 		}
 		if (0 != (mask & 32768)) {
 			String chat = buf.readString(-1377205580);
-			if (LocalPlayerHolder.localPlayer == ent)
+			if (Globals.localPlayer == ent)
 				ChatLog.addMessage(2, 0,
 						ent.getDisplayName(true, -693350981),
 						ent.getName(false, (byte) 15),
@@ -2797,7 +2802,7 @@ public class EntitySyncManager {
 				mask += buffer.readBits(275397242) << 8;
 			if ((mask & 0x800) != 0)
 				mask += buffer.readBits(275397242) << 16;
-			SpriteFactory.applyMasks(buffer, playerIndex, playerentity, mask,
+			readExtendedInfo(buffer, playerIndex, playerentity, mask,
 					1315262707);
 		}
 	}

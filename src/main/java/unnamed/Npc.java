@@ -758,7 +758,7 @@ public class Npc extends Actor {
         // level starts equal to plane and is raised by one on elevated tiles; plane itself is
         // unchanged. The byte casts wrap values above 127.
         this.plane = this.level = (byte)plane;
-        if (client.world.getRegion((byte)-65).isElevated(x, y, 436650632)) {
+        if (client.world.getTileFlags((byte) -65).isElevated(x, y, 436650632)) {
             ++this.level;
         }
 
@@ -1401,7 +1401,7 @@ public class Npc extends Actor {
     public void moveTo(int plane, int x, int y, boolean move, int height, int unused) {
         try {
             this.plane = this.level = (byte) plane;
-            if (client.world.getRegion((byte) -78).isElevated(x, y, 436650632)) {
+            if (client.world.getTileFlags((byte) -78).isElevated(x, y, 436650632)) {
                 ++this.level;
             }
 
@@ -1461,7 +1461,7 @@ public class Npc extends Actor {
 
     public void warpTo(int plane, int x, int y, boolean move, int height) {
         this.plane = this.level = (byte) plane;
-        if (client.world.getRegion((byte) -64).isElevated(x, y, 436650632)) {
+        if (client.world.getTileFlags((byte) -64).isElevated(x, y, 436650632)) {
             ++this.level;
         }
 
@@ -1518,7 +1518,7 @@ public class Npc extends Actor {
 
     public void relocate(int plane, int x, int y, boolean move, int height) {
         this.plane = this.level = (byte) plane;
-        if (client.world.getRegion((byte) -52).isElevated(x, y, 436650632)) {
+        if (client.world.getTileFlags((byte) -52).isElevated(x, y, 436650632)) {
             ++this.level;
         }
 
@@ -1834,6 +1834,11 @@ public class Npc extends Actor {
     /** The NPC's placement as a matrix: getTransform under the name the minimap code uses. */
     public PlacementMatrix getLocator() {
         return this.getTransform();
+    }
+
+    /** Fills the joint table from the update block's values and slot masks, as applyBoneMasksAt. */
+    public void setLayers(int[] values, int[] masks, int unused) {
+        this.applyBoneMasksAt(values, masks, unused);
     }
 
     /** Width in tiles, which moveTo centres the NPC by. */

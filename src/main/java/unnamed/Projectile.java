@@ -148,7 +148,7 @@ public class Projectile extends LinkedNode2 {
                 }
             } else if(null != this.targetPlayer) {
                 // For player targets every value is rewritten on each call, with no change check.
-                this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-44) * 355970101;
+                this.animationId = selectPlayerFrame(this.targetPlayer, (byte)-44) * 355970101;
                 this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
                 this.height = 0;
                 this.ticksLeft = this.targetPlayer.retain * 435191301;
@@ -171,13 +171,13 @@ public class Projectile extends LinkedNode2 {
 
     /**
      * Per-tick update of all three collections. Tracked projectiles first get their state, sound
-     * id and position refreshed, then every entry goes through CacheEntry.tickProjectile with the
+     * id and position refreshed, then every entry goes through advanceProjectile with the
      * same four arguments.
      */
     public static void updateAll(int offsetX, int offsetY, int worldX, int worldY) {
         // Definition-based projectiles do not move, so they are ticked with no refresh.
         for(Projectile p = (Projectile)npcProjectiles.first(-1111810818); p != null; p = (Projectile)npcProjectiles.next(2024907502)) {
-            CacheEntry.tickProjectile(p, offsetX, offsetY, worldX, worldY, 1671886979);
+            advanceProjectile(p, offsetX, offsetY, worldX, worldY, 1671886979);
         }
 
         for(Projectile p = (Projectile)playerProjectiles.first(348776892); null != p; p = (Projectile)playerProjectiles.next(2126547489)) {
@@ -263,7 +263,7 @@ public class Projectile extends LinkedNode2 {
             p.plane = -1829608805 * ((Npc)p.targetNpc).plane;
             // tickProjectile runs after the position and plane refresh, so it always sees where
             // the target is on this tick.
-            CacheEntry.tickProjectile(p, offsetX, offsetY, worldX, worldY, 1836280130);
+            advanceProjectile(p, offsetX, offsetY, worldX, worldY, 1836280130);
         }
 
         // Same state machine as for npc targets, but the tick budget comes from the player itself,
@@ -285,7 +285,7 @@ public class Projectile extends LinkedNode2 {
 
             if(1808920949 * p.state != newState) {
                 boolean shouldReload = false;
-                int animId = PlayerAnimationMapper.selectFrame(p.targetPlayer, (byte)-112);
+                int animId = selectPlayerFrame(p.targetPlayer, (byte)-112);
                 if(915359261 * p.animationId != animId) {
                     shouldReload = false;
                     if(null != p.primaryAnimation) {
@@ -317,7 +317,7 @@ public class Projectile extends LinkedNode2 {
             p.startY = -269714299 * (int)localArea.y;
             p.endY = ((int)localArea.y + (p.targetPlayer.getSize((byte)1) << 8)) * 459865451;
             p.plane = -1829608805 * ((PlayerEntity)p.targetPlayer).plane;
-            CacheEntry.tickProjectile(p, offsetX, offsetY, worldX, worldY, 1587277324);
+            advanceProjectile(p, offsetX, offsetY, worldX, worldY, 1587277324);
         }
     }
 
@@ -635,7 +635,7 @@ public class Projectile extends LinkedNode2 {
                 }
             }
         } else if(null != this.targetPlayer) {
-            this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-48) * 355970101;
+            this.animationId = selectPlayerFrame(this.targetPlayer, (byte)-48) * 355970101;
             this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
             this.height = 0;
             this.ticksLeft = this.targetPlayer.retain * 435191301;
@@ -747,7 +747,7 @@ public class Projectile extends LinkedNode2 {
             // A player's extent is its getSize in whole tiles for both axes.
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
-            projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)-12) * 355970101;
+            projectile.animationId = selectPlayerFrame(targetPlayer, (byte)-12) * 355970101;
             projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
             projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
@@ -815,7 +815,7 @@ public class Projectile extends LinkedNode2 {
                 }
             }
         } else if(null != this.targetPlayer) {
-            this.animationId = PlayerAnimationMapper.selectFrame(this.targetPlayer, (byte)-67) * 355970101;
+            this.animationId = selectPlayerFrame(this.targetPlayer, (byte)-67) * 355970101;
             this.startHeight = 903464183 * (1316783367 * this.targetPlayer.soundDistance << 9);
             this.height = 0;
             this.ticksLeft = this.targetPlayer.retain * 435191301;
@@ -901,7 +901,7 @@ public class Projectile extends LinkedNode2 {
             projectile.targetPlayer = targetPlayer;
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
-            projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)78) * 355970101;
+            projectile.animationId = selectPlayerFrame(targetPlayer, (byte)78) * 355970101;
             projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
             projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
@@ -1021,6 +1021,10 @@ public class Projectile extends LinkedNode2 {
      * Drives both sounds of one projectile for a tick. elapsedTicks counts down the spawn delay,
      * and plane gates whether anything plays at all.
      */
+    static void advanceProjectile(Projectile projectile, int plane, int cameraX, int cameraY, int elapsedTicks, int dummy) {
+        advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks);
+    }
+
     static void advanceProjectile(Projectile projectile, int plane, int cameraX, int cameraY, int elapsedTicks) {
         // A projectile with no animation id and no spawn set has nothing to play, so it is skipped
         // entirely, including the stop path below.
@@ -1128,6 +1132,10 @@ public class Projectile extends LinkedNode2 {
      * Player version of selectNpcFrame, reading the four frame ids from the player itself, so
      * there is no transform step and no -1 result from a missing definition.
      */
+    static int selectPlayerFrame(PlayerEntity player, int dummy) {
+        return selectPlayerFrame(player);
+    }
+
     static int selectPlayerFrame(PlayerEntity player) {
         int result = 622030269 * player.runSound;
         ObjectDefinition5 objDef = player.getSequence(987292134);
@@ -1257,7 +1265,7 @@ public class Projectile extends LinkedNode2 {
      */
     public static void updateAllWithCatch(int plane, int cameraX, int cameraY, int elapsedTicks) {
         for(Projectile projectile = (Projectile)npcProjectiles.first(-1320586849); projectile != null; projectile = (Projectile)npcProjectiles.next(1330710851)) {
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1909844485);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1909844485);
         }
 
         for(Projectile projectile = (Projectile)playerProjectiles.first(-2029633254); null != projectile; projectile = (Projectile)playerProjectiles.next(1142433170)) {
@@ -1318,7 +1326,7 @@ public class Projectile extends LinkedNode2 {
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
             projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
         }
 
         for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-112)) {
@@ -1337,7 +1345,7 @@ public class Projectile extends LinkedNode2 {
 
             if(1808920949 * projectile.state != newState) {
                 boolean shouldReload = false;
-                int animId = PlayerAnimationMapper.selectFrame(projectile.targetPlayer, (byte)-54);
+                int animId = selectPlayerFrame(projectile.targetPlayer, (byte)-54);
                 if(915359261 * projectile.animationId != animId) {
                     shouldReload = false;
                     if(null != projectile.primaryAnimation) {
@@ -1369,7 +1377,7 @@ public class Projectile extends LinkedNode2 {
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetPlayer.getSize((byte)1) << 8)) * 459865451;
             projectile.plane = -1829608805 * ((PlayerEntity)projectile.targetPlayer).plane;
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1715383080);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1715383080);
         }
     }
 
@@ -1378,7 +1386,7 @@ public class Projectile extends LinkedNode2 {
      */
     public static void updateAllTimed(int plane, int cameraX, int cameraY, int elapsedTicks) {
         for(Projectile projectile = (Projectile)npcProjectiles.first(1119905399); projectile != null; projectile = (Projectile)npcProjectiles.next(883168664)) {
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1759253574);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1759253574);
         }
 
         for(Projectile projectile = (Projectile)playerProjectiles.first(-1290650864); null != projectile; projectile = (Projectile)playerProjectiles.next(2074423090)) {
@@ -1439,7 +1447,7 @@ public class Projectile extends LinkedNode2 {
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
             projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
         }
 
         for(Projectile projectile = (Projectile)projectilesById.beginIteration(1087101832); projectile != null; projectile = (Projectile)projectilesById.advanceIteration((byte)-77)) {
@@ -1458,7 +1466,7 @@ public class Projectile extends LinkedNode2 {
 
             if(1808920949 * projectile.state != newState) {
                 boolean shouldReload = false;
-                int animId = PlayerAnimationMapper.selectFrame(projectile.targetPlayer, (byte)-19);
+                int animId = selectPlayerFrame(projectile.targetPlayer, (byte)-19);
                 if(915359261 * projectile.animationId != animId) {
                     shouldReload = false;
                     if(null != projectile.primaryAnimation) {
@@ -1490,7 +1498,7 @@ public class Projectile extends LinkedNode2 {
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetPlayer.getSize((byte)1) << 8)) * 459865451;
             projectile.plane = -1829608805 * ((PlayerEntity)projectile.targetPlayer).plane;
-            CacheEntry.tickProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2108227281);
+            advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2108227281);
         }
     }
 
@@ -1727,7 +1735,7 @@ public class Projectile extends LinkedNode2 {
             projectile.targetPlayer = targetPlayer;
             projectile.endX = 1446275831 * (startTileX + targetPlayer.getSize((byte)1) << 9);
             projectile.endY = 459865451 * (startTileY + targetPlayer.getSize((byte)1) << 9);
-            projectile.animationId = PlayerAnimationMapper.selectFrame(targetPlayer, (byte)63) * 355970101;
+            projectile.animationId = selectPlayerFrame(targetPlayer, (byte)63) * 355970101;
             projectile.startHeight = 903464183 * (1316783367 * targetPlayer.soundDistance << 9);
             projectile.ticksLeft = targetPlayer.retain * 435191301;
             projectile.volumeMax = 1822298880;
