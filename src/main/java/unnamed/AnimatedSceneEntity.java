@@ -54,7 +54,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 		return this.renderState.isEnabled(1679257456);
 	}
 
-	public void applyAction(callback callback, int unused) {
+	public void applyAction(Interface callback, int unused) {
 		try {
 			this.renderState.setCallback(callback, (short) -25084);
 		} catch (RuntimeException exception) {

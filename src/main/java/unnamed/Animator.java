@@ -1365,6 +1365,11 @@ public class Animator {
       this.playSound(soundId, delay, mode, pickRandomPosition, dummy);
    }
 
+   /** Plays the sequence as playSound does; the name the movers use. */
+   public final void play(int soundId, int delay, int mode, boolean pickRandomPosition, int dummy) {
+      this.playSound(soundId, delay, mode, pickRandomPosition, dummy);
+   }
+
    /** Takes over the other animator's playback, as copyFrom does. */
    public final void start(Animator other, int dummy) {
       this.copyFrom(other, dummy);

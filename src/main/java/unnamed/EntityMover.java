@@ -21,7 +21,7 @@ public class EntityMover {
 	int delay;
 	boolean enabled;
 	boolean busy;
-	MoveCallback callback;
+	Interface callback;
 
 	LocDefinition currentLoc() {
 		return loader.loadFloorDef(packedId * 761370493, (byte) -13);
@@ -33,7 +33,7 @@ public class EntityMover {
 	 */
 	void clearSpriteAlt(GraphicsContext frame) {
 		if (null != cachedKey) {
-			Bounds pos = world.getCoordinates().position;
+			Bounds pos = world.getTransform().position;
 			LevelContext ctx = client.scene.getLevel(406574050);
 			ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, flags, 1568752275);
 			flags = null;
@@ -47,7 +47,7 @@ public class EntityMover {
 	 */
 	void clearSprite(GraphicsContext frame) {
 		if (null != cachedKey) {
-			Bounds pos = world.getCoordinates().position;
+			Bounds pos = world.getTransform().position;
 			LevelContext ctx = client.scene.getLevel(1386836454);
 			ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, flags, 1568752275);
 			flags = null;
@@ -193,7 +193,7 @@ public class EntityMover {
 	 * Changing the callback drops the cached static model, because the callback is passed into
 	 * every model build.
 	 */
-	void setCallback(MoveCallback callback, short dummy) {
+	void setCallback(Interface callback, short dummy) {
 		try {
 			this.callback = callback;
 			cachedModel = null;
@@ -209,7 +209,7 @@ public class EntityMover {
 	void releaseModel(GraphicsContext frame, byte dummy) {
 		try {
 			if (null != cachedKey) {
-				Bounds pos = world.getCoordinates().position;
+				Bounds pos = world.getTransform().position;
 				LevelContext ctx = client.scene.getLevel(-1893593762);
 				ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, flags, 1568752275);
 				flags = null;
@@ -247,7 +247,7 @@ public class EntityMover {
 			lastTick = loc.id * -808456249;
 			return null;
 		}
-		Bounds pos = world.getCoordinates().position;
+		Bounds pos = world.getTransform().position;
 		LevelContext ctx = client.scene.getLevel(991255886);
 		if (allowCache) {
 			ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, 1568752275);
@@ -644,7 +644,7 @@ public class EntityMover {
 			lastTick = loc.id * -808456249;
 			return null;
 		}
-		Bounds pos = world.getCoordinates().position;
+		Bounds pos = world.getTransform().position;
 		LevelContext ctx = client.scene.getLevel(-344613066);
 		if (allowCache) {
 			ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, 1568752275);
@@ -798,7 +798,7 @@ public class EntityMover {
 			lastTick = loc.id * -808456249;
 			return null;
 		}
-		Bounds pos = world.getCoordinates().position;
+		Bounds pos = world.getTransform().position;
 		LevelContext ctx = client.scene.getLevel(1680365190);
 		if (allowCache) {
 			ctx.removeModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, 1568752275);
@@ -1054,7 +1054,7 @@ public class EntityMover {
 				lastTick = loc.id * -808456249;
 				return null;
 			}
-			Bounds pos = world.getCoordinates().position;
+			Bounds pos = world.getTransform().position;
 			LevelContext ctx = client.scene.getLevel(1215651585);
 			// The old entry is removed before any new one is added, so at most one entry per mover
 			// stays registered in the level.
