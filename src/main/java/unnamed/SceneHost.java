@@ -106,6 +106,10 @@ public class SceneHost {
 		return this.base;
 	}
 
+	public InterfaceUpdater getRegion(int dummy) {
+		return this.base;
+	}
+
 	public InterfaceUpdater getOrigin(int dummy) {
 		return this.base;
 	}
@@ -183,6 +187,19 @@ public class SceneHost {
 		return this.mapStore;
 	}
 
+	public CacheStore2 getModelStore(int dummy) {
+		return this.mapStore;
+	}
+
+	/** The location type store, whose members setting follows the account's. */
+	public CacheStore2 getConfig(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getObjects(int dummy) {
+		return this.mapStore;
+	}
+
 	public SceneLighting getLighting(int dummy) {
 		return this.lighting;
 	}
@@ -197,6 +214,29 @@ public class SceneHost {
 
 	public LocationOffset getOffsets(int dummy) {
 		return this.offsets;
+	}
+
+	/** getOffsets under the names callers use. */
+	public LocationOffset current(short dummy) {
+		return this.offsets;
+	}
+
+	public LocationOffset get(short dummy) {
+		return this.offsets;
+	}
+
+	/** The base under the name the action packets use. */
+	public InterfaceUpdater current(int dummy) {
+		return this.base;
+	}
+
+	/** getLocTypes under the names the settings and reset code use. */
+	public CacheStore2 getLayer(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getCache(int dummy) {
+		return this.mapStore;
 	}
 
 	public void setOffsets(LocationOffset offsets) {
