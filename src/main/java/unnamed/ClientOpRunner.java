@@ -2025,7 +2025,7 @@ public class ClientOpRunner {
                 // into its high and low bytes. For example, 0x8203 is quick chat with 2 and 3.
                 boolean isQuickChat = 0 != (chatCrown & 0x8000);
                 // Without a name or model for the player, the message is skipped.
-                if (null != player.name && null != player.model) {
+                if (null != player.name && null != player.appearance) {
                     boolean ignore = false;
                     if (modeKind.ignorable) {
                         // Quick chat skips the filter settings but is still checked against

@@ -68,6 +68,8 @@ public class PlayerEntity extends Actor {
 	/** The queued step tiles: the same arrays as pathX and pathY. */
 	public final int[] routeX;
 	public final int[] routeY;
+	/** The look the last appearance block gave, null until one has come. */
+	public AnimationFrame2 appearance;
 	/** The status byte the login reply gives the local player. */
 	public byte statusByte;
 
@@ -176,7 +178,9 @@ public class PlayerEntity extends Actor {
 	 * with summoning (bytes), skill total (short, 0 or -1 as in skillTotal), combat range (signed
 	 * byte), team (byte), clan member (byte), the idle, walk, run and crawl sounds (shorts, 65535
 	 * for none), sound distance (byte), sound retain cycles (short), then a count byte and that
-	 * many head icons, each an archive (short) and a sprite (signed short).
+	 * many head icons, each an archive (short) and a sprite (signed short); then the NPC type the
+	 * player is shown as (short, 65535 for none) and the colour of each of the ten recolourable
+	 * parts (bytes).
 	 */
 	public void decodeAppearance(Buffer buffer, int unused) {
 		this.name = buffer.readString(0);
@@ -201,6 +205,14 @@ public class PlayerEntity extends Actor {
 		for (int i = 0; i < icons; i++) {
 			this.iconArchives[i] = buffer.readUnsignedShort(0);
 			this.iconSprites[i] = buffer.readShort(0);
+		}
+		if (this.appearance == null) {
+			this.appearance = new AnimationFrame2();
+		}
+		int transform = buffer.readUnsignedShort(0);
+		this.appearance.setTransform(transform == 65535 ? -1 : transform);
+		for (int part = 0; part < this.appearance.textureIndices.length; part++) {
+			this.appearance.textureIndices[part] = buffer.readUnsignedByte(0);
 		}
 		if (this.accountName == null) {
 			this.accountName = this.name;

@@ -1650,7 +1650,7 @@ public class SceneRenderer {
                 // A team of 0 means no team, so two players with no team never match.
                 if (430022023 * Globals.localPlayer.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * Globals.localPlayer.team)
                     isTeam = true;
-                if (-1 != -680289991 * pe.appearance.npcId && ProgressElement.npcDefinitions.get(-680289991 * pe.appearance.npcId, 1919596950).minimapVisible)
+                if (-1 != -680289991 * pe.appearance.transformId && ProgressElement.npcDefinitions.get(-680289991 * pe.appearance.transformId, 1919596950).minimapVisible)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[1], -113711403);
                 else if (pe.dotStyle == DotStyle.SPECIAL)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[6], -1263055302);
@@ -1855,7 +1855,7 @@ public class SceneRenderer {
                 boolean isTeam = false;
                 if (430022023 * Globals.localPlayer.team != 0 && 430022023 * pe.team != 0 && pe.team * 430022023 == 430022023 * Globals.localPlayer.team)
                     isTeam = true;
-                if (-1 != -680289991 * pe.appearance.npcId && ProgressElement.npcDefinitions.get(-680289991 * pe.appearance.npcId, 1519633076).minimapVisible)
+                if (-1 != -680289991 * pe.appearance.transformId && ProgressElement.npcDefinitions.get(-680289991 * pe.appearance.transformId, 1519633076).minimapVisible)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[1], 491305079);
                 else if (pe.dotStyle == DotStyle.SPECIAL)
                     MinimapDotDrawer.draw(component, target, sx, sy, offX, offY, MinimapDots.sprites[6], 805887604);
