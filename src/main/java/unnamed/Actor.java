@@ -1634,6 +1634,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 	}
 
+	/** The actor's absolute tile, as getTileCoords gives it; the name the map-area code uses. */
+	public InterfaceUpdater getBaseCoord(byte unused) {
+		return getTileCoords(unused);
+	}
+
 	/**
 	 * Same as playEffectOnGround.
 	 */

@@ -13,7 +13,7 @@ public class AnimationHolderAction extends InitTasks {
    @Override void dispose(int dummy) {
       try {
          if(null != this.animation) {
-            this.animation.moveTowards(50, 915895451);
+            this.animation.stop(50, 915895451);
             Services.videoDriver.removeEffect(this.animation, -1193537703);
             this.animation = null;
          }
@@ -25,7 +25,7 @@ public class AnimationHolderAction extends InitTasks {
    @Override public void execute(int dummy) {
       try {
          if(this.animation != null) {
-            this.animation.checkTransition((byte)2);
+            this.animation.play((byte)2);
          }
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "adl.s(" + ')');
@@ -54,25 +54,25 @@ public class AnimationHolderAction extends InitTasks {
 
    @Override public void trigger() {
       if(this.animation != null) {
-         this.animation.checkTransition((byte)2);
+         this.animation.play((byte)2);
       }
    }
 
    @Override public void perform() {
       if(this.animation != null) {
-         this.animation.checkTransition((byte)2);
+         this.animation.play((byte)2);
       }
    }
 
    @Override public void activate() {
       if(this.animation != null) {
-         this.animation.checkTransition((byte)2);
+         this.animation.play((byte)2);
       }
    }
 
    @Override void release() {
       if(null != this.animation) {
-         this.animation.moveTowards(50, -378552165);
+         this.animation.stop(50, -378552165);
          Services.videoDriver.removeEffect(this.animation, 674323884);
          this.animation = null;
       }
@@ -82,5 +82,5 @@ public class AnimationHolderAction extends InitTasks {
    final int tileY;
    final int level;
    final int slotIndex;
-   PlayerEntity animation;
+   ActionController animation;
 }

@@ -371,7 +371,7 @@ class FadeEffect implements Callback {
                             packetBuffer.buffer.writeByte(648025595 * client.cameraYawOffset, 704590885);
                             packetBuffer.buffer.writeByte(1104569181 * client.minimapZoom, 1858181725);
                             packetBuffer.buffer.writeByte(89, 705063453);
-                            Bounds box = Globals.localPlayer.getMovement().position;
+                            Bounds box = Globals.localPlayer.getTransform().position;
                             packetBuffer.buffer.writeShort((int) box.x, -1087048696);
                             packetBuffer.buffer.writeShort((int) box.y, -1087048696);
                             packetBuffer.buffer.writeByte(63, -434557265);
