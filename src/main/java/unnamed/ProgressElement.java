@@ -100,8 +100,8 @@ public class ProgressElement extends DrawableElement {
       if (1 == 826262731 * client.varSource) {
         for (i = 0; i < ArchiveLoader.spawns.length; ++i) {
           NpcSpawn spawn = ArchiveLoader.spawns[i];
-          if (spawn.active) {
-            spawn.getEntity((byte) -39).resetState((short) 256);
+          if (spawn.visible) {
+            spawn.getActor((byte) -39).resetState((short) 256);
           }
         }
       }
