@@ -491,7 +491,7 @@ public abstract class MapUpdater {
 				}
 				connection.detach((byte) -124);
 			}
-			ActorInteraction.resetTimers(-2106333758);
+			ScriptOpcodes.resetTimers(-2106333758);
 			FadeEffect.resetSession(false, -1628791036);
 			client.session.clearSession((byte) 16);
 			client.session.checkSession(-1977645551);
