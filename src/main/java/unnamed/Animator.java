@@ -1370,6 +1370,11 @@ public class Animator {
       this.playSound(soundId, delay, mode, pickRandomPosition, dummy);
    }
 
+   /** Plays soundId from the start as play does; -1 clears the sequence. */
+   public final void reset(int soundId, int dummy) {
+      this.play(soundId, dummy);
+   }
+
    /** Takes over the other animator's playback, as copyFrom does. */
    public final void start(Animator other, int dummy) {
       this.copyFrom(other, dummy);

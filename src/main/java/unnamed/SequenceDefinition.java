@@ -634,7 +634,7 @@ public class SequenceDefinition {
 	public static final void setLoginState(int tag, int ignored) {
 		try {
 			for (int index = 0; index < 5; index++)
-				client.menuOpen[index] = false;
+				client.shakeEnabled[index] = false;
 			client.lastUpdate = -1994127307;
 			client.statsCycle = 1721202003;
 			SpriteDecoder.tileLevel = 0;
