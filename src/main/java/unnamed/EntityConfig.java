@@ -58,6 +58,10 @@ public class EntityConfig {
 	public int volumeMax;
 	public int volumeMin;
 	public int[] transforms;
+	/** The box drawn and hit-tested in place of the models, null for none. */
+	public BoundingBox shape;
+	/** Int and string params by key, null when the type has none. */
+	NodeHashTable params;
 
 	/**
 	 * Whether the type has an ambient sound of its own (idle, walk, run or crawl).
@@ -72,5 +76,24 @@ public class EntityConfig {
 	 */
 	public int getOptionPriority(int index, int dummy) {
 		return optionColors == null || index < 0 || index >= optionColors.length ? -1 : optionColors[index];
+	}
+
+	/** Whether the type has an ambient sound, as isActive; the name the NPC update uses. */
+	public boolean isSolid(int dummy) {
+		return isActive(dummy);
+	}
+
+	/** The int param under key, or defaultValue when the type has none under it. */
+	public int getIntParam(int key, int defaultValue, int dummy) {
+		if (params == null) {
+			return defaultValue;
+		}
+		ConfigEntry2 entry = (ConfigEntry2) params.findNode(key);
+		return entry == null ? defaultValue : entry.delay * 1255006649;
+	}
+
+	/** The same as getIntParam. */
+	public int getConfigValue(int key, int defaultValue, int dummy) {
+		return getIntParam(key, defaultValue, dummy);
 	}
 }

@@ -1913,13 +1913,13 @@ public final class ResourceCache2 {
 				// re-placed after it.
 				if (0 != (flags & 1)) {
 					if (npc.definition.isSolid(217937876)) {
-						Occupancy.release(npc, -2065066962);
+						Projectile.removeForNpc(npc);
 					}
 					npc.setDefinition(DefinitionLoaders.npcDefinitions.get(buffer.readOptionalId((byte) -103), 1514886078), (flags & 0x80000) == 0, (flags & 0x400000) == 0, true, -545860212);
 					npc.setSize(npc.definition.size * 385169769, 297721964);
 					npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 					if (npc.definition.isSolid(1774954814)) {
-						ScenePlacer.addEntity(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
+						Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
 					}
 				}
 
