@@ -4,16 +4,16 @@ package unnamed;
  * Every predicate is reference identity against target, and equals is never consulted. A null
  * target matches only a null candidate.
  */
-public class SameInstanceMatcher implements TargetMatcher {
-	final Target target;
+public class SameInstanceMatcher implements TileFlagCheck {
+	final SceneObject target;
 
 	@Override
-	public boolean isWalkable(Candidate candidate) {
+	public boolean isWalkable(SceneObject candidate) {
 		return candidate == this.target;
 	}
 
 	@Override
-	public boolean canTraverseTo(Candidate candidate, int ignored) {
+	public boolean canTraverseTo(SceneObject candidate, int ignored) {
 		try {
 			return candidate == this.target;
 		} catch (RuntimeException exception) {
@@ -22,21 +22,21 @@ public class SameInstanceMatcher implements TargetMatcher {
 	}
 
 	@Override
-	public boolean isBlocked(Candidate candidate) {
+	public boolean isBlocked(SceneObject candidate) {
 		return candidate == this.target;
 	}
 
 	@Override
-	public boolean isDoorway(Candidate candidate) {
+	public boolean isDoorway(SceneObject candidate) {
 		return candidate == this.target;
 	}
 
 	@Override
-	public boolean isRoofed(Candidate candidate) {
+	public boolean isRoofed(SceneObject candidate) {
 		return candidate == this.target;
 	}
 
-	SameInstanceMatcher(Target target) {
+	SameInstanceMatcher(SceneObject target) {
 		try {
 			this.target = target;
 		} catch (RuntimeException exception) {

@@ -24,4 +24,37 @@ public interface ViewListener {
 	void drawSlots(boolean enabled);
 
 	boolean isVisible();
+
+	/** The names ViewportTracker gives the calls above. */
+	default void createView(short unused) {
+		this.onTick(unused);
+	}
+
+	default void updateView(boolean enabled, byte unused) {
+		this.drawLabels(enabled, unused);
+	}
+
+	default boolean isEnabled(byte unused) {
+		return this.isReady(unused);
+	}
+
+	default boolean isReady() {
+		return this.isEnabled();
+	}
+
+	default void recreateView() {
+		this.reset();
+	}
+
+	default void applyLayout(boolean enabled) {
+		this.drawShadows(enabled);
+	}
+
+	default void applyScaling(boolean enabled) {
+		this.drawBorders(enabled);
+	}
+
+	default void layoutView(boolean enabled) {
+		this.drawSlots(enabled);
+	}
 }

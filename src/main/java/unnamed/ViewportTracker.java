@@ -11,6 +11,39 @@ public class ViewportTracker implements ViewListener {
     final LayoutConfig layout;
     final ResourceCache2 provider;
 
+    /* ViewListener's names for this tracker's own calls. */
+    public void onTick(short mode) {
+        this.createView(mode);
+    }
+
+    public void drawLabels(boolean enabled, byte b) {
+        this.updateView(enabled, b);
+    }
+
+    public boolean isReady(byte b) {
+        return this.isEnabled(b);
+    }
+
+    public boolean isEnabled() {
+        return this.isReady();
+    }
+
+    public void reset() {
+        this.recreateView();
+    }
+
+    public void drawShadows(boolean apply) {
+        this.applyLayout(apply);
+    }
+
+    public void drawBorders(boolean apply) {
+        this.applyScaling(apply);
+    }
+
+    public void drawSlots(boolean apply) {
+        this.layoutView(apply);
+    }
+
     ViewportTracker(ResourceCache2 provider, LayoutConfig layout) {
         try {
             this.provider = provider;
