@@ -17,7 +17,7 @@ class FadeEffect implements Callback {
      * must be an ActionController, otherwise the cast throws and the error is rethrown wrapped.
      */
     @Override
-    public void applyFadeTimed(Object out, float[] var2, Object[] args, int var3) {
+    public void onUpdate(Object out, float[] var2, Object[] args, int var3) {
         // Any runtime failure is rethrown wrapped with a fixed tag naming this method, so the
         // error report shows where it came from.
         try {

@@ -105,7 +105,7 @@ class SteeringCalculator implements Callback {
      * Same computation as computeForcesSimple. Runtime errors are wrapped with an identifying tag.
      */
     @Override
-    public void computeForces(Object o, float[] arr, Object[] params, int unused) {
+    public void onUpdate(Object o, float[] arr, Object[] params, int unused) {
         try {
             ActionController controller = (ActionController) o;
             Bounds position = controller.getListenerAlt((byte) -31);
