@@ -80,7 +80,8 @@ public class client extends Applet {
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
 	public static String[] playerOptions;
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
-	public static int[][][] regionBounds;
+	/** The two camera-path point buffers (rows of four ints, two rows an entry); also pointBuffers and terrainLayers. */
+	public static int[][][] regionBounds = new int[2][][];
 	public static boolean positionDirty;
 	public static int pendingCount;
 	public static NodeList playerStates = new NodeList();
@@ -320,7 +321,7 @@ public class client extends Applet {
 	public static int privacyLevel;
 	public static boolean logoutPending;
 	public static int localModelType;
-	public static int[][][] pointBuffers;
+	public static int[][][] pointBuffers = regionBounds, terrainLayers = regionBounds;
 	public static Component viewportComponent;
 	public static int[] contextIds;
 	public static NodeHashTable contextNodes = new NodeHashTable(16);
@@ -546,6 +547,11 @@ public class client extends Applet {
 	public static Connection2 net;
 	public static Connection2 inbound;
 	public static Connection2[] connections;
+
+	/** Whether a component is hidden: its hidden flag, from its definition or a script. */
+	static boolean isHidden(Component component) {
+		return component.clipFlag;
+	}
 
 	/**
 	 * The events in force for a component: those the server set for its id and child slot
