@@ -10,6 +10,9 @@ public class DisplayMode {
 	static final DisplayMode		MEDIUM_DETAIL	= new DisplayMode(2, true);
 	static final DisplayMode		LOW_DETAIL		= new DisplayMode(3, true);
 	static final DisplayMode		HIGH_DETAIL		= new DisplayMode(4, true);
+	/** The mode for an id the server sends that names none, and the one in force until one is set. */
+	public static final DisplayMode	DEFAULT			= OFF;
+	public static DisplayMode		current			= DEFAULT;
 	public final int				id;
 
 	final boolean					membersOnly;
