@@ -138,7 +138,7 @@ public class NumberFlag {
          if (DebugConsole.inputBuffer.length() == 0) {
             DebugConsole.inputLength = 0;
          } else {
-            Console.addLine("--> " + DebugConsole.inputBuffer, 349241981);
+            DebugConsole.appendConsoleText("--> " + DebugConsole.inputBuffer);
             EventFactory.runCommand(DebugConsole.inputBuffer, false, keepText, -102013513);
             // With keepText the trimmed text stays in the buffer and its length is recorded;
             // without it the buffer is cleared.

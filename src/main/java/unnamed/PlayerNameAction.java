@@ -56,7 +56,7 @@ public class PlayerNameAction extends InitTasks {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // index is checked only against the upper limit.
          if(2 == client.selectedMode * 2096110063 && index < -1023281093 * client.clanCount) {
-            Console console = client.players[index];
+            PlayerEntity console = client.players[index];
             stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.name;
             if (null != console.displayName) {
                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.displayName;
