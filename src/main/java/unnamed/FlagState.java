@@ -122,6 +122,15 @@ public class FlagState extends ScriptOperand {
 	public int value(int dummy) {return 235881299 * offset;}
 	public int getLabel(int dummy) {return 235881299 * offset;}
 
+	/** The stored value, as getValue. */
+	public int getMode(int dummy) {
+		return getValue();
+	}
+
+	public int getFlagAt(int dummy) {
+		return getValue();
+	}
+
 	boolean isReady() {return ready;}
 
 	boolean isReadyAt(int dummy) {
