@@ -1794,6 +1794,11 @@ public class ConfigStore extends LinkedNode2 {
     */
    /** The brightness (hudTable), the record's first byte in the legacy layout too. */
    public FlagChecker brightnessOption;
+   /**
+    * Whether ground decorations are drawn (ignoreTable): the setting both detail presets put
+    * third, which the legacy layout stores fourth.
+    */
+   public PairSlot groundDecorations, visibilityOption;
    /** The saved antialiasing level (variableTable). */
    public EntryStore multisampling, type20;
    /** The antialiasing level in use (flagsMirror). */
@@ -1827,6 +1832,7 @@ public class ConfigStore extends LinkedNode2 {
     */
    private void linkNames() {
       this.brightnessOption = this.hudTable;
+      this.groundDecorations = this.visibilityOption = this.ignoreTable;
       this.multisampling = this.type20 = this.variableTable;
       this.bufferSetting = this.type21 = this.flagsMirror;
       this.secondaryTab = this.equipmentMirror;
