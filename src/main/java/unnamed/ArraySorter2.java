@@ -8,6 +8,8 @@ public class ArraySorter2 {
 	public boolean castsShadow;
 
 	static HashCache hashCacheA = new HashCache(64);
+	/** hashCacheA under the name SocketEndpoint.loadDefinition uses. */
+	static final HashCache definitionCache = hashCacheA;
 
 	public int modelId;
 
@@ -57,6 +59,11 @@ public class ArraySorter2 {
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.h(" + ')');
 		}
+	}
+
+	/** Another name for decodeAll. */
+	void decode(Buffer buffer, int id, int dummy) {
+		decodeAll(buffer, id, dummy);
 	}
 
 	/**
@@ -211,9 +218,9 @@ public class ArraySorter2 {
 				SceneOps.fontCache = new TooltipData();
 			}
 			SceneOps.fontCache.text = text;
-			SceneOps.fontCache.baseTime = -1513916635 * (1099 + offset);
-			SceneOps.fontCache.startTime = 789448000 + SceneOps.fontCache.baseTime * 2104753089;
-			SceneOps.fontCache.endTime = 762377360 + SceneOps.fontCache.baseTime * 1089464225;
+			SceneOps.fontCache.index = -1513916635 * (1099 + offset);
+			SceneOps.fontCache.hashA = 789448000 + SceneOps.fontCache.index * 2104753089;
+			SceneOps.fontCache.hashB = 762377360 + SceneOps.fontCache.index * 1089464225;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.h(" + ')');
 		}
@@ -245,6 +252,11 @@ public class ArraySorter2 {
 		}
 	}
 
+	/** Another name for applyComponentState: starts targeting from the component. */
+	public static void beginTargeting(Component component, int x, int y, int dummy) {
+		applyComponentState(component, x, y, dummy);
+	}
+
 	public static final void resetZoom(int unused) {
 		try {
 			if (client.zoomLocked) {
@@ -261,6 +273,11 @@ public class ArraySorter2 {
 	}
 
 	// Quicksort of keys that moves the parallel values along; null pivots sort first.
+	/** Another name for sortParallel. */
+	static void storage(String[] keys, short[] values, int low, int high, int dummy) {
+		sortParallel(keys, values, low, high, (byte) dummy);
+	}
+
 	static void sortParallel(String[] keys, short[] values, int low, int high, byte unused) {
 		try {
 			if (low < high) {
@@ -328,11 +345,11 @@ public class ArraySorter2 {
 				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
-			EntityType2.models = new WidgetComponent[modelSprites.length];
+			MinimapDots.sprites = new WidgetComponent[modelSprites.length];
 			for (int index = 0; index < modelSprites.length; index++) {
 				// Same as above, with offsets in -12..11.
 				modelSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
-				EntityType2.models[index] = graphics.createSprite(modelSprites[index], true);
+				MinimapDots.sprites[index] = graphics.createSprite(modelSprites[index], true);
 			}
 			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, BinaryState.lastState * 217008579, 0);
 			SortedEntityList.templates = new WidgetComponent[templateSprites.length];

@@ -87,6 +87,21 @@ public class CollisionMap {
 		}
 	}
 
+	/** Same as isVisible, under the minimap builder's name. */
+	public boolean isPlaneVisible(int level, int plane, int x, int z, int unused) {
+		return isVisible(level, plane, x, z, unused);
+	}
+
+	/** Whether the tile is a bridge (flag 2 on plane 1): the same test as isBridgeTile. */
+	public boolean hasFlagAt(int x, int z, int unused) {
+		return isBridgeTile(x, z, unused);
+	}
+
+	/** Whether the tile is a bridge, so what stands on it is drawn a plane lower: as isBridgeTile. */
+	public boolean isLowered(int x, int z, int unused) {
+		return isBridgeTile(x, z, unused);
+	}
+
 	int resolvePlaneAt(int plane, int x, int z, int unused) {
 		try {
 			if((flags[plane][x][z] & FLAG_OCCUPIED) != 0) return 0;
@@ -174,7 +189,7 @@ public class CollisionMap {
 		try {
 			// Pops one object, which must be a ScriptRunner, and pushes one int.
 			ScriptRunner runner = (ScriptRunner) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = runner.modelId * 1172558139;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = runner.x * 1172558139;
 		} catch(RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ou.vm(" + ')');
 		}

@@ -7,7 +7,9 @@ package unnamed;
 public class Component {
     public byte[][] secondaryBytes;
     short[] colorTo;
+    /** Drag render mode 2 (the dragged component is drawn elsewhere, not in place); see defaultOffsetZ. */
     public static int hashSeed;
+    /** Drag render mode 3 (the component keeps its layout position while dragged); see defaultOffsetZ. */
     public static int keySeed;
     public int width;
     public int height;
@@ -65,6 +67,7 @@ public class Component {
     public int geValue;
     public int giValue;
     public int gtValue;
+    /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
     public int guValue;
     public int heightBase;
     public int heightDivisor;
@@ -146,6 +149,10 @@ public class Component {
     public int modelParam;
     public static final int maxShift = 2;
     public int extraCount;
+    /**
+     * Drag render mode 0, the default for offsetZ: drawn at the drag position, half transparent.
+     * sizeSalt, hashSeed and keySeed hold modes 1 to 3, all kept encoded.
+     */
     public static int defaultOffsetZ = 0;
     public int modelAngleX;
     public int modelAngleY;
@@ -2509,7 +2516,7 @@ public class Component {
         this.debugName = null;
         this.pendingFlag = false;
         this.compositeId = -1301013035;
-        this.targetIndex = -585324483;
+        this.guValue = -585324483;
         this.modelExtraId = -2135416039;
         this.markedFlag = false;
         this.dirtyFlag = false;

@@ -10,6 +10,8 @@ import java.util.Map;
  */
 public class MessageLog {
     static int pendingCount;
+    /** Cursor of the "use on" menu entries while a selection is active; read as targetCursor * -891488925. */
+    static int targetCursor;
     static int sequence;
     static final NodeHashTable cache;
     static final NodeList sentinel;
@@ -193,7 +195,7 @@ public class MessageLog {
         try {
             StackFrame event = state.flagBool ? state.secondaryData : state.primaryData;
             Component component = event.component;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scriptValue * -1499295235;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.contourBi * -1499295235;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrapException(exception, "hb.pr(" + ')');
         }

@@ -58,6 +58,20 @@ public class PlayerEntity extends Actor {
 	/** Equipment item ids and amounts, as the last update gave them. */
 	public int[] items;
 	public int[] itemAmounts;
+	/** The status the update block (mask 512) names; never null. */
+	public StatusKind status = StatusKind.DEFAULT;
+	/** Keyed values the update blocks set; pendingOps is the same table under its other name. */
+	public final AttributeTable attributes = new AttributeTable();
+	public final AttributeTable pendingOps = attributes;
+	/** The player's primary sequence animator: the same object as pathHandler. */
+	public final Animator animator;
+	/** The queued step tiles: the same arrays as pathX and pathY. */
+	public final int[] routeX;
+	public final int[] routeY;
+	/** The look the last appearance block gave, null until one has come. */
+	public AnimationFrame2 appearance;
+	/** The status byte the login reply gives the local player. */
+	public byte statusByte;
 
 	public PlayerEntity(LevelContext level) {
 		super(level, ConfigDecoder.sharedCache);
@@ -70,6 +84,9 @@ public class PlayerEntity extends Actor {
 		this.crawlSound = -580508117;
 		this.moveTypes = new byte[this.pathX.length];
 		this.kind = ValueKind.ZERO;
+		this.animator = this.pathHandler;
+		this.routeX = this.pathX;
+		this.routeY = this.pathY;
 	}
 
 	/** The player's slot in the client's player list. */
@@ -161,7 +178,9 @@ public class PlayerEntity extends Actor {
 	 * with summoning (bytes), skill total (short, 0 or -1 as in skillTotal), combat range (signed
 	 * byte), team (byte), clan member (byte), the idle, walk, run and crawl sounds (shorts, 65535
 	 * for none), sound distance (byte), sound retain cycles (short), then a count byte and that
-	 * many head icons, each an archive (short) and a sprite (signed short).
+	 * many head icons, each an archive (short) and a sprite (signed short); then the NPC type the
+	 * player is shown as (short, 65535 for none) and the colour of each of the ten recolourable
+	 * parts (bytes).
 	 */
 	public void decodeAppearance(Buffer buffer, int unused) {
 		this.name = buffer.readString(0);
@@ -186,6 +205,14 @@ public class PlayerEntity extends Actor {
 		for (int i = 0; i < icons; i++) {
 			this.iconArchives[i] = buffer.readUnsignedShort(0);
 			this.iconSprites[i] = buffer.readShort(0);
+		}
+		if (this.appearance == null) {
+			this.appearance = new AnimationFrame2();
+		}
+		int transform = buffer.readUnsignedShort(0);
+		this.appearance.setTransform(transform == 65535 ? -1 : transform);
+		for (int part = 0; part < this.appearance.textureIndices.length; part++) {
+			this.appearance.textureIndices[part] = buffer.readUnsignedByte(0);
 		}
 		if (this.accountName == null) {
 			this.accountName = this.name;

@@ -17,6 +17,8 @@ public class SceneHost {
 	CacheStore2 mapStore;
 	MapElementList mapElements;
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
+	/** The builder that places and removes the map's locations, once the map is built. */
+	SceneRegion region;
 	SceneLighting lighting = new SceneLighting();
 	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
 	public long syncTime;
@@ -70,6 +72,20 @@ public class SceneHost {
 		return this.level;
 	}
 
+	/** The scene, which the frame's moving objects are added to. */
+	public LevelContext getView(int dummy) {
+		return this.level;
+	}
+
+	/** The region builder, which adds and removes locations as the server changes them. */
+	public SceneRegion getLocManager(int dummy) {
+		return this.region;
+	}
+
+	public void setRegion(SceneRegion region) {
+		this.region = region;
+	}
+
 	public CollisionMap getTileSettings(int dummy) {
 		return this.tileSettings;
 	}
@@ -103,6 +119,10 @@ public class SceneHost {
 	}
 
 	public InterfaceUpdater getBaseTile(int dummy) {
+		return this.base;
+	}
+
+	public InterfaceUpdater getRegion(int dummy) {
 		return this.base;
 	}
 
@@ -183,6 +203,19 @@ public class SceneHost {
 		return this.mapStore;
 	}
 
+	public CacheStore2 getModelStore(int dummy) {
+		return this.mapStore;
+	}
+
+	/** The location type store, whose members setting follows the account's. */
+	public CacheStore2 getConfig(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getObjects(int dummy) {
+		return this.mapStore;
+	}
+
 	public SceneLighting getLighting(int dummy) {
 		return this.lighting;
 	}
@@ -197,6 +230,29 @@ public class SceneHost {
 
 	public LocationOffset getOffsets(int dummy) {
 		return this.offsets;
+	}
+
+	/** getOffsets under the names callers use. */
+	public LocationOffset current(short dummy) {
+		return this.offsets;
+	}
+
+	public LocationOffset get(short dummy) {
+		return this.offsets;
+	}
+
+	/** The base under the name the action packets use. */
+	public InterfaceUpdater current(int dummy) {
+		return this.base;
+	}
+
+	/** getLocTypes under the names the settings and reset code use. */
+	public CacheStore2 getLayer(int dummy) {
+		return this.mapStore;
+	}
+
+	public CacheStore2 getCache(int dummy) {
+		return this.mapStore;
 	}
 
 	public void setOffsets(LocationOffset offsets) {

@@ -298,7 +298,7 @@ public class ScriptOps2 {
             if (client.selectedMode * 2096110063 != 2 || index >= client.clanCount * -1023281093) {
                 reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = 0;
             } else {
-                reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = -121593785 * client.listEntries[index].value;
+                reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = -121593785 * client.listEntries[index].world;
             }
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "gf.xs(" + ')');
@@ -401,11 +401,12 @@ public class ScriptOps2 {
     public static void initClient(ResourceCache2 primaryArchive, ResourceCache2 secondaryArchive, ResourceCache2 tertiaryArchive, ResourceCache2 extraArchive, int gameBuild) {
         try {
             Platform.archive = primaryArchive;
-            Component.archive = secondaryArchive;
-            ScriptRunner.archive = tertiaryArchive;
+            Platform.store = primaryArchive;
+            Component.contextStore = secondaryArchive;
+            ScriptRunner.template = tertiaryArchive;
             // One slot per group, all empty or false until filled later. Both arrays share the
             // same length.
-            Component.specs = new ComponentSpec[Platform.archive.groupCount(-1270965868)];
+            Component.groupCache = new ComponentSpec[Platform.archive.groupCount(-1270965868)];
             IntSlotNode.flagTable = new boolean[Platform.archive.groupCount(-1536115018)];
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "gf.y(" + ')');

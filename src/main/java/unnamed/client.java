@@ -80,7 +80,8 @@ public class client extends Applet {
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
 	public static String[] playerOptions;
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
-	public static int[][][] regionBounds;
+	/** The two camera-path point buffers (rows of four ints, two rows an entry); also pointBuffers and terrainLayers. */
+	public static int[][][] regionBounds = new int[2][][];
 	public static boolean positionDirty;
 	public static int pendingCount;
 	public static NodeList playerStates = new NodeList();
@@ -243,8 +244,25 @@ public class client extends Applet {
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	public static ObjectDecoder fontCache;
 	public static Component activeComponent;
+	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
+	public static FileHandle cacheFile;
+	/** A player waiting to be flushed out of the scene. */
+	public static PlayerEntity pendingPlayer;
+	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
+	@SuppressWarnings("unchecked")
+	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
+	public static Component screenSize, viewport;
+	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
+	public static java.awt.Rectangle[] componentBounds = new java.awt.Rectangle[100];
+	static {
+		for (int i = 0; i < componentBounds.length; i++) {
+			componentBounds[i] = new java.awt.Rectangle();
+		}
+	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
-			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs;
+			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
+			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
@@ -303,7 +321,7 @@ public class client extends Applet {
 	public static int privacyLevel;
 	public static boolean logoutPending;
 	public static int localModelType;
-	public static int[][][] pointBuffers;
+	public static int[][][] pointBuffers = regionBounds, terrainLayers = regionBounds;
 	public static Component viewportComponent;
 	public static int[] contextIds;
 	public static NodeHashTable contextNodes = new NodeHashTable(16);
@@ -514,6 +532,8 @@ public class client extends Applet {
 	public static PlayerEntity[] npcs = players, actors = players, npc2List = players;
 	public static Friend[] friends = new Friend[400];
 	public static Friend[] clanEntries = new Friend[400];
+	/** clanEntries under the names the list script ops use. */
+	public static Friend[] listEntries = clanEntries, slots = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
@@ -527,6 +547,11 @@ public class client extends Applet {
 	public static Connection2 net;
 	public static Connection2 inbound;
 	public static Connection2[] connections;
+
+	/** Whether a component is hidden: its hidden flag, from its definition or a script. */
+	static boolean isHidden(Component component) {
+		return component.clipFlag;
+	}
 
 	/**
 	 * The events in force for a component: those the server set for its id and child slot
