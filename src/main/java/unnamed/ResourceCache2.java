@@ -41,6 +41,16 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as loadArchive: asks for the group so that it is there when its files are read. */
+	public boolean prefetchArchive(int entryIndex, int unused) {
+		return this.loadArchive(entryIndex, unused);
+	}
+
+	/** The same as loadArchive. */
+	public boolean prefetchGroup(int entryIndex, int unused) {
+		return this.loadArchive(entryIndex, unused);
+	}
+
 	public synchronized boolean isValidFileEntry(int id, int index) {
 		if (!ensureIndexLoaded((byte) -36)) return false;
 		if (id < 0 || index < 0 || id >= this.index.fileCapacities.length || index >= this.index.fileCapacities[id]) {
@@ -1062,6 +1072,11 @@ public final class ResourceCache2 {
 		int fileId = this.index.fileNames[groupId].lookup(NameHash.compute(fileName, 1133903828), (byte) -85);
 		if (fileId < 0) return false;
 		return true;
+	}
+
+	/** The same as hasGroup. */
+	public boolean contains(String dataName, int unused) {
+		return this.hasGroup(dataName, (byte) unused);
 	}
 
 	public boolean hasGroup(String dataName, byte unused) {
@@ -2522,6 +2537,11 @@ public final class ResourceCache2 {
 		if (groupId < 0) return false;
 		if (this.index.fileNames[groupId].lookup(NameHash.compute(lowerFileName, 1133903828), (byte) -58) < 0) return false;
 		return true;
+	}
+
+	/** The same as isGroupReadyByName. */
+	public boolean isLoaded(String dataName, int unused) {
+		return this.isGroupReadyByName(dataName);
 	}
 
 	public boolean isGroupReadyByName(String dataName) {
