@@ -232,9 +232,14 @@ public class LevelContext {
 
 	/** Adds an actor for this frame only: it leaves its tiles again at endDraw. */
 	public boolean addEntity(TargetEntity entity, boolean replace, int dummy) {
-		if (!addInteractive(entity, replace, dummy))
+		return add(entity, replace, dummy);
+	}
+
+	/** Adds a moving object (an actor, a projectile) for this frame only, like addEntity. */
+	public boolean add(SceneObject object, boolean replace, int dummy) {
+		if (!addInteractive(object, replace, dummy))
 			return false;
-		this.frameEntities.add(entity);
+		this.frameEntities.add(object);
 		return true;
 	}
 
@@ -296,6 +301,23 @@ public class LevelContext {
 
 	public SceneObject getLocObject(int plane, int x, int y, TileFlagCheck filter, byte dummy) {
 		return getInteractive(plane, x, y, filter, dummy);
+	}
+
+	/** Takes every object on the tile that the filter accepts off all of its tiles. */
+	public void removeEntities(int plane, int x, int y, TileFlagCheck filter, int dummy) {
+		if (plane < 0 || plane >= this.planeCount || x < 0 || y < 0 || x >= this.sceneTiles[0].length
+				|| y >= this.sceneTiles[0][0].length)
+			return;
+		List<SceneObject> matched = new ArrayList<SceneObject>();
+		TileData tile = this.sceneTiles[plane][x][y];
+		for (ObjectNodePool node = tile == null ? null : tile.state; node != null; node = node.next) {
+			if (filter.isWalkable(node.value))
+				matched.add(node.value);
+		}
+		for (SceneObject object : matched) {
+			removeObject(object);
+			this.frameEntities.remove(object);
+		}
 	}
 
 	/** Takes the object that getInteractive finds at the tile off all of its tiles. */

@@ -1577,7 +1577,7 @@ public final class ResourceCache2 {
 	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
 			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
-			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.y;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}
@@ -1688,6 +1688,11 @@ public final class ResourceCache2 {
 		if (!this.isEntryValid(id, 1943453171)) return false;
 		if (1 == this.index.fileCapacities[id]) return this.ensureFileLoadedAt(id, 0, (byte) 42);
 		throw new RuntimeException();
+	}
+
+	/** The same as isFileAvailable. */
+	public boolean tryLoadFile(int id, int unused) {
+		return this.isFileAvailable(id, unused);
 	}
 
 	public int groupCount(int unused) {
@@ -1913,13 +1918,13 @@ public final class ResourceCache2 {
 				// re-placed after it.
 				if (0 != (flags & 1)) {
 					if (npc.definition.isSolid(217937876)) {
-						Occupancy.release(npc, -2065066962);
+						Projectile.removeForNpc(npc);
 					}
 					npc.setDefinition(DefinitionLoaders.npcDefinitions.get(buffer.readOptionalId((byte) -103), 1514886078), (flags & 0x80000) == 0, (flags & 0x400000) == 0, true, -545860212);
 					npc.setSize(npc.definition.size * 385169769, 297721964);
 					npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 					if (npc.definition.isSolid(1774954814)) {
-						ScenePlacer.addEntity(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
+						Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
 					}
 				}
 
