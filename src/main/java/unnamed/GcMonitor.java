@@ -81,4 +81,16 @@ final class GcMonitor implements NameHasher {
          throw ErrorWrapper.wrapException(ex, "gs.h(" + ')');
       }
    }
+
+   /**
+    * True while both control (82) and shift (81) are held: a staff click with them teleports or
+    * walks locally instead of sending the normal action, as the level-change keys in ClientLoop do.
+    */
+   static boolean isEnabled(int dummy) {
+      return KeyHandler.keyboard.isKeyDown(82, dummy) && KeyHandler.keyboard.isKeyDown(81, dummy);
+   }
+
+   static boolean isActive(int dummy) {
+      return isEnabled(dummy);
+   }
 }
