@@ -28,6 +28,10 @@ public class EntryRegistry implements Iterable {
 		node.next.prev = node;
 	}
 
+	public void append(LinkedNode2 node, int unused) {
+		addLast(node, unused);
+	}
+
 	public void add(LinkedNode2 node, int unused) {
 		addLast(node, unused);
 	}
