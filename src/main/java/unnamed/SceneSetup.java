@@ -185,9 +185,9 @@ public class SceneSetup {
             // Changing this order changes the menu order. The option number passed on is menuOp +
             // 1.
             for(int menuOp = 9; menuOp >= 5; --menuOp) {
-                String text = MenuText.getOption(component, menuOp, -591338534);
+                String text = ScriptOps3.getOptionLabel(component, menuOp, -591338534);
                 if(text != null) {
-                    Menu.addOption(text, component.name, OptionCursors.get(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -766439438);
+                    Menu.addOption(text, component.name, ScriptHandlers.lookupValue(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -766439438);
                 }
             }
 
@@ -197,9 +197,9 @@ public class SceneSetup {
             }
 
             for(int i1 = 4; i1 >= 0; --i1) {
-                String op = MenuText.getOption(component, i1, -1248324538);
+                String op = ScriptOps3.getOptionLabel(component, i1, -1248324538);
                 if(null != op) {
-                    Menu.addOption(op, component.name, OptionCursors.get(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1593428172);
+                    Menu.addOption(op, component.name, ScriptHandlers.lookupValue(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1593428172);
                 }
             }
 
