@@ -191,7 +191,7 @@ public class SceneSetup {
                 }
             }
 
-            String actionText = ComponentActions.getTargetAction(component, -1427443180);
+            String actionText = ScriptConstants.getDisplayName(component, -1427443180);
             if(actionText != null) {
                 Menu.addOption(actionText, component.name, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1631254007);
             }
