@@ -3721,12 +3721,12 @@ public class Constants {
                     }
                     rowIndex++;
                 }
-                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                MenuBorder.draw(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                         SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
-        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
+        MenuBorder.draw(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
                 (byte) 16);
         // Draw the entry texts.
         if (!inMenuMode) {
