@@ -212,7 +212,7 @@ public class LinkedNode2 {
 						newX = 0;
 					}
 
-					MenuPlacement.place(newX, -518370845 * Constants.menuY, 971146320);
+					Constants.layoutMenu(newX, -518370845 * Constants.menuY);
 					return;
 				}
 			}
