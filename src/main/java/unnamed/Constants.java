@@ -1270,7 +1270,7 @@ public class Constants {
 									if (selected == index) {
 										// Groups holding a single entry open no sub-menu.
 										if (entryList.size * 1023182265 > 1) {
-											ScriptRecord.dispatch(entryList, popupX, -641055156);
+											Constants.layoutMenuFor(entryList, popupX);
 										}
 										break;
 									}
@@ -5970,7 +5970,7 @@ public class Constants {
 										// entry. The return also ends the call for single-entry
 										// groups.
 										if (1023182265 * queue.size > 1) {
-											ScriptRecord.openSubMenu(queue, rowTop, 612177615);
+											Constants.layoutMenuFor(queue, rowTop);
 										}
 										return;
 									}
