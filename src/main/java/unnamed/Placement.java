@@ -14,6 +14,8 @@ public class Placement {
 
 	public final Bounds bounds;
 
+	public final Bounds origin;
+
 	/**
 	 * Writes into this instance's existing objects rather than taking other's references. Same
 	 * body as assign.
@@ -28,6 +30,7 @@ public class Placement {
 		this.stats = new Bounds();
 		this.position = this.stats;
 		this.bounds = this.stats;
+		this.origin = this.stats;
 	}
 
 	/**
@@ -70,6 +73,7 @@ public class Placement {
 		this.stats = new Bounds();
 		this.position = this.stats;
 		this.bounds = this.stats;
+		this.origin = this.stats;
 		this.assign(other);
 	}
 

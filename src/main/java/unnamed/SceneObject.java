@@ -25,4 +25,14 @@ public abstract class SceneObject extends RenderBatch {
 		this.maxY = (short) maxY;
 		this.attached = attached;
 	}
+
+	/** The placement: the same as getPlacement. */
+	Placement getBounds() {
+		return getPlacement();
+	}
+
+	/** The placement as a matrix: the same as getTransform. */
+	PlacementMatrix computeBounds() {
+		return getTransform();
+	}
 }

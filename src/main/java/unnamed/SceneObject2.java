@@ -191,6 +191,11 @@ public class SceneObject2 extends SceneObject implements Loadable {
 		return resultPair;
 	}
 
+	/** The extent in tiles: the same as getExtentTiles. */
+	public int getTileSpan(int dummy) {
+		return getExtentTiles(dummy);
+	}
+
 	public int getExtentTiles(int dummy) {
 		try {
 			// The extent is turned into tiles by integer division by 4, so extent 42 gives 10.
