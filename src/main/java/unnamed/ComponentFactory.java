@@ -331,6 +331,10 @@ public class ComponentFactory {
      * Returns 0 when no ground is loaded or the point lies outside the map. Coordinates are
      * shifted by 9, so one tile spans 512 units: x = 1300 gives tile 2.
      */
+    public static final int getTileHeight(int x, int y, int level, byte script) {
+        return sampleTileValue(x, y, level, script);
+    }
+
     public static final int sampleTileValue(int x, int y, int level, byte script) {
         try {
             if(client.map.getTerrain(-594738804) == null) {
