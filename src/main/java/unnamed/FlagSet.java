@@ -2944,4 +2944,21 @@ public class FlagSet extends ClientConfig {
 		openArea(id);
 		currentScreen = currentArea;
 	}
+
+	/**
+	 * Sets the world rectangle that is drawn (left, top, right, bottom; top is the larger y,
+	 * since world y grows upward) and the screen rectangle it is drawn into. Every element's
+	 * screen position is mapped linearly between the two.
+	 */
+	static void setViewport(int worldLeft, int worldTop, int worldRight, int worldBottom, int screenLeft,
+			int screenTop, int screenRight, int screenBottom) {
+		FlagSet.worldLeft = worldLeft;
+		FlagSet.worldTop = worldTop;
+		FlagSet.worldRight = worldRight;
+		FlagSet.worldBottom = worldBottom;
+		FlagSet.screenLeft = screenLeft;
+		FlagSet.screenTop = screenTop;
+		FlagSet.screenRight = screenRight;
+		FlagSet.screenBottom = screenBottom;
+	}
 }
