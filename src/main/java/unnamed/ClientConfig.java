@@ -3,9 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The world map's data: its archive, the definition stores and var sources it draws with, and the
- * areas listed in the archive's "details" group, found by id. {@link FlagSet} holds the view.
- * init fills all of it once, while the client loads.
+ * The world map's data: its archive, the definition stores and var sources it draws with, and its
+ * areas, found by id. {@link FlagSet} holds the view. init fills the archive and stores once,
+ * while the client loads; loadAreas reads the area records from the group that holds them.
  */
 public class ClientConfig {
 
@@ -48,10 +48,7 @@ public class ClientConfig {
 	static final HashMap<Integer, SceneNode> areas = new HashMap<>();
 	public static NpcKind npcKinds;
 
-	/**
-	 * Takes the world map archive, the stores and the var sources, and reads every area of the
-	 * archive's "details" group.
-	 */
+	/** Takes the world map archive, the stores and the var sources. */
 	public static void init(ResourceCache2 mapArchive, ObjectCache textCache, DefinitionCache definitionCache,
 			CacheStore2 locTypes, Cache3 definitions, DefinitionLoader spriteCache, Cache varSource, Cache varValues) {
 		ClientConfig.mapArchive = ClientConfig.archive = mapArchive;
@@ -64,12 +61,20 @@ public class ClientConfig {
 		ClientConfig.varValues = (SpriteLoader) varSource;
 		ClientConfig.varDefs = varValues;
 		areas.clear();
-		int group = mapArchive.findGroupByName("details");
+	}
+
+	/**
+	 * Reads every area record (SceneNode.loadFromArchive) of the given group of the world map
+	 * archive; each file id is the area's id. Returns false, reading nothing, while the group is
+	 * not available.
+	 */
+	public static boolean loadAreas(int group) {
 		int[] files = group < 0 ? null : mapArchive.getFileIds3(group);
-		if (files != null) {
-			for (int file : files)
-				areas.put(file, SceneNode.loadFromArchive(mapArchive, group, file));
-		}
+		if (files == null)
+			return false;
+		for (int file : files)
+			areas.put(file, SceneNode.loadFromArchive(mapArchive, group, file));
+		return true;
 	}
 
 	/** The area with this id, or null. */
