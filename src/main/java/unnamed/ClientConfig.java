@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The world map's data: its archive, the definition stores and var sources it draws with, and its
  * areas, found by id. {@link FlagSet} holds the view. init fills the archive and stores once,
- * while the client loads; loadAreas reads the area records from the group that holds them.
+ * while the client loads, with the areas of the archive's "details" group.
  */
 public class ClientConfig {
 
@@ -48,7 +48,10 @@ public class ClientConfig {
 	static final HashMap<Integer, SceneNode> areas = new HashMap<>();
 	public static NpcKind npcKinds;
 
-	/** Takes the world map archive, the stores and the var sources. */
+	/**
+	 * Takes the world map archive, the stores and the var sources, and reads the areas from the
+	 * archive's "details" group (the group the loading screen waits for in that archive).
+	 */
 	public static void init(ResourceCache2 mapArchive, ObjectCache textCache, DefinitionCache definitionCache,
 			CacheStore2 locTypes, Cache3 definitions, DefinitionLoader spriteCache, Cache varSource, Cache varValues) {
 		ClientConfig.mapArchive = ClientConfig.archive = mapArchive;
@@ -61,6 +64,7 @@ public class ClientConfig {
 		ClientConfig.varValues = (SpriteLoader) varSource;
 		ClientConfig.varDefs = varValues;
 		areas.clear();
+		loadAreas(mapArchive.findGroupByName("details"));
 	}
 
 	/**
