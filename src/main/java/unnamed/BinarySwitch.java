@@ -12,8 +12,9 @@ public class BinarySwitch extends ScriptOperand {
         return offset * 235881299;
     }
 
+    /** getValue with a dummy argument. */
     public int getValue(int dummy) {
-        return offset * 235881299;
+        return getValue();
     }
 
     public void clampValue(int value) {

@@ -2025,7 +2025,7 @@ public class ClientOpRunner {
                 // into its high and low bytes. For example, 0x8203 is quick chat with 2 and 3.
                 boolean isQuickChat = 0 != (chatCrown & 0x8000);
                 // Without a name or model for the player, the message is skipped.
-                if (null != player.name && null != player.model) {
+                if (null != player.name && null != player.appearance) {
                     boolean ignore = false;
                     if (modeKind.ignorable) {
                         // Quick chat skips the filter settings but is still checked against
@@ -2834,7 +2834,7 @@ public class ClientOpRunner {
                 int value = buf.readIntV2(1249706699);
                 int componentKey = buf.readIntV1((short) 255);
                 FlagKind.prepareUpdate(-2120883820);
-                Bits.getComponent(componentKey, -243371266).setting = 585324483 * value;
+                Bits.getComponent(componentKey, -243371266).guValue = 585324483 * value;
 
                 connection.pendingRequest = null;
                 return true;
