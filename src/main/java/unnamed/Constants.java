@@ -4009,7 +4009,7 @@ public class Constants {
             String label = ObjectNodePool.currentMode == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
-            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.seqId * 1229925087, (byte) 112)
+            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
@@ -4083,7 +4083,7 @@ public class Constants {
                             // 2000 is added to the type when the npc's seqId exceeds the local
                             // player's, so 9 becomes 2009. A typeCode of 0 stays 0, and the
                             // largest result, 3003, fits in a short.
-                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.seqId) {
+                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.combatLevel) {
                                 bonus = 2000;
                             }
                             short typeCode = 0;
