@@ -301,7 +301,7 @@ public class Constants {
 							if (null != Component.getChild(783069049 * SelectionState.selectedComponent,
 									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
-										-891488925 * MessageLog.selectionCursor, 59, -1, 0L, hoverX, hoverY, true, false,
+										-891488925 * MessageLog.targetCursor, 59, -1, 0L, hoverX, hoverY, true, false,
 										hoverX << 32 | hoverY, true, 1457163090);
 							} else {
 								TargetMode.cancel(-2053081346);
@@ -335,8 +335,8 @@ public class Constants {
 					int baseTileX;
 					int baseTileY;
 					if (pending.collisionMap instanceof SceneObject) {
-						baseTileX = ((SceneObject) pending.collisionMap).tileX;
-						baseTileY = ((SceneObject) pending.collisionMap).tileY;
+						baseTileX = ((SceneObject) pending.collisionMap).minX;
+						baseTileY = ((SceneObject) pending.collisionMap).minY;
 					} else {
 						Bounds bounds = pending.collisionMap.getTransform().position;
 						baseTileX = (int) bounds.x >> 9;
@@ -499,9 +499,9 @@ public class Constants {
 								int labelColor;
 								// Label colour order: the item's own colour first, then the
 								// highlight colour, then the default.
-								if (config.hasCustomColor) {
+								if (config.hasAmbientSound) {
 									labelColor = config.mapIconIndex * -1290701207;
-								} else if (config.highlighted) {
+								} else if (config.hasPriority) {
 									labelColor = StatTable.current.highlightColor * 1913959113;
 								} else {
 									labelColor = StatTable.current.defaultColor * 1043106723;
@@ -521,13 +521,13 @@ public class Constants {
 										ColorTables.addMenuEntry(client.selectedAction,
 												client.selectedName + " " + StringConstants.separator + " "
 														+ StreamBuffer.colorTag(labelColor, 1357006155) + config.displayName,
-												MessageLog.selectionCursor * -891488925, 17, -1, -1933387767 * entry1.index,
+												MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * entry1.index,
 												baseTileX, baseTileY, true, false, index, false, -2121282545);
 									}
 								}
 
 								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									String[] actions = config.groundActions;
+									String[] actions = config.actions;
 
 									// Slots are added from last to first, so slot 0 is added last.
 									for (int slot = actions.length - 1; slot >= 0; slot--) {
@@ -608,7 +608,7 @@ public class Constants {
 								ColorTables.addMenuEntry(client.selectedAction,
 										client.selectedName + " " + StringConstants.separator + " "
 												+ StreamBuffer.colorTag(65535, 1357006155) + loc.name,
-										MessageLog.selectionCursor * -891488925, 2, -1,
+										MessageLog.targetCursor * -891488925, 2, -1,
 										Position.packKey(loadable, baseTileX, baseTileY, -16777216), baseTileX, baseTileY,
 										true, false, loadable.hashCode(), false, -708277150);
 							}
@@ -770,7 +770,7 @@ public class Constants {
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
-                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetColor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
+                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetCursor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
                         }
@@ -922,9 +922,9 @@ public class Constants {
                             int nameColor;
                             // A custom colour wins over the highlight colour, which wins over the
                             // default.
-                            if (config.hasCustomColor) {
+                            if (config.hasAmbientSound) {
                                 nameColor = config.mapIconIndex * -1290701207;
-                            } else if (config.highlighted) {
+                            } else if (config.hasPriority) {
                                 nameColor = StatTable.settings.highlightColor * 1913959113;
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
@@ -940,7 +940,7 @@ public class Constants {
                                     // The use-on entry is suppressed only when the selected entry
                                     // exists and the item's parameter equals its value.
                                     if (null == aak1 || config.resolveParam(ConfigEntry.selectedParam * -1439079481, aak1.value * -994175043, (byte) 12) != -994175043 * aak1.value) {
-                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetColor * -891488925, 17, -1, -1933387767 * item.index, entityTileX, entityTileY, true, false, index, false, -1682092179);
+                                        ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(nameColor, 1357006155) + config.displayName, MessageLog.targetCursor * -891488925, 17, -1, -1933387767 * item.index, entityTileX, entityTileY, true, false, index, false, -1682092179);
                                     }
                                 }
                             }
@@ -1006,7 +1006,7 @@ public class Constants {
                         // entity.
                         if (0 != (TaskLoop.pendingCount * 1155936825 & 4)) {
                             if (null == aak1 || definition.getParam(-1439079481 * ConfigEntry.selectedParam, aak1.value * -994175043, 821625447) != -994175043 * aak1.value) {
-                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetColor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
+                                ColorTables.addEntry(client.targetVerb, client.selectedName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(65535, 1357006155) + definition.name, MessageLog.targetCursor * -891488925, 2, -1, Position.packTag(loadable, entityTileX, entityTileY, -16777216), entityTileX, entityTileY, true, false, loadable.hashCode(), false, 1122458157);
                             }
                         }
                     }
@@ -1901,7 +1901,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
 				if (null != element && !element.name.equals(entry.title)) {
@@ -1943,7 +1943,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -1976,7 +1976,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -2009,7 +2009,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -2123,7 +2123,7 @@ public class Constants {
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetColor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
 			}
 			return;
 		}
@@ -2167,7 +2167,7 @@ public class Constants {
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetColor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
@@ -3397,7 +3397,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3438,7 +3438,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3471,7 +3471,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3504,7 +3504,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -5122,9 +5122,9 @@ public class Constants {
                             int nameColor;
                             // A per-item colour takes precedence, then the alternate colour, then
                             // the default.
-                            if (def.hasNameColor) {
+                            if (def.hasAmbientSound) {
                                 nameColor = def.mapIconIndex * -1290701207;
-                            } else if (def.useAltColor) {
+                            } else if (def.hasPriority) {
                                 nameColor = PacketWriter4.colors.altColor * 1913959113;
                             } else {
                                 nameColor = PacketWriter4.colors.defaultColor * 1043106723;
@@ -5143,7 +5143,7 @@ public class Constants {
                             }
 
                             if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
-                                String[] actions = def.groundActions;
+                                String[] actions = def.actions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
                                     if (null != actions[actionIndex]) {
@@ -5808,7 +5808,7 @@ public class Constants {
 						&& mouseX >= FileHandle.openCount * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
 						&& mouseY >= -2027854215 * SubMenuBounds.top
-						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.subMenuHeight * 522876303) {
+						&& mouseY <= -2027854215 * SubMenuBounds.top + Priority.instanceCounter * 522876303) {
 					int hovered = -1;
 					// There is no break, so the last matching row wins. Rows are at least a gap
 					// apart, so normally only one matches.
@@ -5928,7 +5928,7 @@ public class Constants {
 					if (mouseX >= FileHandle.openCount * 1078180067 - 10
 							&& mouseX <= SceneNode2.nextId * -1142460285 + FileHandle.openCount * 1078180067 + 10
 							&& mouseY >= SubMenuBounds.top * -2027854215 - 10
-							&& mouseY <= Priority.subMenuHeight * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
+							&& mouseY <= Priority.instanceCounter * 522876303 + SubMenuBounds.top * -2027854215 + 10) {
 						insideSubMenu = 1;
 					} else {
 						dismissMenu();

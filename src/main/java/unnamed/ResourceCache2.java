@@ -1577,7 +1577,7 @@ public final class ResourceCache2 {
 	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
 			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
-			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.y;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}
@@ -1688,6 +1688,11 @@ public final class ResourceCache2 {
 		if (!this.isEntryValid(id, 1943453171)) return false;
 		if (1 == this.index.fileCapacities[id]) return this.ensureFileLoadedAt(id, 0, (byte) 42);
 		throw new RuntimeException();
+	}
+
+	/** The same as isFileAvailable. */
+	public boolean tryLoadFile(int id, int unused) {
+		return this.isFileAvailable(id, unused);
 	}
 
 	public int groupCount(int unused) {
