@@ -332,6 +332,11 @@ public class ActorRef {
 	 * each entity's own plane and tile. Does nothing if no route was ever built. paths and loaded
 	 * stay as they are.
 	 */
+	public void remove(LevelContext scene, int unused) {
+		drawOverlay(scene);
+	}
+
+	/** The same as remove. */
 	public void drawOverlay(LevelContext scene) {
 		if (null != scene && paths != null) {
 			Iterator iterator = paths.iterator();

@@ -2,6 +2,9 @@ package unnamed;
 
 public class PlayerNameAction extends InitTasks {
 
+   /** When the account's membership ends, as the game login reply gives it (scaled on write by -2024009197). */
+   public static int subscriptionEnd;
+
    PlayerNameAction(Buffer b) {
       super(b);
       try {
