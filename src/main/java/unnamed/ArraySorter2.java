@@ -347,7 +347,7 @@ public class ArraySorter2 {
 			}
 			InputHandler2.primary = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, Config.keyE * 1688087489, 0), true);
 			Config.singleTexture = graphics.createSprite(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
-			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, ClientStateSync.lastSyncTick * 701599627, 0);
+			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, MapEdge.spriteGroup * 701599627, 0);
 			EntryTable.typePool = new WidgetComponent[poolSprites.length];
 			for (int index = 0; index < poolSprites.length; index++) {
 				EntryTable.typePool[index] = graphics.createSprite(poolSprites[index], true);

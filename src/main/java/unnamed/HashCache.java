@@ -51,6 +51,11 @@ public final class HashCache {
 	 * Looks up key and marks the entry most recently used. Returns null when the key is absent or
 	 * its soft value has been cleared.
 	 */
+	/** take under the name the sprite and image caches use. */
+	public Object get(long key) {
+		return this.take(key);
+	}
+
 	public Object take(long key) {
 		try {
 			CacheNode node = (CacheNode) table.findNode(key);

@@ -1,6 +1,9 @@
 package unnamed;
 
 public abstract class InputHandler3 {
+
+	/** The sprites UpdateTask.loadSprite has decoded, by id. */
+	static HashCache cache = new HashCache(64);
 	
 	static final int CODE_8 = 8;
 	static final int CODE_12 = 12;

@@ -216,6 +216,8 @@ public class client extends Applet {
 	public static int dragAreaHeight;
 	public static int fadeBlue;
 	public static java.util.Map pendingImages = new java.util.HashMap();
+	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
+	public static HashCache imageCache = new HashCache(16);
 	public static java.awt.Color[] loadingBarBorderColours;
 	public static java.awt.Color[] loadingBarFillColours;
 	public static java.awt.Color[] loadingTextColours;
