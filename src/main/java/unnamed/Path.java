@@ -109,8 +109,9 @@ public interface Path {
 		return getEntryId(dummy);
 	}
 
-	default int getKey(int dummy) {
-		return getEntryId(dummy);
+	/** The priority the engine picks the sound's channel by (World.createAction). */
+	default Priority2 getKey(int dummy) {
+		return getPriority(dummy);
 	}
 
 	/** The byte size of the whole data, 0 before it is loaded. */

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Feeds a streamed sound's Action the pieces of its controller's path as they arrive: file n is
+ * the path's fragment n, null while it has not come yet.
+ */
+class ActionCallback implements ArchiveSource {
+
+	final ActionController controller;
+
+	ActionCallback(ActionController controller) {
+		this.controller = controller;
+	}
+
+	/** Fragment id of the controller's path, or null. */
+	public byte[] fetchFileEncrypted(int fileId, byte unused) {
+		Path path = this.controller.path;
+		if (path == null || !path.hasFragmentAt(fileId, 0)) {
+			return null;
+		}
+		Buffer fragment = path.getFragmentAt(fileId, 0);
+		return fragment == null ? null : fragment.data;
+	}
+
+	public byte[] fetchFile(int fileId) {
+		return this.fetchFileEncrypted(fileId, (byte) 0);
+	}
+
+	public byte[] fetchGroup(int groupId) {
+		return this.fetchFileEncrypted(groupId, (byte) 0);
+	}
+
+	public byte[] fetchIndex(int indexId) {
+		return this.fetchFileEncrypted(indexId, (byte) 0);
+	}
+
+	public byte[] fetchMeta(int metaId) {
+		return this.fetchFileEncrypted(metaId, (byte) 0);
+	}
+}
