@@ -1267,7 +1267,7 @@ public class FlagSet extends ClientConfig {
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
 					// Loader progress is divided by 10 with integer division, so 57 becomes 5.
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 8880) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 8880) / 10
 							* 1381006471;
 					return;
 				} else
@@ -1994,7 +1994,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 17578) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 17578) / 10
 							* 1381006471;
 					return;
 				} else
@@ -2222,7 +2222,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 18710) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 18710) / 10
 							* 1381006471;
 					return;
 				} else
@@ -2735,7 +2735,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 6195) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 6195) / 10
 							* 1381006471;
 					return;
 				} else

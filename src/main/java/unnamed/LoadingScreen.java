@@ -43,6 +43,8 @@ public class LoadingScreen implements Screen {
      * Shared across all instances because it is static.
      */
     static int pendingCount = 0;
+    /** The world map's loading-progress sprite; dropped with the title background when the state is cleared. */
+    static WidgetComponent progressImage;
 
     /**
      * Keeps the connections alive while a long step (building the map) holds the main loop: each
