@@ -856,7 +856,7 @@ public class ArraySorts {
      * to 0..5 before being stored as bytes. The component is then invalidated, placed and possibly
      * laid out.
      */
-    static final void updateWidgetVisibility(Component component, ComponentSpec spec, ScriptStack stack, int seedNth) {
+    static final void applyFrameState(Component component, ComponentSpec spec, ScriptStack stack, int seedNth) {
         try {
             // stackPtr is lowered once here. The next three reads use the same base plus 1, 2 and
             // 3, so they must stay after this line.

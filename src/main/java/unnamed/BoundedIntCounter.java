@@ -166,7 +166,7 @@ public class BoundedIntCounter extends ScriptOperand {
       return -892842089 * WidgetCallbacks.minCounter.count;
    }
 
-   static final void dispatchStackOp(ScriptStack state, byte ignored) {
+   static final void dispatchStackOp(ScriptStack state, int ignored) {
       int key = state.intStack[(state.stackPtr -= 213589497) * -638249911];
       // Pops one key; the group cache entry comes from its high 16 bits while the lookup receives
       // the full key.

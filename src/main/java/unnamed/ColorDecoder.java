@@ -318,7 +318,7 @@ public class ColorDecoder implements Decodable {
 		}
 	}
 
-	static final void setModelAngles(Component component, StackFrame frame, ScriptStack state, int unused) {
+	static final void decodeColor(Component component, ComponentSpec spec, ScriptStack state, int unused) {
 		try {
 			// Pops four ints at once. Offsets 0 to 3 from the new top hold the X, Y and Z angles
 			// and then the zoom, in push order.

@@ -349,6 +349,55 @@ public final class ComponentTargetOps {
 	}
 
 
+	static final void ifScriptHelperInvoke(ScriptStack stack, int dummy) {
+		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		ScriptHelper.invoke(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) -83);
+	}
+
+	static final void ifUpdateActorState(ScriptStack stack, int dummy) {
+		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		RequestWorker.updateActorState(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -1840062320);
+	}
+
+	static final void ifHandleComponentOp3(ScriptStack stack, int dummy) {
+		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		InputHandler3.handleComponentOp(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 834197304);
+	}
+
+	static final void ifOverlayApply(ScriptStack stack, int dummy) {
+		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		OverlayHandler.apply(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) -18);
+	}
+
+	static final void ifApplyFrameState(ScriptStack stack, int dummy) {
+		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		ArraySorts.applyFrameState(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, -908654992);
+	}
+
+	static final void ccHintResetState(ScriptStack stack, int dummy) {
+		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+		HintManager.resetState(frame.component, frame.spec, stack, -1814247290);
+	}
+
+	static final void ccSetStringFromStack(ScriptStack stack, int dummy) {
+		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
+		SceneObject3.setStringFromStack(frame.component, frame.spec, stack, -673574377);
+	}
+
+	// The forms below hand the setter only the component, not its interface.
+
+	static final void ccEventKindHandle(ScriptStack stack, int dummy) {
+		EventKind.handleComponent((stack.flagBool ? stack.secondaryData : stack.primaryData).component, stack, -1078347173);
+	}
+
+	static final void ccSetArrayIntValue(ScriptStack stack, int dummy) {
+		AnimationFrame.setArrayIntValue((stack.flagBool ? stack.secondaryData : stack.primaryData).component, stack, -686276095);
+	}
+
+	static final void ifWidgetActionsHandle(ScriptStack stack, int dummy) {
+		WidgetActions.handle(Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]), stack, 533514788);
+	}
+
 	private ComponentTargetOps() {
 	}
 }

@@ -1466,7 +1466,7 @@ public class Definitions {
 				zo.aoa(frame, 1873065511);
 				break;
 			case 432:
-				ci.rm(frame, (byte) -13);
+				ComponentTargetOps.ccSetArrayIntValue(frame, (byte) -13);
 				break;
 			case 433:
 				CacheLocation.handleCommand(frame, -1214380783);
@@ -1815,7 +1815,7 @@ public class Definitions {
 				tq.wh(frame, 1126013304);
 				break;
 			case 548:
-				aki.ic(frame, 940652636);
+				ComponentTargetOps.ifHandleComponentOp3(frame, 940652636);
 				break;
 			case 549:
 				ScriptBranchOps.branchIfLongGreaterOrEqual(frame, (byte) 40);
@@ -1890,7 +1890,7 @@ public class Definitions {
 				HashCache.invokeScript(frame, 886675828);
 				break;
 			case 573:
-				wc.qo(frame, 1669463330);
+				ComponentTargetOps.ccEventKindHandle(frame, 1669463330);
 				break;
 			case 574:
 				ObjectArrayIterator.pushLookupResult(frame, (byte) 41);
@@ -1908,7 +1908,7 @@ public class Definitions {
 				ObjectTypeFilter.pushAdjusted(frame, -1959794305);
 				break;
 			case 579:
-				k.jl(frame, -2010438085);
+				ComponentTargetOps.ccSetStringFromStack(frame, -2010438085);
 				break;
 			case 580:
 				AsyncCircularOutput.invokeCallback(frame, -1959746737);
@@ -2196,7 +2196,7 @@ public class Definitions {
 				si.oq(frame, -1466211057);
 				break;
 			case 675:
-				ahh.hl(frame, -1563612277);
+				ComponentTargetOps.ifUpdateActorState(frame, -1563612277);
 				break;
 			case 676:
 				zs.ahc(frame, (byte) 1);
@@ -2301,7 +2301,7 @@ public class Definitions {
 				aki.vz(frame, (byte) 100);
 				break;
 			case 710:
-				to.jh(frame, 1709716289);
+				BoundedIntCounter.dispatchStackOp(frame, 1709716289);
 				break;
 			case 711:
 				MapRegionAction.applyStackOp(frame, (byte) 42);
@@ -2839,7 +2839,7 @@ public class Definitions {
 				ErrorWrapper.pushLookupValue(frame, 1944211362);
 				break;
 			case 889:
-				qu.oy(frame, -137794761);
+				ComponentTargetOps.ifOverlayApply(frame, -137794761);
 				break;
 			case 890:
 				ScriptFlags2.runCaptureAction(frame, -709394555);
@@ -2902,7 +2902,7 @@ public class Definitions {
 				aht.ia(frame, (short) 7950);
 				break;
 			case 911:
-				xz.bp(frame, (byte) -22);
+				ComponentTargetOps.ifApplyFrameState(frame, (byte) -22);
 				break;
 			case 912:
 				GameConstants.dispatchObject(frame, 296543577);
@@ -3216,7 +3216,7 @@ public class Definitions {
 				nl.bx(false, frame, -477129081);
 				break;
 			case 1015:
-				ri.ck(frame, 2064880393);
+				ComponentTargetOps.ifScriptHelperInvoke(frame, 2064880393);
 				break;
 			case 1016:
 				LruCache.runScript(frame, (byte) -1);
@@ -3267,7 +3267,7 @@ public class Definitions {
 				Utf8Codec.pushFlagByOpcode(frame, (byte) 1);
 				break;
 			case 1032:
-				agh.kv(frame, -729512491);
+				ComponentTargetOps.ccHintResetState(frame, -729512491);
 				break;
 			case 1033:
 				ComponentTargetOps.ifRunWithFrame(frame, -704014553);
@@ -3447,7 +3447,7 @@ public class Definitions {
 				CommandHandler.opGetBuildVersion(frame, (byte) 40);
 				break;
 			case 1092:
-				uw.rw(frame, -1759660055);
+				ComponentTargetOps.ifWidgetActionsHandle(frame, -1759660055);
 				break;
 			case 1093:
 				le.ajw(frame, 1522275400);

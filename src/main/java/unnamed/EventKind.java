@@ -51,4 +51,12 @@ public enum EventKind implements KeyedEnum, Identifiable {
 	public int getIdC() {
 		return code * 1965584145;
 	}
+
+	/**
+	 * The component text-position op (if form in OpUtil.opStaticCall): its body is
+	 * MapUpdater.pushTilePoint, the uncalled (component, stack) helper whose tag follows the op's.
+	 */
+	static void handleComponent(Component component, ScriptStack stack, int dummy) {
+		MapUpdater.pushTilePoint(component, stack, (byte) 0);
+	}
 }

@@ -91,7 +91,7 @@ public class NodeIterator implements Iterator {
 		}
 	}
 
-	static final void dispatchSwitchOp(Component widget, ScriptStack stack, int v) {
+	static final void execute(Component widget, ScriptStack stack, int v) {
 		try {
 			// Drops two ints at once; the lower slot holds the operation number, the upper one its
 			// argument.

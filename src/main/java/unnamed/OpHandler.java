@@ -1528,7 +1528,7 @@ public abstract class OpHandler {
 	 * before any array exists returns without allocating. hasLayer stays true while any slot has a
 	 * byte group or a positive value.
 	 */
-	static final void setSlotCount(Component component, int index, int value, ScriptStack stack, int i) {
+	static final void apply(Component component, int index, int value, ScriptStack stack, int i) {
 		try {
 			if (component.slotValues == null) {
 				if (value <= 0)

@@ -732,7 +732,7 @@ public class OverlayHandler implements Path {
     return -986589905 * entryId;
   }
 
-   static final void parseStringOperand(Component component, ComponentSpec spec, ScriptStack stack, byte ignored) {
+   static final void apply(Component component, ComponentSpec spec, ScriptStack stack, byte ignored) {
       try {
          String text = (String)stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
          if(ElementQueue.readIntArray(text, stack, 909079923) != null) {

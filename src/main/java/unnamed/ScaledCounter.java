@@ -316,7 +316,7 @@ public class ScaledCounter {
 		}
 	}
 
-	static final void updateTextOverride(Component component, ScriptCaller caller, ScriptStack state, int unused) {
+	static final void executeStringCompare(Component component, ComponentSpec spec, ScriptStack state, int unused) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The id comes from intStack and the text from objectStack, two separate stacks.

@@ -161,7 +161,7 @@ public class ScriptCommands {
         }
     }
 
-    static final void setInterfaceMode(Component component, ComponentSpec spec, ScriptStack state, int unused) {
+    static final void runComponentCommand(Component component, ComponentSpec spec, ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             if (value != Component.defaultOffsetZ * -1830144883 && value != Component.sizeSalt * -1993080865 && value != Component.hashSeed * -1229994675 && value != Component.keySeed * 2017841903) {

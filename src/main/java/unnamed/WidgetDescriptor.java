@@ -163,7 +163,7 @@ public class WidgetDescriptor implements WidgetType {
 	/**
 	 * Pops a value into the component and refreshes it.
 	 */
-	static final void setScriptValue(Component target, ComponentSpec def, ScriptStack stack, int v) {
+	static final void pushDpValue(Component target, ComponentSpec def, ScriptStack stack, int v) {
 		try {
 			stack.stackPtr -= 213589497;
 			int params = stack.intStack[stack.stackPtr * -638249911];
