@@ -398,6 +398,16 @@ public final class ComponentTargetOps {
 		WidgetActions.handle(Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]), stack, 533514788);
 	}
 
+	static final void ifGetRotation(ScriptStack stack, int dummy) {
+		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.rotation * -758997727;
+	}
+
+	static final void ifGetLightLevel(ScriptStack stack, int dummy) {
+		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.lightLevel * 498031635;
+	}
+
 	private ComponentTargetOps() {
 	}
 }

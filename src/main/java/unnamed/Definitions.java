@@ -1418,7 +1418,7 @@ public class Definitions {
 				ArchiveCache2.opOpenInterface(frame, (byte) 29);
 				break;
 			case 416:
-				ahg.ry(frame, (short) 28606);
+				ComponentTargetOps.ifGetRotation(frame, (short) 28606);
 				break;
 			case 417:
 				qy.anu(frame, (short) 24746);
@@ -3168,7 +3168,7 @@ public class Definitions {
 				PhysicsUtil.scriptPlaySound(frame, (byte) -108);
 				break;
 			case 999:
-				ok.rr(frame, 1402268259);
+				ComponentTargetOps.ifGetLightLevel(frame, 1402268259);
 				break;
 			case 1000:
 				FlagState.pushStackField(frame, 16777215);
