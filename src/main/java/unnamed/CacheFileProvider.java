@@ -6,7 +6,7 @@ import java.io.RandomAccessFile;
 
 /**
  * Every sprite method defers to the InputSource cached for the group, and every decoder method
- * defers to CalendarHolder.decoders. The methods differ only in the trailing int they pass. The
+ * defers to CalendarHolder.locationCache. The methods differ only in the trailing int they pass. The
  * cache entry for a group must be an InputSource, or the cast throws.
  */
 final class CacheFileProvider implements SpriteLoader {
@@ -23,7 +23,7 @@ final class CacheFileProvider implements SpriteLoader {
     @Override
     public ColorDecoder getTexture(int textureId, int b) {
         try {
-            return CalendarHolder.decoders.get(textureId, 2020697303);
+            return CalendarHolder.locationCache.get(textureId, 2020697303);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iw.u(").append(')').toString());
         }
@@ -31,7 +31,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder getDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
@@ -51,7 +51,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder getColorDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
@@ -61,12 +61,12 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder lookupDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
     public ColorDecoder findDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     public static File openCacheFile(String localPath, int b) {

@@ -490,16 +490,16 @@ public class CachedObject extends Resource {
 
    static void configureKind1FromTemplate(int id, int value) {
       // This lookup is outside the try, so its failures reach the caller unreported.
-      ColorDecoder decoder = CalendarHolder.tables.lookup(id, 2020697303);
+      ColorDecoder decoder = CalendarHolder.locationCache.lookup(id, 2020697303);
       // wasCreated is read below, so no other obtainObject call may happen between this line and
       // that check.
-      CachedObject object = CacheLocation.getCached(1, decoder.source.id * -218194555);
+      CachedObject object = CacheLocation.getCached(1, decoder.command.id * -218194555);
 
       try {
          if(wasCreated) {
             // A new entry starts from the resolver's value so decode has a base. A reused entry
             // keeps its previous amount.
-            object.amount = WidgetDef.resolver.resolve(decoder.source, (byte)109) * 1859161137;
+            object.amount = WidgetDef.resolver.resolve(decoder.command, (byte)109) * 1859161137;
          }
 
          // 1263488209 turns the stored amount back into its plain value for decode, and the result
@@ -657,12 +657,12 @@ public class CachedObject extends Resource {
     * Same as configureKind1FromTemplate.
     */
    static void configureKind1FromTemplateB(int id, int value) {
-      ColorDecoder decoder = CalendarHolder.tables.lookup(id, 2020697303);
-      CachedObject object = CacheLocation.getCached(1, decoder.source.id * -218194555);
+      ColorDecoder decoder = CalendarHolder.locationCache.lookup(id, 2020697303);
+      CachedObject object = CacheLocation.getCached(1, decoder.command.id * -218194555);
 
       try {
          if(wasCreated) {
-            object.amount = WidgetDef.resolver.resolve(decoder.source, (byte)111) * 1859161137;
+            object.amount = WidgetDef.resolver.resolve(decoder.command, (byte)111) * 1859161137;
          }
 
          object.amount = decoder.decode(object.amount * 1263488209, value, -436236962) * 1859161137;

@@ -41,6 +41,16 @@ public class ColorDecoder implements Decodable {
 		}
 	}
 
+	/** The same as decodeAll. */
+	void decode(Buffer buffer, boolean lenient, int unused) {
+		this.decodeAll(buffer, lenient, unused);
+	}
+
+	/** The same as setValueChecked. */
+	public int decode(int packed, int value, int unused) throws RangeException {
+		return this.setValueChecked(packed, value, unused);
+	}
+
 	public int setValueChecked(int packed, int value, int unused) throws RangeException {
 		try {
 			int mask = masks[-447688837 * highBit - 781372303 * lowBit];

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
+/**
+ * Loads the ColorDecoder records (named bit ranges of a variable) by id and keeps the decoded ones;
+ * entries maps each variable kind to the store its variables come from.
+ */
 public class LocationCache extends CacheBase {
 
    final Map entries;
@@ -22,16 +26,16 @@ public class LocationCache extends CacheBase {
     * The lookup, decode and add all happen under one lock, so a location id is decoded once and
     * every caller gets the same instance.
     */
-   public Location getLocation(int id, int dummy) {
+   public ColorDecoder getLocation(int id, int dummy) {
       try {
-         Location location;
+         ColorDecoder location;
          synchronized (cache) {
-            location = (Location) cache.take(id);
+            location = (ColorDecoder) cache.take(id);
             if (null == location) {
                byte[] data = store.getFileDataFor(1870690309 * GameConstants.locationIndex.id, id, (byte) 47);
-               location = new Location();
+               location = new ColorDecoder();
                location.id = id * 1354747337;
-               location.owner = this;
+               location.cache = this;
                // A location with no data still gets its id and owner and is cached undecoded.
                if (null != data) {
                   location.decode(new Buffer(data), false, 1956882717);
@@ -43,6 +47,16 @@ public class LocationCache extends CacheBase {
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "aay.y(" + ')');
       }
+   }
+
+   /** The same as getLocation. */
+   public ColorDecoder get(int id, int dummy) {
+      return this.getLocation(id, dummy);
+   }
+
+   /** The same as getLocation. */
+   public ColorDecoder lookup(int id, int dummy) {
+      return this.getLocation(id, dummy);
    }
 
    public void resize(int capacity, int dummy) {
@@ -94,15 +108,15 @@ public class LocationCache extends CacheBase {
    /**
     * Same as getLocation, with the decode guarded by the same lock.
     */
-   public Location loadLocation(int id) {
-      Location location;
+   public ColorDecoder loadLocation(int id) {
+      ColorDecoder location;
       synchronized (cache) {
-         location = (Location) cache.take(id);
+         location = (ColorDecoder) cache.take(id);
          if (null == location) {
             byte[] data = store.getFileDataFor(1870690309 * GameConstants.locationIndex.id, id, (byte) 69);
-            location = new Location();
+            location = new ColorDecoder();
             location.id = id * 1354747337;
-            location.owner = this;
+            location.cache = this;
             if (null != data) {
                location.decode(new Buffer(data), false, 497484264);
             }

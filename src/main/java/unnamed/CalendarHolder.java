@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The loader of variable bit ranges, and the month names dates are written with.
+ */
+public final class CalendarHolder {
+
+   private CalendarHolder() {
+   }
+
+   /** The loader of ColorDecoder records, made once while the client loads. */
+   public static LocationCache locationCache;
+
+   /**
+    * Short month names by language id and month (0 is January). Connection2.formatDate reads
+    * them for every language but 3, which writes dates with numbers only.
+    */
+   static final String[][] monthNames = {
+      {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"},
+      {"Jan", "Feb", "M\u00e4r", "Apr", "Mai", "Jun", "Jul", "Aug", "Sep", "Okt", "Nov", "Dez"},
+      {"jan", "f\u00e9v", "mars", "avr", "mai", "juin", "juil", "ao\u00fbt", "sept", "oct", "nov", "d\u00e9c"},
+      {"jan", "fev", "mar", "abr", "mai", "jun", "jul", "ago", "set", "out", "nov", "dez"},
+      {"jan", "feb", "mrt", "apr", "mei", "jun", "jul", "aug", "sep", "okt", "nov", "dec"},
+      {"ene", "feb", "mar", "abr", "may", "jun", "jul", "ago", "sep", "oct", "nov", "dic"}
+   };
+}
