@@ -1809,12 +1809,13 @@ public class ConfigStore extends LinkedNode2 {
    public SlotSet primaryTab, detailSetting;
    /** The saved toolkit (inventoryTable). */
    public FlagState graphicsSetting, current, source, labels;
-   /** The toolkit in use (inventoryMirror). */
-   public FlagState currentPanel;
+   /**
+    * The toolkit in use (inventoryMirror). A script copies it into ModeState.mode, and modes 1 and
+    * 3 (the two hardware toolkits) are the ones ModeFlags can mark.
+    */
+   public FlagState currentPanel, modeSetting;
    /** The saved window mode, 1 to 3 (runeTable). */
    public RangeIntCounter windowMode, windowSetting, currentView, header;
-   /** The memory-gated mode that ModeState follows (bankTable). */
-   public LoginSettings modeSetting;
    /** petTable. */
    public BinarySwitch state;
    /** minigameTable. */
@@ -1838,9 +1839,8 @@ public class ConfigStore extends LinkedNode2 {
       this.secondaryTab = this.equipmentMirror;
       this.primaryTab = this.detailSetting = this.equipmentTable;
       this.graphicsSetting = this.current = this.source = this.labels = this.inventoryTable;
-      this.currentPanel = this.inventoryMirror;
+      this.currentPanel = this.modeSetting = this.inventoryMirror;
       this.windowMode = this.windowSetting = this.currentView = this.header = this.runeTable;
-      this.modeSetting = this.bankTable;
       this.state = this.petTable;
       this.transparentColor = this.minigameTable;
       this.colourSetting = this.localSoundVolume = this.overlayTable;

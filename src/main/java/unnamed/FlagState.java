@@ -116,11 +116,12 @@ public class FlagState extends ScriptOperand {
 	}
 
 	public int getValue() {return 235881299 * offset;}
-	/** The value; the argument is not used. getSelected, value and getLabel are the same. */
+	/** The value; the argument is not used. getSelected, value, getLabel and getIndex are the same. */
 	public int getValue(int dummy) {return 235881299 * offset;}
 	public int getSelected(int dummy) {return 235881299 * offset;}
 	public int value(int dummy) {return 235881299 * offset;}
 	public int getLabel(int dummy) {return 235881299 * offset;}
+	public int getIndex(int dummy) {return 235881299 * offset;}
 
 	/** The stored value, as getValue. */
 	public int getMode(int dummy) {
