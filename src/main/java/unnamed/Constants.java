@@ -1270,7 +1270,7 @@ public class Constants {
 									if (selected == index) {
 										// Groups holding a single entry open no sub-menu.
 										if (entryList.size * 1023182265 > 1) {
-											ScriptRecord.dispatch(entryList, popupX, -641055156);
+											Constants.layoutMenuFor(entryList, popupX);
 										}
 										break;
 									}
@@ -3721,12 +3721,12 @@ public class Constants {
                     }
                     rowIndex++;
                 }
-                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                MenuBorder.draw(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                         SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
-        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
+        MenuBorder.draw(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
                 (byte) 16);
         // Draw the entry texts.
         if (!inMenuMode) {
@@ -4009,7 +4009,7 @@ public class Constants {
             String label = ObjectNodePool.currentMode == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
-            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.seqId * 1229925087, (byte) 112)
+            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
@@ -4083,7 +4083,7 @@ public class Constants {
                             // 2000 is added to the type when the npc's seqId exceeds the local
                             // player's, so 9 becomes 2009. A typeCode of 0 stays 0, and the
                             // largest result, 3003, fits in a short.
-                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.seqId) {
+                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.combatLevel) {
                                 bonus = 2000;
                             }
                             short typeCode = 0;
@@ -5970,7 +5970,7 @@ public class Constants {
 										// entry. The return also ends the call for single-entry
 										// groups.
 										if (1023182265 * queue.size > 1) {
-											ScriptRecord.openSubMenu(queue, rowTop, 612177615);
+											Constants.layoutMenuFor(queue, rowTop);
 										}
 										return;
 									}
