@@ -905,9 +905,9 @@ public class ToneSynth {
             packet.buffer.writeShort(updater.tileY * 195346945 + y, (byte) 1);
             packet.buffer.writeShort(x + 1782707565 * updater.tileX, -1087048696);
             packet.buffer.writeByte(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -5);
-            StructDefinitionProvider.cameraX = x * 540018819;
-            StructDefinitionProvider.cameraY = -1453681537 * y;
-            StructDefinitionProvider.cameraSmoothing = false;
+            SceneRenderer.cameraX = x * 540018819;
+            SceneRenderer.cameraY = -1453681537 * y;
+            SceneRenderer.cameraSmoothing = false;
             TextureType.refresh(2012891392);
             return packet;
         } catch (RuntimeException ex) {
