@@ -7,6 +7,9 @@ package unnamed;
  */
 public final class ConfigSource {
 
+   /** The language used when none is chosen. */
+   public static final ConfigSource DEFAULT;
+
    public static final ConfigSource ENGLISH = new ConfigSource(0);
    public static final ConfigSource GERMAN = new ConfigSource(1);
    public static final ConfigSource FRENCH = new ConfigSource(2);
@@ -21,10 +24,37 @@ public final class ConfigSource {
     */
    public static final ConfigSource REVERSE = FRENCH, REVERSE_ORDER = FRENCH, spaceGrouping = FRENCH;
 
+   static {
+      DEFAULT = ENGLISH;
+   }
+
    final int id;
 
    ConfigSource(int id) {
       this.id = id;
+   }
+
+   /** Every language, in id order. */
+   public static ConfigSource[] getAll(int dummy) {
+      return new ConfigSource[] {ENGLISH, GERMAN, FRENCH, PORTUGUESE, DUTCH, SPANISH};
+   }
+
+   /** The Java locale dates and numbers are formatted with in this language. */
+   public java.util.Locale getLocale(int dummy) {
+      switch(this.id) {
+      case 1:
+         return java.util.Locale.GERMAN;
+      case 2:
+         return java.util.Locale.FRENCH;
+      case 3:
+         return new java.util.Locale("pt", "BR");
+      case 4:
+         return new java.util.Locale("nl");
+      case 5:
+         return new java.util.Locale("es");
+      default:
+         return java.util.Locale.ENGLISH;
+      }
    }
 
    public int getId(int dummy) {

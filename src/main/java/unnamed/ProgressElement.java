@@ -310,7 +310,7 @@ public class ProgressElement extends DrawableElement {
               out.writeByte(DisplaySettings.getMode(-913667918), 1333101042);
               out.writeShort(-685449975 * Display.width, -1087048696);
               out.writeShort(ScreenMetrics.height * 626229573, -1087048696);
-              out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -14837), -414049772);
+              out.writeByte(PlayerData.interfaceManager.bufferSetting.getAmount((short) -14837), -414049772);
               HardwareInfo.write(out, (byte) -83);
               out.writeString(client.token, (byte) 39);
               out.writeInt(-1062639347 * client.sessionValue, -736832834);
@@ -371,7 +371,7 @@ public class ProgressElement extends DrawableElement {
               out.writeByte(DisplaySettings.getMode(1765975035), 1932848268);
               out.writeShort(-685449975 * Display.width, -1087048696);
               out.writeShort(626229573 * ScreenMetrics.height, -1087048696);
-              out.writeByte(PlayerData.interfaceManager.settings.getFlags((short) -18982), 1796347074);
+              out.writeByte(PlayerData.interfaceManager.bufferSetting.getAmount((short) -18982), 1796347074);
               HardwareInfo.write(out, (byte) -11);
               out.writeString(client.token, (byte) -31);
               Buffer preferences = PlayerData.interfaceManager.encodePreferences(2146938615);
