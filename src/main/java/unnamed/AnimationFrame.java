@@ -1505,12 +1505,12 @@ public class AnimationFrame {
 				if (null != sceneName) {
 					gfx = ColorComponents.createScene(0, GameWindow.canvas,
 							SpriteDecoder.instance, EventFlags.current,
-							ShaderStore.archive, 0, 942489783);
+							RequestArchive.store, 0, 942489783);
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
-							BinaryStore.archive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
+							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
 					LoadedScene spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
-							ArchiveIndex.archive, -1568241979 * LanguageSettings.languageId, 0), true);
+							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) 28190);
 					SceneLoader.load(sceneName, true, gfx, spriteAnim, provider, -495844743);
 					try {
@@ -1529,7 +1529,7 @@ public class AnimationFrame {
 							GameWindow.canvas,
 							SpriteDecoder.instance,
 							EventFlags.current,
-							ShaderStore.archive,
+							RequestArchive.store,
 							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
 							-1346820245);
 					if (MapTile.dcCache.usesMemoryPool()) {
@@ -1607,15 +1607,15 @@ public class AnimationFrame {
 						GameWindow.canvas,
 						SpriteDecoder.instance,
 						EventFlags.current,
-						ShaderStore.archive,
+						RequestArchive.store,
 						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,
 						-153199369);
 				if (sceneName != null) {
 					MapTile.dcCache.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
-							BinaryStore.archive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
+							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
 					LoadedScene spriteAnim = MapTile.dcCache.prepareScene(provider,
-							ComponentLoader.load(ArchiveIndex.archive, -1568241979
+							ComponentLoader.load(MaterialArchives.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);
 					SceneLoader.load(sceneName, true, MapTile.dcCache,
@@ -1684,17 +1684,17 @@ public class AnimationFrame {
 			outputBuffer.writeInt(
 					TickRunnable.fontBank.getChecksum((short) 17545),
 					-686676225);
-			outputBuffer.writeInt(SkeletonStore.archive.getChecksum((short) -2029),
+			outputBuffer.writeInt(ModeType.fontAtlas.getChecksum((short) -2029),
 					1252374229);
-			outputBuffer.writeInt(ConfigStore.archive.getChecksum((short) -16904),
+			outputBuffer.writeInt(ObjectDefinition5.definitionArchive.getChecksum((short) -16904),
 					1371186202);
-			outputBuffer.writeInt(InterfaceStore.archive.getChecksum((short) 12393),
+			outputBuffer.writeInt(Base64Alphabet.interfaceArchive.getChecksum((short) 12393),
 					-745255969);
 			outputBuffer.writeInt(CacheArchives.frameArchive.getChecksum((short) -12034),
 					1195149541);
-			outputBuffer.writeInt(client.archive.getChecksum((short) 21394),
+			outputBuffer.writeInt(client.modelArchive.getChecksum((short) 21394),
 					1449456116);
-			outputBuffer.writeInt(ArchiveIndex.archive.getChecksum((short) 24489),
+			outputBuffer.writeInt(MaterialArchives.archive.getChecksum((short) 24489),
 					1190399559);
 			outputBuffer.writeInt(StringArchives.archive.getChecksum((short) -15272),
 					-168041041);
@@ -1702,47 +1702,47 @@ public class AnimationFrame {
 					1196204031);
 			outputBuffer.writeInt(Strings.archive.getChecksum((short) -5087),
 					-1031104441);
-			outputBuffer.writeInt(BinaryStore.archive.getChecksum((short) -15670),
+			outputBuffer.writeInt(CameraTilt.soundArchive.getChecksum((short) -15670),
 					924883732);
 			// In restricted mode, this entry and the last one are left out. The record is then two
 			// ints shorter.
 			if (!ClientMode.restricted) {
-				outputBuffer.writeInt(ScriptStore.archive.getChecksum((short) 6818),
+				outputBuffer.writeInt(ObjectDefinition4.fileStore.getChecksum((short) 6818),
 						413117508);
 			}
-			outputBuffer.writeInt(FontStore.archive.getChecksum((short) 1794),
+			outputBuffer.writeInt(NullDescriptor.mapArchive.getChecksum((short) 1794),
 					426904818);
 			outputBuffer.writeInt(ResourceCache.defaultArchive.getChecksum((short) -3731),
 					-312653888);
-			outputBuffer.writeInt(VorbisStore.archive.getChecksum((short) -23407),
+			outputBuffer.writeInt(StringEntry.textArchive.getChecksum((short) -23407),
 					284393986);
-			outputBuffer.writeInt(InstrumentStore.archive.getChecksum((short) -13355),
+			outputBuffer.writeInt(LocationDefinition.archive.getChecksum((short) -13355),
 					2090969814);
 			outputBuffer.writeInt(PacketBuilder.sequenceArchive.getChecksum((short) -31402),
 					847825066);
 			outputBuffer.writeInt(ScoreComparator.sharedFont.getChecksum((short) 4163),
 					140401114);
-			outputBuffer.writeInt(UiHelper.archive.getChecksum((short) 174),
+			outputBuffer.writeInt(SceneDatabase.archive.getChecksum((short) 174),
 					1062214310);
 			outputBuffer.writeInt(
-					ItemStore.archive.getChecksum((short) 14135),
+					SpriteDecoder.gameFont.getChecksum((short) 14135),
 					-866368542);
-			outputBuffer.writeInt(NpcStore.archive.getChecksum((short) 12771),
+			outputBuffer.writeInt(TextArchives.archive.getChecksum((short) 12771),
 					1409097438);
 			outputBuffer.writeInt(EventTag.fontCache.getChecksum((short) 14246),
 					442418091);
-			outputBuffer.writeInt(SpotStore.archive.getChecksum((short) 5878),
+			outputBuffer.writeInt(LaunchConfig.particleArchive.getChecksum((short) 5878),
 					224272235);
 			outputBuffer.writeInt(ConfigSource.archive.getChecksum((short) 8373),
 					-17156573);
-			outputBuffer.writeInt(WorldMapStore.archive.getChecksum((short) 1186),
+			outputBuffer.writeInt(ConfigArchive.store.getChecksum((short) 1186),
 					1288501762);
-			outputBuffer.writeInt(QuickChatStore.archive.getChecksum((short) -18543),
+			outputBuffer.writeInt(CacheHolder.extraArchive.getChecksum((short) -18543),
 					1907957347);
 			outputBuffer.writeInt(
-					MaterialStore.archive.getChecksum((short) -1629), 559388029);
+					ExtraArchives.store.getChecksum((short) -1629), 559388029);
 			outputBuffer.writeInt(
-					ShaderStore.archive.getChecksum((short) 17769), 1239364789);
+					RequestArchive.store.getChecksum((short) 17769), 1239364789);
 			outputBuffer.writeInt(WorldMapStore.computeChecksum((byte) 51),
 					1484503570);
 			outputBuffer.writeInt(LoadingStore.computeChecksum((byte) -4),
