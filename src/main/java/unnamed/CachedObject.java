@@ -79,6 +79,11 @@ public class CachedObject extends Resource {
       }
    }
 
+   /** Takes the entry out of the table it is found by (Resource.resetLinks). */
+   void resetNode(int unused) {
+      this.resetLinks(unused);
+   }
+
    void resetState(int unused) {
       try {
          // Sets the flag bit and keeps whatever due time was already there.

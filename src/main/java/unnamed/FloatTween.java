@@ -280,8 +280,8 @@ public class FloatTween {
 					GameState.mouseHandlerHolder.levelP * 1383683395, GameState.mouseHandlerHolder, (byte) 43);
 			// The worker is stored before its thread starts so other code can reach it while it
 			// runs.
-			HashCache.workerThread = new Thread(Strings.loadingScreen, "");
-			HashCache.workerThread.start();
+			HashCache.cleanerThread = new Thread(Strings.loadingScreen, "");
+			HashCache.cleanerThread.start();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lt.k(" + ')');
 		}

@@ -13,6 +13,7 @@ public final class HashCache {
 	CacheListener listener;
 
 	static boolean debugEnabled;
+	/** The loading screen's thread: started while the client loads, joined and cleared after. */
 	static Thread cleanerThread;
 
 	/**
@@ -93,6 +94,11 @@ public final class HashCache {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "et.s(" + ')');
 		}
+	}
+
+	/** The same as add: keeps value under key until it is taken again or evicted. */
+	public void schedule(Object value, long key) {
+		this.add(value, key);
 	}
 
 	/** The same as take. */
