@@ -88,4 +88,9 @@ public class TimeUtil extends ScriptOperand {
 	public static void resetTimers(int dummy) {
 		ScriptOpcodes.resetTimers(dummy);
 	}
+
+	/** Another name for DebugConsole.loadHistoryEntry: puts the history entry at historyPosition in the console input. */
+	public static void applyHistory(int dummy) {
+		DebugConsole.loadHistoryEntry();
+	}
 }
