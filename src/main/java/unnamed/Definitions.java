@@ -143,8 +143,8 @@ public class Definitions {
 			// The index is frame.stackPtr * -638249911. The slots at index - 2 and index - 1 are read,
 			// and the 1 or 0 result overwrites the index - 2 slot. The index - 1 slot is not
 			// cleared.
-			frame.intStack[frame.stackPtr * -638249911 - 2] = (gg.hf
-					.y(frame.intStack[-638249911 * frame.stackPtr - 2], (byte) 2).x(sj.dz,
+			frame.intStack[frame.stackPtr * -638249911 - 2] = (IndexRange.entryTable
+					.getEntry(frame.intStack[-638249911 * frame.stackPtr - 2], (byte) 2).checkRequiredItem(ObjectNodePool.cacheRef,
 					frame.intStack[-638249911 * frame.stackPtr - 1], -585030402) ? 1 : 0);
 			// 213589497 * -638249911 wraps to 1 in 32-bit arithmetic, so this subtraction lowers
 			// frame.stackPtr * -638249911 by exactly one. Both reads above must run before this line,

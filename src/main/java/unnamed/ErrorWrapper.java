@@ -1238,6 +1238,11 @@ public class ErrorWrapper {
 		return checkItemSlotChecked(filter, index, 0);
 	}
 
+	/** Same as equalsAt (its one other caller passes the same dummy). */
+	public boolean checkSetting(EntryFilter filter, int index, int dummy) {
+		return checkItemSlotChecked(filter, index, 0);
+	}
+
 	/** The opcode 15 total (meetsLevelRequirement). */
 	public boolean isSet(EntryFilter filter, int dummy) {
 		return meetsLevelRequirement(filter, (byte) 0);
