@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Another name for WidgetEventDispatcher.applyBoundsCount.
+ * A counter type for ScaledCounter: ZERO is the type whose counts are capped at the source's
+ * next-experience value. applyBoundsCount is another name for
+ * WidgetEventDispatcher.applyBoundsCount.
  */
 public class IntConstant {
+	static final IntConstant ZERO = new IntConstant();
 
 	static void applyBoundsCount(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		WidgetEventDispatcher.applyBoundsCount(component, spec, stack, dummy);
