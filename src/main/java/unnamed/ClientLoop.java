@@ -226,9 +226,9 @@ public class ClientLoop {
                InterfaceUpdater.update((short) 20399);
                Task2 ps = (Task2) client.stateQueue.peek(-1597346641);
                if (client.scene.getFocus(1459953871) != null) {
-                  if (ModeHolder.mode * -1264898611 == 2) {
+                  if (CameraSettings.cameraType * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);
-                  } else if (1 == ModeHolder.mode * -1264898611) {
+                  } else if (1 == CameraSettings.cameraType * -1264898611) {
                      CacheFileProvider.updateCamera((byte) 53);
                   }
                }
@@ -249,7 +249,7 @@ public class ClientLoop {
 
                if (ModelPart.isBusy((short) 9657)) {
                   FrameHelper.render((byte) 81);
-               } else if (5 == ModeHolder.mode * -1264898611) {
+               } else if (5 == CameraSettings.cameraType * -1264898611) {
                   InterfaceUpdater base = client.scene.getBase(1483129142);
                   int baseX = base.tileX * 1782707565 << 9;
                   int baseY = 195346945 * base.tileY << 9;

@@ -106,7 +106,7 @@ public abstract class ViewBounds {
 				int y;
 				// In this mode the position comes from the focus target, or 0,0 when the target is
 				// not on.
-				if(5 == -1264898611 * ClientSettings.sharedTag) {
+				if(5 == -1264898611 * CameraSettings.cameraType) {
 					if(GameContext.camera.getMode((byte) 92) == DisplayMode.ON) {
 						PositionValue target = (PositionValue)GameContext.camera.getValue(870965977);
 						x = CoordinateUtil.getX(target.position, (byte) 41) >> 3;
