@@ -8,12 +8,18 @@ public class EventFlags {
     static String pendingName;
     public static final EventFlags TYPE_DEFAULT = new EventFlags();
     static final EventFlags TYPE_SHORT;
+    /**
+     * The mode the server's sound-effect packets play with: TYPE_DOUBLE, the one with no position
+     * and no attenuation (they pass no bounds and a zero radius).
+     */
+    static final EventFlags effectVolume;
 
     static {
         TYPE_SHORT = new EventFlags();
         TYPE_HIGH = new EventFlags();
         TYPE_KEY = new EventFlags();
         TYPE_DOUBLE = new EventFlags();
+        effectVolume = TYPE_DOUBLE;
     }
 
     EventFlags() {
