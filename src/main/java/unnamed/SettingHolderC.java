@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The two region-build task kinds the login response queues its first region with: REGION when
+ * the pending packet is the normal rebuild (TaskKind.REBUILD), NORMAL for the other one
+ * (TaskKind.RECONNECT), as ClientOpRunner queues the same two packets.
+ */
+public class SettingHolderC {
+	static final TaskKind REGION = TaskKind.REBUILD;
+	static final TaskKind NORMAL = TaskKind.RECONNECT;
+}
