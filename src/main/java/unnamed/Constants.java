@@ -992,7 +992,7 @@ public class Constants {
                     // A definition with variants is resolved against the current context. The
                     // result may be null, and then the entity gets no entries.
                     if (definition.transformIds != null) {
-                        definition = definition.resolve(SortedList.context, SortedList.context, -783067731);
+                        definition = definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -783067731);
                     }
                     if (null == definition) {
                         continue;
