@@ -11,13 +11,13 @@ public abstract class AbstractTimerOverlay implements Widget
 
     long lastSampleTime;
 
-    final OverlayConfig config;
+    final Descriptor config;
     final ResourceCache2 loaderA;
     final ResourceCache2 loaderB;
 
     public static int instanceCount;
 
-    AbstractTimerOverlay(final ResourceCache2 loaderA, final ResourceCache2 loaderB, final OverlayConfig config) {
+    AbstractTimerOverlay(final ResourceCache2 loaderA, final ResourceCache2 loaderB, final Descriptor config) {
         try {
             this.loaderA = loaderA;
             this.loaderB = loaderB;

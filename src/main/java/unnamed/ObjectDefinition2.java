@@ -53,7 +53,7 @@ public class ObjectDefinition2 extends Descriptor {
 	public static Descriptor readFrom(Buffer buffer) {
 		// The base descriptor is read first. The six bytes that follow must stay in the order
 		// sizeX, sizeY, sizeZ, offsetX, offsetY, offsetZ to match the stream.
-		OverlayConfig base = VarSet.readDescriptor(buffer, -2047276029);
+		Descriptor base = VarSet.readDescriptor(buffer, -2047276029);
 		int sizeX = buffer.readUnsignedByte((byte) -110);
 		int sizeY = buffer.readUnsignedByte((byte) -39);
 		int sizeZ = buffer.readUnsignedByte((byte) -15);

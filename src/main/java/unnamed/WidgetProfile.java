@@ -18,4 +18,9 @@ public abstract class WidgetProfile {
 	public int getY(int size, int available, int dummy) {
 		return this.align(size, available, dummy);
 	}
+
+	/** Same as align. */
+	public int alignY(int size, int available, int dummy) {
+		return this.align(size, available, dummy);
+	}
 }
