@@ -4,7 +4,7 @@ package unnamed;
  * Loading overlay that draws a frame, icon and status text from a font group that must be ready in
  * both loaders before load is called.
  */
-public abstract class AbstractTimerOverlay implements Widget
+public abstract class AbstractTimerOverlay implements ViewListener
 {
     int cachedLevel;
     Font sprite;
@@ -28,7 +28,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isEnabled() {
         // Both loaders are checked even after the first fails, so each gets asked for the group on
         // every call.
         boolean ready = true;
@@ -42,7 +42,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isActive() {
         boolean ready = true;
         if (!this.loaderA.isGroupReady(1384867637 * this.config.fontId, -1439079481)) {
             ready = false;
@@ -54,7 +54,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isVisible() {
         boolean ready = true;
         if (!this.loaderA.isGroupReady(1384867637 * this.config.fontId, -1439079481)) {
             ready = false;
@@ -66,7 +66,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public boolean hasResources(final byte b) {
+    public boolean isReady(final byte b) {
         try {
             boolean ready = true;
             if (!this.loaderA.isGroupReady(1384867637 * this.config.fontId, -1439079481)) {
@@ -86,7 +86,7 @@ public abstract class AbstractTimerOverlay implements Widget
      * hasResources reports true.
      */
     @Override
-    public void load(final short s) {
+    public void onTick(final short s) {
         try {
             final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)44);
             this.sprite = EleventhCategoryType.fontFactory.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
@@ -96,13 +96,13 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public void reloadSprite() {
+    public void reset() {
         final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)73);
         this.sprite = EleventhCategoryType.fontFactory.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
     }
 
     @Override
-    public void drawOverlay(final boolean enabled) {
+    public void drawShadows(final boolean enabled) {
         // The anchors place the overlay within the canvas, then the configured offsets shift it.
         final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)21341) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, 62790685) + -1217897733 * this.config.offsetY;
@@ -119,7 +119,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public void drawShadow(final boolean enabled) {
+    public void drawBorders(final boolean enabled) {
         final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)12394) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1627416944) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
@@ -132,7 +132,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public void drawHighlight(final boolean enabled) {
+    public void drawSlots(final boolean enabled) {
         final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-13238)) + this.config.offsetX * 816788195;
         final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1329159458) + -1217897733 * this.config.offsetY;
         this.drawFrame(enabled, x, y, (short)8212);
@@ -145,7 +145,7 @@ public abstract class AbstractTimerOverlay implements Widget
     }
 
     @Override
-    public void drawStatus(final boolean enabled, final byte b) {
+    public void drawLabels(final boolean enabled, final byte b) {
         try {
             final int x = this.config.horizontalAnchor.computeOffsetWithFlag(1292495785 * this.config.width, client.clientWidth * -236519795, (short)(-15732)) + this.config.offsetX * 816788195;
             final int y = 0 + this.config.verticalAnchor.alignY(721905473 * this.config.height, 1623403015 * client.clientHeight, -1987210834) + -1217897733 * this.config.offsetY;

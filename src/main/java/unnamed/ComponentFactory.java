@@ -23,7 +23,7 @@ public class ComponentFactory {
      * to the matching type, so a category that does not agree with the widget's class throws
      * ClassCastException, which is wrapped and rethrown.
      */
-    public Widget createComponent(WidgetType widget, byte script) {
+    public ViewListener createComponent(WidgetType widget, byte script) {
         try {
             if (null == widget) {
                 return null;
@@ -59,13 +59,13 @@ public class ComponentFactory {
                 return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
             }
             if(ScriptCategory.NINTH == category) {
-                return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+                return new ViewportFitter(archiveLoader, (TypeTag)widget);
             }
             if(ScriptCategory.TENTH == category) {
                 return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
             }
             if(ScriptCategory.ELEVENTH == category) {
-                return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+                return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
             }
             return null;
         } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ public class ComponentFactory {
         }
     }
 
-    public Widget createWidget(WidgetType widget) {
+    public ViewListener createWidget(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -103,13 +103,13 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
@@ -160,7 +160,7 @@ public class ComponentFactory {
         return cache;
     }
 
-    public Widget createLayer(WidgetType widget) {
+    public ViewListener createLayer(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -190,18 +190,18 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
 
-    public Widget createOverlay(WidgetType widget) {
+    public ViewListener createOverlay(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -231,18 +231,18 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
 
-    public Widget createPanel(WidgetType widget) {
+    public ViewListener createPanel(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -272,13 +272,13 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
