@@ -35,7 +35,7 @@ public class ComponentFactory {
             if(category == ScriptCategory.FIFTH) {
                 // The fifth category is the only one that takes the lazily built shared cache
                 // instead of the loaders.
-                return new FifthCategoryWidget(this.ensureCacheAt(-1620279297), (WidgetDescriptor)widget);
+                return new ItemLabelRenderer(this.ensureCacheAt(-1620279297), (WidgetDescriptor)widget);
             }
             if(category == ScriptCategory.SIXTH) {
                 // Sixth, seventh and ninth categories need only the archive loader; the second,
@@ -82,7 +82,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-796539288), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-796539288), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -169,7 +169,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(1441194980), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(1441194980), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -210,7 +210,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-750667834), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-750667834), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -251,7 +251,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-1813555647), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-1813555647), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
