@@ -183,7 +183,7 @@ public class ObjectDefinition6 {
       // The sprite lookup wins over the texture lookup. If neither was set, the definition matches
       // without testing anything else.
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)36);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -219,7 +219,7 @@ public class ObjectDefinition6 {
       // Second stage, using the keys from opcode 20. As in the first stage, the sprite key is
       // tried before the texture key.
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)13);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -478,7 +478,7 @@ public class ObjectDefinition6 {
    public boolean matchesSequence(SpriteLoader loader, EntryFilter filter) {
       int value = -1;
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)64);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -505,7 +505,7 @@ public class ObjectDefinition6 {
 
       int secondValue = 0;
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)15);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -529,7 +529,7 @@ public class ObjectDefinition6 {
    public boolean matchesLocation(SpriteLoader loader, EntryFilter filter) {
       int value = -1;
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)98);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -556,7 +556,7 @@ public class ObjectDefinition6 {
 
       int secondValue = 0;
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)109);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -590,7 +590,7 @@ public class ObjectDefinition6 {
                index = filter.getTextureValue(texture, 1696625592);
             }
          } else if(772264469 * this.primaryLookup != -1) {
-            Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+            ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
             if(sprite != null) {
                index = filter.getSpriteValue(sprite, (byte)5);
             }
@@ -626,7 +626,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 1311034848);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)51);
          }
@@ -656,7 +656,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 47619510);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)71);
          }
@@ -686,7 +686,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, -228226420);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)61);
          }
@@ -716,7 +716,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 1546185763);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)41);
          }
@@ -808,7 +808,7 @@ public class ObjectDefinition6 {
       try {
          int value = -1;
          if(this.primaryLookup * 772264469 != -1) {
-            Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+            ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
             value = filter.getSpriteValue(sprite, (byte)117);
          } else {
             if(-1 == this.secondaryLookup * 552566589) {
@@ -834,7 +834,7 @@ public class ObjectDefinition6 {
          }
 
          if(-1 != 455479645 * this.secondaryKey) {
-            Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+            ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
             value = filter.getSpriteValue(secondSprite, (byte)9);
          } else {
             if(519994729 * this.secondaryMinKey == -1) {
