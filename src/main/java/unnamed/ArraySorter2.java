@@ -8,6 +8,8 @@ public class ArraySorter2 {
 	public boolean castsShadow;
 
 	static HashCache hashCacheA = new HashCache(64);
+	/** hashCacheA under the name SocketEndpoint.loadDefinition uses. */
+	static final HashCache definitionCache = hashCacheA;
 
 	public int modelId;
 
@@ -57,6 +59,11 @@ public class ArraySorter2 {
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "lp.h(" + ')');
 		}
+	}
+
+	/** Another name for decodeAll. */
+	void decode(Buffer buffer, int id, int dummy) {
+		decodeAll(buffer, id, dummy);
 	}
 
 	/**
@@ -266,6 +273,11 @@ public class ArraySorter2 {
 	}
 
 	// Quicksort of keys that moves the parallel values along; null pivots sort first.
+	/** Another name for sortParallel. */
+	static void storage(String[] keys, short[] values, int low, int high, int dummy) {
+		sortParallel(keys, values, low, high, (byte) dummy);
+	}
+
 	static void sortParallel(String[] keys, short[] values, int low, int high, byte unused) {
 		try {
 			if (low < high) {
@@ -347,7 +359,7 @@ public class ArraySorter2 {
 			}
 			InputHandler2.primary = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, Config.keyE * 1688087489, 0), true);
 			Config.singleTexture = graphics.createSprite(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
-			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, ClientStateSync.lastSyncTick * 701599627, 0);
+			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, MapEdge.spriteGroup * 701599627, 0);
 			EntryTable.typePool = new WidgetComponent[poolSprites.length];
 			for (int index = 0; index < poolSprites.length; index++) {
 				EntryTable.typePool[index] = graphics.createSprite(poolSprites[index], true);

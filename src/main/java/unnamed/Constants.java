@@ -335,8 +335,8 @@ public class Constants {
 					int baseTileX;
 					int baseTileY;
 					if (pending.collisionMap instanceof SceneObject) {
-						baseTileX = ((SceneObject) pending.collisionMap).tileX;
-						baseTileY = ((SceneObject) pending.collisionMap).tileY;
+						baseTileX = ((SceneObject) pending.collisionMap).minX;
+						baseTileY = ((SceneObject) pending.collisionMap).minY;
 					} else {
 						Bounds bounds = pending.collisionMap.getTransform().position;
 						baseTileX = (int) bounds.x >> 9;
@@ -1901,7 +1901,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				// A fallback node is reused only when its text matches. Otherwise a new group is
 				// made under the same hash.
 				if (null != element && !element.name.equals(entry.title)) {
@@ -1943,7 +1943,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -1976,7 +1976,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -2009,7 +2009,7 @@ public class Constants {
 				;
 			}
 			if (null == element) {
-				element = (ElementQueue) Constants.fallbackTable.s(hash);
+				element = (ElementQueue) Constants.fallbackTable.take(hash);
 				if (null != element && !element.name.equals(entry.title)) {
 					element = null;
 				}
@@ -3397,7 +3397,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3438,7 +3438,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3471,7 +3471,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -3504,7 +3504,7 @@ public class Constants {
 		if (null == SpriteArray.cachedTable || null == SpriteA.defaultSprite) {
 			if (Platform.spriteArchive.isGroupReady(AnimTypeLookup.primaryGroup * -344848057, -1439079481) && Platform.spriteArchive.isGroupReady(FlagSlot.secondaryGroup * -1197064153, -1439079481)) {
 				SpriteArray.cachedTable = graphics.createSprite(ComponentLoader.load(Platform.spriteArchive, AnimTypeLookup.primaryGroup * -344848057, 0), true);
-				ComponentDef capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
+				StreamReader capImage = ComponentLoader.load(Platform.spriteArchive, FlagSlot.secondaryGroup * -1197064153, 0);
 				SpriteA.defaultSprite = graphics.createSprite(capImage, true);
 				capImage.release();
 				SpriteB.rightCap = graphics.createSprite(capImage, true);
@@ -4009,7 +4009,7 @@ public class Constants {
             String label = ObjectNodePool.currentMode == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
-            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.seqId * 1229925087, (byte) 112)
+            entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)
                     + StringConstants.openTag + label + npc.seqId * 1649475805 + StringConstants.closeTag;
         }
         if (client.debugMode && !strictMode) {
@@ -4083,7 +4083,7 @@ public class Constants {
                             // 2000 is added to the type when the npc's seqId exceeds the local
                             // player's, so 9 becomes 2009. A typeCode of 0 stays 0, and the
                             // largest result, 3003, fits in a short.
-                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.seqId) {
+                            if (1649475805 * npc.seqId > 1229925087 * Globals.localPlayer.combatLevel) {
                                 bonus = 2000;
                             }
                             short typeCode = 0;

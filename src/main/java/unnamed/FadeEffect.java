@@ -17,7 +17,7 @@ class FadeEffect implements Callback {
      * must be an ActionController, otherwise the cast throws and the error is rethrown wrapped.
      */
     @Override
-    public void applyFadeTimed(Object out, float[] var2, Object[] args, int var3) {
+    public void onUpdate(Object out, float[] var2, Object[] args, int var3) {
         // Any runtime failure is rethrown wrapped with a fixed tag naming this method, so the
         // error report shows where it came from.
         try {
@@ -371,7 +371,7 @@ class FadeEffect implements Callback {
                             packetBuffer.buffer.writeByte(648025595 * client.cameraYawOffset, 704590885);
                             packetBuffer.buffer.writeByte(1104569181 * client.minimapZoom, 1858181725);
                             packetBuffer.buffer.writeByte(89, 705063453);
-                            Bounds box = Globals.localPlayer.getMovement().position;
+                            Bounds box = Globals.localPlayer.getTransform().position;
                             packetBuffer.buffer.writeShort((int) box.x, -1087048696);
                             packetBuffer.buffer.writeShort((int) box.y, -1087048696);
                             packetBuffer.buffer.writeByte(63, -434557265);

@@ -1267,7 +1267,7 @@ public class FlagSet extends ClientConfig {
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
 					// Loader progress is divided by 10 with integer division, so 57 becomes 5.
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 8880) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 8880) / 10
 							* 1381006471;
 					return;
 				} else
@@ -1994,7 +1994,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 17578) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 17578) / 10
 							* 1381006471;
 					return;
 				} else
@@ -2222,7 +2222,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 18710) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 18710) / 10
 							* 1381006471;
 					return;
 				} else
@@ -2735,7 +2735,7 @@ public class FlagSet extends ClientConfig {
 					}
 				}
 				if (!mapArchive.isLoaded(currentArea.name, -1480154464)) {
-					loadStage = ClientStateA.loader.getProgress(currentArea.name, (short) 6195) / 10
+					loadStage = FlagSet.loader.getProgress(currentArea.name, (short) 6195) / 10
 							* 1381006471;
 					return;
 				} else
@@ -2943,5 +2943,22 @@ public class FlagSet extends ClientConfig {
 	static void setScreen(int id) {
 		openArea(id);
 		currentScreen = currentArea;
+	}
+
+	/**
+	 * Sets the world rectangle that is drawn (left, top, right, bottom; top is the larger y,
+	 * since world y grows upward) and the screen rectangle it is drawn into. Every element's
+	 * screen position is mapped linearly between the two.
+	 */
+	static void setViewport(int worldLeft, int worldTop, int worldRight, int worldBottom, int screenLeft,
+			int screenTop, int screenRight, int screenBottom) {
+		FlagSet.worldLeft = worldLeft;
+		FlagSet.worldTop = worldTop;
+		FlagSet.worldRight = worldRight;
+		FlagSet.worldBottom = worldBottom;
+		FlagSet.screenLeft = screenLeft;
+		FlagSet.screenTop = screenTop;
+		FlagSet.screenRight = screenRight;
+		FlagSet.screenBottom = screenBottom;
 	}
 }
