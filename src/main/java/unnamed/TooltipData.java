@@ -33,4 +33,32 @@ public class TooltipData {
 	void clear(int dummy) {
 		this.useSecondPort = false;
 	}
+
+	/**
+	 * The letter a character sorts as, for comparing names: a ligature gives its first letter (its
+	 * second comes from Mode.foldLatinChar) and an accented Latin letter its base letter, so "É"
+	 * sorts with "E". Under SPANISH "ñ" keeps its own place. The trailing argument is unused.
+	 */
+	static char normalize(char c, ConfigSource language, int dummy) {
+		switch (c) {
+		case '\u00c6':
+			return 'A';
+		case '\u00e6':
+			return 'a';
+		case '\u00df':
+			return 's';
+		case '\u0152':
+			return 'O';
+		case '\u0153':
+			return 'o';
+		default:
+			break;
+		}
+		if (c < '\u00c0' || c > '\u017f' || (language == ConfigSource.SPANISH && (c == '\u00f1' || c == '\u00d1'))) {
+			return c;
+		}
+		String base = java.text.Normalizer.normalize(String.valueOf(c), java.text.Normalizer.Form.NFD);
+		char first = base.charAt(0);
+		return first < 128 && Character.isLetter(first) ? first : c;
+	}
 }
