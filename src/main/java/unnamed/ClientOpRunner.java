@@ -1204,7 +1204,7 @@ public class ClientOpRunner {
                     ClanMember member = new ClanMember();
                     member.name = logOffName;
                     member.displayName = logOnName;
-                    member.normalizedName = SequenceDefinition.sanitizeName(member.displayName, NameFormats.standard, -221320759);
+                    member.normalizedName = SequenceDefinition.sanitizeName(member.displayName, Charsets.defaultFormat, -221320759);
                     member.world = 1243532545 * world;
                     member.rank = rank;
                     member.worldName = worldName;
@@ -2157,7 +2157,7 @@ public class ClientOpRunner {
                         if (memberHasDisplayName)
                             members[i1].displayName = buf.readString(-1377205580);
                         else members[i1].displayName = members[i1].name;
-                        members[i1].normalizedName = SequenceDefinition.sanitizeName(members[i1].displayName, NameFormats.standard, -902484221);
+                        members[i1].normalizedName = SequenceDefinition.sanitizeName(members[i1].displayName, Charsets.defaultFormat, -902484221);
                         members[i1].world = buf.readUnsignedShort(-41986859) * 1243532545;
                         members[i1].rank = buf.readByte((byte) 8);
                         members[i1].worldName = buf.readString(-1377205580);
