@@ -127,7 +127,7 @@ public class PacketReader implements Ordered {
 			client.pendingQueue.clear(-617211663);
 			client.pendingCount = 0;
 			client.updateQueue.clear(-247670511);
-			SequenceDefinition.resetClientState(MessageKey.defaultKey(487298),679899835);
+			SequenceDefinition.setLoginState(MessageKey.defaultKey(487298),679899835);
 			client.queuedCount = 0;
 			ObjectNodePool.cacheRef.nodeTable.purge((byte) 125);
 			TaskLoop.sharedHandler = null;

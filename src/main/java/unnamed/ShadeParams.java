@@ -91,7 +91,7 @@ public class ShadeParams {
 
 	static final void sendSystemMessage(ScriptStack state, byte arg) {
 		try {
-			SequenceDefinition.resetClientState(MessageKey.current(2055351983), 1176334353);
+			SequenceDefinition.setLoginState(MessageKey.current(2055351983), 1176334353);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorTracer.wrap(runtimeexception, "sy.ajf(" + ')');
 		}
