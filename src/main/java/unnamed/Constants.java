@@ -916,7 +916,7 @@ public class Constants {
                     PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.collisionMap).level << 28 | sceneY << 14 | sceneX);
                     if (pile != null) {
                         int index = 0;
-                        IndexedValue item = (IndexedValue) pile.items.first(631432181);
+                        IndexedValue item = (IndexedValue) pile.cache.first(631432181);
                         while (null != item) {
                             ComponentDef config = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -2083997760);
                             int nameColor;
@@ -979,7 +979,7 @@ public class Constants {
                                     }
                                 }
                             }
-                            item = (IndexedValue) pile.items.next(2053311922);
+                            item = (IndexedValue) pile.cache.next(2053311922);
                             // The item's position within the pile is passed as the entry's
                             // identifier.
                             index++;
@@ -5116,7 +5116,7 @@ public class Constants {
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
                         int itemIndex = 0;
-                        IndexedValue item = (IndexedValue) pile.items.first(-616461990);
+                        IndexedValue item = (IndexedValue) pile.cache.first(-616461990);
                         while (null != item) {
                             ComponentDef def = DefinitionCache.itemDefinitions.get(-1933387767 * item.index, -338477587);
                             int nameColor;
@@ -5187,7 +5187,7 @@ public class Constants {
                                 }
                             }
 
-                            item = (IndexedValue) pile.items.next(1430063680);
+                            item = (IndexedValue) pile.cache.next(1430063680);
                             ++itemIndex;
                         }
                     }

@@ -26,6 +26,16 @@ public class PanelWidgets extends LinkedNode2 {
 			throw ExceptionWrapper.wrapException(e, "ags.afy(" + ')');
 		}
 	}
+	/** Takes the pile out of the ground item table, as when its last item is gone. */
+	void clear(int dummy) {
+		this.unlinkIfLinked((byte) 0);
+	}
+
+	/** Same as isMenuKey: the menu action codes of interface components. */
+	static boolean isPanelAction(int key, int dummy) {
+		return isMenuKey(key, dummy);
+	}
+
 	static boolean isMenuKey(int key, int dummy) {
 		try {
 			return 57 == key || key == 58 || key == 1007 || key == 25
