@@ -6050,7 +6050,7 @@ public class Constants {
 					}
 				}
 				if (icon != null) {
-					ScriptDispatcher2.icons[iconIndex] = icon;
+					ScriptDispatcher2.sprites[iconIndex] = icon;
 					builder.append(" <img=").append(iconIndex).append(">");
 					iconIndex++;
 				}
