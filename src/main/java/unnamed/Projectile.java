@@ -1059,7 +1059,7 @@ public class Projectile extends LinkedNode2 {
                     int midY = (int)(0.5F * (float)(1509377859 * projectile.endY - -1421861811 * projectile.startY) + (float)(-1421861811 * projectile.startY));
                     projectile.renderPosition.x = (float)midX;
                     projectile.renderPosition.y = (float)midY;
-                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, ComponentType.loopChannel.getVolume(1208018697), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, 351086241);
+                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, EmType.AMBIENT.getChannel(1208018697), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, 351086241);
                     if(projectile.primaryAnimation != null) {
                         // The fade target is ticksLeft divided by 255, so 255 fades to full level
                         // and 128 to about 0.5.
@@ -1093,7 +1093,7 @@ public class Projectile extends LinkedNode2 {
                         int midY = (int)(0.5F * (float)(projectile.endY * 1509377859 - projectile.startY * -1421861811) + (float)(projectile.startY * -1421861811));
                         projectile.renderPositionAlt.x = (float)midX;
                         projectile.renderPositionAlt.y = (float)midY;
-                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, ComponentType.effectChannel.getVolume(446905943), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, -1943367);
+                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, EmType.EFFECT.getChannel(446905943), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, -1943367);
                         if(projectile.secondaryAnimation != null) {
                             projectile.secondaryAnimation.start((byte)2);
                         }
@@ -1538,7 +1538,7 @@ public class Projectile extends LinkedNode2 {
                     int midY = (int)(0.5F * (float)(1509377859 * projectile.endY - -1421861811 * projectile.startY) + (float)(-1421861811 * projectile.startY));
                     projectile.renderPosition.x = (float)midX;
                     projectile.renderPosition.y = (float)midY;
-                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, ComponentType.loopChannel.getVolume(1774610453), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, -1369868444);
+                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, EmType.AMBIENT.getChannel(1774610453), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, -1369868444);
                     if(projectile.primaryAnimation != null) {
                         projectile.primaryAnimation.fadeTo((float)volume / 255.0F, 150, -1886833409);
                         projectile.primaryAnimation.start((byte)2);
@@ -1561,7 +1561,7 @@ public class Projectile extends LinkedNode2 {
                         int midY = (int)(0.5F * (float)(projectile.endY * 1509377859 - projectile.startY * -1421861811) + (float)(projectile.startY * -1421861811));
                         projectile.renderPositionAlt.x = (float)midX;
                         projectile.renderPositionAlt.y = (float)midY;
-                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, ComponentType.effectChannel.getVolume(392300929), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, 658365310);
+                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, EmType.EFFECT.getChannel(392300929), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, 658365310);
                         if(projectile.secondaryAnimation != null) {
                             projectile.secondaryAnimation.start((byte)2);
                         }
@@ -1612,7 +1612,7 @@ public class Projectile extends LinkedNode2 {
                     int midY = (int)(0.5F * (float)(1509377859 * projectile.endY - -1421861811 * projectile.startY) + (float)(-1421861811 * projectile.startY));
                     projectile.renderPosition.x = (float)midX;
                     projectile.renderPosition.y = (float)midY;
-                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, ComponentType.loopChannel.getVolume(-1528727743), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, -1274640199);
+                    projectile.primaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientLoop, projectile, projectile.animationId * 915359261, -1, 0, EmType.AMBIENT.getChannel(-1528727743), EventFlags.defaultFlags, 963592689 * projectile.height, projectile.startHeight * 627195079, projectile.renderPosition, 0, range, false, -1274640199);
                     if(projectile.primaryAnimation != null) {
                         projectile.primaryAnimation.fadeTo((float)volume / 255.0F, 150, -1443327193);
                         projectile.primaryAnimation.start((byte)2);
@@ -1635,7 +1635,7 @@ public class Projectile extends LinkedNode2 {
                         int midY = (int)(0.5F * (float)(projectile.endY * 1509377859 - projectile.startY * -1421861811) + (float)(projectile.startY * -1421861811));
                         projectile.renderPositionAlt.x = (float)midX;
                         projectile.renderPositionAlt.y = (float)midY;
-                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, ComponentType.effectChannel.getVolume(410215865), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, -85364521);
+                        projectile.secondaryAnimation = Services.videoDriver.create(SpriteRenderer.ambientOneShot, projectile, projectile.spawnIndexes[index], 0, volume, EmType.EFFECT.getChannel(410215865), EventFlags.defaultFlags, projectile.height * 963592689, projectile.startHeight * 627195079 + projectile.height * 963592689, projectile.renderPositionAlt, 0, range, false, -85364521);
                         if(projectile.secondaryAnimation != null) {
                             projectile.secondaryAnimation.start((byte)2);
                         }
