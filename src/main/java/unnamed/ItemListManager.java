@@ -6,6 +6,8 @@ package unnamed;
  */
 public class ItemListManager {
    public static int spareCount;
+   /** A count byte of the login response, kept encoded (written as count * -1559074461). */
+   public static int worldCount;
    public static TooltipData activeTooltip;
    public static TooltipData currentServer;
    public static TooltipData hoverTooltip;
