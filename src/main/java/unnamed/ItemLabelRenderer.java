@@ -13,7 +13,7 @@ public class ItemLabelRenderer implements ViewListener {
 			StringTriple aTriple = provider.lookup(-604198241 * config.id, (byte) -61);
 			// An unknown id draws nothing at all, not even the background box.
 			if (aTriple != null) {
-				int aX = -898827405 * config.sizeX + config.type.getX(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 17903);
+				int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 17903);
 				int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -719213580);
 				if (config.visible) {
 					MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
@@ -72,7 +72,7 @@ public class ItemLabelRenderer implements ViewListener {
 	public void drawShadows(boolean aScope) {
 		StringTriple aTriple = provider.lookup(-604198241 * config.id, (byte) -16);
 		if (aTriple != null) {
-			int aX = -898827405 * config.sizeX + config.type.getX(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 8957);
+			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 8957);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -2143439127);
 			if (config.visible) {
 				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
@@ -107,7 +107,7 @@ public class ItemLabelRenderer implements ViewListener {
 	public void drawBorders(boolean aHorizontal) {
 		StringTriple aTriple = provider.lookup(-604198241 * config.id, (byte) -81);
 		if (aTriple != null) {
-			int aX = -898827405 * config.sizeX + config.type.getX(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 14339);
+			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 14339);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -1304564930);
 			if (config.visible) {
 				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
@@ -128,7 +128,7 @@ public class ItemLabelRenderer implements ViewListener {
 	public void drawSlots(boolean aTraversal) {
 		StringTriple aTriple = provider.lookup(-604198241 * config.id, (byte) -86);
 		if (aTriple != null) {
-			int aX = -898827405 * config.sizeX + config.type.getX(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 3009);
+			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 3009);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, 392881511);
 			if (config.visible) {
 				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
