@@ -61,6 +61,7 @@ public class ClientConfig {
 		ClientConfig.spriteCache = ClientConfig.overlayCache = spriteCache;
 		ClientConfig.definitions = ClientConfig.elementTypes = ClientConfig.definitionLoader = definitions;
 		ClientConfig.textureCache = ClientConfig.tileCache = definitions;
+		MapElementList.types = definitions;
 		ClientConfig.varValues = (SpriteLoader) varSource;
 		ClientConfig.varDefs = varValues;
 		areas.clear();

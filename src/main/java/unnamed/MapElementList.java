@@ -7,6 +7,9 @@ package unnamed;
  */
 public class MapElementList {
 
+	/** The map element definitions, the world map's store (ClientConfig.definitions). */
+	static Cache3 types;
+
 	public int count;
 	public int[] coordinates;
 	public int[] elementIds;
