@@ -125,7 +125,7 @@ public class FlagSet extends ClientConfig {
 		suppressDraw = false;
 		blockedNpcs = new NodeHashTable(8);
 		blockedObjects = new NodeHashTable(8);
-		entityCursor = new RingIterator(new EntryRegistry());
+		entityCursor = new RingIterator(entities = new EntryRegistry());
 		hideKind0 = false;
 		hideKind1 = false;
 		hideKind2 = false;
@@ -2960,5 +2960,27 @@ public class FlagSet extends ClientConfig {
 		FlagSet.screenTop = screenTop;
 		FlagSet.screenRight = screenRight;
 		FlagSet.screenBottom = screenBottom;
+	}
+
+	/**
+	 * Places the area's static elements on the map: each entry of staticElements packs a world
+	 * tile (plane in bits 28-29, x in bits 14-27, y in the low 14 bits) and holds an element id.
+	 * Tiles the area does not cover are left out; the others become entities at their map
+	 * position.
+	 */
+	static void prepareStaticElements() {
+		entities.clear((byte) 2);
+		if (staticElements == null || currentArea == null)
+			return;
+		int[] hit = new int[3];
+		for (int i = 0; i < staticElements.count * -432033529; i++) {
+			int key = staticElements.keys[i];
+			if (currentArea.collectAtWithDepth(key >> 28 & 3, key >> 14 & 0x3fff, key & 0x3fff, hit))
+				entities.add(new SceneEntity(staticElements.values[i], hit[1], hit[2]), 0);
+		}
+	}
+
+	static void buildStaticElements() {
+		prepareStaticElements();
 	}
 }
