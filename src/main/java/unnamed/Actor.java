@@ -585,7 +585,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// only if every slot is free, and allSlotsBusy only if none is.
 			boolean allSlotsReady = true;
 			boolean allSlotsBusy = true;
-			for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
+			for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.tableSize; idx++) {
 				if (hitTimes[idx] > duration) {
 					allSlotsReady = false;
 				} else {
@@ -608,14 +608,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				if (allSlotsReady != false) {
 					this.hitQueueIndex = 0;
 				}
-				for (int idx = 0; idx < SlotSynchronizer.sharedHook.slotCount
+				for (int idx = 0; idx < SlotSynchronizer.sharedHook.tableSize
 						* -1934569259; idx++) {
 					// The cursor advances on every try, so the next call starts after the slot
 					// just taken. With 4 slots, cursor 3 and slot 3 free, slot 3 is used and the
 					// cursor becomes 0. Because the cursor is a byte, the slot count must stay
 					// below 128.
 					byte currentIdx = this.hitQueueIndex;
-					this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.slotCount));
+					this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.tableSize));
 					if (hitTimes[currentIdx] <= duration) {
 						targetSlot = currentIdx;
 						break;
@@ -634,7 +634,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				} else if (priorityMode == 1) {
 					bestValue = hitAmounts[0];
 				}
-				for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
+				for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.tableSize; idx++) {
 					if (priorityMode == 0) {
 						if (hitTimes[idx] < bestValue) {
 							targetSlot = idx;
@@ -709,7 +709,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 			// When the list is full and nothing outranks the new entity, the new splat is dropped.
 			if (null == maxPriorityEntry && listSize >= -69907629
-					* SlotSynchronizer.sharedHook.maxEntries) {
+					* SlotSynchronizer.sharedHook.opacity) {
 				return;
 			}
 
@@ -727,7 +727,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			// Eviction runs after insertion because previousEntry may be the evicted entry and
 			// must still be linked when it is used. This keeps the list from growing past its
 			// earlier size.
-			if (listSize >= SlotSynchronizer.sharedHook.maxEntries * -69907629) {
+			if (listSize >= SlotSynchronizer.sharedHook.opacity * -69907629) {
 				maxPriorityEntry.remove(1054468257);
 			}
 		} catch (RuntimeException e) {
@@ -1322,15 +1322,15 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			this.stance = 0;
 			this.hitQueueIndex = 0;
 			this.hitSources = new int[-1934569259
-					* SlotSynchronizer.sharedHook.slotCount];
-			this.hitAmounts = new int[SlotSynchronizer.sharedHook.slotCount
+					* SlotSynchronizer.sharedHook.tableSize];
+			this.hitAmounts = new int[SlotSynchronizer.sharedHook.tableSize
 					* -1934569259];
-			this.hitTimes = new int[SlotSynchronizer.sharedHook.slotCount
+			this.hitTimes = new int[SlotSynchronizer.sharedHook.tableSize
 					* -1934569259];
 			this.hitTypes = new int[-1934569259
-					* SlotSynchronizer.sharedHook.slotCount];
+					* SlotSynchronizer.sharedHook.tableSize];
 			this.hitDelays = new int[-1934569259
-					* SlotSynchronizer.sharedHook.slotCount];
+					* SlotSynchronizer.sharedHook.tableSize];
 			this.hitQueue = new ObjectPool2();
 			this.sequence = 85168539;
 			this.pendingRoute = null;
@@ -2262,7 +2262,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			current = (SortedEntityList) hitQueue.getNext((short) 2203);
 		}
 		if (null == maxPriorityEntry && listSize >= -69907629
-				* SlotSynchronizer.sharedHook.maxEntries) {
+				* SlotSynchronizer.sharedHook.opacity) {
 			return;
 		}
 		SortedEntityList newEntry = new SortedEntityList(entityCache);
@@ -2273,7 +2273,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 		newEntry.insertOrUpdate(hitValue + currentTime, maxDuration, duration,
 				hitType, (byte) -83);
-		if (listSize >= SlotSynchronizer.sharedHook.maxEntries * -69907629) {
+		if (listSize >= SlotSynchronizer.sharedHook.opacity * -69907629) {
 			maxPriorityEntry.remove(1908035166);
 		}
 	}
@@ -3326,7 +3326,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			int maxDuration, int duration, int currentTime) {
 		boolean allSlotsReady = true;
 		boolean allSlotsBusy = true;
-		for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
+		for (int idx = 0; idx < -1934569259 * SlotSynchronizer.sharedHook.tableSize; idx++) {
 			if (hitTimes[idx] > duration) {
 				allSlotsReady = false;
 			} else {
@@ -3346,10 +3346,10 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			if (allSlotsReady != false) {
 				this.hitQueueIndex = 0;
 			}
-			for (int idx = 0; idx < SlotSynchronizer.sharedHook.slotCount
+			for (int idx = 0; idx < SlotSynchronizer.sharedHook.tableSize
 					* -1934569259; idx++) {
 				byte currentIdx = this.hitQueueIndex;
-				this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.slotCount));
+				this.hitQueueIndex = (byte) ((1 + this.hitQueueIndex) % (-1934569259 * SlotSynchronizer.sharedHook.tableSize));
 				if (hitTimes[currentIdx] <= duration) {
 					targetSlot = currentIdx;
 					break;
@@ -3366,7 +3366,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 			} else if (priorityMode == 1) {
 				bestValue = hitAmounts[0];
 			}
-			for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.slotCount; idx++) {
+			for (int idx = 1; idx < -1934569259 * SlotSynchronizer.sharedHook.tableSize; idx++) {
 				if (priorityMode == 0) {
 					if (hitTimes[idx] < bestValue) {
 						targetSlot = idx;

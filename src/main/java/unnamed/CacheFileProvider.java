@@ -184,7 +184,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     public static int benchmarkFps(int index, int duration, byte b) {
         try {
-            if (-1 == SlotSynchronizer.sharedHook.id * 1125630081) {
+            if (-1 == SlotSynchronizer.sharedHook.modelIndex * 1125630081) {
                 return 1;
             } else {
                 // Switches to the requested panel if needed, and returns -1 if the switch did not
@@ -198,7 +198,7 @@ final class CacheFileProvider implements SpriteLoader {
                     Dimension insets = GameWindow.canvas.getSize();
                     GameStateHandler.drawLabel(FontType.localized.localize(Constants2.collator, -25515507), true,
                             MapTile.dcCache, ScriptOps.handler, Config.defaultReader, -495844743);
-                    ModelBuilder modelLdr = ModelBuilder.build(client.modelFlags, 1125630081 * SlotSynchronizer.sharedHook.id, 0);
+                    ModelBuilder modelLdr = ModelBuilder.build(client.modelFlags, 1125630081 * SlotSynchronizer.sharedHook.modelIndex, 0);
                     long millis = Clock.currentTimeAdjusted((byte) -69);
                     int xz_pos = 512;
                     int y_pos = 256;

@@ -359,7 +359,7 @@ public class EntityRenderer {
 				// Even when no bar is drawn, the bar's height is still reserved so that icons sit
 				// at a consistent height.
 				if (flag == false)
-					drawy -= 538829525 * SlotSynchronizer.sharedHook.defaultHeight + 2;
+					drawy -= 538829525 * SlotSynchronizer.sharedHook.lightLevel + 2;
 				if (!actor.isActive) {
 					if (null == config) {
 						PlayerEntity npc2 = (PlayerEntity) actor;
@@ -487,7 +487,7 @@ public class EntityRenderer {
 				// slot has expired. Without a source, a negative readyTime means the slot is
 				// empty. -1 marks a slot as cleared.
 				for (int splatIndex = 0; splatIndex < -1934569259
-						* SlotSynchronizer.sharedHook.slotCount; splatIndex++) {
+						* SlotSynchronizer.sharedHook.tableSize; splatIndex++) {
 					int readyTime = actor.hitTimes[splatIndex];
 					int id = actor.hitSources[splatIndex];
 					ObjectDefinition4 def1 = null;
@@ -533,8 +533,8 @@ public class EntityRenderer {
 								actor.getOverheadHeight((short) -27818) / 2,
 								false, (byte) 3);
 						if (client.screenPos[0] > -1.0F) {
-							client.screenPos[0] += SlotSynchronizer.sharedHook.offsetsX[splatIndex];
-							client.screenPos[1] += SlotSynchronizer.sharedHook.offsetsY[splatIndex];
+							client.screenPos[0] += SlotSynchronizer.sharedHook.parameterIds[splatIndex];
+							client.screenPos[1] += SlotSynchronizer.sharedHook.parameterOffsets[splatIndex];
 							WidgetComponent leftBase1 = null;
 							WidgetComponent leftFill1 = null;
 							WidgetComponent leftBase2 = null;

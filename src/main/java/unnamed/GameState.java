@@ -644,7 +644,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 						Renderer.drawModelIcon(widget, tile, viewportX, viewportY,
 								cameraX, cameraY, model, (483822953 * definition.minimapLevel > 0) ? (definition.minimapLevel * 483822953)
 										: -39552799
-												* SlotSynchronizer.sharedHook.defaultScale,
+												* SlotSynchronizer.sharedHook.priority,
 								definition.horizontalAlign,
 								definition.verticalAlign, -1917695008);
 					}

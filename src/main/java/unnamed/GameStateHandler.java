@@ -114,15 +114,15 @@ public abstract class GameStateHandler {
             }
 
             if(state == 9) {
-               StackOps.resetClientState(client.gameState * 1539617199 == 14 || 5 == client.gameState * 1539617199 || SlotSynchronizer.sharedHook.world * 2068497989 != client.rootInterfaceId * -321158605, (byte)-8);
+               StackOps.resetClientState(client.gameState * 1539617199 == 14 || 5 == client.gameState * 1539617199 || SlotSynchronizer.sharedHook.frameSpeed * 2068497989 != client.rootInterfaceId * -321158605, (byte)-8);
             }
 
             if(state == 16) {
                boolean reconnect;
-               if(-1551148437 * SlotSynchronizer.sharedHook.targetWorld == -1) {
+               if(-1551148437 * SlotSynchronizer.sharedHook.rotationSpeed == -1) {
                   reconnect = 1539617199 * client.gameState == 12 || 1 == 1539617199 * client.gameState;
                } else {
-                  reconnect = -321158605 * client.rootInterfaceId != -1551148437 * SlotSynchronizer.sharedHook.targetWorld;
+                  reconnect = -321158605 * client.rootInterfaceId != -1551148437 * SlotSynchronizer.sharedHook.rotationSpeed;
                }
 
                ScriptOps2.resetSession(reconnect, -1159739592);

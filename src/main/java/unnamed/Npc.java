@@ -195,8 +195,8 @@ public class Npc extends Actor {
                     // The movement handler is used unless it is exclusive and the path handler was
                     // already chosen.
                     AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || null == animator) ? this.movementHandler : null;
-                    short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
-                    byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
+                    short shadowModel = SlotSynchronizer.sharedHook.overlayId;
+                    byte shadowScale = SlotSynchronizer.sharedHook.shadowIntensity;
                     // A definition's own shadow model replaces the shared one. Values of -1 or
                     // below mean none is set.
                     if(this.definition.shadowModelId > -1) {
@@ -549,7 +549,7 @@ public class Npc extends Actor {
     public void showOverheadText2(String message, int colour, int effectType) {
         // The speech duration is the shared text duration multiplied by
         // ActionPacketSender.nanosPerTick.
-        this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.textDuration * ActionPacketSender.nanosPerTick(-1994915217), 76641349);
+        this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.clipDistance * ActionPacketSender.nanosPerTick(-1994915217), 76641349);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class Npc extends Actor {
 
     public void showOverheadText(String message, int colour, int effectType, int unused) {
         try {
-            this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.textDuration * ActionPacketSender.nanosPerTick(-1867825684), -1360843511);
+            this.setSpeech(message, colour, effectType, 2089379907 * SlotSynchronizer.sharedHook.clipDistance * ActionPacketSender.nanosPerTick(-1867825684), -1360843511);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("alp.hj(").append(')').toString());
         }
@@ -927,8 +927,8 @@ public class Npc extends Actor {
             if (PlayerData.interfaceManager.groundShadows.getValue((byte) 72) == 1 && activeDefinition.castsShadow && objectDef.hasShadow) {
                 Animator animator = this.pathHandler.isActive(-891318163) && this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
                 AnimatorImpl pathState = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || null == animator) ? this.movementHandler : null;
-                short shadowModel = SlotSynchronizer.sharedHook.shadowModel;
-                byte shadowScale = SlotSynchronizer.sharedHook.shadowScale;
+                short shadowModel = SlotSynchronizer.sharedHook.overlayId;
+                byte shadowScale = SlotSynchronizer.sharedHook.shadowIntensity;
                 if (this.definition.shadowModelId > -1) {
                     shadowModel = this.definition.shadowModelId;
                     shadowScale = this.definition.shadowModelScale;
