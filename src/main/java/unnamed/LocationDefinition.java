@@ -12,7 +12,7 @@ public class LocationDefinition {
 
 	public static ResourceCache2 archive;
 
-	static String cachedString;
+	static String sourceLabel;
 
 	public int modelIndex;
 
