@@ -9,6 +9,11 @@ import java.math.BigInteger;
 public class CameraState {
     /** The camera's yaw, 0 to 16383; read it as yaw * -170634171. */
     static int yaw;
+    /**
+     * x (fine units, the tile centre) of the tile the camera is pointed at by a script, or -1;
+     * written times -2121564999. CameraStateB.targetY holds its y.
+     */
+    static int targetX;
     BigInteger modulus;
     MapTileFetcher fileStore;
     CacheIndex index;

@@ -799,8 +799,8 @@ public class Constants {
                 int entityTileX;
                 int entityTileY;
                 if (collision.collisionMap instanceof SceneObject) {
-                    entityTileX = ((SceneObject) collision.collisionMap).tileX;
-                    entityTileY = ((SceneObject) collision.collisionMap).tileY;
+                    entityTileX = ((SceneObject) collision.collisionMap).minX;
+                    entityTileY = ((SceneObject) collision.collisionMap).minY;
                 } else {
                     Bounds position = collision.collisionMap.getTransform().position;
                     // World position to tile, at 512 units per tile.

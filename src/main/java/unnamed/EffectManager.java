@@ -2276,8 +2276,8 @@ public class EffectManager {
          client.cameraTargetX = (desiredX * 512 + 256) * -1805111483;
          client.cameraTargetY = (desiredY * 512 + 256) * 704073045;
          CameraSettings.cameraType = -1470751724;
-         CameraStateB.mode = 2067634949;
-         CameraState.mode = 2121564999;
+         CameraStateB.targetY = 2067634949;
+         CameraState.targetX = 2121564999;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.akn(" + ')');
       }

@@ -57,10 +57,10 @@ public class TargetEntity extends SceneObject {
 				matrix.copy(transform);
 				// world coordinates to tile indices
 				TileData tile = scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
-				if (null != tile && null != tile.object) {
+				if (null != tile && null != tile.skin) {
 					// Lifts the drawing by the height of the object on the tile, so the animation
 					// sits on top of it instead of inside it.
-					matrix.translate(0.0F, -((ModelData) tile.object).height, 0.0F);
+					matrix.translate(0.0F, -((ModelData) tile.skin).height, 0.0F);
 				}
 
 				this.target.model.render(matrix, null, 0);
