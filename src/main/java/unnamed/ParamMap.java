@@ -1,12 +1,17 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Values by id for a set of vars or params (an actor's vars, a component's params), made from the
- * definitions they belong to. An id never set reads as 0, 0L or null.
+ * definitions they belong to. An id never set reads as 0, 0L or null. Iterating gives each id
+ * with its value as a DecodedEntry.
  */
-public class ParamMap implements PathFinder {
+public class ParamMap implements PathFinder, Iterable<DecodedEntry> {
 
 	/** The definitions the ids belong to (the source they were opened from). */
 	final Object definitions;
@@ -55,5 +60,13 @@ public class ParamMap implements PathFinder {
 	@Override
 	public void setObject(int id, Object value, int ignored) {
 		values.put(id, value);
+	}
+
+	@Override
+	public Iterator<DecodedEntry> iterator() {
+		List<DecodedEntry> entries = new ArrayList<DecodedEntry>(values.size());
+		for (Map.Entry<Integer, Object> entry : values.entrySet())
+			entries.add(new DecodedEntry(entry.getKey(), entry.getValue()));
+		return entries.iterator();
 	}
 }
