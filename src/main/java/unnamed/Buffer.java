@@ -71,6 +71,11 @@ public class Buffer {
 		return data[(position += 273987609) * -633134039 - 1];
 	}
 
+	/** The same read, as a byte, for callers that pass a byte dummy and keep a byte. */
+	public byte readByte(byte unused) {
+		return data[(position += 273987609) * -633134039 - 1];
+	}
+
 	public int readUnsignedShort(int unused) {
 		position += 547975218;
 		int pos = position * -633134039;

@@ -3644,6 +3644,11 @@ public class SceneRegion extends EventDispatcher2 {
 	/**
 	 * Same lookup as getLocAtType, without the exception wrapper.
 	 */
+	/** The location of the kind on the tile: the same as getLocAtType. */
+	Loadable getLocAt(int plane, int type, int x, int y, int unused) {
+		return getLocAtType(plane, type, x, y, unused);
+	}
+
 	Loadable getLocAt(int plane, int type, int x, int y) {
 		Loadable loc = null;
 		if (type == 0) {

@@ -1297,7 +1297,7 @@ public class SceneRenderer {
                 // Transforming types are resolved again at draw time, so a function whose current
                 // form has no icon is skipped for that frame.
                 if (null != def.transformIds) {
-                    def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 216016420);
+                    def = def.transform(ClientConfig.varValues, ClientConfig.varDefs, 216016420);
                     if (def == null || -1 == def.mapIconId * -1834984847)
                         continue;
                 }
@@ -1412,7 +1412,7 @@ public class SceneRenderer {
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
                 LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -24);
                 if (null != def.transformIds) {
-                    def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -1817987387);
+                    def = def.transform(ClientConfig.varValues, ClientConfig.varDefs, -1817987387);
                     if (def == null || -1 == def.mapIconId * -1834984847)
                         continue;
                 }
@@ -1518,7 +1518,7 @@ public class SceneRenderer {
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
                 LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -88);
                 if (null != def.transformIds) {
-                    def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -367076098);
+                    def = def.transform(ClientConfig.varValues, ClientConfig.varDefs, -367076098);
                     if (def == null || -1 == def.mapIconId * -1834984847)
                         continue;
                 }
@@ -2037,7 +2037,7 @@ public class SceneRenderer {
                 int queuedY = 4 * queueY[index] + 2 - (anchorY / 128);
                 LocDefinition def = client.world.getLocTypes(721905473).get(queueId[index], (byte) -84);
                 if (null != def.transformIds) {
-                    def = def.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 1070169507);
+                    def = def.transform(ClientConfig.varValues, ClientConfig.varDefs, 1070169507);
                     if (def == null || -1 == def.mapIconId * -1834984847)
                         continue;
                 }
