@@ -763,9 +763,16 @@ public class CanvasGraphicsContext extends GraphicsContext {
 			}
 		}
 
+		/** While a masked draw runs: the mask and the screen position of its top left corner. */
+		Target mask;
+		int maskX;
+		int maskY;
+
 		void plot(int x, int y, int pixel, int mode, int tint, int blend) {
 			CanvasGraphicsContext c = this.context;
 			if (x < c.clipLeft || x >= c.clipRight || y < c.clipTop || y >= c.clipBottom)
+				return;
+			if (this.mask != null && !this.mask.contains(x - this.maskX, y - this.maskY))
 				return;
 			int opacity = this.opacity(pixel);
 			if (mode == 1)
@@ -893,6 +900,30 @@ public class CanvasGraphicsContext extends GraphicsContext {
 					if (column >= 0 && column < this.width && row >= 0 && row < this.height)
 						this.plot((int) x + dx, (int) y + dy, this.pixels[column + row * this.width], mode, argb, blend);
 				}
+			}
+		}
+
+		@Override
+		public void drawMasked(int x, int y, Target mask, int maskX, int maskY) {
+			this.mask = mask;
+			this.maskX = maskX;
+			this.maskY = maskY;
+			try {
+				this.draw(x, y);
+			} finally {
+				this.mask = null;
+			}
+		}
+
+		@Override
+		public void drawRotatedMasked(float x, float y, int anchorX, int anchorY, int scale, int angle, Target mask, int maskX, int maskY) {
+			this.mask = mask;
+			this.maskX = maskX;
+			this.maskY = maskY;
+			try {
+				this.drawRotatedScaled(x, y, anchorX, anchorY, scale, scale, angle, 0, -1, 0);
+			} finally {
+				this.mask = null;
 			}
 		}
 

@@ -421,6 +421,14 @@ public abstract class GraphicsContext {
 		}
 	}
 
+	/** Fills the shape of the mask, placed with its top left corner at x, y, with the colour. */
+	void clearTarget(int color, Target mask, int x, int y) {
+		for (int row = 0; row < mask.getHeight(); row++) {
+			if (mask.widths[row] > 0)
+				this.fillRect(x + mask.offsets[row], y + row, mask.widths[row], 1, color, 0);
+		}
+	}
+
 	/** A sprite of the pixels drawn so far in the rectangle. */
 	WidgetComponent captureSprite(int x, int y, int width, int height, boolean alpha) {
 		return this.createSprite(this.captureRegion(x, y, width, height), 0, width, width, height, 0);

@@ -103,6 +103,15 @@ public abstract class WidgetComponent {
 		return this.measure();
 	}
 
+	/**
+	 * Draws at x, y as draw does, only where the mask (placed with its top left corner at maskX,
+	 * maskY) covers the screen.
+	 */
+	public abstract void drawMasked(int x, int y, Target mask, int maskX, int maskY);
+
+	/** drawRotated about a point with no tint, only where the mask (placed at maskX, maskY) covers the screen. */
+	public abstract void drawRotatedMasked(float x, float y, int anchorX, int anchorY, int scale, int angle, Target mask, int maskX, int maskY);
+
 	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
 	public abstract void readOffsets(int[] out);
 
