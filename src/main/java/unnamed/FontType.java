@@ -89,12 +89,13 @@ public class FontType {
 	static final FontType selfLabel = new FontType("Yourself");
 
 	// Item options: the first option of a copied item, and the last option (slot 4) each kind of
-	// copy gets.
+	// copy gets (ComponentDef.applyTransform: OVERLAY copies get LABEL and NORMAL, SHADED copies
+	// MITIGATE_M, FULL copies SMALL).
 
 	static final FontType LABEL = new FontType("Use");
 	static final FontType NORMAL = new FontType("Drop");
-	static final FontType SMALL = new FontType("Discard");
-	static final FontType MITIGATE_M = new FontType("Destroy");
+	static final FontType SMALL = new FontType("Destroy");
+	static final FontType MITIGATE_M = new FontType("Discard");
 
 	// Labels put before a level in menu entries, as in "name (level-3)".
 
