@@ -89,6 +89,11 @@ public abstract class StreamReader {
         flipHorizontal();
     }
 
+    /** The same as flipHorizontal, under the name the title bar callers use (the right cap is the mirrored left cap). */
+    public void release() {
+        flipHorizontal();
+    }
+
     public void flipVertically() {
         flipVertical();
     }
