@@ -90,12 +90,12 @@ public class FontType {
 
 	// Item options: the first option of a copied item, and the last option (slot 4) each kind of
 	// copy gets (ComponentDef.applyTransform: OVERLAY copies get LABEL and NORMAL, SHADED copies
-	// MITIGATE_M, FULL copies SMALL).
+	// MITIGATE_M, FULL copies, which also take the wearable models, SMALL).
 
 	static final FontType LABEL = new FontType("Use");
 	static final FontType NORMAL = new FontType("Drop");
-	static final FontType SMALL = new FontType("Destroy");
-	static final FontType MITIGATE_M = new FontType("Discard");
+	static final FontType SMALL = new FontType("Discard");
+	static final FontType MITIGATE_M = new FontType("Destroy");
 
 	// Labels put before a level in menu entries, as in "name (level-3)".
 
