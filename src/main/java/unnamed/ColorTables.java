@@ -6,6 +6,12 @@ package unnamed;
 public class ColorTables {
 
 	/**
+	 * RGB of each 16-bit HSL colour (6 bits hue, 3 saturation, 7 lightness), built once by
+	 * UpdatePacket.initTables.
+	 */
+	static int[] rgbTable;
+
+	/**
 	 * Sleeps the calling thread for the given number of milliseconds; an interrupt ends the sleep
 	 * early.
 	 */

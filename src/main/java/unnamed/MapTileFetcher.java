@@ -250,7 +250,7 @@ try {
 int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 // The pop and push leave stackPtr where it was, so the top int is replaced in place. Only the low
 // 16 bits index the table: 0x12345 reads entry 0x2345.
-stack.intStack[((stack.stackPtr += 213589497) * -638249911) - 1] = ColorTables.table[index & 0xffff];
+stack.intStack[((stack.stackPtr += 213589497) * -638249911) - 1] = ColorTables.rgbTable[index & 0xffff];
 } catch (RuntimeException e) {
 throw ExceptionWrapper.wrapException(e, "oq.acl(" + ')');
 }

@@ -51,6 +51,9 @@ public abstract class RenderContext {
 	/** Ends a pass begun by bindFrame, putting the texture units back as they were. */
 	abstract void endPass();
 
+	/** Sets the transform for drawing into a surface of width by height pixels. */
+	abstract void setTransform(Matrix transform, int width, int height);
+
 	/** Binds a vertex buffer to the given stream. */
 	abstract void setVertexStream(int stream, SoundPlayer buffer);
 
