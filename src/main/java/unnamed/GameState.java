@@ -634,7 +634,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 								1);
 					}
 				}
-				Model model = null;
+				WidgetComponent model = null;
 				// A model is drawn only when the colour offset term is not -1. Otherwise model
 				// stays null and the label below gets a height offset of 0.
 				if (-1 != -2042884675 * definition.spriteId) {

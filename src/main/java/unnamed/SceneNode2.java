@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneNode2 {
+public class SceneNode2 implements Model {
 
     /** Width of the open sub-menu; read it as nextId * -1142460285. */
     static int nextId;
