@@ -460,7 +460,7 @@ public class EngineFacade {
 											// between the two.
 											float progress = (client.cycle - client.colourStartCycle * 1939553843) * 1.0F / (867921303 * client.colourEndCycle - 1939553843 * client.colourStartCycle);
 											alphaLevel = (int) (1959722645 * EntryTable.instanceTotal * (1.0F - progress) + 675014039 * client.colourAlpha * progress);
-											red = (int) (client.colourRed * 848469027 * progress + (1.0F - progress) * (-1565676901 * InterfaceRenderer.fadeStartRed));
+											red = (int) (client.colourRed * 848469027 * progress + (1.0F - progress) * (-1565676901 * InterfaceRenderer.previousRed));
 											green = (int) ((1.0F - progress) * (SlotType.frameCount * -206275905) + progress * (-1121663263 * client.colourGreen));
 											blue = (int) (Widget.instanceCount * -2075228087 * (1.0F - progress) + client.fadeBlue * -312433217 * progress);
 										}
