@@ -4,7 +4,7 @@ package unnamed;
  * A sprite made by the graphics context (createComponent, createSprite, createSurface). Each
  * renderer supplies its own kind; this is what the interface, map and overlay code draws with.
  */
-public abstract class WidgetComponent {
+public abstract class WidgetComponent implements Renderable {
 
 	/** Width of the sprite's pixel area. */
 	public abstract int getWidth();
