@@ -5781,7 +5781,7 @@ public class Constants {
 			}
 			ComponentSpec.sharedRef = (NetEvent) entries.sentinel.next;
 			if (cooldown * -1832000897 > 2) {
-				SizeKind.cache = (NetEvent) ComponentSpec.sharedRef.nextNode;
+				SizeKind.cache = (NetEvent) ComponentSpec.sharedRef.next;
 			} else {
 				SizeKind.cache = null;
 			}

@@ -440,7 +440,7 @@ class FadeEffect implements Callback {
                 // Opcodes 57 and 1007 share the widget action, which also receives the event's
                 // target.
                 if (57 == interactType || interactType == 1007) {
-                    ActionType.performWidgetAction(interactIdentifier, interactY, interactX, event.target, ((byte) (-102)));
+                    ActionType.performWidgetAction(interactIdentifier, interactY, interactX, event.title, ((byte) (-102)));
                 }
 
                 if (interactType == 16) {
