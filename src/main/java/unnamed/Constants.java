@@ -1669,7 +1669,7 @@ public class Constants {
 			if (-1832000897 * cooldown == 1) {
 				return;
 			}
-			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.n.equals(FontType.devOptionText.get(Constants2.collator, -25515507))) {
+			if (HashCache.debugEnabled && cooldown * -1832000897 == 2 && ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))) {
 				return;
 			}
 		}
