@@ -58,6 +58,9 @@ public class EntityConfig {
 	public int volumeMax;
 	public int volumeMin;
 	public int[] transforms;
+	/** Varbit and varp whose value picks the entry of transforms; -1 when not set. */
+	public int transformVarbit = -1;
+	public int transformVarp = -1;
 	/** The box drawn and hit-tested in place of the models, null for none. */
 	public BoundingBox shape;
 	/** Int and string params by key, null when the type has none. */
@@ -95,5 +98,32 @@ public class EntityConfig {
 	/** The same as getIntParam. */
 	public int getConfigValue(int key, int defaultValue, int dummy) {
 		return getIntParam(key, defaultValue, dummy);
+	}
+
+	/**
+	 * The type this one currently turns into: the value of its varbit (or, with none, its varp)
+	 * indexes transforms, and a value outside the list takes the last entry. The variable is looked
+	 * up through loader and its value read from values, as LocDefinition.transform does. Returns
+	 * null when the chosen entry is -1.
+	 */
+	public EntityConfig transform(SpriteLoader loader, EntryFilter values, int dummy) {
+		int value = -1;
+		if (transformVarbit != -1) {
+			value = values.getTextureValue(loader.getTexture(transformVarbit, -1464182247), 462222695);
+		} else if (transformVarp != -1) {
+			value = values.getSpriteValue(loader.createSpriteO(EventTag.DEFAULT, transformVarp, -1081999576), (byte) 36);
+		}
+		int id;
+		if (value >= 0 && value < transforms.length - 1) {
+			id = transforms[value];
+		} else {
+			id = transforms[transforms.length - 1];
+		}
+		return id == -1 ? null : ProgressElement.npcDefinitions.get(id, 0);
+	}
+
+	/** The same as transform. */
+	public EntityConfig resolveOverride(SpriteLoader loader, EntryFilter values, int dummy) {
+		return transform(loader, values, dummy);
 	}
 }
