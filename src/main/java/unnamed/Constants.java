@@ -1807,7 +1807,7 @@ public class Constants {
 			int tileX = (int) x >> 9;
 			int tileZ = (int) z >> 9;
 			if (tileX > 0 && tileZ > 0 && tileX < client.iu.getWidth(803181743) && tileZ < client.iu.getLength(-2129540759)) {
-				int plane = ((alx) Globals.localPlayer).i;
+				int plane = Globals.localPlayer.plane;
 				// Only raises the plane while it is below 3, so the index never goes past plane 3.
 				if (plane < 3 && (client.iu.getTileSettings((byte) -16).flags[1][tileX][tileZ] & 2) != 0) {
 					plane++;
@@ -2077,17 +2077,17 @@ public class Constants {
 		}
 	}
 
-	static void refreshTargetHighlight(adg actor) {
-		if (actor instanceof alp) {
-			alp npc = (alp) actor;
-			if (npc.cw != null) {
+	static void refreshTargetHighlight(Actor actor) {
+		if (actor instanceof Npc) {
+			Npc npc = (Npc) actor;
+			if (npc.definition != null) {
 				// The second argument is true when the actor is on a different plane from the
 				// local player. NPCs with a null cw are skipped.
-				mg.bd(npc, npc.i != ((alx) Globals.localPlayer).i, 1293279280);
+				MenuOps.appendEntries(npc, npc.plane != ((PlayerEntity) Globals.localPlayer).plane, 1293279280);
 			}
-		} else if (actor instanceof alx) {
-			alx player = (alx) actor;
-			MenuEntry.buildMenuEntries(player, player.i != ((alx) Globals.localPlayer).i, (byte) 18);
+		} else if (actor instanceof PlayerEntity) {
+			PlayerEntity player = (PlayerEntity) actor;
+			MenuEntry.buildMenuEntries(player, player.plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 18);
 		}
 	}
 
@@ -2116,25 +2116,25 @@ public class Constants {
 		return "";
 	}
 
-	static void addPlayerOptions(alx player, boolean flag) {
+	static void addPlayerOptions(PlayerEntity player, boolean flag) {
 		// Adds nothing once 404 entries are reached. This leaves room below the 506 cap.
 		if (cooldown * -1832000897 >= 404) {
 			return;
 		}
 		if (Globals.localPlayer == player) {
 			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.i_2, false, -318221169);
+				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.index, false, -318221169);
 			}
 			return;
 		}
 		String text;
-		if (player.cz * 1956497167 == 0) {
+		if (player.skillTotal * 1956497167 == 0) {
 			int hasOption = 1;
 			// When both players have a limit, the option is shown plainly if their level gap
 			// exceeds the smaller limit.
-			if (-1 != Globals.localPlayer.cu * 938212315 && -1 != player.cu * 938212315) {
-				int limit = Globals.localPlayer.cu * 938212315 < 938212315 * player.cu ? Globals.localPlayer.cu * 938212315 : player.cu * 938212315;
-				int diff = Globals.localPlayer.ch * 1229925087 - player.ch * 1229925087;
+			if (-1 != Globals.localPlayer.combatRange * 938212315 && -1 != player.combatRange * 938212315) {
+				int limit = Globals.localPlayer.combatRange * 938212315 < 938212315 * player.combatRange ? Globals.localPlayer.combatRange * 938212315 : player.combatRange * 938212315;
+				int diff = Globals.localPlayer.combatLevel * 1229925087 - player.combatLevel * 1229925087;
 				if (diff < 0) {
 					diff = -diff;
 				}
@@ -2143,31 +2143,31 @@ public class Constants {
 				}
 			}
 			String label = Bits.levelLabelMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
-			if (player.ch * 1229925087 >= player.cn * 1913543377) {
-				text = player.hl(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + StringConstants.levelClose;
+			if (player.combatLevel * 1229925087 >= player.maxCombatLevel * 1913543377) {
+				text = player.getDisplayName(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.combatLevel * 1229925087 + StringConstants.levelClose;
 			} else {
-				text = player.hl(true, 2113534782) + (hasOption != 0 ? CharMapper.levelColorTag(player.ch * 1229925087, 1229925087 * Globals.localPlayer.ch, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.ch * 1229925087 + "+" + (1913543377 * player.cn - player.ch * 1229925087) + StringConstants.levelClose;
+				text = player.getDisplayName(true, 2113534782) + (hasOption != 0 ? CharMapper.levelColorTag(player.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte) 121) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.combatLevel * 1229925087 + "+" + (1913543377 * player.maxCombatLevel - player.combatLevel * 1229925087) + StringConstants.levelClose;
 			}
-		} else if (player.cz * 1956497167 == -1) {
-			text = player.hl(true, -110539341);
+		} else if (player.skillTotal * 1956497167 == -1) {
+			text = player.getDisplayName(true, -110539341);
 		} else {
-			text = player.hl(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.cz * 1956497167 + StringConstants.levelClose;
+			text = player.getDisplayName(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.skillTotal * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
-		if (-1 != -680289991 * player.ce.m) {
-			ya definition = adq.ht.y(player.ce.m * -680289991, 1543881625);
+		if (-1 != -680289991 * player.appearance.transformId) {
+			ya definition = adq.ht.y(player.appearance.transformId * -680289991, 1543881625);
 			if (definition.bk) {
 				hasOption = 1;
-				text = adq.ht.y(-680289991 * player.ce.m, 2123061289).o;
+				text = adq.ht.y(-680289991 * player.appearance.transformId, 2123061289).o;
 				if (0 != definition.af * 2085079741) {
 					String label = client.be == Bits.levelLabelMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
-					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.ch * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
+					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.combatLevel * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
 				}
 			}
 		}
 		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.i_2, 0, 0, true, false, player.i_2 * 2141871685, false, -37296340);
+			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.index, 0, 0, true, false, player.index * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
@@ -2177,11 +2177,11 @@ public class Constants {
 					if (client.be == wh.y && client.nl_2[slot].equalsIgnoreCase(zk.ez.y(Constants2.collator, -25515507))) {
 						// Each rule below can overwrite the bonus set before it. The matching-cg
 						// rule decides whenever both values are non-zero.
-						if (client.nw && 1229925087 * player.ch > Globals.localPlayer.ch * 1229925087) {
+						if (client.nw && 1229925087 * player.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
 							bonus = 2000;
 						}
-						if (Globals.localPlayer.cg * 430022023 != 0 && 430022023 * player.cg != 0) {
-							if (430022023 * Globals.localPlayer.cg == player.cg * 430022023) {
+						if (Globals.localPlayer.team * 430022023 != 0 && 430022023 * player.team != 0) {
+							if (430022023 * Globals.localPlayer.team == player.team * 430022023) {
 								bonus = 2000;
 							} else {
 								bonus = 0;
@@ -2195,11 +2195,11 @@ public class Constants {
 					short priority = (short) (client.na[slot] + bonus);
 					int typeId = client.nt[slot] != -1 ? client.nt[slot] : client.defaultCursor * 1563391175;
 					int color = hasOption != 0 ? 16776960 : 16777215;
-					ColorTables.addEntry(client.nl_2[slot], StreamBuffer.colorTag(color, 1357006155) + text, typeId, priority, -1, player.i_2 * 2141871685, 0, 0, true, false, 2141871685 * player.i_2, false, 748096840);
+					ColorTables.addEntry(client.nl_2[slot], StreamBuffer.colorTag(color, 1357006155) + text, typeId, priority, -1, player.index * 2141871685, 0, 0, true, false, 2141871685 * player.index, false, 748096840);
 				}
 			}
 		} else if (hasOption == 0) {
-			ColorTables.addEntry(StreamBuffer.colorTag(13421772, 1357006155) + text, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * player.i_2, false, -75042088);
+			ColorTables.addEntry(StreamBuffer.colorTag(13421772, 1357006155) + text, "", -1, -1, 0, 0L, 0, 0, false, true, 2141871685 * player.index, false, -75042088);
 		}
 		if (!flag && hasOption == 0) {
 			// Only the first entry with type 23 gets the new name.
