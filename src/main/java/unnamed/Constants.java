@@ -2122,8 +2122,8 @@ public class Constants {
 			return;
 		}
 		if (Globals.localPlayer == player) {
-			if (client.oz_2 && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
-				ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.index, false, -318221169);
+			if (client.targetModeActive && (TaskLoop.pendingCount * 1155936825 & 0x10) != 0) {
+				ColorTables.addEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontSet.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * player.index, false, -318221169);
 			}
 			return;
 		}
@@ -2142,7 +2142,7 @@ public class Constants {
 					hasOption = 0;
 				}
 			}
-			String label = Bits.levelLabelMode == client.be ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
+			String label = Bits.levelLabelMode == client.gameMode ? FontSet.modeLevelLabel.get(Constants2.collator, -25515507) : FontSet.levelLabel.get(Constants2.collator, -25515507);
 			if (player.combatLevel * 1229925087 >= player.maxCombatLevel * 1913543377) {
 				text = player.getDisplayName(true, -456723221) + (hasOption != 0 ? CharMapper.levelColorTag(player.combatLevel * 1229925087, 1229925087 * Globals.localPlayer.combatLevel, (byte) 102) : StreamBuffer.colorTag(16777215, 1357006155)) + StringConstants.levelOpen + label + player.combatLevel * 1229925087 + StringConstants.levelClose;
 			} else {
@@ -2151,33 +2151,33 @@ public class Constants {
 		} else if (player.skillTotal * 1956497167 == -1) {
 			text = player.getDisplayName(true, -110539341);
 		} else {
-			text = player.getDisplayName(true, 1175052177) + StringConstants.levelOpen + FontType.skillLabel.get(Constants2.collator, -25515507) + player.skillTotal * 1956497167 + StringConstants.levelClose;
+			text = player.getDisplayName(true, 1175052177) + StringConstants.levelOpen + FontSet.skillLabel.get(Constants2.collator, -25515507) + player.skillTotal * 1956497167 + StringConstants.levelClose;
 		}
 		// hasOption is reused here. From this point it means the definition overrides the name.
 		int hasOption = 0;
 		if (-1 != -680289991 * player.appearance.transformId) {
-			ya definition = adq.ht.y(player.appearance.transformId * -680289991, 1543881625);
-			if (definition.bk) {
+			EntityConfig definition = ProgressElement.npcDefinitions.get(player.appearance.transformId * -680289991, 1543881625);
+			if (definition.replacesPlayer) {
 				hasOption = 1;
-				text = adq.ht.y(-680289991 * player.appearance.transformId, 2123061289).o;
-				if (0 != definition.af * 2085079741) {
-					String label = client.be == Bits.levelLabelMode ? FontType.levelLabel.get(Constants2.collator, -25515507) : FontType.combatLevelLabel.get(Constants2.collator, -25515507);
-					text = text + CharMapper.levelColorTag(2085079741 * definition.af, Globals.localPlayer.combatLevel * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.af * 2085079741 + StringConstants.levelClose;
+				text = ProgressElement.npcDefinitions.get(-680289991 * player.appearance.transformId, 2123061289).name;
+				if (0 != definition.combatLevel * 2085079741) {
+					String label = client.gameMode == Bits.levelLabelMode ? FontSet.modeLevelLabel.get(Constants2.collator, -25515507) : FontSet.levelLabel.get(Constants2.collator, -25515507);
+					text = text + CharMapper.levelColorTag(2085079741 * definition.combatLevel, Globals.localPlayer.combatLevel * 1229925087, (byte) 56) + StringConstants.levelOpen + label + definition.combatLevel * 2085079741 + StringConstants.levelClose;
 				}
 			}
 		}
-		if (client.oz_2 && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-			ColorTables.addEntry(client.pb, client.pj_2 + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.index, 0, 0, true, false, player.index * 2141871685, false, -37296340);
+		if (client.targetModeActive && !flag && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
+			ColorTables.addEntry(client.targetVerb, client.targetName + " " + StringConstants.targetSeparator + " " + StreamBuffer.colorTag(16777215, 1357006155) + text, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * player.index, 0, 0, true, false, player.index * 2141871685, false, -37296340);
 		}
 		if (!flag) {
 			// Goes from slot 7 down to 0, so the order entries are added follows that.
 			for (int slot = 7; slot >= 0; slot--) {
-				if (client.nl_2[slot] != null) {
+				if (client.playerOptions[slot] != null) {
 					int bonus = 0;
-					if (client.be == wh.y && client.nl_2[slot].equalsIgnoreCase(zk.ez.y(Constants2.collator, -25515507))) {
+					if (client.gameMode == Bits.combatDependentMode && client.playerOptions[slot].equalsIgnoreCase(FontSet.attackOption.get(Constants2.collator, -25515507))) {
 						// Each rule below can overwrite the bonus set before it. The matching-cg
 						// rule decides whenever both values are non-zero.
-						if (client.nw && 1229925087 * player.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
+						if (client.deprioritizeStrongerTargets && 1229925087 * player.combatLevel > Globals.localPlayer.combatLevel * 1229925087) {
 							bonus = 2000;
 						}
 						if (Globals.localPlayer.team * 430022023 != 0 && 430022023 * player.team != 0) {
@@ -2186,16 +2186,16 @@ public class Constants {
 							} else {
 								bonus = 0;
 							}
-						} else if (player.dw) {
+						} else if (player.deprioritized) {
 							bonus = 2000;
 						}
-					} else if (client.np_2[slot]) {
+					} else if (client.lowPriorityOptions[slot]) {
 						bonus = 2000;
 					}
-					short priority = (short) (client.na[slot] + bonus);
-					int typeId = client.nt[slot] != -1 ? client.nt[slot] : client.defaultCursor * 1563391175;
+					short priority = (short) (client.playerOptionOpcodes[slot] + bonus);
+					int typeId = client.playerOptionCursors[slot] != -1 ? client.playerOptionCursors[slot] : client.defaultCursor * 1563391175;
 					int color = hasOption != 0 ? 16776960 : 16777215;
-					ColorTables.addEntry(client.nl_2[slot], StreamBuffer.colorTag(color, 1357006155) + text, typeId, priority, -1, player.index * 2141871685, 0, 0, true, false, 2141871685 * player.index, false, 748096840);
+					ColorTables.addEntry(client.playerOptions[slot], StreamBuffer.colorTag(color, 1357006155) + text, typeId, priority, -1, player.index * 2141871685, 0, 0, true, false, 2141871685 * player.index, false, 748096840);
 				}
 			}
 		} else if (hasOption == 0) {
