@@ -1270,7 +1270,7 @@ public class Constants {
 									if (selected == index) {
 										// Groups holding a single entry open no sub-menu.
 										if (entryList.size * 1023182265 > 1) {
-											ScriptRecord.dispatch(entryList, popupX, -641055156);
+											Constants.layoutMenuFor(entryList, popupX);
 										}
 										break;
 									}
@@ -3721,12 +3721,12 @@ public class Constants {
                     }
                     rowIndex++;
                 }
-                Renderer.drawBackdrop(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                MenuBorder.draw(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
                         SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
-        Renderer.drawBackdrop(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
+        MenuBorder.draw(canvas, 1815632573 * WindowX.menuX, -518370845 * menuY, 71114361 * MapTile.cacheSize, WindowH.height * 81235759, fontHeight,
                 (byte) 16);
         // Draw the entry texts.
         if (!inMenuMode) {
@@ -5970,7 +5970,7 @@ public class Constants {
 										// entry. The return also ends the call for single-entry
 										// groups.
 										if (1023182265 * queue.size > 1) {
-											ScriptRecord.openSubMenu(queue, rowTop, 612177615);
+											Constants.layoutMenuFor(queue, rowTop);
 										}
 										return;
 									}
