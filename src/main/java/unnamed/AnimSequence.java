@@ -110,6 +110,15 @@ public abstract class AnimSequence {
 		render(transform, state, pass);
 	}
 
+	/** The names scene objects use for contains. */
+	public final boolean hitTest(int x, int y, Matrix transform, boolean precise, int padding) {
+		return contains(x, y, transform, precise, padding);
+	}
+
+	public final boolean containsPoint(int x, int y, Matrix transform, boolean precise, int padding) {
+		return contains(x, y, transform, precise, padding);
+	}
+
 	/** The name EngineFacade uses for tint. */
 	public final void applyTint(int hue, int saturation, int lightness, int amount) {
 		tint(hue, saturation, lightness, amount);
