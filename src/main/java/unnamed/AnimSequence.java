@@ -110,6 +110,19 @@ public abstract class AnimSequence {
 		render(transform, state, pass);
 	}
 
+	/** The names location objects use for release and isReady. */
+	public final void reset() {
+		release();
+	}
+
+	public final boolean isPending() {
+		return isReady();
+	}
+
+	public final boolean isLoaded() {
+		return isReady();
+	}
+
 	/** The names scene objects use for contains. */
 	public final boolean hitTest(int x, int y, Matrix transform, boolean precise, int padding) {
 		return contains(x, y, transform, precise, padding);
