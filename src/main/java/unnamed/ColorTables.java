@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ColorTables {
 
+	/** The chat text codec; ScriptOps.setHandler installs it once the binary archive is open. */
+	static InputHandler2 handler;
+
 	/**
 	 * Sleeps the calling thread for the given number of milliseconds; an interrupt ends the sleep
 	 * early.

@@ -193,6 +193,20 @@ public class Position {
 	}
 
 	/** The menu entry's interaction key for a loc at a tile; see Constants.packInteractionId. */
+	/**
+	 * A chat text: its length as a smart, then that many bytes coded with the chat codec
+	 * (ColorTables.handler). A length above limit is cut to limit.
+	 */
+	static String readString(Buffer buffer, int limit, int dummy) {
+		int length = buffer.readSmart(dummy);
+		if (length > limit) {
+			length = limit;
+		}
+		byte[] text = new byte[length];
+		buffer.position += ColorTables.handler.decompress(buffer.data, buffer.position * -633134039, text, 0, length) * 273987609;
+		return CacheStore2.decodeText(text, 0, length, dummy);
+	}
+
 	static long packTag(Loadable loadable, int tileX, int tileY, int unused) {
 		return Constants.packInteractionId(loadable, tileX, tileY);
 	}
