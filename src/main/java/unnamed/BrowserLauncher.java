@@ -28,6 +28,11 @@ public class BrowserLauncher {
         }
     }
 
+    /** openUrl under the name the link opener uses. */
+    public static boolean launch(String url, int mode, String scriptFunction, int dummy) {
+        return openUrl(url, mode, scriptFunction, dummy);
+    }
+
     /**
      * Opens the given address: 0 starts the Windows shell, 1 calls a page script,
      * 2 opens a new browser window, 3 logs out and replaces the current page.

@@ -345,6 +345,15 @@ public class GameConstants {
 		}
 	}
 
+	/** buildArgumentArray under the names the hook ops use. */
+	static final Object[] buildHook(String pattern, ScriptStack script, int unused) {
+		return buildArgumentArray(pattern, script, unused);
+	}
+
+	static final Object[] resolve(String pattern, ScriptStack script, int unused) {
+		return buildArgumentArray(pattern, script, unused);
+	}
+
 	/**
 	 * Builds the argument array by popping the stacks.
 	 */

@@ -74,6 +74,11 @@ throw ExceptionWrapper.wrapException(e, "op.jy(" + ')');
 }
 }
 
+/** selectRenderMode under the name the graphics presets call. */
+static void reset(int i) {
+selectRenderMode(i);
+}
+
 static void selectRenderMode(int i) {
 try {
 // Detail levels above 1 select option 4. Every other level, including 0 and negatives, selects 2.

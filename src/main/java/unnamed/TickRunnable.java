@@ -321,6 +321,11 @@ public class TickRunnable implements Runnable {
       return this.config;
    }
 
+   /** end under the name the settings code uses: the current screen is redrawn in full. */
+   void refresh(short dummy) {
+      this.end(dummy);
+   }
+
    synchronized void setEnded() {
       this.ended = true;
    }

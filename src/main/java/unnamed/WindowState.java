@@ -72,6 +72,11 @@ public class WindowState {
 		}
 	}
 
+	/** flushPendingAudio under the name the client loop calls each frame. */
+	static final void update(short unused) {
+		flushPendingAudio(unused);
+	}
+
 	static final void flushPendingAudio(short unused) {
 		try {
 			// Advances every animated entity by one step. Entities whose queue is empty are
