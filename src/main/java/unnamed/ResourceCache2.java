@@ -41,6 +41,16 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as loadArchive: asks for the group so that it is there when its files are read. */
+	public boolean prefetchArchive(int entryIndex, int unused) {
+		return this.loadArchive(entryIndex, unused);
+	}
+
+	/** The same as loadArchive. */
+	public boolean prefetchGroup(int entryIndex, int unused) {
+		return this.loadArchive(entryIndex, unused);
+	}
+
 	public synchronized boolean isValidFileEntry(int id, int index) {
 		if (!ensureIndexLoaded((byte) -36)) return false;
 		if (id < 0 || index < 0 || id >= this.index.fileCapacities.length || index >= this.index.fileCapacities[id]) {
@@ -1064,6 +1074,11 @@ public final class ResourceCache2 {
 		return true;
 	}
 
+	/** The same as hasGroup. */
+	public boolean contains(String dataName, int unused) {
+		return this.hasGroup(dataName, (byte) unused);
+	}
+
 	public boolean hasGroup(String dataName, byte unused) {
 		try {
 			if (!this.ensureIndexLoaded((byte) -112)) return false;
@@ -1577,7 +1592,7 @@ public final class ResourceCache2 {
 	static final void pushNodeValue(ScriptStack state, int unused) {
 		try {
 			ScriptRunner runner = (ScriptRunner) state.objStack[-1728759187 * (state.localPtr -= -169353371)];
-			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.value;
+			state.intStack[-638249911 * (state.stackPtr += 213589497) - 1] = 1773962627 * runner.y;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.vd(" + ')');
 		}
@@ -1688,6 +1703,11 @@ public final class ResourceCache2 {
 		if (!this.isEntryValid(id, 1943453171)) return false;
 		if (1 == this.index.fileCapacities[id]) return this.ensureFileLoadedAt(id, 0, (byte) 42);
 		throw new RuntimeException();
+	}
+
+	/** The same as isFileAvailable. */
+	public boolean tryLoadFile(int id, int unused) {
+		return this.isFileAvailable(id, unused);
 	}
 
 	public int groupCount(int unused) {
@@ -1913,13 +1933,13 @@ public final class ResourceCache2 {
 				// re-placed after it.
 				if (0 != (flags & 1)) {
 					if (npc.definition.isSolid(217937876)) {
-						Occupancy.release(npc, -2065066962);
+						Projectile.removeForNpc(npc);
 					}
 					npc.setDefinition(DefinitionLoaders.npcDefinitions.get(buffer.readOptionalId((byte) -103), 1514886078), (flags & 0x80000) == 0, (flags & 0x400000) == 0, true, -545860212);
 					npc.setSize(npc.definition.size * 385169769, 297721964);
 					npc.moveBudget = 1637455551 * (-2052799363 * npc.definition.turnSpeed << 3);
 					if (npc.definition.isSolid(1774954814)) {
-						ScenePlacer.addEntity(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
+						Location.spawnObject(npc.plane, npc.pathX[0], npc.pathY[0], 0, null, npc, null, 498517438);
 					}
 				}
 
@@ -2517,6 +2537,11 @@ public final class ResourceCache2 {
 		if (groupId < 0) return false;
 		if (this.index.fileNames[groupId].lookup(NameHash.compute(lowerFileName, 1133903828), (byte) -58) < 0) return false;
 		return true;
+	}
+
+	/** The same as isGroupReadyByName. */
+	public boolean isLoaded(String dataName, int unused) {
+		return this.isGroupReadyByName(dataName);
 	}
 
 	public boolean isGroupReadyByName(String dataName) {
