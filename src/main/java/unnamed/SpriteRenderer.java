@@ -89,7 +89,7 @@ public class SpriteRenderer {
 	static void queueSprite(GraphicsContext ctx, Component c) {
 		// A null result from tryDraw is the only case that queues the box. The colour is OR-ed
 		// with 0xff000000, so the top byte is always 0xff.
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.activeTheme.highlight : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
 			// The box gets the values as they are now, so later changes to the component do not
 			// alter this queued draw.
@@ -103,7 +103,7 @@ public class SpriteRenderer {
 	 * Same steps as queueSprite; only the trailing byte and int arguments differ.
 	 */
 	static void queueSpriteAlt(GraphicsContext ctx, Component c) {
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.activeTheme.highlight : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
 			renderQueue.add(new BoundingBox(1195253761 * c.id, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible), (byte) -1);
 			NetworkWriter.markDirty(c, -2126613921);
@@ -127,7 +127,7 @@ public class SpriteRenderer {
 		if (mode == 0) {
 			BoundingBox entry = (BoundingBox) renderQueue.first(1574985947);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, -796223313);
+				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, -796223313);
 				// Each entry is unlinked right after it is drawn, so a later flush does not draw
 				// it again.
 				entry.unlink((byte) 16);
@@ -148,7 +148,7 @@ public class SpriteRenderer {
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-1199057574);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, -36946539);
+				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, -36946539);
 				entry.unlink((byte) -47);
 				entry = (BoundingBox) renderQueue.next(1885890524);
 			}
@@ -168,7 +168,7 @@ public class SpriteRenderer {
 		if (mode == 0) {
 			BoundingBox entry = (BoundingBox) renderQueue.first(878058561);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, -961795902);
+				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, -961795902);
 				entry.unlink((byte) -84);
 				entry = (BoundingBox) renderQueue.next(2130493898);
 			}
@@ -184,7 +184,7 @@ public class SpriteRenderer {
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-1642200316);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, 1370885885);
+				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 1370885885);
 				entry.unlink((byte) 34);
 				entry = (BoundingBox) renderQueue.next(1939091021);
 			}
@@ -204,7 +204,7 @@ public class SpriteRenderer {
 		if (mode == 0) {
 			BoundingBox entry = (BoundingBox) renderQueue.first(-748481192);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, -2008276952);
+				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, -1290944819 * entry.layer, SpriteDecoder.defaultFont, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, -2008276952);
 				entry.unlink((byte) -62);
 				entry = (BoundingBox) renderQueue.next(283701276);
 			}
@@ -220,7 +220,7 @@ public class SpriteRenderer {
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-849674716);
 			while (null != entry) {
-				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, 1419286036);
+				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 1419286036);
 				entry.unlink((byte) 6);
 				entry = (BoundingBox) renderQueue.next(1252436532);
 			}
@@ -251,7 +251,7 @@ public class SpriteRenderer {
 		if (mode == 0) {
 			BoundingBox entry = (BoundingBox) renderQueue.first(1728851743);
 			while (entry != null) {
-				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, SpriteDecoder.defaultFont, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, -1916502417);
+				DefinitionCache.itemDefinitions.drawDeferred(ctx, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, SpriteDecoder.defaultFont, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, -1916502417);
 				entry.unlink((byte) 17);
 				entry = (BoundingBox) renderQueue.next(409414274);
 			}
@@ -266,7 +266,7 @@ public class SpriteRenderer {
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(1719430976);
 			while (entry != null) {
-				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.activeTheme.highlight : null, SlotSynchronizer.sharedHook, 150915848);
+				DefinitionCache.itemDefinitions.drawDeferred(surface, ctx, entry.minX * 1143057005, entry.minY * 1581179739, entry.maxX * -1608180723, entry.maxY * -1473998007, false, false, entry.layer * -1290944819, sprite, entry.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 150915848);
 				entry.unlink((byte) 47);
 				entry = (BoundingBox) renderQueue.next(1411573542);
 			}
