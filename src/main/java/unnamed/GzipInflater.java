@@ -208,7 +208,7 @@ public class GzipInflater {
                     // positive target index refers to an npc, negative to a player
                     if (-1394580749 * objecttile.targetIndex > 0) {
                         if (client.varSource * 826262731 == 1) {
-                            Actor playable = (Globals.actorSlots[-1394580749 * objecttile.targetIndex - 1].getActor((byte) -65));
+                            Actor playable = (RenderConstants.spawns[-1394580749 * objecttile.targetIndex - 1].getActor((byte) -65));
                             if (playable != null) {
                                 Bounds coordgrid = playable.getTransform().position;
                                 if ((int) coordgrid.x >= 0 && (int) coordgrid.x < client.scene.getWidth(895659301) * 512 && (int) coordgrid.y >= 0 && (int) coordgrid.y < client.scene.getLength(-2012846272) * 512) {
