@@ -2410,4 +2410,14 @@ public class EffectManager {
    public void setSlotOffset(int id, int level, int unused) {
       this.selectEffectChecked(id, level, unused);
    }
+
+   /** The same as spawnEffect, under the name some callers use. */
+   public void playEffect(SpriteRenderer kind, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, int delay, int unused) {
+      this.spawnEffect(kind, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, delay, unused);
+   }
+
+   /** Takes the effect out of the sound system, as release does. */
+   public void removeEffect(ActionController effect, int unused) {
+      this.release(effect, unused);
+   }
 }
