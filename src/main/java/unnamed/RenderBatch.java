@@ -31,6 +31,14 @@ public abstract class RenderBatch {
 		return placement;
 	}
 
+	/**
+	 * Whether the object takes part in the scene: true unless its kind says otherwise (a player
+	 * without a name, an npc without a definition, a loc that is switched off).
+	 */
+	boolean isActive(int unused) {
+		return true;
+	}
+
 	/** The same as getPlacement, under the name some callers use. */
 	Placement getCoordinates() {
 		return placement;
