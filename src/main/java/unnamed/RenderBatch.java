@@ -39,6 +39,20 @@ public abstract class RenderBatch {
 		return true;
 	}
 
+	/**
+	 * Whether the screen point, already inside one of the object's pick areas, hits the drawn
+	 * object. Objects with no finer test of their own (locs and scene objects have one) count
+	 * the pick area.
+	 */
+	boolean hitTest(GraphicsContext context, int x, int y) {
+		return true;
+	}
+
+	/** The same as the three-argument hitTest, for callers with a trailing argument. */
+	boolean hitTest(GraphicsContext context, int x, int y, int unused) {
+		return this.hitTest(context, x, y);
+	}
+
 	/** The same as getPlacement, under the name some callers use. */
 	Placement getCoordinates() {
 		return placement;
