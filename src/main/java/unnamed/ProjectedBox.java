@@ -209,6 +209,11 @@ public class ProjectedBox {
         }
     }
 
+    /** The same as touchesAt, under the name the pick code uses. */
+    public boolean contains(int x, int y) {
+        return this.touchesAt(x, y);
+    }
+
     /**
      * Performs the same segment-distance test as touchesAt.
      */

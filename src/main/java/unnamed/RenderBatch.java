@@ -58,8 +58,17 @@ public abstract class RenderBatch {
 		return placement;
 	}
 
-	/** The screen areas the object was last drawn over, for picking; none until it is drawn. */
+	/**
+	 * The screen areas the object was last drawn over, for picking; none until it is drawn. boxes
+	 * and regions are the same array under the names callers use; setPickAreas sets both.
+	 */
 	ProjectedBox[] boxes = new ProjectedBox[0];
+	ProjectedBox[] regions = this.boxes;
+
+	void setPickAreas(ProjectedBox[] areas) {
+		this.boxes = areas;
+		this.regions = areas;
+	}
 
 	/** Picking order among objects under the pointer, higher first; stored as priority * 1675363713 (read * 2044869249). */
 	int priority;
