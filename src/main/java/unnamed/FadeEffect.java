@@ -269,7 +269,7 @@ class FadeEffect implements Callback {
                         packetBuffer.buffer.writeByteNegated(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((byte) (-27)));
                         packetBuffer.buffer.writeShortLittleEndian(interactIdentifier, -638249911);
                         packetBuffer.buffer.writeShortLittleEndian(client.selectedSlot * -221281681, -638249911);
-                        packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
+                        packetBuffer.buffer.writeIntLittleEndian(783069049 * SelectionState.selectedComponent, 65535);
                         packetBuffer.buffer.writeShortLittleEndianAdded(1714577121 * client.selectedItemId, -2132312865);
                         client.connection.send(packetBuffer, ((int) (-1903733573)));
                         MapMarker.set(configType.pathX[0], configType.pathY[0], -1719533026);
@@ -283,7 +283,7 @@ class FadeEffect implements Callback {
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.OBJECT_USE_SELECTED, client.connection.cipher, ((byte) (118)));
                     packetBuffer.buffer.writeShort(-221281681 * client.selectedSlot, -1087048696);
-                    packetBuffer.buffer.writeIntInverseMiddleEndian(783069049 * Selection.selectedWidgetId, 2044935484);
+                    packetBuffer.buffer.writeIntInverseMiddleEndian(783069049 * SelectionState.selectedComponent, 2044935484);
                     packetBuffer.buffer.writeShortLittleEndian(interactX + interfaceUpdater.tileX * 1782707565, -638249911);
                     packetBuffer.buffer.writeIntMiddleEndian(((int) (packedCoords >>> 32)) & 2147483647, -895475144);
                     packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
@@ -394,7 +394,7 @@ class FadeEffect implements Callback {
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.GROUND_ITEM_USE_SELECTED, client.connection.cipher, ((byte) (104)));
                     packetBuffer.buffer.writeShort(interactX + interfaceUpdater.tileX * 1782707565, -1087048696);
-                    packetBuffer.buffer.writeIntMiddleEndian(Selection.selectedWidgetId * 783069049, 2092383571);
+                    packetBuffer.buffer.writeIntMiddleEndian(SelectionState.selectedComponent * 783069049, 2092383571);
                     packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
                     packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
@@ -410,7 +410,7 @@ class FadeEffect implements Callback {
                     client.clickTicks = -1283576047;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.TILE_USE_SELECTED, client.connection.cipher, ((byte) (102)));
-                    packetBuffer.buffer.writeIntMiddleEndian(783069049 * Selection.selectedWidgetId, 295081434);
+                    packetBuffer.buffer.writeIntMiddleEndian(783069049 * SelectionState.selectedComponent, 295081434);
                     packetBuffer.buffer.writeShortLittleEndianAdded(interactY + interfaceUpdater.tileY * 195346945, -2146130927);
                     packetBuffer.buffer.writeShortLittleEndianAdded(client.selectedItemId * 1714577121, -2116519673);
                     packetBuffer.buffer.writeShort(1782707565 * interfaceUpdater.tileX + interactX, -1087048696);
@@ -427,7 +427,7 @@ class FadeEffect implements Callback {
                         client.clickTicks = 1727815202;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(ActionType.PLAYER_USE_SELECTED, client.connection.cipher, ((byte) (87)));
-                        packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
+                        packetBuffer.buffer.writeIntLittleEndian(783069049 * SelectionState.selectedComponent, 65535);
                         packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
                         packetBuffer.buffer.writeShort(interactIdentifier, -1087048696);
                         packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
@@ -451,7 +451,7 @@ class FadeEffect implements Callback {
                     // Opcode 16 uses the same packet type as opcode 15, but it targets the local
                     // player's own index instead of a clicked player.
                     packetBuffer = PacketBuilder.create(ActionType.PLAYER_USE_SELECTED, client.connection.cipher, ((byte) (102)));
-                    packetBuffer.buffer.writeIntLittleEndian(783069049 * Selection.selectedWidgetId, 65535);
+                    packetBuffer.buffer.writeIntLittleEndian(783069049 * SelectionState.selectedComponent, 65535);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
                     packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.index, -1087048696);
                     packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
