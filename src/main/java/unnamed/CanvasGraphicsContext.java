@@ -9,8 +9,9 @@ import java.awt.image.DataBufferInt;
  * The software toolkit (mode 0), the one that always starts: it draws into an int array of RGB
  * pixels the size of the canvas and copies them onto the canvas on flush. The 2D
  * calls, the clip and the sprites are done for real. Of the 3D calls it keeps the matrices,
- * viewport, light, fog and flags so they read back as set, but it draws no model geometry: it
- * has no rasteriser, so createModel refuses.
+ * viewport, light, fog and flags so they read back as set; models (SoftwareModel) are drawn as
+ * flat-shaded triangles through the transform, view and projection, with no textures, fog or
+ * depth buffer.
  */
 public class CanvasGraphicsContext extends GraphicsContext {
 
@@ -424,7 +425,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 
 	@Override
 	boolean supportsModels() {
-		return false;
+		return true;
 	}
 
 	@Override
@@ -467,10 +468,10 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new SoftwareSprite(this, new int[width * height], width, height, alpha);
 	}
 
-	/** This toolkit has no rasteriser for model geometry, so it refuses (supportsModels is false). */
+	/** A model drawn as flat-shaded triangles into this toolkit's surface (see SoftwareModel). */
 	@Override
 	AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast) {
-		throw new UnsupportedOperationException("the software toolkit draws no models");
+		return new SoftwareModel(this, builder, flags, key, ambient, contrast);
 	}
 
 	/** Models are not drawn here, so their effects are not either; the call changes nothing. */
