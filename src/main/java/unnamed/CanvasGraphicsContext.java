@@ -449,12 +449,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new SoftwareSprite(this, data.getPixels(alpha), data.getWidth(), data.getHeight(), alpha);
 	}
 
-	/** A component definition holds no pixels, so this toolkit refuses. */
-	@Override
-	WidgetComponent createSprite(ComponentDef data, boolean alpha) {
-		throw new UnsupportedOperationException("software sprites are made from pixels");
-	}
-
 	@Override
 	WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused) {
 		int[] copy = new int[width * height];

@@ -185,8 +185,6 @@ public abstract class GraphicsContext {
 	/** A sprite decoded from sprite data; alpha keeps the data's transparency. */
 	abstract WidgetComponent createSprite(StreamReader data, boolean alpha);
 
-	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
-
 	/** The same as createSprite, under the name some callers use. */
 	WidgetComponent prepare(StreamReader data, boolean alpha) {
 		return this.createSprite(data, alpha);
