@@ -6,4 +6,9 @@ package unnamed;
 public class EntryHeader {
 	public String name;
 	public int size;
+
+	/** Another name for Component.unloadGroup: releases an interface group that is not fully loaded. */
+	static void remove(int group, int dummy) {
+		Component.unloadGroup(group);
+	}
 }
