@@ -67,7 +67,8 @@ public class Buffer {
 		return data[(position += 273987609) * -633134039 - 1] & 0xff;
 	}
 
-	public int readByte(int unused) {
+	/** The next byte, signed. */
+	public byte readByte(int unused) {
 		return data[(position += 273987609) * -633134039 - 1];
 	}
 
