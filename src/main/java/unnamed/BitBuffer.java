@@ -409,8 +409,8 @@ public class BitBuffer extends Buffer {
 		return readUnsignedByte(unused);
 	}
 
-	public int readByteV1(int unused) {
-		return readAddedByte(unused);
+	public byte readByteV1(int unused) {
+		return (byte) readAddedByte(unused);
 	}
 
 	public int readByteV2(int unused) {
@@ -421,8 +421,8 @@ public class BitBuffer extends Buffer {
 		return readNegatedByte(unused);
 	}
 
-	public int readSByte(int unused) {
-		return readByte(unused);
+	public byte readSByte(int unused) {
+		return (byte) readByte(unused);
 	}
 
 	public int readSByteB(int unused) {
@@ -437,16 +437,16 @@ public class BitBuffer extends Buffer {
 		return readAddedByte(unused);
 	}
 
-	public int readSignedByteValue(int unused) {
-		return readByte(unused);
+	public byte readSignedByteValue(int unused) {
+		return (byte) readByte(unused);
 	}
 
-	public int readSignedByteOffset(int unused) {
-		return readAddedByte(unused);
+	public byte readSignedByteOffset(int unused) {
+		return (byte) readAddedByte(unused);
 	}
 
-	public int readSignedByteDelta(int unused) {
-		return readSubtractedByte(unused);
+	public byte readSignedByteDelta(int unused) {
+		return (byte) readSubtractedByte(unused);
 	}
 
 	public int readUnsignedShortV1(int unused) {
