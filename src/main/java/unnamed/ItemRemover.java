@@ -132,7 +132,7 @@ class ItemRemover implements CacheListener {
             boolean changed = false;
             for (int index = 0; index < client.pendingCount * 472365763; index++) {
                 int id = client.pendingIds[index];
-                InterfaceNode interfaceParent = (InterfaceNode) client.interfaceTable.findNode(id);
+                CacheNode interfaceParent = (CacheNode) client.interfaceTable.findNode(id);
                 InterfaceEntity iface = (InterfaceEntity) interfaceParent.value;
                 // An interface whose last cycle differs from the current one received no update
                 // this pass and is torn down.
@@ -157,7 +157,7 @@ class ItemRemover implements CacheListener {
                 client.interfaceCount = client.interfaceTable.countNodes(1287329535) * 610757921;
                 int slot = 0;
                 // Compacts surviving nodes into the front of the array in table iteration order.
-                for (InterfaceNode interfaceParent : (Iterable<InterfaceNode>) client.interfaceTable) {
+                for (CacheNode interfaceParent : (Iterable<CacheNode>) client.interfaceTable) {
                     client.interfaces[slot++] = interfaceParent;
                 }
                 for (int index = 74471137 * client.interfaceCount; index < previousCount; index++) {
