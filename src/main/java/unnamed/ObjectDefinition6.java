@@ -185,7 +185,7 @@ public class ObjectDefinition6 {
       // The sprite lookup wins over the texture lookup. If neither was set, the definition matches
       // without testing anything else.
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)36);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -221,7 +221,7 @@ public class ObjectDefinition6 {
       // Second stage, using the keys from opcode 20. As in the first stage, the sprite key is
       // tried before the texture key.
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)13);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -480,7 +480,7 @@ public class ObjectDefinition6 {
    public boolean matchesSequence(SpriteLoader loader, EntryFilter filter) {
       int value = -1;
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)64);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -507,7 +507,7 @@ public class ObjectDefinition6 {
 
       int secondValue = 0;
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)15);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -531,7 +531,7 @@ public class ObjectDefinition6 {
    public boolean matchesLocation(SpriteLoader loader, EntryFilter filter) {
       int value = -1;
       if(this.primaryLookup * 772264469 != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
          value = filter.getSpriteValue(sprite, (byte)98);
       } else {
          if(-1 == this.secondaryLookup * 552566589) {
@@ -558,7 +558,7 @@ public class ObjectDefinition6 {
 
       int secondValue = 0;
       if(-1 != 455479645 * this.secondaryKey) {
-         Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+         ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
          secondValue = filter.getSpriteValue(secondSprite, (byte)109);
       } else {
          if(519994729 * this.secondaryMinKey == -1) {
@@ -592,7 +592,7 @@ public class ObjectDefinition6 {
                index = filter.getTextureValue(texture, 1696625592);
             }
          } else if(772264469 * this.primaryLookup != -1) {
-            Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+            ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
             if(sprite != null) {
                index = filter.getSpriteValue(sprite, (byte)5);
             }
@@ -628,7 +628,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 1311034848);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)51);
          }
@@ -658,7 +658,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 47619510);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)71);
          }
@@ -688,7 +688,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, -228226420);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)61);
          }
@@ -718,7 +718,7 @@ public class ObjectDefinition6 {
             index = filter.getTextureValue(texture, 1546185763);
          }
       } else if(772264469 * this.primaryLookup != -1) {
-         Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
+         ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, 772264469 * this.primaryLookup, -1081999576);
          if(sprite != null) {
             index = filter.getSpriteValue(sprite, (byte)41);
          }
@@ -815,7 +815,7 @@ public class ObjectDefinition6 {
       try {
          int value = -1;
          if(this.primaryLookup * 772264469 != -1) {
-            Widget5 sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
+            ScriptCommand sprite = loader.createSpriteO(EventTag.DEFAULT, this.primaryLookup * 772264469, -1081999576);
             value = filter.getSpriteValue(sprite, (byte)117);
          } else {
             if(-1 == this.secondaryLookup * 552566589) {
@@ -841,7 +841,7 @@ public class ObjectDefinition6 {
          }
 
          if(-1 != 455479645 * this.secondaryKey) {
-            Widget5 secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
+            ScriptCommand secondSprite = loader.createSpriteO(EventTag.DEFAULT, this.secondaryKey * 455479645, -1081999576);
             value = filter.getSpriteValue(secondSprite, (byte)9);
          } else {
             if(519994729 * this.secondaryMinKey == -1) {
