@@ -1504,8 +1504,8 @@ public class AnimationFrame {
 				// renderer is created. It is released right away, and a failed release is ignored.
 				if (null != sceneName) {
 					gfx = ColorComponents.createScene(0, GameWindow.canvas,
-							SpriteDecoder.instance, EventFlags.current,
-							RequestArchive.store, 0, 942489783);
+							ThreadReleaser.cachedDp, EventFlags.menuHandler,
+							IdHolder.sharedCache, 0, 942489783);
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
@@ -1527,9 +1527,9 @@ public class AnimationFrame {
 					MapTile.dcCache = ColorComponents.createScene(
 							playMode,
 							GameWindow.canvas,
-							SpriteDecoder.instance,
-							EventFlags.current,
-							RequestArchive.store,
+							ThreadReleaser.cachedDp,
+							EventFlags.menuHandler,
+							IdHolder.sharedCache,
 							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
 							-1346820245);
 					if (MapTile.dcCache.usesMemoryPool()) {
@@ -1605,9 +1605,9 @@ public class AnimationFrame {
 				MapTile.dcCache = ColorComponents.createScene(
 						0,
 						GameWindow.canvas,
-						SpriteDecoder.instance,
-						EventFlags.current,
-						RequestArchive.store,
+						ThreadReleaser.cachedDp,
+						EventFlags.menuHandler,
+						IdHolder.sharedCache,
 						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,
 						-153199369);
 				if (sceneName != null) {
@@ -1742,7 +1742,7 @@ public class AnimationFrame {
 			outputBuffer.writeInt(
 					ExtraArchives.store.getChecksum((short) -1629), 559388029);
 			outputBuffer.writeInt(
-					RequestArchive.store.getChecksum((short) 17769), 1239364789);
+					IdHolder.sharedCache.getChecksum((short) 17769), 1239364789);
 			outputBuffer.writeInt(WorldMapStore.computeChecksum((byte) 51),
 					1484503570);
 			outputBuffer.writeInt(LoadingStore.computeChecksum((byte) -4),
