@@ -4,7 +4,7 @@ package unnamed;
  * A sprite made by the graphics context (createComponent, createSprite, createSurface). Each
  * renderer supplies its own kind; this is what the interface, map and overlay code draws with.
  */
-public abstract class WidgetComponent {
+public abstract class WidgetComponent implements Renderable {
 
 	/** Width of the sprite's pixel area. */
 	public abstract int getWidth();
@@ -102,6 +102,15 @@ public abstract class WidgetComponent {
 	public int getTypeCode() {
 		return this.measure();
 	}
+
+	/**
+	 * Draws at x, y as draw does, only where the mask (placed with its top left corner at maskX,
+	 * maskY) covers the screen.
+	 */
+	public abstract void drawMasked(int x, int y, Target mask, int maskX, int maskY);
+
+	/** drawRotated about a point with no tint, only where the mask (placed at maskX, maskY) covers the screen. */
+	public abstract void drawRotatedMasked(float x, float y, int anchorX, int anchorY, int scale, int angle, Target mask, int maskX, int maskY);
 
 	/** Copies the sprite's transparent offsets into out, starting at out[0]. */
 	public abstract void readOffsets(int[] out);
