@@ -9,6 +9,11 @@ public class Cache implements EntryFilter {
     /** The varp values, set by the server's varp and varbit packets and cleared on reset. */
     public ExpiringIntCache variables;
 
+    /** The same as Constants.lookupIconIds: the icon ids of the definition the item names. */
+    static int[] getIconIds(NetEvent item, int dummy) {
+        return Constants.lookupIconIds(item);
+    }
+
     public Cache() {
         this.variables = new ExpiringIntCache();
     }

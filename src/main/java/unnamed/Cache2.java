@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Statics that callers reach through this name: reading a whole file and turning a tile inside
+ * an 8 by 8 chunk.
+ */
+public class Cache2 {
+
+   /** The same as FileUtil.readFileBytes: the first length bytes of the file, or null. */
+   static byte[] readAll(File file, int length, int dummy) {
+      return FileUtil.readFileBytes(file, length);
+   }
+
+   /** The same as StackOps.rotateTileY: the y of tile x, y after rotation quarter turns. */
+   static int rotateIndexY(int x, int y, int rotation, int dummy) {
+      return StackOps.rotateTileY(x, y, rotation);
+   }
+}
