@@ -1799,6 +1799,11 @@ public class ConfigStore extends LinkedNode2 {
     * third, which the legacy layout stores fourth.
     */
    public PairSlot groundDecorations, visibilityOption;
+   /**
+    * The 0 to 4 setting whose default follows the processor count (hunterTable): InputHandler
+    * sets it to 4 with more than one processor and to 2 otherwise, the same rule as its default.
+    */
+   public WideIntCounter displayOption;
    /** The saved antialiasing level (variableTable). */
    public EntryStore multisampling, type20;
    /** The antialiasing level in use (flagsMirror). */
@@ -1834,6 +1839,7 @@ public class ConfigStore extends LinkedNode2 {
    private void linkNames() {
       this.brightnessOption = this.hudTable;
       this.groundDecorations = this.visibilityOption = this.ignoreTable;
+      this.displayOption = this.hunterTable;
       this.multisampling = this.type20 = this.variableTable;
       this.bufferSetting = this.type21 = this.flagsMirror;
       this.secondaryTab = this.equipmentMirror;

@@ -180,7 +180,7 @@ public class ObjectDefinition {
 			// Pops one packed id. The bits above 16 select the entry in Component.groups, and the
 			// full value goes to ComponentCache.
 			int packedId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			ComponentIntOps.apply(ComponentCache.forId(packedId, -1619890324), Component.groupCache[packedId >> 16], state, 648025595);
+			ComponentIntOps.apply(Component.getDef(packedId), Component.groupCache[packedId >> 16], state, 648025595);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.gw(" + ')');
 		}
