@@ -450,7 +450,7 @@ public final class ScriptOpcodes {
          // A miss in the cache loads the defs and caches the built sprite under its id, so later
          // calls skip the load.
          if(null == component) {
-            ComponentDef[] defs = ComponentLoader.load(ArchiveIndex.sprites, spriteId, 0);
+            StreamReader[] defs = ModelLoader2.loadAllByPair(Platform.spriteArchive, spriteId, 0);
             // A missing archive entry quietly skips drawing for this call. Nothing is cached, so
             // the load is tried again next time.
             if(null == defs) {
