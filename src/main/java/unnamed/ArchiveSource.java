@@ -14,4 +14,12 @@ public interface ArchiveSource {
     byte[] fetchIndex(int indexId);
 
     byte[] fetchMeta(int metaId);
+
+    /**
+     * The same as StreamBuffer.colorTag, which a script op reaches through this name: the tag that
+     * switches text to this colour.
+     */
+    static String lookupString(int color, int dummy) {
+        return StreamBuffer.colorTag(color, dummy);
+    }
 }
