@@ -52,7 +52,7 @@ public class ComponentLookup2 implements ResourceSource {
      * Counters, queue and entry storage are replaced before the two subsystem inits run with the
      * archive.
      */
-    public static void resetClientState(Archive archive, byte check) {
+    public static void resetClientState(ResourceCache2 archive, byte check) {
         try {
             ClientState.pendingCount = 0;
             ClientState.processedCount = 0;

@@ -57,9 +57,9 @@ public class ComponentOwnerAdapter implements ZoneSource {
         }
     }
 
-    final Archive owner;
+    final ResourceCache2 owner;
 
-    ComponentOwnerAdapter(Archive owner) {
+    ComponentOwnerAdapter(ResourceCache2 owner) {
         try {
             this.owner = owner;
         } catch (RuntimeException ex) {

@@ -2488,6 +2488,21 @@ public final class ResourceCache2 {
 	 * Tries to load every group listed in groupIds; the result is false if any still is not held,
 	 * though all are attempted.
 	 */
+	/** The same as isComplete: every group asked for, true once all are held. */
+	public boolean isFullyLoaded(int unused) {
+		return this.isComplete(unused);
+	}
+
+	/** The same as getPercent. */
+	public int loadPercent(int unused) {
+		return this.getPercent((byte) unused);
+	}
+
+	/** The same as findGroup: the group with this name, or -1. */
+	public int lookupId(String name, int unused) {
+		return this.findGroup(name, unused);
+	}
+
 	public synchronized boolean isComplete(int unused) {
 		if (!ensureIndexLoaded((byte) -117)) return false;
 		boolean allLoaded = true;

@@ -512,7 +512,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
      * All three ids are looked up by name from the given archive. Each one is stored scaled by its
      * own factor in RenderContext.
      */
-    public static void loadConfig(Archive Stream, int i) {
+    public static void loadConfig(ResourceCache2 Stream, int i) {
         try {
             RenderContext.p11FullId = Stream.lookupId("p11_full", -1071444153) * -1773887787;
             RenderContext.p12FullId = Stream.lookupId("p12_full", -1071444153) * -1234106355;
