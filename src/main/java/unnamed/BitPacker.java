@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Statics that callers reach through this name: where a line first passes below the terrain.
+ */
+public class BitPacker {
+
+	/**
+	 * The same as Constants.findLineBlockFraction: the fraction along the line from the first
+	 * point to the second at which it first goes under the ground, found to steps levels of
+	 * tenths, or -1 when it never does.
+	 */
+	static float refineTrace(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
+		return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
+	}
+
+	/** The same as refineTrace, under the name the mouse picking uses. */
+	static float intersectTerrain(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
+		return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
+	}
+}
