@@ -1804,6 +1804,11 @@ public class ConfigStore extends LinkedNode2 {
     * sets it to 4 with more than one processor and to 2 otherwise, the same rule as its default.
     */
    public WideIntCounter displayOption;
+   /**
+    * Whether the game draws its own mouse cursors (slayerTable): 0 or 1, default 1, read with the
+    * same fixed (byte)0 argument as the encoders read slayerTable.
+    */
+   public BitState customCursors;
    /** The saved antialiasing level (variableTable). */
    public EntryStore multisampling, type20;
    /** The antialiasing level in use (flagsMirror). */
@@ -1840,6 +1845,7 @@ public class ConfigStore extends LinkedNode2 {
       this.brightnessOption = this.hudTable;
       this.groundDecorations = this.visibilityOption = this.ignoreTable;
       this.displayOption = this.hunterTable;
+      this.customCursors = this.slayerTable;
       this.multisampling = this.type20 = this.variableTable;
       this.bufferSetting = this.type21 = this.flagsMirror;
       this.secondaryTab = this.equipmentMirror;
