@@ -62,7 +62,7 @@ public class SlotType implements Ordered {
 
 	static final void pushOsValue(ScriptStack stack, int dummy) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = WidgetDescriptor.osCount * -351261109;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = WidgetDescriptor.messageCount * -351261109;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rl.asa(").append(')').toString());
 		}

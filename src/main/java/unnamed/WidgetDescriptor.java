@@ -32,6 +32,9 @@ public class WidgetDescriptor implements WidgetType {
 
 	public static int counter;
 
+	/** A count the login response gives, pushed by a script op; read as messageCount * -351261109. */
+	public static int messageCount;
+
 	/**
 	 * Creates a new Widget configuration.
 	 *
