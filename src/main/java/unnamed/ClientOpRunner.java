@@ -669,8 +669,8 @@ public class ClientOpRunner {
             } else if (Container.SET_TRACKED_A == connection.pendingRequest) {
                 int value = buf.readIntV3((short) 30369);
                 // The event fires only when the value actually changes.
-                if (-1233570991 * Interface.trackedValue != value) {
-                    Interface.trackedValue = 1793586609 * value;
+                if (-1233570991 * MembershipInfo.recoveryDays != value) {
+                    MembershipInfo.recoveryDays = 1793586609 * value;
                     AnimationFrame2.fireEvent(PlayerData.trackedAChanged, -1, -1, (byte) 76);
                 }
                 connection.pendingRequest = null;
@@ -1338,8 +1338,8 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.SET_TRACKED_B == connection.pendingRequest) {
                 int value = buf.readIntV3((short) -7929);
-                if (value != ComponentSpec.trackedValue * -1185172795) {
-                    ComponentSpec.trackedValue = -1228473331 * value;
+                if (value != MembershipInfo.daysLeft * -1185172795) {
+                    MembershipInfo.daysLeft = -1228473331 * value;
                     AnimationFrame2.fireEvent(PlayerData.trackedBChanged, -1, -1, (byte) 34);
                 }
                 connection.pendingRequest = null;

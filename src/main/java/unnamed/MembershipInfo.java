@@ -5,4 +5,9 @@ package unnamed;
  */
 public class MembershipInfo {
 	public static int daysLeft;
+	/**
+	 * The other day count of the login response, also set by a server update; read as
+	 * recoveryDays * -1233570991.
+	 */
+	public static int recoveryDays;
 }

@@ -694,7 +694,7 @@ public class ProgressElement extends DrawableElement {
               client.blocked = 0 != (value & 1);
               AccountFlags.flagged = (value & 2) != 0;
               MembershipInfo.daysLeft = input.readInt((short) 255) * -1228473331;
-              ColorLookup.recoveryDays = input.readInt((short) 255) * 1793586609;
+              MembershipInfo.recoveryDays = input.readInt((short) 255) * 1793586609;
               WallState.unreadMessages = input.readUnsignedShort(808093133) * -1246718579;
               Interface.lastLoginDay = input.readUnsignedShort(1654434298) * -1626248007;
               WallEdgeRenderer.lastLoginAddress = input.readUnsignedShort(589096877) * 1834824207;

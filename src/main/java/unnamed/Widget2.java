@@ -11,7 +11,7 @@ public class Widget2 {
 			OpDispatcher.renderContext = kind;
 			OpDispatcher.renderFont = valueType;
 			OpDispatcher.offsetX = offsetX * 516638037;
-			LayoutState.scale = -724747931 * scale;
+			FrameLayout.offsetY = -724747931 * scale;
 			OpDispatcher.minFrameWidth = minFrameWidth * 1673971571;
 			ConfigHolder.counter = 1286142701 * counter;
 			ClientCache.limit = cacheLimit * 577987167;
