@@ -211,7 +211,7 @@ public class DebugConsole {
 	}
 
 	static void initConsoleLines() {
-		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.header.index + (536395190 + 1836917163 * ScriptCommand.header.count);
+		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
 		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
 		// The buffer holds 500 lines, each starting as an empty string, so the shift and the
 		// indexOf calls on each slot never meet null.
@@ -228,7 +228,7 @@ public class DebugConsole {
 	}
 
 	static void initConsoleState() {
-		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.header.index + (536395190 + 1836917163 * ScriptCommand.header.count);
+		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
 		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
@@ -650,7 +650,7 @@ public class DebugConsole {
 	}
 
 	static void initConsoleBuffers() {
-		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.header.index + (536395190 + 1836917163 * ScriptCommand.header.count);
+		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
 		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
