@@ -25,7 +25,7 @@ public class OpUtil {
         try {
             int scriptId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
             // the upper 16 bits select the interface group
-            AbstractRenderer.setEntryCount(Component.getDef(scriptId), Component.interfaceGroups[scriptId >> 16], stack, -68550650);
+            AbstractRenderer.setEntryCount(Component.getDef(scriptId), Component.groupCache[scriptId >> 16], stack, -68550650);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.iz(").append(')').toString());
         }
