@@ -21,11 +21,11 @@ public class VmOperations {
 			ScriptCommand frame = (ScriptCommand) vmState.streamRef.valueObjects[373923557 * vmState.frameSeed];
 			// handlerModes is indexed by the same scaled commandIndex as the command, so the two
 			// tables must stay aligned.
-			ScriptHandler handler = (ScriptHandler) (vmState.handlerModes[vmState.frameSeed * 373923557] == 0 ? vmState.primaryHandlers.get(frame.tag) : vmState.secondaryHandlers.get(frame.tag));
+			ScriptHandler handler = (ScriptHandler) (vmState.auxIntStack[vmState.frameSeed * 373923557] == 0 ? vmState.namedMap.get(frame.definition) : vmState.cacheMap.get(frame.definition));
 			// Kind decides which typed stack is popped; an unknown kind throws before any pop.
 			EventKind type = frame.definition.getKind(2046063551);
 			if (EventKind.INT == type) {
-				if (EventTag.WATCHED == frame.tag) {
+				if (EventTag.WATCHED == frame.definition) {
 					EventLogger.onIntCommand(frame, -2005092205);
 				}
 
@@ -38,7 +38,7 @@ public class VmOperations {
 					throw new RuntimeException();
 				}
 
-				if (frame.tag == EventTag.WATCHED) {
+				if (frame.definition == EventTag.WATCHED) {
 					EventHelper.onObjectCommand(frame, 704487639);
 				}
 
