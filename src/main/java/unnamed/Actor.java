@@ -146,7 +146,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	int pendingSeqId;
 	public int currentSeqId;
 	public int turnCounter;
-	public ScriptHandler animHandler;
+	public FieldAccessor animHandler;
 	public static DefinitionCache2 sequenceStore;
 
 	// Expands each mask's bits into a per-slot table; slots left unset stay -1.

@@ -21,7 +21,7 @@ public class VmOperations {
 			ScriptCommand frame = (ScriptCommand) vmState.streamRef.valueObjects[373923557 * vmState.frameSeed];
 			// handlerModes is indexed by the same scaled commandIndex as the command, so the two
 			// tables must stay aligned.
-			ScriptHandler handler = (ScriptHandler) (vmState.auxIntStack[vmState.frameSeed * 373923557] == 0 ? vmState.namedMap.get(frame.definition) : vmState.cacheMap.get(frame.definition));
+			FieldAccessor handler = (FieldAccessor) (vmState.auxIntStack[vmState.frameSeed * 373923557] == 0 ? vmState.namedMap.get(frame.definition) : vmState.cacheMap.get(frame.definition));
 			// Kind decides which typed stack is popped; an unknown kind throws before any pop.
 			EventKind type = frame.definition.getKind(2046063551);
 			if (EventKind.INT == type) {
