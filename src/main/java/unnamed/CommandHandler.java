@@ -12,7 +12,7 @@ public class CommandHandler implements FrameHandler {
     }
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             target.close(-1605588637);
         } catch (RuntimeException exception) {
@@ -21,7 +21,7 @@ public class CommandHandler implements FrameHandler {
     }
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         target.close(-1580875764);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Handlers that act on a ScriptTarget. apply and applyDefault are given the same effect by the
- * implementations shown.
+ * Change records of a clan record (Widget), applied to it. apply and applyDefault are given the
+ * same effect by the implementations shown.
  */
 public interface FrameHandler {
-    void apply(ScriptTarget target, byte unused);
-    void applyDefault(ScriptTarget target);
+    void apply(Widget target, byte unused);
+    void applyDefault(Widget target);
 }

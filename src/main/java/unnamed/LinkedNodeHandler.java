@@ -1,16 +1,16 @@
 package unnamed;
 
-public class LinkedNodeHandler implements SlotHandler {
+public class LinkedNodeHandler implements FrameHandler {
     final EventHelper owner;
     final ValueSlot slot;
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         target.attach(this.slot, (byte) 43);
     }
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             target.attach(this.slot, (byte) 72);
         } catch (RuntimeException exception) {

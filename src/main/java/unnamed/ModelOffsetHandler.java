@@ -26,7 +26,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             // When there is no slot, nothing is written. FrameException from the write is ignored.
             if (-1 != this.slotId * 206797569) {
@@ -41,7 +41,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         if (-1 != this.slotId * 206797569) {
             try {
                 target.openChannel(1927842116).write(this.owner.store.getSection(-2132589228).lookup(206797569 * this.slotId, 2020697303), 223002717 * this.slotOffset, (byte) -7);

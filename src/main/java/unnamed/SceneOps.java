@@ -11,7 +11,7 @@ public class SceneOps implements FrameHandler {
     static TooltipData fontCache;
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             target.reset(1639948162);
         } catch (RuntimeException exception) {
@@ -28,7 +28,7 @@ public class SceneOps implements FrameHandler {
     }
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         target.reset(1639948162);
     }
     public static DialogState dialogState;

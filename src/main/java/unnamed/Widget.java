@@ -808,4 +808,14 @@ public class Widget {
     public long currentTime(int dummy) {
         return this.getTimestamp(dummy);
     }
+
+    /** The name the add-member change record uses for addItem. */
+    void attach(SceneObject3 item, int dummy) {
+        this.addItem(item, (byte) dummy);
+    }
+
+    /** The name the parameter change record uses for createLayout. */
+    public FieldAccessor openChannel(int dummy) {
+        return this.createLayout(dummy);
+    }
 }
