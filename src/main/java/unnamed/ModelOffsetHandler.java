@@ -51,7 +51,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     /**
-     * Pops a string; if it starts with either of the two prefixes from ScriptTarget.prefix,
+     * Pops a string; if it starts with either of the two crown icon tags (Widget.iconTag 0 and 1),
      * its first 7 characters are removed. Pushes the result of NumberParser.parse to the int stack.
      *
      * @param stack the current script execution state
@@ -62,7 +62,7 @@ public class ModelOffsetHandler implements FrameHandler {
             String name = (String) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
             // Both prefixes are assumed to be 7 characters long, because exactly 7 characters are
             // cut off after either one matches.
-            if (name.startsWith(ScriptTarget.prefix(0, (byte) -47)) || name.startsWith(ScriptTarget.prefix(1, (byte) -42))) {
+            if (name.startsWith(Widget.iconTag(0, (byte) -47)) || name.startsWith(Widget.iconTag(1, (byte) -42))) {
                 name = name.substring(7);
             }
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NumberParser.parse(name, 1425457625);
