@@ -690,7 +690,7 @@ public class ActorRef {
 							|| PlayerData.interfaceManager.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
 							|| -2017581847 * definition.clipMode == 1 || definition.forceVisible)) {
 						if (!definition.isLoaded(readyContext, (byte) 4)) {
-							pendingId.index = -1649288595 * id;
+							pendingId.id = -1649288595 * id;
 							++pendingCount;
 						}
 

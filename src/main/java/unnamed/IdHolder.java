@@ -1,12 +1,12 @@
 package unnamed;
 
 public class IdHolder {
-	public int index;
+	public int id;
 	public static ResourceCache2 sharedCache;
 
 	public IdHolder(int id) {
 		try {
-			index = -1649288595 * id;
+			this.id = -1649288595 * id;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vn.<init>(" + ')'));
