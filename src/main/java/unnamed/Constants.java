@@ -4980,8 +4980,8 @@ public class Constants {
                     tileX = (int) position.x >> 9;
                     tileY = (int) position.y >> 9;
                 } else {
-                    tileX = ((SceneObject) entry.collisionMap).tileX;
-                    tileY = ((SceneObject) entry.collisionMap).tileY;
+                    tileX = ((SceneObject) entry.collisionMap).minX;
+                    tileY = ((SceneObject) entry.collisionMap).minY;
                 }
 
                 if (entry.collisionMap instanceof PlayerEntity) {

@@ -3672,25 +3672,25 @@ public class Definitions {
 	// Clamps pitch, wraps yaw and eases the zoom towards the terrain around the camera.
 	final static void updateCamera(int i) {
 		try {
-			// The two checks pin client.kv to [1080, 2864]. A NaN fails both comparisons and
+			// The two checks pin client.cameraPitch to [1080, 2864]. A NaN fails both comparisons and
 			// passes through unchanged.
-			if (client.kv < 1080.0F) {
-				client.kv = 1080.0F;
+			if (client.cameraPitch < 1080.0F) {
+				client.cameraPitch = 1080.0F;
 			}
 
-			if (client.kv > 2864.0F) {
-				client.kv = 2864.0F;
+			if (client.cameraPitch > 2864.0F) {
+				client.cameraPitch = 2864.0F;
 			}
 
 			// Subtracting in a loop keeps a finite result in [0, 16384): 20000 becomes 3616. A NaN
 			// fails both loop tests and stays NaN.
-			while (client.kn_2 >= 16384.0F) {
-				client.kn_2 -= 16384.0F;
+			while (client.cameraYaw >= 16384.0F) {
+				client.cameraYaw -= 16384.0F;
 			}
 
 			// Adds back whole 16384 periods for negative input: -100 becomes 16284.
-			while (client.kn_2 < 0.0F) {
-				client.kn_2 += 16384.0F;
+			while (client.cameraYaw < 0.0F) {
+				client.cameraYaw += 16384.0F;
 			}
 
 			// Both lookups happen once, before the scan. sceneData is dereferenced inside the loop
@@ -3699,10 +3699,10 @@ public class Definitions {
 			LevelContext sceneData = client.iu.getTerrain(1734835949);
 			// >> 9 is a floor division by 512: 5120 gives 10 and 5119 gives 9. A negative product
 			// stays negative, and the > 3 check below then rejects it.
-			int tileX = (982734573 * CameraFocus.x) >> 9;
-			int tileY = (407922475 * Spell.counter) >> 9;
+			int tileX = (982734573 * CameraFocus.focusX) >> 9;
+			int tileY = (407922475 * CameraTarget.focusY) >> 9;
 			// Takes the scaled coordinates before the >> 9, unlike tileX and tileY.
-			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.x, 407922475 * Spell.counter,
+			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.focusX, 407922475 * CameraTarget.focusY,
 					ModeKind.nextId * -1675388377, (byte) -15);
 			// Starts at 0, so negative deltas never count. If the window check fails or no tile
 			// supplies data, zoom comes out 0 and is raised to the 262144 floor.

@@ -199,8 +199,8 @@ public class TargetEntity extends SceneObject {
 			matrix.copy(transform);
 			// Same height lift as playAnimation; keep the two in step.
 			TileData tile = scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
-			if (null != tile && null != tile.object) {
-				matrix.translate(0.0F, -((ModelData) tile.object).height, 0.0F);
+			if (null != tile && null != tile.skin) {
+				matrix.translate(0.0F, -((ModelData) tile.skin).height, 0.0F);
 			}
 
 			this.target.model.render(matrix, null, 0);
