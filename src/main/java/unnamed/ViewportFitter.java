@@ -7,6 +7,13 @@ package unnamed;
  */
 public class ViewportFitter implements ViewListener {
 
+    /** Whether the location type is a roof piece (sloped, flat or overhang). */
+    static boolean isRoofType(int type, int ignored) {
+        return type >= ConstantsHolder.ROOF_SLOPED.id * -145363503
+                && type <= ConstantsHolder.ROOF_OVERHANG_HARD_OUTER_CORNER.id * -145363503;
+    }
+
+
     final ResourceCache2 provider;
     final TypeTag settings;
     WidgetComponent view;

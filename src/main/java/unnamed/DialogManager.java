@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Location type tests used while placing a map's locations. */
+public class DialogManager {
+
+	/**
+	 * Whether the location type is an interactive object that is not a roof: a diagonal wall or a
+	 * centrepiece (straight or diagonal).
+	 */
+	static boolean isInteractiveType(int type, int ignored) {
+		return type >= ConstantsHolder.WALL_DIAGONAL.id * -145363503
+				&& type <= ConstantsHolder.CENTREPIECE_DIAGONAL.id * -145363503;
+	}
+}
