@@ -83,6 +83,11 @@ public class Location {
     * Only the first non-null source is used, in the order definition, npc, player. With all three
     * null, the projectile is built but never stored.
     */
+   /** Starts an ambient sound emitter: the same as spawnObject. */
+   public static void spawn(int plane, int x, int y, int locAngle, LocDefinition definition, Npc npc, PlayerEntity player, int locIdx) {
+      spawnObject(plane, x, y, locAngle, definition, npc, player, locIdx);
+   }
+
    public static void spawnObject(int plane, int x, int y, int locAngle, LocDefinition definition, Npc npc, PlayerEntity player, int locIdx) {
       try {
          Projectile projectile = new Projectile();
