@@ -17,6 +17,11 @@ public class TileSprite {
 	 * A negative tileId counts as always ready. Otherwise the definition and every model it
 	 * depends on must be ready.
 	 */
+	/** Whether the location and its models are loaded: the same as isAvailable. */
+	boolean isLoaded(int ignored) {
+		return isAvailable(ignored);
+	}
+
 	boolean isAvailable(int ignored) {
 		try {
 			if (this.tileId * 1241395993 >= 0) {
