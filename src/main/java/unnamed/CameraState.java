@@ -10,8 +10,9 @@ public class CameraState {
     /** The camera's yaw, 0 to 16383; read it as yaw * -170634171. */
     static int yaw;
     /**
-     * x (fine units, the tile centre) of the tile the camera is pointed at by a script, or -1;
-     * written times -2121564999. CameraStateB.targetY holds its y.
+     * x (local fine units, the tile centre) of the marked tile, or -1: set by the server's map
+     * flag packet and by the script op that marks a tile; written times -2121564999.
+     * CameraStateB.targetY holds its y.
      */
     static int targetX;
     BigInteger modulus;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * y (fine units, the tile centre) of the tile the camera is pointed at by a script, or -1;
- * written times -2067634949. CameraState.targetX holds its x.
+ * y (local fine units, the tile centre) of the marked tile, or -1: set by the server's map flag
+ * packet and by the script op that marks a tile; written times -2067634949. CameraState.targetX
+ * holds its x.
  */
 public class CameraStateB {
 

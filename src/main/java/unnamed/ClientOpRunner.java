@@ -1385,8 +1385,8 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2122820145);
                 // A word of -1 clears the flag.
                 if (-1 == packedCoords) {
-                    MapMarkerX.value = 2121564999;
-                    MapMarkerY.value = 2067634949;
+                    CameraState.targetX = 2121564999;
+                    CameraStateB.targetY = 2067634949;
                 } else {
                     InterfaceUpdater offset = client.world.getBase(1483129142);
                     int worldX = packedCoords >> 14 & 0x3fff;
@@ -1405,8 +1405,8 @@ public class ClientOpRunner {
                         localY = client.world.getLength(-1643867450);
                     // The marker is stored at the tile centre in units of 512 per tile. For
                     // example, local x 10 gives 256 + 5120 = 5376.
-                    MapMarkerX.value = -2121564999 * (256 + (localX << 9));
-                    MapMarkerY.value = -2067634949 * ((localY << 9) + 256);
+                    CameraState.targetX = -2121564999 * (256 + (localX << 9));
+                    CameraStateB.targetY = -2067634949 * ((localY << 9) + 256);
                 }
 
                 connection.pendingRequest = null;
