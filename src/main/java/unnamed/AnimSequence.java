@@ -105,6 +105,12 @@ public abstract class AnimSequence {
 	 */
 	public abstract void render(Matrix transform, ModelDrawState state, int pass);
 
+	/**
+	 * Places the model with transform without drawing it, so that state (when given) records
+	 * where it would be picked.
+	 */
+	public abstract void updateBounds(Matrix transform, ModelDrawState state, int pass);
+
 	/** The name some callers use for render. */
 	public final void draw(Matrix transform, ModelDrawState state, int pass) {
 		render(transform, state, pass);
