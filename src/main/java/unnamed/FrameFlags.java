@@ -20,4 +20,13 @@ public class FrameFlags {
 	FrameFlags(int bit) {
 		this.mask = bit * 149807463;
 	}
+
+	/** Runs the console's input line: NumberFlag.submitInput under the names the console code uses. */
+	static void submitInput(boolean keepText, int unused) {
+		NumberFlag.submitInput(keepText, unused);
+	}
+
+	static void update(boolean keepText, int unused) {
+		NumberFlag.submitInput(keepText, unused);
+	}
 }
