@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown where a camera or session change is refused in the current state.
  */
-public class LogoutException extends Exception {
+public class LogoutException extends SceneException {
 	public LogoutException() {
 	}
 }

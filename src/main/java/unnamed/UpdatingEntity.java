@@ -513,4 +513,40 @@ public class UpdatingEntity extends OpHandler {
 		}
 	}
 
+	/*
+	 * The names the scene setup uses for the camera's bounds setters: the eye offset, the maximum
+	 * bound, the focus offset and the position.
+	 */
+	public void setMaxBounds(Bounds value, int i) throws LogoutException {
+		setEyeOffset(value, i);
+	}
+
+	public void setMaxLimits(Bounds value, int i) throws LogoutException {
+		setMaxBound(value, i);
+	}
+
+	public void setClipBounds(Bounds value, byte i) throws LogoutException {
+		setFocusOffset(value, i);
+	}
+
+	public void setClipLimits(Bounds value, byte i) throws LogoutException {
+		setPosition(value, i);
+	}
+
+	/** The view, the controller, the angles and draw, under the names the camera callers use. */
+	public CurveBase lookupNode(int i) {
+		return getView(i);
+	}
+
+	public CameraController lookupController(byte i) {
+		return getController(i);
+	}
+
+	public void setFieldOfView(float yaw, float pitch, int i) throws LogoutException {
+		setAngles(yaw, pitch, i);
+	}
+
+	public void applyCamera(MiscUtils utils, Matrix viewMatrix, Matrix lens, int x, int y, int i) {
+		draw(utils, viewMatrix, lens, x, y, i);
+	}
 }
