@@ -133,19 +133,19 @@ class ItemRemover implements CacheListener {
             for (int index = 0; index < client.pendingCount * 472365763; index++) {
                 int id = client.pendingIds[index];
                 InterfaceNode interfaceParent = (InterfaceNode) client.interfaceTable.findNode(id);
-                InterfaceEntity iface = (InterfaceEntity) interfaceParent.value;
+                Npc iface = (Npc) interfaceParent.value;
                 // An interface whose last cycle differs from the current one received no update
                 // this pass and is torn down.
-                if (iface.lastCycle * 1337113073 != 1883090051 * client.updateCycle) {
+                if (iface.lastUpdateCycle * 1337113073 != 1883090051 * client.updateCycle) {
                     if (Constants.trackingEnabled && Constants.isTargetInRange(id, -1)) {
                         Constants.resetState();
                     }
-                    if (iface.animation.isPlaying(1410637219)) {
-                        AnimationHelper.stop(iface, -1824613247);
+                    if (iface.definition.isActive(1410637219)) {
+                        Projectile.removeForNpc(iface);
                     }
                     // The target is cleared before unlinking so the removed interface keeps no
                     // reference to it.
-                    iface.setTarget(null, -134004348);
+                    iface.setDefinition(null, -134004348);
                     interfaceParent.unlink((byte) 58);
                     changed = true;
                 }
@@ -189,8 +189,8 @@ class ItemRemover implements CacheListener {
             // Every remaining interface must carry the current cycle; otherwise the offending
             // index is reported.
             for (int index = 0; index < client.interfaceCount * 74471137; index++) {
-                if (((InterfaceEntity) client.interfaces[index].value).lastCycle * 1337113073 != client.updateCycle * 1883090051) {
-                    throw new RuntimeException("" + ((InterfaceEntity) client.interfaces[index].value).index * 2141871685);
+                if (((Npc) client.interfaces[index].value).lastUpdateCycle * 1337113073 != client.updateCycle * 1883090051) {
+                    throw new RuntimeException("" + ((Npc) client.interfaces[index].value).index * 2141871685);
                 }
             }
         } catch (RuntimeException e) {
