@@ -87,7 +87,7 @@ public class SceneOps implements FrameHandler {
             // Codes 99 and 98 are special cases and ignore widgetId. Every other code goes to the
             // router together with the widget id.
             if (actionCode == 99) {
-                ChatSender.sendText(actionName, 349241981);
+                DebugConsole.appendConsoleText(actionName);
             } else if (98 == actionCode) {
                 SocialSender.sendMessage(actionName, -339705331);
             } else {
