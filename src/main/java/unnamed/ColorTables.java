@@ -5,6 +5,15 @@ package unnamed;
  */
 public class ColorTables {
 
+	/** The chat text codec; ScriptOps.setHandler installs it once the binary archive is open. */
+	static InputHandler2 handler;
+
+	/**
+	 * RGB of each 16-bit HSL colour (6 bits hue, 3 saturation, 7 lightness), built once by
+	 * UpdatePacket.initTables.
+	 */
+	static int[] rgbTable;
+
 	/**
 	 * Sleeps the calling thread for the given number of milliseconds; an interrupt ends the sleep
 	 * early.
