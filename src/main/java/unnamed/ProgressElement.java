@@ -184,7 +184,7 @@ public class ProgressElement extends DrawableElement {
               }
 
               sessionBuffer.writeLong(-6951924827777999541L * client.clientSeed);
-              sessionBuffer.writeByte(-1071444153 * client.language.id, 1574693320);
+              sessionBuffer.writeByte(-1071444153 * Constants2.collator.id, 1574693320);
               sessionBuffer.writeByte(random.nextInt(99999999), -81363270);
               sessionBuffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) 8);
               packet.buffer.writeBytes(sessionBuffer.data, 0, -633134039 * sessionBuffer.position, -791495501);
@@ -366,7 +366,7 @@ public class ProgressElement extends DrawableElement {
                 }
               }
 
-              out.writeByte(client.language.id * -1071444153, 473594326);
+              out.writeByte(Constants2.collator.id * -1071444153, 473594326);
               out.writeByte(Constants2.settings.getValue(-623742218), 186874728);
               out.writeByte(DisplaySettings.getMode(1765975035), 1932848268);
               out.writeShort(-685449975 * Display.width, -1087048696);

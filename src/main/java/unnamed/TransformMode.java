@@ -110,7 +110,7 @@ public class TransformMode implements Comparable {
 			FileHandle randomDat = null;
 
 			try {
-				randomDat = unnamed.ObjectOp.openPreferencesFile("", client.environment.name, true, -1025622935);
+				randomDat = unnamed.ObjectOp.openPreferencesFile("", client.game.name, true, -1025622935);
 				Buffer preferences = PlayerData.interfaceManager.encodePreferences(2146938615);
 				randomDat.writeChunk(preferences.data, 0, preferences.position * -633134039, 2079991862);
 			} catch (Exception ignored2) {
