@@ -23,7 +23,7 @@ public class ComponentFactory {
      * to the matching type, so a category that does not agree with the widget's class throws
      * ClassCastException, which is wrapped and rethrown.
      */
-    public Widget createComponent(WidgetType widget, byte script) {
+    public ViewListener createComponent(WidgetType widget, byte script) {
         try {
             if (null == widget) {
                 return null;
@@ -35,7 +35,7 @@ public class ComponentFactory {
             if(category == ScriptCategory.FIFTH) {
                 // The fifth category is the only one that takes the lazily built shared cache
                 // instead of the loaders.
-                return new FifthCategoryWidget(this.ensureCacheAt(-1620279297), (WidgetDescriptor)widget);
+                return new ItemLabelRenderer(this.ensureCacheAt(-1620279297), (WidgetDescriptor)widget);
             }
             if(category == ScriptCategory.SIXTH) {
                 // Sixth, seventh and ninth categories need only the archive loader; the second,
@@ -59,13 +59,13 @@ public class ComponentFactory {
                 return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
             }
             if(ScriptCategory.NINTH == category) {
-                return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+                return new ViewportFitter(archiveLoader, (TypeTag)widget);
             }
             if(ScriptCategory.TENTH == category) {
                 return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
             }
             if(ScriptCategory.ELEVENTH == category) {
-                return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+                return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
             }
             return null;
         } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ public class ComponentFactory {
         }
     }
 
-    public Widget createWidget(WidgetType widget) {
+    public ViewListener createWidget(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -82,7 +82,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-796539288), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-796539288), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -103,13 +103,13 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
@@ -160,7 +160,7 @@ public class ComponentFactory {
         return cache;
     }
 
-    public Widget createLayer(WidgetType widget) {
+    public ViewListener createLayer(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -169,7 +169,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(1441194980), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(1441194980), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -190,18 +190,18 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
 
-    public Widget createOverlay(WidgetType widget) {
+    public ViewListener createOverlay(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -210,7 +210,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-750667834), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-750667834), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -231,18 +231,18 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
 
-    public Widget createPanel(WidgetType widget) {
+    public ViewListener createPanel(WidgetType widget) {
         if (null == widget) {
             return null;
         }
@@ -251,7 +251,7 @@ public class ComponentFactory {
             return new FirstCategoryWidget((FirstCategoryType)widget);
         }
         if(category == ScriptCategory.FIFTH) {
-            return new FifthCategoryWidget(this.ensureCacheAt(-1813555647), (WidgetDescriptor)widget);
+            return new ItemLabelRenderer(this.ensureCacheAt(-1813555647), (WidgetDescriptor)widget);
         }
         if(category == ScriptCategory.SIXTH) {
             return new SixthCategoryWidget(archiveLoader, (SixthCategoryType)widget);
@@ -272,13 +272,13 @@ public class ComponentFactory {
             return new EighthCategoryWidget(archiveLoader, cacheLoader, (EighthCategoryType)widget);
         }
         if(ScriptCategory.NINTH == category) {
-            return new NinthCategoryWidget(archiveLoader, (TypeTag)widget);
+            return new ViewportFitter(archiveLoader, (TypeTag)widget);
         }
         if(ScriptCategory.TENTH == category) {
             return new TenthCategoryWidget(archiveLoader, cacheLoader, (TenthCategoryType)widget);
         }
         if(ScriptCategory.ELEVENTH == category) {
-            return new EleventhCategoryWidget(archiveLoader, cacheLoader, (EleventhCategoryType)widget);
+            return new StatusTextRenderer(archiveLoader, cacheLoader, (MapTile)widget);
         }
         return null;
     }
