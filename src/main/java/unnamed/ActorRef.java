@@ -228,6 +228,19 @@ public class ActorRef {
 		}
 	}
 
+	/** The names the scene draw gives isLoaded, tryLoadModel and renderPathsChecked. */
+	public boolean isDisabled(int ignored) {
+		return this.isLoaded(ignored);
+	}
+
+	public boolean accepts(GraphicsContext context, byte ignored) {
+		return this.tryLoadModel(context, ignored);
+	}
+
+	public void apply(LevelContext scene, int ignored) {
+		this.renderPathsChecked(scene, ignored);
+	}
+
 	public void renderPathsChecked(LevelContext scene, int ignored) {
 		try {
 			if (scene != null && pointCount * -807030509 > 0) {

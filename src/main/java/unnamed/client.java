@@ -518,7 +518,8 @@ public class client extends Applet {
 	public static Matrix cameraMatrix;
 	public static Matrix projection;
 	public static CollisionResolver[] hintArrows;
-	public static ActorRef[] lights;
+	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
+	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	public static NodeHashTable interactions = new NodeHashTable(16);
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
