@@ -553,6 +553,13 @@ final class SoftwareModel extends AnimSequence {
 		}
 	}
 
+	/** Marks the model as placed for picking; contains projects it again when asked. */
+	@Override
+	public void updateBounds(Matrix transform, ModelDrawState state, int pass) {
+		if (state != null)
+			state.active = true;
+	}
+
 	/** Fills the triangle, inside the context's clip, with the colour blended by its alpha. */
 	private void fillTriangle(float x1, float y1, float x2, float y2, float x3, float y3, int argb) {
 		CanvasGraphicsContext c = this.context;
