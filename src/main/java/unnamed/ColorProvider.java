@@ -106,7 +106,7 @@ class ColorProvider implements TweenDriver {
 		try {
 			// Reads an enum id and an index from the top two slots. The looked-up value replaces
 			// the lower slot, and then the stack shrinks by one.
-			stack.intStack[stack.stackPtr * -638249911 - 2] = Registries.enums.lookup(stack.intStack[-638249911 * stack.stackPtr - 2], (byte) 2).values[stack.intStack[stack.stackPtr * -638249911 - 1]][1];
+			stack.intStack[stack.stackPtr * -638249911 - 2] = IndexRange.entryTable.lookup(stack.intStack[-638249911 * stack.stackPtr - 2], (byte) 2).statRequirements[stack.intStack[stack.stackPtr * -638249911 - 1]][1];
 			stack.stackPtr -= 213589497;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.i(" + ')');
