@@ -6,7 +6,7 @@ import java.io.RandomAccessFile;
 
 /**
  * Every sprite method defers to the InputSource cached for the group, and every decoder method
- * defers to CalendarHolder.decoders. The methods differ only in the trailing int they pass. The
+ * defers to CalendarHolder.locationCache. The methods differ only in the trailing int they pass. The
  * cache entry for a group must be an InputSource, or the cast throws.
  */
 final class CacheFileProvider implements SpriteLoader {
@@ -23,7 +23,7 @@ final class CacheFileProvider implements SpriteLoader {
     @Override
     public ColorDecoder getTexture(int textureId, int b) {
         try {
-            return CalendarHolder.decoders.get(textureId, 2020697303);
+            return CalendarHolder.locationCache.get(textureId, 2020697303);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iw.u(").append(')').toString());
         }
@@ -31,7 +31,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder getDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
@@ -51,7 +51,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder getColorDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
@@ -61,12 +61,12 @@ final class CacheFileProvider implements SpriteLoader {
 
     @Override
     public ColorDecoder lookupDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     @Override
     public ColorDecoder findDecoder(int id) {
-        return CalendarHolder.decoders.get(id, 2020697303);
+        return CalendarHolder.locationCache.get(id, 2020697303);
     }
 
     public static File openCacheFile(String localPath, int b) {
@@ -184,7 +184,7 @@ final class CacheFileProvider implements SpriteLoader {
 
     public static int benchmarkFps(int index, int duration, byte b) {
         try {
-            if (-1 == SlotSynchronizer.sharedHook.id * 1125630081) {
+            if (-1 == SlotSynchronizer.sharedHook.modelIndex * 1125630081) {
                 return 1;
             } else {
                 // Switches to the requested panel if needed, and returns -1 if the switch did not
@@ -198,7 +198,7 @@ final class CacheFileProvider implements SpriteLoader {
                     Dimension insets = GameWindow.canvas.getSize();
                     GameStateHandler.drawLabel(FontType.localized.localize(Constants2.collator, -25515507), true,
                             MapTile.dcCache, ScriptOps.handler, Config.defaultReader, -495844743);
-                    ModelBuilder modelLdr = ModelBuilder.build(client.modelFlags, 1125630081 * SlotSynchronizer.sharedHook.id, 0);
+                    ModelBuilder modelLdr = ModelBuilder.build(client.modelFlags, 1125630081 * SlotSynchronizer.sharedHook.modelIndex, 0);
                     long millis = Clock.currentTimeAdjusted((byte) -69);
                     int xz_pos = 512;
                     int y_pos = 256;
