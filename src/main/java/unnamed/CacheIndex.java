@@ -74,7 +74,7 @@ public class CacheIndex {
     static final void runScriptMb(ScriptStack stack, byte guard) {
         try {
             StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            WidgetRenderer.runComponentEvent(frame.component, frame.spec, stack, -1161896484);
+            WidgetRenderer.setTextOwner(frame.component, frame.spec, stack, -1161896484);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("od.mu(").append(')').toString());
         }

@@ -77,7 +77,7 @@ class ColorComponents implements TweenDriver {
 	static final void opInvokeScript(ScriptStack frame, byte unused) {
 		try {
 			StackFrame scriptFrame = frame.flagBool ? frame.secondaryData : frame.primaryData;
-			ScriptDispatcher.invoke(scriptFrame.component, scriptFrame.spec, frame, 1599283937);
+			ScaledCounter.executeStringCompare(scriptFrame.component, scriptFrame.spec, frame, 1599283937);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrap(exception, "fb.fk(" + ')');
 		}

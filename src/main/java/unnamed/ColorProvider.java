@@ -116,7 +116,7 @@ class ColorProvider implements TweenDriver {
 	static final void renderWidget(ScriptStack stack, int ignored) {
 		try {
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			WidgetRenderer.render(frame.component, frame.spec, stack, (byte) -81);
+			ModelSprite.setSelectedTarget(frame.component, frame.spec, stack, (byte) -81);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.ix(" + ')');
 		}

@@ -218,7 +218,7 @@ public class DefinitionCache {
 		try {
 			// The frame is chosen by useSecondaryFrame at call time.
 			StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-			ScriptRunner.runComponentScript(frame.component, frame.spec, stack, -2080395124);
+			ResourceLoader.setPosition(frame.component, frame.spec, stack, -2080395124);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.hy(").append(')').toString());
 		}

@@ -1253,7 +1253,7 @@ public class IntParser {
 	static final void execOpGet(ScriptStack stack, int unused) {
 		try {
 			int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			RenderState.runComponentScript(Component.getDef(value), Component.groupCache[value >> 16], stack, (byte) 78);
+			InputHandler3.setStringField(Component.getDef(value), Component.groupCache[value >> 16], stack, (byte) 78);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.jp(" + ')');
 		}

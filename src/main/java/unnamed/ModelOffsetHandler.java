@@ -125,7 +125,7 @@ public class ModelOffsetHandler implements FrameHandler {
             int index = scene.intStack[(scene.stackPtr -= 213589497) * -638249911];
             Component component = Component.getDef(index);
             // The high 16 bits of the index select the player passed along with the component.
-            Interactions.execute(component, Component.players[index >> 16], scene, -1657725403);
+            StreamFlusher.applyStackFlag(component, Component.groupCache[index >> 16], scene, -1657725403);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fg.ex(" + ')');
         }

@@ -116,7 +116,7 @@ public class ScriptCategory {
 			// The high 16 bits of the component id select the group and the whole id selects the
 			// entry.
 			int componentId = stack.intStack[stack.stackPtr * -638249911];
-			GameConstants.dispatch(
+			GameConstants.applySlot(
 					Bits.lookup(componentId, -1269836484),
 					Component.groupCache[componentId >> 16], stack,
 					-1620361182);

@@ -510,7 +510,7 @@ public final class ScriptOpcodes {
       try {
          // One int is popped, and its looked-up value chooses the action to dispatch.
          int intValue = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         ScriptDispatcher.dispatch(Bits.lookup(intValue, 18995936), state, 1620953552);
+         NodeIterator.execute(Bits.lookup(intValue, 18995936), state, 1620953552);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.jn(" + ')');
       }

@@ -25,7 +25,7 @@ public class Task {
 			int packedId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			// The bits above 16 of the packed id select the group, and the full id picks the
 			// cached component.
-			ComponentLookupOps.apply(ComponentCache.forId(packedId, 502740755), Component.groupCache[packedId >> 16], state, 2141845121);
+			ScriptHelper.applyCount(ComponentCache.forId(packedId, 502740755), Component.groupCache[packedId >> 16], state, 2141845121);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "px.ju(" + ')');
 		}

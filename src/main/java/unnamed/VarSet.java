@@ -1600,7 +1600,7 @@ public class VarSet {
 	static final void runTargetOp(ScriptStack state, int dummy) {
 		try {
 			StackFrame ref = state.flagBool ? state.secondaryData : state.primaryData;
-			TargetOps.execute(ref.component, ref.spec, state, 1827476289);
+			GameWindow.setTrimmedText(ref.component, ref.spec, state, 1827476289);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.nz(" + ')');
 		}
