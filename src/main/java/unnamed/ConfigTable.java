@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The slots of an animated model that currently have a model, as its root (ConfigHolder) hands
+ * them to the graphics context: AnimationModel clears the list and adds the slots again before
+ * each hand-over.
+ */
+public class ConfigTable {
+	final List<AnimationSlot> slots = new ArrayList<AnimationSlot>();
+
+	ConfigTable() {
+	}
+
+	void clear(int dummy) {
+		this.slots.clear();
+	}
+
+	void add(AnimationSlot slot, int dummy) {
+		this.slots.add(slot);
+	}
+}
