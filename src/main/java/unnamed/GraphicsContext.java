@@ -419,6 +419,14 @@ public abstract class GraphicsContext {
 		}
 	}
 
+	/**
+	 * A clip mask width by height pixels: row r covers lengths[r] pixels from offsets[r]. The
+	 * software toolkit keeps it as the shape itself; sprites drawn masked by it show only inside.
+	 */
+	Target createTileCache(int width, int height, int[] offsets, int[] lengths) {
+		return new Target(offsets, lengths);
+	}
+
 	/** Fills the shape of the mask, placed with its top left corner at x, y, with the colour. */
 	void clearTarget(int color, Target mask, int x, int y) {
 		for (int row = 0; row < mask.getHeight(); row++) {
