@@ -88,9 +88,16 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.resetViewport();
 	}
 
+	/** While a masked line is drawn: the mask and the surface position of its top left corner. */
+	Target lineMask;
+	int lineMaskX;
+	int lineMaskY;
+
 	/** Writes one pixel inside the clip: mode 0 replaces it, mode 1 blends by the colour's alpha. */
 	void plot(int x, int y, int color, int mode) {
 		if (x < this.clipLeft || x >= this.clipRight || y < this.clipTop || y >= this.clipBottom)
+			return;
+		if (this.lineMask != null && !this.lineMask.contains(x - this.lineMaskX, y - this.lineMaskY))
 			return;
 		int index = x + y * this.targetWidth;
 		this.target[index] = blend(this.target[index], color, mode == 0 ? 255 : color >>> 24);
@@ -173,6 +180,25 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	@Override
 	void drawStyledLine(int x1, int y1, int x2, int y2, int color, int width, int dashLength, int gapLength, int offset) {
 		this.line(x1, y1, x2, y2, color, 1, width, dashLength, gapLength, offset);
+	}
+
+	@Override
+	void drawLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY) {
+		this.drawStyledLineClipped(x1, y1, x2, y2, color, width, mask, maskX, maskY, 1, 0, 0);
+	}
+
+	@Override
+	void drawStyledLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY,
+			int dashLength, int gapLength, int offset) {
+		this.lineMask = mask;
+		this.lineMaskX = maskX;
+		this.lineMaskY = maskY;
+		try {
+			// A colour with alpha bits is blended by them; plain RGB is drawn opaque.
+			this.line(x1, y1, x2, y2, color, color >>> 24 != 0 ? 1 : 0, width, dashLength, gapLength, offset);
+		} finally {
+			this.lineMask = null;
+		}
 	}
 
 	/** A line width pixels thick, drawn in dashes of dashLength with gaps of gapLength from offset into the pattern. */

@@ -427,6 +427,13 @@ public abstract class GraphicsContext {
 		return new Target(offsets, lengths);
 	}
 
+	/** drawLine (width pixels wide), only where the mask placed at maskX, maskY covers the surface. */
+	abstract void drawLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY);
+
+	/** drawStyledLine, only where the mask placed at maskX, maskY covers the surface. */
+	abstract void drawStyledLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY,
+			int dashLength, int gapLength, int offset);
+
 	/** Fills the shape of the mask, placed with its top left corner at x, y, with the colour. */
 	void clearTarget(int color, Target mask, int x, int y) {
 		for (int row = 0; row < mask.getHeight(); row++) {
