@@ -5,7 +5,7 @@ package unnamed;
  * version that must be 4, the title, three counts, then that many ht entries, that many ht entries
  * again, then the ga entries, in that order.
  */
-public class Definitions {
+public class Definitions implements MissingInstructions {
 	static final int VERSION_TYPE = 2;
 	String title;
 	/**
@@ -171,9 +171,9 @@ public class Definitions {
 
 	// Dispatches a script instruction to its handler by opcode.
 	final static void execute(ObjectKind command, ScriptStack frame, byte b)
-			throws akq, akp {
-		// Only RuntimeException is caught, so the checked akq and akp from handlers reach the
-		// caller as thrown.
+			throws LogoutException, ActionException {
+		// Only RuntimeException is caught, so the checked LogoutException and ActionException from
+		// handlers reach the caller as thrown.
 		try {
 			// The switch key is command.art * 2084383715, not the raw field. Codes 137, 232, 270,
 			// 319 and 901 have no case. They, and any value outside 0 .. 1162, fall to the default
