@@ -36,30 +36,30 @@ public class EventFlags {
      */
     public static void loadCache(boolean finished, byte[] data, byte dummy) {
         try {
-            if (ArchiveState.buffer == null) {
-                ArchiveState.buffer = new Buffer(20000);
+            if (ItemListManager.reader == null) {
+                ItemListManager.reader = new Buffer(20000);
             }
 
-            ArchiveState.buffer.writeBytes(data, 0, data.length, 685508190);
+            ItemListManager.reader.writeBytes(data, 0, data.length, 685508190);
             if (finished) {
-                ArchiveIndex.decode(ArchiveState.buffer.data, ((byte) (16)));
-                ArchiveState.entries = new ArchiveEntry[-94703353 * ArchiveInfo.entryCount];
+                SceneDatabase.loadPackV1(ItemListManager.reader.data);
+                ItemListManager.items = new ConfigEntry3[-94703353 * LoadPhase.count];
                 int count = 0;
 
-                for (int id = UiHelper.firstId * 767146693;
-                     id <= IdRange.lastId * 1853120777; ++id) {
-                    ArchiveEntry entry = EntryLoader.load(id, ((byte) (9)));
+                for (int id = SceneDatabase.baseIndex * 767146693;
+                     id <= CircularListIterator.instances * 1853120777; ++id) {
+                    ConfigEntry3 entry = SceneDatabase.findEntry(id);
                     if (null != entry) {
                         // Ids that load as null are skipped, so entries are packed at the front
                         // and any trailing slots stay null.
-                        ArchiveState.entries[count++] = entry;
+                        ItemListManager.items[count++] = entry;
                     }
                 }
 
-                ArchiveState.dirty = false;
+                ItemListManager.refreshRequested = false;
                 LoadTimer.lastLoadTime = Clock.now(((byte) (26)))
                         * 5567331708110886629L;
-                ArchiveState.buffer = null;
+                ItemListManager.reader = null;
             }
         } catch (RuntimeException var129) {
             throw ErrorWrapper.wrap(var129, (new StringBuilder()).append("eo.o(").append(')').toString());

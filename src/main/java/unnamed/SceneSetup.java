@@ -118,7 +118,7 @@ public class SceneSetup {
         }
     }
 
-    // Quicksort of EntryList.entries between from and to, inclusive.
+    // Quicksort of ItemListManager.items between from and to, inclusive.
     static void sortEntries(int from, int to, int mode, boolean reverse, int order, boolean flag, int dummy) {
         try {
             if (from < to) {
@@ -126,25 +126,25 @@ public class SceneSetup {
                 // the pivot.
                 int store = from;
                 int middle = (to + from) / 2;
-                ListEntry mid = EntryList.entries[middle];
+                ConfigEntry3 mid = ItemListManager.items[middle];
                 // The pivot is parked at the end so the scan over from..to-1 never moves it.
-                EntryList.entries[middle] = EntryList.entries[to];
-                EntryList.entries[to] = mid;
+                ItemListManager.items[middle] = ItemListManager.items[to];
+                ItemListManager.items[to] = mid;
 
                 for (int j = from; j < to; ++j) {
                     // Ties (result 0) go to the lower side, so equal entries all end up left of
                     // the pivot.
-                    if (EntryOrder.compare(EntryList.entries[j], mid, mode, reverse, order, flag, 1624888709) <= 0) {
-                        ListEntry swapped = EntryList.entries[j];
-                        EntryList.entries[j] = EntryList.entries[store];
-                        EntryList.entries[store++] = swapped;
+                    if (ObjectTypeFilter.compareScores(ItemListManager.items[j], mid, mode, reverse, order, flag, 1624888709) <= 0) {
+                        ConfigEntry3 swapped = ItemListManager.items[j];
+                        ItemListManager.items[j] = ItemListManager.items[store];
+                        ItemListManager.items[store++] = swapped;
                     }
                 }
 
                 // The pivot is swapped into store, its final slot; everything left compares at or
                 // below it.
-                EntryList.entries[to] = EntryList.entries[store];
-                EntryList.entries[store] = mid;
+                ItemListManager.items[to] = ItemListManager.items[store];
+                ItemListManager.items[store] = mid;
                 // Ranges of one or zero entries stop at the from < to test. Sorted or all-equal
                 // input recurses about to - from levels deep.
                 sortEntries(from, store - 1, mode, reverse, order, flag, -17630751);

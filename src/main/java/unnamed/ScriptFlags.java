@@ -130,7 +130,7 @@ public class ScriptFlags {
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1;
             } else if (ItemListManager.refreshRequested) {
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
-            } else if (RequestTimer.lastRequestTime * 5402813767865530093L > Clock.currentTimeAdjusted((byte)-24) - 1000L) {
+            } else if (LoadTimer.lastLoadTime * 5402813767865530093L > Clock.currentTimeAdjusted((byte)-24) - 1000L) {
                 // A request was sent within the last second.
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1;
             } else {
