@@ -1809,6 +1809,11 @@ public class ConfigStore extends LinkedNode2 {
     * same fixed (byte)0 argument as the encoders read slayerTable.
     */
    public BitState customCursors;
+   /**
+    * How far animated models are kept between frames (bankTable): 0 to 2, forced to 0 and
+    * reported unsupported on a machine with less than 245 MB for Java, 2 by default otherwise.
+    */
+   public LoginSettings modelCacheOption;
    /** The saved antialiasing level (variableTable). */
    public EntryStore multisampling, type20;
    /** The antialiasing level in use (flagsMirror). */
@@ -1846,6 +1851,7 @@ public class ConfigStore extends LinkedNode2 {
       this.groundDecorations = this.visibilityOption = this.ignoreTable;
       this.displayOption = this.hunterTable;
       this.customCursors = this.slayerTable;
+      this.modelCacheOption = this.bankTable;
       this.multisampling = this.type20 = this.variableTable;
       this.bufferSetting = this.type21 = this.flagsMirror;
       this.secondaryTab = this.equipmentMirror;
