@@ -5,4 +5,9 @@ package unnamed;
  */
 public class LoadProgress {
 	static LoadStage stage;
+
+	/** The same as GameFlow.processStage: one poll of the loading stage, giving its percentage. */
+	static int getPercent(int dummy) {
+		return GameFlow.processStage();
+	}
 }
