@@ -236,6 +236,11 @@ public class AnimationArchive {
         }
     }
 
+    /** The same as checkGroup, under the name the loading screen uses. */
+    public boolean isLooping(int dummy) {
+        return -1 != 1083032345 * this.groupId;
+    }
+
     FrameGroup makeFrameGroup(int arg1, int arg2) {
         if(this.groupId * 1083032345 == -1) {
             return new FrameGroup(false, new AnimationFrame[0]);
