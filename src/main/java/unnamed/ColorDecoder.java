@@ -14,6 +14,7 @@ public class ColorDecoder implements Decodable {
 
 	String name;
 
+	/** Stored multiplied (LocationCache writes id * 1354747337); read it as id * 1611127929. */
 	public int id;
 
 	// masks[n] has the lowest n + 1 bits set

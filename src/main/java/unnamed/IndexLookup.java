@@ -10,7 +10,7 @@ final class IndexLookup implements IndexProvider {
 		// ColorDecoder keys always carry bit 32 from the OR, while ScriptCommand keys use the
 		// multiplied id alone.
 		ConfigEntry2 type = (ConfigEntry2) RenderConstants.lookupTable
-				.get(1611127929 * colorDecoder.code | 0x100000000L);
+				.get(1611127929 * colorDecoder.id | 0x100000000L);
 		return type == null
 				? ObjectNodePool.cacheRef.indexOfKey(colorDecoder, 433776374)
 				: type.delay * 1255006649;
@@ -23,7 +23,7 @@ final class IndexLookup implements IndexProvider {
 	public int indexOfKey(ColorDecoder decoder, int dummy) {
 		try {
 			ConfigEntry2 type = (ConfigEntry2) RenderConstants.lookupTable
-					.get(1611127929 * decoder.code | 0x100000000L);
+					.get(1611127929 * decoder.id | 0x100000000L);
 			return type == null
 					? ObjectNodePool.cacheRef.indexOfKey(decoder, 637452755)
 					: type.delay * 1255006649;
@@ -57,7 +57,7 @@ final class IndexLookup implements IndexProvider {
 	@Override
 	public int indexOfCode(ColorDecoder code) {
 		ConfigEntry2 order = (ConfigEntry2) RenderConstants.lookupTable
-				.get(1611127929 * code.code | 0x100000000L);
+				.get(1611127929 * code.id | 0x100000000L);
 		return order == null
 				? ObjectNodePool.cacheRef.indexOfKey(code, -170263163)
 				: order.delay * 1255006649;
