@@ -228,6 +228,19 @@ public class ActorRef {
 		}
 	}
 
+	/** The names the scene draw gives isLoaded, tryLoadModel and renderPathsChecked. */
+	public boolean isDisabled(int ignored) {
+		return this.isLoaded(ignored);
+	}
+
+	public boolean accepts(GraphicsContext context, byte ignored) {
+		return this.tryLoadModel(context, ignored);
+	}
+
+	public void apply(LevelContext scene, int ignored) {
+		this.renderPathsChecked(scene, ignored);
+	}
+
 	public void renderPathsChecked(LevelContext scene, int ignored) {
 		try {
 			if (scene != null && pointCount * -807030509 > 0) {
@@ -690,7 +703,7 @@ public class ActorRef {
 							|| PlayerData.interfaceManager.visibilityOption.getValue(1801600589) != 0 || 1775580225 * definition.interactType != 0
 							|| -2017581847 * definition.clipMode == 1 || definition.forceVisible)) {
 						if (!definition.isLoaded(readyContext, (byte) 4)) {
-							pendingId.index = -1649288595 * id;
+							pendingId.id = -1649288595 * id;
 							++pendingCount;
 						}
 

@@ -11,7 +11,7 @@ public class SceneOps implements FrameHandler {
     static TooltipData fontCache;
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             target.reset(1639948162);
         } catch (RuntimeException exception) {
@@ -28,7 +28,7 @@ public class SceneOps implements FrameHandler {
     }
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         target.reset(1639948162);
     }
     public static DialogState dialogState;
@@ -87,7 +87,7 @@ public class SceneOps implements FrameHandler {
             // Codes 99 and 98 are special cases and ignore widgetId. Every other code goes to the
             // router together with the widget id.
             if (actionCode == 99) {
-                ChatSender.sendText(actionName, 349241981);
+                DebugConsole.appendConsoleText(actionName);
             } else if (98 == actionCode) {
                 SocialSender.sendMessage(actionName, -339705331);
             } else {
