@@ -7,9 +7,6 @@ package unnamed;
  */
 public final class ConfigSource {
 
-   /** The language used when none is chosen. */
-   public static final ConfigSource DEFAULT;
-
    public static final ConfigSource ENGLISH = new ConfigSource(0);
    public static final ConfigSource GERMAN = new ConfigSource(1);
    public static final ConfigSource FRENCH = new ConfigSource(2);
@@ -17,16 +14,14 @@ public final class ConfigSource {
    public static final ConfigSource DUTCH = new ConfigSource(4);
    /** Sorts 'ñ' between 'n' and 'o'. */
    public static final ConfigSource SPANISH = new ConfigSource(5);
+   /** The language used when none is chosen. */
+   public static final ConfigSource DEFAULT = ENGLISH;
    /** Writes decimals with a dot and groups digits with commas; the others do the opposite. */
    public static final ConfigSource DOT_DECIMAL = ENGLISH, periodDecimal = ENGLISH;
    /**
     * Compares text from the last character backwards and groups digits with a no-break space.
     */
    public static final ConfigSource REVERSE = FRENCH, REVERSE_ORDER = FRENCH, spaceGrouping = FRENCH;
-
-   static {
-      DEFAULT = ENGLISH;
-   }
 
    final int id;
 
