@@ -1013,6 +1013,11 @@ public class Component {
      * (high 32 bits) and shapeKey (low 32 bits). The entry records the textureId it was built
      * from, and a mismatch drops it, so changing textureId forces a rebuild.
      */
+    /** The name the minimap and hint arrow code uses for buildShape: the component's clip mask. */
+    public IndexRange getClipMask(final GraphicsContext ctx, final int opaque) {
+        return this.buildShape(ctx, opaque);
+    }
+
     public IndexRange buildShape(final GraphicsContext ctx, final int opaque) {
         try {
             final long key = (long)(this.componentId * 987248831) << 32 | 413723477 * this.shapeKey & 0xFFFFFFFFL;
