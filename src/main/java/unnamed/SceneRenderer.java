@@ -1317,7 +1317,7 @@ public class SceneRenderer {
             }
             NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -13);
             PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1146394964);
-            HintArrowOverlay.draw(anchorX, anchorY, component, registries, x, y, -2000276779);
+            drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
@@ -1430,7 +1430,7 @@ public class SceneRenderer {
             }
             NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -80);
             PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1645057900);
-            HintArrowOverlay.draw(anchorX, anchorY, component, registries, x, y, -1628089239);
+            drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
@@ -1536,7 +1536,7 @@ public class SceneRenderer {
             }
             NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -103);
             PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 628924241);
-            HintArrowOverlay.draw(anchorX, anchorY, component, registries, x, y, -2120024455);
+            drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
@@ -2055,7 +2055,7 @@ public class SceneRenderer {
             }
             NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -85);
             PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1521386140);
-            HintArrowOverlay.draw(anchorX, anchorY, component, registries, x, y, -1871135978);
+            drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
                 if (-1 != cameraX * 1098810923)
