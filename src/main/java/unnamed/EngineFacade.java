@@ -379,7 +379,7 @@ public class EngineFacade {
 									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.dcCache, 1015303602) == null) {
 										continue;
 									}
-									ComponentActions.drawComponent(MapTile.dcCache, component, x, y, (byte) 25);
+									SceneRenderer.drawWorldFrame(MapTile.dcCache, component, x, y);
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
