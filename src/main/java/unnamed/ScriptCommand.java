@@ -45,7 +45,7 @@ public abstract class ScriptCommand implements Decodable {
 				// will decode differently depending on the entry point.
 				switch (-671041437 * definition.opcode) {
 					case 0:
-						state = (Priority) LoginScreen.resolve(ActionCallback.getCallback(-1704648030), buffer.readVarInt(275397242), 1346975221);
+						state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1346975221);
 						break;
 					case 1:
 						buffer.skip((byte) 1);
@@ -113,7 +113,7 @@ public abstract class ScriptCommand implements Decodable {
 				if (null != definition) {
 					switch (-671041437 * definition.opcode) {
 						case 0:
-							state = (Priority) LoginScreen.resolve(ActionCallback.getCallback(1161714638), buffer.readVarInt(275397242), 765299415);
+							state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 765299415);
 							break;
 						case 1:
 							buffer.skip((byte) 1);
@@ -158,7 +158,7 @@ public abstract class ScriptCommand implements Decodable {
 			if (null != definition) {
 				switch (-671041437 * definition.opcode) {
 					case 0:
-						state = (Priority) LoginScreen.resolve(ActionCallback.getCallback(-1191980494), buffer.readVarInt(275397242), 1547538048);
+						state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1547538048);
 						break;
 					case 1:
 						buffer.skip((byte) 1);
