@@ -104,9 +104,9 @@ public class ComponentLookup2 implements ResourceSource {
      */
     static final void pushEnabledFlags(ScriptStack state, int check) {
         try {
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = EnvironmentVars.sharedCache.isLoaded(-1693338552) ? 1 : 0;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = EnvironmentVars.sharedCache.isReady(-442939570) ? 1 : 0;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = EnvironmentVars.sharedCache.isValid(-1447335655) ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = TileSprite.sharedCache.isLoaded(-1693338552) ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = TileSprite.sharedCache.isReady(-442939570) ? 1 : 0;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = TileSprite.sharedCache.isValid(-1447335655) ? 1 : 0;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "n.wy(" + ')');
         }

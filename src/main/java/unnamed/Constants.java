@@ -3287,8 +3287,8 @@ public class Constants {
 		// 14 pixels below the top.
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
-		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
-		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
+		int mouseX = TileSprite.sharedCache.getMaxWidth((byte) 0);
+		int mouseY = TileSprite.sharedCache.getMaxHeight(-1675513273);
 		int index;
 		NetEvent item;
 		if (!inMenuMode) {
@@ -3343,8 +3343,8 @@ public class Constants {
 		int textColor = -10660793;
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
-		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
-		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
+		int mouseX = TileSprite.sharedCache.getMaxWidth((byte) 0);
+		int mouseY = TileSprite.sharedCache.getMaxHeight(-1546825472);
 		int index;
 		NetEvent item;
 		if (!inMenuMode) {

@@ -235,8 +235,8 @@ public class LinkedNode2 {
 				alpha = 0;
 			}
 
-			int mouseX = EnvironmentVars.sharedCache.getMouseX((byte) 0);
-			int mouseY = EnvironmentVars.sharedCache.getMouseY(-1270288434);
+			int mouseX = TileSprite.sharedCache.getMouseX((byte) 0);
+			int mouseY = TileSprite.sharedCache.getMouseY(-1270288434);
 			NetEvent item;
 			// Highlight the row under the mouse
 			if (!Constants.inMenuMode) {
