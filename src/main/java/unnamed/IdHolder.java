@@ -64,7 +64,7 @@ public class IdHolder {
 	public static ConfigEntry3 loadTextures(int dummy) {
 		try {
 			ItemListManager.stackPointer = 0;
-			return (Overlay.lookup(393932565));
+			return ItemListManager.popItem();
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vn.u(" + ')'));

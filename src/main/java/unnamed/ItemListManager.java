@@ -228,7 +228,7 @@ public class ItemListManager {
     */
    public static ConfigEntry3 resetAndFetchFirst() {
       stackPointer = 0;
-      return ItemCursor.fetch(-1024693652);
+      return popItem();
    }
 
    public static void assignTooltip(String text, int index) {
@@ -282,7 +282,7 @@ public class ItemListManager {
 
    public static ConfigEntry3 resetAndFetchHead() {
       stackPointer = 0;
-      return ItemCursor.fetch(677516398);
+      return popItem();
    }
 
    /**
