@@ -339,7 +339,7 @@ public class ArraySorter2 {
 				slotSprites[index].writeRange(-25 + ((int) (50.0D * Math.random())), -25 + ((int) (Math.random() * 50.0D)), -25 + ((int) (50.0D * Math.random())));
 				MusicPlayer.slots[index] = graphics.createSprite(slotSprites[index], true);
 			}
-			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * PointSequence.counter, 0);
+			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * CrossMarker.spriteGroup, 0);
 			TextureSet.testedA = new WidgetComponent[testedSprites.length];
 			for (int index = 0; index < testedSprites.length; index++) {
 				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
@@ -351,14 +351,14 @@ public class ArraySorter2 {
 				modelSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
 				MinimapDots.sprites[index] = graphics.createSprite(modelSprites[index], true);
 			}
-			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, BinaryState.lastState * 217008579, 0);
+			StreamReader[] templateSprites = ModelLoader2.loadAllByKey(resources, NameIcons.spriteGroup * 217008579, 0);
 			SortedEntityList.templates = new WidgetComponent[templateSprites.length];
 			for (int index = 0; index < templateSprites.length; index++) {
 				templateSprites[index].writeRange(-12 + ((int) (24.0D * Math.random())), -12 + ((int) (Math.random() * 24.0D)), -12 + ((int) (24.0D * Math.random())));
 				SortedEntityList.templates[index] = graphics.createSprite(templateSprites[index], true);
 			}
 			InputHandler2.primary = graphics.loadTexture(ModelLoader2.loadFirstByKey(resources, Config.keyE * 1688087489, 0), true);
-			Config.singleTexture = graphics.createSprite(ModelLoader2.loadFirstByKey(resources, TypeTag.pendingCount * 100379717, 0), true);
+			Config.singleTexture = graphics.createSprite(ModelLoader2.loadFirstByKey(resources, LevelMarkers.otherLevelGroup * 100379717, 0), true);
 			StreamReader[] poolSprites = ModelLoader2.loadAllByKey(resources, MapEdge.spriteGroup * 701599627, 0);
 			EntryTable.typePool = new WidgetComponent[poolSprites.length];
 			for (int index = 0; index < poolSprites.length; index++) {
