@@ -332,12 +332,12 @@ public class ArraySorter2 {
 				ByteBufferReader.textures[index] = graphics.createSprite(secondSprites[index], true);
 			}
 			StreamReader[] slotSprites = ModelLoader2.loadAllByKey(resources, -607525791 * Config.keyC, 0);
-			MusicPlayer.slots = new WidgetComponent[slotSprites.length];
+			DestinationFlag.sprites = new WidgetComponent[slotSprites.length];
 			for (int index = 0; index < slotSprites.length; index++) {
 				// Each sprite gets three independent random offsets in -25..24, applied before it
 				// is loaded as a texture.
 				slotSprites[index].writeRange(-25 + ((int) (50.0D * Math.random())), -25 + ((int) (Math.random() * 50.0D)), -25 + ((int) (50.0D * Math.random())));
-				MusicPlayer.slots[index] = graphics.createSprite(slotSprites[index], true);
+				DestinationFlag.sprites[index] = graphics.createSprite(slotSprites[index], true);
 			}
 			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * CrossMarker.spriteGroup, 0);
 			TextureSet.testedA = new WidgetComponent[testedSprites.length];
