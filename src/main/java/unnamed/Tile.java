@@ -328,7 +328,7 @@ public abstract class Tile {
 				// rotate the offset into minimap space
 				int minimapX = sinValue * mapY + mapX * cosValue >> 14;
 				int minimapY = cosValue * mapY - sinValue * mapX >> 14;
-				WidgetComponent descriptor = ByteBufferReader.sprites[spriteId];
+				WidgetComponent descriptor = ByteBufferReader.textures[spriteId];
 				int spriteWidth = descriptor.width();
 				int spriteHeight = descriptor.height();
 				// The sprite is centred horizontally on the point, with its bottom edge on the
