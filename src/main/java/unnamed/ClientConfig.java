@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The world map's data: its archive, the definition stores and var sources it draws with, and its
  * areas, found by id. {@link FlagSet} holds the view. init fills the archive and stores once,
- * while the client loads, with the areas of the archive's "details" group.
+ * while the client loads, with the map settings and the areas of the archive's "details" group.
  */
 public class ClientConfig {
 
@@ -64,6 +64,7 @@ public class ClientConfig {
 		MapElementList.types = definitions;
 		ClientConfig.varValues = (SpriteLoader) varSource;
 		ClientConfig.varDefs = varValues;
+		MapSettings.load(ConfigArchive.store);
 		areas.clear();
 		loadAreas(mapArchive.findGroupByName("details"));
 	}
