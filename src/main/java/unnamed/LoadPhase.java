@@ -140,8 +140,8 @@ public class LoadPhase {
             if (FlagSet.loadStage * 1856473399 < 10) {
                for(i = 0; i < FlagSet.cachedSprites.length; ++i) {
                   for(j = 0; j < FlagSet.cachedSprites[i].length; ++j) {
-                     Platform.spriteArchive.request(FlagSet.spriteGroups.ids[i][j], -1439079481);
-                     StanceTable.iconArchive.request(FlagSet.spriteGroups.ids[i][j], -1439079481);
+                     Platform.spriteArchive.request(MapSettings.fontNames[i][j], -1439079481);
+                     StanceTable.iconArchive.request(MapSettings.fontNames[i][j], -1439079481);
                   }
                }
 
@@ -305,8 +305,8 @@ public class LoadPhase {
                      // Returns at the first sprite or layout that is still missing, so a later
                      // call resumes the 3x5 grid from the start.
                      if (null == FlagSet.cachedSprites[i][j] || FlagSet.cachedLayouts[i][j] == null) {
-                        FlagSet.cachedSprites[i][j] = (SpriteDrawer)ScriptOpcodes2.spriteLoader.loadSprite(client.toolkit, FlagSet.spriteGroups.ids[i][j], true, true, -1301036896);
-                        FlagSet.cachedLayouts[i][j] = CameraMode.loadArchive(StanceTable.iconArchive, FlagSet.spriteGroups.ids[i][j], (byte) 1);
+                        FlagSet.cachedSprites[i][j] = (SpriteDrawer)ScriptOpcodes2.spriteLoader.loadSprite(client.toolkit, MapSettings.fontNames[i][j], true, true, -1301036896);
+                        FlagSet.cachedLayouts[i][j] = CameraMode.loadArchive(StanceTable.iconArchive, MapSettings.fontNames[i][j], (byte) 1);
                         if (FlagSet.cachedSprites[i][j] == null || FlagSet.cachedLayouts[i][j] == null) {
                            return;
                         }
