@@ -1893,7 +1893,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
@@ -1937,7 +1937,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
@@ -1970,7 +1970,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
@@ -2003,7 +2003,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
@@ -2214,15 +2214,15 @@ public class Constants {
 	}
 
 	static int measureEntryWidth(NetEvent entry, ResultProvider provider) {
-		String text = yj.bu(entry, 1357006155);
-		int[] chars = cu.aa(entry, -1983124072);
+		String text = ItemNames.getName(entry, 1357006155);
+		int[] chars = Cache.getIconIds(entry, -1983124072);
 		if (null != chars) {
 			text = text + ErrorWrapper.buildChatIconString(chars, 719410695);
 		}
 		int width = provider.u(text, ni.be, -1214986264);
 		// Adds room for the icon plus a 4-pixel gap.
-		if (entry.e) {
-			width += o.af.h() + 4;
+		if (entry.enabled) {
+			width += RenderContext.icon.getWidth() + 4;
 		}
 		return width;
 	}
