@@ -136,24 +136,24 @@ public class SizeKind implements Comparable {
 				if (client.localPlayerIndex * 1018485129 == index) {
 					throw new RuntimeException();
 				}
-				RegionRecord update = EntitySyncManager.pendingSpawns[index] = new RegionRecord();
+				SpawnState update = EntitySyncManager.pendingSpawns[index] = new SpawnState();
 				SpawnQueue.onDespawn(968139096);
 				// Packs the plane into bits 28 and up, absolute x/64 into bits 14 and up, and
 				// absolute y/64 into the low bits. Plane 1 at (3200, 3200) gives 268435456 +
 				// 50*16384 + 50 = 269254706, before scaling.
-				update.regionId = -415264277 * ((195346945 * interfaceUpdater.tileY + n.pathY[0] >> 6) + ((n.plane << 28) + (n.pathX[0] + 1782707565 * interfaceUpdater.tileX >> 6 << 14)));
+				update.packedPosition = -415264277 * ((195346945 * interfaceUpdater.tileY + n.pathY[0] >> 6) + ((n.plane << 28) + (n.pathX[0] + 1782707565 * interfaceUpdater.tileX >> 6 << 14)));
 				// The current target index is stored when present (not -1). Otherwise the
 				// definition id is stored.
 				if (n.facingTarget * -1974616169 != -1) {
-					update.regionY = n.facingTarget * -379747665;
+					update.orientation = n.facingTarget * -379747665;
 				} else {
-					update.regionY = n.definition.getId(1754666430) * 721893545;
+					update.orientation = n.moveTurner.getCurrent(1754666430) * 721893545;
 				}
-				update.regionX = 2052574783 * n.sequence;
-				update.state = n.stateFlag;
-				update.dirty = n.dirtyFlag;
+				update.sequence = 2052574783 * n.sequence;
+				update.status = n.status;
+				update.flagged = n.flagged;
 				if (n.soundDistance * 1316783367 > 0) {
-					AnimationFrame2.reset(n, -795138416);
+					Projectile.removeForPlayer(n);
 				}
 				client.npcs[index] = null;
 				// One trailing bit tells whether a flag block follows for this index.
