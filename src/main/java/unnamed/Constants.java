@@ -5125,9 +5125,9 @@ public class Constants {
                             if (def.hasAmbientSound) {
                                 nameColor = def.mapIconIndex * -1290701207;
                             } else if (def.hasPriority) {
-                                nameColor = PacketWriter4.colors.altColor * 1913959113;
+                                nameColor = StatTable.current.highlightColor * 1913959113;
                             } else {
-                                nameColor = PacketWriter4.colors.defaultColor * 1043106723;
+                                nameColor = StatTable.current.defaultColor * 1043106723;
                             }
 
                             // A target-on-item entry needs the same plane and target flag 0x1. It

@@ -250,9 +250,9 @@ public class RingIterator implements Iterator {
 	          if(definition.hasAmbientSound) {
 	              value = -1290701207 * definition.mapIconIndex;
 	          } else if(definition.interactable) {
-	              value = PacketWriter4.active.interactiveValue * 1913959113;
+	              value = StatTable.current.highlightColor * 1913959113;
 	          } else {
-	              value = PacketWriter4.active.defaultValue * 1043106723;
+	              value = StatTable.current.defaultColor * 1043106723;
 	          }
 
 	          stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = value;
