@@ -46,6 +46,11 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
+	/** findNode under the name the is-open script op uses. */
+	public LinkedNode2 getById(long key) {
+		return this.findNode(key);
+	}
+
 	public LinkedNode2 findNode(long key) {
 		try {
 			// Saves the key and leaves cursor just past the match so removeNode can continue the

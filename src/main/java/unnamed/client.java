@@ -521,6 +521,8 @@ public class client extends Applet {
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** interactions under the name the is-open script op uses. */
+	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
 	public static Bounds cameraVec;
