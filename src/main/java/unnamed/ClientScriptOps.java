@@ -31,7 +31,7 @@ public class ClientScriptOps {
 			int slot = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 			// An empty string is pushed when slot data is not loaded or the slot is not below the
 			// slot count.
-			if (null != client.slotData && slot < Action.memberCount * 1590901689) {
+			if (null != Friend.clanMembers && slot < Action.memberCount * 1590901689) {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Friend.clanMembers[slot].name;
 			} else {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";
