@@ -188,6 +188,15 @@ public class PingQueue implements Runnable {
 		this.thread = null;
 	}
 
+	/** requestPing under the names the world list and the stats report use. */
+	public PingRequest lookup(String host, int unusedArg) {
+		return this.requestPing(host, unusedArg);
+	}
+
+	public PingRequest create(String host, int unusedArg) {
+		return this.requestPing(host, unusedArg);
+	}
+
 	public PingRequest requestPing(String host, int unusedArg) {
 		try {
 			if(this.thread == null) {

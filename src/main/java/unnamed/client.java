@@ -218,6 +218,8 @@ public class client extends Applet {
 	public static java.util.Map pendingImages = new java.util.HashMap();
 	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
 	public static HashCache imageCache = new HashCache(16);
+	/** The ping worker (a daemon thread) that times the world hosts; requestFactory is the same one. */
+	public static PingQueue lookupService = new PingQueue(), requestFactory = lookupService;
 	public static java.awt.Color[] loadingBarBorderColours;
 	public static java.awt.Color[] loadingBarFillColours;
 	public static java.awt.Color[] loadingTextColours;
