@@ -669,8 +669,8 @@ public class ClientOpRunner {
             } else if (Container.SET_TRACKED_A == connection.pendingRequest) {
                 int value = buf.readIntV3((short) 30369);
                 // The event fires only when the value actually changes.
-                if (-1233570991 * Interface.trackedValue != value) {
-                    Interface.trackedValue = 1793586609 * value;
+                if (-1233570991 * MembershipInfo.recoveryDays != value) {
+                    MembershipInfo.recoveryDays = 1793586609 * value;
                     AnimationFrame2.fireEvent(PlayerData.trackedAChanged, -1, -1, (byte) 76);
                 }
                 connection.pendingRequest = null;
@@ -1338,8 +1338,8 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.SET_TRACKED_B == connection.pendingRequest) {
                 int value = buf.readIntV3((short) -7929);
-                if (value != ComponentSpec.trackedValue * -1185172795) {
-                    ComponentSpec.trackedValue = -1228473331 * value;
+                if (value != MembershipInfo.daysLeft * -1185172795) {
+                    MembershipInfo.daysLeft = -1228473331 * value;
                     AnimationFrame2.fireEvent(PlayerData.trackedBChanged, -1, -1, (byte) 34);
                 }
                 connection.pendingRequest = null;
@@ -1385,8 +1385,8 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2122820145);
                 // A word of -1 clears the flag.
                 if (-1 == packedCoords) {
-                    MapMarkerX.value = 2121564999;
-                    MapMarkerY.value = 2067634949;
+                    CameraState.targetX = 2121564999;
+                    CameraStateB.targetY = 2067634949;
                 } else {
                     InterfaceUpdater offset = client.world.getBase(1483129142);
                     int worldX = packedCoords >> 14 & 0x3fff;
@@ -1405,8 +1405,8 @@ public class ClientOpRunner {
                         localY = client.world.getLength(-1643867450);
                     // The marker is stored at the tile centre in units of 512 per tile. For
                     // example, local x 10 gives 256 + 5120 = 5376.
-                    MapMarkerX.value = -2121564999 * (256 + (localX << 9));
-                    MapMarkerY.value = -2067634949 * ((localY << 9) + 256);
+                    CameraState.targetX = -2121564999 * (256 + (localX << 9));
+                    CameraStateB.targetY = -2067634949 * ((localY << 9) + 256);
                 }
 
                 connection.pendingRequest = null;

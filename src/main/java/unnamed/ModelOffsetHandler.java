@@ -26,7 +26,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     @Override
-    public void apply(ScriptTarget target, byte unused) {
+    public void apply(Widget target, byte unused) {
         try {
             // When there is no slot, nothing is written. FrameException from the write is ignored.
             if (-1 != this.slotId * 206797569) {
@@ -41,7 +41,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     @Override
-    public void applyDefault(ScriptTarget target) {
+    public void applyDefault(Widget target) {
         if (-1 != this.slotId * 206797569) {
             try {
                 target.openChannel(1927842116).write(this.owner.store.getSection(-2132589228).lookup(206797569 * this.slotId, 2020697303), 223002717 * this.slotOffset, (byte) -7);
@@ -51,7 +51,7 @@ public class ModelOffsetHandler implements FrameHandler {
     }
 
     /**
-     * Pops a string; if it starts with either of the two prefixes from ScriptTarget.prefix,
+     * Pops a string; if it starts with either of the two crown icon tags (Widget.iconTag 0 and 1),
      * its first 7 characters are removed. Pushes the result of NumberParser.parse to the int stack.
      *
      * @param stack the current script execution state
@@ -62,7 +62,7 @@ public class ModelOffsetHandler implements FrameHandler {
             String name = (String) stack.objStack[(stack.localPtr -= -169353371) * -1728759187];
             // Both prefixes are assumed to be 7 characters long, because exactly 7 characters are
             // cut off after either one matches.
-            if (name.startsWith(ScriptTarget.prefix(0, (byte) -47)) || name.startsWith(ScriptTarget.prefix(1, (byte) -42))) {
+            if (name.startsWith(Widget.iconTag(0, (byte) -47)) || name.startsWith(Widget.iconTag(1, (byte) -42))) {
                 name = name.substring(7);
             }
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = NumberParser.parse(name, 1425457625);
@@ -125,7 +125,7 @@ public class ModelOffsetHandler implements FrameHandler {
             int index = scene.intStack[(scene.stackPtr -= 213589497) * -638249911];
             Component component = Component.getDef(index);
             // The high 16 bits of the index select the player passed along with the component.
-            Interactions.execute(component, Component.players[index >> 16], scene, -1657725403);
+            Interactions.execute(component, Component.groupCache[index >> 16], scene, -1657725403);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fg.ex(" + ')');
         }

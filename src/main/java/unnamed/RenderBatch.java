@@ -31,13 +31,44 @@ public abstract class RenderBatch {
 		return placement;
 	}
 
+	/**
+	 * Whether the object takes part in the scene: true unless its kind says otherwise (a player
+	 * without a name, an npc without a definition, a loc that is switched off).
+	 */
+	boolean isActive(int unused) {
+		return true;
+	}
+
+	/**
+	 * Whether the screen point, already inside one of the object's pick areas, hits the drawn
+	 * object. Objects with no finer test of their own (locs and scene objects have one) count
+	 * the pick area.
+	 */
+	boolean hitTest(GraphicsContext context, int x, int y) {
+		return true;
+	}
+
+	/** The same as the three-argument hitTest, for callers with a trailing argument. */
+	boolean hitTest(GraphicsContext context, int x, int y, int unused) {
+		return this.hitTest(context, x, y);
+	}
+
 	/** The same as getPlacement, under the name some callers use. */
 	Placement getCoordinates() {
 		return placement;
 	}
 
-	/** The screen areas the object was last drawn over, for picking; none until it is drawn. */
+	/**
+	 * The screen areas the object was last drawn over, for picking; none until it is drawn. boxes
+	 * and regions are the same array under the names callers use; setPickAreas sets both.
+	 */
 	ProjectedBox[] boxes = new ProjectedBox[0];
+	ProjectedBox[] regions = this.boxes;
+
+	void setPickAreas(ProjectedBox[] areas) {
+		this.boxes = areas;
+		this.regions = areas;
+	}
 
 	/** Picking order among objects under the pointer, higher first; stored as priority * 1675363713 (read * 2044869249). */
 	int priority;
