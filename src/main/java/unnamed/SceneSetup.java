@@ -21,7 +21,7 @@ public class SceneSetup {
     }
 
     static void initScene(ScriptRunner runner) {
-        loader = new SceneLoader(client.sceneContext);
+        loader = new SceneLoader(client.cameraSource);
         loader.setMode(SceneModes.standard, (byte) -4);
         try {
             // A SceneException from any step below is swallowed, so the remaining steps are
@@ -49,7 +49,7 @@ public class SceneSetup {
      * Same sequence as initScene; only the trailing int and byte arguments differ.
      */
     static void initSceneAlt(ScriptRunner runner) {
-        loader = new SceneLoader(client.sceneContext);
+        loader = new SceneLoader(client.cameraSource);
         loader.setMode(SceneModes.standard, (byte) 15);
         try {
             ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -34);
@@ -91,7 +91,7 @@ public class SceneSetup {
      * Same sequence as initScene; only the trailing int and byte arguments differ.
      */
     static void initSceneDefault(ScriptRunner runner) {
-        loader = new SceneLoader(client.sceneContext);
+        loader = new SceneLoader(client.cameraSource);
         loader.setMode(SceneModes.standard, (byte) 15);
         try {
             ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -60);
