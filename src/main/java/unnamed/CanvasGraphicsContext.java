@@ -630,6 +630,12 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.flush();
 	}
 
+	/** This toolkit draws with the processor, through no graphics driver: vendor 0, version 0. */
+	@Override
+	TimerState getDriverInfo() {
+		return new TimerState(0, 0L);
+	}
+
 	/** This toolkit draws with the processor. */
 	@Override
 	boolean isAccelerated() {

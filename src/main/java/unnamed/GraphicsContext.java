@@ -506,6 +506,9 @@ public abstract class GraphicsContext {
 	/** Lets go of the canvas, when it is not the one this toolkit draws onto. */
 	abstract void detach(java.awt.Canvas canvas, int unused);
 
+	/** The graphics driver the toolkit draws through: its vendor id and version. */
+	abstract TimerState getDriverInfo();
+
 	/** Whether the toolkit draws through graphics hardware. */
 	abstract boolean isAccelerated();
 
