@@ -6,7 +6,9 @@ import java.util.List;
  * A font that draws: its metrics and one glyph sprite per character (by Windows-1252 code), made
  * by a graphics context (GraphicsContext.createFont). Text is drawn on a baseline and may carry
  * the client's markup: {@code <col=rrggbb>} and {@code </col>} change and restore the colour,
- * {@code <shad=rrggbb>}, {@code <shad>} and {@code </shad>} the shadow, {@code <img=n>} draws icon
+ * {@code <shad=rrggbb>}, {@code <shad>} and {@code </shad>} the shadow, {@code <u>}/{@code <u=rrggbb>}
+ * and {@code <str>}/{@code <str=rrggbb>} underline and strike through (ended by {@code </u>} and
+ * {@code </str>}), {@code <trans=n>} sets the alpha (0 to 255) until {@code </trans>}, {@code <img=n>} draws icon
  * n, {@code <lt>} and {@code <gt>} the angle brackets, and {@code <br>} breaks the line in boxed
  * text. Colours are ARGB; one with no alpha bits is drawn opaque. A shadow of -1 draws none; a
  * shadow falls one pixel down and right.
@@ -77,11 +79,22 @@ public class SpriteDrawer {
 				glyph.drawTinted(x + 1, top + 1, 1, opaque(shadow), 0);
 			glyph.drawTinted(x, top, 1, opaque(color), 0);
 		}
-		return this.metrics.charWidth(c);
+		int width = this.metrics.charWidth(c);
+		if (this.underline != -1)
+			this.context.drawHorizontalLine(x, y + 1, width, opaque(this.underline), 1);
+		if (this.strike != -1)
+			this.context.drawHorizontalLine(x, y - this.metrics.ascent * 678879801 / 3, width, opaque(this.strike), 1);
+		return width;
 	}
+
+	/** While a line is drawn: the colours of its underline and strike-through, -1 for none. */
+	private int underline = -1;
+	private int strike = -1;
 
 	/** Draws one line of marked-up text with its left end at x on baseline y; returns its width. */
 	private int drawLine(String text, int x, int y, int color, int shadow, WidgetComponent[] icons, int[] iconOffsets) {
+		this.underline = -1;
+		this.strike = -1;
 		int start = x;
 		int baseColor = color;
 		int baseShadow = shadow;
@@ -116,6 +129,28 @@ public class SpriteDrawer {
 				shadow = 0xFF000000;
 			} else if (tag.equals("/shad")) {
 				shadow = baseShadow;
+			} else if (tag.equals("u")) {
+				this.underline = color;
+			} else if (tag.startsWith("u=")) {
+				this.underline = 0xFF000000 | parseColor(tag.substring(2), 0);
+			} else if (tag.equals("/u")) {
+				this.underline = -1;
+			} else if (tag.equals("str")) {
+				this.strike = color;
+			} else if (tag.startsWith("str=")) {
+				this.strike = 0xFF000000 | parseColor(tag.substring(4), 0);
+			} else if (tag.equals("/str")) {
+				this.strike = -1;
+			} else if (tag.startsWith("trans=")) {
+				int alpha;
+				try {
+					alpha = Integer.parseInt(tag.substring(6));
+				} catch (NumberFormatException e) {
+					alpha = 255;
+				}
+				color = Math.max(0, Math.min(255, alpha)) << 24 | color & 0xFFFFFF;
+			} else if (tag.equals("/trans")) {
+				color = opaque(baseColor) & 0xFF000000 | color & 0xFFFFFF;
 			} else if (tag.startsWith("img=") && icons != null) {
 				int icon;
 				try {
