@@ -7,6 +7,8 @@ public class EventFlags {
     public static final EventFlags TYPE_DOUBLE;
     static String pendingName;
     public static final EventFlags TYPE_DEFAULT = new EventFlags();
+    /** The mode projectile sounds play with: TYPE_DEFAULT, positioned and attenuated. */
+    static final EventFlags defaultFlags = TYPE_DEFAULT;
     static final EventFlags TYPE_SHORT;
     /**
      * The mode the server's sound-effect packets play with: TYPE_DOUBLE, the one with no position

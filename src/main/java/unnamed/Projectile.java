@@ -1038,7 +1038,7 @@ public class Projectile extends LinkedNode2 {
         // Sounds play only when startHeight is non-zero, the sound setting is non-zero and the
         // projectile is on the plane being processed. If any of these fails, the primary sound is
         // stopped and released below, but a playing secondary is left to run out.
-        if(0 != 627195079 * projectile.startHeight && SettingsHolder.settings.soundSetting.getValue(2103390728) != 0 && plane == -2045922413 * projectile.plane) {
+        if(0 != 627195079 * projectile.startHeight && PlayerData.interfaceManager.soundSetting.getValue(2103390728) != 0 && plane == -2045922413 * projectile.plane) {
             // A primary that has stopped or finished is released and cleared here, so the block
             // below recreates it. This keeps a looping sound alive even after the driver ends it.
             if(projectile.primaryAnimation != null && (projectile.primaryAnimation.getState(-248032473) == GameWindow.stopped || projectile.primaryAnimation.getState(545397494) == GameWindow.finished)) {
@@ -1525,7 +1525,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         int volume = projectile.ticksLeft * 1752235183;
-        if(0 != 627195079 * projectile.startHeight && SettingsHolder.settings.soundSetting.getValue(-651010213) != 0 && plane == -2045922413 * projectile.plane) {
+        if(0 != 627195079 * projectile.startHeight && PlayerData.interfaceManager.soundSetting.getValue(-651010213) != 0 && plane == -2045922413 * projectile.plane) {
             if(projectile.primaryAnimation != null && (projectile.primaryAnimation.getState(-1887601079) == GameWindow.stopped || projectile.primaryAnimation.getState(-830421592) == GameWindow.finished)) {
                 Services.videoDriver.release(projectile.primaryAnimation, 1349308747);
                 projectile.primaryAnimation = null;
@@ -1599,7 +1599,7 @@ public class Projectile extends LinkedNode2 {
         }
 
         int volume = projectile.ticksLeft * 1752235183;
-        if(0 != 627195079 * projectile.startHeight && SettingsHolder.settings.soundSetting.getValue(-682983426) != 0 && plane == -2045922413 * projectile.plane) {
+        if(0 != 627195079 * projectile.startHeight && PlayerData.interfaceManager.soundSetting.getValue(-682983426) != 0 && plane == -2045922413 * projectile.plane) {
             if(projectile.primaryAnimation != null && (projectile.primaryAnimation.getState(-1992762723) == GameWindow.stopped || projectile.primaryAnimation.getState(-175240899) == GameWindow.finished)) {
                 Services.videoDriver.release(projectile.primaryAnimation, -1404858335);
                 projectile.primaryAnimation = null;

@@ -66,7 +66,7 @@ public class SpriteRenderer {
                 if (Overlay.offscreen == null) {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
-                    Overlay.offscreen = ColorComponents.create(0, canvas, RenderConfig.mode, EventFlags.drawDepth, GraphicsConfig.options, 0, -327613928);
+                    Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
                     Overlay.offscreenTarget = Overlay.offscreen.createTarget(ConnectionState.find(ModelSources.primary, -1485723011 * ScreenScale.factor, 0, 948925947), ComponentLoader.load(ArchiveIndex.sprites, ScreenScale.factor * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
