@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A table of the config archive that GameFlow opens with the other config tables (kept as
+ * StringArchives.stringTable), and the length limit of NameRules.
+ */
+public class StringUtil2 {
+
+	final ResourceCache2 archive;
+
+	StringUtil2(ResourceCache2 archive) {
+		this.archive = archive;
+	}
+
+	/** The longest name the rules allow. */
+	static int getMaxLength(NameRules rules, int dummy) {
+		return rules.maxLength;
+	}
+}
