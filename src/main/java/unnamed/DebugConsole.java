@@ -931,35 +931,8 @@ public class DebugConsole {
 		}
 	}
 
-	static PoolNode takeFromPool(byte b) {
-		try {
-			// An entry on the free list is reused first. Only when the free list is empty is the
-			// pool searched.
-			PoolNode freeList = (PoolNode) PoolNode.freeList.obtain((byte) -10);
-			if (null == freeList) {
-				PoolNode pools;
-				do {
-					pools = (PoolNode) PoolNode.pool.obtain((byte) -46);
-					// An empty pool ends the search with null, so callers must handle a null
-					// result.
-					if (null == pools) {
-						return null;
-					}
-					// An entry whose timestamp is still in the future ends the search with null,
-					// so an entry is never handed out before its time.
-					if (pools.getTimestamp(1584171614) > Clock.now((byte) 81)) {
-						return null;
-					}
-					pools.reset((byte) 80);
-					pools.markUsed(1873024459);
-				} while ((pools.flags * -8013638103220417291L & Long.MIN_VALUE) == 0L);
-				return pools;
-			}
-			freeList.reset((byte) -39);
-			freeList.markUsed(1916593353);
-			return freeList;
-		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrap(exception, "am.h(" + ')');
-		}
+	/** The same as CachedObject.pollFreeObject, whose free list and pool this took from. */
+	static CachedObject takeFromPool(byte b) {
+		return CachedObject.pollFreeObject();
 	}
 }

@@ -165,7 +165,7 @@ public class FloatCurve extends CurveBase {
             MapUpdater.logout(false, -2046347183);
             SessionState.reset(-873710110);
             GameFlow.stages = null;
-            Settings.current = null;
+            Settings.cameraState = null;
             GameStateHandler.changeState(2, -815236565);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "alr.y(" + ')');

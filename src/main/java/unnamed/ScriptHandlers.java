@@ -130,7 +130,7 @@ public abstract class ScriptHandlers {
 				position = (new Position(archiveId, client.cacheFile,
 						RenderConstants.archiveNames[archiveId], 2000000));
 			// Replaces any cache already held for this archive id.
-			DefaultMaterial.archiveCaches[archiveId] = (Settings.loaderFactory
+			DefaultMaterial.archiveCaches[archiveId] = (Settings.cameraState
 					.create(archiveId, position, MapTile.raCache,
 							entitytype.getFlags(2044888078), (byte) -80));
 			if (preload)

@@ -13,4 +13,10 @@ public class Strings {
 	public static ResourceCache2 archive;
 	/** Put between the values of an error report. */
 	public static final String separator = ",";
+
+	/** Put after a name when its friend notice is for a login (the notice names a world). */
+	static final FontType noticeActive = new FontType(" has logged in.");
+
+	/** Put after a name when its friend notice is for a logout (world 0). */
+	static final FontType noticeInactive = new FontType(" has logged out.");
 }
