@@ -96,6 +96,16 @@ public final class HashCache {
 		}
 	}
 
+	/** The same as put with a size: the sound decoder files a decoded path this way. */
+	public void addRecord(Object value, long key, int size, int dummy) {
+		this.put(value, key, size, dummy);
+	}
+
+	/** The same as removeKey. */
+	public void removeId(long key) {
+		this.removeKey(key);
+	}
+
 	/** The same as add: keeps value under key until it is taken again or evicted. */
 	public void schedule(Object value, long key) {
 		this.add(value, key);
