@@ -106,6 +106,11 @@ public final class HashCache {
 		this.removeKey(key);
 	}
 
+	/** The same as clear: every entry dropped, the whole size free again. */
+	public void clearPool(int ignored) {
+		this.clear(ignored);
+	}
+
 	/** The same as add: keeps value under key until it is taken again or evicted. */
 	public void schedule(Object value, long key) {
 		this.add(value, key);
