@@ -1837,7 +1837,10 @@ public class ConfigStore extends LinkedNode2 {
    public ModeHolder transparentColor;
    /** The sound effects volume (overlayTable): the local player's sounds and the SOUND channel. */
    public ByteRangeState colourSetting, localSoundVolume;
-   /** The area sounds volume (musicMirror, split from overlayTable in version 20): other actors' sounds and the AMBIENT channel. */
+   /**
+    * The area sounds volume (musicMirror, split from overlayTable in version 20): other actors'
+    * sounds and the AMBIENT channel.
+    */
    public ByteRangeState tint, areaSoundVolume;
    /** The music volume (emoteMirror): the MUSIC channel. */
    public ByteRangeState setting;
