@@ -185,8 +185,6 @@ public abstract class GraphicsContext {
 	/** A sprite decoded from sprite data; alpha keeps the data's transparency. */
 	abstract WidgetComponent createSprite(StreamReader data, boolean alpha);
 
-	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
-
 	/** The same as createSprite, under the name some callers use. */
 	WidgetComponent prepare(StreamReader data, boolean alpha) {
 		return this.createSprite(data, alpha);
@@ -419,6 +417,14 @@ public abstract class GraphicsContext {
 			int oy = (int) Math.round(normalY * offset);
 			this.drawLine(x1 + ox, y1 + oy, x2 + ox, y2 + oy, color, mode);
 		}
+	}
+
+	/**
+	 * A clip mask width by height pixels: row r covers lengths[r] pixels from offsets[r]. The
+	 * software toolkit keeps it as the shape itself; sprites drawn masked by it show only inside.
+	 */
+	Target createTileCache(int width, int height, int[] offsets, int[] lengths) {
+		return new Target(offsets, lengths);
 	}
 
 	/** Fills the shape of the mask, placed with its top left corner at x, y, with the colour. */
