@@ -98,7 +98,7 @@ public abstract class AbstractRenderer implements Lifecycle {
          // The key puts high in the upper 32 bits and low below them: high 1 and low 2 give
          // 0x100000002. low is sign-extended, so a negative low sets all upper bits; low -1 gives
          // -1 whatever high is.
-         CacheSink.getCached(20, (long)high << 32 | low).flush((byte)93);
+         CacheLocation.getCached(20, (long)high << 32 | low).flush((byte)93);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gv.at(" + ')');
       }
