@@ -1512,7 +1512,7 @@ public class AnimationFrame {
 					LoadedScene spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
 							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) 28190);
-					SceneLoader.load(sceneName, true, gfx, spriteAnim, provider, -495844743);
+					GameStateHandler.drawLabel(sceneName, true, gfx, spriteAnim, provider, -495844743);
 					try {
 						gfx.release(-1682438814);
 						gfx = null;
@@ -1618,7 +1618,7 @@ public class AnimationFrame {
 							ComponentLoader.load(MaterialArchives.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);
-					SceneLoader.load(sceneName, true, MapTile.dcCache,
+					GameStateHandler.drawLabel(sceneName, true, MapTile.dcCache,
 							spriteAnim, provider, -495844743);
 				}
 			}
