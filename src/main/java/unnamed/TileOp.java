@@ -60,7 +60,7 @@ public class TileOp implements FrameHandler {
 
             // When the string yields an int array, its last character is dropped before the
             // argument array is built.
-            if (GroupStore.readIntArray(string, frame, 909079923) != null) {
+            if (ElementQueue.readIntArray(string, frame, 909079923) != null) {
                 string = (string.substring(0, string.length() - 1));
             }
 
