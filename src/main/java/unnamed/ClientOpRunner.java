@@ -640,9 +640,9 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2131604967);
                 // The sub-interface is closed only when one is registered under the index.
                 // pendingComponent is marked dirty and cleared either way.
-                SubInterface interacted = (SubInterface) client.subInterfaces.findNode(interactedIndex);
+                LinkedNode interacted = (LinkedNode) client.subInterfaces.findNode(interactedIndex);
                 if (interacted != null) {
-                    InterfaceManager.closeSubInterface(interacted, true, false, -1784990273);
+                    GzipInflater.propagateChildren(interacted, true, false, -1784990273);
                 }
 
                 if (client.pendingComponent != null) {
@@ -701,7 +701,7 @@ public class ClientOpRunner {
                 int var = buf.readUnsignedShortV2(1701553058);
 
                 FlagKind.prepareUpdate(-2138528293);
-                AbstractComponent.replaceCachedEntry(widgetIdHash, new SubInterface(var, interactionOp), new int[]{interactionId, boxNameHash, componentIdHash, interactionOpHash}, false, 1117286464);
+                AbstractComponent.replaceCachedEntry(widgetIdHash, new LinkedNode(var, interactionOp), new int[]{interactionId, boxNameHash, componentIdHash, interactionOpHash}, false, 1117286464);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.HALT == connection.pendingRequest) {
@@ -2772,13 +2772,13 @@ public class ClientOpRunner {
                 int fromKey = buf.readIntV3((short) -908);
                 int toKey = buf.readIntV4(2140592929);
                 FlagKind.prepareUpdate(-2133126407);
-                SubInterface fromInterface = (SubInterface) client.subInterfaces.findNode(fromKey);
-                SubInterface toInterface = (SubInterface) client.subInterfaces.findNode(toKey);
+                LinkedNode fromInterface = (LinkedNode) client.subInterfaces.findNode(fromKey);
+                LinkedNode toInterface = (LinkedNode) client.subInterfaces.findNode(toKey);
                 // Any sub-interface already at the destination is closed first. The second
                 // argument is true when there is no source or the source shows a different
                 // interface.
                 if (null != toInterface)
-                    InterfaceManager.closeSubInterface(toInterface, null == fromInterface || 213285205 * fromInterface.interfaceId != toInterface.interfaceId * 213285205, false, -1031851540);
+                    GzipInflater.propagateChildren(toInterface, null == fromInterface || 213285205 * fromInterface.interfaceId != toInterface.interfaceId * 213285205, false, -1031851540);
                 if (null != fromInterface) {
                     fromInterface.unlink((byte) -20);
                     // The source sub-interface is relinked under the destination key.
