@@ -26,7 +26,7 @@ public class ActionPacketSender implements CommandAction {
             ScriptStack stack = ClientLoop.acquireBuffer(-1763468971);
             // The context is set only for the duration of this run and cleared afterwards.
             stack.context = context;
-            ScriptRunner.execute(player, scriptId, argument, stack, -1709805956);
+            DefinitionCache2.prepareScriptCall(player, scriptId, argument, stack, -1709805956);
             stack.context = null;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "sk.m(" + ')');

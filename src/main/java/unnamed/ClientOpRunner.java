@@ -1185,7 +1185,7 @@ public class ClientOpRunner {
                 // world width or length and the graphic is not 65535. Positions are scaled by 256
                 // at the call.
                 if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(1413424011) * 2 && localY < client.world.getWidth(995125874) * 2 && endX >= 0 && endY >= 0 && endX < client.world.getLength(-1525209407) * 2 && endY < client.world.getLength(-1629499796) * 2 && graphicId != 65535)
-                    WidgetFactory.spawnProjectile(graphicId, targetIndex, sourceIndex, varValue, offset << 2, startHeight << 2, 256 * localX, 256 * localY, endX * 256, 256 * endY, startCycle, endCycle, endHeight, distance << 2, isHousing, 0, (byte) -115);
+                    TextUtils.queueNewWidget(graphicId, targetIndex, sourceIndex, varValue, offset << 2, startHeight << 2, 256 * localX, 256 * localY, endX * 256, 256 * endY, startCycle, endCycle, endHeight, distance << 2, isHousing, 0, (byte) -115);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.CLAN_MEMBER_UPDATE == connection.pendingRequest) {

@@ -81,7 +81,7 @@ class ColorChannels implements TweenDriver {
             // reach the opened component.
             InputState.reset(-1702412006);
             ComponentEvents settings = client.getComponentSettings(component);
-            ComponentActions.open(component, settings.getActionMask((byte) -82), settings.secondary * -1548104869, 1264636529);
+            ArraySorter2.beginTargeting(component, settings.getActionMask((byte) -82), settings.secondary * -1548104869, 1264636529);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ek.asl(" + ')');
         }

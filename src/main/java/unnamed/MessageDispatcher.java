@@ -13,4 +13,9 @@ public class MessageDispatcher {
 	static void addMessage(int type, int id, String name, String displayName, String title, String text, String channel, int quickChatId, int dummy) {
 		MessageLog.addEntry(type, id, name, displayName, title, text, channel, quickChatId);
 	}
+
+	/** A chat message without channel or quick chat id; the trailing int is unused. */
+	static void showMessage(int type, int id, String name, String displayName, String title, String text, int dummy) {
+		addMessage(type, id, name, displayName, title, text, null, -1, dummy);
+	}
 }
