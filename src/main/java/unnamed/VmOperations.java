@@ -39,7 +39,7 @@ public class VmOperations {
 				}
 
 				if (frame.definition == EventTag.WATCHED) {
-					EventHelper.onObjectCommand(frame, 704487639);
+					EventLogger.sendObjectUpdate(frame, 704487639);
 				}
 
 				handler.handleObject(frame, vmState.objStack[(vmState.localPtr -= -169353371) * -1728759187], -310277213);
