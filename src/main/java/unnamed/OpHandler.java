@@ -1596,4 +1596,34 @@ public abstract class OpHandler {
 			throw ExceptionWrapper.wrapException(ex, new StringBuilder().append("ig.hj(").append(')').toString());
 		}
 	}
+
+	/** The kind of the current view (getViewKind), under the camera script ops' names. */
+	public DisplayMode getMode(int i) {
+		return viewKind;
+	}
+
+	/** Same as getMode. */
+	public DisplayMode getDisplayMode(int i) {
+		return viewKind;
+	}
+
+	/** The kind of the current controller (getCameraKind). */
+	public FlagMode getFlagMode(int i) {
+		return cameraKind;
+	}
+
+	/** The current view (getView), under the camera script ops' names. */
+	public CurveBase getCamera(int i) {
+		return view;
+	}
+
+	/** Same as getCamera. */
+	public CurveBase getValue(int i) {
+		return view;
+	}
+
+	/** The current controller (getController), under the camera script ops' name. */
+	public CameraController getModel(int i) {
+		return controller;
+	}
 }
