@@ -82,4 +82,104 @@ public class OpenGL {
 	public static void glTexImage3Dub(int target, int level, int internalFormat, int width,
 			int height, int depth, int border, int format, int type, byte[] pixels, int offset) {
 	}
+
+	/** No textures exist here; every name given out is 0. */
+	public static void glGenTextures(int count, int[] names, int offset) {
+	}
+
+	public static void glDeleteTextures(int count, int[] names, int offset) {
+	}
+
+	public static void glBindTexture(int target, int texture) {
+	}
+
+	public static void glActiveTexture(int unit) {
+	}
+
+	public static void glTexParameteri(int target, int name, int value) {
+	}
+
+	public static void glGenerateMipmapEXT(int target) {
+	}
+
+	public static void glTexImage1Dub(int target, int level, int internalFormat, int width,
+			int border, int format, int type, byte[] pixels, int offset) {
+	}
+
+	/** No programs exist here: returns 0, the name of no program. */
+	public static int glCreateProgram() {
+		return 0;
+	}
+
+	public static void glDeleteProgram(int program) {
+	}
+
+	/** No shaders exist here: returns 0, the name of no shader. */
+	public static int glCreateShader(int type) {
+		return 0;
+	}
+
+	public static void glShaderSource(int shader, String source) {
+	}
+
+	public static void glCompileShader(int shader) {
+	}
+
+	public static void glAttachShader(int program, int shader) {
+	}
+
+	public static void glDeleteShader(int shader) {
+	}
+
+	public static void glLinkProgram(int program) {
+	}
+
+	/** Writes 0 (false, none) for any queried program parameter. */
+	public static void glGetProgramiv(int program, int name, int[] values, int offset) {
+		values[offset] = 0;
+	}
+
+	/** Returns -1, the location of a uniform that does not exist. */
+	public static int glGetUniformLocation(int program, String name) {
+		return -1;
+	}
+
+	public static void glUniform1i(int location, int value) {
+	}
+
+	public static void glUniform1f(int location, float x) {
+	}
+
+	public static void glUniform2f(int location, float x, float y) {
+	}
+
+	public static void glUniform3f(int location, float x, float y, float z) {
+	}
+
+	public static void glUniform4f(int location, float x, float y, float z, float w) {
+	}
+
+	public static void glUniform4fv(int location, int count, float[] values, int offset) {
+	}
+
+	public static void glUniformMatrix4fv(int location, int count, boolean transpose,
+			float[] values, int offset) {
+	}
+
+	/** No display lists exist here: returns 0, which names no list. */
+	public static int glGenLists(int range) {
+		return 0;
+	}
+
+	public static void glNewList(int list, int mode) {
+	}
+
+	public static void glEndList() {
+	}
+
+	public static void glCallList(int list) {
+	}
+
+	public static void glDeleteLists(int list, int range) {
+	}
 }

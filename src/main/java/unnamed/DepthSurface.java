@@ -8,7 +8,7 @@ import jagdx.IUnknown;
  * it at once and unregister. The free and delete methods hand it to owner.releaseLater. Zeroing
  * handle makes repeat calls no-ops.
  */
-public class DepthSurface implements SurfaceResource {
+public class DepthSurface implements DepthTarget {
 
 
 	long handle;

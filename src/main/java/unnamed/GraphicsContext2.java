@@ -17,6 +17,117 @@ public abstract class GraphicsContext2 extends RenderContext {
 	int lightmapOffset;
 	/** Milliseconds of the texture animation clock. */
 	int animTime;
+	/** The program glUseProgram last bound, or null. */
+	GlProgram activeProgram;
+	/** GL type of int pixels handed to the texture uploads (GL_UNSIGNED_INT_8_8_8_8_REV). */
+	int pixelType = 33639;
+	/** The texture unit the texture calls apply to. */
+	int activeUnit;
+	/** The texture bound to each unit, or null. */
+	GlTexture[] boundTextures = new GlTexture[8];
+	/** Every live texture of this context. */
+	final java.util.List<GlTexture> textures = new java.util.ArrayList<GlTexture>();
+	/** Bytes the live textures take. */
+	long textureMemory;
+
+	@Override
+	void setActiveUnit(int unit) {
+		this.activeUnit = unit;
+		super.setActiveUnit(unit);
+	}
+
+	/**
+	 * Binds texture to the active unit, or unbinds the unit's texture when it is null. The unit's
+	 * target is enabled for the new texture and disabled when nothing is bound.
+	 */
+	void bindTexture(GlTexture texture) {
+		if (this.activeUnit >= this.boundTextures.length) {
+			this.boundTextures = java.util.Arrays.copyOf(this.boundTextures, this.activeUnit + 1);
+		}
+		GlTexture current = this.boundTextures[this.activeUnit];
+		if (current == texture) {
+			return;
+		}
+		if (current != null && (texture == null || current.target != texture.target)) {
+			OpenGL.glDisable(current.target);
+		}
+		if (texture != null) {
+			if (current == null || current.target != texture.target) {
+				OpenGL.glEnable(texture.target);
+			}
+			OpenGL.glBindTexture(texture.target, texture.id);
+		}
+		this.boundTextures[this.activeUnit] = texture;
+	}
+
+	/** The same as bindTexture, under the name the textures use. */
+	void setTexture(GlTexture texture) {
+		this.bindTexture(texture);
+	}
+
+	/** Records a new texture and binds it, so that the upload that follows fills it. */
+	void register(GlTexture texture) {
+		this.textures.add(texture);
+		this.textureMemory += texture.byteSize();
+		this.bindTexture(texture);
+	}
+
+	/** Forgets a released texture, unbinding it from every unit that holds it. */
+	void unregister(GlTexture texture) {
+		if (this.textures.remove(texture)) {
+			this.textureMemory -= texture.byteSize();
+		}
+		for (int unit = 0; unit < this.boundTextures.length; unit++) {
+			if (this.boundTextures[unit] == texture) {
+				this.boundTextures[unit] = null;
+			}
+		}
+	}
+
+	/** The GL pixel format (GL_RGBA, GL_LUMINANCE, ...) of texels in the given layout. */
+	static int getPixelFormat(CombatStance format) {
+		switch (format.speedScale * -866284237) {
+		case 1:
+			if (format == CombatStance.KEEN) {
+				return 6406; // GL_ALPHA
+			}
+			if (format == CombatStance.WIDE) {
+				return 6402; // GL_DEPTH_COMPONENT
+			}
+			return 6409; // GL_LUMINANCE
+		case 2:
+			return 6410; // GL_LUMINANCE_ALPHA
+		case 3:
+			return 6407; // GL_RGB
+		default:
+			return 6408; // GL_RGBA
+		}
+	}
+
+	/**
+	 * The GL internal format for texels of the given layout and component type: the pixel format
+	 * itself for bytes, the 16-bit or 32-bit float format for wider components.
+	 */
+	static int getInternalFormat(CombatStance format, CameraMode type) {
+		int pixelFormat = getPixelFormat(format);
+		int bytes = type.yawIndex * -1057626319;
+		if (bytes == 1 || pixelFormat == 6402) {
+			return pixelFormat;
+		}
+		boolean half = bytes == 2;
+		switch (pixelFormat) {
+		case 6406:
+			return half ? 34844 : 34838; // GL_ALPHA16F / GL_ALPHA32F
+		case 6409:
+			return half ? 34846 : 34840; // GL_LUMINANCE16F / GL_LUMINANCE32F
+		case 6410:
+			return half ? 34847 : 34841; // GL_LUMINANCE_ALPHA16F / 32F
+		case 6407:
+			return half ? 34843 : 34837; // GL_RGB16F / GL_RGB32F
+		default:
+			return half ? 34842 : 34836; // GL_RGBA16F / GL_RGBA32F
+		}
+	}
 
 
 	/** The combine functions of the active unit's colour and alpha (GL enums). */

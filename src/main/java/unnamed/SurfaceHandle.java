@@ -175,4 +175,16 @@ public class SurfaceHandle implements TimedTask, SurfaceResource {
 	public int getScale() {
 		return this.owner.getRows();
 	}
+
+	/** Fetches the level's surface now rather than on first use. */
+	@Override
+	public void start() {
+		this.getSurfaceHandle();
+	}
+
+	/** Hands the surface back to the registry; it is fetched again when next asked for. */
+	@Override
+	public void stop() {
+		this.deleteHandleNow();
+	}
 }
