@@ -94,6 +94,8 @@ public class FontType {
 
 	static final FontType LABEL = new FontType("Use");
 	static final FontType NORMAL = new FontType("Drop");
+	/** The third ground option of every item. */
+	static final FontType TAKE = new FontType("Take");
 	static final FontType SMALL = new FontType("Discard");
 	static final FontType MITIGATE_M = new FontType("Destroy");
 

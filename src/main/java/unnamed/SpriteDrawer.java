@@ -180,6 +180,11 @@ public class SpriteDrawer {
 		drawString(text, x, y, color, shadow, unused);
 	}
 
+	/** The same as drawString, under the name the item icons use for the stack count. */
+	void drawSprite(String text, int x, int y, int color, int shadow, int unused) {
+		drawString(text, x, y, color, shadow, unused);
+	}
+
 	/** Draws text with its right end at x on baseline y. */
 	void drawRight(String text, int x, int y, int color, int shadow, int unused) {
 		if (text != null)
