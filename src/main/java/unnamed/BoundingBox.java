@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Screen-space bounds with a layer and visibility flag, linkable as a Node.
+ * Screen-space bounds with a layer and visibility flag, linkable as a Node. The same class holds
+ * a model's box in model space (a loc's or NPC's shape): built by the six-int constructor, whose
+ * bounds are stored plainly and read plainly (ProjectedBox).
  */
 public class BoundingBox extends LinkedNode2 {
 
@@ -11,6 +13,19 @@ public class BoundingBox extends LinkedNode2 {
 	int maxX;
 	int layer;
 	int minX;
+	/** The shape's depth bounds, stored plainly. */
+	int minZ;
+	int maxZ;
+
+	/** A shape box in model space; every bound is stored as it is given. */
+	BoundingBox(int minX, int maxX, int minY, int maxY, int minZ, int maxZ) {
+		this.minX = minX;
+		this.maxX = maxX;
+		this.minY = minY;
+		this.maxY = maxY;
+		this.minZ = minZ;
+		this.maxZ = maxZ;
+	}
 
 	BoundingBox(int minX, int minY, int maxX, int maxY, int layer, boolean visible) {
 		try {

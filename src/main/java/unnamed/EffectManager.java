@@ -2229,10 +2229,10 @@ public class EffectManager {
       }
    }
 
-   static TweenDriver[] getTypes(short unused) {
+   static Opcode[] getTypes(short unused) {
       try {
          // Returns a new array each call, so callers may modify it.
-         return new TweenDriver[]{TweenDriver.FIRST, TweenDriver.SECOND, TweenDriver.THIRD, TweenDriver.FOURTH, TweenDriver.FIFTH, TweenDriver.SIXTH, TweenDriver.SEVENTH};
+         return new Opcode[]{Opcode.FIRST, Opcode.SECOND, Opcode.THIRD, Opcode.FOURTH, Opcode.FIFTH, Opcode.SIXTH, Opcode.SEVENTH};
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.y(" + ')');
       }

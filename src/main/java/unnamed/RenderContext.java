@@ -37,6 +37,15 @@ public abstract class RenderContext {
 	static WidgetComponent icon;
 
 	/**
+	 * Group ids of the standard fonts p11, p12 and b12 (plain 11, plain 12, bold 12) in the
+	 * loading archives; read as p11FullId * -1485723011, p12FullId * -1568241979 and
+	 * b12FullId * 1213535199.
+	 */
+	static int p11FullId;
+	static int p12FullId;
+	static int b12FullId;
+
+	/**
 	 * Draws primitiveCount primitives from the bound index buffer, starting at firstIndex, over
 	 * vertexCount vertices of the bound streams starting at firstVertex.
 	 */
