@@ -15,6 +15,12 @@ public class ColorTables {
 	static int[] rgbTable;
 
 	/**
+	 * recolorTable[slot][pair][index]: the colour that replaces TextureTables.texturePairs[slot][pair]
+	 * when the player's colour index for the slot is index (from the defaults config).
+	 */
+	static short[][][] recolorTable;
+
+	/**
 	 * Sleeps the calling thread for the given number of milliseconds; an interrupt ends the sleep
 	 * early.
 	 */

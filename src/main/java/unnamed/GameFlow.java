@@ -457,8 +457,8 @@ public class GameFlow {
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
-         TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
-         ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
+         TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
+         ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning
          // neither reads -1.
          if(SlotSynchronizer.sharedHook.animationStart * 19860123 != -1 && 324707031 * SlotSynchronizer.sharedHook.animationDuration != -1) {
