@@ -500,6 +500,23 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	}
 
 	@Override
+	boolean projectPoint(Matrix transform, float x, float y, float z, float[] out) {
+		float[] world = new float[4];
+		float[] eye = new float[4];
+		float[] clip = new float[4];
+		transform.transform(x, y, z, world);
+		this.view.transform(world[0], world[1], world[2], eye);
+		this.projection.transform(eye[0], eye[1], eye[2], clip);
+		float w = clip[3];
+		if (w <= 0.0F)
+			return false;
+		out[0] = this.viewportX + (clip[0] / w + 1.0F) * 0.5F * this.viewportWidth + this.offsetX;
+		out[1] = this.viewportY + (clip[1] / w + 1.0F) * 0.5F * this.viewportHeight + this.offsetY;
+		out[2] = w;
+		return true;
+	}
+
+	@Override
 	RenderBuffer createRenderBuffer() {
 		return new Buffer(this.targetWidth, this.targetHeight);
 	}

@@ -521,6 +521,68 @@ public abstract class GraphicsContext {
 	/** Whether the canvas's size changed since the surface was made, so a full redraw is due. */
 	abstract boolean needsRedraw();
 
+	/**
+	 * Projects the point (x, y, z), placed by transform, to the screen: out gets its screen x, y
+	 * and depth. False when the point is behind the eye.
+	 */
+	abstract boolean projectPoint(Matrix transform, float x, float y, float z, float[] out);
+
+	/**
+	 * The screen rectangle (left, top, right, bottom) around the corners of a shape box placed by
+	 * transform, or null when every corner is behind the eye.
+	 */
+	float[] projectShape(Matrix transform, BoundingBox box) {
+		float[] rect = null;
+		float[] point = new float[3];
+		for (int corner = 0; corner < 8; corner++) {
+			float x = (corner & 1) == 0 ? box.minX : box.maxX;
+			float y = (corner & 2) == 0 ? box.minY : box.maxY;
+			float z = (corner & 4) == 0 ? box.minZ : box.maxZ;
+			if (!this.projectPoint(transform, x, y, z, point))
+				continue;
+			if (rect == null) {
+				rect = new float[] { point[0], point[1], point[0], point[1] };
+			} else {
+				rect[0] = Math.min(rect[0], point[0]);
+				rect[1] = Math.min(rect[1], point[1]);
+				rect[2] = Math.max(rect[2], point[0]);
+				rect[3] = Math.max(rect[3], point[1]);
+			}
+		}
+		return rect;
+	}
+
+	/**
+	 * Draws a definition's shape box, which has no surface of its own: it only records in state
+	 * whether the box is on screen this frame, so that it can be picked.
+	 */
+	void drawShape(Matrix transform, ModelDrawState state, BoundingBox box) {
+		state.active = this.projectShape(transform, box) != null;
+	}
+
+	/** Whether the screen point (x, y) is inside the screen rectangle around a shape box. */
+	boolean hitShape(int x, int y, Matrix transform, BoundingBox box, int unused) {
+		float[] rect = this.projectShape(transform, box);
+		return rect != null && x >= rect[0] && x <= rect[2] && y >= rect[1] && y <= rect[3];
+	}
+
+	/** The same as hitShape, under the names other callers use. */
+	boolean hitTestShape(int x, int y, Matrix transform, BoundingBox box, int unused) {
+		return this.hitShape(x, y, transform, box, unused);
+	}
+
+	boolean hitTest(int x, int y, Matrix transform, BoundingBox box, int unused) {
+		return this.hitShape(x, y, transform, box, unused);
+	}
+
+	boolean hitTestCollision(int x, int y, Matrix transform, BoundingBox box, int unused) {
+		return this.hitShape(x, y, transform, box, unused);
+	}
+
+	boolean testBounds(int x, int y, Matrix transform, BoundingBox box, int unused) {
+		return this.hitShape(x, y, transform, box, unused);
+	}
+
 	/** Whether release has run; a released toolkit draws nothing more. */
 	boolean released;
 
