@@ -29,6 +29,11 @@ public class Matrix {
 		this.values[15] = 1.0F;
 	}
 
+	/** The same as copy, under the name the texture-matrix callers use. */
+	public void load(Matrix other) {
+		this.copy(other);
+	}
+
 	public void copy(Matrix other) {
 		System.arraycopy(other.values, 0, this.values, 0, 16);
 	}

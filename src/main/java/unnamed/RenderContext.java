@@ -138,6 +138,11 @@ public abstract class RenderContext {
 		this.setTextureUnit(unit);
 	}
 
+	/** The same as getTextureTransform, under the name some callers use. */
+	Matrix getMatrixStack() {
+		return this.getTextureTransform();
+	}
+
 	/** The same as setTexture, under the name some callers use. */
 	void bindScene(SceneNode2 texture) {
 		this.setTexture(texture);
