@@ -135,4 +135,9 @@ public class FontType {
 	static final FontType removeFromIgnorePrefix = new FontType("Please remove ");
 	static final FontType removeFromIgnoreSuffix = new FontType(" from your ignore list first.");
 	static final FontType cannotAddSelf = new FontType("You cannot add yourself to your own friend list.");
+
+	/** The same as GameFlow.processStage: one poll of the loading stage, giving its percentage. */
+	static int pollProgress(int unused) {
+		return GameFlow.processStage();
+	}
 }

@@ -520,7 +520,7 @@ public class GameFlow {
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
                  Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
-         SpriteDrawer.fileProvider = new CacheFileProvider();
+         SpriteDrawer.fileProvider = SpriteDrawer.defaultLayout = SpriteDrawer.instance = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);

@@ -18,6 +18,15 @@ import java.util.List;
  */
 public class SpriteDrawer {
 
+	/**
+	 * Where interface scripts find the sprites, fonts and models they name (a CacheFileProvider,
+	 * set once the archives are open); defaultLayout and instance are the same loader under the
+	 * names other callers use.
+	 */
+	static SpriteLoader fileProvider;
+	static SpriteLoader defaultLayout;
+	static SpriteLoader instance;
+
 	/** The font's metrics. */
 	final TextMetrics metrics;
 
