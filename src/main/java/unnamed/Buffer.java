@@ -722,6 +722,16 @@ public class Buffer {
 		writeShortLEAdd(value, unused);
 	}
 
+	/** A byte stored + 128, as the low byte of putShortMixed. */
+	public void putByteMixed(int value, int unused) {
+		writeByteAdd(value, unused);
+	}
+
+	/** writeIntAlt: the bytes of writeIntMiddleEndian with the two halves swapped. */
+	public void writeIntInverseMiddleEndian(int value, int unused) {
+		writeIntAlt(value, unused);
+	}
+
 	public void encryptRange(int[] keys, int start, int end, int unused) {
 		encryptXtea(keys, start, end, unused);
 	}
