@@ -10,16 +10,16 @@ public final class PingRequest {
 	volatile String host;
 
 	/**
-	 * Returns -1 when the id is not cached or when its node's owner is the sentinel's head.
-	 * Otherwise returns the owner's index.
+	 * The same as MessageLog.getLinkedIndex: -1 when the id is not cached or its entry is the last
+	 * one, otherwise the id of the next entry.
 	 */
 	public static int lookupPing(int id, int unusedArg) {
 		try {
-			LinkedNode2 node = (LinkedNode2)MessageLog.cache.findNode(id);
+			Script node = (Script)MessageLog.cache.findNode(id);
 			if(node == null) {
 				return -1;
 			} else {
-				return node.owner == MessageLog.sentinel.sentinel?-1:1319502329 * ((LinkedNode2)node.owner).index;
+				return node.next == MessageLog.sentinel.sentinel?-1:1319502329 * ((Script)node.next).id;
 			}
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "vx.w(" + ')');

@@ -248,7 +248,7 @@ public class ResourceLoader implements SelectedModel {
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.cpuUsage, 2, -75753756);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.shadowQuality, 1, 479928049);
          ResourceManager.applyInputModifiers(162282664);
-         client.interfaceRoot.findNode(-2059602985).flush(1583773022);
+         client.scene.getView(-2059602985).refresh(1583773022);
          client.dirty = true;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "ia.w(" + ')');
