@@ -509,7 +509,7 @@ public class Constants {
 
 								if (client.targetModeActive
 										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+									EntryMeta set = -1439079481 * ConfigEntry.selectedParam != -1
 											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
@@ -597,7 +597,7 @@ public class Constants {
 
 						if (client.targetModeActive
 								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+							EntryMeta set = -1 != ConfigEntry.selectedParam * -1439079481
 									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
