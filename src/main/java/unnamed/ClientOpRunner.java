@@ -1471,13 +1471,7 @@ public class ClientOpRunner {
                 boolean var2 = 1 == (buf.readUnsignedByte(275397242) & 1);
                 // The inventory is cleared before its slots are refilled, so slots not listed stay
                 // empty.
-<<<<<<< HEAD
                 InventoryCache.clear(hash, var2, 1081406103);
-||||||| af4d1d3
-                Globals.clearInventory(hash, var2, 1081406103);
-=======
-                Inventories.clear(hash, var2, 1081406103);
->>>>>>> script
                 int count = buf.readUnsignedShort(1617107878);
                 for (int slot = 0; slot < count; slot++) {
                     int var4 = buf.readUnsignedShort(1901139665);
