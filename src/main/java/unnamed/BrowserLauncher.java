@@ -137,7 +137,7 @@ public class BrowserLauncher {
                         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.id, -1580275837);
                         break;
                     case 2:
-                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.id, (byte) 82);
+                        stack.longValues[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.id, (byte) 82);
                         break;
                     default:
                         stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.id, 1354826268);

@@ -165,6 +165,11 @@ public class ComponentSpec {
       }
    }
 
+   /** Hands the script stack last taken from the pool back to it (adjustActiveCount). */
+   static final void resetWn(int unused) {
+      adjustActiveCount(unused);
+   }
+
    /**
     * Pops two slots: the element index, then the value one slot above it. The index must be in 0
     * to depthArr[arrayIndex] - 1, otherwise it throws. The stack pointer has already moved when

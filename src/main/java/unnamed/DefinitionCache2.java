@@ -355,7 +355,7 @@ public class DefinitionCache2 {
 				}
 
 				// Runs only after the arguments above are in place.
-				AnimatedLoc.run(scriptOwner, 200000, stack, Integer.MAX_VALUE);
+				ScriptRunner.run(scriptOwner, 200000, stack, Integer.MAX_VALUE);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception,

@@ -366,4 +366,52 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
       }
    }
 
+
+   /**
+    * Runs a script on a frame from ClientLoop.acquireBuffer whose int and object locals the caller
+    * has filled with the arguments, and hands the frame back to the pool when it stops. The frame
+    * steps frameSeed (read * 373923557) one instruction at a time from -1; each instruction's
+    * operand is auxIntStack or the script's valueObjects at that index, and branches move frameSeed
+    * themselves. A return (KIND_553) with no saved frame ends the script; one inside a call is
+    * SoundMixer2.popFrameState. A script that runs more than maxOps instructions, or whose
+    * instruction fails, is stopped and reported; a camera change refused in the current state
+    * (LogoutException) or a failed host call (ActionException) just stops it.
+    */
+   static void run(ScriptOwner script, int maxOps, ScriptStack frame, int dummy) {
+      frame.streamRef = script;
+      frame.blockStack = script.typeTable;
+      frame.auxIntStack = script.valueInts;
+      frame.frameSeed = -1790177005;
+      frame.stackPtr = 0;
+      frame.localPtr = 0;
+      frame.subDepth = 0;
+      frame.callDepth = 0;
+      int ops = 0;
+      try {
+         while(true) {
+            if(++ops > maxOps) {
+               throw new RuntimeException("script ran past " + maxOps + " instructions");
+            }
+
+            frame.frameSeed += 1790177005;
+            ObjectKind command = frame.blockStack[373923557 * frame.frameSeed];
+            if(command == ObjectKind.KIND_553 && -171049251 * frame.callDepth == 0) {
+               return;
+            }
+
+            Definitions.execute(command, frame, (byte)0);
+         }
+      } catch (LogoutException | ActionException stopped) {
+         // The instruction was refused; the script ends here.
+      } catch (RuntimeException e) {
+         ErrorReporter.report("script " + script.regionName + " at " + 373923557 * frame.frameSeed, e, 0);
+      } finally {
+         ComponentSpec.adjustActiveCount(0);
+      }
+   }
+
+   /** Runs the script for a trigger and its key (DefinitionCache2.prepareScriptCall). */
+   static void execute(PlayerData trigger, int primaryArg, int secondaryArg, ScriptStack stack, int dummy) {
+      DefinitionCache2.prepareScriptCall(trigger, primaryArg, secondaryArg, stack, dummy);
+   }
 }

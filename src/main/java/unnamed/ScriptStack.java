@@ -52,6 +52,8 @@ public class ScriptStack {
 			this.objStack = new Object[1000];
 			this.localPtr = 0;
 			this.longStack = new long[1000];
+			// The long operand stack, moved by subDepth; longStack holds the long locals.
+			this.longValues = new long[1000];
 			this.callDepth = 0;
 			this.subDepth = 0;
 			this.intStacks = new VmOperations[50];

@@ -32,7 +32,7 @@ public class VmOperations {
 				// The WATCHED logging runs before the handler and before the pop.
 				handler.handleInt(frame, vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911], 1988987602);
 			} else if (type == EventKind.LONG) {
-				handler.handleLong(frame, vmState.longStack[(vmState.subDepth -= 2089740381) * 1069820917]);
+				handler.handleLong(frame, vmState.longValues[(vmState.subDepth -= 2089740381) * 1069820917]);
 			} else {
 				if (type != EventKind.OBJECT) {
 					throw new RuntimeException();
