@@ -14,4 +14,14 @@ public class WidgetProfileTable {
 	public static WidgetProfile[] getProfiles(int dummy) {
 		return values(dummy);
 	}
+
+	/** Runs a component event's script now (ScriptQueue.run). */
+	static void dispatch(ComponentEvent event, int dummy) {
+		ScriptQueue.run(event, dummy);
+	}
+
+	/** Same as dispatch. */
+	static void dispatchEvent(ComponentEvent event, int dummy) {
+		ScriptQueue.run(event, dummy);
+	}
 }
