@@ -301,7 +301,7 @@ public abstract class Tile {
 	 * Draws a sprite on the minimap for an offset given in map units. Markers farther than the
 	 * square root of maxDistSq are skipped entirely.
 	 */
-	static void drawMinimapMarker(Component canvas, IndexRange range, int offsetX, int offsetY, int mapX, int mapY, int spriteId, long maxDistSq) {
+	static void drawHintArrow(Component canvas, Registries range, int offsetX, int offsetY, int mapX, int mapY, int spriteId, long maxDistSq) {
 		try {
 			if ((long) (mapY * mapY + mapX * mapX) <= maxDistSq) {
 				int cameraAngle;
@@ -340,7 +340,7 @@ public abstract class Tile {
 				int maxY = posY + spriteHeight;
 				boolean isOutOfBounds;
 				if (range != null) {
-					isOutOfBounds = !range.isInRange(posX, posY, (byte) -105) || !range.isInRange(maxX, posY, (byte) -21) || !range.isInRange(posX, maxY, (byte) 8) || !range.isInRange(maxX, maxY, (byte) 111);
+					isOutOfBounds = !range.contains(posX, posY, -105) || !range.contains(maxX, posY, -21) || !range.contains(posX, maxY, 8) || !range.contains(maxX, maxY, 111);
 				} else {
 					int marginY = spriteHeight;
 					int marginX = spriteWidth / 2;
@@ -377,7 +377,7 @@ public abstract class Tile {
 					// the sprite points toward the target.
 					EntryTable.typePool[spriteId].drawScaled(0.0F + (canvas.width * 1081406103 / 2.0F + offsetX), canvas.height * 456184243 / 2.0F + offsetY - 0.0F, EntryTable.typePool[spriteId].getSize() / 2.0F, value, 4096, (int) (-angle / 6.283185307179586D * 65535.0D));
 				} else if (null != range) {
-					descriptor.drawClipped(posX + offsetX, posY + offsetY, range.indices, offsetX, offsetY);
+					descriptor.drawMasked(posX + offsetX, posY + offsetY, range.target, offsetX, offsetY);
 				} else {
 					descriptor.draw(offsetX + posX, offsetY + posY);
 				}
