@@ -1006,7 +1006,7 @@ public class GameFlow {
          MapTile.dcCache.setViewport(viewX, viewY, viewWidth, viewHeight);
          MapTile.dcCache.setBuffered(true);
          MapTile.dcCache.setClip(viewX, viewY, viewX + viewWidth, viewHeight + viewY);
-         AnimationFrame frame = client.world.getRegion(-1915649570).getFrame((short)25047);
+         AnimationFrame frame = client.world.getEnvironment(-1915649570).getPrimaryTile((short)25047);
          int brightness = frame.getBrightness((byte)8);
          MiscUtils cameraPosition = new MiscUtils();
          InterfaceUpdater base = client.world.getBase(1483129142);
@@ -1046,7 +1046,7 @@ public class GameFlow {
 
          MapTile.dcCache.setBuffered(false);
          EventKind.updateProjection(client.cameraMatrix, client.projection, viewWidth, viewHeight, -2063083687);
-         client.world.getRegion(-1916763350).update(client.world, -1245863999);
+         client.world.getEnvironment(-1916763350).updateScene(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.loopCycle * 1727376767:1);
          if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * CameraSettings.cameraType) {
             client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);

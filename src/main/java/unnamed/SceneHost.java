@@ -5,7 +5,7 @@ package unnamed;
  * current plane, the tile settings and collision flags of its planes, the store its locations
  * come from and its lighting.
  */
-public class SceneHost {
+public class SceneHost implements SceneSource {
 
 	LevelContext level;
 	CollisionMap tileSettings;
@@ -19,6 +19,8 @@ public class SceneHost {
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
 	/** The builder that places and removes the map's locations, once the map is built. */
 	SceneRegion region;
+	/** The environment manager (sky, light and fog of the map's chunks), once the map is built. */
+	IntParser environment;
 	SceneLighting lighting = new SceneLighting();
 	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
 	public long syncTime;
@@ -84,6 +86,15 @@ public class SceneHost {
 
 	public void setRegion(SceneRegion region) {
 		this.region = region;
+	}
+
+	/** The environment manager: the current environment, and the light and fog it sets. */
+	public IntParser getEnvironment(int dummy) {
+		return this.environment;
+	}
+
+	public void setEnvironment(IntParser environment) {
+		this.environment = environment;
 	}
 
 	public CollisionMap getTileSettings(int dummy) {
