@@ -231,6 +231,11 @@ public class SceneHost implements SceneSource {
 		return this.lighting;
 	}
 
+	/** The lighting, which the minimap builder puts back to the defaults before drawing. */
+	public SceneLighting getMinimapRenderer(int dummy) {
+		return this.lighting;
+	}
+
 	public MapElementList getMapElements(int dummy) {
 		return this.mapElements;
 	}

@@ -856,7 +856,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 				PlayerSettings.defaultConfig = ctx.createSprite(buff, 0, mapSize,
 						mapSize, mapSize, (short) -18497);
 			}
-			client.world.getRenderer(-2129559031).invalidate(-459894788);
+			client.world.getLighting(-2129559031).reset(-459894788);
 			// Each channel is 238 shifted by a random amount in -10..9, giving 228..247, with full
 			// alpha.
 			int bgColor = -16777216 | (238 + (int) (Math.random() * 20.0) - 10 << 16)
