@@ -1893,7 +1893,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			// Walks every node stored under this hash until one has the same text. Different texts
 			// can share a hash, so the text check is needed.
@@ -1937,7 +1937,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(-1302366477)) {
 				;
@@ -1970,7 +1970,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(1230841045)) {
 				;
@@ -2003,7 +2003,7 @@ public class Constants {
 		Constants.cooldown -= 1674846849;
 		Object previous = null;
 		ElementQueue element;
-		if (!entry.z && !"".equals(entry.title)) {
+		if (!entry.locked && !"".equals(entry.title)) {
 			long hash = entry.deadline * 3762602883376521041L;
 			for (element = (ElementQueue) Constants.entityHashTable.findNode(hash); null != element && !element.name.equals(entry.title); element = (ElementQueue) Constants.entityHashTable.removeNode(80680092)) {
 				;
@@ -2214,15 +2214,15 @@ public class Constants {
 	}
 
 	static int measureEntryWidth(NetEvent entry, ResultProvider provider) {
-		String text = yj.bu(entry, 1357006155);
-		int[] chars = cu.aa(entry, -1983124072);
+		String text = ItemNames.getName(entry, 1357006155);
+		int[] chars = Cache.getIconIds(entry, -1983124072);
 		if (null != chars) {
 			text = text + ErrorWrapper.buildChatIconString(chars, 719410695);
 		}
 		int width = provider.u(text, ni.be, -1214986264);
 		// Adds room for the icon plus a 4-pixel gap.
-		if (entry.e) {
-			width += o.af.h() + 4;
+		if (entry.enabled) {
+			width += RenderContext.icon.getWidth() + 4;
 		}
 		return width;
 	}
@@ -3287,8 +3287,8 @@ public class Constants {
 		// 14 pixels below the top.
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -45);
-		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
-		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1675513273);
+		int mouseX = TileSprite.sharedCache.getMaxWidth((byte) 0);
+		int mouseY = TileSprite.sharedCache.getMaxHeight(-1675513273);
 		int index;
 		NetEvent item;
 		if (!inMenuMode) {
@@ -3343,8 +3343,8 @@ public class Constants {
 		int textColor = -10660793;
 		BoxRenderer.draw(graphics, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, textColor, -16777216, (byte) 1);
 		Canvas2.renderer.drawText(FontSet.fonts.getFont(Constants2.collator, -25515507), 1815632573 * WindowX.menuX + 3, 14 + menuY * -518370845, textColor, -1, (byte) -56);
-		int mouseX = EnvironmentVars.sharedCache.getMaxWidth((byte) 0);
-		int mouseY = EnvironmentVars.sharedCache.getMaxHeight(-1546825472);
+		int mouseX = TileSprite.sharedCache.getMaxWidth((byte) 0);
+		int mouseY = TileSprite.sharedCache.getMaxHeight(-1546825472);
 		int index;
 		NetEvent item;
 		if (!inMenuMode) {
@@ -5125,9 +5125,9 @@ public class Constants {
                             if (def.hasAmbientSound) {
                                 nameColor = def.mapIconIndex * -1290701207;
                             } else if (def.hasPriority) {
-                                nameColor = PacketWriter4.colors.altColor * 1913959113;
+                                nameColor = StatTable.current.highlightColor * 1913959113;
                             } else {
-                                nameColor = PacketWriter4.colors.defaultColor * 1043106723;
+                                nameColor = StatTable.current.defaultColor * 1043106723;
                             }
 
                             // A target-on-item entry needs the same plane and target flag 0x1. It
