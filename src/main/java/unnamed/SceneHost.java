@@ -74,6 +74,11 @@ public class SceneHost implements SceneSource {
 		return this.level;
 	}
 
+	/** The scene, or null while no map is loaded. */
+	public LevelContext getActiveRegion(int dummy) {
+		return this.level;
+	}
+
 	/** The scene, which the frame's moving objects are added to. */
 	public LevelContext getView(int dummy) {
 		return this.level;
