@@ -160,7 +160,7 @@ public class Npc extends Actor {
                 // The position is turned into tile indices with >> 9, 512 units per tile, so x =
                 // 1536 is tile 3. There is no bounds check: the position must lie inside
                 // TileMap.tiles or the lookup throws.
-                TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
+                TileData tile = this.scene.sceneTiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
                 // Ease the ground offset towards the tile's surface height
                 if (null != tile && null != tile.skin) {
                     // Worked example: an eased value of 100 over a surface of 50 gives a
@@ -909,7 +909,7 @@ public class Npc extends Actor {
             Placement placement = this.getPlacement();
             Matrix renderTransform = graphics.createMatrix();
             int yaw = this.moveTurner.getYaw(1842245265);
-            TileData tile = TileMap.tiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
+            TileData tile = this.scene.sceneTiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
             if (null != tile && null != tile.skin) {
                 int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
                 this.stance = -42057593 * (int)(stance * -749304521 - (float)difference / 10.0F);
