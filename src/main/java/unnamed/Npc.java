@@ -1091,6 +1091,11 @@ public class Npc extends Actor {
         return this.definition == null ? 0 : 816256233 * this.definition.hitPadding;
     }
 
+    /** The same as getPathStepsAlt (the type's hit padding), with the dummy the model code passes. */
+    int getPathSteps(int unused) {
+        return getPathStepsAlt();
+    }
+
     @Override
     public LoadPhase getPrimary() {
         return LoadPhase.HIGH;
