@@ -171,10 +171,10 @@ public class SceneSetup {
             if(client.targetMode) {
                 // A selected id of -1 means there is no definition to compare against, so the
                 // attribute test is skipped.
-                EntryMeta iftype = AnimationFrame.selectedId * -1439079481 == (-1)?null:EntryRegistry.resourceCache.getDefinition(AnimationFrame.selectedId * -1439079481, -196830796);
+                EntryMeta iftype = ConfigEntry.selectedParam * -1439079481 == (-1)?null:EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -196830796);
                 // The target option is added only when the component is targetable, bit 32 of the
                 // menu flags is set, and the attribute differs from the definition default.
-                if(client.getComponentSettings(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(AnimationFrame.selectedId * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
+                if(client.getComponentSettings(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(ConfigEntry.selectedParam * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
                     // The long argument packs param0 in the high 32 bits and param1 in the low 32
                     // bits.
                     Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
