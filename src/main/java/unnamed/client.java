@@ -555,6 +555,247 @@ public class client extends Applet {
 	public static Connection2 inbound;
 	public static Connection2[] connections;
 
+	/** The mouse input of the canvas (a GameState), made in init. */
+	public static InputState inputState;
+
+	/** The thread that runs the main loop; cleared by stop, which ends the loop. */
+	volatile Thread loopThread;
+	/** When the next attempt to open the file server connection may start (ms). */
+	static long nextFileServerAttempt;
+
+	/**
+	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
+	 * defaults point at this machine: host (system property client.host, else localhost), world
+	 * (client.world, else 1), lang (client.lang, else 0).
+	 */
+	public static void main(String[] args) {
+		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+		params.put("host", System.getProperty("client.host", "localhost"));
+		params.put("world", System.getProperty("client.world", "1"));
+		params.put("lang", System.getProperty("client.lang", "0"));
+		for (String arg : args) {
+			int eq = arg.indexOf('=');
+			if (eq > 0) {
+				params.put(arg.substring(0, eq), arg.substring(eq + 1));
+			}
+		}
+		final client applet = new Client();
+		applet.setStub(new java.applet.AppletStub() {
+			public boolean isActive() {
+				return true;
+			}
+
+			public java.net.URL getDocumentBase() {
+				return getCodeBase();
+			}
+
+			public java.net.URL getCodeBase() {
+				try {
+					return new java.net.URL("http", params.get("host"), "/");
+				} catch (java.net.MalformedURLException e) {
+					return null;
+				}
+			}
+
+			public String getParameter(String name) {
+				return params.get(name);
+			}
+
+			public java.applet.AppletContext getAppletContext() {
+				return null;
+			}
+
+			public void appletResize(int width, int height) {
+			}
+		});
+		java.awt.Frame window = new java.awt.Frame("client");
+		ActorRef.frame = window;
+		applet.setPreferredSize(new java.awt.Dimension(765, 503));
+		window.add(applet);
+		window.addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowClosing(java.awt.event.WindowEvent event) {
+				applet.stop();
+				applet.destroy();
+				System.exit(0);
+			}
+		});
+		window.pack();
+		window.setVisible(true);
+		applet.init();
+		applet.start();
+	}
+
+	/** An int parameter, or def when it is missing or not a number. */
+	int intParameter(String name, int def) {
+		try {
+			return Integer.parseInt(getParameter(name).trim());
+		} catch (RuntimeException e) {
+			return def;
+		}
+	}
+
+	/**
+	 * Reads the parameters (host, world, lang, loader), points the game, lobby and file server
+	 * endpoints at host, makes the canvas with its mouse and keyboard, and the file requester.
+	 */
+	@Override
+	public void init() {
+		String host = getParameter("host") != null ? getParameter("host") : "localhost";
+		int world = intParameter("world", 1);
+		AppletHost.setAppletAndHost(this, host, 0);
+		MovementUtils.mainApplet = this;
+		NullInputStream.revision = 811 * -1454855099;
+		ConfigSource[] languages = ConfigSource.getAll(0);
+		int lang = intParameter("lang", 0);
+		Constants2.collator = lang >= 0 && lang < languages.length ? languages[lang] : ConfigSource.DEFAULT;
+		ItemListManager.setTooltip(host, world);
+		ItemListManager.setFontCache(host, world);
+		FileUtil.sceneCache = ItemListManager.tooltip;
+		loadingConfig = getParameter("loader") != null ? getParameter("loader")
+				: "halign=true|valign=true|progress=false,Dialog,14,0xFFFFFF,0,0";
+		int width = getSize().width > 0 ? getSize().width : 765;
+		int height = getSize().height > 0 ? getSize().height : 503;
+		Display.width = width * -844119751;
+		ScreenMetrics.height = height * -879564403;
+		barRight = width * 55834353;
+		WindowInfo.windowHeight = height * 1388033515;
+		setLayout(new java.awt.BorderLayout());
+		GameWindow.canvas = new java.awt.Canvas() {
+			public void update(java.awt.Graphics g) {
+				paint(g);
+			}
+
+			public void paint(java.awt.Graphics g) {
+				redrawRequired = true;
+			}
+		};
+		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
+		add(GameWindow.canvas, java.awt.BorderLayout.CENTER);
+		validate();
+		inputState = InputState.create(GameWindow.canvas, true);
+		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		try {
+			Platform.shell = new MouseRobot();
+		} catch (Exception e) {
+			Platform.shell = null;
+		}
+		UpdateTask.timer = new SocketFileRequester();
+		GameContext.camera = new UpdatingEntity(cameraSource);
+	}
+
+	/** Starts the main loop on its own thread. */
+	@Override
+	public void start() {
+		if (loopThread == null) {
+			loopThread = new Thread(this::run, "client");
+			loopThread.start();
+		}
+	}
+
+	/** Ends the main loop; start begins it again. */
+	@Override
+	public void stop() {
+		loopThread = null;
+	}
+
+	/** Stops the loading screen thread, the ping worker and the file server connection. */
+	@Override
+	public void destroy() {
+		stop();
+		GameFlow.stopLoadThread();
+		lookupService.stop();
+		if (UpdateTask.timer != null) {
+			UpdateTask.timer.close();
+		}
+	}
+
+	@Override
+	public void update(java.awt.Graphics g) {
+		paint(g);
+	}
+
+	@Override
+	public void paint(java.awt.Graphics g) {
+		redrawRequired = true;
+	}
+
+	/**
+	 * The main loop: 50 ticks a second, each a tick of game work and a frame. An error ends the
+	 * loop after it is reported.
+	 */
+	public void run() {
+		GameWindow.canvas.requestFocus();
+		long next = System.currentTimeMillis();
+		while (loopThread == Thread.currentThread()) {
+			try {
+				tick();
+				drawFrame();
+			} catch (Throwable t) {
+				MessageHistory.reportClientError(null, t, (byte) 0);
+				t.printStackTrace();
+				loopThread = null;
+				return;
+			}
+			next += 20L;
+			long wait = next - System.currentTimeMillis();
+			if (wait > 0L) {
+				ColorTables.sleep(wait);
+			} else {
+				next = System.currentTimeMillis();
+			}
+		}
+	}
+
+	/**
+	 * One tick: polls the mouse, keeps the file server connection up and runs the work of the
+	 * game state (loading: 0 and 2; in game: 6).
+	 */
+	void tick() {
+		cycle++;
+		inputState.pollEvent((byte) 0);
+		keepFileServer();
+		int state = gameState * 1539617199;
+		if (state == 0 || state == 2) {
+			GameFlow.updateLoading();
+		} else if (state == 6) {
+			ClientLoop.processFrame(0);
+		}
+	}
+
+	/**
+	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
+	 * connection is opened again (at most every 5 s) to the world's endpoint, switching to its
+	 * other port after a failure; the requester then sends its opening packets itself.
+	 */
+	static void keepFileServer() {
+		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
+		requester.isReady();
+		if (requester.connection != null || System.currentTimeMillis() < nextFileServerAttempt) {
+			return;
+		}
+		nextFileServerAttempt = System.currentTimeMillis() + 5000L;
+		try {
+			requester.sendPacket(SocketOpener.open(FileUtil.sceneCache.getEndpoint(0), 5000, 0),
+					gameState * 1539617199 == 6);
+		} catch (java.io.IOException e) {
+			FileUtil.sceneCache.nextEndpoint(0);
+		}
+	}
+
+	/**
+	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
+	 * interfaces are drawn and shown once a graphics context exists.
+	 */
+	void drawFrame() {
+		int state = gameState * 1539617199;
+		if (state == 0 || state == 2 || MapTile.dcCache == null) {
+			return;
+		}
+		ObjectOp.clearSelectionAndRedraw(0);
+		MapTile.dcCache.swapBuffers(0);
+		redrawRequired = false;
+	}
+
 	/** Whether a component is hidden: its hidden flag, from its definition or a script. */
 	static boolean isHidden(Component component) {
 		return component.clipFlag;
