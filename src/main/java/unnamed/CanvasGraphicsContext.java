@@ -9,8 +9,9 @@ import java.awt.image.DataBufferInt;
  * The software toolkit (mode 0), the one that always starts: it draws into an int array of RGB
  * pixels the size of the canvas and copies them onto the canvas on flush. The 2D
  * calls, the clip and the sprites are done for real. Of the 3D calls it keeps the matrices,
- * viewport, light, fog and flags so they read back as set, but it draws no model geometry: it
- * has no rasteriser, so createModel refuses.
+ * viewport, light, fog and flags so they read back as set; models (SoftwareModel) are drawn as
+ * flat-shaded triangles through the transform, view and projection, with no textures, fog or
+ * depth buffer.
  */
 public class CanvasGraphicsContext extends GraphicsContext {
 
@@ -87,9 +88,16 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.resetViewport();
 	}
 
+	/** While a masked line is drawn: the mask and the surface position of its top left corner. */
+	Target lineMask;
+	int lineMaskX;
+	int lineMaskY;
+
 	/** Writes one pixel inside the clip: mode 0 replaces it, mode 1 blends by the colour's alpha. */
 	void plot(int x, int y, int color, int mode) {
 		if (x < this.clipLeft || x >= this.clipRight || y < this.clipTop || y >= this.clipBottom)
+			return;
+		if (this.lineMask != null && !this.lineMask.contains(x - this.lineMaskX, y - this.lineMaskY))
 			return;
 		int index = x + y * this.targetWidth;
 		this.target[index] = blend(this.target[index], color, mode == 0 ? 255 : color >>> 24);
@@ -172,6 +180,25 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	@Override
 	void drawStyledLine(int x1, int y1, int x2, int y2, int color, int width, int dashLength, int gapLength, int offset) {
 		this.line(x1, y1, x2, y2, color, 1, width, dashLength, gapLength, offset);
+	}
+
+	@Override
+	void drawLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY) {
+		this.drawStyledLineClipped(x1, y1, x2, y2, color, width, mask, maskX, maskY, 1, 0, 0);
+	}
+
+	@Override
+	void drawStyledLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY,
+			int dashLength, int gapLength, int offset) {
+		this.lineMask = mask;
+		this.lineMaskX = maskX;
+		this.lineMaskY = maskY;
+		try {
+			// A colour with alpha bits is blended by them; plain RGB is drawn opaque.
+			this.line(x1, y1, x2, y2, color, color >>> 24 != 0 ? 1 : 0, width, dashLength, gapLength, offset);
+		} finally {
+			this.lineMask = null;
+		}
 	}
 
 	/** A line width pixels thick, drawn in dashes of dashLength with gaps of gapLength from offset into the pattern. */
@@ -424,7 +451,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 
 	@Override
 	boolean supportsModels() {
-		return false;
+		return true;
 	}
 
 	@Override
@@ -448,12 +475,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new SoftwareSprite(this, data.getPixels(alpha), data.getWidth(), data.getHeight(), alpha);
 	}
 
-	/** A component definition holds no pixels, so this toolkit refuses. */
-	@Override
-	WidgetComponent createSprite(ComponentDef data, boolean alpha) {
-		throw new UnsupportedOperationException("software sprites are made from pixels");
-	}
-
 	@Override
 	WidgetComponent createSprite(int[] pixels, int offset, int scanWidth, int width, int height, int unused) {
 		int[] copy = new int[width * height];
@@ -467,10 +488,10 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new SoftwareSprite(this, new int[width * height], width, height, alpha);
 	}
 
-	/** This toolkit has no rasteriser for model geometry, so it refuses (supportsModels is false). */
+	/** A model drawn as flat-shaded triangles into this toolkit's surface (see SoftwareModel). */
 	@Override
 	AnimSequence createModel(ModelBuilder builder, int flags, int key, int ambient, int contrast) {
-		throw new UnsupportedOperationException("the software toolkit draws no models");
+		return new SoftwareModel(this, builder, flags, key, ambient, contrast);
 	}
 
 	/** Models are not drawn here, so their effects are not either; the call changes nothing. */
@@ -607,6 +628,12 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		if (canvas != this.canvas)
 			return;
 		this.flush();
+	}
+
+	/** This toolkit draws with the processor, through no graphics driver: vendor 0, version 0. */
+	@Override
+	TimerState getDriverInfo() {
+		return new TimerState(0, 0L);
 	}
 
 	/** This toolkit draws with the processor. */

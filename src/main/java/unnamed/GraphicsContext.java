@@ -185,8 +185,6 @@ public abstract class GraphicsContext {
 	/** A sprite decoded from sprite data; alpha keeps the data's transparency. */
 	abstract WidgetComponent createSprite(StreamReader data, boolean alpha);
 
-	abstract WidgetComponent createSprite(ComponentDef data, boolean alpha);
-
 	/** The same as createSprite, under the name some callers use. */
 	WidgetComponent prepare(StreamReader data, boolean alpha) {
 		return this.createSprite(data, alpha);
@@ -421,6 +419,21 @@ public abstract class GraphicsContext {
 		}
 	}
 
+	/**
+	 * A clip mask width by height pixels: row r covers lengths[r] pixels from offsets[r]. The
+	 * software toolkit keeps it as the shape itself; sprites drawn masked by it show only inside.
+	 */
+	Target createTileCache(int width, int height, int[] offsets, int[] lengths) {
+		return new Target(offsets, lengths);
+	}
+
+	/** drawLine (width pixels wide), only where the mask placed at maskX, maskY covers the surface. */
+	abstract void drawLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY);
+
+	/** drawStyledLine, only where the mask placed at maskX, maskY covers the surface. */
+	abstract void drawStyledLineClipped(int x1, int y1, int x2, int y2, int color, int width, Target mask, int maskX, int maskY,
+			int dashLength, int gapLength, int offset);
+
 	/** Fills the shape of the mask, placed with its top left corner at x, y, with the colour. */
 	void clearTarget(int color, Target mask, int x, int y) {
 		for (int row = 0; row < mask.getHeight(); row++) {
@@ -492,6 +505,9 @@ public abstract class GraphicsContext {
 
 	/** Lets go of the canvas, when it is not the one this toolkit draws onto. */
 	abstract void detach(java.awt.Canvas canvas, int unused);
+
+	/** The graphics driver the toolkit draws through: its vendor id and version. */
+	abstract TimerState getDriverInfo();
 
 	/** Whether the toolkit draws through graphics hardware. */
 	abstract boolean isAccelerated();
