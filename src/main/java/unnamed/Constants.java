@@ -4006,7 +4006,7 @@ public class Constants {
         // The level text is appended only for a nonzero seqId. Which label is used depends on
         // whether the two modes match.
         if (0 != 1649475805 * npc.seqId) {
-            String label = ObjectNodePool.currentMode == client.currentMode
+            String label = ClientMode.active == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
             entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)

@@ -9,9 +9,9 @@ package unnamed;
  */
 public class RuntimeMode {
 
-	static final RuntimeMode LIVE = new RuntimeMode("live", 0);
-	static final RuntimeMode BETA = new RuntimeMode("beta", 1);
-	static final RuntimeMode LOCAL = new RuntimeMode("local", 2);
+	static final RuntimeMode LIVE = new RuntimeMode("live", 0, 32);
+	static final RuntimeMode BETA = new RuntimeMode("beta", 1, 33);
+	static final RuntimeMode LOCAL = new RuntimeMode("local", 2, 34);
 
 	/**
 	 * The mode in force. The servers this client is run against are the stand-ins on this
@@ -21,10 +21,17 @@ public class RuntimeMode {
 
 	final String name;
 	final int id;
+	/**
+	 * The build type (OffscreenBuffer.buildType): a release candidate (BETA) is 33 and a work in
+	 * progress (LOCAL) 34; their preferences files in the home folder get the suffixes _rc and
+	 * _wip.
+	 */
+	final int buildType;
 
-	RuntimeMode(String name, int id) {
+	RuntimeMode(String name, int id, int buildType) {
 		this.name = name;
 		this.id = id;
+		this.buildType = buildType;
 	}
 
 	/** True when other is this mode. */
