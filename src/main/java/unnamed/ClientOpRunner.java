@@ -1278,7 +1278,7 @@ public class ClientOpRunner {
             } else if (Container.SET_VARBIT_SMALL == connection.pendingRequest) {
                 int groupKey = buf.readIntV1((short) 255);
                 int componentKey = buf.readUnsignedShortV3((byte) 62);
-                ObjectNodePool.cacheRef.variables.setVarbit(HashHelper.varbits.get(componentKey, 2020697303), groupKey, -573209314);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(componentKey, 2020697303), groupKey, -573209314);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_EVENTS_PRIMARY) {
@@ -2551,7 +2551,7 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.SET_VARBIT_LARGE) {
                 int var1 = buf.readUnsignedShortV4(-198437519);
                 int var2 = buf.readUnsignedShortV1((short) 452);
-                ObjectNodePool.cacheRef.variables.setVarbit(HashHelper.varbits.get(var1, 2020697303), var2, -1786408076);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(var1, 2020697303), var2, -1786408076);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_INDEX == connection.pendingRequest) {
