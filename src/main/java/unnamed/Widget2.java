@@ -15,7 +15,7 @@ public class Widget2 {
 			OpDispatcher.minFrameWidth = minFrameWidth * 1673971571;
 			ConfigHolder.counter = 1286142701 * counter;
 			ClientCache.limit = cacheLimit * 577987167;
-			IntConstant.counter = -1696740753 * counterSeed;
+			FrameConfig.edgeSpriteId = -1696740753 * counterSeed;
 			OpDispatcher.assetState = assetMode * 1736450313;
 			SpriteRenderer.texturePool = null;
 			ServerUtil.edgeSprite = null;
