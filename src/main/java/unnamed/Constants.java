@@ -4014,7 +4014,7 @@ public class Constants {
         }
         if (client.debugMode && !strictMode) {
             EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
-                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
+                    ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
@@ -5265,9 +5265,9 @@ public class Constants {
 
 	// Runs the chosen menu action: builds and sends the packet that matches its action code.
 	static void dispatchAction(NetEvent event, int x, int y) {
-		// A null event or the ignoredEvent sentinel does nothing at all, including the cleanup
+		// A null event or the list's sentinel does nothing at all, including the cleanup
 		// steps at the end.
-		if (null != event && event != entries.ignoredEvent) {
+		if (null != event && event != entries.sentinel) {
 			int tag = event.tag * -1466327625;
 			int height = event.height * 551461245;
 			int code = event.count * 642285985;

@@ -115,10 +115,10 @@ public class ParamDefinition {
 
 	static final void pushSelectedWidget(ScriptStack script, int unused) {
 		try {
-			// Without a selected widget this pushes 0 and leaves handlerData unchanged.
-			if (EntryRegistry.selectedWidget != null) {
+			// Without a guest clan channel this pushes 0 and leaves handlerData unchanged.
+			if (ClanChannels.guestChannel != null) {
 				script.intStack[-638249911 * (script.stackPtr += 213589497) - 1] = 1;
-				script.handlerData = EntryRegistry.selectedWidget;
+				script.handlerData = ClanChannels.guestChannel;
 			} else {
 				script.intStack[-638249911 * (script.stackPtr += 213589497) - 1] = 0;
 			}
