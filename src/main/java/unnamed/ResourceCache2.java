@@ -2406,6 +2406,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as loadByName: asks for the named file, true once it is there. */
+	public boolean request(String dataName, int unused) {
+		return this.loadByName(dataName, unused);
+	}
+
 	public boolean loadByName(String dataName, int unused) {
 		try {
 			if (-1 != findGroup("", -1071444153)) {
