@@ -5,7 +5,7 @@ package unnamed;
  * current plane, the tile settings and collision flags of its planes, the store its locations
  * come from and its lighting.
  */
-public class SceneHost {
+public class SceneHost implements SceneSource {
 
 	LevelContext level;
 	CollisionMap tileSettings;
@@ -19,6 +19,8 @@ public class SceneHost {
 	LocationOffset offsets = new LocationOffset(0, 0, 0, 0);
 	/** The builder that places and removes the map's locations, once the map is built. */
 	SceneRegion region;
+	/** The environment manager (sky, light and fog of the map's chunks), once the map is built. */
+	IntParser environment;
 	SceneLighting lighting = new SceneLighting();
 	/** When the debug console last asked for a sync, stored times -7547187997025936577L. */
 	public long syncTime;
@@ -72,6 +74,11 @@ public class SceneHost {
 		return this.level;
 	}
 
+	/** The scene, or null while no map is loaded. */
+	public LevelContext getActiveRegion(int dummy) {
+		return this.level;
+	}
+
 	/** The scene, which the frame's moving objects are added to. */
 	public LevelContext getView(int dummy) {
 		return this.level;
@@ -84,6 +91,15 @@ public class SceneHost {
 
 	public void setRegion(SceneRegion region) {
 		this.region = region;
+	}
+
+	/** The environment manager: the current environment, and the light and fog it sets. */
+	public IntParser getEnvironment(int dummy) {
+		return this.environment;
+	}
+
+	public void setEnvironment(IntParser environment) {
+		this.environment = environment;
 	}
 
 	public CollisionMap getTileSettings(int dummy) {
@@ -217,6 +233,11 @@ public class SceneHost {
 	}
 
 	public SceneLighting getLighting(int dummy) {
+		return this.lighting;
+	}
+
+	/** The lighting, which the minimap builder puts back to the defaults before drawing. */
+	public SceneLighting getMinimapRenderer(int dummy) {
 		return this.lighting;
 	}
 
