@@ -1892,13 +1892,13 @@ public class ConfigStore extends LinkedNode2 {
       }
    }
 
-   static final void runScriptOp(Component player, ScriptInstruction instruction, ScriptStack state, byte dummy) {
+   static final void runScriptOp(Component player, ComponentSpec instruction, ScriptStack state, byte dummy) {
       try {
          // Takes one int from the script's int stack, moving the stack pointer before indexing.
          // bgFlag becomes true only when that value is exactly 1, and any other value clears it.
          player.bgFlag = state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1;
          // Refreshes the player's scene after the flag changes.
-         SceneHelper.refresh(player, -2130824430);
+         NetworkWriter.refresh(player, -2130824430);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.cx(" + ')');
       }
