@@ -1870,23 +1870,13 @@ public class ConfigStore extends LinkedNode2 {
    }
 
    /**
-    * Opcodes 1008 to 1012 each pass both arguments to WidgetDrawer.handleAction together with
-    * their own PlayerData action. Any other opcode does nothing.
+    * Opcodes 1008 to 1012 are the five options of a world map element's menu: the same as
+    * FlagSet.dispatchOption, which posts the matching option event with both arguments. Any
+    * other opcode does nothing.
     */
    static void handleAction(int opcode, int primaryArg, int secondaryArg, int dummy) {
       try {
-         if(1008 == opcode) {
-            WidgetDrawer.handleAction(PlayerData.action1008, primaryArg, secondaryArg, (byte)87);
-         } else if(opcode == 1009) {
-            WidgetDrawer.handleAction(PlayerData.action1009, primaryArg, secondaryArg, (byte)94);
-         } else if(opcode == 1010) {
-            WidgetDrawer.handleAction(PlayerData.action1010, primaryArg, secondaryArg, (byte)117);
-         } else if(1011 == opcode) {
-            WidgetDrawer.handleAction(PlayerData.action1011, primaryArg, secondaryArg, (byte)84);
-         } else if(opcode == 1012) {
-            WidgetDrawer.handleAction(PlayerData.action1012, primaryArg, secondaryArg, (byte)65);
-         }
-
+         FlagSet.dispatchOption(opcode, primaryArg, secondaryArg);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.dk(" + ')');
       }
