@@ -117,11 +117,6 @@ public final class HashCache {
 	}
 
 	/** The same as take. */
-	public Object get(long key) {
-		return this.take(key);
-	}
-
-	/** The same as take. */
 	public Object fetch(long key) {
 		return this.take(key);
 	}
