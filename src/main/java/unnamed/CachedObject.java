@@ -509,16 +509,16 @@ public class CachedObject extends Resource {
          if(wasCreated) {
             // A new entry starts from the resolver's value so decode has a base. A reused entry
             // keeps its previous amount.
-            object.amount = WidgetDef.resolver.resolve(decoder.command, (byte)109) * 1859161137;
+            object.amount = ObjectNodePool.cacheRef.resolveVarp(decoder.command, (byte)109) * 1859161137;
          }
 
          // 1263488209 turns the stored amount back into its plain value for decode, and the result
          // is stored scaled again.
          object.amount = decoder.decode(object.amount * 1263488209, value, -716284947) * 1859161137;
-         // Marked only after a successful decode. On LookupException the entry stays unmarked and
+         // Marked only after a successful decode. On RangeException the entry stays unmarked and
          // the id is reported as text.
          object.resetState(-1590615032);
-      } catch (LookupException e) {
+      } catch (RangeException e) {
          MessageHistory.reportClientError("" + id, e, (byte)-16);
       }
 
@@ -672,12 +672,12 @@ public class CachedObject extends Resource {
 
       try {
          if(wasCreated) {
-            object.amount = WidgetDef.resolver.resolve(decoder.command, (byte)111) * 1859161137;
+            object.amount = ObjectNodePool.cacheRef.resolveVarp(decoder.command, (byte)111) * 1859161137;
          }
 
          object.amount = decoder.decode(object.amount * 1263488209, value, -436236962) * 1859161137;
          object.resetState(277600865);
-      } catch (LookupException e) {
+      } catch (RangeException e) {
          MessageHistory.reportClientError("" + id, e, (byte)102);
       }
 
