@@ -572,7 +572,7 @@ public class CacheStore2
         try {
             // Pops two ints and passes them in push order.
             stack.stackPtr -= 427178994;
-            Submitter.fillAndSubmit(Globals.localPlayer, stack.intStack[stack.stackPtr * -638249911], stack.intStack[1 + -638249911 * stack.stackPtr], 305258888);
+            RenderOp.fillAndSubmit(Globals.localPlayer, stack.intStack[stack.stackPtr * -638249911], stack.intStack[1 + -638249911 * stack.stackPtr], 305258888);
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "tx.tc(" + ')');

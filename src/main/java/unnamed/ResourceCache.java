@@ -217,7 +217,7 @@ public class ResourceCache {
 
     public static SceneNode getStaticMeta(int dummy) {
         try {
-            return FlagSet.sceneNode;
+            return FlagSet.currentScreen;
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "aab.dt(" + ')');
         }
