@@ -300,7 +300,7 @@ public class ResourceCache3 {
             Component component = Component.getDef(value);
             // The high 16 bits of the value index the group cache. For example, 0x00030005 selects
             // group 3.
-            ComponentGroup group = Component.groupCache[value >> 16];
+            ComponentSpec group = Component.groupCache[value >> 16];
 
             ConfigStore.runScriptOp(component, group, state, (byte) -11);
         } catch (RuntimeException runtimeexception) {
