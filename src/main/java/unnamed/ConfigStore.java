@@ -1799,6 +1799,21 @@ public class ConfigStore extends LinkedNode2 {
     * third, which the legacy layout stores fourth.
     */
    public PairSlot groundDecorations, visibilityOption;
+   /**
+    * The 0 to 4 setting whose default follows the processor count (hunterTable): InputHandler
+    * sets it to 4 with more than one processor and to 2 otherwise, the same rule as its default.
+    */
+   public WideIntCounter displayOption;
+   /**
+    * Whether the game draws its own mouse cursors (slayerTable): 0 or 1, default 1, read with the
+    * same fixed (byte)0 argument as the encoders read slayerTable.
+    */
+   public BitState customCursors;
+   /**
+    * How far animated models are kept between frames (bankTable): 0 to 2, forced to 0 and
+    * reported unsupported on a machine with less than 245 MB for Java, 2 by default otherwise.
+    */
+   public LoginSettings modelCacheOption;
    /** The saved antialiasing level (variableTable). */
    public EntryStore multisampling, type20;
    /** The antialiasing level in use (flagsMirror). */
@@ -1834,6 +1849,9 @@ public class ConfigStore extends LinkedNode2 {
    private void linkNames() {
       this.brightnessOption = this.hudTable;
       this.groundDecorations = this.visibilityOption = this.ignoreTable;
+      this.displayOption = this.hunterTable;
+      this.customCursors = this.slayerTable;
+      this.modelCacheOption = this.bankTable;
       this.multisampling = this.type20 = this.variableTable;
       this.bufferSetting = this.type21 = this.flagsMirror;
       this.secondaryTab = this.equipmentMirror;

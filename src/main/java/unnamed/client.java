@@ -218,6 +218,8 @@ public class client extends Applet {
 	public static java.util.Map pendingImages = new java.util.HashMap();
 	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
 	public static HashCache imageCache = new HashCache(16);
+	/** The ping worker (a daemon thread) that times the world hosts; requestFactory is the same one. */
+	public static PingQueue lookupService = new PingQueue(), requestFactory = lookupService;
 	public static java.awt.Color[] loadingBarBorderColours;
 	public static java.awt.Color[] loadingBarFillColours;
 	public static java.awt.Color[] loadingTextColours;
@@ -518,8 +520,11 @@ public class client extends Applet {
 	public static Matrix cameraMatrix;
 	public static Matrix projection;
 	public static CollisionResolver[] hintArrows;
-	public static ActorRef[] lights;
+	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
+	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** interactions under the name the is-open script op uses. */
+	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
 	public static Bounds cameraVec;
