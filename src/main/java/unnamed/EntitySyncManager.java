@@ -2588,7 +2588,7 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) -70),
 						eventId, 1092760762);
-				Constants2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -1543615878));
 				ent.attributes.put(event.key * 289150807, event.value,
 						-431819822);
@@ -2729,7 +2729,7 @@ public class EntitySyncManager {
 				EventKind kind = (EventKind) LoginScreen.forId(
 						EventKind.values((byte) -32), eventId,
 						2083581218);
-				Constants2 event = (Services.eventReader
+				DecodedEntry event = (Services.eventReader
 						.read(buf, kind, -1320613471));
 				ent.attributes.put(289150807 * event.key, event.value,
 						-2139448382);

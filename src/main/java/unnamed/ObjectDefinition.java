@@ -72,8 +72,8 @@ public class ObjectDefinition {
 	 * Reads groups until a kind id of 255. Each group is a kind id followed by entries, and a 255
 	 * byte ends the group. An immediate 255 returns an empty result.
 	 */
-	static Constants2 readObjectList(Buffer buffer, EntryDecoder decoder) {
-		Constants2 result = new Constants2(decoder);
+	static ParamMap readObjectList(Buffer buffer, EntryDecoder decoder) {
+		ParamMap result = new ParamMap(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
 			if(255 == kindId) {
@@ -102,8 +102,8 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListAlt(Buffer buffer, EntryDecoder decoder) {
-		Constants2 result = new Constants2(decoder);
+	static ParamMap readObjectListAlt(Buffer buffer, EntryDecoder decoder) {
+		ParamMap result = new ParamMap(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
 			if(255 == kindId) {
@@ -127,8 +127,8 @@ public class ObjectDefinition {
 	 * Follows the same format and loop as readObjectList, differing only in the opaque arguments
 	 * passed on.
 	 */
-	static Constants2 readObjectListB(Buffer buffer, EntryDecoder decoder) {
-		Constants2 result = new Constants2(decoder);
+	static ParamMap readObjectListB(Buffer buffer, EntryDecoder decoder) {
+		ParamMap result = new ParamMap(decoder);
 		while(true) {
 			int kindId = buffer.readUnsignedByte(275397242);
 			if(255 == kindId) {
