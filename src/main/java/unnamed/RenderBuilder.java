@@ -348,10 +348,10 @@ public class RenderBuilder {
 							.resolveEnum(
 									ScriptOps.byCode((byte) 42), code,
 									1324807704);
-					Constants2 result = (OpReader.instance.readOp(buffer, op,
+					DecodedEntry result = (OpReader.instance.readOp(buffer, op,
 							-2142798101));
-					npc.pendingOps.addOp(289150807 * result.amount,
-							result.slot, -2014295984);
+					npc.pendingOps.addOp(289150807 * result.key,
+							result.value, -2014295984);
 				}
 			}
 			if ((mask & 0x40000) != 0) {
