@@ -3094,7 +3094,7 @@ public class Constants {
 
 		// Text starts 3 pixels in; the extra icon below goes 5 pixels past the label's end, at the
 		// top of the ascent.
-		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(5 + x + metrics.measureLength(label, 1365161983), textY - 678879801 * metrics.ascent);
 		}
@@ -3132,7 +3132,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 352079068);
 		}
 
-		int width = metrics.getTextWidth(label, Constants2.drawFlags, -1214986264);
+		int width = metrics.getTextWidth(label, ScriptDispatcher2.sprites, -1214986264);
 		if (item.enabled) {
 			width += RenderContext.icon.getWidth() + 4;
 		}
@@ -3208,7 +3208,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, -850837650);
 		}
 
-		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(5 + x + metrics.measureLength(label, 1304436721), textY - 678879801 * metrics.ascent);
 		}
@@ -3229,7 +3229,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 1008128491);
 		}
 
-		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(x + 5 + metrics.measureLength(label, 1581206278), textY - 678879801 * metrics.ascent);
 		}
@@ -3250,7 +3250,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 1408409873);
 		}
 
-		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(x + 5 + metrics.measureLength(label, 1424697715), textY - 678879801 * metrics.ascent);
 		}
@@ -3266,7 +3266,7 @@ public class Constants {
 			color = hoverColor;
 		}
 
-		font.drawString(Util.describe(entry, -1894262010), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(Util.describe(entry, -1894262010), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 	}
 
 	static void drawNamedEntryAlt(int mouseX, int mouseY, int x, int y, int width, int height, int textY, Context entry, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
@@ -3274,7 +3274,7 @@ public class Constants {
 			color = hoverColor;
 		}
 
-		font.drawString(Util.describe(entry, -1797639373), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(Util.describe(entry, -1797639373), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 	}
 
 	/**
