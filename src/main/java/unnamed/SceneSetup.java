@@ -208,7 +208,7 @@ public class SceneSetup {
                 if(null != component.continueText) {
                     Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -348915405);
                 } else {
-                    Menu.addOption(Localization.strings.get(Constants2.continueKey, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, 1562638309);
+                    Menu.addOption(FontType.textSource.get(Constants2.collator, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, 1562638309);
                 }
             }
         } catch (RuntimeException runtimeexception) {
