@@ -13,6 +13,8 @@ public class ColorTables {
 	 * UpdatePacket.initTables.
 	 */
 	static int[] rgbTable;
+	/** The same palette as rgbTable with red and blue swapped, built with it. */
+	static int[] bgrTable;
 
 	/**
 	 * Sleeps the calling thread for the given number of milliseconds; an interrupt ends the sleep

@@ -10,4 +10,6 @@ public class MembershipInfo {
 	 * recoveryDays * -1233570991.
 	 */
 	public static int recoveryDays;
+	/** The day number of the last login, from the login response; read as lastLoginDay * 346347913. */
+	public static int lastLoginDay;
 }

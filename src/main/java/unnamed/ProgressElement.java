@@ -696,7 +696,7 @@ public class ProgressElement extends DrawableElement {
               MembershipInfo.daysLeft = input.readInt((short) 255) * -1228473331;
               MembershipInfo.recoveryDays = input.readInt((short) 255) * 1793586609;
               WallState.unreadMessages = input.readUnsignedShort(808093133) * -1246718579;
-              Interface.lastLoginDay = input.readUnsignedShort(1654434298) * -1626248007;
+              MembershipInfo.lastLoginDay = input.readUnsignedShort(1654434298) * -1626248007;
               WallEdgeRenderer.lastLoginAddress = input.readUnsignedShort(589096877) * 1834824207;
               ArchiveIndices.pingInterval = input.readInt((short) 255) * 1167031433;
               FlagMode.pingTask = new SlotY(ArchiveIndices.pingInterval * 1137752505);

@@ -842,7 +842,7 @@ public class UpdatePacket
 			// 65536 entries = 512 hue/saturation pairs × 128 lightness steps. The index is hueSat
 			// * 128 + lightnessStep.
 			ColorTables.rgbTable = new int[65536];
-			Interface.bgrTable = new int[65536];
+			ColorTables.bgrTable = new int[65536];
 			// gamma falls in [0.685, 0.715) and is drawn once per build, so the table contents can
 			// differ between runs.
 			double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
@@ -931,7 +931,7 @@ public class UpdatePacket
 					int rgb = (redByte << 16) + (greenByte << 8) + blueByte;
 					ColorTables.rgbTable[index] = rgb & 16777215;
 					// Red sits in the low byte and blue in the high byte, the reverse of rgbTable.
-					Interface.bgrTable[index] = redByte + (blueByte << 16) + (greenByte << 8);
+					ColorTables.bgrTable[index] = redByte + (blueByte << 16) + (greenByte << 8);
 					++index;
 				}
 			}
