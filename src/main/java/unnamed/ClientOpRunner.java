@@ -2483,17 +2483,17 @@ public class ClientOpRunner {
                 int start = -633134039 * buf.position;
                 int memberIndex = buf.readUnsignedShort(-4082937);
                 boolean reset = buf.readUnsignedByte(275397242) == 1;
-                ClanSettingsEntry entry = Task.sharedCache.getEntry(memberIndex, (byte) -89);
-                VariableSet variables = entry.getVariables((byte) 3);
+                SceneObject3 entry = Task.sharedCache.getEntry(memberIndex, (byte) -89);
+                ParamMap variables = entry.getModel((byte) 3);
                 // Variables are reinitialised when missing or when reset is set, so a reset drops
                 // values not resent.
                 if (null == variables || reset) {
-                    entry.initVariables(client.clanVarTypes, 1399555006);
-                    variables = entry.getVariables((byte) 3);
+                    entry.initModel(client.clanVarTypes);
+                    variables = entry.getModel((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
                     DecodedEntry definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.key, definition.value, -1694115139);
+                    variables.put(289150807 * definition.key, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;

@@ -818,4 +818,9 @@ public class Widget {
     public FieldAccessor openChannel(int dummy) {
         return this.createLayout(dummy);
     }
+
+    /** The name the member change records and the clan var packet use for getItem. */
+    public SceneObject3 getEntry(int index, byte dummy) {
+        return this.getItem(index, dummy);
+    }
 }
