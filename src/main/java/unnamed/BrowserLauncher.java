@@ -122,11 +122,11 @@ public class BrowserLauncher {
             int holderId = stack.intStack[stack.stackPtr * -638249911];
             boolean direct = 1 == stack.intStack[1 + -638249911 * stack.stackPtr];
             int varId = stack.intStack[stack.stackPtr * -638249911 + 2];
-            VarHolder holder = Task.sharedCache.getHolder(holderId, (byte) -118);
+            SceneObject3 holder = Task.sharedCache.getEntry(holderId, (byte) -118);
             // The holder's vars are created from the client defaults on first access, so the reads
             // below always have a store.
-            if (holder.getVars((byte) 3) == null) {
-                holder.initVars(client.defaultVars, 1793157203);
+            if (holder.getModel((byte) 3) == null) {
+                holder.initModel(client.defaultVars);
             }
 
             if (direct) {
@@ -134,18 +134,18 @@ public class BrowserLauncher {
                 // The value type decides which stack receives the result.
                 switch (1965584145 * reference.scope.valueType.typeCode) {
                     case 0:
-                        stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getVars((byte) 3).getInt(-218194555 * reference.id, -1580275837);
+                        stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getModel((byte) 3).getInt(-218194555 * reference.id, -1580275837);
                         break;
                     case 2:
-                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getVars((byte) 3).getLong(-218194555 * reference.id, (byte) 82);
+                        stack.longStack[(stack.subDepth += 2089740381) * 1069820917 - 1] = holder.getModel((byte) 3).getLong(-218194555 * reference.id, (byte) 82);
                         break;
                     default:
-                        stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getVars((byte) 3).getObject(-218194555 * reference.id, 1354826268);
+                        stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getModel((byte) 3).getObject(-218194555 * reference.id, 1354826268);
                 }
             } else {
                 Varbit varbit = Varbits.registry.getVarbit(varId, 2020697303);
                 // A varbit reads its base var as an int and pushes only the extracted bits.
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = varbit.extract(holder.getVars((byte) 3).getInt(varbit.baseVar.index * -218194555, -2069751115), (byte) 55);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = varbit.extract(holder.getModel((byte) 3).getInt(varbit.baseVar.index * -218194555, -2069751115), (byte) 55);
             }
 
         } catch (RuntimeException e) {
