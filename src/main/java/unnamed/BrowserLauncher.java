@@ -126,7 +126,7 @@ public class BrowserLauncher {
             // The holder's vars are created from the client defaults on first access, so the reads
             // below always have a store.
             if (holder.getModel((byte) 3) == null) {
-                holder.initModel(client.defaultVars);
+                holder.initModel(client.clanVarTypes);
             }
 
             if (direct) {
