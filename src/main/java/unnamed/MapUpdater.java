@@ -444,8 +444,8 @@ public abstract class MapUpdater {
 			int y = state.intStack[-638249911 * state.stackPtr + 1];
 			int flagValue = (1 == state.intStack[2
 					+ -638249911 * state.stackPtr]) ? 1 : 0;
-			ScaledCounter counter = (Task.sharedCache.lookupCounter(x,
-					(byte) -69).getCounterAt(y, 414429661));
+			ScaledCounter counter = (Task.sharedCache.getItem(x,
+					(byte) -69).getTile(y, 414429661));
 			state.intStack[(state.stackPtr += 213589497) * -638249911
 					- 1] = (flagValue != 0 ? counter.getTotalA(1042001861)
 							: counter.getCount((byte) 50));
