@@ -62,7 +62,7 @@ public abstract class ScriptHandlers {
 			// Record data must be written before the length prefix, since the prefix measures up
 			// to the current position.
 			stack.recordRef.writer.send(packet.buffer,
-					stack.recordRef.flags, (byte) -82);
+					stack.recordRef.locals, (byte) -82);
 			packet.buffer
 					.writeLengthPrefix(((packet.buffer.position
 							* -633134039) - start), (byte) 10);

@@ -92,7 +92,7 @@ public class TileData {
 			int startPos = packet.buffer.position * -633134039;
 			packet.buffer.writeString(name, (byte) 57);
 			packet.buffer.writeInt(-1702908719 * state.recordRef.id, -1087048696);
-			state.recordRef.schema.encode(packet.buffer, state.recordRef.values, (byte) 5);
+			state.recordRef.schema.encode(packet.buffer, state.recordRef.locals, (byte) 5);
 			// Patch the size byte with the number of bytes written after it
 			packet.buffer.writeSizeByte(-633134039 * packet.buffer.position - startPos, (byte) 10);
 			connection.queueChecked(packet, -1903733573);
