@@ -323,7 +323,7 @@ public class CharIndex extends Resource {
 		try {
 			parent.animIndex = -1193037289 * s.intStack[(s.stackPtr -= 213589497) * -638249911];
 			NetworkWriter.refresh(parent, -2134839968);
-			if (413723477 * parent.shapeKey == -1 && !spec.deferred) {
+			if (413723477 * parent.shapeKey == -1 && !spec.copied) {
 				PooledAgr.dispatchEvent(987248831 * parent.componentId, 96);
 			}
 		}

@@ -74,7 +74,7 @@ public class RegionRecord {
 				return;
 			}
 
-			Clock2.refreshChildren(Component.groupCache[index].groupId, -1, (byte) 93);
+			Clock2.refreshChildren(Component.groupCache[index].items, -1, (byte) 93);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "w.ls(" + ')');
 		}

@@ -155,7 +155,7 @@ public class ScriptCommands {
                 return;
             }
 
-            ComponentUpdater.update(Component.groupCache[index].id, value, 1104878714);
+            ComponentUpdater.update(Component.groupCache[index].items, value, 1104878714);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.lm(" + ')');
         }

@@ -484,7 +484,7 @@ public class SessionManager {
             if (!ComponentCheck.isLoaded(x, null, (byte) -72)) {
                 return;
             }
-            ComponentActions.invoke(Component.groupCache[x].root, -1, y, z, enter, (short) 2918);
+            ComponentActions.invoke(Component.groupCache[x].items, -1, y, z, enter, (short) 2918);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("e.lk(").append(')').toString());
         }
