@@ -2098,7 +2098,7 @@ public class Constants {
 		OrdinalValue.activeConfig = null;
 		PathResult.sharedContext = null;
 		Utf8Codec.sharedCodec = null;
-		InterfaceUpdater.cachedState = null;
+		InterfaceUpdater.leftCap = null;
 		Base64Alphabet.sharedAlphabet = null;
 		ResourceCache3.sharedIndex = null;
 		SpriteI.sharedBuffer = null;
@@ -2574,7 +2574,7 @@ public class Constants {
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;
   Utf8Codec.sharedCodec = null;
-  InterfaceUpdater.cachedState = null;
+  InterfaceUpdater.leftCap = null;
   Base64Alphabet.sharedAlphabet = null;
   ResourceCache3.sharedIndex = null;
   SpriteI.sharedBuffer = null;

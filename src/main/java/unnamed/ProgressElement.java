@@ -882,7 +882,7 @@ public class ProgressElement extends DrawableElement {
       OrdinalValue.activeConfig = null;
       PathResult.sharedContext = null;
       Utf8Codec.sharedCodec = null;
-      InterfaceUpdater.background = null;
+      InterfaceUpdater.leftCap = null;
       SpriteG.sharedSprite = null;
       ResourceCache3.sharedIndex = null;
       SpriteI.sharedBuffer = null;
