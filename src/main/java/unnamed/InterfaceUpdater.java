@@ -13,6 +13,24 @@ public class InterfaceUpdater {
 	/** Bottom-left corner sprite of the loading and message frames; loaded with the frame sprites. */
 	static WidgetComponent leftCap;
 
+	InterfaceUpdater() {
+	}
+
+	/**
+	 * Takes the tile of a world coordinate: its level, and x and z in whole tiles (512 units to a
+	 * tile, as ScriptRunner's packed form).
+	 */
+	void apply(ScriptRunner position, int dummy) {
+		this.plane = position.level * -475943147;
+		this.tileX = (position.x * 1172558139 >> 9) * 1300454501;
+		this.tileY = (position.z * 1385314993 >> 9) * 257900033;
+	}
+
+	/** The tile packed as ScriptRunner reads it: plane in bits 28-29, x in 14-27, y in 0-13. */
+	int fetch(int dummy) {
+		return (this.plane & 3) << 28 | (this.tileX * 1782707565 & 16383) << 14 | this.tileY * 195346945 & 16383;
+	}
+
 	InterfaceUpdater(int plane, int x, int y) {
 		this.plane = plane;
 		this.tileX = x * 1300454501;
