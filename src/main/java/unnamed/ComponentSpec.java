@@ -4,11 +4,10 @@ package unnamed;
  * Holds a component array. cachedItems is a lazily made copy of items; once it exists, every
  * accessor below returns the copy instead of items.
  */
-public class ComponentSpec {
+public class ComponentSpec extends ScriptInstruction {
 
    Component[] cachedItems;
    public Component[] items;
-   public boolean copied;
    public static int sequenceNumber;
    static NetEvent sharedRef;
    /**

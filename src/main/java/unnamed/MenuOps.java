@@ -22,4 +22,12 @@ public class MenuOps {
 	static void addNpcEntries(Npc npc, boolean otherPlane, int dummy) {
 		Constants.addPlayerMenuActions(npc, otherPlane);
 	}
+
+	/**
+	 * The active component's form of the op whose setter is ViewBounds.processStringOperand: pops a
+	 * hook's argument string into the component's cachedArgs.
+	 */
+	static void handleFromStack(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ViewBounds.processStringOperand(component, spec, stack, (byte) dummy);
+	}
 }

@@ -303,7 +303,7 @@ public class RequestWorker implements Runnable {
 			component.modelId = state.intStack[(state.stackPtr -= 213589497) * -638249911] * -626239009;
 			// Only a top-level component (parentId -1) triggers a refresh, and only when the
 			// instruction does not suppress it.
-			if(413723477 * component.shapeKey == -1 && !instruction.suppressRefresh) {
+			if(413723477 * component.shapeKey == -1 && !instruction.copied) {
 				PooledAgr.dispatchEvent(987248831 * component.componentId, 16);
 			}
 		} catch (RuntimeException ex) {

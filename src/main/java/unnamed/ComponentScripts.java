@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Component op setters under the names their callers use.
+ */
+public class ComponentScripts {
+
+	/**
+	 * The popped-id form of the op whose setter is ViewBounds.processStringOperand (MenuOps.handleFromStack
+	 * is the active component's form): pops a hook's argument string into the component's cachedArgs.
+	 */
+	static void run(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ViewBounds.processStringOperand(component, spec, stack, (byte) dummy);
+	}
+}
