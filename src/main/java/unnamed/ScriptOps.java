@@ -228,10 +228,10 @@ public class ScriptOps {
 	 */
 	static final void pushLocal(ScriptStack stack, int i) {
 		try {
-			// frameSeed indexes auxIntStack, and that entry in turn indexes yStack.
+			// frameSeed indexes auxIntStack, and that entry in turn indexes intLocals.
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = stack.yStack[stack.auxIntStack[373923557
+					- 1] = stack.intLocals[stack.auxIntStack[373923557
 							* stack.frameSeed]];
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
