@@ -27,7 +27,7 @@ public class ScriptQueue {
 		frame.flagBool = false;
 		frame.primaryData.component = event.component;
 		frame.primaryData.spec = event.component == null ? null
-				: Component.groupCache[413723477 * event.component.id >> 16];
+				: Component.groupCache[987248831 * event.component.componentId >>> 16];
 		ScriptRunner.run(script, 200000, frame, Integer.MAX_VALUE);
 	}
 }
