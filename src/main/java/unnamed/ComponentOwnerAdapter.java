@@ -72,7 +72,7 @@ public class ComponentOwnerAdapter implements ZoneSource {
             // Pops a stat index. Pushes that stat's level, or 0 when there is no stats holder or
             // the index is at or past the stat count.
             int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            if (Friend.stats != null && index < 1590901689 * Entity.statCount) {
+            if (Friend.stats != null && index < 1590901689 * Action.memberCount) {
                 state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1861602559 * Friend.stats[index].level;
             } else {
                 state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
