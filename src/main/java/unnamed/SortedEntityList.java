@@ -2,7 +2,7 @@ package unnamed;
 
 public class SortedEntityList extends LinkedNode4 {
 
-	public static Template[] templates; 
+	public static WidgetComponent[] templates; 
     NodeList entries;
 	public EntityCache world;
 
