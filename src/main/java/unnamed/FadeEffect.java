@@ -162,12 +162,12 @@ class FadeEffect implements Callback {
                 // target text. It returns early, so none of the checks after it run for this
                 // event.
                 if (interactType == 25) {
-                    PlayerEntity player = PlayerLookup.find(interactY, interactX, ((byte) (-93)));
+                    Component player = Component.getChild(interactY, interactX);
                     if (null != player) {
-                        MenuState.close(-1890341599);
-                        Appearance playerAppearance = client.getAppearance(player);
-                        PlayerMenu.open(player, playerAppearance.getMenuOptions((byte) -99), -1548104869 * playerAppearance.optionCount, -307548218);
-                        client.selectedActionText = NameFormatter.format(player, -2011739409);
+                        TargetMode.cancel(-1890341599);
+                        ComponentEvents playerAppearance = client.getComponentSettings(player);
+                        ArraySorter2.beginTargeting(player, playerAppearance.getOpMask((byte) -99), -1548104869 * playerAppearance.secondary, -307548218);
+                        client.selectedActionText = ScriptConstants.getSelectedName(player, -2011739409);
                         if (client.selectedActionText == null) {
                             // Stands in literal text when the formatter returns null, so the text
                             // field is never null afterwards.
@@ -294,7 +294,7 @@ class FadeEffect implements Callback {
                 }
 
                 if (58 == interactType) {
-                    PlayerEntity playerInstance = PlayerLookup.find(interactY, interactX, ((byte) (-32)));
+                    Component playerInstance = Component.getChild(interactY, interactX);
                     if (playerInstance != null) {
                         KindType.sendEntityUpdate(playerInstance, ((int) (-2040607304)));
                     }
@@ -349,7 +349,7 @@ class FadeEffect implements Callback {
                 // Only picks a player when none is already selected.
                 if (interactType == 30 && client.selectedPlayer == null) {
                     EntityMover.select(interactY, interactX, -127853361);
-                    client.selectedPlayer = PlayerLookup.find(interactY, interactX, ((byte) (-38)));
+                    client.selectedPlayer = Component.getChild(interactY, interactX);
                     if (null != client.selectedPlayer) {
                         SceneHelper.refresh(client.selectedPlayer, -2121201596);
                     }
