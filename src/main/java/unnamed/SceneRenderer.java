@@ -1315,8 +1315,8 @@ public class SceneRenderer {
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -167660010);
                 }
             }
-            NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -13);
-            PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1146394964);
+            drawAllyMarkers(graphics, anchorX, anchorY, component, modelRenderTarget, x, y);
+            drawPlayerIcons(anchorX, anchorY, component, modelRenderTarget, x, y);
             drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
@@ -1428,8 +1428,8 @@ public class SceneRenderer {
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -848753640);
                 }
             }
-            NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -80);
-            PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1645057900);
+            drawAllyMarkers(graphics, anchorX, anchorY, component, modelRenderTarget, x, y);
+            drawPlayerIcons(anchorX, anchorY, component, modelRenderTarget, x, y);
             drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
@@ -1534,8 +1534,8 @@ public class SceneRenderer {
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], 939601652);
                 }
             }
-            NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -103);
-            PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 628924241);
+            drawAllyMarkers(graphics, anchorX, anchorY, component, modelRenderTarget, x, y);
+            drawPlayerIcons(anchorX, anchorY, component, modelRenderTarget, x, y);
             drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
@@ -2053,8 +2053,8 @@ public class SceneRenderer {
                     MinimapDotDrawer.draw(component, modelRenderTarget, x, y, 2 + 4 * mapX - (anchorX / 128), 2 + 4 * mapY - (anchorY / 128), MinimapDots.sprites[0], -1085821812);
                 }
             }
-            NpcDotOverlay.draw(graphics, anchorX, anchorY, component, modelRenderTarget, x, y, (byte) -85);
-            PlayerDotOverlay.draw(anchorX, anchorY, component, modelRenderTarget, x, y, 1521386140);
+            drawAllyMarkers(graphics, anchorX, anchorY, component, modelRenderTarget, x, y);
+            drawPlayerIcons(anchorX, anchorY, component, modelRenderTarget, x, y);
             drawHitMarkers(anchorX, anchorY, component, registries, x, y);
             if (-1264898611 * CameraSettings.cameraType != 4) {
                 /* Draw the destination flag if one is set */
