@@ -226,8 +226,8 @@ public class LinkedNode2 {
 			}
 
 			ResultProvider metrics = DataBlock.resolveCache(-629836059);
-			PacketType.drawMenuFrame(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize,
-					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507), -1473908372);
+			Constants.drawTitleBar(context, 1815632573 * WindowX.menuX, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize,
+					WindowH.height * 81235759, titleHeight, font, metrics, FontSet.menuTitle.resolve(Constants2.collator, -25515507));
 			// The fade terms are subtracted from 255 and the result is floored at 0. It becomes
 			// the top byte of the highlight colour; for example, 185 gives 0xB9000000 | colour.
 			int alpha = 255 - NodePainter.fadeLevel * 986026907 - 1131967329 * Constants.randomOffset;
@@ -287,8 +287,8 @@ public class LinkedNode2 {
 				// The submenu uses its own bounds, but rows use the same gap and ascent as the
 				// main menu.
 				if (null != Constants.menuTarget) {
-					PacketType.drawMenuFrame(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
-							522876303 * Priority.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.name, -1473908372);
+					Constants.drawTitleBar(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
+							522876303 * Priority.instanceCounter, titleHeight, font, metrics, Constants.menuTarget.name);
 					item = (NetEvent) Constants.menuTarget.entries.first((byte) -33);
 
 					for (int subIndex = 0; item != null; item = (NetEvent) Constants.menuTarget.entries.next((byte) -4)) {

@@ -19,4 +19,9 @@ public class ScriptOpcodes2 {
 		}
 		return true;
 	}
+
+	/** The component slot op (slot 1 to 10 from the stack): CombatStance.runStanceOp under its callers' name. */
+	static void runComponentCommand(Component component, ScriptStack stack, int dummy) {
+		CombatStance.runStanceOp(component, stack, dummy);
+	}
 }
