@@ -64,7 +64,7 @@ public class BufferMode {
 			// The alternate toolkit alone is not enough, so the event is submitted at once without
 			// benchmarks.
 			if (tryDefaultRenderer == 0 && tryWindowsRenderer == 0) {
-				RenderFlagWriter.submit(clientEvent, (short) 19129);
+				EventDispatcher3.postEvent(clientEvent);
 				return clientEvent;
 			}
 			int defaultFps = -1;
@@ -137,7 +137,7 @@ public class BufferMode {
 			// If neither the default nor the windows trial produced an fps, no results are
 			// recorded.
 			if (-1 == defaultFps && windowsFps == -1) {
-				RenderFlagWriter.submit(clientEvent, (short) 22696);
+				EventDispatcher3.postEvent(clientEvent);
 				return clientEvent;
 			}
 			clientEvent.setResult(3, windowsFps, -589056164);

@@ -666,7 +666,7 @@ public class FlagSet extends ClientConfig {
 			ObjectDefinition6 def = definitions.get(entity.id * -2104124841, (byte) 16);
 			// entities drawn outside the view get an edge marker
 			if (TargetFilter.accepts(def, 1575414707)
-					&& EntityDrawer.drawEntity(gfx, entity, def, padX, padY, 1124291772)) {
+					&& drawSpriteEntity(gfx, entity, def, padX, padY)) {
 				MapText.drawEdgeMarker(gfx, entity, def, (byte) 23);
 			}
 		}
@@ -1545,7 +1545,7 @@ public class FlagSet extends ClientConfig {
 			ObjectDefinition6 def = definitions.get(entity.id * -2104124841, (byte) 75);
 			// entities drawn outside the view get an edge marker
 			if (TargetFilter.accepts(def, -715694969)
-					&& EntityDrawer.drawEntity(gfx, entity, def, padX, padY, 1807329668)) {
+					&& drawSpriteEntity(gfx, entity, def, padX, padY)) {
 				MapText.drawEdgeMarker(gfx, entity, def, (byte) 56);
 			}
 		}
