@@ -148,15 +148,15 @@ public class EntryMeta {
 			for (int step = 0; step < count; step++) {
 				PlayerEntity actor = client.npcs[ids[step]];
 				if (null != actor) {
-					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
+					actor.playEffectOnGround(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, 13123428);
 				}
 			}
 			for (int step = 0; step < 988537103 * client.npcCount; step++) {
 				int id = client.trackedIds[step];
 				CacheNode playerWrapper = (CacheNode) client.trackedTable.findNode(id);
 				if (null != playerWrapper) {
-					Player actor = (Player) playerWrapper.value;
-					actor.applyMovement(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, -425659281);
+					Npc actor = (Npc) playerWrapper.value;
+					actor.playEffectOnGround(destPlane, destLocalX, destLocalY, srcPlane, srcLocalX, srcLocalY, speed, -425659281);
 				}
 			}
 		} catch (RuntimeException e) {
