@@ -1073,6 +1073,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	public abstract int getMoveSpeed(byte mode);
 
+	/** The per-cycle overhead text countdown (decrementSeqTimer), under the name the entity loop uses. */
+	public void resetState(short unused) {
+		decrementSeqTimer(unused);
+	}
+
 	/**
 	 * Same countdown as decrementSeqDelay.
 	 */
