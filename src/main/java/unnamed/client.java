@@ -748,7 +748,8 @@ public class client extends Applet {
 
 	/**
 	 * One tick: polls the mouse, keeps the file server connection up and runs the work of the
-	 * game state (loading: 0 and 2; in game: 6).
+	 * game state (loading: 0 and 2; in game: 6); after loading, a login once started (loginStep
+	 * set) is stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
@@ -757,7 +758,12 @@ public class client extends Applet {
 		int state = gameState * 1539617199;
 		if (state == 0 || state == 2) {
 			GameFlow.updateLoading();
-		} else if (state == 6) {
+			return;
+		}
+		if (ClientFlags.loginStep != 0) {
+			ProgressElement.processLoginState((byte) 0);
+		}
+		if (state == 6) {
 			ClientLoop.processFrame(0);
 		}
 	}
