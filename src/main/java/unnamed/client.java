@@ -674,6 +674,7 @@ public class client extends Applet {
 		validate();
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		keyEvents = new KeyInput[128];
 		try {
 			Platform.shell = new MouseRobot();
 		} catch (Exception e) {
@@ -747,13 +748,18 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, keeps the file server connection up and runs the work of the
+	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server connection up and runs the work of the
 	 * game state (loading: 0 and 2; in game: 6); after loading, a login once started (loginStep
 	 * set) is stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
 		inputState.pollEvent((byte) 0);
+		int keys = 0;
+		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
+			keyEvents[keys] = new KeyInput(key.readIntAlt(0), key.readCharAt(0), key.readIntSkip(0));
+		}
+		keyEventCount = keys * 704125623;
 		keepFileServer();
 		int state = gameState * 1539617199;
 		if (state == 0 || state == 2) {
