@@ -653,13 +653,7 @@ public class client extends Applet {
 		FileUtil.sceneCache = ItemListManager.tooltip;
 		loadingConfig = getParameter("loader") != null ? getParameter("loader")
 				: "halign=true|valign=true|progress=false,Dialog,14,0xFFFFFF,0,0";
-		int width = getSize().width > 0 ? getSize().width : 765;
-		int height = getSize().height > 0 ? getSize().height : 503;
-		Display.width = width * -844119751;
-		ScreenMetrics.height = height * -879564403;
-		barRight = width * 55834353;
-		WindowInfo.windowHeight = height * 1388033515;
-		setLayout(new java.awt.BorderLayout());
+		setLayout(null);
 		GameWindow.canvas = new java.awt.Canvas() {
 			public void update(java.awt.Graphics g) {
 				paint(g);
@@ -670,8 +664,8 @@ public class client extends Applet {
 			}
 		};
 		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
-		add(GameWindow.canvas, java.awt.BorderLayout.CENTER);
-		validate();
+		add(GameWindow.canvas);
+		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
@@ -707,6 +701,14 @@ public class client extends Applet {
 		lookupService.stop();
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
+		}
+	}
+
+	/** Lays the canvas out again when the window is resized. */
+	@Override
+	public void doLayout() {
+		if (GameWindow.canvas != null && frame == null) {
+			WindowMode.set(WindowMode.current, -1, -1, false, 0);
 		}
 	}
 
