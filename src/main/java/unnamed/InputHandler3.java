@@ -2,6 +2,12 @@ package unnamed;
 
 public abstract class InputHandler3 {
 
+	/**
+	 * The gzipped settings block Mode.canOpenBrowser unpacks (SettingHolderK.load); while none is
+	 * held, the browser can't be opened and the legacy loading sprites are used.
+	 */
+	static byte[] payload;
+
 	/** The sprites UpdateTask.loadSprite has decoded, by id. */
 	static HashCache cache = new HashCache(64);
 	
