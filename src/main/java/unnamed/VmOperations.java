@@ -32,14 +32,14 @@ public class VmOperations {
 				// The WATCHED logging runs before the handler and before the pop.
 				handler.handleInt(frame, vmState.intStack[(vmState.stackPtr -= 213589497) * -638249911], 1988987602);
 			} else if (type == EventKind.LONG) {
-				handler.handleLong(frame, vmState.longStack[(vmState.subDepth -= 2089740381) * 1069820917]);
+				handler.handleLong(frame, vmState.longValues[(vmState.subDepth -= 2089740381) * 1069820917]);
 			} else {
 				if (type != EventKind.OBJECT) {
 					throw new RuntimeException();
 				}
 
 				if (frame.definition == EventTag.WATCHED) {
-					EventHelper.onObjectCommand(frame, 704487639);
+					EventLogger.sendObjectUpdate(frame, 704487639);
 				}
 
 				handler.handleObject(frame, vmState.objStack[(vmState.localPtr -= -169353371) * -1728759187], -310277213);
