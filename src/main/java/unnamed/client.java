@@ -562,17 +562,22 @@ public class client extends Applet {
 	volatile Thread loopThread;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
+	/** The file server when the port parameter names one; else the world's endpoint is used. */
+	static SocketEndpoint fileServer;
 
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0).
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set.
 	 */
 	public static void main(String[] args) {
 		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
 		params.put("host", System.getProperty("client.host", "localhost"));
 		params.put("world", System.getProperty("client.world", "1"));
 		params.put("lang", System.getProperty("client.lang", "0"));
+		if (System.getProperty("client.port") != null) {
+			params.put("port", System.getProperty("client.port"));
+		}
 		for (String arg : args) {
 			int eq = arg.indexOf('=');
 			if (eq > 0) {
@@ -635,7 +640,7 @@ public class client extends Applet {
 	}
 
 	/**
-	 * Reads the parameters (host, world, lang, loader), points the game, lobby and file server
+	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
 	 * endpoints at host, makes the canvas with its mouse and keyboard, and the file requester.
 	 */
 	@Override
@@ -651,6 +656,8 @@ public class client extends Applet {
 		ItemListManager.setTooltip(host, world);
 		ItemListManager.setFontCache(host, world);
 		FileUtil.sceneCache = ItemListManager.tooltip;
+		int port = intParameter("port", -1);
+		fileServer = port > 0 ? SocketEndpoint.create(host, port) : null;
 		loadingConfig = getParameter("loader") != null ? getParameter("loader")
 				: "halign=true|valign=true|progress=false,Dialog,14,0xFFFFFF,0,0";
 		setLayout(null);
@@ -778,8 +785,9 @@ public class client extends Applet {
 
 	/**
 	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
-	 * connection is opened again (at most every 5 s) to the world's endpoint, switching to its
-	 * other port after a failure; the requester then sends its opening packets itself.
+	 * connection is opened again (at most every 5 s) to host:port when the port parameter is
+	 * given, else to the world's endpoint (port 41099 + world, switching to 13099 + world after a
+	 * failure); the requester then sends its opening packets itself.
 	 */
 	static void keepFileServer() {
 		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
@@ -789,8 +797,8 @@ public class client extends Applet {
 		}
 		nextFileServerAttempt = System.currentTimeMillis() + 5000L;
 		try {
-			requester.sendPacket(SocketOpener.open(FileUtil.sceneCache.getEndpoint(0), 5000, 0),
-					gameState * 1539617199 == 6);
+			SocketEndpoint endpoint = fileServer != null ? fileServer : FileUtil.sceneCache.getEndpoint(0);
+			requester.sendPacket(SocketOpener.open(endpoint, 5000, 0), gameState * 1539617199 == 6);
 		} catch (java.io.IOException e) {
 			FileUtil.sceneCache.nextEndpoint(0);
 		}
