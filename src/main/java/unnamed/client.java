@@ -757,9 +757,9 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server connection up and runs the work of the
-	 * game state (loading: 0 and 2; in game: 6); after loading, a login once started (loginStep
-	 * set) is stepped on every tick.
+	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
+	 * connection up and runs the work of the game state (loading: 0 and 2; in game: 6); after
+	 * loading, a login once started (loginStep set) is stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
