@@ -562,17 +562,22 @@ public class client extends Applet {
 	volatile Thread loopThread;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
+	/** The file server when the port parameter names one; else the world's endpoint is used. */
+	static SocketEndpoint fileServer;
 
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0).
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set.
 	 */
 	public static void main(String[] args) {
 		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
 		params.put("host", System.getProperty("client.host", "localhost"));
 		params.put("world", System.getProperty("client.world", "1"));
 		params.put("lang", System.getProperty("client.lang", "0"));
+		if (System.getProperty("client.port") != null) {
+			params.put("port", System.getProperty("client.port"));
+		}
 		for (String arg : args) {
 			int eq = arg.indexOf('=');
 			if (eq > 0) {
@@ -635,7 +640,7 @@ public class client extends Applet {
 	}
 
 	/**
-	 * Reads the parameters (host, world, lang, loader), points the game, lobby and file server
+	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
 	 * endpoints at host, makes the canvas with its mouse and keyboard, and the file requester.
 	 */
 	@Override
@@ -651,15 +656,11 @@ public class client extends Applet {
 		ItemListManager.setTooltip(host, world);
 		ItemListManager.setFontCache(host, world);
 		FileUtil.sceneCache = ItemListManager.tooltip;
+		int port = intParameter("port", -1);
+		fileServer = port > 0 ? SocketEndpoint.create(host, port) : null;
 		loadingConfig = getParameter("loader") != null ? getParameter("loader")
 				: "halign=true|valign=true|progress=false,Dialog,14,0xFFFFFF,0,0";
-		int width = getSize().width > 0 ? getSize().width : 765;
-		int height = getSize().height > 0 ? getSize().height : 503;
-		Display.width = width * -844119751;
-		ScreenMetrics.height = height * -879564403;
-		barRight = width * 55834353;
-		WindowInfo.windowHeight = height * 1388033515;
-		setLayout(new java.awt.BorderLayout());
+		setLayout(null);
 		GameWindow.canvas = new java.awt.Canvas() {
 			public void update(java.awt.Graphics g) {
 				paint(g);
@@ -670,10 +671,11 @@ public class client extends Applet {
 			}
 		};
 		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
-		add(GameWindow.canvas, java.awt.BorderLayout.CENTER);
-		validate();
+		add(GameWindow.canvas);
+		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		keyEvents = new KeyInput[128];
 		try {
 			Platform.shell = new MouseRobot();
 		} catch (Exception e) {
@@ -706,6 +708,14 @@ public class client extends Applet {
 		lookupService.stop();
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
+		}
+	}
+
+	/** Lays the canvas out again when the window is resized. */
+	@Override
+	public void doLayout() {
+		if (GameWindow.canvas != null && frame == null) {
+			WindowMode.set(WindowMode.current, -1, -1, false, 0);
 		}
 	}
 
@@ -747,25 +757,37 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, keeps the file server connection up and runs the work of the
-	 * game state (loading: 0 and 2; in game: 6).
+	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
+	 * connection up and runs the work of the game state (loading: 0 and 2; in game: 6); after
+	 * loading, a login once started (loginStep set) is stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
 		inputState.pollEvent((byte) 0);
+		int keys = 0;
+		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
+			keyEvents[keys] = new KeyInput(key.readIntAlt(0), key.readCharAt(0), key.readIntSkip(0));
+		}
+		keyEventCount = keys * 704125623;
 		keepFileServer();
 		int state = gameState * 1539617199;
 		if (state == 0 || state == 2) {
 			GameFlow.updateLoading();
-		} else if (state == 6) {
+			return;
+		}
+		if (ClientFlags.loginStep != 0) {
+			ProgressElement.processLoginState((byte) 0);
+		}
+		if (state == 6) {
 			ClientLoop.processFrame(0);
 		}
 	}
 
 	/**
 	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
-	 * connection is opened again (at most every 5 s) to the world's endpoint, switching to its
-	 * other port after a failure; the requester then sends its opening packets itself.
+	 * connection is opened again (at most every 5 s) to host:port when the port parameter is
+	 * given, else to the world's endpoint (port 41099 + world, switching to 13099 + world after a
+	 * failure); the requester then sends its opening packets itself.
 	 */
 	static void keepFileServer() {
 		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
@@ -775,8 +797,8 @@ public class client extends Applet {
 		}
 		nextFileServerAttempt = System.currentTimeMillis() + 5000L;
 		try {
-			requester.sendPacket(SocketOpener.open(FileUtil.sceneCache.getEndpoint(0), 5000, 0),
-					gameState * 1539617199 == 6);
+			SocketEndpoint endpoint = fileServer != null ? fileServer : FileUtil.sceneCache.getEndpoint(0);
+			requester.sendPacket(SocketOpener.open(endpoint, 5000, 0), gameState * 1539617199 == 6);
 		} catch (java.io.IOException e) {
 			FileUtil.sceneCache.nextEndpoint(0);
 		}
