@@ -65,8 +65,12 @@ public class GlTexture implements Bindable, CubeHandle, RenderHook {
 	 * each texel the average of the four it covers.
 	 */
 	void uploadFace(int faceTarget, int width, int height, int[] pixels) {
+		this.uploadFace(faceTarget, width, height, pixels, GraphicsContext2.getPixelFormat(this.format));
+	}
+
+	/** The same as uploadFace, with the pixels given in the external GL format. */
+	void uploadFace(int faceTarget, int width, int height, int[] pixels, int external) {
 		int internal = GraphicsContext2.getInternalFormat(this.format, this.type);
-		int external = GraphicsContext2.getPixelFormat(this.format);
 		int level = 0;
 		OpenGL.glTexImage2Di(faceTarget, level, internal, width, height, 0, external, this.device.pixelType, pixels, 0);
 		while (width > 1 || height > 1) {

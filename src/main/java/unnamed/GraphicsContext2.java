@@ -60,6 +60,12 @@ public abstract class GraphicsContext2 extends RenderContext {
 		this.boundTextures[this.activeUnit] = texture;
 	}
 
+	/** The cube map of the GL toolkit, RGB texels of bytes. */
+	@Override
+	LayeredTexture createLayeredTexture(int size, boolean mipmapped, int[][] layers) {
+		return new LayeredModel(this, CombatStance.DEFAULT, CameraMode.LOCKED, size, mipmapped, layers);
+	}
+
 	/** The same as bindTexture, under the name the textures use. */
 	void setTexture(GlTexture texture) {
 		this.bindTexture(texture);

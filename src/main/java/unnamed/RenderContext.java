@@ -133,6 +133,12 @@ public abstract class RenderContext {
 
 	abstract boolean supportsFragmentShaders();
 
+	/**
+	 * A cube-map texture of size by size faces made from six layers of ARGB pixels, with mipmaps
+	 * when mipmapped is set.
+	 */
+	abstract LayeredTexture createLayeredTexture(int size, boolean mipmapped, int[][] layers);
+
 	/** The same as setTextureUnit, under the name some callers use. */
 	void setActiveUnit(int unit) {
 		this.setTextureUnit(unit);
