@@ -159,6 +159,19 @@ public abstract class Effect {
 		return this.activeIndex * 1605416179;
 	}
 
+	/**
+	 * Binds texture to texture unit unit of the context and points the sampler parameter entry of
+	 * the current technique at that unit.
+	 */
+	public void setTexture(TypedEntry entry, int unit, SceneNode2 texture, int unused) {
+		this.renderContext.setTextureUnit(unit);
+		this.renderContext.setTexture(texture);
+		AbstractRenderer technique = this.findStage(0);
+		if (technique != null) {
+			technique.bindTexture(entry, unit, null);
+		}
+	}
+
 	/** Number of slots, one per technique. */
 	public int getUniformCount(int unused) {
 		return this.renderers.length;

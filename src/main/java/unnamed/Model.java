@@ -44,4 +44,9 @@ public interface Model {
 	default Model copy(int dummy) {
 		return this.getParentChecked(dummy);
 	}
+
+	/** The same as DebugConsole.initConsoleLines, under the name the console's callers use. */
+	static void init(int unused) {
+		DebugConsole.initConsoleLines();
+	}
 }
