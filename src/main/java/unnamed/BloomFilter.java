@@ -227,7 +227,7 @@ public class BloomFilter extends PostEffect {
                     defaultTech = effect.getTechnique("techDefault", 422600926);
                 } catch (NamedNode e) {
                     return false;
-                } catch (ShaderCompileException e) {
+                } catch (ShaderException e) {
                     return false;
                 }
 
@@ -288,7 +288,7 @@ public class BloomFilter extends PostEffect {
                     defaultTech = effect.getTechnique("techDefault", 422600926);
                 } catch (NamedNode e) {
                     return false;
-                } catch (ShaderCompileException e) {
+                } catch (ShaderException e) {
                     return false;
                 }
 
@@ -334,7 +334,7 @@ public class BloomFilter extends PostEffect {
                     defaultTech = effect.getTechnique("techDefault", 422600926);
                 } catch (NamedNode e) {
                     return false;
-                } catch (ShaderCompileException e) {
+                } catch (ShaderException e) {
                     return false;
                 }
 
