@@ -336,4 +336,12 @@ public final class EventLogger {
 		}
 	}
 
+	/**
+	 * The int form of sendObjectUpdate: a watched int variable's cached entry (kind 1, by the
+	 * variable's id) is recycled after its delay, the same as for an object variable.
+	 */
+	public static void onIntCommand(ScriptCommand def, int flag) {
+		sendObjectUpdate(def, flag);
+	}
+
 }
