@@ -753,7 +753,7 @@ public class FlagSet extends ClientConfig {
 				int textY = h + originY - 8;
 				// draw fps label
 				OverlayText.font.drawRightAligned(
-						"Fps: " + client.frameRate * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
+						"Fps: " + client.frameRate * -904794163 + " (" + SpriteCache2.frameTime * 953915419 + " ms)",
 						textX, textY, 16776960, -1, (byte) 61);
 				textY -= 15;
 				// calculate used memory
@@ -810,7 +810,7 @@ public class FlagSet extends ClientConfig {
 				int textY = h + originY - 8;
 				// draw fps label
 				OverlayText.font.drawRightAligned(
-						"Fps: " + client.frameRate * -904794163 + " (" + PerfStats.frameTime * 953915419 + " ms)",
+						"Fps: " + client.frameRate * -904794163 + " (" + SpriteCache2.frameTime * 953915419 + " ms)",
 						textX, textY, 16776960, -1, (byte) 120);
 				textY -= 15;
 				// calculate used memory
