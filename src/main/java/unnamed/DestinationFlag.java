@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The minimap's walk destination flag sprites (the "mapflag" sprite group), loaded with the other
- * minimap sprites; the minimap draws one at the flag's tile (SceneRenderer.cameraX/cameraY).
+ * The minimap's destination flag sprites, loaded from the "mapflag" group (Config.keyC) by
+ * ArraySorter2.loadResources; the second one is drawn while the camera is smoothing.
  */
 public class DestinationFlag {
 

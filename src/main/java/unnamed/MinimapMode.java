@@ -104,8 +104,8 @@ public class MinimapMode {
         try {
             // Replaces the pool while holding the old pool's lock. Threads that lock the new
             // instance are not excluded by this lock.
-            synchronized (ObjectPool.pool) {
-                ObjectPool.pool = new Stack<>();
+            synchronized (CollisionPool.pool) {
+                CollisionPool.pool = new Stack<>();
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hx.h(" + ')');

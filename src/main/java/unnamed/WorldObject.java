@@ -55,7 +55,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    ObjectPool buildModelFull(GraphicsContext frame, int flag) {
+    CollisionPool buildModelFull(GraphicsContext frame, int flag) {
         try {
             AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
             if (lookup == null)
@@ -64,7 +64,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
                 = this.getTransform();
             Placement location2
                 = this.getLocation();
-            ObjectPool pool
+            CollisionPool pool
                 = RenderBuilder.acquirePooled(this.stationary, -2062052763);
             // world coordinates to tile coordinates
             int tileX = (int) location2.stats.x >> 9;
@@ -361,7 +361,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    ObjectPool buildModelAt(GraphicsContext frame) {
+    CollisionPool buildModelAt(GraphicsContext frame) {
         AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
         if (lookup == null)
             return null;
@@ -369,7 +369,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
             = this.getTransform();
         Placement location2
             = this.getLocation();
-        ObjectPool pool
+        CollisionPool pool
             = RenderBuilder.acquirePooled(this.stationary, -1264610783);
         int tileX = (int) location2.stats.x >> 9;
         int tileZ = (int) location2.stats.z >> 9;
