@@ -41,7 +41,7 @@ public final class NameMatcher2 {
       try {
          // Full screen is left (back to the window mode setting) before either stack is popped.
          if(ClientFlags.enabled && null != client.frame) {
-            Renderer2.setWindowMode(PlayerData.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
+            WindowMode.set(PlayerData.interfaceManager.currentView.getView(1747839620), -1, -1, false, -1751248015);
          }
 
          String path = (String)state.objStack[(state.localPtr -= -169353371)* -1728759187];

@@ -75,12 +75,13 @@ public class ObjectInteraction extends Interaction {
 	}
 
 	/**
-	 * Shows the header text only when settings are enabled and a current sprite cache exists.
+	 * Leaves full screen for the window setting (header is another name for it), when full screen
+	 * is supported and the full-screen frame exists.
 	 */
 	static final void notifyIfEnabled(ScriptStack stack, int index) {
 		try {
-			if (Settings.enabled && SpriteCache2.current != null) {
-				Renderer2.showMessage(
+			if (Settings.enabled && client.frame != null) {
+				WindowMode.set(
 						PlayerData.interfaceManager.header.getText(1092931380),
 						-1, -1, false, -1751248015);
 			}

@@ -349,10 +349,10 @@ public class StateBlock {
 			int k = ss.intStack[1 + ss.stackPtr * -638249911];
 			// When disabled, no request is made and 0 is pushed.
 			if (Settings.enabled) {
-				// The flag reflects SpriteCache2.loaded right after this request; non-null pushes
-				// 1.
-				Renderer2.requestEntry(3, j, k, false, -1751248015);
-				ss.intStack[((ss.stackPtr += 213589497) * -638249911) - 1] = null != SpriteCache2.loaded ? 1
+				// The flag reflects whether the full-screen frame exists right after this request;
+				// one pushes 1.
+				WindowMode.set(3, j, k, false, -1751248015);
+				ss.intStack[((ss.stackPtr += 213589497) * -638249911) - 1] = null != client.frame ? 1
 						: 0;
 			} else {
 				ss.intStack[((ss.stackPtr += 213589497) * -638249911) - 1] = 0;
