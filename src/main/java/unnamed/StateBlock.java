@@ -65,7 +65,7 @@ public class StateBlock {
 			} else if (7 == tag) {
 				e = new LongEntry(this);
 			} else if (14 == tag) {
-				e = new ScreenMetrics(this);
+				e = new BoolEntry(this);
 			} else if (8 == tag) {
 				e = new ListEntry(this);
 			} else if (tag == 9) {
@@ -121,7 +121,7 @@ public class StateBlock {
 				} else if (7 == tag) {
 					e = new LongEntry(this);
 				} else if (14 == tag) {
-					e = new ScreenMetrics(this);
+					e = new BoolEntry(this);
 				} else if (8 == tag) {
 					e = new ListEntry(this);
 				} else if (tag == 9) {
@@ -197,7 +197,7 @@ public class StateBlock {
 			} else if (7 == tag) {
 				e = new LongEntry(this);
 			} else if (14 == tag) {
-				e = new ScreenMetrics(this);
+				e = new BoolEntry(this);
 			} else if (8 == tag) {
 				e = new ListEntry(this);
 			} else if (tag == 9) {
@@ -254,7 +254,7 @@ public class StateBlock {
 			} else if (7 == tag) {
 				e = new LongEntry(this);
 			} else if (14 == tag) {
-				e = new ScreenMetrics(this);
+				e = new BoolEntry(this);
 			} else if (8 == tag) {
 				e = new ListEntry(this);
 			} else if (tag == 9) {
@@ -317,7 +317,7 @@ public class StateBlock {
 			} else if (7 == tag) {
 				e = new LongEntry(this);
 			} else if (14 == tag) {
-				e = new ScreenMetrics(this);
+				e = new BoolEntry(this);
 			} else if (8 == tag) {
 				e = new ListEntry(this);
 			} else if (tag == 9) {
