@@ -1231,6 +1231,16 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as findGroupChecked: the group whose name hashes to nameHash, or -1. */
+	public int findGroup(int nameHash, int unused) {
+		return this.findGroupChecked(nameHash, unused);
+	}
+
+	/** The same as getSingleFileData: the data of the group's only file, or null. */
+	public byte[] readGroup(int group, int unused) {
+		return this.getSingleFileData(group, (short) unused);
+	}
+
 	public int findGroupChecked(int id, int unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -52)) return -1;
