@@ -509,7 +509,7 @@ public class Constants {
 
 								if (client.targetModeActive
 										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+									EntryMeta set = -1439079481 * ConfigEntry.selectedParam != -1
 											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
@@ -597,7 +597,7 @@ public class Constants {
 
 						if (client.targetModeActive
 								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+							EntryMeta set = -1 != ConfigEntry.selectedParam * -1439079481
 									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
@@ -2098,7 +2098,7 @@ public class Constants {
 		OrdinalValue.activeConfig = null;
 		PathResult.sharedContext = null;
 		Utf8Codec.sharedCodec = null;
-		InterfaceUpdater.cachedState = null;
+		InterfaceUpdater.leftCap = null;
 		Base64Alphabet.sharedAlphabet = null;
 		ResourceCache3.sharedIndex = null;
 		SpriteI.sharedBuffer = null;
@@ -2574,7 +2574,7 @@ public class Constants {
   OrdinalValue.activeConfig = null;
   PathResult.sharedContext = null;
   Utf8Codec.sharedCodec = null;
-  InterfaceUpdater.cachedState = null;
+  InterfaceUpdater.leftCap = null;
   Base64Alphabet.sharedAlphabet = null;
   ResourceCache3.sharedIndex = null;
   SpriteI.sharedBuffer = null;
@@ -3094,7 +3094,7 @@ public class Constants {
 
 		// Text starts 3 pixels in; the extra icon below goes 5 pixels past the label's end, at the
 		// top of the ascent.
-		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(5 + x + metrics.measureLength(label, 1365161983), textY - 678879801 * metrics.ascent);
 		}
@@ -3132,7 +3132,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 352079068);
 		}
 
-		int width = metrics.getTextWidth(label, Constants2.drawFlags, -1214986264);
+		int width = metrics.getTextWidth(label, ScriptDispatcher2.sprites, -1214986264);
 		if (item.enabled) {
 			width += RenderContext.icon.getWidth() + 4;
 		}
@@ -3208,7 +3208,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, -850837650);
 		}
 
-		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(5 + x + metrics.measureLength(label, 1304436721), textY - 678879801 * metrics.ascent);
 		}
@@ -3229,7 +3229,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 1008128491);
 		}
 
-		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(x + 5 + metrics.measureLength(label, 1581206278), textY - 678879801 * metrics.ascent);
 		}
@@ -3250,7 +3250,7 @@ public class Constants {
 			label = label + ErrorWrapper.buildChatIconString(iconIds, 1408409873);
 		}
 
-		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(label, x + 3, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 		if (item.enabled) {
 			RenderContext.icon.draw(x + 5 + metrics.measureLength(label, 1424697715), textY - 678879801 * metrics.ascent);
 		}
@@ -3266,7 +3266,7 @@ public class Constants {
 			color = hoverColor;
 		}
 
-		font.drawString(Util.describe(entry, -1894262010), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(Util.describe(entry, -1894262010), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 	}
 
 	static void drawNamedEntryAlt(int mouseX, int mouseY, int x, int y, int width, int height, int textY, Context entry, FontRenderer font, ResultProvider metrics, int color, int hoverColor) {
@@ -3274,7 +3274,7 @@ public class Constants {
 			color = hoverColor;
 		}
 
-		font.drawString(Util.describe(entry, -1797639373), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, Constants2.drawFlags, NetworkHandler.defaultStyle, (byte) 0);
+		font.drawString(Util.describe(entry, -1797639373), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
 	}
 
 	/**
@@ -4006,7 +4006,7 @@ public class Constants {
         // The level text is appended only for a nonzero seqId. Which label is used depends on
         // whether the two modes match.
         if (0 != 1649475805 * npc.seqId) {
-            String label = ObjectNodePool.currentMode == client.currentMode
+            String label = ClientMode.active == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
             entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)
@@ -4014,7 +4014,7 @@ public class Constants {
         }
         if (client.debugMode && !strictMode) {
             EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
-                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
+                    ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
@@ -5265,9 +5265,9 @@ public class Constants {
 
 	// Runs the chosen menu action: builds and sends the packet that matches its action code.
 	static void dispatchAction(NetEvent event, int x, int y) {
-		// A null event or the ignoredEvent sentinel does nothing at all, including the cleanup
+		// A null event or the list's sentinel does nothing at all, including the cleanup
 		// steps at the end.
-		if (null != event && event != entries.ignoredEvent) {
+		if (null != event && event != entries.sentinel) {
 			int tag = event.tag * -1466327625;
 			int height = event.height * 551461245;
 			int code = event.count * 642285985;
