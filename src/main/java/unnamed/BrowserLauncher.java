@@ -143,9 +143,9 @@ public class BrowserLauncher {
                         stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = holder.getModel((byte) 3).getObject(-218194555 * reference.id, 1354826268);
                 }
             } else {
-                Varbit varbit = Varbits.registry.getVarbit(varId, 2020697303);
+                ColorDecoder varbit = CalendarHolder.locationCache.lookup(varId, 2020697303);
                 // A varbit reads its base var as an int and pushes only the extracted bits.
-                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = varbit.extract(holder.getModel((byte) 3).getInt(varbit.baseVar.index * -218194555, -2069751115), (byte) 55);
+                stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = varbit.getValue(holder.getModel((byte) 3).getInt(varbit.command.id * -218194555, -2069751115), (byte) 55);
             }
 
         } catch (RuntimeException e) {
