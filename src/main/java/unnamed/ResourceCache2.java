@@ -1757,7 +1757,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
-						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -6), typeId, 997393120);
+						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -6), typeId, 997393120);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, -689575308);
 						npc.variables.set(entry.key * 289150807, entry.value, 2115655005);
 					}
@@ -2000,7 +2000,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
-						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -10), typeId, 1199874596);
+						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -10), typeId, 1199874596);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, 191816423);
 						npc.variables.set(entry.key * 289150807, entry.value, 1691716844);
 					}
