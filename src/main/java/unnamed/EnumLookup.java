@@ -55,4 +55,9 @@ public class EnumLookup {
 			throw ErrorWrapper.wrap(ex, "py.xa(" + ')');
 		}
 	}
+
+	/** The constant of values with the given id, or null; the same lookup as LoginScreen.forId. */
+	static <T extends Identifiable> T byId(T[] values, int id, int dummy) {
+		return LoginScreen.forId(values, id, dummy);
+	}
 }
