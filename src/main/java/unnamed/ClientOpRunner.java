@@ -751,12 +751,12 @@ public class ClientOpRunner {
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
                 InterfaceUpdater base = client.world.getBase(1483129142);
 
-                for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PendingSpawn) client.pendingSpawns.next((byte) 51)) {
+                for (PanelWidgets spawn = (PanelWidgets) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PanelWidgets) client.pendingSpawns.next((byte) 51)) {
                     // The product is a packed coordinate word: x in bits 0-13, y in bits 14-27,
                     // and level in bits 28-29. Local coordinates subtract the map base.
-                    int levelZ = (int) (spawn.packedCoords * 7270181650415791801L >> 28 & 3L);
-                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
-                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
+                    int levelZ = (int) (spawn.key * 7270181650415791801L >> 28 & 3L);
+                    int localX = (int) (spawn.key * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
+                    int localY = (int) (spawn.key * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
