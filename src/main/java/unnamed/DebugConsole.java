@@ -189,7 +189,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsoleIfReady() {
-		if (ConsoleGate.isAllowed(494373252)) {
+		if (canContinue()) {
 			// The lines array is set up only on first use. initialized and historyIndex are reset
 			// every time the gate allows it.
 			if (null == consoleLines) {
@@ -201,7 +201,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsoleOnce() {
-		if (ConsoleGate.isAllowed(737842425)) {
+		if (canContinue()) {
 			if (null == consoleLines) {
 				Model.init(-815496433);
 			}
@@ -391,7 +391,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsole() {
-		if (ConsoleGate.isAllowed(116683483)) {
+		if (canContinue()) {
 			if (null == consoleLines) {
 				Model.init(-1322483909);
 			}
