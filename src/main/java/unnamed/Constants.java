@@ -509,7 +509,7 @@ public class Constants {
 
 								if (client.targetModeActive
 										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-									FieldSet set = -1439079481 * ConfigEntry.selectedParam != -1
+									EntryMeta set = -1439079481 * ConfigEntry.selectedParam != -1
 											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
 									// Bit 1 allows targeting items. When a config key is selected,
@@ -597,7 +597,7 @@ public class Constants {
 
 						if (client.targetModeActive
 								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
-							FieldSet set = -1 != ConfigEntry.selectedParam * -1439079481
+							EntryMeta set = -1 != ConfigEntry.selectedParam * -1439079481
 									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
 							// Bit 4 allows targeting locs, with the same config-value exclusion as
@@ -4006,7 +4006,7 @@ public class Constants {
         // The level text is appended only for a nonzero seqId. Which label is used depends on
         // whether the two modes match.
         if (0 != 1649475805 * npc.seqId) {
-            String label = ObjectNodePool.currentMode == client.currentMode
+            String label = ClientMode.active == client.currentMode
                     ? FontType.levelText.localize(Constants2.collator, -25515507)
                     : FontType.alternateLevelText.localize(Constants2.collator, -25515507);
             entityName = entityName + CharMapper.formatLevel(npc.seqId * 1649475805, Globals.localPlayer.combatLevel * 1229925087, (byte) 112)
@@ -4014,7 +4014,7 @@ public class Constants {
         }
         if (client.debugMode && !strictMode) {
             EntryMeta entry = -1 != -1439079481 * ConfigEntry.selectedParam
-                    ? EntryRegistry.entryTable.find(ConfigEntry.selectedParam * -1439079481, -395261387)
+                    ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -395261387)
                     : null;
             // The debug entry of type 8 is added only when bit value 2 of the pending count is
             // set, and the selected config has no entry or holds a different value.
@@ -5265,9 +5265,9 @@ public class Constants {
 
 	// Runs the chosen menu action: builds and sends the packet that matches its action code.
 	static void dispatchAction(NetEvent event, int x, int y) {
-		// A null event or the ignoredEvent sentinel does nothing at all, including the cleanup
+		// A null event or the list's sentinel does nothing at all, including the cleanup
 		// steps at the end.
-		if (null != event && event != entries.ignoredEvent) {
+		if (null != event && event != entries.sentinel) {
 			int tag = event.tag * -1466327625;
 			int height = event.height * 551461245;
 			int code = event.count * 642285985;
