@@ -477,7 +477,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 		}
 	}
 
-	static void drawShape(GraphicsContext graphics, Tile2 tile, InterfaceComponent widget, int viewportX, int viewportY, int cameraX, int cameraY, int shapeId, byte token) {
+	static void drawShape(GraphicsContext graphics, Tile2 tile, Component widget, int viewportX, int viewportY, int cameraX, int cameraY, int shapeId, byte token) {
 		try {
 			ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(shapeId, (byte) 64);
 			// A definition with transitions may be swapped for its resolved target. The result is
@@ -518,10 +518,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 						coords[2 * i] = (((cameraX + definition.rangePairs[2 * i] * 4)
 								* cosine + (cameraY + definition.rangePairs[i * 2 + 1] * 4)
 								* sine) >> 14)
-								+ (viewportX + widget.widthTiles * 1081406103 / 2);
+								+ (viewportX + widget.width * 1081406103 / 2);
 						// Subtracted rather than added, because screen y grows downward.
 						coords[2 * i + 1] = viewportY
-								+ widget.agPriority * 456184243 / 2
+								+ widget.height * 456184243 / 2
 								- (((cameraY + definition.rangePairs[2 * i + 1] * 4)
 										* cosine - (cameraX + definition.rangePairs[2 * i] * 4)
 										* sine) >> 14);
