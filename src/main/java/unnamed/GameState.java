@@ -477,7 +477,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 		}
 	}
 
-	static void drawShape(GraphicsContext graphics, Tile2 tile, Component widget, int viewportX, int viewportY, int cameraX, int cameraY, int shapeId, byte token) {
+	static void drawShape(GraphicsContext graphics, Tile2 tile, unnamed.Component widget, int viewportX, int viewportY, int cameraX, int cameraY, int shapeId, byte token) {
 		try {
 			ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(shapeId, (byte) 64);
 			// A definition with transitions may be swapped for its resolved target. The result is
