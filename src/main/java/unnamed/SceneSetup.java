@@ -26,9 +26,9 @@ public class SceneSetup {
         try {
             // A SceneException from any step below is swallowed, so the remaining steps are
             // skipped but baseX, baseY and initialized are still set.
-            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -3);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 25);
-            id.setRunner(runner, 1234336853);
+            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -3);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 25);
+            id.setScript(runner, 1234336853);
             id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -40732460);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1604193129);
@@ -52,9 +52,9 @@ public class SceneSetup {
         loader = new SceneLoader(client.cameraSource);
         loader.setMode(SceneModes.standard, (byte) 15);
         try {
-            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -34);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 72);
-            id.setRunner(runner, 507960898);
+            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -34);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 72);
+            id.setScript(runner, 507960898);
             id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -635696013);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1369596846);
@@ -94,9 +94,9 @@ public class SceneSetup {
         loader = new SceneLoader(client.cameraSource);
         loader.setMode(SceneModes.standard, (byte) 15);
         try {
-            ScriptNode id = (ScriptNode) loader.createNode(NodeTypes.script, false, (byte) -60);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(ComponentTypes.transform, false, (byte) 30);
-            id.setRunner(runner, 1132989239);
+            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -60);
+            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 30);
+            id.setScript(runner, 1132989239);
             id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -1570268384);
             loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
             loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1528128129);
