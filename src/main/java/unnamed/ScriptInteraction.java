@@ -9,7 +9,7 @@ public class ScriptInteraction extends Interaction {
    @Override
    public boolean tryActivate(short var1) {
       try {
-         ScriptEntry var2 = this.owner.getScriptEntry(-92195115);
+         ScriptContext var2 = this.owner.getScriptEntry(-92195115);
          if(var2 != null) {
             ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var2, -454839419);
             return true;
@@ -23,7 +23,7 @@ public class ScriptInteraction extends Interaction {
 
    @Override
    public boolean activateDefault() {
-      ScriptEntry var1 = this.owner.getScriptEntry(-955591099);
+      ScriptContext var1 = this.owner.getScriptEntry(-955591099);
       if(var1 != null) {
          ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
          return true;
@@ -35,12 +35,12 @@ public class ScriptInteraction extends Interaction {
    /**
     * Set once in the constructor and never reassigned.
     */
-   final ScriptHost owner;
+   final WidgetLayer owner;
 
 
    @Override
    public boolean activateAlt() {
-      ScriptEntry var1 = this.owner.getScriptEntry(1890399421);
+      ScriptContext var1 = this.owner.getScriptEntry(1890399421);
       if(var1 != null) {
          ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
          return true;
@@ -49,7 +49,7 @@ public class ScriptInteraction extends Interaction {
       }
    }
 
-   public ScriptInteraction(int var1, int var2, ScriptHost var3) {
+   public ScriptInteraction(int var1, int var2, WidgetLayer var3) {
       super(var1, var2);
       try {
          this.owner = var3;
@@ -60,7 +60,7 @@ public class ScriptInteraction extends Interaction {
 
    @Override
    public boolean activateHeld() {
-      ScriptEntry var1 = this.owner.getScriptEntry(2130218792);
+      ScriptContext var1 = this.owner.getScriptEntry(2130218792);
       if(var1 != null) {
          ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
          return true;
