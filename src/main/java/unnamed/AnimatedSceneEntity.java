@@ -5,7 +5,7 @@ import java.awt.Canvas;
 /**
  * Scene entity whose model, size, rotation and animation state all come from its EntityMover.
  */
-public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable {
+public class AnimatedSceneEntity extends WallDecorationRef implements SceneRenderable {
 
 	boolean drawn;
 	Overlay overlay;
@@ -238,7 +238,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 	/**
 	 * Starts with drawn set to true before the first draw has run.
 	 */
-	public AnimatedSceneEntity(LevelContext levelContext, GraphicsContext gl, Tile tile, LocDefinition def, int plane, int collisionPlane, int x, int y, int z, boolean opaque, int width, int length, int type, int orientation, int animationId, int startFrame) {
+	public AnimatedSceneEntity(LevelContext levelContext, GraphicsContext gl, CacheStore2 tile, LocDefinition def, int plane, int collisionPlane, int x, int y, int z, boolean opaque, int width, int length, int type, int orientation, int animationId, int startFrame) {
 		super(levelContext, x, y, z, plane, collisionPlane, width, length);
 		try {
 			this.drawn = true;

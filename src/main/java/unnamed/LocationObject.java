@@ -14,7 +14,7 @@ public class LocationObject extends ModelData implements Loadable {
 	AnimHandle pendingAnim;
 	CacheStore2 sceneLoader;
 	boolean hasOverlay;
-	Model3 cachedBounds;
+	Overlay cachedBounds;
 	AnimSequence model;
 
 	@Override
@@ -412,7 +412,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getBounds(GraphicsContext frame) {
+	public Overlay getBounds(GraphicsContext frame) {
 		Bounds bounds = getLocation().bounds;
 		// Computed once from the position at the first call. Later moves do not refresh
 		// cachedBounds.
@@ -508,7 +508,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModel(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
+	void linkModel(GraphicsContext frame, RenderBatch other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
 		try {
 			// Links only to another LocationObject, and only when both sides have a model.
 			// Anything else is silently ignored.
@@ -529,7 +529,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModelOther(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge) {
+	void linkModelOther(GraphicsContext frame, RenderBatch other, int offsetX, int offsetY, int offsetZ, boolean merge) {
 		if (other instanceof LocationObject) {
 			LocationObject otherObject = (LocationObject) other;
 			if (null != model && null != otherObject.model) {
@@ -567,7 +567,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getCachedBounds(GraphicsContext frame, int dummy) {
+	public Overlay getCachedBounds(GraphicsContext frame, int dummy) {
 		try {
 			Bounds bounds = getLocation().bounds;
 			if (null == cachedBounds) {

@@ -39,20 +39,6 @@ public abstract class RenderBatch {
 		return true;
 	}
 
-	/**
-	 * Whether the screen point, already inside one of the object's pick areas, hits the drawn
-	 * object. Objects with no finer test of their own (locs and scene objects have one) count
-	 * the pick area.
-	 */
-	boolean hitTest(GraphicsContext context, int x, int y) {
-		return true;
-	}
-
-	/** The same as the three-argument hitTest, for callers with a trailing argument. */
-	boolean hitTest(GraphicsContext context, int x, int y, int unused) {
-		return this.hitTest(context, x, y);
-	}
-
 	/** The same as getPlacement, under the name some callers use. */
 	Placement getCoordinates() {
 		return placement;
@@ -77,5 +63,596 @@ public abstract class RenderBatch {
 	PlacementMatrix getTransform() {
 		transform.setFrom(placement);
 		return transform;
+	}
+
+	/**
+	 * What the last draw of each of the object's models left, one per model (see
+	 * setPickAreaCount). lights, renderSlots, hitAreas, transforms and contexts are the same array under the
+	 * names the subclasses use.
+	 */
+	ModelDrawState[] lights = new ModelDrawState[0];
+	ModelDrawState[] renderSlots = lights;
+	ModelDrawState[] hitAreas = lights;
+	ModelDrawState[] transforms = lights;
+	ModelDrawState[] contexts = lights;
+
+	/** Gives the object count models to draw and pick: a draw state and a pick area for each. */
+	void setPickAreaCount(int count, int dummy) {
+		ModelDrawState[] states = new ModelDrawState[count];
+		ProjectedBox[] areas = new ProjectedBox[count];
+		for (int i = 0; i < count; i++) {
+			states[i] = new ModelDrawState();
+			areas[i] = new ProjectedBox();
+		}
+		lights = renderSlots = hitAreas = transforms = contexts = states;
+		setPickAreas(areas);
+	}
+
+	/** setPickAreaCount under the names the subclasses' constructors use. */
+	void setRenderFlags(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	void setDrawPriority(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	void setPriority(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	void updateFlags(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	void configure(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	/**
+	 * How far the pick areas are shifted up while a screen point is tested against them: the
+	 * areas are kept at scene scale, so none for the objects here.
+	 */
+	int scaleShift(int dummy) {
+		return 0;
+	}
+
+	/*
+	 * Each group below is one overridable method that the subclasses override under different
+	 * names. Each name calls the next and the last calls the first, so a subclass overrides any
+	 * one of them and every name reaches its code; callers use the first name of a group.
+	 */
+	// Whether the object is still waiting for its model (false once it can be drawn).
+	boolean isModelPending(int dummy) {
+		return isTall(0);
+	}
+	boolean isTall(int dummy) {
+		return isBlocked(0);
+	}
+	boolean isBlocked(int dummy) {
+		return isModelFinished(0);
+	}
+	boolean isModelFinished(int dummy) {
+		return blocksMovement(0);
+	}
+	boolean blocksMovement(int dummy) {
+		return isInCombat(0);
+	}
+	boolean isInCombat(int dummy) {
+		return canMerge(0);
+	}
+	boolean canMerge(int dummy) {
+		return needsLoading();
+	}
+	boolean needsLoading() {
+		return needsRefresh();
+	}
+	boolean needsRefresh() {
+		return needsModel();
+	}
+	boolean needsModel() {
+		return isModelMissing();
+	}
+	boolean isModelMissing() {
+		return isComplete();
+	}
+	boolean isComplete() {
+		return canMove();
+	}
+	boolean canMove() {
+		return isLocked();
+	}
+	boolean isLocked() {
+		return isCastingShadow();
+	}
+	boolean isCastingShadow() {
+		return isOccluding();
+	}
+	boolean isOccluding() {
+		return isFixed();
+	}
+	boolean isFixed() {
+		return isBlocking();
+	}
+	boolean isBlocking() {
+		return isObstacle();
+	}
+	boolean isObstacle() {
+		return isDead();
+	}
+	boolean isDead() {
+		return isModelPending(0);
+	}
+
+	// Whether the object's model is ready (or its animation done).
+	boolean isModelReady(int dummy) {
+		return isWalkable(0);
+	}
+	boolean isWalkable(int dummy) {
+		return wasDrawn(0);
+	}
+	boolean wasDrawn(int dummy) {
+		return isModelFlagged(0);
+	}
+	boolean isModelFlagged(int dummy) {
+		return isAnimationDone(0);
+	}
+	boolean isAnimationDone(int dummy) {
+		return isLocked(0);
+	}
+	boolean isLocked(int dummy) {
+		return isVisible(0);
+	}
+	boolean isVisible(int dummy) {
+		return isModelActive();
+	}
+	boolean isModelActive() {
+		return isModelLoaded();
+	}
+	boolean isModelLoaded() {
+		return hasFlaggedModel();
+	}
+	boolean hasFlaggedModel() {
+		return isVisibleFlag();
+	}
+	boolean isVisibleFlag() {
+		return hasPendingUpdate();
+	}
+	boolean hasPendingUpdate() {
+		return isFinished();
+	}
+	boolean isFinished() {
+		return hasActiveAnimation();
+	}
+	boolean hasActiveAnimation() {
+		return isMovingCheck();
+	}
+	boolean isMovingCheck() {
+		return isModelReady(0);
+	}
+
+	// Whether the object is shown (highlighted, active).
+	boolean isVisibleAt(int dummy) {
+		return isHidden(0);
+	}
+	boolean isHidden(int dummy) {
+		return isStationary(0);
+	}
+	boolean isStationary(int dummy) {
+		return isSolid(0);
+	}
+	boolean isSolid(int dummy) {
+		return isHidden();
+	}
+	boolean isHidden() {
+		return isVisible();
+	}
+	boolean isVisible() {
+		return isTransparent();
+	}
+	boolean isTransparent() {
+		return isStatic();
+	}
+	boolean isStatic() {
+		return isEnabled();
+	}
+	boolean isEnabled() {
+		return isVisibleAt(0);
+	}
+
+	// The size of the object's model (or its animation ticks).
+	int getModelSize(int dummy) {
+		return getTicksAt(0);
+	}
+	int getTicksAt(int dummy) {
+		return getSpan(0);
+	}
+	int getSpan(int dummy) {
+		return getModelHeight(0);
+	}
+	int getModelHeight(int dummy) {
+		return getCurrentFrame(0);
+	}
+	int getCurrentFrame(int dummy) {
+		return getDepth(0);
+	}
+	int getDepth(int dummy) {
+		return getHealthWithArg(0);
+	}
+	int getHealthWithArg(int dummy) {
+		return getModelDepth();
+	}
+	int getModelDepth() {
+		return getModelSpan();
+	}
+	int getModelSpan() {
+		return getModelWidth();
+	}
+	int getModelWidth() {
+		return modelSize();
+	}
+	int modelSize() {
+		return getTicks();
+	}
+	int getTicks() {
+		return getTotalTicks();
+	}
+	int getTotalTicks() {
+		return getLevel();
+	}
+	int getLevel() {
+		return getHeightLevel();
+	}
+	int getHeightLevel() {
+		return getMinX();
+	}
+	int getMinX() {
+		return getMaxY();
+	}
+	int getMaxY() {
+		return getFrame();
+	}
+	int getFrame() {
+		return getFrameIndex();
+	}
+	int getFrameIndex() {
+		return getHealth();
+	}
+	int getHealth() {
+		return getCurrentHealth();
+	}
+	int getCurrentHealth() {
+		return getModelSize(0);
+	}
+
+	// The height the object stands out of the ground (actors: overhead height; locs: animation offset).
+	int getSize(short dummy) {
+		return getOverheadHeight((short) 0);
+	}
+	int getOverheadHeight(short dummy) {
+		return getLayer((short) 0);
+	}
+	int getLayer(short dummy) {
+		return getOffsetX((short) 0);
+	}
+	int getOffsetX(short dummy) {
+		return getPlaneLevel();
+	}
+	int getPlaneLevel() {
+		return getBaseLevel();
+	}
+	int getBaseLevel() {
+		return getTopLevel();
+	}
+	int getTopLevel() {
+		return getMinLevel();
+	}
+	int getMinLevel() {
+		return getMinY();
+	}
+	int getMinY() {
+		return getWidthBase();
+	}
+	int getWidthBase() {
+		return getHeightBase();
+	}
+	int getHeightBase() {
+		return getDepthBase();
+	}
+	int getDepthBase() {
+		return getOverheadHeightA();
+	}
+	int getOverheadHeightA() {
+		return getOverheadHeightB();
+	}
+	int getOverheadHeightB() {
+		return getOverheadHeightC();
+	}
+	int getOverheadHeightC() {
+		return getOverheadHeightD();
+	}
+	int getOverheadHeightD() {
+		return getSize((short) 0);
+	}
+
+	// Prepares the object's model for the frame (placing, shadow).
+	void onPlace(GraphicsContext context, int dummy) {
+		updateFrame(context, 0);
+	}
+	void updateFrame(GraphicsContext context, int dummy) {
+		drawShadow(context, 0);
+	}
+	void drawShadow(GraphicsContext context, int dummy) {
+		clearState(context, 0);
+	}
+	void clearState(GraphicsContext context, int dummy) {
+		renderIdle(context, 0);
+	}
+	void renderIdle(GraphicsContext context, int dummy) {
+		preloadModel(context, 0);
+	}
+	void preloadModel(GraphicsContext context, int dummy) {
+		addToScene(context, 0);
+	}
+	void addToScene(GraphicsContext context, int dummy) {
+		addToSceneNoMerge(context);
+	}
+	void addToSceneNoMerge(GraphicsContext context) {
+		onInit(context);
+	}
+	void onInit(GraphicsContext context) {
+		drawOutline(context);
+	}
+	void drawOutline(GraphicsContext context) {
+		onFrame(context);
+	}
+	void onFrame(GraphicsContext context) {
+		onUpdate(context);
+	}
+	void onUpdate(GraphicsContext context) {
+		handlePlace(context);
+	}
+	void handlePlace(GraphicsContext context) {
+		prepareModel(context);
+	}
+	void prepareModel(GraphicsContext context) {
+		onPlace(context, 0);
+	}
+
+	// Takes the object out of view (clears its highlight).
+	void clearVisibility(int dummy) {
+		attachTo(0);
+	}
+	void attachTo(int dummy) {
+		deactivate(0);
+	}
+	void deactivate(int dummy) {
+		throwUnsupportedUpdate(0);
+	}
+	void throwUnsupportedUpdate(int dummy) {
+		detach(0);
+	}
+	void detach(int dummy) {
+		onLayerChanged(0);
+	}
+	void onLayerChanged(int dummy) {
+		hide();
+	}
+	void hide() {
+		onReset();
+	}
+	void onReset() {
+		reset2();
+	}
+	void reset2() {
+		clearHighlight();
+	}
+	void clearHighlight() {
+		onRemove();
+	}
+	void onRemove() {
+		detachAll();
+	}
+	void detachAll() {
+		clearVisibility(0);
+	}
+
+	// The object's bounding shape, for culling and picking.
+	Overlay getBounds(GraphicsContext context, int dummy) {
+		return getSprite(context, 0);
+	}
+	Overlay getSprite(GraphicsContext context, int dummy) {
+		return getCachedBounds(context, 0);
+	}
+	Overlay getCachedBounds(GraphicsContext context, int dummy) {
+		return getOverlay(context, 0);
+	}
+	Overlay getOverlay(GraphicsContext context, int dummy) {
+		return createSprite(context, 0);
+	}
+	Overlay createSprite(GraphicsContext context, int dummy) {
+		return getModelFor(context, 0);
+	}
+	Overlay getModelFor(GraphicsContext context, int dummy) {
+		return getModel(context, 0);
+	}
+	Overlay getModel(GraphicsContext context, int dummy) {
+		return getModelRef(context);
+	}
+	Overlay getModelRef(GraphicsContext context) {
+		return getModel(context);
+	}
+	Overlay getModel(GraphicsContext context) {
+		return getBounds(context);
+	}
+	Overlay getBounds(GraphicsContext context) {
+		return computeBounds(context);
+	}
+	Overlay computeBounds(GraphicsContext context) {
+		return fetchOverlay(context);
+	}
+	Overlay fetchOverlay(GraphicsContext context) {
+		return getOverlay(context);
+	}
+	Overlay getOverlay(GraphicsContext context) {
+		return createOverlay(context);
+	}
+	Overlay createOverlay(GraphicsContext context) {
+		return getBounds(context, 0);
+	}
+
+	// Draws the object and returns its pick entry (null when nothing was drawn).
+	CollisionPool createInteraction(GraphicsContext context, int dummy) {
+		return playAnimation(context, 0);
+	}
+	CollisionPool playAnimation(GraphicsContext context, int dummy) {
+		return drawModel(context, 0);
+	}
+	CollisionPool drawModel(GraphicsContext context, int dummy) {
+		return getPlacement(context, 0);
+	}
+	CollisionPool getPlacement(GraphicsContext context, int dummy) {
+		return renderModel(context, 0);
+	}
+	CollisionPool renderModel(GraphicsContext context, int dummy) {
+		return buildModelFull(context, 0);
+	}
+	CollisionPool buildModelFull(GraphicsContext context, int dummy) {
+		return buildModelAt(context);
+	}
+	CollisionPool buildModelAt(GraphicsContext context) {
+		return buildPlacement(context);
+	}
+	CollisionPool buildPlacement(GraphicsContext context) {
+		return renderModel(context);
+	}
+	CollisionPool renderModel(GraphicsContext context) {
+		return createInteractionAt(context);
+	}
+	CollisionPool createInteractionAt(GraphicsContext context) {
+		return playDirect(context);
+	}
+	CollisionPool playDirect(GraphicsContext context) {
+		return buildInteraction(context);
+	}
+	CollisionPool buildInteraction(GraphicsContext context) {
+		return createInteraction(context, 0);
+	}
+
+	// Joins the object's model with a neighbour's at the given offset.
+	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		moveTo(context, other, x, y, z, merge, (byte) 0);
+	}
+	void moveTo(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		linkModel(context, other, x, y, z, merge, (byte) 0);
+	}
+	void linkModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		onShapeAdded(context, other, x, y, z, merge, (byte) 0);
+	}
+	void onShapeAdded(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		addEffect(context, other, x, y, z, merge);
+	}
+	void addEffect(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		onShapeRemoved(context, other, x, y, z, merge);
+	}
+	void onShapeRemoved(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		linkModelOther(context, other, x, y, z, merge);
+	}
+	void linkModelOther(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		linkModel(context, other, x, y, z, merge);
+	}
+	void linkModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		attachChild(context, other, x, y, z, merge);
+	}
+	void attachChild(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		attachModel(context, other, x, y, z, merge, (byte) 0);
+	}
+
+	// Whether the screen point hits the drawn object.
+	boolean hitTest(GraphicsContext context, int x, int y, int dummy) {
+		return canMove(context, x, y, (byte) 0);
+	}
+	boolean canMove(GraphicsContext context, int x, int y, byte dummy) {
+		return isInside(context, x, y, (byte) 0);
+	}
+	boolean isInside(GraphicsContext context, int x, int y, byte dummy) {
+		return hitTestArea(context, x, y, (byte) 0);
+	}
+	boolean hitTestArea(GraphicsContext context, int x, int y, byte dummy) {
+		return containsScreenPoint(context, x, y, (byte) 0);
+	}
+	boolean containsScreenPoint(GraphicsContext context, int x, int y, byte dummy) {
+		return isReachable(context, x, y, (byte) 0);
+	}
+	boolean isReachable(GraphicsContext context, int x, int y, byte dummy) {
+		return isPassable(context, x, y, (byte) 0);
+	}
+	boolean isPassable(GraphicsContext context, int x, int y, byte dummy) {
+		return hitTest(context, x, y);
+	}
+	boolean hitTest(GraphicsContext context, int x, int y) {
+		return canPlace(context, x, y);
+	}
+	boolean canPlace(GraphicsContext context, int x, int y) {
+		return isInView(context, x, y);
+	}
+	boolean isInView(GraphicsContext context, int x, int y) {
+		return hitTestAt(context, x, y);
+	}
+	boolean hitTestAt(GraphicsContext context, int x, int y) {
+		return hitTest(context, x, y, 0);
+	}
+
+	// Whether the object's tile is in the visible area.
+	boolean canStep(int dummy) {
+		return isWalkableHere();
+	}
+	boolean isWalkableHere() {
+		return isStandable();
+	}
+	boolean isStandable() {
+		return isPassable();
+	}
+	boolean isPassable() {
+		return isTraversable();
+	}
+	boolean isTraversable() {
+		return canStep(0);
+	}
+
+	// Whether the object is not hidden behind an occluder.
+	boolean canReachTo(GraphicsContext context, int dummy) {
+		return canStepTo(context);
+	}
+	boolean canStepTo(GraphicsContext context) {
+		return canMoveTo(context);
+	}
+	boolean canMoveTo(GraphicsContext context) {
+		return canReachTo(context, 0);
+	}
+
+	// Fills path with the tiles the object is seen from and returns their count.
+	int computePathBuffered(MotionTracker[] path, byte dummy) {
+		return computePath(path);
+	}
+	int computePath(MotionTracker[] path) {
+		return computePathFast(path);
+	}
+	int computePathFast(MotionTracker[] path) {
+		return computePathBuffered(path, (byte) 0);
+	}
+
+	// Brings the tiles the object covers up to date.
+	void updateBounds(byte dummy) {
+		updateTileBounds((byte) 0);
+	}
+	void updateTileBounds(byte dummy) {
+		updateBoundsNow();
+	}
+	void updateBoundsNow() {
+		recalculateTileBounds();
+	}
+	void recalculateTileBounds() {
+		updateBounds((byte) 0);
 	}
 }

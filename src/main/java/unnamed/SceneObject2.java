@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneObject2 extends SceneObject implements Loadable {
+public class SceneObject2 extends SceneObject implements SceneRenderable {
 	final int configId;
 
 	final boolean usesAltLayer;
@@ -281,7 +281,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	}
 
 	@Override
-	void attachModel(GraphicsContext ctx, RenderSlot slot, int attachmentPoint,
+	void attachModel(GraphicsContext ctx, RenderBatch slot, int attachmentPoint,
 			int yOffset, int zOffset, boolean copyTransform, byte dummy) {
 		try {
 			if (slot instanceof SceneLocation) {
@@ -750,7 +750,7 @@ public class SceneObject2 extends SceneObject implements Loadable {
 	}
 
 	@Override
-	void attachChild(GraphicsContext ctx, RenderSlot model, int x, int y,
+	void attachChild(GraphicsContext ctx, RenderBatch model, int x, int y,
 			int z, boolean copyTransform) {
 		if (model instanceof SceneLocation) {
 			SceneLocation location = (SceneLocation) model;

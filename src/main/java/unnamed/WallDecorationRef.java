@@ -25,6 +25,11 @@ public abstract class WallDecorationRef extends PathWalker {
 		this.offsetZ = offsetZ;
 	}
 
+	/** The same with no wall flags. */
+	WallDecorationRef(LevelContext scene, int x, int y, int z, int level, int plane, int offsetX, int offsetZ) {
+		this(scene, x, y, z, level, plane, 0, offsetX, offsetZ);
+	}
+
 	/**
 	 * Sets how far out from the tile centre the decoration sits, keeping the direction of its
 	 * offset; a decoration with no offset stays where it is.

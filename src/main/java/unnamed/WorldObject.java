@@ -5,9 +5,9 @@ package unnamed;
  * EntityMover in state. The cached Model3 and the visible flag are refreshed on every full
  * build.
  */
-public class WorldObject extends PathWalker implements Interactive, AnimationRef {
+public class WorldObject extends PathWalker implements Interactive, AnimationRef, Loadable {
 
-    Model3 model;
+    Overlay model;
     boolean visible;
     boolean stationary;
     static final int[] lowMasks;
@@ -55,7 +55,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    ObjectPool buildModelFull(GraphicsContext frame, int flag) {
+    CollisionPool buildModelFull(GraphicsContext frame, int flag) {
         try {
             AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, -1867355455);
             if (lookup == null)
@@ -64,7 +64,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
                 = this.getTransform();
             Placement location2
                 = this.getLocation();
-            ObjectPool pool
+            CollisionPool pool
                 = RenderBuilder.acquirePooled(this.stationary, -2062052763);
             // world coordinates to tile coordinates
             int tileX = (int) location2.stats.x >> 9;
@@ -137,12 +137,12 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    public Model3 getModel(GraphicsContext frame) {
+    public Overlay getModel(GraphicsContext frame) {
         return this.model;
     }
 
     @Override
-    final void onShapeAdded(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled, byte flag) {
+    final void onShapeAdded(GraphicsContext frame, RenderBatch slot, int x, int y, int z, boolean enabled, byte flag) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -279,7 +279,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    public Model3 getModelFor(GraphicsContext frame, int flag) {
+    public Overlay getModelFor(GraphicsContext frame, int flag) {
         return this.model;
     }
 
@@ -361,7 +361,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    ObjectPool buildModelAt(GraphicsContext frame) {
+    CollisionPool buildModelAt(GraphicsContext frame) {
         AnimSequence lookup = this.state.resolveModel(frame, 2048, false, true, 266187595);
         if (lookup == null)
             return null;
@@ -369,7 +369,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
             = this.getTransform();
         Placement location2
             = this.getLocation();
-        ObjectPool pool
+        CollisionPool pool
             = RenderBuilder.acquirePooled(this.stationary, -1264610783);
         int tileX = (int) location2.stats.x >> 9;
         int tileZ = (int) location2.stats.z >> 9;
@@ -427,7 +427,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    final void onShapeRemoved(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled) {
+    final void onShapeRemoved(GraphicsContext frame, RenderBatch slot, int x, int y, int z, boolean enabled) {
         throw new IllegalStateException();
     }
 
