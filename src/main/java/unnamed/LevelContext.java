@@ -185,6 +185,11 @@ public class LevelContext {
 		tile.texture = second;
 	}
 
+	/** Puts a ground decoration on the tile. */
+	public void addFloorDecoration(int plane, int x, int y, ModelData decoration, int dummy) {
+		tileAt(plane, x, y).skin = decoration;
+	}
+
 	/** Puts the two parts of a wall decoration on the tile; the second part may be null. */
 	public void addWallDecoration(int plane, int x, int y, WallDecorationRef decoration, WallDecorationRef second,
 			int dummy) {

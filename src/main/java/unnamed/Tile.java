@@ -450,4 +450,9 @@ public abstract class Tile {
 		}
 		this.shadows[x][y] = (byte) strength;
 	}
+
+	/** The bounding shape of a model drawn at the given position: the same as CacheStore2.createSnapshot. */
+	static Overlay createOverlay(int x, int y, int z, AnimSequence model, int dummy) {
+		return CacheStore2.createSnapshot(x, y, z, model, dummy);
+	}
 }

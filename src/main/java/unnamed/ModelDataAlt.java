@@ -1,0 +1,190 @@
+package unnamed;
+
+/**
+ * An animated ground decoration (the scene places one where the loc has an animation to run; a
+ * still one is a LocationObject). Its model, size and animation come from its EntityMover, the
+ * same way as an animated wall's or wall decoration's.
+ */
+public class ModelDataAlt extends ModelData implements SceneRenderable {
+
+	final EntityMover renderState;
+	/** Whether the object is drawn with the loc's transparency. */
+	final boolean hasTransparency;
+	/** The bounding shape of the last drawn model; null until the first draw. */
+	Overlay overlay;
+	/** Whether the last draw was animated, so the object needs drawing again. */
+	boolean drawn = true;
+
+	public ModelDataAlt(LevelContext scene, GraphicsContext context, CacheStore2 store, LocDefinition def, int plane,
+			int renderPlane, int x, int y, int z, boolean opaque, int rotation, int animationId, int startFrame) {
+		super(scene, x, y, z, plane, renderPlane, def.size * 981602113);
+		this.renderState = new EntityMover(context, store, def, ConstantsHolder.FLOOR_DECORATION.id * -145363503,
+				rotation, renderPlane, this, opaque, animationId, startFrame);
+		this.hasTransparency = def.interactType * 1775580225 != 0 && !opaque;
+		this.setPickAreaCount(1, 0);
+	}
+
+	@Override
+	CollisionPool createInteraction(GraphicsContext context, int dummy) {
+		AnimSequence model = this.renderState.resolveModel(context, 2048, false, true, 0);
+		if (model == null) {
+			return null;
+		}
+		Matrix matrix = this.getTransform();
+		Placement placement = this.getPlacement();
+		CollisionPool pool = CollisionPool.acquire(this.hasTransparency);
+		int tileX = (int) placement.stats.x >> 9;
+		int tileZ = (int) placement.stats.z >> 9;
+		this.renderState.drawModelAt(context, model, matrix, tileX, tileX, tileZ, tileZ, true, 0);
+		model.render(matrix, this.lights[0], 0);
+		if (this.renderState.overlay != null) {
+			context.addEffect(this.renderState.overlay.getSyncedRoot());
+		}
+		this.drawn = model.isAnimated() || this.renderState.overlay != null;
+		if (this.overlay == null) {
+			this.overlay = CacheStore2.createSnapshot((int) placement.stats.x, (int) placement.stats.y,
+					(int) placement.stats.z, model, 0);
+		} else {
+			ArraySorter4.drawSprite(this.overlay, (int) placement.stats.x, (int) placement.stats.y,
+					(int) placement.stats.z, model, 0);
+		}
+		return pool;
+	}
+
+	@Override
+	void onPlace(GraphicsContext context, int dummy) {
+		AnimSequence model = this.renderState.resolveModel(context, 262144, false, true, 0);
+		if (model != null) {
+			Placement placement = this.getPlacement();
+			int tileX = (int) placement.stats.x >> 9;
+			int tileZ = (int) placement.stats.z >> 9;
+			this.renderState.drawModelAt(context, model, this.getTransform(), tileX, tileX, tileZ, tileZ, false, 0);
+		}
+	}
+
+	@Override
+	Overlay getBounds(GraphicsContext context, int dummy) {
+		return this.overlay;
+	}
+
+	@Override
+	boolean hitTest(GraphicsContext context, int x, int y) {
+		AnimSequence model = this.renderState.resolveModel(context, 131072, false, false, 0);
+		return model != null && model.hitTest(x, y, this.getTransform(), false, 0);
+	}
+
+	@Override
+	boolean isModelPending(int dummy) {
+		return false;
+	}
+
+	@Override
+	boolean isModelReady(int dummy) {
+		return this.drawn;
+	}
+
+	@Override
+	boolean isVisibleAt(int dummy) {
+		return false;
+	}
+
+	@Override
+	int getModelSize(int dummy) {
+		return this.renderState.getDelay(0);
+	}
+
+	@Override
+	int getSize(short dummy) {
+		return this.renderState.negDelayOffset(0);
+	}
+
+	/** An animated loc takes no highlight. */
+	@Override
+	void clearVisibility(int dummy) {
+		throw new IllegalStateException();
+	}
+
+	/** An animated loc is not merged with its neighbours. */
+	@Override
+	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public int getSize(byte dummy) {
+		return this.renderState.packedId * 761370493;
+	}
+
+	@Override
+	public int getCount() {
+		return this.renderState.packedId * 761370493;
+	}
+
+	@Override
+	public int getIndex(byte dummy) {
+		return this.renderState.level * -928787819;
+	}
+
+	@Override
+	public int getOffset() {
+		return this.renderState.level * -928787819;
+	}
+
+	@Override
+	public int lookup(int key) {
+		return this.renderState.size * -1230526843;
+	}
+
+	@Override
+	public int getPosition() {
+		return this.renderState.size * -1230526843;
+	}
+
+	@Override
+	public boolean isEnabled(byte dummy) {
+		return this.renderState.isEnabled(0);
+	}
+
+	@Override
+	public boolean isReady() {
+		return this.renderState.isEnabled(0);
+	}
+
+	@Override
+	public boolean isOpen(byte dummy) {
+		return true;
+	}
+
+	@Override
+	public boolean isValid() {
+		return true;
+	}
+
+	@Override
+	public void setIndex(int index) {
+	}
+
+	@Override
+	public void close() {
+	}
+
+	@Override
+	public void load(GraphicsContext context, byte dummy) {
+		this.renderState.loadModel(context, 0);
+	}
+
+	@Override
+	public void readFrom(GraphicsContext context) {
+		this.renderState.loadModel(context, 0);
+	}
+
+	@Override
+	public void decode(GraphicsContext context, int flags) {
+		this.renderState.releaseModel(context, (byte) 0);
+	}
+
+	@Override
+	public void encode(GraphicsContext context) {
+		this.renderState.releaseModel(context, (byte) 0);
+	}
+}
