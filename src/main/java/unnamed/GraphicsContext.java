@@ -423,8 +423,8 @@ public abstract class GraphicsContext {
 	 * A clip mask width by height pixels: row r covers lengths[r] pixels from offsets[r]. The
 	 * software toolkit keeps it as the shape itself; sprites drawn masked by it show only inside.
 	 */
-	Target createTileCache(int width, int height, int[] offsets, int[] lengths) {
-		return new Target(offsets, lengths);
+	Tile2 createTileCache(int width, int height, int[] offsets, int[] lengths) {
+		return new Tile2(offsets, lengths);
 	}
 
 	/** drawLine (width pixels wide), only where the mask placed at maskX, maskY covers the surface. */

@@ -14,4 +14,10 @@ public class Renderer {
 
 	/** The font of the loading bar's text. */
 	static FontRenderer loadingFont;
+
+	/** Draws the sprite on the tile's mask: the same as SceneRenderer.drawSpriteAtTileA. */
+	static void drawSpriteAtTile(Component component, Tile2 tile, int x, int y, int dx, int dy, WidgetComponent sprite,
+			double scale, TransformMode hAlign, SlotKind vAlign, int dummy) {
+		SceneRenderer.drawSpriteAtTileA(component, tile, x, y, dx, dy, sprite, scale, hAlign, vAlign);
+	}
 }

@@ -98,6 +98,11 @@ public class SceneHost implements SceneSource {
 		return this.environment;
 	}
 
+	/** getEnvironment under the name the scene update packet uses. */
+	public IntParser getUpdater(int dummy) {
+		return this.environment;
+	}
+
 	public void setEnvironment(IntParser environment) {
 		this.environment = environment;
 	}

@@ -35,4 +35,34 @@ public abstract class SceneObject extends RenderBatch {
 	PlacementMatrix computeBounds() {
 		return getTransform();
 	}
+
+	/** Whether any tile the object covers is in the scene's visible area. */
+	@Override
+	boolean canStep(int dummy) {
+		int radius = scene.visibleRadius * 1839550487;
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				int column = x - scene.baseTileX * 203496809 + radius;
+				int row = y - scene.baseTileY * -443662443 + radius;
+				if (column >= 0 && row >= 0 && column < scene.visibleTiles.length && row < scene.visibleTiles[column].length
+						&& scene.visibleTiles[column][row]) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Whether any tile the object covers is not hidden under a roof of a higher plane. */
+	@Override
+	boolean canReachTo(GraphicsContext context, int dummy) {
+		for (int x = minX; x <= maxX; x++) {
+			for (int y = minY; y <= maxY; y++) {
+				if (scene.occlusion.isVisible(this, this.plane, x, y)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 }
