@@ -1,7 +1,14 @@
 package unnamed;
 
-/** The fonts of the scene overlay: overhead texts and hit marks, and other scene labels. */
-public class Renderer {
+/**
+ * The world as the request worker builds it (see SceneHost), and the fonts of the scene overlay:
+ * overhead texts and hit marks, and other scene labels.
+ */
+public class Renderer extends SceneHost {
+
+	Renderer(boolean empty) {
+		super(empty);
+	}
 
 	/** The font of scene labels. */
 	static FontRenderer font;

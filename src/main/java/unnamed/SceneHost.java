@@ -284,4 +284,168 @@ public class SceneHost implements SceneSource {
 	public void setOffsets(LocationOffset offsets) {
 		this.offsets = offsets;
 	}
+
+	/*
+	 * Building the map. The world runs its tasks on a RequestWorker thread: the worker hands each
+	 * task to submit, calls processStep until it reports done, then finish (a CLEAR task calls
+	 * clear instead of submit). A REBUILD task's payload gives the chunk (8 by 8 tiles) at the
+	 * centre of the map as two unsigned shorts, x then y; the map is sizeX by sizeY tiles around
+	 * it. The map data of each 64 by 64 map square comes from the map store's archive under this
+	 * client's own names: "m<x>_<y>" holds the square's environment data (SceneRegion.decodeRegion)
+	 * and "l<x>_<y>" its locs (SceneRegion.loadLocationsSimple); x and y are the square's
+	 * coordinates (tile / 64). A square whose group the archive does not have stays empty.
+	 */
+
+	/** Chunks a map is wide and long; its centre chunk is at half that from its base. */
+	static final int MAP_CHUNKS = 13;
+
+	/** The worker that runs this world's tasks; null until startWorker. */
+	RequestWorker worker;
+	/** The rebuild being run: its centre chunk, and whether its map data has arrived. */
+	int rebuildChunkX = -1;
+	int rebuildChunkY = -1;
+	boolean rebuildDataReady;
+
+	/** A world of the usual map size (13 by 13 chunks) with nothing built yet. */
+	public SceneHost(boolean empty) {
+		this(null, new CollisionMap(4, MAP_CHUNKS * 8, MAP_CHUNKS * 8), new CollisionMap(4, MAP_CHUNKS * 8, MAP_CHUNKS * 8),
+				MAP_CHUNKS * 8, MAP_CHUNKS * 8);
+	}
+
+	/**
+	 * Starts the thread that builds the world's maps, and makes its world the one the client
+	 * draws (client.world and the other names the client keeps it under).
+	 */
+	public static SceneHost startWorker() {
+		RequestWorker worker = new RequestWorker();
+		SceneHost world = worker.getScene();
+		world.worker = worker;
+		Thread thread = new Thread(worker, "world");
+		thread.setDaemon(true);
+		thread.start();
+		client.world = client.scene = client.worldView = client.gameScene = client.sceneManager = world;
+		client.interfaceUpdater = client.sceneMap = client.tileMap = client.sceneHolder = client.regionState = world;
+		client.regionInfo = client.mapArea = client.map = client.collisions = client.levels = client.iu = world;
+		client.definitions = client.locSource = client.objectDefs = client.sceneDefs = client.interfaceStore = world;
+		client.settingsView = client.updaterProvider = client.locationOffsets = client.resourceManager = world;
+		return world;
+	}
+
+	/** Hands a task (a rebuild or a clear) to the world's worker thread. */
+	public void enqueue(Task task, int dummy) {
+		this.worker.addTask(task);
+	}
+
+	/** enqueue under the name the game loop uses. */
+	public void addTask(Task task, int dummy) {
+		enqueue(task, dummy);
+	}
+
+	/** Drops the built map; the next rebuild builds it again. */
+	public void clear(int dummy) {
+		this.level = null;
+		this.region = null;
+		this.rebuildDataReady = false;
+	}
+
+	/** clear under the names callers use (after a change that needs the map built again). */
+	public void refresh(int dummy) {
+		clear(dummy);
+	}
+
+	public void update(int dummy) {
+		clear(dummy);
+	}
+
+	public void reload(int dummy) {
+		clear(dummy);
+	}
+
+	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
+	public void submit(Task task, int dummy) {
+		if (task.kind != TaskKind.REBUILD) {
+			return;
+		}
+		Object payload = task.payload;
+		Buffer packet = (Buffer) payload;
+		packet.position = 0;
+		this.rebuildChunkX = packet.readUnsignedShort(708352519);
+		this.rebuildChunkY = packet.readUnsignedShort(708352519);
+		this.rebuildDataReady = false;
+	}
+
+	/**
+	 * Runs one step of the rebuild: asks for the map squares' data until all of it is there,
+	 * then builds the map. Returns true when the rebuild is done (or there is none).
+	 */
+	public boolean processStep(int dummy) {
+		if (this.rebuildChunkX < 0 || this.mapStore == null) {
+			return true;
+		}
+		int baseX = (this.rebuildChunkX - MAP_CHUNKS / 2) * 8;
+		int baseY = (this.rebuildChunkY - MAP_CHUNKS / 2) * 8;
+		ResourceCache2 archive = this.mapStore.archive;
+		if (!this.rebuildDataReady) {
+			boolean ready = true;
+			for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+				for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
+					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY }) {
+						if (archive.findGroupByName(name) != -1 && !archive.loadByName(name, 0)) {
+							ready = false;
+						}
+					}
+				}
+			}
+			if (!ready) {
+				try {
+					Thread.sleep(20L);
+				} catch (InterruptedException e) {
+				}
+				return false;
+			}
+			this.rebuildDataReady = true;
+			return false;
+		}
+		build(baseX, baseY);
+		return true;
+	}
+
+	/** Builds the map whose south-west tile is baseX, baseY from the map squares' data. */
+	void build(int baseX, int baseY) {
+		GraphicsContext context = MapTile.dcCache;
+		ResourceCache2 archive = this.mapStore.archive;
+		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, null, null);
+		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
+		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
+				this.environment);
+		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+			for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
+				int offsetX = (squareX << 6) - baseX;
+				int offsetY = (squareY << 6) - baseY;
+				byte[] environment = readGroup(archive, "m" + squareX + "_" + squareY);
+				if (environment != null) {
+					builder.decodeRegion(context, new Buffer(environment), offsetX, offsetY, (byte) 0);
+				}
+				byte[] locs = readGroup(archive, "l" + squareX + "_" + squareY);
+				if (locs != null) {
+					builder.loadLocationsSimple(context, locs, offsetX, offsetY);
+				}
+			}
+		}
+		builder.buildOccluders(context, false, 0);
+		this.region = builder;
+	}
+
+	/** The data of the named group's first file, or null when the archive has no such group. */
+	static byte[] readGroup(ResourceCache2 archive, String name) {
+		int group = archive.findGroupByName(name);
+		return group == -1 ? null : archive.getFile(group, 0, 0);
+	}
+
+	/** Ends the rebuild: the next task starts afresh. */
+	public void finish(int dummy) {
+		this.rebuildChunkX = -1;
+		this.rebuildChunkY = -1;
+		this.rebuildDataReady = false;
+	}
 }
