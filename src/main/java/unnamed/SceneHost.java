@@ -361,6 +361,10 @@ public class SceneHost implements SceneSource {
 		clear(dummy);
 	}
 
+	public void refreshAll(int dummy) {
+		clear(dummy);
+	}
+
 	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
 		if (task.kind != TaskKind.REBUILD) {
