@@ -1,7 +1,14 @@
 package unnamed;
 
-/** The fonts of the scene overlay: overhead texts and hit marks, and other scene labels. */
-public class Renderer {
+/**
+ * The world as the request worker builds it (see SceneHost), and the fonts of the scene overlay:
+ * overhead texts and hit marks, and other scene labels.
+ */
+public class Renderer extends SceneHost {
+
+	Renderer(boolean empty) {
+		super(empty);
+	}
 
 	/** The font of scene labels. */
 	static FontRenderer font;
@@ -14,4 +21,10 @@ public class Renderer {
 
 	/** The font of the loading bar's text. */
 	static FontRenderer loadingFont;
+
+	/** Draws the sprite on the tile's mask: the same as SceneRenderer.drawSpriteAtTileA. */
+	static void drawSpriteAtTile(Component component, Tile2 tile, int x, int y, int dx, int dy, WidgetComponent sprite,
+			double scale, TransformMode hAlign, SlotKind vAlign, int dummy) {
+		SceneRenderer.drawSpriteAtTileA(component, tile, x, y, dx, dy, sprite, scale, hAlign, vAlign);
+	}
 }

@@ -5,9 +5,9 @@ package unnamed;
  * EntityMover in state. The cached Model3 and the visible flag are refreshed on every full
  * build.
  */
-public class WorldObject extends PathWalker implements Interactive, AnimationRef {
+public class WorldObject extends PathWalker implements Interactive, AnimationRef, Loadable {
 
-    Model3 model;
+    Overlay model;
     boolean visible;
     boolean stationary;
     static final int[] lowMasks;
@@ -137,12 +137,12 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    public Model3 getModel(GraphicsContext frame) {
+    public Overlay getModel(GraphicsContext frame) {
         return this.model;
     }
 
     @Override
-    final void onShapeAdded(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled, byte flag) {
+    final void onShapeAdded(GraphicsContext frame, RenderBatch slot, int x, int y, int z, boolean enabled, byte flag) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -279,7 +279,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    public Model3 getModelFor(GraphicsContext frame, int flag) {
+    public Overlay getModelFor(GraphicsContext frame, int flag) {
         return this.model;
     }
 
@@ -427,7 +427,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     }
 
     @Override
-    final void onShapeRemoved(GraphicsContext frame, RenderSlot slot, int x, int y, int z, boolean enabled) {
+    final void onShapeRemoved(GraphicsContext frame, RenderBatch slot, int x, int y, int z, boolean enabled) {
         throw new IllegalStateException();
     }
 
