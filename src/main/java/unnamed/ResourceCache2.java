@@ -1910,7 +1910,7 @@ public final class ResourceCache2 {
 				if ((flags & 0x20000) != 0) {
 					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 					for (int j = 0; j < count; ++j) {
-						npc.addEffect(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
+						npc.setSlot(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
 					}
 				}
 
