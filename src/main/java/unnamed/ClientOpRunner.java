@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
+                                    SoundData newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    SoundData previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
+                                    SoundData newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    SoundData previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }
