@@ -454,7 +454,7 @@ public class AnimatedSceneEntity extends SceneEntity implements SceneRenderable 
 					}
 
 					if (-1 != ArchiveLoader.handle * -2095391493) {
-						Services.audio.setVolume(-2095391493 * ArchiveLoader.handle, 255,
+						Services.videoDriver.selectEffectChecked(-2095391493 * ArchiveLoader.handle, 255,
 								-1891781894);
 					}
 				}

@@ -199,7 +199,7 @@ public class ArchiveLoader {
                 }
                 // A decoded handle of -1 means no engine handle is held.
                 if (-1 != handle * -2095391493) {
-                    Services.engine.release(-2095391493 * handle, 255, -1891781894);
+                    Services.videoDriver.selectEffectChecked(-2095391493 * handle, 255, -1891781894);
                 }
             }
             client.varSource = -370638167;
@@ -227,7 +227,7 @@ public class ArchiveLoader {
                     }
                 }
                 if (-1 != handle * -2095391493) {
-                    Services.engine.release(-2095391493 * handle, 255, -1891781894);
+                    Services.videoDriver.selectEffectChecked(-2095391493 * handle, 255, -1891781894);
                 }
             }
             client.varSource = -370638167;
@@ -336,7 +336,7 @@ public class ArchiveLoader {
                     }
                 }
                 if (-1 != handle * -2095391493) {
-                    Services.engine.release(-2095391493 * handle, 255, -1891781894);
+                    Services.videoDriver.selectEffectChecked(-2095391493 * handle, 255, -1891781894);
                 }
             }
             client.varSource = -370638167;
@@ -362,7 +362,7 @@ public class ArchiveLoader {
         ResourceCache2.savedViewScaleC = client.viewScaleC;
         ViewStore.savedViewScaleD = client.viewScaleD;
         resetPending = true;
-        handle = Services.engine.getHandle(1047908890) * 456969779;
+        handle = Services.videoDriver.getActiveKey(1047908890) * 456969779;
         // Both sizes must be nonzero, which also keeps the division below from dividing by zero.
         if (232556101 * sizeA != 0 && -1155935073 * sizeB != 0) {
             client.viewScaleC = 334;
