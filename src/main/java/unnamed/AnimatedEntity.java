@@ -10,8 +10,8 @@ public class AnimatedEntity extends SceneObject {
 	boolean		finished;
 	
 	AnimationModel	model;
-	/** Draw state of the entity's model. */
-	final ModelDrawState[]	renderArgs = { new ModelDrawState() };
+	/** Draw state of the entity's model; setDrawPriority allocates it. */
+	ModelDrawState[]	renderArgs;
 
 	public AnimatedEntity(LevelContext context, int sequenceId, int startFrame, int plane, int level, int x, int y, int z, int minTileX, int maxTileX, int minTileZ, int maxTileZ, int flags, boolean restart, int variant) {
 		super(context, plane, level, x, y, z, minTileX, maxTileX, minTileZ, maxTileZ, false, (byte) 0);
@@ -479,4 +479,11 @@ public class AnimatedEntity extends SceneObject {
 
 	}
 
+	/** Gives the entity count fresh draw states (one per model it draws), as Npc.ensureDrawStates does. */
+	void setDrawPriority(int count, int unused) {
+		this.renderArgs = new ModelDrawState[count];
+		for (int i = 0; i < count; i++) {
+			this.renderArgs[i] = new ModelDrawState();
+		}
+	}
 }
