@@ -758,8 +758,9 @@ public class client extends Applet {
 
 	/**
 	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
-	 * connection up and runs the work of the game state (loading: 0 and 2; in game: 6); after
-	 * loading, a login once started (loginStep set) is stepped on every tick.
+	 * connection up, steps the audio engine once it exists and runs the work of the game state
+	 * (loading: 0 and 2; in game: 6); after loading, a login once started (loginStep set) is
+	 * stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
@@ -770,6 +771,7 @@ public class client extends Applet {
 		}
 		keyEventCount = keys * 704125623;
 		keepFileServer();
+		EngineFacade.updateEngine();
 		int state = gameState * 1539617199;
 		if (state == 0 || state == 2) {
 			GameFlow.updateLoading();
