@@ -202,6 +202,11 @@ public class DataBlock {
         }
     }
 
+    /** checkFlag under the name the second copy of the menu layout uses. */
+    static boolean isEnabled(int unused) {
+        return checkFlag(unused);
+    }
+
     static boolean checkFlag(int unused) {
         try {
             // Reports whether the current context's entryId is present in the definition cache.
