@@ -16,4 +16,9 @@ public class Scheduler {
 			OffscreenBuffer.image = null;
 		}
 	}
+
+	/** process under the name the reset of every cache uses (ModeKind). */
+	static void reset(int dummy) {
+		process(dummy);
+	}
 }
