@@ -17,6 +17,11 @@ public class Scheduler {
 		}
 	}
 
+	/** The amount in one slot of an item container (CursorUtil.compare), as ItemCounter asks it. */
+	static int amountAt(int containerId, int slot, boolean flag, int dummy) {
+		return CursorUtil.compare(containerId, slot, flag, dummy);
+	}
+
 	/** process under the name the reset of every cache uses (ModeKind). */
 	static void reset(int dummy) {
 		process(dummy);
