@@ -641,7 +641,8 @@ public class client extends Applet {
 
 	/**
 	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
-	 * endpoints at host, makes the canvas with its mouse and keyboard, and the file requester.
+	 * endpoints at host, makes the canvas with its mouse and keyboard, reads the preferences file
+	 * (Spell.loadConfig) and makes the file requester.
 	 */
 	@Override
 	public void init() {
@@ -681,6 +682,7 @@ public class client extends Applet {
 		} catch (Exception e) {
 			Platform.shell = null;
 		}
+		PlayerData.interfaceManager = Spell.loadConfig(0);
 		UpdateTask.timer = new SocketFileRequester();
 		GameContext.camera = new UpdatingEntity(cameraSource);
 	}
