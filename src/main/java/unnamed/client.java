@@ -761,7 +761,7 @@ public class client extends Applet {
 	/**
 	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0 and 2; in game: 6); after loading, a login once started (loginStep set) is
+	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
 	 * stepped on every tick.
 	 */
 	void tick() {
@@ -775,7 +775,7 @@ public class client extends Applet {
 		keepFileServer();
 		EngineFacade.updateEngine();
 		int state = gameState * 1539617199;
-		if (state == 0 || state == 2) {
+		if (loading(state)) {
 			GameFlow.updateLoading();
 			return;
 		}
@@ -785,6 +785,11 @@ public class client extends Applet {
 		if (state == 6) {
 			ClientLoop.processFrame(0);
 		}
+	}
+
+	/** Whether state is one of the loading states: 0 (the start) and 2, 8 and 11 (isSpecialCode). */
+	static boolean loading(int state) {
+		return state == 0 || ClientSession.isSpecialCode(state, 0);
 	}
 
 	/**
@@ -813,8 +818,7 @@ public class client extends Applet {
 	 * interfaces are drawn and shown once a graphics context exists.
 	 */
 	void drawFrame() {
-		int state = gameState * 1539617199;
-		if (state == 0 || state == 2 || MapTile.dcCache == null) {
+		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
 			return;
 		}
 		ObjectOp.clearSelectionAndRedraw(0);
