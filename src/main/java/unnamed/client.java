@@ -560,6 +560,8 @@ public class client extends Applet {
 
 	/** The thread that runs the main loop; cleared by stop, which ends the loop. */
 	volatile Thread loopThread;
+	/** When the main loop's next tick is due (ms); FrameTimer.reset moves it to now. */
+	static volatile long nextTick;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
 	/** The file server when the port parameter names one; else the world's endpoint is used. */
@@ -737,7 +739,7 @@ public class client extends Applet {
 	 */
 	public void run() {
 		GameWindow.canvas.requestFocus();
-		long next = System.currentTimeMillis();
+		nextTick = System.currentTimeMillis();
 		while (loopThread == Thread.currentThread()) {
 			try {
 				tick();
@@ -748,12 +750,12 @@ public class client extends Applet {
 				loopThread = null;
 				return;
 			}
-			next += 20L;
-			long wait = next - System.currentTimeMillis();
+			nextTick += 20L;
+			long wait = nextTick - System.currentTimeMillis();
 			if (wait > 0L) {
 				ColorTables.sleep(wait);
 			} else {
-				next = System.currentTimeMillis();
+				nextTick = System.currentTimeMillis();
 			}
 		}
 	}
