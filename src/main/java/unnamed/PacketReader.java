@@ -133,7 +133,7 @@ public class PacketReader implements Ordered {
 			TaskLoop.sharedHandler = null;
 			TargetedAction.sharedLoader = null;
 			ArchiveManager.ownChannel = null;
-			EntryRegistry.sharedRegistry = null;
+			ClanChannels.guestChannel = null;
 			Task.sharedCache = null;
 			ConnectionState.request = null;
 			// Zero here clears any reconnect time that was scheduled.
