@@ -11,6 +11,9 @@ import java.util.ListIterator;
  */
 public class SortedList {
 	public List entries;
+
+	/** entries under the name the hover scans use: the same list object. */
+	public List items;
 	
 	boolean unique;
 	
@@ -44,6 +47,7 @@ public class SortedList {
 	SortedList(boolean unique) {
 		try {
 			this.entries = new LinkedList();
+			this.items = this.entries;
 			this.unique = false;
 			this.count = 0;
 			this.version = 0;
