@@ -1839,11 +1839,77 @@ public class ConfigStore extends LinkedNode2 {
    public ByteRangeState colourSetting, localSoundVolume;
    /**
     * The area sounds volume (musicMirror, split from overlayTable in version 20): other actors'
-    * sounds and the AMBIENT channel.
+    * sounds and the AMBIENT channel; Projectile's positioned sounds play only while it is non-zero
+    * (soundSetting).
     */
-   public ByteRangeState tint, areaSoundVolume;
+   public ByteRangeState tint, areaSoundVolume, soundSetting;
    /** The music volume (emoteMirror): the MUSIC channel. */
    public ByteRangeState setting;
+
+
+   /*
+    * The detail presets. ObjectKind.applyDefaultSettings (medium), StreamFlusher.initGameState
+    * (high) and ResourceLoader.initSettings (low) set the same 21 tables in one order: 17 values,
+    * a refresh, two values, an input reset, two values. Their names contradict by position, so
+    * ObjectKind's long names are the reference and the others are mapped to its tables by
+    * position: StreamFlusher's one- and two-letter names, and ResourceLoader's names where they
+    * differ (ResourceLoader is pointed at the reference name where its own name is a reference
+    * name at another position). The tables follow the legacy record order from brightness
+    * (hudTable) through waterDetail (notesTable), with antiAliasing on variableTable and the 0 to 2
+    * values (lightDetail, sceneryShadows, fog, spotShadows) on 0 to 2 tables (fog on the one IntParser reads with getMode); maxScreenSize, the
+    * only 0 to 4 value, is hunterTable; the rest are 0/1 tables no other code uses.
+    */
+   /** Preset position 1 (hudTable). */
+   public FlagChecker brightness, aw;
+   /** Preset position 2 (equipmentMirror). */
+   public SlotSet lightDetail, as;
+   /**
+    * Preset position 3 (ignoreTable); SceneRegion hides low-detail objects when it is 0
+    * (detailObjects).
+    */
+   public PairSlot groundDecor, p, groundDecoration, detailObjects;
+   /** Preset position 4 (clanTable). */
+   public TriModeState textures, c;
+   /**
+    * Preset position 5 (soundTable); EntityMover plays an animation that needs the option only
+    * when it is 1 (animationOption).
+    */
+   public IndexSlot idleAnimations, v, lighting, animationOption;
+   /**
+    * Preset position 6 (prayerTable2); scenery animates only when it is non-zero
+    * (animationSetting, animations).
+    */
+   public ToggleSlot flickeringEffects, q, animationSetting, animations;
+   /** Preset position 7 (questTable). */
+   public LevelSlot groundBlending, ac;
+   /** Preset position 8 (skillTable); Npc draws shadows only when it is 1 (detail, groundShadows). */
+   public ToggleHolder characterShadows, al, detail, groundShadows;
+   /** Preset position 9 (magicTable). */
+   public TriStateSwitch sceneryShadows, j;
+   /** Preset position 10 (skillTableA). */
+   public CycleSlot skybox, b;
+   /** Preset position 11 (variableTable). */
+   public EntryStore antiAliasing, am;
+   /** Preset position 12 (notesTable). */
+   public FlagSwitch waterDetail, a, textureDetail;
+   /** Preset position 13 (routeTable). */
+   public StepCounter bloom, x;
+   /** Preset position 14 (rightsTable). */
+   public ModeSwitch orthographicMode, t;
+   /** Preset position 15 (bankTable); IntParser sets the fog distance when it is 1 (fogOption). */
+   public LoginSettings fog, ap, flickering, fogOption;
+   /** Preset position 16 (inventoryMirror). */
+   public FlagState minimapMode, r;
+   /** Preset position 17 (farmingTable). */
+   public LevelCounter particles, i;
+   /** Preset position 18 (slayerTable). */
+   public BitState av, ambientOcclusion;
+   /** Preset position 19 (combatTable). */
+   public GroupSlot removeRoofs, w, depthOfField;
+   /** Preset position 20 (shopTable). */
+   public RangeState spotShadows, at, cpuUsage;
+   /** Preset position 21 (hunterTable). */
+   public WideIntCounter maxScreenSize, ax, shadowQuality;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -1865,8 +1931,29 @@ public class ConfigStore extends LinkedNode2 {
       this.state = this.petTable;
       this.transparentColor = this.minigameTable;
       this.colourSetting = this.localSoundVolume = this.overlayTable;
-      this.tint = this.areaSoundVolume = this.musicMirror;
+      this.tint = this.areaSoundVolume = this.soundSetting = this.musicMirror;
       this.setting = this.emoteMirror;
+      this.brightness = this.aw = this.hudTable;
+      this.lightDetail = this.as = this.equipmentMirror;
+      this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.ignoreTable;
+      this.textures = this.c = this.clanTable;
+      this.idleAnimations = this.v = this.lighting = this.animationOption = this.soundTable;
+      this.flickeringEffects = this.q = this.animationSetting = this.animations = this.prayerTable2;
+      this.groundBlending = this.ac = this.questTable;
+      this.characterShadows = this.al = this.detail = this.groundShadows = this.skillTable;
+      this.sceneryShadows = this.j = this.magicTable;
+      this.skybox = this.b = this.skillTableA;
+      this.antiAliasing = this.am = this.variableTable;
+      this.waterDetail = this.a = this.textureDetail = this.notesTable;
+      this.bloom = this.x = this.routeTable;
+      this.orthographicMode = this.t = this.rightsTable;
+      this.fog = this.ap = this.flickering = this.fogOption = this.bankTable;
+      this.minimapMode = this.r = this.inventoryMirror;
+      this.particles = this.i = this.farmingTable;
+      this.av = this.ambientOcclusion = this.slayerTable;
+      this.removeRoofs = this.w = this.depthOfField = this.combatTable;
+      this.spotShadows = this.at = this.cpuUsage = this.shopTable;
+      this.maxScreenSize = this.ax = this.shadowQuality = this.hunterTable;
    }
 
    /**

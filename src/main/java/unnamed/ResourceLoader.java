@@ -219,23 +219,23 @@ public class ResourceLoader implements SelectedModel {
     */
    public static void initSettings(boolean enabled, byte guard) {
       try {
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.removeRoofs, 1, -969852614);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.brightness, 1, 801262149);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.brightness, 1, -969852614);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.lightDetail, 1, 801262149);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundDecoration, 0, -326961339);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.textures, 0, 1739916677);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.lighting, 0, -81847576);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.fog, 0, 217304338);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.waterDetail, 0, -1113674626);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.antiAliasing, 0, 1547470868);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.bloom, 0, 151193313);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, 632290971);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.sceneryShadows, 0, 772071036);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickeringEffects, 0, 217304338);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundBlending, 0, -1113674626);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.characterShadows, 0, 1547470868);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.sceneryShadows, 0, 151193313);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.skybox, 0, 632290971);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.antiAliasing, 0, 772071036);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.textureDetail, 0, -1417519312);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.groundBlending, 0, -1968002725);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.characterShadows, 0, -771453593);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.bloom, 0, -1968002725);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.orthographicMode, 0, -771453593);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickering, 0, 1364424762);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, 1175003523 * OutputMode.preferred.id, 891930987);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.customCursors, 0, -1429974886);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, -1429974886);
          // The && order avoids dereferencing a null dcCache. Refresh runs only for a cache that is
          // valid and loaded.
          if(MapTile.dcCache != null && MapTile.dcCache.isValid() && MapTile.dcCache.isLoaded()) {
