@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.componentId * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ActionController.drawEntity(Component.groupCache[toComponent.componentId * 987248831 >>> 16].items, toComponent, true, -1944233763);
                 }
                 if (client.rootInterfaceId * -321158605 != -1)
                     TopLevelRefresh.refresh(client.rootInterfaceId * -321158605, 1, 1519609096);
