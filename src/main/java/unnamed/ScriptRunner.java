@@ -185,6 +185,11 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
       this.z = z * 1792134737;
    }
 
+    /** The name the actor model's world point code uses for toPoint. */
+    public Bounds resolve(int unused) {
+      return this.toPoint(unused);
+    }
+
     public Bounds toPoint(int unused) {
       try {
          return new Bounds(1172558139 * this.x, 1773962627 * this.y, 1385314993 * this.z);
