@@ -56,7 +56,7 @@ public abstract class AbstractComponent implements SelectedModel {
 						213285205 * node.id != 213285205 * previous.id,
 						flag, -1141970986);
 			client.linkedNodes.addNode(node, i);
-			Overlay.applyOverlayData(node.id * 213285205, args, -722962183);
+			Component.loadGroup(node.id * 213285205, args);
 			Component player = (Bits.lookupComponent(i,
 					-1673171680));
 			if (player != null)
