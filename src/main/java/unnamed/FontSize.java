@@ -267,12 +267,12 @@ public class FontSize {
 									int index = 0;
 									CircularListIterator iterator = new CircularListIterator(Constants.nodeList);
 
-									for(Element group = (Element)iterator.firstNode((byte)-53); group != null; group = (Element)iterator.next()) {
+									for(ElementQueue group = (ElementQueue)iterator.firstNode((byte)-53); group != null; group = (ElementQueue)iterator.next()) {
 										if(selected == index) {
 											// Only a group holding more than one item is passed
 											// on, together with the top edge of its row.
 											if(1023182265 * group.size > 1) {
-												ScriptRecord.applyEntry(group, rowTop, -311888776);
+												Constants.layoutMenuFor(group, rowTop);
 											}
 											return;
 										}
