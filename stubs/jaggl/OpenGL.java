@@ -182,4 +182,19 @@ public class OpenGL {
 
 	public static void glDeleteLists(int list, int range) {
 	}
+
+	public static void glViewport(int x, int y, int width, int height) {
+	}
+
+	public static void glBegin(int mode) {
+	}
+
+	public static void glEnd() {
+	}
+
+	public static void glTexCoord2f(float s, float t) {
+	}
+
+	public static void glVertex2f(float x, float y) {
+	}
 }
