@@ -560,6 +560,19 @@ public abstract class GraphicsContext {
 		state.active = this.projectShape(transform, box) != null;
 	}
 
+	/** The same as drawShape, under the names other callers use. */
+	void applyBounds(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
+	void addHitArea(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
+	void applyCollision(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
 	/** Whether the screen point (x, y) is inside the screen rectangle around a shape box. */
 	boolean hitShape(int x, int y, Matrix transform, BoundingBox box, int unused) {
 		float[] rect = this.projectShape(transform, box);
