@@ -82,6 +82,11 @@ public class Bounds {
 		this.set(other.x, other.y, other.z);
 	}
 
+	/** The same as set, under the name some callers use. */
+	public void assign(Bounds other) {
+		this.set(other);
+	}
+
 	public void set(float x, float y, float z) {
 		this.x = x;
 		this.y = y;
