@@ -516,6 +516,11 @@ public class EffectManager {
       return scale;
    }
 
+   /** The same as createEffect, under the name other callers use. */
+   public ActionController create(SpriteRenderer kind, Object owner, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, boolean secondary, int unused) {
+      return this.createEffect(kind, owner, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, secondary, unused);
+   }
+
    public ActionController createEffect(SpriteRenderer kind, Object owner, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, boolean secondary, int unused) {
       try {
          if (!this.ready) {
@@ -770,6 +775,14 @@ public class EffectManager {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.ap(" + ')');
       }
+   }
+
+   /**
+    * The same as playLocal, under the name the server's volume-node packet (three unsigned
+    * shorts: node, parent, level) uses.
+    */
+   public void crossfadeTrack(int headKey, int tailKey, int value, int unused) {
+      this.playLocal(headKey, tailKey, value, (byte) unused);
    }
 
    public void playLocal(int headKey, int tailKey, int value, byte unused) {
