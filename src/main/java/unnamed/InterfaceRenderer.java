@@ -7,4 +7,25 @@ package unnamed;
 public class InterfaceRenderer {
 
 	static int previousRed;
+
+	/**
+	 * The same as Component.ensureGroup: whether interface group is loaded, loading it (with the
+	 * given keys, or none) when it is not yet.
+	 */
+	static boolean ensureLoaded(int group, int[] keys, int unused) {
+		return Component.ensureGroup(group, keys);
+	}
+
+	/** The same as ensureLoaded, under the names other callers use. */
+	static boolean loadInterface(int group, int[] keys, int unused) {
+		return Component.ensureGroup(group, keys);
+	}
+
+	static boolean isLoadedFor(int group, int[] keys, int unused) {
+		return Component.ensureGroup(group, keys);
+	}
+
+	static boolean isVisible(int group, int[] keys, int unused) {
+		return Component.ensureGroup(group, keys);
+	}
 }
