@@ -3,9 +3,21 @@ package unnamed;
 /**
  * Holds the conversion of a 24-bit RGB colour to the 16-bit HSL colour the renderer's tables are
  * indexed by (UpdatePacket.initTables): 6 bits of hue, then 3 of saturation, then 7 of
- * lightness. convertColour and toIndex are the names its callers use.
+ * lightness. convertColour and toIndex are the names its callers use. setup starts the ICMP
+ * service during the native-library load stage.
  */
 public class ErrorEvent {
+
+	/**
+	 * Starts jaclib's ICMP service (PingWatcher) once the native library is in, right before
+	 * Ping.init; where the service is not available nothing is started.
+	 */
+	static void setup(int dummy) {
+		if (PingWatcher.instance == null) {
+			PingWatcher.start();
+		}
+	}
+
 
 	/** The 16-bit HSL colour whose table bin holds rgb. */
 	public static int toIndex(int rgb, int dummy) {
