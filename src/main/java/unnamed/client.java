@@ -560,6 +560,8 @@ public class client extends Applet {
 
 	/** The thread that runs the main loop; cleared by stop, which ends the loop. */
 	volatile Thread loopThread;
+	/** When the main loop's next tick is due (ms); FrameTimer.reset moves it to now. */
+	static volatile long nextTick;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
 	/** The file server when the port parameter names one; else the world's endpoint is used. */
@@ -641,7 +643,8 @@ public class client extends Applet {
 
 	/**
 	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
-	 * endpoints at host, makes the canvas with its mouse and keyboard, and the file requester.
+	 * endpoints at host, makes the canvas with its mouse and keyboard, reads the preferences file
+	 * (Spell.loadConfig) and makes the file requester.
 	 */
 	@Override
 	public void init() {
@@ -681,6 +684,7 @@ public class client extends Applet {
 		} catch (Exception e) {
 			Platform.shell = null;
 		}
+		PlayerData.interfaceManager = Spell.loadConfig(0);
 		UpdateTask.timer = new SocketFileRequester();
 		GameContext.camera = new UpdatingEntity(cameraSource);
 	}
@@ -735,7 +739,7 @@ public class client extends Applet {
 	 */
 	public void run() {
 		GameWindow.canvas.requestFocus();
-		long next = System.currentTimeMillis();
+		nextTick = System.currentTimeMillis();
 		while (loopThread == Thread.currentThread()) {
 			try {
 				tick();
@@ -746,20 +750,21 @@ public class client extends Applet {
 				loopThread = null;
 				return;
 			}
-			next += 20L;
-			long wait = next - System.currentTimeMillis();
+			nextTick += 20L;
+			long wait = nextTick - System.currentTimeMillis();
 			if (wait > 0L) {
 				ColorTables.sleep(wait);
 			} else {
-				next = System.currentTimeMillis();
+				nextTick = System.currentTimeMillis();
 			}
 		}
 	}
 
 	/**
 	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
-	 * connection up and runs the work of the game state (loading: 0 and 2; in game: 6); after
-	 * loading, a login once started (loginStep set) is stepped on every tick.
+	 * connection up, steps the audio engine once it exists and runs the work of the game state
+	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
+	 * stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
@@ -770,8 +775,9 @@ public class client extends Applet {
 		}
 		keyEventCount = keys * 704125623;
 		keepFileServer();
+		EngineFacade.updateEngine();
 		int state = gameState * 1539617199;
-		if (state == 0 || state == 2) {
+		if (loading(state)) {
 			GameFlow.updateLoading();
 			return;
 		}
@@ -781,6 +787,11 @@ public class client extends Applet {
 		if (state == 6) {
 			ClientLoop.processFrame(0);
 		}
+	}
+
+	/** Whether state is one of the loading states: 0 (the start) and 2, 8 and 11 (isSpecialCode). */
+	static boolean loading(int state) {
+		return state == 0 || ClientSession.isSpecialCode(state, 0);
 	}
 
 	/**
@@ -809,8 +820,7 @@ public class client extends Applet {
 	 * interfaces are drawn and shown once a graphics context exists.
 	 */
 	void drawFrame() {
-		int state = gameState * 1539617199;
-		if (state == 0 || state == 2 || MapTile.dcCache == null) {
+		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
 			return;
 		}
 		ObjectOp.clearSelectionAndRedraw(0);
