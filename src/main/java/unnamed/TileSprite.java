@@ -11,7 +11,7 @@ public class TileSprite {
 	int posY;
 	int sizeZ;
 	final TileType tileDef;
-	public static SharedCache sharedCache;
+	public static SharedCache sharedCache = new SharedCache();
 
 	/**
 	 * A negative tileId counts as always ready. Otherwise the definition and every model it
