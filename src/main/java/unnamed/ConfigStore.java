@@ -1828,7 +1828,7 @@ public class ConfigStore extends LinkedNode2 {
     * The toolkit in use (inventoryMirror). A script copies it into ModeState.mode, and modes 1 and
     * 3 (the two hardware toolkits) are the ones ModeFlags can mark.
     */
-   public FlagState currentPanel, modeSetting;
+   public FlagState currentPanel, modeSetting, optionSetting;
    /** The saved window mode, 1 to 3 (runeTable). */
    public RangeIntCounter windowMode, windowSetting, currentView, header;
    /** petTable. */
@@ -1896,8 +1896,11 @@ public class ConfigStore extends LinkedNode2 {
    public StepCounter bloom, x;
    /** Preset position 14 (rightsTable). */
    public ModeSwitch orthographicMode, t;
-   /** Preset position 15 (bankTable); IntParser sets the fog distance when it is 1 (fogOption). */
-   public LoginSettings fog, ap, flickering, fogOption;
+   /**
+    * Preset position 15 (bankTable); IntParser sets the fog distance when it is 1 (fogOption). Its
+    * class is LoginSettings, hence loginSetting, the name WindowState's script op reads it by.
+    */
+   public LoginSettings fog, ap, flickering, fogOption, loginSetting;
    /** Preset position 16 (inventoryMirror). */
    public FlagState minimapMode, r;
    /** Preset position 17 (farmingTable). */
@@ -1910,6 +1913,12 @@ public class ConfigStore extends LinkedNode2 {
    public RangeState spotShadows, at, cpuUsage;
    /** Preset position 21 (hunterTable). */
    public WideIntCounter maxScreenSize, ax, shadowQuality;
+
+   /**
+    * Whether SpriteRenderer draws its boxes and queued sprites through an offscreen surface (not 0)
+    * or straight into the frame (0): flagsTable, a 0/1 table no other name claims.
+    */
+   public FrameTimer renderSetting, renderOption;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -1926,13 +1935,14 @@ public class ConfigStore extends LinkedNode2 {
       this.secondaryTab = this.equipmentMirror;
       this.primaryTab = this.detailSetting = this.equipmentTable;
       this.graphicsSetting = this.current = this.source = this.labels = this.inventoryTable;
-      this.currentPanel = this.modeSetting = this.inventoryMirror;
+      this.currentPanel = this.modeSetting = this.optionSetting = this.inventoryMirror;
       this.windowMode = this.windowSetting = this.currentView = this.header = this.runeTable;
       this.state = this.petTable;
       this.transparentColor = this.minigameTable;
       this.colourSetting = this.localSoundVolume = this.overlayTable;
       this.tint = this.areaSoundVolume = this.soundSetting = this.musicMirror;
       this.setting = this.emoteMirror;
+      this.renderSetting = this.renderOption = this.flagsTable;
       this.brightness = this.aw = this.hudTable;
       this.lightDetail = this.as = this.equipmentMirror;
       this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.ignoreTable;
@@ -1947,7 +1957,7 @@ public class ConfigStore extends LinkedNode2 {
       this.waterDetail = this.a = this.textureDetail = this.notesTable;
       this.bloom = this.x = this.routeTable;
       this.orthographicMode = this.t = this.rightsTable;
-      this.fog = this.ap = this.flickering = this.fogOption = this.bankTable;
+      this.fog = this.ap = this.flickering = this.fogOption = this.loginSetting = this.bankTable;
       this.minimapMode = this.r = this.inventoryMirror;
       this.particles = this.i = this.farmingTable;
       this.av = this.ambientOcclusion = this.slayerTable;
