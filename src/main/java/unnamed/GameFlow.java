@@ -457,8 +457,8 @@ public class GameFlow {
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
-         TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
-         ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
+         TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
+         ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning
          // neither reads -1.
          if(SlotSynchronizer.sharedHook.animationStart * 19860123 != -1 && 324707031 * SlotSynchronizer.sharedHook.animationDuration != -1) {
@@ -493,6 +493,7 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
+         if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
@@ -520,7 +521,7 @@ public class GameFlow {
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
                  Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
-         SpriteDrawer.fileProvider = new CacheFileProvider();
+         SpriteDrawer.fileProvider = SpriteDrawer.defaultLayout = SpriteDrawer.instance = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
