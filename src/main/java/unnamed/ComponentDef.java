@@ -2650,4 +2650,9 @@ public class ComponentDef implements Definable {
 	public int getActionColor(int index, int dummy) {
 		return this.getActionCursor(index, dummy);
 	}
+
+	/** Same as resolveParam. */
+	public int resolveValue(int key, int defaultValue, byte dummy) {
+		return this.getIntParam(key, defaultValue, dummy);
+	}
 }

@@ -25,7 +25,7 @@ public class ItemCounter extends Resource {
                 // sum the amounts of all filled slots whose entry has the wanted category
                 for (int slot = 0; slot < dispatcher.ids.length; ++slot) {
                     // Negative ids mark empty slots and are skipped before the definition lookup.
-                    if (dispatcher.ids[slot] >= 0 && DefinitionCache.itemDefinitions.get(dispatcher.ids[slot], -723733901).category * 866646257 == wantedCategory) {
+                    if (dispatcher.ids[slot] >= 0 && DefinitionCache.itemDefinitions.get(dispatcher.ids[slot], -723733901).scale * 866646257 == wantedCategory) {
                         // The amount comes from Scheduler by slot position, not from the
                         // dispatcher.
                         int amount = Scheduler.amountAt(ownerId, slot, flag, -810657679);

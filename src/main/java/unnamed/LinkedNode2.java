@@ -164,7 +164,7 @@ public class LinkedNode2 {
 		try {
 			int itemId = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			state.intStack[(state.stackPtr += 213589497) * -638249911
-					- 1] = DefinitionCache.itemDefinitions.get(itemId, 1830582066).amount * -152848825;
+					- 1] = DefinitionCache.itemDefinitions.get(itemId, 1830582066).rotation * -152848825;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qf.adt(" + ')'));
 		}

@@ -818,7 +818,7 @@ public class OverlayHandler implements Path {
       {
         // names[i] is built from matches[i], so the two arrays line up when both are handed to the
         // sort.
-        names[i] = DefinitionCache.itemDefinitions.get(matches[i], 360143328).name;
+        names[i] = DefinitionCache.itemDefinitions.get(matches[i], 360143328).displayName;
       }
 
       TextUtil.sortByKey(names, ObjectArrayIterator.tileColors, -2035298418);

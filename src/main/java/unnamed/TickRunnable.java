@@ -481,7 +481,7 @@ public class TickRunnable implements Runnable {
       try {
          int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // Pops an item id and pushes that definition's attribute in its place.
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1671229777 * DefinitionCache.itemDefinitions.get(id, -1335697641).attribute;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1671229777 * DefinitionCache.itemDefinitions.get(id, -1335697641).extraValue;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "ie.adz(" + ')');
       }

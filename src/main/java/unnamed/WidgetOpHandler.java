@@ -14,7 +14,7 @@ public class WidgetOpHandler implements ValueFormatter {
 			if (type == FormatType.LOOKUP)
 				return Registry.lookups.get(params[0], 1616369027).getString((int)value, 2084366500);
 			else if (FormatType.DEFINITION == type || type == FormatType.DEFINITION_SECOND)
-				return DefinitionCache.itemDefinitions.getDefinition((int)value, 745459831).name;
+				return DefinitionCache.itemDefinitions.getDefinition((int)value, 745459831).displayName;
 			else if (type == FormatType.LOOKUP_SECOND || FormatType.LOOKUP_THIRD == type || type == FormatType.LOOKUP_FOURTH)
 				return Registry.lookups.get(params[0], -1127619397).getString((int)value, 1457069378);
 			else
@@ -29,7 +29,7 @@ public class WidgetOpHandler implements ValueFormatter {
 		if (type == FormatType.LOOKUP)
 			return Registry.lookups.get(params[0], 2137745762).getString((int)value, 1624745859);
 		else if (FormatType.DEFINITION == type || type == FormatType.DEFINITION_SECOND)
-			return DefinitionCache.itemDefinitions.getDefinition((int)value, 1472075982).name;
+			return DefinitionCache.itemDefinitions.getDefinition((int)value, 1472075982).displayName;
 		else if (type == FormatType.LOOKUP_SECOND || FormatType.LOOKUP_THIRD == type || type == FormatType.LOOKUP_FOURTH)
 			return Registry.lookups.get(params[0], 2014146475).getString((int)value, 1577943017);
 		else
@@ -41,7 +41,7 @@ public class WidgetOpHandler implements ValueFormatter {
 		if (type == FormatType.LOOKUP)
 			return Registry.lookups.get(params[0], 1973004951).getString((int)value, 2058225608);
 		else if (FormatType.DEFINITION == type || type == FormatType.DEFINITION_SECOND)
-			return DefinitionCache.itemDefinitions.getDefinition((int)value, 94180211).name;
+			return DefinitionCache.itemDefinitions.getDefinition((int)value, 94180211).displayName;
 		else if (type == FormatType.LOOKUP_SECOND || FormatType.LOOKUP_THIRD == type || type == FormatType.LOOKUP_FOURTH)
 			return Registry.lookups.get(params[0], 144513362).getString((int)value, 1801046407);
 		else
@@ -53,7 +53,7 @@ public class WidgetOpHandler implements ValueFormatter {
 		if (type == FormatType.LOOKUP)
 			return Registry.lookups.get(params[0], -1392077742).getString((int)value, 1635223410);
 		else if (FormatType.DEFINITION == type || type == FormatType.DEFINITION_SECOND)
-			return DefinitionCache.itemDefinitions.getDefinition((int)value, 524034957).name;
+			return DefinitionCache.itemDefinitions.getDefinition((int)value, 524034957).displayName;
 		else if (type == FormatType.LOOKUP_SECOND || FormatType.LOOKUP_THIRD == type || type == FormatType.LOOKUP_FOURTH)
 			return Registry.lookups.get(params[0], -1457216849).getString((int)value, 1568891118);
 		else
