@@ -487,4 +487,16 @@ public class AnimatedSceneEntity extends WallDecorationRef implements SceneRende
 			throw ExceptionWrapper.wrap(exception, "agx.y(" + ')');
 		}
 	}
+
+	/** An animated decoration takes no highlight, like an animated wall. */
+	@Override
+	void clearVisibility(int dummy) {
+		throw new IllegalStateException();
+	}
+
+	/** An animated decoration is not merged with its neighbours, like an animated wall. */
+	@Override
+	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		throw new IllegalStateException();
+	}
 }

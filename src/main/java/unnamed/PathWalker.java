@@ -335,4 +335,9 @@ public abstract class PathWalker extends RenderBatch {
 	PlacementMatrix getMatrix() {
 		return getTransform();
 	}
+
+	/** A one-tile object's tile does not change (the last name of its group in RenderBatch). */
+	@Override
+	void recalculateTileBounds() {
+	}
 }

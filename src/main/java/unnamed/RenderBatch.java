@@ -26,6 +26,18 @@ public abstract class RenderBatch {
 		placement.stats.set(position);
 	}
 
+	/** Moves and turns the object to the given placement (copied). */
+	void setPlacement(Placement placement) {
+		if (placement != this.placement) {
+			this.placement.copyFrom(placement);
+		}
+	}
+
+	/** setTranslation under the name some subclasses use. */
+	void setStats(Bounds position) {
+		setTranslation(position);
+	}
+
 	/** The object's placement: its matrix, and its position in its stats. */
 	Placement getPlacement() {
 		return placement;

@@ -65,4 +65,12 @@ public abstract class SceneObject extends RenderBatch {
 		}
 		return false;
 	}
+
+	/**
+	 * A still object's tiles do not change. This is the last name of its group in RenderBatch, so
+	 * a subclass that moves overrides any earlier name.
+	 */
+	@Override
+	void recalculateTileBounds() {
+	}
 }

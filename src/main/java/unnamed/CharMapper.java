@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Text helpers of the menus: the colour a combat level is shown in.
+ */
+public class CharMapper {
+
+	/**
+	 * The colour tag for showing another's combat level against one's own: red shades when the
+	 * other is higher (the further above, the redder), green shades when lower, yellow when equal.
+	 */
+	static String levelColorTag(int otherLevel, int ownLevel, int dummy) {
+		int difference = ownLevel - otherLevel;
+		int color;
+		if (difference < -9) {
+			color = 0xff0000;
+		} else if (difference < -6) {
+			color = 0xff3000;
+		} else if (difference < -3) {
+			color = 0xff7000;
+		} else if (difference < 0) {
+			color = 0xffb000;
+		} else if (difference > 9) {
+			color = 0x00ff00;
+		} else if (difference > 6) {
+			color = 0x40ff00;
+		} else if (difference > 3) {
+			color = 0x80ff00;
+		} else if (difference > 0) {
+			color = 0xc0ff00;
+		} else {
+			color = 0xffff00;
+		}
+		return StreamBuffer.colorTag(color, 0);
+	}
+
+	/** levelColorTag under the name the npc menu uses. */
+	static String formatLevel(int otherLevel, int ownLevel, int dummy) {
+		return levelColorTag(otherLevel, ownLevel, dummy);
+	}
+}
