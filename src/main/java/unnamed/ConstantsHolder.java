@@ -28,6 +28,9 @@ public class ConstantsHolder {
 	public static final TileType ROOF_OVERHANG_INNER_CORNER = new TileType(20, 2);
 	public static final TileType ROOF_OVERHANG_HARD_OUTER_CORNER = new TileType(21, 2);
 	public static final TileType FLOOR_DECORATION = new TileType(22, 3);
+	/** The roof types run from MIN_LAYER to MAX_LAYER. */
+	public static final TileType MIN_LAYER = ROOF_SLOPED;
+	public static final TileType MAX_LAYER = ROOF_OVERHANG_HARD_OUTER_CORNER;
 
 	/** The diagonal centrepiece is built as a centrepiece turned by 45 degrees. */
 	public static final TileType alternateType = CENTREPIECE_DIAGONAL;
