@@ -122,6 +122,46 @@ public abstract class RenderBatch {
 	}
 
 	/**
+	 * Fills lights with the scene's lights (its emitters' trackers) that reach the centre of tile
+	 * tileX, tileY, nearest first and as many as fit, and returns how many it put there. A light
+	 * reaches as far as its scale, in the same units as positions.
+	 */
+	int buildPath(int tileX, int tileY, MotionTracker[] lights, int dummy) {
+		int shift = scene.tileShift * -566954261;
+		float centreX = (tileX << shift) + (1 << shift >> 1);
+		float centreZ = (tileY << shift) + (1 << shift >> 1);
+		int count = 0;
+		float[] distances = new float[lights.length];
+		for (ToneSynth emitter : scene.soundEmitters) {
+			MotionTracker light = emitter.tracker;
+			if (light == null) {
+				continue;
+			}
+			float dx = light.motion.x - centreX;
+			float dz = light.motion.z - centreZ;
+			float distance = dx * dx + dz * dz;
+			float radius = light.scale * -1271597625;
+			if (distance > radius * radius) {
+				continue;
+			}
+			// Insertion into the nearest-first list; a light farther than all of a full list is dropped.
+			int slot = count < lights.length ? count++ : lights.length;
+			while (slot > 0 && distances[slot - 1] > distance) {
+				if (slot < lights.length) {
+					lights[slot] = lights[slot - 1];
+					distances[slot] = distances[slot - 1];
+				}
+				slot--;
+			}
+			if (slot < lights.length) {
+				lights[slot] = light;
+				distances[slot] = distance;
+			}
+		}
+		return count;
+	}
+
+	/**
 	 * How far the pick areas are shifted up while a screen point is tested against them: the
 	 * areas are kept at scene scale, so none for the objects here.
 	 */
