@@ -751,12 +751,12 @@ public class ClientOpRunner {
                 EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
                 InterfaceUpdater base = client.world.getBase(1483129142);
 
-                for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PendingSpawn) client.pendingSpawns.next((byte) 51)) {
+                for (PanelWidgets spawn = (PanelWidgets) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PanelWidgets) client.pendingSpawns.next((byte) 51)) {
                     // The product is a packed coordinate word: x in bits 0-13, y in bits 14-27,
                     // and level in bits 28-29. Local coordinates subtract the map base.
-                    int levelZ = (int) (spawn.packedCoords * 7270181650415791801L >> 28 & 3L);
-                    int localX = (int) (spawn.packedCoords * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
-                    int localY = (int) (spawn.packedCoords * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
+                    int levelZ = (int) (spawn.key * 7270181650415791801L >> 28 & 3L);
+                    int localX = (int) (spawn.key * 7270181650415791801L & 0x3fffL) - base.tileX * 1782707565;
+                    int localY = (int) (spawn.key * 7270181650415791801L >> 14 & 0x3fffL) - base.tileY * 195346945;
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
@@ -1278,7 +1278,7 @@ public class ClientOpRunner {
             } else if (Container.SET_VARBIT_SMALL == connection.pendingRequest) {
                 int groupKey = buf.readIntV1((short) 255);
                 int componentKey = buf.readUnsignedShortV3((byte) 62);
-                ObjectNodePool.cacheRef.variables.setVarbit(HashHelper.varbits.get(componentKey, 2020697303), groupKey, -573209314);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(componentKey, 2020697303), groupKey, -573209314);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_EVENTS_PRIMARY) {
@@ -2483,17 +2483,17 @@ public class ClientOpRunner {
                 int start = -633134039 * buf.position;
                 int memberIndex = buf.readUnsignedShort(-4082937);
                 boolean reset = buf.readUnsignedByte(275397242) == 1;
-                ClanSettingsEntry entry = Task.sharedCache.getEntry(memberIndex, (byte) -89);
-                VariableSet variables = entry.getVariables((byte) 3);
+                SceneObject3 entry = Task.sharedCache.getEntry(memberIndex, (byte) -89);
+                ParamMap variables = entry.getModel((byte) 3);
                 // Variables are reinitialised when missing or when reset is set, so a reset drops
                 // values not resent.
                 if (null == variables || reset) {
-                    entry.initVariables(client.clanVarTypes, 1399555006);
-                    variables = entry.getVariables((byte) 3);
+                    entry.initModel(client.clanVarTypes);
+                    variables = entry.getModel((byte) 3);
                 }
                 while (connection.discardCount * 175404609 - (buf.position * -633134039 - start) > 0) {
                     DecodedEntry definition = Services.variableTypes.decode(buf, 1989661376);
-                    variables.set(289150807 * definition.key, definition.value, -1694115139);
+                    variables.put(289150807 * definition.key, definition.value, -1694115139);
                 }
                 connection.pendingRequest = null;
                 return true;
@@ -2551,7 +2551,7 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.SET_VARBIT_LARGE) {
                 int var1 = buf.readUnsignedShortV4(-198437519);
                 int var2 = buf.readUnsignedShortV1((short) 452);
-                ObjectNodePool.cacheRef.variables.setVarbit(HashHelper.varbits.get(var1, 2020697303), var2, -1786408076);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(var1, 2020697303), var2, -1786408076);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_INDEX == connection.pendingRequest) {
@@ -2683,8 +2683,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2092951607);
                                 SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2092039922);
                                 if (808300199 * newSequence.animationId != -1 && -1 != 808300199 * previousSequence.animationId) {
-                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
-                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
+                                    SoundData newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -1694918407);
+                                    SoundData previousAnimation = Actor.sequenceStore.get(previousSequence.animationId * 808300199, -1443100337);
                                     if (newAnimation.priority * -378746549 < -378746549 * previousAnimation.priority) {
                                         replace = false;
                                     }
@@ -2740,8 +2740,8 @@ public class ClientOpRunner {
                                 SequenceDefinition newSequence = DefinitionRegistry.sequences.get(graphicId, 2095979048);
                                 SequenceDefinition previousSequence = DefinitionRegistry.sequences.get(currentGraphic, 2144724526);
                                 if (-1 != 808300199 * newSequence.animationId && 808300199 * previousSequence.animationId != -1) {
-                                    AnimationDefinition newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
-                                    AnimationDefinition previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
+                                    SoundData newAnimation = Actor.sequenceStore.get(808300199 * newSequence.animationId, -978998732);
+                                    SoundData previousAnimation = Actor.sequenceStore.get(808300199 * previousSequence.animationId, 2006074585);
                                     if (newAnimation.priority * -378746549 < previousAnimation.priority * -378746549) {
                                         replace = false;
                                     }
@@ -2791,7 +2791,7 @@ public class ClientOpRunner {
                 if (null != toComponent) {
                     NetworkWriter.markDirty(toComponent, -2123950600);
                     // The group index is the upper 16 bits of the component hash.
-                    ScriptRunner.runLoadScripts(Component.groupCache[toComponent.componentId * 987248831 >>> 16], toComponent, true, -1944233763);
+                    ActionController.drawEntity(Component.groupCache[toComponent.componentId * 987248831 >>> 16].items, toComponent, true, -1944233763);
                 }
                 if (client.rootInterfaceId * -321158605 != -1)
                     TopLevelRefresh.refresh(client.rootInterfaceId * -321158605, 1, 1519609096);

@@ -189,7 +189,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsoleIfReady() {
-		if (ConsoleGate.isAllowed(494373252)) {
+		if (canContinue()) {
 			// The lines array is set up only on first use. initialized and historyIndex are reset
 			// every time the gate allows it.
 			if (null == consoleLines) {
@@ -201,7 +201,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsoleOnce() {
-		if (ConsoleGate.isAllowed(737842425)) {
+		if (canContinue()) {
 			if (null == consoleLines) {
 				Model.init(-815496433);
 			}
@@ -212,7 +212,7 @@ public class DebugConsole {
 
 	static void initConsoleLines() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
+		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		// The buffer holds 500 lines, each starting as an empty string, so the shift and the
 		// indexOf calls on each slot never meet null.
 		consoleLines = new String[500];
@@ -229,7 +229,7 @@ public class DebugConsole {
 
 	static void initConsoleState() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
+		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
@@ -391,7 +391,7 @@ public class DebugConsole {
 	}
 
 	static void resetConsole() {
-		if (ConsoleGate.isAllowed(116683483)) {
+		if (canContinue()) {
 			if (null == consoleLines) {
 				Model.init(-1322483909);
 			}
@@ -651,7 +651,7 @@ public class DebugConsole {
 
 	static void initConsoleBuffers() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Settings.defaults.baseCount + 1921919317 * Settings.defaults.baseIndex);
+		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";

@@ -94,6 +94,8 @@ public class FontType {
 
 	static final FontType LABEL = new FontType("Use");
 	static final FontType NORMAL = new FontType("Drop");
+	/** The third ground option of every item. */
+	static final FontType TAKE = new FontType("Take");
 	static final FontType SMALL = new FontType("Discard");
 	static final FontType MITIGATE_M = new FontType("Destroy");
 
@@ -133,4 +135,9 @@ public class FontType {
 	static final FontType removeFromIgnorePrefix = new FontType("Please remove ");
 	static final FontType removeFromIgnoreSuffix = new FontType(" from your ignore list first.");
 	static final FontType cannotAddSelf = new FontType("You cannot add yourself to your own friend list.");
+
+	/** The same as GameFlow.processStage: one poll of the loading stage, giving its percentage. */
+	static int pollProgress(int unused) {
+		return GameFlow.processStage();
+	}
 }

@@ -18,6 +18,15 @@ import java.util.List;
  */
 public class SpriteDrawer {
 
+	/**
+	 * Where interface scripts find the sprites, fonts and models they name (a CacheFileProvider,
+	 * set once the archives are open); defaultLayout and instance are the same loader under the
+	 * names other callers use.
+	 */
+	static SpriteLoader fileProvider;
+	static SpriteLoader defaultLayout;
+	static SpriteLoader instance;
+
 	/** The font's metrics. */
 	final TextMetrics metrics;
 
@@ -177,6 +186,11 @@ public class SpriteDrawer {
 
 	/** The same as drawString, under the name some callers use. */
 	void drawText(String text, int x, int y, int color, int shadow, int unused) {
+		drawString(text, x, y, color, shadow, unused);
+	}
+
+	/** The same as drawString, under the name the item icons use for the stack count. */
+	void drawSprite(String text, int x, int y, int color, int shadow, int unused) {
 		drawString(text, x, y, color, shadow, unused);
 	}
 
