@@ -63,6 +63,20 @@ public class FormatType
 		TYPE_15 = new FormatType(15, 0, 1, 0);
 	}
 
+	/*
+	 * Which codes the value formatters treat as lookups and as item definitions is this client's
+	 * own (no decoder shows it): the lookups are codes with one parameter (the lookup table id in
+	 * params[0]), the definitions codes with none.
+	 */
+	/** The value is a key in the lookup table params[0] names. */
+	public static final FormatType LOOKUP = TYPE_8;
+	public static final FormatType LOOKUP_SECOND = TYPE_9;
+	public static final FormatType LOOKUP_THIRD = TYPE_14;
+	public static final FormatType LOOKUP_FOURTH = TYPE_7;
+	/** The value is an item id; it formats as the item's name. */
+	public static final FormatType DEFINITION = TYPE_12;
+	public static final FormatType DEFINITION_SECOND = TYPE_13;
+
 	/**
 	 * Linear scan of the array from getSkills. Returns null when no entry has the code.
 	 * fromCodeOne, fromCodeTwo and fromCodeThree behave the same way.

@@ -363,4 +363,143 @@ public class LocDefinition {
 		Integer value = params == null ? null : params.get(key);
 		return value == null ? defaultValue : value;
 	}
+
+	/**
+	 * The loc-wide state the server sets (ServerOpcode.OBJECT_STATE): with no transform variable,
+	 * transformIds is indexed by it in stateTransform.
+	 */
+	public int state;
+
+	/** Sets the loc-wide state the server sends. */
+	public void setState(int state, byte dummy) {
+		this.state = state;
+	}
+
+	/** The loc this one turns into for its server-set state, or null when it has no transforms. */
+	public LocDefinition stateTransform(int dummy) {
+		if (transformIds == null || transformIds.length == 0) {
+			return null;
+		}
+		int id = state >= 0 && state < transformIds.length ? transformIds[state] : transformIds[transformIds.length - 1];
+		return id == -1 ? null : owner.getDefinition(id, 0);
+	}
+
+	/**
+	 * The loc's models of shape type merged into one new ModelBuilder, each loaded from the
+	 * owner's model archive (kept in the owner's model cache). A loc with no shape list has only
+	 * shape 10. Null when it has no model of that shape or one is not loaded yet. A mirrored loc is
+	 * flipped along z.
+	 */
+	ModelBuilder loadModels(int type) {
+		if (models == null) {
+			return null;
+		}
+		ModelBuilder[] parts = new ModelBuilder[models.length];
+		int count = 0;
+		int vertices = 0;
+		int faces = 0;
+		for (int i = 0; i < models.length; i++) {
+			int shape = modelTypes == null || i >= modelTypes.length ? 10 : modelTypes[i];
+			if (shape != type) {
+				continue;
+			}
+			ModelBuilder part;
+			synchronized (owner.modelCache) {
+				part = (ModelBuilder) owner.modelCache.get(models[i]);
+			}
+			if (part == null) {
+				part = ModelBuilder.load(owner.backupArchive, models[i], 0);
+				if (part == null) {
+					return null;
+				}
+				synchronized (owner.modelCache) {
+					owner.modelCache.add(part, models[i]);
+				}
+			}
+			parts[count++] = part;
+			vertices += part.vertexCount;
+			faces += part.faceCount;
+		}
+		if (count == 0) {
+			return null;
+		}
+		ModelBuilder merged = new ModelBuilder(vertices, faces, 0);
+		for (int p = 0; p < count; p++) {
+			ModelBuilder part = parts[p];
+			int base = merged.vertexCount;
+			for (int v = 0; v < part.vertexCount; v++) {
+				merged.vertexX[base + v] = part.vertexX[v];
+				merged.vertexY[base + v] = part.vertexY[v];
+				merged.vertexZ[base + v] = mirrored ? -part.vertexZ[v] : part.vertexZ[v];
+			}
+			merged.vertexCount = base + part.vertexCount;
+			for (int f = 0; f < part.faceCount; f++) {
+				// Mirroring reverses the winding, so b and c swap to keep faces facing out.
+				int b = base + (mirrored ? part.faceC[f] : part.faceB[f]);
+				int c = base + (mirrored ? part.faceB[f] : part.faceC[f]);
+				merged.addFace(base + part.faceA[f], b, c, part.faceType[f], part.facePriority[f], part.faceColor[f], part.faceAlpha[f], part.faceTexture[f]);
+			}
+		}
+		return merged;
+	}
+
+	/**
+	 * The loc's model for shape type turned by rotation (0 to 3 quarter turns; 4 to 7 are the
+	 * diagonal shape, a further eighth turn), placed at (x, y, z): a new toolkit model with the
+	 * given flags, lit with ambient 64 and contrast 768. When the loc's mode is set (this client's
+	 * own use of it) the model follows the ground of tile and upper. Null when the model is not
+	 * ready.
+	 */
+	AnimSequence createModel(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z) {
+		ModelBuilder builder = loadModels(type);
+		if (builder == null) {
+			return null;
+		}
+		AnimSequence model = ctx.createModel(builder, flags, id, 64, 768);
+		if (model == null) {
+			return null;
+		}
+		int angle = (rotation & 3) * 4096 + (rotation >> 2 & 1) * 2048;
+		if (angle != 0) {
+			model.rotateY(angle);
+		}
+		int contour = mode * 1665297811;
+		if (contour != 0 && tile != null) {
+			model.placeOnTiles((byte) contour, flags, tile, upper, x, y, z);
+		}
+		return model;
+	}
+
+	/**
+	 * The model (first) and its ground shadow (second) for a loc at (x, y, z); see createModel.
+	 * This client builds no ground shadows, so second is null. linked and callback are not read.
+	 * Null when the model is not ready.
+	 */
+	public Pair buildModel(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z, boolean linked, Object callback, int dummy) {
+		AnimSequence model = createModel(ctx, flags, type, rotation, tile, upper, x, y, z);
+		return model == null ? null : new Pair(model, null);
+	}
+
+	/**
+	 * The model and its scene key for a loc at (x, y, z); see createModel. This client builds no
+	 * ground shadows, so the key is null. cache and callback are not read. Null when the model is
+	 * not ready.
+	 */
+	public ModelResult getModel(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z, boolean cache, Object callback, int dummy) {
+		AnimSequence model = createModel(ctx, flags, type, rotation, tile, upper, x, y, z);
+		return model == null ? null : new ModelResult(model, null);
+	}
+
+	/**
+	 * The model for a loc at (x, y, z) as animator's current frame shows it: a copy built with
+	 * the animator's flags added, then animated through the animator. Null when not ready.
+	 */
+	public AnimSequence getAnimatedModel(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z, Animator animator, Object callback, int dummy) {
+		int animFlags = animator == null ? 0 : animator.getFlags();
+		AnimSequence model = createModel(ctx, flags | animFlags, type, rotation, tile, upper, x, y, z);
+		if (model != null && animator != null && animator.hasSound(0)) {
+			animator.applyTo(model, 0);
+		}
+		return model;
+	}
 }
