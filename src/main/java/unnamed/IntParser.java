@@ -17,7 +17,7 @@ public class IntParser {
 	int timer;
 	long frameTime;
 	boolean resetPending;
-	SequenceState target;
+	UpdatePacket target;
 	final HashCache objectCache;
 	final HashCache spriteCache;
 	boolean overrideEnabled;
@@ -144,7 +144,7 @@ public class IntParser {
 		if (this.target != null) {
 			this.linkedTile.copyFrom(tile, (byte) 70);
 			this.linkedTile.applyUpdateFlagged(this, this.target, 682957275);
-			this.linkTile(this.linkedTile, this.target.getVersion(1782059964), (short) -28053);
+			this.linkTile(this.linkedTile, this.target.getKind(1782059964), (short) -28053);
 		} else {
 			this.linkTile(tile, planeIndex * 369797053, (short) -18508);
 		}
@@ -163,7 +163,7 @@ public class IntParser {
 			if (this.target != null) {
 				this.linkedTile.copyFrom(tile, (byte) 25);
 				this.linkedTile.applyUpdateFlagged(this, this.target, 1693379185);
-				this.linkTile(this.linkedTile, this.target.getVersion(1684259566), (short) -14056);
+				this.linkTile(this.linkedTile, this.target.getKind(1684259566), (short) -14056);
 			} else {
 				this.linkTile(tile, planeIndex * 369797053, (short) -14617);
 			}
@@ -187,7 +187,7 @@ public class IntParser {
 			if (this.target != null) {
 				this.linkedTile.copyFrom(tile, (byte) 17);
 				this.linkedTile.applyUpdateFlagged(this, this.target, -227995198);
-				this.linkTile(this.linkedTile, this.target.getVersion(983279245), (short) -12386);
+				this.linkTile(this.linkedTile, this.target.getKind(983279245), (short) -12386);
 			} else {
 				this.linkTile(tile, 369797053 * planeIndex, (short) -18865);
 			}
@@ -288,7 +288,7 @@ public class IntParser {
 	 * null target drops linkedTile, and the plain grid cell is used with the given transition
 	 * time.
 	 */
-	public void resetTarget(SceneSource sceneSource, SequenceState target, int timerDelta) {
+	public void resetTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
 		this.target = target;
 		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
 		if (this.target != null) {
@@ -306,7 +306,7 @@ public class IntParser {
 
 	}
 
-	public void linkTarget(SceneSource sceneSource, SequenceState target, int timerDelta) {
+	public void linkTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
 		this.target = target;
 		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
 		if (this.target != null) {
@@ -324,7 +324,7 @@ public class IntParser {
 
 	}
 
-	public void bindTarget(SceneSource sceneSource, SequenceState target, int timerDelta) {
+	public void bindTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
 		this.target = target;
 		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
 		if (this.target != null) {
@@ -342,7 +342,7 @@ public class IntParser {
 
 	}
 
-	public void attachTarget(SceneSource sceneSource, SequenceState target, int timerDelta) {
+	public void attachTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
 		this.target = target;
 		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
 		if (this.target != null) {
@@ -360,7 +360,15 @@ public class IntParser {
 
 	}
 
-	public SequenceState getActiveTarget() {
+	/**
+	 * resetTarget under the name the scene-update packet uses: the packet (null when it carried
+	 * no environment) becomes the target, and its kind is handed on as the transition time.
+	 */
+	public void apply(SceneSource sceneSource, UpdatePacket target, int kind, int unused) {
+		this.resetTarget(sceneSource, target, kind);
+	}
+
+	public UpdatePacket getActiveTarget() {
 		return this.target;
 	}
 
@@ -879,7 +887,7 @@ public class IntParser {
 
 	}
 
-	public void setTargetArea(SceneSource sceneSource, SequenceState target, int timerDelta, int unused) {
+	public void setTargetArea(SceneSource sceneSource, UpdatePacket target, int timerDelta, int unused) {
 		try {
 			this.target = target;
 			AnimationFrame tile = this.pickTile(sceneSource, -183921707);
@@ -945,7 +953,7 @@ public class IntParser {
 		}
 	}
 
-	public SequenceState getTarget(byte unused) {
+	public UpdatePacket getTarget(byte unused) {
 		try {
 			return this.target;
 		} catch (RuntimeException ex) {
