@@ -34,6 +34,11 @@ public class Matrix {
 		this.copy(other);
 	}
 
+	/** The same as copy, under the name other callers use. */
+	public void set(Matrix other) {
+		this.copy(other);
+	}
+
 	public void copy(Matrix other) {
 		System.arraycopy(other.values, 0, this.values, 0, 16);
 	}
