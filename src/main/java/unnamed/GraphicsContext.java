@@ -596,6 +596,14 @@ public abstract class GraphicsContext {
 		return this.hitShape(x, y, transform, box, unused);
 	}
 
+	/** Whether frames wait for the display's vertical retrace before they are shown. */
+	boolean vsync;
+
+	/** Turns waiting for the vertical retrace on or off; a toolkit that cannot wait ignores it. */
+	void setVsync(boolean vsync) {
+		this.vsync = vsync;
+	}
+
 	/** Whether release has run; a released toolkit draws nothing more. */
 	boolean released;
 
