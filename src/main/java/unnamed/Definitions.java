@@ -156,14 +156,14 @@ public class Definitions implements MissingInstructions {
 	}
 
 	/**
-	 * Returns e.u_2, or xg.y in its place when e.u_2 is null.
+	 * Returns SessionManager.connState, or ConnectionState.IDLE in its place when it is null.
 	 */
-	public static xg getActiveOrDefault(byte dummy) {
+	public static ConnectionState getActiveOrDefault(byte dummy) {
 		try {
-			if (e.u_2 == null) {
-				return xg.y;
+			if (SessionManager.connState == null) {
+				return ConnectionState.IDLE;
 			}
-			return e.u_2;
+			return SessionManager.connState;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "gc.w(" + ')');
 		}

@@ -842,4 +842,12 @@ public class client extends Applet {
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
 	}
+
+	/**
+	 * The script instruction handler that Definitions.execute calls under this class (case 664);
+	 * no file holds its work, so it fails as an unknown instruction code does (see MissingInstructions).
+	 */
+	static void ajp(ScriptStack frame, int dummy) {
+		throw new RuntimeException();
+	}
 }
