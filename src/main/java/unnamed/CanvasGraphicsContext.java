@@ -521,13 +521,30 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new Buffer(this.targetWidth, this.targetHeight);
 	}
 
+	/**
+	 * Faces are drawn far to near, so no depth values are kept; the buffer only has the size a
+	 * render target asks for.
+	 */
+	@Override
+	RenderSurface createDepthBuffer(int width, int height) {
+		return new PixelSurface(new int[0], width, height);
+	}
+
+	/** Drawing goes into the buffer's colour buffer 0 when one is attached, else its own pixels. */
 	@Override
 	void bindRenderBuffer(RenderBuffer buffer, int unused) {
 		Buffer target = (Buffer) buffer;
 		this.boundBuffer = buffer;
-		this.target = target.pixels;
-		this.targetWidth = target.width;
-		this.targetHeight = target.height;
+		if (target.colors[0] instanceof PixelSurface) {
+			PixelSurface color = (PixelSurface) target.colors[0];
+			this.target = color.pixels;
+			this.targetWidth = color.width;
+			this.targetHeight = color.height;
+		} else {
+			this.target = target.pixels;
+			this.targetWidth = target.width;
+			this.targetHeight = target.height;
+		}
 		this.resetClip();
 	}
 
@@ -742,6 +759,12 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		@Override
 		public int getHeight() {
 			return this.height;
+		}
+
+		/** The sprite's own pixels, so that a render target drawing into them changes the sprite. */
+		@Override
+		public RenderSurface getTexture() {
+			return new PixelSurface(this.pixels, this.width, this.height);
 		}
 
 		@Override

@@ -275,6 +275,9 @@ public abstract class GraphicsContext {
 
 	abstract RenderBuffer createRenderBuffer();
 
+	/** A depth buffer of width by height for a RenderBuffer (attachDepth). */
+	abstract RenderSurface createDepthBuffer(int width, int height);
+
 	abstract void bindRenderBuffer(RenderBuffer buffer, int unused);
 
 	abstract void unbindRenderBuffer(RenderBuffer buffer, int unused);

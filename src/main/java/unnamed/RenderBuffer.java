@@ -6,6 +6,24 @@ package unnamed;
  */
 public abstract class RenderBuffer {
 
+	/** The colour buffers drawing goes into, by index; null where none is attached. */
+	RenderSurface[] colors = new RenderSurface[4];
+	/** The depth buffer, or null. */
+	RenderSurface depth;
+
+	/** Makes surface colour buffer index of this target. */
+	void attachColor(int index, RenderSurface surface) {
+		if (index >= this.colors.length) {
+			this.colors = java.util.Arrays.copyOf(this.colors, index + 1);
+		}
+		this.colors[index] = surface;
+	}
+
+	/** Makes surface the depth buffer of this target. */
+	void attachDepth(RenderSurface surface) {
+		this.depth = surface;
+	}
+
 	/** Width in pixels. */
 	abstract int getWidth();
 

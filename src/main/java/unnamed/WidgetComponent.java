@@ -12,6 +12,14 @@ public abstract class WidgetComponent implements Renderable {
 	/** Height of the sprite's pixel area. */
 	public abstract int getHeight();
 
+	/** The sprite's pixels as a colour buffer a RenderBuffer can draw into (attachColor). */
+	public abstract RenderSurface getTexture();
+
+	/** The same as getTexture, under the name some callers use. */
+	public RenderSurface getColorBuffer() {
+		return this.getTexture();
+	}
+
 	/** Width when drawn, including the transparent offsets around the pixel area. */
 	public abstract int getDrawWidth();
 
