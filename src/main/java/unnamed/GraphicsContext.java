@@ -518,6 +518,19 @@ public abstract class GraphicsContext {
 	/** Whether the toolkit keeps its textures in a memory pool of its own (see setMemoryPool). */
 	abstract boolean usesMemoryPool();
 
+	/** The pool the toolkit keeps its textures in, or null (see usesMemoryPool). */
+	MemoryPool memoryPool;
+
+	/** A texture memory pool of the given size in bytes. */
+	MemoryPool createMemoryPool(int bytes) {
+		return new MemoryPool(bytes);
+	}
+
+	/** Makes the toolkit keep its textures in pool. */
+	void setMemoryPool(MemoryPool pool) {
+		this.memoryPool = pool;
+	}
+
 	/** Whether the toolkit has no canvas to draw onto. */
 	abstract boolean isDetached();
 
