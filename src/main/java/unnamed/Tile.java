@@ -451,6 +451,20 @@ public abstract class Tile {
 		this.shadows[x][y] = (byte) strength;
 	}
 
+	/**
+	 * Draws the ground of tiles startX..endX by startY..endY from above, for the minimap, with
+	 * the tile at startX, startY at screen x, y and each tile scale / 256 pixels wide; tiles
+	 * whose entry in visible (indexed from startX, startY) is false are skipped.
+	 */
+	public abstract void drawMinimap(int x, int y, int scale, int startX, int startY, int endX, int endY,
+			boolean[][] visible);
+
+	/** drawMinimap under the name the scene renderer uses. */
+	public final void renderMinimap(int x, int y, int scale, int startX, int startY, int endX, int endY,
+			boolean[][] visible) {
+		drawMinimap(x, y, scale, startX, startY, endX, endY, visible);
+	}
+
 	/** The bounding shape of a model drawn at the given position: the same as CacheStore2.createSnapshot. */
 	static Overlay createOverlay(int x, int y, int z, AnimSequence model, int dummy) {
 		return CacheStore2.createSnapshot(x, y, z, model, dummy);
