@@ -418,7 +418,9 @@ public class SceneHost implements SceneSource {
 	void build(int baseX, int baseY) {
 		GraphicsContext context = MapTile.dcCache;
 		ResourceCache2 archive = this.mapStore.archive;
-		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, null, null);
+		// One ground height grid per plane (and one for the plane above each); the terrain's own
+		// grids go in these slots.
+		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
