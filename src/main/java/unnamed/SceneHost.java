@@ -390,8 +390,10 @@ public class SceneHost implements SceneSource {
 		int baseY = (this.rebuildChunkY - MAP_CHUNKS / 2) * 8;
 		ResourceCache2 archive = this.mapStore.archive;
 		if (!this.rebuildDataReady) {
-			boolean ready = true;
-			for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+			// Until the archive's index is in, no group name can be looked up.
+			boolean indexReady = archive.ensureIndexLoaded((byte) 0);
+			boolean ready = indexReady;
+			for (int squareX = Math.max(0, baseX) >> 6; indexReady && squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
 				for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
 					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY }) {
 						if (archive.findGroupByName(name) != -1 && !archive.loadByName(name, 0)) {
