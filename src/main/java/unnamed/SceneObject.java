@@ -73,4 +73,13 @@ public abstract class SceneObject extends RenderBatch {
 	@Override
 	void recalculateTileBounds() {
 	}
+
+	/**
+	 * The lights that reach the object are those reaching its centre tile. This is the last name
+	 * of its group in RenderBatch, so a subclass overrides any earlier name.
+	 */
+	@Override
+	int computePathFast(MotionTracker[] lights) {
+		return buildPath((minX + maxX) / 2, (minY + maxY) / 2, lights, 0);
+	}
 }
