@@ -365,6 +365,21 @@ public class SceneHost implements SceneSource {
 		clear(dummy);
 	}
 
+	/** Takes the actors added for the current frame off the map's tiles (on logout). */
+	public void clearEntities(int dummy) {
+		if (this.level != null) {
+			this.level.endDraw(dummy);
+		}
+	}
+
+	/** Drops the built map and, when all is set, any rebuild not yet finished (on logout). */
+	public void reset(boolean all, int dummy) {
+		clear(dummy);
+		if (all) {
+			finish(dummy);
+		}
+	}
+
 	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
 		if (task.kind != TaskKind.REBUILD) {
