@@ -112,6 +112,11 @@ public class MinimapMode {
         }
     }
 
+    /** resetPending under the name the session reset uses. */
+    public static void reset(byte unused) {
+        resetPending(unused);
+    }
+
     static final void opLogout(ScriptStack state, byte unused) {
         try {
             // Pops one int into the selected setting, then reloads the scene and saves. The
