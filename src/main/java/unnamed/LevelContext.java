@@ -39,6 +39,12 @@ public class LevelContext {
 	public Tile[] planes;
 	/** Scene tiles by plane, x and y. */
 	public TileData[][][] sceneTiles;
+	/**
+	 * The pick entries of the objects drawn in the last frame, highest priority first, for the
+	 * menus under the pointer; sceneEntries and renderables are the same list.
+	 */
+	public final SortedList sceneEntries = new SortedList(false);
+	public final SortedList renderables = this.sceneEntries;
 	/** Occluders built from walls and roofs. */
 	public Occluders occluders;
 	public Occluders occlusion;

@@ -45,6 +45,15 @@ public class SceneHost implements SceneSource {
 		this.plane = plane;
 	}
 
+	/** The built map's scene, under the names the pointer scans use (null until built). */
+	public LevelContext getRenderScene(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getGraph(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getLevel(int dummy) {
 		return this.level;
 	}
