@@ -41,10 +41,11 @@ public class LevelContext {
 	public TileData[][][] sceneTiles;
 	/**
 	 * The pick entries of the objects drawn in the last frame, highest priority first, for the
-	 * menus under the pointer; sceneEntries and renderables are the same list.
+	 * menus under the pointer; sceneEntries, renderables and hovered are the same list.
 	 */
-	public final SortedList sceneEntries = new SortedList(false);
-	public final SortedList renderables = this.sceneEntries;
+	public final EntityList sceneEntries = new EntityList();
+	public final EntityList renderables = this.sceneEntries;
+	public final EntityList hovered = this.sceneEntries;
 	/** Occluders built from walls and roofs. */
 	public Occluders occluders;
 	public Occluders occlusion;
