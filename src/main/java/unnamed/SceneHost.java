@@ -448,6 +448,10 @@ public class SceneHost implements SceneSource {
 		// grids go in these slots.
 		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
+		if (this.environment == null) {
+			// The environment (a frame per chunk) whose 256 by 16 images come from the sprites.
+			this.environment = new IntParser(context, Platform.spriteArchive, this.sizeX >> 3, this.sizeY >> 3);
+		}
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
 		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
