@@ -186,7 +186,7 @@ public class ObjectArrayIterator implements Iterator {
 			if (-1 == location.mapSceneId * 1903848849) {
 				return true;
 			}
-			ScriptCommand host = WideIntCounter.sharedTable.lookup(location.mapSceneId * 1903848849, 1437825152);
+			MapScene host = WideIntCounter.sharedTable.lookup(location.mapSceneId * 1903848849, 1437825152);
 			// A sprite id of -1 also allows the location. Only otherwise does isLoaded decide.
 			if (host.spriteId * 1584087437 == -1) {
 				return true;
