@@ -318,7 +318,7 @@ public class ClientLoop {
                         // whose start time is still in the future, so entries are assumed to be
                         // sorted by time. It also stops if running an entry changes loadState.
                         do {
-                           ArchiveEntry childInfo = ArchiveLoader.entries[2131862765 * client.entryIndex];
+                           SceneEntry childInfo = ArchiveLoader.entries[2131862765 * client.entryIndex];
                            if (-1093734789 * childInfo.time > elapsed) {
                               break;
                            }

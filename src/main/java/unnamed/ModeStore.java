@@ -8,16 +8,17 @@ package unnamed;
  *
  * A stored variable value, as decode and write handle it, is this client's own layout (the file
  * server stand-in and the saved preference files use it): the variable id as an unsigned short, a
- * type byte, then the value: 0 an int, 1 a long, 2 a string.
+ * type byte, then the value. The type bytes are EventKind's codes, the ones typed script constants
+ * use: 0 an int, 2 a long, 3 a string.
  */
 public abstract class ModeStore implements InputSource {
 
 	/** The type byte of an int value. */
 	static final int VALUE_INT = 0;
 	/** The type byte of a long value. */
-	static final int VALUE_LONG = 1;
+	static final int VALUE_LONG = 2;
 	/** The type byte of a string value. */
-	static final int VALUE_STRING = 2;
+	static final int VALUE_STRING = 3;
 
 	/** The kind of variable this store holds. */
 	public final EventTag name;
