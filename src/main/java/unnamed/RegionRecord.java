@@ -104,7 +104,7 @@ public class RegionRecord {
 	static void setPlayerIndex(int index, byte unusedArg) {
 		try {
 			// The index is written before taking the lock and waking, so the woken thread sees it.
-			ModelCache2.playerIndex = index * 502616711;
+			ModelCache2.ambient = index * 502616711;
 			synchronized(ModelCache2.lock) {
 				ModelCache2.lock.wake(660242394);
 			}
