@@ -29,6 +29,23 @@ public class ArchiveLoader {
     }
 
     /**
+     * The variable values locations and NPCs pick their variant by while a scene plays
+     * (client.varSource 1), apart from the player's own; the scene's commands set them.
+     * altVarProvider is the name Projectile uses.
+     */
+    public static Cache altVars = new Cache();
+    public static Cache altVarProvider = altVars;
+
+    /**
+     * Whether a menu action code is a player entry's: 15 uses the selected item or spell on the
+     * player and 44 to 53 are the player options (the codes the menu sends ACTION_15 and
+     * ACTION_44 to ACTION_53 for). Constants.getItemCategory puts these in category 7.
+     */
+    static boolean matches(int code, int dummy) {
+        return code == 15 || (code >= 44 && code <= 53);
+    }
+
+    /**
      * Construction always fails; the class is used only through its static members.
      */
     ArchiveLoader() throws Throwable {
