@@ -126,4 +126,80 @@ public class EntityConfig {
 	public EntityConfig resolveOverride(SpriteLoader loader, EntryFilter values, int dummy) {
 		return transform(loader, values, dummy);
 	}
+
+	/** The loader the type came from. */
+	TextDefinitions owner;
+	/** The colours and textures recolors and retextures replace, in the same order. */
+	public short[] recolorSources;
+	public short[] retextureSources;
+
+	/**
+	 * Reads opcodes until a 0 opcode. The layout is this client's own (no decoder in the client
+	 * shows it): 1 name (string); 2 options (byte count, strings, empty for none); 3 models (byte
+	 * count, ints); 4 recolours (byte count, then per entry the colour replaced and recolors' entry); 5 retextures (the same); 6
+	 * combat level (short); 7 size (byte); 8 transforms (short varbit, short varp, 65535 for none,
+	 * byte count, shorts, 65535 for -1); 9 hidden from the menu; 10 casts no shadow; 11 map icon
+	 * (short, 65535 for none).
+	 */
+	void decode(Buffer buffer, int dummy) {
+		for (;;) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (opcode == 0) {
+				return;
+			}
+			if (opcode == 1) {
+				name = buffer.readString(-1);
+			} else if (opcode == 2) {
+				int count = buffer.readUnsignedByte(275397242);
+				options = new String[count];
+				for (int i = 0; i < count; i++) {
+					String option = buffer.readString(-1);
+					options[i] = option.isEmpty() ? null : option;
+				}
+			} else if (opcode == 3) {
+				int count = buffer.readUnsignedByte(275397242);
+				models = new int[count];
+				for (int i = 0; i < count; i++) {
+					models[i] = buffer.readInt(0);
+				}
+			} else if (opcode == 4 || opcode == 5) {
+				int count = buffer.readUnsignedByte(275397242);
+				short[] from = new short[count];
+				short[] to = new short[count];
+				for (int i = 0; i < count; i++) {
+					from[i] = (short) buffer.readUnsignedShort(432401741);
+					to[i] = (short) buffer.readUnsignedShort(432401741);
+				}
+				if (opcode == 4) {
+					recolorSources = from;
+					recolors = to;
+				} else {
+					retextureSources = from;
+					retextures = to;
+				}
+			} else if (opcode == 6) {
+				combatLevel = buffer.readUnsignedShort(432401741) * 302186645;
+			} else if (opcode == 7) {
+				size = buffer.readUnsignedByte(275397242) * -2074155303;
+			} else if (opcode == 8) {
+				int varbit = buffer.readUnsignedShort(432401741);
+				transformVarbit = varbit == 65535 ? -1 : varbit;
+				int varp = buffer.readUnsignedShort(432401741);
+				transformVarp = varp == 65535 ? -1 : varp;
+				int count = buffer.readUnsignedByte(275397242);
+				transforms = new int[count];
+				for (int i = 0; i < count; i++) {
+					int id = buffer.readUnsignedShort(432401741);
+					transforms[i] = id == 65535 ? -1 : id;
+				}
+			} else if (opcode == 9) {
+				visibleInMenu = false;
+			} else if (opcode == 10) {
+				castsShadow = false;
+			} else if (opcode == 11) {
+				int icon = buffer.readUnsignedShort(432401741);
+				mapIconId = (icon == 65535 ? -1 : icon) * 1248597151;
+			}
+		}
+	}
 }

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Loads the NPC types (EntityConfig) from their archive, one group a type (file 0), and keeps
+ * the decoded ones. The archive layout is this client's own.
+ */
+public class TextDefinitions {
+	final ResourceCache2 archive;
+	final ResourceCache2 modelArchive;
+	final HashCache definitions = new HashCache(64);
+	/** Whether members' content is on (kept for the owner; the types carry no members flag). */
+	boolean membersOnly;
+
+	public TextDefinitions(Bits game, ConfigSource language, boolean membersOnly, ResourceCache2 archive, ResourceCache2 modelArchive) {
+		this.archive = archive;
+		this.modelArchive = modelArchive;
+		this.membersOnly = membersOnly;
+	}
+
+	/**
+	 * The type with this id, decoded on first use. Missing data gives a type with its defaults,
+	 * which is kept like a decoded one.
+	 */
+	public EntityConfig get(int id, int dummy) {
+		EntityConfig definition;
+		synchronized (this.definitions) {
+			definition = (EntityConfig) this.definitions.get(id);
+		}
+		if (definition != null) {
+			return definition;
+		}
+		byte[] data;
+		synchronized (this.archive) {
+			data = this.archive.getFileDataFor(id, 0, (byte) -4);
+		}
+		definition = new EntityConfig();
+		definition.owner = this;
+		if (data != null) {
+			definition.decode(new Buffer(data), 0);
+		}
+		synchronized (this.definitions) {
+			this.definitions.add(definition, id);
+		}
+		return definition;
+	}
+
+	/** Drops every decoded type. */
+	public void release(byte dummy) {
+		synchronized (this.definitions) {
+			this.definitions.clear(0);
+		}
+	}
+}
