@@ -99,4 +99,9 @@ public class CharIndexCache {
             return created;
         }
     }
+
+    /** The same as lookup. */
+    public CharIndex find(int idx, int guard) {
+        return this.lookup(idx, guard);
+    }
 }

@@ -10,4 +10,11 @@ public class DefaultDefinitions {
 	 * every constructor default and was never decoded.
 	 */
 	static final ObjectDefinition5 EMPTY = new ObjectDefinition5();
+
+	/** The archive the defaults come from. */
+	final ResourceCache2 archive;
+
+	public DefaultDefinitions(Bits game, ConfigSource language, ResourceCache2 archive) {
+		this.archive = archive;
+	}
 }

@@ -492,6 +492,7 @@ public class GameFlow {
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
@@ -524,6 +525,7 @@ public class GameFlow {
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
+         Registry.characters = InputHandler3.handlerInstance;
          StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;

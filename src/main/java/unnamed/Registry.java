@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds definition loaders the scene and the script ops reach by a short name. Each is set
+ * while the client loads its definitions (GameFlow), after the loader itself is made.
+ */
+public class Registry {
+	/** The emitter settings of sound emitters with preset 31. */
+	public static ObjectDefLoader objectDefs;
+	/** The shared stand-in definitions. */
+	public static DefaultDefinitions defaults;
+	/** The character index tables, the same loader as InputHandler3.handlerInstance. */
+	public static CharIndexCache characters;
+}
