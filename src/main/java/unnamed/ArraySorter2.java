@@ -331,6 +331,7 @@ public class ArraySorter2 {
 			for (int index = 0; index < secondSprites.length; index++) {
 				ByteBufferReader.textures[index] = graphics.createSprite(secondSprites[index], true);
 			}
+			Config.sprites = ByteBufferReader.textures;
 			StreamReader[] slotSprites = ModelLoader2.loadAllByKey(resources, -607525791 * Config.keyC, 0);
 			DestinationFlag.sprites = new WidgetComponent[slotSprites.length];
 			for (int index = 0; index < slotSprites.length; index++) {

@@ -28,6 +28,9 @@ public class Config {
 
 	static WidgetComponent singleTexture;
 
+	/** The hint map markers, loaded from keyB's group (the same array as ByteBufferReader.textures). */
+	static WidgetComponent[] sprites;
+
 	/**
 	 * How many chat icons were loaded; the icons that follow them are numbered from here.
 	 */

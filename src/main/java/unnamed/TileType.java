@@ -9,9 +9,12 @@ public class TileType {
 
 	final int id;
 	final int category;
+	/** The same as id, under the name some callers use; read as value * -145363503. */
+	final int value;
 
 	TileType(int id, int category) {
 		this.id = id * 1138592561;
 		this.category = category * 1901119649;
+		this.value = this.id;
 	}
 }
