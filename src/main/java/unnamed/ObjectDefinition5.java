@@ -22,6 +22,13 @@ public class ObjectDefinition5 {
 	 * stream holding those opcodes is decoded.
 	 */
 	DefinitionOwner owner;
+	/**
+	 * The largest turn step per slot (bone) for an actor using this definition, 0 or a missing
+	 * table for the default 256; set by opcode 57 (slot byte, unsigned short), this client's own.
+	 */
+	public int[] hitDelayTable;
+	/** Whether actors using this definition get a ground shadow; opcode 58 clears it (own layout). */
+	public boolean hasShadow = true;
 	public int heightScale;
 	public int contrast;
 	public int offsetY;
@@ -271,6 +278,8 @@ public class ObjectDefinition5 {
 				for(int idx = 0; idx < 3; idx++) {
 					vertexData[index][idx] = buf.readSignedShort((byte) -17);
 				}
+			} else if(opcode == 57 || opcode == 58) {
+				decodeOwnField(buf, opcode);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorHandler.wrapException(e, "sq.s(" + ')');
@@ -571,6 +580,21 @@ public class ObjectDefinition5 {
 			for(int idx = 0; idx < 3; idx++) {
 				vertexData[index][idx] = buf.readSignedShort((byte) -33);
 			}
+		} else if(opcode == 57 || opcode == 58) {
+			decodeOwnField(buf, opcode);
+		}
+	}
+
+	/** Opcodes 57 (a slot's turn step) and 58 (no ground shadow), this client's own. */
+	void decodeOwnField(Buffer buf, int opcode) {
+		if(opcode == 57) {
+			if(hitDelayTable == null) {
+				hitDelayTable = new int[owner.slotConfig.slots.length];
+			}
+			int index = buf.readUnsignedByte(275397242);
+			hitDelayTable[index] = buf.readUnsignedShort((byte) -17);
+		} else {
+			hasShadow = false;
 		}
 	}
 
