@@ -175,6 +175,11 @@ public class ArchiveCache extends ScriptHelper {
 	 * Returns 100 once the index is parsed. Until then it returns the progress of the pending
 	 * index request, or 0 when none is in flight.
 	 */
+	/** The same as getLoadPercent: how far the archive's index has loaded, 0 to 100. */
+	public int getProgress(short dummy) {
+		return this.getLoadPercent(dummy);
+	}
+
 	public int getLoadPercent(short dummy) {
 		try {
 			if (this.getEntry(-481949335) == null) {

@@ -11,6 +11,13 @@ import java.util.List;
 public class ConfigTable {
 	final List<AnimationSlot> slots = new ArrayList<AnimationSlot>();
 
+	/**
+	 * The cache of each opened archive by archive id (the same array as
+	 * DefaultMaterial.archiveCaches, set when the first archive is opened); null for one not
+	 * opened.
+	 */
+	static ArchiveCache[] archiveLoaders;
+
 	ConfigTable() {
 	}
 

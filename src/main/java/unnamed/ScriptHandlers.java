@@ -123,6 +123,8 @@ public abstract class ScriptHandlers {
 			if (null == DefaultMaterial.archiveCaches)
 				DefaultMaterial.archiveCaches = (new ArchiveCache[(Charsets
 						.getCount((byte) -34))]);
+			// ConfigTable.archiveLoaders is the same array, for the loading stages to poll.
+			ConfigTable.archiveLoaders = DefaultMaterial.archiveCaches;
 			Position position = null;
 			int archiveId = entitytype.getArchiveId(-1363669493);
 			// Without a cache file, or while drawPending is set, a null position is passed.
