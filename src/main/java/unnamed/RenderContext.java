@@ -37,6 +37,15 @@ public abstract class RenderContext {
 	static WidgetComponent icon;
 
 	/**
+	 * Group ids of the standard fonts p11, p12 and b12 (plain 11, plain 12, bold 12) in the
+	 * loading archives; read as p11FullId * -1485723011, p12FullId * -1568241979 and
+	 * b12FullId * 1213535199.
+	 */
+	static int p11FullId;
+	static int p12FullId;
+	static int b12FullId;
+
+	/**
 	 * Draws primitiveCount primitives from the bound index buffer, starting at firstIndex, over
 	 * vertexCount vertices of the bound streams starting at firstVertex.
 	 */
@@ -124,9 +133,20 @@ public abstract class RenderContext {
 
 	abstract boolean supportsFragmentShaders();
 
+	/**
+	 * A cube-map texture of size by size faces made from six layers of ARGB pixels, with mipmaps
+	 * when mipmapped is set.
+	 */
+	abstract LayeredTexture createLayeredTexture(int size, boolean mipmapped, int[][] layers);
+
 	/** The same as setTextureUnit, under the name some callers use. */
 	void setActiveUnit(int unit) {
 		this.setTextureUnit(unit);
+	}
+
+	/** The same as getTextureTransform, under the name some callers use. */
+	Matrix getMatrixStack() {
+		return this.getTextureTransform();
 	}
 
 	/** The same as setTexture, under the name some callers use. */

@@ -9,7 +9,7 @@ public class TileType {
 
 	final int id;
 	final int category;
-	/** The same as id, under the name some callers use; read as value * -145363503. */
+	/** The id under the name some callers use (read the same way, value * -145363503). */
 	final int value;
 
 	TileType(int id, int category) {
