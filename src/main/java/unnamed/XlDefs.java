@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Definitions the interface packets reach by a short name. interfaceConfigs is the item
+ * definition loader (the same as DefinitionCache.itemDefinitions, set by GameFlow): an
+ * interface showing an item's model takes its zoom and rotations from the item's definition.
+ */
+public class XlDefs {
+	public static ModelDefinitions interfaceConfigs;
+}
