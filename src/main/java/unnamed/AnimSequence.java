@@ -151,4 +151,22 @@ public abstract class AnimSequence {
 	public final void applyOffsets(int x, int y, int z, int amount) {
 		applyOffset(x, y, z, amount);
 	}
+
+	/**
+	 * The ground shadow of this model as it is now: the x/z rectangle its vertices cover. The
+	 * shadow passed in is filled again and returned when there is one, so the scene keeps one key.
+	 */
+	public final GroundShadow createKey(GroundShadow reuse) {
+		GroundShadow shadow = reuse != null ? reuse : new GroundShadow();
+		shadow.minX = getMinX();
+		shadow.maxX = getMaxX();
+		shadow.minZ = getMinZ();
+		shadow.maxZ = getMaxZ();
+		return shadow;
+	}
+
+	/** hitTest under the name the location objects use. */
+	public final boolean hitTestLookup(int x, int y, Matrix transform, boolean precise, int padding) {
+		return hitTest(x, y, transform, precise, padding);
+	}
 }

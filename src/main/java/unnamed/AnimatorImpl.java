@@ -28,4 +28,32 @@ public class AnimatorImpl extends Animator {
 	public final int getIndex(int unused) {
 		return getSoundId(unused);
 	}
+
+	/**
+	 * Puts every actor's animations back to their first frame, so that all of them run in step
+	 * again (the debug console's sync commands): the primary sequence and each animation slot of
+	 * the players in view and of the NPCs.
+	 */
+	public static void refresh(int dummy) {
+		for (PlayerEntity player : client.players) {
+			if (player != null)
+				restartAll(player);
+		}
+		for (java.util.Iterator it = client.npcTable.iterator(); it.hasNext();) {
+			Object node = it.next();
+			if (node instanceof CacheNode && ((CacheNode) node).value instanceof Actor)
+				restartAll((Actor) ((CacheNode) node).value);
+		}
+	}
+
+	private static void restartAll(Actor actor) {
+		if (actor.pathHandler != null && actor.pathHandler.hasSound(0))
+			actor.pathHandler.restart(0, 0);
+		if (actor.animSlots != null) {
+			for (AnimSlot slot : actor.animSlots) {
+				if (slot != null && slot.animator.hasSound(0))
+					slot.animator.restart(0, 0);
+			}
+		}
+	}
 }

@@ -10,7 +10,7 @@ public class EntityMover {
 	Animator route;
 	Animator pendingRoute;
 	AnimationModel overlay;
-	ModelKey cachedKey;
+	GroundShadow cachedKey;
 	boolean[] flags;
 	AnimSequence cachedModel;
 	int lastTick;
@@ -302,7 +302,7 @@ public class EntityMover {
 			if (null != result) {
 				cachedModel = model = (AnimSequence) result.model;
 				if (allowCache) {
-					cachedKey = (ModelKey) result.key;
+					cachedKey = (GroundShadow) result.key;
 					this.flags = null;
 					ctx.addModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, -1359845192);
 					busy = true;
@@ -700,7 +700,7 @@ public class EntityMover {
 			if (null != result) {
 				cachedModel = model = (AnimSequence) result.model;
 				if (allowCache) {
-					cachedKey = (ModelKey) result.key;
+					cachedKey = (GroundShadow) result.key;
 					this.flags = null;
 					ctx.addModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, -1359845192);
 					busy = true;
@@ -854,7 +854,7 @@ public class EntityMover {
 			if (null != result) {
 				cachedModel = model = (AnimSequence) result.model;
 				if (allowCache) {
-					cachedKey = (ModelKey) result.key;
+					cachedKey = (GroundShadow) result.key;
 					this.flags = null;
 					ctx.addModel(cachedKey, floor, (int) pos.x, (int) pos.z, this.flags, -1359845192);
 					busy = true;
@@ -1123,7 +1123,7 @@ public class EntityMover {
 				if (null != result) {
 					cachedModel = model = (AnimSequence) result.model;
 					if (allowCache) {
-						cachedKey = (ModelKey) result.key;
+						cachedKey = (GroundShadow) result.key;
 						// The static cache path registers with a null flag array, unlike the
 						// animated path.
 						this.flags = null;

@@ -46,6 +46,8 @@ public class LevelContext {
 	final List<SceneObject> frameEntities = new ArrayList<SceneObject>();
 	/** Sound emitters placed in the scene. */
 	public final List<ToneSynth> soundEmitters = new ArrayList<ToneSynth>();
+	/** Ground shadows of placed models, each with its plane and fine x and z. */
+	public final java.util.Map<GroundShadow, int[]> shadows = new java.util.IdentityHashMap<GroundShadow, int[]>();
 
 	public LevelContext(int planeCount, int width, int length, int tileShift, int visibleRadius, Tile[] tiles, Tile[] altTiles) {
 		this.planeCount = planeCount;
@@ -330,5 +332,26 @@ public class LevelContext {
 		SceneObject object = getInteractive(plane, x, y, filter, (byte) dummy);
 		if (object != null)
 			removeObject(object);
+	}
+
+	/**
+	 * Puts a model's ground shadow on plane at fine (x, z), in place of where it was before. When
+	 * planes is given, planes[plane] is set to say the shadow lies there.
+	 */
+	public void addModel(GroundShadow shadow, int plane, int x, int z, boolean[] planes, int dummy) {
+		if (shadow == null)
+			return;
+		this.shadows.put(shadow, new int[] { plane, x, z });
+		if (planes != null && plane >= 0 && plane < planes.length)
+			planes[plane] = true;
+	}
+
+	/** Takes a shadow addModel put down off the ground again, and clears planes[plane]. */
+	public void removeModel(GroundShadow shadow, int plane, int x, int z, boolean[] planes, int dummy) {
+		if (shadow == null)
+			return;
+		this.shadows.remove(shadow);
+		if (planes != null && plane >= 0 && plane < planes.length)
+			planes[plane] = false;
 	}
 }

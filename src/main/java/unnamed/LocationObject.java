@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Scene object whose model comes from the LocDefinition for typeId. It keeps the built model in model
- * and a one-shot AnimHandle in pendingAnim until one of the attach/detach methods takes it.
+ * and a one-shot GroundShadow in pendingAnim until one of the attach/detach methods takes it.
  */
 public class LocationObject extends ModelData implements Loadable {
 
@@ -11,7 +11,7 @@ public class LocationObject extends ModelData implements Loadable {
 	boolean interactive;
 	final int typeId;
 	final byte layer;
-	AnimHandle pendingAnim;
+	GroundShadow pendingAnim;
 	CacheStore2 sceneLoader;
 	boolean hasOverlay;
 	Overlay cachedBounds;
@@ -96,7 +96,7 @@ public class LocationObject extends ModelData implements Loadable {
 			Pair pair = loadModel(frame, flags, interactive, 1712970661);
 			if (null != pair) {
 				model = (AnimSequence) pair.first;
-				pendingAnim = (AnimHandle) pair.second;
+				pendingAnim = (GroundShadow) pair.second;
 				// The offsets are set on the result of copyWithFlags, not on the model loadModel
 				// returned. This step is skipped unless the active bit or the offset bit is set.
 				if (this.active || def.hasOffset) {

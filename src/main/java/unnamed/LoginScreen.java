@@ -35,6 +35,10 @@ public class LoginScreen {
 		return null;
 	}
 
+	static <T extends Identifiable> T resolveEnum(T[] values, int id, int dummy) {
+		return forId(values, id, dummy);
+	}
+
 	static <T extends Identifiable> T findById(T[] values, int id, int dummy) {
 		return forId(values, id, dummy);
 	}

@@ -94,7 +94,7 @@ public class MapRegionAction extends RenderFlags {
             Bounds sourceBounds = source.getPlacement().bounds;
             startX = (int) sourceBounds.x;
             startY = (int) sourceBounds.y;
-            startHeight = source.elevation;
+            startHeight = source.plane;
         }
         int endX;
         int endY;
@@ -109,7 +109,7 @@ public class MapRegionAction extends RenderFlags {
             // A negative start height takes the target actor's elevation. This fallback happens
             // only when the end is an actor; a fixed end keeps the negative height.
             if (startHeight < 0) {
-                startHeight = target.elevation;
+                startHeight = target.plane;
             }
         }
         // The shift multiplies by 4. The same applies to layerCount and heightFlags below. For
@@ -155,7 +155,7 @@ public class MapRegionAction extends RenderFlags {
                 Bounds sourceBounds = source.getPlacement().bounds;
                 startX = (int) sourceBounds.x;
                 startY = (int) sourceBounds.y;
-                startHeight = source.elevation;
+                startHeight = source.plane;
             }
             int endX;
             int endY;
@@ -168,7 +168,7 @@ public class MapRegionAction extends RenderFlags {
                 endX = (int) targetBounds.x;
                 endY = (int) targetBounds.y;
                 if (startHeight < 0) {
-                    startHeight = target.elevation;
+                    startHeight = target.plane;
                 }
             }
             int slope = 1386324637 * frameCount << 2;
@@ -200,7 +200,7 @@ public class MapRegionAction extends RenderFlags {
             Bounds sourceBounds = source.getPlacement().bounds;
             startX = (int) sourceBounds.x;
             startY = (int) sourceBounds.y;
-            startHeight = source.elevation;
+            startHeight = source.plane;
         }
         int endX;
         int endY;
@@ -213,7 +213,7 @@ public class MapRegionAction extends RenderFlags {
             endX = (int) targetBounds.x;
             endY = (int) targetBounds.y;
             if (startHeight < 0) {
-                startHeight = target.elevation;
+                startHeight = target.plane;
             }
         }
         int slope = 1386324637 * frameCount << 2;
@@ -236,7 +236,7 @@ public class MapRegionAction extends RenderFlags {
             Bounds sourceBounds = source.getPlacement().bounds;
             startX = (int) sourceBounds.x;
             startY = (int) sourceBounds.y;
-            startHeight = source.elevation;
+            startHeight = source.plane;
         }
         int endX;
         int endY;
@@ -249,7 +249,7 @@ public class MapRegionAction extends RenderFlags {
             endX = (int) targetBounds.x;
             endY = (int) targetBounds.y;
             if (startHeight < 0) {
-                startHeight = target.elevation;
+                startHeight = target.plane;
             }
         }
         int slope = 1386324637 * frameCount << 2;

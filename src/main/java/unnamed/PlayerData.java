@@ -54,6 +54,20 @@ public class PlayerData implements SizeConstants {
 
 	public static ConfigStore interfaceManager;
 
+	/**
+	 * Script triggers that no cached number is known for; the numbers are this client's own
+	 * (scripts for them are stored under id << 10 | number, as for the others). components: the
+	 * scripts a dialog component runs when opened. hoverStart, hoverRepeat, hoverEnd: the pointer
+	 * enters, stays on, and leaves a map icon. trackedAChanged, trackedBChanged: the server changed
+	 * the recovery-days or the membership-days value.
+	 */
+	public static final PlayerData components = new PlayerData("", 29);
+	public static final PlayerData hoverStart = new PlayerData("", 30);
+	public static final PlayerData hoverRepeat = new PlayerData("", 31);
+	public static final PlayerData hoverEnd = new PlayerData("", 32);
+	public static final PlayerData trackedAChanged = new PlayerData("", 33);
+	public static final PlayerData trackedBChanged = new PlayerData("", 34);
+
 	PlayerData(String ident, int type) {
 		try {
 			index = -604668367 * type;

@@ -60,6 +60,10 @@ public class PlayerEntity extends Actor {
 	public int[] itemAmounts;
 	/** The status the update block (mask 512) names; never null. */
 	public StatusKind status = StatusKind.DEFAULT;
+	/** The same status as RenderBuilder's copy of the update reader stores it; never null. */
+	public RenderMode renderMode = RenderMode.ZERO;
+	/** How the minimap dot is drawn, from the extra block's flags. */
+	public DotStyle dotStyle = DotStyle.NORMAL;
 	/** Keyed values the update blocks set; pendingOps is the same table under its other name. */
 	public final AttributeTable attributes = new AttributeTable();
 	public final AttributeTable pendingOps = attributes;
@@ -226,7 +230,8 @@ public class PlayerEntity extends Actor {
 	/**
 	 * Reads the extra block of a player update. The layout is this client's own: account name
 	 * (string), label (string), then a flags byte: 1 highlighted, 2 deprioritized in menus, 4 the
-	 * flag kept across respawns, 8 hidden; and the head bar kind (byte).
+	 * flag kept across respawns, 8 hidden, 16 the special minimap dot, 32 the team minimap dot;
+	 * and the head bar kind (byte).
 	 */
 	public void decodeExtra(Buffer buffer, int unused) {
 		this.accountName = buffer.readString(0);
@@ -236,6 +241,7 @@ public class PlayerEntity extends Actor {
 		this.deprioritized = (flags & 2) != 0;
 		this.flagged = (flags & 4) != 0;
 		this.hidden = (flags & 8) != 0;
+		this.dotStyle = (flags & 16) != 0 ? DotStyle.SPECIAL : (flags & 32) != 0 ? DotStyle.TEAM : DotStyle.NORMAL;
 		ValueKind[] kinds = ValueKind.allValues();
 		int kindIndex = buffer.readUnsignedByte(0);
 		this.kind = kindIndex < kinds.length ? kinds[kindIndex] : ValueKind.ZERO;
