@@ -1241,6 +1241,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 	}
 
+	/** playSoundAt under the name the viewport's resize uses: lays out the actor's interface. */
+	public void resize(int width, int height, boolean notify, byte unused) {
+		playSoundAt(width, height, notify, unused);
+	}
+
 	public abstract int getSequenceDelay(short direction);
 
 	void notifyModelsChanged() {

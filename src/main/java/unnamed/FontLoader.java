@@ -15,6 +15,16 @@ public class FontLoader {
 		this.spriteArchive = spriteArchive;
 	}
 
+	/** The sprite archive given, or the client's (Platform.spriteArchive) when none was. */
+	ResourceCache2 sprites() {
+		return this.spriteArchive != null ? this.spriteArchive : Platform.spriteArchive;
+	}
+
+	/** loadMetrics under the name some callers use. */
+	ResultProvider loadFontPlain(ResourceCache2 metricsArchive, int id, int unused) {
+		return this.loadMetrics(metricsArchive, id, unused);
+	}
+
 	/** The metrics of font id in the archive. */
 	ResultProvider loadMetrics(ResourceCache2 metricsArchive, int id, int unused) {
 		return FontResolver.load(metricsArchive, id, unused);
@@ -32,7 +42,7 @@ public class FontLoader {
 	 */
 	FontRenderer loadFont(ResourceCache2 metricsArchive, int id, boolean alpha, boolean unusedFlag, int unused) {
 		ResultProvider metrics = this.loadMetrics(metricsArchive, id, unused);
-		StreamReader[] glyphs = ModelLoader2.loadSprites(this.spriteArchive, id);
+		StreamReader[] glyphs = ModelLoader2.loadSprites(this.sprites(), id);
 		if (metrics == null || glyphs == null || MapTile.dcCache == null)
 			return null;
 		return MapTile.dcCache.createFont(metrics, glyphs, alpha);
@@ -41,7 +51,7 @@ public class FontLoader {
 	/** The font of the given name: its metrics and glyphs are groups of that name. */
 	FontRenderer loadFont(ResourceCache2 metricsArchive, String name, boolean alpha, boolean unusedFlag, int unused) {
 		ResultProvider metrics = this.loadMetrics(metricsArchive, name, unused);
-		byte[] glyphData = this.spriteArchive.getFileDataByName(name, "");
+		byte[] glyphData = this.sprites().getFileDataByName(name, "");
 		if (metrics == null || glyphData == null || MapTile.dcCache == null)
 			return null;
 		return MapTile.dcCache.createFont(metrics, ModelLoader2.decodeModels(glyphData), alpha);

@@ -4,7 +4,7 @@ package unnamed;
  * Actor driven by an EntityConfig. It adds six key/value slots, a random per-instance tint, and a
  * queue of tile steps (pathX, pathY, flags) with index 0 as the newest.
  */
-public class Npc extends Actor {
+public class Npc extends Actor implements InterfaceEntity {
 
     public Overlay overlay;
     public EntityConfig definition;

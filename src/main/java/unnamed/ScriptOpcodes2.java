@@ -24,4 +24,15 @@ public class ScriptOpcodes2 {
 	static void runComponentCommand(Component component, ScriptStack stack, int dummy) {
 		CombatStance.runStanceOp(component, stack, dummy);
 	}
+
+	/** The font loader: glyphs from the sprite archive, metrics from the archive each call names. */
+	static FontLoader fontLoader = new FontLoader(null);
+
+	/** Values the script string ops have worked out, kept until the scene is reset. */
+	static HashCache cache = new HashCache(64);
+
+	/** Drops the cached values (when the scene is cleared). */
+	static void reset(int dummy) {
+		cache.clear(dummy);
+	}
 }

@@ -479,6 +479,11 @@ public class SessionManager {
      * Does nothing unless interface x is loaded. This avoids reading Component.interfaces[x].root
      * for an interface that has not been loaded.
      */
+    /** invokeZoneAction under the name the layout uses: lays out interface x in y by z. */
+    static void resizeInterface(int x, int y, int z, boolean enter, byte unused) {
+        invokeZoneAction(x, y, z, enter, unused);
+    }
+
     static final void invokeZoneAction(int x, int y, int z, boolean enter, byte unused) {
         try {
             if (!ComponentCheck.isLoaded(x, null, (byte) -72)) {
