@@ -135,6 +135,15 @@ public class CacheLocation implements Runnable {
       }
    }
 
+   /** getPending under the names the error reports read it by. */
+   public int snapshot(int guard) {
+      return this.getPending(guard);
+   }
+
+   public int lookupHook(int guard) {
+      return this.getPending(guard);
+   }
+
    public void shutdown(int guard) {
       try {
          this.stopped = true;

@@ -273,7 +273,7 @@ public class CameraState {
     /**
      * Always passes archiveFlag true.
      */
-    public ArchiveCache getSlot(int slotIndex, Position position, Position position2, boolean useFileStore, byte unused) {
+    public ArchiveCache create(int slotIndex, Position position, Position position2, boolean useFileStore, int unused) {
         try {
             return createSlot(slotIndex, position, position2, true, useFileStore, 741222842);
         } catch (RuntimeException e) {

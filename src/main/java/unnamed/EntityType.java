@@ -96,8 +96,11 @@ public class EntityType {
 		return this.archiveId;
 	}
 
-	/** Priority of the archive's requests: 1 for the loading-screen archives, else 0. */
-	public int getFlags(int unused) {
-		return this.flags;
+	/**
+	 * Whether the archive's cache may also take files from the update store (CameraState.fileStore):
+	 * flags 1, the loading-screen archives.
+	 */
+	public boolean getFlags(int unused) {
+		return this.flags != 0;
 	}
 }

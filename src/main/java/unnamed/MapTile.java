@@ -14,7 +14,8 @@ public class MapTile implements WidgetType {
 	public static final int FLAG_ZERO = 0;
 	static boolean[][] blocked;
 	public static GraphicsContext dcCache;
-	static Position position;
+	/** The store of archive 255: each archive's index file as the file server last sent it. */
+	static Position raCache;
 	static int cacheSize;
 
 	/**

@@ -34,8 +34,9 @@ public class ObjectDefinition4 {
 	int tertiaryModelKey;
 	int scaleDivisor;
 	ObjectDefinitionLoader owner;
-	public static MapTileFetcher fileStore;
-	public static ResourceCache2 fontCache;
+	public static ResourceCache2 fileStore;
+	/** The update store the archive caches may also fetch from (none unless one is set). */
+	public static MapTileFetcher fontCache;
 
 	/**
 	 * A negative key means no model. On a cache miss, all four models are loaded, then the cache

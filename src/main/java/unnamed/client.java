@@ -652,6 +652,7 @@ public class client extends Applet {
 		int world = intParameter("world", 1);
 		AppletHost.setAppletAndHost(this, host, 0);
 		MovementUtils.mainApplet = this;
+		openCache();
 		NullInputStream.revision = 811 * -1454855099;
 		ConfigSource[] languages = ConfigSource.getAll(0);
 		int lang = intParameter("lang", 0);
@@ -689,6 +690,70 @@ public class client extends Applet {
 		GameContext.camera = new UpdatingEntity(cameraSource);
 	}
 
+	/**
+	 * Opens the cache on disk: the folder the client.cache property names, else .<game>_cache in
+	 * the user's home (made when missing; the temporary folder when that fails). In it the data
+	 * file cache.dat that all archives share, an index file cache.idx<id> an archive
+	 * (RenderConstants.archiveNames) and cache.idx255, where each archive's index is kept
+	 * (MapTile.raCache). Starts the disk worker the archive caches queue their reads and writes
+	 * on. When the files can't be opened, cacheFile stays null and the archives load from the
+	 * file server alone.
+	 */
+	static void openCache() {
+		java.io.File dir = new java.io.File(System.getProperty("client.cache",
+				new java.io.File(Chunk.userHome, "." + game.name + "_cache").getPath()));
+		if (!dir.isDirectory() && !dir.mkdirs()) {
+			dir = new java.io.File(System.getProperty("java.io.tmpdir"), "." + game.name + "_cache");
+			dir.mkdirs();
+		}
+		SpriteCache2.directory = dir;
+		if (dir.isDirectory()) {
+			CameraMode.setCacheFile(dir, 0);
+		}
+		ReflectionRegistry.hookState = new CacheLocation();
+		try {
+			cacheFile = new FileHandle(new java.io.File(dir, "cache.dat"), "rw", 1L << 30);
+			FileHandle[] indexes = new FileHandle[Charsets.getCount(0)];
+			for (int id = 0; id < indexes.length; id++) {
+				indexes[id] = new FileHandle(new java.io.File(dir, "cache.idx" + id), "rw", 1L << 22);
+			}
+			RenderConstants.archiveNames = indexes;
+			MapTile.raCache = new Position(255, cacheFile, new FileHandle(new java.io.File(dir, "cache.idx255"), "rw", 1L << 22),
+					2000000);
+		} catch (java.io.IOException e) {
+			cacheFile = null;
+			MapTile.raCache = null;
+		}
+	}
+
+	/**
+	 * Lets the disk worker finish the writes queued (for at most 2 s), stops it and closes the
+	 * cache's files.
+	 */
+	static void closeCache() {
+		CacheLocation worker = ReflectionRegistry.hookState;
+		if (worker != null) {
+			for (int i = 0; i < 200 && worker.getPending(0) > 0; i++) {
+				ColorTables.sleep(10L);
+			}
+			worker.stopAndJoin();
+		}
+		try {
+			if (RenderConstants.archiveNames != null) {
+				for (FileHandle index : RenderConstants.archiveNames) {
+					index.close(0);
+				}
+			}
+			if (MapTile.raCache != null) {
+				MapTile.raCache.indexFile.close(0);
+			}
+			if (cacheFile != null) {
+				cacheFile.close(0);
+			}
+		} catch (java.io.IOException e) {
+		}
+	}
+
 	/** Starts the main loop on its own thread. */
 	@Override
 	public void start() {
@@ -713,6 +778,7 @@ public class client extends Applet {
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
 		}
+		closeCache();
 	}
 
 	/** Lays the canvas out again when the window is resized. */
