@@ -204,7 +204,7 @@ class UpdateTask implements Runnable {
 		}
 	}
 
-	public static Renderer createRenderer(Component component, int dummy) {
+	public static InputHandler3 createRenderer(Component component, int dummy) {
 		try {
 			return new AwtRenderer(component);
 		} catch (RuntimeException ex) {

@@ -680,6 +680,7 @@ public class client extends Applet {
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
+		records = new DataReader[128];
 		try {
 			Platform.shell = new MouseRobot();
 		} catch (Exception e) {
@@ -827,7 +828,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
+	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
+	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
 	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
 	 * stepped on every tick.
@@ -835,11 +837,14 @@ public class client extends Applet {
 	void tick() {
 		cycle++;
 		inputState.pollEvent((byte) 0);
+		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
 			keyEvents[keys] = new KeyInput(key.readIntAlt(0), key.readCharAt(0), key.readIntSkip(0));
+			records[keys] = key;
 		}
 		keyEventCount = keys * 704125623;
+		inputFlags = keys * 826497791;
 		keepFileServer();
 		EngineFacade.updateEngine();
 		int state = gameState * 1539617199;
