@@ -210,7 +210,7 @@ public class DataBlock {
     static boolean checkFlag(int unused) {
         try {
             // Reports whether the current context's entryId is present in the definition cache.
-            return DefinitionCache.checkEntry(GameContext.current.entryId, -1971066858);
+            return DefinitionCache.checkEntry(StatTable.settings.entryId, -1971066858);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.s(" + ')');
         }

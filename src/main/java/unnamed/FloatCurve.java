@@ -163,7 +163,7 @@ public class FloatCurve extends CurveBase {
             EntitySyncManager.debugLabel = ClientFlags.defaultDebugLabel;
             DefinitionData.label = ClientFlags.defaultLabel;
             MapUpdater.logout(false, -2046347183);
-            SessionState.reset(-873710110);
+            LoadingCleanup.reset(-873710110);
             GameFlow.stages = null;
             Settings.cameraState = null;
             GameStateHandler.changeState(2, -815236565);
