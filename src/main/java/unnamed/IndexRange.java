@@ -4,7 +4,7 @@ package unnamed;
  * Each index i describes the inclusive span from starts[i] to starts[i] + lengths[i]. lengths must
  * be at least as long as starts.
  */
-public class IndexRange {
+public class IndexRange extends Registries {
    public final Tile2 tile;
    public final int length;
    public final int[] lengths;
@@ -15,6 +15,7 @@ public class IndexRange {
    static int sequence;
 
    IndexRange(int base, int length, int[] lengths, int[] starts, Tile2 tile, int flags) {
+      super(tile, base, length);
       try {
          // base, length and flags are kept multiplied by fixed factors, not as passed, so read
          // them back with the matching factor.

@@ -7,7 +7,7 @@ public class ObjectNodePool {
    public ObjectNodePool next;
    static int nodeCount = 0;
    static ObjectNodePool freeList;
-   public static Cache cacheRef;
+   public static CacheReference cacheRef;
    static int spareCount;
    /** Frame offset used while idle; read as idleFrameOffset * 1618695135. */
    static int idleFrameOffset;

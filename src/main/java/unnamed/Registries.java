@@ -4,7 +4,8 @@ package unnamed;
  * A component's clip mask: the shape of the opaque pixels of its sprite (target) and the sprite's
  * size. The map draws markers masked by it and tests marker corners against it; the size is what
  * the component size script op pushes. Width is read as width * 1304799821, height as
- * height * 522535699.
+ * height * 522535699. IndexRange is the mask as components build it (base, length and tile are
+ * these width, height and target).
  */
 public class Registries {
 	final Target target;

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * The player's variables (Cache) together with the definitions that name them: the store of the
+ * player's varp definitions, the varbit definitions, and the number of stats. It is the
+ * SpriteLoader that definitions' transform and script ops pass along with the values, so the
+ * same object answers which variable an id names and what it holds.
+ */
+public class CacheReference extends Cache implements SpriteLoader {
+
+	/** The player's varp definitions (its kind is varps.name). */
+	final ModeStore varps;
+
+	/** The varbit definitions. */
+	final LocationCache varbits;
+
+	/** The number of stats the player has. */
+	final int statCount;
+
+	public CacheReference(ModeStore varps, LocationCache varbits, int statCount) {
+		this.varps = varps;
+		this.varbits = varbits;
+		this.statCount = statCount;
+	}
+
+	/** The varbit definition of this id; the dummy is unused. */
+	@Override
+	public ColorDecoder getTexture(int id, int dummy) {
+		return this.varbits.get(id, 2020697303);
+	}
+
+	/** The varp definition of this kind and id: the player's store for its own kind, else the kind's store. */
+	@Override
+	public ScriptCommand loadSprite(EventTag kind, int id, int dummy) {
+		InputSource store = kind == this.varps.name ? this.varps : (InputSource) ModeType.cache.get(kind);
+		return store.getSprite(id, -2106085606);
+	}
+}
