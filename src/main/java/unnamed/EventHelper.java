@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A set of changes to a clan record, as the change records that make it up refer to it: the clan
+ * var types their values are read and keyed against (definitions and store are the two names the
+ * records use for them).
+ */
+public class EventHelper {
+
+	final DefinitionSource definitions;
+	final DefinitionSource store;
+
+	EventHelper(DefinitionSource varTypes) {
+		this.definitions = varTypes;
+		this.store = varTypes;
+	}
+}
