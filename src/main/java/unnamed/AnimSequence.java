@@ -151,4 +151,34 @@ public abstract class AnimSequence {
 	public final void applyOffsets(int x, int y, int z, int amount) {
 		applyOffset(x, y, z, amount);
 	}
+
+	/** Poses the model at frame index of frames, without blending. */
+	public final void setFrame(FrameSet frames, int index) {
+		frames.apply(this, index, null, -1, 0, 0, 0, null, null);
+	}
+
+	/**
+	 * Poses the model at frame index of frames blended toward frame nextIndex of next (null for
+	 * none) by elapsed of duration ticks. Transform types in skipTypes (bit per type) are left
+	 * out; when labels is not null only transforms on flagged labels are blended.
+	 */
+	public final void interpolate(FrameSet frames, int index, FrameSet next, int nextIndex, int elapsed, int duration, int skipTypes, boolean[] labels) {
+		frames.apply(this, index, next, nextIndex, elapsed, duration, skipTypes, labels, null);
+	}
+
+	/**
+	 * As interpolate, extraTicks further on (up to the whole duration), and when onlyLabels is
+	 * not null only the transforms on labels flagged there.
+	 */
+	public final void interpolateAt(FrameSet frames, int index, FrameSet next, int nextIndex, int elapsed, int duration, int skipTypes, int extraTicks, boolean[] labels, boolean[] onlyLabels) {
+		frames.apply(this, index, next, nextIndex, Math.min(elapsed + extraTicks, duration), duration, skipTypes, labels, onlyLabels);
+	}
+
+	/**
+	 * Applies one frame transform (FrameSet types) to the vertices of the given label groups.
+	 * A model kept without label groups, like the software toolkit's, has no vertex a frame can
+	 * name, so this base version leaves it as it is; models with labels override it.
+	 */
+	protected void transformLabels(int type, int[] labels, int dx, int dy, int dz) {
+	}
 }

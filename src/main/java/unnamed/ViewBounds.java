@@ -168,7 +168,7 @@ public abstract class ViewBounds {
 			if(first.isActive(2134181662) && second.isActive(-1079293314)) {
 				EventFactory firstSound = first.sound;
 				EventFactory secondSound = second.sound;
-				lookup.connect(first.primaryChannel.source, first.primaryChannel.sourceIndex * -1525137283, first.primaryChannel.target, -333046885 * first.primaryChannel.targetIndex, first.offset * 113658995, firstSound.entries[first.position * 220048039], second.primaryChannel.source, second.primaryChannel.sourceIndex * -1525137283, second.primaryChannel.target, second.primaryChannel.targetIndex * -333046885, second.offset * 113658995, secondSound.entries[second.position * 220048039], firstSound.attachment != null?firstSound.attachment.data:null, firstSound.flags | secondSound.flags);
+				lookup.connect(first.primaryChannel.frames, first.primaryChannel.index * -1525137283, first.primaryChannel.nextFrames, -333046885 * first.primaryChannel.nextIndex, first.offset * 113658995, firstSound.entries[first.position * 220048039], second.primaryChannel.frames, second.primaryChannel.index * -1525137283, second.primaryChannel.nextFrames, second.primaryChannel.nextIndex * -333046885, second.offset * 113658995, secondSound.entries[second.position * 220048039], firstSound.attachment != null?firstSound.attachment.data:null, firstSound.flags | secondSound.flags);
 			}
 
 		} catch (RuntimeException ex) {
