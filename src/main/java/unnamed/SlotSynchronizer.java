@@ -127,7 +127,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             // Every slot's kind is copied once. Later changes to the source's slots are not seen.
             slotKinds = new Priority[source.readCount(1713697111)];
             for (int i = 0; i < source.readCount(1717043932); i++) {
-                slotKinds[i] = source.getSlot(i, -2058843471).kind;
+                slotKinds[i] = source.getSprite(i, -2058843471).state;
             }
             changedIndices = new HashSet(source.readCount(2109532267));
         } catch (RuntimeException ex) {

@@ -35,7 +35,7 @@ public class Widget2 {
 	 * Fixed at construction; every setParent variant rejects a parent whose type differs from
 	 * this.
 	 */
-	final WidgetType ownerType;
+	final ZoneStatus ownerType;
 	ZoneSource         parent;
 	int                index;
 
@@ -43,7 +43,7 @@ public class Widget2 {
 	 * index starts at the same stored value that setIndex(1) writes, so getIndex returns what it
 	 * would after setIndex(1).
 	 */
-	Widget2(WidgetType type) {
+	Widget2(ZoneStatus type) {
 		try {
 			ownerType = type;
 			index = 691188689;

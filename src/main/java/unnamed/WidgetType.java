@@ -7,6 +7,12 @@ package unnamed;
  */
 public interface WidgetType {
 
+	/** The loading-step kinds (ZoneStatus) under the names Widget2 uses. */
+	ZoneStatus ROOT = ZoneStatus.ROOT;
+	ZoneStatus FIXED = ZoneStatus.FIXED;
+	ZoneStatus SCROLL = ZoneStatus.SCROLL;
+	ZoneStatus HOLDER = ZoneStatus.HOLDER;
+
 	default ScriptCategory getCategory(byte dummy) {
 		return getType();
 	}
