@@ -9,13 +9,3 @@ public class DefaultMaterial {
 	/** The open archives' caches, by archive id; null until the first archive is opened. */
 	static ArchiveCache[] archiveCaches;
 }
-package unnamed;
-
-/**
- * The archive caches, one an archive id (ScriptHandlers.openArchive makes them).
- */
-public class DefaultMaterial {
-
-	/** The cache of each archive by archive id; sized by Charsets.getCount. */
-	static ArchiveCache[] archiveCaches;
-}
