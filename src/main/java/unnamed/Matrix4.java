@@ -79,6 +79,11 @@ public class Matrix4 {
 		this.setAxisAngle(axis.x, axis.y, axis.z, angle);
 	}
 
+	/** The same as setAxisAngle, under the name some callers use. */
+	public void setAxisRotation(Bounds axis, float angle) {
+		this.setAxisAngle(axis, angle);
+	}
+
 	/**
 	 * Yaw around Y, then pitch around X, then roll around Z, all in radians.
 	 */
