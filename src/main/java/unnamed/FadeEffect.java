@@ -499,3 +499,101 @@ class FadeEffect implements Callback {
      * cache. The resource loader and animation archive are always reset.
      */
     public static final void resetSession(boolean keepCaches, int dummy) {
+        try {
+            if (!keepCaches) {
+                ItemDefinitions.cache.clear(-2140077143);
+                LocationCache.sharedRegistry.clear(((short) (-29014)));
+                NpcDefinitions.cache.clear(-1556617974);
+                client.scene.getModelStore(721905473)
+                        .discard(((byte) (-106)));
+                ObjectDefinitions.cache.purge(((byte) (-48)));
+                AnimationDefinitions.cache.evict(1517486393);
+                GraphicDefinitions.cache.reset(-1244405469);
+                VarbitDefinitions.cache.reset(((byte) (-61)));
+                SpriteDefinitions.cache.clear(((byte) (25)));
+                EnumDefinitions.cache.flush(1633211932);
+                StructDefinitions.cache.flush(((byte) (48)));
+                InterfaceUpdater.cache.flush(((byte) (84)));
+                ParamDefinitions.cache.flush(((byte) (22)));
+                ColorProvider.sharedInstance.flush(((byte) (-65)));
+                FloorDefinitions.cache.clear(967395507);
+                OverlayDefinitions.cache.reset(-1645096601);
+                IdentityKitDefinitions.cache.reset(1277410223);
+                EntryRegistry.resourceCache.clearAll();
+                HitmarkDefinitions.cache.reset(((byte) (119)));
+                HealthBarDefinitions.cache.clear(-1187171996);
+                InventoryDefinitions.cache.clear(((byte) (-55)));
+                Clock.cache.clear(931192782);
+                AreaDefinitions.cache.clear(((byte) (1)));
+                WorldMapDefinitions.cache.clear(((short) (-17716)));
+                FontCache.clearCache(((byte) (16)));
+                SkeletonCache.clearCache(((byte) (21)));
+                DbRowDefinitions.cache.release(((byte) (-105)));
+                ScriptCache.clearCache(-290647033);
+                // Image slots are kept while the session is loading. In every other state all
+                // slots are nulled and the count is set to zero.
+                if (Session.state != SessionState.LOADING) {
+                    for (int i = 0; i < ImageCache.images.length; ++i) {
+                        ImageCache.images[i] = null;
+                    }
+
+                    client.imageCount = 0;
+                }
+
+                client.scene.getTextureStore(-1939384046)
+                        .drop(((byte) (-111)));
+                WidgetCache.clearCache(1385687173);
+                AudioCache.clearCache(((byte) (-110)));
+                TextureCache.clearCache(((byte) (30)));
+                MapCache.clearCache(((byte) (95)));
+                BufferPool.shared.removeAll(-55732950);
+                client.pendingSpawns.removeAll(1158042845);
+                client.pendingRemovals.removeAll(-1308105679);
+                Constants.pendingUpdates.removeAll(-1083896712);
+                client.pendingEffects.removeAll(-731486393);
+            }
+
+            ResourceLoader.reset(((byte) (-74)));
+            AnimationArchive.releaseCache(1306906030);
+        } catch (RuntimeException var16) {
+            throw ErrorWrapper.wrap(var16, (new StringBuilder()).append("en.ga(").append(')').toString());
+        }
+    }
+
+    /**
+     * Returns the loading state to its starting values and resizes the caches that exist. Caches
+     * that are null are skipped.
+     */
+    static void clearGameState(byte dummy) {
+        try {
+            TitleAssets.background = null;
+            FlagSet.loadedCount = 0;
+            FlagSet.totalCount = 0;
+            LoadingScreen.progressImage = null;
+            FlagSet.resetAll();
+            FlagSet.loader.restart(((byte) (2)));
+            FlagSet.current = null;
+            FlagSet.pendingRequests.removeAll(-1856733585);
+            FlagSet.finishedRequests.removeAll(353182830);
+            LoginState.message = null;
+            FlagSet.targetX = -1237868897;
+            FlagSet.targetY = 55646673;
+            if (FlagSet.textureCache != null) {
+                FlagSet.textureCache.reset(1277410223);
+                FlagSet.textureCache.resize(128, 64, 1093467063);
+            }
+
+            if (FlagSet.spriteCache != null) {
+                FlagSet.spriteCache.resize(64, 64, -851390525);
+            }
+
+            if (FlagSet.modelCache != null) {
+                FlagSet.modelCache.setCapacity(256, -787289544);
+            }
+
+            SpriteDefinitions.cache.setCapacity(64, -1264347607);
+        } catch (RuntimeException var85) {
+            throw ErrorWrapper.wrap(var85, (new StringBuilder()).append("en.dn(").append(')').toString());
+        }
+    }
+}
