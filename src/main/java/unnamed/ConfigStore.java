@@ -1865,9 +1865,10 @@ public class ConfigStore extends LinkedNode2 {
    public SlotSet lightDetail, as;
    /**
     * Preset position 3 (ignoreTable); SceneRegion hides low-detail objects when it is 0
-    * (detailObjects).
+    * (detailObjects), so LocationSpawn sets it to 1 while it adds a location the server spawns
+    * and then puts it back (index).
     */
-   public PairSlot groundDecor, p, groundDecoration, detailObjects;
+   public PairSlot groundDecor, p, groundDecoration, detailObjects, index;
    /** Preset position 4 (clanTable). */
    public TriModeState textures, c;
    /**
@@ -1945,7 +1946,7 @@ public class ConfigStore extends LinkedNode2 {
       this.renderSetting = this.renderOption = this.flagsTable;
       this.brightness = this.aw = this.hudTable;
       this.lightDetail = this.as = this.equipmentMirror;
-      this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.ignoreTable;
+      this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.index = this.ignoreTable;
       this.textures = this.c = this.clanTable;
       this.idleAnimations = this.v = this.lighting = this.animationOption = this.soundTable;
       this.flickeringEffects = this.q = this.animationSetting = this.animations = this.prayerTable2;

@@ -57,6 +57,14 @@ public final class HashCache {
 		return this.take(key);
 	}
 
+	/**
+	 * The name ComponentDef's model lookups use for take: the value for key, or null. The entry
+	 * stays cached.
+	 */
+	public Object removeNode(long key) {
+		return this.take(key);
+	}
+
 	public Object take(long key) {
 		try {
 			CacheNode node = (CacheNode) table.findNode(key);
