@@ -1908,8 +1908,11 @@ public class ConfigStore extends LinkedNode2 {
    public LevelCounter particles, i;
    /** Preset position 18 (slayerTable). */
    public BitState av, ambientOcclusion;
-   /** Preset position 19 (combatTable). */
-   public GroupSlot removeRoofs, w, depthOfField;
+   /**
+    * Preset position 19 (combatTable). GameFlow draws the scene with roofs hidden unless it is 0
+    * (sceneFlagSetting).
+    */
+   public GroupSlot removeRoofs, w, depthOfField, sceneFlagSetting;
    /** Preset position 20 (shopTable). */
    public RangeState spotShadows, at, cpuUsage;
    /** Preset position 21 (hunterTable). */
@@ -1962,7 +1965,7 @@ public class ConfigStore extends LinkedNode2 {
       this.minimapMode = this.r = this.inventoryMirror;
       this.particles = this.i = this.farmingTable;
       this.av = this.ambientOcclusion = this.slayerTable;
-      this.removeRoofs = this.w = this.depthOfField = this.combatTable;
+      this.removeRoofs = this.w = this.depthOfField = this.sceneFlagSetting = this.combatTable;
       this.spotShadows = this.at = this.cpuUsage = this.shopTable;
       this.maxScreenSize = this.ax = this.shadowQuality = this.hunterTable;
    }
