@@ -500,17 +500,51 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	}
 
 	@Override
+	boolean projectPoint(Matrix transform, float x, float y, float z, float[] out) {
+		float[] world = new float[4];
+		float[] eye = new float[4];
+		float[] clip = new float[4];
+		transform.transform(x, y, z, world);
+		this.view.transform(world[0], world[1], world[2], eye);
+		this.projection.transform(eye[0], eye[1], eye[2], clip);
+		float w = clip[3];
+		if (w <= 0.0F)
+			return false;
+		out[0] = this.viewportX + (clip[0] / w + 1.0F) * 0.5F * this.viewportWidth + this.offsetX;
+		out[1] = this.viewportY + (clip[1] / w + 1.0F) * 0.5F * this.viewportHeight + this.offsetY;
+		out[2] = w;
+		return true;
+	}
+
+	@Override
 	RenderBuffer createRenderBuffer() {
 		return new Buffer(this.targetWidth, this.targetHeight);
 	}
 
+	/**
+	 * Faces are drawn far to near, so no depth values are kept; the buffer only has the size a
+	 * render target asks for.
+	 */
+	@Override
+	RenderSurface createDepthBuffer(int width, int height) {
+		return new PixelSurface(new int[0], width, height);
+	}
+
+	/** Drawing goes into the buffer's colour buffer 0 when one is attached, else its own pixels. */
 	@Override
 	void bindRenderBuffer(RenderBuffer buffer, int unused) {
 		Buffer target = (Buffer) buffer;
 		this.boundBuffer = buffer;
-		this.target = target.pixels;
-		this.targetWidth = target.width;
-		this.targetHeight = target.height;
+		if (target.colors[0] instanceof PixelSurface) {
+			PixelSurface color = (PixelSurface) target.colors[0];
+			this.target = color.pixels;
+			this.targetWidth = color.width;
+			this.targetHeight = color.height;
+		} else {
+			this.target = target.pixels;
+			this.targetWidth = target.width;
+			this.targetHeight = target.height;
+		}
 		this.resetClip();
 	}
 
@@ -725,6 +759,12 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		@Override
 		public int getHeight() {
 			return this.height;
+		}
+
+		/** The sprite's own pixels, so that a render target drawing into them changes the sprite. */
+		@Override
+		public RenderSurface getTexture() {
+			return new PixelSurface(this.pixels, this.width, this.height);
 		}
 
 		@Override

@@ -202,10 +202,15 @@ public class DataBlock {
         }
     }
 
+    /** checkFlag under the name the second copy of the menu layout uses. */
+    static boolean isEnabled(int unused) {
+        return checkFlag(unused);
+    }
+
     static boolean checkFlag(int unused) {
         try {
             // Reports whether the current context's entryId is present in the definition cache.
-            return DefinitionCache.checkEntry(GameContext.current.entryId, -1971066858);
+            return DefinitionCache.checkEntry(StatTable.settings.entryId, -1971066858);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ht.s(" + ')');
         }

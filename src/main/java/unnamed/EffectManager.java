@@ -516,6 +516,11 @@ public class EffectManager {
       return scale;
    }
 
+   /** The same as createEffect, under the name other callers use. */
+   public ActionController create(SpriteRenderer kind, Object owner, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, boolean secondary, int unused) {
+      return this.createEffect(kind, owner, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, secondary, unused);
+   }
+
    public ActionController createEffect(SpriteRenderer kind, Object owner, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, boolean secondary, int unused) {
       try {
          if (!this.ready) {
@@ -770,6 +775,14 @@ public class EffectManager {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.ap(" + ')');
       }
+   }
+
+   /**
+    * The same as playLocal, under the name the server's volume-node packet (three unsigned
+    * shorts: node, parent, level) uses.
+    */
+   public void crossfadeTrack(int headKey, int tailKey, int value, int unused) {
+      this.playLocal(headKey, tailKey, value, (byte) unused);
    }
 
    public void playLocal(int headKey, int tailKey, int value, byte unused) {
@@ -2229,10 +2242,10 @@ public class EffectManager {
       }
    }
 
-   static TweenDriver[] getTypes(short unused) {
+   static Opcode[] getTypes(short unused) {
       try {
          // Returns a new array each call, so callers may modify it.
-         return new TweenDriver[]{TweenDriver.FIRST, TweenDriver.SECOND, TweenDriver.THIRD, TweenDriver.FOURTH, TweenDriver.FIFTH, TweenDriver.SIXTH, TweenDriver.SEVENTH};
+         return new Opcode[]{Opcode.FIRST, Opcode.SECOND, Opcode.THIRD, Opcode.FOURTH, Opcode.FIFTH, Opcode.SIXTH, Opcode.SEVENTH};
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.y(" + ')');
       }

@@ -457,8 +457,8 @@ public class GameFlow {
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
          SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
-         TextureTables.frameIds = SlotSynchronizer.sharedHook.frameIds;
-         ColorTables.animationFrames = SlotSynchronizer.sharedHook.animationFrames;
+         TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
+         ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning
          // neither reads -1.
          if(SlotSynchronizer.sharedHook.animationStart * 19860123 != -1 && 324707031 * SlotSynchronizer.sharedHook.animationDuration != -1) {
@@ -492,7 +492,9 @@ public class GameFlow {
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
+         if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
@@ -504,6 +506,7 @@ public class GameFlow {
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
          DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
@@ -520,10 +523,11 @@ public class GameFlow {
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{
                  Codecs.EntryCodec, Services.uiStateHolder, ConfigDecoder.sharedCache, InterfaceUpdater.cache, ObjectDefinition5.scaledStore, ColorProvider.sharedInstance}, 940353867);
          CalendarHolder.locationCache = new LocationCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, ModeType.cache);
-         SpriteDrawer.fileProvider = new CacheFileProvider();
+         SpriteDrawer.fileProvider = SpriteDrawer.defaultLayout = SpriteDrawer.instance = new CacheFileProvider();
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
+         Registry.characters = InputHandler3.handlerInstance;
          StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Scene object whose model comes from the LocDefinition for typeId. It keeps the built model in model
- * and a one-shot AnimHandle in pendingAnim until one of the attach/detach methods takes it.
+ * and a one-shot GroundShadow in pendingAnim until one of the attach/detach methods takes it.
  */
 public class LocationObject extends ModelData implements Loadable {
 
@@ -11,10 +11,10 @@ public class LocationObject extends ModelData implements Loadable {
 	boolean interactive;
 	final int typeId;
 	final byte layer;
-	AnimHandle pendingAnim;
+	GroundShadow pendingAnim;
 	CacheStore2 sceneLoader;
 	boolean hasOverlay;
-	Model3 cachedBounds;
+	Overlay cachedBounds;
 	AnimSequence model;
 
 	@Override
@@ -96,7 +96,7 @@ public class LocationObject extends ModelData implements Loadable {
 			Pair pair = loadModel(frame, flags, interactive, 1712970661);
 			if (null != pair) {
 				model = (AnimSequence) pair.first;
-				pendingAnim = (AnimHandle) pair.second;
+				pendingAnim = (GroundShadow) pair.second;
 				// The offsets are set on the result of copyWithFlags, not on the model loadModel
 				// returned. This step is skipped unless the active bit or the offset bit is set.
 				if (this.active || def.hasOffset) {
@@ -412,7 +412,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getBounds(GraphicsContext frame) {
+	public Overlay getBounds(GraphicsContext frame) {
 		Bounds bounds = getLocation().bounds;
 		// Computed once from the position at the first call. Later moves do not refresh
 		// cachedBounds.
@@ -508,7 +508,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModel(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
+	void linkModel(GraphicsContext frame, RenderBatch other, int offsetX, int offsetY, int offsetZ, boolean merge, byte dummy) {
 		try {
 			// Links only to another LocationObject, and only when both sides have a model.
 			// Anything else is silently ignored.
@@ -529,7 +529,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	void linkModelOther(GraphicsContext frame, RenderSlot other, int offsetX, int offsetY, int offsetZ, boolean merge) {
+	void linkModelOther(GraphicsContext frame, RenderBatch other, int offsetX, int offsetY, int offsetZ, boolean merge) {
 		if (other instanceof LocationObject) {
 			LocationObject otherObject = (LocationObject) other;
 			if (null != model && null != otherObject.model) {
@@ -567,7 +567,7 @@ public class LocationObject extends ModelData implements Loadable {
 	}
 
 	@Override
-	public Model3 getCachedBounds(GraphicsContext frame, int dummy) {
+	public Overlay getCachedBounds(GraphicsContext frame, int dummy) {
 		try {
 			Bounds bounds = getLocation().bounds;
 			if (null == cachedBounds) {

@@ -104,12 +104,17 @@ public class MinimapMode {
         try {
             // Replaces the pool while holding the old pool's lock. Threads that lock the new
             // instance are not excluded by this lock.
-            synchronized (ObjectPool.pool) {
-                ObjectPool.pool = new Stack<>();
+            synchronized (CollisionPool.pool) {
+                CollisionPool.pool = new Stack<>();
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hx.h(" + ')');
         }
+    }
+
+    /** resetPending under the name the session reset uses. */
+    public static void reset(byte unused) {
+        resetPending(unused);
     }
 
     static final void opLogout(ScriptStack state, byte unused) {

@@ -1767,7 +1767,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
-						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -6), typeId, 997393120);
+						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -6), typeId, 997393120);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, -689575308);
 						npc.variables.set(entry.key * 289150807, entry.value, 2115655005);
 					}
@@ -1920,7 +1920,7 @@ public final class ResourceCache2 {
 				if ((flags & 0x20000) != 0) {
 					int count = buffer.data[-633134039 * (buffer.position += 273987609) - 1] & 255;
 					for (int j = 0; j < count; ++j) {
-						npc.addEffect(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
+						npc.setSlot(buffer.readCountByte((short) 452), buffer.readInt((short) 255), buffer.readIntAmount(1374719019), 123395569);
 					}
 				}
 
@@ -2010,7 +2010,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
-						VarType type = (VarType) EnumLookup.byId(VarType.all((byte) -10), typeId, 1199874596);
+						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -10), typeId, 1199874596);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, 191816423);
 						npc.variables.set(entry.key * 289150807, entry.value, 1691716844);
 					}
