@@ -6,7 +6,7 @@ package unnamed;
  * SpriteLoader that definitions' transform and script ops pass along with the values, so the
  * same object answers which variable an id names and what it holds.
  */
-public class CacheReference extends Cache implements SpriteLoader {
+public class CacheReference extends Cache implements SpriteLoader, StatSource {
 
 	/** The player's varp definitions (its kind is varps.name). */
 	final ModeStore varps;
@@ -17,10 +17,17 @@ public class CacheReference extends Cache implements SpriteLoader {
 	/** The number of stats the player has. */
 	final int statCount;
 
+	/** The player's stats, by stat id, as the server sends them. */
+	public final PlayerStat[] skills;
+
 	public CacheReference(ModeStore varps, LocationCache varbits, int statCount) {
 		this.varps = varps;
 		this.varbits = varbits;
 		this.statCount = statCount;
+		this.skills = new PlayerStat[statCount];
+		for (int i = 0; i < statCount; i++) {
+			this.skills[i] = new PlayerStat();
+		}
 	}
 
 	/** The varbit definition of this id; the dummy is unused. */
@@ -34,5 +41,11 @@ public class CacheReference extends Cache implements SpriteLoader {
 	public ScriptCommand loadSprite(EventTag kind, int id, int dummy) {
 		InputSource store = kind == this.varps.name ? this.varps : (InputSource) ModeType.cache.get(kind);
 		return store.getSprite(id, -2106085606);
+	}
+
+	/** The level of this stat, as the server last sent it. */
+	@Override
+	public int getIndex(int stat, int dummy) {
+		return this.skills[stat].level;
 	}
 }
