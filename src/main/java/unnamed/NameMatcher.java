@@ -7,4 +7,11 @@ public class NameMatcher {
 
 	/** Built by GameFlow from the definition archive and cleared with the other caches. */
 	static ResourceCache3 cache;
+
+	/**
+	 * The same loader as cache, under the names the composite model builders use (the model
+	 * parts of ModelCache3.buildModelChecked and the components' composites); set with it.
+	 */
+	static ResourceCache3 modelContext;
+	static ResourceCache3 spriteArchive;
 }
