@@ -480,6 +480,11 @@ public class LocDefinition {
 		return model == null ? null : new Pair(model, null);
 	}
 
+	/** The same as buildModel, under the name LocationObject uses. */
+	public Pair build(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z, boolean linked, Object callback, int dummy) {
+		return buildModel(ctx, flags, type, rotation, tile, upper, x, y, z, linked, callback, dummy);
+	}
+
 	/**
 	 * The model and its scene key for a loc at (x, y, z); see createModel. This client builds no
 	 * ground shadows, so the key is null. cache and callback are not read. Null when the model is

@@ -18,4 +18,7 @@ public class ModeType {
 	 * as value * -1846690369).
 	 */
 	static int loginTime;
+
+	/** The auth state reported while none is set (AuthState.IDLE). */
+	static final AuthState CLOSED = AuthState.IDLE;
 }
