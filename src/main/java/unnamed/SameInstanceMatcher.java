@@ -84,7 +84,7 @@ public class SameInstanceMatcher implements TileFlagCheck {
 
 			// Both fields are taken from the same cell, so sprites and layout always change
 			// together.
-			TypeTag.dfCache = Display.cachedSprites[row][column];
+			TypeTag.activeFont = Display.cachedSprites[row][column];
 			LayoutState.current = Display.cachedLayouts[row][column];
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qk.dc(" + ')'));
