@@ -35,4 +35,19 @@ public class Config {
 	 * How many chat icons were loaded; the icons that follow them are numbered from here.
 	 */
 	static int iconCount;
+
+	/**
+	 * The id of the small font (p11_full) in the sprite and font archives, the same as
+	 * RenderContext.p11FullId; read as currentIndex * -1485723011.
+	 */
+	static int currentIndex;
+
+	/** The small font's metrics (ToolkitSetup sets them with the fonts). */
+	static ByteBufferReader defaultSprites;
+	static ResultProvider defaultMetrics;
+	/** The plain font's metrics, under the names its users read them by. */
+	static ByteBufferReader mediumSprites;
+	static ByteBufferReader labelFont;
+	static ByteBufferReader defaultReader;
+	static TextMetrics active;
 }

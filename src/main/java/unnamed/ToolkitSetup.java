@@ -46,12 +46,15 @@ public class ToolkitSetup {
 		if (small != null) {
 			p11 = small;
 			SpriteDecoder.defaultFont = small;
+			Config.defaultSprites = Config.defaultMetrics = metrics[0];
 		}
 		if (plain != null) {
 			p12 = plain;
 			ScriptOps.handler = plain;
 			Renderer.font = plain;
 			Fonts.defaultFont = plain;
+			Config.mediumSprites = Config.labelFont = Config.defaultReader = metrics[1];
+			Config.active = metrics[1];
 		}
 		if (bold != null) {
 			b12 = bold;

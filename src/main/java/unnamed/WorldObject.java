@@ -515,6 +515,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     public static void loadConfig(ResourceCache2 Stream, int i) {
         try {
             RenderContext.p11FullId = Stream.lookupId("p11_full", -1071444153) * -1773887787;
+            Config.currentIndex = RenderContext.p11FullId;
             RenderContext.p12FullId = Stream.lookupId("p12_full", -1071444153) * -1234106355;
             RenderContext.b12FullId = Stream.lookupId("b12_full", -1071444153) * 106981407;
         } catch (RuntimeException e) {
