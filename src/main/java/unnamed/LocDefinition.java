@@ -260,10 +260,10 @@ public class LocDefinition {
 	}
 
 	/**
-	 * The loc this one currently turns into: the value of its varbit (or, with none, its varp)
-	 * indexes transformIds, and a value outside the list takes the last entry. The variable is
-	 * looked up through loader and its value read from values, as ObjectDefinition6.transform does.
-	 * Returns null when the chosen entry is -1.
+	 * The loc this one currently turns into: the value of its varbit (or, with none, its varp, or
+	 * with neither, its server-set state) indexes transformIds, and a value outside the list takes
+	 * the last entry. The variable is looked up through loader and its value read from values, as
+	 * ObjectDefinition6.transform does. Returns null when the chosen entry is -1.
 	 */
 	public LocDefinition transform(SpriteLoader loader, EntryFilter values, int dummy) {
 		int value = -1;
@@ -271,6 +271,8 @@ public class LocDefinition {
 			value = values.getTextureValue(loader.getTexture(transformVarbit, -1464182247), 462222695);
 		} else if (transformVarp != -1) {
 			value = values.getSpriteValue(loader.createSpriteO(EventTag.DEFAULT, transformVarp, -1081999576), (byte) 36);
+		} else {
+			value = state;
 		}
 		int id;
 		if (value >= 0 && value < transformIds.length - 1) {
@@ -366,22 +368,13 @@ public class LocDefinition {
 
 	/**
 	 * The loc-wide state the server sets (ServerOpcode.OBJECT_STATE): with no transform variable,
-	 * transformIds is indexed by it in stateTransform.
+	 * transform indexes transformIds by it.
 	 */
 	public int state;
 
 	/** Sets the loc-wide state the server sends. */
 	public void setState(int state, byte dummy) {
 		this.state = state;
-	}
-
-	/** The loc this one turns into for its server-set state, or null when it has no transforms. */
-	public LocDefinition stateTransform(int dummy) {
-		if (transformIds == null || transformIds.length == 0) {
-			return null;
-		}
-		int id = state >= 0 && state < transformIds.length ? transformIds[state] : transformIds[transformIds.length - 1];
-		return id == -1 ? null : owner.getDefinition(id, 0);
 	}
 
 	/**
