@@ -1751,7 +1751,7 @@ public class ClientOpRunner {
                 int volume = buf.readUnsignedByte(275397242);
                 int rate = buf.readUnsignedShort(714491489);
                 int startDelay = buf.readUnsignedShort(1098366869);
-                ActionController effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.sound, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
+                ActionController effect = Services.videoDriver.createEffect(SpriteRenderer.mixer, Services.videoDriver, effectId, loops, volume, EmType.EFFECT.getChannel(404211070), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, false, 2040982297);
                 // createEffect may return null, and then nothing is started.
                 if (effect != null)
                     Services.videoDriver.startEffect(effect, startDelay, delay, -580779788);

@@ -47,6 +47,10 @@ public static final int OP_ZERO = 0;
 	}
 
 	public static UiStateHolder uiStateHolder;
+	/** The player variables' store (the same object as uiStateHolder): definitions by id and the reading of values. */
+	public static UiStateHolder variableTypes, variables;
+	/** Reads the keyed values of the entity update blocks. */
+	public static final EntryReader eventReader = new EntryReader();
 
 	/**
 	 * Always throws. Error is not a RuntimeException, so it passes the catch unwrapped.
