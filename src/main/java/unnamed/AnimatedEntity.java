@@ -486,4 +486,14 @@ public class AnimatedEntity extends SceneObject {
 			this.renderArgs[i] = new ModelDrawState();
 		}
 	}
+
+	/** The index of the player the graphic belongs to (the spawn packet's last value), as the sound code reads it. */
+	public int getOwnerIndex(int dummy) {
+		return -1109899729 * this.variant;
+	}
+
+	/** Lets go of the graphic's model once it is taken off its tile (as releaseModel). */
+	public void unlink(byte dummy) {
+		this.releaseModel();
+	}
 }

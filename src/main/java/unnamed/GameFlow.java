@@ -853,7 +853,7 @@ public class GameFlow {
             return;
          }
 
-         MinimapState playerState = Globals.localPlayer.getState();
+         Placement playerState = Globals.localPlayer.getState();
          Bounds position = playerState.bounds;
          boolean hidden = false;
          // Outside sceneState 4, the view stays hidden until the scene has loaded.

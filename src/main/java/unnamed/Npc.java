@@ -1850,4 +1850,12 @@ public class Npc extends Actor implements InterfaceEntity {
     public int getMoveType(byte unused) {
         return this.getSize(0);
     }
+
+	/**
+	 * Drops the queued steps (resetHitCounters) of an NPC the update has just added, so that it
+	 * stands on the tile it was placed on instead of walking there.
+	 */
+	public final void resetPath(byte unused) {
+		this.resetHitCounters(unused);
+	}
 }

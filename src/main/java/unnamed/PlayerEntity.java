@@ -247,6 +247,24 @@ public class PlayerEntity extends Actor {
 		this.kind = kindIndex < kinds.length ? kinds[kindIndex] : ValueKind.ZERO;
 	}
 
+	/**
+	 * Reads the local player's look from the server's appearance packet: mode 0 is followed by an
+	 * appearance block (decodeAppearance), any other mode by an extra block (decodeExtra). The
+	 * layout is this client's own.
+	 */
+	public void decodeUpdate(Buffer buffer, int mode, int unused) {
+		if (mode == 0) {
+			this.decodeAppearance(buffer, unused);
+		} else {
+			this.decodeExtra(buffer, unused);
+		}
+	}
+
+	/** Where the player stands (its placement), as the minimap reads it. */
+	public Placement getState() {
+		return this.getPlacement();
+	}
+
 	/** Whether the player has been given a name, that is whether its appearance has come. */
 	public boolean isActive(int unused) {
 		return this.name != null;
