@@ -12,6 +12,8 @@ public class ClientState {
 	public static java.util.LinkedList queue;
 	public static int poolReadIndex;
 	public static int effectCount;
+	/** The type-1 particle effects of all models (at most 32). */
+	public static final EffectQueue effectQueue = new EffectQueue();
 	public static int poolWriteIndex;
 	public static int poolSizeBits;
 	public static int count;

@@ -60,7 +60,7 @@ public class ComponentLookup2 implements ResourceSource {
             // Always a fresh 1024-slot array; the previous array is dropped, not cleared.
             ClientState.entries = new QueueEntry[1024];
             // One slot more than the smallMasks entry picked by the current size index.
-            EffectBuffer.models = new AnimationModel[1 + ScriptOps.smallMasks[ClientState.poolSizeBits * -499874469]];
+            EffectBuffer.models = EffectBuffer.entries = EffectBuffer.modelPool = new AnimationModel[1 + ScriptOps.smallMasks[ClientState.poolSizeBits * -499874469]];
             ClientState.cursor = 0;
             ClientState.offset = 0;
             ClientSubsystem.init(archive, -1575757651);
