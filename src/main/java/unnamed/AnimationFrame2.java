@@ -20,4 +20,12 @@ public class AnimationFrame2 {
 	public void setTransform(int npcId) {
 		this.transformId = npcId * 2046657801;
 	}
+
+	/**
+	 * Runs the script of a trigger (PlayerData) for key and fallbackKey (-1 for none) at once, as
+	 * PooledAgr.runScript does, with no object bound to it.
+	 */
+	static void fireEvent(PlayerData trigger, int key, int fallbackKey, byte dummy) {
+		PooledAgr.runScript(trigger, key, fallbackKey, null, dummy);
+	}
 }
