@@ -802,15 +802,26 @@ public class client extends Applet {
 
 	/**
 	 * The main loop: 50 ticks a second, each a tick of game work and a frame. An error ends the
-	 * loop after it is reported.
+	 * loop after it is reported. Keeps the frames a second (frameRate) and the time the last tick
+	 * and frame took (SpriteCache2.frameTime) for the debug overlay.
 	 */
 	public void run() {
 		GameWindow.canvas.requestFocus();
 		nextTick = System.currentTimeMillis();
+		long second = nextTick;
+		int frames = 0;
 		while (loopThread == Thread.currentThread()) {
 			try {
+				long start = System.currentTimeMillis();
 				tick();
 				drawFrame();
+				SpriteCache2.frameTime = (int) (System.currentTimeMillis() - start) * 12747283;
+				frames++;
+				if (start - second >= 1000L) {
+					frameRate = (int) (frames * 1000L / (start - second)) * -1251699451;
+					second = start;
+					frames = 0;
+				}
 			} catch (Throwable t) {
 				MessageHistory.reportClientError(null, t, (byte) 0);
 				t.printStackTrace();
