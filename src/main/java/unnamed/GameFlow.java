@@ -492,6 +492,7 @@ public class GameFlow {
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);
@@ -505,6 +506,7 @@ public class GameFlow {
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
          DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
@@ -525,6 +527,7 @@ public class GameFlow {
          ScriptOps2.initClient(Base64Alphabet.interfaceArchive, client.modelArchive, Platform.spriteArchive, StanceTable.fontArchive, -2078905689);
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
+         Registry.characters = InputHandler3.handlerInstance;
          StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
