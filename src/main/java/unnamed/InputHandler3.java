@@ -148,6 +148,11 @@ public abstract class InputHandler3 {
 		return isHeld( key );
 	}
 
+	/** Drops the key presses queued or not yet read and lets go of every key (clearAll). */
+	public void clearInput( int dummy ) {
+		clearAll();
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

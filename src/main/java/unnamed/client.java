@@ -555,6 +555,9 @@ public class client extends Applet {
 	public static Connection2 inbound;
 	public static Connection2[] connections;
 
+	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
+	public static InputHandler3 input;
+
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -678,7 +681,7 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = input = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
 		records = new DataReader[128];
 		try {
