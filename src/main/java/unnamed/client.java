@@ -565,6 +565,8 @@ public class client extends Applet {
 	volatile Thread loopThread;
 	/** When the main loop's next tick is due (ms); FrameTimer.reset moves it to now. */
 	static volatile long nextTick;
+	/** The tick of the last frame drawn. */
+	static int lastDrawCycle;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
 	/** The file server when the port parameter names one; else the world's endpoint is used. */
@@ -902,12 +904,15 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists.
+	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
+	 * the last frame drawn, what the things drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
 			return;
 		}
+		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
+		lastDrawCycle = cycle;
 		ObjectOp.clearSelectionAndRedraw(0);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
