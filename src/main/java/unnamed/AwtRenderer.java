@@ -24,7 +24,7 @@ final class AwtRenderer extends InputHandler3 implements KeyListener, FocusListe
 	 * backspace 85, alt 86; the arrows left, right, up, down 96-99, insert 100, delete 101,
 	 * home 102, end 103, page up 104, page down 105.
 	 */
-	static final int[] KEY_CODES = new int[256];
+	static final int[] KEY_CODES = new int[1024];
 	static {
 		java.util.Arrays.fill(KEY_CODES, -1);
 		for (int i = 0; i < 12; i++) {
