@@ -575,7 +575,8 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set.
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
 		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
