@@ -163,7 +163,7 @@ public class ArchiveManager {
 				// zoomLevel comes from the target, not the current zoom, e.g. targetZoom 5.0 gives
 				// level 2.
 				FlagSet.zoomLevel = (int) FlagSet.targetZoom >> 1;
-				FlagSet.zoomScale = ZoomMath.scaleFor(FlagSet.zoomLevel, 329086540);
+				FlagSet.zoomTable = ZoomTables.forLevel(FlagSet.zoomLevel, 329086540);
 			} else if (FlagSet.zoom > FlagSet.targetZoom) {
 				FlagSet.zoom = (float) (FlagSet.zoom - FlagSet.zoom / 30.0);
 				if (FlagSet.zoom < FlagSet.targetZoom) {
@@ -171,7 +171,7 @@ public class ArchiveManager {
 				}
 				MapView.refresh((byte) -68);
 				FlagSet.zoomLevel = (int) FlagSet.targetZoom >> 1;
-				FlagSet.zoomScale = ZoomMath.scaleFor(FlagSet.zoomLevel, 450898221);
+				FlagSet.zoomTable = ZoomTables.forLevel(FlagSet.zoomLevel, 450898221);
 			}
 			if (FlagSet.targetX * -1690828127 != -1 && 1704075471 * FlagSet.targetY != -1) {
 				int netChange = -1690828127 * FlagSet.targetX - MapViewX.centerX * 369087969;

@@ -704,7 +704,7 @@ public class Component {
      * is nothing to draw, while lastMiss true means the data was not available. Types 0, 5 and any
      * type above 7 always yield null.
      */
-    public AnimSequence buildModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final GameRuntime runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame, final int opaque) {
+    public AnimSequence buildModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final ModelDefinitions runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame, final int opaque) {
         try {
             Component.lastMiss = false;
             if (0 == -1704961163 * this.modelType) {
@@ -1335,7 +1335,7 @@ public class Component {
      * Same logic as buildModel without the exception wrapper. The cache key layout must stay
      * identical, because both share cacheMedium.
      */
-    public AnimSequence createModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final GameRuntime runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame) {
+    public AnimSequence createModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final ModelDefinitions runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame) {
         Component.lastMiss = false;
         if (0 == -1704961163 * this.modelType) {
             return null;
@@ -1987,7 +1987,7 @@ public class Component {
      * Same logic as buildModel without the exception wrapper. The cache key layout must stay
      * identical, because both share cacheMedium.
      */
-    public AnimSequence makeModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final GameRuntime runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame) {
+    public AnimSequence makeModel(final GraphicsContext ctx, int flags, final RenderSource source, final ScriptState2 state, final ModelProvider provider, final ModelDefinitions runtime, final DefinitionCache2 cache, final SpriteLoader spriteLoader, final EntryFilter filter, final Animator animator, final AnimationFrame2 frame) {
         Component.lastMiss = false;
         if (0 == -1704961163 * this.modelType) {
             return null;

@@ -1137,6 +1137,11 @@ public class ComponentDef implements Definable {
 	void onLoad() {
 	}
 
+	/** buildDrawable as a component of model type 4 (an item model, quantity 10) calls it. */
+	public final AnimSequence buildLocation(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
+		return this.buildDrawable(renderer, flags, quantity, appearance, animator, adjustX, adjustY, adjustZ, adjustAmount, dummy);
+	}
+
 	public final AnimSequence buildDrawable(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
 		try {
 			if (null != this.morphIds && quantity > 1) {

@@ -65,6 +65,8 @@ public class FlagSet extends ClientConfig {
 	static float targetZoom;
 	/** Zoom level, half the target zoom; picks the zoom table. */
 	static int zoomLevel;
+	/** The scale of zoomLevel (ZoomTables.forLevel), set with it. */
+	static float zoomTable;
 	/** Hue and lightness jitter of the map's colours, changed a little at each load. */
 	static int colourJitter;
 	static int lightJitter;

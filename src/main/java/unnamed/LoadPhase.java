@@ -227,7 +227,7 @@ public class LoadPhase {
 
                // For example, a target zoom of 8 gives a zoomShift of 4.
                FlagSet.zoomLevel = (int)FlagSet.targetZoom >> 1;
-               FlagSet.zoomScale = ScaleMath.scaleFor(FlagSet.zoomLevel, 1497269355);
+               FlagSet.zoomTable = ZoomTables.forLevel(FlagSet.zoomLevel, 1497269355);
                RenderFlags.clearFlags((byte) -80);
                FlagSet.resetState();
                TriStateSwitch.cachedDefinitions = new EntryRegistry();

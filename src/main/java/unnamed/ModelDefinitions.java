@@ -100,6 +100,11 @@ public class ModelDefinitions extends RenderRuntime {
 		return this.getDefinition(id, unused);
 	}
 
+	/** getDefinition as a component of model type 4 (an item model) calls it. */
+	public ComponentDef findLoc(int id, int unused) {
+		return this.getDefinition(id, unused);
+	}
+
 	/** Whether members' items keep their options; forgets the loaded definitions when it changes. */
 	public void setMembersOnly(boolean membersOnly) {
 		if (this.membersOnly != membersOnly) {
