@@ -364,4 +364,9 @@ public class ColorDecoder implements Decodable {
 		}
 
 	}
+
+	/** SceneDatabase.readEntryTable, as the pack loaders call it; the dummy is unused. */
+	static void model(Buffer buffer, int dummy) {
+		SceneDatabase.readEntryTable(buffer);
+	}
 }

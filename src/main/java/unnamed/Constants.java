@@ -5430,7 +5430,7 @@ public class Constants {
 					// Item-on-entity packets carry the selected slot, widget and item id, so they
 					// depend on the selection state set before the menu action.
 					packet.buffer.writeShortLE(client.selectedSlot * -221281681, -638249911);
-					packet.buffer.writeIntLE(783069049 * InventoryState.selectedWidget, 65535);
+					packet.buffer.writeIntLE(783069049 * SelectionState.selectedComponent, 65535);
 					packet.buffer.writeShortLEAdd(1714577121 * client.selectedItemId, -2126905459);
 					client.connection.send(packet, -1903733573);
 					Header.onActionSent(cl.pathX[0], cl.pathY[0], -1199506601);
@@ -5444,7 +5444,7 @@ public class Constants {
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_2,
 						client.connection.cipher, (byte) 95);
 				packet.buffer.writeShort(-221281681 * client.selectedSlot, -1087048696);
-				packet.buffer.writeIntMiddle(783069049 * InventoryState.selectedWidget, -247901189);
+				packet.buffer.writeIntMiddle(783069049 * SelectionState.selectedComponent, -247901189);
 				packet.buffer.writeShortLE(tag + npcType.baseX * 1782707565, -638249911);
 				packet.buffer.writeInt((int) (timeLong >>> 32) & 0x7fffffff, 1120251162);
 				packet.buffer.writeShortAdd(height + 195346945 * npcType.baseY, (byte) 1);
@@ -5563,7 +5563,7 @@ public class Constants {
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_17,
 						client.connection.cipher, (byte) 89);
 				packet.buffer.writeShort(tag + npcType.baseX * 1782707565, -1087048696);
-				packet.buffer.writeInt(InventoryState.selectedWidget * 783069049, 88716555);
+				packet.buffer.writeInt(SelectionState.selectedComponent * 783069049, 88716555);
 				packet.buffer.writeByteSub(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -2027854215);
 				packet.buffer.writeShortLE(height + 195346945 * npcType.baseY, -638249911);
 				packet.buffer.writeShortAdd(timeInt, (byte) 1);
@@ -5579,7 +5579,7 @@ public class Constants {
 				client.clickCycle = 0;
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_59,
 						client.connection.cipher, (byte) 123);
-				packet.buffer.writeInt(783069049 * InventoryState.selectedWidget, 824304048);
+				packet.buffer.writeInt(783069049 * SelectionState.selectedComponent, 824304048);
 				packet.buffer.writeShortLEAdd(height + npcType.baseY * 195346945, -2140357392);
 				packet.buffer.writeShortLEAdd(client.selectedItemId * 1714577121, -2133636863);
 				packet.buffer.writeShort(1782707565 * npcType.baseX + tag, -1087048696);
@@ -5596,7 +5596,7 @@ public class Constants {
 					client.clickCycle = 0;
 					OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_15,
 							client.connection.cipher, (byte) 86);
-					packet.buffer.writeIntLE(783069049 * InventoryState.selectedWidget, 65535);
+					packet.buffer.writeIntLE(783069049 * SelectionState.selectedComponent, 65535);
 					packet.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
 					packet.buffer.writeShort(timeInt, -1087048696);
 					packet.buffer.writeByteSub(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -2027854215);
@@ -5619,7 +5619,7 @@ public class Constants {
 				client.clickCycle = 0;
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_15,
 						client.connection.cipher, (byte) 84);
-				packet.buffer.writeIntLE(783069049 * InventoryState.selectedWidget, 65535);
+				packet.buffer.writeIntLE(783069049 * SelectionState.selectedComponent, 65535);
 				packet.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
 				packet.buffer.writeShort(2141871685
 						* Globals.localPlayer.index,

@@ -60,15 +60,15 @@ public class Location {
       try {
          // Fixed mode sets constant positions. The other two modes derive both objects' positions
          // from their size with the same formulas. Any other mode leaves the positions unchanged.
-         if(CameraSettings.mode == NodePainter.FIXED) {
+         if(RuntimeMode.current == NodePainter.FIXED) {
             ItemListManager.tooltip.hashA = 1592512327;
             ItemListManager.tooltip.hashB = -1098291824;
-         } else if(CameraSettings.mode.matches(ClientReset.defaultMode, (byte)78)) {
+         } else if(RuntimeMode.current.matches(ClientReset.defaultMode, (byte)78)) {
             SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
             SceneOps.fontCache.hashB = 762377360 + SceneOps.fontCache.index * 1089464225;
             ItemListManager.tooltip.hashA = 789448000 + 2104753089 * ItemListManager.tooltip.index;
             ItemListManager.tooltip.hashB = -1535016352 + 1089464225 * ItemListManager.tooltip.index;
-         } else if(NodePainter.RESIZABLE == CameraSettings.mode) {
+         } else if(NodePainter.RESIZABLE == RuntimeMode.current) {
             SceneOps.fontCache.hashA = 2104753089 * SceneOps.fontCache.index + 789448000;
             SceneOps.fontCache.hashB = 1089464225 * SceneOps.fontCache.index + 762377360;
             ItemListManager.tooltip.hashA = ItemListManager.tooltip.index * 2104753089 + 789448000;
