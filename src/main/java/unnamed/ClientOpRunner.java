@@ -780,8 +780,8 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.OPEN_URL_CHECKED == connection.pendingRequest) {
-                if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
+                if (ClientFlags.enabled && null != client.frame)
+                    WindowMode.set(PlayerData.interfaceManager.windowMode.getValue(1233516845), -1, -1, false, -1751248015);
                 // One payload byte is the overwrite flag, so the data array is one byte shorter
                 // than the payload. An empty payload makes the size -1, and the array allocation
                 // throws NegativeArraySizeException.
@@ -1053,8 +1053,8 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.OPEN_URL == connection.pendingRequest) {
-                if (UiState.fullscreen && null != client.frame)
-                    Renderer2.setWindowMode(PlayerData.interfaceManager.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
+                if (ClientFlags.enabled && null != client.frame)
+                    WindowMode.set(PlayerData.interfaceManager.windowMode.getValue(1245662444), -1, -1, false, -1751248015);
 
                 // The whole payload is the URL text.
                 byte[] data = new byte[connection.discardCount * 175404609];

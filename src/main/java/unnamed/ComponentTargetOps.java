@@ -133,7 +133,7 @@ public final class ComponentTargetOps {
 
 	static final void ccDispatcherDispatch(ScriptStack stack, int dummy) {
 		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-		Dispatcher.dispatch(frame.component, frame.spec, stack, (byte) 35);
+		ScriptRunner2.setHiddenFlag(frame.component, frame.spec, stack, (byte) 35);
 	}
 
 	static final void ifGetBfValue(ScriptStack stack, int dummy) {
@@ -148,7 +148,7 @@ public final class ComponentTargetOps {
 
 	static final void ifFrameOpsRunOnFrame(ScriptStack stack, int dummy) {
 		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-		FrameOps.runOnFrame(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte)14);
+		ModelLoader3.setTextArgument(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte)14);
 	}
 
 	static final void ccApplyFont(ScriptStack stack, int dummy) {
@@ -173,7 +173,7 @@ public final class ComponentTargetOps {
 
 	static final void ccHandleComponent(ScriptStack stack, int dummy) {
 		StackFrame frame = stack.flagBool ? stack.secondaryData : stack.primaryData;
-		Buffer.handleComponent(frame.component, frame.spec, stack, (byte) 58);
+		FontSize.setInputText(frame.component, frame.spec, stack, (byte) 58);
 	}
 
 	static final void ifRunComponentCommand(ScriptStack stack, int dummy) {

@@ -104,7 +104,7 @@ public class ModelCache implements ModelSource {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The high 16 bits of the id pick the lookupTable slot; id 0x00030005 uses slot 3.
-         Dispatcher.dispatch(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 35);
+         ScriptRunner2.setHiddenFlag(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (byte) 35);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "aaw.fj(" + ')');
       }
