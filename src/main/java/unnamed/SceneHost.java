@@ -45,6 +45,15 @@ public class SceneHost implements SceneSource {
 		this.plane = plane;
 	}
 
+	/** The built map's scene, under the names the pointer scans use (null until built). */
+	public LevelContext getRenderScene(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getGraph(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getLevel(int dummy) {
 		return this.level;
 	}
@@ -365,6 +374,21 @@ public class SceneHost implements SceneSource {
 		clear(dummy);
 	}
 
+	/** Takes the actors added for the current frame off the map's tiles (on logout). */
+	public void clearEntities(int dummy) {
+		if (this.level != null) {
+			this.level.endDraw(dummy);
+		}
+	}
+
+	/** Drops the built map and, when all is set, any rebuild not yet finished (on logout). */
+	public void reset(boolean all, int dummy) {
+		clear(dummy);
+		if (all) {
+			finish(dummy);
+		}
+	}
+
 	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
 		if (task.kind != TaskKind.REBUILD) {
@@ -390,8 +414,10 @@ public class SceneHost implements SceneSource {
 		int baseY = (this.rebuildChunkY - MAP_CHUNKS / 2) * 8;
 		ResourceCache2 archive = this.mapStore.archive;
 		if (!this.rebuildDataReady) {
-			boolean ready = true;
-			for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+			// Until the archive's index is in, no group name can be looked up.
+			boolean indexReady = archive.ensureIndexLoaded((byte) 0);
+			boolean ready = indexReady;
+			for (int squareX = Math.max(0, baseX) >> 6; indexReady && squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
 				for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
 					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY }) {
 						if (archive.findGroupByName(name) != -1 && !archive.loadByName(name, 0)) {
@@ -418,8 +444,14 @@ public class SceneHost implements SceneSource {
 	void build(int baseX, int baseY) {
 		GraphicsContext context = MapTile.dcCache;
 		ResourceCache2 archive = this.mapStore.archive;
-		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, null, null);
+		// One ground height grid per plane (and one for the plane above each); the terrain's own
+		// grids go in these slots.
+		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
+		if (this.environment == null) {
+			// The environment (a frame per chunk) whose 256 by 16 images come from the sprites.
+			this.environment = new IntParser(context, Platform.spriteArchive, this.sizeX >> 3, this.sizeY >> 3);
+		}
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
 		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
