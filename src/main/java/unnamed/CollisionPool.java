@@ -9,7 +9,7 @@ import java.util.Stack;
 public class CollisionPool {
    boolean flag;
    public RenderBatch collisionMap;
-   Position position;
+   SortedList position;
    static Stack pool = new Stack();
 
    public static CollisionPool acquire(boolean flag) {

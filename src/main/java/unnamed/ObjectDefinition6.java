@@ -192,7 +192,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          value = filter.getTextureValue(texture, 462222695);
       }
 
@@ -228,7 +228,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         ColorDecoder secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
          secondValue = filter.getTextureValue(secondTexture, 543930646);
       }
 
@@ -487,7 +487,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          value = filter.getTextureValue(texture, -1425038117);
       }
 
@@ -514,7 +514,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         ColorDecoder secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
          secondValue = filter.getTextureValue(secondTexture, 849123235);
       }
 
@@ -538,7 +538,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          value = filter.getTextureValue(texture, 202978627);
       }
 
@@ -565,7 +565,7 @@ public class ObjectDefinition6 {
             return true;
          }
 
-         TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+         ColorDecoder secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
          secondValue = filter.getTextureValue(secondTexture, -1168551802);
       }
 
@@ -586,7 +586,7 @@ public class ObjectDefinition6 {
          int index = -1;
          int fallback;
          if(552566589 * this.secondaryLookup != -1) {
-            TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+            ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
             // A missing texture or sprite leaves index at -1, which goes to the fallback.
             if(texture != null) {
                index = filter.getTextureValue(texture, 1696625592);
@@ -623,7 +623,7 @@ public class ObjectDefinition6 {
       int index = -1;
       int fallback;
       if(552566589 * this.secondaryLookup != -1) {
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          if(texture != null) {
             index = filter.getTextureValue(texture, 1311034848);
          }
@@ -653,7 +653,7 @@ public class ObjectDefinition6 {
       int index = -1;
       int fallback;
       if(552566589 * this.secondaryLookup != -1) {
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          if(texture != null) {
             index = filter.getTextureValue(texture, 47619510);
          }
@@ -683,7 +683,7 @@ public class ObjectDefinition6 {
       int index = -1;
       int fallback;
       if(552566589 * this.secondaryLookup != -1) {
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          if(texture != null) {
             index = filter.getTextureValue(texture, -228226420);
          }
@@ -713,7 +713,7 @@ public class ObjectDefinition6 {
       int index = -1;
       int fallback;
       if(552566589 * this.secondaryLookup != -1) {
-         TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+         ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
          if(texture != null) {
             index = filter.getTextureValue(texture, 1546185763);
          }
@@ -822,7 +822,7 @@ public class ObjectDefinition6 {
                return true;
             }
 
-            TextureEntry texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
+            ColorDecoder texture = loader.getTexture(this.secondaryLookup * 552566589, -1464182247);
             value = filter.getTextureValue(texture, 1675132156);
          }
 
@@ -848,7 +848,7 @@ public class ObjectDefinition6 {
                return true;
             }
 
-            TextureEntry secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
+            ColorDecoder secondTexture = loader.getTexture(this.secondaryMinKey * 519994729, -1464182247);
             value = filter.getTextureValue(secondTexture, -119015714);
          }
 

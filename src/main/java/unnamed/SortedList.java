@@ -21,6 +21,13 @@ public class SortedList {
 	
 	int version;
 
+	/**
+	 * Where the list's scene lies on the screen: an entry's regions are tested at the point offset
+	 * by it (CollisionPool.isBlockedAt). Read as x * 1701636697 and y * 571570575.
+	 */
+	int x;
+	int y;
+
 	public static Buffer buffer;
 
 	public static WidgetComponent descriptor;
