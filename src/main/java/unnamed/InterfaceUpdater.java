@@ -12,6 +12,8 @@ public class InterfaceUpdater {
 
 	/** Bottom-left corner sprite of the loading and message frames; loaded with the frame sprites. */
 	static WidgetComponent leftCap;
+	/** The definitions GameFlow opens with the EventTag.BORDERLESS archive. */
+	static CacheStore cache;
 
 	InterfaceUpdater() {
 	}
