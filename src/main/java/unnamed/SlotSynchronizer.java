@@ -188,7 +188,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
                     // Every entry is decoded so the buffer advances. An entry is applied only if
                     // its slot is MEDIUM and its value's class fits the slot's declared field
                     // type. An index outside slotKinds throws and ends the load.
-                    if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2004980090).descriptor.getFieldType(2087627196).type.isAssignableFrom(entry.value.getClass())) {
+                    if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2004980090).owner.getFieldType(2087627196).type.isAssignableFrom(entry.value.getClass())) {
                         writer.setValue(entry.key * 289150807, entry.value, -1516900467);
                     }
                 }
@@ -469,7 +469,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             }
             for (int i = 0; i < entryCount; i++) {
                 DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1296276727);
-                 if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040738676).descriptor.getFieldType(2115461585).type.isAssignableFrom(entry.value.getClass())) {
+                 if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040738676).owner.getFieldType(2115461585).type.isAssignableFrom(entry.value.getClass())) {
                         writer.setValue(entry.key * 289150807, entry.value, 1839861913);
                     }
             }
@@ -517,7 +517,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             }
             for (int i = 0; i < entryCount; i++) {
                 DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1214354190);
-                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040974846).descriptor.getFieldType(2015197520).type.isAssignableFrom(entry.value.getClass())) {
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2040974846).owner.getFieldType(2015197520).type.isAssignableFrom(entry.value.getClass())) {
                     writer.setValue(entry.key * 289150807, entry.value, -370338382);
                 }
             }
@@ -562,7 +562,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             }
             for (int i = 0; i < entryCount; i++) {
                 DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 685372211);
-                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2118102197).descriptor.getFieldType(2131764310).type.isAssignableFrom(entry.value.getClass())) {
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2118102197).owner.getFieldType(2131764310).type.isAssignableFrom(entry.value.getClass())) {
                     writer.setValue(entry.key * 289150807, entry.value, -77602092);
                 }
             }
@@ -606,7 +606,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             }
             for (int i = 0; i < entryCount; i++) {
                 DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 722866799);
-                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2108113071).descriptor.getFieldType(2035925202).type.isAssignableFrom(entry.value.getClass())) {
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2108113071).owner.getFieldType(2035925202).type.isAssignableFrom(entry.value.getClass())) {
                     writer.setValue(entry.key * 289150807, entry.value, -345787241);
                 }
             }
@@ -683,7 +683,7 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
             }
             for (int i = 0; i < entryCount; i++) {
                 DecodedEntry entry = Codecs.EntryCodec.readEntry(buffer, 1005676363);
-                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2065681508).descriptor.getFieldType(2015179526).type.isAssignableFrom(entry.value.getClass())) {
+                if (slotKinds[289150807 * entry.key] == Priority.MEDIUM && Codecs.EntryCodec.lookupEntry(entry.key * 289150807, -2065681508).owner.getFieldType(2015179526).type.isAssignableFrom(entry.value.getClass())) {
                     writer.setValue(entry.key * 289150807, entry.value, -1862885008);
                 }
             }
