@@ -152,6 +152,24 @@ public abstract class AnimSequence {
 		applyOffset(x, y, z, amount);
 	}
 
+	/**
+	 * The ground shadow of this model as it is now: the x/z rectangle its vertices cover. The
+	 * shadow passed in is filled again and returned when there is one, so the scene keeps one key.
+	 */
+	public final GroundShadow createKey(GroundShadow reuse) {
+		GroundShadow shadow = reuse != null ? reuse : new GroundShadow();
+		shadow.minX = getMinX();
+		shadow.maxX = getMaxX();
+		shadow.minZ = getMinZ();
+		shadow.maxZ = getMaxZ();
+		return shadow;
+	}
+
+	/** hitTest under the name the location objects use. */
+	public final boolean hitTestLookup(int x, int y, Matrix transform, boolean precise, int padding) {
+		return hitTest(x, y, transform, precise, padding);
+	}
+
 	/** Poses the model at frame index of frames, without blending. */
 	public final void setFrame(FrameSet frames, int index) {
 		frames.apply(this, index, null, -1, 0, 0, 0, null, null);

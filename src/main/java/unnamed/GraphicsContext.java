@@ -275,6 +275,9 @@ public abstract class GraphicsContext {
 
 	abstract RenderBuffer createRenderBuffer();
 
+	/** A depth buffer of width by height for a RenderBuffer (attachDepth). */
+	abstract RenderSurface createDepthBuffer(int width, int height);
+
 	abstract void bindRenderBuffer(RenderBuffer buffer, int unused);
 
 	abstract void unbindRenderBuffer(RenderBuffer buffer, int unused);
@@ -515,6 +518,19 @@ public abstract class GraphicsContext {
 	/** Whether the toolkit keeps its textures in a memory pool of its own (see setMemoryPool). */
 	abstract boolean usesMemoryPool();
 
+	/** The pool the toolkit keeps its textures in, or null (see usesMemoryPool). */
+	MemoryPool memoryPool;
+
+	/** A texture memory pool of the given size in bytes. */
+	MemoryPool createMemoryPool(int bytes) {
+		return new MemoryPool(bytes);
+	}
+
+	/** Makes the toolkit keep its textures in pool. */
+	void setMemoryPool(MemoryPool pool) {
+		this.memoryPool = pool;
+	}
+
 	/** Whether the toolkit has no canvas to draw onto. */
 	abstract boolean isDetached();
 
@@ -560,6 +576,19 @@ public abstract class GraphicsContext {
 		state.active = this.projectShape(transform, box) != null;
 	}
 
+	/** The same as drawShape, under the names other callers use. */
+	void applyBounds(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
+	void addHitArea(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
+	void applyCollision(Matrix transform, ModelDrawState state, BoundingBox box) {
+		this.drawShape(transform, state, box);
+	}
+
 	/** Whether the screen point (x, y) is inside the screen rectangle around a shape box. */
 	boolean hitShape(int x, int y, Matrix transform, BoundingBox box, int unused) {
 		float[] rect = this.projectShape(transform, box);
@@ -581,6 +610,14 @@ public abstract class GraphicsContext {
 
 	boolean testBounds(int x, int y, Matrix transform, BoundingBox box, int unused) {
 		return this.hitShape(x, y, transform, box, unused);
+	}
+
+	/** Whether frames wait for the display's vertical retrace before they are shown. */
+	boolean vsync;
+
+	/** Turns waiting for the vertical retrace on or off; a toolkit that cannot wait ignores it. */
+	void setVsync(boolean vsync) {
+		this.vsync = vsync;
 	}
 
 	/** Whether release has run; a released toolkit draws nothing more. */
