@@ -204,6 +204,11 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         }
     }
 
+    /** writeEntries under the name GameFlow uses. */
+    public void writeTo(FileHandle file, int salt) {
+        writeEntries(file, salt);
+    }
+
     public void writeEntries(FileHandle file, int salt) {
         try {
             try {
