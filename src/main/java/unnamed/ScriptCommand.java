@@ -14,6 +14,8 @@ public abstract class ScriptCommand implements Decodable {
 	public WidgetDef owner;
 	static ByteBufferReader sprites;
 	static ConfigCache configCache;
+	/** The font metrics the menu is measured with outside compact mode (and as its fallback). */
+	static ResultProvider defaultProvider;
 	/** The menu entry picked for the next mouse action; null when none is pending. */
 	static NetEvent textures;
 
