@@ -437,7 +437,7 @@ public final class ScriptOpcodes {
       }
    }
 
-   final static void layoutInventorySlot(WidgetContext sourceContext, WidgetContext targetContext, int slotIndex, int offsetX, int offsetY, int extraA, int extraB, int extraC, int extraD, short extraShort) {
+   final static void layoutInventorySlot(Actor sourceContext, Actor targetContext, int slotIndex, int offsetX, int offsetY, int extraA, int extraB, int extraC, int extraD, short extraShort) {
       try {
          int spriteId = targetContext.getSpriteId((byte)40);
          // -1 means the target has no sprite, and nothing is drawn.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What an interface slot is laid out against: a sprite, a transform and an angle, and a
- * sequence switched by slot values. Holds the in-game test the packet senders use.
+ * What TerrainData2.updateSelectedSlot switches a sequence on by slot values (DrawEvent.target
+ * has this type too). Holds the in-game test the packet senders use.
  */
 public class WidgetContext {
 
