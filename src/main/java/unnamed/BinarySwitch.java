@@ -146,7 +146,7 @@ public class BinarySwitch extends ScriptOperand {
             if (arrayId == -1) {
                 throw new RuntimeException();
             }
-            ModelData model = Registry.enums.lookup(arrayId, -1785236476);
+            EnumDefinition model = Registry.enums.lookup(arrayId, -1785236476);
             // Only enums keyed by strings ('s') are accepted.
             if ('s' != model.keyType) {
                 throw new RuntimeException();

@@ -308,7 +308,7 @@ public class EntityDefinition {
          if (-1 == id) {
             throw new RuntimeException();
          } else {
-            ModelData data = Registry.definitions.get(id, -142936634);
+            EnumDefinition data = Registry.definitions.get(id, -142936634);
             // The definition's typeId must equal the popped type, otherwise this throws.
             if (data.typeId != expectedType) {
                throw new RuntimeException();

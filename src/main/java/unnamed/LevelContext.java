@@ -54,7 +54,7 @@ public class LevelContext {
 	/** Sound emitters placed in the scene. */
 	public final List<ToneSynth> soundEmitters = new ArrayList<ToneSynth>();
 	/** Ground shadows of placed models, each with its plane and fine x and z. */
-	public final java.util.Map<GroundShadow, int[]> shadows = new java.util.IdentityHashMap<GroundShadow, int[]>();
+	public final java.util.Map<ModelKey, int[]> shadows = new java.util.IdentityHashMap<ModelKey, int[]>();
 
 	public LevelContext(int planeCount, int width, int length, int tileShift, int visibleRadius, Tile[] tiles, Tile[] altTiles) {
 		this.planeCount = planeCount;
@@ -345,7 +345,7 @@ public class LevelContext {
 	 * Puts a model's ground shadow on plane at fine (x, z), in place of where it was before. When
 	 * planes is given, planes[plane] is set to say the shadow lies there.
 	 */
-	public void addModel(GroundShadow shadow, int plane, int x, int z, boolean[] planes, int dummy) {
+	public void addModel(ModelKey shadow, int plane, int x, int z, boolean[] planes, int dummy) {
 		if (shadow == null)
 			return;
 		this.shadows.put(shadow, new int[] { plane, x, z });
@@ -354,11 +354,21 @@ public class LevelContext {
 	}
 
 	/** Takes a shadow addModel put down off the ground again, and clears planes[plane]. */
-	public void removeModel(GroundShadow shadow, int plane, int x, int z, boolean[] planes, int dummy) {
+	public void removeModel(ModelKey shadow, int plane, int x, int z, boolean[] planes, int dummy) {
 		if (shadow == null)
 			return;
 		this.shadows.remove(shadow);
 		if (planes != null && plane >= 0 && plane < planes.length)
 			planes[plane] = false;
+	}
+
+	/** The same as addModel, under the name LocationObject uses. */
+	public void attachAnim(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		addModel(key, plane, x, z, planes, dummy);
+	}
+
+	/** The same as removeModel, under the name LocationObject uses. */
+	public void detachAnim(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		removeModel(key, plane, x, z, planes, dummy);
 	}
 }

@@ -115,7 +115,7 @@ public class PlayMode implements Ordered {
             if (modelId == -1) {
                 throw new RuntimeException();
             }
-            final ModelData model = Registry.models.get(modelId, -821100292);
+            final EnumDefinition model = Registry.models.get(modelId, -821100292);
             // A stale model is rejected. Both version and revision must match what the script
             // pushed.
             if (version != model.version) {

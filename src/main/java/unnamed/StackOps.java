@@ -145,7 +145,7 @@ public class StackOps {
             if(-1 == definitionId) {
                 throw new RuntimeException();
             } else {
-                ModelData definition = Registry.definitions.get(definitionId, -1798248393);
+                EnumDefinition definition = Registry.definitions.get(definitionId, -1798248393);
                 if(definition.id != expectedId) {
                     throw new RuntimeException();
                 } else if(definition.type != 115) {

@@ -151,7 +151,7 @@ class UpdateTask implements Runnable {
 			int expectedValueType = stack.intStack[-638249911 * stack.stackPtr + 1];
 			int id = stack.intStack[2 + -638249911 * stack.stackPtr];
 			int key = stack.intStack[3 + stack.stackPtr * -638249911];
-			ModelData data = Registry.definitions.get(id, 273005555);
+			EnumDefinition data = Registry.definitions.get(id, 273005555);
 			if (data.keyType == expectedKeyType && data.valueType == expectedValueType) {
 				// type 115 ('s') holds strings, every other type ints
 				if (115 == expectedValueType) {

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Static ways into the scene the client shows (client.scene): placing and removing the
+ * registered-model keys (ModelKey) of placed models. The add names take the dummy -1359845192,
+ * the remove names 1568752275, as their callers pass them.
+ */
+public class Scene {
+
+	/** The level of the scene the client shows, or null before one is built. */
+	static LevelContext level() {
+		SceneHost host = client.scene;
+		return host == null ? null : host.getLevel(0);
+	}
+
+	/** Puts a model's key (its ground shadow) on plane at fine (x, z); see LevelContext.addModel. */
+	public static void addShadow(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		LevelContext level = level();
+		if (level != null)
+			level.addModel(key, plane, x, z, planes, dummy);
+	}
+
+	/** Takes a key addShadow put down off the scene again. */
+	public static void removeShadow(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		LevelContext level = level();
+		if (level != null)
+			level.removeModel(key, plane, x, z, planes, dummy);
+	}
+
+	/** The same as addShadow, under the name SceneObject2 uses when its model appears. */
+	public static void playEffect(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		addShadow(key, plane, x, z, planes, dummy);
+	}
+
+	/** The same as removeShadow, under the name SceneObject2 uses when its model goes. */
+	public static void addEffect(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
+		removeShadow(key, plane, x, z, planes, dummy);
+	}
+}
