@@ -484,4 +484,80 @@ public class SceneHost implements SceneSource {
 		this.rebuildChunkY = -1;
 		this.rebuildDataReady = false;
 	}
+
+	/** How map updates are taken; DISABLED until a map is built. */
+	SceneMode mode;
+	/** Per plane, the ground height of each tile in units of 32 (byte read as 0 to 255), or null. */
+	byte[][][] tileHeights;
+	/** What the camera follows (the local player), or null. */
+	Actor focus;
+	/** Where the camera's listener stands, in fine units. */
+	final Bounds position = new Bounds(0.0F, 0.0F, 0.0F);
+	/** The projection origin scene models are drawn about, in screen pixels. */
+	int originX;
+	int originY;
+	/** The archive of the map's icons (map functions and scenery), or null. */
+	ArchiveTable iconTable;
+
+	/** The mode: DISABLED while no map is built, otherwise the mode set (NORMAL by default). */
+	public SceneMode getMode(int dummy) {
+		if (this.level == null)
+			return SceneMode.DISABLED;
+		return this.mode == null ? SceneMode.NORMAL : this.mode;
+	}
+
+	public void setMode(SceneMode mode) {
+		this.mode = mode;
+	}
+
+	/** The tile heights of plane as bytes (see tileHeights), or null when there are none. */
+	public byte[][] i(int plane, int dummy) {
+		if (this.tileHeights == null || plane < 0 || plane >= this.tileHeights.length)
+			return null;
+		return this.tileHeights[plane];
+	}
+
+	public void setTileHeights(byte[][][] tileHeights) {
+		this.tileHeights = tileHeights;
+	}
+
+	public Actor getFocus(int dummy) {
+		return this.focus;
+	}
+
+	/** Sets what the camera follows. */
+	public void setFocus(Actor focus) {
+		this.focus = focus;
+	}
+
+	public Bounds getPosition(int dummy) {
+		return this.position;
+	}
+
+	public void setPosition(float x, float y, float z) {
+		this.position.x = x;
+		this.position.y = y;
+		this.position.z = z;
+	}
+
+	public int getOriginX(int dummy) {
+		return this.originX;
+	}
+
+	public int getOriginY(int dummy) {
+		return this.originY;
+	}
+
+	public void setOrigin(int x, int y) {
+		this.originX = x;
+		this.originY = y;
+	}
+
+	public ArchiveTable getIconTable(int dummy) {
+		return this.iconTable;
+	}
+
+	public void setIconTable(ArchiveTable iconTable) {
+		this.iconTable = iconTable;
+	}
 }

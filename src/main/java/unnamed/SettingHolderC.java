@@ -8,4 +8,6 @@ package unnamed;
 public class SettingHolderC {
 	static final TaskKind REGION = TaskKind.REBUILD;
 	static final TaskKind NORMAL = TaskKind.RECONNECT;
+	/** The scene mode that drops map updates (SceneHost.getMode); see SceneMode. */
+	static final SceneMode DISABLED = SceneMode.DISABLED;
 }
