@@ -152,14 +152,14 @@ public class DebugConsole {
 				client.world.syncPending = true;
 				AnimatorImpl.refresh(-698347621);
 			} else if (16 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				// The shift right by 9 divides by 512 to turn a position into a tile coordinate.
 				// For example, x 5120 gives tile 10.
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
@@ -356,12 +356,12 @@ public class DebugConsole {
 				client.world.syncPending = true;
 				AnimatorImpl.refresh(-1024169201);
 			} else if (16 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
@@ -469,12 +469,12 @@ public class DebugConsole {
 				client.world.syncPending = true;
 				AnimatorImpl.refresh(-787047274);
 			} else if (16 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
@@ -731,12 +731,12 @@ public class DebugConsole {
 				client.world.syncPending = true;
 				AnimatorImpl.refresh(-527142361);
 			} else if (16 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
@@ -861,12 +861,12 @@ public class DebugConsole {
 				client.world.syncPending = true;
 				AnimatorImpl.refresh(-2080254312);
 			} else if (16 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText(position + " " + y);
 			} else if (24 == cmd) {
-				Bounds bounds = Globals.localPlayer.getPosition().bounds;
+				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));

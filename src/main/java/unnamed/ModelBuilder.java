@@ -43,6 +43,52 @@ public class ModelBuilder {
 	}
 
 	/**
+	 * The first count of parts merged into one model: their vertices one after another and their
+	 * faces pointed at them. Null parts (models not there) are left out; callers scale parts of
+	 * an older version before merging, so the merge has the current version.
+	 */
+	ModelBuilder(ModelBuilder[] parts, int count) {
+		this(countVertices(parts, count), countFaces(parts, count), 0);
+		for (int p = 0; p < count; p++) {
+			ModelBuilder part = parts[p];
+			if (part == null) {
+				continue;
+			}
+			int base = this.vertexCount;
+			for (int i = 0; i < part.vertexCount; i++) {
+				this.vertexX[base + i] = part.vertexX[i];
+				this.vertexY[base + i] = part.vertexY[i];
+				this.vertexZ[base + i] = part.vertexZ[i];
+			}
+			this.vertexCount += part.vertexCount;
+			for (int i = 0; i < part.faceCount; i++) {
+				this.addFace(base + part.faceA[i], base + part.faceB[i], base + part.faceC[i], part.faceType[i],
+						part.facePriority[i], part.faceColor[i], part.faceAlpha[i], part.faceTexture[i]);
+			}
+		}
+	}
+
+	private static int countVertices(ModelBuilder[] parts, int count) {
+		int total = 0;
+		for (int p = 0; p < count; p++) {
+			if (parts[p] != null) {
+				total += parts[p].vertexCount;
+			}
+		}
+		return total;
+	}
+
+	private static int countFaces(ModelBuilder[] parts, int count) {
+		int total = 0;
+		for (int p = 0; p < count; p++) {
+			if (parts[p] != null) {
+				total += parts[p].faceCount;
+			}
+		}
+		return total;
+	}
+
+	/**
 	 * Reads model id (file file of group id) from archive, or gives null when its data is not
 	 * there. The layout is this client's own: an unsigned byte version, unsigned shorts for the
 	 * vertex and face counts, then each vertex as three signed shorts (x, y, z), then each face as

@@ -4,7 +4,7 @@ package unnamed;
  * Builds one LayeredModel from six image layers named by the definition for modelId. All four load
  * methods share the single cached model field.
  */
-public class ModelLoader extends ModelSource {
+public class ModelLoader extends LayeredModelSource {
 
     final GraphicsContext2 context;
     /**

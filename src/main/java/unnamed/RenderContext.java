@@ -27,6 +27,8 @@ public abstract class RenderContext {
 	float ambientIntensity;
 	/** Milliseconds of the toolkit's animation clock. */
 	int time;
+	/** Where layered textures get their image layers (TextureLoader, ModelLoader). */
+	ImageStore images;
 	/** Scratch matrix for the object-to-world transform of the object being drawn. */
 	Matrix worldMatrix;
 	/** Size in pixels of the surface drawn into. */

@@ -1508,6 +1508,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** Whether file of group is loaded (ensureFileLoadedAt, asking for it if not): ComponentDef's name. */
+	public boolean isReady(int group, int file, int unused) {
+		return this.ensureFileLoadedAt(group, file, (byte) 0);
+	}
+
 	/**
 	 * Same single-file rule as getSingleFileData, but only checks that the file position is valid.
 	 */

@@ -10,7 +10,7 @@ import javax.imageio.ImageIO;
  * Reads colour images from one archive and optional 12-bit intensity images from a second archive
  * with the same slot numbers.
  */
-public class SpriteDecoder implements TextureSource {
+public class SpriteDecoder implements ImageStore {
 
     public static FontRenderer defaultFont;
 
@@ -31,7 +31,7 @@ public class SpriteDecoder implements TextureSource {
     }
 
     @Override
-    public boolean isTextureReady(int slot, TextureStyle context, float brightness, int width, int height, boolean flag, int extra) {
+    public boolean isTextureReady(int slot, CombatStance context, float brightness, int width, int height, boolean flag, int extra) {
         try {
             // The alpha archive is consulted only when it holds a single file for this slot;
             // otherwise only the colour file decides readiness.
@@ -156,7 +156,7 @@ public class SpriteDecoder implements TextureSource {
     }
 
     @Override
-    public boolean isReady(int slot, TextureStyle context, float brightness, int width, int height, boolean flag) {
+    public boolean isReady(int slot, CombatStance context, float brightness, int width, int height, boolean flag) {
         boolean ready = true;
         // Same readiness rule as isTextureReady: the alpha file counts only when the alpha archive
         // has one for this slot.

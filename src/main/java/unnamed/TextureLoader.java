@@ -4,7 +4,7 @@ package unnamed;
  * Builds one LayeredTexture through context.createLayeredTexture from six image layers. All four
  * load methods share the single cached texture field.
  */
-public class TextureLoader extends TextureSource {
+public class TextureLoader extends LayeredTextureSource {
 
     final RenderContext context;
     /**

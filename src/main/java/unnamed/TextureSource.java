@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Where textures and sprite images get their pixels (SpriteDecoder: images of one archive, with
  * optional intensity images of a second): the renderers take one, and sky nodes generate their
- * gradients from it (TextureRegistry.device). The style says how an image's alpha is made.
+ * gradients from it (TextureRegistry.device). The style is the texel layout asked for (TextureStyle).
  */
 public interface TextureSource {
 
 	/** Whether the image for slot can be had now (asking for its files if not). */
-	boolean isTextureReady(int slot, TextureStyle style, float brightness, int width, int height, boolean flag, int extra);
+	boolean isTextureReady(int slot, CombatStance style, float brightness, int width, int height, boolean flag, int extra);
 
 	/** The same test as isTextureReady. */
-	boolean isReady(int slot, TextureStyle style, float brightness, int width, int height, boolean flag);
+	boolean isReady(int slot, CombatStance style, float brightness, int width, int height, boolean flag);
 
 	/** Drops what was decoded. */
 	void reset(int dummy);
@@ -39,7 +39,7 @@ public interface TextureSource {
 	int[] getSolidPixels(int slot, float brightness, int width, int height, boolean flag);
 
 	/** The name SceneNode2 uses for isTextureReady. */
-	default boolean canGenerate(int slot, TextureStyle style, float brightness, int width, int height, boolean flag, int extra) {
+	default boolean canGenerate(int slot, CombatStance style, float brightness, int width, int height, boolean flag, int extra) {
 		return this.isTextureReady(slot, style, brightness, width, height, flag, extra);
 	}
 
