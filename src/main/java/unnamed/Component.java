@@ -94,7 +94,7 @@ public class Component {
     public String debugName;
     public static final int maxColors = 5;
     public static ComponentSpec[] groupCache;
-    static Store contextStore;
+    static ResourceCache2 contextStore;
     public static HashCache cacheLarge;
     public static int indexSalt;
     static HashCache cacheSmall;
@@ -1273,7 +1273,7 @@ public class Component {
      * The component store drives both tables. groupCache and flagTable are sized from the same
      * group count, so a group index is valid in both.
      */
-    public static void init(final Store componentStore, final Store modelStore, final Store imageStore, final Store extraStore) {
+    public static void init(final ResourceCache2 componentStore, final ResourceCache2 modelStore, final ResourceCache2 imageStore, final ResourceCache2 extraStore) {
         Platform.store = componentStore;
         Component.contextStore = modelStore;
         ScriptRunner.template = imageStore;

@@ -470,7 +470,7 @@ public class LocDefinition {
 	 */
 	public Pair buildModel(GraphicsContext ctx, int flags, int type, int rotation, Tile tile, Tile upper, int x, int y, int z, boolean linked, Object callback, int dummy) {
 		AnimSequence model = createModel(ctx, flags, type, rotation, tile, upper, x, y, z);
-		return model == null ? null : new Pair(model, null);
+		return model == null ? null : new ModelResult(model, null);
 	}
 
 	/** The same as buildModel, under the name LocationObject uses. */

@@ -95,6 +95,11 @@ public class ModelBuilder {
 	 * three unsigned short vertex indices, a type byte, a priority byte, a colour short, an alpha
 	 * byte and a texture short (-1 for none).
 	 */
+	/** The same as load, under the name Component uses. */
+	static ModelBuilder create(ResourceCache2 archive, int id, int file) {
+		return load(archive, id, file);
+	}
+
 	/** The same as load, under the name some callers use. */
 	static ModelBuilder buildModel(ResourceCache2 archive, int id, int file) {
 		return load(archive, id, file);
