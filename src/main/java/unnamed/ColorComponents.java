@@ -8,6 +8,9 @@ import java.awt.Dimension;
  */
 class ColorComponents implements TweenDriver {
 	
+	/** The number the error report sends as cs= (read encoded there); nothing sets it yet, so 0. */
+	static int frameTicks;
+
 	final EffectManager owner;
 	@Override
 	public float getRed() {

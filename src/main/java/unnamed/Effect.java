@@ -249,4 +249,12 @@ public abstract class Effect {
 	public void setUniformMatrixTex(TypedEntry entry, Matrix matrix, byte unused) {
 		this.current().setTransform(entry, matrix);
 	}
+
+	/**
+	 * Marks the interface component's model as changed (the kind-4 cached entry for componentId,
+	 * as ScriptCallOp.invokeCommand does after the same model ops): the name ToggleState uses.
+	 */
+	static void play(int componentId, int dummy) {
+		CachedObject.invokeKind4(componentId);
+	}
 }
