@@ -5,7 +5,7 @@ package unnamed;
  * transform, projection and view, lights and render state, and the render targets. The software,
  * GL and DirectX toolkits implement it.
  */
-public abstract class GraphicsContext {
+public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 
 	/** Small id of this toolkit, part of model cache keys; stored as id * -2922569. */
 	int contextId;
