@@ -16,4 +16,13 @@ public final class ConnectionState {
 
 	private ConnectionState() {
 	}
+
+	/**
+	 * The font metrics in file of group (SpriteRenderer's hint font), or null while its data is
+	 * not there: the same as FontResolver.load for any file.
+	 */
+	static ResultProvider loadData(ResourceCache2 archive, int group, int file, int dummy) {
+		byte[] data = archive.getFileDataFor(group, file, (byte) 0);
+		return data == null ? null : new ResultProvider(data);
+	}
 }

@@ -241,6 +241,11 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 		return this.createFont(metrics, glyphs, alpha);
 	}
 
+	/** The same as createFont, under the name SpriteRenderer uses. */
+	FontRenderer createDrawer(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
+		return this.createFont(metrics, glyphs, alpha);
+	}
+
 	/** The same as createFont, under the name some callers use. */
 	FontRenderer createTextRenderer(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
 		return this.createFont(metrics, glyphs, alpha);
