@@ -25,4 +25,14 @@ public final class ConnectionState {
 		byte[] data = archive.getFileDataFor(group, file, (byte) 0);
 		return data == null ? null : new ResultProvider(data);
 	}
+
+	/** The same as loadData, under the name AnimationFrame uses. */
+	static ResultProvider load(ResourceCache2 archive, int group, int file, int dummy) {
+		return loadData(archive, group, file, dummy);
+	}
+
+	/** The same as loadData, under the name SpriteRenderer's offscreen target uses. */
+	static ResultProvider find(ResourceCache2 archive, int group, int file, int dummy) {
+		return loadData(archive, group, file, dummy);
+	}
 }
