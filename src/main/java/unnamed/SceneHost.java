@@ -300,9 +300,10 @@ public class SceneHost implements SceneSource {
 	 * clear instead of submit). A REBUILD task's payload gives the chunk (8 by 8 tiles) at the
 	 * centre of the map as two unsigned shorts, x then y; the map is sizeX by sizeY tiles around
 	 * it. The map data of each 64 by 64 map square comes from the map store's archive under this
-	 * client's own names: "m<x>_<y>" holds the square's environment data (SceneRegion.decodeRegion)
-	 * and "l<x>_<y>" its locs (SceneRegion.loadLocationsSimple); x and y are the square's
-	 * coordinates (tile / 64). A square whose group the archive does not have stays empty.
+	 * client's own names: "m<x>_<y>" holds the square's environment data (SceneRegion.decodeRegion),
+	 * "t<x>_<y>" its ground (TerrainDecoder) and "l<x>_<y>" its locs
+	 * (SceneRegion.loadLocationsSimple); x and y are the square's coordinates (tile / 64). A
+	 * square whose group the archive does not have stays empty.
 	 */
 
 	/** Chunks a map is wide and long; its centre chunk is at half that from its base. */
@@ -419,7 +420,8 @@ public class SceneHost implements SceneSource {
 			boolean ready = indexReady;
 			for (int squareX = Math.max(0, baseX) >> 6; indexReady && squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
 				for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
-					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY }) {
+					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY,
+							"t" + squareX + "_" + squareY }) {
 						if (archive.findGroupByName(name) != -1 && !archive.loadByName(name, 0)) {
 							ready = false;
 						}
@@ -454,6 +456,24 @@ public class SceneHost implements SceneSource {
 		}
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
+		// The ground of each plane, whose corner heights are the builder's; the terrain fills both.
+		GroundTile[] grounds = new GroundTile[4];
+		for (int plane = 0; plane < 4; plane++) {
+			grounds[plane] = new GroundTile(this.sizeX, this.sizeY, 512, builder.tileHeights[plane]);
+			this.level.tiles[plane] = grounds[plane];
+		}
+		this.tileHeights = new byte[4][this.sizeX][this.sizeY];
+		// The ground goes first: the environment and the locs stand on its heights.
+		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+			for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
+				byte[] terrain = readGroup(archive, "t" + squareX + "_" + squareY);
+				if (terrain != null) {
+					TerrainDecoder.decode(new Buffer(terrain), builder, this.tileHeights, grounds, (squareX << 6) - baseX,
+							(squareY << 6) - baseY);
+				}
+			}
+		}
+		TerrainDecoder.finishEdges(builder.tileHeights, this.sizeX, this.sizeY);
 		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
 			for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
 				int offsetX = (squareX << 6) - baseX;
