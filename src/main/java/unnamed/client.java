@@ -555,6 +555,9 @@ public class client extends Applet {
 	public static Connection2 inbound;
 	public static Connection2[] connections;
 
+	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
+	public static InputHandler3 input;
+
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -562,6 +565,8 @@ public class client extends Applet {
 	volatile Thread loopThread;
 	/** When the main loop's next tick is due (ms); FrameTimer.reset moves it to now. */
 	static volatile long nextTick;
+	/** The tick of the last frame drawn. */
+	static int lastDrawCycle;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
 	/** The file server when the port parameter names one; else the world's endpoint is used. */
@@ -570,7 +575,8 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set.
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
 		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
@@ -678,7 +684,7 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = input = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
 		records = new DataReader[128];
 		try {
@@ -802,15 +808,26 @@ public class client extends Applet {
 
 	/**
 	 * The main loop: 50 ticks a second, each a tick of game work and a frame. An error ends the
-	 * loop after it is reported.
+	 * loop after it is reported. Keeps the frames a second (frameRate) and the time the last tick
+	 * and frame took (SpriteCache2.frameTime) for the debug overlay.
 	 */
 	public void run() {
 		GameWindow.canvas.requestFocus();
 		nextTick = System.currentTimeMillis();
+		long second = nextTick;
+		int frames = 0;
 		while (loopThread == Thread.currentThread()) {
 			try {
+				long start = System.currentTimeMillis();
 				tick();
 				drawFrame();
+				SpriteCache2.frameTime = (int) (System.currentTimeMillis() - start) * 12747283;
+				frames++;
+				if (start - second >= 1000L) {
+					frameRate = (int) (frames * 1000L / (start - second)) * -1251699451;
+					second = start;
+					frames = 0;
+				}
 			} catch (Throwable t) {
 				MessageHistory.reportClientError(null, t, (byte) 0);
 				t.printStackTrace();
@@ -888,12 +905,15 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists.
+	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
+	 * the last frame drawn, what the things drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
 			return;
 		}
+		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
+		lastDrawCycle = cycle;
 		ObjectOp.clearSelectionAndRedraw(0);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
