@@ -580,4 +580,18 @@ public class SceneHost implements SceneSource {
 	public void setIconTable(ArchiveTable iconTable) {
 		this.iconTable = iconTable;
 	}
+
+	/** What the client loop drives each tick (update): the map itself. */
+	public SceneHost getController(int dummy) {
+		return this;
+	}
+
+	/**
+	 * The map's per-tick update: its environment (sky, light and fog of the chunk the camera is
+	 * in) moves on a step for scene. Nothing happens before a map is built.
+	 */
+	public void update(SceneSource scene, int dummy) {
+		if (this.environment != null && this.level != null)
+			this.environment.updateEnvironment(scene, (byte) 0);
+	}
 }
