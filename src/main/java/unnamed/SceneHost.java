@@ -594,4 +594,18 @@ public class SceneHost implements SceneSource {
 		if (this.environment != null && this.level != null)
 			this.environment.updateEnvironment(scene, (byte) 0);
 	}
+
+	/** What the cache clearing drops (drop): the map's own caches. */
+	public SceneHost getTextureStore(int dummy) {
+		return this;
+	}
+
+	/**
+	 * Drops the definitions, models and images the map's environment has cached; they are
+	 * loaded again on first use.
+	 */
+	public void drop(int dummy) {
+		if (this.environment != null)
+			this.environment.clearCaches((byte) 0);
+	}
 }
