@@ -132,6 +132,11 @@ public class SceneHost implements SceneSource {
 		return this.tileSettings.flags;
 	}
 
+	/** getFlagsArray under the name model placement uses. */
+	public byte[][][] getFlags(int dummy) {
+		return this.tileSettings.flags;
+	}
+
 	public void setFlagsArray(byte[][][] flags, int dummy) {
 		this.tileSettings.flags = flags;
 	}
