@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A registered-model key under the name LocationObject uses; see ModelKey. */
-public class AnimHandle extends PlacedObject {
+/** A registered-model key under the name LocationObject uses; see PlacedObject. */
+public class AnimHandle extends ModelKey {
 }

@@ -342,13 +342,17 @@ public class LevelContext {
 	}
 
 	/**
-	 * Puts a model's ground shadow on plane at fine (x, z), in place of where it was before. When
-	 * planes is given, planes[plane] is set to say the shadow lies there.
+	 * Puts a model's ground shadow on plane at fine (x, z), in place of where it was before, and on
+	 * that plane's ground. When planes is given, planes[plane] is set to say the shadow lies there.
 	 */
 	public void addModel(ModelKey shadow, int plane, int x, int z, boolean[] planes, int dummy) {
 		if (shadow == null)
 			return;
-		this.shadows.put(shadow, new int[] { plane, x, z });
+		int[] was = this.shadows.put(shadow, new int[] { plane, x, z });
+		if (was != null && was[0] != plane && was[0] >= 0 && was[0] < this.tiles.length && this.tiles[was[0]] != null)
+			this.tiles[was[0]].removeLocation(shadow, was[1], 0, was[2], 0, false);
+		if (plane >= 0 && plane < this.tiles.length && this.tiles[plane] != null)
+			this.tiles[plane].addLocation(shadow, x, 0, z, 0, false);
 		if (planes != null && plane >= 0 && plane < planes.length)
 			planes[plane] = true;
 	}
@@ -358,6 +362,8 @@ public class LevelContext {
 		if (shadow == null)
 			return;
 		this.shadows.remove(shadow);
+		if (plane >= 0 && plane < this.tiles.length && this.tiles[plane] != null)
+			this.tiles[plane].removeLocation(shadow, x, 0, z, 0, false);
 		if (planes != null && plane >= 0 && plane < planes.length)
 			planes[plane] = false;
 	}

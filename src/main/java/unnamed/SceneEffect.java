@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A registered-model key under the name SceneObject2 uses; see ModelKey. */
+/** A registered-model key under the name SceneObject2 uses; see PlacedObject. */
 public class SceneEffect extends AnimHandle {
 }
