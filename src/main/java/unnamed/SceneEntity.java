@@ -9,6 +9,8 @@ package unnamed;
 public class SceneEntity extends LinkedNode2 {
 
 	public int id;
+	/** id under the name the map icon menus use (read the same way). */
+	public int typeId;
 	public int worldX;
 	public int worldY;
 	public int screenX;
@@ -17,6 +19,7 @@ public class SceneEntity extends LinkedNode2 {
 
 	public SceneEntity(int id, int worldX, int worldY) {
 		this.id = id * -2135559833;
+		this.typeId = this.id;
 		this.worldX = worldX * -1789381153;
 		this.worldY = worldY * -41292983;
 	}
