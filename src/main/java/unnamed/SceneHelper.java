@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * NetworkWriter's redraw requests (markDirty) under the class name some callers use, with the
+ * names only they use.
+ */
+public class SceneHelper extends NetworkWriter {
+
+	private SceneHelper() {
+		super(-1);
+	}
+
+	/** A component that shows a player was changed: its area is drawn again. */
+	public static void refreshPlayer(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+
+	public static void flushPlayer(Component component, int dummy) {
+		markDirty(component, dummy);
+	}
+}
