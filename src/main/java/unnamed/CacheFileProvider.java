@@ -145,6 +145,14 @@ final class CacheFileProvider implements SpriteLoader {
         }
     }
 
+    /**
+     * The hash a model component names the player it shows by (EngineFacade compares it with the
+     * component's modelParam): hashString of the player's name as shown; 0 for no name.
+     */
+    public static int hashName(String name, int dummy) {
+        return name == null ? 0 : hashString(name, dummy);
+    }
+
     public static int hashString(CharSequence data, int b) {
         try {
             int hash = 0;
