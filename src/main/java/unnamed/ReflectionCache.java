@@ -18,4 +18,27 @@ public class ReflectionCache extends LinkedNode2 {
 	int[] intValues;
 	Method[] methods;
 	byte[][][] arguments;
+
+	/**
+	 * Unloads an interface group that is being closed: clears its loaded flag and drops its
+	 * components and archive data (Component.markUnloaded, then Component.unloadGroup), so the next
+	 * open reads it again. -1 means no group and does nothing.
+	 */
+	static void unload(int group, int dummy) {
+		if (group == -1) {
+			return;
+		}
+		Component.markUnloaded(group);
+		Component.unloadGroup(group);
+	}
+
+	/** The same as unload, under the name GzipInflater uses when a sub-interface closes. */
+	static void onClose(int group, int dummy) {
+		unload(group, dummy);
+	}
+
+	/** The same as unload, under the name StackOps uses for the root interface. */
+	static void closeInterface(int group, int dummy) {
+		unload(group, dummy);
+	}
 }
