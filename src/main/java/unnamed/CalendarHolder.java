@@ -12,6 +12,12 @@ public final class CalendarHolder {
    public static LocationCache locationCache;
 
    /**
+    * The world map view's model cache (SceneCache.models): LoadPhase sizes it fourth, after the
+    * map's definitions, map scenes and labels, where FlagSet's resizes size SceneCache.models.
+    */
+   public static final SceneCache spriteCache = SceneCache.models;
+
+   /**
     * Short month names by language id and month (0 is January). Connection2.formatDate reads
     * them for every language but 3, which writes dates with numbers only.
     */

@@ -18,6 +18,11 @@ public class SceneCache {
 		this.entries = new HashCache(Math.max(1, limit));
 	}
 
+	/** The same as setLimit, under the name LoadPhase uses (CalendarHolder.spriteCache). */
+	public void setSize(int limit, int dummy) {
+		this.setLimit(limit, dummy);
+	}
+
 	/** Drops every model of the world map's view. */
 	static void clear(int dummy) {
 		synchronized (models) {
