@@ -6,31 +6,60 @@ package unnamed;
  */
 public interface DefinitionSource {
 
-    InputSource openArchive(byte ignored);
+    /*
+     * What an implementation gives (DefaultDefinitionSource): the variable stores, the varbit
+     * definitions and the materials. The other names below are the callers' names for these.
+     */
+    InputSource openArchive();
 
-    DefaultMaterial getIndexA();
+    InputSource openFile();
+
+    InputSource getFileStore(int ignored);
+
+    InputSource getFileStoreC(byte ignored);
+
+    DefaultMaterial defaultMaterial();
+
+    DefaultMaterial getIndexB();
+
+    DefaultMaterial altMaterial(int ignored);
+
+    DefaultMaterial fallbackMaterial();
+
+    DefaultMaterial sentinelMaterial();
+
+    DefaultMaterial emptyMaterial();
+
+    default InputSource openArchive(byte ignored) { return this.openArchive(); }
+
+    default DefaultMaterial getIndexA() { return this.defaultMaterial(); }
 
     LocationCache getGroup(int idx);
 
-    DefaultMaterial getIndexB(int idx);
+    /** The same as getGroup, under the name ModelOffsetHandler uses (the varbit definitions). */
+    default LocationCache getSection(int idx) {
+        return this.getGroup(idx);
+    }
 
-    InputSource getFileStore();
+    default DefaultMaterial getIndexB(int idx) { return this.getIndexB(); }
+
+    default InputSource getFileStore() { return this.getFileStore(0); }
 
     InputSource getFileStoreB();
 
-    InputSource getFileStoreC();
+    default InputSource getFileStoreC() { return this.getFileStoreC((byte) 0); }
 
-    DefaultMaterial getIndexC();
+    default DefaultMaterial getIndexC() { return this.altMaterial(0); }
 
-    DefaultMaterial getIndexD();
+    default DefaultMaterial getIndexD() { return this.fallbackMaterial(); }
 
-    DefaultMaterial getIndexE();
+    default DefaultMaterial getIndexE() { return this.sentinelMaterial(); }
 
     LocationCache getGroupB();
 
-    DefaultMaterial getIndexF();
+    default DefaultMaterial getIndexF() { return this.emptyMaterial(); }
 
-    InputSource openFile(int fileId);
+    default InputSource openFile(int fileId) { return this.openFile(); }
 
     LocationCache getGroupC();
 

@@ -16,6 +16,11 @@ public interface InputSource {
 	/** Reads one stored value: the variable's id and its value. */
 	DecodedEntry decode(Buffer buffer, int dummy);
 
+	/** The same as getSprite, under the name EntryOp uses. */
+	default ScriptCommand getKey(int id, int dummy) {
+		return this.getSprite(id, dummy);
+	}
+
 	/** The same as getSprite, under the name ColorDecoder uses. */
 	default ScriptCommand resolve(int id, int dummy) {
 		return this.getSprite(id, dummy);
