@@ -148,7 +148,7 @@ public class LoadPhase {
                if (!FlagSet.archive.isGroupReady(FlagSet.currentArea.name, -1480154464)) {
                   // Below stage 10, the stage follows the map group's download percent divided by
                   // 10. For example, 47% gives stage 4.
-                  FlagSet.loadStage = 1381006471 * (SpriteDecoder.archiveLoader.getGroupProgress(FlagSet.currentArea.name, (short) 24089) / 10);
+                  FlagSet.loadStage = 1381006471 * (FlagSet.archive.getGroupProgress(FlagSet.currentArea.name, (short) 24089) / 10);
                   return;
                }
 

@@ -2432,6 +2432,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as getPercentByName, under the name LoadPhase uses for the world map's area. */
+	public int getGroupProgress(String dataName, short unused) {
+		return this.getPercentByName(dataName, unused);
+	}
+
 	public int getPercentByName(String dataName, short unused) {
 		try {
 			if (!ensureIndexLoaded((byte) -9)) return 0;
