@@ -5,6 +5,8 @@ package unnamed;
  * thread. Every queue access and every pendingCount change happens under the queue's monitor.
  */
 public class CacheLocation implements Runnable {
+   /** Whether the last kick notice said the account is a member (ClientOpRunner's KICK). */
+   static boolean membersFlag;
    NodeList queue;
    int pendingCount;
    boolean stopped;
