@@ -6,4 +6,11 @@ package unnamed;
  */
 public class Timing {
 	static long currentTime;
+
+	/**
+	 * The length of one client tick in ns: client.run ticks every 20 ms, so
+	 * ActionPacketSender.nanosPerTick gives 50 ticks a second. Kept multiplied by
+	 * 3295613092425258461L and read as tickLength * -3345536400218740107L.
+	 */
+	static long tickLength = 20000000L * 3295613092425258461L;
 }
