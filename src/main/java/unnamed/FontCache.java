@@ -7,4 +7,9 @@ import java.awt.Font;
  */
 public class FontCache {
 	static Font font;
+
+	/** Drops the font, so it is made again on next use (a session reset clears it). */
+	static void clearCache(int dummy) {
+		font = null;
+	}
 }
