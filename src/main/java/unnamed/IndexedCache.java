@@ -69,6 +69,11 @@ public class IndexedCache {
         }
     }
 
+    /** The same as trimCaches, under the name ModeKind uses when it clears every shared cache. */
+    public void resetEntries(int dummy) {
+        this.trimCaches();
+    }
+
     public void trimCaches() {
         synchronized (objectCache) {
             objectCache.clear(-1417093953);

@@ -69,6 +69,11 @@ public class ResourceCache3 {
         }
     }
 
+    /** The same as clearEntries, under the name ModeKind uses when it clears every shared cache. */
+    public void reset(int dummy) {
+        this.clearEntries(dummy);
+    }
+
     public void clearEntries(int dummy) {
         try {
             // Every cache mutation holds the same lock as the lookups, so it cannot interleave
