@@ -159,6 +159,11 @@ public class DefinitionCache {
 		}
 	}
 
+	/** The same as clearEntries, under the name the session and cache resets use. */
+	public void clear(int dummy) {
+		this.clearEntries();
+	}
+
 	public void clearEntries() {
 		synchronized (entryCache) {
 			entryCache.clear(-1322094296);
