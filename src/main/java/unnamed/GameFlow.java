@@ -360,7 +360,7 @@ public class GameFlow {
       }
 
       if(GameState.mouseHandlerHolder == Spell.spellDefO) {
-         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
+         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = Archives.fontArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
          TickRunnable.fontBank = ScriptHandlers.openArchive(EntityType.FONT_BANK, false, 1, false, true, (byte)-24);
          ModeType.fontAtlas = ScriptHandlers.openArchive(EntityType.FONT_ATLAS, false, 1, false, true, (byte)-103);
          ObjectDefinition5.definitionArchive = ScriptHandlers.openArchive(EntityType.DEFINITIONS, false, 1, true, true, (byte)-121);

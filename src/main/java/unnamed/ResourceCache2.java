@@ -2416,6 +2416,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as loadArchive: asks for the group with this id, true once it is there. */
+	public boolean request(int groupId, int unused) {
+		return this.loadArchive(groupId, unused);
+	}
+
 	/** The same as loadByName: asks for the named file, true once it is there. */
 	public boolean request(String dataName, int unused) {
 		return this.loadByName(dataName, unused);
@@ -2572,6 +2577,11 @@ public final class ResourceCache2 {
 		if (groupId < 0) return false;
 		if (this.index.fileNames[groupId].lookup(NameHash.compute(lowerFileName, 1133903828), (byte) -58) < 0) return false;
 		return true;
+	}
+
+	/** The same as isGroupReadyByName, under the name the world map's loading uses. */
+	public boolean isGroupReady(String dataName, int unused) {
+		return this.isGroupReadyByName(dataName);
 	}
 
 	/** The same as isGroupReadyByName. */
