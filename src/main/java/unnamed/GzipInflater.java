@@ -32,6 +32,14 @@ public class GzipInflater {
         }
     }
 
+    /**
+     * The same as inflateGzip, under the name the archive reader uses for the shared scratch
+     * decompressor (ResourceCache2.scratchBuffer).
+     */
+    public void decompress(Buffer buffer, byte[] output, int dummy) {
+        this.inflateGzip(buffer, output, (byte) 0);
+    }
+
     public void inflateGzip(Buffer buffer, byte[] output, byte dummy) {
         try {
             // gzip magic bytes 0x1f 0x8b

@@ -8,7 +8,7 @@ public final class ResourceCache2 {
 
 	Object[][] subEntries;
 
-	static ScratchBuffer scratchBuffer = new ScratchBuffer();
+	static GzipInflater scratchBuffer = new GzipInflater();
 
 	ReferenceTable index;
 
