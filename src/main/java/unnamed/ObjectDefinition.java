@@ -213,4 +213,9 @@ public class ObjectDefinition {
 			throw ErrorWrapper.wrap(ex, "pv.r(" + ')');
 		}
 	}
+
+	/** length bytes of data from offset as text, one Windows-1252 character a byte; 0 bytes are skipped. */
+	static String decodeText(byte[] data, int offset, int length, int dummy) {
+		return Buffer.decodeCp1252(data, offset, length);
+	}
 }
