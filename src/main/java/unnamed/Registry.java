@@ -9,6 +9,8 @@ public class Registry {
 	public static ObjectDefLoader objectDefs;
 	/** The shared stand-in definitions. */
 	public static DefaultDefinitions defaults;
+	/** The lookup tables the value formatters turn values into text through. */
+	public static EnumDefinitions lookups;
 	/** The character index tables, the same loader as InputHandler3.handlerInstance. */
 	public static CharIndexCache characters;
 }
