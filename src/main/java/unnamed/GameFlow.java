@@ -494,6 +494,7 @@ public class GameFlow {
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.lookups = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);

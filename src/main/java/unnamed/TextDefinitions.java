@@ -5,6 +5,9 @@ package unnamed;
  * the decoded ones. The archive layout is this client's own.
  */
 public class TextDefinitions {
+	/** The param types (their default values), set by GameFlow. */
+	static ParamTypes instance;
+
 	final ResourceCache2 archive;
 	final ResourceCache2 modelArchive;
 	final HashCache definitions = new HashCache(64);
