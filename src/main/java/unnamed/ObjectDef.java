@@ -31,4 +31,18 @@ public class ObjectDef {
 			}
 		}
 	}
+
+	/**
+	 * Script op: gives component the model render mode the script chose (BETA or GAMMA) and
+	 * marks it for redraw. spec and stack are not read.
+	 */
+	static void applyTarget(Component component, ComponentSpec spec, ScriptStack stack, WidgetRenderer mode, int dummy) {
+		component.modelLoader = mode;
+		NetworkWriter.invalidate(component, dummy);
+	}
+
+	/** The same as applyTarget, for a component named by id. */
+	static void runComponentOp(Component component, ComponentSpec spec, ScriptStack stack, WidgetRenderer mode, int dummy) {
+		applyTarget(component, spec, stack, mode, dummy);
+	}
 }
