@@ -28,7 +28,7 @@ public class EnumDefinitions {
 		synchronized (this.configArchive) {
 			data = this.configArchive.getFileDataFor(GROUP.code * 1870690309, id, (byte) -4);
 		}
-		definition = new EnumDefinition();
+		definition = new EnumDefinition(id);
 		if (data != null) {
 			definition.decode(new Buffer(data), 0);
 		}

@@ -489,6 +489,11 @@ class FadeEffect implements Callback {
         }
     }
 
+    /** The same as resetSession, under the name the toolkit release uses. */
+    public static final void reset(boolean keepCaches, int dummy) {
+        resetSession(keepCaches, dummy);
+    }
+
     /**
      * Unless keepCaches is set, this empties every definition, model, texture and pending-work
      * cache. The resource loader and animation archive are always reset.
