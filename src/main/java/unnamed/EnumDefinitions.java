@@ -44,4 +44,9 @@ public class EnumDefinitions {
 			this.definitions.clear(0);
 		}
 	}
+
+	/** The same as get. */
+	public EnumDefinition lookup(int id, int dummy) {
+		return get(id, dummy);
+	}
 }

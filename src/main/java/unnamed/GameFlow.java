@@ -493,7 +493,7 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Registry.lookups = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.lookups = Registry.enums = Registry.definitions = Registry.models = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();

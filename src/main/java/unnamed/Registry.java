@@ -9,8 +9,14 @@ public class Registry {
 	public static ObjectDefLoader objectDefs;
 	/** The shared stand-in definitions. */
 	public static DefaultDefinitions defaults;
-	/** The lookup tables the value formatters turn values into text through. */
+	/**
+	 * The key/value tables (EnumDefinition): the value formatters turn values into text through
+	 * them and the script ops read them, under each of these names (one loader).
+	 */
 	public static EnumDefinitions lookups;
+	public static EnumDefinitions enums;
+	public static EnumDefinitions definitions;
+	public static EnumDefinitions models;
 	/** The character index tables, the same loader as InputHandler3.handlerInstance. */
 	public static CharIndexCache characters;
 }
