@@ -1,6 +1,9 @@
 package unnamed;
 
 public class ClientCommandSender implements CommandAction {
+	/** The interfaces' file requests, made once the archive is open (GameFlow). */
+	static RequestCache cachedRequest;
+
     final RequestData hostContext;
     public static ResourceHandle resourceHandle;
 

@@ -92,4 +92,16 @@ public class PacketEncoder {
 			}
 		}
 	}
+
+	/**
+	 * Runs the script of a trigger (PlayerData) for scriptId and argument with the stack bound to
+	 * the player in slot index (target), as PooledAgr.runScript does for a scene object; the
+	 * binding is cleared afterwards.
+	 */
+	static void invokeRender(PlayerData trigger, int scriptId, int argument, PlayerEntity target, int index, byte dummy) {
+		ScriptStack stack = ClientLoop.acquireBuffer(0);
+		stack.actionData = target;
+		DefinitionCache2.prepareScriptCall(trigger, scriptId, argument, stack, 0);
+		stack.actionData = null;
+	}
 }
