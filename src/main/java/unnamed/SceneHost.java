@@ -45,6 +45,15 @@ public class SceneHost implements SceneSource {
 		this.plane = plane;
 	}
 
+	/** The built map's scene, under the names the pointer scans use (null until built). */
+	public LevelContext getRenderScene(int dummy) {
+		return this.level;
+	}
+
+	public LevelContext getGraph(int dummy) {
+		return this.level;
+	}
+
 	public LevelContext getLevel(int dummy) {
 		return this.level;
 	}
@@ -365,6 +374,21 @@ public class SceneHost implements SceneSource {
 		clear(dummy);
 	}
 
+	/** Takes the actors added for the current frame off the map's tiles (on logout). */
+	public void clearEntities(int dummy) {
+		if (this.level != null) {
+			this.level.endDraw(dummy);
+		}
+	}
+
+	/** Drops the built map and, when all is set, any rebuild not yet finished (on logout). */
+	public void reset(boolean all, int dummy) {
+		clear(dummy);
+		if (all) {
+			finish(dummy);
+		}
+	}
+
 	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
 		if (task.kind != TaskKind.REBUILD) {
@@ -390,8 +414,10 @@ public class SceneHost implements SceneSource {
 		int baseY = (this.rebuildChunkY - MAP_CHUNKS / 2) * 8;
 		ResourceCache2 archive = this.mapStore.archive;
 		if (!this.rebuildDataReady) {
-			boolean ready = true;
-			for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
+			// Until the archive's index is in, no group name can be looked up.
+			boolean indexReady = archive.ensureIndexLoaded((byte) 0);
+			boolean ready = indexReady;
+			for (int squareX = Math.max(0, baseX) >> 6; indexReady && squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
 				for (int squareY = Math.max(0, baseY) >> 6; squareY <= (baseY + this.sizeY - 1) >> 6; squareY++) {
 					for (String name : new String[] { "m" + squareX + "_" + squareY, "l" + squareX + "_" + squareY }) {
 						if (archive.findGroupByName(name) != -1 && !archive.loadByName(name, 0)) {
@@ -418,8 +444,14 @@ public class SceneHost implements SceneSource {
 	void build(int baseX, int baseY) {
 		GraphicsContext context = MapTile.dcCache;
 		ResourceCache2 archive = this.mapStore.archive;
-		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, null, null);
+		// One ground height grid per plane (and one for the plane above each); the terrain's own
+		// grids go in these slots.
+		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
+		if (this.environment == null) {
+			// The environment (a frame per chunk) whose 256 by 16 images come from the sprites.
+			this.environment = new IntParser(context, Platform.spriteArchive, this.sizeX >> 3, this.sizeY >> 3);
+		}
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
 		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
@@ -451,5 +483,81 @@ public class SceneHost implements SceneSource {
 		this.rebuildChunkX = -1;
 		this.rebuildChunkY = -1;
 		this.rebuildDataReady = false;
+	}
+
+	/** How map updates are taken; DISABLED until a map is built. */
+	SceneMode mode;
+	/** Per plane, the ground height of each tile in units of 32 (byte read as 0 to 255), or null. */
+	byte[][][] tileHeights;
+	/** What the camera follows (the local player), or null. */
+	Actor focus;
+	/** Where the camera's listener stands, in fine units. */
+	final Bounds position = new Bounds(0.0F, 0.0F, 0.0F);
+	/** The projection origin scene models are drawn about, in screen pixels. */
+	int originX;
+	int originY;
+	/** The archive of the map's icons (map functions and scenery), or null. */
+	ArchiveTable iconTable;
+
+	/** The mode: DISABLED while no map is built, otherwise the mode set (NORMAL by default). */
+	public SceneMode getMode(int dummy) {
+		if (this.level == null)
+			return SceneMode.DISABLED;
+		return this.mode == null ? SceneMode.NORMAL : this.mode;
+	}
+
+	public void setMode(SceneMode mode) {
+		this.mode = mode;
+	}
+
+	/** The tile heights of plane as bytes (see tileHeights), or null when there are none. */
+	public byte[][] i(int plane, int dummy) {
+		if (this.tileHeights == null || plane < 0 || plane >= this.tileHeights.length)
+			return null;
+		return this.tileHeights[plane];
+	}
+
+	public void setTileHeights(byte[][][] tileHeights) {
+		this.tileHeights = tileHeights;
+	}
+
+	public Actor getFocus(int dummy) {
+		return this.focus;
+	}
+
+	/** Sets what the camera follows. */
+	public void setFocus(Actor focus) {
+		this.focus = focus;
+	}
+
+	public Bounds getPosition(int dummy) {
+		return this.position;
+	}
+
+	public void setPosition(float x, float y, float z) {
+		this.position.x = x;
+		this.position.y = y;
+		this.position.z = z;
+	}
+
+	public int getOriginX(int dummy) {
+		return this.originX;
+	}
+
+	public int getOriginY(int dummy) {
+		return this.originY;
+	}
+
+	public void setOrigin(int x, int y) {
+		this.originX = x;
+		this.originY = y;
+	}
+
+	public ArchiveTable getIconTable(int dummy) {
+		return this.iconTable;
+	}
+
+	public void setIconTable(ArchiveTable iconTable) {
+		this.iconTable = iconTable;
 	}
 }

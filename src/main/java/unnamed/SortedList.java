@@ -11,12 +11,22 @@ import java.util.ListIterator;
  */
 public class SortedList {
 	public List entries;
+
+	/** entries under the name the hover scans use: the same list object. */
+	public List items;
 	
 	boolean unique;
 	
 	int count;
 	
 	int version;
+
+	/**
+	 * Where the list's scene lies on the screen: an entry's regions are tested at the point offset
+	 * by it (CollisionPool.isBlockedAt). Read as x * 1701636697 and y * 571570575.
+	 */
+	int x;
+	int y;
 
 	public static Buffer buffer;
 
@@ -44,6 +54,7 @@ public class SortedList {
 	SortedList(boolean unique) {
 		try {
 			this.entries = new LinkedList();
+			this.items = this.entries;
 			this.unique = false;
 			this.count = 0;
 			this.version = 0;

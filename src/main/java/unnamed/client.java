@@ -555,6 +555,9 @@ public class client extends Applet {
 	public static Connection2 inbound;
 	public static Connection2[] connections;
 
+	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
+	public static InputHandler3 input;
+
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -562,6 +565,8 @@ public class client extends Applet {
 	volatile Thread loopThread;
 	/** When the main loop's next tick is due (ms); FrameTimer.reset moves it to now. */
 	static volatile long nextTick;
+	/** The tick of the last frame drawn. */
+	static int lastDrawCycle;
 	/** When the next attempt to open the file server connection may start (ms). */
 	static long nextFileServerAttempt;
 	/** The file server when the port parameter names one; else the world's endpoint is used. */
@@ -570,7 +575,8 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set.
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
 		final java.util.Map<String, String> params = new java.util.HashMap<String, String>();
@@ -652,6 +658,7 @@ public class client extends Applet {
 		int world = intParameter("world", 1);
 		AppletHost.setAppletAndHost(this, host, 0);
 		MovementUtils.mainApplet = this;
+		openCache();
 		NullInputStream.revision = 811 * -1454855099;
 		ConfigSource[] languages = ConfigSource.getAll(0);
 		int lang = intParameter("lang", 0);
@@ -677,8 +684,9 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = input = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
+		records = new DataReader[128];
 		try {
 			Platform.shell = new MouseRobot();
 		} catch (Exception e) {
@@ -687,6 +695,70 @@ public class client extends Applet {
 		PlayerData.interfaceManager = Spell.loadConfig(0);
 		UpdateTask.timer = new SocketFileRequester();
 		GameContext.camera = new UpdatingEntity(cameraSource);
+	}
+
+	/**
+	 * Opens the cache on disk: the folder the client.cache property names, else .<game>_cache in
+	 * the user's home (made when missing; the temporary folder when that fails). In it the data
+	 * file cache.dat that all archives share, an index file cache.idx<id> an archive
+	 * (RenderConstants.archiveNames) and cache.idx255, where each archive's index is kept
+	 * (MapTile.raCache). Starts the disk worker the archive caches queue their reads and writes
+	 * on. When the files can't be opened, cacheFile stays null and the archives load from the
+	 * file server alone.
+	 */
+	static void openCache() {
+		java.io.File dir = new java.io.File(System.getProperty("client.cache",
+				new java.io.File(Chunk.userHome, "." + game.name + "_cache").getPath()));
+		if (!dir.isDirectory() && !dir.mkdirs()) {
+			dir = new java.io.File(System.getProperty("java.io.tmpdir"), "." + game.name + "_cache");
+			dir.mkdirs();
+		}
+		SpriteCache2.directory = dir;
+		if (dir.isDirectory()) {
+			CameraMode.setCacheFile(dir, 0);
+		}
+		ReflectionRegistry.hookState = new CacheLocation();
+		try {
+			cacheFile = new FileHandle(new java.io.File(dir, "cache.dat"), "rw", 1L << 30);
+			FileHandle[] indexes = new FileHandle[Charsets.getCount(0)];
+			for (int id = 0; id < indexes.length; id++) {
+				indexes[id] = new FileHandle(new java.io.File(dir, "cache.idx" + id), "rw", 1L << 22);
+			}
+			RenderConstants.archiveNames = indexes;
+			MapTile.raCache = new Position(255, cacheFile, new FileHandle(new java.io.File(dir, "cache.idx255"), "rw", 1L << 22),
+					2000000);
+		} catch (java.io.IOException e) {
+			cacheFile = null;
+			MapTile.raCache = null;
+		}
+	}
+
+	/**
+	 * Lets the disk worker finish the writes queued (for at most 2 s), stops it and closes the
+	 * cache's files.
+	 */
+	static void closeCache() {
+		CacheLocation worker = ReflectionRegistry.hookState;
+		if (worker != null) {
+			for (int i = 0; i < 200 && worker.getPending(0) > 0; i++) {
+				ColorTables.sleep(10L);
+			}
+			worker.stopAndJoin();
+		}
+		try {
+			if (RenderConstants.archiveNames != null) {
+				for (FileHandle index : RenderConstants.archiveNames) {
+					index.close(0);
+				}
+			}
+			if (MapTile.raCache != null) {
+				MapTile.raCache.indexFile.close(0);
+			}
+			if (cacheFile != null) {
+				cacheFile.close(0);
+			}
+		} catch (java.io.IOException e) {
+		}
 	}
 
 	/** Starts the main loop on its own thread. */
@@ -713,6 +785,7 @@ public class client extends Applet {
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
 		}
+		closeCache();
 	}
 
 	/** Lays the canvas out again when the window is resized. */
@@ -735,15 +808,26 @@ public class client extends Applet {
 
 	/**
 	 * The main loop: 50 ticks a second, each a tick of game work and a frame. An error ends the
-	 * loop after it is reported.
+	 * loop after it is reported. Keeps the frames a second (frameRate) and the time the last tick
+	 * and frame took (SpriteCache2.frameTime) for the debug overlay.
 	 */
 	public void run() {
 		GameWindow.canvas.requestFocus();
 		nextTick = System.currentTimeMillis();
+		long second = nextTick;
+		int frames = 0;
 		while (loopThread == Thread.currentThread()) {
 			try {
+				long start = System.currentTimeMillis();
 				tick();
 				drawFrame();
+				SpriteCache2.frameTime = (int) (System.currentTimeMillis() - start) * 12747283;
+				frames++;
+				if (start - second >= 1000L) {
+					frameRate = (int) (frames * 1000L / (start - second)) * -1251699451;
+					second = start;
+					frames = 0;
+				}
 			} catch (Throwable t) {
 				MessageHistory.reportClientError(null, t, (byte) 0);
 				t.printStackTrace();
@@ -761,7 +845,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key events the keyboard queued, keeps the file server
+	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
+	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
 	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
 	 * stepped on every tick.
@@ -769,11 +854,14 @@ public class client extends Applet {
 	void tick() {
 		cycle++;
 		inputState.pollEvent((byte) 0);
+		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
 			keyEvents[keys] = new KeyInput(key.readIntAlt(0), key.readCharAt(0), key.readIntSkip(0));
+			records[keys] = key;
 		}
 		keyEventCount = keys * 704125623;
+		inputFlags = keys * 826497791;
 		keepFileServer();
 		EngineFacade.updateEngine();
 		int state = gameState * 1539617199;
@@ -817,12 +905,15 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists.
+	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
+	 * the last frame drawn, what the things drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
 			return;
 		}
+		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
+		lastDrawCycle = cycle;
 		ObjectOp.clearSelectionAndRedraw(0);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
@@ -841,5 +932,13 @@ public class client extends Applet {
 		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
+	}
+
+	/**
+	 * The script instruction handler that Definitions.execute calls under this class (case 664);
+	 * no file holds its work, so it fails as an unknown instruction code does (see MissingInstructions).
+	 */
+	static void ajp(ScriptStack frame, int dummy) {
+		throw new RuntimeException();
 	}
 }
