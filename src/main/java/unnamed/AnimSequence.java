@@ -199,4 +199,37 @@ public abstract class AnimSequence {
 	 */
 	protected void transformLabels(int type, int[] labels, int dx, int dy, int dz) {
 	}
+
+	/**
+	 * The bounds under the names the pick-box update (ArraySorter4.drawSprite) reads them by, in
+	 * the order CacheStore2.createSnapshot passes them: the three minimums, the three maximums and
+	 * the radius.
+	 */
+	public final int getTranslateX() {
+		return getMinX();
+	}
+
+	public final int getTranslateY() {
+		return getMinY();
+	}
+
+	public final int getTranslateZ() {
+		return getMinZ();
+	}
+
+	public final int getRotateX() {
+		return getMaxX();
+	}
+
+	public final int getRotateY() {
+		return getMaxY();
+	}
+
+	public final int getRotateZ() {
+		return getMaxZ();
+	}
+
+	public final int getScale() {
+		return getRadius();
+	}
 }
