@@ -14,4 +14,9 @@ public class NameMatcher {
 	 */
 	static ResourceCache3 modelContext;
 	static ResourceCache3 spriteArchive;
+
+	/** SessionStarter.start under the name the saved-session login uses. */
+	static boolean startSession(boolean resume, boolean fromSaved, String name, String password, long token) {
+		return SessionStarter.start(resume, fromSaved, name, password, token);
+	}
 }
