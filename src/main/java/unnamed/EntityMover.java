@@ -510,6 +510,19 @@ public class EntityMover {
 	}
 
 	/**
+	 * The continue action (menu action 30) on component hash, child slot: sends the SET_VALUE
+	 * packet with the slot (short) and the component hash (int), as sendPacket lays it out.
+	 */
+	public static void select(int hash, int slot, int dummy) {
+		sendPacket(slot, hash, dummy);
+	}
+
+	/** select under the name the other copy of the menu code uses. */
+	public static void setHover(int hash, int slot, int dummy) {
+		select(hash, slot, dummy);
+	}
+
+	/**
 	 * Writes objId as a short and then typeId as an int on a SET_VALUE packet, and sends it on the
 	 * current connection.
 	 */

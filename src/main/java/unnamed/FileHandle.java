@@ -280,4 +280,9 @@ public final class FileHandle {
          throw WrapperUtil.invoke(e, "yz.w(" + ')');
       }
    }
+
+	/** A command the server sends as a message of type 98: SocialSender.sendMessage. */
+	static void handleCommand(String command, int dummy) {
+		SocialSender.sendMessage(command, dummy);
+	}
 }

@@ -50,7 +50,7 @@ public class client extends Applet {
 	public static int[] overheadYs;
 	public static int updateCycle;
 	public static boolean filterEnabled;
-	public static int[] shakeAmplitude;
+	public static int[] shakeAmplitude = new int[5];
 	public static boolean targetModeActive;
 	public static int lm_2;
 	public static int clientCycle;
@@ -104,7 +104,8 @@ public class client extends Applet {
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
 	public static LruIntCache headIconCache;
-	public static boolean selectedPlayer;
+	/** The component pressed with the continue action (menu action 30), null for none; pressedComponent is its other name. */
+	public static Component selectedPlayer;
 	public static int viewportWidth;
 	public static int viewportHeight;
 	public static NodeHashTable interfaceTable = npcTable;
@@ -150,7 +151,8 @@ public class client extends Applet {
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
-	public static boolean[] shakeEnabled;
+	/** Camera shake per axis (5): on, amplitude, speed, cycle, jitter, random; shakeActive is the same array as shakeEnabled. */
+	public static boolean[] shakeEnabled = new boolean[5];
 	public static int zoom;
 	public static boolean showLoadingMessage;
 	public static String targetName;
@@ -177,8 +179,8 @@ public class client extends Applet {
 	public static int clanDataCycle;
 	public static int regionId;
 	public static int clanChannelCycle;
-	public static int[] shakeSpeed;
-	public static int[] shakeCycle;
+	public static int[] shakeSpeed = new int[5];
+	public static int[] shakeCycle = new int[5];
 	public static int clanSettingsCycle;
 	public static String clanOwner;
 	public static String clanName;
@@ -226,7 +228,7 @@ public class client extends Applet {
 	public static boolean largeFriendLimit;
 	public static boolean safeModeArg;
 	public static int cameraHeightOffset;
-	public static int[] shakeJitter;
+	public static int[] shakeJitter = new int[5];
 	public static int drawDistance;
 	public static int fogStart;
 	public static int fogEnd;
@@ -312,8 +314,8 @@ public class client extends Applet {
 	public static int varResetCount;
 	public static boolean serverFlag;
 	public static boolean[] playerOptionPriority;
-	public static boolean[] shakeActive;
-	public static int[] shakeRandom;
+	public static boolean[] shakeActive = shakeEnabled;
+	public static int[] shakeRandom = new int[5];
 	public static int statusValue;
 	public static boolean[] redrawFlags;
 	public static int[] changedClanVars;
@@ -481,7 +483,7 @@ public class client extends Applet {
 	public static String[] playerActions;
 	public static boolean targetSelected;
 	public static int[] playerActionDisplays;
-	public static boolean pressedComponent;
+	public static Component pressedComponent;
 	public static int be;
 	public static String[] nl_2;
 	public static Component draggedWidget;
