@@ -577,6 +577,14 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 	}
 
+	/**
+	 * addHit under the name the cutscene's hit command (SceneUpdateCommand) uses: a hitsplat of
+	 * type and amount with a secondary type and amount (-1 for none), at cycle, after delay.
+	 */
+	public final void setArea(int type, int amount, int secondaryType, int secondaryAmount, int cycle, int delay, int dummy) {
+		addHit(type, amount, secondaryType, secondaryAmount, cycle, delay, dummy);
+	}
+
 	// Picks a hit slot: round-robin among expired slots, otherwise by the definition's priority mode.
 	public final void addHit(int spellId, int effectId, int hitType,
 			int maxDuration, int duration, int currentTime, int delay) {
