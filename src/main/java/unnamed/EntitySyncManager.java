@@ -5,6 +5,8 @@ package unnamed;
  * appearance caches all use the same slot number, so they must stay sized alike.
  */
 public class EntitySyncManager {
+	/** Tile y of the position the client reports (with MapPosition.x and MapState.plane); read as y * -367492803. */
+	static int y;
 	static String debugLabel;
 	static int debugVersion;
 	static final boolean $assertionsOff = !EntitySyncManager.class
