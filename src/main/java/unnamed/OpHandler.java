@@ -199,7 +199,7 @@ public abstract class OpHandler {
 			if (kind == FlagMode.MODE_1)
 				controller = new ActorModel(this);
 			else if (FlagMode.MODE_3 == kind)
-				controller = new OrientationController(this);
+				controller = new TransformComponent(this);
 			else if (FlagMode.MODE_0 == kind)
 				controller = new StaticController(this);
 			else if (FlagMode.MODE_2 == kind)
@@ -756,7 +756,7 @@ public abstract class OpHandler {
 		if (kind == FlagMode.MODE_1)
 			controller = new ActorModel(this);
 		else if (FlagMode.MODE_3 == kind)
-			controller = new OrientationController(this);
+			controller = new TransformComponent(this);
 		else if (FlagMode.MODE_0 == kind)
 			controller = new StaticController(this);
 		else if (FlagMode.MODE_2 == kind)

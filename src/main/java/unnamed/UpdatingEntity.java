@@ -549,4 +549,9 @@ public class UpdatingEntity extends OpHandler {
 	public void applyCamera(MiscUtils utils, Matrix viewMatrix, Matrix lens, int x, int y, int i) {
 		draw(utils, viewMatrix, lens, x, y, i);
 	}
+
+	/** createController under the name the scene setup uses. */
+	public CameraController createComponent(FlagMode kind, boolean force, byte i) throws LogoutException {
+		return createController(kind, force, i);
+	}
 }
