@@ -43,7 +43,7 @@ public class LinkedNode4 {
 	 */
 	public static boolean isLinked(int keyA, int keyB, int ignored) {
 		try {
-			if (NetworkHolder.engine == null || NetworkHolder.engine.getTweenTable((byte) 107) == null) {
+			if (EngineFacade.engine == null || EngineFacade.engine.getTweenTable((byte) 107) == null) {
 				return false;
 			}
 
@@ -51,8 +51,8 @@ public class LinkedNode4 {
 				return true;
 			}
 
-			FloatTween first = NetworkHolder.engine.getTweenTable((byte) -36).find(keyA, 1075274158);
-			FloatTween second = NetworkHolder.engine.getTweenTable((byte) 16).find(keyB, 2133624333);
+			FloatTween first = EngineFacade.engine.getTweenTable((byte) -36).find(keyA, 1075274158);
+			FloatTween second = EngineFacade.engine.getTweenTable((byte) 16).find(keyB, 2133624333);
 
 			// Walk each chain until it reaches the other entry or loops back to its start
 			FloatTween current = first;
