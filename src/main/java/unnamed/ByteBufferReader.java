@@ -14,4 +14,14 @@ public class ByteBufferReader extends TextMetrics {
 	ByteBufferReader(byte[] data) {
 		super(data);
 	}
+
+	/** The width of text in pixels (getTextWidth), under the menu code's name. */
+	int measureText(String text, int unused) {
+		return this.getTextWidth(text, unused);
+	}
+
+	/** The width of text with icon tags drawn from icons (getTextWidth), under the menu code's name. */
+	int measure(String text, WidgetComponent[] icons, int unused) {
+		return this.getTextWidth(text, icons, unused);
+	}
 }
