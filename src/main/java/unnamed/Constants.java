@@ -1111,7 +1111,7 @@ public class Constants {
 			ComponentSpec.sharedRef = null;
 			SizeKind.cache = null;
 		}
-		Task2 localPlayer = (Task2) client.focusedWidget.getHandler(292375053);
+		Task2 localPlayer = (Task2) client.pointerEvents.peek(292375053);
 		int mouseX;
 		int mouseY;
 		if (localPlayer != null) {

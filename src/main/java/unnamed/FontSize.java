@@ -95,7 +95,7 @@ public class FontSize {
 
 			// The pointer position comes from the player state when there is one, otherwise from
 			// the shared defaults.
-			Task2 state = (Task2)client.playerStateHolder.fetchState(483841929);
+			Task2 state = (Task2)client.pointerEvents.peek(483841929);
 
 			int mouseX;
 			int mouseY;

@@ -555,6 +555,21 @@ public class client extends Applet {
 	public static Connection2 inbound;
 	public static Connection2[] connections;
 
+	/** players under the name the login reset clears (all 2048 slots). */
+	public static PlayerEntity[] slotEntries = players;
+	/** The component the target-id script op reads (its id is componentId, read * 987248831); only read, never set. */
+	public static Component activeTarget;
+	/** Caches the low-memory release empties (HashCache.discard); only read, never set. */
+	public static HashCache primaryPool, secondaryPool, auxPool;
+	/** The model cache that the renderer switch clears; only read, never set. */
+	public static HashCache modelCache;
+	/** The sample player stopped on a state change (Action.stop); only read, never set. */
+	public static Action audioPlayer;
+	/** Cleared by the clear-pending script op; only written (null), nothing tells their type. */
+	public static Object pendingState, pendingTarget;
+	/** Cleared on logout with Action.memberCount; only written (null), nothing tells its type. */
+	public static Object lastTarget;
+
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
 
