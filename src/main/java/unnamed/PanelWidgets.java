@@ -90,7 +90,7 @@ public class PanelWidgets extends LinkedNode2 {
 				FlagSet
 						.drawScene(
 								gc,
-								!FlagSet.layersHidden, !FlagSet.markersHidden, client.renderOptions,
+								!FlagSet.layersHidden, !FlagSet.markersHidden, client.fullAccess,
 								false);
 				SceneUpdateCommand.drawOverlay(gc, FlagSet.createOverlay(gc),
 								0, 0, (byte) -55);

@@ -17,6 +17,11 @@ public class Preferences {
 		return Base64Alphabet.loadingAnimations.isLooping(dummy);
 	}
 
+	/** The preferences themselves (this one object), for callers that open them before saving. */
+	public Preferences open(int dummy) {
+		return this;
+	}
+
 	/** Writes the preferences file (PreferenceStore.save). */
 	public static void save(int dummy) {
 		PreferenceStore.save(dummy);

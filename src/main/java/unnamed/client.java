@@ -570,6 +570,9 @@ public class client extends Applet {
 	/** Cleared on logout with Action.memberCount; only written (null), nothing tells its type. */
 	public static Object lastTarget;
 
+	/** The preferences (Preferences.current) under the name the reset-to-defaults op saves them by. */
+	public static Preferences preferenceStore = Preferences.current;
+
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
 
