@@ -25,6 +25,31 @@ public class ClientState {
 	public static int offset;
 	public static int previousCount;
 
+	/** The chat mode the server last set (SET_CHAT_MODE); only written, nothing reads it yet. */
+	public static Object chatMode;
+
+	/**
+	 * The width of a menu entry's line as the menu draws it (Constants.getItemLabelWidth): its
+	 * label with the chat icons, plus the extra icon and a 4-pixel gap when the entry is enabled.
+	 */
+	static int measureEntryWidth(NetEvent entry, ByteBufferReader metrics, int dummy) {
+		String label = ItemNames.getName(entry, 1357006155);
+		int[] iconIds = Cache.getIconIds(entry, -1983124072);
+		if (iconIds != null) {
+			label = label + ErrorWrapper.buildChatIconString(iconIds, 352079068);
+		}
+		int width = metrics.getTextWidth(label, ScriptDispatcher2.sprites, dummy);
+		if (entry.enabled) {
+			width += RenderContext.icon.getWidth() + 4;
+		}
+		return width;
+	}
+
+	/** measureEntryWidth under the name the menu sizing uses. */
+	static int measureItem(NetEvent entry, ByteBufferReader metrics, int dummy) {
+		return measureEntryWidth(entry, metrics, dummy);
+	}
+
 	/**
 	 * Joins count strings of values, starting at start, in order.
 	 */
