@@ -418,7 +418,7 @@ public class ClientLoop {
                                     }
 
                                     InterfaceUpdater base = client.scene.getBase(1483129142);
-                                    Teleporter.teleport(level, base.tileX * 1782707565 + Globals.localPlayer.pathX[0], Globals.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
+                                    DebugCommands.teleport(level, base.tileX * 1782707565 + Globals.localPlayer.pathX[0], Globals.localPlayer.pathY[0] + base.tileY * 195346945, 1090118276);
                                  }
 
                                  for (int t = 0; t < 5; ++t) {

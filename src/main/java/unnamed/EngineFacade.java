@@ -445,7 +445,7 @@ public class EngineFacade {
 									if (MapTile.dcCache.isOverlaySupported()) {
 										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
 										if (6 == 1539617199 * client.gameState) {
-											SpotRenderer.draw(x, y, component.width * 1081406103, component.height * 456184243, -758503171);
+											OverlayRenderer.draw(x, y, component.width * 1081406103, component.height * 456184243, -758503171);
 										}
 									}
 									if (1 == 826262731 * client.varSource) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class LinkedNodeHandler implements FrameHandler {
     final EventHelper owner;
-    final ValueSlot slot;
+    final SceneObject3 slot;
 
     @Override
     public void applyDefault(Widget target) {
@@ -27,7 +27,7 @@ public class LinkedNodeHandler implements FrameHandler {
                 // step back so the byte just read is read again by ValueSlot
                 buffer.position -= 273987609;
             }
-            this.slot = new ValueSlot(buffer, flag, true, ownerRef.store);
+            this.slot = new SceneObject3(buffer, flag, true, ownerRef.store);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.<init>(" + ')');
         }

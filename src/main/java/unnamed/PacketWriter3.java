@@ -141,7 +141,7 @@ public class PacketWriter3 {
 		try {
 			// Takes the definition id and the param index from the top two slots. It writes the
 			// result into the lower slot and then drops the top, so the stack shrinks by one.
-			stack.intStack[-638249911 * stack.stackPtr - 2] = IndexRange.entryTable.get(stack.intStack[-638249911 * stack.stackPtr - 2], (byte) 2).params[stack.intStack[stack.stackPtr * -638249911 - 1]][0];
+			stack.intStack[-638249911 * stack.stackPtr - 2] = IndexRange.entryTable.get(stack.intStack[-638249911 * stack.stackPtr - 2], (byte) 2).statRequirements[stack.intStack[stack.stackPtr * -638249911 - 1]][0];
 			stack.stackPtr -= 213589497;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "rn.l(" + ')');
