@@ -728,7 +728,7 @@ public class FlagSet extends ClientConfig {
 					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
 					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
-			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
+			Fonts.loadingFont.drawCentered(FontType.loadingText.get(Constants2.collator, -25515507), centerX,
 					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -1123000584);
 		} else {
@@ -789,7 +789,7 @@ public class FlagSet extends ClientConfig {
 					client.loadingBarBorderColours[client.slot * -1494453257].getRGB(), 0);
 			gfx.fillRect(centerX - 150, 2 + partialOriginY, 1274452901 * loadStage, 30,
 					client.loadingBarFillColours[-1494453257 * client.slot].getRGB(), 0);
-			Fonts.loadingFont.drawCentered(MapText.textTable.lookupText(TextIds.loadingMap, -25515507), centerX,
+			Fonts.loadingFont.drawCentered(FontType.loadingText.get(Constants2.collator, -25515507), centerX,
 					barHeight + partialOriginY, client.loadingTextColours[client.slot * -1494453257].getRGB(),
 					-1, -744552615);
 		} else {

@@ -46,7 +46,7 @@ public static final int OP_ZERO = 0;
 		}
 	}
 
-	public static UiStateHolder uiStateHolder;
+	public static DefaultCacheStore uiStateHolder;
 
 	/**
 	 * Always throws. Error is not a RuntimeException, so it passes the catch unwrapped.
