@@ -1005,7 +1005,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 			SceneRenderer.queueCount = 0;
 			SceneRenderer.pendingMoves.clear((byte) 2);
 			if (!SceneRenderer.hideUi) {
-				Sorter.update(level, 952227371);
+				MinimapIcons.prepare(level, 952227371);
 				ArchiveTable archive = client.world.getIconTable(1873095542);
 				if (null != archive) {
 					// The cache is enlarged for the icon scan and shrunk back to 128 afterwards.
