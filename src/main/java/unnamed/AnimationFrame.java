@@ -1509,7 +1509,7 @@ public class AnimationFrame {
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
-					LoadedScene spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
+					SpriteDrawer spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
 							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) 28190);
 					GameStateHandler.drawLabel(sceneName, true, gfx, spriteAnim, provider, -495844743);
@@ -1614,7 +1614,7 @@ public class AnimationFrame {
 					MapTile.dcCache.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
-					LoadedScene spriteAnim = MapTile.dcCache.prepareScene(provider,
+					SpriteDrawer spriteAnim = MapTile.dcCache.prepareScene(provider,
 							ComponentLoader.load(MaterialArchives.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);
