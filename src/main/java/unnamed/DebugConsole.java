@@ -212,7 +212,7 @@ public class DebugConsole {
 
 	static void initConsoleLines() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
+		ConsoleMetrics.lineOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		// The buffer holds 500 lines, each starting as an empty string, so the shift and the
 		// indexOf calls on each slot never meet null.
 		consoleLines = new String[500];
@@ -229,7 +229,7 @@ public class DebugConsole {
 
 	static void initConsoleState() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
+		ConsoleMetrics.lineOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";
@@ -651,7 +651,7 @@ public class DebugConsole {
 
 	static void initConsoleBuffers() {
 		ScriptOpcodes.frameCounter = 1273001155 * ScriptCommand.sprites.base + (536395190 + 1836917163 * ScriptCommand.sprites.extra);
-		ObjectNodePool.idleFrameOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
+		ConsoleMetrics.lineOffset = -1231904774 + (1945576365 * Config.active.extra + 1921919317 * Config.active.base);
 		consoleLines = new String[500];
 		for (int i = 0; i < consoleLines.length; i++) {
 			consoleLines[i] = "";

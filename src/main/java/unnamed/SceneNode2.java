@@ -1078,7 +1078,7 @@ public class SceneNode2 implements Model {
         try {
             ScriptOpcodes.frameCounter = 536395190 + ScriptCommand.sprites.extra * 1836917163
                     + 1273001155 * ScriptCommand.sprites.base;
-            ObjectNodePool.idleFrameOffset = -1231904774 + Config.active.extra * 1945576365 + 1921919317 * Config.active.base;
+            ConsoleMetrics.lineOffset = -1231904774 + Config.active.extra * 1945576365 + 1921919317 * Config.active.base;
             // All 500 console lines are filled before the first print, so no slot is ever null.
             DebugConsole.consoleLines = new String[500];
 
