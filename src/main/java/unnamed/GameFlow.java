@@ -512,10 +512,11 @@ public class GameFlow {
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
          TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         NameMatcher.modelContext = NameMatcher.spriteArchive = NameMatcher.cache;
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Services.uiStateHolder = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Services.uiStateHolder = Services.variableTypes = Services.variables = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
          ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
          InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -856,7 +857,7 @@ public class GameFlow {
             return;
          }
 
-         MinimapState playerState = Globals.localPlayer.getState();
+         Placement playerState = Globals.localPlayer.getState();
          Bounds position = playerState.bounds;
          boolean hidden = false;
          // Outside sceneState 4, the view stays hidden until the scene has loaded.
