@@ -20,52 +20,20 @@ public class SceneSetup {
         return initialized;
     }
 
+    /**
+     * The scripted camera's setup, which OpHandler.setupCamera does (it made a twin of it here:
+     * the loader in SECONDARY state, a script curve and a zero orientation, the far bounds, the
+     * mouse as the base).
+     */
     static void initScene(ScriptRunner runner) {
-        loader = new SceneLoader(client.cameraSource);
-        loader.setMode(SceneModes.standard, (byte) -4);
-        try {
-            // A SceneException from any step below is swallowed, so the remaining steps are
-            // skipped but baseX, baseY and initialized are still set.
-            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -3);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 25);
-            id.setScript(runner, 1234336853);
-            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -40732460);
-            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
-            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1604193129);
-            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -6);
-            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -4);
-        } catch (SceneException ignored) {
-        }
-
-        // Origins are stored pre-multiplied by a constant; readers must multiply back by the
-        // matching inverse to get the plain value.
-        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
-        baseY = TileSprite.sharedCache.getOriginY(-1687755383) * 1052687425;
-        // Set last, so isReady() turns true only after loader and base coordinates are assigned.
-        initialized = true;
+        OpHandler.setupCamera(runner, 0);
     }
 
     /**
      * Same sequence as initScene; only the trailing int and byte arguments differ.
      */
     static void initSceneAlt(ScriptRunner runner) {
-        loader = new SceneLoader(client.cameraSource);
-        loader.setMode(SceneModes.standard, (byte) 15);
-        try {
-            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -34);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 72);
-            id.setScript(runner, 507960898);
-            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -635696013);
-            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
-            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1369596846);
-            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -110);
-            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -21);
-        } catch (SceneException ignored) {
-        }
-
-        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
-        baseY = TileSprite.sharedCache.getOriginY(-903927620) * 1052687425;
-        initialized = true;
+        OpHandler.setupCamera(runner, 0);
     }
 
     // Never meant to be instantiated.
@@ -91,23 +59,7 @@ public class SceneSetup {
      * Same sequence as initScene; only the trailing int and byte arguments differ.
      */
     static void initSceneDefault(ScriptRunner runner) {
-        loader = new SceneLoader(client.cameraSource);
-        loader.setMode(SceneModes.standard, (byte) 15);
-        try {
-            ScriptedCurve id = (ScriptedCurve) loader.createNode(NodeTypes.script, false, (byte) -60);
-            TransformComponent id2 = (TransformComponent) loader.createComponent(FlagMode.MODE_3, false, (byte) 30);
-            id.setScript(runner, 1132989239);
-            id2.setPosition(new Bounds(0.0F, 0.0F, 0.0F), -1570268384);
-            loader.setMaxBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), 88014449);
-            loader.setMaxLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), 1528128129);
-            loader.setClipBounds(Bounds.of(99999.0F, 99999.0F, 99999.0F), (byte) -9);
-            loader.setClipLimits(Bounds.of(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY), (byte) -87);
-        } catch (SceneException ignored) {
-        }
-
-        baseX = TileSprite.sharedCache.getOriginX((byte) 0) * 261005969;
-        baseY = TileSprite.sharedCache.getOriginY(-464839771) * 1052687425;
-        initialized = true;
+        OpHandler.setupCamera(runner, 0);
     }
 
     static void setTarget(NextReconnectTime login, byte dummy) {
