@@ -69,11 +69,11 @@ public class ComponentOwnerAdapter implements ZoneSource {
 
     static final void pushStatValue(ScriptStack state, byte check) {
         try {
-            // Pops a stat index. Pushes that stat's level, or 0 when there is no stats holder or
-            // the index is at or past the stat count.
+            // Pops a clan member index. Pushes that member's world, or 0 when there is no member
+            // list or the index is at or past the member count.
             int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            if (Friend.stats != null && index < 1590901689 * Action.memberCount) {
-                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1861602559 * Friend.stats[index].level;
+            if (Friend.clanMembers != null && index < 1590901689 * Action.memberCount) {
+                state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1861602559 * Friend.clanMembers[index].world;
             } else {
                 state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
             }
