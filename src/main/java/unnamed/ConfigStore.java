@@ -1865,9 +1865,10 @@ public class ConfigStore extends LinkedNode2 {
    public SlotSet lightDetail, as;
    /**
     * Preset position 3 (ignoreTable); SceneRegion hides low-detail objects when it is 0
-    * (detailObjects).
+    * (detailObjects), so LocationSpawn sets it to 1 while it adds a location the server spawns
+    * and then puts it back (index).
     */
-   public PairSlot groundDecor, p, groundDecoration, detailObjects;
+   public PairSlot groundDecor, p, groundDecoration, detailObjects, index;
    /** Preset position 4 (clanTable). */
    public TriModeState textures, c;
    /**
@@ -1907,8 +1908,11 @@ public class ConfigStore extends LinkedNode2 {
    public LevelCounter particles, i;
    /** Preset position 18 (slayerTable). */
    public BitState av, ambientOcclusion;
-   /** Preset position 19 (combatTable). */
-   public GroupSlot removeRoofs, w, depthOfField;
+   /**
+    * Preset position 19 (combatTable). GameFlow draws the scene with roofs hidden unless it is 0
+    * (sceneFlagSetting).
+    */
+   public GroupSlot removeRoofs, w, depthOfField, sceneFlagSetting;
    /** Preset position 20 (shopTable). */
    public RangeState spotShadows, at, cpuUsage;
    /** Preset position 21 (hunterTable). */
@@ -1945,7 +1949,7 @@ public class ConfigStore extends LinkedNode2 {
       this.renderSetting = this.renderOption = this.flagsTable;
       this.brightness = this.aw = this.hudTable;
       this.lightDetail = this.as = this.equipmentMirror;
-      this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.ignoreTable;
+      this.groundDecor = this.p = this.groundDecoration = this.detailObjects = this.index = this.ignoreTable;
       this.textures = this.c = this.clanTable;
       this.idleAnimations = this.v = this.lighting = this.animationOption = this.soundTable;
       this.flickeringEffects = this.q = this.animationSetting = this.animations = this.prayerTable2;
@@ -1961,7 +1965,7 @@ public class ConfigStore extends LinkedNode2 {
       this.minimapMode = this.r = this.inventoryMirror;
       this.particles = this.i = this.farmingTable;
       this.av = this.ambientOcclusion = this.slayerTable;
-      this.removeRoofs = this.w = this.depthOfField = this.combatTable;
+      this.removeRoofs = this.w = this.depthOfField = this.sceneFlagSetting = this.combatTable;
       this.spotShadows = this.at = this.cpuUsage = this.shopTable;
       this.maxScreenSize = this.ax = this.shadowQuality = this.hunterTable;
    }
