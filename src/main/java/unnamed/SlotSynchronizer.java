@@ -32,7 +32,6 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
     int cursor;
     public long timestamp;
     public static LocationDefinition sharedHook;
-    static ScriptHandle sharedRegistry;
 
     @Override
     public void onLongUpdated(ScriptCommand command, long value) {
