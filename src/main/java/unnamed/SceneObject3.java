@@ -121,6 +121,16 @@ public class SceneObject3 {
         sourceId = newSourceId * 884450223;
     }
 
+    /** setSortOrder under the name Widget uses (the record's only SortOrder state). */
+    void setState(final SortOrder newSortOrder, final int ignored) {
+        sortOrder = newSortOrder;
+    }
+
+    /** The sort order, under the name Widget uses. */
+    public SortOrder getState(final short ignored) {
+        return sortOrder;
+    }
+
     void setSortOrder(final SortOrder newSortOrder, final int ignored) {
         try {
             sortOrder = newSortOrder;
