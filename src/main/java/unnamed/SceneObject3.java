@@ -131,6 +131,16 @@ public class SceneObject3 {
         return sortOrder;
     }
 
+    /** The sort order, under the name CacheIndex uses (it passes getState's dummy, 581). */
+    public SortOrder resolve(final short ignored) {
+        return sortOrder;
+    }
+
+    /** isLocked (the flagged bit) under the name LoadingScreen uses; the only byte-dummy boolean. */
+    public boolean matches(final byte ignored) {
+        return flagged;
+    }
+
     void setSortOrder(final SortOrder newSortOrder, final int ignored) {
         try {
             sortOrder = newSortOrder;
