@@ -163,12 +163,12 @@ public class ViewportTracker implements ViewListener {
             if (6 != -1704961163 * component.modelType && 2 != component.modelType * -1704961163) throw new RuntimeException("");
             else {
                 EntityConfig definition = ProgressElement.table.find(component.modelId * -671178209, 1029781234);
-                if (null == component.overrides) {
+                if (null == component.holder) {
                     // The overrides are created once, on first use. The flag records whether the
                     // component is type 6 at that time.
-                    component.overrides = new ArrayHolder(definition, 6 == -1704961163 * component.modelType);
+                    component.holder = new ArrayHolder(definition, 6 == -1704961163 * component.modelType);
                 }
-                component.overrides.stamp = ObjectDefinition3.scriptOpTicks(-1772243340) * 1300111060571089531L;
+                component.holder.stamp = ObjectDefinition3.scriptOpTicks(-1772243340) * 1300111060571089531L;
                 if (null != definition.indexMap) {
                     // When indexMap exists, formatId is checked against it and remapped. The
                     // remapped value is checked again against slots below, and an out-of-range
@@ -181,7 +181,7 @@ public class ViewportTracker implements ViewListener {
 
                 if (null != definition.slots && formatId >= 0 && formatId < definition.slots.length) {
                     // The sprite is stored truncated to a short.
-                    component.overrides.values[formatId] = (short) sprite;
+                    component.holder.values[formatId] = (short) sprite;
                     NetworkWriter.apply(component, -2138914838);
                 } else {
                     throw new RuntimeException("");
