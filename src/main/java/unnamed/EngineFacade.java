@@ -536,9 +536,9 @@ public class EngineFacade {
 											}
 											int alphaMask = alpha << 24;
 											if (component.dvFlag) {
-												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, 1762356841 * component.textModeY, 676790967 * component.textSpacing, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
+												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, 1762356841 * component.textModeY, 676790967 * component.textSpacing, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
 											} else {
-												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.dnFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
+												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
 											}
 											if (client.clipToBounds) {
 												MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
@@ -784,8 +784,8 @@ public class EngineFacade {
 											client.scene.getLighting(-1788735173).reset(-459894788);
 										}
 										model.render(client.modelTransform, null, 1);
-										if (!component.chFlag && component.hzHighlight != null) {
-											MapTile.dcCache.drawHighlight(component.hzHighlight.getHandle());
+										if (!component.chFlag && component.highlight != null) {
+											MapTile.dcCache.drawHighlight(component.highlight.getHandle());
 										}
 										if (client.clipToBounds) {
 											MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
