@@ -1416,20 +1416,20 @@ public class AnimationFrame {
 				throw new RuntimeException("");
 			}
 			CacheEntry entry = ProgressElement.entries.get(-671178209
-					* component.configId, 1028092322);
+					* component.modelId, 1028092322);
 			// The array state is created lazily on first write.
-			if (null == component.arrayState) {
-				component.arrayState = new ArrayHolder(entry, true);
+			if (null == component.holder) {
+				component.holder = new ArrayHolder(entry, true);
 			}
 			// The timestamp is updated before the index check, so a rejected index still refreshes
 			// it.
-			component.arrayState.updatedAt = Clock2.now(-1570316918) * 1300111060571089531L;
+			component.holder.updatedAt = Clock2.now(-1570316918) * 1300111060571089531L;
 			// The index is checked against the entry's slot count. Example: with 4 slots, popped
 			// indices 1..4 map to 0..3 and are accepted.
 			if (index < 0 || index >= entry.slots.length) {
 				throw new RuntimeException("" + index);
 			}
-			component.arrayState.values[index] = value;
+			component.holder.values[index] = value;
 			// The component is marked changed only after a successful write.
 			NetworkWriter.markChanged(component, -2128451651);
 		} catch (RuntimeException runtimeexception) {
