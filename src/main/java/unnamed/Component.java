@@ -31,6 +31,11 @@ public class Component {
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
+    /**
+     * A value the server sets for a range of an interface's children (ClientOpRunner) and scripts
+     * read back (Mode); read as flags * 1888339813.
+     */
+    public int flags;
     public boolean nameChanged;
     public boolean textChanged;
     public String text;

@@ -117,7 +117,7 @@ public class Mode implements IndexedValue {
          if(Component.groupCache[groupId] == null) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
          } else {
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Component.groupCache[groupId].ySalt[index].atValue * 1888339813;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Component.groupCache[groupId].items[index].flags * 1888339813;
          }
 
       } catch (RuntimeException e) {
