@@ -38,7 +38,7 @@ public class LinkedNodeHandler implements FrameHandler {
             // The index is stored in its scaled form, and the active component is refreshed so
             // that it sees the change.
             LinkedNode4.counter = index * -827901729;
-            Component.active.refresh(1370680727);
+            Component.cacheMedium.clear(1370680727);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.f(" + ')');
         }
