@@ -2348,6 +2348,11 @@ public class Component {
         IntSlotNode.flagTable = new boolean[Platform.store.getGroupSize(-2025486757)];
     }
     
+    /** getParamInt under the name SceneSetup uses. */
+    public int getAttribute(final int key, final int fallback, final int opaque) {
+        return this.getParamInt(key, fallback, opaque);
+    }
+
     /**
      * Same lookup as getParamInt.
      */
