@@ -1873,6 +1873,11 @@ public class Component {
      * spriteFlushed at 39, and spriteColor from bit 40. markerLevel has to stay below 4 or it runs
      * into the spriteClosed bit. spriteLowBit and spriteRotation are not part of the key.
      */
+    public WidgetComponent buildTextureC(final GraphicsContext ctx, final int opaque) {
+        return this.buildTexture(ctx);
+    }
+
+    /** The sprite texture, as buildTextureC; see above for the cache key. */
     public WidgetComponent buildTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
