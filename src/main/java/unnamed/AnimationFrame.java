@@ -1416,20 +1416,20 @@ public class AnimationFrame {
 				throw new RuntimeException("");
 			}
 			CacheEntry entry = ProgressElement.entries.get(-671178209
-					* component.configId, 1028092322);
+					* component.modelId, 1028092322);
 			// The array state is created lazily on first write.
-			if (null == component.arrayState) {
-				component.arrayState = new ArrayHolder(entry, true);
+			if (null == component.holder) {
+				component.holder = new ArrayHolder(entry, true);
 			}
 			// The timestamp is updated before the index check, so a rejected index still refreshes
 			// it.
-			component.arrayState.updatedAt = Clock2.now(-1570316918) * 1300111060571089531L;
+			component.holder.updatedAt = Clock2.now(-1570316918) * 1300111060571089531L;
 			// The index is checked against the entry's slot count. Example: with 4 slots, popped
 			// indices 1..4 map to 0..3 and are accepted.
 			if (index < 0 || index >= entry.slots.length) {
 				throw new RuntimeException("" + index);
 			}
-			component.arrayState.values[index] = value;
+			component.holder.values[index] = value;
 			// The component is marked changed only after a successful write.
 			NetworkWriter.markChanged(component, -2128451651);
 		} catch (RuntimeException runtimeexception) {
@@ -1509,7 +1509,7 @@ public class AnimationFrame {
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
-					LoadedScene spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
+					SpriteDrawer spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
 							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) 28190);
 					GameStateHandler.drawLabel(sceneName, true, gfx, spriteAnim, provider, -495844743);
@@ -1614,7 +1614,7 @@ public class AnimationFrame {
 					MapTile.dcCache.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
-					LoadedScene spriteAnim = MapTile.dcCache.prepareScene(provider,
+					SpriteDrawer spriteAnim = MapTile.dcCache.prepareScene(provider,
 							ComponentLoader.load(MaterialArchives.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);

@@ -31,6 +31,11 @@ public class Component {
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
+    /**
+     * A value the server sets for a range of an interface's children (ClientOpRunner) and scripts
+     * read back (Mode); read as flags * 1888339813.
+     */
+    public int flags;
     public boolean nameChanged;
     public boolean textChanged;
     public String text;
@@ -1868,6 +1873,11 @@ public class Component {
      * spriteFlushed at 39, and spriteColor from bit 40. markerLevel has to stay below 4 or it runs
      * into the spriteClosed bit. spriteLowBit and spriteRotation are not part of the key.
      */
+    public WidgetComponent buildTextureC(final GraphicsContext ctx, final int opaque) {
+        return this.buildTexture(ctx);
+    }
+
+    /** The sprite texture, as buildTextureC; see above for the cache key. */
     public WidgetComponent buildTexture(final GraphicsContext ctx) {
         Component.lastMiss = false;
         final long key = ((this.spriteClosed ? 1L : 0L) << 38) + (((long)(this.markerLevel * 1740232885) << 36) + (-1563503003 * this.textureId + ((this.spriteHighBit ? 1L : 0L) << 35))) + ((this.spriteFlushed ? 1L : 0L) << 39) + ((long)(-187895275 * this.spriteColor) << 40);
@@ -2343,6 +2353,11 @@ public class Component {
         IntSlotNode.flagTable = new boolean[Platform.store.getGroupSize(-2025486757)];
     }
     
+    /** getParamInt under the name SceneSetup uses. */
+    public int getAttribute(final int key, final int fallback, final int opaque) {
+        return this.getParamInt(key, fallback, opaque);
+    }
+
     /**
      * Same lookup as getParamInt.
      */

@@ -121,6 +121,26 @@ public class SceneObject3 {
         sourceId = newSourceId * 884450223;
     }
 
+    /** setSortOrder under the name Widget uses (the record's only SortOrder state). */
+    void setState(final SortOrder newSortOrder, final int ignored) {
+        sortOrder = newSortOrder;
+    }
+
+    /** The sort order, under the name Widget uses. */
+    public SortOrder getState(final short ignored) {
+        return sortOrder;
+    }
+
+    /** The sort order, under the name CacheIndex uses (it passes getState's dummy, 581). */
+    public SortOrder resolve(final short ignored) {
+        return sortOrder;
+    }
+
+    /** isLocked (the flagged bit) under the name LoadingScreen uses; the only byte-dummy boolean. */
+    public boolean matches(final byte ignored) {
+        return flagged;
+    }
+
     void setSortOrder(final SortOrder newSortOrder, final int ignored) {
         try {
             sortOrder = newSortOrder;

@@ -46,7 +46,7 @@ public static final int OP_ZERO = 0;
 		}
 	}
 
-	public static UiStateHolder uiStateHolder;
+	public static DefaultCacheStore uiStateHolder;
 	/** The player variables' store (the same object as uiStateHolder): definitions by id and the reading of values. */
 	public static UiStateHolder variableTypes, variables;
 	/** Reads the keyed values of the entity update blocks. */
