@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Statics that callers reach through this name.
+ */
+public class Archive {
+
+	/**
+	 * The bytes Buffer.writeString takes for text (one per character, plus the terminating zero):
+	 * the same as ResourceCache2.textLength.
+	 */
+	static int encodedLength(String text, int dummy) {
+		return ResourceCache2.textLength(text, (short) 0);
+	}
+}
