@@ -25,4 +25,13 @@ public class CacheStore extends ModeStore {
 	public void resetCached(int dummy) {
 		this.reset(dummy);
 	}
+
+	/**
+	 * Whether the world map draws this element now: its variable test against the player's
+	 * variables (ObjectDefinition6.isVisible with the map's variable definitions and values, set by
+	 * ClientConfig.init). An element whose test fails is skipped on this pass.
+	 */
+	static boolean isDefinitionReady(ObjectDefinition6 definition, int dummy) {
+		return definition.isVisible(ClientConfig.varValues, ClientConfig.varDefs, dummy);
+	}
 }
