@@ -7,6 +7,9 @@ package unnamed;
 public class EnumDefinitions {
 	static final GameConstants GROUP = GameConstants.BitField_49;
 
+	/** The loader, as the session reset reaches it (the same as Registry.lookups). */
+	static EnumDefinitions cache;
+
 	final ResourceCache2 configArchive;
 	final HashCache definitions = new HashCache(64);
 
@@ -48,5 +51,10 @@ public class EnumDefinitions {
 	/** The same as get. */
 	public EnumDefinition lookup(int id, int dummy) {
 		return get(id, dummy);
+	}
+
+	/** The same as clear. */
+	public void flush(int dummy) {
+		clear((byte) dummy);
 	}
 }

@@ -493,7 +493,7 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Registry.lookups = Registry.enums = Registry.definitions = Registry.models = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.lookups = Registry.enums = Registry.definitions = Registry.models = EnumDefinitions.cache = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();
@@ -504,6 +504,7 @@ public class GameFlow {
          ArchiveTable.cache = new Cache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         DataTable.npcDefinitions = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
