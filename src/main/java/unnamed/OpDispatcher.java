@@ -197,7 +197,7 @@ public class OpDispatcher {
 
       if(ActorInteraction.listeners == null) {
          if(Platform.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
-            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
+            ActorInteraction.listeners = ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
          } else {
             fontsLoaded = false;
          }
@@ -245,7 +245,7 @@ public class OpDispatcher {
 
       if(ActorInteraction.listeners == null) {
          if(Platform.spriteArchive.isReady(Constants.fontId * 2106176419, -1439079481)) {
-            ActorInteraction.listeners = (ScriptListener[])ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
+            ActorInteraction.listeners = ModelLoader2.loadSprites(Platform.spriteArchive, Constants.fontId * 2106176419);
          } else {
             fontsLoaded = false;
          }
