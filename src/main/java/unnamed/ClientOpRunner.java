@@ -799,8 +799,8 @@ public class ClientOpRunner {
                     // does not start with "mac". If it is skipped or returns false, the URL is
                     // opened with gameName instead.
                     if (!client.useBrowser || SystemInfo.osName.startsWith("mac") || !BrowserLauncher.launch(username, 1, MusicPlayer.browser.getName(621117685), -782986525))
-                        LoginScreen.openUrl(gameName, true, client.urlOpener, (byte) -61);
-                } else LoginScreen.openUrl(username, true, client.urlOpener, (byte) -54);
+                        LoginScreen.openUrl(gameName, true, client.webBrowserAllowed, (byte) -61);
+                } else LoginScreen.openUrl(username, true, client.webBrowserAllowed, (byte) -54);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.PLAY_AREA_SOUND) {
@@ -1059,7 +1059,7 @@ public class ClientOpRunner {
                 // The whole payload is the URL text.
                 byte[] data = new byte[connection.discardCount * 175404609];
                 buf.readBytes(data, 0, connection.discardCount * 175404609, 1827360146);
-                LoginScreen.openUrl(ObjectDefinition.decodeText(data, 0, connection.discardCount * 175404609, -272509990), true, client.urlOpener, (byte) 7);
+                LoginScreen.openUrl(ObjectDefinition.decodeText(data, 0, connection.discardCount * 175404609, -272509990), true, client.webBrowserAllowed, (byte) 7);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_MODEL_A == connection.pendingRequest) {
