@@ -17,4 +17,9 @@ public class Platform {
 	 * Sets the canvas's cursor.
 	 */
 	public static MouseRobot shell;
+
+	/** The client mode now in force (ScriptOpcodes3.getCurrentMode; its default while none is set). */
+	static ValueType3 getCurrentMode(int dummy) {
+		return ScriptOpcodes3.getCurrentMode((byte) dummy);
+	}
 }

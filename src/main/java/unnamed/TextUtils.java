@@ -509,7 +509,7 @@ public class TextUtils {
             }
 
             SceneProjectile projectile = new SceneProjectile(
-                    client.modelLoader.load(-1285191767),
+                    client.sceneHolder.getScene(-1285191767),
                     graphicId,
                     1733902787 * MapEntryOp.jumpPos,
                     MapEntryOp.jumpPos * 1733902787,
