@@ -198,7 +198,7 @@ final class CacheFileProvider implements SpriteLoader {
                     Dimension insets = GameWindow.canvas.getSize();
                     GameStateHandler.drawLabel(FontType.localized.localize(Constants2.collator, -25515507), true,
                             MapTile.dcCache, ScriptOps.handler, Config.defaultReader, -495844743);
-                    ModelBuilder modelLdr = ModelBuilder.build(client.modelFlags, 1125630081 * SlotSynchronizer.sharedHook.modelIndex, 0);
+                    ModelBuilder modelLdr = ModelBuilder.build(client.modelArchive, 1125630081 * SlotSynchronizer.sharedHook.modelIndex, 0);
                     long millis = Clock.currentTimeAdjusted((byte) -69);
                     int xz_pos = 512;
                     int y_pos = 256;
