@@ -224,7 +224,7 @@ public class ArchiveLoader {
             client.sceneReady = false;
             // Only positive decoded ids have an archive request to release.
             if (1334015309 * loadedId > 0) {
-                ArchiveRequests.release(ClientState.archiveStore, loadedId * 1334015309, -1, (byte) 45);
+                ArchiveRequests.release(ObjectList.resources, loadedId * 1334015309, -1, (byte) 45);
             }
             SceneLoader.reset((byte) -23);
             OutgoingPacket packet = PacketBuilder.create(ActionType.leaveScene, client.connection.cipher, (byte) 110);
@@ -251,7 +251,7 @@ public class ArchiveLoader {
             SceneView.current = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {
-                ArchiveRequests.release(ClientState.archiveStore, loadedId * 1334015309, -1, (byte) 69);
+                ArchiveRequests.release(ObjectList.resources, loadedId * 1334015309, -1, (byte) 69);
             }
             SceneLoader.reset((byte) -85);
             OutgoingPacket packet = PacketBuilder.create(ActionType.leaveScene, client.connection.cipher, (byte) 85);
@@ -360,7 +360,7 @@ public class ArchiveLoader {
             SceneView.current = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {
-                ArchiveRequests.release(ClientState.archiveStore, loadedId * 1334015309, -1, (byte) 32);
+                ArchiveRequests.release(ObjectList.resources, loadedId * 1334015309, -1, (byte) 32);
             }
             SceneLoader.reset((byte) -73);
             OutgoingPacket packet = PacketBuilder.create(ActionType.leaveScene, client.connection.cipher, (byte) 110);
