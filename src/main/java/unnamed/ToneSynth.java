@@ -945,7 +945,7 @@ public class ToneSynth {
 
      static void resetSession(byte unused) {
         try {
-            client.sessionHandler.reset((byte) -8);
+            client.connection.close((byte) -8);
             // Below two retries the font cache is cleared and the pending state restored.
             // Otherwise the state is dropped, the connection is marked failed and the game moves
             // to state 9.
