@@ -227,7 +227,7 @@ public class EventTag implements Identifiable {
                 throw new RuntimeException();
             } else {
                 player.layerIndex[index] = layer;
-                player.dcShape[index] = shape;
+                player.shapeData[index] = shape;
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("oo.kq(" + ')'));
