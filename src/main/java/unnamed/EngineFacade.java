@@ -360,10 +360,10 @@ public class EngineFacade {
 							// Each special type below draws itself and continues, so the
 							// category-based drawing never runs for it.
 							if (component.headerValue * 1782713395 != 0) {
-								if (1782713395 * component.headerValue == Component.oSalt * 1824697015 || Component.uSalt * -302246141 == 1782713395 * component.headerValue) {
+								if (1782713395 * component.headerValue == Component.orderSalt * 1824697015 || Component.updateSalt * -302246141 == 1782713395 * component.headerValue) {
 									if (client.sceneVisible) {
 										MapTile.dcCache.flush();
-										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.headerValue == -302246141 * Component.uSalt, 1928164178);
+										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.headerValue == -302246141 * Component.updateSalt, 1928164178);
 										EntryMeta.notifyEntities(slot, left, top, right, bottom, x, y, (short) -26046);
 										// Rendering the frame changes the target and clip, so both
 										// are restored before the next sibling.
@@ -375,7 +375,7 @@ public class EngineFacade {
 									// visible.
 									continue;
 								}
-								if (1782713395 * component.headerValue == -150552997 * Component.nCounter && client.varSource * 826262731 == 4) {
+								if (1782713395 * component.headerValue == -150552997 * Component.stateCounter && client.varSource * 826262731 == 4) {
 									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.dcCache, 1015303602) == null) {
 										continue;
 									}
@@ -383,15 +383,15 @@ public class EngineFacade {
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (881478145 * Component.eSalt == 1782713395 * component.headerValue) {
+								if (881478145 * Component.eventSalt == 1782713395 * component.headerValue) {
 									HoverHandler.draw(MapTile.dcCache, x, y, component, (byte) 95);
 									continue;
 								}
-								if (1782713395 * component.headerValue == Component.rSalt * -1042623691) {
+								if (1782713395 * component.headerValue == Component.renderSalt * -1042623691) {
 									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.animIndex % 64, (short) -19047);
 									continue;
 								}
-								if (1782713395 * component.headerValue == 1322247535 * Component.mCounter) {
+								if (1782713395 * component.headerValue == 1322247535 * Component.cycleCounter) {
 									if (component.buildShape(MapTile.dcCache, 1079923083) == null) {
 										continue;
 									}
@@ -400,19 +400,19 @@ public class EngineFacade {
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (-624814271 * Component.wSalt == component.headerValue * 1782713395) {
+								if (-624814271 * Component.widthSalt == component.headerValue * 1782713395) {
 									PanelWidgets.drawFrame(MapTile.dcCache, x, y, component.width * 1081406103, 456184243 * component.height, -1475508397);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (Component.xSalt * -1473089959 == component.headerValue * 1782713395) {
+								if (Component.indexSalt * -1473089959 == component.headerValue * 1782713395) {
 									InterfaceUpdater.draw(MapTile.dcCache, x, y, 1081406103 * component.width, component.height * 456184243, -1517783365);
 									client.componentDrawn[slot] = true;
 									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
-								if (-595778257 * Component.stampT == component.headerValue * 1782713395) {
+								if (-595778257 * Component.timeStamp == component.headerValue * 1782713395) {
 									// This draws only when stats are enabled or forced. Otherwise
 									// componentDrawn stays unset.
 									if (!client.statsEnabled && !client.statsForced) {
@@ -428,7 +428,7 @@ public class EngineFacade {
 							// childDefs, then the nested interaction, so each set draws over the
 							// previous one.
 							if (0 == -1959794305 * component.category) {
-								if (component.headerValue * 1782713395 == Component.iSalt * 1913879501) {
+								if (component.headerValue * 1782713395 == Component.itemSalt * 1913879501) {
 									MapTile.dcCache.flush();
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
@@ -441,7 +441,7 @@ public class EngineFacade {
 								if (interaction != null) {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
 								}
-								if (Component.iSalt * 1913879501 == component.headerValue * 1782713395) {
+								if (Component.itemSalt * 1913879501 == component.headerValue * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {
 										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
 										if (6 == 1539617199 * client.gameState) {

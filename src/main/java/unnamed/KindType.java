@@ -168,7 +168,7 @@ public class KindType {
                }
             }
          }
-         if(component.headerValue * 1782713395 == 1824697015 * Component.focusedId) {
+         if(component.headerValue * 1782713395 == 1824697015 * Component.orderSalt) {
             client.focusedComponent = component;
          }
          // The layout event is queued only when notify is set, a hook exists, and the size

@@ -165,7 +165,7 @@ public class StreamFlusher {
 	 */
 	static final void updateMinimap(Component component, byte i) {
 		try {
-			if (1782713395 * component.headerValue == -1605035901 * Component.dSalt) {
+			if (1782713395 * component.headerValue == -1605035901 * Component.drawSalt) {
 				if (null == Globals.localPlayer.appearance) {
 					component.bmModelId = 0;
 					component.modelParam = 0;
