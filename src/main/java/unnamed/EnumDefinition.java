@@ -36,6 +36,32 @@ public class EnumDefinition {
 		this.id = id;
 	}
 
+	/**
+	 * Reads opcodes until a 0 opcode, as EnumDefinitions loads a table. The layout is this
+	 * client's own: opcode 1 default string; 2 default int; 3 string values (unsigned short
+	 * count, then int key and string each); 4 int values (the same with int values); 0 ends.
+	 */
+	void decode(Buffer buffer, int dummy) {
+		for (;;) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (opcode == 0) {
+				return;
+			}
+			if (opcode == 1) {
+				defaultString = buffer.readString(-1);
+			} else if (opcode == 2) {
+				defaultInt = buffer.readInt(0);
+			} else if (opcode == 3 || opcode == 4) {
+				valueType = opcode == 3 ? 's' : 'i';
+				int count = buffer.readUnsignedShort(432401741);
+				for (int i = 0; i < count; i++) {
+					int key = buffer.readInt(0);
+					values.put(key, opcode == 3 ? (Object) buffer.readString(-1) : (Object) buffer.readInt(0));
+				}
+			}
+		}
+	}
+
 	/** The string under key, or defaultString. */
 	public String getString(int key, int dummy) {
 		Object value = values.get(key);

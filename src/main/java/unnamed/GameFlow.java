@@ -360,7 +360,7 @@ public class GameFlow {
       }
 
       if(GameState.mouseHandlerHolder == Spell.spellDefO) {
-         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
+         Platform.spriteArchive = StanceTable.spriteArchive = StanceTable.iconArchive = Archives.fontArchive = ScriptHandlers.openArchive(EntityType.SPRITES, false, 1, false, true, (byte)-113);
          TickRunnable.fontBank = ScriptHandlers.openArchive(EntityType.FONT_BANK, false, 1, false, true, (byte)-24);
          ModeType.fontAtlas = ScriptHandlers.openArchive(EntityType.FONT_ATLAS, false, 1, false, true, (byte)-103);
          ObjectDefinition5.definitionArchive = ScriptHandlers.openArchive(EntityType.DEFINITIONS, false, 1, true, true, (byte)-121);
@@ -493,6 +493,8 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.lookups = Registry.enums = Registry.definitions = Registry.models = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);

@@ -8,7 +8,7 @@ public final class ResourceCache2 {
 
 	Object[][] subEntries;
 
-	static ScratchBuffer scratchBuffer = new ScratchBuffer();
+	static GzipInflater scratchBuffer = new GzipInflater();
 
 	ReferenceTable index;
 
@@ -1508,6 +1508,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** Whether file of group is loaded (ensureFileLoadedAt, asking for it if not): ComponentDef's name. */
+	public boolean isReady(int group, int file, int unused) {
+		return this.ensureFileLoadedAt(group, file, (byte) 0);
+	}
+
 	/**
 	 * Same single-file rule as getSingleFileData, but only checks that the file position is valid.
 	 */
@@ -2416,6 +2421,11 @@ public final class ResourceCache2 {
 		}
 	}
 
+	/** The same as loadArchive: asks for the group with this id, true once it is there. */
+	public boolean request(int groupId, int unused) {
+		return this.loadArchive(groupId, unused);
+	}
+
 	/** The same as loadByName: asks for the named file, true once it is there. */
 	public boolean request(String dataName, int unused) {
 		return this.loadByName(dataName, unused);
@@ -2430,6 +2440,11 @@ public final class ResourceCache2 {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.aw(" + ')');
 		}
+	}
+
+	/** The same as getPercentByName, under the name LoadPhase uses for the world map's area. */
+	public int getGroupProgress(String dataName, short unused) {
+		return this.getPercentByName(dataName, unused);
 	}
 
 	public int getPercentByName(String dataName, short unused) {
@@ -2567,6 +2582,11 @@ public final class ResourceCache2 {
 		if (groupId < 0) return false;
 		if (this.index.fileNames[groupId].lookup(NameHash.compute(lowerFileName, 1133903828), (byte) -58) < 0) return false;
 		return true;
+	}
+
+	/** The same as isGroupReadyByName, under the name the world map's loading uses. */
+	public boolean isGroupReady(String dataName, int unused) {
+		return this.isGroupReadyByName(dataName);
 	}
 
 	/** The same as isGroupReadyByName. */
