@@ -331,12 +331,12 @@ public class ColorDecoder implements Decodable {
 
 	static final void decodeColor(Component component, ComponentSpec spec, ScriptStack state, int unused) {
 		try {
-			// Pops four ints at once. Offsets 0 to 3 from the new top hold the X, Y and Z angles
-			// and then the zoom, in push order.
+			// Pops four ints at once. Offsets 0 to 3 from the new top hold the composite model ids
+			// (id, high, mid, low), in push order.
 			state.stackPtr -= 854357988;
-			component.modelAngleX = 1301013035 * state.intStack[state.stackPtr * -638249911];
-			component.modelAngleY = state.intStack[-638249911 * state.stackPtr + 1] * 2034994947;
-			component.modelAngleZ = 1196722763 * state.intStack[2 + -638249911 * state.stackPtr];
+			component.compositeId = 1301013035 * state.intStack[state.stackPtr * -638249911];
+			component.compositeHigh = state.intStack[-638249911 * state.stackPtr + 1] * 2034994947;
+			component.compositeMid = 1196722763 * state.intStack[2 + -638249911 * state.stackPtr];
 			component.compositeLow = state.intStack[-638249911 * state.stackPtr + 3] * 2108508899;
 			NetworkWriter.refreshComponent(component, -2127058453);
 		} catch (RuntimeException exception) {
