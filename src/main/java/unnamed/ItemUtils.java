@@ -186,4 +186,10 @@ public class ItemUtils implements Ordered {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("lz.xn(").append(')').toString());
 		}
 	}
+
+	/** The id (Identifiable), as getIndex gives it. */
+	@Override
+	public int getId(int dummy) {
+		return getIndex(dummy);
+	}
 }

@@ -148,4 +148,9 @@ final static ModeKind FOUR;
 		}
 	}
 
+	/** The id (Identifiable), as typeIdFor gives it. */
+	@Override
+	public int getId(int dummy) {
+		return typeIdFor(dummy);
+	}
 }

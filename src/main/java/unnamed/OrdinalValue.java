@@ -170,4 +170,10 @@ public class OrdinalValue implements Ordered {
          throw ExceptionWrapper.wrapException(ex, "fy.mv(" + ')');
       }
    }
+
+   /** The id (Identifiable), as getValueFor gives it. */
+   @Override
+   public int getId(int dummy) {
+      return getValueFor(dummy);
+   }
 }

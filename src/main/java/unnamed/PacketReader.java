@@ -169,4 +169,10 @@ public class PacketReader implements Ordered {
 			throw ExceptionWrapper.wrapException(exception, "xr.e(" + ')');
 		}
 	}
+
+	/** The id (Identifiable), as getValueFor gives it. */
+	@Override
+	public int getId(int dummy) {
+		return getValueFor(dummy);
+	}
 }

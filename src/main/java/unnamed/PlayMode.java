@@ -192,4 +192,10 @@ public class PlayMode implements Ordered {
     static boolean isPlayAction(int code, int dummy) {
         return code == 8 || code == 9 || code == 10 || code == 11 || code == 12 || code == 13 || code == 1003;
     }
+
+    /** The id (Identifiable), as getCodeFor gives it. */
+    @Override
+    public int getId(int dummy) {
+        return getCodeFor(dummy);
+    }
 }

@@ -109,4 +109,10 @@ public class Priority implements Ordered {
 			throw ExceptionWrapper.wrapException(exception, "ox.ft(" + ')');
 		}
 	}
+
+	/** The id (Identifiable), as getIdWithArg gives it. */
+	@Override
+	public int getId(int dummy) {
+		return getIdWithArg(dummy);
+	}
 }

@@ -108,4 +108,10 @@ public class SizeMode implements Ordered {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("zj.ht(").append(')').toString());
 		}
 	}
+
+	/** The id (Identifiable), as getIdFor gives it. */
+	@Override
+	public int getId(int dummy) {
+		return getIdFor(dummy);
+	}
 }

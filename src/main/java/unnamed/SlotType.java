@@ -84,4 +84,10 @@ public class SlotType implements Ordered {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rl.d(").append(')').toString());
 		}
 	}
+
+	/** The id (Identifiable), as getValueAt gives it. */
+	@Override
+	public int getId(int dummy) {
+		return getValueAt(dummy);
+	}
 }

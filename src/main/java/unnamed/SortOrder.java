@@ -107,4 +107,10 @@ public class SortOrder implements Ordered {
          throw ExceptionWrapper.wrapException(exception, "gz.alj(" + ')');
       }
    }
+
+   /** The id (Identifiable), as getRankFor gives it. */
+   @Override
+   public int getId(int dummy) {
+      return getRankFor(dummy);
+   }
 }

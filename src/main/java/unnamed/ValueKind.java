@@ -113,4 +113,10 @@ public class ValueKind implements Ordered {
          throw ExceptionWrapper.wrapException(ex, "fz.d(" + ')');
       }
    }
+
+   /** The id (Identifiable), as getValueFor gives it. */
+   @Override
+   public int getId(int dummy) {
+      return getValueFor(dummy);
+   }
 }

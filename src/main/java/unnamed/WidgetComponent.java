@@ -55,6 +55,11 @@ public abstract class WidgetComponent implements Renderable {
 	/** Draws stretched to width by height at x, y, tinted as in drawTinted. */
 	public abstract void drawScaledTinted(int x, int y, int width, int height, int mode, int argb, int blend);
 
+	/** The same as drawScaledTinted, under the name the map scene callers use. */
+	public void drawTinted(int x, int y, int width, int height, int mode, int argb, int blend) {
+		this.drawScaledTinted(x, y, width, height, mode, argb, blend);
+	}
+
 	/** Fills width by height at x, y with copies of the sprite. */
 	public abstract void drawTiled(int x, int y, int width, int height);
 

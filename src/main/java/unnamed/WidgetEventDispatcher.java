@@ -137,4 +137,10 @@ public class WidgetEventDispatcher implements Ordered {
             throw ExceptionWrapper.wrapException(e, "wq.r(" + ')');
         }
     }
+
+    /** The id (Identifiable), as getValue gives it. */
+    @Override
+    public int getId(int dummy) {
+        return getValue(dummy);
+    }
 }

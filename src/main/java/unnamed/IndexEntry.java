@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Static helpers for reading index entries: the list of object kinds an entry's type id picks from.
+ */
+public class IndexEntry {
+
+	/** Every object kind, indexed by type id (the same as ObjectKind.values()). */
+	static ObjectKind[] objectKinds(int dummy) {
+		return ObjectKind.values();
+	}
+}
