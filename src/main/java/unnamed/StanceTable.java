@@ -32,11 +32,14 @@ public class StanceTable {
 	public final int frame;
 	public final byte code;
 	public final byte index;
+	/** The same as code, under the name the npc move callers use. */
+	public final byte type;
 
 	StanceTable(int value) {
 		this.id = value;
 		this.frame = value;
 		this.code = (byte) value;
 		this.index = (byte) value;
+		this.type = (byte) value;
 	}
 }
