@@ -38,7 +38,7 @@ public class ToneSynth {
      * Stores each argument multiplied by its field's factor; the last parameter is ignored.
      * Arguments 1 to 4 for waveform reproduce the stored preset waveform values.
      */
-    public void setEnvelope(int waveform, int frequency, int amplitude, int startLevel, int unused) {
+    public void setRanges(int waveform, int frequency, int amplitude, int startLevel, int unused) {
         try {
             this.waveform = waveform * -132373575;
             this.startLevel = startLevel * -774482123;
