@@ -22,17 +22,17 @@ public final class DateFormatter {
    }
 
 
-   static String formatPooled(Date date, String pattern, TimeZone zone, ArchiveSource source) {
+   static String formatPooled(Date date, String pattern, TimeZone zone, ConfigSource source) {
       if(null == formatQueues) {
          formatQueues = new HashMap(7);
-         ArchiveSource[] sources = ArchiveSource.getAll(-1693500735);
+         ConfigSource[] sources = ConfigSource.getAll(-1693500735);
          for(int i = 0; i < sources.length; ++i) {
-            ArchiveSource src = sources[i];
+            ConfigSource src = sources[i];
             formatQueues.put(src, new ConcurrentLinkedQueue());
          }
       }
 
-      // One queue per ArchiveSource keeps each pooled formatter tied to the locale it was built
+      // One queue per ConfigSource keeps each pooled formatter tied to the locale it was built
       // with. A source that getAll did not return has no queue, and poll then throws
       // NullPointerException.
       ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue)formatQueues.get(source);
@@ -57,14 +57,14 @@ public final class DateFormatter {
 
    public static String formatLondon(Date date, String pattern, int dummy) {
       try {
-         return formatWithQueue(date, pattern, londonZone((byte)-64), ArchiveSource.DEFAULT, -1168167657);
+         return formatWithQueue(date, pattern, londonZone((byte)-64), ConfigSource.DEFAULT, -1168167657);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gt.y(" + ')');
       }
    }
 
    public static String formatLondonDefault(Date date, String pattern) {
-      return formatWithQueue(date, pattern, londonZone((byte)-111), ArchiveSource.DEFAULT, -1168167657);
+      return formatWithQueue(date, pattern, londonZone((byte)-111), ConfigSource.DEFAULT, -1168167657);
    }
 
    static TimeZone getZone(String id) {
@@ -100,14 +100,14 @@ public final class DateFormatter {
       }
    }
 
-   static String formatWithQueue(Date date, String pattern, TimeZone zone, ArchiveSource source, int dummy) {
+   static String formatWithQueue(Date date, String pattern, TimeZone zone, ConfigSource source, int dummy) {
       try {
          if(null == formatQueues) {
             formatQueues = new HashMap(7);
-            ArchiveSource[] sources = ArchiveSource.getAll(-1904450940);
+            ConfigSource[] sources = ConfigSource.getAll(-1904450940);
 
             for(int i = 0; i < sources.length; ++i) {
-               ArchiveSource src = sources[i];
+               ConfigSource src = sources[i];
                formatQueues.put(src, new ConcurrentLinkedQueue());
             }
          }
@@ -176,13 +176,13 @@ public final class DateFormatter {
       }
    }
 
-   static String formatPooledAlt(Date date, String pattern, TimeZone zone, ArchiveSource source) {
+   static String formatPooledAlt(Date date, String pattern, TimeZone zone, ConfigSource source) {
       if(null == formatQueues) {
          formatQueues = new HashMap(7);
-         ArchiveSource[] sources = ArchiveSource.getAll(-2033202697);
+         ConfigSource[] sources = ConfigSource.getAll(-2033202697);
 
          for(int i = 0; i < sources.length; ++i) {
-            ArchiveSource src = sources[i];
+            ConfigSource src = sources[i];
             formatQueues.put(src, new ConcurrentLinkedQueue());
          }
       }
@@ -201,13 +201,13 @@ public final class DateFormatter {
       return result;
    }
 
-   static String formatPooledSecond(Date date, String pattern, TimeZone zone, ArchiveSource source) {
+   static String formatPooledSecond(Date date, String pattern, TimeZone zone, ConfigSource source) {
       if(null == formatQueues) {
          formatQueues = new HashMap(7);
-         ArchiveSource[] sources = ArchiveSource.getAll(-1691686362);
+         ConfigSource[] sources = ConfigSource.getAll(-1691686362);
 
          for(int i = 0; i < sources.length; ++i) {
-            ArchiveSource src = sources[i];
+            ConfigSource src = sources[i];
             formatQueues.put(src, new ConcurrentLinkedQueue());
          }
       }

@@ -15,6 +15,9 @@ public class DefinitionLoader {
 	final ResourceCache2 spriteArchive;
 	HashCache scenes = new HashCache(64);
 
+	/** The one ObjectDefinition5 store, which callers reach under all three names. */
+	static RenderProvider definitions, objectDefs, renderProvider;
+
 	public DefinitionLoader(Bits game, ConfigSource language, ResourceCache2 archive, ResourceCache2 spriteArchive) {
 		this.archive = archive;
 		this.spriteArchive = spriteArchive;

@@ -482,7 +482,7 @@ public class GameFlow {
          ThreadReleaser.cachedDp = new Cache2(LaunchConfig.particleArchive);
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
          EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         DefinitionLoader.renderProvider = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
+         DefinitionLoader.renderProvider = DefinitionLoader.definitions = DefinitionLoader.objectDefs = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
          Clock.cachedWorld = new WorldDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
          DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
