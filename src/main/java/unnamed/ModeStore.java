@@ -11,7 +11,7 @@ package unnamed;
  * type byte, then the value. The type bytes are EventKind's codes, the ones typed script constants
  * use: 0 an int, 2 a long, 3 a string.
  */
-public abstract class ModeStore implements InputSource {
+public abstract class ModeStore extends NamedEntry<EventTag> implements InputSource {
 
 	/** The type byte of an int value. */
 	static final int VALUE_INT = 0;
@@ -20,13 +20,11 @@ public abstract class ModeStore implements InputSource {
 	/** The type byte of a string value. */
 	static final int VALUE_STRING = 3;
 
-	/** The kind of variable this store holds. */
-	public final EventTag name;
 	final ResourceCache2 archive;
 	final HashCache cache = new HashCache(64);
 
 	ModeStore(Bits game, EventTag kind, ConfigSource config, ResourceCache2 archive) {
-		this.name = kind;
+		super(kind);
 		this.archive = archive;
 	}
 
