@@ -15,7 +15,7 @@ public class CharIndexCache {
      * Either archive may be null here. lookup dereferences the archive an index maps to, so
      * that one must be present.
      */
-    public CharIndexCache(ArchiveSource source, ResourceCache2 main_file_idx, ResourceCache2 high_file_idx) {
+    public CharIndexCache(ConfigSource source, ResourceCache2 main_file_idx, ResourceCache2 high_file_idx) {
         try {
             this.cache = new HashCache(64);
             this.mainArchive = main_file_idx;

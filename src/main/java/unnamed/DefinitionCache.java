@@ -260,4 +260,37 @@ public class DefinitionCache {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.o(").append(')').toString());
 		}
 	}
+
+	/**
+	 * The effect command definitions (Definition) ScriptCommands resolve, one file each in group
+	 * EFFECT_GROUP (this client's own choice) of the definition archive, kept once decoded.
+	 */
+	static final GameConstants EFFECT_GROUP = GameConstants.BitField_37;
+	static final HashCache effectDefinitions = new HashCache(64);
+
+	/** The effect command definition with this id, decoded on first use. */
+	static Definition get(int id, int dummy) {
+		Definition definition;
+		synchronized (effectDefinitions) {
+			definition = (Definition) effectDefinitions.take(id);
+		}
+		if (definition != null) {
+			return definition;
+		}
+		ResourceCache2 archive = ObjectDefinition5.definitionArchive;
+		byte[] data = null;
+		if (archive != null) {
+			synchronized (archive) {
+				data = archive.getFile(EFFECT_GROUP.code * 1870690309, id, 0);
+			}
+		}
+		definition = new Definition();
+		if (data != null) {
+			definition.decode(new Buffer(data), 0);
+		}
+		synchronized (effectDefinitions) {
+			effectDefinitions.add(definition, id);
+		}
+		return definition;
+	}
 }
