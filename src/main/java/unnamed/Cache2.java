@@ -3,10 +3,20 @@ package unnamed;
 import java.io.File;
 
 /**
- * Statics that callers reach through this name: reading a whole file and turning a tile inside
- * an 8 by 8 chunk.
+ * The particle definition store the renderers are given, and statics that callers reach through
+ * this name: reading a whole file and turning a tile inside an 8 by 8 chunk.
  */
 public class Cache2 {
+
+   /**
+    * The particle archive, as GameFlow opens this store over it (ThreadReleaser.cachedDp) and hands
+    * it to the renderers.
+    */
+   final ResourceCache2 archive;
+
+   public Cache2(ResourceCache2 archive) {
+      this.archive = archive;
+   }
 
    /** The same as FileUtil.readFileBytes: the first length bytes of the file, or null. */
    static byte[] readAll(File file, int length, int dummy) {
