@@ -98,8 +98,8 @@ public class ProgressElement extends DrawableElement {
       }
 
       if (1 == 826262731 * client.varSource) {
-        for (i = 0; i < ArchiveLoader.spawns.length; ++i) {
-          NpcSpawn spawn = ArchiveLoader.spawns[i];
+        for (i = 0; i < RenderConstants.spawns.length; ++i) {
+          NpcSpawn spawn = RenderConstants.spawns[i];
           if (spawn.visible) {
             spawn.getActor((byte) -39).resetState((short) 256);
           }
