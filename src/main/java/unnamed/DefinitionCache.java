@@ -207,7 +207,7 @@ public class DefinitionCache {
 		try {
 			// Pops one int (the group id) and pushes one back, so the stack depth is unchanged.
 			int sourceId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			ArchiveEntry archiveRef = StackFrame.archives.loadGroup(sourceId, (byte) 0);
+			ArchiveEntry archiveRef = StackFrame.archiveManager.loadGroup(sourceId, (byte) 0);
 			if (null == archiveRef.values) {
 				// A group with no values array counts as length 0 rather than failing.
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
