@@ -2985,4 +2985,9 @@ public class FlagSet extends ClientConfig {
 	static void buildStaticElements() {
 		prepareStaticElements();
 	}
+
+	/** drawMap under the name the panel widgets use. */
+	static void drawScene(GraphicsContext gfx, boolean layers, boolean markers, boolean fullAccess, boolean overview) {
+		drawMap(gfx, layers, markers, fullAccess, overview);
+	}
 }

@@ -10,7 +10,7 @@ public class PlayerSettings {
 	CacheStore owner;
 	public HashMap settings;
 	static WidgetComponent defaultConfig;
-	public static RequestWorker globalState;
+	public static RequestWorker globalState = new RequestWorker();
 
 	void initSettings() {
 		settings = new HashMap<>();

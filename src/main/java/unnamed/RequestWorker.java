@@ -105,6 +105,16 @@ public class RequestWorker implements Runnable {
 		this.renderer = renderer;
 	}
 
+	/** The world this worker builds (its renderer), under the name the settings code uses. */
+	public SceneHost getStore(int dummy) {
+		return this.renderer;
+	}
+
+	/** Gives this worker's world the store its map locations come from. */
+	public void setStore(CacheStore2 store, int dummy) {
+		this.renderer.setMapStore(store, dummy);
+	}
+
 	/**
 	 * A CLEAR task resets the renderer instead of submitting, but both paths then run the same
 	 * step loop and completion.
