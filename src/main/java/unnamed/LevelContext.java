@@ -33,6 +33,8 @@ public class LevelContext {
 	public Tile[] tiles;
 	public Tile[] altTiles;
 	public Tile[] heightMaps;
+	/** The ground height grid of each plane (the tiles' heights), by plane, x and y. */
+	public int[][][] height;
 	public Tile[] tilesPrimary;
 	public Tile[] tilesSecondary;
 	/** The ground of each plane (the same grids as tiles), drawn into the minimap. */
@@ -72,6 +74,9 @@ public class LevelContext {
 		this.planes = tiles;
 		this.altTiles = altTiles;
 		this.tilesSecondary = altTiles;
+		this.height = new int[tiles == null ? 0 : tiles.length][][];
+		for (int plane = 0; plane < this.height.length; plane++)
+			this.height[plane] = tiles[plane] == null ? null : tiles[plane].heights;
 		this.sceneTiles = new TileData[planeCount][width][length];
 		this.occluders = new Occluders(planeCount, width, length);
 		this.occlusion = this.occluders;

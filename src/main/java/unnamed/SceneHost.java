@@ -157,6 +157,36 @@ public class SceneHost implements SceneSource {
 		return this.base;
 	}
 
+	/** The base tile, under the name the free camera uses to place itself over the map. */
+	public InterfaceUpdater getTargetTile(int dummy) {
+		return this.base;
+	}
+
+	/** The scene whose ground heights (its height field) the free camera follows. */
+	public LevelContext getTargetModel(int dummy) {
+		return this.level;
+	}
+
+	/** The tile settings the free camera checks (roofs, bridges) as it moves. */
+	public CollisionMap getTargetHeight(int dummy) {
+		return this.tileSettings;
+	}
+
+	/**
+	 * The near clip distance of the camera looking at this map; with no camera, the distance
+	 * a camera starts with (OpHandler's 50).
+	 */
+	public float getNearClip(int dummy) {
+		OpHandler camera = SceneSetup.loader;
+		return camera != null ? camera.getMinRange(dummy) : 50.0F;
+	}
+
+	/** The far clip distance, the same way (a new camera's is 10000). */
+	public float getFarClip(int dummy) {
+		OpHandler camera = SceneSetup.loader;
+		return camera != null ? camera.getMaxRange(dummy) : 10000.0F;
+	}
+
 	public InterfaceUpdater getRegion(int dummy) {
 		return this.base;
 	}
@@ -342,7 +372,7 @@ public class SceneHost implements SceneSource {
 		client.interfaceUpdater = client.sceneMap = client.tileMap = client.sceneHolder = client.regionState = world;
 		client.regionInfo = client.mapArea = client.map = client.collisions = client.levels = client.iu = world;
 		client.definitions = client.locSource = client.objectDefs = client.sceneDefs = client.interfaceStore = world;
-		client.settingsView = client.updaterProvider = client.locationOffsets = client.resourceManager = world;
+		client.settingsView = client.updaterProvider = client.locationOffsets = client.resourceManager = client.cameraTarget = world;
 		return world;
 	}
 

@@ -268,7 +268,7 @@ public class client extends Applet {
 	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
-			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager;
+			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
