@@ -43,6 +43,11 @@ public class DefinitionLoader {
 		return scene;
 	}
 
+	/** lookup under the name the minimap's location drawing uses. */
+	public MapScene get(int id, int dummy) {
+		return lookup(id, dummy);
+	}
+
 	/**
 	 * Starts over with an empty store that keeps up to capacity scenes; the second size, which the
 	 * world map passes for its sprites, is the same bound here, since a scene holds no sprite.

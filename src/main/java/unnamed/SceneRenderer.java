@@ -1007,7 +1007,7 @@ public class SceneRenderer {
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
-        ScriptCommand sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 75698536);
+        MapScene sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 75698536);
         if (sprite.spriteId * 1584087437 == -1)
             return true;
         return sprite.isLoaded(-1116127266);
@@ -1114,7 +1114,7 @@ public class SceneRenderer {
      */
     static void drawLocSprite(GraphicsContext graphics, LocDefinition type, int direction, int x, int y) {
         /* Try get the map scene of this loc */
-        ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, -734503269);
+        MapScene sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, -734503269);
         if (sprite.spriteId * 1584087437 == -1)
             return;
         /* If the map scene is rotatable then */
@@ -1156,7 +1156,7 @@ public class SceneRenderer {
      */
     static void drawLocSpriteAlt(GraphicsContext graphics, LocDefinition type, int direction, int x, int y) {
         /* Try get the map scene of this loc */
-        ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, 2032110388);
+        MapScene sprite = MapSceneTypes.list.get(1903848849 * type.mapSceneId, 2032110388);
         if (sprite.spriteId * 1584087437 == -1)
             return;
         /* If the map scene is rotatable then */
@@ -1196,7 +1196,7 @@ public class SceneRenderer {
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
-        ScriptCommand sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 1286820300);
+        MapScene sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 1286820300);
         if (sprite.spriteId * 1584087437 == -1)
             return true;
         return sprite.isLoaded(-2115272280);
@@ -1686,7 +1686,7 @@ public class SceneRenderer {
      */
     static void drawObjSprite(GraphicsContext target, LocDefinition def, int direction, int x, int y) {
         /* Try get the map scene of this loc */
-        ScriptCommand sprite = MapSceneTypes.list.get(1903848849 * def.mapSceneId, -909187756);
+        MapScene sprite = MapSceneTypes.list.get(1903848849 * def.mapSceneId, -909187756);
         if (sprite.spriteId * 1584087437 == -1)
             return;
         /* If the map scene is rotatable then */
@@ -1945,7 +1945,7 @@ public class SceneRenderer {
         /* Without a map scene there is nothing to load */
         if (-1 == type.mapSceneId * 1903848849)
             return true;
-        ScriptCommand sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 293435031);
+        MapScene sprite = MapSceneTypes.list.get(type.mapSceneId * 1903848849, 293435031);
         if (sprite.spriteId * 1584087437 == -1)
             return true;
         return sprite.isLoaded(-1320676102);
