@@ -65,6 +65,32 @@ public class LocationDefinition {
 	public boolean solid;
 
 	/**
+	 * Opcode 22, off by default. When on, menus open whatever the click cooldown, and NPCs report
+	 * themselves ready, in water, moved and transient; i is the same flag under another name.
+	 */
+	public boolean active;
+	public boolean i;
+
+	/** Opcode 23: the interface opened as the root after a reset, -1 for none; read * 1717616361. */
+	public int interfaceId = -1 * -1624901287;
+	/** The same root interface id, read * 299027879. */
+	public int rootId = -1 * 211880471;
+
+	/** The opcodes after 21 the three decoders share: 22 the flag, 23 the root interface. */
+	void decodeExtra(Buffer buffer, int opcode) {
+		if (opcode == 22) {
+			this.active = this.i = true;
+		} else if (opcode == 23) {
+			int root = buffer.readUShortNullable(0);
+			// 65535 marks no root interface.
+			if (root == 65535)
+				root = -1;
+			this.interfaceId = root * -1624901287;
+			this.rootId = root * 211880471;
+		}
+	}
+
+	/**
 	 * Reads opcode records until opcode 0. Same record format as decodeBody and decodeOptions. An
 	 * opcode not listed below consumes no bytes, so any payload it has would be read as the next
 	 * opcode.
@@ -162,6 +188,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
+			} else if (opcode >= 22) {
+				this.decodeExtra(buffer, opcode);
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
@@ -268,6 +296,8 @@ public class LocationDefinition {
 					this.shadowIntensity = (byte) buffer.readSmart(275397242);
 				} else if (21 == opcode) {
 					this.priority = buffer.readSmart(275397242) * 103992097;
+				} else if (opcode >= 22) {
+					this.decodeExtra(buffer, opcode);
 				}
 			}
 			// without opcode 1 the parameter table falls back to its defaults
@@ -409,6 +439,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
+			} else if (opcode >= 22) {
+				this.decodeExtra(buffer, opcode);
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
