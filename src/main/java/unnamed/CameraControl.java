@@ -9,6 +9,23 @@ package unnamed;
  */
 public class CameraControl {
 
+	/** The scripted camera's clip distances, as the model widgets' projection takes them. */
+	static final ScriptedClip camera = new ScriptedClip();
+
+	/** Reads the near (getX) and far (getY) clip of the scripted camera, CameraScript.active. */
+	static final class ScriptedClip {
+
+		/** The near clip distance, whole units. */
+		int getX(int dummy) {
+			return (int) CameraScript.active.getMinRange(dummy);
+		}
+
+		/** The far clip distance, whole units. */
+		int getY(int dummy) {
+			return (int) CameraScript.active.getMaxRange(dummy);
+		}
+	}
+
 	/**
 	 * Puts the camera distance units back from the focus (focusX, focusHeight, focusZ) along the
 	 * view direction. The view direction for pitch p and yaw y is (-sin y cos p, sin p, cos y cos
