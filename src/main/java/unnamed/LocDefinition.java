@@ -9,7 +9,7 @@ package unnamed;
  * The opcode numbering is this client's own: each field that the client uses is read by one
  * opcode, in a plain form (the file server's stand-in writes the same layout).
  */
-public class LocDefinition {
+public class LocDefinition extends TileDefinition {
 
 	public int id;
 	public CacheStore2 owner;
@@ -338,6 +338,47 @@ public class LocDefinition {
 			}
 		}
 		return false;
+	}
+
+	/** Whether every model placed as shape (10 when the loc lists no shapes) is ready in the model archive. */
+	@Override
+	public boolean isReady(int shape, int dummy) {
+		if (models == null) {
+			return true;
+		}
+		boolean ready = true;
+		for (int i = 0; i < models.length; i++) {
+			int type = modelTypes == null || i >= modelTypes.length ? 10 : modelTypes[i];
+			if (type == shape) {
+				ready &= owner.backupArchive.isFileReady(models[i], 0, 0);
+			}
+		}
+		return ready;
+	}
+
+	/** The animation ids the loc picks from, without the empty (-1) ones; null when there are none. */
+	@Override
+	public int[] getModelIds(int dummy) {
+		if (animations == null) {
+			return null;
+		}
+		int count = 0;
+		for (int animation : animations) {
+			if (animation != -1) {
+				count++;
+			}
+		}
+		if (count == 0) {
+			return null;
+		}
+		int[] ids = new int[count];
+		count = 0;
+		for (int animation : animations) {
+			if (animation != -1) {
+				ids[count++] = animation;
+			}
+		}
+		return ids;
 	}
 
 	/** The cursor of option index, or -1 when the option keeps the default cursor. */
