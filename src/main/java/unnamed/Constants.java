@@ -3634,7 +3634,7 @@ public class Constants {
         // Fonts load lazily. On the call where both fonts first load, the menu is only
         // repositioned and nothing is drawn until the next call.
         if (ResourceCache3.sharedIndex == null || null == SpriteI.sharedBuffer) {
-            ResourceCache3.sharedIndex = (SpriteDrawer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
+            ResourceCache3.sharedIndex = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
                     TextUtil.sharedCount * -70558467, true, true, 1119928701);
             SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadFontPlain(client.fontArchive, -70558467 * TextUtil.sharedCount, 1929214611);
             if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {

@@ -238,6 +238,11 @@ public abstract class Effect {
 		this.current().setColor4(entry, x, y, z, w);
 	}
 
+	/** Sets a four-component uniform from the x, y, z and w of a vector. */
+	public void setVector4(TypedEntry entry, TransformState value, int unused) {
+		this.current().setColor4(entry, value.x, value.y, value.z, value.w);
+	}
+
 	public void setFloatArray(TypedEntry entry, float[] values, byte unused) {
 		this.current().setValues(entry, values, values.length);
 	}

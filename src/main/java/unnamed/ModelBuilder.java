@@ -100,6 +100,11 @@ public class ModelBuilder {
 		return load(archive, id, file);
 	}
 
+	/** The same as load, under another name callers use. */
+	static ModelBuilder build(ResourceCache2 archive, int id, int file) {
+		return load(archive, id, file);
+	}
+
 	/** The same as load, under the name some callers use. */
 	static ModelBuilder buildModel(ResourceCache2 archive, int id, int file) {
 		return load(archive, id, file);

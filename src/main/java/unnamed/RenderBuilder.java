@@ -117,8 +117,8 @@ public class RenderBuilder {
 			// Every block consumes bytes from the same buffer, so the order below must match the
 			// order the data was written. Moving or dropping a block misaligns all later blocks.
 			if ((mask & 0x100000) != 0) {
-				npc.tintHue = buffer.readUShortA((byte) 8);
-				npc.tintSaturation = buffer.readUShortA((byte) 8);
+				npc.tintHue = buffer.readNegatedByte((byte) 8);
+				npc.tintSaturation = buffer.readNegatedByte((byte) 8);
 				npc.tintLuminance = buffer.readSByte((byte) 21);
 				npc.lastAnimType = (byte) buffer.readSmartCount(275397242);
 				// End times are stored relative to the current cycle: an offset of 30 read at game

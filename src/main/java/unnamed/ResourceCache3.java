@@ -9,7 +9,7 @@ public class ResourceCache3 {
     final HashCache cache;
     final ResourceCache2 archive;
 
-    static SpriteDrawer sharedIndex;
+    static FontRenderer sharedIndex;
     public static ArchiveCache2 sharedState;
 
     /**
