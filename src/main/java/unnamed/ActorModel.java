@@ -41,7 +41,7 @@ public class ActorModel extends CameraController {
 		}
 		this.worldPoint
 				.assign(this.model.getTemplateAt(-712153718).resolve(-1658777705));
-		RenderState.renderModel(false, tempo, this.basePosition, RenderState.getAmbientValue(-307770896), this.worldPoint,
+		this.owner.renderCamera(false, tempo, this.basePosition, this.owner.getViewAngles(-307770896), this.worldPoint,
 				this.extraOffset, 1034321108);
 	}
 
@@ -54,7 +54,7 @@ public class ActorModel extends CameraController {
 	public void apply(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale, byte ignored) {
 		// Both points are moved into camera space: camera x and y are subtracted and z is negated,
 		// e.g. view (100, 40, 5) with camera (60, 30) becomes (40, 10, -5).
-		Bounds viewerPosition = Bounds.copy(RenderState.getViewBounds(119038551));
+		Bounds viewerPosition = Bounds.copy(this.owner.getViewPoint(119038551));
 		viewerPosition.x -= (float) cameraX;
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
@@ -119,7 +119,7 @@ public class ActorModel extends CameraController {
 			return;
 		}
 		this.worldPoint.assign(this.model.getTemplateAt(318064037).resolve(-2048675748));
-		RenderState.renderModel(false, tempo, this.basePosition, RenderState.getAmbientValue(660124070), this.worldPoint,
+		this.owner.renderCamera(false, tempo, this.basePosition, this.owner.getViewAngles(660124070), this.worldPoint,
 				this.extraOffset, 1034321108);
 	}
 
@@ -142,7 +142,7 @@ public class ActorModel extends CameraController {
 			return;
 		}
 		this.worldPoint.assign(this.model.getTemplateAt(216391793).resolve(-1269294372));
-		RenderState.renderModel(false, tempo, this.basePosition, RenderState.getAmbientValue(451404281), this.worldPoint, this.extraOffset,
+		this.owner.renderCamera(false, tempo, this.basePosition, this.owner.getViewAngles(451404281), this.worldPoint, this.extraOffset,
 				1034321108);
 	}
 
@@ -173,7 +173,7 @@ public class ActorModel extends CameraController {
 
 	@Override
 	public void drawShadowBase(MiscUtils mis, Matrix matrix, int cameraX, int cameraY, float projectionScale) {
-		Bounds viewerPosition = Bounds.copy(RenderState.getViewBounds(119038551));
+		Bounds viewerPosition = Bounds.copy(this.owner.getViewPoint(119038551));
 		viewerPosition.x -= (float) cameraX;
 		viewerPosition.y -= (float) cameraY;
 		viewerPosition.z *= -1.0f;
@@ -255,7 +255,7 @@ public class ActorModel extends CameraController {
 		// unsigned byte flip flag.
 		LoadPhase loadPhase = LoadPhase.byId(source.readUnsignedByte(275397242));
 		int dataIndex = source.readInt(-301535370);
-		this.model = RenderState.getResourceSource(928829498).createStyledView(loadPhase, dataIndex, (byte) 48);
+		this.model = this.owner.getHost(928829498).createStyledView(loadPhase, dataIndex, (byte) 48);
 		this.localTransform.decode(source);
 		int flipValue = source.readUnsignedByte(275397242);
 		// Only 1 sets the flip; 0 and every other byte value clear it.
@@ -271,7 +271,7 @@ public class ActorModel extends CameraController {
 		if (this.model != null) {
 			// The new view keeps the current model's item and value but is created anew through
 			// the resource source.
-			this.model = RenderState.getResourceSource(647912272).createStyledView(this.model.getItemAt(-21304622),
+			this.model = this.owner.getHost(647912272).createStyledView(this.model.getItemAt(-21304622),
 					this.model.getValueAt(1696467990), (byte) 99);
 		}
 	}
@@ -283,7 +283,7 @@ public class ActorModel extends CameraController {
 
 		int templateId = input.readInt(712546701);
 
-		this.model = RenderState.getResourceSource(929638834).createStyledView(loadPhase, templateId, (byte) 13);
+		this.model = this.owner.getHost(929638834).createStyledView(loadPhase, templateId, (byte) 13);
 
 		this.localTransform.decode(input);
 		if (input.readUnsignedByte(275397242) == 1) {
