@@ -142,7 +142,7 @@ public class StreamFlusher {
 	 */
 	static final void drawSprites(int x, int y, int w, int h, int color, int alpha, short flag) {
 		try {
-			for (SpriteEntry sprite = (SpriteEntry) client.overheadTexts.first(-1224795546); null != sprite; sprite = (SpriteEntry) client.overheadTexts.next((short) -24850)) {
+			for (OverheadText sprite = (OverheadText) client.overheadTexts.first(-1224795546); null != sprite; sprite = (OverheadText) client.overheadTexts.next((short) -24850)) {
 				// An entry is removed once the current cycle reaches its end cycle, so it is drawn
 				// up to the cycle before.
 				if (client.gameCycle >= 1801465023 * sprite.endCycle) {
