@@ -1,10 +1,22 @@
 package unnamed;
 
 /**
- * Statics kept under this name: decoding base64 text into bytes (ValueKind.decodeBase64 sizes the
+ * A texture kind (primary, secondary or tertiary, by id); also statics kept under this name: decoding base64 text into bytes (ValueKind.decodeBase64 sizes the
  * output, this fills it).
  */
 public class TextureKind {
+
+	/** The three kinds, in id order (ShadeParams.typesForKind lists them; ItemUtils finds one by id). */
+	static final TextureKind PRIMARY = new TextureKind(0);
+	static final TextureKind SECONDARY = new TextureKind(1);
+	static final TextureKind TERTIARY = new TextureKind(2);
+
+	/** The kind's id, stored encoded: callers read id * -1932856787. */
+	final int id;
+
+	TextureKind(int id) {
+		this.id = id * -350212699;
+	}
 
 	/**
 	 * Decodes the base64 text into output from offset: every four characters give three bytes;
