@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A texture kind (primary, secondary or tertiary, by id); also statics kept under this name: decoding base64 text into bytes (ValueKind.decodeBase64 sizes the
- * output, this fills it).
+ * A texture kind (primary, secondary or tertiary, by id); also statics kept under this name:
+ * decoding base64 text into bytes (ValueKind.decodeBase64 sizes the output, this fills it).
  */
 public class TextureKind {
 
