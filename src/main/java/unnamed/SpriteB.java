@@ -7,4 +7,7 @@ package unnamed;
 public class SpriteB {
 
 	static WidgetComponent rightCap;
+
+	/** A sprite of the other (tiled) frame style, dropped with the rest of its set on reload. */
+	static WidgetComponent cachedSprite;
 }
