@@ -27,6 +27,14 @@ public class SpriteRenderer {
     SpriteRenderer() {
     }
 
+    /**
+     * Releases an interface group whose fully-loaded flag was just cleared (Component.markUnloaded),
+     * so its components are read again on next use.
+     */
+    static void unmark(int group, int unused) {
+        Component.unloadGroup(group);
+    }
+
     static final void invokeSprite(ScriptStack state, int i) {
         try {
             // Pops three ints at once: the stored size is lowered by three encoded steps, and the
