@@ -2,7 +2,7 @@ package unnamed;
 
 public class Constants2 {
    static SceneNode2 lastState;
-   public static ConfigSource collator;
+   public static ConfigSource collator = ConfigSource.ENGLISH;
    static int zoneY;
    static int cornerSpriteId;
 
