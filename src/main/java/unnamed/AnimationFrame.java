@@ -1524,7 +1524,7 @@ public class AnimationFrame {
 					// allocated, so the old resources can be reclaimed first.
 					MemoryCleaner.clear((byte) -70);
 					System.gc();
-					MapTile.dcCache = ColorComponents.createScene(
+					MapTile.dcCache = client.drawList = ColorComponents.createScene(
 							playMode,
 							GameWindow.canvas,
 							ThreadReleaser.cachedDp,
@@ -1602,7 +1602,7 @@ public class AnimationFrame {
 					}
 				}
 			} else {
-				MapTile.dcCache = ColorComponents.createScene(
+				MapTile.dcCache = client.drawList = ColorComponents.createScene(
 						0,
 						GameWindow.canvas,
 						ThreadReleaser.cachedDp,

@@ -197,7 +197,7 @@ public class BufferMode {
 				}
 				client.modelCache.clear(1259895795);
 				MapTile.dcCache.release(-1682438814);
-				MapTile.dcCache = null;
+				MapTile.dcCache = client.drawList = null;
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "po.fk(" + ')');

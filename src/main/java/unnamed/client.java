@@ -229,6 +229,8 @@ public class client extends Applet {
 	public static boolean safeModeArg;
 	public static int cameraHeightOffset;
 	public static int[] shakeJitter = new int[5];
+	/** The drawing context the scene draws the frame into; set with MapTile.dcCache. */
+	public static GraphicsContext drawList;
 	public static int drawDistance;
 	public static int fogStart;
 	public static int fogEnd;
