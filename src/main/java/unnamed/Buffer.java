@@ -624,6 +624,10 @@ public class Buffer {
 		writeIntMiddleEndian(value, unused);
 	}
 
+	public void writeIntMiddle(int value, int unused) {
+		writeIntMiddleEndian(value, unused);
+	}
+
 	public void putInt(int value, int unused) {
 		writeInt(value, unused);
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Four fixed instances. Each stores both arguments multiplied by a constant. Every rank accessor
  * returns the same value derived from the second argument; sortKey is not read here.
  */
-public class SortOrder implements Ordered {
+public class SortOrder implements Ordered, Identifiable {
    final int sortKey;
     final int ordinalValue;
     public static int counter;
@@ -106,5 +106,26 @@ public class SortOrder implements Ordered {
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gz.alj(" + ')');
       }
+   }
+
+   /** The rank, the id the server sends for this order. */
+   @Override
+   public int getId(int unused) {
+      return 1554149333 * this.ordinalValue;
+   }
+
+   @Override
+   public int getIdA() {
+      return 1554149333 * this.ordinalValue;
+   }
+
+   @Override
+   public int getIdB() {
+      return 1554149333 * this.ordinalValue;
+   }
+
+   @Override
+   public int getIdC() {
+      return 1554149333 * this.ordinalValue;
    }
 }
