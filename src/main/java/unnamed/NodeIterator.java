@@ -126,6 +126,11 @@ public class NodeIterator implements Iterator {
 		}
 	}
 	
+	/** Same as resetSceneState: drops the map sprites built with the renderer that is going away. */
+	static void reset(int dummy) {
+		resetSceneState(dummy);
+	}
+
 	static void resetSceneState(int dummy) {
 		try {
 			// Stays -1 when no screen is set, so nothing is reopened afterwards.
