@@ -456,7 +456,7 @@ public class GameFlow {
          }
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
-         SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
+         SlotSynchronizer.sharedHook = GameSettings.preferences = new LocationDefinition(ConfigArchive.store);
          TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning

@@ -7,6 +7,9 @@ package unnamed;
  */
 public class GameSettings {
 
+	/** The hit list settings (SlotSynchronizer.sharedHook): how many entries an actor's hit list keeps. */
+	static LocationDefinition preferences;
+
 	static Connection2 loginConnection;
 
 	static int stamp;

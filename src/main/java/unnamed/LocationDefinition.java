@@ -28,7 +28,7 @@ public class LocationDefinition {
 
 	public int animationStart;
 
-	public int scale;
+	public int lightness;
 
 	public int clipDistance;
 
@@ -46,7 +46,8 @@ public class LocationDefinition {
 
 	public int saturation;
 
-	public int lightness;
+	/** Most entries one actor hit list keeps (4 by default); kept encoded, read as maxTimedEntries * -2063752627. */
+	public int maxTimedEntries;
 
 	public int[] parameterOffsets;
 
@@ -145,7 +146,7 @@ public class LocationDefinition {
 			} else if (opcode == 13) {
 				this.opacity = buffer.readSmart(275397242) * -271372069;
 			} else if (14 == opcode) {
-				this.lightness = buffer.readSmart(275397242) * 1741710981;
+				this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 			} else if (opcode == 15) {
 				this.lightLevel = buffer.readSmart(275397242) * 215631485;
 			} else if (16 == opcode) {
@@ -155,7 +156,7 @@ public class LocationDefinition {
 			} else if (opcode == 18) {
 				this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 			} else if (opcode == 19) {
-				this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+				this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 			} else if (20 == opcode) {
 				this.overlayId = (short) buffer.readUShortNullable(1315786754);
 				// The byte cast keeps only the low eight bits, e.g. 200 is stored as -56.
@@ -252,7 +253,7 @@ public class LocationDefinition {
 				} else if (opcode == 13) {
 					this.opacity = buffer.readSmart(275397242) * -271372069;
 				} else if (14 == opcode) {
-					this.lightness = buffer.readSmart(275397242) * 1741710981;
+					this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 				} else if (opcode == 15) {
 					this.lightLevel = buffer.readSmart(275397242) * 215631485;
 				} else if (16 == opcode) {
@@ -262,7 +263,7 @@ public class LocationDefinition {
 				} else if (opcode == 18) {
 					this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 				} else if (opcode == 19) {
-					this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+					this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 				} else if (20 == opcode) {
 					this.overlayId = (short) buffer.readUShortNullable(-378472638);
 					this.shadowIntensity = (byte) buffer.readSmart(275397242);
@@ -297,7 +298,7 @@ public class LocationDefinition {
 			this.tableSize = -1390960140;
 			this.parameterIds = null;
 			this.parameterOffsets = null;
-			this.lightness = -1623090668;
+			this.maxTimedEntries = -1623090668;
 			this.opacity = -1085488276;
 			this.lightLevel = 1509420395;
 			this.modelIndex = -612925313;
@@ -315,7 +316,7 @@ public class LocationDefinition {
 			this.animationDuration = 676368153;
 			this.hue = -469686016;
 			this.saturation = 234628337;
-			this.scale = 431811200;
+			this.lightness = 431811200;
 			// Decodes the single file selected by ArchiveIndices.flags from the given cache. The
 			// static archive field is not used here.
 			byte[] data = cache.getSingleFileData(ArchiveIndices.flags.index * 1168737199, (short) 11415);
@@ -393,7 +394,7 @@ public class LocationDefinition {
 			} else if (opcode == 13) {
 				this.opacity = buffer.readSmart(275397242) * -271372069;
 			} else if (14 == opcode) {
-				this.lightness = buffer.readSmart(275397242) * 1741710981;
+				this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 			} else if (opcode == 15) {
 				this.lightLevel = buffer.readSmart(275397242) * 215631485;
 			} else if (16 == opcode) {
@@ -403,7 +404,7 @@ public class LocationDefinition {
 			} else if (opcode == 18) {
 				this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 			} else if (opcode == 19) {
-				this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+				this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 			} else if (20 == opcode) {
 				this.overlayId = (short) buffer.readUShortNullable(-408351702);
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
