@@ -6,6 +6,9 @@ package unnamed;
  */
 public class StringFormat {
 
+	/** The config archive group the identity kits (LoadoutSet) are read from: group 3. */
+	public static GameConstants settings = GameConstants.BitField_3;
+
 	public static Object[] buildArgumentArray(String descriptor, ScriptStack state, int dummy) {
 		return GameConstants.buildArgumentArray(descriptor, state, dummy);
 	}
