@@ -58,4 +58,9 @@ public class LoginScreen {
 	static <T extends Identifiable> T lookup(T[] values, int id, int dummy) {
 		return forId(values, id, dummy);
 	}
+
+	/** Constants.openBrowserUrl under the name the server's open-url packets use. */
+	static void openUrl(String url, boolean appendSid, boolean debug, int dummy) {
+		Constants.openBrowserUrl(url, appendSid, debug, (byte) dummy);
+	}
 }
