@@ -50,4 +50,24 @@ public class Config {
 	static ByteBufferReader labelFont;
 	static ByteBufferReader defaultReader;
 	static TextMetrics active;
+
+	/** Name checked case-insensitively by SocketEndpoint.checkDevName; null gives no match. */
+	static String activeName;
+
+	/** The config and extra archives handed over by DefinitionCache2, and its format version. */
+	static ResourceCache2 configArchive;
+	static ResourceCache2 extraArchive;
+	static int formatVersion;
+
+	/** Keeps the archives the definition caches were opened with. */
+	static void initialize(ResourceCache2 configs, ResourceCache2 extra, int version, int dummy) {
+		configArchive = configs;
+		extraArchive = extra;
+		formatVersion = version;
+	}
+
+	/** Clears what belongs to one session: the active name (on logout). */
+	static void resetAll(int dummy) {
+		activeName = null;
+	}
 }
