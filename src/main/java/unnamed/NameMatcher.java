@@ -19,4 +19,9 @@ public class NameMatcher {
 	static boolean startSession(boolean resume, boolean fromSaved, String name, String password, long token) {
 		return SessionStarter.start(resume, fromSaved, name, password, token);
 	}
+
+	/** Marks the component changed, as PooledAgr.dispatchEvent does (kind 3 entry, released after 500 ms). */
+	static void update(int componentId, int dummy) {
+		PooledAgr.dispatchEvent(componentId, dummy);
+	}
 }

@@ -19,4 +19,9 @@ public class Registry {
 	public static EnumDefinitions models;
 	/** The character index tables, the same loader as InputHandler3.handlerInstance. */
 	public static CharIndexCache characters;
+
+	/** Marks the component changed, as PooledAgr.dispatchEvent does (kind 3 entry, released after 500 ms). */
+	static void notifyChanged(int componentId, int dummy) {
+		PooledAgr.dispatchEvent(componentId, dummy);
+	}
 }

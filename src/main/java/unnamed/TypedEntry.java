@@ -6,11 +6,11 @@ package unnamed;
  */
 abstract public class TypedEntry extends EntryNode {	
 	
-	ScriptOps2	kind;
+	FieldType	kind;
 	String		label;
 	String		note;
 	int			level;
-	ScriptOps2	category;
+	FieldType	category;
 
    public abstract int getCount(int dummy);
 
@@ -28,7 +28,7 @@ abstract public class TypedEntry extends EntryNode {
     * The accessors taking an unused parameter return the same fields as getKind, getLabel and
     * categoryValue.
     */
-   public ScriptOps2 kindFor(short dummy) {
+   public FieldType kindFor(short dummy) {
        try {
            return this.kind;
        } catch (RuntimeException is) {
@@ -44,7 +44,7 @@ abstract public class TypedEntry extends EntryNode {
        }
    }
 
-   public ScriptOps2 categoryFor(byte dummy) {
+   public FieldType categoryFor(byte dummy) {
        try {
            return this.category;
        } catch (RuntimeException is) {
@@ -52,7 +52,7 @@ abstract public class TypedEntry extends EntryNode {
        }
    }
 
-	public ScriptOps2 getKind() {
+	public FieldType getKind() {
 		return this.kind;
 	}
 
@@ -60,7 +60,7 @@ abstract public class TypedEntry extends EntryNode {
 		return this.label;
 	}
 
-	public ScriptOps2 categoryValue() {
+	public FieldType categoryValue() {
 		return this.category;
 	}
 
@@ -74,7 +74,7 @@ abstract public class TypedEntry extends EntryNode {
 		return text;
 	}
 
-	public ScriptOps2 kindAlt() {
+	public FieldType kindAlt() {
 		return this.kind;
 	}
 
@@ -82,7 +82,7 @@ abstract public class TypedEntry extends EntryNode {
 		return this.label;
 	}
 
-	public ScriptOps2 categoryAlt() {
+	public FieldType categoryAlt() {
 		return this.category;
 	}
 
@@ -103,7 +103,7 @@ abstract public class TypedEntry extends EntryNode {
 	    try {
         // level is only defined for INTEGER entries; any other kind throws EntryKindException
         // naming the kind in lower case.
-        if (this.kind != ScriptOps2.INTEGER) {
+        if (this.kind != FieldType.INT) {
             throw new EntryKindException(this, this.kind.toString().toLowerCase());
         } else {
             return this.level * 789644923;
@@ -114,7 +114,7 @@ abstract public class TypedEntry extends EntryNode {
 	}
 
 	public int getLevel() {
-		if (this.kind != ScriptOps2.INTEGER) {
+		if (this.kind != FieldType.INT) {
 			throw new EntryKindException(this, this.kind.toString().toLowerCase());
 		} else {
 			return this.level * 789644923;
@@ -122,7 +122,7 @@ abstract public class TypedEntry extends EntryNode {
 	}
 
 	public int levelOrThrow() {
-		if (this.kind != ScriptOps2.INTEGER) {
+		if (this.kind != FieldType.INT) {
 			throw new EntryKindException(this, this.kind.toString().toLowerCase());
 		} else {
 			return this.level * 789644923;
@@ -130,7 +130,7 @@ abstract public class TypedEntry extends EntryNode {
 	}
 
 	public int levelChecked() {
-		if (this.kind != ScriptOps2.INTEGER) {
+		if (this.kind != FieldType.INT) {
 			throw new EntryKindException(this, this.kind.toString().toLowerCase());
 		} else {
 			return this.level * 789644923;
