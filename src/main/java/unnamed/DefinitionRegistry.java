@@ -9,4 +9,11 @@ public class DefinitionRegistry {
 	 * Loads and caches SequenceDefinition entries by id.
 	 */
 	static IndexedCache sequences;
+
+	/**
+	 * The same loader as sequences, under the names the projectiles (effects) and the model flag
+	 * update (definitionSink) use; GameFlow sets them with it.
+	 */
+	static IndexedCache effects;
+	static IndexedCache definitionSink;
 }

@@ -517,6 +517,7 @@ public class GameFlow {
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.modelContext = NameMatcher.spriteArchive = NameMatcher.cache;
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
+         DefinitionRegistry.effects = DefinitionRegistry.definitionSink = DefinitionRegistry.sequences;
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
          Services.uiStateHolder = Services.variableTypes = Services.variables = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
