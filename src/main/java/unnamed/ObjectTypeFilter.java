@@ -94,6 +94,11 @@ final class ObjectTypeFilter implements TileFlagCheck {
       }
    }
 
+   /** setObjectFields under the name the server's component object packet uses. */
+   static void setComponentItem(int low, int high, int amount, int level, int guard) {
+      setObjectFields(low, high, amount, level, guard);
+   }
+
    static void setObjectFields(int low, int high, int amount, int level, int guard) {
       try {
          // The key puts high in the upper 32 bits and low in the lower 32. For example, high 1 and

@@ -7,4 +7,9 @@ package unnamed;
  */
 public class XlDefs {
 	public static ModelDefinitions interfaceConfigs;
+
+	/** ConfigDecoder.setWidgetValue under the name the server's value packets use. */
+	static void setComponentValue(int id, int value, int dummy) {
+		ConfigDecoder.setWidgetValue(id, value, dummy);
+	}
 }
