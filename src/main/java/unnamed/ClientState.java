@@ -24,6 +24,8 @@ public class ClientState {
 	public static int cursor;
 	public static int offset;
 	public static int previousCount;
+	/** The entry storage, made anew (1024 slots) by ComponentLookup2.resetClientState. */
+	public static QueueEntry[] entries;
 
 	/** The chat mode the server last set (SET_CHAT_MODE); only written, nothing reads it yet. */
 	public static Object chatMode;
