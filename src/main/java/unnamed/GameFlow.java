@@ -519,7 +519,7 @@ public class GameFlow {
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Services.uiStateHolder = Services.variableTypes = Services.variables = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Services.uiStateHolder = Services.variableTypes = Services.variables = new UiStateHolder(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
          ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
          InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
