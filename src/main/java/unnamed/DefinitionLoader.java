@@ -15,6 +15,9 @@ public class DefinitionLoader {
 	final ResourceCache2 spriteArchive;
 	HashCache scenes = new HashCache(64);
 
+	/** The one ObjectDefinition5 store, which callers reach under all three names. */
+	static RenderProvider definitions, objectDefs, renderProvider;
+
 	public DefinitionLoader(Bits game, ConfigSource language, ResourceCache2 archive, ResourceCache2 spriteArchive) {
 		this.archive = archive;
 		this.spriteArchive = spriteArchive;
@@ -41,6 +44,11 @@ public class DefinitionLoader {
 			this.scenes.add(scene, id);
 		}
 		return scene;
+	}
+
+	/** lookup under the name the minimap's location drawing uses. */
+	public MapScene get(int id, int dummy) {
+		return lookup(id, dummy);
 	}
 
 	/**
