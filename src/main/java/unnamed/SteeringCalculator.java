@@ -48,7 +48,7 @@ class SteeringCalculator implements Callback {
                 strength = Math.min(Math.min(Math.max(minX * invRange, 0.0F), 1.0F), Math.min(Math.max(invRange * minY, 0.0F), 1.0F));
             }
             if (delta.x != 0.0F || 0.0F != delta.y) {
-                if (5 == CameraConfig.mode * -1264898611) {
+                if (5 == CameraSettings.cameraType * -1264898611) {
                     float yaw = Cameras.active.getYaw((byte) 2);
                     if (delta.x != 0.0F || delta.y != 0.0F) {
                         // 2607.59 is 16384 divided by 2π, so radians map to a 16384-step circle.
@@ -133,7 +133,7 @@ class SteeringCalculator implements Callback {
                     strength = Math.min(Math.min(Math.max(minX * invRange, 0.0F), 1.0F), Math.min(Math.max(invRange * minY, 0.0F), 1.0F));
                 }
                 if (delta.x != 0.0F || 0.0F != delta.y) {
-                    if (5 == CameraConfig.mode * -1264898611) {
+                    if (5 == CameraSettings.cameraType * -1264898611) {
                         float yaw = Cameras.active.getYaw((byte) 13);
                         if (delta.x != 0.0F || delta.y != 0.0F) {
                             int relativeAngle = (int) (-1.0F * yaw * 2607.5945876176133D) - (int) (Math.atan2(delta.x, delta.y) * 2607.5945876176133D) - 4096 & 16383;
