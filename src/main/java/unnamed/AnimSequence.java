@@ -111,6 +111,11 @@ public abstract class AnimSequence {
 	 */
 	public abstract void updateBounds(Matrix transform, ModelDrawState state, int pass);
 
+	/** updateBounds under the name the placement builders of scene objects use. */
+	public final void applyTransform(Matrix transform, ModelDrawState state, int pass) {
+		updateBounds(transform, state, pass);
+	}
+
 	/** The name some callers use for render. */
 	public final void draw(Matrix transform, ModelDrawState state, int pass) {
 		render(transform, state, pass);
@@ -190,6 +195,28 @@ public abstract class AnimSequence {
 	 */
 	public final void interpolateAt(FrameSet frames, int index, FrameSet next, int nextIndex, int elapsed, int duration, int skipTypes, int extraTicks, boolean[] labels, boolean[] onlyLabels) {
 		frames.apply(this, index, next, nextIndex, Math.min(elapsed + extraTicks, duration), duration, skipTypes, labels, onlyLabels);
+	}
+
+	/**
+	 * Poses the model from two channels at once, each blended toward its next frame as interpolate
+	 * does: transforms on labels flagged in mask come from the first channel, the others from the
+	 * second (no mask: the first is applied whole, then the second). Transform types in skipTypes
+	 * are left out of both.
+	 */
+	public final void connect(FrameSet frames, int index, FrameSet next, int nextIndex, int elapsed, int duration, FrameSet frames2, int index2, FrameSet next2, int nextIndex2, int elapsed2, int duration2, boolean[] mask, int skipTypes) {
+		boolean[] rest = null;
+		if (mask != null) {
+			rest = new boolean[256];
+			for (int label = 0; label < rest.length; label++) {
+				rest[label] = label >= mask.length || !mask[label];
+			}
+		}
+		if (frames != null) {
+			frames.apply(this, index, next, nextIndex, elapsed, duration, skipTypes, null, mask);
+		}
+		if (frames2 != null) {
+			frames2.apply(this, index2, next2, nextIndex2, elapsed2, duration2, skipTypes, null, rest);
+		}
 	}
 
 	/**

@@ -124,6 +124,11 @@ public class AnimationModel {
 		this.time = newTime;
 	}
 
+	/** getSyncedRoot under the name the component renderer uses for a component's effects. */
+	public ConfigHolder getHandle() {
+		return getSyncedRoot();
+	}
+
 	public ConfigHolder getSyncedRootAlt() {
 		this.root.config.clear((byte)-112);
 

@@ -18,6 +18,12 @@ public class SoundData extends SoundSet {
 	public int[] secondaryFrames;
 	/** Flags by label, passed along when two frames are blended; null when none were given. */
 	public boolean[] attributes;
+	/** frameDurations under the name the two-channel blend (ViewBounds) reads; set by finish. */
+	public int[] entries;
+	/** The label flags (attributes) as a mask, when there are any; set by finish. */
+	public LabelMask attachment;
+	/** Transform types (bit per FrameSet type) left out when blended with another sequence. */
+	public int flags = 0;
 	/** The number of frames at the end that repeat; 0 when nothing loops. */
 	public int loopFrames = 0;
 	/** How many loop passes run before the sequence finishes. */
@@ -119,6 +125,18 @@ public class SoundData extends SoundSet {
 			length += duration;
 		}
 		value = length * 503947325;
+		entries = frameDurations;
+		attachment = attributes != null ? new LabelMask(attributes) : null;
+	}
+
+	/** A sequence's labels that its channel owns when it is blended with another. */
+	public static class LabelMask {
+		/** Flags by label. */
+		public final boolean[] data;
+
+		LabelMask(boolean[] data) {
+			this.data = data;
+		}
 	}
 
 	/**
