@@ -22,4 +22,12 @@ public class Platform {
 	static ValueType3 getCurrentMode(int dummy) {
 		return ScriptOpcodes3.getCurrentMode((byte) dummy);
 	}
+
+	/**
+	 * Makes the server the login reply named (ItemListManager.currentServer) the one the next
+	 * connection goes to (FileUtil.sceneCache, whose index the login block compares with it).
+	 */
+	static void switchServer(int dummy) {
+		FileUtil.sceneCache = ItemListManager.currentServer;
+	}
 }
