@@ -229,6 +229,8 @@ public class client extends Applet {
 	public static boolean safeModeArg;
 	public static int cameraHeightOffset;
 	public static int[] shakeJitter = new int[5];
+	/** The drawing context the scene draws the frame into; set with MapTile.dcCache. */
+	public static GraphicsContext drawList;
 	public static int drawDistance;
 	public static int fogStart;
 	public static int fogEnd;
@@ -268,7 +270,7 @@ public class client extends Applet {
 	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
-			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager;
+			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
