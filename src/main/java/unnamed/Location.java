@@ -9,7 +9,8 @@ public class Location {
    public final int y;
    public final int x;
    final int level;
-   public static Component activeComponent;
+   /** The component whose screen position the event scripts measure from; null for none (offsets 0). */
+   public static Component current;
 
 
    /**
@@ -44,7 +45,7 @@ public class Location {
    static final void applyHover(ScriptStack stack, int guard) {
       try {
          int packed = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         WorldMapSection1 section = ResourceCache.getStaticMeta(1382646919);
+         SceneNode section = ResourceCache.getStaticMeta(1382646919);
          // Unpacks a 2-bit value from bits 28-29 and 14-bit values from bits 14-27 and 0-13. For
          // example, (1<<28)|(3200<<14)|3200 gives 1, 3200, 3200. The origin moves only when the
          // section exists and the lookup succeeds.
