@@ -456,7 +456,7 @@ public class GameFlow {
          }
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
-         SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
+         SlotSynchronizer.sharedHook = GameSettings.preferences = new LocationDefinition(ConfigArchive.store);
          TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning
@@ -482,7 +482,7 @@ public class GameFlow {
          ThreadReleaser.cachedDp = new Cache2(LaunchConfig.particleArchive);
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
          EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         DefinitionLoader.renderProvider = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
+         DefinitionLoader.renderProvider = DefinitionLoader.definitions = DefinitionLoader.objectDefs = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
          Clock.cachedWorld = new WorldDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
          DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -517,9 +517,10 @@ public class GameFlow {
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.modelContext = NameMatcher.spriteArchive = NameMatcher.cache;
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
+         DefinitionRegistry.effects = DefinitionRegistry.definitionSink = DefinitionRegistry.sequences;
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Services.uiStateHolder = Services.variableTypes = Services.variables = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Services.uiStateHolder = Services.variableTypes = Services.variables = new UiStateHolder(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
          ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
          InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
