@@ -96,11 +96,6 @@ public abstract class WidgetComponent implements Renderable {
 		this.drawScaledTinted(x, y, width, height, mode, argb, blend);
 	}
 
-	/** The same as drawScaledTinted, under the name the minimap's map scenes use. */
-	public void drawTinted(int x, int y, int width, int height, int mode, int argb, int blend) {
-		this.drawScaledTinted(x, y, width, height, mode, argb, blend);
-	}
-
 	/** The same as copyRegion, under the name some callers use. */
 	public void copyFromScreen(int x, int y, int width, int height, int srcX, int srcY) {
 		this.copyRegion(x, y, width, height, srcX, srcY);
