@@ -5279,7 +5279,7 @@ public class Constants {
 			if (code >= 2000) {
 				code -= 2000;
 			}
-			PlayerType npcType = client.regionInfo.getBase(1483129142);
+			InterfaceUpdater npcType = client.regionInfo.getBase(1483129142);
 			// These codes do not return. No later branch matches them, so only the target cancel
 			// and the spareBuffer step at the end run after handleAction.
 			if (code == 1008 || code == 1009 || 1010 == code
@@ -5315,9 +5315,9 @@ public class Constants {
 				// order on the other end. Reordering a write or swapping LE/Add/Neg variants
 				// changes the wire format.
 				packet.buffer.writeIntLE((int) (timeLong >>> 32) & 0x7fffffff, 65535);
-				packet.buffer.writeShortAdd(npcType.baseY * 195346945 + height, (byte) 1);
+				packet.buffer.writeShortAdd(npcType.tileY * 195346945 + height, (byte) 1);
 				packet.buffer.writeByte(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -144683341);
-				packet.buffer.writeShortAdd(1782707565 * npcType.baseX + tag, (byte) 1);
+				packet.buffer.writeShortAdd(1782707565 * npcType.tileX + tag, (byte) 1);
 				client.connection.send(packet, -1903733573);
 				Header.onActionSent(tag, height, -620847029);
 			}
@@ -5445,9 +5445,9 @@ public class Constants {
 						client.connection.cipher, (byte) 95);
 				packet.buffer.writeShort(-221281681 * client.selectedSlot, -1087048696);
 				packet.buffer.writeIntMiddle(783069049 * SelectionState.selectedComponent, -247901189);
-				packet.buffer.writeShortLE(tag + npcType.baseX * 1782707565, -638249911);
+				packet.buffer.writeShortLE(tag + npcType.tileX * 1782707565, -638249911);
 				packet.buffer.writeInt((int) (timeLong >>> 32) & 0x7fffffff, 1120251162);
-				packet.buffer.writeShortAdd(height + 195346945 * npcType.baseY, (byte) 1);
+				packet.buffer.writeShortAdd(height + 195346945 * npcType.tileY, (byte) 1);
 				packet.buffer.writeShortAdd(client.selectedItemId * 1714577121, (byte) 1);
 				packet.buffer.writeByteNeg(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -1078502689);
 				client.connection.send(packet, -1903733573);
@@ -5482,8 +5482,8 @@ public class Constants {
 						.create(action4, client.connection.cipher, (byte) 80);
 				packet.buffer.writeByteNeg(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -1465994716);
 				packet.buffer.writeShortLEAdd(timeInt, -2099410373);
-				packet.buffer.writeShortLE(height + npcType.baseY * 195346945, -638249911);
-				packet.buffer.writeShortLEAdd(npcType.baseX * 1782707565 + tag, -2116618953);
+				packet.buffer.writeShortLE(height + npcType.tileY * 195346945, -638249911);
+				packet.buffer.writeShortLEAdd(npcType.tileX * 1782707565 + tag, -2116618953);
 				client.connection.send(packet, -1903733573);
 				Header.onActionSent(tag, height, -479944060);
 			}
@@ -5494,7 +5494,7 @@ public class Constants {
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
 							((PlayerEntity) Globals.localPlayer).playerId,
-							tag + 1782707565 * npcType.baseX, npcType.baseY
+							tag + 1782707565 * npcType.tileX, npcType.tileY
 									* 195346945 + height, 1090118276);
 				} else {
 					client.clickX = x * 443624699;
@@ -5505,8 +5505,8 @@ public class Constants {
 					client.clickCycle = 0;
 					OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_60,
 							client.connection.cipher, (byte) 72);
-					packet.buffer.writeShortLE(height + 195346945 * npcType.baseY, -638249911);
-					packet.buffer.writeShortAdd(npcType.baseX * 1782707565 + tag, (byte) 1);
+					packet.buffer.writeShortLE(height + 195346945 * npcType.tileY, -638249911);
+					packet.buffer.writeShortAdd(npcType.tileX * 1782707565 + tag, (byte) 1);
 					client.connection.send(packet, -1903733573);
 				}
 			}
@@ -5524,8 +5524,8 @@ public class Constants {
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
 							((PlayerEntity) Globals.localPlayer).playerId,
-							tag + npcType.baseX * 1782707565, height
-									+ 195346945 * npcType.baseY, 1090118276);
+							tag + npcType.tileX * 1782707565, height
+									+ 195346945 * npcType.tileY, 1090118276);
 				} else {
 					OutgoingPacket packet = ToneSynth.buildMove(tag, height,
 							timeInt, -523105382);
@@ -5562,10 +5562,10 @@ public class Constants {
 				client.clickCycle = 0;
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_17,
 						client.connection.cipher, (byte) 89);
-				packet.buffer.writeShort(tag + npcType.baseX * 1782707565, -1087048696);
+				packet.buffer.writeShort(tag + npcType.tileX * 1782707565, -1087048696);
 				packet.buffer.writeInt(SelectionState.selectedComponent * 783069049, 88716555);
 				packet.buffer.writeByteSub(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, -2027854215);
-				packet.buffer.writeShortLE(height + 195346945 * npcType.baseY, -638249911);
+				packet.buffer.writeShortLE(height + 195346945 * npcType.tileY, -638249911);
 				packet.buffer.writeShortAdd(timeInt, (byte) 1);
 				packet.buffer.writeShortLE(client.selectedItemId * 1714577121, -638249911);
 				packet.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
@@ -5580,9 +5580,9 @@ public class Constants {
 				OutgoingPacket packet = PacketBuilder.create(PacketType.ACTION_59,
 						client.connection.cipher, (byte) 123);
 				packet.buffer.writeInt(783069049 * SelectionState.selectedComponent, 824304048);
-				packet.buffer.writeShortLEAdd(height + npcType.baseY * 195346945, -2140357392);
+				packet.buffer.writeShortLEAdd(height + npcType.tileY * 195346945, -2140357392);
 				packet.buffer.writeShortLEAdd(client.selectedItemId * 1714577121, -2133636863);
-				packet.buffer.writeShort(1782707565 * npcType.baseX + tag, -1087048696);
+				packet.buffer.writeShort(1782707565 * npcType.tileX + tag, -1087048696);
 				packet.buffer.writeShortLE(client.selectedSlot * -221281681, -638249911);
 				client.connection.send(packet, -1903733573);
 				Header.onActionSent(tag, height, -387062171);
@@ -5650,9 +5650,9 @@ public class Constants {
 		}
 		// The packet carries world coordinates (region base plus local x/y), but the camera fields
 		// below take the local x and y.
-		PlayerType npcType = client.regionInfo.getBase(1483129142);
-		packet.buffer.writeShortAdd(npcType.baseY * 195346945 + y, (byte) 1);
-		packet.buffer.writeShort(x + 1782707565 * npcType.baseX, -1087048696);
+		InterfaceUpdater npcType = client.regionInfo.getBase(1483129142);
+		packet.buffer.writeShortAdd(npcType.tileY * 195346945 + y, (byte) 1);
+		packet.buffer.writeShort(x + 1782707565 * npcType.tileX, -1087048696);
 		packet.buffer.writeByteAdd(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -125);
 		SceneRenderer.cameraX = x * 540018819;
 		SceneRenderer.cameraY = -1453681537 * y;
@@ -5676,9 +5676,9 @@ public class Constants {
 		if (1 == mode) {
 			packet = PacketBuilder.create(PacketType.MOVE_REQUEST_ALT, client.connection.cipher, (byte) 107);
 		}
-		PlayerType npcType = client.regionInfo.getBase(1483129142);
-		packet.buffer.writeShortAdd(npcType.baseY * 195346945 + y, (byte) 1);
-		packet.buffer.writeShort(x + 1782707565 * npcType.baseX, -1087048696);
+		InterfaceUpdater npcType = client.regionInfo.getBase(1483129142);
+		packet.buffer.writeShortAdd(npcType.tileY * 195346945 + y, (byte) 1);
+		packet.buffer.writeShort(x + 1782707565 * npcType.tileX, -1087048696);
 		packet.buffer.writeByteAdd(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, (byte) -69);
 		SceneRenderer.cameraX = x * 540018819;
 		SceneRenderer.cameraY = -1453681537 * y;
