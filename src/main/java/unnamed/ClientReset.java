@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ClientReset {
 
+	/** The mode between live and local (beta), whose server ports Location.updateCameraShake works out from the numbers. */
+	static final RuntimeMode defaultMode = RuntimeMode.BETA;
+
 	/**
 	 * The game connection was lost or broke: with a session that may be resumed
 	 * (ClientFlags.resumeAllowed and a login id), the login starts again resuming it (step 10,
