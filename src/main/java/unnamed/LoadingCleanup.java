@@ -12,9 +12,4 @@ public class LoadingCleanup {
 	static void reset(int dummy) {
 		DefaultMaterial.archiveCaches = null;
 	}
-
-	/** The same as reset, under the name the main loop uses once loading has ended. */
-	static void run(int dummy) {
-		reset(dummy);
-	}
 }
