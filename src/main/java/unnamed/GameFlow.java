@@ -456,7 +456,7 @@ public class GameFlow {
          }
 
          FileHandle.parseHeader(ConfigArchive.store.getFile(1168737199 * ArchiveIndices.defaults.fileId, (short)-27659), -935448251);
-         SlotSynchronizer.sharedHook = new LocationDefinition(ConfigArchive.store);
+         SlotSynchronizer.sharedHook = GameSettings.preferences = new LocationDefinition(ConfigArchive.store);
          TextureTables.texturePairs = SlotSynchronizer.sharedHook.frameIds;
          ColorTables.recolorTable = SlotSynchronizer.sharedHook.animationFrames;
          // The load-animation timing is copied only when both start and duration are set, meaning
@@ -482,7 +482,7 @@ public class GameFlow {
          ThreadReleaser.cachedDp = new Cache2(LaunchConfig.particleArchive);
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
          EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         DefinitionLoader.renderProvider = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
+         DefinitionLoader.renderProvider = DefinitionLoader.definitions = DefinitionLoader.objectDefs = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
          Clock.cachedWorld = new WorldDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
          DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -495,14 +495,14 @@ public class GameFlow {
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.lookups = Registry.enums = Registry.definitions = Registry.models = EnumDefinitions.cache = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         MapStores.primary = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
+         MapStores.primary = TileDefinitions.loader = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
          if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
          PlayerSettings.globalState.setStore(new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive), (short)6828);
          ArchiveTable.cache = new Cache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
-         WideIntCounter.sharedTable = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,
@@ -517,9 +517,10 @@ public class GameFlow {
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.modelContext = NameMatcher.spriteArchive = NameMatcher.cache;
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);
+         DefinitionRegistry.effects = DefinitionRegistry.definitionSink = DefinitionRegistry.sequences;
          OpDispatcher.opDefinitions = new OpDefinitions(client.game, Constants2.collator, SceneDatabase.archive, true);
          Codecs.EntryCodec = new CacheStore(client.game, EventTag.RESIZABLE, Constants2.collator, ObjectDefinition5.definitionArchive);
-         Services.uiStateHolder = Services.variableTypes = Services.variables = new DefaultCacheStore(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Services.uiStateHolder = Services.variableTypes = Services.variables = new UiStateHolder(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
          ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
          InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);

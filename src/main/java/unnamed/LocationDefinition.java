@@ -28,7 +28,7 @@ public class LocationDefinition {
 
 	public int animationStart;
 
-	public int scale;
+	public int lightness;
 
 	public int clipDistance;
 
@@ -46,7 +46,8 @@ public class LocationDefinition {
 
 	public int saturation;
 
-	public int lightness;
+	/** Most entries one actor hit list keeps (4 by default); kept encoded, read as maxTimedEntries * -2063752627. */
+	public int maxTimedEntries;
 
 	public int[] parameterOffsets;
 
@@ -63,6 +64,32 @@ public class LocationDefinition {
 	public boolean visible;
 
 	public boolean solid;
+
+	/**
+	 * Opcode 22, off by default. When on, menus open whatever the click cooldown, and NPCs report
+	 * themselves ready, in water, moved and transient; i is the same flag under another name.
+	 */
+	public boolean active;
+	public boolean i;
+
+	/** Opcode 23: the interface opened as the root after a reset, -1 for none; read * 1717616361. */
+	public int interfaceId = -1 * -1624901287;
+	/** The same root interface id, read * 299027879. */
+	public int rootId = -1 * 211880471;
+
+	/** The opcodes after 21 the three decoders share: 22 the flag, 23 the root interface. */
+	void decodeExtra(Buffer buffer, int opcode) {
+		if (opcode == 22) {
+			this.active = this.i = true;
+		} else if (opcode == 23) {
+			int root = buffer.readUShortNullable(0);
+			// 65535 marks no root interface.
+			if (root == 65535)
+				root = -1;
+			this.interfaceId = root * -1624901287;
+			this.rootId = root * 211880471;
+		}
+	}
 
 	/**
 	 * Reads opcode records until opcode 0. Same record format as decodeBody and decodeOptions. An
@@ -145,7 +172,7 @@ public class LocationDefinition {
 			} else if (opcode == 13) {
 				this.opacity = buffer.readSmart(275397242) * -271372069;
 			} else if (14 == opcode) {
-				this.lightness = buffer.readSmart(275397242) * 1741710981;
+				this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 			} else if (opcode == 15) {
 				this.lightLevel = buffer.readSmart(275397242) * 215631485;
 			} else if (16 == opcode) {
@@ -155,13 +182,15 @@ public class LocationDefinition {
 			} else if (opcode == 18) {
 				this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 			} else if (opcode == 19) {
-				this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+				this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 			} else if (20 == opcode) {
 				this.overlayId = (short) buffer.readUShortNullable(1315786754);
 				// The byte cast keeps only the low eight bits, e.g. 200 is stored as -56.
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
+			} else if (opcode >= 22) {
+				this.decodeExtra(buffer, opcode);
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
@@ -252,7 +281,7 @@ public class LocationDefinition {
 				} else if (opcode == 13) {
 					this.opacity = buffer.readSmart(275397242) * -271372069;
 				} else if (14 == opcode) {
-					this.lightness = buffer.readSmart(275397242) * 1741710981;
+					this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 				} else if (opcode == 15) {
 					this.lightLevel = buffer.readSmart(275397242) * 215631485;
 				} else if (16 == opcode) {
@@ -262,12 +291,14 @@ public class LocationDefinition {
 				} else if (opcode == 18) {
 					this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 				} else if (opcode == 19) {
-					this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+					this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 				} else if (20 == opcode) {
 					this.overlayId = (short) buffer.readUShortNullable(-378472638);
 					this.shadowIntensity = (byte) buffer.readSmart(275397242);
 				} else if (21 == opcode) {
 					this.priority = buffer.readSmart(275397242) * 103992097;
+				} else if (opcode >= 22) {
+					this.decodeExtra(buffer, opcode);
 				}
 			}
 			// without opcode 1 the parameter table falls back to its defaults
@@ -297,7 +328,7 @@ public class LocationDefinition {
 			this.tableSize = -1390960140;
 			this.parameterIds = null;
 			this.parameterOffsets = null;
-			this.lightness = -1623090668;
+			this.maxTimedEntries = -1623090668;
 			this.opacity = -1085488276;
 			this.lightLevel = 1509420395;
 			this.modelIndex = -612925313;
@@ -315,7 +346,7 @@ public class LocationDefinition {
 			this.animationDuration = 676368153;
 			this.hue = -469686016;
 			this.saturation = 234628337;
-			this.scale = 431811200;
+			this.lightness = 431811200;
 			// Decodes the single file selected by ArchiveIndices.flags from the given cache. The
 			// static archive field is not used here.
 			byte[] data = cache.getSingleFileData(ArchiveIndices.flags.index * 1168737199, (short) 11415);
@@ -393,7 +424,7 @@ public class LocationDefinition {
 			} else if (opcode == 13) {
 				this.opacity = buffer.readSmart(275397242) * -271372069;
 			} else if (14 == opcode) {
-				this.lightness = buffer.readSmart(275397242) * 1741710981;
+				this.maxTimedEntries = buffer.readSmart(275397242) * 1741710981;
 			} else if (opcode == 15) {
 				this.lightLevel = buffer.readSmart(275397242) * 215631485;
 			} else if (16 == opcode) {
@@ -403,12 +434,14 @@ public class LocationDefinition {
 			} else if (opcode == 18) {
 				this.saturation = buffer.readUByteDefault((short) 255) * 17029903;
 			} else if (opcode == 19) {
-				this.scale = buffer.readUByteDefault((short) 255) * -813376469;
+				this.lightness = buffer.readUByteDefault((short) 255) * -813376469;
 			} else if (20 == opcode) {
 				this.overlayId = (short) buffer.readUShortNullable(-408351702);
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
+			} else if (opcode >= 22) {
+				this.decodeExtra(buffer, opcode);
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
