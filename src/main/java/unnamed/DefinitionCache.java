@@ -203,6 +203,11 @@ public class DefinitionCache {
 		}
 	}
 
+	/** checkEntry under the name the detail, effects and caching options use. */
+	static boolean isEnabled(CacheKey key, int dummy) {
+		return checkEntry(key, dummy);
+	}
+
 	static final void pushArrayLength(ScriptStack stack, int dummy) {
 		try {
 			// Pops one int (the group id) and pushes one back, so the stack depth is unchanged.

@@ -8,6 +8,9 @@ package unnamed;
  */
 public abstract class Descriptor implements WidgetType {
 
+	/** The keyboard the bound checks are given (KeyHandler.keyboard, set with it). */
+	static InputHandler3 defaultDescriptor;
+
 	public final WidgetKind horizontalAnchor;
 
 	public final ValueType verticalAnchor;

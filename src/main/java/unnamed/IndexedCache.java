@@ -121,6 +121,16 @@ public class IndexedCache {
         }
     }
 
+    /** setCacheKey under the name the detail setting uses. */
+    public void setModifiers(int newVersion, int unused) {
+        setCacheKey(newVersion, unused);
+    }
+
+    /** get under the name the projectile and spot animation code uses. */
+    public SequenceDefinition lookup(int groupId, int unused) {
+        return get(groupId, unused);
+    }
+
     public void setCacheKey(int newVersion, int unused) {
         try {
             detailLevel = -2056899625 * newVersion;

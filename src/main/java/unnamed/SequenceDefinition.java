@@ -473,6 +473,11 @@ public class SequenceDefinition {
 		}
 	}
 
+	/** getModelSimple under the name the projectiles use. */
+	public final AnimSequence createModel(GraphicsContext graphics, int flags, Animator animator, byte alpha, int dummy) {
+		return getModelSimple(graphics, flags, animator, alpha, dummy);
+	}
+
 	public final AnimSequence getModelSimple(GraphicsContext graphics, int flags, Animator animator, byte alpha, int dummy) {
 		try {
 			return this.buildModel(graphics, flags, false, null, null, 0, 0, 0, 0, 0, 0, 0, animator, alpha, (short) -8485);

@@ -531,6 +531,8 @@ public class client extends Applet {
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
+	/** records under the name OrdinalValue.canInteract reads. */
+	public static DataReader[] interactionContext;
 	public static Bounds cameraVec;
 	public static Bounds tmpVec;
 	public static Matrix viewMatrix;
@@ -706,9 +708,9 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = input = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
-		records = new DataReader[128];
+		interactionContext = records = new DataReader[128];
 		try {
 			Platform.shell = new MouseRobot();
 		} catch (Exception e) {
