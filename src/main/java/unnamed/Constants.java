@@ -1573,7 +1573,7 @@ public class Constants {
 			return;
 		}
 
-		ByteBufferReader fontMetrics = DataBlock.resolveCache(-231948381);
+		ResultProvider fontMetrics = DataBlock.resolveCache(-231948381);
 		int menuWidthPx = fontMetrics.measureText(FontType.headerText.getName(Constants2.collator, -25515507), 400045042);
 		int menuHeightPx;
 		if (!inMenuMode) {
@@ -3653,14 +3653,14 @@ public class Constants {
                 return;
             }
         }
-        SpriteDrawer font;
+        FontRenderer font;
         // If either font is still missing, the default font is used.
         if (null != ResourceCache3.sharedIndex && null != SpriteI.sharedBuffer) {
             font = ResourceCache3.sharedIndex;
         } else {
             font = FontDefaults.defaultFont;
         }
-        ByteBufferReader metrics = DataBlock.resolveCache(-993526937);
+        ResultProvider metrics = DataBlock.resolveCache(-993526937);
         ActionType.drawMenuBox(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
                 fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507), -1473908372);
         // Highlight opacity drops by both values and is clamped at 0, so alpha << 24 yields a
@@ -4810,7 +4810,7 @@ public class Constants {
             else if (HashCache.debugEnabled && Constants.cooldown * -1832000897 == 2 && (ComponentSpec.sharedRef.name.equals(FontType.devOptionText.get(Constants2.collator, -25515507))))
                 return;
 
-        ByteBufferReader measurer = DataBlock.resolveCache(2049819467);
+        ResultProvider measurer = DataBlock.resolveCache(2049819467);
         // Starting from the title width keeps the menu at least as wide as its title.
         int itemWidth = measurer.getTextWidth(FontType.titleText.get(Constants2.collator, -25515507), 616525738);
 
