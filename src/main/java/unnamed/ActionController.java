@@ -29,6 +29,11 @@ public class ActionController {
 		this.rate = rate;
 	}
 
+	/** Same as setRate(float). */
+	public void setRate(float rate, int dummy) {
+		this.rate = rate;
+	}
+
 	/**
 	 * Returns every field to its construction defaults, including scale 1 and an empty action
 	 * list; actions are cleared, not released.
