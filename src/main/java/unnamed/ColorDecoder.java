@@ -4,7 +4,7 @@ import java.awt.EventQueue;
 import java.awt.Point;
 
 // Integer fields are stored multiplied by a constant and read back through its inverse.
-public class ColorDecoder implements Decodable {
+public class ColorDecoder implements BitRange {
 
 	int lowBit;
 
