@@ -57,6 +57,21 @@ public class CacheStore2
         }
     }
     
+    /** Same as setMembersOnly. */
+    public void setEnabled(final boolean membersOnly, final int n) {
+        this.setMembersOnly(membersOnly, n);
+    }
+
+    /** Same as clearCaches. */
+    public void discard(final byte b) {
+        this.clearCaches(b);
+    }
+
+    /** Same as setCurrentGeneration: takes the detail flags and drops built models. */
+    public void applyModifiers(final int flags, final int n) {
+        this.setCurrentGeneration(flags, n);
+    }
+
     /**
      * Replaces the config cache with an empty one, so every cached definition is lost.
      */
