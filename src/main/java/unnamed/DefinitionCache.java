@@ -197,7 +197,7 @@ public class DefinitionCache {
 
 	static boolean checkEntry(CacheKey key, int dummy) {
 		try {
-			return KeyValidator.check(key, null, (byte) 54);
+			return OrdinalValue.canInteract(key, null, (byte) 54);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.k(").append(')').toString());
 		}
