@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 package unnamed;
 
 /**
@@ -6,3 +7,14 @@ package unnamed;
  */
 public interface CacheKey extends InteractionChecker {
 }
+||||||| 50c7bd7
+=======
+package unnamed;
+
+/**
+ * One of the option checks in ClientOptions (detail, effects, overlay caching, the cached entry):
+ * an InteractionChecker that DefinitionCache.checkEntry runs through OrdinalValue.canInteract.
+ */
+public interface CacheKey extends InteractionChecker {
+}
+>>>>>>> cache
