@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 package unnamed;
 
 /**
@@ -7,14 +6,3 @@ package unnamed;
  */
 public interface CacheKey extends InteractionChecker {
 }
-||||||| 50c7bd7
-=======
-package unnamed;
-
-/**
- * One of the option checks in ClientOptions (detail, effects, overlay caching, the cached entry):
- * an InteractionChecker that DefinitionCache.checkEntry runs through OrdinalValue.canInteract.
- */
-public interface CacheKey extends InteractionChecker {
-}
->>>>>>> cache
