@@ -128,10 +128,4 @@ public class SortOrder implements Ordered, Identifiable {
    public int getIdC() {
       return 1554149333 * this.ordinalValue;
    }
-
-   /** The id (Identifiable), as getRankFor gives it. */
-   @Override
-   public int getId(int dummy) {
-      return getRankFor(dummy);
-   }
 }
