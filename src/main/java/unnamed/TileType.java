@@ -5,7 +5,7 @@ package unnamed;
  * wall decoration, 2 interactive, 3 floor decoration. Read id as id * -145363503 and category as
  * category * -94692511.
  */
-public class TileType {
+public class TileType implements Ordered {
 
 	final int id;
 	final int category;
@@ -16,5 +16,11 @@ public class TileType {
 		this.id = id * 1138592561;
 		this.category = category * 1901119649;
 		this.value = this.id;
+	}
+
+	/** The id (Identifiable): the shape id 0 to 22. */
+	@Override
+	public int getId(int dummy) {
+		return id * -145363503;
 	}
 }
