@@ -1,9 +1,26 @@
 package unnamed;
 
 /**
- * Text helpers of the menus: the colour a combat level is shown in.
+ * Text helpers of the menus: the colour a combat level is shown in. Also the three modes a script
+ * command names by id (Connection2.getModes), in id order 0 to 2.
  */
-public class CharMapper {
+public class CharMapper implements Ordered {
+
+	static final CharMapper DEFAULT = new CharMapper(0);
+	static final CharMapper ALTERNATE = new CharMapper(1);
+	static final CharMapper LEGACY = new CharMapper(2);
+
+	final int id;
+
+	CharMapper(int id) {
+		this.id = id;
+	}
+
+	/** The id (Identifiable). */
+	@Override
+	public int getId(int dummy) {
+		return id;
+	}
 
 	/**
 	 * The colour tag for showing another's combat level against one's own: red shades when the

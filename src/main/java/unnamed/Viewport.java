@@ -4,7 +4,7 @@ package unnamed;
  * The eight step directions of a path, as Npc.moveOneStep reads them: direction 0 to 7, in
  * declaration order.
  */
-public class Viewport {
+public class Viewport implements Ordered {
 
 	static final Viewport first = new Viewport(0);
 	static final Viewport second = new Viewport(1);
@@ -20,5 +20,11 @@ public class Viewport {
 
 	Viewport(int direction) {
 		this.direction = direction * 63388725;
+	}
+
+	/** The id (Identifiable): the direction, 0 to 7. */
+	@Override
+	public int getId(int dummy) {
+		return direction * 1177499165;
 	}
 }
