@@ -131,16 +131,6 @@ public class IndexedCache {
         return get(groupId, unused);
     }
 
-    /** Same as getDefinition. */
-    public SequenceDefinition lookup(int groupId, int unused) {
-        return getDefinition(groupId, unused);
-    }
-
-    /** Same as setCacheKey: takes the detail flags and drops the built models. */
-    public void setModifiers(int flags, int unused) {
-        setCacheKey(flags, unused);
-    }
-
     public void setCacheKey(int newVersion, int unused) {
         try {
             detailLevel = -2056899625 * newVersion;
