@@ -65,7 +65,7 @@ public class PlayerSettings {
 					* -1728759187];
 			if (-1 == id)
 				throw new RuntimeException();
-			EnumDefinition modelData = (ModelSource.registry.lookup(id, 836920481));
+			EnumDefinition modelData = (Registry.models.lookup(id, 836920481));
 			if ('s' != modelData.kind)
 				throw new RuntimeException();
 			state.intStack[(state.stackPtr += 213589497)
