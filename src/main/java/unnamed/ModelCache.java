@@ -3,6 +3,7 @@ package unnamed;
 public class ModelCache implements ModelSource {
 
    final HashCache cache;
+   /** The menu entry of op 1006, rebuilt with the current language's text at login. */
    static NetEvent sharedFactory;
    final ResourceCache2 store;
 
