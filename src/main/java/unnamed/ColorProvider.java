@@ -42,6 +42,11 @@ class ColorProvider implements TweenDriver {
 		return PlayerData.interfaceManager.setting.getValue(-1197317200) / 255.0F;
 	}
 
+	/** decodeImage under the name the sprite loader calls. */
+	static WidgetComponent decode(byte[] data, byte ignored) {
+		return decodeImage(data, ignored);
+	}
+
 	/**
 	 * Decodes encoded image bytes into a sprite through the AWT toolkit. Null data, a load error,
 	 * or an unknown size fails with RuntimeException.
