@@ -5,4 +5,7 @@ package unnamed;
  */
 public class StringArchives {
 	static ResourceCache2 archive;
+
+	/** The config table GameFlow opens over the config archive. */
+	static StringUtil2 stringTable;
 }
