@@ -15,6 +15,9 @@ public class NameMatcher {
 	static ResourceCache3 modelContext;
 	static ResourceCache3 spriteArchive;
 
+	/** Login option bits; bit 0 goes in the login block after the detail byte. Read as flags * 120275191. */
+	static int flags;
+
 	/** SessionStarter.start under the name the saved-session login uses. */
 	static boolean startSession(boolean resume, boolean fromSaved, String name, String password, long token) {
 		return SessionStarter.start(resume, fromSaved, name, password, token);
