@@ -248,6 +248,11 @@ public class ActionController {
 		this.timer = timer * -940475257;
 	}
 
+	/** Same as setLooping(boolean, int). */
+	public void setLooping(boolean looping, int timer, int dummy) {
+		this.setLooping(looping, timer);
+	}
+
 	public Object getOwner(int unused) {
 		try {
 			return this.attachment;

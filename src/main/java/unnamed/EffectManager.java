@@ -1802,6 +1802,11 @@ public class EffectManager {
       }
    }
 
+   /** The listener's position, as getOffset: where fades measure their distance from. */
+   Bounds getPosition(int unused) {
+      return this.offset;
+   }
+
    public void selectEffectWithOffset(int key, int subKey, boolean immediate, int param1, int param2, int param3, int param4, int param5) {
       if (!this.ready) {
          return;

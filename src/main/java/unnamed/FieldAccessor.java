@@ -169,6 +169,15 @@ public interface FieldAccessor {
 		setRefField(b, value);
 	}
 
+	/** Same as setRefField, the failure thrown as FrameException. */
+	default void write(ColorDecoder b, int value, int d) throws FrameException {
+		try {
+			setRefField(b, value);
+		} catch (RangeException e) {
+			throw new FrameException(e);
+		}
+	}
+
 	/** The int value of the var. */
 	default int getIntFieldNoKey(ScriptCommand c) {
 		return getStamp(c);
