@@ -111,6 +111,11 @@ public class OrdinalValue implements Ordered {
       }
    }
 
+   /** obtain under the name the npcs use for their world position. */
+   public static ScriptRunner of(int first, int second, int third, int fourth, byte dummy) {
+      return obtain(first, second, third, fourth, dummy);
+   }
+
    public static ScriptRunner obtain(int first, int second, int third, int fourth, byte dummy) {
       try {
          // Reuse a pooled instance when one is available
