@@ -5,11 +5,19 @@ package unnamed;
  */
 public class ModeHolder extends FlagChecker {
 
+   /** The client mode now set; null while none is, when ValueType3.defaultMode stands. */
+   static ValueType3 currentMode;
+
    public ModeHolder(ConfigStore store) {
       super(store);
    }
 
    public ModeHolder(int value, ConfigStore store) {
       super(value, store);
+   }
+
+   /** getValue under the name the transparent-colour script op uses. */
+   public int getColor(int unused) {
+      return getValue(unused);
    }
 }
