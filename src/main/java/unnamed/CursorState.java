@@ -8,4 +8,9 @@ public class CursorState {
 	public static void applyMode(int value, int dummy) {
 		ModeState.applyMode(value, dummy);
 	}
+
+	/** Shows cursor id (-1 the default): ColorDecoder.updateCursor. */
+	public static void set(int id, int dummy) {
+		ColorDecoder.updateCursor(id, dummy);
+	}
 }
