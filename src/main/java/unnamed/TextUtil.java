@@ -2,6 +2,8 @@ package unnamed;
 
 public class TextUtil {
 	public static int i;
+	/** The menu font's id (b12_full), set by WorldObject.loadConfig; read as sharedCount * -70558467. */
+	static int sharedCount;
 
 public static String escapeAngleBrackets(String string) {
 		// A null string throws NullPointerException here.

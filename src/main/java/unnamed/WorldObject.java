@@ -518,6 +518,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
             Config.currentIndex = RenderContext.p11FullId;
             RenderContext.p12FullId = Stream.lookupId("p12_full", -1071444153) * -1234106355;
             RenderContext.b12FullId = Stream.lookupId("b12_full", -1071444153) * 106981407;
+            TextUtil.sharedCount = Stream.lookupId("b12_full", -1071444153) * -2054381483;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("agk.y(").append(')').toString());
         }
