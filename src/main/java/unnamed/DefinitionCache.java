@@ -197,10 +197,20 @@ public class DefinitionCache {
 
 	static boolean checkEntry(CacheKey key, int dummy) {
 		try {
-			return KeyValidator.check(key, null, (byte) 54);
+			return OrdinalValue.canInteract(key, null, (byte) 54);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.k(").append(')').toString());
 		}
+	}
+
+	/** checkEntry under the name the detail, effects and caching options use. */
+	static boolean isEnabled(CacheKey key, int dummy) {
+		return checkEntry(key, dummy);
+	}
+
+	/** Same check as checkEntry: whether the option key is on. */
+	static boolean isEnabled(CacheKey key, int dummy) {
+		return checkEntry(key, dummy);
 	}
 
 	static final void pushArrayLength(ScriptStack stack, int dummy) {
