@@ -208,11 +208,6 @@ public class DefinitionCache {
 		return checkEntry(key, dummy);
 	}
 
-	/** Same check as checkEntry: whether the option key is on. */
-	static boolean isEnabled(CacheKey key, int dummy) {
-		return checkEntry(key, dummy);
-	}
-
 	static final void pushArrayLength(ScriptStack stack, int dummy) {
 		try {
 			// Pops one int (the group id) and pushes one back, so the stack depth is unchanged.
