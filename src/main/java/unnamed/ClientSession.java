@@ -241,6 +241,11 @@ public abstract class ClientSession {
 	public abstract void setDebug(boolean isInnerLargePriority);
 	public abstract void setEnabled(boolean isInnerLargePriority);
 
+	/** setEnabled with a dummy trailing parameter, as some callers write it. */
+	public void setEnabled(boolean enabled, int dummy) {
+		this.setEnabled(enabled);
+	}
+
 	/** The first value of the last connection error (see handleEvent). */
 	public int current(int unused) {
 		return targetX * 1060175363;

@@ -226,6 +226,11 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 	/** A sprite that can also be drawn into, as a render target's colour buffer. */
 	abstract WidgetComponent createSurface(int width, int height, boolean alpha, boolean target);
 
+	/** A surface that can be drawn into as a render target (createSurface with target set); dummy is unused. */
+	WidgetComponent createSurface(int width, int height, boolean alpha, int dummy) {
+		return this.createSurface(width, height, alpha, true);
+	}
+
 	// Fonts.
 
 	/**

@@ -19,6 +19,11 @@ public abstract class RenderBuffer {
 		this.colors[index] = surface;
 	}
 
+	/** The same as attachColor, under the name the screen cross-fade uses. */
+	void attach(int index, RenderSurface surface) {
+		this.attachColor(index, surface);
+	}
+
 	/** Makes surface the depth buffer of this target. */
 	void attachDepth(RenderSurface surface) {
 		this.depth = surface;

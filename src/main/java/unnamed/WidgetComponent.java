@@ -20,6 +20,11 @@ public abstract class WidgetComponent implements Renderable {
 		return this.getTexture();
 	}
 
+	/** The same as getTexture, under the name the screen cross-fade uses. */
+	public RenderSurface getTarget() {
+		return this.getTexture();
+	}
+
 	/** Width when drawn, including the transparent offsets around the pixel area. */
 	public abstract int getDrawWidth();
 
