@@ -1074,6 +1074,11 @@ public final class ResourceCache2 {
 		return true;
 	}
 
+	/** The same as hasGroup, under the name the map loading uses. */
+	public boolean containsGroup(String dataName, int unused) {
+		return this.hasGroup(dataName, (byte) unused);
+	}
+
 	/** The same as hasGroup. */
 	public boolean contains(String dataName, int unused) {
 		return this.hasGroup(dataName, (byte) unused);
