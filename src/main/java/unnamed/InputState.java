@@ -83,6 +83,12 @@ public abstract class InputState {
 	public abstract int getModifiers();
 	public abstract void reset();
 
+	/** Resets the client's input state (client.inputState), if it has one. */
+	static void reset(int dummy) {
+		if (client.inputState != null)
+			client.inputState.reset();
+	}
+
 	
 
 	public static void showMessage(int messageKind, int index, String title, String icon, String text, String option, byte stub ) {
