@@ -5,6 +5,8 @@ public class TypeTag implements WidgetType {
 	public final int id;
 	static int pendingCount;
 	public static CacheHandle cacheHandle;
+	/** The type table of the config archive, opened by GameFlow. */
+	static TypeTable ubCache;
 	static SpriteDrawer spriteDrawer;
 	/**
 	 * The font that map labels are drawn with at the current zoom; null until one is chosen.
