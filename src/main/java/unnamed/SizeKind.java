@@ -90,9 +90,9 @@ public class SizeKind implements Comparable {
 	static final void dispatchCommand(ScriptStack stack, byte ignored) {
 		try {
 			int packedComponentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Widget component = Component.getDef(packedComponentId);
+			Component component = Component.getDef(packedComponentId);
 			// The bits above 16 of the packed id select the group cache entry.
-			Component group = Component.groupCache[packedComponentId >> 16];
+			ComponentSpec group = Component.groupCache[packedComponentId >> 16];
 			Widget2.applyName(component, group, stack, -1827544002);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("ti.el(").append(')').toString());

@@ -65,8 +65,8 @@ public class ValueKind2 {
    static final void runComponentScript(ScriptStack stack, int unused) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         Renderer2 renderer = Component.getDef(componentId);
-         RenderAction group = Component.groupCache[componentId >> 16];
+         Component renderer = Component.getDef(componentId);
+         ComponentSpec group = Component.groupCache[componentId >> 16];
          ComponentScripts.run(renderer, group, stack, (byte) -79);
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "ha.oa(" + ')');
