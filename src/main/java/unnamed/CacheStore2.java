@@ -123,6 +123,11 @@ public class CacheStore2
             throw ExceptionWrapper.wrapException(ex, "tx.d(" + ')');
         }
     }
+
+    /** Same as clearCaches. */
+    public void discard(final int b) {
+        this.clearCaches((byte) b);
+    }
     
     public void removeFromAll(final int n, final int n2) {
         try {
