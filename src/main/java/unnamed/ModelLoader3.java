@@ -138,6 +138,11 @@ public class ModelLoader3 {
 		}
 	}
 
+	/** parseIntRadix under the name Widget.indexOfChar uses (it parses in the radix it is given). */
+	static int findChar(CharSequence input, int radix, boolean negativeZero, int unused) {
+		return parseIntRadix(input, radix, negativeZero, unused);
+	}
+
 	/**
 	 * Letters of either case count as 10 to 35. A '-' is accepted only as the first char, and a
 	 * '+' only first and only when negativeZero is set.
