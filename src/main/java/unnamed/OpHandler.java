@@ -88,6 +88,13 @@ public abstract class OpHandler {
 	int rotation;
 
 	/**
+	 * The per-frame step under the name the file provider's camera code calls it by.
+	 */
+	public void applyCamera(float f, int[][][] heights, CollisionMap collisionMap, int plane, int layer, int i) {
+		update(f, heights, collisionMap, plane, layer, i);
+	}
+
+	/**
 	 * Runs one step per frame in a fixed order: controller, then view, then every actor. A null
 	 * controller or view is skipped.
 	 */
