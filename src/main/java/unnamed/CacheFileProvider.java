@@ -273,7 +273,7 @@ final class CacheFileProvider implements SpriteLoader {
     static void updateCamera(byte i) {
         try {
             CameraNode cameraNode = (CameraNode) SceneSetup.loader.lookupNode(870965977);
-            CameraController tree = (CameraController) SceneSetup.loader.lookupController((byte) 1);
+            OrientationController tree = (OrientationController) SceneSetup.loader.lookupController((byte) 1);
             Bounds position = cameraNode.getPosition(1174863334);
             Matrix4 rotation = tree.getMatrix(1960878235);
             if (client.viewport != null) {

@@ -20,6 +20,18 @@ public class OrientationController extends StaticController {
 		oriented = true;
 	}
 
+	/** The orientation as a new copy, for the free camera to turn further. */
+	Matrix4 getMatrix(int dummy) {
+		Matrix4 copy = Matrix4.obtain();
+		copy.set(orientation);
+		return copy;
+	}
+
+	/** setOrientation under the name the free camera uses. */
+	void setTransform(Matrix4 rotation, int dummy) {
+		setOrientation(rotation, dummy);
+	}
+
 	@Override
 	public boolean hasPosition() {
 		return oriented;
