@@ -313,6 +313,11 @@ public class WaterRenderer extends AtmosphereRenderer {
 		}
 	}
 
+	/** Loads the named program with its handles; true when validateProgram accepts it. */
+	boolean hasProgram(String programName) throws ShaderException {
+		return loadShaderProgram(programName);
+	}
+
 	/**
 	 * This applies the same low-sun boost as uploadLightingParams. It delegates to
 	 * super.uploadLightingParams, not to a parent method of its own name. The four methods below
