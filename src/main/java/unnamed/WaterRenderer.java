@@ -225,6 +225,12 @@ public class WaterRenderer extends AtmosphereRenderer {
 		}
 	}
 
+	/** The same uniform and technique lookup, under the name AtmosphereRenderer declares. */
+	@Override
+	boolean prepareTextures() throws ShaderException {
+		return applyTextureMatrixAlt();
+	}
+
 	@Override
 	boolean applyTextureMatrixAlt() throws ShaderException {
 		if (!config.isReady()) {
