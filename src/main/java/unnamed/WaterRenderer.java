@@ -225,6 +225,12 @@ public class WaterRenderer extends AtmosphereRenderer {
 		}
 	}
 
+	/** The same uniform and technique lookup, under the name AtmosphereRenderer declares. */
+	@Override
+	boolean prepareTextures() throws ShaderException {
+		return applyTextureMatrixAlt();
+	}
+
 	@Override
 	boolean applyTextureMatrixAlt() throws ShaderException {
 		if (!config.isReady()) {
@@ -311,6 +317,11 @@ public class WaterRenderer extends AtmosphereRenderer {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"alu.<init>(" + ')');
 		}
+	}
+
+	/** Loads the named program with its handles; true when validateProgram accepts it. */
+	boolean hasProgram(String programName) throws ShaderException {
+		return loadShaderProgram(programName);
 	}
 
 	/**
