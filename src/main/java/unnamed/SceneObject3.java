@@ -121,6 +121,21 @@ public class SceneObject3 {
         sourceId = newSourceId * 884450223;
     }
 
+    /** getRankValue under the name Widget uses: the value that picks the selected item. */
+    public int getValue(final int ignored) {
+        return -1652003127 * rank;
+    }
+
+    /** setRank under the name Widget uses. */
+    void setValue(final int newRank, final int ignored) {
+        rank = 1798900601 * newRank;
+    }
+
+    /** copyFrom under the name Widget uses. */
+    void setChild(final SceneObject3 from, final short ignored) {
+        copyFrom(from, ignored);
+    }
+
     /** setSortOrder under the name Widget uses (the record's only SortOrder state). */
     void setState(final SortOrder newSortOrder, final int ignored) {
         sortOrder = newSortOrder;
