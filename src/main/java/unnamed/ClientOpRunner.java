@@ -956,7 +956,7 @@ public class ClientOpRunner {
                     // The overlay is created lazily from the NPC definition on the first recolor.
                     // value selects the slot in ids and values.
                     if (npc.overlay == null)
-                        npc.overlay = new Overlay(npc.definition);
+                        npc.overlay = new SlotOverrides(npc.definition);
                     npc.overlay.ids[value] = visualHash;
                     npc.overlay.values[value] = (short) index;
                 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Npc extends Actor implements InterfaceEntity {
 
-    public Overlay overlay;
+    public SlotOverrides overlay;
     public EntityConfig definition;
     /**
      * slotKeys and slotValues are parallel arrays of six that share an index. A slot outside 0..5

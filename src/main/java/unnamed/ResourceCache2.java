@@ -1891,7 +1891,7 @@ public final class ResourceCache2 {
 						}
 					}
 
-					npc.slotOverrides = new SlotOverrides(ids, values);
+					npc.overlay = new SlotOverrides(ids, values);
 				}
 
 				if ((flags & 0x20) != 0) {
