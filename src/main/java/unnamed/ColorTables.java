@@ -60,4 +60,12 @@ public class ColorTables {
 	static void addMessage(String text, String target, int typeId, int param1, int param2, long key, int x, int y, boolean flag1, boolean flag2, long key2, boolean flag3, int unused) {
 		Constants.queueMenuAction(text, target, typeId, param1, param2, key, x, y, flag1, flag2, key2, flag3);
 	}
+
+	/**
+	 * LocationSpawn.loadLocAnimation under the name the spawn list (PositionSender) uses: a new
+	 * entry records the animation of the object standing on its tile as its original state.
+	 */
+	static void link(LocationSpawn loc, int dummy) {
+		LocationSpawn.loadLocAnimation(loc);
+	}
 }

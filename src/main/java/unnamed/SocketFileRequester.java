@@ -9,7 +9,7 @@ import java.util.Iterator;
  * queue only when their whole response has been read.
  */
 public class SocketFileRequester extends ClientSession {
-  static ClientComponent sharedComponent;
+  static Component sharedComponent;
   Connection connection;
   public static long lastTimestamp = 0L;
 
