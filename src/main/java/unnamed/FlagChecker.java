@@ -65,4 +65,12 @@ public class FlagChecker extends ScriptOperand {
    int getLength() {
       return 1;
    }
+
+   /**
+    * EntitySyncManager.readEntitySpawn under the name the player update copy in Services uses: the
+    * update of an absent slot, true when it created the entity.
+    */
+   static boolean applyUpdate(BitBuffer buffer, int index, int dummy) {
+      return EntitySyncManager.readEntitySpawn(buffer, index);
+   }
 }
