@@ -8,4 +8,9 @@ public class DefaultMaterial {
 
 	/** The open archives' caches, by archive id; null until the first archive is opened. */
 	static ArchiveCache[] archiveCaches;
+
+	/** Chat text from the server with < and > escaped as <lt> and <gt> (TextUtil.escapeAngleBrackets). */
+	static String format(String text, int dummy) {
+		return TextUtil.escapeAngleBrackets(text);
+	}
 }
