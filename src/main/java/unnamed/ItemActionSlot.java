@@ -87,4 +87,9 @@ public class ItemActionSlot extends RenderFlags {
             throw ExceptionWrapper.wrapException(e, "adu.kp(" + ')');
         }
     }
+
+    /** The server's hide or show of a component by packed id; see ComponentVisibility.setHidden. */
+    static void setHidden(int packedId, boolean hidden, int dummy) {
+        ComponentVisibility.setHidden(packedId, hidden, dummy);
+    }
 }
