@@ -121,6 +121,15 @@ public abstract class AnimSequence {
 		render(transform, state, pass);
 	}
 
+	/** getDelay and prepare under the names projectiles use after a draw. */
+	public final int getFrame() {
+		return getDelay();
+	}
+
+	public final void finishRender() {
+		prepare();
+	}
+
 	/** The names location objects use for release and isReady. */
 	public final void reset() {
 		release();

@@ -26,6 +26,11 @@ public abstract class RenderBatch {
 		placement.stats.set(position);
 	}
 
+	/** Moves the object to the given coordinates. */
+	void setPosition(float x, float y, float z) {
+		placement.stats.set(x, y, z);
+	}
+
 	/** Moves and turns the object to the given placement (copied). */
 	void setPlacement(Placement placement) {
 		if (placement != this.placement) {
@@ -87,6 +92,7 @@ public abstract class RenderBatch {
 	ModelDrawState[] hitAreas = lights;
 	ModelDrawState[] transforms = lights;
 	ModelDrawState[] contexts = lights;
+	ModelDrawState[] renderTargets = lights;
 
 	/** Gives the object count models to draw and pick: a draw state and a pick area for each. */
 	void setPickAreaCount(int count, int dummy) {
@@ -96,7 +102,7 @@ public abstract class RenderBatch {
 			states[i] = new ModelDrawState();
 			areas[i] = new ProjectedBox();
 		}
-		lights = renderSlots = hitAreas = transforms = contexts = states;
+		lights = renderSlots = hitAreas = transforms = contexts = renderTargets = states;
 		setPickAreas(areas);
 	}
 
@@ -118,6 +124,10 @@ public abstract class RenderBatch {
 	}
 
 	void configure(int count, int dummy) {
+		setPickAreaCount(count, dummy);
+	}
+
+	void setState(int count, int dummy) {
 		setPickAreaCount(count, dummy);
 	}
 
@@ -555,6 +565,12 @@ public abstract class RenderBatch {
 
 	// Draws the object and returns its pick entry (null when nothing was drawn).
 	CollisionPool createInteraction(GraphicsContext context, int dummy) {
+		return draw(context, 0);
+	}
+	CollisionPool draw(GraphicsContext context, int dummy) {
+		return render(context);
+	}
+	CollisionPool render(GraphicsContext context) {
 		return playAnimation(context, 0);
 	}
 	CollisionPool playAnimation(GraphicsContext context, int dummy) {
@@ -593,6 +609,9 @@ public abstract class RenderBatch {
 
 	// Joins the object's model with a neighbour's at the given offset.
 	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		attachTo(context, other, x, y, z, merge, (byte) 0);
+	}
+	void attachTo(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
 		moveTo(context, other, x, y, z, merge, (byte) 0);
 	}
 	void moveTo(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
@@ -614,6 +633,9 @@ public abstract class RenderBatch {
 		linkModel(context, other, x, y, z, merge);
 	}
 	void linkModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		attach(context, other, x, y, z, merge);
+	}
+	void attach(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
 		attachChild(context, other, x, y, z, merge);
 	}
 	void attachChild(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {

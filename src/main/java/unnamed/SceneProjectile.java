@@ -167,7 +167,7 @@ public class SceneProjectile extends SceneObject {
 			} else if (targetId * 1942757461 < 0) {
 				int index = -(targetId * 1942757461) - 1;
 				if (index == client.localPlayerIndex * 1018485129) {
-					actor = PlayerRegistry.localActor;
+					actor = Globals.localPlayer;
 				} else {
 					actor = client.players[index];
 				}
@@ -257,7 +257,7 @@ public class SceneProjectile extends SceneObject {
 				} else if (targetId * 1942757461 < 0) {
 					int index = -(targetId * 1942757461) - 1;
 					if (index == client.localPlayerIndex * 1018485129) {
-						actor = PlayerRegistry.localActor;
+						actor = Globals.localPlayer;
 					} else {
 						actor = client.players[index];
 					}
@@ -341,7 +341,7 @@ public class SceneProjectile extends SceneObject {
 			} else if (targetId * 1942757461 < 0) {
 				int index = -(targetId * 1942757461) - 1;
 				if (index == client.localPlayerIndex * 1018485129) {
-					actor = PlayerRegistry.localActor;
+					actor = Globals.localPlayer;
 				} else {
 					actor = client.players[index];
 				}
@@ -422,7 +422,7 @@ public class SceneProjectile extends SceneObject {
 			} else if (targetId * 1942757461 < 0) {
 				int index = -(targetId * 1942757461) - 1;
 				if (index == client.localPlayerIndex * 1018485129) {
-					actor = PlayerRegistry.localActor;
+					actor = Globals.localPlayer;
 				} else {
 					actor = client.players[index];
 				}
@@ -693,12 +693,12 @@ public class SceneProjectile extends SceneObject {
 	 * loadModel, getModel and fetchModel all build the model from the effect definition of typeId
 	 * and pass in this projectile's animator.
 	 */
-	ModelInstance loadModel(GraphicsContext graphicsContext, int modelFlags) {
+	AnimSequence loadModel(GraphicsContext graphicsContext, int modelFlags) {
 		return DefinitionRegistry.effects.lookup(1114324795 * typeId, 2133035094)
 			.createModel(graphicsContext, modelFlags, animator, (byte) 2, 377554521);
 	}
 
-	ModelInstance getModel(GraphicsContext graphicsContext, int modelFlags, int unused) {
+	AnimSequence getModel(GraphicsContext graphicsContext, int modelFlags, int unused) {
 		try {
 			return DefinitionRegistry.effects.lookup(1114324795 * typeId, 2118793433)
 				.createModel(graphicsContext, modelFlags, animator, (byte) 2, -443357222);
@@ -707,7 +707,7 @@ public class SceneProjectile extends SceneObject {
 		}
 	}
 
-	ModelInstance fetchModel(GraphicsContext graphicsContext, int modelFlags) {
+	AnimSequence fetchModel(GraphicsContext graphicsContext, int modelFlags) {
 		return DefinitionRegistry.effects.lookup(1114324795 * typeId, 2145194016)
 			.createModel(graphicsContext, modelFlags, animator, (byte) 2, 192472991);
 	}
@@ -745,15 +745,15 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	@Override
-	RenderResult draw(GraphicsContext graphicsContext, int unused) {
+	CollisionPool draw(GraphicsContext graphicsContext, int unused) {
 		try {
-			ModelInstance model = getModel(graphicsContext, 2048, -1065554440);
+			AnimSequence model = getModel(graphicsContext, 2048, -1065554440);
 			if (null == model) {
 				return null;
 			}
 			Matrix transform = getTransform();
 			updateParticles(graphicsContext, model, transform, 1975185127);
-			RenderResult result = RenderResultPool.obtain(false, -1519857151);
+			CollisionPool result = RenderBuilder.acquirePooled(false, -1519857151);
 			model.draw(transform, renderTargets[0], 0);
 			if (null != modelRenderer) {
 				graphicsContext.addEffect(modelRenderer.getSyncedRoot());
@@ -770,14 +770,14 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	@Override
-	RenderResult render(GraphicsContext graphicsContext) {
-		ModelInstance model = getModel(graphicsContext, 2048, -1065554440);
+	CollisionPool render(GraphicsContext graphicsContext) {
+		AnimSequence model = getModel(graphicsContext, 2048, -1065554440);
 		if (null == model) {
 			return null;
 		}
 		Matrix transform = getTransform();
 		updateParticles(graphicsContext, model, transform, 1626009751);
-		RenderResult result = RenderResultPool.obtain(false, -1325315732);
+		CollisionPool result = RenderBuilder.acquirePooled(false, -1325315732);
 		model.draw(transform, renderTargets[0], 0);
 		if (null != modelRenderer) {
 			graphicsContext.addEffect(modelRenderer.getSyncedRoot());
@@ -794,8 +794,8 @@ public class SceneProjectile extends SceneObject {
 			Bounds bounds = getPlacement().stats;
 			// The tile is the coordinate divided by 512 and truncated, so x 1300 gives tile 2. Min
 			// and max are equal, so the projectile covers a single tile.
-			minTileX = maxTileX = (short) (int) (bounds.x / 512.0F);
-			minTileZ = maxTileZ = (short) (int) (bounds.z / 512.0F);
+			minX = maxX = (short) (int) (bounds.x / 512.0F);
+			minY = maxY = (short) (int) (bounds.z / 512.0F);
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.by(").append(')').toString());
 		}
@@ -804,8 +804,8 @@ public class SceneProjectile extends SceneObject {
 	@Override
 	void recalculateTileBounds() {
 		Bounds bounds = getPlacement().stats;
-		minTileX = maxTileX = (short) (int) (bounds.x / 512.0F);
-		minTileZ = maxTileZ = (short) (int) (bounds.z / 512.0F);
+		minX = maxX = (short) (int) (bounds.x / 512.0F);
+		minY = maxY = (short) (int) (bounds.z / 512.0F);
 	}
 
 	@Override
@@ -823,7 +823,7 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	@Override
-	final void attachTo(GraphicsContext graphicsContext, SceneNode node, int x, int y, int z, boolean flag, byte unused) {
+	final void attachTo(GraphicsContext graphicsContext, RenderBatch node, int x, int y, int z, boolean flag, byte unused) {
 		try {
 			// A projectile never takes part in attach or detach. All four of these methods throw
 			// IllegalStateException, and this one and detach wrap it through ErrorHandler.
@@ -834,7 +834,7 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	@Override
-	final void attach(GraphicsContext graphicsContext, SceneNode node, int x, int y, int z, boolean flag) {
+	final void attach(GraphicsContext graphicsContext, RenderBatch node, int x, int y, int z, boolean flag) {
 		throw new IllegalStateException();
 	}
 
@@ -854,7 +854,7 @@ public class SceneProjectile extends SceneObject {
 
 	@Override
 	void prepareModel(GraphicsContext graphicsContext) {
-		ModelInstance model = getModel(graphicsContext, 0, -1065554440);
+		AnimSequence model = getModel(graphicsContext, 0, -1065554440);
 		if (model == null) {
 			return;
 		}
@@ -867,7 +867,7 @@ public class SceneProjectile extends SceneObject {
 	@Override
 	void preloadModel(GraphicsContext graphicsContext, int unused) {
 		try {
-			ModelInstance model = getModel(graphicsContext, 0, -1065554440);
+			AnimSequence model = getModel(graphicsContext, 0, -1065554440);
 			if (model == null) {
 				return;
 			}
@@ -880,11 +880,11 @@ public class SceneProjectile extends SceneObject {
 		}
 	}
 
-	void updateParticles(GraphicsContext graphicsContext, ModelInstance model, Matrix transform, int unused) {
+	void updateParticles(GraphicsContext graphicsContext, AnimSequence model, Matrix transform, int unused) {
 		try {
 			model.applyTransform(transform);
-			ModelEmitter[] emitters = model.getEmitters();
-			ModelEffector[] effectors = model.getEffectors();
+			ModelPart[] emitters = model.getModelParts();
+			ScriptCommands[] effectors = model.getCommands();
 			// a new renderer is made when none is live and the model has emitters or effectors
 			if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
 				modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
@@ -894,23 +894,23 @@ public class SceneProjectile extends SceneObject {
 			// updateTileBounds.
 			if (null != modelRenderer) {
 				modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
-				modelRenderer.setBounds(plane, minTileX, maxTileX, minTileZ, maxTileZ);
+				modelRenderer.setBounds(plane, minX, maxX, minY, maxY);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.o(").append(')').toString());
 		}
 	}
 
-	void refreshParticles(GraphicsContext graphicsContext, ModelInstance model, Matrix transform) {
+	void refreshParticles(GraphicsContext graphicsContext, AnimSequence model, Matrix transform) {
 		model.applyTransform(transform);
-		ModelEmitter[] emitters = model.getEmitters();
-		ModelEffector[] effectors = model.getEffectors();
+		ModelPart[] emitters = model.getModelParts();
+		ScriptCommands[] effectors = model.getCommands();
 		if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
 			modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
 		}
 		if (null != modelRenderer) {
 			modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
-			modelRenderer.setBounds(plane, minTileX, maxTileX, minTileZ, maxTileZ);
+			modelRenderer.setBounds(plane, minX, maxX, minY, maxY);
 		}
 	}
 
