@@ -3706,23 +3706,23 @@ public class Constants {
             // The submenu gets its own box, position and size, and is shown only while a group is
             // targeted.
             if (null != menuTarget) {
-                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SubmenuLayout.width,
-                        522876303 * SubmenuBounds.height, fontHeight, font, metrics, menuTarget.name, -1473908372);
+                ActionType.drawMenuBox(canvas, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
+                        522876303 * Priority.instanceCounter, fontHeight, font, metrics, menuTarget.name, -1473908372);
                 int rowIndex = 0;
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -104); message != null; message = (NetEvent) menuTarget.entries.cursorNext((byte) 17)) {
                     int rowY2 = 1 + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
-                    if (mouseX > 1078180067 * OpenFileStore.openCount
-                            && mouseX < -1142460285 * SubmenuLayout.width + 1078180067 * OpenFileStore.openCount
+                    if (mouseX > 1078180067 * FileHandle.openCount
+                            && mouseX < -1142460285 * SceneNode2.nextId + 1078180067 * FileHandle.openCount
                             && mouseY > rowY2 - 678879801 * metrics.ascent - 1
                             && mouseY < rowY2 + -1240352399 * metrics.lineHeight && message.visible) {
-                        canvas.fillRect(1078180067 * OpenFileStore.openCount, rowY2 - metrics.ascent * 678879801, SubmenuLayout.width * -1142460285,
+                        canvas.fillRect(1078180067 * FileHandle.openCount, rowY2 - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
                                 -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
                     }
                     rowIndex++;
                 }
-                MenuBorder.draw(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
-                        SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
+                MenuBorder.draw(canvas, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                        SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, fontHeight, (byte) 16);
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
@@ -3766,8 +3766,8 @@ public class Constants {
                         .getFirst((byte) -122); null != message; message = (NetEvent) menuTarget.entries.cursorNext((byte) -83)) {
                     int rowY2 = rowIndex * (-1987578803 * columnGap)
                             + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801 + 1);
-                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
-                            -1142460285 * SubmenuLayout.width, SubmenuBounds.height * 522876303, rowY2, message, font, metrics,
+                    ItemPainter.paintItem(mouseX, mouseY, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                            -1142460285 * SceneNode2.nextId, Priority.instanceCounter * 522876303, rowY2, message, font, metrics,
                             Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
                     rowIndex++;
                 }
