@@ -2688,7 +2688,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     // Slot -1 on a category-0 component matches any listed entry whose component chain reaches the
     // target. Otherwise the entry's slot and component must both match exactly.
     if(slot == -1 && 0 == target.category * -1959794305) {
@@ -2729,7 +2729,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
       NetEvent event = (NetEvent)node;
@@ -2768,7 +2768,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
       NetEvent event = (NetEvent)node;
