@@ -312,7 +312,7 @@ public class Constants {
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
 
-							ColorTables.addMenuEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1,
+							ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1,
 									0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -1701898824);
 						}
 					}
@@ -778,7 +778,7 @@ public class Constants {
                         if (MenuSettings.showExtraEntry) {
                             ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
-                        ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
+                        ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
                     }
                 }
             }
