@@ -5803,7 +5803,7 @@ public class Constants {
 			mouseY = TileSprite.sharedCache.getMouseY(-1901541736);
 		}
 		if (disabled) {
-			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
+			if (OrdinalValue.canInteract(StatTable.buttons.menuSelect, event, (byte) 54)) {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.openCount * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
@@ -5985,9 +5985,9 @@ public class Constants {
 				}
 			}
 		} else {
-			boolean primaryPressed = OrdinalValue.isPressed(PacketWriter4.keys.primaryKey, event, (byte) 54);
-			boolean secondaryPressed = OrdinalValue.isPressed(PacketWriter4.keys.secondaryKey, event, (byte) 54);
-			boolean menuPressed = OrdinalValue.isPressed(PacketWriter4.keys.menuKey, event, (byte) 54);
+			boolean primaryPressed = OrdinalValue.canInteract(StatTable.buttons.primaryAction, event, (byte) 54);
+			boolean secondaryPressed = OrdinalValue.canInteract(StatTable.buttons.secondaryAction, event, (byte) 54);
+			boolean menuPressed = OrdinalValue.canInteract(StatTable.buttons.openMenu, event, (byte) 54);
 			// A primary or secondary press opens the menu instead when click mode 1 applies with
 			// more than two entries, or when shouldOpenMenu says so.
 			if ((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && cooldown * -1832000897 > 2
