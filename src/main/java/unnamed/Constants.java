@@ -5991,7 +5991,7 @@ public class Constants {
 			// A primary or secondary press opens the menu instead when click mode 1 applies with
 			// more than two entries, or when shouldOpenMenu says so.
 			if ((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && cooldown * -1832000897 > 2
-					|| MapRegionAction.shouldOpenMenu(1545744262))) {
+					|| MapRegionAction.isLoginPending(1545744262))) {
 				menuPressed = true;
 			}
 			if (menuPressed && cooldown * -1832000897 > 0) {
