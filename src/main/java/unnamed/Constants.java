@@ -3165,7 +3165,7 @@ public class Constants {
 		} else if (-1 != 1836006501 * item.extent) {
 			iconIds = Definitions.table.get(1836006501 * item.extent, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
+			CacheNode entry = (CacheNode) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
