@@ -3661,8 +3661,8 @@ public class Constants {
             font = FontDefaults.defaultFont;
         }
         ResultProvider metrics = DataBlock.resolveCache(-993526937);
-        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
-                fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507), -1473908372);
+        drawTitleBar(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
+                fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507));
         // Highlight opacity drops by both values and is clamped at 0, so alpha << 24 yields a
         // valid top byte.
         int alpha = 255 - NodePainter.menuAlpha * 986026907 - 1131967329 * randomOffset;
@@ -3706,8 +3706,8 @@ public class Constants {
             // The submenu gets its own box, position and size, and is shown only while a group is
             // targeted.
             if (null != menuTarget) {
-                ActionType.drawMenuBox(canvas, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
-                        522876303 * Priority.instanceCounter, fontHeight, font, metrics, menuTarget.name, -1473908372);
+                drawTitleBar(canvas, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
+                        522876303 * Priority.instanceCounter, fontHeight, font, metrics, menuTarget.name);
                 int rowIndex = 0;
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -104); message != null; message = (NetEvent) menuTarget.entries.cursorNext((byte) 17)) {
