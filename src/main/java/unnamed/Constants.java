@@ -3104,9 +3104,9 @@ public class Constants {
 	// Picks the menu drawer that matches the current layout mode.
 	static void drawMenuForMode(GraphicsContext graphics) {
 		if (!compactMode) {
-			MenuDrawer.drawStandard(graphics, (byte) 1);
+			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			CompactMenuDrawer.drawCompact(graphics, 1786507509);
+			LinkedNode2.drawMinimapOverlay(graphics, 1786507509);
 		}
 	}
 
@@ -3115,9 +3115,9 @@ public class Constants {
 	 */
 	static void drawMenuAlt(GraphicsContext graphics) {
 		if (!compactMode) {
-			MenuDrawer.drawStandard(graphics, (byte) 1);
+			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			CompactMenuDrawer.drawCompact(graphics, 1863693513);
+			LinkedNode2.drawMinimapOverlay(graphics, 1863693513);
 		}
 	}
 
