@@ -3685,7 +3685,7 @@ public class Constants {
                         && mouseY > rowY - 678879801 * metrics.ascent - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight && message.visible) {
                     canvas.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
-                            -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
+                            -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuStyle.highlightColor, 1);
                 }
                 index++;
             }
@@ -3699,7 +3699,7 @@ public class Constants {
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
                         && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).next).visible)) {
                     canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
-                            columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
+                            columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
                 }
                 index++;
             }
@@ -3717,7 +3717,7 @@ public class Constants {
                             && mouseY > rowY2 - 678879801 * metrics.ascent - 1
                             && mouseY < rowY2 + -1240352399 * metrics.lineHeight && message.visible) {
                         canvas.fillRect(1078180067 * FileHandle.openCount, rowY2 - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
-                                -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
+                                -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuStyle.highlightColor, 1);
                     }
                     rowIndex++;
                 }
