@@ -3299,7 +3299,7 @@ public class Constants {
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3311,9 +3311,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3328,7 +3328,7 @@ public class Constants {
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -60);
 					++index;
 				}
 			}
@@ -3352,7 +3352,7 @@ public class Constants {
 
 			for (item = (NetEvent) entries.getFirst(1782657410); item != null; item = (NetEvent) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3361,9 +3361,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;
@@ -3376,7 +3376,7 @@ public class Constants {
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -65);
 					++index;
 				}
 			}

@@ -12,7 +12,7 @@ public abstract class ScriptCommand implements Decodable {
 	public Priority state;
 	public boolean active;
 	public WidgetDef owner;
-	static ByteBufferReader sprites;
+	static ResultProvider sprites;
 	static ConfigCache configCache;
 	/** The font metrics the menu is measured with outside compact mode (and as its fallback). */
 	static ResultProvider defaultProvider;
