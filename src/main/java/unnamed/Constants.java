@@ -4021,7 +4021,7 @@ public class Constants {
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2) && (null == entry
                     || config.getConfigValue(ConfigEntry.selectedParam * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
-                ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
+                ColorTables.addMessage(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                         TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
                         false, npc.index * 2141871685, false, -293103169);
