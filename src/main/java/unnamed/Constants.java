@@ -312,7 +312,7 @@ public class Constants {
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
 
-							ColorTables.addMenuEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1,
+							ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1,
 									0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -1701898824);
 						}
 					}
@@ -778,7 +778,7 @@ public class Constants {
                         if (MenuSettings.showExtraEntry) {
                             ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
-                        ColorTables.addEntry(OverlayHandler.moveText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
+                        ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
                     }
                 }
             }
@@ -2688,7 +2688,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     // Slot -1 on a category-0 component matches any listed entry whose component chain reaches the
     // target. Otherwise the entry's slot and component must both match exactly.
     if(slot == -1 && 0 == target.category * -1959794305) {
@@ -2729,7 +2729,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-408393424); null != node; node = Constants.entries.next(2029899735)) {
       NetEvent event = (NetEvent)node;
@@ -2768,7 +2768,7 @@ public class Constants {
    int child = packedId & '\uffff';
    if(Component.groupCache[group] != null && Component.groupCache[group].items[child] != null) {
     Component target = Component.groupCache[group].items[child];
-    ListElement node;
+    LinkedNode2 node;
     if(slot == -1 && 0 == target.category * -1959794305) {
      for(node = Constants.entries.first(-889281823); null != node; node = Constants.entries.next(297755576)) {
       NetEvent event = (NetEvent)node;
@@ -3104,9 +3104,9 @@ public class Constants {
 	// Picks the menu drawer that matches the current layout mode.
 	static void drawMenuForMode(GraphicsContext graphics) {
 		if (!compactMode) {
-			MenuDrawer.drawStandard(graphics, (byte) 1);
+			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			CompactMenuDrawer.drawCompact(graphics, 1786507509);
+			LinkedNode2.drawMinimapOverlay(graphics, 1786507509);
 		}
 	}
 
@@ -3115,9 +3115,9 @@ public class Constants {
 	 */
 	static void drawMenuAlt(GraphicsContext graphics) {
 		if (!compactMode) {
-			MenuDrawer.drawStandard(graphics, (byte) 1);
+			ScriptHelper.drawItemList(graphics, (byte) 1);
 		} else {
-			CompactMenuDrawer.drawCompact(graphics, 1863693513);
+			LinkedNode2.drawMinimapOverlay(graphics, 1863693513);
 		}
 	}
 
@@ -3165,7 +3165,7 @@ public class Constants {
 		} else if (-1 != 1836006501 * item.extent) {
 			iconIds = Definitions.table.get(1836006501 * item.extent, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
-			TableEntry entry = (TableEntry) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
+			CacheNode entry = (CacheNode) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
 			if (null != entry) {
 				EntityDefinition definition = ((EntityHolder) entry.value).definition;
 				if (null != definition.variants) {
@@ -3299,7 +3299,7 @@ public class Constants {
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -108);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -108);
 				++index;
 			}
 		} else {
@@ -3311,9 +3311,9 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -114);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -25100);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -25100);
 				}
 
 				++index;
@@ -3328,7 +3328,7 @@ public class Constants {
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -60);
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -60);
 					++index;
 				}
 			}
@@ -3352,7 +3352,7 @@ public class Constants {
 
 			for (item = (NetEvent) entries.getFirst(1782657410); item != null; item = (NetEvent) entries.getNext(232050182)) {
 				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
-				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -109);
+				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -109);
 				++index;
 			}
 		} else {
@@ -3361,9 +3361,9 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -128);
 				} else {
-					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, BaseTransform.sprites, -1, -256, (short) -5452);
+					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -5452);
 				}
 
 				++index;
@@ -3376,7 +3376,7 @@ public class Constants {
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
 					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
-					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, BaseTransform.sprites, -1, -256, (byte) -65);
+					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -65);
 					++index;
 				}
 			}
@@ -3661,8 +3661,8 @@ public class Constants {
             font = FontDefaults.defaultFont;
         }
         ResultProvider metrics = DataBlock.resolveCache(-993526937);
-        ActionType.drawMenuBox(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
-                fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507), -1473908372);
+        drawTitleBar(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
+                fontHeight, font, metrics, FontType.menuTitleText.localize(Constants2.collator, -25515507));
         // Highlight opacity drops by both values and is clamped at 0, so alpha << 24 yields a
         // valid top byte.
         int alpha = 255 - NodePainter.menuAlpha * 986026907 - 1131967329 * randomOffset;
@@ -3685,7 +3685,7 @@ public class Constants {
                         && mouseY > rowY - 678879801 * metrics.ascent - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight && message.visible) {
                     canvas.fillRect(1815632573 * WindowX.menuX, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
-                            -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
+                            -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuStyle.highlightColor, 1);
                 }
                 index++;
             }
@@ -3699,30 +3699,30 @@ public class Constants {
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
                         && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).next).visible)) {
                     canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
-                            columnGap * -1987578803, alpha << 24 | MenuTheme.backgroundColor * -1015530003, 1);
+                            columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
                 }
                 index++;
             }
             // The submenu gets its own box, position and size, and is shown only while a group is
             // targeted.
             if (null != menuTarget) {
-                ActionType.drawMenuBox(canvas, 1078180067 * OpenFileStore.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SubmenuLayout.width,
-                        522876303 * SubmenuBounds.height, fontHeight, font, metrics, menuTarget.name, -1473908372);
+                drawTitleBar(canvas, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId,
+                        522876303 * Priority.instanceCounter, fontHeight, font, metrics, menuTarget.name);
                 int rowIndex = 0;
                 for (NetEvent message = (NetEvent) menuTarget.entries
                         .getFirst((byte) -104); message != null; message = (NetEvent) menuTarget.entries.cursorNext((byte) 17)) {
                     int rowY2 = 1 + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801) + rowIndex * (-1987578803 * columnGap);
-                    if (mouseX > 1078180067 * OpenFileStore.openCount
-                            && mouseX < -1142460285 * SubmenuLayout.width + 1078180067 * OpenFileStore.openCount
+                    if (mouseX > 1078180067 * FileHandle.openCount
+                            && mouseX < -1142460285 * SceneNode2.nextId + 1078180067 * FileHandle.openCount
                             && mouseY > rowY2 - 678879801 * metrics.ascent - 1
                             && mouseY < rowY2 + -1240352399 * metrics.lineHeight && message.visible) {
-                        canvas.fillRect(1078180067 * OpenFileStore.openCount, rowY2 - metrics.ascent * 678879801, SubmenuLayout.width * -1142460285,
-                                -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuTheme.backgroundColor, 1);
+                        canvas.fillRect(1078180067 * FileHandle.openCount, rowY2 - metrics.ascent * 678879801, SceneNode2.nextId * -1142460285,
+                                -1987578803 * columnGap, alpha << 24 | -1015530003 * MenuStyle.highlightColor, 1);
                     }
                     rowIndex++;
                 }
-                MenuBorder.draw(canvas, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
-                        SubmenuLayout.width * -1142460285, 522876303 * SubmenuBounds.height, fontHeight, (byte) 16);
+                MenuBorder.draw(canvas, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                        SceneNode2.nextId * -1142460285, 522876303 * Priority.instanceCounter, fontHeight, (byte) 16);
             }
         }
         // Order matters: highlights first, then the main backdrop, then the texts.
@@ -3766,8 +3766,8 @@ public class Constants {
                         .getFirst((byte) -122); null != message; message = (NetEvent) menuTarget.entries.cursorNext((byte) -83)) {
                     int rowY2 = rowIndex * (-1987578803 * columnGap)
                             + (fontHeight + -2027854215 * SubMenuBounds.top + metrics.ascent * 678879801 + 1);
-                    ItemPainter.paintItem(mouseX, mouseY, OpenFileStore.openCount * 1078180067, SubMenuBounds.top * -2027854215,
-                            -1142460285 * SubmenuLayout.width, SubmenuBounds.height * 522876303, rowY2, message, font, metrics,
+                    ItemPainter.paintItem(mouseX, mouseY, FileHandle.openCount * 1078180067, SubMenuBounds.top * -2027854215,
+                            -1142460285 * SceneNode2.nextId, Priority.instanceCounter * 522876303, rowY2, message, font, metrics,
                             Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -79);
                     rowIndex++;
                 }
@@ -4021,7 +4021,7 @@ public class Constants {
             if (0 != (TaskLoop.pendingCount * 1155936825 & 2) && (null == entry
                     || config.getConfigValue(ConfigEntry.selectedParam * -1439079481, entry.value * -994175043,
                     -1490307617) != entry.value * -994175043)) {
-                ColorTables.addMessage(client.chatType, client.chatPrefix + " " + StringConstants.nameSeparator + " "
+                ColorTables.addMessage(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
                         TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
                         false, npc.index * 2141871685, false, -293103169);
@@ -5803,7 +5803,7 @@ public class Constants {
 			mouseY = TileSprite.sharedCache.getMouseY(-1901541736);
 		}
 		if (disabled) {
-			if (OrdinalValue.isPressed(PacketWriter4.keys.selectKey, event, (byte) 54)) {
+			if (OrdinalValue.canInteract(StatTable.buttons.menuSelect, event, (byte) 54)) {
 				if (menuTarget != null
 						&& mouseX >= FileHandle.openCount * 1078180067
 						&& mouseX <= 1078180067 * FileHandle.openCount + SceneNode2.nextId * -1142460285
@@ -5985,13 +5985,13 @@ public class Constants {
 				}
 			}
 		} else {
-			boolean primaryPressed = OrdinalValue.isPressed(PacketWriter4.keys.primaryKey, event, (byte) 54);
-			boolean secondaryPressed = OrdinalValue.isPressed(PacketWriter4.keys.secondaryKey, event, (byte) 54);
-			boolean menuPressed = OrdinalValue.isPressed(PacketWriter4.keys.menuKey, event, (byte) 54);
+			boolean primaryPressed = OrdinalValue.canInteract(StatTable.buttons.primaryAction, event, (byte) 54);
+			boolean secondaryPressed = OrdinalValue.canInteract(StatTable.buttons.secondaryAction, event, (byte) 54);
+			boolean menuPressed = OrdinalValue.canInteract(StatTable.buttons.openMenu, event, (byte) 54);
 			// A primary or secondary press opens the menu instead when click mode 1 applies with
 			// more than two entries, or when shouldOpenMenu says so.
 			if ((primaryPressed || secondaryPressed) && (1 == client.sceneFlag * -125194013 && cooldown * -1832000897 > 2
-					|| MapRegionAction.shouldOpenMenu(1545744262))) {
+					|| MapRegionAction.isLoginPending(1545744262))) {
 				menuPressed = true;
 			}
 			if (menuPressed && cooldown * -1832000897 > 0) {
