@@ -33,6 +33,11 @@ public class InterfaceUpdater {
 		return (this.plane & 3) << 28 | (this.tileX * 1782707565 & 16383) << 14 | this.tileY * 195346945 & 16383;
 	}
 
+	/** The tile from its packed form (see fetch): plane in bits 28-29, x in 14-27, y in 0-13. */
+	InterfaceUpdater(int packed) {
+		this(packed >> 28 & 3, packed >> 14 & 16383, packed & 16383);
+	}
+
 	InterfaceUpdater(int plane, int x, int y) {
 		this.plane = plane;
 		this.tileX = x * 1300454501;
