@@ -392,10 +392,10 @@ public class ClientLoop {
                   CacheNode highNode = (CacheNode) client.highPriorityScripts.poll(44753553);
                   if (highNode == null) {
                      while (true) {
-                        CacheNode normalNode = (CacheNode) client.normalScripts.poll(44753553);
+                        ComponentEvent normalNode = (ComponentEvent) client.normalScripts.poll(44753553);
                         if (normalNode == null) {
                            while (true) {
-                              CacheNode lowNode = (CacheNode) client.lowPriorityScripts.poll(44753553);
+                              ComponentEvent lowNode = (ComponentEvent) client.lowPriorityScripts.poll(44753553);
                               if (lowNode == null) {
                                  if (HoverState.widget == null) {
                                     client.hoverTicks = 0;
@@ -550,7 +550,7 @@ public class ClientLoop {
                                  }
                               }
 
-                              Component widget = (Component) lowNode.value;
+                              Component widget = lowNode.component;
                               if (413723477 * widget.shapeKey >= 0) {
                                  Component parent = Component.getDef(128386099 * widget.ambientLight);
                                  // An event is dropped when its widget claims a child slot
@@ -563,11 +563,11 @@ public class ClientLoop {
                                  }
                               }
 
-                              WidgetProfileTable.run(lowNode, (byte) 0);
+                              WidgetProfileTable.dispatch(lowNode, 0);
                            }
                         }
 
-                        Component widget = (Component) normalNode.value;
+                        Component widget = normalNode.component;
                         if (413723477 * widget.shapeKey >= 0) {
                            Component parent = Component.getDef(128386099 * widget.ambientLight);
                            // Same detachment check as for the low-priority queue; a widget
@@ -577,7 +577,7 @@ public class ClientLoop {
                            }
                         }
 
-                        WidgetProfileTable.run(normalNode, (byte) 0);
+                        WidgetProfileTable.dispatch(normalNode, 0);
                      }
                   }
 
