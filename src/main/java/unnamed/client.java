@@ -20,6 +20,8 @@ public class client extends Applet {
 	public static long[] recentMessageIds;
 	public static int npcCount;
 	public static float zoomLevel;
+	/** Offset IntParser adds to the brightness option when it lights the scene. */
+	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
 	public static int cycleCounter;
 	public static int[] spriteOffsets;
