@@ -1917,6 +1917,8 @@ public class ConfigStore extends LinkedNode2 {
    public RangeState spotShadows, at, cpuUsage;
    /** Preset position 21 (hunterTable). */
    public WideIntCounter maxScreenSize, ax, shadowQuality;
+   /** hunterTable under the name MiscUtil reads the screen-size cap by (getLayoutMode). */
+   public WideIntCounter layout;
 
    /**
     * Whether SpriteRenderer draws its boxes and queued sprites through an offscreen surface (not 0)
@@ -1968,6 +1970,7 @@ public class ConfigStore extends LinkedNode2 {
       this.removeRoofs = this.w = this.depthOfField = this.sceneFlagSetting = this.combatTable;
       this.spotShadows = this.at = this.cpuUsage = this.shopTable;
       this.maxScreenSize = this.ax = this.shadowQuality = this.hunterTable;
+      this.layout = this.hunterTable;
    }
 
    /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EventFlags {
-    public static MenuHandler menuHandler;
+    public static ImageStore menuHandler;
     static final EventFlags TYPE_HIGH;
     static final EventFlags TYPE_KEY;
     public static final EventFlags TYPE_DOUBLE;

@@ -7,6 +7,9 @@ package unnamed;
  */
 public class Scene {
 
+	/** Where the display modes come from (MiscUtil.getSupportedDisplayModes). */
+	static ByteSource quadSource = new ByteSource();
+
 	/** The level of the scene the client shows, or null before one is built. */
 	static LevelContext level() {
 		SceneHost host = client.scene;

@@ -132,6 +132,11 @@ public class WideIntCounter extends ScriptOperand {
       return 235881299 * this.offset;
    }
 
+   /** getCount under the name MiscUtil reads the screen-size cap by (1: 1024x768, 2: 800x600). */
+   public int getLayoutMode(int dummy) {
+      return getCount(dummy);
+   }
+
    /**
     * Creates counter at offset position.
     *

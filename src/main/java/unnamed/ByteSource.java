@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.DisplayMode;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+
+/**
+ * Lists the full-screen display modes of the default screen as four ints each (width, height,
+ * bit depth, refresh rate), the form OrdinalValue.readQuads turns into IntQuads.
+ */
+public class ByteSource {
+
+	/** The modes, four ints a mode; empty when there is no screen (headless). */
+	int[] toIntArray(byte dummy) {
+		if (GraphicsEnvironment.isHeadless()) {
+			return new int[0];
+		}
+		GraphicsDevice device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+		DisplayMode[] modes = device.getDisplayModes();
+		int[] values = new int[modes.length << 2];
+		for (int i = 0; i < modes.length; i++) {
+			values[i << 2] = modes[i].getWidth();
+			values[1 + (i << 2)] = modes[i].getHeight();
+			values[2 + (i << 2)] = modes[i].getBitDepth();
+			values[3 + (i << 2)] = modes[i].getRefreshRate();
+		}
+		return values;
+	}
+}
