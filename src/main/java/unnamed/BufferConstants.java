@@ -24,8 +24,8 @@ public class BufferConstants {
 	static final void dispatchInterface(ScriptStack stack, int ignored) {
 		try {
 			int packedComponentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			Widget component = Component.getDef(packedComponentId);
-			Component group = Component.groupCache[packedComponentId >> 16];
+			Component component = Component.getDef(packedComponentId);
+			ComponentSpec group = Component.groupCache[packedComponentId >> 16];
 			SceneLocation.popCoordinates(component, group, stack, (byte) -5);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tl.bo(").append(')').toString());
