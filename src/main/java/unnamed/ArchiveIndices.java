@@ -15,8 +15,8 @@ public class ArchiveIndices {
 	public static final ArchiveIndices config = new ArchiveIndices(4);
 
 	/**
-	 * How often the client pings, as the server last set it (ProgressElement); read as
-	 * pingInterval * 1137752505.
+	 * The IPv4 address the account last logged in from, as the lobby login reply sends it
+	 * (ProgressElement, which looks up its host name with SlotY); read as pingInterval * 1137752505.
 	 */
 	public static int pingInterval;
 

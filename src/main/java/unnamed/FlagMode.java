@@ -5,7 +5,7 @@ package unnamed;
  */
 public class FlagMode {
    public final int code;
-    public static Renderer2 layoutRef;
+    public static SlotY layoutRef;
    final boolean flagged;
    public static final FlagMode MODE_0 = new FlagMode(0, false);
    public static final FlagMode MODE_1 = new FlagMode(1, false);
@@ -87,8 +87,8 @@ public class FlagMode {
    static final void runMenuActionFromStack(ScriptStack stack, byte unused) {
       try {
          int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         Renderer2 renderer = Component.getDef(componentId);
-         RenderAction group = Component.groupCache[componentId >> 16];
+         Component renderer = Component.getDef(componentId);
+         ComponentSpec group = Component.groupCache[componentId >> 16];
          MenuAction.run(renderer, group, stack, -117964287);
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "hc.de(" + ')');

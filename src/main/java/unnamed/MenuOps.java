@@ -9,6 +9,9 @@ public class MenuOps {
 
 	static int cameraX;
 
+	/** The packet whose payload is a region rebuild (TaskKind.REBUILD), as the login reply tests it. */
+	static final Container REBUILD = Container.REBUILD_NOTICE;
+
 	/**
 	 * Adds the menu entries of an npc under the pointer; when it stands on another plane than the
 	 * local player, its spell and action entries are left out. Constants.addPlayerMenuEntries

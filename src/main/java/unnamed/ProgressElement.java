@@ -699,8 +699,8 @@ public class ProgressElement extends DrawableElement {
               MembershipInfo.lastLoginDay = input.readUnsignedShort(1654434298) * -1626248007;
               WallEdgeRenderer.lastLoginAddress = input.readUnsignedShort(589096877) * 1834824207;
               ArchiveIndices.pingInterval = input.readInt((short) 255) * 1167031433;
-              FlagMode.pingTask = new SlotY(ArchiveIndices.pingInterval * 1137752505);
-              (new Thread(FlagMode.pingTask)).start();
+              FlagMode.layoutRef = new SlotY(ArchiveIndices.pingInterval * 1137752505);
+              (new Thread(FlagMode.layoutRef)).start();
               ItemListManager.worldCount = input.readUnsignedByte(275397242) * -1559074461;
               ClientLoop.daysSinceRecovery = input.readUnsignedShort(729264963) * -1977015055;
               WidgetDescriptor.messageCount = input.readUnsignedShort(177706001) * -768169117;

@@ -386,6 +386,11 @@ public class SceneHost implements SceneSource {
 		enqueue(task, dummy);
 	}
 
+	/** enqueue under the name the login reply uses for the first region. */
+	public void queueTask(Task task, int dummy) {
+		enqueue(task, dummy);
+	}
+
 	/** Drops the built map; the next rebuild builds it again. */
 	public void clear(int dummy) {
 		this.level = null;

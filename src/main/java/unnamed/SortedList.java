@@ -32,6 +32,9 @@ public class SortedList {
 
 	public static WidgetComponent descriptor;
 
+	/** A sprite of the other (tiled) frame style, dropped with the rest of its set on reload. */
+	static WidgetComponent defaultSprite;
+
 	/**
 	 * Each entry is removed through the iterator before it is recycled, so the list is never
 	 * changed behind the iteration.
