@@ -8,6 +8,9 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
 
     public static int sequence;
 
+    /** A value of the lobby login reply (ProgressElement); written * 1834824207, read as lastLoginAddress * 1699839215. */
+    static int lastLoginAddress;
+
     /**
      * The outer rectangle in the border colour is drawn first, then the inner one in colour 0 over
      * it, leaving a 1-pixel frame. For width 50 and height 10, the outer is 54×12 and the inner
