@@ -90,4 +90,9 @@ public abstract class InitTasks {
 	boolean canExecute() {
 		return this.isReady(0);
 	}
+
+	/** MapView.refresh under the name SortedList.setViewportScale calls after it moves the world map's centre. */
+	static void update(byte dummy) {
+		MapView.refresh(dummy);
+	}
 }
