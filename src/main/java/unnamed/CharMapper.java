@@ -16,6 +16,16 @@ public class CharMapper implements Ordered {
 		this.id = id;
 	}
 
+	/** Constants.removeEntity: takes a menu entry out of the menu and its queue. */
+	static void handle(NetEvent event, int dummy) {
+		Constants.removeEntity(event);
+	}
+
+	/** The same as handle, under the name the pending-message flush uses. */
+	static void handleEntry(NetEvent event, int dummy) {
+		Constants.removeEntity(event);
+	}
+
 	/** The id (Identifiable). */
 	@Override
 	public int getId(int dummy) {

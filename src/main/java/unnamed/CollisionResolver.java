@@ -305,4 +305,9 @@ public class CollisionResolver {
         }
         this.modelId = buf.readIntV1((short) 255) * 1545081175;
     }
+
+    /** Constants.findLineBlockFraction under the name the viewport picking uses. */
+    static float intersectRay(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
+        return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
+    }
 }

@@ -307,7 +307,7 @@ public class Constants {
 								TargetMode.cancel(-2053081346);
 							}
 						} else {
-							if (HashCache.extraOptionEnabled) {
+							if (HashCache.debugEnabled) {
 								ColorTables.addMenuEntry(FontSet.strings.get(Constants2.collator, -25515507), "", -1, 60,
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
@@ -775,7 +775,7 @@ public class Constants {
                             Selection.clear(-2031156591);
                         }
                     } else {
-                        if (MenuSettings.showExtraEntry) {
+                        if (HashCache.debugEnabled) {
                             ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
                         ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
@@ -1428,7 +1428,7 @@ public class Constants {
 				}
 
 				if (icon != null) {
-					ChatIcons.icons[iconCounter] = icon;
+					ScriptDispatcher2.sprites[iconCounter] = icon;
 					result.append(" <img=").append(iconCounter).append(">");
 					++iconCounter;
 				}
@@ -1565,7 +1565,7 @@ public class Constants {
 	static void layoutMenu3(int targetX, int targetY) {
 		// When the current flags are ready, layout always runs; otherwise one entry, or the
 		// matching two-entry debug case, skips it.
-		if (ClientFlags.current.ready)
+		if (SlotSynchronizer.sharedHook.active)
 			;
 		else if (-1832000897 * cooldown == 1) {
 			return;
