@@ -2630,7 +2630,7 @@ public class Constants {
  }
 
  static boolean isDisplayed() {
-  return DefinitionCache.isReady(PacketWriter4.active.state, -870667920);
+  return DefinitionCache.checkEntry(StatTable.settings.entryId, -870667920);
  }
 
  static void setCursorPosition(int x, int y) {
@@ -2648,7 +2648,7 @@ public class Constants {
   // Every call restarts at iconCount, so each call overwrites the same spare slots.
   int index = Config.iconCount * -1467489097;
   for (int i = 0; i < ids.length; i++) {
-   ExceptionWrapper info = GroupRange.definitions.get(ids[i], (byte) 2);
+   ExceptionWrapper info = IndexRange.entryTable.get(ids[i], (byte) 2);
    // Ids whose definition has -1 here, or whose sprite cannot be loaded, add no tag and use no
    // slot.
    if (-1 != info.respawnDelay * 218529993) {
@@ -3618,7 +3618,7 @@ public class Constants {
     }
 
     static boolean isFilterOn() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOnFlag, -1436366607);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -1436366607);
     }
 
     static String buildEntryLabel(ElementQueue node) {
@@ -3784,7 +3784,7 @@ public class Constants {
     }
 
     static boolean isFilterOff() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOffFlag, -583265005);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -583265005);
     }
 
     public static int getMessageType2(NetEvent message) {
@@ -3820,7 +3820,7 @@ public class Constants {
     }
 
     static boolean isFilterHidden() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOffFlag, -1772227409);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -1772227409);
     }
 
     static String formatIconList(int[] spriteIds) {

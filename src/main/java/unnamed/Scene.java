@@ -36,4 +36,27 @@ public class Scene {
 	public static void addEffect(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
 		removeShadow(key, plane, x, z, planes, dummy);
 	}
+
+	/**
+	 * The component above child in the interface tree: its parent within its group, or, for a root
+	 * of its group, the component the group is opened in (client.subInterfaces, keyed by that
+	 * component's id); null at the top. group is child's group, which holds the parent.
+	 */
+	static Component nextInGroup(ComponentSpec group, Component child, int dummy) {
+		int parentId = child.ambientLight * 128386099;
+		if (parentId != -1) {
+			if (group != null && group.items != null && (parentId & 0xffff) < group.items.length) {
+				return group.items[parentId & 0xffff];
+			}
+			return Component.getDef(parentId);
+		}
+		int groupId = child.componentId * 987248831 >>> 16;
+		for (Object entry : client.subInterfaces) {
+			LinkedNode opened = (LinkedNode) entry;
+			if (opened.id * 213285205 == groupId) {
+				return Component.getDef((int) (opened.key * 7270181650415791801L));
+			}
+		}
+		return null;
+	}
 }
