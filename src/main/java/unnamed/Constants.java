@@ -3171,7 +3171,7 @@ public class Constants {
 				if (null != definition.variants) {
 					// resolveVariant can return null, which is why the definition is checked again
 					// before its icon ids are read.
-					definition = definition.resolveVariant(VariableState.current, VariableState.current, -875421833);
+					definition = definition.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -875421833);
 				}
 
 				if (null != definition) {
@@ -3183,7 +3183,7 @@ public class Constants {
 			// never negative. For example, a high word of 0x00000005 gives id 5.
 			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
 			if (null != sceneDef.variants) {
-				sceneDef = sceneDef.resolveVariant(VariableState.current, VariableState.current, -136755386);
+				sceneDef = sceneDef.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -136755386);
 			}
 
 			if (sceneDef != null) {
@@ -3658,7 +3658,7 @@ public class Constants {
         if (null != ResourceCache3.sharedIndex && null != SpriteI.sharedBuffer) {
             font = ResourceCache3.sharedIndex;
         } else {
-            font = FontDefaults.defaultFont;
+            font = SpriteDecoder.defaultFont;
         }
         ResultProvider metrics = DataBlock.resolveCache(-993526937);
         drawTitleBar(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
@@ -3894,7 +3894,7 @@ public class Constants {
     }
 
     public static NetEvent getDefaultEntry() {
-        return DefaultEntryHolder.placeholder;
+        return NodeIterator2.sharedCache;
     }
 
     /**
@@ -3992,7 +3992,7 @@ public class Constants {
         EntityConfig config = npc.definition;
         String entityName = npc.name;
         if (null != config.transforms) {
-            config = config.resolveOverride(OverrideContext.cacheRef, OverrideContext.cacheRef, 750419422);
+            config = config.resolveOverride(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 750419422);
             // An override that resolves to null adds no entries. A resolved override also replaces
             // the displayed name.
             if (null == config) {

@@ -176,9 +176,9 @@ public class FontSize {
 								int index = 0;
 								CircularListIterator iterator = new CircularListIterator(Constants.nodeList);
 
-								for(Element group = (Element)iterator.firstNode((byte)21); group != null; group = (Element)iterator.next()) {
+								for(ElementQueue group = (ElementQueue)iterator.firstNode((byte)21); group != null; group = (ElementQueue)iterator.next()) {
 									if(index == selected) {
-										DrawCall.drawAtCoords((NetEvent)((Resource) group.items.head).next, mouseX, mouseY, 1338839846);
+										DrawCall.drawAtCoords((NetEvent)((Resource) group.entries.head).next, mouseX, mouseY, 1338839846);
 										Constants.resetState();
 										return;
 									}
