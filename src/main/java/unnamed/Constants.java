@@ -4613,7 +4613,7 @@ public class Constants {
             packet = PacketBuilder.create(ActionType.walkSecondary, client.packetWriter.cipher, (byte)122);
         }
 
-        TaskNode base = client.worldView.getBase(1483129142);
+        InterfaceUpdater base = client.worldView.getBase(1483129142);
         // Coordinates are written as absolute values (local plus the world view base), y before x.
         // The receiver reads them in this order and with these encodings.
         packet.buffer.writeShortA(y + base.baseY * 195346945, (byte)1);

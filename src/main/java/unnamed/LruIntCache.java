@@ -363,6 +363,11 @@ public class LruIntCache {
         }
     }
 
+    /** triggerEvent under the name the walk packet builder uses. */
+    static void clearSelection(int dummy) {
+        triggerEvent(dummy);
+    }
+
     static void triggerEvent(int dummy) {
         try {
             CacheLocation.getCached(14, 0L).recycleAfterDelay((byte) 33);
