@@ -4616,8 +4616,8 @@ public class Constants {
         InterfaceUpdater base = client.worldView.getBase(1483129142);
         // Coordinates are written as absolute values (local plus the world view base), y before x.
         // The receiver reads them in this order and with these encodings.
-        packet.buffer.writeShortA(y + base.baseY * 195346945, (byte)1);
-        packet.buffer.writeShort(x + 1782707565 * base.baseX, -1087048696);
+        packet.buffer.writeShortA(y + base.tileY * 195346945, (byte)1);
+        packet.buffer.writeShort(x + 1782707565 * base.tileX, -1087048696);
         // A trailing byte of 1 or 0 carries whether the modifier is held.
         packet.buffer.writeByteC(ClientEvent.isModifierDown((byte)0)?1:0, (byte)-35);
         // The destination is stored in local coordinates, without the base, and is marked as not
@@ -5633,8 +5633,8 @@ public class Constants {
 				TargetMode.cancel(-1719671318);
 			}
 			// spareBuffer is only invalidated while clickState decodes to zero.
-			if (null != BinaryFlag.spareBuffer && client.clickTicks * -146682055 == 0) {
-				NetworkWriter.invalidate(BinaryFlag.spareBuffer, -2121544700);
+			if (null != ClickState.widget && client.clickTicks * -146682055 == 0) {
+				NetworkWriter.invalidate(ClickState.widget, -2121544700);
 			}
 		}
 	}

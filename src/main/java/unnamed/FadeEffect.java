@@ -464,8 +464,8 @@ class FadeEffect implements Callback {
                     MenuState.close(-1766439579);
                 }
 
-                if (null != FocusState.focusedPlayer && client.clickTicks * -146682055 == 0) {
-                    SceneHelper.refresh(FocusState.focusedPlayer, -2137020067);
+                if (null != ClickState.widget && client.clickTicks * -146682055 == 0) {
+                    SceneHelper.refresh(ClickState.widget, -2137020067);
                 }
 
             }
