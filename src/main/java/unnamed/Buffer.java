@@ -726,6 +726,11 @@ public class Buffer {
 		writeShortLEAdd(value, unused);
 	}
 
+	/** putShortMixed under the name the walk packet builder uses. */
+	public void writeShortA(int value, int unused) {
+		writeShortLEAdd(value, unused);
+	}
+
 	/** A byte stored + 128, as the low byte of putShortMixed. */
 	public void putByteMixed(int value, int unused) {
 		writeByteAdd(value, unused);

@@ -6143,7 +6143,7 @@ public class Constants {
 					} else if (debug_mode == 6) {
 						client.debugFlag = false;
 					} else if (debug_mode == 22) {
-						client.inputHandler.reset((byte) -90);
+						InputState.reset((byte) -90);
 					} else if (28 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 
@@ -6182,7 +6182,7 @@ public class Constants {
 					} else if (14 == debug_mode) {
 						DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure");
 					} else if (3 == debug_mode) {
-						FileUtil.sceneCache.flush((byte) 94);
+						Audio.mixer.reset((byte) 94);
 					} else if (debug_mode == 13) {
 						UpdateTask.timer.enable(-1398904470);
 					} else if (23 == debug_mode) {
