@@ -242,6 +242,15 @@ public class Component {
     public int resetStamp;
     public int[] fifthTriggerList;
     public Object[] firstSpareScript;
+    /**
+     * Script listeners (handler and arguments, as GameConstants.buildArgumentArray builds them)
+     * that the script ops FontSize.setInputText, WidgetRenderer.setTextOwner and
+     * ViewBounds.processStringOperand store; cachedFr is the op listener, whose presence makes
+     * the component's ops show in the menu even when not enabled.
+     */
+    public Object[] cachedArgs;
+    public Object[] formatArguments;
+    public Object[] cachedFr;
     public int[] spareTriggerList;
     public int frameIndex;
     public boolean layoutFlag;

@@ -145,7 +145,7 @@ public abstract class ViewBounds {
 				// Taken after the placeholder byte, so the length written below counts only the
 				// info bytes.
 				int start = -633134039 * infoPacket.buffer.position;
-				Buffer info = Environment.infoSource.encode(2146938615);
+				Buffer info = PlayerData.interfaceManager.encodePreferences(2146938615);
 				infoPacket.buffer.writeBytes(info.data, 0, info.position * -633134039, -1193468852);
 				infoPacket.buffer.writeLengthByte(infoPacket.buffer.position * -633134039 - start, (byte) 10);
 				client.connection.queuePacket(infoPacket, -1903733573);
