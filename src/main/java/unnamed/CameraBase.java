@@ -2,29 +2,29 @@ package unnamed;
 
 public abstract class CameraBase {
 
-	public abstract void setSlotState(int aModel, boolean aTraversal);
+	public abstract void applyCamera(int aModel, boolean aTraversal);
 
-	public abstract void setHidden(boolean aVisible);
+	public abstract void applyScissorRect(boolean aVisible);
 
 	public abstract void computeTransform(Matrix aAnims);
 
 	public abstract void applyDelta(Matrix aAccel);
 
-	public abstract void applyOffset(Matrix aPath);
+	public abstract void applyTransform(Matrix aPath);
 
-	public abstract void setLayerState(int aLayer, boolean aLights);
+	public abstract void drawQuads(int aLayer, boolean aLights);
 
-	public abstract void setBorderState(int aResult, boolean aDirty);
+	public abstract void applyScaleRot(int aResult, boolean aDirty);
 
-	public abstract void setHighlightState(int aMode, boolean aActive);
+	public abstract void applyClip(int aMode, boolean aActive);
 
-	public abstract void setSelectionState(int aModel, boolean aVisible);
+	public abstract void updateCameraMatrix(int aModel, boolean aVisible);
 
-	public abstract void setEnabledFlag(boolean aTraversing);
+	public abstract void applyViewport(boolean aTraversing);
 
-	public abstract void setVisibleFlag(boolean aSample);
+	public abstract void applyScissor(boolean aSample);
 
-	public abstract void setFocusState(boolean aEnabled);
+	public abstract void drawFrameTextured(boolean aEnabled);
 
 	public abstract void applyMatrix(Matrix aXform);
 

@@ -68,4 +68,12 @@ public class ColorTables {
 	static void link(LocationSpawn loc, int dummy) {
 		LocationSpawn.loadLocAnimation(loc);
 	}
+
+	/**
+	 * The same under the name LocationSpawn.updateAll uses: after the scene is rebuilt, an active
+	 * entry reads again the state of the object now on its tile as its original state.
+	 */
+	static void activate(LocationSpawn loc, int dummy) {
+		LocationSpawn.loadLocAnimation(loc);
+	}
 }

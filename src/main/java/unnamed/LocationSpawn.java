@@ -484,10 +484,10 @@ public final class LocationSpawn extends LinkedNode2 {
 
             Loadable obj = client.gameScene.getLocManager(-1224029073).getLocAt(level, type, tileX, tileY, -1498658189);
             if (obj != null) {
-                if (obj instanceof WallObject) {
-                    ((WallObject) obj).applyAction(attachment, (byte) -128);
-                } else if (obj instanceof DecorObject) {
-                    ((DecorObject) obj).applyAction(attachment, (byte) -91);
+                if (obj instanceof SceneObjectAlt) {
+                    ((SceneObjectAlt) obj).applyAction(attachment, (byte) -128);
+                } else if (obj instanceof ModelDataAlt) {
+                    ((ModelDataAlt) obj).applyAction(attachment, (byte) -91);
                 } else if (obj instanceof WorldObject) {
                     ((WorldObject) obj).writeStateAt(attachment, 936634324);
                 } else if (obj instanceof AnimatedSceneEntity) {
@@ -509,10 +509,10 @@ public final class LocationSpawn extends LinkedNode2 {
 
             Loadable obj = client.gameScene.getLocManager(-666720466).getLocAt(level, type, tileX, tileY, -1498658189);
             if (obj != null) {
-                if (obj instanceof WallObject) {
-                    ((WallObject) obj).applyAction(attachment, (byte) -64);
-                } else if (obj instanceof DecorObject) {
-                    ((DecorObject) obj).applyAction(attachment, (byte) -4);
+                if (obj instanceof SceneObjectAlt) {
+                    ((SceneObjectAlt) obj).applyAction(attachment, (byte) -64);
+                } else if (obj instanceof ModelDataAlt) {
+                    ((ModelDataAlt) obj).applyAction(attachment, (byte) -4);
                 } else if (obj instanceof WorldObject) {
                     ((WorldObject) obj).writeStateAt(attachment, 1923672146);
                 } else if (obj instanceof AnimatedSceneEntity) {

@@ -187,4 +187,9 @@ public class ModelDataAlt extends ModelData implements SceneRenderable {
 	public void encode(GraphicsContext context) {
 		this.renderState.releaseModel(context, (byte) 0);
 	}
+
+	/** Gives the loc a spawn's custom look; the next build makes its model with it. */
+	public void applyAction(Interface callback, int unused) {
+		this.renderState.setCallback(callback, (short) 0);
+	}
 }

@@ -18,7 +18,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
      * The three writeState variants differ only in the short passed to setCallback. Keep each
      * value paired with its method.
      */
-    public void writeState(ColorLookup colorLookup) {
+    public void writeState(Interface colorLookup) {
         state.setCallback(colorLookup, (short) -29862);
     }
 
@@ -195,7 +195,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
         this.state.loadModel(frame, -765789174);
     }
 
-    public void writeStateAt(ColorLookup colorLookup, int flag) {
+    public void writeStateAt(Interface colorLookup, int flag) {
         try {
             this.state.setCallback(colorLookup, (short) -24799);
         } catch (RuntimeException e) {
@@ -431,7 +431,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
         throw new IllegalStateException();
     }
 
-    public void writeStateLeft(ColorLookup colorLookup) {
+    public void writeStateLeft(Interface colorLookup) {
         this.state.setCallback(colorLookup, (short) -29857);
     }
 
@@ -499,7 +499,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
     public void clear() {
     }
 
-    public void writeStateRight(ColorLookup colorLookup) {
+    public void writeStateRight(Interface colorLookup) {
         this.state.setCallback(colorLookup, (short) -17269);
     }
 
