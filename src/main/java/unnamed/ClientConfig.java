@@ -12,6 +12,7 @@ public class ClientConfig {
 	/** The world map archive (also named archive by its callers). */
 	static ResourceCache2 mapArchive;
 	static ResourceCache2 archive;
+	static ResourceCache2 loader;
 	/**
 	 * Definitions of the map's elements, by id (the store also known as ArchiveTable.cache); one
 	 * store under each name its callers use.
@@ -54,7 +55,7 @@ public class ClientConfig {
 	 */
 	public static void init(ResourceCache2 mapArchive, ObjectCache textCache, DefinitionCache definitionCache,
 			CacheStore2 locTypes, Cache3 definitions, DefinitionLoader spriteCache, Cache varSource, Cache varValues) {
-		ClientConfig.mapArchive = ClientConfig.archive = mapArchive;
+		ClientConfig.mapArchive = ClientConfig.archive = ClientConfig.loader = mapArchive;
 		ClientConfig.textCache = ClientConfig.modelCache = ClientConfig.labelCache = textCache;
 		ClientConfig.definitionCache = definitionCache;
 		ClientConfig.locTypes = locTypes;

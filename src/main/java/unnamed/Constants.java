@@ -6293,4 +6293,9 @@ public class Constants {
 			throw ExceptionWrapper.wrapException(exception, "l.aud(" + ')');
 		}
 	}
+
+	/** FlagSet.drawEntityList under the name the map panels use: draws the elements over the map. */
+	static void drawOverlays(GraphicsContext gfx, EntryRegistry entries, int padX, int padY, int dummy) {
+		FlagSet.drawEntityList(gfx, entries, padX, padY);
+	}
 }

@@ -419,7 +419,7 @@ public class FlagSet extends ClientConfig {
 						alpha = timer.ticksLeft * 1821691519 / (816073019 * pageTtl);
 					int colour = alpha << 24 | 0xffff00;
 					// pulsing highlight around the sprite
-					if (gfx instanceof RenderContext) {
+					if (gfx.isAccelerated()) {
 						// Five concentric squares, each 4 pixels larger than the next (w + 14, w +
 						// 10, w + 6, w + 2, w). The translucent layers stack, so the colour is
 						// densest near the sprite. Height uses getWidth too, so the boxes are
@@ -1163,7 +1163,7 @@ public class FlagSet extends ClientConfig {
 						alpha = timer.ticksLeft * 1821691519 / (816073019 * pageTtl);
 					int colour = alpha << 24 | 0xffff00;
 					// pulsing highlight around the sprite
-					if (gfx instanceof RenderContext) {
+					if (gfx.isAccelerated()) {
 						gfx.fillRect(777427455 * entity.screenX - squareOffsetX - 7,
 								entity.screenY * 902076995 - squareOffsetY - 7, sprite.getWidth() + 14,
 								sprite.getWidth() + 14, colour, 504812837);
@@ -2989,5 +2989,215 @@ public class FlagSet extends ClientConfig {
 	/** drawMap under the name the panel widgets use. */
 	static void drawScene(GraphicsContext gfx, boolean layers, boolean markers, boolean fullAccess, boolean overview) {
 		drawMap(gfx, layers, markers, fullAccess, overview);
+	}
+
+	/**
+	 * Tiles of the current area's map, one array of 64 by 64 per block read, keyed by
+	 * blockX << 16 | blockY (world tile x >> 6, y >> 6). Each int is 0 for no tile, else
+	 * TILE_PRESENT | the tile's rgb, with TILE_RESTRICTED added for a tile hidden from players
+	 * without full access.
+	 */
+	static final HashMap<Integer, int[]> blocks = new HashMap<>();
+	static final int TILE_PRESENT = 0x1000000;
+	static final int TILE_RESTRICTED = 0x2000000;
+	/** The next block of the region buildScene reads, counted row by row from the region's corner. */
+	static int buildCursor;
+	/** Hue offset (already shifted to the hue bits, << 10) and lightness offset buildScene applies. */
+	static int hueOffset;
+	static int lightOffset;
+
+	/** Drops every block read, so buildScene starts over, and every piece drawn from them. */
+	static void clearRegions() {
+		blocks.clear();
+		buildCursor = 0;
+		mainLayer.clearLayer(0);
+		overviewLayer.clearLayer(0);
+	}
+
+	/** clearRegions under the name the load phase uses. */
+	static void resetState() {
+		clearRegions();
+	}
+
+	/** clearRegions under the name the world-state reset uses. */
+	static void clearAreas() {
+		clearRegions();
+	}
+
+	/**
+	 * Sets the colour offsets the next build gives every tile: hue is added to the hue bits of the
+	 * tile's 16-bit HSL colour (so 1024 is one hue step), light to its 7 lightness bits (clamped to
+	 * 0..127). A small random drift per load keeps two loads of one map from looking identical.
+	 */
+	static void applyLighting(Cache2 cache, int hue, int light) {
+		hueOffset = hue;
+		lightOffset = light;
+	}
+
+	/** applyLighting under the name the load phase uses. */
+	static void applyColourOffsets(Cache2 cache, int hue, int light) {
+		applyLighting(cache, hue, light);
+	}
+
+	/**
+	 * Reads the current area's map blocks. The area's group in the map archive holds one file per
+	 * 64 by 64 block, named blockX + "_" + blockY; a block with no file has no tiles. A file holds
+	 * 4096 tiles, row by row from the south-west corner, each 3 bytes: a flag byte (1 tile present,
+	 * 2 restricted) then the tile's 16-bit HSL colour. With incremental set the build stops after
+	 * about 10 ms and returns false, to go on at the next call; it returns true once every block of
+	 * the region is read. colourJitter and lightJitter are the drifts applyLighting was given.
+	 */
+	static boolean buildScene(GraphicsContext gfx, int colourJitter, int lightJitter, boolean incremental) {
+		if (currentArea == null)
+			return true;
+		if (ColorTables.rgbTable == null)
+			UpdatePacket.initTables((byte) 0);
+		int blocksWide = regionWidth >> 6;
+		int blocksHigh = regionHeight >> 6;
+		int total = blocksWide * blocksHigh;
+		long deadline = incremental ? System.currentTimeMillis() + 10L : Long.MAX_VALUE;
+		while (buildCursor < total) {
+			int blockX = (regionX >> 6) + buildCursor % blocksWide;
+			int blockY = (regionY >> 6) + buildCursor / blocksWide;
+			String file = blockX + "_" + blockY;
+			if (mapArchive.hasFileByName(currentArea.name, file)) {
+				byte[] data = mapArchive.getFileByName(currentArea.name, file, (byte) 0);
+				if (data == null)
+					return false; // not downloaded yet; try again on the next call
+				blocks.put(blockX << 16 | blockY, decodeBlock(data));
+			}
+			buildCursor++;
+			if (System.currentTimeMillis() > deadline)
+				return buildCursor >= total;
+		}
+		return true;
+	}
+
+	/** buildScene under the name the load phase uses. */
+	static boolean buildTiles(GraphicsContext gfx, int colourJitter, int lightJitter, boolean incremental) {
+		return buildScene(gfx, colourJitter, lightJitter, incremental);
+	}
+
+	/** Turns one block file into its 4096 tiles, with the colour offsets applied. */
+	static int[] decodeBlock(byte[] data) {
+		int[] tiles = new int[4096];
+		for (int i = 0; i < 4096 && i * 3 + 2 < data.length; i++) {
+			int flags = data[i * 3] & 0xff;
+			if ((flags & 1) == 0)
+				continue;
+			int hsl = (data[i * 3 + 1] & 0xff) << 8 | data[i * 3 + 2] & 0xff;
+			int light = (hsl & 0x7f) + lightOffset;
+			if (light < 0)
+				light = 0;
+			if (light > 127)
+				light = 127;
+			hsl = (hsl & 0xfc00) + hueOffset & 0xfc00 | hsl & 0x380 | light;
+			int tile = TILE_PRESENT | ColorTables.rgbTable[hsl] & 0xffffff;
+			if ((flags & 2) != 0)
+				tile |= TILE_RESTRICTED;
+			tiles[i] = tile;
+		}
+		return tiles;
+	}
+
+	/** The tile at world x, y (see blocks), 0 when its block is not read or has no tile there. */
+	static int tileAt(int x, int y) {
+		int[] tiles = blocks.get(x >> 6 << 16 | y >> 6);
+		return tiles == null ? 0 : tiles[(y & 63) << 6 | x & 63];
+	}
+
+	/** Whether the tile at world x, y may be shown to a player without full access. */
+	static boolean isVisibleTile(int x, int y) {
+		return (tileAt(x, y) & TILE_RESTRICTED) == 0;
+	}
+
+	/**
+	 * Draws the map of the viewport (setViewport): with layers, each tile as a rectangle of its
+	 * colour (runs of one colour along a row as one rectangle), restricted tiles left black when
+	 * the area is restricted and fullAccess is false; with markers, and not on the overview, the
+	 * edges of the 64-tile blocks as a grid.
+	 */
+	static void drawMap(GraphicsContext gfx, boolean layers, boolean markers, boolean fullAccess, boolean overview) {
+		int worldW = worldRight - worldLeft;
+		int worldH = worldTop - worldBottom;
+		int screenW = screenRight - screenLeft;
+		int screenH = screenBottom - screenTop;
+		if (worldW <= 0 || worldH <= 0 || screenW <= 0 || screenH <= 0)
+			return;
+		gfx.fillRect(screenLeft, screenTop, screenW, screenH, 0xff000000, 0);
+		boolean hideRestricted = areaRestricted && !fullAccess;
+		if (layers) {
+			for (int y = worldBottom; y < worldTop; y++) {
+				int top = screenBottom - (y + 1 - worldBottom) * screenH / worldH;
+				int bottom = screenBottom - (y - worldBottom) * screenH / worldH;
+				if (bottom <= top)
+					continue;
+				int runStart = worldLeft;
+				int runColour = 0;
+				for (int x = worldLeft; x <= worldRight; x++) {
+					int colour = 0;
+					if (x < worldRight) {
+						int tile = tileAt(x, y);
+						if (tile != 0 && !(hideRestricted && (tile & TILE_RESTRICTED) != 0))
+							colour = 0xff000000 | tile & 0xffffff;
+					}
+					if (colour != runColour || x == worldRight) {
+						if (runColour != 0) {
+							int left = (runStart - worldLeft) * screenW / worldW + screenLeft;
+							int right = (x - worldLeft) * screenW / worldW + screenLeft;
+							if (right > left)
+								gfx.fillRect(left, top, right - left, bottom - top, runColour, 0);
+						}
+						runStart = x;
+						runColour = colour;
+					}
+				}
+			}
+		}
+		if (markers && !overview) {
+			int gridColour = 0xff303030;
+			for (int x = (worldLeft + 63) & ~63; x < worldRight; x += 64) {
+				int sx = (x - worldLeft) * screenW / worldW + screenLeft;
+				gfx.drawLine(sx, screenTop, sx, screenBottom, gridColour, 0);
+			}
+			for (int y = (worldBottom + 63) & ~63; y < worldTop; y += 64) {
+				int sy = screenBottom - (y - worldBottom) * screenH / worldH;
+				gfx.drawLine(screenLeft, sy, screenRight, sy, gridColour, 0);
+			}
+		}
+	}
+
+	/**
+	 * Outlines the area an element covers: the points of def.rangePairs, offsets from the element's
+	 * position, joined in order and closed, in the definition's area colour.
+	 */
+	static void drawEntityArea(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def) {
+		int[] points = def.rangePairs;
+		if (points == null || points.length < 4)
+			return;
+		int worldW = worldRight - worldLeft;
+		int worldH = worldTop - worldBottom;
+		if (worldW == 0 || worldH == 0)
+			return;
+		int colour = 0xff000000 | def.sizeOffset * -1506745817;
+		int count = points.length / 2;
+		for (int i = 0; i < count; i++) {
+			int j = (i + 1) % count;
+			int x1 = (screenRight - screenLeft) * (entity.worldX * -1908816353 + points[i * 2] - worldLeft) / worldW + screenLeft;
+			int y1 = screenBottom - (entity.worldY * 615708409 + points[i * 2 + 1] - worldBottom) * (screenBottom - screenTop) / worldH;
+			int x2 = (screenRight - screenLeft) * (entity.worldX * -1908816353 + points[j * 2] - worldLeft) / worldW + screenLeft;
+			int y2 = screenBottom - (entity.worldY * 615708409 + points[j * 2 + 1] - worldBottom) * (screenBottom - screenTop) / worldH;
+			gfx.drawLine(x1, y1, x2, y2, colour, 0);
+		}
+	}
+
+	/** The elements drawn over the map (names, icons, areas): the current area's elements. */
+	static EntryRegistry collectOverlays(GraphicsContext gfx) {
+		return entities;
+	}
+
+	/** collectOverlays under the name the panel widgets use. */
+	static EntryRegistry createOverlay(GraphicsContext gfx) {
+		return collectOverlays(gfx);
 	}
 }

@@ -2604,4 +2604,9 @@ public final class ResourceCache2 {
 		String groupName = dataName.toLowerCase();
 		return isEntryLoaded(this.index.groupNames.lookup(NameHash.compute(groupName, 1133903828), (byte) 50), -24404897);
 	}
+
+	/** getGroupProgress under the name the world map loader uses: percent of the named group loaded. */
+	public int getProgress(String dataName, short unused) {
+		return this.getGroupProgress(dataName, unused);
+	}
 }

@@ -10,6 +10,9 @@ import java.util.Arrays;
 public class VarSet {
 
 	public String label;
+
+	/** The set's value; read as value * 669924643. */
+	int value;
 	
 	public int size;
 	

@@ -87,7 +87,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
             // so the Model3 reference stays stable.
             boolean bool = null == this.model;
             if (bool)
-                this.model = ModelFactory.createSnapshot((int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
+                this.model = CacheStore2.createSnapshot((int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
                         lookup, -1582755363);
             else
                 ArraySorter4.drawSprite(this.model, (int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
@@ -258,7 +258,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
      * state is built after super() and is used by nearly every override. Nothing may reach this
      * node before the constructor finishes.
      */
-    public WorldObject(LevelContext world, GraphicsContext frame, ModelFactory modelFactory, LocDefinition def, int level, int plane, int x,
+    public WorldObject(LevelContext world, GraphicsContext frame, CacheStore2 modelFactory, LocDefinition def, int level, int plane, int x,
                        int y, int z, boolean dynamic, int type, int rotation, int extraValue, int extraFlags) {
         super(world, x, y, z, level, plane, MathHelper.combine(type, rotation, -611743607));
         try {
@@ -385,7 +385,7 @@ public class WorldObject extends PathWalker implements Interactive, AnimationRef
         this.visible = lookup.isAnimated() || null != this.state.overlay;
         boolean bool = null == this.model;
         if (bool)
-            this.model = ModelFactory.createSnapshot((int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
+            this.model = CacheStore2.createSnapshot((int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
                                                      lookup, -1582755363);
         else
             ArraySorter4.drawSprite(this.model, (int) location2.stats.x, (int) location2.stats.y, (int) location2.stats.z,
