@@ -18,4 +18,12 @@ public class BitPacker {
 	static float intersectTerrain(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
 		return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
 	}
+
+	/**
+	 * MathHelper.combine under the name the still wall (SceneLocation) uses: the wall flags of a
+	 * wall of this shape type and rotation.
+	 */
+	static int pack(int type, int rotation, int dummy) {
+		return MathHelper.combine(type, rotation, dummy);
+	}
 }

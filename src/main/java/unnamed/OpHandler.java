@@ -1633,4 +1633,25 @@ public abstract class OpHandler {
 	public CameraController getModel(int i) {
 		return controller;
 	}
+
+	/*
+	 * The names the camera script ops use: the limit of the position path (an axis of infinity
+	 * has none) with the time the camera takes to settle, in seconds, and the same for the limit
+	 * of the alternate path.
+	 */
+	public void setBounds(Bounds value, int i) throws LogoutException {
+		setPosition(value, (byte) i);
+	}
+
+	public void setDuration(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
+
+	public void moveTo(Bounds value, int i) throws LogoutException {
+		setMaxBound(value, i);
+	}
+
+	public void setTransitionTime(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
 }
