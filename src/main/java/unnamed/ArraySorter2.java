@@ -160,7 +160,7 @@ public class ArraySorter2 {
 	 */
 	static boolean isPlaceable(int x, int y, int z, int unused) {
 		try {
-			Level level = client.levels.getLevel(-792144677);
+			LevelContext level = client.levels.getLevel(-792144677);
 			boolean placeable = true;
 			Loadable first = ((Loadable) (level.getFirst(x, y, z, (byte) 86)));
 			if (null != first) {

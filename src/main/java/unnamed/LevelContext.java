@@ -382,4 +382,20 @@ public class LevelContext {
 	public void detachAnim(ModelKey key, int plane, int x, int z, boolean[] planes, int dummy) {
 		removeModel(key, plane, x, z, planes, dummy);
 	}
+
+	/*
+	 * The three kinds of loc whose map scene sprites the minimap waits for (ArraySorter2.isPlaceable):
+	 * the wall, the interactive loc the default filter accepts, and the ground decoration.
+	 */
+	public Object getFirst(int plane, int x, int y, int dummy) {
+		return getWall(plane, x, y, dummy);
+	}
+
+	public Object getSecond(int plane, int x, int y, int planeIndex, int dummy) {
+		return getInteractive(plane, x, y, client.defaultFilter, (byte) dummy);
+	}
+
+	public Object getThird(int plane, int x, int y, int dummy) {
+		return getGroundDecoration(plane, x, y, dummy);
+	}
 }

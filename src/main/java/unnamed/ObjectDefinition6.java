@@ -1619,4 +1619,14 @@ public class ObjectDefinition6 {
          throw ErrorWrapper.wrap(ex, "tc.y(" + ')');
       }
    }
+
+   /** getStringParamSafe under the form the script ops call it with an int dummy. */
+   public String getStringParam(int key, String defaultValue, int unused) {
+      return this.getStringParamDefault(key, defaultValue);
+   }
+
+   /** getIntParamWithDefault under the name the script ops use. */
+   public int getIntParam(int key, int defaultValue, int unused) {
+      return this.getIntParamWithDefault(key, defaultValue, unused);
+   }
 }
