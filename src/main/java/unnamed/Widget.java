@@ -823,4 +823,9 @@ public class Widget {
     public SceneObject3 getEntry(int index, byte dummy) {
         return this.getItem(index, dummy);
     }
+
+    /** resetAllItems under the name the change records use: every item back to state THIRD. */
+    void reset(int dummy) {
+        resetAllItems(dummy);
+    }
 }
