@@ -480,7 +480,7 @@ public class AnimatedSceneEntity extends WallDecorationRef implements SceneRende
 		}
 	}
 
-	public static GraphicsContext createRenderer(Canvas canvas, ResourceProvider resources, EventBus eventBus, int width, int height, int unused) {
+	public static GraphicsContext createRenderer(Canvas canvas, Object resources, Object eventBus, int width, int height, int unused) {
 		try {
 			return new CanvasGraphicsContext(canvas, resources, eventBus, width, height);
 		} catch (RuntimeException exception) {

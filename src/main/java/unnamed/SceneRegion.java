@@ -3671,12 +3671,12 @@ public class SceneRegion extends EventDispatcher2 {
 	}
 
 	/**
-	 * Always builds a RendererImpl for the canvas at the given size.
+	 * Always builds the software toolkit for the canvas at the given size.
 	 */
-	static AnimatedSceneEntity2 createRenderer(RenderTarget target, Canvas canvas, int width, int height,
+	static GraphicsContext createRenderer(Object target, Canvas canvas, int width, int height,
 			int unused) {
 		try {
-			return new RendererImpl(target, canvas, width, height);
+			return new CanvasGraphicsContext(canvas, target, null, width, height);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("afv.z(").append(')').toString());
 		}
