@@ -160,19 +160,19 @@ public class ModelCache3 {
     }
 
     /**
-     * Builds one ModelPart per part id, in the same order. When the entry has no part ids, as with
+     * Builds one SkyPart per part id, in the same order. When the entry has no part ids, as with
      * an absent file, SceneNode2 receives a null parts array.
      */
     public SceneNode2 buildLocModel(int id, int x, int y, int z, ResourceCache3 modelLoader) {
-        ModelPart[] parts = null;
+        SkyPart[] parts = null;
         Codecs cached = this.loadEntry(id, (byte) -101);
         if (null != cached.partIds) {
-            parts = new ModelPart[cached.partIds.length];
+            parts = new SkyPart[cached.partIds.length];
             for (int i = 0; i < parts.length; i++) {
                 ScriptOpHandler def = modelLoader.loadModel(cached.partIds[i], 2051392776);
                 // Each field is read through its paired multiplier. The same pairs appear in every
                 // build method here, so any change must be mirrored in all of them.
-                parts[i] = new ModelPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
+                parts[i] = new SkyPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
             }
         }
 
@@ -183,13 +183,13 @@ public class ModelCache3 {
      * Same as buildLocModel apart from the flag values passed.
      */
     public SceneNode2 buildNpcModel(int id, int x, int y, int z, ResourceCache3 modelLoader) {
-        ModelPart[] parts = null;
+        SkyPart[] parts = null;
         Codecs cached = this.loadEntry(id, (byte) -118);
         if (null != cached.partIds) {
-            parts = new ModelPart[cached.partIds.length];
+            parts = new SkyPart[cached.partIds.length];
             for (int i = 0; i < parts.length; i++) {
                 ScriptOpHandler def = modelLoader.loadModel(cached.partIds[i], -458080769);
-                parts[i] = new ModelPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
+                parts[i] = new SkyPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
             }
         }
 
@@ -200,13 +200,13 @@ public class ModelCache3 {
      * Same as buildLocModel apart from the flag values passed.
      */
     public SceneNode2 buildObjModel(int id, int x, int y, int z, ResourceCache3 modelLoader) {
-        ModelPart[] parts = null;
+        SkyPart[] parts = null;
         Codecs cached = this.loadEntry(id, (byte) -12);
         if (null != cached.partIds) {
-            parts = new ModelPart[cached.partIds.length];
+            parts = new SkyPart[cached.partIds.length];
             for (int i = 0; i < parts.length; i++) {
                 ScriptOpHandler def = modelLoader.loadModel(cached.partIds[i], 1970001623);
-                parts[i] = new ModelPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
+                parts[i] = new SkyPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
             }
         }
 
@@ -249,13 +249,13 @@ public class ModelCache3 {
      */
     public SceneNode2 buildModelChecked(int id, int x, int y, int z, ResourceCache3 modelLoader, int unused) {
         try {
-            ModelPart[] parts = null;
+            SkyPart[] parts = null;
             Codecs cached = this.loadEntry(id, (byte) -111);
             if (null != cached.partIds) {
-                parts = new ModelPart[cached.partIds.length];
+                parts = new SkyPart[cached.partIds.length];
                 for (int i = 0; i < parts.length; i++) {
                     ScriptOpHandler def = modelLoader.loadModel(cached.partIds[i], 2053932914);
-                    parts[i] = new ModelPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
+                    parts[i] = new SkyPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
                 }
             }
 
@@ -269,13 +269,13 @@ public class ModelCache3 {
      * Same as buildLocModel apart from the flag values passed.
      */
     public SceneNode2 buildSeqModel(int id, int x, int y, int z, ResourceCache3 modelLoader) {
-        ModelPart[] parts = null;
+        SkyPart[] parts = null;
         Codecs cached = this.loadEntry(id, (byte) -112);
         if (null != cached.partIds) {
-            parts = new ModelPart[cached.partIds.length];
+            parts = new SkyPart[cached.partIds.length];
             for (int i = 0; i < parts.length; i++) {
                 ScriptOpHandler def = modelLoader.loadModel(cached.partIds[i], 1034734371);
-                parts[i] = new ModelPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
+                parts[i] = new SkyPart(-2139661913 * def.scale, 627611165 * def.offsetMode, -1816107129 * def.red, -1034930643 * def.green, 504751341 * def.blue, 1506186905 * def.modelId, 298688653 * def.priority, def.hidden, 251419641 * def.offsetX, -1788577325 * def.offsetY, 1820336731 * def.offsetZ);
             }
         }
 

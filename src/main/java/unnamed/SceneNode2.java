@@ -20,7 +20,7 @@ public class SceneNode2 implements Model {
     AnimSequence model;
 
     /** The primary child model part used for layout calculations. */
-    ModelPart primaryChild;
+    SkyPart primaryChild;
 
     /** Last transparency applied to the model. */
     int lightMask;
@@ -51,7 +51,7 @@ public class SceneNode2 implements Model {
     final SlotType renderMode;
 
     /** All child model parts. */
-    ModelPart[] children;
+    SkyPart[] children;
 
     /** Number of visible children. */
     int visibleCount;
@@ -88,7 +88,7 @@ public class SceneNode2 implements Model {
     static final int MAX_SIZE = 512;
 
     /** Array of visible (non-empty) children for efficient traversal. */
-    ModelPart[] visibleChildren;
+    SkyPart[] visibleChildren;
 
     static int sharedValue;
 
@@ -212,7 +212,7 @@ public class SceneNode2 implements Model {
                 this.visibleCount = 0;
                 int[] depthKeys = new int[this.children.length];
 
-                ModelPart part;
+                SkyPart part;
                 for (int i = 0; i < this.children.length; i++) {
                     part = this.children[i];
                     if (part.isVisible(this.anchorX * 984385693, this.anchorY * 577721277,
@@ -325,7 +325,7 @@ public class SceneNode2 implements Model {
                     int[] sortIndices = new int[this.children.length];
 
                     for (int i = 0; i < this.children.length; i++) {
-                        ModelPart child = this.children[i];
+                        SkyPart child = this.children[i];
                         if (child.isVisible(this.anchorX * 984385693, this.anchorY * 577721277, this.anchorZ * -370904975,
                                 this.layoutKey * -165100333)) {
                             sortIndices[this.visibleCount * 80590347] = child.sortKey;
@@ -477,7 +477,7 @@ public class SceneNode2 implements Model {
      * stored key reads back as -1 and the first update with any other key rebuilds the layout.
      * primaryIdx below 0 means no primary child; any other value must index into children.
      */
-    public SceneNode2(int typeId, ModelPart[] children, int primaryIdx, int anchorX, int anchorY, int anchorZ,
+    public SceneNode2(int typeId, SkyPart[] children, int primaryIdx, int anchorX, int anchorY, int anchorZ,
                       SlotType renderMode, int modelId) {
         try {
             this.layoutKey = -1594110811;
@@ -489,7 +489,7 @@ public class SceneNode2 implements Model {
             this.children = children;
             this.renderMode = renderMode;
             if (null != this.children) {
-                this.visibleChildren = new ModelPart[children.length];
+                this.visibleChildren = new SkyPart[children.length];
                 this.primaryChild = primaryIdx >= 0 ? children[primaryIdx] : null;
             } else {
                 this.visibleChildren = null;
@@ -588,7 +588,7 @@ public class SceneNode2 implements Model {
                 int[] sortIndices = new int[children.length];
 
                 for (int i = 0; i < children.length; i++) {
-                    ModelPart child = children[i];
+                    SkyPart child = children[i];
                     if (child.isVisible(anchorX * 984385693, anchorY * 577721277, anchorZ * -370904975,
                             layoutKey * -165100333)) {
                         sortIndices[visibleCount * 80590347] = child.sortKey;
@@ -668,7 +668,7 @@ public class SceneNode2 implements Model {
                 int[] sortIndices = new int[children.length];
 
                 for (int i = 0; i < children.length; i++) {
-                    ModelPart child = children[i];
+                    SkyPart child = children[i];
                     if (child.isVisible(anchorX * 984385693, anchorY * 577721277, anchorZ * -370904975,
                             layoutKey * -165100333)) {
                         sortIndices[visibleCount * 80590347] = child.sortKey;
