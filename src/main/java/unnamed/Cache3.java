@@ -96,4 +96,9 @@ public class Cache3 {
    public void resetEntries(int dummy) {
       this.reset(dummy);
    }
+
+   /** getDefinition under the name the map element pass uses. */
+   public ObjectDefinition6 load(int id, int dummy) {
+      return this.getDefinition(id, dummy);
+   }
 }

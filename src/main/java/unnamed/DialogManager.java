@@ -11,4 +11,13 @@ public class DialogManager {
 		return type >= ConstantsHolder.WALL_DIAGONAL.id * -145363503
 				&& type <= ConstantsHolder.CENTREPIECE_DIAGONAL.id * -145363503;
 	}
+
+	/**
+	 * FlagSet.drawSpriteEntity under the name the map element pass uses: draws the element and
+	 * returns true when it lies off the view, so that it gets an edge marker.
+	 */
+	static boolean matchesPosition(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int padX, int padY,
+			int dummy) {
+		return FlagSet.drawSpriteEntity(gfx, entity, def, padX, padY);
+	}
 }

@@ -140,4 +140,9 @@ public class FontType {
 	static int pollProgress(int unused) {
 		return GameFlow.processStage();
 	}
+
+	/** MapText.drawEdgeMarker under the name the map element pass uses. */
+	static void drawEntry(GraphicsContext gfx, SceneEntity entity, ObjectDefinition6 def, int dummy) {
+		MapText.drawEdgeMarker(gfx, entity, def, dummy);
+	}
 }

@@ -92,8 +92,8 @@ public class SceneUpdateCommand extends RenderFlags {
             if (FlagSet.suppressDraw) {
                 return;
             }
-            for (DefinitionEntry entry = (DefinitionEntry) registry.first(908376915); entry != null; entry = (DefinitionEntry) registry.next(1881462698)) {
-                ObjectDefinition6 definition = FlagSet.definitionLoader.load(entry.definitionId * -2104124841, (byte) 78);
+            for (SceneEntity entry = (SceneEntity) registry.first(908376915); entry != null; entry = (SceneEntity) registry.next(1881462698)) {
+                ObjectDefinition6 definition = FlagSet.definitionLoader.load(entry.id * -2104124841, (byte) 78);
                 // A definition that is not ready yet is skipped on this call, not waited for. It
                 // can be drawn on a later call.
                 if (CacheStore.isDefinitionReady(definition, 243298003) && DialogManager.matchesPosition(context, entry, definition, x, y, 664832507)) {
@@ -104,5 +104,10 @@ public class SceneUpdateCommand extends RenderFlags {
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "ads.dd(" + ')');
         }
+    }
+
+    /** updateNearbyEntities under the name the map panel uses: draws the elements over the map. */
+    static void drawOverlay(GraphicsContext context, EntryRegistry registry, int x, int y, int dummy) {
+        updateNearbyEntities(context, registry, x, y, (byte) dummy);
     }
 }
