@@ -35,4 +35,9 @@ public class DisplayDevice {
 			this.device.setDisplayMode(new DisplayMode(width, height, bitDepth, refreshRate));
 		}
 	}
+
+	/** Gives the screen back: no window is full screen any more and the screen's mode is restored. */
+	void release(int unused) {
+		this.device.setFullScreenWindow(null);
+	}
 }

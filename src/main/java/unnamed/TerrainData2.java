@@ -139,7 +139,7 @@ public class TerrainData2 {
      * Releases the provider before hiding and disposing the frame. After dispose the frame cannot
      * be shown again.
      */
-    public static void closeFrame(FrameOwner frameProvider, Frame frame, int flags) {
+    public static void closeFrame(DisplayDevice frameProvider, Frame frame, int flags) {
         try {
             frameProvider.release(-415986365);
             frame.setVisible(false);
