@@ -89,7 +89,7 @@ public abstract class AbstractTimerOverlay implements ViewListener
     public void onTick(final short s) {
         try {
             final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)44);
-            this.sprite = EleventhCategoryType.fontFactory.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
+            this.sprite = MapTile.dcCache.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iz.y(").append(')').toString());
         }
@@ -98,7 +98,7 @@ public abstract class AbstractTimerOverlay implements ViewListener
     @Override
     public void reset() {
         final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)73);
-        this.sprite = EleventhCategoryType.fontFactory.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
+        this.sprite = MapTile.dcCache.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
     }
 
     @Override
@@ -352,7 +352,7 @@ public abstract class AbstractTimerOverlay implements ViewListener
             ResourceCache2.savedViewScaleC = client.horizontalZoom;
             ObjectDefinition.shortCache = client.verticalZoom;
             ArchiveLoader.resetPending = true;
-            ArchiveLoader.handle = Display.instance.getMode(678532919) * 456969779;
+            ArchiveLoader.handle = Services.videoDriver.getActiveKey(678532919) * 456969779;
             // Both dimensions must be non-zero; this also keeps the width/height division from
             // dividing by zero.
             if (232556101 * ArchiveLoader.sizeA != 0 && -1155935073 * ArchiveLoader.sizeB != 0) {
