@@ -47,7 +47,7 @@ public class ComponentFactory {
                 return new SeventhCategoryWidget(archiveLoader, (SeventhCategoryType)widget);
             }
             if(ScriptCategory.SECOND == category) {
-                return new SecondCategoryWidget(archiveLoader, cacheLoader, (SecondCategoryType)widget);
+                return new WallEdgeRenderer(archiveLoader, cacheLoader, (WallState)widget);
             }
             if(ScriptCategory.THIRD == category) {
                 return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
@@ -91,7 +91,7 @@ public class ComponentFactory {
             return new SeventhCategoryWidget(archiveLoader, (SeventhCategoryType)widget);
         }
         if(ScriptCategory.SECOND == category) {
-            return new SecondCategoryWidget(archiveLoader, cacheLoader, (SecondCategoryType)widget);
+            return new WallEdgeRenderer(archiveLoader, cacheLoader, (WallState)widget);
         }
         if(ScriptCategory.THIRD == category) {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
@@ -178,7 +178,7 @@ public class ComponentFactory {
             return new SeventhCategoryWidget(archiveLoader, (SeventhCategoryType)widget);
         }
         if(ScriptCategory.SECOND == category) {
-            return new SecondCategoryWidget(archiveLoader, cacheLoader, (SecondCategoryType)widget);
+            return new WallEdgeRenderer(archiveLoader, cacheLoader, (WallState)widget);
         }
         if(ScriptCategory.THIRD == category) {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
@@ -219,7 +219,7 @@ public class ComponentFactory {
             return new SeventhCategoryWidget(archiveLoader, (SeventhCategoryType)widget);
         }
         if(ScriptCategory.SECOND == category) {
-            return new SecondCategoryWidget(archiveLoader, cacheLoader, (SecondCategoryType)widget);
+            return new WallEdgeRenderer(archiveLoader, cacheLoader, (WallState)widget);
         }
         if(ScriptCategory.THIRD == category) {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);
@@ -260,7 +260,7 @@ public class ComponentFactory {
             return new SeventhCategoryWidget(archiveLoader, (SeventhCategoryType)widget);
         }
         if(ScriptCategory.SECOND == category) {
-            return new SecondCategoryWidget(archiveLoader, cacheLoader, (SecondCategoryType)widget);
+            return new WallEdgeRenderer(archiveLoader, cacheLoader, (WallState)widget);
         }
         if(ScriptCategory.THIRD == category) {
             return new ThirdCategoryWidget(archiveLoader, cacheLoader, (ThirdCategoryType)widget);

@@ -14,7 +14,7 @@ public class Widget2 {
 			FrameLayout.offsetY = -724747931 * scale;
 			OpDispatcher.minFrameWidth = minFrameWidth * 1673971571;
 			ConfigHolder.counter = 1286142701 * counter;
-			ClientCache.limit = cacheLimit * 577987167;
+			Constants2.cornerSpriteId = cacheLimit * 577987167;
 			FrameConfig.edgeSpriteId = -1696740753 * counterSeed;
 			OpDispatcher.assetState = assetMode * 1736450313;
 			SpriteRenderer.texturePool = null;
@@ -24,7 +24,7 @@ public class Widget2 {
 			Constants.fontId = 2024413195 * flagValue;
 			// The three shared caches are cleared before this reset runs, and assetsLoaded is set
 			// only after it returns, so a failure here leaves the flag unchanged.
-			CacheEntry.reset((byte) 38);
+			CharTest.assetsReady((byte) 38);
 			OpDispatcher.assetsLoaded = true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("zi.y(").append(')').toString());
