@@ -254,8 +254,11 @@ public class client extends Applet {
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
-	/** A player waiting to be flushed out of the scene. */
-	public static PlayerEntity pendingPlayer;
+	/**
+	 * A component waiting to be flushed (SceneHelper.flushPlayer) the next time a sub-interface is
+	 * opened; AbstractComponent.replaceCachedEntry flushes it once and clears it.
+	 */
+	public static Component pendingPlayer;
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
