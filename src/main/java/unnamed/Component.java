@@ -675,13 +675,13 @@ public class Component {
     /**
      * lastMiss reports whether the fetch by animId came back empty.
      */
-    public SpriteDrawer loadAnim(final ClassLoaderUtil loader, final ObjectDecoder decoder) {
+    public SpriteDrawer loadAnim(final FontLoader loader, final ResourceCache2 decoder) {
         final SpriteDrawer drawer = (SpriteDrawer)loader.fetch(decoder, this.animId * 1051923415, false, this.fetchFlag, 486702387);
         Component.lastMiss = (drawer == null);
         return drawer;
     }
     
-    public SpriteDrawer loadAnimFrame(final ClassLoaderUtil loader, final ObjectDecoder decoder, final byte opaque) {
+    public SpriteDrawer loadAnimFrame(final FontLoader loader, final ResourceCache2 decoder, final byte opaque) {
         try {
             final SpriteDrawer drawer = (SpriteDrawer)loader.fetch(decoder, this.animId * 1051923415, false, this.fetchFlag, -1858950866);
             Component.lastMiss = (drawer == null);
@@ -1966,7 +1966,7 @@ public class Component {
     /**
      * lastMiss reports whether the lookup by animId came back empty.
      */
-    public ResultProvider loadModel(final ClassLoaderUtil loader, final ObjectDecoder decoder, final int opaque) {
+    public ResultProvider loadModel(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
         try {
             final ResultProvider result = loader.lookupAt(decoder, 1051923415 * this.animId, 1905485713);
             Component.lastMiss = (null == result);

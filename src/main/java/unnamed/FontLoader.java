@@ -56,4 +56,14 @@ public class FontLoader {
 			return null;
 		return MapTile.dcCache.createFont(metrics, ModelLoader2.decodeModels(glyphData), alpha);
 	}
+
+	/** loadFont under the name Component uses for its text font (the component's font id). */
+	FontRenderer fetch(ResourceCache2 metricsArchive, int id, boolean alpha, boolean unusedFlag, int unused) {
+		return this.loadFont(metricsArchive, id, alpha, unusedFlag, unused);
+	}
+
+	/** loadMetrics under the name Component uses. */
+	ResultProvider lookupAt(ResourceCache2 metricsArchive, int id, int unused) {
+		return this.loadMetrics(metricsArchive, id, unused);
+	}
 }

@@ -28,6 +28,9 @@ public class ScriptOpcodes2 {
 	/** The font loader: glyphs from the sprite archive, metrics from the archive each call names. */
 	static FontLoader fontLoader = new FontLoader(null);
 
+	/** The same object as fontLoader, under the name EngineFacade uses (fontLoader is never reassigned). */
+	static final FontLoader fontArchive = fontLoader;
+
 	/** Values the script string ops have worked out, kept until the scene is reset. */
 	static HashCache cache = new HashCache(64);
 

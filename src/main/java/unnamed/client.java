@@ -250,7 +250,8 @@ public class client extends Applet {
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
 	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
-	public static ObjectDecoder fontCache;
+	/** The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch). */
+	public static ResourceCache2 fontCache;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
