@@ -153,6 +153,11 @@ public abstract class InputHandler3 {
 		clearAll();
 	}
 
+	/** clearInput under the name the console's resetinput command uses: every key let go, the queue dropped. */
+	public void reset( int dummy ) {
+		clearAll();
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

@@ -586,6 +586,9 @@ public class client extends Applet {
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
 
+	/** The keyboard (KeyHandler.keyboard) under the name the console's resetinput command resets it by. */
+	public static InputHandler3 inputHandler;
+
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -712,7 +715,7 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
