@@ -126,6 +126,24 @@ public class SceneObject3 {
         return -1652003127 * rank;
     }
 
+    /**
+     * Sets the source id (read back by getGroupId) under the name Widget uses for its slot updates:
+     * the value is an unsigned short, and 65535 means no source (-1), as when decoded.
+     */
+    void setPendingValue(final int value, final int ignored) {
+        sourceId = (value == 65535 ? -1 : value) * 884450223;
+    }
+
+    /** Shows or hides the record (the hidden bit, the inverse of visible), under the name Widget uses. */
+    void setVisible(final boolean visible, final int ignored) {
+        hidden = !visible;
+    }
+
+    /** Sets the level byte (read back by getLevel), under the name Widget uses. */
+    void setOffset(final int value, final int ignored) {
+        level = value * -1702156459;
+    }
+
     /** setRank under the name Widget uses. */
     void setValue(final int newRank, final int ignored) {
         rank = 1798900601 * newRank;
