@@ -252,12 +252,16 @@ public class client extends Applet {
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
 	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
-	public static ObjectDecoder fontCache;
+	/** The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch). */
+	public static ResourceCache2 fontCache;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
-	/** A player waiting to be flushed out of the scene. */
-	public static PlayerEntity pendingPlayer;
+	/**
+	 * A component waiting to be flushed (SceneHelper.flushPlayer) the next time a sub-interface is
+	 * opened; AbstractComponent.replaceCachedEntry flushes it once and clears it.
+	 */
+	public static Component pendingPlayer;
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
@@ -584,6 +588,9 @@ public class client extends Applet {
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
 
+	/** The keyboard (KeyHandler.keyboard) under the name the console's resetinput command resets it by. */
+	public static InputHandler3 inputHandler;
+
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -710,7 +717,7 @@ public class client extends Applet {
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
