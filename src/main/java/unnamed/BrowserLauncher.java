@@ -132,7 +132,7 @@ public class BrowserLauncher {
             if (direct) {
                 ScriptCommand reference = (ScriptCommand) Services.variables.get(varId, -2003310893);
                 // The value type decides which stack receives the result.
-                switch (1965584145 * reference.definition.getKind(2046063551).code) {
+                switch (1965584145 * reference.owner.base.code) {
                     case 0:
                         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = holder.getModel((byte) 3).getInt(-218194555 * reference.id, -1580275837);
                         break;

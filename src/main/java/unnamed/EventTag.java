@@ -55,8 +55,7 @@ public class EventTag implements Identifiable {
 
     static void setRefreshRate(int rate, byte dummy) {
         try {
-            NamedEntryLoader.refreshRate = 977236201 * rate;
-            HintArrow.current.refresh(1037257638);
+            CollisionResolver.setSlotIndex(rate);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("oo.s(" + ')'));
         }
@@ -268,9 +267,9 @@ public class EventTag implements Identifiable {
         // STRETCHED use subclasses, and CENTERED and VIRTUAL take labels BitField_80 and
         // BitField_75, outside the 60 to 68 run.
         DEFAULT = new DefaultEventTag(GameConstants.BitField_60, 0, true, true);
-        FULLSCREEN = new InputHandler(GameConstants.BitField_61, 1, false, true);
+        FULLSCREEN = new DefaultEventTag(GameConstants.BitField_61, 1, false, true);
         RESIZABLE = new ExclusiveEventTag(GameConstants.BitField_62, 2, true, true);
-        WINDOWED = new RandomUtil(GameConstants.BitField_63, 3, false, false);
+        WINDOWED = new DefaultEventTag(GameConstants.BitField_63, 3, false, false);
         FIXED = new EventTag(GameConstants.BitField_64, 4, false, false);
         MAXIMIZED = new EventTag(GameConstants.BitField_65, 5, true, false);
         BORDERLESS = new EventTag(GameConstants.BitField_66, 6, true, true);

@@ -5,4 +5,7 @@ package unnamed;
  */
 public class FocusState {
 	public static Component current;
+
+	/** Whether the game canvas has the keyboard focus; kept by client's focus listener. */
+	public static volatile boolean hasFocus = true;
 }

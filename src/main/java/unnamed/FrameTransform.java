@@ -27,4 +27,12 @@ public class FrameTransform {
 			this.yScales = def.textureTo.clone();
 		}
 	}
+
+	/**
+	 * Whether a recorded input event of this kind is passed on to the game: a press (0 to 2), a
+	 * release (3 to 5) or a click (6). Any other kind is dropped.
+	 */
+	static boolean isHandled(int code, int dummy) {
+		return code >= 0 && code <= 6;
+	}
 }

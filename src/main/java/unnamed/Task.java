@@ -5,13 +5,13 @@ package unnamed;
  * be null.
  */
 public class Task {
-	MenuRegistry payload;
+	Object payload;
 
 	TaskKind kind;
 
 	public static Widget sharedCache;
 
-	public Task(TaskKind kind, MenuRegistry payload) {
+	public Task(TaskKind kind, Object payload) {
 		try {
 			this.kind = kind;
 			this.payload = payload;

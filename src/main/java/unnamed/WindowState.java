@@ -29,8 +29,8 @@ public class WindowState {
 				text = text.substring(0, text.length() - 1);
 			}
 
-			player.text = StringFormat.format(text, state, 145575394);
-			player.textArgs = args;
+			player.firstSpareScript = StringFormat.format(text, state, 145575394);
+			player.spareTriggerList = args;
 			player.textChanged = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hv.my(" + ')');

@@ -705,6 +705,15 @@ public class client extends Applet {
 			}
 		};
 		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
+		GameWindow.canvas.addFocusListener(new java.awt.event.FocusListener() {
+			public void focusGained(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = true;
+			}
+
+			public void focusLost(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = false;
+			}
+		});
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
