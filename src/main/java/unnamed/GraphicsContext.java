@@ -460,6 +460,11 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 		return this.createSprite(this.captureRegion(x, y, width, height), 0, width, width, height, 0);
 	}
 
+	/** Clears the whole surface to black, as clear(3, 0) does: used when the screen changes state. */
+	void clear() {
+		this.clear(3, 0);
+	}
+
 	/** The same as clear, under the names some callers use. */
 	void setClearMode(int mode, int color) {
 		this.clear(mode, color);

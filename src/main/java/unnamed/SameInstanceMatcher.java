@@ -84,8 +84,8 @@ public class SameInstanceMatcher implements TileFlagCheck {
 
 			// Both fields are taken from the same cell, so sprites and layout always change
 			// together.
-			TypeTag.activeFont = Display.cachedSprites[row][column];
-			LayoutState.current = Display.cachedLayouts[row][column];
+			TypeTag.activeFont = FlagSet.cachedSprites[row][column];
+			FontState.activeMetrics = FlagSet.cachedLayouts[row][column];
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, (String) ("qk.dc(" + ')'));
 		}

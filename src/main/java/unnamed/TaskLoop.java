@@ -13,7 +13,6 @@ class TaskLoop implements Runnable {
     final SoundMixer mixer;
     static int counter;
     static int pendingCount;
-    public static TaskContext context;
 
     TaskLoop(SoundMixer mixer) {
         this.mixer = mixer;

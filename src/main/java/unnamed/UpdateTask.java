@@ -12,8 +12,6 @@ class UpdateTask implements Runnable {
 	
 	static int threadCount;
 
-	public static SharedData shared;
-
 	/**
 	 * The connection to the file server: the index loader reads through it, and the loading screen
 	 * waits on its pending requests.
