@@ -8,6 +8,9 @@ package unnamed;
  * down.
  */
 public class CameraControl {
+	/** The icon definitions GameFlow opens with the other definition stores. */
+	static IconDefinitions iconDefinitions;
+
 
 	/** The scripted camera's clip distances, as the model widgets' projection takes them. */
 	static final ScriptedClip camera = new ScriptedClip();

@@ -11,8 +11,62 @@ public class FontLoader {
 	/** Where the glyph sprites are. */
 	final ResourceCache2 spriteArchive;
 
+	/** Where the metrics of the startup fonts are; null for a loader made without a font set. */
+	final ResourceCache2 metricsArchive;
+	/** The fonts the client loads at startup; null for a loader made without a font set. */
+	final ObjectStore fonts;
+
 	FontLoader(ResourceCache2 spriteArchive) {
+		this(spriteArchive, null, null);
+	}
+
+	/** A loader of the startup fonts of the set, from the two font archives. */
+	FontLoader(ResourceCache2 spriteArchive, ResourceCache2 metricsArchive, ObjectStore fonts) {
 		this.spriteArchive = spriteArchive;
+		this.metricsArchive = metricsArchive;
+		this.fonts = fonts;
+	}
+
+	/** How many startup fonts have both their glyphs and their metrics loaded. */
+	int readyCount(int dummy) {
+		int ready = 0;
+		for (int i = 0; i < this.totalCount(dummy); ++i) {
+			String name = this.fonts.names[i];
+			if (this.sprites().isGroupReadyByName2(name) && this.metricsArchive.isGroupReadyByName2(name)) {
+				++ready;
+			}
+		}
+		return ready;
+	}
+
+	/** The same as readyCount; the flag is not needed. */
+	int countLoaded(boolean flag, int dummy) {
+		return this.readyCount(dummy);
+	}
+
+	/** How many startup fonts there are. */
+	int totalCount(int dummy) {
+		return this.fonts == null ? 0 : this.fonts.size();
+	}
+
+	/**
+	 * Makes the startup fonts with the graphics context now in use and puts them where the client
+	 * draws with them. Call after readyCount reaches totalCount; a font not made yet stays null.
+	 */
+	void apply(GraphicsContext context, int dummy) {
+		if (this.fonts == null || context == null) {
+			return;
+		}
+		FontRenderer[] made = new FontRenderer[this.totalCount(dummy)];
+		for (int i = 0; i < made.length; ++i) {
+			made[i] = this.loadFont(this.metricsArchive, this.fonts.names[i], true, true, dummy);
+		}
+		this.fonts.install(made);
+	}
+
+	/** loadFont under the name the world map's font cache uses. */
+	FontRenderer loadSprite(ResourceCache2 metricsArchive, int id, boolean alpha, boolean unusedFlag, int unused) {
+		return this.loadFont(metricsArchive, id, alpha, unusedFlag, unused);
 	}
 
 	/** The sprite archive given, or the client's (Platform.spriteArchive) when none was. */

@@ -328,7 +328,7 @@ public class GameFlow {
       }
 
       if(GameState.mouseHandlerHolder == Spell.spellDefH) {
-         ScriptOpcodes2.spriteLoader = new SpriteLoader(indexFile, StanceTable.fontArchive, ObjectStore.createDefault(-1929696153));
+         ScriptOpcodes2.spriteLoader = new FontLoader(indexFile, StanceTable.fontArchive, ObjectStore.createDefault(-1929696153));
       }
 
       if(Spell.spellDefK == GameState.mouseHandlerHolder) {
@@ -354,7 +354,7 @@ public class GameFlow {
             }
          }
 
-         ScriptOpcodes2.spriteLoader.apply(client.renderTarget, (byte)73);
+         ScriptOpcodes2.spriteLoader.apply(MapTile.dcCache, (byte)73);
          ToolkitSetup.refresh(MapTile.dcCache, (byte)-4);
          GameStateHandler.changeState(8, -1176361349);
       }
@@ -421,7 +421,7 @@ public class GameFlow {
          MinimapMode.loadSettings(Platform.spriteArchive, -410424379);
          // The sprite loader built from the loading archive is replaced by one that uses the main
          // sprite archive.
-         ScriptOpcodes2.spriteLoader = new SpriteLoader(Platform.spriteArchive, StanceTable.fontArchive, ObjectStore.createDefault(-1281339981));
+         ScriptOpcodes2.spriteLoader = new FontLoader(Platform.spriteArchive, StanceTable.fontArchive, ObjectStore.createDefault(-1281339981));
       }
 
       byte[] settingsData;
@@ -483,10 +483,10 @@ public class GameFlow {
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
          EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          DefinitionLoader.renderProvider = DefinitionLoader.definitions = DefinitionLoader.objectDefs = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
-         Clock.cachedWorld = new WorldDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
+         Clock.cachedWorld = new GameState2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          Registry.defaults = new DefaultDefinitions(client.game, Constants2.collator, ResourceCache.defaultArchive);
          DrawCommand.sharedCache = new DrawDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
-         LocationCache.sharedRegistry = new LocationDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         LocationCache.sharedRegistry = new DefinitionCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          ExpiringIntCache.sharedStore = new ObjectDefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          NodeCache.sharedRef = new NodeDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
@@ -643,7 +643,7 @@ public class GameFlow {
          }
 
          WindowMode.set(PlayerData.interfaceManager.windowSetting.getValue(1445682207), -1, -1, false, -1751248015);
-         ScriptOpcodes2.spriteLoader.apply(client.renderTarget, (byte)118);
+         ScriptOpcodes2.spriteLoader.apply(MapTile.dcCache, (byte)118);
          ToolkitSetup.refresh(MapTile.dcCache, (byte)-21);
          SpriteSetup.load(MapTile.dcCache, Platform.spriteArchive, -1890794358);
          Tile.setSprites(SortedEntityList.templates, 1457331026);

@@ -305,7 +305,7 @@ public class LoadPhase {
                      // Returns at the first sprite or layout that is still missing, so a later
                      // call resumes the 3x5 grid from the start.
                      if (null == FlagSet.cachedSprites[i][j] || FlagSet.cachedLayouts[i][j] == null) {
-                        FlagSet.cachedSprites[i][j] = (SpriteDrawer)ScriptOpcodes2.spriteLoader.loadSprite(client.toolkit, MapSettings.fontNames[i][j], true, true, -1301036896);
+                        FlagSet.cachedSprites[i][j] = ScriptOpcodes2.spriteLoader.loadSprite(client.toolkit, MapSettings.fontNames[i][j], true, true, -1301036896);
                         FlagSet.cachedLayouts[i][j] = CameraMode.loadArchive(StanceTable.iconArchive, MapSettings.fontNames[i][j], (byte) 1);
                         if (FlagSet.cachedSprites[i][j] == null || FlagSet.cachedLayouts[i][j] == null) {
                            return;

@@ -5,6 +5,9 @@ package unnamed;
  * constructor throws, so it is never instantiated.
  */
 public class OpDispatcher {
+	/** The op definitions GameFlow opens with the other definition stores. */
+	static OpDefinitions opDefinitions;
+
    static ValueType renderFont;
    static WidgetKind renderContext;
    static int offsetX;

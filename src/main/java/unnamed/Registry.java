@@ -5,6 +5,9 @@ package unnamed;
  * while the client loads its definitions (GameFlow), after the loader itself is made.
  */
 public class Registry {
+	/** The group definitions GameFlow opens with the other definition stores. */
+	static GroupDefinitions groups;
+
 	/** The emitter settings of sound emitters with preset 31. */
 	public static ObjectDefLoader objectDefs;
 	/** The shared stand-in definitions. */

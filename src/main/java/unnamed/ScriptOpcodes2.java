@@ -27,6 +27,8 @@ public class ScriptOpcodes2 {
 
 	/** The font loader: glyphs from the sprite archive, metrics from the archive each call names. */
 	static FontLoader fontLoader = new FontLoader(null);
+	/** The loader of the client's startup fonts (GameFlow makes it, first from the loading archives). */
+	static FontLoader spriteLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */
 	static HashCache cache = new HashCache(64);
