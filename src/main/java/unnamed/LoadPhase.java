@@ -287,7 +287,7 @@ public class LoadPhase {
                      return;
                   }
 
-                  FlagSet.staticElements = StaticElementLoader.load(FlagSet.archive, FlagSet.currentArea.name + "_staticelements", client.fullAccess, -2003122349);
+                  FlagSet.staticElements = StaticElementsLoader.load(FlagSet.archive, FlagSet.currentArea.name + "_staticelements", client.fullAccess, -2003122349);
                } else {
                   FlagSet.staticElements = new ArchiveTable(0);
                }

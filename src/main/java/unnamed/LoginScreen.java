@@ -63,4 +63,9 @@ public class LoginScreen {
 	static void openUrl(String url, boolean appendSid, boolean debug, int dummy) {
 		Constants.openBrowserUrl(url, appendSid, debug, (byte) dummy);
 	}
+
+	/** FrameTimer.restart under the name the world map loader uses after a long step. */
+	static void redraw(int dummy) {
+		FrameTimer.restart(dummy);
+	}
 }

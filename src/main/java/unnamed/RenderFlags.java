@@ -52,4 +52,9 @@ public abstract class RenderFlags extends InitTasks {
 	boolean isEnabled() {
 		return this.isReady(0);
 	}
+
+	/** ViewUpdater.refreshView under the name the world map loader uses after a zoom change. */
+	static void clearFlags(int dummy) {
+		ViewUpdater.refreshView(dummy);
+	}
 }
