@@ -154,7 +154,7 @@ public class DisplayMode {
 	 */
 	static final void processInfoUpdates(boolean largeView, byte unused) {
 		try {
-			BitBuffer buffer = client.inbound.buffer;
+			BitBuffer buffer = client.inbound.inBuffer;
 			while (buffer.bitsRemainingChecked(175404609 * client.inbound.discardCount, -390739556) >= 15) {
 				int	npcIndex	= buffer.readBits(15, (byte) 38);
 				if (32767 == npcIndex) {

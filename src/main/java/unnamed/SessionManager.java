@@ -539,4 +539,9 @@ public class SessionManager {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("e.ne(").append(')').toString());
         }
     }
+
+	/** Writes the preferences file (PreferenceStore.save), as the main loop does when asked to. */
+	static void save(int dummy) {
+		PreferenceStore.save(dummy);
+	}
 }
