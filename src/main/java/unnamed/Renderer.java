@@ -27,4 +27,13 @@ public class Renderer extends SceneHost {
 			double scale, TransformMode hAlign, SlotKind vAlign, int dummy) {
 		SceneRenderer.drawSpriteAtTileA(component, tile, x, y, dx, dy, sprite, scale, hAlign, vAlign);
 	}
+
+	/**
+	 * Draws a map element's sprite at its tile on the minimap, scaled by the given percentage:
+	 * the same as SceneRenderer.drawSpriteAtTileA.
+	 */
+	static void drawModelIcon(Component component, Tile2 tile, int x, int y, int dx, int dy, WidgetComponent sprite,
+			int scalePercent, TransformMode hAlign, SlotKind vAlign, int dummy) {
+		SceneRenderer.drawSpriteAtTileA(component, tile, x, y, dx, dy, sprite, scalePercent, hAlign, vAlign);
+	}
 }
