@@ -153,6 +153,15 @@ public abstract class InputHandler3 {
 		clearAll();
 	}
 
+	/**
+	 * The console's input reset: lets go of every key (clearAll) and resets the mouse input
+	 * (InputState.reset).
+	 */
+	public void reset( int dummy ) {
+		clearAll();
+		InputState.reset( dummy );
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

@@ -581,6 +581,8 @@ public class client extends Applet {
 
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
+	/** The keyboard input under the name the debug console resets it by; the same object as input. */
+	public static InputHandler3 inputHandler;
 
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
@@ -718,6 +720,7 @@ public class client extends Applet {
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = InputHandler3.create(GameWindow.canvas);
+		inputHandler = input;
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
