@@ -219,7 +219,7 @@ public class ClientLoop {
                      NextReconnectTime.deadline = -5727972110000398771L * (30000L + now);
                   }
                } else if (Clock.now((byte) -59) >= 3401085680118368901L * NextReconnectTime.deadline) {
-                  ConnectionState.request = client.requestFactory.create(GameSettings.current.id, -1199781856);
+                  ConnectionState.request = client.requestFactory.create(FileUtil.sceneCache.text, -1199781856);
                }
 
                UiRefresher.refresh(-1836948067);
