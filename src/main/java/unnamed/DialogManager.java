@@ -11,4 +11,13 @@ public class DialogManager {
 		return type >= ConstantsHolder.WALL_DIAGONAL.id * -145363503
 				&& type <= ConstantsHolder.CENTREPIECE_DIAGONAL.id * -145363503;
 	}
+
+	/**
+	 * What the loading screen does when the graphics context fails to show a frame: switches to
+	 * the given renderer mode (0, the software one) as GraphicsMode.apply does, keeping the client
+	 * running when keepRunning is set.
+	 */
+	static void handleFailure(int mode, boolean keepRunning, int dummy) {
+		GraphicsMode.apply(mode, keepRunning, dummy);
+	}
 }
