@@ -307,7 +307,7 @@ public class Constants {
 								TargetMode.cancel(-2053081346);
 							}
 						} else {
-							if (HashCache.extraOptionEnabled) {
+							if (HashCache.debugEnabled) {
 								ColorTables.addMenuEntry(FontSet.strings.get(Constants2.collator, -25515507), "", -1, 60,
 										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
 							}
@@ -775,7 +775,7 @@ public class Constants {
                             Selection.clear(-2031156591);
                         }
                     } else {
-                        if (MenuSettings.showExtraEntry) {
+                        if (HashCache.debugEnabled) {
                             ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
                         }
                         ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
@@ -1428,7 +1428,7 @@ public class Constants {
 				}
 
 				if (icon != null) {
-					ChatIcons.icons[iconCounter] = icon;
+					ScriptDispatcher2.sprites[iconCounter] = icon;
 					result.append(" <img=").append(iconCounter).append(">");
 					++iconCounter;
 				}
@@ -1565,7 +1565,7 @@ public class Constants {
 	static void layoutMenu3(int targetX, int targetY) {
 		// When the current flags are ready, layout always runs; otherwise one entry, or the
 		// matching two-entry debug case, skips it.
-		if (ClientFlags.current.ready)
+		if (SlotSynchronizer.sharedHook.active)
 			;
 		else if (-1832000897 * cooldown == 1) {
 			return;
@@ -2630,7 +2630,7 @@ public class Constants {
  }
 
  static boolean isDisplayed() {
-  return DefinitionCache.isReady(PacketWriter4.active.state, -870667920);
+  return DefinitionCache.checkEntry(StatTable.settings.entryId, -870667920);
  }
 
  static void setCursorPosition(int x, int y) {
@@ -2648,7 +2648,7 @@ public class Constants {
   // Every call restarts at iconCount, so each call overwrites the same spare slots.
   int index = Config.iconCount * -1467489097;
   for (int i = 0; i < ids.length; i++) {
-   ExceptionWrapper info = GroupRange.definitions.get(ids[i], (byte) 2);
+   ExceptionWrapper info = IndexRange.entryTable.get(ids[i], (byte) 2);
    // Ids whose definition has -1 here, or whose sprite cannot be loaded, add no tag and use no
    // slot.
    if (-1 != info.respawnDelay * 218529993) {
@@ -3171,7 +3171,7 @@ public class Constants {
 				if (null != definition.variants) {
 					// resolveVariant can return null, which is why the definition is checked again
 					// before its icon ids are read.
-					definition = definition.resolveVariant(VariableState.current, VariableState.current, -875421833);
+					definition = definition.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -875421833);
 				}
 
 				if (null != definition) {
@@ -3183,7 +3183,7 @@ public class Constants {
 			// never negative. For example, a high word of 0x00000005 gives id 5.
 			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
 			if (null != sceneDef.variants) {
-				sceneDef = sceneDef.resolveVariant(VariableState.current, VariableState.current, -136755386);
+				sceneDef = sceneDef.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -136755386);
 			}
 
 			if (sceneDef != null) {
@@ -3618,7 +3618,7 @@ public class Constants {
     }
 
     static boolean isFilterOn() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOnFlag, -1436366607);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -1436366607);
     }
 
     static String buildEntryLabel(ElementQueue node) {
@@ -3658,7 +3658,7 @@ public class Constants {
         if (null != ResourceCache3.sharedIndex && null != SpriteI.sharedBuffer) {
             font = ResourceCache3.sharedIndex;
         } else {
-            font = FontDefaults.defaultFont;
+            font = SpriteDecoder.defaultFont;
         }
         ResultProvider metrics = DataBlock.resolveCache(-993526937);
         drawTitleBar(canvas, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, WindowH.height * 81235759,
@@ -3784,7 +3784,7 @@ public class Constants {
     }
 
     static boolean isFilterOff() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOffFlag, -583265005);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -583265005);
     }
 
     public static int getMessageType2(NetEvent message) {
@@ -3820,7 +3820,7 @@ public class Constants {
     }
 
     static boolean isFilterHidden() {
-        return DefinitionCache.checkEntry(PacketWriter4.writerState.filterOffFlag, -1772227409);
+        return DefinitionCache.checkEntry(StatTable.settings.entryId, -1772227409);
     }
 
     static String formatIconList(int[] spriteIds) {
@@ -3894,7 +3894,7 @@ public class Constants {
     }
 
     public static NetEvent getDefaultEntry() {
-        return DefaultEntryHolder.placeholder;
+        return NodeIterator2.sharedCache;
     }
 
     /**
@@ -3992,7 +3992,7 @@ public class Constants {
         EntityConfig config = npc.definition;
         String entityName = npc.name;
         if (null != config.transforms) {
-            config = config.resolveOverride(OverrideContext.cacheRef, OverrideContext.cacheRef, 750419422);
+            config = config.resolveOverride(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, 750419422);
             // An override that resolves to null adds no entries. A resolved override also replaces
             // the displayed name.
             if (null == config) {
@@ -4613,11 +4613,11 @@ public class Constants {
             packet = PacketBuilder.create(ActionType.walkSecondary, client.packetWriter.cipher, (byte)122);
         }
 
-        TaskNode base = client.worldView.getBase(1483129142);
+        InterfaceUpdater base = client.worldView.getBase(1483129142);
         // Coordinates are written as absolute values (local plus the world view base), y before x.
         // The receiver reads them in this order and with these encodings.
-        packet.buffer.writeShortA(y + base.baseY * 195346945, (byte)1);
-        packet.buffer.writeShort(x + 1782707565 * base.baseX, -1087048696);
+        packet.buffer.writeShortA(y + base.tileY * 195346945, (byte)1);
+        packet.buffer.writeShort(x + 1782707565 * base.tileX, -1087048696);
         // A trailing byte of 1 or 0 carries whether the modifier is held.
         packet.buffer.writeByteC(ClientEvent.isModifierDown((byte)0)?1:0, (byte)-35);
         // The destination is stored in local coordinates, without the base, and is marked as not
@@ -5633,8 +5633,8 @@ public class Constants {
 				TargetMode.cancel(-1719671318);
 			}
 			// spareBuffer is only invalidated while clickState decodes to zero.
-			if (null != BinaryFlag.spareBuffer && client.clickTicks * -146682055 == 0) {
-				NetworkWriter.invalidate(BinaryFlag.spareBuffer, -2121544700);
+			if (null != ClickState.widget && client.clickTicks * -146682055 == 0) {
+				NetworkWriter.invalidate(ClickState.widget, -2121544700);
 			}
 		}
 	}
@@ -6143,7 +6143,7 @@ public class Constants {
 					} else if (debug_mode == 6) {
 						client.debugFlag = false;
 					} else if (debug_mode == 22) {
-						client.inputHandler.reset((byte) -90);
+						InputState.reset((byte) -90);
 					} else if (28 == debug_mode) {
 						ModeKind.runStartupTasks(-1876216761);
 
@@ -6182,7 +6182,7 @@ public class Constants {
 					} else if (14 == debug_mode) {
 						DebugConsole.appendConsoleText(ClientCommandSender.cachedRequest.perform(-705897405) ? "Success" : "Failure");
 					} else if (3 == debug_mode) {
-						FileUtil.sceneCache.flush((byte) 94);
+						Audio.mixer.reset((byte) 94);
 					} else if (debug_mode == 13) {
 						UpdateTask.timer.enable(-1398904470);
 					} else if (23 == debug_mode) {
