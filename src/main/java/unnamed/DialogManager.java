@@ -20,4 +20,13 @@ public class DialogManager {
 			int dummy) {
 		return FlagSet.drawSpriteEntity(gfx, entity, def, padX, padY);
 	}
+
+	/**
+	 * What the loading screen does when the graphics context fails to show a frame: switches to
+	 * the given renderer mode (0, the software one) as GraphicsMode.apply does, keeping the client
+	 * running when keepRunning is set.
+	 */
+	static void handleFailure(int mode, boolean keepRunning, int dummy) {
+		GraphicsMode.apply(mode, keepRunning, dummy);
+	}
 }

@@ -587,6 +587,8 @@ public class client extends Applet {
 
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
+	/** The keyboard input under the name the debug console resets it by; the same object as input. */
+	public static InputHandler3 inputHandler;
 
 	/** The keyboard (KeyHandler.keyboard) under the name the console's resetinput command resets it by. */
 	public static InputHandler3 inputHandler;
@@ -714,10 +716,20 @@ public class client extends Applet {
 			}
 		};
 		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
+		GameWindow.canvas.addFocusListener(new java.awt.event.FocusListener() {
+			public void focusGained(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = true;
+			}
+
+			public void focusLost(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = false;
+			}
+		});
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
+		inputHandler = input;
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
