@@ -153,11 +153,6 @@ public abstract class InputHandler3 {
 		clearAll();
 	}
 
-	/** clearInput under the name the console's resetinput command uses: every key let go, the queue dropped. */
-	public void reset( int dummy ) {
-		clearAll();
-	}
-
 	/**
 	 * The console's input reset: lets go of every key (clearAll) and resets the mouse input
 	 * (InputState.reset).

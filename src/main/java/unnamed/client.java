@@ -590,9 +590,6 @@ public class client extends Applet {
 	/** The keyboard input under the name the debug console resets it by; the same object as input. */
 	public static InputHandler3 inputHandler;
 
-	/** The keyboard (KeyHandler.keyboard) under the name the console's resetinput command resets it by. */
-	public static InputHandler3 inputHandler;
-
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
 
@@ -729,7 +726,6 @@ public class client extends Applet {
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
-		inputHandler = input;
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
