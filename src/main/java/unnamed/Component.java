@@ -104,6 +104,11 @@ public class Component {
     public static int indexSalt;
     static HashCache cacheSmall;
     public static HashCache cacheMedium;
+    /**
+     * The two caches the console's cache-size command prints: cacheLarge (the sprite textures,
+     * charged by size) and cacheMedium (the built models), under the names it uses.
+     */
+    public static HashCache primaryCache, secondaryCache;
     public static boolean lastMiss;
     public String sourceName;
     public String nameText;
@@ -3086,6 +3091,8 @@ public class Component {
         Component.cacheTiny = new HashCache(8);
         Component.cacheSmall = new HashCache(4);
         Component.cacheMedium = new HashCache(50);
+        Component.primaryCache = Component.cacheLarge;
+        Component.secondaryCache = Component.cacheMedium;
         Component.lastMiss = false;
     }
 }

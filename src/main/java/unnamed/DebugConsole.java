@@ -72,7 +72,7 @@ public class DebugConsole {
 	}
 
 	static boolean canContinue() {
-		return !NetworkState.isReady(client.gameState * 1539617199, -366160280);
+		return !NodePainter.isReady(client.gameState * 1539617199, -366160280);
 	}
 
 	static void dispatchDebugCommand(int cmd) {
@@ -164,15 +164,15 @@ public class DebugConsole {
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
-				DebugConsole.appendConsoleText(Player.local.getTileX(-1632874214) + " " + Player.local.getTileY(-794624256));
-				DebugConsole.appendConsoleText(Player.remote.getTileX(-1387218992) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Component.primaryCache.size(-1632874214) + " " + Component.primaryCache.capacity(-794624256));
+				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1387218992) + " " + Component.secondaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -660325700);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				OverlayPanels.panel.setVisible(client.debugOverlay);
-				Renderer.redraw(-189716522);
+				MapTile.dcCache.setEnabled(client.debugOverlay);
+				Preferences.save(-189716522);
 			} else if (10 == cmd) {
 				client.varSource = 0;
 				client.world.refresh(-2033625055);
@@ -366,15 +366,15 @@ public class DebugConsole {
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
-				DebugConsole.appendConsoleText(Player.local.getTileX(-1488503335) + " " + Player.local.getTileY(-794624256));
-				DebugConsole.appendConsoleText(Player.remote.getTileX(-875448440) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Component.primaryCache.size(-1488503335) + " " + Component.primaryCache.capacity(-794624256));
+				DebugConsole.appendConsoleText(Component.secondaryCache.size(-875448440) + " " + Component.secondaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2125152259);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				OverlayPanels.panel.setVisible(client.debugOverlay);
-				Renderer.redraw(656456094);
+				MapTile.dcCache.setEnabled(client.debugOverlay);
+				Preferences.save(656456094);
 			} else if (10 == cmd) {
 				client.varSource = 0;
 				client.world.refresh(-2033625055);
@@ -479,15 +479,15 @@ public class DebugConsole {
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
-				DebugConsole.appendConsoleText(Player.local.getTileX(-746125111) + " " + Player.local.getTileY(-794624256));
-				DebugConsole.appendConsoleText(Player.remote.getTileX(-1509987385) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Component.primaryCache.size(-746125111) + " " + Component.primaryCache.capacity(-794624256));
+				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1509987385) + " " + Component.secondaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -647115091);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				OverlayPanels.panel.setVisible(client.debugOverlay);
-				Renderer.redraw(564293617);
+				MapTile.dcCache.setEnabled(client.debugOverlay);
+				Preferences.save(564293617);
 			} else if (10 == cmd) {
 				client.varSource = 0;
 				client.world.refresh(-2033625055);
@@ -741,15 +741,15 @@ public class DebugConsole {
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
-				DebugConsole.appendConsoleText(Player.local.getTileX(-1150038888) + " " + Player.local.getTileY(-794624256));
-				DebugConsole.appendConsoleText(Player.remote.getTileX(-946067234) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Component.primaryCache.size(-1150038888) + " " + Component.primaryCache.capacity(-794624256));
+				DebugConsole.appendConsoleText(Component.secondaryCache.size(-946067234) + " " + Component.secondaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2138862530);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				OverlayPanels.panel.setVisible(client.debugOverlay);
-				Renderer.redraw(-311885844);
+				MapTile.dcCache.setEnabled(client.debugOverlay);
+				Preferences.save(-311885844);
 			} else if (10 == cmd) {
 				client.varSource = 0;
 				client.world.refresh(-2033625055);
@@ -871,15 +871,15 @@ public class DebugConsole {
 				int y = (int) bounds.y >> 9;
 				DebugConsole.appendConsoleText("" + client.world.getScene(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
-				DebugConsole.appendConsoleText(Player.local.getTileX(-1180359472) + " " + Player.local.getTileY(-794624256));
-				DebugConsole.appendConsoleText(Player.remote.getTileX(-1144701935) + " " + Player.remote.getTileY(-794624256));
+				DebugConsole.appendConsoleText(Component.primaryCache.size(-1180359472) + " " + Component.primaryCache.capacity(-794624256));
+				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1144701935) + " " + Component.secondaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -568204267);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				OverlayPanels.panel.setVisible(client.debugOverlay);
-				Renderer.redraw(1608788763);
+				MapTile.dcCache.setEnabled(client.debugOverlay);
+				Preferences.save(1608788763);
 
 			} else if (10 == cmd) {
 				client.varSource = 0;
@@ -924,7 +924,7 @@ public class DebugConsole {
 			Saver.save(true, (byte) 18);
 			Cleanup.run((byte) -93);
 			client.world.refresh(-2033625055);
-			Timers.reset(108647846);
+			TimeUtil.resetTimers(108647846);
 			client.loggedIn = false;
 		} catch (RuntimeException loginException) {
 			throw ErrorWrapper.wrap(loginException, "am.atw(" + ')');

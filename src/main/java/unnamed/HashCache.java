@@ -740,4 +740,14 @@ public final class HashCache {
 		}
 	}
 
+
+	/** The space in use: the capacity less the space still free (usedSize). */
+	public int size(int dummy) {
+		return this.getLimit(dummy) - this.getRemaining(dummy);
+	}
+
+	/** The capacity the cache was made with (getLimit). */
+	public int capacity(int dummy) {
+		return this.getLimit(dummy);
+	}
 }
