@@ -256,6 +256,12 @@ public class Component {
     public Object[] cachedArgs;
     public Object[] formatArguments;
     public Object[] cachedFr;
+    /**
+     * Hook argument arrays three more runtime-only script ops set (Priority.setDisplayName,
+     * OverlayHandler.apply and ComponentLookup2.applyStringArgument): like the spare hooks, no
+     * decoded slot holds them, and resetDynamic clears them with the others.
+     */
+    public Object[] cachedZ, cachedArguments, listenerArgs;
     public int[] spareTriggerList;
     public int frameIndex;
     public boolean layoutFlag;
@@ -964,6 +970,9 @@ public class Component {
             this.fourthSpareScript = null;
             this.fifthSpareScript = null;
             this.sixthSpareScript = null;
+            this.cachedZ = null;
+            this.cachedArguments = null;
+            this.listenerArgs = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2176,6 +2185,9 @@ public class Component {
         this.fourthSpareScript = null;
         this.fifthSpareScript = null;
         this.sixthSpareScript = null;
+        this.cachedZ = null;
+        this.cachedArguments = null;
+        this.listenerArgs = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;

@@ -362,4 +362,9 @@ public class DefinitionCache2 {
 					"sl.x(" + ')');
 		}
 	}
+
+	/** The sequence definition for a script's param lookup (get). */
+	public SoundData getSequenceFor(int id, int dummy) {
+		return get(id, dummy);
+	}
 }

@@ -98,7 +98,33 @@ public class SoundData extends SoundSet {
 			remoteVolumePercent = buffer.readUnsignedByte(275397242) * -1020963549;
 		} else if (opcode == 11) {
 			state = buffer.readUnsignedByte(275397242) * 1262775851;
+		} else if (opcode == 249) {
+			// The params table, in the layout the other definitions use (ComponentDef).
+			int count = buffer.readVarInt(275397242);
+			if (params == null) {
+				params = new NodeHashTable(Power2Util.nextPowerOfTwo(count, 1784102316));
+			}
+			for (int index = 0; index < count; index++) {
+				boolean isString = buffer.readVarInt(275397242) == 1;
+				int key = buffer.readInt(1973829162);
+				params.addNode(isString ? new CacheNode(buffer.readString(-1377205580)) : new ConfigEntry2(buffer.readUByteWide((short) 255)), key);
+			}
 		}
+	}
+
+	/** The sequence's params by key (opcode 249), or null when it has none. */
+	public NodeHashTable params;
+
+	/** The string param key, or defaultValue when the sequence does not set it. */
+	public String formatTextField(int key, String defaultValue, int dummy) {
+		CacheNode node = params == null ? null : (CacheNode) params.findNode(key);
+		return node == null ? defaultValue : (String) node.value;
+	}
+
+	/** The int param key, or defaultValue when the sequence does not set it. */
+	public int getFieldValue(int key, int defaultValue, int dummy) {
+		ConfigEntry2 node = params == null ? null : (ConfigEntry2) params.findNode(key);
+		return node == null ? defaultValue : 1255006649 * node.delay;
 	}
 
 	/**
