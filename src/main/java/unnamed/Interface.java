@@ -1,19 +1,25 @@
 package unnamed;
 
 /**
- * The custom look a location is spawned with (SpellEffect's LOC_ADD_CUSTOM): models that take the
- * place of its definition's, and lists of colour and texture replacements. Any list may be null
- * (not sent). key (LocationSpawn.hashKey, a new one a spawn) tells customised looks apart, so
- * models built with one are not reused for another.
+ * The custom look a server spawn gives one loc: its own model ids, recolours and retextures, with
+ * a key unique to the spawn. An animated loc keeps it in its EntityMover as the callback passed to
+ * every model build.
  */
 public class Interface {
 
-	final long key;
-	final int[] modelIds;
-	final short[] recolors;
-	final short[] retextures;
+	/** Unique per spawn (LocationSpawn.hashKey at the time the spawn was read). */
+	public final long key;
 
-	Interface(long key, int[] modelIds, short[] recolors, short[] retextures) {
+	/** Models to use instead of the loc type's, or null to keep them. */
+	public final int[] modelIds;
+
+	/** Colours to put in place of the loc type's recolour targets, or null. */
+	public final short[] recolors;
+
+	/** Textures to put in place of the loc type's retexture targets, or null. */
+	public final short[] retextures;
+
+	public Interface(long key, int[] modelIds, short[] recolors, short[] retextures) {
 		this.key = key;
 		this.modelIds = modelIds;
 		this.recolors = recolors;

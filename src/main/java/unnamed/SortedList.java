@@ -31,8 +31,7 @@ public class SortedList {
 	public static Buffer buffer;
 
 	public static WidgetComponent descriptor;
-
-	/** A sprite of the other (tiled) frame style, dropped with the rest of its set on reload. */
+	/** A sprite kept between draws; Constants.resetCachedState drops it. */
 	static WidgetComponent defaultSprite;
 
 	/**

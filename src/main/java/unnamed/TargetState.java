@@ -1,8 +1,13 @@
 package unnamed;
 
-/** The "use on" target mode's component, set when the mode starts (ArraySorter2.applyComponentState). */
+/**
+ * The target mode a component started (a spell or item to use on something): the component's id
+ * (read componentId * 1646341575) and the cursor its menu entries carry (read sourceId *
+ * -891488925, as MessageLog.targetCursor).
+ */
 public class TargetState {
 
-	/** The id of the component that started target mode; written * 737182711, read as componentId * 1646341575. */
 	static int componentId;
+
+	static int sourceId;
 }
