@@ -726,7 +726,6 @@ public class client extends Applet {
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
-		inputHandler = input;
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
