@@ -11,6 +11,8 @@ public class PlayerSettings {
 	public HashMap settings;
 	static WidgetComponent defaultConfig;
 	public static RequestWorker globalState = new RequestWorker();
+	/** globalState under the name the login reply sets the members flag through. */
+	public static final RequestWorker current = globalState;
 
 	void initSettings() {
 		settings = new HashMap<>();

@@ -110,6 +110,11 @@ public class RequestWorker implements Runnable {
 		return this.renderer;
 	}
 
+	/** getStore under the name the login reply uses. */
+	public SceneHost getScene(int dummy) {
+		return getStore(dummy);
+	}
+
 	/** Gives this worker's world the store its map locations come from. */
 	public void setStore(CacheStore2 store, int dummy) {
 		this.renderer.setMapStore(store, dummy);
