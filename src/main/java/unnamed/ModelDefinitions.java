@@ -5,7 +5,7 @@ package unnamed;
  * and keeps it in a cache, fills in the copies (notes, lent, bought and shard items) from the
  * two items each names, and builds and caches the 36 by 32 inventory icons.
  */
-public class ModelDefinitions extends RenderRuntime {
+public class ModelDefinitions extends RenderRuntime implements FlagListener {
 
 	/** The number of item ids; stored as count * 651823979. */
 	int count;
@@ -111,6 +111,12 @@ public class ModelDefinitions extends RenderRuntime {
 			this.membersOnly = membersOnly;
 			this.clear();
 		}
+	}
+
+	/** setMembersOnly under the name the login reply uses (FlagListener). */
+	@Override
+	public void setEnabled(boolean members, int dummy) {
+		setMembersOnly(members);
 	}
 
 	/** Forgets every loaded definition, model and icon. */

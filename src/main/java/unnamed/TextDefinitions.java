@@ -20,6 +20,11 @@ public class TextDefinitions {
 		this.membersOnly = membersOnly;
 	}
 
+	/** Sets whether members' content is on (the login reply; see membersOnly). */
+	public void setMembers(boolean members, int dummy) {
+		this.membersOnly = members;
+	}
+
 	/**
 	 * The type with this id, decoded on first use. Missing data gives a type with its defaults,
 	 * which is kept like a decoded one.

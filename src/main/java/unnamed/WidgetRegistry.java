@@ -7,6 +7,9 @@ package unnamed;
  */
 public class WidgetRegistry {
 
+	/** The NPC types (ProgressElement.npcDefinitions), as the login reply sets their members flag. */
+	static TextDefinitions rootWidget;
+
 	FrameSet frames;
 	/** Frame within frames; read as index * -1525137283. */
 	int index;
