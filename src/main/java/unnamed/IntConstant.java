@@ -11,4 +11,9 @@ public class IntConstant {
 	static void applyBoundsCount(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		WidgetEventDispatcher.applyBoundsCount(component, spec, stack, dummy);
 	}
+
+	/** MenuEntry2.flushPending under the name the lobby login reply calls it by. */
+	static void flushPending(int dummy) {
+		MenuEntry2.flushPending((byte) dummy);
+	}
 }
