@@ -511,7 +511,7 @@ public class GameFlow {
          // locationCache and uiStateHolder before cacheRef.
          DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
          XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
-         ProgressElement.flagListener = DefinitionCache.itemDefinitions;
+         ProgressElement.flagListener = ProgressElement.stateSink = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);

@@ -130,6 +130,17 @@ public class ModelDefinitions extends RenderRuntime implements FlagListener {
 		this.clearSprites();
 	}
 
+	/**
+	 * The model detail flags changed (ThreadedStreamBuffer.applyInputModifiers): forgets the item
+	 * models and icons built with the old ones.
+	 */
+	public void applyModifiers(int flags, int dummy) {
+		synchronized (this.modelCache) {
+			this.modelCache.clear(0);
+		}
+		this.clearSprites();
+	}
+
 	/** Forgets the built icons, e.g. when the player's look changes. */
 	public void clearSprites() {
 		synchronized (this.sprites) {

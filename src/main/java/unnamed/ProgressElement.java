@@ -16,6 +16,8 @@ public class ProgressElement extends DrawableElement {
   final LoadingScreen loadingScreen;
   boolean hideStatus;
   public static FlagListener flagListener;
+  /** The item types (DefinitionCache.itemDefinitions), as the detail settings reach them. */
+  public static ModelDefinitions stateSink;
   /** The npc definitions, made by GameFlow once the game's archives are open. */
   public static TextDefinitions npcDefinitions;
 
