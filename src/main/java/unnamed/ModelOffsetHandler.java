@@ -106,8 +106,8 @@ public class ModelOffsetHandler implements FrameHandler {
             int index = frame.intStack[(frame.stackPtr -= 213589497) * -638249911];
             // An index at or above the count, or a missing table, pushes 0. A negative index is
             // not guarded against.
-            if (Variables.entries != null && index < Action.memberCount * 1590901689) {
-                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = Variables.entries[index].value;
+            if (Friend.clanMembers != null && index < Action.memberCount * 1590901689) {
+                frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = Friend.clanMembers[index].rank;
             } else {
                 frame.intStack[(frame.stackPtr += 213589497) * -638249911 - 1] = 0;
             }

@@ -193,10 +193,10 @@ public class RenderBuilder {
 					int code = buffer.readUByteA((byte) 68);
 					// The code must be read before readOp, because the resolved op decides how
 					// much payload readOp consumes.
-					ScriptOps op = ((ScriptOps) LoginScreen
-							.resolveEnum(ScriptOps.byCode((byte) -117), code,
+					EventKind op = ((EventKind) LoginScreen
+							.resolveEnum(EventKind.values((byte) -117), code,
 									2078109149));
-					DecodedEntry result = (OpReader.instance.readOp(buffer, op,
+					DecodedEntry result = (Services.eventReader.read(buffer, op,
 							-1545311182));
 					npc.pendingOps.addOp(result.key * 289150807,
 							result.value, -1897579247);
@@ -344,11 +344,11 @@ public class RenderBuilder {
 				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int n = 0; n < count; n++) {
 					int code = buffer.readSmartCount(275397242);
-					ScriptOps op = (ScriptOps) LoginScreen
+					EventKind op = (EventKind) LoginScreen
 							.resolveEnum(
-									ScriptOps.byCode((byte) 42), code,
+									EventKind.values((byte) 42), code,
 									1324807704);
-					DecodedEntry result = (OpReader.instance.readOp(buffer, op,
+					DecodedEntry result = (Services.eventReader.read(buffer, op,
 							-2142798101));
 					npc.pendingOps.addOp(289150807 * result.key,
 							result.value, -2014295984);
