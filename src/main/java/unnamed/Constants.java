@@ -2092,7 +2092,7 @@ public class Constants {
 	}
 
 	public static void resetCachedState() {
-		SortedList.defaultSprite = null;
+		SpriteA.defaultSprite = null;
 		SpriteB.cachedSprite = null;
 		MapEntryOp.cachedTable = null;
 		OrdinalValue.activeConfig = null;
@@ -2219,7 +2219,7 @@ public class Constants {
 		if (null != chars) {
 			text = text + ErrorWrapper.buildChatIconString(chars, 719410695);
 		}
-		int width = provider.u(text, ni.be, -1214986264);
+		int width = provider.measure(text, ScriptDispatcher2.iconSprites, -1214986264);
 		// Adds room for the icon plus a 4-pixel gap.
 		if (entry.enabled) {
 			width += RenderContext.icon.getWidth() + 4;
@@ -2264,7 +2264,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, TargetState.sourceId * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
    }
 
   }
@@ -2568,7 +2568,7 @@ public class Constants {
 
  public static void clearCaches() {
   // Every cached reference is dropped, so the next read of any of these fields sees null.
-  SortedList.defaultSprite = null;
+  SpriteA.defaultSprite = null;
   SpriteB.cachedSprite = null;
   MapEntryOp.cachedTable = null;
   OrdinalValue.activeConfig = null;
@@ -3148,13 +3148,13 @@ public class Constants {
 		SpriteA.defaultSprite = null;
 		SpriteB.rightCap = null;
 		SpriteArray.cachedTable = null;
-		FrameTop.sprite = null;
-		FrameBottom.sprite = null;
-		FrameLeft.sprite = null;
-		FrameRight.sprite = null;
-		FrameTopLeft.sprite = null;
-		FrameTopRight.sprite = null;
-		FrameBottomLeft.sprite = null;
+		OrdinalValue.activeConfig = null;
+		PathResult.sharedContext = null;
+		Utf8Codec.sharedCodec = null;
+		InterfaceUpdater.leftCap = null;
+		SpriteG.bottomRightCorner = null;
+		ResourceCache3.sharedIndex = null;
+		SpriteI.sharedBuffer = null;
 	}
 
 	// Reads the icon ids from the definition the item refers to, resolving variants where present.

@@ -876,7 +876,7 @@ public class ProgressElement extends DrawableElement {
 
   public static void clearCaches(byte dummy) {
     try {
-      SortedList.defaultSprite = null;
+      SpriteA.defaultSprite = null;
       SpriteB.cachedSprite = null;
       MapEntryOp.cachedTable = null;
       OrdinalValue.activeConfig = null;

@@ -31,8 +31,6 @@ public class SortedList {
 	public static Buffer buffer;
 
 	public static WidgetComponent descriptor;
-	/** A sprite kept between draws; Constants.resetCachedState drops it. */
-	static WidgetComponent defaultSprite;
 
 	/**
 	 * Each entry is removed through the iterator before it is recycled, so the list is never
