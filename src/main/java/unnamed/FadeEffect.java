@@ -570,12 +570,12 @@ class FadeEffect implements Callback {
             FlagSet.loadedCount = 0;
             FlagSet.totalCount = 0;
             LoadingScreen.progressImage = null;
-            FlagSet.resetAll();
-            FlagSet.loader.restart(((byte) (2)));
-            FlagSet.current = null;
-            FlagSet.pendingRequests.removeAll(-1856733585);
-            FlagSet.finishedRequests.removeAll(353182830);
-            LoginState.message = null;
+            FlagSet.clearAreas();
+            FlagSet.entities.clear((byte) 2);
+            FlagSet.staticElements = null;
+            FlagSet.mainLayer.clearLayer(-1856733585);
+            FlagSet.overviewLayer.clearLayer(353182830);
+            OverviewCache.sprite = null;
             FlagSet.targetX = -1237868897;
             FlagSet.targetY = 55646673;
             if (FlagSet.textureCache != null) {
@@ -591,7 +591,7 @@ class FadeEffect implements Callback {
                 FlagSet.modelCache.setCapacity(256, -787289544);
             }
 
-            SpriteDefinitions.cache.setCapacity(64, -1264347607);
+            SceneCache.models.setLimit(64, -1264347607);
         } catch (RuntimeException var85) {
             throw ErrorWrapper.wrap(var85, (new StringBuilder()).append("en.dn(").append(')').toString());
         }
