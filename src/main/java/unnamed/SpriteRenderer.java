@@ -62,12 +62,12 @@ public class SpriteRenderer {
             // through a lazily created offscreen surface.
             if (PlayerData.interfaceManager.renderOption.getValue(-67420005) == 0) {
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1127639981); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(1522015238)) {
-                    DefinitionCache.itemDefinitions.draw(frame, frame, 1143057005 * mark.minX, 1581179739 * mark.minY, mark.maxX * -1608180723, mark.maxY * -1473998007, false, false, -1290944819 * mark.layer, RenderTargets.primary, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 1740449009);
+                    DefinitionCache.itemDefinitions.drawDeferred(frame, frame, 1143057005 * mark.minX, 1581179739 * mark.minY, mark.maxX * -1608180723, mark.maxY * -1473998007, false, false, -1290944819 * mark.layer, SpriteDecoder.defaultFont, mark.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 1740449009);
                     // Unlinking inside the loop relies on next() still working after the current
                     // node is removed.
                     mark.unlink((byte) 36);
                 }
-                WidgetDescriptor.flush(-1686915404);
+                WidgetDescriptor.enableAllRightsClicked(-1686915404);
             } else {
                 // The offscreen surface and its target are created once, on first use, and reused
                 // by later calls.
@@ -75,10 +75,10 @@ public class SpriteRenderer {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
                     Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
-                    Overlay.offscreenTarget = Overlay.offscreen.createTarget(ConnectionState.find(ModelSources.primary, -1485723011 * ScreenScale.factor, 0, 948925947), ComponentLoader.load(ArchiveIndex.sprites, ScreenScale.factor * -1485723011, 0), true);
+                    Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * ScreenScale.factor, 0, 948925947), ModelLoader2.loadAllByKey(Platform.fontArchive, ScreenScale.factor * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
-                    DefinitionCache.itemDefinitions.draw(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? ClientSettings.current.highlight : null, RenderStyle.current, 867576988);
+                    DefinitionCache.itemDefinitions.drawDeferred(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 867576988);
                     mark.unlink((byte) -25);
                 }
             }
