@@ -122,8 +122,8 @@ public class ModelSprite extends InitTasks {
 	static final void runBlock(ScriptStack stack, int flags) {
 		try {
 			// flagBool selects secondaryData over primaryData as the source of the spec.
-			ComponentSpec spec = (stack.flagBool ? stack.secondaryData : stack.primaryData).spec;
-			PlayMode.invokeComponentMethod(spec, stack, (byte) 63);
+			Component component = (stack.flagBool ? stack.secondaryData : stack.primaryData).component;
+			PlayMode.invokeComponentMethod(component, stack, (byte) 63);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("ady.qf(").append(')').toString());
 		}
