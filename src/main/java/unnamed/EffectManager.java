@@ -2434,6 +2434,21 @@ public class EffectManager {
       this.spawnEffect(kind, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, delay, unused);
    }
 
+   /** The same as createEffect, under the name the scene's model sound action uses. */
+   public ActionController createModel(SpriteRenderer kind, Object owner, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, boolean secondary, int unused) {
+      return this.createEffect(kind, owner, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, secondary, unused);
+   }
+
+   /** The same as spawnEffect, under the name the sound script op uses. */
+   public void render(SpriteRenderer kind, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, int delay, int unused) {
+      this.spawnEffect(kind, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, delay, unused);
+   }
+
+   /** The same as spawnEffect, under the name the area sound packet uses. */
+   public void playAt(SpriteRenderer kind, int key, int volume, int level, int priority, EventFlags mode, float innerRadius, float outerRadius, Bounds cull, int group, int rate, int delay, int unused) {
+      this.spawnEffect(kind, key, volume, level, priority, mode, innerRadius, outerRadius, cull, group, rate, delay, unused);
+   }
+
    /** Takes the effect out of the sound system, as release does. */
    public void removeEffect(ActionController effect, int unused) {
       this.release(effect, unused);
