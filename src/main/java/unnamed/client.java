@@ -20,6 +20,8 @@ public class client extends Applet {
 	public static long[] recentMessageIds;
 	public static int npcCount;
 	public static float zoomLevel;
+	/** Offset IntParser adds to the brightness option when it lights the scene. */
+	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
 	public static int cycleCounter;
 	public static int[] spriteOffsets;
@@ -250,12 +252,16 @@ public class client extends Applet {
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
 	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
-	public static ObjectDecoder fontCache;
+	/** The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch). */
+	public static ResourceCache2 fontCache;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
-	/** A player waiting to be flushed out of the scene. */
-	public static PlayerEntity pendingPlayer;
+	/**
+	 * A component waiting to be flushed (SceneHelper.flushPlayer) the next time a sub-interface is
+	 * opened; AbstractComponent.replaceCachedEntry flushes it once and clears it.
+	 */
+	public static Component pendingPlayer;
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
@@ -581,6 +587,8 @@ public class client extends Applet {
 
 	/** The keyboard (KeyHandler.keyboard) under the name the login op clears it by. */
 	public static InputHandler3 input;
+	/** The keyboard input under the name the debug console resets it by; the same object as input. */
+	public static InputHandler3 inputHandler;
 
 	/** The mouse input of the canvas (a GameState), made in init. */
 	public static InputState inputState;
@@ -705,10 +713,19 @@ public class client extends Applet {
 			}
 		};
 		GameWindow.canvas.setFocusTraversalKeysEnabled(false);
+		GameWindow.canvas.addFocusListener(new java.awt.event.FocusListener() {
+			public void focusGained(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = true;
+			}
+
+			public void focusLost(java.awt.event.FocusEvent event) {
+				FocusState.hasFocus = false;
+			}
+		});
 		add(GameWindow.canvas);
 		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
-		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = InputHandler3.create(GameWindow.canvas);
+		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
 		interactionContext = records = new DataReader[128];
 		try {
