@@ -299,8 +299,8 @@ public class StatusTextRenderer implements ViewListener {
 			AnimationFrame.loadWorld(aRows, aTag, aOffset, -829750005);
 			ScriptOpcodes2.handlers.init(673644465);
 			ScriptOpcodes2.handlers.register(client.buildId, (byte) 21);
-			CursorState.load(MapTile.dcCache, (byte) -56);
-			ArraySorter2.ambientLevel(MapTile.dcCache, Platform.defaultTheme, -158116670);
+			ToolkitSetup.refresh(MapTile.dcCache, (byte) -56);
+			SpriteSetup.load(MapTile.dcCache, Platform.spriteArchive, -158116670);
 			DefinitionCache.resetSelection(-37992476);
 			Tile.setSprites(SortedEntityList.templates, 1450702413);
 			WidgetDescriptor.enableAllRightsClicked(-1726180145);
