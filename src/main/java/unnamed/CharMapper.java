@@ -55,4 +55,33 @@ public class CharMapper implements Ordered {
 	static String formatLevel(int otherLevel, int ownLevel, int dummy) {
 		return levelColorTag(otherLevel, ownLevel, dummy);
 	}
+
+	/** The system clipboard the text inputs copy to and paste from, or null where there is none. */
+	static java.awt.datatransfer.Clipboard clipboard;
+
+	static {
+		try {
+			clipboard = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+		} catch (Throwable ex) {
+			clipboard = null;
+		}
+	}
+
+	/** The client settings text the login packet carries; empty when none was given. */
+	static String settingsString = "";
+
+	/**
+	 * The character a name keeps for c, for comparing and storing names: a separator (space,
+	 * non-breaking space, '_' or '-') becomes '_', an accented Latin letter its base letter, and
+	 * letters are lower-cased; any other character gives 0, meaning it is dropped.
+	 */
+	static char normalize(char c, int dummy) {
+		if (MovementUtils.isSeparatorChar(c, 0))
+			return '_';
+		if (c >= '\u00c0' && c <= '\u017f' || c == '\u00df')
+			c = TooltipData.normalize(c, null, 0);
+		if (OutgoingQueue.isAlphanumeric(c, (byte) 0))
+			return Character.toLowerCase(c);
+		return '\u0000';
+	}
 }
