@@ -153,6 +153,20 @@ public abstract class InputHandler3 {
 		clearAll();
 	}
 
+	/** clearInput under the name the console's resetinput command uses: every key let go, the queue dropped. */
+	public void reset( int dummy ) {
+		clearAll();
+	}
+
+	/**
+	 * The console's input reset: lets go of every key (clearAll) and resets the mouse input
+	 * (InputState.reset).
+	 */
+	public void reset( int dummy ) {
+		clearAll();
+		InputState.reset( dummy );
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

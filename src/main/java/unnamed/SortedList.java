@@ -31,6 +31,11 @@ public class SortedList {
 	public static Buffer buffer;
 
 	public static WidgetComponent descriptor;
+	/** A sprite kept between draws; Constants.resetCachedState drops it. */
+	static WidgetComponent defaultSprite;
+
+	/** A sprite of the other (tiled) frame style, dropped with the rest of its set on reload. */
+	static WidgetComponent defaultSprite;
 
 	/**
 	 * Each entry is removed through the iterator before it is recycled, so the list is never
