@@ -629,7 +629,6 @@ public class SceneProjectile extends SceneObject {
 		return 759349471 * animationState;
 	}
 
-	@Override
 	final boolean isReady() {
 		return false;
 	}
