@@ -178,4 +178,9 @@ public class WidgetDescriptor implements WidgetType {
 		}
 	}
 
+
+	/** enableAllRightsClicked under the name the minimap drawing uses after its pass. */
+	public static void refresh(int dummy) {
+		enableAllRightsClicked(dummy);
+	}
 }
