@@ -1106,4 +1106,10 @@ public class SceneNode2 implements Model {
         }
     }
 
+
+    /** renderWithoutFlags under the name the interface drawing uses for a sky box component. */
+    public void render(GraphicsContext gfxCtx, int spin, int screenWidth, int screenHeight, int width, int height,
+                       int pitch, int yaw, int roll, int color, int dummy) {
+        this.renderWithoutFlags(gfxCtx, spin, screenWidth, screenHeight, width, height, pitch, yaw, roll, color, dummy);
+    }
 }
