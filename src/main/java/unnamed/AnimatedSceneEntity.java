@@ -499,4 +499,9 @@ public class AnimatedSceneEntity extends WallDecorationRef implements SceneRende
 	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
 		throw new IllegalStateException();
 	}
+
+	/** sendLogout under the name the client loop uses when the player's input ends the scene. */
+	public static void setVisible(boolean preserveState, int unused) {
+		sendLogout(preserveState, unused);
+	}
 }
