@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Tile x of the position the client reports (with EntitySyncManager.y and MapState.plane). */
+/**
+ * Tile x of the position the client reports in its position update (with MapState.plane and
+ * EntitySyncManager.y); read as x * -142545757.
+ */
 public class MapPosition {
-	/** Read as x * -142545757. */
+
 	static int x;
 }
