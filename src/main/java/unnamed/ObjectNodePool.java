@@ -130,10 +130,10 @@ public class ObjectNodePool {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The index is popped even when regions are not loaded; in that case 0, 0 is pushed.
-         if(RegionState.loaded) {
-            Region[] regions = RegionList.getRegions(2139995956);
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = regions[index].baseX * -813615807;
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -338964855 * regions[index].baseY;
+         if(Settings.displayModesAvailable) {
+            IntQuad[] regions = MiscUtil.getSupportedDisplayModes(2139995956);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = regions[index].width * -813615807;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -338964855 * regions[index].height;
          } else {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
