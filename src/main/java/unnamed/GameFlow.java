@@ -467,7 +467,7 @@ public class GameFlow {
          }
 
          EntityCache.sceneCache = new Registry2(ConfigArchive.store);
-         ModeFlags.configTable = new ConfigTable(ConfigArchive.store);
+         ModeFlags.configTable = new SkillConfig(ConfigArchive.store);
          StringArchives.stringTable = new StringUtil2(ConfigArchive.store);
          TypeTag.ubCache = new TypeTable(ConfigArchive.store);
          ClientConfig.npcKinds = new NpcKind(ConfigArchive.store);

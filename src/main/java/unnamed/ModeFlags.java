@@ -6,6 +6,9 @@ package unnamed;
  * while ModeState.mode was 1 or 3, and are never cleared.
  */
 public class ModeFlags {
+	/** The stats the config archive lists (GameFlow reads it with the other config tables). */
+	static SkillConfig configTable;
+
 	public static boolean defaultRendererDisabled;
 	public static boolean windowsRendererDisabled;
 	public static boolean alternateRendererDisabled;
