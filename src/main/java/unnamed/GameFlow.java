@@ -533,7 +533,7 @@ public class GameFlow {
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
          Registry.characters = InputHandler3.handlerInstance;
-         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new WidgetOpHandler());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
