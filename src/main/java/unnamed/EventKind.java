@@ -59,4 +59,13 @@ public enum EventKind implements KeyedEnum, Identifiable {
 	static void handleComponent(Component component, ScriptStack stack, int dummy) {
 		MapUpdater.pushTilePoint(component, stack, (byte) 0);
 	}
+
+	/**
+	 * Keeps the camera and projection the scene was drawn with, and the view's size, for mapping
+	 * the pointer back into the scene: Constants.queueDragTarget under the name the scene drawing
+	 * uses.
+	 */
+	static void updateProjection(Matrix camera, Matrix projection, int width, int height, int dummy) {
+		Constants.queueDragTarget(camera, projection, width, height);
+	}
 }
