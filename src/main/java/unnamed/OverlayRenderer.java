@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What is drawn over the game view once the scene is drawn: the cross marking where the player
+ * last clicked (BrowserLauncher.drawDestinationFlag).
+ */
+public class OverlayRenderer {
+
+	/** Draws the overlay of the view at (x, y) of the given size. */
+	static void draw(int x, int y, int width, int height, int dummy) {
+		BrowserLauncher.drawDestinationFlag(x, y, width, height, dummy);
+	}
+}
