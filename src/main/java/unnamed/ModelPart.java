@@ -146,6 +146,11 @@ public class ModelPart {
 		}
 	}
 
+	/** isEnabled under the name the main loop uses: whether the scripted scene camera is set up. */
+	static boolean isBusy(short i) {
+		return isEnabled(i);
+	}
+
 	static boolean isEnabled(short i) {
 		try {
 			return SceneSetup.initialized;
