@@ -86,7 +86,7 @@ public class ClientLoop {
       }
    }
 
-   final static void decodeBooleanFlag(Widget widget, ScriptInstruction next, ScriptStack state, int dummy) {
+   final static void decodeBooleanFlag(Component widget, ScriptInstruction next, ScriptStack state, int dummy) {
       try {
          state.stackPtr -= 213589497;
          int f = state.intStack[-638249911 * state.stackPtr];
