@@ -467,7 +467,7 @@ public class GameFlow {
          }
 
          EntityCache.sceneCache = new Registry2(ConfigArchive.store);
-         ModeFlags.configTable = new ConfigTable(ConfigArchive.store);
+         ModeFlags.configTable = new SkillConfig(ConfigArchive.store);
          StringArchives.stringTable = new StringUtil2(ConfigArchive.store);
          TypeTag.ubCache = new TypeTable(ConfigArchive.store);
          ClientConfig.npcKinds = new NpcKind(ConfigArchive.store);
@@ -535,7 +535,7 @@ public class GameFlow {
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
          Registry.characters = InputHandler3.handlerInstance;
-         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new WidgetOpHandler());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
