@@ -113,7 +113,4 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
             throw ErrorWrapper.wrapException(e, "aeg.y(" + ')');
         }
     }
-
-    /** Address the account last logged in from, as the login reply gives it; read lastLoginAddress * 1699839215. */
-    static int lastLoginAddress;
 }
