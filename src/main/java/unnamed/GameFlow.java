@@ -467,7 +467,7 @@ public class GameFlow {
          }
 
          EntityCache.sceneCache = new Registry2(ConfigArchive.store);
-         ModeFlags.configTable = new ConfigTable(ConfigArchive.store);
+         ModeFlags.configTable = new SkillConfig(ConfigArchive.store);
          StringArchives.stringTable = new StringUtil2(ConfigArchive.store);
          TypeTag.ubCache = new TypeTable(ConfigArchive.store);
          ClientConfig.npcKinds = new NpcKind(ConfigArchive.store);
@@ -505,11 +505,13 @@ public class GameFlow {
          WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
+         WidgetRegistry.rootWidget = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
          DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
          XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
+         ProgressElement.flagListener = ProgressElement.stateSink = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
@@ -533,7 +535,7 @@ public class GameFlow {
          ExtraLoader.init(CacheHolder.extraArchive, 398005649);
          InputHandler3.handlerInstance = new CharIndexCache(Constants2.collator, TextArchives.archive, EventTag.fontCache);
          Registry.characters = InputHandler3.handlerInstance;
-         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new DefaultResolver());
+         StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new WidgetOpHandler());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
          ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
          ThreadedStreamBuffer.applyInputModifiers(-69358957);

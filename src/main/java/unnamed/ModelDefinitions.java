@@ -5,7 +5,7 @@ package unnamed;
  * and keeps it in a cache, fills in the copies (notes, lent, bought and shard items) from the
  * two items each names, and builds and caches the 36 by 32 inventory icons.
  */
-public class ModelDefinitions extends RenderRuntime {
+public class ModelDefinitions extends RenderRuntime implements FlagListener {
 
 	/** The number of item ids; stored as count * 651823979. */
 	int count;
@@ -113,11 +113,28 @@ public class ModelDefinitions extends RenderRuntime {
 		}
 	}
 
+	/** setMembersOnly under the name the login reply uses (FlagListener). */
+	@Override
+	public void setEnabled(boolean members, int dummy) {
+		setMembersOnly(members);
+	}
+
 	/** Forgets every loaded definition, model and icon. */
 	public void clear() {
 		synchronized (this.definitionCache) {
 			this.definitionCache = new HashCache(64);
 		}
+		synchronized (this.modelCache) {
+			this.modelCache.clear(0);
+		}
+		this.clearSprites();
+	}
+
+	/**
+	 * The model detail flags changed (ThreadedStreamBuffer.applyInputModifiers): forgets the item
+	 * models and icons built with the old ones.
+	 */
+	public void applyModifiers(int flags, int dummy) {
 		synchronized (this.modelCache) {
 			this.modelCache.clear(0);
 		}
