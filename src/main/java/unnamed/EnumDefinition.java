@@ -62,6 +62,11 @@ public class EnumDefinition {
 		}
 	}
 
+	/** The number of single values, which a script asks for by the definition's id. */
+	public int getValue(int dummy) {
+		return values.size();
+	}
+
 	/** The string under key, or defaultString. */
 	public String getString(int key, int dummy) {
 		Object value = values.get(key);

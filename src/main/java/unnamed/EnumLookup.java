@@ -49,7 +49,7 @@ public class EnumLookup {
 	static final void pushEnumIntValue(ScriptStack state, int dummy) {
 		try {
 			int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-			RegistryEntry entry = Registry.entries.get(id, 826745591);
+			EnumDefinition entry = Registry.enums.get(id, 826745591);
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = entry.getValue(1907897165);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "py.xa(" + ')');
