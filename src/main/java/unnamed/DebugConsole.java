@@ -907,10 +907,10 @@ public class DebugConsole {
 	}
 
 	static void handleLogin() {
-		// When the session state is 1, a logout task is sent to the server. Otherwise the local
-		// state is reset directly.
-		if (GameSession.session.state.getValue(2050472749) == 1) {
-			Network.outgoing.send(new Task(Opcodes.logoutOpcode, null), (short) -1004);
+		// When the loading mode is 1 (regions build on the request worker), the clear is queued to
+		// the worker as ClientOpRunner queues its rebuilds. Otherwise the world is cleared here.
+		if (PlayerData.interfaceManager.loadingMode.getValue(2050472749) == 1) {
+			PlayerSettings.globalState.enqueue(new Task(TaskKind.CLEAR, null), (short) -1004);
 		} else {
 			client.world.refresh(-2033625055);
 			Buffer.clearPool(1539617199);
