@@ -1654,4 +1654,16 @@ public abstract class OpHandler {
 	public void setTransitionTime(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}
+
+	/**
+	 * The same pair under the names of the op that gives one limit for all three axes
+	 * (WidgetKind.pushDrawCall): the limit of the alternate path, as moveTo, and the settle time.
+	 */
+	public void register(Bounds value, int i) throws LogoutException {
+		setMaxBound(value, i);
+	}
+
+	public void setDelay(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
 }
