@@ -252,7 +252,11 @@ public class client extends Applet {
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
 	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
-	/** The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch). */
+	/**
+	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
+	 * fontArchive and fontCache are both the metrics archive (StanceTable.fontArchive), set where
+	 * GameFlow opens it; the glyphs come from Platform.spriteArchive.
+	 */
 	public static ResourceCache2 fontCache;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
