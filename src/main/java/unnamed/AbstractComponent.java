@@ -17,7 +17,7 @@ public abstract class AbstractComponent implements SelectedModel {
 		try {
 			int packed = state.intStack[(state.stackPtr -= 213589497)
 					* -638249911];
-			SceneNode node = ClientData.getStaticMeta(-2001824193);
+			SceneNode node = ResourceCache.getStaticMeta(-2001824193);
 			if (null != node) {
 				// Bits 28-29 of packed give the level, and bits 14-27 and 0-13 give the two
 				// coordinates. outPair[2] is pushed last and ends on top.
