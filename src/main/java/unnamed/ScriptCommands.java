@@ -161,6 +161,11 @@ public class ScriptCommands {
         }
     }
 
+    /** sendUpdate under the name the interface close uses (the open calls ClickController.sendUpdate). */
+    static void invoke(int index, int value, int unused) {
+        sendUpdate(index, value, unused);
+    }
+
     static final void runComponentCommand(Component component, ComponentSpec spec, ScriptStack state, int unused) {
         try {
             int value = state.intStack[(state.stackPtr -= 213589497) * -638249911];
