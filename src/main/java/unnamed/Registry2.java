@@ -25,4 +25,32 @@ public class Registry2 {
 			slots[i] = buffer.readUnsignedByte(275397242);
 		}
 	}
+
+	/**
+	 * Projects the point at fine (x, y) on plane, height units above the ground, with the view and
+	 * projection last handed to the graphics context (Constants.panelManager and pendingTarget),
+	 * and stores where it falls, in pixels from the 3D view's top-left corner, in
+	 * client.markerOffsets; both are -1 when the point is behind the camera or there is no view
+	 * yet. The other arguments are not read.
+	 */
+	static void drawMarkerAt(int plane, int x, int y, int unused, int height, boolean unusedA, boolean unusedB, int dummy) {
+		client.markerOffsets[0] = -1.0F;
+		client.markerOffsets[1] = -1.0F;
+		if (Constants.panelManager == null || Constants.pendingTarget == null) {
+			return;
+		}
+		Matrix transform = new Matrix();
+		transform.copy(Constants.panelManager);
+		transform.multiply(Constants.pendingTarget);
+		float[] clip = new float[4];
+		// Height grows upward while the world's y axis points down, so it is taken off the ground.
+		transform.transform(x, ComponentFactory.sampleTileValue(x, y, plane, (byte) 0) - height, y, clip);
+		if (clip[3] <= 0.0F) {
+			return;
+		}
+		float ndcX = clip[0] / clip[3];
+		float ndcY = clip[1] / clip[3];
+		client.markerOffsets[0] = (ndcX + 1.0F) * (1344824069 * Constants.viewWidth) / 2.0F;
+		client.markerOffsets[1] = (ndcY + 1.0F) * (-413605255 * Constants.viewHeight) / 2.0F;
+	}
 }
