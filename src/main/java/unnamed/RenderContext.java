@@ -68,6 +68,9 @@ public abstract class RenderContext {
 	/** Binds a vertex buffer to the given stream. */
 	abstract void setVertexStream(int stream, SoundPlayer buffer);
 
+	/** Binds the layout the vertices of the bound streams are read with. */
+	abstract void setVertexDeclaration(Tooltip declaration);
+
 	/** 0 while drawing the scene, other values for other kinds of drawing. */
 	abstract int sceneMode();
 
