@@ -14,11 +14,11 @@ public class CanvasFactory {
         throw new Error();
     }
 
-    public static GraphicsContext createGraphics(Canvas canvas, RenderHost host, TextureSource sink, int mode) {
+    public static GraphicsContext createGraphics(Canvas canvas, Cache2 host, TextureSource sink, int mode) {
         return new CanvasGraphicsContext(canvas, host, sink, mode);
     }
 
-    public static GraphicsContext create(Canvas canvas, RenderHost host, TextureSource sink, int mode) {
+    public static GraphicsContext create(Canvas canvas, Cache2 host, TextureSource sink, int mode) {
         return new CanvasGraphicsContext(canvas, host, sink, mode);
     }
 }
