@@ -501,31 +501,31 @@ class FadeEffect implements Callback {
     public static final void resetSession(boolean keepCaches, int dummy) {
         try {
             if (!keepCaches) {
-                ItemDefinitions.cache.clear(-2140077143);
+                DrawCommand.sharedCache.clear(-2140077143);
                 LocationCache.sharedRegistry.clear(((short) (-29014)));
-                NpcDefinitions.cache.clear(-1556617974);
+                SettingHolderC.settingsCache.reset(-1556617974);
                 client.scene.getModelStore(721905473)
                         .discard(((byte) (-106)));
-                ObjectDefinitions.cache.purge(((byte) (-48)));
-                AnimationDefinitions.cache.evict(1517486393);
-                GraphicDefinitions.cache.reset(-1244405469);
-                VarbitDefinitions.cache.reset(((byte) (-61)));
-                SpriteDefinitions.cache.clear(((byte) (25)));
+                ProgressElement.npcDefinitions.release(((byte) (-48)));
+                WidgetRegistry.cache.clearAll(1517486393);
+                Actor.sequenceStore.clearEntries();
+                DefinitionRegistry.sequences.resetEntries(-61);
+                Codecs.EntryCodec.flush(((byte) (25)));
                 EnumDefinitions.cache.flush(1633211932);
-                StructDefinitions.cache.flush(((byte) (48)));
+                ConfigDecoder.sharedCache.flush(((byte) (48)));
                 InterfaceUpdater.cache.flush(((byte) (84)));
-                ParamDefinitions.cache.flush(((byte) (22)));
+                ObjectDefinition5.scaledStore.flush(((byte) (22)));
                 ColorProvider.sharedInstance.flush(((byte) (-65)));
-                FloorDefinitions.cache.clear(967395507);
-                OverlayDefinitions.cache.reset(-1645096601);
-                IdentityKitDefinitions.cache.reset(1277410223);
+                DefinitionLoader.renderProvider.clear(967395507);
+                WideIntCounter.sharedTable.resetEntries(-1645096601);
+                ArchiveTable.cache.reset(1277410223);
                 EntryRegistry.resourceCache.clearAll();
-                HitmarkDefinitions.cache.reset(((byte) (119)));
-                HealthBarDefinitions.cache.clear(-1187171996);
-                InventoryDefinitions.cache.clear(((byte) (-55)));
-                Clock.cache.clear(931192782);
-                AreaDefinitions.cache.clear(((byte) (1)));
-                WorldMapDefinitions.cache.clear(((short) (-17716)));
+                TickRunnable.hsStore.clear(((byte) (119)));
+                NameMatcher.cache.reset(-1187171996);
+                Registry.cache.clear(((byte) (-55)));
+                Clock.cachedWorld.clear(((byte) (-115)));
+                ExpiringIntCache.sharedStore.reset(1);
+                NodeCache.sharedRef.clear(((byte) (0)));
                 FontCache.clearCache(((byte) (16)));
                 SkeletonCache.clearCache(((byte) (21)));
                 DbRowDefinitions.cache.release(((byte) (-105)));
