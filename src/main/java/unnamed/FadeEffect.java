@@ -527,9 +527,9 @@ class FadeEffect implements Callback {
                 ExpiringIntCache.sharedStore.reset(1);
                 NodeCache.sharedRef.clear(((byte) (0)));
                 FontCache.clearCache(((byte) (16)));
-                SkeletonCache.clearCache(((byte) (21)));
-                DbRowDefinitions.cache.release(((byte) (-105)));
-                ScriptCache.clearCache(-290647033);
+                Scheduler.reset(21);
+                ScriptOpcodes2.cache.clearPool(-105);
+                PingQueue.shutdown(((byte) (4)));
                 // Image slots are kept while the session is loading. In every other state all
                 // slots are nulled and the count is set to zero.
                 if (Session.state != SessionState.LOADING) {
