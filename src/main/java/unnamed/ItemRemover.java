@@ -137,7 +137,7 @@ class ItemRemover implements CacheListener {
                 // An interface whose last cycle differs from the current one received no update
                 // this pass and is torn down.
                 if (iface.lastUpdateCycle * 1337113073 != 1883090051 * client.updateCycle) {
-                    if (Constants.trackingEnabled && Constants.isTargetInRange(id, -1)) {
+                    if (Constants.disabled && Constants.isTargetInRange(id, -1)) {
                         Constants.resetState();
                     }
                     if (iface.definition.isActive(1410637219)) {
