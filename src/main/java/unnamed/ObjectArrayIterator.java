@@ -95,6 +95,11 @@ public class ObjectArrayIterator implements Iterator {
 		}
 	}
 
+	/** isWalkingMode under the name RangeState tests the selected option's value by. */
+	public static boolean isValid(int mode, short unused) {
+		return isWalkingMode(mode, unused);
+	}
+
 	static final void runScriptWidget(ScriptStack stack, int unused) {
 		try {
 			// flagBool selects the secondary frame, otherwise the primary one.

@@ -76,6 +76,11 @@ public class RequestWorker implements Runnable {
 		}
 	}
 
+	/** isModeOneThreeFive under the name BinarySwitch tests the toolkit setting by. */
+	public static boolean check(int mode, int dummy) {
+		return isModeOneThreeFive(mode, dummy);
+	}
+
 	public Renderer getRenderer(int dummy) {
 		try {
 			return this.renderer;
