@@ -20,6 +20,8 @@ public class ProgressElement extends DrawableElement {
   public static ModelDefinitions stateSink;
   /** The npc definitions, made by GameFlow once the game's archives are open. */
   public static TextDefinitions npcDefinitions;
+  /** npcDefinitions under the name the component npc-head ops look types up by. */
+  public static TextDefinitions table;
 
   @Override
   void render(Graphics graphics) {

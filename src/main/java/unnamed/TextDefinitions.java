@@ -52,6 +52,11 @@ public class TextDefinitions {
 		return definition;
 	}
 
+	/** get under the name ViewportTracker uses. */
+	public EntityConfig find(int id, int dummy) {
+		return get(id, dummy);
+	}
+
 	/** Drops every decoded type. */
 	public void release(byte dummy) {
 		synchronized (this.definitions) {
