@@ -1,21 +1,12 @@
 package unnamed;
 
 /**
- * A model override for an npc, or for a component that shows an npc's or a player's model: the
- * models to use (each with its own scale, offset and rotation when given), the colour and
- * texture replacements, and the per-slot values scripts set (one a slot of the type,
- * EntityConfig.slots). Any array may be null (not overridden). key tells overrides apart, so
- * models built with one are not reused for another.
+ * A ModelOverride as an npc update block or a component keeps it. A component showing an npc's or
+ * a player's model starts from the type's look and adds the per-slot values scripts set (one a
+ * slot of the type, EntityConfig.slots).
  */
-public class ArrayHolder {
+public class ArrayHolder extends ModelOverride {
 
-	final long key;
-	final int[] models;
-	final float[] scales;
-	final int[][] offsets;
-	final int[][] rotations;
-	final short[] recolors;
-	final short[] retextures;
 	/** Whether the component showed an npc (model type 6) when this was made. */
 	final boolean npc;
 	/** The values scripts set, one a slot of the type. */
@@ -25,13 +16,7 @@ public class ArrayHolder {
 
 	/** An npc's override, as the npc update block sends it. */
 	ArrayHolder(long key, int[] models, float[] scales, int[][] offsets, int[][] rotations, short[] recolors, short[] retextures) {
-		this.key = key;
-		this.models = models;
-		this.scales = scales;
-		this.offsets = offsets;
-		this.rotations = rotations;
-		this.recolors = recolors;
-		this.retextures = retextures;
+		super(key, models, scales, offsets, rotations, recolors, retextures);
 		this.npc = true;
 		this.values = new int[0];
 	}
@@ -41,13 +26,7 @@ public class ArrayHolder {
 	 * replacements, and each slot value starts as the type's slot.
 	 */
 	ArrayHolder(EntityConfig type, boolean npc) {
-		this.key = -1L;
-		this.models = type.models;
-		this.scales = null;
-		this.offsets = null;
-		this.rotations = null;
-		this.recolors = type.recolors;
-		this.retextures = type.retextures;
+		super(-1L, type.models, null, null, null, type.recolors, type.retextures);
 		this.npc = npc;
 		int count = type.slots == null ? 0 : type.slots.length;
 		this.values = new int[count];

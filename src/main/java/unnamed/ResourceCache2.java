@@ -2084,7 +2084,7 @@ public final class ResourceCache2 {
 					int mask = buffer.readUnsignedByte(275397242);
 					// Mask bit 1 clears the override data; other bits say which arrays follow.
 					if (1 == (mask & 1)) {
-						npc.overrideData = null;
+						npc.model = null;
 					} else {
 						buffer.position += 547975218;
 						int[] models = null;
@@ -2136,7 +2136,7 @@ public final class ResourceCache2 {
 						}
 
 						long overrideId = (Npc.globalCount -= 2089134829) * -1261519589 - 1;
-						npc.overrideData = new ArrayHolder(overrideId, models, scales, offsets, rotations, recolors, retextures);
+						npc.model = new ArrayHolder(overrideId, models, scales, offsets, rotations, recolors, retextures);
 					}
 				}
 
