@@ -1415,7 +1415,7 @@ public class AnimationFrame {
 			if (component.modelType * -1704961163 != 6) {
 				throw new RuntimeException("");
 			}
-			CacheEntry entry = ProgressElement.entries.get(-671178209
+			EntityConfig entry = ProgressElement.entries.get(-671178209
 					* component.modelId, 1028092322);
 			// The array state is created lazily on first write.
 			if (null == component.holder) {
@@ -1423,7 +1423,7 @@ public class AnimationFrame {
 			}
 			// The timestamp is updated before the index check, so a rejected index still refreshes
 			// it.
-			component.holder.updatedAt = Clock2.now(-1570316918) * 1300111060571089531L;
+			component.holder.stamp = Clock2.now(-1570316918) * 1300111060571089531L;
 			// The index is checked against the entry's slot count. Example: with 4 slots, popped
 			// indices 1..4 map to 0..3 and are accepted.
 			if (index < 0 || index >= entry.slots.length) {

@@ -505,7 +505,7 @@ public class GameFlow {
          WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
-         WidgetRegistry.rootWidget = ProgressElement.table = ProgressElement.npcDefinitions;
+         WidgetRegistry.rootWidget = ProgressElement.table = ProgressElement.entries = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.

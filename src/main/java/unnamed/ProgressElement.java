@@ -22,6 +22,8 @@ public class ProgressElement extends DrawableElement {
   public static TextDefinitions npcDefinitions;
   /** npcDefinitions under the name the component npc-head ops look types up by. */
   public static TextDefinitions table;
+  /** npcDefinitions under the name the component npc-head slot op looks types up by. */
+  public static TextDefinitions entries;
 
   @Override
   void render(Graphics graphics) {
