@@ -27,4 +27,23 @@ public class Cache2 {
    static int rotateIndexY(int x, int y, int rotation, int dummy) {
       return StackOps.rotateTileY(x, y, rotation);
    }
+
+   /**
+    * Opens url in the browser: first through the page's script function (BrowserLauncher mode
+    * 1) when scriptAllowed is set, and when that is not allowed or fails and newWindow is set, in
+    * a new browser window (mode 2). Addresses relative to the page are resolved against it.
+    */
+   static void openUrl(String url, boolean newWindow, String function, boolean scriptAllowed, int dummy) {
+      if (scriptAllowed && BrowserLauncher.openUrl(url, 1, function, dummy)) {
+         return;
+      }
+      if (newWindow) {
+         BrowserLauncher.openUrl(url, 2, function, dummy);
+      }
+   }
+
+   /** openUrl under the name the login reply opens the server's message address by. */
+   static void h(String url, boolean newWindow, String function, boolean scriptAllowed, int dummy) {
+      openUrl(url, newWindow, function, scriptAllowed, dummy);
+   }
 }
