@@ -27,8 +27,6 @@ public class ClientFlags {
 	public static boolean needsRefresh;
 	public static int buildVersion;
 	public static int storedValue;
-	public static int stageValue;
-	public static int altStageValue;
 	public static long requestTime;
 	public static String requestText;
 	public static boolean requestFlag;

@@ -91,9 +91,9 @@ public class IntSettingNode extends ArrayUtil {
 	static void setConfigInt(int amount, byte dummy) {
     try {
         if (104 == 1962276139 * ClientFlags.loginMode) {
-            ClientFlags.stageValue = (amount) * 1501819693;
+            ClientFlags.lastResponse = (amount) * 1501819693;
         } else if (284 == ClientFlags.loginMode * 1962276139) {
-            ClientFlags.altStageValue = (amount) * 1355597137;				
+            ClientFlags.lastStep = (amount) * 1355597137;				
         }
     } catch (RuntimeException is) {
         throw ExceptionWrapper.wrapException(is, "aml.af(" + ')');
