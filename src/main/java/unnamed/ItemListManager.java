@@ -10,6 +10,8 @@ public class ItemListManager {
    public static int worldCount;
    public static TooltipData activeTooltip;
    public static TooltipData currentServer;
+   /** The lobby server the game server named (LobbyServer.server), whose id the login request sends. */
+   static final LobbyServer fallbackServer = LobbyServer.server;
    public static TooltipData hoverTooltip;
    public static TooltipData nextTooltip;
    public static TooltipData tooltip;
