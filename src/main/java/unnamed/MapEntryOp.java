@@ -161,4 +161,10 @@ public class MapEntryOp implements FrameHandler {
                     ("fj.kc(" + ')'));
         }
     }
+
+    /** applyRouteOp under the name the npc packet handler uses (the four sequences and their delay). */
+    public static void applyRecolor(final Actor actor, final int[] route, final int delay,
+            final boolean resetPending, final int ignored) {
+        applyRouteOp(actor, route, delay, resetPending, ignored);
+    }
 }
