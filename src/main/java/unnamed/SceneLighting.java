@@ -33,4 +33,17 @@ public class SceneLighting {
 		configure(DEFAULT.directionX, DEFAULT.directionY, DEFAULT.directionZ, DEFAULT.intensity, DEFAULT.ambientColour,
 				DEFAULT.lightColour, DEFAULT.fogColour, DEFAULT.fogDepth, dummy);
 	}
+
+	/**
+	 * Lights the toolkit with this light before a component draws the scene: the sun's colour,
+	 * intensity (256 is full) and direction, and, with a fog depth set, fog of the fog colour
+	 * reaching that depth.
+	 */
+	public void apply(SceneHost scene, int dummy) {
+		GraphicsContext gfx = MapTile.dcCache;
+		float strength = intensity / 256.0F;
+		gfx.setLight(lightColour, strength, strength, directionX, directionY, directionZ);
+		if (fogDepth > 0)
+			gfx.setFog(fogColour, 0, fogDepth);
+	}
 }
