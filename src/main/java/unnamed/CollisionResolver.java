@@ -310,12 +310,4 @@ public class CollisionResolver {
     static float intersectRay(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
         return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
     }
-
-    /**
-     * Constants.findLineBlockFraction under the name the mouse picking uses: the fraction along
-     * the ray at which it first goes under the ground, or -1 when it never does.
-     */
-    static float intersectRay(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
-        return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
-    }
 }
