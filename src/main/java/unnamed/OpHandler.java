@@ -1654,4 +1654,9 @@ public abstract class OpHandler {
 	public void setTransitionTime(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}
+
+	/** getController with the int dummy some script ops pass. */
+	public CameraController getController(int i) {
+		return getController((byte) i);
+	}
 }

@@ -4,13 +4,9 @@ package unnamed;
  * Camera controller that circles a point: the eye stays radius away from it at a fixed pitch and
  * turns around it at speed radians per unit of tempo. The point is the look-at point.
  */
-public class OrbitController extends StaticController {
+public class OrbitController extends OrbitCamera {
 
 	float radius;
-	/** Angle above the ground plane, in radians. */
-	float pitch;
-	/** Current angle around the point, in radians. */
-	float yaw;
 	float speed;
 
 	public OrbitController(OpHandler owner) {
