@@ -1659,4 +1659,9 @@ public abstract class OpHandler {
 	public CameraController getController(int i) {
 		return getController((byte) i);
 	}
+
+	/** setAngles under the name the field-of-view script op uses: the horizontal and vertical angles of view, in radians. */
+	public void setFov(float fovX, float fovY, int i) throws LogoutException {
+		setAngles(fovX, fovY, i);
+	}
 }
