@@ -224,4 +224,13 @@ public abstract class Clock2 {
         }
     }
 
+
+    /**
+     * ObjectDefinition3.drawTileOverlay under the name the minimap builder uses: the walls and map
+     * scene of one tile, four pixels to the tile.
+     */
+    static void drawTile(GraphicsContext gfx, int plane, int tileX, int tileY, int screenX, int screenY, int colorNormal,
+            int colorAlt, int dummy) {
+        ObjectDefinition3.drawTileOverlay(gfx, plane, tileX, tileY, screenX, screenY, colorNormal, colorAlt, (byte) dummy);
+    }
 }
