@@ -3134,10 +3134,17 @@ public class FlagSet extends ClientConfig {
 					continue;
 				int runStart = worldLeft;
 				int runColour = 0;
+				int[] block = null;
+				int blockX = Integer.MIN_VALUE;
 				for (int x = worldLeft; x <= worldRight; x++) {
 					int colour = 0;
 					if (x < worldRight) {
-						int tile = tileAt(x, y);
+						// One block lookup per 64 tiles of the row.
+						if (x >> 6 != blockX) {
+							blockX = x >> 6;
+							block = blocks.get(blockX << 16 | y >> 6);
+						}
+						int tile = block == null ? 0 : block[(y & 63) << 6 | x & 63];
 						if (tile != 0 && !(hideRestricted && (tile & TILE_RESTRICTED) != 0))
 							colour = 0xff000000 | tile & 0xffffff;
 					}
