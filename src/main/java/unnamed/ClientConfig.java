@@ -48,6 +48,8 @@ public class ClientConfig {
 	/** The areas by id. */
 	static final HashMap<Integer, SceneNode> areas = new HashMap<>();
 	public static NpcKind npcKinds;
+	/** The map settings in use (MapSettings.load fills them). */
+	static final MapSettings current = new MapSettings();
 
 	/**
 	 * Takes the world map archive, the stores and the var sources, and reads the areas from the

@@ -12,11 +12,15 @@ public class MapSettings {
 	static int shadowColour;
 	static int defaultAreaId;
 
+	/** The shadow colour of these settings (FlagSet.current, the settings in use); read value * 1930598257. */
+	int value;
+
 	/** Reads the settings record of the config archive. */
 	static void load(ResourceCache2 configArchive) {
 		ConfigDecoder settings = new ConfigDecoder(configArchive);
 		fontNames = settings.modelColors;
 		shadowColour = settings.walkAnim;
 		defaultAreaId = settings.standAnim;
+		ClientConfig.current.value = shadowColour;
 	}
 }
