@@ -1654,4 +1654,14 @@ public abstract class OpHandler {
 	public void setTransitionTime(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}
+
+	/** getController with the int dummy some script ops pass. */
+	public CameraController getController(int i) {
+		return getController((byte) i);
+	}
+
+	/** setAngles under the name the field-of-view script op uses: the horizontal and vertical angles of view, in radians. */
+	public void setFov(float fovX, float fovY, int i) throws LogoutException {
+		setAngles(fovX, fovY, i);
+	}
 }
