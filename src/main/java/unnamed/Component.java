@@ -104,6 +104,11 @@ public class Component {
     public static int indexSalt;
     static HashCache cacheSmall;
     public static HashCache cacheMedium;
+    /**
+     * The two caches the console's cache-size command prints: cacheLarge (the sprite textures,
+     * charged by size) and cacheMedium (the built models), under the names it uses.
+     */
+    public static HashCache primaryCache, secondaryCache;
     public static boolean lastMiss;
     public String sourceName;
     public String nameText;
@@ -251,6 +256,12 @@ public class Component {
     public Object[] cachedArgs;
     public Object[] formatArguments;
     public Object[] cachedFr;
+    /**
+     * Hook argument arrays three more runtime-only script ops set (Priority.setDisplayName,
+     * OverlayHandler.apply and ComponentLookup2.applyStringArgument): like the spare hooks, no
+     * decoded slot holds them, and resetDynamic clears them with the others.
+     */
+    public Object[] cachedZ, cachedArguments, listenerArgs;
     public int[] spareTriggerList;
     public int frameIndex;
     public boolean layoutFlag;
@@ -959,6 +970,9 @@ public class Component {
             this.fourthSpareScript = null;
             this.fifthSpareScript = null;
             this.sixthSpareScript = null;
+            this.cachedZ = null;
+            this.cachedArguments = null;
+            this.listenerArgs = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2171,6 +2185,9 @@ public class Component {
         this.fourthSpareScript = null;
         this.fifthSpareScript = null;
         this.sixthSpareScript = null;
+        this.cachedZ = null;
+        this.cachedArguments = null;
+        this.listenerArgs = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;
@@ -3086,6 +3103,8 @@ public class Component {
         Component.cacheTiny = new HashCache(8);
         Component.cacheSmall = new HashCache(4);
         Component.cacheMedium = new HashCache(50);
+        Component.primaryCache = Component.cacheLarge;
+        Component.secondaryCache = Component.cacheMedium;
         Component.lastMiss = false;
     }
 }
