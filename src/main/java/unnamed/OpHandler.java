@@ -1655,6 +1655,16 @@ public abstract class OpHandler {
 		setSmoothing(seconds, i);
 	}
 
+	/** getController with the int dummy some script ops pass. */
+	public CameraController getController(int i) {
+		return getController((byte) i);
+	}
+
+	/** setAngles under the name the field-of-view script op uses: the horizontal and vertical angles of view, in radians. */
+	public void setFov(float fovX, float fovY, int i) throws LogoutException {
+		setAngles(fovX, fovY, i);
+	}
+
 	/**
 	 * The same pair under the names of the op that gives one limit for all three axes
 	 * (WidgetKind.pushDrawCall): the limit of the alternate path, as moveTo, and the settle time.
