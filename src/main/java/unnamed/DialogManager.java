@@ -29,4 +29,12 @@ public class DialogManager {
 	static void handleFailure(int mode, boolean keepRunning, int dummy) {
 		GraphicsMode.apply(mode, keepRunning, dummy);
 	}
+
+	/**
+	 * handleFailure under the name the canvas resize uses when the graphics context is not ready:
+	 * the renderer of the mode in the settings is made again.
+	 */
+	static void showDialog(int mode, boolean keepRunning, int dummy) {
+		handleFailure(mode, keepRunning, dummy);
+	}
 }
