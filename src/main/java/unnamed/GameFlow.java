@@ -291,7 +291,7 @@ public class GameFlow {
          PacketWriter3.legacyMode = !Mode.canOpenBrowser((byte)-49);
          indexFile = ScriptHandlers.openArchive(PacketWriter3.legacyMode?EntityType.LOADING_SPRITES_LEGACY:EntityType.LOADING_SPRITES, false, 1, true, true, (byte)-30);
          FadeEffect.fadeTargets = ScriptHandlers.openArchive(EntityType.LOADING_ANIMATIONS, false, 1, true, true, (byte)-20);
-         StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
+         client.fontArchive = client.fontCache = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
       }
 
       if(Spell.spellDefS == GameState.mouseHandlerHolder) {
@@ -505,7 +505,7 @@ public class GameFlow {
          WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
-         WidgetRegistry.rootWidget = ProgressElement.npcDefinitions;
+         WidgetRegistry.rootWidget = ProgressElement.table = ProgressElement.entries = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.

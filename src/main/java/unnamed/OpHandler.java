@@ -1664,4 +1664,16 @@ public abstract class OpHandler {
 	public void setFov(float fovX, float fovY, int i) throws LogoutException {
 		setAngles(fovX, fovY, i);
 	}
+
+	/**
+	 * The same pair under the names of the op that gives one limit for all three axes
+	 * (WidgetKind.pushDrawCall): the limit of the alternate path, as moveTo, and the settle time.
+	 */
+	public void register(Bounds value, int i) throws LogoutException {
+		setMaxBound(value, i);
+	}
+
+	public void setDelay(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
 }

@@ -20,6 +20,10 @@ public class ProgressElement extends DrawableElement {
   public static ModelDefinitions stateSink;
   /** The npc definitions, made by GameFlow once the game's archives are open. */
   public static TextDefinitions npcDefinitions;
+  /** npcDefinitions under the name the component npc-head ops look types up by. */
+  public static TextDefinitions table;
+  /** npcDefinitions under the name the component npc-head slot op looks types up by. */
+  public static TextDefinitions entries;
 
   @Override
   void render(Graphics graphics) {
