@@ -2634,9 +2634,9 @@ public class ClientOpRunner {
                         if (-1 == graphicId) {
                             // Tile graphics are keyed by (localX << 16) | localY. A graphic of -1
                             // removes the one on that tile.
-                            TileGraphicNode node = (TileGraphicNode) client.tileGraphics.findNode(localX << 16 | localY);
+                            ItemCounter node = (ItemCounter) client.tileGraphics.findNode(localX << 16 | localY);
                             if (null != node) {
-                                node.graphic.destroy((byte) -47);
+                                node.source.unlink((byte) -47);
                                 node.unlink((byte) -23);
                             }
                         } else {
@@ -2649,9 +2649,9 @@ public class ClientOpRunner {
                             if (renderPlane < 3 && client.world.getTileFlags((byte) -31).isBridge(localX, localY, 436650632)) {
                                 renderPlane++;
                             }
-                            TileGraphic graphic = new TileGraphic(client.world.getEntities(1293591086), graphicId, delay, plane, renderPlane, fineX,
+                            AnimatedEntity graphic = new AnimatedEntity(client.world.getEntities(1293591086), graphicId, delay, plane, renderPlane, fineX,
                                     Terrain.getHeight(fineX, fineY, plane, (byte) -108) - heightOffset, fineY, localX, localX, localY, localY, rotation, forcePriority, 0);
-                            client.tileGraphics.put(new TileGraphicNode(graphic), localX << 16 | localY);
+                            client.tileGraphics.put(new ItemCounter(graphic), localX << 16 | localY);
                         }
                     }
                 } else if (target >> 29 != 0) {
