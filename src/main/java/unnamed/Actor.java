@@ -13,6 +13,11 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	/** Slot in the client's actor list; read as index * 2141871685. */
 	public int index;
+
+	/** The actor's slot (index), the id a script compares with the player index the server names (client.cameraZoom). */
+	public int getTargetId(int dummy) {
+		return this.index * 2141871685;
+	}
 	/** Menu cycle in which the actor was last given menu options; read * 1818196209. */
 	public int lastMenuCycle;
 	public boolean isVisible;

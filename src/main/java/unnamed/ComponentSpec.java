@@ -206,7 +206,7 @@ public class ComponentSpec extends ScriptInstruction {
     */
    static final void pushIsActiveTarget(ScriptStack stack, byte unused) {
       try {
-         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = Client.activeTargetId * 1821762015 == stack.actionData.getTargetId((short) -12823)?1:0;
+         stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.cameraZoom * 1821762015 == stack.actionData.getTargetId((short) -12823)?1:0;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gy.avg(" + ')');
       }

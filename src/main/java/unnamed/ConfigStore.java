@@ -1926,6 +1926,24 @@ public class ConfigStore extends LinkedNode2 {
     */
    public FrameTimer renderSetting, renderOption;
 
+   /*
+    * Tables no preset or other name claims, under the names script ops and the loader read them
+    * by: each is picked by the range its callers use and what they gate.
+    */
+   /** The 0/1 option a script sets and tests (settingsTable): isSet and isEnabled read it. */
+   public ShapeState toggleOption;
+   /** The 0/1 option a script op pushes (diaryTable). */
+   public ValueHolder modeOption;
+   /** The 0/1 option whose change refreshes the world (musicTable). */
+   public ClientSubsystem slot;
+   /** The 0 to 3 selection a script op sets before sending the preferences (statusTable). */
+   public SmallIntCounter selection;
+   /**
+    * Whether region rebuilds are queued to the request worker (1) or built by the world
+    * (collectionTable): 0 unless a hardware toolkit (3 or 5) at preference level 2 or more.
+    */
+   public BinaryState loadingMode;
+
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
     * every table has been assigned.
@@ -1971,6 +1989,11 @@ public class ConfigStore extends LinkedNode2 {
       this.spotShadows = this.at = this.cpuUsage = this.shopTable;
       this.maxScreenSize = this.ax = this.shadowQuality = this.hunterTable;
       this.layout = this.hunterTable;
+      this.toggleOption = this.settingsTable;
+      this.modeOption = this.diaryTable;
+      this.slot = this.musicTable;
+      this.selection = this.statusTable;
+      this.loadingMode = this.collectionTable;
    }
 
    /**

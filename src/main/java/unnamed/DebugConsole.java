@@ -166,7 +166,7 @@ public class DebugConsole {
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1632874214) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1387218992) + " " + Component.secondaryCache.capacity(-794624256));
-				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
+				DebugConsole.appendConsoleText(Component.cacheTiny.size(0) + " " + Component.cacheTiny.capacity(0));
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -660325700);
 			} else if (26 == cmd) {
@@ -368,7 +368,7 @@ public class DebugConsole {
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1488503335) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-875448440) + " " + Component.secondaryCache.capacity(-794624256));
-				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
+				DebugConsole.appendConsoleText(Component.cacheTiny.size(0) + " " + Component.cacheTiny.capacity(0));
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2125152259);
 			} else if (26 == cmd) {
@@ -481,7 +481,7 @@ public class DebugConsole {
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-746125111) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1509987385) + " " + Component.secondaryCache.capacity(-794624256));
-				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
+				DebugConsole.appendConsoleText(Component.cacheTiny.size(0) + " " + Component.cacheTiny.capacity(0));
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -647115091);
 			} else if (26 == cmd) {
@@ -743,7 +743,7 @@ public class DebugConsole {
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1150038888) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-946067234) + " " + Component.secondaryCache.capacity(-794624256));
-				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
+				DebugConsole.appendConsoleText(Component.cacheTiny.size(0) + " " + Component.cacheTiny.capacity(0));
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -2138862530);
 			} else if (26 == cmd) {
@@ -873,7 +873,7 @@ public class DebugConsole {
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1180359472) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1144701935) + " " + Component.secondaryCache.capacity(-794624256));
-				DebugConsole.appendConsoleText(WidgetRegistry.root.size.getWidth() + " " + WidgetRegistry.root.size.getHeight());
+				DebugConsole.appendConsoleText(Component.cacheTiny.size(0) + " " + Component.cacheTiny.capacity(0));
 			} else if (15 == cmd) {
 				FadeEffect.resetSession(false, -568204267);
 			} else if (26 == cmd) {

@@ -14,6 +14,8 @@ public class InterfaceUpdater {
 	static WidgetComponent leftCap;
 	/** The definitions GameFlow opens with the EventTag.BORDERLESS archive. */
 	static CacheStore cache;
+	/** The region switch the console's region command toggles; one for every position. */
+	static final RegionSettings settings = new RegionSettings();
 
 	InterfaceUpdater() {
 	}

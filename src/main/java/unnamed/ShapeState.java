@@ -12,4 +12,14 @@ public class ShapeState extends FlagChecker {
    public ShapeState(int value, ConfigStore store) {
       super(value, store);
    }
+
+   /** Whether the option is on (its value is 1). */
+   public boolean isSet(int unused) {
+      return this.getValue(unused) == 1;
+   }
+
+   /** The same as isSet. */
+   public boolean isEnabled(int unused) {
+      return this.isSet(unused);
+   }
 }
