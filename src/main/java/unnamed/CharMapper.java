@@ -94,4 +94,44 @@ public class CharMapper implements Ordered {
 			return Character.toLowerCase(c);
 		return '\u0000';
 	}
+
+	/**
+	 * Sets the key of a component's op slot (0 to 10, the eleven slots the component decoder
+	 * reads): pops the key code and, above it, the modifier flags, kept as the decoder keeps them
+	 * (byteGroups and secondaryBytes of the slot); key 0 takes the slot's key away. hasLayer then
+	 * tells whether any slot still has a key or a value, as OpHandler.apply keeps it.
+	 */
+	static void handleSlotOp(Component component, int slot, ScriptStack stack, int dummy) {
+		stack.stackPtr -= 427178994;
+		int key = stack.intStack[stack.stackPtr * -638249911];
+		int modifiers = stack.intStack[stack.stackPtr * -638249911 + 1];
+		if (component.byteGroups == null || component.slotValues == null) {
+			if (key == 0)
+				return;
+			component.byteGroups = new byte[11][];
+			component.secondaryBytes = new byte[11][];
+			component.layerIndex = new int[11];
+			component.shapeData = new int[11];
+			component.slotValues = new int[11];
+		}
+		if (key == 0) {
+			component.byteGroups[slot] = null;
+			component.secondaryBytes[slot] = null;
+		} else {
+			component.byteGroups[slot] = new byte[] { (byte) key };
+			component.secondaryBytes[slot] = new byte[] { (byte) modifiers };
+		}
+		component.hasLayer = false;
+		for (int index = 0; index < component.byteGroups.length; index++) {
+			if (component.byteGroups[index] != null || component.slotValues[index] > 0) {
+				component.hasLayer = true;
+				break;
+			}
+		}
+	}
+
+	/** handleSlotOp under the name the op for the eleventh slot (10) uses. */
+	static void applyOp(Component component, int slot, ScriptStack stack, int dummy) {
+		handleSlotOp(component, slot, stack, dummy);
+	}
 }

@@ -419,4 +419,12 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
    static void execute(PlayerData trigger, int primaryArg, int secondaryArg, ScriptStack stack, int dummy) {
       DefinitionCache2.prepareScriptCall(trigger, primaryArg, secondaryArg, stack, dummy);
    }
+
+   /**
+    * The component op whose body is ErrorWrapper.runScriptOp (the uncalled (component, stack)
+    * helper whose tag sits by the op's): sets the key of the component's eleventh op slot.
+    */
+   static void run(Component component, ScriptStack stack, int dummy) {
+      ErrorWrapper.runScriptOp(component, stack, dummy);
+   }
 }

@@ -130,4 +130,12 @@ public class WidgetRenderer implements CodedValue {
          throw ErrorWrapper.wrapException(ex, "gw.lc(" + ')');
       }
    }
+
+   /**
+    * Starts targeting ("use on") from component with the popped op mask and param:
+    * ArraySorter2.applyComponentState, as the menu does when such an option is chosen.
+    */
+   static void runOp(Component component, int opMask, int param, int dummy) {
+      ArraySorter2.applyComponentState(component, opMask, param, dummy);
+   }
 }
