@@ -730,6 +730,21 @@ public class ArchiveCache extends ScriptHelper {
 		return this.active;
 	}
 
+	/** isActive under the name the preload progress op uses: whether this archive is preloading. */
+	public boolean isActive(int dummy) {
+		return this.active;
+	}
+
+	/** getBlockCount under the name the preload progress op uses: the archive's file count. */
+	public int getTotal(byte dummy) {
+		return this.getBlockCount(dummy);
+	}
+
+	/** getReadyCount under the name the preload progress op uses: the files already in. */
+	public int getProgress(byte dummy) {
+		return this.getReadyCount(dummy);
+	}
+
 	/**
 	 * Returns 0 without an index. When not scanning, it returns entryCount. While scanning, it
 	 * returns the first file id still queued, or 0 when the queue is empty.

@@ -9,6 +9,9 @@ public class DefaultMaterial {
 	/** The open archives' caches, by archive id; null until the first archive is opened. */
 	static ArchiveCache[] archiveCaches;
 
+	/** archiveCaches under the name the preload progress op (RingIterator.writePercent) reads. */
+	static ArchiveCache[] entries;
+
 	/** Chat text from the server with < and > escaped as <lt> and <gt> (TextUtil.escapeAngleBrackets). */
 	static String format(String text, int dummy) {
 		return TextUtil.escapeAngleBrackets(text);

@@ -11,5 +11,6 @@ public class LoadingCleanup {
 	 */
 	static void reset(int dummy) {
 		DefaultMaterial.archiveCaches = null;
+		DefaultMaterial.entries = null;
 	}
 }

@@ -125,6 +125,7 @@ public abstract class ScriptHandlers {
 						.getCount((byte) -34))]);
 			// ConfigTable.archiveLoaders is the same array, for the loading stages to poll.
 			ConfigTable.archiveLoaders = DefaultMaterial.archiveCaches;
+			DefaultMaterial.entries = DefaultMaterial.archiveCaches;
 			Position position = null;
 			int archiveId = entitytype.getArchiveId(-1363669493);
 			// Without a cache file, or while drawPending is set, a null position is passed.
