@@ -62,4 +62,9 @@ public class Scene {
 		}
 		return null;
 	}
+
+	/** SceneRenderer.drawWorldFrame under the name the interface drawing uses: the minimap component at x, y. */
+	static void drawComponent(Component component, int x, int y, int dummy) {
+		SceneRenderer.drawWorldFrame(MapTile.dcCache, component, x, y);
+	}
 }
