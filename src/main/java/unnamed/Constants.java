@@ -2626,6 +2626,7 @@ public class Constants {
   for(i = -1467489097 * Config.iconCount; i < ScriptDispatcher2.iconSprites.length; ++i) {
    MapTileFetcher.scratchInts[i] = 12;
   }
+  NetworkHandler.defaultStyle = MapTileFetcher.scratchInts;
 
  }
 

@@ -184,6 +184,17 @@ public class SpriteDrawer {
 			drawLine(text, x, y, color, shadow, null, null);
 	}
 
+	/**
+	 * Draws a menu row: text at x on baseline y with its img-tag icons. A shadowColor or highlight
+	 * other than 0 replaces shadow or color; iconHeights (parallel to icons) is what the row
+	 * measure used, the icons being placed by their own heights.
+	 */
+	void drawString(String text, int x, int y, int color, int shadow, int shadowColor, int highlight,
+			WidgetComponent[] icons, int[] iconHeights, int unused) {
+		if (text != null)
+			drawLine(text, x, y, highlight != 0 ? highlight : color, shadowColor != 0 ? shadowColor : shadow, icons, null);
+	}
+
 	/** The same as drawString, under the name some callers use. */
 	void drawText(String text, int x, int y, int color, int shadow, int unused) {
 		drawString(text, x, y, color, shadow, unused);

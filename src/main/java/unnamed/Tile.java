@@ -437,6 +437,7 @@ public abstract class Tile {
 			for (int i = -1467489097 * Config.iconCount; i < ScriptDispatcher2.sprites.length; ++i) {
 				MapTileFetcher.scratchInts[i] = 12;
 			}
+			NetworkHandler.defaultStyle = MapTileFetcher.scratchInts;
 
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cb.av(" + ')');

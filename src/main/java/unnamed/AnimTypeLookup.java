@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The sprite group of the title bar's middle tile; stored as id * 1609355383 (read * -344848057), set with FlagSlot.secondaryGroup. */
+public class AnimTypeLookup {
+
+	static int primaryGroup;
+}
