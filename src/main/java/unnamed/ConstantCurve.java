@@ -4,7 +4,7 @@ package unnamed;
  * Curve whose keys are fixed scales: one float per key, and the scale is the current key's value
  * whatever the distance. index picks the current key.
  */
-public class ConstantCurve extends CameraNode {
+public class ConstantCurve extends PositionValue {
 
 	float[] values = new float[0];
 	int index;

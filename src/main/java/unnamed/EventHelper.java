@@ -14,4 +14,14 @@ public class EventHelper {
 		this.definitions = varTypes;
 		this.store = varTypes;
 	}
+
+	/**
+	 * Readies a canvas for a native renderer: AWT must not paint over the surface the renderer
+	 * draws, and the canvas needs its peer (made displayable) before a context is made on it.
+	 */
+	static void prepareCanvas(java.awt.Canvas canvas, int dummy) {
+		canvas.setIgnoreRepaint(true);
+		if (!canvas.isDisplayable())
+			canvas.addNotify();
+	}
 }

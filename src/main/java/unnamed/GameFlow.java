@@ -493,6 +493,7 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.cache = Registry.objectDefs;
          Registry.lookups = Registry.enums = Registry.definitions = Registry.models = EnumDefinitions.cache = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = TileDefinitions.loader = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);

@@ -8,6 +8,15 @@ package unnamed;
  */
 public abstract class ModelData extends PathWalker {
 
+	/** The loader of native libraries the renderers share. */
+	private static final NativeLoader loader = new NativeLoader();
+
+	/** The loader of native libraries the renderers share. */
+	static NativeLoader getLoader(int dummy) {
+		return loader;
+	}
+
+
 	/** How far the decoration raises what stands on its tile. */
 	public final int heightOffset;
 	public final int surfaceHeight;

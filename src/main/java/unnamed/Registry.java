@@ -10,6 +10,8 @@ public class Registry {
 
 	/** The emitter settings of sound emitters with preset 31. */
 	public static ObjectDefLoader objectDefs;
+	/** The same object as objectDefs, under the name the cache resets use. */
+	static ObjectDefLoader cache;
 	/** The shared stand-in definitions. */
 	public static DefaultDefinitions defaults;
 	/**
