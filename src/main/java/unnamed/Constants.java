@@ -2232,8 +2232,8 @@ public class Constants {
 		anchorY = y * 1686329599;
 	}
 
-	static boolean isInteractable(td checker, ahl state) {
-		return checker != null && checker.y(state, client.eg_2, client.inputFlags * 1768137983, ld.ey, (byte) 4);
+	static boolean isInteractable(InteractionChecker checker, Task2 state) {
+		return checker != null && checker.check(state, client.interactionContext, client.inputFlags * 1768137983, Descriptor.defaultDescriptor, (byte) 4);
 	}
 
 	static long buildHashKey(Loc loadable, int x, int y) {
