@@ -376,6 +376,8 @@ public class GameFlow {
          if(!BuildFlags.lite) {
             CameraTilt.soundArchive = ScriptHandlers.openArchive(EntityType.SOUNDS, true, 1, false, false, (byte)-3);
             ObjectDefinition4.fileStore = ScriptHandlers.openArchive(EntityType.FILE_STORE, true, 1, false, false, (byte)-42);
+            PrimaryStore.archive = CameraTilt.soundArchive;
+            SecondaryStore.archive = ObjectDefinition4.fileStore;
          }
 
          NullDescriptor.mapArchive = ScriptHandlers.openArchive(EntityType.MAPS, false, 1, true, true, (byte)-37);

@@ -173,4 +173,12 @@ public class ModelLoader extends LayeredModelSource {
         }
         return model;
     }
+
+    /**
+     * A sound of the archive for the effect manager (EngineFacade.createModel): whole-file when
+     * simple, else streamed with its fragments kept in store; null while no audio engine runs.
+     */
+    static Path load(ResourceCache2 archive, int key, LoadListener listener, boolean simple, HashCache store, int dummy) {
+        return EngineFacade.createModel(archive, key, listener, simple, store);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Holds a settings map that always starts with Priority2.DEFAULT mapped to 50.
  */
 public class PlayerSettings {
-	CacheStore owner;
+	EngineKind owner;
 	public HashMap settings;
 	static WidgetComponent defaultConfig;
 	public static RequestWorker globalState = new RequestWorker();
@@ -33,7 +33,7 @@ public class PlayerSettings {
 		}
 	}
 
-	public PlayerSettings(CacheStore owner) {
+	public PlayerSettings(EngineKind owner) {
 		try {
 			resetSettings((byte) 83);
 			this.owner = owner;

@@ -19,4 +19,14 @@ public class Strings {
 
 	/** Put after a name when its friend notice is for a logout (world 0). */
 	static final FontType noticeInactive = new FontType(" has logged out.");
+
+	/** The engine kinds a PlayerSettings names: the software mixer, and the packed stream engine. */
+	static final EngineKind primary = new EngineKind("mixer");
+	static final EngineKind secondary = new EngineKind("packer");
+	/** primary and secondary under the names EngineFacade uses. */
+	static final EngineKind soundMixerMode = primary;
+	static final EngineKind bitPackerMode = secondary;
+
+	/** The audio settings the effect manager starts the engine with: the mixer, default channel counts. */
+	static final PlayerSettings shared = new PlayerSettings(primary);
 }
