@@ -376,6 +376,8 @@ public class GameFlow {
          if(!BuildFlags.lite) {
             CameraTilt.soundArchive = ScriptHandlers.openArchive(EntityType.SOUNDS, true, 1, false, false, (byte)-3);
             ObjectDefinition4.fileStore = ScriptHandlers.openArchive(EntityType.FILE_STORE, true, 1, false, false, (byte)-42);
+            PrimaryStore.archive = CameraTilt.soundArchive;
+            SecondaryStore.archive = ObjectDefinition4.fileStore;
          }
 
          NullDescriptor.mapArchive = ScriptHandlers.openArchive(EntityType.MAPS, false, 1, true, true, (byte)-37);
@@ -493,6 +495,7 @@ public class GameFlow {
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         Registry.cache = Registry.objectDefs;
          Registry.lookups = Registry.enums = Registry.definitions = Registry.models = EnumDefinitions.cache = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = TileDefinitions.loader = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
