@@ -33,4 +33,12 @@ public class MenuOps {
 	static void handleFromStack(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ViewBounds.processStringOperand(component, spec, stack, (byte) dummy);
 	}
+
+	/**
+	 * The popped-id form of WidgetScripts.runWidgetOp (tags next to each other):
+	 * ClientScriptOps.setCycleCount, the item sprite's outline level.
+	 */
+	static void openMenu(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ClientScriptOps.setCycleCount(component, spec, stack, dummy);
+	}
 }

@@ -14,4 +14,13 @@ public class ModeFlags {
 	public static boolean alternateRendererDisabled;
 	public static boolean modeOneFlag;
 	public static boolean modeThreeFlag;
+
+	/**
+	 * The component op whose body is Priority.setDisplayName (the uncalled (component, spec,
+	 * stack) setter whose tag sits by this op's, among the other hook setters): pops a hook's
+	 * argument string into the component's cachedZ.
+	 */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		Priority.setDisplayName(component, spec, stack, dummy);
+	}
 }
