@@ -107,4 +107,19 @@ public class InputHandler2 {
 		}
 		return (bitPosition + 7 >> 3) - outOffset;
 	}
+
+	/**
+	 * Shuts the context menu when it is open (Constants.closeMenu), as an interface opens or
+	 * closes: its entries may name components that have just changed.
+	 */
+	static void reset(int dummy) {
+		if (Constants.disabled) {
+			Constants.closeMenu();
+		}
+	}
+
+	/** The same as reset, under the name the interface open uses. */
+	static void resetInput(int dummy) {
+		reset(dummy);
+	}
 }

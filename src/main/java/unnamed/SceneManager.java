@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Laying out a container again once what it holds has changed, under the names interface code uses. */
+final class SceneManager {
+
+	private SceneManager() {
+	}
+
+	/**
+	 * Lays out the children of component, of interface group, and the interfaces opened in it
+	 * (ActionController.drawEntity, as the move-component packet does); notify queues the layout
+	 * events of the components whose size changes.
+	 */
+	static void setPlaneState(ComponentSpec group, Component component, boolean notify, int dummy) {
+		ActionController.drawEntity(group.items, component, notify, dummy);
+	}
+
+	/** The same as setPlaneState, under the name the component position op uses. */
+	static void updateScene(ComponentSpec group, Component component, boolean notify, int dummy) {
+		setPlaneState(group, component, notify, dummy);
+	}
+}
