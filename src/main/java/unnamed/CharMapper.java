@@ -96,38 +96,15 @@ public class CharMapper implements Ordered {
 	}
 
 	/**
-	 * Sets the key of a component's op slot (0 to 10, the eleven slots the component decoder
-	 * reads): pops the key code and, above it, the modifier flags, kept as the decoder keeps them
-	 * (byteGroups and secondaryBytes of the slot); key 0 takes the slot's key away. hasLayer then
-	 * tells whether any slot still has a key or a value, as OpHandler.apply keeps it.
+	 * Sets the value of a component's op slot (0 to 10, the eleven slots the component decoder
+	 * reads): pops it into layerIndex, the 12-bit value each decoded slot record starts with (-1
+	 * for none). The slot's keys are ScriptRunner.runHandler's, its count OpHandler.apply's; the
+	 * arrays are made on first use as OpHandler.apply makes them.
 	 */
 	static void handleSlotOp(Component component, int slot, ScriptStack stack, int dummy) {
-		stack.stackPtr -= 427178994;
-		int key = stack.intStack[stack.stackPtr * -638249911];
-		int modifiers = stack.intStack[stack.stackPtr * -638249911 + 1];
-		if (component.byteGroups == null || component.slotValues == null) {
-			if (key == 0)
-				return;
-			component.byteGroups = new byte[11][];
-			component.secondaryBytes = new byte[11][];
-			component.layerIndex = new int[11];
-			component.shapeData = new int[11];
-			component.slotValues = new int[11];
-		}
-		if (key == 0) {
-			component.byteGroups[slot] = null;
-			component.secondaryBytes[slot] = null;
-		} else {
-			component.byteGroups[slot] = new byte[] { (byte) key };
-			component.secondaryBytes[slot] = new byte[] { (byte) modifiers };
-		}
-		component.hasLayer = false;
-		for (int index = 0; index < component.byteGroups.length; index++) {
-			if (component.byteGroups[index] != null || component.slotValues[index] > 0) {
-				component.hasLayer = true;
-				break;
-			}
-		}
+		int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+		ScriptRunner.ensureSlots(component);
+		component.layerIndex[slot] = value;
 	}
 
 	/** handleSlotOp under the name the op for the eleventh slot (10) uses. */

@@ -25,4 +25,9 @@ public class Constants2 {
          throw WrapperUtil.invoke(e, "yy.<init>(" + ')');
       }
    }
+
+   /** The component item op (ScriptDispatcher2.dispatch) under the name its popped-id plain form uses. */
+   static void dispatch(Component component, ComponentSpec spec, boolean wear, int countMode, ScriptStack stack, int dummy) {
+      ScriptDispatcher2.dispatch(component, spec, wear, countMode, stack, dummy);
+   }
 }

@@ -37,4 +37,9 @@ public class ScriptDispatcher2 {
 	static void invokeScript(Component component, ComponentSpec spec, boolean wear, int countMode, ScriptStack stack, int dummy) {
 		dispatch(component, spec, wear, countMode, stack, dummy);
 	}
+
+	/** The same as dispatch, under the name the popped-id form (wear set, quantity mode 0) uses. */
+	static void runHandler(Component component, ComponentSpec spec, boolean wear, int countMode, ScriptStack stack, int dummy) {
+		dispatch(component, spec, wear, countMode, stack, dummy);
+	}
 }

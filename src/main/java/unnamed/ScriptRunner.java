@@ -422,9 +422,45 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
 
    /**
     * The component op whose body is ErrorWrapper.runScriptOp (the uncalled (component, stack)
-    * helper whose tag sits by the op's): sets the key of the component's eleventh op slot.
+    * helper whose tag sits by the op's): sets the value of the component's eleventh op slot (CharMapper.applyOp).
     */
    static void run(Component component, ScriptStack stack, int dummy) {
       ErrorWrapper.runScriptOp(component, stack, dummy);
+   }
+
+   /**
+    * Sets the keys of a component's op slot (0 to 9): keys and modifiers are the key codes and
+    * the modifier flags of each, as the component decoder keeps them (byteGroups and
+    * secondaryBytes), null for none. hasLayer then tells whether any slot has keys or a count, as
+    * OpHandler.apply keeps it.
+    */
+   static void runHandler(Component component, int slot, byte[] keys, byte[] modifiers, ScriptStack stack, int dummy) {
+      if (keys == null && component.byteGroups == null) {
+         return;
+      }
+      ensureSlots(component);
+      component.byteGroups[slot] = keys;
+      component.secondaryBytes[slot] = modifiers;
+      component.hasLayer = false;
+      for (int index = 0; index < component.byteGroups.length; index++) {
+         if (component.byteGroups[index] != null || component.slotValues[index] > 0) {
+            component.hasLayer = true;
+            break;
+         }
+      }
+   }
+
+   /** Makes the eleven op slot arrays of component that it lacks (OpHandler.apply's five). */
+   static void ensureSlots(Component component) {
+      if (component.byteGroups == null)
+         component.byteGroups = new byte[11][];
+      if (component.secondaryBytes == null)
+         component.secondaryBytes = new byte[11][];
+      if (component.layerIndex == null)
+         component.layerIndex = new int[11];
+      if (component.shapeData == null)
+         component.shapeData = new int[11];
+      if (component.slotValues == null)
+         component.slotValues = new int[11];
    }
 }
