@@ -5494,7 +5494,7 @@ public class Constants {
 				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
-							((PlayerEntity) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).index,
 							tag + 1782707565 * npcType.tileX, npcType.tileY
 									* 195346945 + height, 1090118276);
 				} else {
@@ -5524,7 +5524,7 @@ public class Constants {
 				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
-							((PlayerEntity) Globals.localPlayer).playerId,
+							((PlayerEntity) Globals.localPlayer).index,
 							tag + npcType.tileX * 1782707565, height
 									+ 195346945 * npcType.tileY, 1090118276);
 				} else {

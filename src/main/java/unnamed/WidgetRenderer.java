@@ -66,7 +66,7 @@ public class WidgetRenderer implements CodedValue {
 
    static final void pushBuildNumber(ScriptStack state, int dummy) {
       try {
-         state.intStack[(state.stackPtr += 213589497)* -638249911 - 1] = -540105709 * state.actionData.buildNumber;
+         state.intStack[(state.stackPtr += 213589497)* -638249911 - 1] = -540105709 * state.actionData.currentSeqId;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gw.auk(" + ')');
       }
