@@ -14,4 +14,18 @@ public class StackFrame {
 
 	public Component component;
 	public ComponentSpec spec;
+
+	/**
+	 * Makes child childIndex of component id (-1 for the component itself) the frame's active
+	 * component, with its interface group; returns whether it exists. The frame is left as it was
+	 * when it does not.
+	 */
+	boolean checkVisible(int id, int childIndex, int dummy) {
+		Component found = Component.getChild(id, childIndex);
+		if (found == null)
+			return false;
+		this.component = found;
+		this.spec = Component.groupCache[id >> 16];
+		return true;
+	}
 }
