@@ -1119,6 +1119,12 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		}
 	}
 
+	/** updateSlot under the name the scripted scene's graphic command uses. */
+	public final void draw(int newSeqId, int slotOverride, int fadeInTime, int fadeOutTime, boolean immediate,
+			int targetSlot, byte unused) {
+		updateSlot(newSeqId, slotOverride, fadeInTime, fadeOutTime, immediate, targetSlot, unused);
+	}
+
 	/**
 	 * Reuses an existing speech runner. priority sets both index and the countdown read by
 	 * decrementSeqDelay.

@@ -23,6 +23,15 @@ public class NpcSpawn {
 		return actor;
 	}
 
+	/** getActor under the names the scene's graphic and speech commands use. */
+	public Actor resolve(byte unused) {
+		return actor;
+	}
+
+	public Actor getHandle(byte unused) {
+		return actor;
+	}
+
 	/** Puts the actor on tile (x, y) of the plane at once, with no steps queued. */
 	public void setPosition(int plane, int x, int y, byte unused) {
 		actor.plane = actor.level = (byte) plane;

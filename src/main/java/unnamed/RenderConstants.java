@@ -9,6 +9,12 @@ public class RenderConstants {
 
 	/** The actors of the scripted scene shown while client.varSource is 1, by slot. */
 	static NpcSpawn[] spawns;
+	/**
+	 * spawns under the names the scene's graphic and speech commands read it by: a scene loader
+	 * sets all three to the one array.
+	 */
+	static NpcSpawn[] slotRenderers;
+	static NpcSpawn[] textSlots;
 	/** Values set by the server in place of the client's own, keyed by id | 1 << 32 for varbits. */
 	static NodeHashTable lookupTable = new NodeHashTable(16);
 	/** The index file of each cache archive, opened alongside the data file. */
