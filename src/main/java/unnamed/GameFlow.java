@@ -492,6 +492,7 @@ public class GameFlow {
          ExpiringIntCache.sharedStore = new ObjectDefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          NodeCache.sharedRef = new NodeDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          CameraControl.iconDefinitions = new IconDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, client.modelArchive);
+         SettingHolderC.settingsCache = CameraControl.iconDefinitions;
          FriendWriter.sharedTable = new ModelCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.groups = new GroupDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Registry.objectDefs = new ObjectDefLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
@@ -513,6 +514,7 @@ public class GameFlow {
          // sharedState before sequenceStore, the six CacheStores before indexByName, and
          // locationCache and uiStateHolder before cacheRef.
          DefinitionCache.itemDefinitions = new ModelDefinitions(client.game, Constants2.collator, true, EntryRegistry.resourceCache, LocationDefinition.archive, client.modelArchive);
+         WidgetRegistry.cache = DefinitionCache.itemDefinitions;
          XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
          ProgressElement.flagListener = ProgressElement.stateSink = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);

@@ -16,4 +16,9 @@ public class IconDefinitions extends ObjectCache {
 		this.modelArchive = modelArchive;
 		this.language = language;
 	}
+
+	/** Empties the cache (clear), under the name the session reset uses. */
+	void reset(int dummy) {
+		clear(dummy);
+	}
 }

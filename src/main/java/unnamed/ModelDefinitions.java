@@ -141,6 +141,11 @@ public class ModelDefinitions extends RenderRuntime implements FlagListener {
 		this.clearSprites();
 	}
 
+	/** clear under the name the session reset uses. */
+	public void clearAll(int dummy) {
+		this.clear();
+	}
+
 	/** Forgets the built icons, e.g. when the player's look changes. */
 	public void clearSprites() {
 		synchronized (this.sprites) {

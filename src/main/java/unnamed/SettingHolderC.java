@@ -10,4 +10,7 @@ public class SettingHolderC {
 	static final TaskKind NORMAL = TaskKind.RECONNECT;
 	/** The scene mode that drops map updates (SceneHost.getMode); see SceneMode. */
 	static final SceneMode DISABLED = SceneMode.DISABLED;
+
+	/** The icon definitions (CameraControl.iconDefinitions) under the name the cache resets use. */
+	static IconDefinitions settingsCache;
 }

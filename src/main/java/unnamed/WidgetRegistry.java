@@ -9,6 +9,8 @@ public class WidgetRegistry {
 
 	/** The NPC types (ProgressElement.npcDefinitions), as the login reply sets their members flag. */
 	static TextDefinitions rootWidget;
+	/** The item definitions (DefinitionCache.itemDefinitions) under the name the cache resets use. */
+	static ModelDefinitions cache;
 
 	FrameSet frames;
 	/** Frame within frames; read as index * -1525137283. */
