@@ -119,7 +119,7 @@ public class RenderOp extends InitTasks {
          }
          client.groupCursor = 301092559 * groupOffset;
          CameraSettings.cameraType = 1779795717;
-         AbstractFeature.pendingTick = 2067634949;
+         CameraStateB.targetY = 2067634949;
          CameraState.threadPriority = 2121564999;
       } catch (RuntimeException re) {
          throw ExceptionWrapper.wrapException(re, "add.ajd(" + ')');

@@ -644,7 +644,7 @@ public class SequenceDefinition {
 			client.statsCycle = 1721202003;
 			SpriteDecoder.tileLevel = 0;
 			ClientStateB.tileUnit = 0;
-			CameraStateB.targetQueue = 2067634949;
+			CameraStateB.targetY = 2067634949;
 			CameraState.threadPriority = 2121564999;
 			CameraSettings.cameraType = tag * 1779795717;
 			if (-1264898611 * CameraSettings.cameraType != 5)
