@@ -17,11 +17,11 @@ public class EventHelper {
 
 	/**
 	 * Readies a canvas for a native renderer: AWT must not paint over the surface the renderer
-	 * draws, and the canvas needs its peer (made displayable) before a context is made on it.
+	 * draws. A canvas not yet shown has no native surface, so no context can be made on it.
 	 */
 	static void prepareCanvas(java.awt.Canvas canvas, int dummy) {
-		canvas.setIgnoreRepaint(true);
 		if (!canvas.isDisplayable())
-			canvas.addNotify();
+			throw new IllegalStateException("canvas not displayable");
+		canvas.setIgnoreRepaint(true);
 	}
 }
