@@ -164,6 +164,11 @@ public class SceneObject3 {
         return sortOrder;
     }
 
+    /** The id of the member's sort order (rank), as the member-rank script op pushes it; CacheIndex reads it through resolve. */
+    public int getId(final int ignored) {
+        return sortOrder.getId(ignored);
+    }
+
     /** The sort order, under the name CacheIndex uses (it passes getState's dummy, 581). */
     public SortOrder resolve(final short ignored) {
         return sortOrder;

@@ -784,6 +784,11 @@ public class Widget {
         return this.getEntryList(dummy);
     }
 
+    /** getItem under the name the member-rank script op (EffectManager.stackOpA) uses. */
+    public SceneObject3 get(int index, byte dummy) {
+        return this.getItem(index, dummy);
+    }
+
     /** The name the script ops use for getItem. */
     public SceneObject3 lookup(int index, byte dummy) {
         return this.getItem(index, dummy);
