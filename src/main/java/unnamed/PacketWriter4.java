@@ -28,4 +28,9 @@ public class PacketWriter4 {
 				ActionController.drawEntity(components, component, notify, 0);
 		}
 	}
+
+	/** Walks one scene tile grid and re-indexes its loadable entities (ClientPacketSender.resetTileEntities). */
+	static void writePacket(TileData[][][] tiles, int dummy) {
+		ClientPacketSender.resetTileEntities(tiles);
+	}
 }

@@ -31,6 +31,8 @@ public class PlayerState2 {
    public byte mode;
    static final int MASK_16 = 16;
    public int energy;
+   /** Non-zero when the layers are drawn blended (mipmapped) (TextureLoader, ModelLoader). */
+   public byte blended;
    static final int MASK_64 = 64;
    static final int MASK_128 = 128;
    static final int MASK_32 = 32;

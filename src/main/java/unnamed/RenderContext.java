@@ -29,6 +29,8 @@ public abstract class RenderContext {
 	int time;
 	/** Where layered textures get their image layers (TextureLoader, ModelLoader). */
 	ImageStore images;
+	/** The texture definitions layered textures and models are built from (TextureLoader, ModelLoader). */
+	TextureDefinitionTable definitions = new TextureDefinitionTable();
 	/** Scratch matrix for the object-to-world transform of the object being drawn. */
 	Matrix worldMatrix;
 	/** Size in pixels of the surface drawn into. */

@@ -281,6 +281,8 @@ public class client extends Applet {
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
+	/** The scene's tile grids for the one-time tile-entity walk in ClientPacketSender. */
+	public static final SceneLayers configs = new SceneLayers();
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
