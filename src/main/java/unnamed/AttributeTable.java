@@ -31,6 +31,12 @@ public class AttributeTable {
 		return values.get(key);
 	}
 
+	/** The int value of key for the script stack: -1 when there is none or it is not a number. */
+	public int get(int key, int dummy) {
+		Object value = values.get(key);
+		return value instanceof Number ? ((Number) value).intValue() : -1;
+	}
+
 	/** The name the second player update copy uses for clear. */
 	public void clearOps(int unused) {
 		clear(unused);

@@ -2,8 +2,15 @@ package unnamed;
 
 /**
  * Statics that callers reach through this name: where a line first passes below the terrain.
+ * As an instance it is the packed stream audio engine (Strings.secondary) ArchiveTable.selectHandler
+ * makes; it mixes its channels as the software mixer does.
  */
-public class BitPacker {
+public class BitPacker extends SoundMixer {
+
+	/** The engine for settings whose owner is Strings.secondary. */
+	public BitPacker(PlayerSettings settings) {
+		super(settings);
+	}
 
 	/**
 	 * The same as Constants.findLineBlockFraction: the fraction along the line from the first
