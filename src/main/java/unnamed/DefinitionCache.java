@@ -238,7 +238,7 @@ public class DefinitionCache {
 		try {
 			ProgressElement.reset((byte) 0);
 			// Selection is cleared after the progress reset.
-			Constants2.selection = null;
+			ScriptDispatcher2.iconSprites = null;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.at(").append(')').toString());
 		}

@@ -93,6 +93,11 @@ public class Matrix {
 		this.setTranslation(x, y, z);
 	}
 
+	/** setPosition under the name the renderer benchmark uses. */
+	public void set(int x, int y, int z) {
+		this.setPosition(x, y, z);
+	}
+
 	public void setTranslation(float[] translation) {
 		this.setTranslation(translation[0], translation[1], translation[2]);
 	}

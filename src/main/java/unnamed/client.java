@@ -545,8 +545,9 @@ public class client extends Applet {
 	public static DataReader[] records;
 	/** records under the name OrdinalValue.canInteract reads. */
 	public static DataReader[] interactionContext;
-	public static Bounds cameraVec;
-	public static Bounds tmpVec;
+	/** The camera and model transforms of the renderer benchmark (CacheFileProvider.benchmarkFps). */
+	public static Matrix cameraVec = new Matrix();
+	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
 	public static CollisionResolver[] hints;
 	/**
