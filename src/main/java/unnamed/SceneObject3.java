@@ -134,6 +134,24 @@ public class SceneObject3 {
         sourceId = (value == 65535 ? -1 : value) * 884450223;
     }
 
+    /** How many change records have edited this record since it was decoded (markChanged). */
+    int changeCount;
+
+    /** Notes one more change applied by a change record (FriendWriter, RegionWriter) after its edit. */
+    void markChanged(final int ignored) {
+        changeCount++;
+    }
+
+    /** markChanged under the name the slot change record (SlotOpA) uses. */
+    void refresh(final int ignored) {
+        markChanged(ignored);
+    }
+
+    /** How many change records have edited this record. */
+    public int getChangeCount(final int ignored) {
+        return changeCount;
+    }
+
     /** Shows or hides the record (the hidden bit, the inverse of visible), under the name Widget uses. */
     void setVisible(final boolean visible, final int ignored) {
         hidden = !visible;
