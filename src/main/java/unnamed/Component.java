@@ -42,7 +42,8 @@ public class Component {
     public String name;
     public String label;
     public String continueText;
-    public String displayText;
+    /** A script hook's arguments (set with dirty by its set op, ScriptOpcodes). */
+    public Object[] displayText;
     public int widthMode;
     public int heightMode;
     public int resolvedOffset;
