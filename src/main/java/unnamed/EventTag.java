@@ -278,4 +278,10 @@ public class EventTag implements Identifiable {
         CENTERED = new EventTag(GameConstants.BitField_80, 9, false, true);
         VIRTUAL = new EventTag(GameConstants.BitField_75, 10, false, false);
     }
+
+    /**
+     * The domain whose variable changes are logged (EventLogger) before they are stored: the
+     * player's own variables, DEFAULT.
+     */
+    static final EventTag WATCHED = DEFAULT;
 }

@@ -144,6 +144,11 @@ public interface FieldAccessor {
 		setObject(c, value, d);
 	}
 
+	/** Same as setObjectField, under the name the param records use. */
+	default void set(ScriptCommand c, Object value, int d) {
+		setObjectField(c, value, d);
+	}
+
 	/** Same as setObjectField. */
 	default void setObject(ScriptCommand c, Object value, int d) {
 		handleObject(c, value, d);

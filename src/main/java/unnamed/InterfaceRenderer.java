@@ -28,4 +28,9 @@ public class InterfaceRenderer {
 	static boolean isVisible(int group, int[] keys, int unused) {
 		return Component.ensureGroup(group, keys);
 	}
+
+	/** ItemListManager.compareByType under the name the list sort uses. */
+	static int compareField(ConfigEntry3 a, ConfigEntry3 b, int type, boolean reversed, int dummy) {
+		return ItemListManager.compareByType(a, b, type, reversed);
+	}
 }

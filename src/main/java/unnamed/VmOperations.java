@@ -23,7 +23,7 @@ public class VmOperations {
 			// tables must stay aligned.
 			FieldAccessor handler = (FieldAccessor) (vmState.auxIntStack[vmState.frameSeed * 373923557] == 0 ? vmState.namedMap.get(frame.definition) : vmState.cacheMap.get(frame.definition));
 			// Kind decides which typed stack is popped; an unknown kind throws before any pop.
-			EventKind type = frame.definition.getKind(2046063551);
+			EventKind type = frame.owner.base;
 			if (EventKind.INT == type) {
 				if (EventTag.WATCHED == frame.definition) {
 					EventLogger.onIntCommand(frame, -2005092205);
