@@ -134,6 +134,24 @@ public class SceneObject3 {
         sourceId = (value == 65535 ? -1 : value) * 884450223;
     }
 
+    /** How many change records have edited this record since it was decoded (markChanged). */
+    int changeCount;
+
+    /** Notes one more change applied by a change record (FriendWriter, RegionWriter) after its edit. */
+    void markChanged(final int ignored) {
+        changeCount++;
+    }
+
+    /** markChanged under the name the slot change record (SlotOpA) uses. */
+    void refresh(final int ignored) {
+        markChanged(ignored);
+    }
+
+    /** How many change records have edited this record. */
+    public int getChangeCount(final int ignored) {
+        return changeCount;
+    }
+
     /** Shows or hides the record (the hidden bit, the inverse of visible), under the name Widget uses. */
     void setVisible(final boolean visible, final int ignored) {
         hidden = !visible;
@@ -162,6 +180,11 @@ public class SceneObject3 {
     /** The sort order, under the name Widget uses. */
     public SortOrder getState(final short ignored) {
         return sortOrder;
+    }
+
+    /** The id of the member's sort order (rank), as the member-rank script op pushes it; CacheIndex reads it through resolve. */
+    public int getId(final int ignored) {
+        return sortOrder.getId(ignored);
     }
 
     /** The sort order, under the name CacheIndex uses (it passes getState's dummy, 581). */
