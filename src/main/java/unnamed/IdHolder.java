@@ -14,15 +14,15 @@ public class IdHolder {
 	}
 
 	/**
-	 * Pops two ints into layoutX and layoutY, then refreshes the player and places the widget. The
+	 * Pops two ints into widthDivisor and heightDivisor (the aspect ratio size mode 4 keeps), then refreshes the player and places the widget. The
 	 * scene is updated only when category is 0.
 	 */
 	static final void runCallback(Component player, ComponentSpec spec, ScriptStack state, byte flag) {
 		try {
 			state.stackPtr -= 427178994;
-			player.layoutX = (2039106027
+			player.widthDivisor = (2039106027
 					* state.intStack[state.stackPtr * -638249911]);
-			player.layoutY = ((state.intStack[state.stackPtr
+			player.heightDivisor = ((state.intStack[state.stackPtr
 					* -638249911 + 1]) * 845669899);
 			SceneHelper.refreshPlayer(player, -2132367284);
 			ModelLoader4.placeWidget(spec, player, -469827714);
