@@ -43,4 +43,15 @@ public class Codecs {
 		this.options = mode == 0 ? SlotType.NONE : mode == 1 ? SlotType.ONE : new SlotType(mode);
 		this.weight = buffer.readInt(0) * -1504314157;
 	}
+
+	/**
+	 * The popped-id component op next to the model override setters (ViewportTracker.configureSprite
+	 * and AnimationFrame.setArrayIntValue, whose tags it sits among): drops the component's
+	 * override, so its npc or player model shows the type's own look again, and marks it changed as
+	 * those setters do. It reads nothing more from the stack.
+	 */
+	static void run(Component component, ScriptStack stack, int dummy) {
+		component.holder = null;
+		NetworkWriter.markChanged(component, dummy);
+	}
 }
