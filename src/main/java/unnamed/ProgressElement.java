@@ -885,11 +885,6 @@ public class ProgressElement extends DrawableElement {
     clearCaches(dummy);
   }
 
-  /** clearCaches under the name the toolkit-change resets (Constants.clearBuffer) use. */
-  static void reset(byte dummy) {
-    clearCaches(dummy);
-  }
-
   public static void clearCaches(byte dummy) {
     try {
       SpriteA.defaultSprite = null;
