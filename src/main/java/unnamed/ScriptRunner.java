@@ -282,7 +282,7 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
     public static void showWidget(int id, byte unused) {
       try {
          CachedObject widget = CacheLocation.getCached(6, id);
-         widget.recycleAfterDelay((byte) 21);
+         widget.sync((byte) 21);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ahx.w(" + ')');
       }
