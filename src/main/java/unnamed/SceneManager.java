@@ -9,10 +9,12 @@ final class SceneManager {
 	/**
 	 * Lays out the children of component, of interface group, and the interfaces opened in it
 	 * (ActionController.drawEntity, as the move-component packet does); notify queues the layout
-	 * events of the components whose size changes.
+	 * events of the components whose size changes. A group not loaded lays out only the children
+	 * component holds itself.
 	 */
 	static void setPlaneState(ComponentSpec group, Component component, boolean notify, int dummy) {
-		ActionController.drawEntity(group.items, component, notify, dummy);
+		Component[] items = group != null && group.items != null ? group.items : new Component[0];
+		ActionController.drawEntity(items, component, notify, dummy);
 	}
 
 	/** The same as setPlaneState, under the name the component position op uses. */
