@@ -111,4 +111,12 @@ public class CharMapper implements Ordered {
 	static void applyOp(Component component, int slot, ScriptStack stack, int dummy) {
 		handleSlotOp(component, slot, stack, dummy);
 	}
+
+	/**
+	 * The active-component form of the op whose popped-id form is MenuOps.openMenu (both pass the
+	 * same dummy, 215631485): ClientScriptOps.setCycleCount, the item sprite's outline level.
+	 */
+	static void mapChars(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ClientScriptOps.setCycleCount(component, spec, stack, dummy);
+	}
 }

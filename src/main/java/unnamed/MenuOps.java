@@ -35,8 +35,9 @@ public class MenuOps {
 	}
 
 	/**
-	 * The popped-id form of WidgetScripts.runWidgetOp (tags next to each other):
-	 * ClientScriptOps.setCycleCount, the item sprite's outline level.
+	 * The popped-id form of the op whose active-component form is CharMapper.mapChars (both pass
+	 * the same dummy, 215631485): ClientScriptOps.setCycleCount (the uncalled setter whose tag,
+	 * vf.ee, sits by the ops' sj.ef and vn.eu), the item sprite's outline level.
 	 */
 	static void openMenu(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ClientScriptOps.setCycleCount(component, spec, stack, dummy);
