@@ -3,6 +3,8 @@ package unnamed;
 public class Constants2 {
    static SceneNode2 lastState;
    public static ConfigSource collator = ConfigSource.ENGLISH;
+   /** The game this client is for; the login requests send its id (ClientGame). */
+   static ClientGame settings = ClientGame.MAIN;
    static int zoneY;
    static int cornerSpriteId;
 

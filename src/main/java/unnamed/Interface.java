@@ -25,4 +25,9 @@ public class Interface {
 		this.recolors = recolors;
 		this.retextures = retextures;
 	}
+
+	/** Clears the client's per-login state before the game login reply is read (as ModelPart.resetClientState). */
+	static void reset(int dummy) {
+		ModelPart.resetClientState((byte) dummy);
+	}
 }

@@ -99,9 +99,9 @@ public class ObjectList {
         items.remove(entry);
     }
 
-    public static ResolvedInfo resolveInfo(int i) {
+    public static ConfigEntry3 resolveInfo(int i) {
         try {
-            return InfoResolver.resolve(Selection.current.id * -1511273299, (byte) 2);
+            return ItemListManager.getSelectedItem();
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ej.m(" + ')');
         }

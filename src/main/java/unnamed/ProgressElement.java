@@ -731,7 +731,7 @@ public class ProgressElement extends DrawableElement {
                 ItemListManager.currentServer.hashB = 762377360 + ItemListManager.currentServer.index * 1089464225;
               }
 
-              if (NodePainter.MODE_LOCAL != RuntimeMode.current && (NodePainter.MODE_BETA != RuntimeMode.current || 1612811801 * client.staffLevel < 2) && FileUtil.sceneCache.supports(ItemListManager.requiredFeature, -1509011216)) {
+              if (NodePainter.MODE_LOCAL != RuntimeMode.current && (NodePainter.MODE_BETA != RuntimeMode.current || 1612811801 * client.staffLevel < 2) && FileUtil.sceneCache.supports(ItemListManager.currentServer, -1509011216)) {
                 Platform.switchServer(322547047);
               }
             }
@@ -881,11 +881,6 @@ public class ProgressElement extends DrawableElement {
   }
 
   /** clearCaches under the name the sprite reset (Constants.clearBuffer) calls. */
-  static void reset(byte dummy) {
-    clearCaches(dummy);
-  }
-
-  /** clearCaches under the name the toolkit-change resets (Constants.clearBuffer) use. */
   static void reset(byte dummy) {
     clearCaches(dummy);
   }

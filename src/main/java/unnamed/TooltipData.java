@@ -29,6 +29,14 @@ public class TooltipData {
 		this.useSecondPort = !this.useSecondPort;
 	}
 
+	/**
+	 * Whether other names another server than this one (another number or address), so that the
+	 * next connection has to switch to it. The argument is unused.
+	 */
+	boolean supports(TooltipData other, int dummy) {
+		return other != null && (other.index != this.index || !String.valueOf(other.text).equals(String.valueOf(this.text)));
+	}
+
 	/** Goes back to the main port. */
 	void clear(int dummy) {
 		this.useSecondPort = false;
