@@ -1943,6 +1943,15 @@ public class ConfigStore extends LinkedNode2 {
     * (collectionTable): 0 unless a hardware toolkit (3 or 5) at preference level 2 or more.
     */
    public BinaryState loadingMode;
+   /**
+    * The 0/1 option a script op sets before the input modifiers are applied again (emoteTable,
+    * default 1): at 0 ThreadedStreamBuffer.applyInputModifiers adds flag 0x40.
+    */
+   public StateSlot pointerMap;
+   /** The 0/1 option a script op pushes by this name too (diaryTable, modeOption). */
+   public ValueHolder valueHolder;
+   /** The toolkit in use (inventoryMirror, currentPanel), pushed by a script op under this name. */
+   public FlagState activePanel;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -1994,6 +2003,9 @@ public class ConfigStore extends LinkedNode2 {
       this.slot = this.musicTable;
       this.selection = this.statusTable;
       this.loadingMode = this.collectionTable;
+      this.pointerMap = this.emoteTable;
+      this.valueHolder = this.diaryTable;
+      this.activePanel = this.inventoryMirror;
    }
 
    /**

@@ -16,6 +16,11 @@ public abstract class ModelData extends PathWalker {
 		return loader;
 	}
 
+	/** getLoader under the name the toolkit setting uses. */
+	static NativeLoader getInstance(int dummy) {
+		return loader;
+	}
+
 
 	/** How far the decoration raises what stands on its tile. */
 	public final int heightOffset;

@@ -20,4 +20,9 @@ public class NativeLoader {
 			this.loaded.add(name);
 		}
 	}
+
+	/** Whether the named library has been loaded (a renderer that needs it is usable). */
+	synchronized boolean contains(String name, int dummy) {
+		return this.loaded.contains(name);
+	}
 }

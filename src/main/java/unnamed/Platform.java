@@ -18,6 +18,17 @@ public class Platform {
 	 */
 	public static MouseRobot shell;
 
+	/** The toolkit in use (PlayerData.interfaceManager.inventoryMirror), for the settings that depend on it. */
+	static final ToolkitInUse primarySetting = new ToolkitInUse();
+
+	/** Reads the toolkit in use from the player's settings, 0 while they are not loaded yet. */
+	static final class ToolkitInUse {
+		int getState(int dummy) {
+			ConfigStore store = PlayerData.interfaceManager;
+			return store == null || store.inventoryMirror == null ? 0 : store.inventoryMirror.getValue(dummy);
+		}
+	}
+
 	/** The client mode now in force (ScriptOpcodes3.getCurrentMode; its default while none is set). */
 	static ValueType3 getCurrentMode(int dummy) {
 		return ScriptOpcodes3.getCurrentMode((byte) dummy);

@@ -19,6 +19,11 @@ public class StateSlot extends ScriptOperand {
       return this.offset * 235881299;
    }
 
+   /** The value, under the name the input modifiers test it by. */
+   public int getFlag(int unused) {
+      return this.offset * 235881299;
+   }
+
    public int getText(int unused) {
       return this.offset * 235881299;
    }
