@@ -37,6 +37,11 @@ public class AttributeTable {
 		return value instanceof Number ? ((Number) value).intValue() : -1;
 	}
 
+	/** get(key, dummy) under the name the player-value script op uses. */
+	public int find(int key, int dummy) {
+		return this.get(key, dummy);
+	}
+
 	/** The name the second player update copy uses for clear. */
 	public void clearOps(int unused) {
 		clear(unused);

@@ -26,4 +26,23 @@ public class ByteSource {
 		}
 		return values;
 	}
+
+	/**
+	 * How many of one item an item container holds: the amounts of every slot holding itemId
+	 * summed (0 when the container is not cached). flag picks the other set of containers, as
+	 * in CursorUtil.compare.
+	 */
+	static int compareValues(int containerId, int itemId, boolean flag, int dummy) {
+		EventDispatcher container = ObjectCommand.getCachedById(containerId, flag, 0);
+		if (container == null) {
+			return 0;
+		}
+		long total = 0;
+		for (int slot = 0; slot < container.ids.length; ++slot) {
+			if (container.ids[slot] == itemId) {
+				total += container.counts[slot];
+			}
+		}
+		return total > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) total;
+	}
 }

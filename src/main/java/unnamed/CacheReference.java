@@ -43,6 +43,11 @@ public class CacheReference extends Cache implements SpriteLoader, StatSource {
 		return store.getSprite(id, -2106085606);
 	}
 
+	/** The value of the player's varp with this id (its definition from the player's store). */
+	public int lookup(int varpId, int dummy) {
+		return this.resolveVarp(this.varps.getSprite(varpId, dummy), (byte) 0);
+	}
+
 	/** The level of this stat, as the server last sent it. */
 	@Override
 	public int getIndex(int stat, int dummy) {

@@ -67,6 +67,8 @@ public class PlayerEntity extends Actor {
 	/** Keyed values the update blocks set; pendingOps is the same table under its other name. */
 	public final AttributeTable attributes = new AttributeTable();
 	public final AttributeTable pendingOps = attributes;
+	/** attributes under the name the script op that reads one value uses. */
+	public final AttributeTable table = attributes;
 	/** The player's primary sequence animator: the same object as pathHandler. */
 	public final Animator animator;
 	/** The queued step tiles: the same arrays as pathX and pathY. */
