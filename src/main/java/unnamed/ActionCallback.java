@@ -37,4 +37,15 @@ class ActionCallback implements ArchiveSource {
 	public byte[] fetchMeta(int metaId) {
 		return this.fetchFileEncrypted(metaId, (byte) 0);
 	}
+
+	/**
+	 * Ends the toolkit trials (BufferMode): makes the toolkit that won, with the frame rate it
+	 * showed, the saved toolkit, saves the preferences and reports the event with its results.
+	 */
+	static void selectToolkit(ClientEvent event, int toolkit, int fps, int dummy) {
+		PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable, toolkit, dummy);
+		TransformMode.sendRequest(dummy);
+		event.setResult(toolkit, fps, dummy);
+		EventDispatcher3.postEvent(event);
+	}
 }

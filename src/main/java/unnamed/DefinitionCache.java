@@ -137,6 +137,19 @@ public class DefinitionCache {
 	}
 
 	/**
+	 * Drops the decoded item and NPC types at the end of a session (BufferMode.clearSession), so
+	 * the next session decodes them again.
+	 */
+	static void clearAll(int dummy) {
+		if (itemDefinitions != null) {
+			itemDefinitions.clearAll(dummy);
+		}
+		if (ProgressElement.npcDefinitions != null) {
+			ProgressElement.npcDefinitions.release((byte) 0);
+		}
+	}
+
+	/**
 	 * Removes every cached entry; later lookups reload from the loader.
 	 */
 	public void clearAll(short dummy) {

@@ -23,10 +23,15 @@ public class MiscUtil {
       }
    }
 
-   public static ModeType getCurrentSlot(int unused) {
+   /**
+    * The account request's state as the script op pushes it: none (CLOSED, -2), waiting for the
+    * reply (OPEN, -3) or answered with a status text (LOGIN, 2).
+    */
+   public static PacketReader getCurrentSlot(int unused) {
       try {
          // A missing auth state is reported as CLOSED, so the result is never null.
-         return null == SessionManager.authState?ModeType.CLOSED:SessionManager.authState;
+         AuthState state = SessionManager.authState;
+         return null == state || state == ModeType.CLOSED ? PacketReader.CLOSED : state == AuthState.PENDING ? PacketReader.OPEN : PacketReader.LOGIN;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ai.l(" + ')');
       }
