@@ -134,6 +134,10 @@ public class BinarySwitch extends ScriptOperand {
         return true;
     }
 
+    public int getSetting(int dummy) {
+        return 235881299 * offset;
+    }
+
     public int getSetting() {
         return 235881299 * offset;
     }

@@ -1952,6 +1952,16 @@ public class ConfigStore extends LinkedNode2 {
    public ValueHolder valueHolder;
    /** The toolkit in use (inventoryMirror, currentPanel), pushed by a script op under this name. */
    public FlagState activePanel;
+   /** The 0/1 option tested through the toolkit's capability and read by scenery (petTable, state). */
+   public BinarySwitch settings;
+   /** The 0/1 option a script op pushes as the visibility flag (settingsTable, toggleOption). */
+   public ShapeState visibility;
+   /** The tab a script op switches to before sending the request (achievementTable, 0 1 3 4 5). */
+   public ModeState2 activeTab;
+   /** The bounded option a script op sets before refreshing the preferences (friendTable). */
+   public BoundedIntCounter activeOption;
+   /** The 0/1 option a script op sets before reloading the scene (prayerTable). */
+   public TimeUtil selectedSetting;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -2006,6 +2016,11 @@ public class ConfigStore extends LinkedNode2 {
       this.pointerMap = this.emoteTable;
       this.valueHolder = this.diaryTable;
       this.activePanel = this.inventoryMirror;
+      this.settings = this.petTable;
+      this.visibility = this.settingsTable;
+      this.activeTab = this.achievementTable;
+      this.activeOption = this.friendTable;
+      this.selectedSetting = this.prayerTable;
    }
 
    /**

@@ -50,6 +50,9 @@ public class ModeState2 extends ScriptOperand {
 		}
 	}
 	
+	/** The value under the name the tab script op reads it by. */
+	public int getCurrentTab(int dummy) {return 235881299 * offset;}
+
 	public int getState() {return 235881299 * offset;}
 	
 	public int getStateAt(int dummy) {
