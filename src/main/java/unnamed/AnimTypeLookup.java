@@ -4,4 +4,17 @@ package unnamed;
 public class AnimTypeLookup {
 
 	static int primaryGroup;
+
+	/**
+	 * The address of the site's sub host (sub in place of the first label of the code base's host,
+	 * its port kept), with a closing slash; callers append a path.
+	 */
+	static String resolveHost(String sub, boolean secure, int dummy) {
+		java.net.URL base = HostEnvironment.applet.getCodeBase();
+		String host = base.getHost();
+		int dot = host.indexOf('.');
+		String name = dot < 0 ? host : sub + host.substring(dot);
+		String port = base.getPort() == -1 ? "" : ":" + base.getPort();
+		return (secure ? "https://" : "http://") + name + port + "/";
+	}
 }

@@ -159,7 +159,7 @@ public class CollisionPool {
       try {
          int value = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // The option call is told whether the script came from the current registry entry.
-         OptionSetter.setOption(stack.source == EntryRegistry.current, value, (byte)60);
+         Projectile.sendNamedRequest(stack.handlerData == ClanChannels.guestChannel, value, (byte)60);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sf.aap(" + ')');
       }
@@ -167,7 +167,7 @@ public class CollisionPool {
 
    public static void queueWidgetEvent(int widgetId, int check) {
       try {
-         WidgetEvent.create(9, widgetId).queue((byte)6);
+         CachedObject.invokeKind9(widgetId);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sf.l(" + ')');
       }

@@ -74,9 +74,9 @@ public class MapEntryOp implements FrameHandler {
         try {
             frame.stackPtr -= 213589497;
             int widgetId = (frame.intStack[frame.stackPtr * -638249911]);
-            WidgetSpec widgetDef = WidgetRegistry.store.get(widgetId, -236483248);
+            ComponentDef widgetDef = DefinitionCache.itemDefinitions.get(widgetId, -236483248);
             frame.stackPtr += 213589497;
-            frame.intStack[-638249911 * frame.stackPtr - 1] = (widgetDef.value * -1954032211);
+            frame.intStack[-638249911 * frame.stackPtr - 1] = (widgetDef.ambientLight * -1954032211);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrapException(runtimeexception, ("fj.ade(" + ')'));
         }

@@ -426,7 +426,7 @@ public abstract class MapUpdater {
 
 	static final void runScript(ScriptStack state, int dummy) {
 		try {
-			ModelSource2.pushHasEntry(state, -2065054953);
+			ResourceLoader.pushHasEntry(state, -2065054953);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception,
 					("vl.sc(" + ')'));

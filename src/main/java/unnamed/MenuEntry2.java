@@ -4,10 +4,16 @@ package unnamed;
  * One entry whose text is present only when the hidden flag of the owning record was set while
  * decoding.
  */
-public class MenuEntry2 {
+public class MenuEntry2 extends MapEntry {
     String text;
     public static int instanceCount;
     static ResourceCache2 host;
+
+    /** Drops the text: the entry is off its widget's list (MapEntryOp). */
+    @Override
+    void release(int dummy) {
+        this.text = null;
+    }
 
     public String getText() {
         return this.text;
