@@ -53,4 +53,9 @@ public class CacheReference extends Cache implements SpriteLoader, StatSource {
 	public int getIndex(int stat, int dummy) {
 		return this.skills[stat].level;
 	}
+
+	/** The value of the player's varbit with this id (the varp bits its definition names). */
+	public int resolve(int varbitId, int dummy) {
+		return this.indexOfKey(this.getTexture(varbitId, dummy), dummy);
+	}
 }

@@ -163,6 +163,11 @@ public abstract class Effect {
 	 * Binds texture to texture unit unit of the context and points the sampler parameter entry of
 	 * the current technique at that unit.
 	 */
+	public void setSampler(TypedEntry entry, int unit, SceneNode2 texture, int unused) {
+		this.setTexture(entry, unit, texture, unused);
+	}
+
+	/** The same as setTexture, under the name the water pass uses. */
 	public void setTexture(TypedEntry entry, int unit, SceneNode2 texture, int unused) {
 		this.renderContext.setTextureUnit(unit);
 		this.renderContext.setTexture(texture);

@@ -8,4 +8,15 @@ public class RenderState {
 
 	/** The x offset of the dragged component's layer (stored encoded, as its callers use it). */
 	static int offset;
+
+	/**
+	 * The environment (reflection) map the water pass samples on texture unit 1: set by the code
+	 * that makes the sky's texture; null until then, when the water reflects nothing.
+	 */
+	static SceneNode2 environmentMap;
+
+	/** The environment map the water pass samples (environmentMap). */
+	static SceneNode2 getEnvironmentMap() {
+		return environmentMap;
+	}
 }

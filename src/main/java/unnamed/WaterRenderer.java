@@ -153,7 +153,7 @@ public class WaterRenderer extends AtmosphereRenderer {
 					887245007);
 			shader.setVector3(distanceFogColour, distanceFogColour2,
 					-1753249938);
-			RenderState.drawPrimitives(PrimitiveType.TRIANGLES,
+			this.renderState.drawIndexed(PrimitiveType.TRIANGLES,
 					viewportX * 1958272375, viewportY * 1596917987,
 					viewportWidth * -1715223697, viewportHeight * 813693791);
 		} catch (RuntimeException runtimeexception) {
