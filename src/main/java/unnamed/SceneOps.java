@@ -91,7 +91,7 @@ public class SceneOps implements FrameHandler {
             } else if (98 == actionCode) {
                 SocialSender.sendMessage(actionName, -339705331);
             } else {
-                CommandRouter.route(actionCode, widgetId, "", "", "", actionName, (byte) 4);
+                ChatLog.addMessage(actionCode, widgetId, "", "", "", actionName, (byte) 4);
             }
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fe.tf(" + ')');
