@@ -325,9 +325,9 @@ public class EntityCache {
 	 * A new array is built on each call in the order FIRST to SIXTH, so a caller can change it
 	 * without affecting other callers.
 	 */
-	public static EntityType2[] getTypes(int dummy) {
+	public static Globals[] getTypes(int dummy) {
 		try {
-			return new EntityType2[] {EntityType2.FIRST, EntityType2.SECOND, EntityType2.THIRD, EntityType2.FOURTH, EntityType2.FIFTH, EntityType2.SIXTH};
+			return new Globals[] {Globals.FIRST, Globals.SECOND, Globals.THIRD, Globals.FOURTH, Globals.FIFTH, Globals.SIXTH};
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.y(").append(')').toString());
 		}
@@ -369,7 +369,7 @@ public class EntityCache {
 			// Pops a script id into a fresh ScriptState. The locals array is sized from that
 			// script's local count and starts zeroed.
 			stack.recordRef.id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * -2061751247;
-			stack.recordRef.script = StackFrame.scriptTable.lookup(stack.recordRef.id * -1702908719, (byte)0);
+			stack.recordRef.script = stack.recordRef.writer = stack.recordRef.schema = StackFrame.scriptTable.lookup(stack.recordRef.id * -1702908719, (byte)0);
 			stack.recordRef.locals = new int[stack.recordRef.script.getLocalCount(662107141)];
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.aff(").append(')').toString());

@@ -8,4 +8,8 @@ public class ScriptState {
 
 	int id;
 	int[] locals;
+	/** The record's layout; writer and schema are the names the send ops read it by. */
+	RecordSchema script;
+	RecordSchema writer;
+	RecordSchema schema;
 }

@@ -11,6 +11,8 @@ public class StackFrame {
 
 	/** Set once the text archives are open. */
 	static ArchiveManager archiveManager;
+	/** The script record layouts by record id (the record ops of EntityCache, ScriptHandlers, TileData). */
+	static final RecordSchemaTable scriptTable = new RecordSchemaTable();
 
 	public Component component;
 	public ComponentSpec spec;
