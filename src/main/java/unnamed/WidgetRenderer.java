@@ -9,6 +9,8 @@ public class WidgetRenderer implements CodedValue {
    public static final WidgetRenderer BETA;
    public static final WidgetRenderer GAMMA;
    public static final WidgetRenderer ALPHA;
+   /** The mode (ALPHA, code 0) the fixed-mode component op sets, where the other op picks BETA or GAMMA. */
+   public static final WidgetRenderer instance;
 
 
    @Override
@@ -34,6 +36,7 @@ public class WidgetRenderer implements CodedValue {
       GAMMA = new WidgetRenderer(4, 2);
       DELTA = new WidgetRenderer(0, 3);
       EPSILON = new WidgetRenderer(3, 4);
+      instance = ALPHA;
    }
 
    WidgetRenderer(int order, int code) {

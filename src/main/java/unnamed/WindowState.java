@@ -19,6 +19,11 @@ public class WindowState {
 		}
 	}
 
+	/** ObjectDef.applyTarget (the component's model render mode) under the name the fixed-mode ops use. */
+	static void opSetText(Component component, ComponentSpec spec, ScriptStack state, WidgetRenderer mode, int dummy) {
+		ObjectDef.applyTarget(component, spec, state, mode, dummy);
+	}
+
 	static final void opSetText(Component player, ScriptInstruction instruction, ScriptStack state, int unused) {
 		try {
 			// Pops one object and casts it to String.
