@@ -8,6 +8,8 @@ public class Cache implements EntryFilter {
 
     /** The varp values, set by the server's varp and varbit packets and cleared on reset. */
     public ExpiringIntCache variables;
+    /** variables under the name the logout reset (PacketReader.resetGameState) purges them by. */
+    public ExpiringIntCache nodeTable;
 
     /** The same as Constants.lookupIconIds: the icon ids of the definition the item names. */
     static int[] getIconIds(NetEvent item, int dummy) {
@@ -16,6 +18,7 @@ public class Cache implements EntryFilter {
 
     public Cache() {
         this.variables = new ExpiringIntCache();
+        this.nodeTable = this.variables;
     }
 
     /** Value of the varbit, taken from the bits it covers in its varp; the dummy is unused. */

@@ -7,6 +7,8 @@ public class ClientFlags {
 	public static Connection2 connection;
 	public static int loginStep;
 	public static int loginMode;
+	/** The game state (stored as client.gameState is) when the session login began. */
+	public static int state;
 	public static boolean resuming;
 	public static int[] xteaKeys;
 	public static long sessionId;

@@ -56,6 +56,11 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
+   /** reset under the name the logout reset uses. */
+   public void purge(int arg) {
+      reset((byte) arg);
+   }
+
    public void reset(byte arg) {
       try {
          // Only slots whose entry in uiStateHolder is non-null are zeroed. Other slots keep their

@@ -148,7 +148,7 @@ public class PacketReader implements Ordered {
 	static boolean loadLoginSession(int unused) {
 		try {
 			ClientFlags.loginMode = -620389064;
-			ClientFlags.state = client.currentState;
+			ClientFlags.state = client.gameState;
 			if(null != client.sessionData) {
 				// The two longs are read in a fixed order: session id first, then key. When
 				// sessionData is null, the values already in ClientFlags are used as they stand.

@@ -13,6 +13,8 @@ class TaskLoop implements Runnable {
     final SoundMixer mixer;
     static int counter;
     static int pendingCount;
+    /** Cleared on logout (PacketReader.resetGameState); only written (null), nothing tells its type. */
+    static Object sharedHandler;
 
     TaskLoop(SoundMixer mixer) {
         this.mixer = mixer;
