@@ -281,6 +281,16 @@ public class client extends Applet {
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
+	/**
+	 * Draws an interface group's components from parentId (-1 for its roots) in the clip
+	 * rectangle, at offset (x, y), into bounds slot, as EngineFacade.drawEntities does; a non-zero
+	 * flags draws them as propagated. The group (spec) is the one the components came from.
+	 */
+	static void dispatchEvent(ComponentSpec spec, Component[] components, int parentId, int left, int top, int right, int bottom,
+			int x, int y, int slot, int flags) {
+		EngineFacade.drawEntities(components, parentId, left, top, right, bottom, x, y, slot, flags != 0, 0);
+	}
+
 	/** The scene's tile grids for the one-time tile-entity walk in ClientPacketSender. */
 	public static final SceneLayers configs = new SceneLayers();
 	public static byte[] sessionBytes;
