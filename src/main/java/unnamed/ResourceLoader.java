@@ -234,7 +234,7 @@ public class ResourceLoader implements SelectedModel {
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.bloom, 0, -1968002725);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.orthographicMode, 0, -771453593);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickering, 0, 1364424762);
-         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, 1175003523 * OutputMode.preferred.id, 891930987);
+         PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, 1175003523 * MinimapMode.AUTO.ordinal, 891930987);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, -1429974886);
          // The && order avoids dereferencing a null dcCache. Refresh runs only for a cache that is
          // valid and loaded.
@@ -247,7 +247,7 @@ public class ResourceLoader implements SelectedModel {
          InputHandler.selectRenderMode(1508139281);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.cpuUsage, 2, -75753756);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.shadowQuality, 1, 479928049);
-         ResourceManager.applyInputModifiers(162282664);
+         ThreadedStreamBuffer.applyInputModifiers(162282664);
          client.scene.getView(-2059602985).refresh(1583773022);
          client.dirty = true;
       } catch (RuntimeException ex) {
