@@ -107,7 +107,7 @@ public class AnimationArchive {
                 this.groupId =  -1506470185;
             } else {
                 count = buffer.readUnsignedByte(275397242);
-                ArchiveFeature[] features = ArchiveFeatures.values(-1409873205);
+                ScriptCategory[] features = ScriptCategory.allValues();
                 // The stored feature list must match the known one exactly.
                 boolean matches = count == features.length;
                 if(matches) {
