@@ -880,7 +880,7 @@ public class ProgressElement extends DrawableElement {
     }
   }
 
-  /** clearCaches under the name the toolkit-change resets (Constants.clearBuffer) use. */
+  /** clearCaches under the name the sprite reset (Constants.clearBuffer) calls. */
   static void reset(byte dummy) {
     clearCaches(dummy);
   }

@@ -69,7 +69,7 @@ public class WidgetRenderer implements CodedValue {
 
    static final void pushBuildNumber(ScriptStack state, int dummy) {
       try {
-         state.intStack[(state.stackPtr += 213589497)* -638249911 - 1] = -540105709 * state.actionData.buildNumber;
+         state.intStack[(state.stackPtr += 213589497)* -638249911 - 1] = -540105709 * state.actionData.currentSeqId;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gw.auk(" + ')');
       }
@@ -132,5 +132,13 @@ public class WidgetRenderer implements CodedValue {
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gw.lc(" + ')');
       }
+   }
+
+   /**
+    * Starts targeting ("use on") from component with the popped op mask and param:
+    * ArraySorter2.applyComponentState, as the menu does when such an option is chosen.
+    */
+   static void runOp(Component component, int opMask, int param, int dummy) {
+      ArraySorter2.applyComponentState(component, opMask, param, dummy);
    }
 }
