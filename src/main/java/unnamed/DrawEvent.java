@@ -14,8 +14,8 @@ public class DrawEvent extends Resource {
 
 	/** The component the event was made for; null once it is pooled. */
 	Component owner;
-	/** The context the box is drawn for. */
-	WidgetContext target;
+	/** The actor the box is drawn for (the linked-actor icons of ScriptOpcodes.layoutInventorySlot). */
+	Actor target;
 	/** Left and top edges; read as x * -1778280237 and y * 2093230031. */
 	int x;
 	int y;

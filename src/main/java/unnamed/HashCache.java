@@ -65,6 +65,16 @@ public final class HashCache {
 		return this.take(key);
 	}
 
+	/** get under the name the linked-actor icon drawing uses. */
+	public Object findNode(long key) {
+		return this.get(key);
+	}
+
+	/** add under the name the linked-actor icon drawing uses. */
+	public void addNode(Object value, long key) {
+		this.add(value, key);
+	}
+
 	public Object take(long key) {
 		try {
 			CacheNode node = (CacheNode) table.findNode(key);

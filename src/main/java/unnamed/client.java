@@ -315,7 +315,8 @@ public class client extends Applet {
 	public static int groupIndex;
 	public static boolean pitchResetDone;
 	public static boolean showHidden;
-	public static NodeHashTable componentCache = new NodeHashTable(16);
+	/** The sprites of the linked-actor icons by sprite id (ScriptOpcodes.layoutInventorySlot). */
+	public static HashCache componentCache = new HashCache(16);
 	public static float[] screenOrigin = new float[2];
 	public static NodeHashTable tileEntries = new NodeHashTable(16);
 	public static int[] removedNpcs;
