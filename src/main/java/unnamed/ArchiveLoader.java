@@ -220,7 +220,7 @@ public class ArchiveLoader {
                 }
             }
             client.varSource = -370638167;
-            SceneView.current = null;
+            SelectionState.selected = null;
             client.sceneReady = false;
             // Only positive decoded ids have an archive request to release.
             if (1334015309 * loadedId > 0) {
@@ -248,7 +248,7 @@ public class ArchiveLoader {
                 }
             }
             client.varSource = -370638167;
-            SceneView.current = null;
+            SelectionState.selected = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {
                 ArchiveRequests.release(ObjectList.resources, loadedId * 1334015309, -1, (byte) 69);
@@ -357,7 +357,7 @@ public class ArchiveLoader {
                 }
             }
             client.varSource = -370638167;
-            SceneView.current = null;
+            SelectionState.selected = null;
             client.sceneReady = false;
             if (1334015309 * loadedId > 0) {
                 ArchiveRequests.release(ObjectList.resources, loadedId * 1334015309, -1, (byte) 32);
