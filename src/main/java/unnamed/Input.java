@@ -15,4 +15,9 @@ final class Input {
 	static void layoutComponent(ComponentSpec group, Component component, boolean notify, int dummy) {
 		SceneManager.setPlaneState(group, component, notify, dummy);
 	}
+
+	/** Unloads the closed interface's group (ReflectionCache.unload), so it is read again when reopened. */
+	static void closeGroup(int group, int dummy) {
+		ReflectionCache.unload(group, dummy);
+	}
 }
