@@ -37,4 +37,9 @@ class ActionCallback implements ArchiveSource {
 	public byte[] fetchMeta(int metaId) {
 		return this.fetchFileEncrypted(metaId, (byte) 0);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setSeventh. */
+	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventh(component, stack);
+	}
 }

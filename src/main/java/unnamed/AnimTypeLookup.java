@@ -4,4 +4,9 @@ package unnamed;
 public class AnimTypeLookup {
 
 	static int primaryGroup;
+
+	/** A set-hook op's setter: ComponentHooks.setFourth. */
+	static void render(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFourth(component, stack);
+	}
 }

@@ -53,4 +53,9 @@ public class Bits {
 	static Component extractLow(int id, int dummy) {
 		return Component.getDef(id);
 	}
+
+	/** The flag op's setter under its other form's name: DisplayMode.opSetFlag (hu.cd, byte dummies, beside ps.cq). */
+	static void apply(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		DisplayMode.opSetFlag(component, spec, stack, (byte) dummy);
+	}
 }

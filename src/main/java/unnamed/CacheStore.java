@@ -34,4 +34,9 @@ public class CacheStore extends ModeStore {
 	static boolean isDefinitionReady(ObjectDefinition6 definition, int dummy) {
 		return definition.isVisible(ClientConfig.varValues, ClientConfig.varDefs, dummy);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setFourteenth. */
+	static void invoke(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFourteenth(component, stack);
+	}
 }

@@ -12,4 +12,14 @@ public class ComponentScripts {
 	static void run(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ViewBounds.processStringOperand(component, spec, stack, (byte) dummy);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setFirst. */
+	static void handleComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFirst(component, stack);
+	}
+
+	/** A set-hook op's setter: ComponentHooks.setSecond. */
+	static void applyScriptOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSecond(component, stack);
+	}
 }

@@ -102,4 +102,9 @@ SIX = new InputHandler(6);
 SEVEN = new InputHandler(7);
 EIGHT = new InputHandler(8);
 }
+
+    /** A set-hook op's setter: ComponentHooks.setSixth. */
+    static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+        ComponentHooks.setSixth(component, stack);
+    }
 }

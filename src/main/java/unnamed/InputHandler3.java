@@ -249,4 +249,9 @@ public abstract class InputHandler3 {
 		}
 	}
 	
+
+	/** A set-hook op's setter: ComponentHooks.setEighteenth. */
+	static void handleComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setEighteenth(component, stack);
+	}
 }

@@ -33,4 +33,9 @@ public class InterfaceRenderer {
 	static int compareField(ConfigEntry3 a, ConfigEntry3 b, int type, boolean reversed, int dummy) {
 		return ItemListManager.compareByType(a, b, type, reversed);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setTwelfth. */
+	static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTwelfth(component, stack);
+	}
 }

@@ -43,4 +43,9 @@ public class InterfaceUpdater {
 		this.tileX = x * 1300454501;
 		this.tileY = y * 257900033;
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setSixteenth. */
+	static void processFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSixteenth(component, stack);
+	}
 }

@@ -5,7 +5,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
 
-public class Mode implements IndexedValue {
+public class Mode implements CodedConstant {
    static final Mode NONE = new Mode(0);
    final int value;
    static final Mode ALPHA = new Mode(1);

@@ -14,4 +14,9 @@ public class ModeFlags {
 	public static boolean alternateRendererDisabled;
 	public static boolean modeOneFlag;
 	public static boolean modeThreeFlag;
+
+	/** The hook op's setter under this name: Priority.setDisplayName (ox.no, beside or.nj). */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		Priority.setDisplayName(component, spec, stack, dummy);
+	}
 }

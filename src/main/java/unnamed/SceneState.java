@@ -12,4 +12,9 @@ public class SceneState extends LayoutConfig {
 		super(id, horizontal, vertical, x, y);
 		this.offset = offset * 138857637;
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setEighth. */
+	static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setEighth(component, stack);
+	}
 }

@@ -309,4 +309,9 @@ public abstract class ScriptHelper {
             throw ErrorWrapper.wrapException(exception, (String)("ol.ast(" + ')'));
         }
     }
+
+    /** The clip-flag op's setter under its other form's name: MovementUtils.opSetFlag (sc.bw, byte dummies, beside gd.ch). */
+    static void invoke(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+        MovementUtils.opSetFlag(component, spec, stack, (byte) dummy);
+    }
 }

@@ -10,4 +10,9 @@ public class SettingHolderC {
 	static final TaskKind NORMAL = TaskKind.RECONNECT;
 	/** The scene mode that drops map updates (SceneHost.getMode); see SceneMode. */
 	static final SceneMode DISABLED = SceneMode.DISABLED;
+
+	/** A set-hook op's setter: ComponentHooks.setFifth. */
+	static void handleWidgetEvent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFifth(component, stack);
+	}
 }

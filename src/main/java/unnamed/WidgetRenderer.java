@@ -130,4 +130,7 @@ public class WidgetRenderer implements CodedValue {
          throw ErrorWrapper.wrapException(ex, "gw.lc(" + ')');
       }
    }
+
+    /** The mode the model-mode op without a flag sets (the flag form picks BETA or GAMMA); declared after the static block so that ALPHA is set. */
+    public static final WidgetRenderer instance = ALPHA;
 }
