@@ -42,4 +42,14 @@ class ActionCallback implements ArchiveSource {
 	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setSeventh(component, stack);
 	}
+
+	/** A set-hook op's setter (both forms pass -911398383): ComponentHooks.setTwentyFirst. */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTwentyFirst(component, stack);
+	}
+
+	/** execute under the name the popped-id form uses. */
+	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		execute(component, spec, stack, dummy);
+	}
 }

@@ -62,6 +62,11 @@ public class CachedObject extends Resource {
       CacheLocation.getCached(2, command.id * -218194555).recycleAfterDelay((byte)108);
    }
 
+   /** The same as recycleAfterDelay, under the name ScriptRunner.showWidget uses. */
+   void sync(int unused) {
+      this.recycleAfterDelay((byte) unused);
+   }
+
    /** The same as recycleAfterDelay, under the name the packet code sender uses. */
    void flush(int unused) {
       this.recycleAfterDelay((byte) unused);

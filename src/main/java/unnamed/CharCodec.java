@@ -18,4 +18,9 @@ public class CharCodec {
 	static char toChar(int b, int unused) {
 		return decodeChar((byte) b, unused);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setTwentieth. */
+	static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTwentieth(component, stack);
+	}
 }

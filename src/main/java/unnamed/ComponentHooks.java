@@ -104,4 +104,19 @@ final class ComponentHooks {
 		component.eighteenthScript = popListener(stack);
 		component.listenersChanged = true;
 	}
+
+	static void setSeventeenth(Component component, ScriptStack stack) {
+		component.cachedAdd = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	static void setTwentieth(Component component, ScriptStack stack) {
+		component.cachedSounds = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	static void setTwentyFirst(Component component, ScriptStack stack) {
+		component.twentyFirstScript = popListener(stack);
+		component.listenersChanged = true;
+	}
 }

@@ -22,4 +22,9 @@ public class ComponentScripts {
 	static void applyScriptOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setSecond(component, stack);
 	}
+
+	/** The listener-text op's setter under this name: WindowState.opSetText (hv.my, beside the op's cj.mc). */
+	static void opSetText(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		WindowState.opSetText(component, spec, stack, dummy);
+	}
 }

@@ -281,7 +281,7 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
 
     public static void showWidget(int id, byte unused) {
       try {
-         Widget widget = CacheLocation.getCached(6, id);
+         CachedObject widget = CacheLocation.getCached(6, id);
          widget.sync((byte) 21);
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ahx.w(" + ')');
@@ -363,8 +363,8 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
    static final void pushFieldValue(ScriptStack state, int unused) {
       try {
          // Reads the secondary record when flagBool is set, and the primary record otherwise.
-         ComponentRecord record = state.flagBool?state.secondaryData:state.primaryData;
-         Component component = record.activeComponent;
+         StackFrame record = state.flagBool?state.secondaryData:state.primaryData;
+         Component component = record.component;
          state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -1573842821 * component.primaryExtent;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ahx.ph(" + ')');
