@@ -8,6 +8,8 @@ package unnamed;
 public class ModeFlags {
 	/** The stats the config archive lists (GameFlow reads it with the other config tables). */
 	static SkillConfig configTable;
+	/** The shared material table every DefaultDefinitionSource material accessor returns. */
+	public static final DefaultMaterial DEFAULT_MATERIAL = new DefaultMaterial();
 
 	public static boolean defaultRendererDisabled;
 	public static boolean windowsRendererDisabled;
@@ -15,7 +17,11 @@ public class ModeFlags {
 	public static boolean modeOneFlag;
 	public static boolean modeThreeFlag;
 
-	/** The hook op's setter under this name: Priority.setDisplayName (ox.no, beside or.nj). */
+	/**
+	 * The component op whose body is Priority.setDisplayName (the uncalled (component, spec,
+	 * stack) setter whose tag sits by this op's, among the other hook setters): pops a hook's
+	 * argument string into the component's cachedZ.
+	 */
 	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		Priority.setDisplayName(component, spec, stack, dummy);
 	}

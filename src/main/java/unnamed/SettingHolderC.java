@@ -15,4 +15,7 @@ public class SettingHolderC {
 	static void handleWidgetEvent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setFifth(component, stack);
 	}
+
+	/** The icon definitions (CameraControl.iconDefinitions) under the name the cache resets use. */
+	static IconDefinitions settingsCache;
 }

@@ -281,6 +281,8 @@ public class client extends Applet {
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
+	/** The scene's tile grids for the one-time tile-entity walk in ClientPacketSender. */
+	public static final SceneLayers configs = new SceneLayers();
 	public static byte[] sessionBytes;
 	public static boolean easeApplied;
 	public static float easedLevel;
@@ -543,8 +545,9 @@ public class client extends Applet {
 	public static DataReader[] records;
 	/** records under the name OrdinalValue.canInteract reads. */
 	public static DataReader[] interactionContext;
-	public static Bounds cameraVec;
-	public static Bounds tmpVec;
+	/** The camera and model transforms of the renderer benchmark (CacheFileProvider.benchmarkFps). */
+	public static Matrix cameraVec = new Matrix();
+	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
 	public static CollisionResolver[] hints;
 	/**
