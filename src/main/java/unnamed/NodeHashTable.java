@@ -445,4 +445,18 @@ public final class NodeHashTable implements Iterable {
 		}
 	}
 
+	/** beginIteration under the name the zone-clearing packet uses for the ground item table. */
+	public LinkedNode2 first(int dummy) {
+		return this.beginIteration(dummy);
+	}
+
+	/** advanceIteration under the name the zone-clearing packet uses. */
+	public LinkedNode2 next(int dummy) {
+		return this.advanceIteration((byte) dummy);
+	}
+
+	/** clearAll under the name the region rebuild uses. */
+	public void removeAll(int dummy) {
+		this.clearAll(dummy);
+	}
 }

@@ -18,7 +18,7 @@ public class ScriptConstants {
 			// table's target key.
 			ColorDecoder table = (ColorDecoder) state.streamRef.valueObjects[373923557 * state.frameSeed];
 			boolean useNamed = state.auxIntStack[373923557 * state.frameSeed] == 0;
-			FieldAccessor accessor = (FieldAccessor) (useNamed ? state.namedMap.get(table.target.key) : state.cacheMap.get(table.target.key));
+			FieldAccessor accessor = (FieldAccessor) (useNamed ? state.namedMap.get(table.command.definition) : state.cacheMap.get(table.command.definition));
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = accessor.evaluate(table, 976631769);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "ng.as(" + ')');

@@ -122,7 +122,8 @@ public class client extends Applet {
 	public static int socialCycle;
 	public static DefinitionSource clanVarTypes;
 	public static Component pendingComponent;
-	public static NodeList pendingSpawns = new NodeList();
+	/** The ground item piles (groundItems) as the zone-clearing packet and the region rebuild name them. */
+	public static NodeHashTable pendingSpawns = groundItems;
 	public static java.awt.Frame frame;
 	public static int clanMembersCycle;
 	public static int[] changedInventories;
