@@ -16,7 +16,7 @@ public class OpDispatcher {
    static ResultProvider frameSprite;
    static int frameColor;
    static boolean assetsLoaded;
-   public static SpriteSheet fallbackSprite;
+   public static WidgetComponent fallbackSprite;
 
    /**
     * Draws a text message either in a plain box, before any layout has been set, or inside a frame
@@ -393,13 +393,13 @@ public class OpDispatcher {
    static void flushPendingAction(int modifiers, int x, int pad) {
       try {
          if(1 == Constants.pendingAction * -1636695401) {
-            FadeEffect.handleInteraction(BaseTransform.pendingTarget, modifiers, x, 1851944288);
+            FadeEffect.handleInteraction(ScriptCommand.textures, modifiers, x, 1851944288);
          } else if(Constants.pendingAction * -1636695401 == 2) {
-            SecondaryAction.perform(modifiers, x, 1197797045);
+            MenuActions.queueAction(modifiers, x, 1197797045);
          }
 
          Constants.pendingAction = 0;
-         BaseTransform.pendingTarget = null;
+         ScriptCommand.textures = null;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "at.n()");
       }
