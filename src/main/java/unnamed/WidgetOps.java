@@ -8,4 +8,40 @@ public class WidgetOps {
 	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setThirteenth(component, stack);
 	}
+
+	/**
+	 * The server's loc animation: the loc of the layer on tile x, y of the plane plays sequence
+	 * anim (after delay, EntityMover.setPath) when its shape and rotation are the ones sent. Edge
+	 * tiles, a missing loc, another shape or rotation, and a loc without an animator are ignored.
+	 */
+	static void sendTile(int plane, int x, int y, int layer, int shape, int rotation, int anim, int delay, int dummy) {
+		if (x < 1 || y < 1 || x > client.gameScene.getSceneWidth(dummy) - 2 || y > client.gameScene.getSceneHeight(dummy) - 2) {
+			return;
+		}
+		if (client.gameScene.getLevelContext(dummy) == null) {
+			return;
+		}
+		Loadable loc = client.gameScene.getLocManager(dummy).getLocAt(plane, layer, x, y, dummy);
+		if (loc == null || loc.getShape(dummy) != shape || loc.getOrientation(dummy) != rotation) {
+			return;
+		}
+		EntityMover mover = null;
+		if (loc instanceof SceneObjectAlt) {
+			mover = ((SceneObjectAlt) loc).renderState;
+		} else if (loc instanceof ModelDataAlt) {
+			mover = ((ModelDataAlt) loc).renderState;
+		} else if (loc instanceof WorldObject) {
+			mover = ((WorldObject) loc).state;
+		} else if (loc instanceof AnimatedSceneEntity) {
+			mover = ((AnimatedSceneEntity) loc).renderState;
+		}
+		if (mover != null) {
+			mover.setPath(anim, delay);
+		}
+	}
+
+	/** sendTile with the tile first: the scripted loc animation (ItemActionSlot). */
+	static void applyToObject(int x, int y, int plane, int layer, int shape, int rotation, int anim, int delay, int dummy) {
+		sendTile(plane, x, y, layer, shape, rotation, anim, delay, dummy);
+	}
 }
