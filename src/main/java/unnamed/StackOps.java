@@ -171,10 +171,10 @@ public class StackOps {
                     ReflectionCache.closeInterface(client.rootInterfaceId * -321158605, (byte)7);
                 }
 
-                for(Model model = (Model)client.openInterfaces.beginIteration(1087101832); null != model; model = (Model)client.openInterfaces.advanceIteration((byte) -7)) {
+                for(Interaction model = (Interaction)client.openInterfaces.beginIteration(1087101832); null != model; model = (Interaction)client.openInterfaces.advanceIteration((byte) -7)) {
                     // restart the iteration when the current entry is no longer active
-                    if(!model.isActive(-49112740)) {
-                        model = (Model)client.openInterfaces.beginIteration(1087101832);
+                    if(!model.isValid(-49112740)) {
+                        model = (Interaction)client.openInterfaces.beginIteration(1087101832);
                         if(null == model) {
                             break;
                         }
