@@ -54,4 +54,9 @@ public class ErrorEvent {
 	public static int convertColour(int rgb, int dummy) {
 		return toIndex(rgb, dummy);
 	}
+
+	/** The private chat filter setting with the given code (SizeKind.findByCode, the same dummy), or null. */
+	static StaticRegistry forId(int code, int dummy) {
+		return SizeKind.findByCode(code, dummy);
+	}
 }
