@@ -114,7 +114,7 @@ public class ItemUtils implements Ordered {
 		}
 	}
 
-	static void drawMinimapMarkers(RenderContext context, int baseX, int baseY, Component component, Tile2 tile, int x, int y, byte ignored) {
+	static void drawMinimapMarkers(GraphicsContext context, int baseX, int baseY, Component component, Tile2 tile, int x, int y, byte ignored) {
 		try {
 			for(int i = 0; i < client.npcCount * 988537103; ++i) {
 				// Keys with no cache entry are skipped, not treated as an error.
@@ -142,7 +142,7 @@ public class ItemUtils implements Ordered {
 							if(-1 != config.mapIconId * -567539873) {
 								GameState.drawShape(context, tile, component, x, y, tileX, tileY, -567539873 * config.mapIconId, (byte)111);
 							} else {
-								ScriptCommand.drawEntry(component, tile, x, y, tileX, tileY, EntityType2.types[1], -1164185566);
+								ScriptCommand.drawEntry(component, tile, x, y, tileX, tileY, MinimapDots.sprites[1], -1164185566);
 							}
 						}
 					}
