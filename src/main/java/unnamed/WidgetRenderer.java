@@ -134,9 +134,6 @@ public class WidgetRenderer implements CodedValue {
       }
    }
 
-    /** The mode the model-mode op without a flag sets (the flag form picks BETA or GAMMA); declared after the static block so that ALPHA is set. */
-    public static final WidgetRenderer instance = ALPHA;
-
    /**
     * Starts targeting ("use on") from component with the popped op mask and param:
     * ArraySorter2.applyComponentState, as the menu does when such an option is chosen.

@@ -108,9 +108,4 @@ public class WindowState {
 			throw ErrorWrapper.wrap(e, "hv.apw(" + ')');
 		}
 	}
-
-	/** The model-mode op's setter under this name: ObjectDef.applyTarget (the same (byte) 16 dummy as ObjectDef.runComponentOp). */
-	static void opSetText(Component component, ComponentSpec spec, ScriptStack stack, WidgetRenderer mode, int dummy) {
-		ObjectDef.applyTarget(component, spec, stack, mode, dummy);
-	}
 }
