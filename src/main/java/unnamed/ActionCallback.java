@@ -37,4 +37,30 @@ class ActionCallback implements ArchiveSource {
 	public byte[] fetchMeta(int metaId) {
 		return this.fetchFileEncrypted(metaId, (byte) 0);
 	}
+
+	/**
+	 * Ends the toolkit trials (BufferMode): makes the toolkit that won, with the frame rate it
+	 * showed, the saved toolkit, saves the preferences and reports the event with its results.
+	 */
+	static void selectToolkit(ClientEvent event, int toolkit, int fps, int dummy) {
+		PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable, toolkit, dummy);
+		TransformMode.sendRequest(dummy);
+		event.setResult(toolkit, fps, dummy);
+		EventDispatcher3.postEvent(event);
+	}
+
+	/** A set-hook op's setter: ComponentHooks.setSeventh. */
+	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventh(component, stack);
+	}
+
+	/** A set-hook op's setter (both forms pass -911398383): ComponentHooks.setTwentyFirst. */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTwentyFirst(component, stack);
+	}
+
+	/** execute under the name the popped-id form uses. */
+	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		execute(component, spec, stack, dummy);
+	}
 }
