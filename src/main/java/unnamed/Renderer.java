@@ -10,6 +10,13 @@ public class Renderer extends SceneHost {
 		super(empty);
 	}
 
+	/** Hands an event to this world's worker, which runs it as a task (nothing when no worker runs it). */
+	void postEvent(RenderEvent event, int dummy) {
+		if (this.worker != null) {
+			this.worker.addTask(event);
+		}
+	}
+
 	/** The font of scene labels. */
 	static FontRenderer font;
 

@@ -292,6 +292,9 @@ public class client extends Applet {
 		EngineFacade.drawEntities(components, parentId, left, top, right, bottom, x, y, slot, flags != 0, 0);
 	}
 
+	/** Wakes threads waiting for the world's worker to finish its tasks (RequestWorker). */
+	public static final TaskMonitor renderMonitor = new TaskMonitor();
+
 	/** The scene's tile grids for the one-time tile-entity walk in ClientPacketSender. */
 	public static final SceneLayers configs = new SceneLayers();
 	public static byte[] sessionBytes;
