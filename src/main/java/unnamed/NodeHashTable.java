@@ -455,6 +455,11 @@ public final class NodeHashTable implements Iterable {
 		return this.advanceIteration((byte) dummy);
 	}
 
+	/** clearAll under the name the logout reset (PacketReader) uses. */
+	public void reset(int dummy) {
+		this.clearAll(dummy);
+	}
+
 	/** clearAll under the name the region rebuild uses. */
 	public void removeAll(int dummy) {
 		this.clearAll(dummy);

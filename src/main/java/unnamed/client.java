@@ -111,6 +111,8 @@ public class client extends Applet {
 	public static int viewportWidth;
 	public static int viewportHeight;
 	public static NodeHashTable interfaceTable = npcTable;
+	/** npcTable under the name the logout reset empties it by. */
+	public static NodeHashTable entityCache = npcTable;
 	public static int barRight;
 	public static int minimapFocusX;
 	public static int minimapFocusY;
@@ -245,6 +247,8 @@ public class client extends Applet {
 	public static Bits game = Bits.DEFAULT;
 	/** npcSlots under the name the npc update check uses. */
 	public static CacheNode[] interfaces = npcSlots;
+	/** npcSlots under the name the logout reset clears them by. */
+	public static CacheNode[] loadedEntries = npcSlots;
 	/**
 	 * Picks the placed locations (world objects) out of a tile's interactive objects, for the
 	 * scene lookups that must not return an actor.
