@@ -325,7 +325,8 @@ public class client extends Applet {
 	public static boolean showHidden;
 	/** The sprites of the linked-actor icons by sprite id (ScriptOpcodes.layoutInventorySlot). */
 	public static HashCache componentCache = new HashCache(16);
-	public static float[] screenOrigin = new float[2];
+	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
+	public static float[] screenOrigin = markerOffsets;
 	public static NodeHashTable tileEntries = new NodeHashTable(16);
 	public static int[] removedNpcs;
 	public static int removedNpcCount;
