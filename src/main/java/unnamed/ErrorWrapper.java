@@ -1338,7 +1338,7 @@ public class ErrorWrapper {
 					// Only ids that ended up with an image take a slot, so slot numbers stay
 					// consecutive even when some ids are skipped.
 					if (typeDesc != null) {
-						ScriptDispatcher2.components[nextIndex] = typeDesc;
+						ScriptDispatcher2.sprites[nextIndex] = typeDesc;
 						builder.append(" <img=").append(nextIndex).append(">");
 						nextIndex++;
 					}

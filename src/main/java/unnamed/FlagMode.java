@@ -58,7 +58,7 @@ public class FlagMode {
 
    static void initTexturePixels(int unused) {
       try {
-         TextureStore.scratchInts = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, 911104011);
+         WaveTables.noise = LocationSpawn.buildTexturePixels(2048, 35, 8, 8, 4, 0.4F, true, 911104011);
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "hc.d(" + ')');
       }
