@@ -4,4 +4,9 @@ package unnamed;
 public class AnimTypeLookup {
 
 	static int primaryGroup;
+
+	/** AnimType.forId under the name the camera animation op uses. */
+	static AnimType forId(int id, int dummy) {
+		return AnimType.forId(id);
+	}
 }

@@ -297,6 +297,19 @@ public abstract class OpHandler {
 		actors.addNode(actor, 465562703 * actor.key);
 	}
 
+	/** The id the last scripted actor was given (nextId). */
+	int lastActorId;
+
+	/** A new id for a scripted actor: one above the last given. */
+	public int nextId(int dummy) {
+		return ++lastActorId;
+	}
+
+	/** addActor under the name the camera animation op uses. */
+	public void add(SceneActor actor, int dummy) {
+		addActor(actor);
+	}
+
 	/**
 	 * Allowed only when active and the current projection uses bounds. Otherwise it throws and
 	 * leaves position unchanged.
