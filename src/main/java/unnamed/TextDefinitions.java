@@ -57,6 +57,15 @@ public class TextDefinitions {
 		return get(id, dummy);
 	}
 
+	/** The model detail flags (ThreadedStreamBuffer.applyInputModifiers) the types build with. */
+	int modelFlags;
+
+	/** The model detail flags changed: keeps them and drops the decoded types, so they are read again. */
+	public void setModifiers(int flags, int dummy) {
+		this.modelFlags = flags;
+		this.release((byte) 0);
+	}
+
 	/** Drops every decoded type. */
 	public void release(byte dummy) {
 		synchronized (this.definitions) {

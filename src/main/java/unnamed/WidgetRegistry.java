@@ -9,6 +9,8 @@ public class WidgetRegistry {
 
 	/** The NPC types (ProgressElement.npcDefinitions), as the login reply sets their members flag. */
 	static TextDefinitions rootWidget;
+	/** The NPC types again, under the name the model detail flag update uses (set with rootWidget). */
+	static TextDefinitions widgetMap;
 	/** The item definitions (DefinitionCache.itemDefinitions) under the name the cache resets use. */
 	static ModelDefinitions cache;
 
