@@ -9,4 +9,9 @@ public class AnimTypeLookup {
 	static AnimType forId(int id, int dummy) {
 		return AnimType.forId(id);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setFourth. */
+	static void render(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFourth(component, stack);
+	}
 }

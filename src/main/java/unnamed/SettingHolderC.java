@@ -11,6 +11,11 @@ public class SettingHolderC {
 	/** The scene mode that drops map updates (SceneHost.getMode); see SceneMode. */
 	static final SceneMode DISABLED = SceneMode.DISABLED;
 
+	/** A set-hook op's setter: ComponentHooks.setFifth. */
+	static void handleWidgetEvent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFifth(component, stack);
+	}
+
 	/** The icon definitions (CameraControl.iconDefinitions) under the name the cache resets use. */
 	static IconDefinitions settingsCache;
 }
