@@ -14,7 +14,7 @@ public class AnimationFrame {
 	int tint;
 	int brightness;
 	float scaleY;
-	MaterialCache material;
+	LocDefinition material;
 	float weightA;
 	float weightB;
 	float weightC;

@@ -6,6 +6,8 @@ public class Constants2 {
    /** The game this client is for; the login requests send its id (ClientGame). */
    static ClientGame settings = ClientGame.MAIN;
    static int zoneY;
+   /** The sky model a frame takes when it reads none of its own; none (null) until one is set. */
+   static Model defaultModel;
    static int cornerSpriteId;
 
    /**

@@ -6,6 +6,12 @@ package unnamed;
  */
 public class DefaultMaterial {
 
+	/**
+	 * The environment map a frame takes when it names none of its own: the scene's default
+	 * (SceneDefaults.defaultEnvironment), set with it by IntParser.
+	 */
+	static LocDefinition instance;
+
 	/** The open archives' caches, by archive id; null until the first archive is opened. */
 	static ArchiveCache[] archiveCaches;
 

@@ -389,6 +389,16 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 		this.environment = environment;
 	}
 
+	/**
+	 * The environment map between a and b at t (0 is a, 1 is b), for frames blended by
+	 * AnimationFrame. This toolkit does not mix two maps: it keeps the nearer one, and keeps
+	 * current when that is already it.
+	 */
+	LocDefinition blendMaterials(LocDefinition a, LocDefinition b, float t, LocDefinition current) {
+		LocDefinition nearer = t < 0.5F ? a : b;
+		return current == nearer ? current : nearer;
+	}
+
 	/** The environment map of the given id, or null when this toolkit has none. */
 	abstract LocDefinition loadDefinition(int id);
 

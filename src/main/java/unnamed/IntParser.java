@@ -57,6 +57,7 @@ public class IntParser {
 			// SceneDefaults keeps its current value.
 			if (-1 != 522344561 * initialCacheId) {
 				SceneDefaults.defaultEnvironment = this.getLocDef(522344561 * initialCacheId, (byte) -99);
+				DefaultMaterial.instance = SceneDefaults.defaultEnvironment;
 			}
 
 			EnvironmentState.pending = null;
@@ -565,6 +566,11 @@ public class IntParser {
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.b(" + ')');
 		}
+	}
+
+	/** The environment map of the given id, as AnimationFrame's decoders name getLocDef. */
+	LocDefinition getMaterial(int id, int unused) {
+		return this.getLocDef(id, (byte) unused);
 	}
 
 	LocDefinition loadLocDef(int id) {
