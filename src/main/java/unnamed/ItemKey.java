@@ -66,7 +66,7 @@ public class ItemKey {
 
     static int resolveIndex(Context context, ResultProvider provider, byte unused) {
         try {
-            int index = provider.resolve(Util.keyFor(context, 392167916), Constants2.defaultKey, -1214986264);
+            int index = provider.measure(Util.keyFor(context, 392167916), ScriptDispatcher2.iconSprites, -1214986264);
             return index;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.bi(").append(')').toString());
