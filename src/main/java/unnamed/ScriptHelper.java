@@ -100,7 +100,7 @@ public abstract class ScriptHelper {
                 Widget2.FRAME.setParent(new ComponentOwnerAdapter(EventTag.fontCache), -1704180945);
                 Widget2.QUEUE.setParent(new ComponentOwnerAdapter(ConfigSource.archive), -1704180945);
                 Widget2.ANCHOR.setParent(new ComponentOwnerAdapter(AnchorArchive.archive), -1704180945);
-                Widget2.CENTER.setParent(new AnimTypeLookup(CacheArchives.binaryArchive, "huffman"), -1704180945);
+                Widget2.CENTER.setParent(new NamedGroupLoader(CacheArchives.binaryArchive, "huffman"), -1704180945);
                 Widget2.PANEL.setParent(new ComponentOwnerAdapter(SpriteG.archive), -1704180945);
                 Widget2.VIEW.setParent(new ComponentOwnerAdapter(Strings.archive), -1704180945);
                 Widget2.BORDER.setParent(new ComponentOwnerAdapter(Constants3.archive), -1704180945);
