@@ -2453,4 +2453,12 @@ public class EffectManager {
    public void removeEffect(ActionController effect, int unused) {
       this.release(effect, unused);
    }
+
+   /**
+    * Fades out every sound of the category (an EmType channel; the server sound-mode packet names
+    * AMBIENT): removeMatchingEntities under the name the packet and the config decoder use.
+    */
+   public void setMode(int category, int dummy) {
+      this.removeMatchingEntities(category, dummy);
+   }
 }

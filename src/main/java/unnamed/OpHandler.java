@@ -1676,4 +1676,14 @@ public abstract class OpHandler {
 	public void setDelay(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}
+
+	/**
+	 * The limit of the alternate path (setMaxBound, as moveTo) and the settle time (setSmoothing)
+	 * in one call, as the op that gives the limit per axis passes them (the single-extent op,
+	 * WidgetKind.pushDrawCall, sets the same pair).
+	 */
+	public void moveTo(Bounds value, float seconds, int i) throws LogoutException {
+		setMaxBound(value, i);
+		setSmoothing(seconds, i);
+	}
 }
