@@ -107,4 +107,12 @@ public class DefaultPanelLayout implements FieldAccessor {
 			return this.getObject(id, 0);
 		}
 	}
+
+	/**
+	 * A console command a script op hands over: EventFactory.runCommand with its fromScript
+	 * setting, leaving no text in the input line.
+	 */
+	static void invokeString(String command, boolean fromScript, int dummy) {
+		EventFactory.runCommand(command, fromScript, false, dummy);
+	}
 }

@@ -19,6 +19,11 @@ public class Matrix4 {
 		this.identity();
 	}
 
+	/** The rotation given by yaw, pitch and roll in radians, as setEuler builds it. */
+	public Matrix4(float yaw, float pitch, float roll) {
+		this.setEuler(yaw, pitch, roll);
+	}
+
 	/**
 	 * An identity rotation, from the pool when it holds one.
 	 */
