@@ -31,6 +31,9 @@ public class Component {
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
+    /** Hooks two runtime-only script ops set (EntitySyncManager): the load and click listeners, with the click hook's trigger ids. */
+    public Object[] loadListener, clickListener;
+    public int[] clickTriggers;
     /**
      * A value the server sets for a range of an interface's children (ClientOpRunner) and scripts
      * read back (Mode); read as flags * 1888339813.

@@ -2516,7 +2516,8 @@ public class ObjectKind implements Tagged {
 
 			// The value is formatted against the current script state before it is stored, so the
 			// stored text is the formatted result, not the raw operand.
-			component.text = StringFormat.format(value, state, 1586948770);
+			// The built handler and arguments go to a runtime hook (Object[]), not to the String text.
+			component.secondSpareScript = StringFormat.format(value, state, 1586948770);
 			// Set after the text is assigned, so any reader that acts on the flag sees the new
 			// text. Clearing the flag is left to whoever consumes it.
 			component.textChanged = true;
