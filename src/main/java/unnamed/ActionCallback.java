@@ -38,6 +38,17 @@ class ActionCallback implements ArchiveSource {
 		return this.fetchFileEncrypted(metaId, (byte) 0);
 	}
 
+	/**
+	 * Ends the toolkit trials (BufferMode): makes the toolkit that won, with the frame rate it
+	 * showed, the saved toolkit, saves the preferences and reports the event with its results.
+	 */
+	static void selectToolkit(ClientEvent event, int toolkit, int fps, int dummy) {
+		PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable, toolkit, dummy);
+		TransformMode.sendRequest(dummy);
+		event.setResult(toolkit, fps, dummy);
+		EventDispatcher3.postEvent(event);
+	}
+
 	/** A set-hook op's setter: ComponentHooks.setSeventh. */
 	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setSeventh(component, stack);
