@@ -442,7 +442,7 @@ public class ArchiveLoader {
 
     static final void pushField(ScriptStack runnable, int i) {
         try {
-            runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = ClientSettings.current.getOptions((byte) 20).getValue(1775832672);
+            runnable.intStack[(runnable.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.getOptions((byte) 20).getValue(1775832672);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "ei.ug(" + ')');
         }

@@ -469,7 +469,7 @@ public class SessionManager {
      */
     static final void pushOptionValue(ScriptStack stack, int unused) {
         try {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientSettings.current.option.getValue(1702992327);
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.option.getValue(1702992327);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("e.apm(").append(')').toString());
         }
