@@ -46,4 +46,12 @@ public class Cache2 {
    static void h(String url, boolean newWindow, String function, boolean scriptAllowed, int dummy) {
       openUrl(url, newWindow, function, scriptAllowed, dummy);
    }
+
+   /**
+    * The camera controller kind with this id (FlagMode.byIndex), for the script op that switches
+    * the scripted camera's controller; null for an unknown id.
+    */
+   static FlagMode get(int id, int dummy) {
+      return FlagMode.byIndex(id);
+   }
 }

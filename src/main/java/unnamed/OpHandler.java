@@ -305,6 +305,11 @@ public abstract class OpHandler {
 		return ++lastActorId;
 	}
 
+	/** createController under the name the camera-kind script op uses (it passes force). */
+	public CameraController open(FlagMode kind, boolean force, int dummy) throws LogoutException {
+		return createController(kind, force, (byte) dummy);
+	}
+
 	/** addActor under the name the camera animation op uses. */
 	public void add(SceneActor actor, int dummy) {
 		addActor(actor);
