@@ -16,6 +16,28 @@ public class Cache implements EntryFilter {
         return Constants.lookupIconIds(item);
     }
 
+    /**
+     * Whether the open menu (Constants.disabled) holds an entry aimed at the npc of this index:
+     * an npc option (9 to 13, examine 1003, each maybe pushed down by 2000) or a spell or item
+     * used on it (8, 7), keyed by the npc index. Npc.applyDefinition then shuts the menu.
+     */
+    static boolean isTracked(int npcIndex, int dummy) {
+        if (!Constants.disabled || Constants.entries == null) {
+            return false;
+        }
+        for (LinkedNode2 node = Constants.entries.first(dummy); node != null; node = Constants.entries.next(dummy)) {
+            NetEvent event = (NetEvent) node;
+            int action = event.count * 642285985;
+            if (action >= 2000) {
+                action -= 2000;
+            }
+            if ((action >= 7 && action <= 13 || action == 1003) && event.getTime() == npcIndex) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public Cache() {
         this.variables = new ExpiringIntCache();
         this.nodeTable = this.variables;
