@@ -3537,4 +3537,72 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public void setSize(int size, int unused) {
 		this.size = size * 428014451;
 	}
+
+	// Names Npc overrides: its pick model, drawing and hit test (members of the RenderBatch
+	// rings), hit padding and selectability. These are the defaults for players.
+
+	/** The separate pick model; players have none (null). */
+	public ModelData2 buildModelSimple(GraphicsContext graphics) {
+		return null;
+	}
+
+	/** buildModelSimple with the dummy the model code passes. */
+	public ModelData2 buildModel(GraphicsContext graphics, int dummy) {
+		return this.buildModelSimple(graphics);
+	}
+
+	/** Draws the actor and returns its pick entry, as RenderBatch.render does. */
+	CollisionPool renderSimple(GraphicsContext graphics) {
+		return this.render(graphics);
+	}
+
+	/** Prepares the actor's model for the frame, as RenderBatch.onPlace does. */
+	void renderFull(GraphicsContext graphics) {
+		this.onPlace(graphics, 0);
+	}
+
+	/** Whether the screen point hits the drawn actor, as RenderBatch.hitTest does. */
+	boolean containsPoint(GraphicsContext graphics, int x, int y) {
+		return this.hitTest(graphics, x, y);
+	}
+
+	/** The update a scene actor does not support, as throwUnsupportedUpdate. */
+	void updateUnsupported() {
+		this.throwUnsupportedUpdate(0);
+	}
+
+	/** Extra padding around the actor's hit area: none for players (npcs take their type's). */
+	int getFrameSteps() {
+		return 0;
+	}
+
+	/** getFrameSteps under the name the hit splat code uses. */
+	int getHitSplatOffset() {
+		return this.getFrameSteps();
+	}
+
+	/** getFrameSteps under the name the model code uses. */
+	int getPathStepsAlt() {
+		return this.getFrameSteps();
+	}
+
+	/** getFrameSteps with a dummy. */
+	int getFrameStepsAt(int dummy) {
+		return this.getFrameSteps();
+	}
+
+	/** Whether the actor can be picked; players always can (an npc not when its transform is none). */
+	public boolean isSelectable2() {
+		return true;
+	}
+
+	/** isSelectable2 under another name. */
+	public boolean isSelectable3() {
+		return this.isSelectable2();
+	}
+
+	/** isSelectable2 with a dummy. */
+	public boolean hasSelectableTarget(int dummy) {
+		return this.isSelectable2();
+	}
 }
