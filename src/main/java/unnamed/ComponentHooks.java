@@ -119,4 +119,9 @@ final class ComponentHooks {
 		component.twentyFirstScript = popListener(stack);
 		component.listenersChanged = true;
 	}
+
+	static void setThirdSpare(Component component, ScriptStack stack) {
+		component.thirdSpareScript = popListener(stack);
+		component.listenersChanged = true;
+	}
 }
