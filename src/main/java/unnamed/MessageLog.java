@@ -236,4 +236,7 @@ public class MessageLog {
             throw ExceptionWrapper.wrapException(exception, "hb.aoz(" + ')');
         }
     }
+
+    /** The entries by id (cache), under the name EntryOp.lookupNode reads them by; declared after the static block that fills cache. */
+    static final NodeHashTable nodes = cache;
 }
