@@ -48,4 +48,19 @@ class ActionCallback implements ArchiveSource {
 		event.setResult(toolkit, fps, dummy);
 		EventDispatcher3.postEvent(event);
 	}
+
+	/** A set-hook op's setter: ComponentHooks.setSeventh. */
+	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventh(component, stack);
+	}
+
+	/** A set-hook op's setter (both forms pass -911398383): ComponentHooks.setTwentyFirst. */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTwentyFirst(component, stack);
+	}
+
+	/** execute under the name the popped-id form uses. */
+	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		execute(component, spec, stack, dummy);
+	}
 }

@@ -5,6 +5,16 @@ public class AnimTypeLookup {
 
 	static int primaryGroup;
 
+	/** AnimType.forId under the name the camera animation op uses. */
+	static AnimType forId(int id, int dummy) {
+		return AnimType.forId(id);
+	}
+
+	/** A set-hook op's setter: ComponentHooks.setFourth. */
+	static void render(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFourth(component, stack);
+	}
+
 	/**
 	 * The address of the site's sub host (sub in place of the first label of the code base's host,
 	 * its port kept), with a closing slash; callers append a path.

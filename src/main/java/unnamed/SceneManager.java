@@ -21,4 +21,12 @@ final class SceneManager {
 	static void updateScene(ComponentSpec group, Component component, boolean notify, int dummy) {
 		setPlaneState(group, component, notify, dummy);
 	}
+
+	/**
+	 * The name the two forms of the clear-target op give their setter, StringTriple.clearTarget
+	 * (id.jz, beside the op's n.je).
+	 */
+	static void runWithFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		StringTriple.clearTarget(component, spec, stack, dummy);
+	}
 }
