@@ -17,6 +17,16 @@ public final class CalendarHolder {
     */
    public static final SceneCache spriteCache = SceneCache.models;
 
+   /** Drops the world map view's models (spriteCache, SceneCache.clear), as logout and the client reset do. */
+   static void clear(int dummy) {
+      SceneCache.clear(dummy);
+   }
+
+   /** The same as clear, under the name logout uses. */
+   static void clearCalendar(int dummy) {
+      SceneCache.clear(dummy);
+   }
+
    /**
     * Short month names by language id and month (0 is January). Connection2.formatDate reads
     * them for every language but 3, which writes dates with numbers only.

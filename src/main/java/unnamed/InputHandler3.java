@@ -162,6 +162,19 @@ public abstract class InputHandler3 {
 		InputState.reset( dummy );
 	}
 
+	/**
+	 * ScriptOps2.resetSession under the name logout uses: with full set every open interface is
+	 * closed and the root interface dropped; a refresh is asked for either way.
+	 */
+	static void handleInput(boolean full, int dummy) {
+		ScriptOps2.resetSession(full, dummy);
+	}
+
+	/** The same as handleInput, under the name the load phases use. */
+	static void handle(boolean full, int dummy) {
+		ScriptOps2.resetSession(full, dummy);
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}

@@ -12,4 +12,6 @@ public class ScriptState {
 	RecordSchema script;
 	RecordSchema writer;
 	RecordSchema schema;
+	/** The same layout, under the name the record decoder (RegionRecord.readRecord) sets it by. */
+	RecordSchema ref;
 }

@@ -13,6 +13,8 @@ public class StackFrame {
 	static ArchiveManager archiveManager;
 	/** The script record layouts by record id (the record ops of EntityCache, ScriptHandlers, TileData). */
 	static final RecordSchemaTable scriptTable = new RecordSchemaTable();
+	/** scriptTable under the name the record decoder uses. */
+	static final RecordSchemaTable frames = scriptTable;
 
 	public Component component;
 	public ComponentSpec spec;

@@ -43,7 +43,7 @@ public class TileOp implements FrameHandler {
 
     static void resetInputHandler(final int ignored) {
         try {
-            InputHandler3.instance.reset(-691686093);
+            KeyHandler.keyboard.reset(-691686093);
         } catch (RuntimeException runtimeexception) {
             throw ExceptionWrapper
                     .wrapException(runtimeexception, ("fk.y(" + ')'));
