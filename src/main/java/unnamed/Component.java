@@ -1990,6 +1990,11 @@ public class Component {
         return texture;
     }
     
+    /** The metrics of the component's font (loadModel), under the name the text-size ops use. */
+    public ResultProvider resolveProvider(final FontLoader loader, final ResourceCache2 archive, final int dummy) {
+        return this.loadModel(loader, archive, dummy);
+    }
+
     /**
      * lastMiss reports whether the lookup by animId came back empty.
      */

@@ -408,11 +408,11 @@ public abstract class MapUpdater {
 	static final void pushTilePoint(Component player, ScriptStack state, byte flag) {
 		try {
 			ResultProvider resultProvider = player.resolveProvider(
-					ScriptOpcodes2.opcode, client.gameBuffer, 1106129691);
+					ScriptOpcodes2.fontLoader, client.fontArchive, 1106129691);
 			int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			Point point = resultProvider.resolvePoint(player.animName,
 					player.width * 1081406103,
-					1695497481 * player.textModeX, index, GameLauncher.templates,
+					1695497481 * player.textModeX, index, SortedEntityList.templates,
 					1568077520);
 			state.intStack[(state.stackPtr += 213589497) * -638249911
 					- 1] = point.x;

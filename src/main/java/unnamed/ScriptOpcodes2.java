@@ -32,6 +32,8 @@ public class ScriptOpcodes2 {
 
 	/** The same object as fontLoader, under the name EngineFacade uses (fontLoader is never reassigned). */
 	static final FontLoader fontArchive = fontLoader;
+	/** fontLoader under the name the text-size op uses. */
+	static final FontLoader providerType = fontLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */
 	static HashCache cache = new HashCache(64);
