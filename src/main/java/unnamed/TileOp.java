@@ -64,7 +64,7 @@ public class TileOp implements FrameHandler {
                 string = (string.substring(0, string.length() - 1));
             }
 
-            component.cachedFs = GameConstants.buildArgumentArray(string, frame, 103852553);
+            component.fourthSpareScript = GameConstants.buildArgumentArray(string, frame, 103852553);
             component.parsed = true;
         } catch (RuntimeException runtimeexception_54_) {
             throw ExceptionWrapper.wrapException(runtimeexception_54_,
