@@ -121,7 +121,7 @@ public class TileData {
 	public static final void sendMessage(String message, int arg) {
 		try {
 			// With no active list, the message is dropped and nothing is sent.
-			if (EntryRegistry.activeList == null) {
+			if (Friend.clanMembers == null) {
 				return;
 			}
 			Connection2 connection = GameStateHandler.getActiveTarget(370255165);
