@@ -153,7 +153,7 @@ public class Mode implements CodedConstant {
       }
    }
 
-   public static void setActiveSource(ScriptRunner3 source, byte arg) {
+   public static void setActiveSource(DefinitionCache2 source, byte arg) {
       try {
          SoundEngine.activeSource = source;
       } catch (RuntimeException e) {

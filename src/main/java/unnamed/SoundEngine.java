@@ -7,5 +7,5 @@ package unnamed;
 public class SoundEngine {
 
 	public static SoundBackend backend;
-	public static ScriptRunner3 activeSource;
+	public static DefinitionCache2 activeSource;
 }
