@@ -13,4 +13,15 @@ public class RenderState {
 	static void applyFromStack(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setFifteenth(component, stack);
 	}
+
+	/**
+	 * The environment (reflection) map the water pass samples on texture unit 1: set by the code
+	 * that makes the sky's texture; null until then, when the water reflects nothing.
+	 */
+	static SceneNode2 environmentMap;
+
+	/** The environment map the water pass samples (environmentMap). */
+	static SceneNode2 getEnvironmentMap() {
+		return environmentMap;
+	}
 }

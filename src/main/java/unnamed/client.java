@@ -111,6 +111,8 @@ public class client extends Applet {
 	public static int viewportWidth;
 	public static int viewportHeight;
 	public static NodeHashTable interfaceTable = npcTable;
+	/** npcTable under the name the logout reset empties it by. */
+	public static NodeHashTable entityCache = npcTable;
 	public static int barRight;
 	public static int minimapFocusX;
 	public static int minimapFocusY;
@@ -245,6 +247,8 @@ public class client extends Applet {
 	public static Bits game = Bits.DEFAULT;
 	/** npcSlots under the name the npc update check uses. */
 	public static CacheNode[] interfaces = npcSlots;
+	/** npcSlots under the name the logout reset clears them by. */
+	public static CacheNode[] loadedEntries = npcSlots;
 	/**
 	 * Picks the placed locations (world objects) out of a tile's interactive objects, for the
 	 * scene lookups that must not return an actor.
@@ -292,6 +296,9 @@ public class client extends Applet {
 		EngineFacade.drawEntities(components, parentId, left, top, right, bottom, x, y, slot, flags != 0, 0);
 	}
 
+	/** Wakes threads waiting for the world's worker to finish its tasks (RequestWorker). */
+	public static final TaskMonitor renderMonitor = new TaskMonitor();
+
 	/** The scene's tile grids for the one-time tile-entity walk in ClientPacketSender. */
 	public static final SceneLayers configs = new SceneLayers();
 	public static byte[] sessionBytes;
@@ -318,7 +325,8 @@ public class client extends Applet {
 	public static boolean showHidden;
 	/** The sprites of the linked-actor icons by sprite id (ScriptOpcodes.layoutInventorySlot). */
 	public static HashCache componentCache = new HashCache(16);
-	public static float[] screenOrigin = new float[2];
+	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
+	public static float[] screenOrigin = markerOffsets;
 	public static NodeHashTable tileEntries = new NodeHashTable(16);
 	public static int[] removedNpcs;
 	public static int removedNpcCount;
