@@ -897,7 +897,7 @@ public class ClientOpRunner {
                 // The region data is copied out of buf because the next packet overwrites
                 // buf.data. The length is a single byte, so at most 255 bytes are copied. The
                 // position is then moved past the copied bytes.
-                client.regionState = 214038385;
+                client.loadStartCycle = 214038385;
                 client.regionId = regionId * 2072620037;
                 client.regionFlag = 0;
                 MapLoader.instance.load(1421885645 * client.regionId, -1439079481);
