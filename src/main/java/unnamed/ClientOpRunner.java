@@ -458,7 +458,7 @@ public class ClientOpRunner {
                             boolean swap = false;
                             Friend console = client.clanEntries[i2];
                             Friend nextConsole = client.clanEntries[i2 + 1];
-                            if (-121593785 * console.world != -1511273299 * WorldList.current.id && -1511273299 * WorldList.current.id == -121593785 * nextConsole.world)
+                            if (-121593785 * console.world != -1511273299 * FileUtil.sceneCache.index && -1511273299 * FileUtil.sceneCache.index == -121593785 * nextConsole.world)
                                 swap = true;
                             if (!swap && -121593785 * console.world == 0 && 0 != -121593785 * nextConsole.world)
                                 swap = true;
@@ -820,7 +820,7 @@ public class ClientOpRunner {
                 int reason = buf.readUnsignedShort(732486318);
                 String recovery = buf.readString(-1377205580);
                 boolean isMember = buf.readUnsignedByte(275397242) == 1;
-                ItemListManager.lastWorld = WorldList.current;
+                ItemListManager.lastWorld = FileUtil.sceneCache;
                 CacheLocation.membersFlag = isMember;
                 TooltipRenderer.showKickMessage(reason, recovery, 1068375287);
                 GameStateHandler.changeState(0, -305060682);

@@ -10,6 +10,8 @@ public class ItemListManager {
    public static int worldCount;
    public static TooltipData activeTooltip;
    public static TooltipData currentServer;
+   /** The server the player was on when the kick packet came (FileUtil.sceneCache then). */
+   public static TooltipData lastWorld;
    /** The lobby server the game server named (LobbyServer.server), whose id the login request sends. */
    static final LobbyServer fallbackServer = LobbyServer.server;
    public static TooltipData hoverTooltip;
