@@ -192,7 +192,7 @@ public class KindType {
             return;
          }
          if (null != component.scriptData) {
-            Component target = Component.getChild(WorldInfo.worldId * 783069049, client.selectedItemId * 1714577121);
+            Component target = Component.getChild(SelectionState.selectedComponent * 783069049, client.selectedItemId * 1714577121);
             if (null != target) {
                ComponentEvent event = new ComponentEvent();
                event.component = component;
@@ -210,7 +210,7 @@ public class KindType {
          packet.buffer.writeIntAlt(987248831 * component.componentId, 508025110);
          packet.buffer.writeByteValue(component.id * 1195253761, (byte) 1);
          packet.buffer.writeShort(client.selectedItemId * 1714577121, -638249911);
-         packet.buffer.writeIntAlt(WorldInfo.worldId * 783069049, 1347700889);
+         packet.buffer.writeIntAlt(SelectionState.selectedComponent * 783069049, 1347700889);
          client.connection.send(packet, -1903733573);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "aax.kg(" + ')');
