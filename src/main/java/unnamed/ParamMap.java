@@ -30,6 +30,11 @@ public class ParamMap implements PathFinder, Iterable<DecodedEntry> {
 		values.put(id, value);
 	}
 
+	/** The same as put, under the name the clan variable update uses. */
+	public void set(int id, Object value, int ignored) {
+		values.put(id, value);
+	}
+
 	@Override
 	public int getInt(int id, int ignored) {
 		Object value = values.get(id);
