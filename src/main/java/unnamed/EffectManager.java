@@ -74,6 +74,14 @@ public class EffectManager {
       }
    }
 
+   /**
+    * setCounterChecked under the name the one-value script op uses: the track key that plays in
+    * the theme channel group (selectEffect compares keys with counter).
+    */
+   public void applySetting(int counter, int dummy) {
+      this.setCounterChecked(counter, dummy);
+   }
+
    public void setCounter(int counter) {
       this.counter = counter * 280149351;
    }
@@ -326,6 +334,16 @@ public class EffectManager {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fd.t(" + ')');
       }
+   }
+
+   /** setLevelVolume under the name the two-value script op uses (the same dummy). */
+   public void setTimer(int headKey, int value, int unused) {
+      this.setLevelVolume(headKey, value, unused);
+   }
+
+   /** setLevelVolume under the name the other form of that script op uses. */
+   public void invoke(int headKey, int value, int unused) {
+      this.setLevelVolume(headKey, value, unused);
    }
 
    public void setLevelVolume(int headKey, int value, int unused) {

@@ -436,6 +436,7 @@ public class GameFlow {
          }
 
          Services.videoDriver = new EffectManager();
+         Services.primary = Services.videoDriver;
          if(!BuildFlags.lite) {
             Services.videoDriver.initialize(50, 7340032, 1554149333);
          }

@@ -31,6 +31,8 @@ public static final int OP_ZERO = 0;
 	public static final int OP_TWENTY_FIVE = 25;
 
 	public static EffectManager videoDriver;
+	/** videoDriver under the name the tween-target script op uses (set with it). */
+	public static EffectManager primary;
 
 	/**
 	 * Replaces the shared static instances read through these three classes. The int argument is
