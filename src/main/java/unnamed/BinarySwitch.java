@@ -142,6 +142,11 @@ public class BinarySwitch extends ScriptOperand {
         return 235881299 * offset;
     }
 
+    /** The value, under the name the push-setting script op uses. */
+    public int getSelected(int dummy) {
+        return 235881299 * offset;
+    }
+
     static final void scriptArrayLength(ScriptStack stack, int i) {
         try {
             // Pops an int and a string from separate stacks; an id of -1 throws.

@@ -38,6 +38,8 @@ public class ScriptStack {
 	Map cacheMap;
 	int localPtr;
 	int callDepth;
+	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
+	Object activeObject;
 
 	/**
 	 * The operand stacks hold 1000 ints, objects and longs, and a push past that throws
