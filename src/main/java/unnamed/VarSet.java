@@ -197,6 +197,11 @@ public class VarSet {
 		}
 	}
 
+	/** getBitField under the name the three-operand script op pushes it by (index, low bit, high bit). */
+	public int evaluate(int index, int lowBit, int highBit, int dummy) {
+		return getBitField(index, lowBit, highBit, dummy);
+	}
+
 	public Integer getIntegerParam(int key, int dummy) {
 		try {
 			if (nodeTable == null) {
