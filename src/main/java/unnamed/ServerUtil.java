@@ -6,4 +6,12 @@ package unnamed;
 public class ServerUtil {
 	/** The edge sprite, tiled along the frame's sides; null until OpDispatcher loads it. */
 	static StreamReader edgeSprite;
+
+	/**
+	 * The low detail preset (ResourceLoader.initSettings, the only preset taking a boolean and a
+	 * byte dummy), under the name the preset script op uses; the op passes value == 1.
+	 */
+	static void applyToggle(boolean enabled, int dummy) {
+		ResourceLoader.initSettings(enabled, (byte) dummy);
+	}
 }
