@@ -192,6 +192,11 @@ public class SceneObject3 {
         return sortOrder;
     }
 
+    /** isHidden under the name the item script op (Mode.pushItemValid) uses; the only int-dummy boolean. */
+    public boolean isValid(final int ignored) {
+        return hidden;
+    }
+
     /** isLocked (the flagged bit) under the name LoadingScreen uses; the only byte-dummy boolean. */
     public boolean matches(final byte ignored) {
         return flagged;
