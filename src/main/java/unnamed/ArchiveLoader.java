@@ -102,7 +102,7 @@ public class ArchiveLoader {
 
             // TileSprite
             count = buffer.readCount((byte) 74);
-            tileSprites = new TileSprite[count];
+            tileSprites = RenderConstants.slots = new TileSprite[count];
             for (int n = 0; n < count; n++) {
                 tileSprites[n] = new TileSprite(buffer);
             }
@@ -160,7 +160,7 @@ public class ArchiveLoader {
         defs.clear((byte) 2);
         terrainData = null;
         entries = null;
-        tileSprites = null;
+        tileSprites = RenderConstants.slots = null;
         SceneHelper.elements = null;
         groupDefs = null;
         baseSeed = -475242019;
@@ -183,7 +183,7 @@ public class ArchiveLoader {
         defs.clear((byte) 2);
         terrainData = null;
         entries = null;
-        tileSprites = null;
+        tileSprites = RenderConstants.slots = null;
         SceneHelper.elements = null;
         groupDefs = null;
         baseSeed = -475242019;
@@ -296,7 +296,7 @@ public class ArchiveLoader {
 
             // TileSprite
             count = buffer.readCount((byte) 52);
-            tileSprites = new TileSprite[count];
+            tileSprites = RenderConstants.slots = new TileSprite[count];
             for (int n = 0; n < count; n++) {
                 tileSprites[n] = new TileSprite(buffer);
             }

@@ -165,7 +165,8 @@ public class ComponentDef implements Definable {
 
 	static String COLOR_CLOSE_TAG = "</col>";
 
-	public int[] contourIds;
+	/** Ids of the categories the item belongs to (opcode 132); the menu shows their icons. */
+	public int[] iconIds;
 
 	public int weight;
 
@@ -908,10 +909,10 @@ public class ComponentDef implements Definable {
 			} else if (127 != opcode && 128 != opcode && opcode != 129 && 130 != opcode) {
 				if (opcode == 132) {
 					int count = buffer.readVarInt(275397242);
-					this.contourIds = new int[count];
+					this.iconIds = new int[count];
 
 					for (int index = 0; index < count; index++) {
-						this.contourIds[index] = buffer.readUShort(-443804771);
+						this.iconIds[index] = buffer.readUShort(-443804771);
 					}
 				} else if (opcode == 134) {
 					this.weight = buffer.readVarInt(275397242) * 342691423;

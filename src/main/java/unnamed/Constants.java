@@ -3162,17 +3162,17 @@ public class Constants {
 	static int[] lookupIconIds(NetEvent item) {
 		int[] iconIds = null;
 		if (FlagTestB.matches(item.count * 642285985, -1491528708)) {
-			iconIds = Definitions.table.get((int) (item.timeValue * 308859166507067737L), -496397891).iconIds;
+			iconIds = DefinitionCache.itemDefinitions.get((int) (item.timeValue * 308859166507067737L), -496397891).iconIds;
 		} else if (-1 != 1836006501 * item.extent) {
-			iconIds = Definitions.table.get(1836006501 * item.extent, 271909681).iconIds;
+			iconIds = DefinitionCache.itemDefinitions.get(1836006501 * item.extent, 271909681).iconIds;
 		} else if (FlagTestD.matches(642285985 * item.count, -415503489)) {
 			CacheNode entry = (CacheNode) client.entityTable.findNode((int) (item.timeValue * 308859166507067737L));
 			if (null != entry) {
-				EntityDefinition definition = ((EntityHolder) entry.value).definition;
-				if (null != definition.variants) {
+				EntityConfig definition = ((Npc) entry.value).definition;
+				if (null != definition.transforms) {
 					// resolveVariant can return null, which is why the definition is checked again
 					// before its icon ids are read.
-					definition = definition.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -875421833);
+					definition = definition.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -875421833);
 				}
 
 				if (null != definition) {
@@ -3182,9 +3182,9 @@ public class Constants {
 		} else if (FlagTestC.matches(item.count * 642285985, -1891023510)) {
 			// The scene id is the upper 32 bits of the key with the sign bit masked off, so it is
 			// never negative. For example, a high word of 0x00000005 gives id 5.
-			SceneDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
-			if (null != sceneDef.variants) {
-				sceneDef = sceneDef.resolveVariant(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -136755386);
+			LocDefinition sceneDef = client.sceneDefs.getLoader(721905473).get((int) (308859166507067737L * item.timeValue >>> 32 & 0x7fffffffL), (byte) -118);
+			if (null != sceneDef.transformIds) {
+				sceneDef = sceneDef.transform(ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, -136755386);
 			}
 
 			if (sceneDef != null) {
@@ -6211,7 +6211,7 @@ public class Constants {
 						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));
 						DebugConsole.appendConsoleText(Component.secondaryCache.size(-1187902516) + " " + Component.secondaryCache.capacity(-794624256));
 						DebugConsole.appendConsoleText(
-								DefinitionCache.models.store.count() + " " + DefinitionCache.models.store.limit());
+								DefinitionCache.itemDefinitions.modelCache.size(-794624256) + " " + DefinitionCache.itemDefinitions.modelCache.capacity(-794624256));
 					} else if (15 == debug_mode) {
 						FadeEffect.resetSession(false, -1946747142);
 					} else if (26 == debug_mode) {

@@ -44,4 +44,28 @@ public class ConstantsHolder {
 	public static int cameraY;
 	/** The shape that the hide-floor-decorations option hides. */
 	public static final TileType decorationType = FLOOR_DECORATION;
+
+	/**
+	 * The options as the menu shows them with the server's option filter on: markup tags are
+	 * taken out of each option and an option left blank becomes null (not offered), each one
+	 * keeping its index, since the index picks the action. Null when options is null.
+	 */
+	static String[] filterNames(String[] options, int dummy) {
+		if (options == null) {
+			return null;
+		}
+		String[] filtered = new String[options.length];
+		for (int i = 0; i < options.length; i++) {
+			if (options[i] != null) {
+				String plain = options[i].replaceAll("<[^>]*>", "").trim();
+				filtered[i] = plain.isEmpty() ? null : plain;
+			}
+		}
+		return filtered;
+	}
+
+	/** The same filter on a player's actions (filterNames). */
+	static String[] filterActions(String[] actions, int dummy) {
+		return filterNames(actions, dummy);
+	}
 }

@@ -58,6 +58,8 @@ public class EntityConfig {
 	public int volumeMax;
 	public int volumeMin;
 	public int[] transforms;
+	/** Ids of the categories whose icons the menu shows after the name (opcode 12); null for none. */
+	public int[] iconIds;
 	/** Varbit and varp whose value picks the entry of transforms; -1 when not set. */
 	public int transformVarbit = -1;
 	public int transformVarp = -1;
@@ -139,7 +141,7 @@ public class EntityConfig {
 	 * count, ints); 4 recolours (byte count, then per entry the colour replaced and recolors' entry); 5 retextures (the same); 6
 	 * combat level (short); 7 size (byte); 8 transforms (short varbit, short varp, 65535 for none,
 	 * byte count, shorts, 65535 for -1); 9 hidden from the menu; 10 casts no shadow; 11 map icon
-	 * (short, 65535 for none).
+	 * (short, 65535 for none); 12 category icon ids (byte count, shorts).
 	 */
 	void decode(Buffer buffer, int dummy) {
 		for (;;) {
@@ -199,6 +201,12 @@ public class EntityConfig {
 			} else if (opcode == 11) {
 				int icon = buffer.readUnsignedShort(432401741);
 				mapIconId = (icon == 65535 ? -1 : icon) * 1248597151;
+			} else if (opcode == 12) {
+				int count = buffer.readUnsignedByte(275397242);
+				iconIds = new int[count];
+				for (int i = 0; i < count; i++) {
+					iconIds[i] = buffer.readUnsignedShort(432401741);
+				}
 			}
 		}
 	}

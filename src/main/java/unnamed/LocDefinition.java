@@ -53,6 +53,8 @@ public class LocDefinition extends TileDefinition {
 	public BoundingBox shape;
 	/** The locs it turns into, the last entry being the default; null when it does not turn. */
 	public int[] transformIds;
+	/** Ids of the categories whose icons the menu shows after the name (opcode 51); null for none. */
+	public int[] iconIds;
 	/** Varbit and varp whose value picks the entry of transformIds; -1 when not set. */
 	public int transformVarbit = -1;
 	public int transformVarp = -1;
@@ -234,6 +236,12 @@ public class LocDefinition extends TileDefinition {
 			for (int i = 0; i < count; i++) {
 				int key = buffer.readInt(0);
 				params.put(key, buffer.readInt(0));
+			}
+		} else if (opcode == 51) {
+			int count = buffer.readUnsignedByte(275397242);
+			iconIds = new int[count];
+			for (int i = 0; i < count; i++) {
+				iconIds[i] = buffer.readUnsignedShort(432401741);
 			}
 		}
 	}

@@ -50,6 +50,8 @@ public class PlayerEntity extends Actor {
 	public byte[] moveTypes;
 	public boolean flagged;
 	public boolean hidden;
+	/** Whether the player is shown: the reverse of hidden, kept with it by decodeExtra. */
+	public boolean visible = true;
 	public boolean highlighted;
 	/** Options for this player go below the others in the menu. */
 	public boolean deprioritized;
@@ -243,6 +245,7 @@ public class PlayerEntity extends Actor {
 		this.deprioritized = (flags & 2) != 0;
 		this.flagged = (flags & 4) != 0;
 		this.hidden = (flags & 8) != 0;
+		this.visible = !this.hidden;
 		this.dotStyle = (flags & 16) != 0 ? DotStyle.SPECIAL : (flags & 32) != 0 ? DotStyle.TEAM : DotStyle.NORMAL;
 		ValueKind[] kinds = ValueKind.allValues();
 		int kindIndex = buffer.readUnsignedByte(0);

@@ -17,6 +17,8 @@ public class RenderConstants {
 	static NpcSpawn[] textSlots;
 	/** Values set by the server in place of the client's own, keyed by id | 1 << 32 for varbits. */
 	static NodeHashTable lookupTable = new NodeHashTable(16);
+	/** The scene's locations by slot: ArchiveLoader.tileSprites, set alongside it. */
+	static TileSprite[] slots;
 	/** The index file of each cache archive, opened alongside the data file. */
 	static FileHandle[] archiveNames;
 

@@ -47,6 +47,16 @@ public class TileSprite {
 		}
 	}
 
+	/** Takes the location off the map again (refresh under the name the scene steps call). */
+	void run(int ignored) {
+		this.refresh((byte) ignored);
+	}
+
+	/** Places the location at the given position (updateBounds under the scene steps' name). */
+	void applyAt(int x, int y, int z, int flags, int ignored) {
+		this.updateBounds(x, y, z, flags, ignored);
+	}
+
 	void setPlacement(int x, int y, int z, int flags) {
 		// The tile is applied first. The new position is recorded only if apply returns normally.
 		TileUpdater.apply(x, y, z, this.tileDef.category * -94692511, this.tileId * 1241395993, this.tileDef.id * -145363503, flags, 1738903608);
