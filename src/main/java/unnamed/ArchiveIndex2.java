@@ -62,4 +62,9 @@ public class ArchiveIndex2 extends ReferenceTable {
 		}
 		return SceneRenderer.decompressBytes(data, 0);
 	}
+
+	/** Sends the script's value to the server (SessionManager.sendIntPacket, only in state 14). */
+	static void applyValue(int value, int dummy) {
+		SessionManager.sendIntPacket(value);
+	}
 }

@@ -46,4 +46,12 @@ public class Cache2 {
    static void h(String url, boolean newWindow, String function, boolean scriptAllowed, int dummy) {
       openUrl(url, newWindow, function, scriptAllowed, dummy);
    }
+
+   /**
+    * The interface the component belongs to (the high 16 bits of its id), encoded the way
+    * client.rootInterfaceId is stored (read back * -321158605).
+    */
+   static int resolveTarget(Component component, int dummy) {
+      return ((component.id * 1195253761) >>> 16) * -2009904901;
+   }
 }

@@ -211,4 +211,9 @@ public class ComponentSpec extends ScriptInstruction {
          throw ExceptionWrapper.wrapException(exception, "gy.avg(" + ')');
       }
    }
+
+   /** refreshClient under the name the sound effects update calls it by. */
+   static void update(int unused) {
+      refreshClient((byte) unused);
+   }
 }

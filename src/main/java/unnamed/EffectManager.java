@@ -342,6 +342,11 @@ public class EffectManager {
       }
    }
 
+   /** setLevelVolume under the name the script op (FontSize.setBounds: node, level) calls. */
+   public void resize(int headKey, int value, int unused) {
+      this.setLevelVolume(headKey, value, unused);
+   }
+
    public void setCounterRaw(int counter) {
       this.counter = counter * 280149351;
    }

@@ -36,4 +36,9 @@ public abstract class ModelData extends PathWalker {
 		this.height = height;
 		this.tileIndex = level;
 	}
+
+	/** Empties the player sync lists (EntitySyncManager.resetEntityArrays), as a reconnect starts over. */
+	static void clear(int dummy) {
+		EntitySyncManager.resetEntityArrays();
+	}
 }

@@ -180,7 +180,7 @@ public class ModelPart {
 			// Clears all 2048 player slots, whatever the current count.
 			for (int index = 0; index < 2048; index++)
 				client.players[index] = null;
-			Globals.pendingScene = null;
+			Globals.localPlayer = null;
 			for (int index = 0; index < 74471137 * client.interfaceCount; index++) {
 				Actor actor = ((Actor) (client.npcSlots[index].value));
 				if (null != actor)
@@ -198,7 +198,7 @@ public class ModelPart {
 			ConnectionState.request = null;
 			NextReconnectTime.timestamp = 0L;
 			AudioHost.stopAll((byte) 4);
-			WidgetDef.position.reset(-1614363180);
+			WidgetDef.slotSync.reset(-1614363180);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"dd.ac(" + ')');

@@ -53,4 +53,10 @@ public class Registry2 {
 		client.markerOffsets[0] = (ndcX + 1.0F) * (1344824069 * Constants.viewWidth) / 2.0F;
 		client.markerOffsets[1] = (ndcY + 1.0F) * (-413605255 * Constants.viewHeight) / 2.0F;
 	}
+
+	/** Forgets the projected marker position (both client.markerOffsets to -1), so no marker shows until drawMarkerAt runs again. */
+	static void reset(int dummy) {
+		client.markerOffsets[0] = -1.0F;
+		client.markerOffsets[1] = -1.0F;
+	}
 }

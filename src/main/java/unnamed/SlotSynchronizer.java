@@ -486,6 +486,11 @@ public final class SlotSynchronizer extends DefaultPanelLayout {
         }
     }
 
+    /** resetAll under the name the reconnect reset (ModelPart) uses. */
+    public void reset(int salt) {
+        resetAll();
+    }
+
     public void resetCursor() {
         cursor = 0;
     }

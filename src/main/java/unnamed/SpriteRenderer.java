@@ -43,7 +43,7 @@ public class SpriteRenderer {
             int first = state.intStack[state.stackPtr * -638249911];
             int second = state.intStack[state.stackPtr * -638249911 + 1];
             int third = state.intStack[state.stackPtr * -638249911 + 2];
-            Services.engine.apply(first, second, third, (byte) 80);
+            Services.videoDriver.playLocal(first, second, third, (byte) 80);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "eh.uw(" + ')');
         }
