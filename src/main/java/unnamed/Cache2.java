@@ -54,4 +54,12 @@ public class Cache2 {
    static int resolveTarget(Component component, int dummy) {
       return ((component.id * 1195253761) >>> 16) * -2009904901;
    }
+
+   /**
+    * The camera controller kind with this id (FlagMode.byIndex), for the script op that switches
+    * the scripted camera's controller; null for an unknown id.
+    */
+   static FlagMode get(int id, int dummy) {
+      return FlagMode.byIndex(id);
+   }
 }

@@ -305,6 +305,11 @@ public abstract class OpHandler {
 		return ++lastActorId;
 	}
 
+	/** createController under the name the camera-kind script op uses (it passes force). */
+	public CameraController open(FlagMode kind, boolean force, int dummy) throws LogoutException {
+		return createController(kind, force, (byte) dummy);
+	}
+
 	/** addActor under the name the camera animation op uses. */
 	public void add(SceneActor actor, int dummy) {
 		addActor(actor);
@@ -1687,6 +1692,16 @@ public abstract class OpHandler {
 	}
 
 	public void setDelay(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
+
+	/**
+	 * The limit of the alternate path (setMaxBound, as moveTo) and the settle time (setSmoothing)
+	 * in one call, as the op that gives the limit per axis passes them (the single-extent op,
+	 * WidgetKind.pushDrawCall, sets the same pair).
+	 */
+	public void moveTo(Bounds value, float seconds, int i) throws LogoutException {
+		setMaxBound(value, i);
 		setSmoothing(seconds, i);
 	}
 }
