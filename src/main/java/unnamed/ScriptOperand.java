@@ -40,6 +40,11 @@ public abstract class ScriptOperand {
 
 	abstract int readStatus(int index, byte unused);
 
+	/** readStatus under the name the setting lookup op uses: whether value index may be chosen (1), or why not. */
+	public int get(int index, int unused) {
+		return this.readStatus(index, (byte) unused);
+	}
+
 	void verifyB(int index) {
 		int status = this.readStatus(index, (byte) 80);
 		if(status != RESULT_OK) {
