@@ -103,4 +103,12 @@ public class EntityType {
 	public boolean getFlags(int unused) {
 		return this.flags != 0;
 	}
+
+	/**
+	 * Before the graphics toolkit changes: drops the sprites and fonts made with the old context
+	 * (Constants.clearCaches), so they are made again with the new one.
+	 */
+	static void init(int dummy) {
+		Constants.clearCaches();
+	}
 }

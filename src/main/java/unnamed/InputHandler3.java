@@ -254,4 +254,14 @@ public abstract class InputHandler3 {
 	static void handleComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setEighteenth(component, stack);
 	}
+
+	/**
+	 * In the game after a toolkit change: drops the built map (SceneHost.refresh), so the running
+	 * rebuild builds it again with the new graphics context. The flag is not read.
+	 */
+	static void handle(boolean full, int dummy) {
+		if (client.scene != null) {
+			client.scene.refresh(dummy);
+		}
+	}
 }

@@ -29,6 +29,8 @@ public class ScriptOpcodes2 {
 	static FontLoader fontLoader = new FontLoader(null);
 	/** The loader of the client's startup fonts (GameFlow makes it, first from the loading archives). */
 	static FontLoader spriteLoader;
+	/** The startup fonts as the toolkit switch makes them again (StatusTextRenderer.performWorldSetup). */
+	static final StartupFonts handlers = new StartupFonts();
 
 	/** The same object as fontLoader, under the name EngineFacade uses (fontLoader is never reassigned). */
 	static final FontLoader fontArchive = fontLoader;
