@@ -39,7 +39,8 @@ public static final int OP_ZERO = 0;
 	public static void installRenderers(final ResourceCache2 resourceCache, final Cache2 cache, final TextureSource audioDevice, final int ignored) {
 		try {
 			OutgoingPacket.resourceCache = resourceCache;
-			ModelCache3.cache = cache;
+			ModelRegistry.cache = resourceCache;
+			ModelCache3.shared = cache;
 			TextureRegistry.device = audioDevice;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "ml.y(" + ')');
