@@ -57,6 +57,16 @@ public final class HashCache {
 		return this.take(key);
 	}
 
+	/** take under the name the head icon cache (EntityRenderer) uses. */
+	public Object lookup(long key) {
+		return this.take(key);
+	}
+
+	/** add under the name the head icon cache (EntityRenderer) uses. */
+	public void store(Object value, long key) {
+		this.add(value, key);
+	}
+
 	/**
 	 * The name ComponentDef's model lookups use for take: the value for key, or null. The entry
 	 * stays cached.

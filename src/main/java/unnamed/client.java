@@ -105,7 +105,8 @@ public class client extends Applet {
 	public static boolean clipToBounds;
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
-	public static LruIntCache headIconCache;
+	/** The head icon sprites drawn over npcs and players, by archive << 8 | slot (EntityRenderer). */
+	public static HashCache headIconCache = new HashCache(64);
 	/** The component pressed with the continue action (menu action 30), null for none; pressedComponent is its other name. */
 	public static Component selectedPlayer;
 	public static int viewportWidth;
