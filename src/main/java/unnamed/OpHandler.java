@@ -297,6 +297,24 @@ public abstract class OpHandler {
 		actors.addNode(actor, 465562703 * actor.key);
 	}
 
+	/** The id the last scripted actor was given (nextId). */
+	int lastActorId;
+
+	/** A new id for a scripted actor: one above the last given. */
+	public int nextId(int dummy) {
+		return ++lastActorId;
+	}
+
+	/** createController under the name the camera-kind script op uses (it passes force). */
+	public CameraController open(FlagMode kind, boolean force, int dummy) throws LogoutException {
+		return createController(kind, force, (byte) dummy);
+	}
+
+	/** addActor under the name the camera animation op uses. */
+	public void add(SceneActor actor, int dummy) {
+		addActor(actor);
+	}
+
 	/**
 	 * Allowed only when active and the current projection uses bounds. Otherwise it throws and
 	 * leaves position unchanged.
@@ -1674,6 +1692,16 @@ public abstract class OpHandler {
 	}
 
 	public void setDelay(float seconds, int i) throws LogoutException {
+		setSmoothing(seconds, i);
+	}
+
+	/**
+	 * The limit of the alternate path (setMaxBound, as moveTo) and the settle time (setSmoothing)
+	 * in one call, as the op that gives the limit per axis passes them (the single-extent op,
+	 * WidgetKind.pushDrawCall, sets the same pair).
+	 */
+	public void moveTo(Bounds value, float seconds, int i) throws LogoutException {
+		setMaxBound(value, i);
 		setSmoothing(seconds, i);
 	}
 }
