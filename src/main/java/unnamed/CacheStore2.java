@@ -522,6 +522,11 @@ public class CacheStore2
         }
     }
     
+    /** flush with the dummy ModeKind.runStartupTasks passes. */
+    public void flush(int dummy) {
+        this.flush();
+    }
+
     public void flush() {
         synchronized (this.configCache) {
             this.configCache.clear(-1707978828);

@@ -242,6 +242,11 @@ public class DefinitionCache2 {
 		}
 	}
 
+	/** clearEntries with the dummy ModeKind.runStartupTasks passes. */
+	public void clearEntries(int dummy) {
+		this.clearEntries();
+	}
+
 	public void clearEntries() {
 		synchronized (modelCache) {
 			modelCache.clear(68615497);
