@@ -89,7 +89,7 @@ public class TransformMode implements Comparable {
 
 	static final void popAndInvoke(ScriptStack stack, byte ignored) {
 		try {
-			Widget component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
+			Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 			ScriptOpcodes4.invokeOp(component, stack, -1340813491);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tg.kh(").append(')').toString());
