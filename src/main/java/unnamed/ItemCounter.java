@@ -12,6 +12,11 @@ public class ItemCounter extends Resource {
         }
     }
 
+    /** Takes this tile graphic's record out of client.tileGraphics (SpellEffect, on a graphic id of -1). */
+    void clear(int dummy) {
+        this.resetLinks(dummy);
+    }
+
     /**
      * Returns 0 both when no dispatcher is cached for ownerId and when no slot matches.
      */
