@@ -5,7 +5,7 @@ package unnamed;
  * through pollFreeObject: at once via recycleQueue if they were never scheduled, or via
  * releaseQueue once their 500 ms delay has passed.
  */
-public class CachedObject extends Resource {
+public class CachedObject extends Resource implements LookupTable {
    int variant;
    /**
     * The release time in the low 63 bits and the marked flag in the top bit; kept multiplied by
@@ -87,6 +87,12 @@ public class CachedObject extends Resource {
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "amh.aq(" + ')');
       }
+   }
+
+   /** recycleAfterDelay under the name LookupTable gives it. */
+   @Override
+   public void open(int dummy) {
+      this.recycleAfterDelay((byte) dummy);
    }
 
    /** Takes the entry out of the table it is found by (Resource.resetLinks). */
