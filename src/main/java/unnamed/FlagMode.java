@@ -96,23 +96,15 @@ public class FlagMode {
    }
 
    /**
-    * Projects the point height units above the actor (y grows downwards, so the point is at y -
-    * height; with absolute set, height is the point's own y) onto the screen of the current
-    * drawing context, into client.screenPos. Both values are -1 when the point cannot be drawn
-    * (behind the eye or no context yet).
+    * Where the point height units above the actor's tile falls in the 3D view, as
+    * Registry2.drawMarkerAt works it out, copied to client.screenPos (both -1 when it cannot be
+    * drawn). absolute is not read.
     */
    static void computeScreenPosition(Actor actor, int height, boolean absolute, int dummy) {
       Bounds position = actor.getPlacement().stats;
-      GraphicsContext graphics = MapTile.dcCache;
-      float[] point = new float[3];
-      float y = absolute ? (float) height : position.y - height;
-      if (graphics == null || !graphics.projectPoint(Matrix.IDENTITY, position.x, y, position.z, point)) {
-         client.screenPos[0] = -1.0F;
-         client.screenPos[1] = -1.0F;
-         return;
-      }
-      client.screenPos[0] = point[0];
-      client.screenPos[1] = point[1];
+      Registry2.drawMarkerAt(actor.plane, (int) position.x, (int) position.z, 0, height, absolute, false, dummy);
+      client.screenPos[0] = client.markerOffsets[0];
+      client.screenPos[1] = client.markerOffsets[1];
    }
 
    static final void processBatch(RenderBatch batch, int value, boolean enabled, byte unused) {

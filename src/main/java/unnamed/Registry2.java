@@ -8,26 +8,17 @@ package unnamed;
  */
 public class Registry2 {
 	/**
-	 * Projects the point height units above the ground at (worldX, worldY) on plane (plus offset;
-	 * with absolute set, height is the point's own y) onto the screen of the current drawing
-	 * context, into client.screenCoords; both are -1 when the point cannot be drawn. clip is not
-	 * read: callers test the result themselves.
+	 * drawMarkerAt under the name the overhead texts (StreamFlusher.drawSprites) use, whose result
+	 * they read as whole pixels from client.screenCoords (-1 when the point cannot be drawn).
 	 */
-	static void projectToScreen(int plane, int worldX, int worldY, int offset, int height, boolean absolute,
-			boolean clip, int dummy) {
+	static void projectToScreen(int plane, int x, int y, int unused, int height, boolean unusedA,
+			boolean unusedB, int dummy) {
+		drawMarkerAt(plane, x, y, unused, height, unusedA, unusedB, dummy);
 		if (client.screenCoords == null) {
 			client.screenCoords = new int[2];
 		}
-		GraphicsContext graphics = MapTile.dcCache;
-		float[] point = new float[3];
-		int y = (absolute ? 0 : Terrain.getHeight(worldX, worldY, plane, (byte) 0)) - height - offset;
-		if (graphics == null || !graphics.projectPoint(Matrix.IDENTITY, worldX, y, worldY, point)) {
-			client.screenCoords[0] = -1;
-			client.screenCoords[1] = -1;
-			return;
-		}
-		client.screenCoords[0] = (int) point[0];
-		client.screenCoords[1] = (int) point[1];
+		client.screenCoords[0] = (int) client.markerOffsets[0];
+		client.screenCoords[1] = (int) client.markerOffsets[1];
 	}
 
 	/** The file of the defaults archive holding the slot list. */
