@@ -7,6 +7,11 @@ package unnamed;
  */
 public class FlagTestC {
 
+	/** A loc's map scene sprite on the minimap, under the name ObjectDefinition3 uses (SceneRenderer.drawLocSprite). */
+	static void drawMapScene(GraphicsContext graphics, LocDefinition type, int direction, int x, int y, int dummy) {
+		SceneRenderer.drawLocSprite(graphics, type, direction, x, y);
+	}
+
 	static boolean isCheckedAction(int code, int dummy) {
 		return code == 2 || code == 3 || code == 4 || code == 5 || code == 6 || code == 1001 || code == 1002;
 	}
