@@ -25,6 +25,11 @@ public class CommandHandler implements FrameHandler {
         target.close(-1580875764);
     }
 
+    /** A console command a script op hands over, as DefaultPanelLayout.invokeString runs it. */
+    static void handle(String command, boolean fromScript, int dummy) {
+        DefaultPanelLayout.invokeString(command, fromScript, dummy);
+    }
+
     /**
      * Pops a string and sends it in a NAME_REQUEST packet over the client connection.
      */
