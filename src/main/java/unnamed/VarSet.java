@@ -9,6 +9,16 @@ import java.util.Arrays;
  */
 public class VarSet {
 
+	/**
+	 * The placement and text fields a loading-screen box element starts with (AnimationData.readBase),
+	 * held in a Descriptor whose own fields are zero; ObjectDefinition2.readFrom reads on from it.
+	 */
+	static Descriptor readDescriptor(Buffer buffer, int dummy) {
+		AnimationData.Base base = AnimationData.readBase(buffer);
+		return new ObjectDefinition2(base.horizontal, base.vertical, base.x, base.y, base.width, base.height,
+				base.textOffsetY, base.fontId, base.textColor, 0, 0, 0, 0, 0, 0);
+	}
+
 	public String label;
 
 	/** The set's value; read as value * 669924643. */
