@@ -95,6 +95,18 @@ public class FlagMode {
       }
    }
 
+   /**
+    * Where the point height units above the actor's tile falls in the 3D view, as
+    * Registry2.drawMarkerAt works it out, copied to client.screenPos (both -1 when it cannot be
+    * drawn). absolute is not read.
+    */
+   static void computeScreenPosition(Actor actor, int height, boolean absolute, int dummy) {
+      Bounds position = actor.getPlacement().stats;
+      Registry2.drawMarkerAt(actor.plane, (int) position.x, (int) position.z, 0, height, absolute, false, dummy);
+      client.screenPos[0] = client.markerOffsets[0];
+      client.screenPos[1] = client.markerOffsets[1];
+   }
+
    static final void processBatch(RenderBatch batch, int value, boolean enabled, byte unused) {
       try {
          EntryHeader.process(batch, value, false, enabled, (byte) 93);
