@@ -170,11 +170,6 @@ public abstract class InputHandler3 {
 		ScriptOps2.resetSession(full, dummy);
 	}
 
-	/** The same as handleInput, under the name the load phases use. */
-	static void handle(boolean full, int dummy) {
-		ScriptOps2.resetSession(full, dummy);
-	}
-
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}
