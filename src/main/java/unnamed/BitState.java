@@ -85,4 +85,7 @@ public class BitState extends ScriptOperand {
 			throw ExceptionWrapper.wrapException(e, "ajh.na(" + ')');
 		}
 	}
+
+	/** The stored bit, as scripts test it. */
+	public int isSet(int dummy) {return getValue();}
 }

@@ -210,4 +210,88 @@ public class EntityConfig {
 			}
 		}
 	}
+
+	/**
+	 * The NPC's model this frame. With transforms, the type it currently turns into builds it
+	 * (null when that is none). override, when set, replaces the models and the recolour targets.
+	 * The models are loaded from the NPC model archive and merged, each overlay graphic's model
+	 * added; the colours and textures are replaced; the toolkit builds the result with flags and
+	 * the animators' flags, lit with ambient 64 and contrast 768 as locs are, then shows animator's
+	 * and movement's frames. caustics, facingTargets, yaw, padding and cached are read by the
+	 * caller's slot and placement code, not here. Null when a model is not loaded yet.
+	 */
+	public AnimSequence getModel(GraphicsContext graphics, int flags, RenderSettings caustics, SpriteLoader loader,
+			EntryFilter values, Animator animator, Animator movement, OverlayGraphic[] overlays, int[] facingTargets,
+			int yaw, ModelOverride override, int padding, boolean cached, int dummy) {
+		EntityConfig type = transforms != null ? transform(loader, values, dummy) : this;
+		if (type == null) {
+			return null;
+		}
+		int[] ids = override != null && override.models != null ? override.models : type.models;
+		if (ids == null || ids.length == 0) {
+			return null;
+		}
+		int overlayCount = 0;
+		if (overlays != null) {
+			for (OverlayGraphic overlay : overlays) {
+				if (overlay != null && overlay.modelId != -1) {
+					overlayCount++;
+				}
+			}
+		}
+		ResourceCache2 archive = (type.owner != null ? type.owner : ProgressElement.npcDefinitions).modelArchive;
+		ModelBuilder[] parts = new ModelBuilder[ids.length + overlayCount];
+		int count = 0;
+		synchronized (archive) {
+			for (int id : ids) {
+				ModelBuilder part = ModelBuilder.load(archive, id, 0);
+				if (part == null) {
+					return null;
+				}
+				parts[count++] = part;
+			}
+			if (overlayCount > 0) {
+				for (OverlayGraphic overlay : overlays) {
+					if (overlay == null || overlay.modelId == -1) {
+						continue;
+					}
+					ModelBuilder part = ModelBuilder.load(archive, overlay.modelId, 0);
+					if (part == null) {
+						return null;
+					}
+					if (overlay.recolorFrom != null && overlay.recolorTo != null) {
+						for (int i = 0; i < overlay.recolorFrom.length && i < overlay.recolorTo.length; i++) {
+							part.recolor(overlay.recolorFrom[i], overlay.recolorTo[i]);
+						}
+					}
+					parts[count++] = part;
+				}
+			}
+		}
+		ModelBuilder merged = new ModelBuilder(parts, count);
+		short[] colourTo = override != null && override.recolors != null ? override.recolors : type.recolors;
+		if (type.recolorSources != null && colourTo != null) {
+			for (int i = 0; i < type.recolorSources.length && i < colourTo.length; i++) {
+				merged.recolor(type.recolorSources[i], colourTo[i]);
+			}
+		}
+		short[] textureTo = override != null && override.retextures != null ? override.retextures : type.retextures;
+		if (type.retextureSources != null && textureTo != null) {
+			for (int i = 0; i < type.retextureSources.length && i < textureTo.length; i++) {
+				merged.retexture(type.retextureSources[i], textureTo[i]);
+			}
+		}
+		int animFlags = (animator == null ? 0 : animator.getFlags()) | (movement == null ? 0 : movement.getFlags());
+		AnimSequence model = graphics.createModel(merged, flags | animFlags, ids[0], 64, 768);
+		if (model == null) {
+			return null;
+		}
+		if (animator != null && animator.hasSound(0)) {
+			animator.applyTo(model, 0);
+		}
+		if (movement != null && movement.hasSound(0)) {
+			movement.applyTo(model, 0);
+		}
+		return model;
+	}
 }

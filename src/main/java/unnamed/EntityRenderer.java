@@ -6,7 +6,7 @@ public class EntityRenderer {
 	static void clearPending() {
 	}
 
-	static ScriptContext pendingState;
+	static WebImageFetcher pendingState = new WebImageFetcher();
 
 	/**
 	 * Error is not a RuntimeException, so the catch does not wrap it and construction always

@@ -457,7 +457,7 @@ public class Npc extends Actor implements InterfaceEntity {
      * Always throws. Callers must not use this operation on an Npc.
      */
     @Override
-    final void drawCharacterUnsupported(GraphicsContext graphics, Renderer2 renderer, int x, int y, int z, boolean flag) {
+    final void drawCharacterUnsupported(GraphicsContext graphics, RenderBatch renderer, int x, int y, int z, boolean flag) {
         throw new IllegalStateException();
     }
 
@@ -1674,7 +1674,7 @@ public class Npc extends Actor implements InterfaceEntity {
     }
 
     @Override
-    final void drawCharacterUnsupportedAt(GraphicsContext graphics, Renderer2 renderer, int x, int y, int z, boolean flag, byte unused) {
+    final void drawCharacterUnsupportedAt(GraphicsContext graphics, RenderBatch renderer, int x, int y, int z, boolean flag, byte unused) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {

@@ -641,6 +641,14 @@ public abstract class RenderBatch {
 	void attachChild(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
 		attachModel(context, other, x, y, z, merge, (byte) 0);
 	}
+	/** Joins with a neighbour's model, as attach; an actor that cannot join overrides it. */
+	void drawCharacterUnsupported(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
+		attach(context, other, x, y, z, merge);
+	}
+	/** drawCharacterUnsupported with a dummy, as attachModel. */
+	void drawCharacterUnsupportedAt(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
+		attachModel(context, other, x, y, z, merge, dummy);
+	}
 
 	// Whether the screen point hits the drawn object.
 	boolean hitTest(GraphicsContext context, int x, int y, int dummy) {

@@ -7,6 +7,12 @@ package unnamed;
  */
 public class RenderSettings {
 
+	/**
+	 * The caustics NPC models are built with (EntityConfig.getModel); none (null) until the GL
+	 * lightmap pass sets its own.
+	 */
+	static RenderSettings defaults;
+
 	/** Whether the 3D texture and generated coordinates are used instead of the frames. */
 	final boolean sphereMapping;
 	/** The 3D texture used with sphere mapping, or null. */

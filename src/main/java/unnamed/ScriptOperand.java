@@ -151,4 +151,9 @@ public abstract class ScriptOperand {
 			throw ExceptionWrapper.wrapException(exception, "xq.arm(" + ')');
 		}
 	}
+
+	/** The value's mapped index (readIndex), as scripts look it up. */
+	public int resolve(int value, int dummy) {
+		return this.readIndex(value);
+	}
 }

@@ -153,4 +153,9 @@ public class ToggleSlot extends ScriptOperand {
    public int getValue(int unused) {
       return this.getStateValue((byte) unused);
    }
+
+    /** isActive with an int dummy, as the membership op calls it. */
+    public boolean isActive(int unused) {
+        return this.isActive((byte) 0);
+    }
 }
