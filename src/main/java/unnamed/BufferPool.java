@@ -16,4 +16,6 @@ public class BufferPool {
 	static Bounds[] hits = new Bounds[2];
 	/** Counts up by one per id taken; read as counter * -139571443. */
 	static int counter;
+	/** The graphics spawned on tiles (client.tileGraphics), under the name the session reset empties them by. */
+	static NodeHashTable shared = client.tileGraphics;
 }

@@ -54,7 +54,8 @@ public class Constants {
 	static final int modeOn = 1;
 	static final int baseIndex = 0;
 	static int viewWidth;
-	public static int pendingUpdates;
+	/** The projectiles in flight (client.projectiles), under the name the session reset empties them by. */
+	public static NodeList pendingUpdates;
 	static int lastFrame;
 	public static final int iconPadding = 4;
 	static final int iconSpacing = 6;
@@ -66,7 +67,7 @@ public class Constants {
 		menuTarget = null;
 		pendingAction = 0;
 		cooldown = 0;
-		pendingUpdates = 0;
+		pendingUpdates = client.projectiles;
 		entries = new EntryRegistry();
 		entityHashTable = new NodeHashTable(16);
 		nodeList = new NodeList();

@@ -165,6 +165,7 @@ public abstract class GameStateHandler {
 
             // Written last so that an unfinished load above leaves gameState untouched.
             client.gameState = state * -479771313;
+            Session.state = SessionState.of(state);
          }
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("dj.fi(").append(')').toString());

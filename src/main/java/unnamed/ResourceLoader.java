@@ -254,4 +254,9 @@ public class ResourceLoader implements SelectedModel {
          throw ErrorWrapper.wrapException(ex, "ia.w(" + ')');
       }
    }
+
+   /** Ends the scripted scene with the session: its file and decoded parts go (ArchiveLoader.reset). */
+   static void reset(int dummy) {
+      ArchiveLoader.reset();
+   }
 }
