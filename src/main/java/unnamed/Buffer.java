@@ -764,4 +764,9 @@ public class Buffer {
 		writeShort(encrypted.length, unused);
 		writeBytes(encrypted, 0, encrypted.length, unused);
 	}
+
+	/** The popped-id form of the set-hook op of IndexEntry.dispatch (ComponentHooks.setSeventeenth). */
+	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventeenth(component, stack);
+	}
 }

@@ -1962,6 +1962,11 @@ public class ConfigStore extends LinkedNode2 {
    public BoundedIntCounter activeOption;
    /** The 0/1 option a script op sets before reloading the scene (prayerTable). */
    public TimeUtil selectedSetting;
+   /**
+    * The sound effects volume (overlayTable, localSoundVolume) as the script op that sets a volume,
+    * saves the preferences and clears client.logoutPending names it.
+    */
+   public ByteRangeState logoutState;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -2021,6 +2026,7 @@ public class ConfigStore extends LinkedNode2 {
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;
       this.selectedSetting = this.prayerTable;
+      this.logoutState = this.overlayTable;
    }
 
    /**

@@ -9,4 +9,9 @@ public class IndexEntry {
 	static ObjectKind[] objectKinds(int dummy) {
 		return ObjectKind.values();
 	}
+
+	/** The active-component form of the set-hook op whose hook only ComponentHooks.setSeventeenth sets. */
+	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventeenth(component, stack);
+	}
 }

@@ -360,6 +360,8 @@ public class client extends Applet {
 	public static int clanVarsCycle;
 	public static int privacyLevel;
 	public static boolean logoutPending;
+	/** The lobby login's state, which a failed game login tests (AbstractRenderer.updateDialogState). */
+	public static final LobbyState menuManager = new LobbyState();
 	public static int localModelType;
 	public static int[][][] pointBuffers = regionBounds, terrainLayers = regionBounds;
 	public static Component viewportComponent;
