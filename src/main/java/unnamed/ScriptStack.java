@@ -38,6 +38,8 @@ public class ScriptStack {
 	Map cacheMap;
 	int localPtr;
 	int callDepth;
+	/** The global variables the scripts share (one table for every stack). */
+	final ScriptGlobals script = ScriptGlobals.shared;
 
 	/**
 	 * The operand stacks hold 1000 ints, objects and longs, and a push past that throws
