@@ -7,6 +7,20 @@ package unnamed;
  * unsigned byte per slot naming the body part the slot covers.
  */
 public class Registry2 {
+	/**
+	 * drawMarkerAt under the name the overhead texts (StreamFlusher.drawSprites) use, whose result
+	 * they read as whole pixels from client.screenCoords (-1 when the point cannot be drawn).
+	 */
+	static void projectToScreen(int plane, int x, int y, int unused, int height, boolean unusedA,
+			boolean unusedB, int dummy) {
+		drawMarkerAt(plane, x, y, unused, height, unusedA, unusedB, dummy);
+		if (client.screenCoords == null) {
+			client.screenCoords = new int[2];
+		}
+		client.screenCoords[0] = (int) client.markerOffsets[0];
+		client.screenCoords[1] = (int) client.markerOffsets[1];
+	}
+
 	/** The file of the defaults archive holding the slot list. */
 	static final int FILE = 6;
 

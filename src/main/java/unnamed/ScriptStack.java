@@ -40,6 +40,8 @@ public class ScriptStack {
 	int callDepth;
 	/** The global variables the scripts share (one table for every stack). */
 	final ScriptGlobals script = ScriptGlobals.shared;
+	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
+	Object activeObject;
 
 	/**
 	 * The operand stacks hold 1000 ints, objects and longs, and a push past that throws

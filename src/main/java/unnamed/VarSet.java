@@ -9,6 +9,16 @@ import java.util.Arrays;
  */
 public class VarSet {
 
+	/**
+	 * The placement and text fields a loading-screen box element starts with (AnimationData.readBase),
+	 * held in a Descriptor whose own fields are zero; ObjectDefinition2.readFrom reads on from it.
+	 */
+	static Descriptor readDescriptor(Buffer buffer, int dummy) {
+		AnimationData.Base base = AnimationData.readBase(buffer);
+		return new ObjectDefinition2(base.horizontal, base.vertical, base.x, base.y, base.width, base.height,
+				base.textOffsetY, base.fontId, base.textColor, 0, 0, 0, 0, 0, 0);
+	}
+
 	public String label;
 
 	/** The set's value; read as value * 669924643. */
@@ -195,6 +205,11 @@ public class VarSet {
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.k(" + ')');
 		}
+	}
+
+	/** getBitField under the name the three-operand script op pushes it by (index, low bit, high bit). */
+	public int evaluate(int index, int lowBit, int highBit, int dummy) {
+		return getBitField(index, lowBit, highBit, dummy);
 	}
 
 	public Integer getIntegerParam(int key, int dummy) {
