@@ -70,4 +70,9 @@ public class Config {
 	static void resetAll(int dummy) {
 		activeName = null;
 	}
+
+	/** Popped-id set-hook op (adh.fx): the eighth spare hook, ComponentHooks.setEighthSpare. */
+	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setEighthSpare(component, stack);
+	}
 }

@@ -7,4 +7,14 @@ package unnamed;
 public interface FrameHandler {
     void apply(Widget target, byte unused);
     void applyDefault(Widget target);
+
+    /** Active-component set-hook op (a.gh): the sixth spare hook, ComponentHooks.setSixthSpare. */
+    static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+        ComponentHooks.setSixthSpare(component, stack);
+    }
+
+    /** Active-component set-hook op (sh.mv): the seventh spare hook, ComponentHooks.setSeventhSpare. */
+    static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+        ComponentHooks.setSeventhSpare(component, stack);
+    }
 }

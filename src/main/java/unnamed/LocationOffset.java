@@ -18,4 +18,17 @@ public class LocationOffset {
 		this.offsetZ = z * -1486148425;
 		this.offsetW = w * -322613767;
 	}
+
+	/**
+	 * The set-hook op whose two forms (active component: runScript, popped id: applyOffset) name
+	 * this class: the fifth spare hook (ComponentHooks.setFifthSpare), the first spare hook no
+	 * other op sets.
+	 */
+	static void runScript(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setFifthSpare(component, stack);
+	}
+
+	static void applyOffset(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		runScript(component, spec, stack, dummy);
+	}
 }
