@@ -46,4 +46,9 @@ public class ClientFlags {
 	public static long loginTime;
 	public static String loginName;
 	public static boolean loginRemember;
+
+	/** A set-hook op's setter: SpareHooks.setSeventh. */
+	static void applyComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		SpareHooks.setSeventh(component, stack);
+	}
 }

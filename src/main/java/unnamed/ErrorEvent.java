@@ -59,4 +59,12 @@ public class ErrorEvent {
 	static StaticRegistry forId(int code, int dummy) {
 		return SizeKind.findByCode(code, dummy);
 	}
+
+	/** Disables the component (ScriptDispatcher.enable is the other branch) and marks it changed. */
+	static void disable(ComponentSpec group, Component component, int dummy) {
+		if (component.enabled) {
+			component.enabled = false;
+			NetworkWriter.markChanged(component, dummy);
+		}
+	}
 }

@@ -31,4 +31,18 @@ public class EventDispatcher extends LinkedNode2 {
 		this.ids = grownIds;
 		this.counts = grownCounts;
 	}
+
+	/** The cache modifier flags NodeList.setTimer stores, read interval * 1382243985. */
+	static int interval;
+
+	/** The container view the modifier change refreshes. */
+	static final EventDispatcher instance = new EventDispatcher();
+
+	/** The modifier flags this view last took from interval. */
+	int modifierFlags;
+
+	/** Takes the stored modifier flags. */
+	void refresh(int dummy) {
+		this.modifierFlags = interval * 1382243985;
+	}
 }

@@ -7,4 +7,9 @@ package unnamed;
 public interface FrameHandler {
     void apply(Widget target, byte unused);
     void applyDefault(Widget target);
+
+    /** A set-hook op's setter: SpareHooks.setEighth. */
+    static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+        SpareHooks.setEighth(component, stack);
+    }
 }

@@ -11,4 +11,12 @@ public class GameContext {
 	 * The camera the scripts drive: its mode, controller, position, look-at and animations.
 	 */
 	public static OpHandler camera;
+
+	/** The cache modifier flags (ThreadedStreamBuffer.applyInputModifiers) last given to applyModifiers. */
+	public static int modifierFlags;
+
+	/** Keeps the cache modifier flags every cache is given when the settings change. */
+	static void applyModifiers(int flags, int dummy) {
+		modifierFlags = flags;
+	}
 }

@@ -122,4 +122,9 @@ public class InputHandler2 {
 	static void resetInput(int dummy) {
 		reset(dummy);
 	}
+
+	/** A set-hook op's setter (tl.mi): SpareHooks.setSixth. */
+	static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		SpareHooks.setSixth(component, stack);
+	}
 }

@@ -238,4 +238,10 @@ public class ScriptOps {
 					"da.al(" + ')');
 		}
 	}
+
+	/** The component op that reads nothing more from the stack: clears the component's action names and marks it changed. */
+	static void execute(Component component, ScriptStack stack, int dummy) {
+		component.actionNames = null;
+		NetworkWriter.markChanged(component, dummy);
+	}
 }

@@ -35,4 +35,11 @@ public class WallState extends Descriptor {
 	public ScriptCategory getTertiaryType(byte dummy) {
 		return ScriptCategory.SECOND;
 	}
+
+	/** Whether the scene is drawn; the init hook op turns it on (setActive). */
+	static boolean sceneActive;
+
+	static void setActive(boolean active, int dummy) {
+		sceneActive = active;
+	}
 }

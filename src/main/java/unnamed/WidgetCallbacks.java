@@ -20,4 +20,9 @@ public class WidgetCallbacks {
 
 	/** The highest value a preference byte can hold. */
 	static final Limit maxCounter = new Limit(255);
+
+	/** A set-hook op's setter (both forms pass 1): ComponentHooks.setSeventeenth. */
+	static void invoke(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setSeventeenth(component, stack);
+	}
 }
