@@ -27,6 +27,10 @@ public class AnimationFrame {
 	float intensity;
 	int[] boneIndices;
 	float[] boneWeights;
+	/** The sky box (readModel): its model's cache id, the colour packed from its three sizes, and its last value as flags; -1 id for none. */
+	int skyboxId = -1;
+	int skyboxColor;
+	int skyboxFlags;
 
 	/**
 	 * Reads five values in a fixed order: an unsigned short, three signed shorts and an unsigned
@@ -40,6 +44,9 @@ public class AnimationFrame {
 		int modelD = buf.readUnsignedShort(1350494254);
 		TerrainData2.lastZoneId = modelD * 282009611;
 		model = parser.loadModel(cacheId, modelA, modelB, modelC, -1171809835);
+		skyboxId = cacheId;
+		skyboxColor = modelA << 16 & 0xff0000 | modelB << 8 & 0xff00 | modelC & 0xff;
+		skyboxFlags = modelD;
 	}
 
 	/**
@@ -124,6 +131,9 @@ public class AnimationFrame {
 			offsetY = frame.offsetY;
 			offsetZ = frame.offsetZ;
 			intensity = frame.intensity;
+			skyboxId = frame.skyboxId;
+			skyboxColor = frame.skyboxColor;
+			skyboxFlags = frame.skyboxFlags;
 			boneIndices[0] = frame.boneIndices[0];
 			boneIndices[1] = frame.boneIndices[1];
 			boneIndices[2] = frame.boneIndices[2];

@@ -389,6 +389,18 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 		this.environment = environment;
 	}
 
+	/** The sky box the renderer draws behind the scene: its model id (-1 for none), colour and flags. */
+	int skyboxId = -1;
+	int skyboxColor;
+	int skyboxFlags;
+
+	/** Stores the sky box the renderer draws (IntParser passes the current environment's). */
+	void setSkybox(int id, int color, int flags, int dummy) {
+		this.skyboxId = id;
+		this.skyboxColor = color;
+		this.skyboxFlags = flags;
+	}
+
 	/**
 	 * The environment map between a and b at t (0 is a, 1 is b), for frames blended by
 	 * AnimationFrame. This toolkit does not mix two maps: it keeps the nearer one, and keeps

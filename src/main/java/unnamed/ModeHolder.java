@@ -20,4 +20,10 @@ public class ModeHolder extends FlagChecker {
    public int getColor(int unused) {
       return getValue(unused);
    }
+
+   /** Chooses the client mode by its place in TextUtil.getValueTypes (the mode parameter); out of range leaves none chosen. */
+   static void selectMode(int index) {
+      ValueType3[] modes = TextUtil.getValueTypes(0);
+      currentMode = index >= 0 && index < modes.length ? modes[index] : null;
+   }
 }

@@ -41,4 +41,18 @@ public class Platform {
 	static void switchServer(int dummy) {
 		FileUtil.sceneCache = ItemListManager.currentServer;
 	}
+
+	/** The client mode as an option (ModeHolder.currentMode): set once a mode is chosen, its value 0 to 8. */
+	static final ModeOption selectedOption = new ModeOption();
+
+	/** Reads ModeHolder.currentMode: isSet while one is chosen, getValue its place in TextUtil.getValueTypes. */
+	static final class ModeOption {
+		boolean isSet(int dummy) {
+			return ModeHolder.currentMode != null;
+		}
+
+		int getValue(int dummy) {
+			return ModeHolder.currentMode == null ? ValueType3.defaultMode.getValue(dummy) : ModeHolder.currentMode.getValue(dummy);
+		}
+	}
 }

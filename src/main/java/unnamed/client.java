@@ -722,6 +722,7 @@ public class client extends Applet {
 		ConfigSource[] languages = ConfigSource.getAll(0);
 		int lang = intParameter("lang", 0);
 		Constants2.collator = lang >= 0 && lang < languages.length ? languages[lang] : ConfigSource.DEFAULT;
+		ModeHolder.selectMode(intParameter("mode", -1));
 		ItemListManager.setTooltip(host, world);
 		ItemListManager.setFontCache(host, world);
 		FileUtil.sceneCache = ItemListManager.tooltip;
