@@ -381,4 +381,9 @@ public class ArraySorter2 {
 		}
 	}
 
+
+	/** The no-argument flush op (om.ajm): drops the decoded definitions, so each is read again from storage. */
+	static void flush(int dummy) {
+		hashCacheA.clear(dummy);
+	}
 }

@@ -1964,6 +1964,8 @@ public class ConfigStore extends LinkedNode2 {
    public BoundedIntCounter activeOption;
    /** The 0/1 option a script op sets before reloading the scene (prayerTable). */
    public TimeUtil selectedSetting;
+   /** The byte-range setting a script op sets before sending the request (pointsTable, the one table no other name takes). */
+   public ByteRangeState activeState;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -2023,6 +2025,7 @@ public class ConfigStore extends LinkedNode2 {
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;
       this.selectedSetting = this.prayerTable;
+      this.activeState = this.pointsTable;
    }
 
    /**

@@ -33,6 +33,10 @@ public class ScriptOpcodes2 {
 	/** The same object as fontLoader, under the name EngineFacade uses (fontLoader is never reassigned). */
 	static final FontLoader fontArchive = fontLoader;
 
+	/** The same object as fontLoader, under the names the component font ops use (Component.resolveProvider). */
+	static final FontLoader providerType = fontLoader;
+	static final FontLoader opcode = fontLoader;
+
 	/** Values the script string ops have worked out, kept until the scene is reset. */
 	static HashCache cache = new HashCache(64);
 

@@ -263,6 +263,9 @@ public class client extends Applet {
 	 * GameFlow opens it; the glyphs come from Platform.spriteArchive.
 	 */
 	public static ResourceCache2 fontCache;
+
+	/** The font metrics archive (fontCache) under the name the component font ops pass it by. */
+	public static ResourceCache2 sessionKey, gameBuffer;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
