@@ -48,6 +48,14 @@ public class Cache2 {
    }
 
    /**
+    * The interface the component belongs to (the high 16 bits of its id), encoded the way
+    * client.rootInterfaceId is stored (read back * -321158605).
+    */
+   static int resolveTarget(Component component, int dummy) {
+      return ((component.id * 1195253761) >>> 16) * -2009904901;
+   }
+
+   /**
     * The camera controller kind with this id (FlagMode.byIndex), for the script op that switches
     * the scripted camera's controller; null for an unknown id.
     */

@@ -162,6 +162,14 @@ public abstract class InputHandler3 {
 		InputState.reset( dummy );
 	}
 
+	/**
+	 * ScriptOps2.resetSession under the name logout uses: with full set every open interface is
+	 * closed and the root interface dropped; a refresh is asked for either way.
+	 */
+	static void handleInput(boolean full, int dummy) {
+		ScriptOps2.resetSession(full, dummy);
+	}
+
 	public static InputHandler3 create( java.awt.Component component ) {
 		return new AwtRenderer( component );
 	}
@@ -253,5 +261,15 @@ public abstract class InputHandler3 {
 	/** A set-hook op's setter: ComponentHooks.setEighteenth. */
 	static void handleComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setEighteenth(component, stack);
+	}
+
+	/**
+	 * In the game after a toolkit change: drops the built map (SceneHost.refresh), so the running
+	 * rebuild builds it again with the new graphics context. The flag is not read.
+	 */
+	static void handle(boolean full, int dummy) {
+		if (client.scene != null) {
+			client.scene.refresh(dummy);
+		}
 	}
 }

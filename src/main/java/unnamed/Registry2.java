@@ -7,6 +7,20 @@ package unnamed;
  * unsigned byte per slot naming the body part the slot covers.
  */
 public class Registry2 {
+	/**
+	 * drawMarkerAt under the name the overhead texts (StreamFlusher.drawSprites) use, whose result
+	 * they read as whole pixels from client.screenCoords (-1 when the point cannot be drawn).
+	 */
+	static void projectToScreen(int plane, int x, int y, int unused, int height, boolean unusedA,
+			boolean unusedB, int dummy) {
+		drawMarkerAt(plane, x, y, unused, height, unusedA, unusedB, dummy);
+		if (client.screenCoords == null) {
+			client.screenCoords = new int[2];
+		}
+		client.screenCoords[0] = (int) client.markerOffsets[0];
+		client.screenCoords[1] = (int) client.markerOffsets[1];
+	}
+
 	/** The file of the defaults archive holding the slot list. */
 	static final int FILE = 6;
 
@@ -52,5 +66,11 @@ public class Registry2 {
 		float ndcY = clip[1] / clip[3];
 		client.markerOffsets[0] = (ndcX + 1.0F) * (1344824069 * Constants.viewWidth) / 2.0F;
 		client.markerOffsets[1] = (ndcY + 1.0F) * (-413605255 * Constants.viewHeight) / 2.0F;
+	}
+
+	/** Forgets the projected marker position (both client.markerOffsets to -1), so no marker shows until drawMarkerAt runs again. */
+	static void reset(int dummy) {
+		client.markerOffsets[0] = -1.0F;
+		client.markerOffsets[1] = -1.0F;
 	}
 }

@@ -29,9 +29,13 @@ public class ScriptOpcodes2 {
 	static FontLoader fontLoader = new FontLoader(null);
 	/** The loader of the client's startup fonts (GameFlow makes it, first from the loading archives). */
 	static FontLoader spriteLoader;
+	/** The startup fonts as the toolkit switch makes them again (StatusTextRenderer.performWorldSetup). */
+	static final StartupFonts handlers = new StartupFonts();
 
 	/** The same object as fontLoader, under the name EngineFacade uses (fontLoader is never reassigned). */
 	static final FontLoader fontArchive = fontLoader;
+	/** fontLoader under the name the text-size op uses. */
+	static final FontLoader providerType = fontLoader;
 
 	/** The same object as fontLoader, under the names the component font ops use (Component.resolveProvider). */
 	static final FontLoader providerType = fontLoader;
