@@ -1794,6 +1794,8 @@ public class ConfigStore extends LinkedNode2 {
     */
    /** The brightness (hudTable), the record's first byte in the legacy layout too. */
    public FlagChecker brightnessOption;
+   /** The status op's view of brightnessOption (SettingStatus). */
+   public final SettingStatus settingOption = new SettingStatus(this);
    /**
     * Whether ground decorations are drawn (ignoreTable): the setting both detail presets put
     * third, which the legacy layout stores fourth.
@@ -1967,6 +1969,8 @@ public class ConfigStore extends LinkedNode2 {
     * saves the preferences and clears client.logoutPending names it.
     */
    public ByteRangeState logoutState;
+   /** The byte-range setting a script op sets before sending the request (pointsTable, the one table no other name takes). */
+   public ByteRangeState activeState;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -2027,6 +2031,7 @@ public class ConfigStore extends LinkedNode2 {
       this.activeOption = this.friendTable;
       this.selectedSetting = this.prayerTable;
       this.logoutState = this.overlayTable;
+      this.activeState = this.pointsTable;
    }
 
    /**
