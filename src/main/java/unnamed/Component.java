@@ -1995,13 +1995,6 @@ public class Component {
         return this.loadModel(loader, archive, dummy);
     }
 
-    /**
-     * lastMiss reports whether the lookup by animId came back empty.
-     */
-    public ResultProvider resolveProvider(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
-        return this.loadModel(loader, decoder, opaque);
-    }
-
     /** The component's font (animId) from loader, its metrics from decoder; resolveProvider is the same. */
     public ResultProvider loadModel(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
         try {

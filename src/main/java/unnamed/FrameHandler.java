@@ -17,9 +17,4 @@ public interface FrameHandler {
     static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
         ComponentHooks.setSeventhSpare(component, stack);
     }
-
-    /** A set-hook op's setter: SpareHooks.setEighth. */
-    static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-        SpareHooks.setEighth(component, stack);
-    }
 }

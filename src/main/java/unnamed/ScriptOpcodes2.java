@@ -36,9 +36,6 @@ public class ScriptOpcodes2 {
 	static final FontLoader fontArchive = fontLoader;
 	/** fontLoader under the name the text-size op uses. */
 	static final FontLoader providerType = fontLoader;
-
-	/** The same object as fontLoader, under the names the component font ops use (Component.resolveProvider). */
-	static final FontLoader providerType = fontLoader;
 	static final FontLoader opcode = fontLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */
