@@ -36,6 +36,7 @@ public class ScriptOpcodes2 {
 	static final FontLoader fontArchive = fontLoader;
 	/** fontLoader under the name the text-size op uses. */
 	static final FontLoader providerType = fontLoader;
+	static final FontLoader opcode = fontLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */
 	static HashCache cache = new HashCache(64);

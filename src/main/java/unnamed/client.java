@@ -264,6 +264,9 @@ public class client extends Applet {
 	 * GameFlow opens it; the glyphs come from Platform.spriteArchive.
 	 */
 	public static ResourceCache2 fontCache;
+
+	/** The font metrics archive (fontCache) under the name the component font ops pass it by. */
+	public static ResourceCache2 sessionKey, gameBuffer;
 	public static Component activeComponent;
 	/** The cache's data file, shared by the archives' stores; null when the cache could not be opened. */
 	public static FileHandle cacheFile;
@@ -361,6 +364,8 @@ public class client extends Applet {
 	public static int clanVarsCycle;
 	public static int privacyLevel;
 	public static boolean logoutPending;
+	/** The lobby login's state, which a failed game login tests (AbstractRenderer.updateDialogState). */
+	public static final LobbyState menuManager = new LobbyState();
 	public static int localModelType;
 	public static int[][][] pointBuffers = regionBounds, terrainLayers = regionBounds;
 	public static Component viewportComponent;
@@ -723,6 +728,7 @@ public class client extends Applet {
 		ConfigSource[] languages = ConfigSource.getAll(0);
 		int lang = intParameter("lang", 0);
 		Constants2.collator = lang >= 0 && lang < languages.length ? languages[lang] : ConfigSource.DEFAULT;
+		ModeHolder.selectMode(intParameter("mode", -1));
 		ItemListManager.setTooltip(host, world);
 		ItemListManager.setFontCache(host, world);
 		FileUtil.sceneCache = ItemListManager.tooltip;
