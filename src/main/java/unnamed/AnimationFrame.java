@@ -1519,7 +1519,7 @@ public class AnimationFrame {
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
-					SpriteDrawer spriteAnim = gfx.prepareScene(provider, ComponentLoader.load(
+					SpriteDrawer spriteAnim = gfx.prepareScene(provider, ComponentLoader.loadAll(
 							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) 28190);
 					GameStateHandler.drawLabel(sceneName, true, gfx, spriteAnim, provider, -495844743);
@@ -1625,7 +1625,7 @@ public class AnimationFrame {
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
 					SpriteDrawer spriteAnim = MapTile.dcCache.prepareScene(provider,
-							ComponentLoader.load(MaterialArchives.archive, -1568241979
+							ComponentLoader.loadAll(MaterialArchives.archive, -1568241979
 									* LanguageSettings.languageId, 0), true);
 					SceneOps.prepare((short) -373);
 					GameStateHandler.drawLabel(sceneName, true, MapTile.dcCache,

@@ -17,4 +17,9 @@ public final class ComponentLoader {
 	public static StreamReader[] fetchImages(ResourceCache2 archive, int id) {
 		return ModelLoader2.loadAllById(archive, id);
 	}
+
+	/** Every frame of the sprite file in this group and file (a font's glyphs), or null when it is missing. */
+	public static StreamReader[] loadAll(ResourceCache2 archive, int group, int file) {
+		return ModelLoader2.loadAllByPair(archive, group, file);
+	}
 }

@@ -673,6 +673,8 @@ public class Constants {
 
     static Matrix matrix;
     static int state;
+    /** The value script op 201 (AnimationFrame.pushConstant) pushes, read * -422264199; written * 640813001. */
+    static int stateValue;
     static float[] pointBuffer;
     static final int EIGHT = 8;
 

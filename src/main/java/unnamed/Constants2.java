@@ -34,4 +34,7 @@ public class Constants2 {
    static void dispatch(Component component, ComponentSpec spec, boolean wear, int countMode, ScriptStack stack, int dummy) {
       ScriptDispatcher2.dispatch(component, spec, wear, countMode, stack, dummy);
    }
+
+   /** The language values are formatted for (the collator's). */
+   static ConfigSource defaultContext = collator;
 }

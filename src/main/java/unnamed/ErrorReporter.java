@@ -9,4 +9,9 @@ public class ErrorReporter extends ErrorWrapper {
 	public static void report(String message, Throwable thrown, int dummy) {
 		MessageHistory.reportClientError(message, thrown, (byte) dummy);
 	}
+
+	/** Sends an error report of message alone, with no exception. */
+	public static void report(String message, int dummy) {
+		report(message, null, dummy);
+	}
 }

@@ -29,4 +29,16 @@ public class FrameFlags {
 	static void update(boolean keepText, int unused) {
 		NumberFlag.submitInput(keepText, unused);
 	}
+
+	/**
+	 * value as text, for the script op that formats a popped value as its twin pushFormatted does
+	 * (ResultProvider.format): in radix when it is 2 to 36, else decimal; grouped as that
+	 * formatter does. language is not read: digits are the same in every language.
+	 */
+	static String formatValue(int value, int radix, boolean grouped, ConfigSource language, int dummy) {
+		if (radix >= 2 && radix <= 36) {
+			return DisplayMode.toRadixString(value, radix, grouped, (byte) 0);
+		}
+		return ResultProvider.format(value, grouped, dummy);
+	}
 }

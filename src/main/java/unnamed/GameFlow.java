@@ -292,6 +292,8 @@ public class GameFlow {
          indexFile = ScriptHandlers.openArchive(PacketWriter3.legacyMode?EntityType.LOADING_SPRITES_LEGACY:EntityType.LOADING_SPRITES, false, 1, true, true, (byte)-30);
          FadeEffect.fadeTargets = ScriptHandlers.openArchive(EntityType.LOADING_ANIMATIONS, false, 1, true, true, (byte)-20);
          client.fontArchive = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
+         ObjectList.archive = FadeEffect.fadeTargets;
+         CutsceneStore.archive = client.fontArchive;
       }
 
       if(Spell.spellDefS == GameState.mouseHandlerHolder) {
@@ -378,6 +380,7 @@ public class GameFlow {
             ObjectDefinition4.fileStore = ScriptHandlers.openArchive(EntityType.FILE_STORE, true, 1, false, false, (byte)-42);
             PrimaryStore.archive = CameraTilt.soundArchive;
             SecondaryStore.archive = ObjectDefinition4.fileStore;
+            NativeStore.archive = ObjectDefinition4.fileStore;
          }
 
          NullDescriptor.mapArchive = ScriptHandlers.openArchive(EntityType.MAPS, false, 1, true, true, (byte)-37);

@@ -241,6 +241,11 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 		return new FontRenderer(this, metrics, glyphs);
 	}
 
+	/** The font the loading label is drawn with before the scene is up: createFont of metrics and glyphs. */
+	SpriteDrawer prepareScene(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
+		return this.createFont(metrics, glyphs, alpha);
+	}
+
 	/** The same as createFont, under the name some callers use. */
 	FontRenderer createPainter(TextMetrics metrics, StreamReader[] glyphs, boolean alpha) {
 		return this.createFont(metrics, glyphs, alpha);

@@ -398,4 +398,20 @@ public class LevelContext {
 	public Object getThird(int plane, int x, int y, int dummy) {
 		return getGroundDecoration(plane, x, y, dummy);
 	}
+
+	/**
+	 * The last frame's picks and tile visibility no longer hold (the settings or the toolkit
+	 * changed): clears them, and the next frame fills them again.
+	 */
+	public void invalidate(int dummy) {
+		this.sceneEntries.clearQueue(dummy);
+		for (boolean[] row : this.visibleTiles) {
+			java.util.Arrays.fill(row, false);
+		}
+	}
+
+	/** invalidate under the name the settings code uses. */
+	public void refresh(int dummy) {
+		invalidate(dummy);
+	}
 }

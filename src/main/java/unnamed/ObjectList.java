@@ -8,6 +8,8 @@ import java.util.List;
  * list.
  */
 public class ObjectList {
+    /** The loading-animations archive (FadeEffect.fadeTargets), as the login checksum list names it. */
+    static ResourceCache2 archive;
     List items;
     final EffectManager owner;
 

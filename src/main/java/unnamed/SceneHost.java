@@ -369,6 +369,7 @@ public class SceneHost implements SceneSource {
 		thread.setDaemon(true);
 		thread.start();
 		client.world = client.scene = client.worldView = client.gameScene = client.sceneManager = world;
+		client.sceneView = world;
 		client.interfaceUpdater = client.sceneMap = client.tileMap = client.sceneHolder = client.regionState = world;
 		client.regionInfo = client.mapArea = client.map = client.collisions = client.levels = client.iu = world;
 		client.definitions = client.locSource = client.objectDefs = client.sceneDefs = client.interfaceStore = world;
@@ -647,5 +648,29 @@ public class SceneHost implements SceneSource {
 	public void drop(int dummy) {
 		if (this.environment != null)
 			this.environment.clearCaches((byte) 0);
+	}
+
+	/** Whether the map is shown; off while a toolkit switch is under way. */
+	boolean active = true;
+
+	/** The models were built for the old toolkit: drops the built map so it is built again. */
+	public void reset(int dummy) {
+		clear(dummy);
+	}
+
+	public void setActive(boolean active, int dummy) {
+		this.active = active;
+	}
+
+	/** The view the scene is drawn through: this map (see invalidate). */
+	public SceneHost getViewport(int dummy) {
+		return this;
+	}
+
+	/** Clears the built scene's last picks and tile visibility (LevelContext.invalidate), if built. */
+	public void invalidate(int dummy) {
+		if (this.level != null) {
+			this.level.invalidate(dummy);
+		}
 	}
 }

@@ -198,4 +198,8 @@ public class SceneOps implements FrameHandler {
         }
     }
 
+    /** Drops the tooltip made with the old toolkit; the next one shown is made with the new. */
+    static void prepare(int dummy) {
+        fontCache = null;
+    }
 }

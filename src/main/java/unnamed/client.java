@@ -287,6 +287,8 @@ public class client extends Applet {
 			componentBounds[i] = new java.awt.Rectangle();
 		}
 	}
+	/** The world as the renderer switch names it (set with client.world). */
+	public static SceneHost sceneView;
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
