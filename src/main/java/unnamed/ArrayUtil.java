@@ -40,4 +40,9 @@ public abstract class ArrayUtil extends LinkedNode2 {
 			System.arraycopy(src, from, dst, from, to - from + 1);
 		}
 	}
+
+	/** Copies count ints from src at from into dst at to. */
+	public static void copyRange(int[] src, int from, int[] dst, int to, int count) {
+		System.arraycopy(src, from, dst, to, count);
+	}
 }

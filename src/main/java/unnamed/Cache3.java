@@ -101,4 +101,18 @@ public class Cache3 {
    public ObjectDefinition6 load(int id, int dummy) {
       return this.getDefinition(id, dummy);
    }
+
+   /**
+    * The line style of map element id (ArchiveTable.cache): its three style values rotX, rotY and
+    * rotZ as the map draws its outlines with them.
+    */
+   static int[] load(int id, byte dummy) {
+      ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(id, dummy);
+      return new int[] { definition.rotX * -557432389, definition.rotY * 2020459033, definition.rotZ * 1221878971 };
+   }
+
+   /** Whether the map element definitions' archive (ArchiveTable.cache) is open and fully loaded. */
+   static boolean isLoaded(int dummy) {
+      return ArchiveTable.cache != null && ArchiveTable.cache.configArchive.isComplete(dummy);
+   }
 }

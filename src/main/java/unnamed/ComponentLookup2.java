@@ -7,6 +7,8 @@ import java.util.LinkedList;
  * client.viewTable.
  */
 public class ComponentLookup2 implements ResourceSource {
+    /** The player variables' ConfigEntry (client code) by id. */
+    static final ConfigEntryStore configs = new ConfigEntryStore();
     @Override
     public ChunkAccessor createView(LoadPhase phase, int index) {
         // Any other phase yields null, and so does a HIGH index with no entry. A LOW index outside

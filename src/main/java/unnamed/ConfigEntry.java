@@ -12,4 +12,6 @@ public class ConfigEntry {
 	public boolean enabled;
 	/** The value's type; read as opCode * -462111837. */
 	public int opCode;
+	/** The variable (varp) definition this entry is for; its value is read through it. */
+	public ScriptCommand variable;
 }

@@ -8,6 +8,8 @@ public class ObjectNodePool {
    static int nodeCount = 0;
    static ObjectNodePool freeList;
    public static CacheReference cacheRef;
+   /** Reads variable values by their ConfigEntry. */
+   public static final ConfigValues values = new ConfigValues();
    static int spareCount;
    /** Frame offset used while idle; read as idleFrameOffset * 1618695135. */
    static int idleFrameOffset;

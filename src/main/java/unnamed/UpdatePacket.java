@@ -843,6 +843,7 @@ public class UpdatePacket
 			// * 128 + lightnessStep.
 			ColorTables.rgbTable = new int[65536];
 			ColorTables.bgrTable = new int[65536];
+			ColorTables.indexed = ColorTables.rgbTable;
 			// gamma falls in [0.685, 0.715) and is drawn once per build, so the table contents can
 			// differ between runs.
 			double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
