@@ -3487,7 +3487,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	}
 
 	@Override
-	boolean isBusy() {
+	public boolean isBusy() {
 		return false;
 	}
 

@@ -28,4 +28,14 @@ public class AnimationFrame2 {
 	static void fireEvent(PlayerData trigger, int key, int fallbackKey, byte dummy) {
 		PooledAgr.runScript(trigger, key, fallbackKey, null, dummy);
 	}
+
+	/** A set-hook op's setter (popped-id form): ComponentHooks.setTenthSpare. */
+	static void applyUnary(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTenthSpare(component, stack);
+	}
+
+	/** The active-component form of applyUnary's op. */
+	static void runComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setTenthSpare(component, stack);
+	}
 }

@@ -106,7 +106,7 @@ public class Cache3 {
     * The line style of map element id (ArchiveTable.cache): its three style values rotX, rotY and
     * rotZ as the map draws its outlines with them.
     */
-   static int[] load(int id, byte dummy) {
+   static int[] lineStyle(int id, int dummy) {
       ObjectDefinition6 definition = ArchiveTable.cache.getDefinition(id, dummy);
       return new int[] { definition.rotX * -557432389, definition.rotY * 2020459033, definition.rotZ * 1221878971 };
    }

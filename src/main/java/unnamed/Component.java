@@ -33,6 +33,12 @@ public class Component {
     public boolean listenersChanged;
     /** Hooks two runtime-only script ops set (EntitySyncManager): the load and click listeners, with the click hook's trigger ids. */
     public Object[] loadListener, clickListener;
+    /**
+     * Runtime-only hooks (handler and arguments) with no decoded slot: scriptHook is queued when
+     * the component is resized (KindType), scriptData when a selected item is used on it. The
+     * set-hook ops EventDispatcher2.dispatch and EntityType2.apply set them (ComponentHooks).
+     */
+    public Object[] scriptHook, scriptData;
     public int[] clickTriggers;
     /**
      * A value the server sets for a range of an interface's children (ClientOpRunner) and scripts

@@ -145,4 +145,28 @@ final class ComponentHooks {
 		component.eighthSpareScript = popListener(stack);
 		component.parsed = true;
 	}
+
+	/** The resize hook (Component.scriptHook). */
+	static void setScriptHook(Component component, ScriptStack stack) {
+		component.scriptHook = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The use-on hook (Component.scriptData). */
+	static void setScriptData(Component component, ScriptStack stack) {
+		component.scriptData = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The tenth spare hook, which no other op sets. */
+	static void setTenthSpare(Component component, ScriptStack stack) {
+		component.tenthSpareScript = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The eleventh spare hook, which no other op sets. */
+	static void setEleventhSpare(Component component, ScriptStack stack) {
+		component.eleventhSpareScript = popListener(stack);
+		component.listenersChanged = true;
+	}
 }

@@ -46,4 +46,9 @@ public class EventDispatcher2 {
 		this.tileHeights = new int[planeCount][width + 1][length + 1];
 		this.chunkStates = new ChunkFlags(width >> 3, length >> 3);
 	}
+
+	/** A set-hook op's setter (both forms): ComponentHooks.setScriptHook, the resize hook. */
+	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setScriptHook(component, stack);
+	}
 }

@@ -26,4 +26,9 @@ public class GameSettings {
 
 	/** Passed as logout's silent flag. */
 	static boolean defaultFlag;
+
+	/** A set-hook op's setter (popped-id form): ComponentHooks.setEleventhSpare, a spare hook no other op sets. */
+	static void applyPlugin(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		ComponentHooks.setEleventhSpare(component, stack);
+	}
 }

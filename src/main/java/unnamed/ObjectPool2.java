@@ -70,4 +70,23 @@ public class ObjectPool2 {
 	public LinkedNode4 getNext(int unused) {
 		return next(unused);
 	}
+
+	/**
+	 * A component group was loaded for an actor (Actor.loadSequence): each of its components
+	 * with a load listener gets that listener queued on client.eventQueue, as the other hook
+	 * events are.
+	 */
+	static void registerSequence(Component[] items, int dummy) {
+		if (items == null) {
+			return;
+		}
+		for (Component component : items) {
+			if (component != null && component.loadListener != null) {
+				ComponentEvent event = new ComponentEvent();
+				event.component = component;
+				event.data = component.loadListener;
+				client.eventQueue.add(event, (byte) -14);
+			}
+		}
+	}
 }

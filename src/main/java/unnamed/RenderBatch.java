@@ -607,6 +607,11 @@ public abstract class RenderBatch {
 		return createInteraction(context, 0);
 	}
 
+	/** Whether the object is busy (mid-animation) this frame; a plain object never is. */
+	public boolean isBusy() {
+		return false;
+	}
+
 	// Joins the object's model with a neighbour's at the given offset.
 	void attachModel(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge, byte dummy) {
 		attachTo(context, other, x, y, z, merge, (byte) 0);

@@ -936,7 +936,7 @@ public class ToneSynth {
             // Pops one id, and the three loaded values are written from the popped slot upward.
             // 640768491 is three times the one-slot step 213589497, so the net effect is one pop
             // and three pushes.
-            ArrayUtil.copyRange(Cache3.load(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], (byte) 3), 0, stack.intStack, -638249911 * stack.stackPtr, 3);
+            ArrayUtil.copyRange(Cache3.lineStyle(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], (byte) 3), 0, stack.intStack, -638249911 * stack.stackPtr, 3);
             stack.stackPtr += 640768491;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.arz(" + ')');

@@ -297,6 +297,11 @@ public class client extends Applet {
 	 * rectangle, at offset (x, y), into bounds slot, as EngineFacade.drawEntities does; a non-zero
 	 * flags draws them as propagated. The group (spec) is the one the components came from.
 	 */
+	static void playSceneEffect(ComponentSpec spec, Component[] components, int parentId, int left, int top, int right, int bottom,
+			int x, int y, int slot, int flags) {
+		dispatchEvent(spec, components, parentId, left, top, right, bottom, x, y, slot, flags);
+	}
+	/** dispatchEvent under the name Actor's group drawing uses. */
 	static void dispatchEvent(ComponentSpec spec, Component[] components, int parentId, int left, int top, int right, int bottom,
 			int x, int y, int slot, int flags) {
 		EngineFacade.drawEntities(components, parentId, left, top, right, bottom, x, y, slot, flags != 0, 0);
