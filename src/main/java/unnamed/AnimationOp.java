@@ -6,14 +6,14 @@ package unnamed;
  * stops. It sits in the camera's actor table (OpHandler.actors) under its id, and is stepped with
  * the camera's other actors. id is kept encoded like SceneActor.key: read it as id * 465562703.
  */
-public class AnimationOp extends SceneActor {
+public class AnimationOp extends AnimCodec {
 
 	/** The same encoded value as key. */
 	final int id;
 	/** The value animated; null (an unknown type id) does nothing and stops at once. */
-	final AnimType type;
-	final float target;
-	final float duration;
+	AnimType type;
+	float target;
+	float duration;
 	/** The value at the first step, and the time run since then. */
 	float start;
 	boolean started;
@@ -25,6 +25,26 @@ public class AnimationOp extends SceneActor {
 		this.type = type;
 		this.target = target;
 		this.duration = duration;
+	}
+
+	/** An animation the server sent: see read. */
+	AnimationOp(int id, Buffer buf) {
+		super(id);
+		this.id = this.key;
+		this.read(buf);
+	}
+
+	/**
+	 * The ANIMATION kind's layout: the AnimType id (byte), the target (float) and the duration in
+	 * seconds (float). The animation starts again from where the value stands.
+	 */
+	@Override
+	void read(Buffer buf) {
+		this.type = AnimType.forId(buf.readUnsignedByte(275397242));
+		this.target = buf.readFloat((byte) -1);
+		this.duration = buf.readFloat((byte) -1);
+		this.started = false;
+		this.elapsed = 0.0F;
 	}
 
 	@Override

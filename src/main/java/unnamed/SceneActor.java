@@ -20,6 +20,15 @@ public abstract class SceneActor extends LinkedNode2 {
 	/** Draws the actor through the view matrix and lens. */
 	abstract void draw(MiscUtils utils, Matrix view, Matrix lens);
 
+	/** Reads the actor's state from a camera update (the data after its kind byte). */
+	abstract void read(Buffer buf);
+
+	/** The actor's new state from a camera update (read); it runs again if it had stopped. */
+	public void update(Buffer buf, int dummy) {
+		read(buf);
+		active = true;
+	}
+
 	public void update(float tempo, int ignored) {
 		if (active)
 			step(tempo);
