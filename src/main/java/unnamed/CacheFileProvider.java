@@ -146,6 +146,25 @@ final class CacheFileProvider implements SpriteLoader {
     }
 
     /**
+     * The modelParam a player-model component shows appearance by: hashName of the name of the
+     * player who wears it (the local player first, then the player list); 0 when none does.
+     */
+    public static int getModelId(AnimationFrame2 appearance, int dummy) {
+        if (appearance == null) {
+            return 0;
+        }
+        if (Globals.localPlayer != null && Globals.localPlayer.appearance == appearance) {
+            return hashName(Globals.localPlayer.name, dummy);
+        }
+        for (PlayerEntity player : client.players) {
+            if (player != null && player.appearance == appearance) {
+                return hashName(player.name, dummy);
+            }
+        }
+        return 0;
+    }
+
+    /**
      * The hash a model component names the player it shows by (EngineFacade compares it with the
      * component's modelParam): hashString of the player's name as shown; 0 for no name.
      */

@@ -51,4 +51,19 @@ public class EventDispatcher2 {
 	static void dispatch(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setScriptHook(component, stack);
 	}
+
+	/**
+	 * The state of the world's region build, as a script reads it: 0 while no map is built, 1
+	 * while the world's worker is building one, 2 once the built map is up.
+	 */
+	static int getState(int dummy) {
+		SceneHost world = client.world;
+		if (world == null) {
+			return 0;
+		}
+		if (world.worker != null && world.worker.isBusy()) {
+			return 1;
+		}
+		return world.level != null ? 2 : 0;
+	}
 }

@@ -95,4 +95,12 @@ public abstract class InitTasks {
 	static void update(byte dummy) {
 		MapView.refresh(dummy);
 	}
+
+	/**
+	 * The list sort script op (its four popped ints): ItemListManager.sortAllItems by the primary
+	 * column and order, then the secondary column (-1 for none) and order.
+	 */
+	static void spawnEffect(int primary, boolean primaryDesc, int secondary, boolean secondaryDesc, int dummy) {
+		ItemListManager.sortAllItems(primary, primaryDesc, secondary, secondaryDesc);
+	}
 }

@@ -34,6 +34,11 @@ public class InterfaceRenderer {
 		return ItemListManager.compareByType(a, b, type, reversed);
 	}
 
+	/** compareField under the name ObjectTypeFilter.compareScores uses. */
+	static int compare(ConfigEntry3 a, ConfigEntry3 b, int type, boolean reversed, int dummy) {
+		return compareField(a, b, type, reversed, dummy);
+	}
+
 	/** A set-hook op's setter: ComponentHooks.setTwelfth. */
 	static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setTwelfth(component, stack);
