@@ -126,4 +126,9 @@ class ColorProvider implements TweenDriver {
 			throw ExceptionWrapper.wrap(e, "ev.ix(" + ')');
 		}
 	}
+
+	/** The log entry key of type id (MessageLog.lookupEntry), or null when that type has none. */
+	static Script lookupHz(int id, int key, byte dummy) {
+		return MessageLog.groups.get(id) == null ? null : MessageLog.lookupEntry(id, key);
+	}
 }

@@ -73,4 +73,9 @@ public class FlagChecker extends ScriptOperand {
    static boolean applyUpdate(BitBuffer buffer, int index, int dummy) {
       return EntitySyncManager.readEntitySpawn(buffer, index);
    }
+
+	/** The spawn block that follows a removal's set bit: EntitySyncManager.readEntitySpawn, as its twin reads it. */
+	static void readFlags(BitBuffer bytes, int index, int dummy) {
+		EntitySyncManager.readEntitySpawn(bytes, index);
+	}
 }

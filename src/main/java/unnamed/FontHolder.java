@@ -4,4 +4,6 @@ package unnamed;
 public class FontHolder {
 
 	static int[] coords = new int[3];
+	/** A cache the mode switch (ModeKind) empties with the others. */
+	static HashCache pool = new HashCache(8);
 }

@@ -301,6 +301,14 @@ public class Matrix {
 		m[14] = -2.0F * far * near / (far - near);
 	}
 
+	/**
+	 * The pixel-viewport setPerspective under the name the projection setup (MovementUtils)
+	 * uses: centre, focal lengths, then near and far clip, then the viewport size.
+	 */
+	public void drawArea(float centerX, float centerY, float focalX, float focalY, int near, int far, int width, int height) {
+		this.setPerspective(centerX, centerY, focalX, focalY, near, far, width, height);
+	}
+
 	/** The same as the pixel-viewport setPerspective, under the name some callers use. */
 	public void setup(int centerX, int centerY, int focalX, int focalY, int near, int far, int width, int height) {
 		this.setPerspective(centerX, centerY, focalX, focalY, near, far, width, height);

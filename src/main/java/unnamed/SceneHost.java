@@ -187,6 +187,16 @@ public class SceneHost implements SceneSource {
 		return camera != null ? camera.getMaxRange(dummy) : 10000.0F;
 	}
 
+	/** getNearClip as a whole distance, under the name the projection setup (MovementUtils) uses. */
+	public int getViewWidth(int dummy) {
+		return (int) getNearClip(dummy);
+	}
+
+	/** getFarClip as a whole distance, under the name the projection setup uses. */
+	public int getViewHeight(int dummy) {
+		return (int) getFarClip(dummy);
+	}
+
 	public InterfaceUpdater getRegion(int dummy) {
 		return this.base;
 	}
@@ -369,7 +379,7 @@ public class SceneHost implements SceneSource {
 		thread.setDaemon(true);
 		thread.start();
 		client.world = client.scene = client.worldView = client.gameScene = client.sceneManager = world;
-		client.sceneView = world;
+		client.sceneView = client.options = world;
 		client.interfaceUpdater = client.sceneMap = client.tileMap = client.sceneHolder = client.regionState = world;
 		client.regionInfo = client.mapArea = client.map = client.collisions = client.levels = client.iu = world;
 		client.definitions = client.locSource = client.objectDefs = client.sceneDefs = client.interfaceStore = world;

@@ -283,12 +283,18 @@ public class client extends Applet {
 	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
 	public static java.awt.Rectangle[] componentBounds = new java.awt.Rectangle[100];
 	static {
+		// The caches the mode switch (ModeKind) empties with the others.
+		primaryPool = new HashCache(8);
+		secondaryPool = new HashCache(8);
+		auxPool = new HashCache(8);
 		for (int i = 0; i < componentBounds.length; i++) {
 			componentBounds[i] = new java.awt.Rectangle();
 		}
 	}
 	/** The world as the renderer switch names it (set with client.world). */
 	public static SceneHost sceneView;
+	/** The world as the projection setup names it: its camera's near and far clip (set with client.world). */
+	public static SceneHost options;
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
