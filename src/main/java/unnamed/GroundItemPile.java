@@ -21,4 +21,32 @@ public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntit
 	int getKey(int dummy) {
 		return this.plane << 28 | this.tileY << 14 | this.tileX;
 	}
+
+	/**
+	 * Makes the scene's pile object of scene tile (tileX, tileY) on plane again from the pile in
+	 * client.groundItems: a pile with items gets a GroundItemPile in the tile's ground slot at the
+	 * tile's centre and ground height; an empty or missing pile takes an old one away.
+	 */
+	static void refresh(int plane, int tileX, int tileY) {
+		SceneHost host = client.scene;
+		LevelContext scene = host == null ? null : host.getLevel(0);
+		if (scene == null) {
+			return;
+		}
+		InterfaceUpdater base = host.getBase(0);
+		int absX = base.tileX * 1782707565 + tileX;
+		int absY = base.tileY * 195346945 + tileY;
+		PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(plane << 28 | absY << 14 | absX);
+		TileData tile = scene.sceneTiles[plane][tileX][tileY];
+		if (tile != null && tile.skin instanceof GroundItemPile) {
+			scene.removeFloorDecoration(plane, tileX, tileY, 0);
+		}
+		if (pile == null || pile.cache.first(0) == null) {
+			return;
+		}
+		int[][] heights = scene.height.length > plane ? scene.height[plane] : null;
+		int ground = heights == null ? 0 : heights[tileX][tileY];
+		scene.addFloorDecoration(plane, tileX, tileY,
+				new GroundItemPile(scene, (tileX << 9) + 256, ground, (tileY << 9) + 256, plane, plane, 0, absX, absY), 0);
+	}
 }

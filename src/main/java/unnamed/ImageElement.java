@@ -34,4 +34,40 @@ public class ImageElement extends DrawableElement {
 	void renderDirect(Graphics graphics) {
 		this.render(graphics);
 	}
+
+	/**
+	 * The ground items of plane changed (the item packets): the scene's pile
+	 * object for scene tile (tileX, tileY) is made again from client.groundItems
+	 * (GroundItemPile.refresh).
+	 */
+	static void markRegionDirty(int plane, int tileX, int tileY, int dummy) {
+		GroundItemPile.refresh(plane, tileX, tileY);
+	}
+
+	/** markRegionDirty under the name the zone-clearing packet uses once it removed a tile's pile. */
+	static void clearTile(int plane, int tileX, int tileY, int dummy) {
+		GroundItemPile.refresh(plane, tileX, tileY);
+	}
+
+	/**
+	 * A LayoutConfig as a record holds it, in this client's own layout: the sprite id (int), the
+	 * horizontal and vertical anchors (a byte each: 0 start, 1 centre, 2 end) and the x and y
+	 * offsets (signed shorts).
+	 */
+	static LayoutConfig readImage(Buffer buffer, int dummy) {
+		int id = buffer.readInt(0);
+		int horizontal = buffer.readUnsignedByte(275397242);
+		int vertical = buffer.readUnsignedByte(275397242);
+		int x = buffer.readShort(0);
+		int y = buffer.readShort(0);
+		WidgetKind h = horizontal == 1 ? WidgetKind.CENTER : horizontal == 2 ? WidgetKind.END : WidgetKind.START;
+		ValueType v = vertical == 1 ? ValueType.CENTER : vertical == 2 ? ValueType.END : ValueType.START;
+		return new LayoutConfig(id, h, v, x, y);
+	}
+
+	/** Drops the web images components show, fetched and pending, so they are fetched again. */
+	static void reset(int dummy) {
+		client.imageCache.clear(dummy);
+		client.pendingImages.clear();
+	}
 }
