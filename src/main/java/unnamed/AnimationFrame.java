@@ -1661,6 +1661,7 @@ public class AnimationFrame {
 			client.sceneLoading = false;
 			client.redrawRequired = true;
 			MaterialCache.current = null;
+			client.loadedContext = MapTile.dcCache;
 			MapTile.dcCache.setDepthRange(0.0F, 1.0F);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.fh(" + ')');

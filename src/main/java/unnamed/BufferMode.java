@@ -198,6 +198,7 @@ public class BufferMode {
 				client.modelCache.clear(1259895795);
 				MapTile.dcCache.release(-1682438814);
 				MapTile.dcCache = client.drawList = null;
+				client.loadedContext = null;
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "po.fk(" + ')');

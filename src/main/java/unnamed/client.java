@@ -237,6 +237,8 @@ public class client extends Applet {
 	public static int[] shakeJitter = new int[5];
 	/** The drawing context the scene draws the frame into; set with MapTile.dcCache. */
 	public static GraphicsContext drawList;
+	/** The drawing context once a renderer switch has finished setting it up; null before and after release. */
+	public static GraphicsContext loadedContext;
 	public static int drawDistance;
 	public static int fogStart;
 	public static int fogEnd;

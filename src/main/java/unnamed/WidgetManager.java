@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The drawing context as the default-settings code checks it: the same test and update the
+ * settings reset (StreamFlusher) makes on MapTile.dcCache.
+ */
+public class WidgetManager {
+
+	static final WidgetManager instance = new WidgetManager();
+
+	/** Whether a drawing context is up and active. */
+	boolean isReady() {
+		return MapTile.dcCache != null && MapTile.dcCache.isActive();
+	}
+
+	/** Whether the drawing context needs an update for the changed settings. */
+	boolean needsRefresh() {
+		return MapTile.dcCache != null && MapTile.dcCache.needsUpdate();
+	}
+
+	/** Updates the drawing context. */
+	void refresh() {
+		MapTile.dcCache.update();
+	}
+}
