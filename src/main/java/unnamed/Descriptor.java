@@ -64,4 +64,13 @@ public abstract class Descriptor implements WidgetType {
 	static boolean checkLocation(Loadable loc, int dummy) {
 		return ObjectArrayIterator.isLocationAllowed(loc, dummy);
 	}
+
+   /**
+    * The loop mode the client runs in: primaryInstance inside a browser that can take script
+    * calls (Mode.canOpenBrowser), else defaultInstance (a plain window, where browser cookies are
+    * not written).
+    */
+   static ClientLoop getMode(int dummy) {
+      return Mode.canOpenBrowser((byte) 0) ? ClientLoop.primaryInstance : ClientLoop.defaultInstance;
+   }
 }

@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ScriptOpcodes2 {
 
+	/** The applet parameter naming the cookie domain (Transform.setDobCookie). */
+	static final AppletParameter domainParameter = new AppletParameter("domain");
+
 	/**
 	 * Whether a byte is a character of the client's Windows-1252 text: not 0, and not one of the
 	 * bytes 128 to 159 that the table leaves without a character.
