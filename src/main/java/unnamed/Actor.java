@@ -131,6 +131,8 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	 * -1 for none. Read as sequence * -895642771.
 	 */
 	public int sequence;
+	/** The actor a script's condition test is about: the actor itself. */
+	public final Actor subject = this;
 	public int hitCooldown;
 
 	public int[] pathX;

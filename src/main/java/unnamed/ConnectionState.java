@@ -31,6 +31,11 @@ public final class ConnectionState {
 		return loadData(archive, group, file, dummy);
 	}
 
+	/** The same as loadData, under the name the text-measuring script op uses. */
+	static ResultProvider lookup(ResourceCache2 archive, int group, int file, int dummy) {
+		return loadData(archive, group, file, dummy);
+	}
+
 	/** The same as loadData, under the name SpriteRenderer's offscreen target uses. */
 	static ResultProvider find(ResourceCache2 archive, int group, int file, int dummy) {
 		return loadData(archive, group, file, dummy);

@@ -293,6 +293,7 @@ public class GameFlow {
          FadeEffect.fadeTargets = ScriptHandlers.openArchive(EntityType.LOADING_ANIMATIONS, false, 1, true, true, (byte)-20);
          client.fontArchive = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
          ObjectList.archive = FadeEffect.fadeTargets;
+         StanceTable.defaultSet = StanceTable.fontArchive;
          CutsceneStore.archive = client.fontArchive;
       }
 

@@ -32,4 +32,20 @@ public class StackFrame {
 		this.spec = Component.groupCache[id >> 16];
 		return true;
 	}
+
+	/**
+	 * The script condition test on an actor: whether subject plays sequence id in animation slot
+	 * slot, or with slot -1 in any of its slots.
+	 */
+	boolean testCondition(Actor subject, int id, int slot, int dummy) {
+		if (subject == null || subject.animSlots == null) {
+			return false;
+		}
+		for (int i = 0; i < subject.animSlots.length; i++) {
+			if ((slot == -1 || slot == i) && subject.animSlots[i] != null && subject.animSlots[i].seqId * 1344488753 == id) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

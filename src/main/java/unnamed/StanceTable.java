@@ -25,6 +25,8 @@ public class StanceTable {
 
 	/** The loading screen's font archive, and the sprite archive the sprites and map icons use. */
 	public static ResourceCache2 fontArchive;
+	/** The font metrics archive (fontArchive) as the text-measuring script op names it; set with it. */
+	public static ResourceCache2 defaultSet;
 	public static ResourceCache2 spriteArchive;
 	public static ResourceCache2 iconArchive;
 

@@ -297,6 +297,13 @@ public class client extends Applet {
 	public static SceneHost sceneView;
 	/** The world as the projection setup names it: its camera's near and far clip (set with client.world). */
 	public static SceneHost options;
+	/** The per-target counts scripts read by target index (one per player index). */
+	public static final TargetRecord[] targetRecords = new TargetRecord[2048];
+	static {
+		for (int i = 0; i < targetRecords.length; i++) {
+			targetRecords[i] = new TargetRecord();
+		}
+	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
