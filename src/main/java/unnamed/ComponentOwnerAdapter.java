@@ -123,4 +123,12 @@ public class ComponentOwnerAdapter implements ZoneSource {
             throw ErrorWrapper.wrapException(ex, "na.vo(" + ')');
         }
     }
+
+    /**
+     * The option value the mode script op pushes after the mode index: the interface manager's
+     * optionSetting (the table modeSetting and currentPanel also name).
+     */
+    static int readAirValue(int dummy) {
+        return PlayerData.interfaceManager.optionSetting.getValue(dummy);
+    }
 }

@@ -127,4 +127,12 @@ public class InputHandler2 {
 	static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		SpareHooks.setSixth(component, stack);
 	}
+
+	/**
+	 * Applies the display settings to every subsystem (ThreadedStreamBuffer.applyInputModifiers)
+	 * before the mode op refreshes the scene and saves the preferences.
+	 */
+	static void flush(int dummy) {
+		ThreadedStreamBuffer.applyInputModifiers(dummy);
+	}
 }

@@ -214,4 +214,12 @@ public class ScriptCommands {
             throw ErrorReporter.wrap(e, "cj.o(" + ')');
         }
     }
+
+    /**
+     * Sets the flag whose key is code (ConfigEntry2.setSettingByCode, as the twin op SizeKind.assertValid
+     * pops the same two values); an unknown code changes nothing here instead of failing.
+     */
+    static void applySetting(int code, boolean enabled, int dummy) {
+        ConfigEntry2.setSettingByCode(code, enabled, dummy);
+    }
 }

@@ -7,6 +7,9 @@ package unnamed;
  */
 public class WidgetRegistry {
 
+	/** The interfaces open in components, by the parent component's id. */
+	static final SubInterfaceRegistry registry = new SubInterfaceRegistry();
+
 	/** The NPC types (ProgressElement.npcDefinitions), as the login reply sets their members flag. */
 	static TextDefinitions rootWidget;
 	/** The NPC types again, under the name the model detail flag update uses (set with rootWidget). */
