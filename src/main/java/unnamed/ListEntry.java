@@ -7,6 +7,9 @@ package unnamed;
  */
 public class ListEntry extends StateEntry {
 
+	/** The entry Scene.setEntry takes to make a camera's actors run again. */
+	static final ListEntry active = new ListEntry(null);
+
 	final StateBlock block;
 	int index;
 

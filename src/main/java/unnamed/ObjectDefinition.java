@@ -197,9 +197,8 @@ public class ObjectDefinition {
 
 	static final void pushMenuOpen(ScriptStack state, int dummy) {
 		try {
-			// Pushes 1 only when an active menu exists and is open. A missing menu pushes 0 rather
-			// than failing.
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = null != MenuHolder.instance.activeMenu && MenuHolder.instance.activeMenu.isOpen?1:0;
+			// Pushes 1 only while the menu is open (client.menuOpen).
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.menuOpen?1:0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.vg(" + ')');
 		}

@@ -1704,4 +1704,14 @@ public abstract class OpHandler {
 		setMaxBound(value, i);
 		setSmoothing(seconds, i);
 	}
+
+	/** The camera's module of kind kind (see Module). */
+	Module getModule(int kind) {
+		return new Module(this, kind);
+	}
+
+	/** The camera's actors as a Scene (Scene.setEntry). */
+	Object getScene(int dummy) {
+		return new Scene(this);
+	}
 }

@@ -7,6 +7,40 @@ package unnamed;
  */
 public class Scene {
 
+	/** The scripted camera whose actors setEntry changes; null for the static uses. */
+	final OpHandler camera;
+
+	Scene() {
+		this(null);
+	}
+
+	Scene(OpHandler camera) {
+		this.camera = camera;
+	}
+
+	/**
+	 * Sets the state entry of the camera's actors: ListEntry.active makes actor key (-1 for all)
+	 * run again, stepped at once by tempo seconds (0 for none); another entry stops them.
+	 */
+	void setEntry(ListEntry entry, int key, float tempo, int dummy) {
+		if (this.camera == null || this.camera.actors == null) {
+			return;
+		}
+		for (SceneActor actor : (Iterable<SceneActor>) this.camera.actors) {
+			if (key != -1 && actor.key * 465562703 != key) {
+				continue;
+			}
+			if (entry == ListEntry.active) {
+				actor.active = true;
+				if (tempo != 0.0F) {
+					actor.update(tempo, dummy);
+				}
+			} else {
+				actor.deactivate((byte) 0);
+			}
+		}
+	}
+
 	/** Where the display modes come from (MiscUtil.getSupportedDisplayModes). */
 	static ByteSource quadSource = new ByteSource();
 
