@@ -1998,11 +1998,6 @@ public class Component {
     /**
      * lastMiss reports whether the lookup by animId came back empty.
      */
-    public ResultProvider resolveProvider(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
-        return this.loadModel(loader, decoder, opaque);
-    }
-
-    /** The component's font (animId) from loader, its metrics from decoder; resolveProvider is the same. */
     public ResultProvider loadModel(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
         try {
             final ResultProvider result = loader.lookupAt(decoder, 1051923415 * this.animId, 1905485713);

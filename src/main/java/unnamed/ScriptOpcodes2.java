@@ -37,8 +37,7 @@ public class ScriptOpcodes2 {
 	/** fontLoader under the name the text-size op uses. */
 	static final FontLoader providerType = fontLoader;
 
-	/** The same object as fontLoader, under the names the component font ops use (Component.resolveProvider). */
-	static final FontLoader providerType = fontLoader;
+	/** fontLoader under the name the tile-point font op uses (Component.resolveProvider). */
 	static final FontLoader opcode = fontLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */
