@@ -37,7 +37,7 @@ public class StringTriple {
 
     static final void clearTarget(Component com, ScriptInstruction ins, ScriptStack state, int ignored) {
         try {
-            com.target = null;
+            com.parentDef = null; // the target setSelectedTarget sets
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.jz(" + ')');
         }

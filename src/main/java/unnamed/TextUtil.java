@@ -102,7 +102,7 @@ public static String stripTags(String string) {
 			// unchanged.
 			int i = state.intStack[(state.stackPtr -= 213589497) * -638249911];
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1]
-			    = client.records[i].value * -2096467779;
+			    = client.objectRecords[i].maxY * -2096467779;
 			return;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("cv.abh(").append(')').toString());

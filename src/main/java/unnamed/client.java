@@ -567,6 +567,11 @@ public class client extends Applet {
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
+	/**
+	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
+	 * class's multipliers: TextUtil, PanelWidgets and StereoPanner's ops).
+	 */
+	public static ObjectDefinition[] objectRecords;
 	/** records under the name OrdinalValue.canInteract reads. */
 	public static DataReader[] interactionContext;
 	/** The camera and model transforms of the renderer benchmark (CacheFileProvider.benchmarkFps). */
