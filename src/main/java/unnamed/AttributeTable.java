@@ -37,6 +37,11 @@ public class AttributeTable {
 		return value instanceof Number ? ((Number) value).intValue() : -1;
 	}
 
+	/** How many keyed values the table holds. */
+	public int getCount(int dummy) {
+		return values.size();
+	}
+
 	/** get(key, dummy) under the name the player-value script op uses. */
 	public int find(int key, int dummy) {
 		return this.get(key, dummy);

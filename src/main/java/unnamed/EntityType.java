@@ -111,4 +111,15 @@ public class EntityType {
 	static void init(int dummy) {
 		Constants.clearCaches();
 	}
+
+	/** Sends the script's message to target: a size byte, the target id, then the two strings. */
+	static void sendMessageTo(int target, String first, String second, int dummy) {
+		Connection2 writer = GameStateHandler.getActiveTarget(370255165);
+		OutgoingPacket packet = PacketBuilder.build(PacketType.NAMED_MESSAGE, writer.cipher, (byte) 77);
+		packet.buffer.writeByte(4 + ResourceCache2.textLength(first, (short) 128) + ResourceCache2.textLength(second, (short) 128), -364919054);
+		packet.buffer.writeInt(target, (byte) 2);
+		packet.buffer.writeString(first, (byte) -62);
+		packet.buffer.writeString(second, (byte) -62);
+		writer.queueChecked(packet, -1903733573);
+	}
 }

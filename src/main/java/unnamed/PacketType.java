@@ -106,6 +106,8 @@ public class PacketType {
 	public static final PacketType IF_BUTTON8 = new PacketType(98, 8);
 	public static final PacketType IF_BUTTON9 = new PacketType(99, 8);
 	public static final PacketType IF_BUTTON10 = new PacketType(100, 8);
+	/** A message to a target: its id, then two strings (EntityType.sendMessageTo). */
+	public static final PacketType NAMED_MESSAGE = new PacketType(101, -1);
 
 	/* The same packets under the names the other menu and walk code uses. */
 	public static final PacketType OBJECT_FIRST_OPTION = ACTION_3;

@@ -71,6 +71,8 @@ public class PlayerEntity extends Actor {
 	public final AttributeTable pendingOps = attributes;
 	/** attributes under the name the script op that reads one value uses. */
 	public final AttributeTable table = attributes;
+	/** attributes under the name the script op that pushes how many there are uses (getCount). */
+	public final AttributeTable counter = attributes;
 	/** The player's primary sequence animator: the same object as pathHandler. */
 	public final Animator animator;
 	/** The queued step tiles: the same arrays as pathX and pathY. */

@@ -40,6 +40,8 @@ public class ScriptStack {
 	int callDepth;
 	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
 	Object activeObject;
+	/** The entry this script's subject is linked to, whose name the linked-name op pushes. */
+	final LinkedSubject subject = new LinkedSubject();
 
 	/**
 	 * The operand stacks hold 1000 ints, objects and longs, and a push past that throws
