@@ -42,7 +42,7 @@ public class ObjectDefinition {
 			// A null decoder skips the trailing definitions block, leaving the buffer just after
 			// the four shorts.
 			if (null != decoder) {
-				ArchiveManager.readDefinitions(buffer, decoder, -1070347496);
+				entries = ArchiveManager.readDefinitions(buffer, decoder, -1070347496);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.<init>(" + ')');
@@ -217,5 +217,53 @@ public class ObjectDefinition {
 	/** length bytes of data from offset as text, one Windows-1252 character a byte; 0 bytes are skipped. */
 	static String decodeText(byte[] data, int offset, int length, int dummy) {
 		return Buffer.decodeCp1252(data, offset, length);
+	}
+
+	/** The typed entries read after the four shorts; null when they were skipped. */
+	DefinitionTable entries;
+
+	/**
+	 * One entry as the lookup ops see it: errorCode (read errorCode * -70477081) is its value's
+	 * EventKind code, 0 for an int or int list, and -1 when the entry is missing.
+	 */
+	static final class Entry {
+		final int errorCode;
+		final Object value;
+
+		Entry(int code, Object value) {
+			this.errorCode = code * 1207032023;
+			this.value = value;
+		}
+	}
+
+	/** The entry under key, with its kind code (Entry). */
+	Entry getEntry(int key, int dummy) {
+		Object value = this.entries == null ? null : this.entries.get(key);
+		int code;
+		if (value == null) {
+			code = -1;
+		} else if (value instanceof Integer || value instanceof int[]) {
+			code = EventKind.INT.code;
+		} else if (value instanceof Long || value instanceof long[]) {
+			code = EventKind.LONG.code;
+		} else {
+			code = EventKind.OBJECT.code;
+		}
+		return new Entry(code, value);
+	}
+
+	/** getEntry under the name the param op uses. */
+	Entry getParam(int key, int dummy) {
+		return this.getEntry(key, dummy);
+	}
+
+	/** The int the entry under key holds: item index of an int list, or the int itself; -1 when none. */
+	int resolve(int key, int index, int dummy) {
+		Object value = this.entries == null ? null : this.entries.get(key);
+		if (value instanceof int[]) {
+			int[] values = (int[]) value;
+			return index >= 0 && index < values.length ? values[index] : -1;
+		}
+		return value instanceof Integer ? (Integer) value : -1;
 	}
 }

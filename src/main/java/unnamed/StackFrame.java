@@ -5,6 +5,8 @@ package unnamed;
  * picks one by its flag.
  */
 public class StackFrame {
+	/** The ObjectDefinition records the definition lookup op reads. */
+	static final ObjectDefinitionTable definitions = new ObjectDefinitionTable();
 
 	/** Size of the packet being read; read with * 2073113645. */
 	static int payloadSize;
