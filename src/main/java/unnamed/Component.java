@@ -1995,9 +1995,7 @@ public class Component {
         return this.loadModel(loader, archive, dummy);
     }
 
-    /**
-     * lastMiss reports whether the lookup by animId came back empty.
-     */
+    /** The component's font (animId) from loader, its metrics from decoder; resolveProvider is the same. */
     public ResultProvider loadModel(final FontLoader loader, final ResourceCache2 decoder, final int opaque) {
         try {
             final ResultProvider result = loader.lookupAt(decoder, 1051923415 * this.animId, 1905485713);

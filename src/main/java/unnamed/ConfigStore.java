@@ -1964,6 +1964,11 @@ public class ConfigStore extends LinkedNode2 {
    public BoundedIntCounter activeOption;
    /** The 0/1 option a script op sets before reloading the scene (prayerTable). */
    public TimeUtil selectedSetting;
+   /**
+    * The sound effects volume (overlayTable, localSoundVolume) as the script op that sets a volume,
+    * saves the preferences and clears client.logoutPending names it.
+    */
+   public ByteRangeState logoutState;
    /** The byte-range setting a script op sets before sending the request (pointsTable, the one table no other name takes). */
    public ByteRangeState activeState;
 
@@ -2025,6 +2030,7 @@ public class ConfigStore extends LinkedNode2 {
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;
       this.selectedSetting = this.prayerTable;
+      this.logoutState = this.overlayTable;
       this.activeState = this.pointsTable;
    }
 

@@ -36,8 +36,6 @@ public class ScriptOpcodes2 {
 	static final FontLoader fontArchive = fontLoader;
 	/** fontLoader under the name the text-size op uses. */
 	static final FontLoader providerType = fontLoader;
-
-	/** fontLoader under the name the tile-point font op uses (Component.resolveProvider). */
 	static final FontLoader opcode = fontLoader;
 
 	/** Values the script string ops have worked out, kept until the scene is reset. */

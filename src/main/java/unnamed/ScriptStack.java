@@ -38,6 +38,8 @@ public class ScriptStack {
 	Map cacheMap;
 	int localPtr;
 	int callDepth;
+	/** The global variables the scripts share (one table for every stack). */
+	final ScriptGlobals script = ScriptGlobals.shared;
 	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
 	Object activeObject;
 	/** The entry this script's subject is linked to, whose name the linked-name op pushes. */
