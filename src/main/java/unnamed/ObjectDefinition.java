@@ -228,11 +228,14 @@ public class ObjectDefinition {
 	 */
 	static final class Entry {
 		final int errorCode;
-		final Object value;
+		/** The same code under the name the param op reads it by. */
+		final int value;
+		final Object data;
 
-		Entry(int code, Object value) {
+		Entry(int code, Object data) {
 			this.errorCode = code * 1207032023;
-			this.value = value;
+			this.value = this.errorCode;
+			this.data = data;
 		}
 	}
 

@@ -132,7 +132,7 @@ public class PanelWidgets extends LinkedNode2 {
 		try {
 			int index = stack.intStack[-638249911
 					* (stack.stackPtr -= 213589497)];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1358152415 * client.items[index].value;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1358152415 * client.objectRecords[index].minX;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ags.abl(" + ')');
 		}

@@ -271,7 +271,7 @@ class StereoPanner implements Callback {
 		try {
 			int target = scriptstack.intStack[(scriptstack.stackPtr -= 213589497) * -638249911];
 			scriptstack.intStack[(scriptstack.stackPtr += 213589497)
-					* -638249911 - 1] = client.targetRecords[target].count * 328766607;
+					* -638249911 - 1] = client.objectRecords[target].maxX * 328766607;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "ee.abk(" + ')');
 		}
