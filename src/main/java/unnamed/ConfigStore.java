@@ -1794,8 +1794,9 @@ public class ConfigStore extends LinkedNode2 {
     */
    /** The brightness (hudTable), the record's first byte in the legacy layout too. */
    public FlagChecker brightnessOption;
-   /** The status op's view of brightnessOption (SettingStatus). */
-   public final SettingStatus settingOption = new SettingStatus(this);
+   /** The status ops' views of brightnessOption and visibilityOption (SettingStatus). */
+   public final SettingStatus settingOption = new SettingStatus(this, store -> store.brightnessOption);
+   public final SettingStatus mappedOption = new SettingStatus(this, store -> store.visibilityOption);
    /**
     * Whether ground decorations are drawn (ignoreTable): the setting both detail presets put
     * third, which the legacy layout stores fourth.

@@ -1,18 +1,24 @@
 package unnamed;
 
+import java.util.function.Function;
+
 /**
- * ConfigStore.settingOption: the status script op's view of the brightness option (the setting
- * IntParser, where the op stands, draws with): resolve gives its status for a value (readStatus).
+ * A status script op's view of one ConfigStore setting: resolve gives the setting's status for a
+ * value (readStatus). ConfigStore.settingOption is brightnessOption (the setting IntParser, where
+ * its op stands, draws with); mappedOption is visibilityOption (the one ActorRef, where its op
+ * stands, reads).
  */
 final class SettingStatus {
 
 	private final ConfigStore store;
+	private final Function<ConfigStore, ScriptOperand> setting;
 
-	SettingStatus(ConfigStore store) {
+	SettingStatus(ConfigStore store, Function<ConfigStore, ScriptOperand> setting) {
 		this.store = store;
+		this.setting = setting;
 	}
 
 	int resolve(int value, int dummy) {
-		return this.store.brightnessOption.readStatus(value, (byte) dummy);
+		return this.setting.apply(this.store).readStatus(value, (byte) dummy);
 	}
 }
