@@ -17,6 +17,15 @@ public class BinarySwitch extends ScriptOperand {
         return getValue();
     }
 
+    /** getValue under the names the player-flag and boolean script ops use. */
+    public int getFlag(int dummy) {
+        return getValue();
+    }
+
+    public int getMode(int dummy) {
+        return getValue();
+    }
+
     public void clampValue(int value) {
         try {
             // Anything outside 0..1 falls back to readValue, which always returns 1, so a bad
