@@ -83,6 +83,11 @@ public class ProgressElement extends DrawableElement {
     }
   }
 
+  /** resetEntities under the name the client loop calls it by each tick, after the cutscene entries. */
+  static void update(int dummy) {
+    resetEntities(dummy);
+  }
+
   static final void resetEntities(int dummy) {
     try {
       int[] indices = EntitySyncManager.activeIndices;
