@@ -398,4 +398,171 @@ public class LevelContext {
 	public Object getThird(int plane, int x, int y, int dummy) {
 		return getGroundDecoration(plane, x, y, dummy);
 	}
+
+	/** Scenes drawn since the client started (currentValue). */
+	static int framesDrawn;
+
+	/** The number of scene frames drawn so far: the running value the system-value script op pushes. */
+	static int currentValue(int dummy) {
+		return framesDrawn;
+	}
+
+	/** Overrides the server set on scene keys (SET_OVERRIDE): key to {value, op}. */
+	final java.util.Map<Integer, int[]> overrides = new java.util.HashMap<Integer, int[]>();
+
+	/** Keeps the server's override for key: the value (an int hash) and the op it applies to. */
+	public void updateOverride(int key, int value, int op, int dummy) {
+		this.overrides.put(key, new int[] { value, op });
+	}
+
+	/** The override kept for key, {value, op}, or null. */
+	public int[] getOverride(int key) {
+		return this.overrides.get(key);
+	}
+
+	/**
+	 * Brings the scene up to date after the graphics options or the map origin changed: the last
+	 * frame's pick entries and visible area are dropped and the roof occluders made again, so the
+	 * next draw builds them anew.
+	 */
+	public void refresh(int dummy) {
+		this.sceneEntries.clearQueue(0);
+		for (boolean[] column : this.visibleTiles)
+			java.util.Arrays.fill(column, false);
+		this.occluders.finishOccluders();
+	}
+
+	/**
+	 * Draws one frame of the scene with context: sets the fog, marks the tiles within the draw
+	 * distance of the focus tile (tileX, tileY) visible, then draws the tiles' objects from the
+	 * farthest tiles in, plane by plane (walls, wall decorations, the ground decoration, then the
+	 * objects standing on the tile, each once), and keeps each drawn object's pick entry in
+	 * sceneEntries. With hideUpper the planes from topPlane up (the roofs over the player) are left
+	 * out; minPlane is the lowest plane drawn. An object hidden under a roof occluder of a higher
+	 * drawn plane is skipped. GameFlow passes the camera position, its plane, the draw distance and
+	 * the fog (fine units), the ambient light and a cycle used as the animation clock.
+	 */
+	public void draw(GraphicsContext context, int cameraX, int cameraY, int cameraZ, int cameraPlane, int drawDistance,
+			int fogStart, int fogEnd, int fogColor, int ambient, int topPlane, byte cycle, int tileX, int tileY,
+			boolean hideUpper, boolean collectPicks, int minPlane, boolean drawObjects) {
+		framesDrawn++;
+		this.sceneEntries.clearQueue(0);
+		if (fogEnd > fogStart && fogStart >= 0)
+			context.setFog(fogColor, fogStart, fogEnd);
+		int shift = this.tileShift * -566954261;
+		int radius = this.visibleRadius * 1839550487;
+		int range = radius;
+		if (drawDistance > 0)
+			range = Math.min(radius, (drawDistance >> shift) + 1);
+		int sceneWidth = this.width * 1692769175;
+		int sceneLength = this.length * -198710709;
+		this.baseTileX = tileX * 997278425;
+		this.baseTileY = tileY * -2055793731;
+		// Visible tiles, kept with their distance to the focus tile so they can be drawn far to near.
+		List<int[]> order = new ArrayList<int[]>();
+		for (int column = 0; column < this.visibleTiles.length; column++) {
+			for (int row = 0; row < this.visibleTiles[column].length; row++) {
+				int x = tileX + column - radius;
+				int y = tileY + row - radius;
+				int dx = column - radius;
+				int dy = row - radius;
+				boolean visible = x >= 0 && y >= 0 && x < sceneWidth && y < sceneLength && dx * dx + dy * dy <= range * range;
+				this.visibleTiles[column][row] = visible;
+				if (visible)
+					order.add(new int[] { x, y, dx * dx + dy * dy });
+			}
+		}
+		if (!drawObjects)
+			return;
+		java.util.Collections.sort(order, new java.util.Comparator<int[]>() {
+			public int compare(int[] a, int[] b) {
+				return b[2] - a[2];
+			}
+		});
+		int lastPlane = hideUpper ? Math.min(this.planeCount, Math.max(topPlane, cameraPlane + 1)) : this.planeCount;
+		java.util.Set<RenderBatch> drawn = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<RenderBatch, Boolean>());
+		for (int plane = Math.max(0, minPlane); plane < lastPlane; plane++) {
+			for (int[] at : order) {
+				TileData tile = this.sceneTiles[plane][at[0]][at[1]];
+				if (tile == null)
+					continue;
+				// A bridge's ground tile hangs under it and is drawn first.
+				if (tile.next != null)
+					drawTile(context, tile.next, plane, at[0], at[1], lastPlane, collectPicks, drawn);
+				drawTile(context, tile, plane, at[0], at[1], lastPlane, collectPicks, drawn);
+			}
+		}
+	}
+
+	/** Draws the objects of one scene tile (see draw). */
+	void drawTile(GraphicsContext context, TileData tile, int plane, int x, int y, int lastPlane, boolean collectPicks,
+			java.util.Set<RenderBatch> drawn) {
+		drawObject(context, (RenderBatch) tile.sprite, plane, x, y, lastPlane, collectPicks, drawn);
+		drawObject(context, (RenderBatch) tile.texture, plane, x, y, lastPlane, collectPicks, drawn);
+		drawObject(context, tile.animation, plane, x, y, lastPlane, collectPicks, drawn);
+		drawObject(context, tile.model, plane, x, y, lastPlane, collectPicks, drawn);
+		drawObject(context, tile.skin, plane, x, y, lastPlane, collectPicks, drawn);
+		for (ObjectNodePool node = tile.state; node != null; node = node.next)
+			drawObject(context, node.value, plane, x, y, lastPlane, collectPicks, drawn);
+	}
+
+	/**
+	 * Draws one object once per frame, unless it is switched off or covered by a roof of a drawn
+	 * plane above; its pick entry goes to sceneEntries when picks are collected, else back to the pool.
+	 */
+	void drawObject(GraphicsContext context, RenderBatch object, int plane, int x, int y, int lastPlane,
+			boolean collectPicks, java.util.Set<RenderBatch> drawn) {
+		if (object == null || !drawn.add(object) || !object.isActive(0))
+			return;
+		if (lastPlane > plane + 1 && !this.occlusion.isVisible(object, plane, x, y))
+			return;
+		// RenderBatch's names of one step call each other round; a kind that names none of them
+		// has no draw of its own and would never return.
+		if (names(object.getClass(), PLACE_NAMES, void.class))
+			object.onPlace(context, 0);
+		if (!names(object.getClass(), DRAW_NAMES, CollisionPool.class))
+			return;
+		CollisionPool pick = object.draw(context, 0);
+		if (pick == null)
+			return;
+		pick.position = null;
+		if (collectPicks)
+			this.sceneEntries.insertSorted(pick);
+		if (pick.position != this.sceneEntries)
+			ItemKey.recycleObject(pick, 0);
+	}
+
+	/** RenderBatch's names of the prepare step and of the draw step. */
+	static final String[] PLACE_NAMES = { "onPlace", "updateFrame", "drawShadow", "clearState", "renderIdle",
+			"preloadModel", "addToScene", "addToSceneNoMerge", "onInit", "drawOutline", "onFrame", "onUpdate",
+			"handlePlace", "prepareModel" };
+	static final String[] DRAW_NAMES = { "createInteraction", "draw", "render", "playAnimation", "drawModel",
+			"getPlacement", "renderModel", "buildModelFull", "buildModelAt", "buildPlacement", "createInteractionAt",
+			"playDirect", "buildInteraction" };
+	static final java.util.Map<String, Boolean> NAMED = new java.util.HashMap<String, Boolean>();
+
+	/**
+	 * Whether a class between kind and RenderBatch (RenderBatch left out) declares one of names
+	 * taking a GraphicsContext first and returning type; cached per kind and step.
+	 */
+	static synchronized boolean names(Class<?> kind, String[] names, Class<?> type) {
+		String key = kind.getName() + '/' + names[0];
+		Boolean known = NAMED.get(key);
+		if (known != null)
+			return known;
+		boolean found = false;
+		java.util.List<String> wanted = java.util.Arrays.asList(names);
+		for (Class<?> c = kind; c != null && c != RenderBatch.class && !found; c = c.getSuperclass()) {
+			for (java.lang.reflect.Method method : c.getDeclaredMethods()) {
+				Class<?>[] params = method.getParameterTypes();
+				if (wanted.contains(method.getName()) && method.getReturnType() == type && params.length > 0
+						&& params[0] == GraphicsContext.class) {
+					found = true;
+					break;
+				}
+			}
+		}
+		NAMED.put(key, found);
+		return found;
+	}
 }
