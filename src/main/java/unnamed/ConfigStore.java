@@ -1794,6 +1794,8 @@ public class ConfigStore extends LinkedNode2 {
     */
    /** The brightness (hudTable), the record's first byte in the legacy layout too. */
    public FlagChecker brightnessOption;
+   /** The status op's view of brightnessOption (SettingStatus). */
+   public final SettingStatus settingOption = new SettingStatus(this);
    /**
     * Whether ground decorations are drawn (ignoreTable): the setting both detail presets put
     * third, which the legacy layout stores fourth.
@@ -1962,6 +1964,13 @@ public class ConfigStore extends LinkedNode2 {
    public BoundedIntCounter activeOption;
    /** The 0/1 option a script op sets before reloading the scene (prayerTable). */
    public TimeUtil selectedSetting;
+   /**
+    * The sound effects volume (overlayTable, localSoundVolume) as the script op that sets a volume,
+    * saves the preferences and clears client.logoutPending names it.
+    */
+   public ByteRangeState logoutState;
+   /** The byte-range setting a script op sets before sending the request (pointsTable, the one table no other name takes). */
+   public ByteRangeState activeState;
 
    /**
     * Points the other names at the tables. Called once at the end of each constructor, after
@@ -2021,6 +2030,8 @@ public class ConfigStore extends LinkedNode2 {
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;
       this.selectedSetting = this.prayerTable;
+      this.logoutState = this.overlayTable;
+      this.activeState = this.pointsTable;
    }
 
    /**
