@@ -22,4 +22,14 @@ public class ActionResult {
    ActionResult(int order) {
       this.order = order * -687600507;
    }
+
+   /**
+    * Opens interface interfaceId as a sub-interface of kind type in child of group (the op that
+    * pops a component and two values, like ScriptCommands.openPanel), carrying the running
+    * script's context on to the scripts the interface starts (ScriptInteraction).
+    */
+   static void apply(ComponentSpec group, int child, int interfaceId, int type, ScriptContext context, ScriptStack stack, int dummy) {
+      Component parent = group.getItemsView()[child];
+      InterfaceOpener.open(parent.componentId * 987248831, new ScriptInteraction(interfaceId, type, new WidgetLayer(context)), null, true, dummy);
+   }
 }

@@ -125,24 +125,4 @@ final class ComponentHooks {
 		component.listenersChanged = true;
 	}
 
-	/** The runtime-only spare hooks (not in the definition; the direct spare setters mark parsed). */
-	static void setFifthSpare(Component component, ScriptStack stack) {
-		component.fifthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setSixthSpare(Component component, ScriptStack stack) {
-		component.sixthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setSeventhSpare(Component component, ScriptStack stack) {
-		component.seventhSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setEighthSpare(Component component, ScriptStack stack) {
-		component.eighthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
 }

@@ -71,8 +71,8 @@ public class Config {
 		activeName = null;
 	}
 
-	/** Popped-id set-hook op (adh.fx): the eighth spare hook, ComponentHooks.setEighthSpare. */
+	/** Popped-id set-hook op (adh.fx): the twelfth spare hook, SpareHooks.setTwelfth. */
 	static void handleComponent(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-		ComponentHooks.setEighthSpare(component, stack);
+		SpareHooks.setTwelfth(component, stack);
 	}
 }

@@ -8,13 +8,13 @@ public interface FrameHandler {
     void apply(Widget target, byte unused);
     void applyDefault(Widget target);
 
-    /** Active-component set-hook op (a.gh): the sixth spare hook, ComponentHooks.setSixthSpare. */
+    /** Active-component set-hook op (a.gh): the tenth spare hook, SpareHooks.setTenth. */
     static void handle(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-        ComponentHooks.setSixthSpare(component, stack);
+        SpareHooks.setTenth(component, stack);
     }
 
-    /** Active-component set-hook op (sh.mv): the seventh spare hook, ComponentHooks.setSeventhSpare. */
+    /** Active-component set-hook op (sh.mv): the eleventh spare hook, SpareHooks.setEleventh. */
     static void handleFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-        ComponentHooks.setSeventhSpare(component, stack);
+        SpareHooks.setEleventh(component, stack);
     }
 }

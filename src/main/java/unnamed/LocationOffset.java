@@ -21,11 +21,11 @@ public class LocationOffset {
 
 	/**
 	 * The set-hook op whose two forms (active component: runScript, popped id: applyOffset) name
-	 * this class: the fifth spare hook (ComponentHooks.setFifthSpare), the first spare hook no
-	 * other op sets.
+	 * this class: the eighth spare hook (SpareHooks.setEighth), a spare hook no other op
+	 * sets.
 	 */
 	static void runScript(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-		ComponentHooks.setFifthSpare(component, stack);
+		SpareHooks.setEighth(component, stack);
 	}
 
 	static void applyOffset(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {

@@ -40,6 +40,8 @@ public class ScriptStack {
 	int callDepth;
 	/** The global variables the scripts share (one table for every stack). */
 	final ScriptGlobals script = ScriptGlobals.shared;
+	/** The context the script was started in from an opened interface (ActionPacketSender.runScript), or null. */
+	ScriptContext context;
 	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
 	Object activeObject;
 

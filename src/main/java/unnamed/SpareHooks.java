@@ -39,4 +39,19 @@ final class SpareHooks {
 		component.ninthSpareScript = ComponentHooks.popListener(stack);
 		component.listenersChanged = true;
 	}
+
+	static void setTenth(Component component, ScriptStack stack) {
+		component.tenthSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	static void setEleventh(Component component, ScriptStack stack) {
+		component.eleventhSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	static void setTwelfth(Component component, ScriptStack stack) {
+		component.twelfthSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
 }

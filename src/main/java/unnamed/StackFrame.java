@@ -15,6 +15,8 @@ public class StackFrame {
 	static final RecordSchemaTable scriptTable = new RecordSchemaTable();
 	/** scriptTable under the name the record decoder uses. */
 	static final RecordSchemaTable frames = scriptTable;
+	/** The variable value types by id (the op pushing a type's initial value). */
+	static final ValueTypeTable registry = new ValueTypeTable();
 
 	public Component component;
 	public ComponentSpec spec;
