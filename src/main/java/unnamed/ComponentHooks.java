@@ -125,7 +125,6 @@ final class ComponentHooks {
 		component.listenersChanged = true;
 	}
 
-<<<<<<< HEAD
 	/** The runtime-only spare hooks (not in the definition; the direct spare setters mark parsed). */
 	static void setFifthSpare(Component component, ScriptStack stack) {
 		component.fifthSpareScript = popListener(stack);
@@ -170,27 +169,4 @@ final class ComponentHooks {
 		component.eleventhSpareScript = popListener(stack);
 		component.listenersChanged = true;
 	}
-||||||| f6d46e13
-	/** The runtime-only spare hooks (not in the definition; the direct spare setters mark parsed). */
-	static void setFifthSpare(Component component, ScriptStack stack) {
-		component.fifthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setSixthSpare(Component component, ScriptStack stack) {
-		component.sixthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setSeventhSpare(Component component, ScriptStack stack) {
-		component.seventhSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-
-	static void setEighthSpare(Component component, ScriptStack stack) {
-		component.eighthSpareScript = popListener(stack);
-		component.parsed = true;
-	}
-=======
->>>>>>> scene
 }

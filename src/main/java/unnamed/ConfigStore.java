@@ -255,7 +255,6 @@ public class ConfigStore extends LinkedNode2 {
 
       this.option = this.collectionTable;
       this.interfaceState = this.slayerTable;
-      this.mappedOption = this.runeTable;
       this.syncSetting = this.bankTable;
       this.membership = this.prayerTable2;
    }
@@ -264,8 +263,6 @@ public class ConfigStore extends LinkedNode2 {
    public BinaryState option;
    /** The single-bit interface state scripts test with isSet: the slayer bit table. */
    public BitState interfaceState;
-   /** The table scripts map a value through with resolve: the rune range table. */
-   public RangeIntCounter mappedOption;
    /** The sync setting whose mode switches renderer sync: the login settings table. */
    public LoginSettings syncSetting;
    /** The toggle scripts test with isActive for membership: the second prayer toggle table. */

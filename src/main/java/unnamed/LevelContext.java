@@ -410,11 +410,6 @@ public class LevelContext {
 		}
 	}
 
-	/** invalidate under the name the settings code uses. */
-	public void refresh(int dummy) {
-		invalidate(dummy);
-	}
-
 	/** Scenes drawn since the client started (currentValue). */
 	static int framesDrawn;
 
