@@ -1,9 +1,14 @@
 package unnamed;
 
-/** The script op that sets the client mode. */
-public class CharEncoder {
+/**
+ * The mode script op's step (ValueKind2.applyDefaultMode): makes mode the client mode in force
+ * (ModeHolder.currentMode), so the mode ops and the mode-dependent settings see it.
+ */
+final class CharEncoder {
 
-	/** Makes mode the client mode in force (ModeHolder.currentMode); reads nothing from the stack. */
+	private CharEncoder() {
+	}
+
 	static void handle(ValueType3 mode, ScriptStack stack, int dummy) {
 		ModeHolder.currentMode = mode;
 	}

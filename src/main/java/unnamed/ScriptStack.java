@@ -40,8 +40,12 @@ public class ScriptStack {
 	int callDepth;
 	/** The global variables the scripts share (one table for every stack). */
 	final ScriptGlobals script = ScriptGlobals.shared;
+	/** The context the script was started in from an opened interface (ActionPacketSender.runScript), or null. */
+	ScriptContext context;
 	/** The object the running script works on (a ValueGrid for the pair-values op), or null. */
 	Object activeObject;
+	/** The entry this script's subject is linked to, whose name the linked-name op pushes. */
+	final LinkedSubject subject = new LinkedSubject();
 
 	/**
 	 * The operand stacks hold 1000 ints, objects and longs, and a push past that throws
