@@ -253,14 +253,14 @@ public class ConfigStore extends LinkedNode2 {
          this.notesTable = new FlagSwitch(this);
       }
 
-      this.option = this.collectionTable;
+      this.option = this.runeMirror;
       this.interfaceState = this.slayerTable;
       this.syncSetting = this.bankTable;
       this.membership = this.prayerTable2;
    }
 
-   /** The 0/1 option scripts read and set by this name: the two-state collection table. */
-   public BinaryState option;
+   /** The 0/1 option scripts read and set by this name: the rune mirror table, which no other name shares. */
+   public RangeIntCounter option;
    /** The single-bit interface state scripts test with isSet: the slayer bit table. */
    public BitState interfaceState;
    /** The sync setting whose mode switches renderer sync: the login settings table. */
