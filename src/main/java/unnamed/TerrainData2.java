@@ -103,6 +103,14 @@ public class TerrainData2 {
 
     static public int lastZoneId;
 
+    /** The setting kind the server set last (SET_SETTING); Globals.DEFAULT until then. */
+    static Globals currentSetting = Globals.DEFAULT;
+
+    /** Makes setting the current setting kind, as DisplaySettings.apply does for the display mode. */
+    static void apply(Globals setting, int dummy) {
+        currentSetting = setting;
+    }
+
     static final void resetWidgetState(ScriptStack stack, int unused) {
         try {
             // Pops a component id and clears its listener and arguments, then invalidates the

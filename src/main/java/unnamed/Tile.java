@@ -12,6 +12,8 @@ public abstract class Tile {
 	public final int tileSize;
 	public final int[][] heights;
 	public static client gameClient;
+	/** The machine the client runs on (the native setup and the display error reports). */
+	public static HostSystem owner = new HostSystem();
 	/** Shading of each tile corner, 0 for none; made on first use. */
 	public byte[][] shadows;
 
