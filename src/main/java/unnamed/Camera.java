@@ -26,4 +26,14 @@ public class Camera {
 		}
 		return hash;
 	}
+
+	/**
+	 * The world map's per-tick update (FlagSet.tickMap: zoom easing, panning, marker timers, and
+	 * the menu options of the marker under the mouse), run from the main loop while a map area is
+	 * shown.
+	 */
+	static void update(int dummy) {
+		if (FlagSet.currentArea != null)
+			FlagSet.tickMap(TileSprite.sharedCache.getMouseX(0), TileSprite.sharedCache.getMouseY(0));
+	}
 }

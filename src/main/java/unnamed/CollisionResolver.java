@@ -310,4 +310,18 @@ public class CollisionResolver {
     static float intersectRay(float x1, float y1, float z1, float x2, float y2, float z2, int steps, int dummy) {
         return Constants.findLineBlockFraction(x1, y1, z1, x2, y2, z2, steps);
     }
+
+    /**
+     * The server's set-item packet: shows item itemId (-1 for none) with quantity on the component
+     * packedId, as the component item script op does (ScriptDispatcher2.dispatch); the packet then
+     * turns the model to the item's view.
+     */
+    static void openInterface(int packedId, int itemId, int quantity, int dummy) {
+        Component component = Component.getDef(packedId);
+        if (component == null)
+            return;
+        component.id = itemId * 1019338753;
+        component.gtValue = quantity * -1132148459;
+        NetworkWriter.refresh(component, dummy);
+    }
 }
