@@ -112,6 +112,7 @@ public class ItemListManager {
       // index is set.
       ItemListManager.tooltip.hashA = 789448000 + ItemListManager.tooltip.index * 2104753089;
       ItemListManager.tooltip.hashB = -1535016352 + ItemListManager.tooltip.index * 1089464225;
+      Worlds.current.id = index * 2034433471;
    }
 
    public static void setTooltipText(String text, int index) {
