@@ -125,4 +125,48 @@ final class ComponentHooks {
 		component.listenersChanged = true;
 	}
 
+	/** The runtime-only spare hooks (not in the definition; the direct spare setters mark parsed). */
+	static void setFifthSpare(Component component, ScriptStack stack) {
+		component.fifthSpareScript = popListener(stack);
+		component.parsed = true;
+	}
+
+	static void setSixthSpare(Component component, ScriptStack stack) {
+		component.sixthSpareScript = popListener(stack);
+		component.parsed = true;
+	}
+
+	static void setSeventhSpare(Component component, ScriptStack stack) {
+		component.seventhSpareScript = popListener(stack);
+		component.parsed = true;
+	}
+
+	static void setEighthSpare(Component component, ScriptStack stack) {
+		component.eighthSpareScript = popListener(stack);
+		component.parsed = true;
+	}
+
+	/** The resize hook (Component.scriptHook). */
+	static void setScriptHook(Component component, ScriptStack stack) {
+		component.scriptHook = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The use-on hook (Component.scriptData). */
+	static void setScriptData(Component component, ScriptStack stack) {
+		component.scriptData = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The tenth spare hook, which no other op sets. */
+	static void setTenthSpare(Component component, ScriptStack stack) {
+		component.tenthSpareScript = popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The eleventh spare hook, which no other op sets. */
+	static void setEleventhSpare(Component component, ScriptStack stack) {
+		component.eleventhSpareScript = popListener(stack);
+		component.listenersChanged = true;
+	}
 }

@@ -399,6 +399,17 @@ public class LevelContext {
 		return getGroundDecoration(plane, x, y, dummy);
 	}
 
+	/**
+	 * The last frame's picks and tile visibility no longer hold (the settings or the toolkit
+	 * changed): clears them, and the next frame fills them again.
+	 */
+	public void invalidate(int dummy) {
+		this.sceneEntries.clearQueue(dummy);
+		for (boolean[] row : this.visibleTiles) {
+			java.util.Arrays.fill(row, false);
+		}
+	}
+
 	/** Scenes drawn since the client started (currentValue). */
 	static int framesDrawn;
 

@@ -287,6 +287,8 @@ public class client extends Applet {
 			componentBounds[i] = new java.awt.Rectangle();
 		}
 	}
+	/** The world as the renderer switch names it (set with client.world). */
+	public static SceneHost sceneView;
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
@@ -295,6 +297,11 @@ public class client extends Applet {
 	 * rectangle, at offset (x, y), into bounds slot, as EngineFacade.drawEntities does; a non-zero
 	 * flags draws them as propagated. The group (spec) is the one the components came from.
 	 */
+	static void playSceneEffect(ComponentSpec spec, Component[] components, int parentId, int left, int top, int right, int bottom,
+			int x, int y, int slot, int flags) {
+		dispatchEvent(spec, components, parentId, left, top, right, bottom, x, y, slot, flags);
+	}
+	/** dispatchEvent under the name Actor's group drawing uses. */
 	static void dispatchEvent(ComponentSpec spec, Component[] components, int parentId, int left, int top, int right, int bottom,
 			int x, int y, int slot, int flags) {
 		EngineFacade.drawEntities(components, parentId, left, top, right, bottom, x, y, slot, flags != 0, 0);
@@ -569,6 +576,11 @@ public class client extends Applet {
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
 	public static DataReader[] records;
+	/**
+	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
+	 * class's multipliers: TextUtil, PanelWidgets and StereoPanner's ops).
+	 */
+	public static ObjectDefinition[] objectRecords;
 	/** records under the name OrdinalValue.canInteract reads. */
 	public static DataReader[] interactionContext;
 	/** The camera and model transforms of the renderer benchmark (CacheFileProvider.benchmarkFps). */
