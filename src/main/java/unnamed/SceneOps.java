@@ -10,15 +10,6 @@ public class SceneOps implements FrameHandler {
     /** The tooltip being shown, made on first use. */
     static TooltipData fontCache;
 
-    /**
-     * Readies the loading box before its first label on a new toolkit: loads what is still
-     * missing of the message frame's sprites and font (OpDispatcher.loadRenderAssets), as the
-     * layout setters do after they clear them, so GameStateHandler.drawLabel finds them in.
-     */
-    static boolean prepare(int dummy) {
-        return OpDispatcher.loadRenderAssets();
-    }
-
     @Override
     public void apply(Widget target, byte unused) {
         try {
