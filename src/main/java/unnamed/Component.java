@@ -237,6 +237,8 @@ public class Component {
     public Object[] twelfthScript;
     public Object[] thirdScript;
     public Object[] twelfthSpareScript;
+    /** The hook run when target mode is entered on this component (ArraySorter2.applyComponentState); set by InitTasks.run. */
+    public Object[] targetEnterHandler;
     public Object[] eighteenthScript;
     public Object[] fifthScript;
     public Object[] fourthScript;

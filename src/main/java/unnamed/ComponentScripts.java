@@ -13,6 +13,11 @@ public class ComponentScripts {
 		ViewBounds.processStringOperand(component, spec, stack, (byte) dummy);
 	}
 
+	/** A set-hook op's setter, the popped-id form (the no-spec signature WidgetActions.handle shares): SpareHooks.setTenth. */
+	static void apply(Component component, ScriptStack stack, int dummy) {
+		SpareHooks.setTenth(component, stack);
+	}
+
 	/** A set-hook op's setter: ComponentHooks.setFirst. */
 	static void handleComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setFirst(component, stack);

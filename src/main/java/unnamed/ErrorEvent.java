@@ -6,7 +6,45 @@ package unnamed;
  * lightness. convertColour and toIndex are the names its callers use. setup starts the ICMP
  * service during the native-library load stage.
  */
-public class ErrorEvent {
+public class ErrorEvent implements CommandAction {
+	/** A queued error report (EventDispatcher3.postError): its flag, text, reported code and cause. */
+	BinaryFlag status;
+	String message;
+	int reported;
+	Throwable thrown;
+
+	ErrorEvent() {
+	}
+
+	ErrorEvent(BinaryFlag status, String message, int reported, Throwable thrown) {
+		this.status = status;
+		this.message = message;
+		this.reported = reported;
+		this.thrown = thrown;
+	}
+
+	/**
+	 * Sends the report on PacketType.errorReport: a two-byte length, then the flag byte, the
+	 * reported code, the text and the cause (its toString, or empty).
+	 */
+	@Override
+	public void send() {
+		OutgoingPacket packet = PacketBuilder.create(PacketType.errorReport, client.gameConnection.cipher, (byte) 0);
+		packet.buffer.writeShort(0, 0);
+		int start = packet.buffer.position * -633134039;
+		packet.buffer.writeByte(this.status == null ? 0 : this.status.id, 0);
+		packet.buffer.putInt(this.reported, 0);
+		packet.buffer.writeString(this.message == null ? "" : this.message, 0);
+		packet.buffer.writeString(this.thrown == null ? "" : this.thrown.toString(), 0);
+		packet.buffer.writeLengthShort(packet.buffer.position * -633134039 - start, 0);
+		client.gameConnection.queuePacket(packet, -1903733573);
+	}
+
+	@Override
+	public void sendGuarded(int check) {
+		send();
+	}
+
 
 	/**
 	 * Starts jaclib's ICMP service (PingWatcher) once the native library is in, right before

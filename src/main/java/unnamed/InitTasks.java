@@ -12,6 +12,19 @@ public abstract class InitTasks {
 	InitTasks(Buffer buffer) {
 	}
 
+	/**
+	 * The set-hook op pair (active component, popped id) with one setter: stores the popped
+	 * listener as the component's targetEnterHandler and marks its listeners changed.
+	 */
+	static void run(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		component.targetEnterHandler = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	static void runTasks(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		run(component, spec, stack, dummy);
+	}
+
 	/** Runs the step. */
 	void execute(int dummy) {
 		this.run(dummy);

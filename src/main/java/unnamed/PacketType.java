@@ -106,6 +106,10 @@ public class PacketType {
 	public static final PacketType IF_BUTTON8 = new PacketType(98, 8);
 	public static final PacketType IF_BUTTON9 = new PacketType(99, 8);
 	public static final PacketType IF_BUTTON10 = new PacketType(100, 8);
+	/** The client's reports (EventDispatcher3): location (nine ints), toolkit trial, error (two-byte length). */
+	public static final PacketType locationReport = new PacketType(101, 36);
+	public static final PacketType toolkitReport = new PacketType(102, 32);
+	public static final PacketType errorReport = new PacketType(103, -2);
 
 	/* The same packets under the names the other menu and walk code uses. */
 	public static final PacketType OBJECT_FIRST_OPTION = ACTION_3;

@@ -39,4 +39,22 @@ final class SpareHooks {
 		component.ninthSpareScript = ComponentHooks.popListener(stack);
 		component.listenersChanged = true;
 	}
+
+	/** The op pair ComponentScripts.apply (popped id) and WidgetActions.handle (active component). */
+	static void setTenth(Component component, ScriptStack stack) {
+		component.tenthSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The op pair SpriteB.applyCommand (popped id) and AnimationFrame2.runComponentOp (active component). */
+	static void setEleventh(Component component, ScriptStack stack) {
+		component.eleventhSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
+
+	/** The op HideOverlay.openInterface (popped id). */
+	static void setTwelfth(Component component, ScriptStack stack) {
+		component.twelfthSpareScript = ComponentHooks.popListener(stack);
+		component.listenersChanged = true;
+	}
 }
