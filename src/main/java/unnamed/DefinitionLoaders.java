@@ -10,4 +10,7 @@ final class DefinitionLoaders {
 
 	/** The cursor definitions. */
 	static final CursorTypes cursors = new CursorTypes();
+
+	/** The NPC definitions (ProgressElement.npcDefinitions; set beside it in GameFlow). */
+	static TextDefinitions npcDefinitions;
 }

@@ -9,4 +9,9 @@ public class ErrorReporter extends ErrorWrapper {
 	public static void report(String message, Throwable thrown, int dummy) {
 		MessageHistory.reportClientError(message, thrown, (byte) dummy);
 	}
+
+	/** Queues an error report packet for the server (EventDispatcher3.postError). */
+	public static void report(BinaryFlag status, String message, int reported, Throwable thrown, int dummy) {
+		EventDispatcher3.postError(status, message, reported, thrown);
+	}
 }

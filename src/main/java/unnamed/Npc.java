@@ -1101,6 +1101,11 @@ public class Npc extends Actor implements InterfaceEntity {
         return LoadPhase.HIGH;
     }
 
+    /** applyDefinition under the name the NPC update block uses (ResourceCache2). */
+    public void setDefinition(EntityConfig config, boolean replaceName, boolean replaceSequence, boolean replaceOverlay, int unused) {
+        this.applyDefinition(config, replaceName, replaceSequence, replaceOverlay, unused);
+    }
+
     public void setDefinitionSimple(EntityConfig config) {
         this.applyDefinition(config, true, true, true, -747877055);
     }

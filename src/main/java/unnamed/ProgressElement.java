@@ -675,6 +675,7 @@ public class ProgressElement extends DrawableElement {
               client.members = input.readUnsignedByte(275397242) == 1;
               SessionData.accountName = input.readVersionedString(-1377205580);
               SessionClock.lastTimestamp = (input.readTimestamp((byte) 35) - Clock.currentTimeAdjusted((byte) 27)) * 5595933331799252017L;
+              LoginState.active = true;
               client.scene.getConfig(721905473).setEnabled(client.members, -1352535944);
               PlayerSettings.current.getScene(-743454596).getConfig(721905473).setEnabled(client.members, -887484613);
               WidgetRegistry.rootWidget.setMembers(client.members, (byte) 3);
@@ -696,6 +697,7 @@ public class ProgressElement extends DrawableElement {
               client.exempt = input.readUnsignedByte(275397242) == 1;
               Timing.currentTime = input.readLong((short) 28317) * -5938490273515835939L;
               SessionClock.lastTimestamp = (-889550994380959115L * Timing.currentTime - Clock.currentTimeAdjusted((byte) -60) - input.readDelta((byte) 1)) * 5595933331799252017L;
+              LoginState.active = true;
               value = input.readUnsignedByte(275397242);
               client.blocked = 0 != (value & 1);
               AccountFlags.flagged = (value & 2) != 0;

@@ -1673,7 +1673,7 @@ public final class ResourceCache2 {
 
 	static ValueKind[] getDefaultTypes(int unused) {
 		try {
-			return new ValueKind[]{ValueKind.PRIMARY, ValueKind.SECONDARY, ValueKind.TERTIARY, ValueKind.QUATERNARY, ValueKind.QUINARY};
+			return ValueKind.allValues(); // the kinds ValueKind holds (it has three)
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.y(" + ')');
 		}
@@ -2230,21 +2230,9 @@ public final class ResourceCache2 {
 		this.loader.requestGroup(i, -2101595096);
 	}
 
-	public static HoverEntry getActiveEntry(byte unused) {
-		try {
-			if (InteractionState.entries != null && InteractionState.cursor != null) {
-				InteractionState.cursor.reset(InteractionState.entries, (byte) 49);
-				HoverEntry entry = (HoverEntry) InteractionState.cursor.first((byte) 126);
-				if (entry == null) return null;
-				else {
-					ComponentDefinition definition = InteractionState.definitions.get(-2104124841 * entry.definitionId, (byte) 85);
-					if (null != definition && definition.interactive && definition.contains(InteractionState.pointX, InteractionState.pointY, 2124674374)) return entry;
-					else return HoverSearch.next((byte) 82);
-				}
-			} else return null;
-		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "of.em(" + ')');
-		}
+	/** The first targetable map entity (FlagSet.firstTargetable: the same walk of FlagSet's entity list). */
+	public static SceneEntity getActiveEntry(byte unused) {
+		return FlagSet.firstTargetable();
 	}
 
 	/**
@@ -2265,7 +2253,7 @@ public final class ResourceCache2 {
 
 	static final void pushServerTime(ScriptStack state, int unused) {
 		try {
-			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = GameState.world.clock.read(1887969043);
+			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = PlayerData.interfaceManager.flagsTable.getValue(1887969043); // the tick-clock setting (FrameTimer)
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "of.us(" + ')');
 		}

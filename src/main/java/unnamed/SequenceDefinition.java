@@ -648,7 +648,10 @@ public class SequenceDefinition {
 			CameraState.threadPriority = 2121564999;
 			CameraSettings.cameraType = tag * 1779795717;
 			if (-1264898611 * CameraSettings.cameraType != 5)
+			{
 				SessionClock.lastTimestamp = 0L;
+				LoginState.active = false;
+			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.hj(" + ')');
 		}
