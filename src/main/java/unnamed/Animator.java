@@ -732,6 +732,21 @@ public class Animator {
       }
    }
 
+   /** The playing sequence's id, -1 for none (getActiveSoundId; TerrainData2.updateSelectedSlot). */
+   public final int getCurrent(int dummy) {
+      return this.getActiveSoundId();
+   }
+
+   /** The delay (getDelay), under the name TerrainData2.updateSelectedSlot uses. */
+   public final int getFrame(int dummy) {
+      return this.getDelay(dummy);
+   }
+
+   /** Plays sequence id from the delay given (playFrom). */
+   public final void set(int id, int delay, int dummy) {
+      this.playFrom(id, delay);
+   }
+
    public final int getActiveSoundId() {
       return this.sound != null ? -607388765 * this.sound.id : -1;
    }

@@ -4,7 +4,7 @@ package unnamed;
  * The channels that ModelOffsetHandler.getSupportedTypes lists, in that order; each is known by
  * its place in the list (0 to 4).
  */
-public class ChannelType implements Identifiable {
+public class ChannelType implements Identifiable, IndexedEntry {
 	public static final ChannelType PUBLIC = new ChannelType(0);
 	public static final ChannelType PRIVATE = new ChannelType(1);
 	public static final ChannelType CLAN = new ChannelType(2);
@@ -18,6 +18,12 @@ public class ChannelType implements Identifiable {
 
 	@Override
 	public int getId(int dummy) {
+		return id;
+	}
+
+	/** The id (getId), under the name slot lookups use. */
+	@Override
+	public int getIndex(int dummy) {
 		return id;
 	}
 

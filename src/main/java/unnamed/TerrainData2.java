@@ -107,8 +107,8 @@ public class TerrainData2 {
         try {
             // Pops a component id and clears its listener and arguments, then invalidates the
             // component so the change is picked up.
-            Component component = stack.owner.components.get(stack.intStack[(stack.stackPtr -= 213589497) * -638249911], (byte) 1);
-            component.listener = null;
+            Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
+            component.cachedFr = null; // the op listener (Component.cachedFr)
             component.listenerArgs = null;
             SceneHelper.invalidate(component, -2132536239);
         } catch (RuntimeException e) {
