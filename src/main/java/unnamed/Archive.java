@@ -5,6 +5,12 @@ package unnamed;
  */
 public class Archive {
 
+	/** The records findByOpcodeId scans: the client modes in their order (TextUtil.getValueTypes). */
+	static ScriptRecord[] allRecords(int dummy) {
+		return TextUtil.getValueTypes(dummy);
+	}
+
+
 	/**
 	 * The bytes Buffer.writeString takes for text (one per character, plus the terminating zero):
 	 * the same as ResourceCache2.textLength.

@@ -268,6 +268,8 @@ public class Component {
      * decoded slot holds them, and resetDynamic clears them with the others.
      */
     public Object[] cachedZ, cachedArguments, listenerArgs;
+    /** The argument array ModelLoader3.setTextArgument builds, runtime-only like the three above. */
+    public Object[] scriptArguments;
     public int[] spareTriggerList;
     public int frameIndex;
     public boolean layoutFlag;
@@ -979,6 +981,7 @@ public class Component {
             this.cachedZ = null;
             this.cachedArguments = null;
             this.listenerArgs = null;
+            this.scriptArguments = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2197,6 +2200,7 @@ public class Component {
         this.cachedZ = null;
         this.cachedArguments = null;
         this.listenerArgs = null;
+        this.scriptArguments = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;

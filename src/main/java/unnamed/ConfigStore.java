@@ -1956,6 +1956,11 @@ public class ConfigStore extends LinkedNode2 {
    public FlagState activePanel;
    /** The 0/1 option tested through the toolkit's capability and read by scenery (petTable, state). */
    public BinarySwitch settings;
+   /**
+    * The setting whose status for a popped value ScriptOps3.pushParamValue pushes: read as the
+    * toolkit (inventoryTable, also source), whose status tells whether a toolkit can be chosen.
+    */
+   public FlagState paramSource;
    /** The 0/1 option a script op pushes as the visibility flag (settingsTable, toggleOption). */
    public ShapeState visibility;
    /** The tab a script op switches to before sending the request (achievementTable, 0 1 3 4 5). */
@@ -2026,6 +2031,7 @@ public class ConfigStore extends LinkedNode2 {
       this.valueHolder = this.diaryTable;
       this.activePanel = this.inventoryMirror;
       this.settings = this.petTable;
+      this.paramSource = this.inventoryTable;
       this.visibility = this.settingsTable;
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;

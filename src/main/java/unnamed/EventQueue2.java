@@ -15,6 +15,11 @@ public abstract class EventQueue2 {
 		EventDispatcher3.enqueue(event);
 	}
 
+	/** The same as push (a report queued for EventDispatcher3.flushEvents to send). */
+	public static void flush(ToneListener event, int dummy) {
+		EventDispatcher3.enqueue(event);
+	}
+
 	public static void enqueue(ToneListener event, int dummy) {
 		EventDispatcher3.enqueue(event);
 	}

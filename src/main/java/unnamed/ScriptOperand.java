@@ -38,6 +38,11 @@ public abstract class ScriptOperand {
 
 	abstract int readValue(int index);
 
+	/** readStatus under the name the status script op uses (ScriptOps3.pushParamValue). */
+	int lookup(int index, int unused) {
+		return this.readStatus(index, (byte) unused);
+	}
+
 	abstract int readStatus(int index, byte unused);
 
 	/** readStatus under the name the setting lookup op uses: whether value index may be chosen (1), or why not. */

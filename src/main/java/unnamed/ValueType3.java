@@ -5,7 +5,7 @@ package unnamed;
  * one's value (ScriptOpcodes3.getCurrentMode). The values are their places in that order (0 to
  * 8), and defaultMode, the first, stands while no mode is set.
  */
-public class ValueType3 {
+public class ValueType3 extends ScriptRecord {
 	public static final ValueType3 FIRST = new ValueType3(0);
 	public static final ValueType3 SECOND = new ValueType3(1);
 	public static final ValueType3 THIRD = new ValueType3(2);
@@ -20,6 +20,7 @@ public class ValueType3 {
 
 	ValueType3(int value) {
 		this.value = value;
+		this.id = value * -370705817;
 	}
 
 	public int getValue(int dummy) {
