@@ -253,7 +253,20 @@ public class ConfigStore extends LinkedNode2 {
          this.notesTable = new FlagSwitch(this);
       }
 
+      this.option = this.collectionTable;
+      this.interfaceState = this.slayerTable;
+      this.syncSetting = this.bankTable;
+      this.membership = this.prayerTable2;
    }
+
+   /** The 0/1 option scripts read and set by this name: the two-state collection table. */
+   public BinaryState option;
+   /** The single-bit interface state scripts test with isSet: the slayer bit table. */
+   public BitState interfaceState;
+   /** The sync setting whose mode switches renderer sync: the login settings table. */
+   public LoginSettings syncSetting;
+   /** The toggle scripts test with isActive for membership: the second prayer toggle table. */
+   public ToggleSlot membership;
 
    /**
     * Builds the state from a stored record. inventoryMirror is set from inventoryValue before
@@ -1794,8 +1807,9 @@ public class ConfigStore extends LinkedNode2 {
     */
    /** The brightness (hudTable), the record's first byte in the legacy layout too. */
    public FlagChecker brightnessOption;
-   /** The status op's view of brightnessOption (SettingStatus). */
-   public final SettingStatus settingOption = new SettingStatus(this);
+   /** The status ops' views of brightnessOption and visibilityOption (SettingStatus). */
+   public final SettingStatus settingOption = new SettingStatus(this, store -> store.brightnessOption);
+   public final SettingStatus mappedOption = new SettingStatus(this, store -> store.visibilityOption);
    /**
     * Whether ground decorations are drawn (ignoreTable): the setting both detail presets put
     * third, which the legacy layout stores fourth.

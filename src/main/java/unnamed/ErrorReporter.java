@@ -14,4 +14,9 @@ public class ErrorReporter extends ErrorWrapper {
 	public static void report(BinaryFlag status, String message, int reported, Throwable thrown, int dummy) {
 		EventDispatcher3.postError(status, message, reported, thrown);
 	}
+
+	/** Sends an error report of message alone, with no exception. */
+	public static void report(String message, int dummy) {
+		report(message, null, dummy);
+	}
 }

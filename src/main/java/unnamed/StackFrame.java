@@ -5,6 +5,8 @@ package unnamed;
  * picks one by its flag.
  */
 public class StackFrame {
+	/** The ObjectDefinition records the definition lookup op reads. */
+	static final ObjectDefinitionTable definitions = new ObjectDefinitionTable();
 
 	/** Size of the packet being read; read with * 2073113645. */
 	static int payloadSize;
@@ -15,6 +17,8 @@ public class StackFrame {
 	static final RecordSchemaTable scriptTable = new RecordSchemaTable();
 	/** scriptTable under the name the record decoder uses. */
 	static final RecordSchemaTable frames = scriptTable;
+	/** The variable value types by id (the op pushing a type's initial value). */
+	static final ValueTypeTable registry = new ValueTypeTable();
 
 	public Component component;
 	public ComponentSpec spec;
