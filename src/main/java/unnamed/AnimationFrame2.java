@@ -12,11 +12,6 @@ public class AnimationFrame2 {
 	/** NPC type the player appears as, -1 for none; read as transformId * -680289991. */
 	public int transformId;
 
-	/** A set-hook op's setter (active component's form; SpriteB.applyCommand is the popped-id one): SpareHooks.setEleventh. */
-	static void runComponentOp(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-		SpareHooks.setEleventh(component, stack);
-	}
-
 	public AnimationFrame2() {
 		this.transformId = -1 * 2046657801;
 	}

@@ -13,11 +13,6 @@ public class BinarySwitch extends ScriptOperand {
     }
 
     /** getValue with a dummy argument. */
-    /** The 0/1 value (getValue), pushed by LinkedNode2.pushPlayerFlag. */
-    public int getFlag(int dummy) {
-        return getValue(dummy);
-    }
-
     public int getValue(int dummy) {
         return getValue();
     }

@@ -82,15 +82,6 @@ public class LevelContext {
 		this.occlusion = this.occluders;
 	}
 
-	/**
-	 * The scene clock of the level the client shows (Scene.level; read as SceneRegion reads it),
-	 * or 0 before a scene is built: the value script op 554 pushes.
-	 */
-	static int currentValue(int dummy) {
-		LevelContext level = Scene.level();
-		return level == null ? 0 : level.clock * -566954261;
-	}
-
 	/** Adds a sound emitter to the scene. */
 	public void addSoundEmitter(ToneSynth emitter, int dummy) {
 		this.soundEmitters.add(emitter);
