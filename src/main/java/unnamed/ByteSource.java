@@ -10,6 +10,14 @@ import java.awt.GraphicsEnvironment;
  */
 public class ByteSource {
 
+	/**
+	 * The interface state is about to be replaced (a new root after the open interfaces were
+	 * closed): marks every component bounds slot dirty (FlagKind.prepareUpdate).
+	 */
+	static void reset(int dummy) {
+		FlagKind.prepareUpdate(dummy);
+	}
+
 	/** The modes, four ints a mode; empty when there is no screen (headless). */
 	int[] toIntArray(byte dummy) {
 		if (GraphicsEnvironment.isHeadless()) {

@@ -20,6 +20,14 @@ public class Friend {
 	boolean favorite;
 	boolean referred;
 
+	/**
+	 * The entry's platform byte as the list update gives it (read as platform * 2028702201): the
+	 * status the list script ops test (ScriptOps2.pushSlotState, ArchiveCache2.opIsLoggedIn).
+	 */
+	int getState(int dummy) {
+		return this.platform * 2028702201;
+	}
+
 	/** Members of the clan channel, kept sorted by normalizedName; null outside a channel. */
 	static ClanMember[] clanMembers;
 }

@@ -1691,6 +1691,14 @@ public abstract class OpHandler {
 		setMaxBound(value, i);
 	}
 
+	/**
+	 * The op that gives one extent for all three axes and nothing else (ScriptRunner2.sendRequest):
+	 * of the two Bounds setters no other op names (focus and eye offsets), the focus offset.
+	 */
+	public void enqueue(Bounds value, int i) throws LogoutException {
+		setFocusOffset(value, (byte) i);
+	}
+
 	public void setDelay(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}

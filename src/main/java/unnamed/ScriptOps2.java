@@ -368,13 +368,13 @@ public class ScriptOps2 {
      */
     public static final void sendSelectEntry(int entryIndex, int flags) {
         try {
-            if (EntryRegistry.activeList == null) {
+            if (ArchiveManager.ownChannel == null) { // the player's own clan channel
                 return;
             }
-            if (entryIndex < 0 || entryIndex >= 2114082395 * EntryRegistry.activeList.size) {
+            if (entryIndex < 0 || entryIndex >= 2114082395 * ArchiveManager.ownChannel.count) {
                 return;
             }
-            ClanMember entry = EntryRegistry.activeList.entries[entryIndex];
+            ClanMember entry = ArchiveManager.ownChannel.entries[entryIndex];
             if (-1 != entry.linkedId) {
                 return;
             }

@@ -428,6 +428,11 @@ public class ScriptRunner extends LinkedNode2 implements Encodable {
       ErrorWrapper.runScriptOp(component, stack, dummy);
    }
 
+   /** run under the name the popped-id form of the op uses (LinkedNode4.invokeScript). */
+   static void execute(Component component, ScriptStack stack, int dummy) {
+      run(component, stack, dummy);
+   }
+
    /**
     * Sets the keys of a component's op slot (0 to 9): keys and modifiers are the key codes and
     * the modifier flags of each, as the component decoder keeps them (byteGroups and

@@ -598,6 +598,8 @@ public class client extends Applet {
 	public static Friend[] clanEntries = new Friend[400];
 	/** clanEntries under the names the list script ops use. */
 	public static Friend[] listEntries = clanEntries, slots = clanEntries;
+	/** clanEntries under the name the logged-in test op uses (ArchiveCache2.opIsLoggedIn). */
+	public static Friend[] sessions = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
