@@ -10,6 +10,8 @@ public class ClientState {
 	 */
 	public static java.util.List activeModels = new java.util.LinkedList();
 	public static java.util.LinkedList queue;
+	/** The pointer tasks waiting in ArraySorter4.pending, as MenuEntry2.flushPending drops them. */
+	public static final PendingTasks pendingQueue = new PendingTasks();
 	public static int poolReadIndex;
 	public static int effectCount;
 	/** The type-1 particle effects of all models (at most 32). */

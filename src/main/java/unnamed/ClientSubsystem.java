@@ -6,6 +6,14 @@ package unnamed;
  */
 public class ClientSubsystem extends FlagChecker {
 
+   /**
+    * Gives the scene archive loader its archive (ObjectList.resources, which ArchiveLoader reads
+    * and nothing else sets): the config-source archive the client state reset passes.
+    */
+   static void init(ResourceCache2 archive, int dummy) {
+      ObjectList.resources = archive;
+   }
+
    public ClientSubsystem(ConfigStore store) {
       super(store);
    }

@@ -18,6 +18,19 @@ public class DefaultMaterial {
 	/** archiveCaches under the name the preload progress op (RingIterator.writePercent) reads. */
 	static ArchiveCache[] entries;
 
+	/** The counter definitions a record's counters take, by slot (SceneObject3); none until set. */
+	ExperienceTable[] counterTables = new ExperienceTable[0];
+
+	/** The number of counter slots a record has. */
+	int size(int dummy) {
+		return counterTables.length;
+	}
+
+	/** The counter definition of slot index. */
+	ExperienceTable get(int index, int dummy) {
+		return counterTables[index];
+	}
+
 	/** Chat text from the server with < and > escaped as <lt> and <gt> (TextUtil.escapeAngleBrackets). */
 	static String format(String text, int dummy) {
 		return TextUtil.escapeAngleBrackets(text);

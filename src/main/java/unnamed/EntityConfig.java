@@ -6,6 +6,12 @@ package unnamed;
  */
 public class EntityConfig {
 
+	/** Whether pointer events are recorded (InputState.enabled): ArraySorter4.runDeferred tests it. */
+	static boolean isEnabled(int dummy) {
+		return InputState.enabled;
+	}
+
+
 	public String name;
 	/** Menu options, null entries for none. */
 	public String[] options;

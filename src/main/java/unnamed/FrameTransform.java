@@ -32,6 +32,11 @@ public class FrameTransform {
 	 * Whether a recorded input event of this kind is passed on to the game: a press (0 to 2), a
 	 * release (3 to 5) or a click (6). Any other kind is dropped.
 	 */
+	/** isHandled under the name the pointer queue uses (ArraySorter4.processPointerQueue). */
+	static boolean accepts(int code, int dummy) {
+		return isHandled(code, dummy);
+	}
+
 	static boolean isHandled(int code, int dummy) {
 		return code >= 0 && code <= 6;
 	}

@@ -226,7 +226,8 @@ public class NodeIterator2 implements Iterator {
 			int u1 = stack.intStack[2 + stack.stackPtr * -638249911];
 			int v1 = stack.intStack[3 + stack.stackPtr * -638249911];
 			int materialId = stack.intStack[4 + stack.stackPtr * -638249911];
-			RenderContext.rasterizer.drawQuad(SpriteDecoder.defaultFont, u0, v0, v1, ComponentType.active.getFont(1503977950), Renderer.modelRenderer, 0.0F, 0.0F, null, 0, materialId, u1, -1502559147);
+			// The sound op's twin (PathResult.drawModelPart): the same five ints in the same order.
+			Services.videoDriver.render(ModelRef.primary, u0, v0, v1, ComponentType.TYPE_THREE.getId(1503977950), EventFlags.TYPE_DOUBLE, 0.0F, 0.0F, null, 0, materialId, u1, -1502559147);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yg.uf(").append(')').toString());
 		}

@@ -67,6 +67,14 @@ public class Overlay {
 		maxZ = centerZ + maxOffZ;
 	}
 
+	/**
+	 * Moves the pick box to a model's new place (ArraySorter4.drawSprite): centre x, y, z, the
+	 * model's minimum and maximum offsets on each axis and its radius, as setBounds takes them.
+	 */
+	void render(int x, int y, int z, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int radius) {
+		setBounds(x, y, z, radius, minX, maxX, minY, maxY, minZ, maxZ);
+	}
+
 	public boolean isWithin(int x, int y, int z) {
 		if (x < minX || x > maxX) {
 			return false;

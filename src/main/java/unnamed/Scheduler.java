@@ -6,6 +6,11 @@ package unnamed;
  */
 public class Scheduler {
 
+	/** The script op with the acting actor (ArraySorter4's twin, ArchiveCache.renderObject). */
+	static void runAction(ScriptStack stack, Actor actor, int dummy) {
+		ArchiveCache.renderObject(stack, actor, (byte) dummy);
+	}
+
 	/**
 	 * Releases the offscreen buffer the loading screen and the message bar draw into, so the next
 	 * draw makes it again at the canvas's current size.

@@ -1,6 +1,14 @@
 package unnamed;
 
 public class Transform {
+
+	/**
+	 * A menu action that changes an option was sent (MenuEntry2.sendMenuAction): marks every
+	 * component bounds slot dirty so the next interface draw shows the change (FlagKind.prepareUpdate).
+	 */
+	static void scheduleUpdate(int dummy) {
+		FlagKind.prepareUpdate(dummy);
+	}
 	int flags;
 	float scaleX;
 	float scaleY;
