@@ -254,6 +254,11 @@ public class LevelContext {
 		return add(entity, replace, dummy);
 	}
 
+	/** add under the name the spawned-graphics pass uses (SceneNode2.flushPending): places it for this frame. */
+	public boolean update(SceneObject object, boolean replace, int dummy) {
+		return add(object, replace, dummy);
+	}
+
 	/** Adds a moving object (an actor, a projectile) for this frame only, like addEntity. */
 	public boolean add(SceneObject object, boolean replace, int dummy) {
 		if (!addInteractive(object, replace, dummy))

@@ -42,6 +42,14 @@ public class Platform {
 		FileUtil.sceneCache = ItemListManager.currentServer;
 	}
 
+	/**
+	 * The world script op with no operands (Clock2.sync, beside the op pushing the current world
+	 * index): makes the server last named the one the next connection goes to (switchServer).
+	 */
+	static void update(int dummy) {
+		switchServer(dummy);
+	}
+
 	/** The client mode as an option (ModeHolder.currentMode): set once a mode is chosen, its value 0 to 8. */
 	static final ModeOption selectedOption = new ModeOption();
 

@@ -278,6 +278,8 @@ public class client extends Applet {
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** Where the spawned graphics' entities are placed each frame (SceneTracker.getTracker: the shown level). */
+	public static final SceneTracker entityManager = new SceneTracker();
 	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
 	public static Component screenSize, viewport;
 	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
