@@ -108,6 +108,10 @@ public class PacketType {
 	public static final PacketType IF_BUTTON10 = new PacketType(100, 8);
 	/** A message to a target: its id, then two strings (EntityType.sendMessageTo). */
 	public static final PacketType NAMED_MESSAGE = new PacketType(101, -1);
+	/** The client's reports (EventDispatcher3): location (nine ints), toolkit trial, error (two-byte length). */
+	public static final PacketType locationReport = new PacketType(102, 36);
+	public static final PacketType toolkitReport = new PacketType(103, 32);
+	public static final PacketType errorReport = new PacketType(104, -2);
 
 	/* The same packets under the names the other menu and walk code uses. */
 	public static final PacketType OBJECT_FIRST_OPTION = ACTION_3;

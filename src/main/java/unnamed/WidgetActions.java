@@ -1,10 +1,13 @@
 package unnamed;
 
-/** The component op (both forms) that reads a component's actions. */
-public class WidgetActions {
+/** The setter of a set-hook op (active component's form) under the name its caller uses. */
+final class WidgetActions {
 
-	/** Pushes how many action slots the component's actions hold (actionNames' length, 0 for none). */
+	private WidgetActions() {
+	}
+
+	/** Stores the popped listener in the component's tenth spare hook (ComponentScripts.apply is the popped-id form). */
 	static void handle(Component component, ScriptStack stack, int dummy) {
-		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.actionNames == null ? 0 : component.actionNames.length;
+		SpareHooks.setTenth(component, stack);
 	}
 }

@@ -280,6 +280,8 @@ public class client extends Applet {
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** Where the spawned graphics' entities are placed each frame (SceneTracker.getTracker: the shown level). */
+	public static final SceneTracker entityManager = new SceneTracker();
 	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
 	public static Component screenSize, viewport;
 	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
@@ -613,6 +615,8 @@ public class client extends Applet {
 	public static Friend[] clanEntries = new Friend[400];
 	/** clanEntries under the names the list script ops use. */
 	public static Friend[] listEntries = clanEntries, slots = clanEntries;
+	/** clanEntries under the name the logged-in test op uses (ArchiveCache2.opIsLoggedIn). */
+	public static Friend[] sessions = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
