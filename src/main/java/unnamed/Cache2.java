@@ -18,6 +18,25 @@ public class Cache2 {
       this.archive = archive;
    }
 
+   /** The texture definitions handed out by getEntry, by id. */
+   final TextureDefinitionTable definitions = new TextureDefinitionTable();
+
+   /**
+    * The texture definition of id that the sprite-drawing scene nodes read (seed, sourceType):
+    * the one put in definitions, else a new definition with PlayerState2's defaults, kept for
+    * later calls. The client holds no decoder of a definition file, so none is read here.
+    */
+   PlayerState2 getEntry(int id, int dummy) {
+      synchronized (definitions) {
+         PlayerState2 entry = definitions.lookup(id, dummy);
+         if (entry == null) {
+            entry = new PlayerState2();
+            definitions.put(id, entry);
+         }
+         return entry;
+      }
+   }
+
    /** The same as FileUtil.readFileBytes: the first length bytes of the file, or null. */
    static byte[] readAll(File file, int length, int dummy) {
       return FileUtil.readFileBytes(file, length);

@@ -77,6 +77,11 @@ public class EntryTable {
 		return getEntry(index, dummy);
 	}
 
+	/** Same as getEntry, with an int dummy. */
+	public ExceptionWrapper get(int index, int dummy) {
+		return this.entries[index];
+	}
+
 	/** Same as getEntry. */
 	public ExceptionWrapper getVarDef(int index, byte dummy) {
 		return getEntry(index, dummy);

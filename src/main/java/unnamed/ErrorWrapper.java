@@ -1208,6 +1208,16 @@ public class ErrorWrapper {
 		return getIntParam(index, fallback);
 	}
 
+	/** The typed-op name (VmOperations.invokeTypedOp) for getStringParam. */
+	public String getObjectValue(int index, String fallback, int dummy) {
+		return getStringParam(index, fallback);
+	}
+
+	/** The typed-op name (VmOperations.invokeTypedOp) for getIntParam. */
+	public int getIntValue(int index, int fallback, int dummy) {
+		return getIntParam(index, fallback);
+	}
+
 	/*
 	 * The script ops' names for the checks above. Each test's dummy type and the letter in the
 	 * names of the ScriptOpcodes handlers that call it match one of the original checks (the

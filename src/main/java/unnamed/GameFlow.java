@@ -525,6 +525,7 @@ public class GameFlow {
          XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
          ProgressElement.flagListener = ProgressElement.stateSink = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
+         OpDispatcher.providers = IndexRange.entryTable;
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
          TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);

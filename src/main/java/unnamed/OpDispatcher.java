@@ -8,6 +8,8 @@ public class OpDispatcher {
 	/** The op definitions GameFlow opens with the other definition stores. */
 	static OpDefinitions opDefinitions;
 
+   /** The param holders the typed op reads (the twin ScriptOpcodes.pushParamValue reads IndexRange.entryTable); set with it. */
+   static EntryTable providers;
    static ValueType renderFont;
    static WidgetKind renderContext;
    static int offsetX;

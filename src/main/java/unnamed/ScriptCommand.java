@@ -13,7 +13,7 @@ public abstract class ScriptCommand implements Decodable {
 	public boolean active;
 	public WidgetDef owner;
 	static ResultProvider sprites;
-	static ConfigCache configCache;
+	static HashCache configCache;
 	/** The font metrics the menu is measured with outside compact mode (and as its fallback). */
 	static ResultProvider defaultProvider;
 	/** The menu entry picked for the next mouse action; null when none is pending. */

@@ -30,7 +30,7 @@ public class ScriptStack {
 	// stack pointers are kept multiplied by an obfuscation constant
 	int stackPtr;
 	int[] intStack;
-	PacketState packetState;
+	OutgoingPacket packetState;
 	Actor actionData;
 	int jumpCount;
 	ScriptState recordRef;

@@ -1632,10 +1632,15 @@ public class VarSet {
 		}
 	}
 
-	static RecordDef decodeRecord(Buffer buffer, int dummy) {
+	/**
+	 * A descriptor in the record layout (anchors as var ints, then short, short, int, int, short,
+	 * compact int, unsigned short): the kind is the horizontal anchor, the mode the vertical one,
+	 * as in readDescriptor; it carries no size or offset bytes.
+	 */
+	static Descriptor decodeRecord(Buffer buffer, int dummy) {
 		try {
-			RecordKind kind = RecordKindTable.kinds(1973403093)[buffer.readVarInt(275397242)];
-			RecordMode mode = RecordModeTable.modes(1130751069)[buffer.readVarInt(275397242)];
+			WidgetKind kind = ScriptCommand.values(1973403093)[buffer.readVarInt(275397242)];
+			ValueType mode = (ValueType) WidgetProfileTable.values(1130751069)[buffer.readVarInt(275397242)];
 			int first = buffer.readSignedShort((byte) -42);
 			int second = buffer.readSignedShort((byte) -3);
 			int third = buffer.readInt(-342804449);
@@ -1643,7 +1648,7 @@ public class VarSet {
 			int fifth = buffer.readSignedShort((byte) -95);
 			int compact = buffer.readCompactInt((byte) -84);
 			int last = buffer.readUnsignedShort((short) 255);
-			return new RecordDef(kind, mode, first, second, third, fourth, fifth, compact, last);
+			return new ObjectDefinition2(kind, mode, first, second, third, fourth, fifth, compact, last, 0, 0, 0, 0, 0, 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrapException(runtimeexception, "jr.y(" + ')');
 		}
