@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ActorModel extends CameraController {
+public class ActorModel extends CameraController implements LayoutPanel {
 	boolean flipped;
 	ChunkAccessor model;
 	/**
@@ -264,6 +264,12 @@ public class ActorModel extends CameraController {
 		} else {
 			this.flipped = false;
 		}
+	}
+
+	/** rebuildModel under the LayoutPanel name. */
+	@Override
+	public void refresh(byte ignored) {
+		rebuildModel(ignored);
 	}
 
 	public void rebuildModel(byte ignored) {

@@ -1992,6 +1992,19 @@ public class ConfigStore extends LinkedNode2 {
    public ByteRangeState activeState;
 
    /**
+    * The setting whose status ItemRemover.opGetSetting pushes (3 there without a drawing context):
+    * the region loading mode (collectionTable, loadingMode), whose status is 3 unless a hardware
+    * toolkit is in use.
+    */
+   public BinaryState options;
+   /**
+    * The status table ObjectOp.intToStringOp pushes for a popped value: skillTableA, the one
+    * status-checked table (3 or 2 by the emote and prayer tables) no other status op reads.
+    */
+   public CycleSlot values;
+   /** The 0/1 option StackOps.pushFlagCheck pushes: settingsTable, the one table with isEnabled(int). */
+   public ShapeState type73;
+   /**
     * Points the other names at the tables. Called once at the end of each constructor, after
     * every table has been assigned.
     */
@@ -2052,6 +2065,9 @@ public class ConfigStore extends LinkedNode2 {
       this.selectedSetting = this.prayerTable;
       this.logoutState = this.overlayTable;
       this.activeState = this.pointsTable;
+      this.options = this.collectionTable;
+      this.values = this.skillTableA;
+      this.type73 = this.settingsTable;
    }
 
    /**

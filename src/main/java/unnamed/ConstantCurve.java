@@ -4,7 +4,7 @@ package unnamed;
  * Curve whose keys are fixed scales: one float per key, and the scale is the current key's value
  * whatever the distance. index picks the current key.
  */
-public class ConstantCurve extends PositionValue {
+public class ConstantCurve extends PositionValue implements ModePanel {
 
 	float[] values = new float[0];
 	int index;
@@ -20,6 +20,11 @@ public class ConstantCurve extends PositionValue {
 		for (int i = 0; i < keyCount; i++)
 			values[i] = buffer.readFloat(0);
 		index = 0;
+	}
+
+	/** Its keys are fixed values read from the buffer and hold nothing from the npc table, so there is nothing to bring up to date. */
+	@Override
+	public void refresh(int dummy) {
 	}
 
 	/** Steps back count keys, stopping at the first. */

@@ -1652,6 +1652,31 @@ public abstract class OpHandler {
 		return controller;
 	}
 
+	/** The view (getView), under the name the npc-table update reads it by to refresh it (ModePanel). */
+	public CurveBase getPanel(int i) {
+		return view;
+	}
+
+	/** The controller's kind (getCameraKind), as the npc-table update compares it with LayoutType.alternate. */
+	public FlagMode getLayout(int i) {
+		return cameraKind;
+	}
+
+	/** The controller (getController), as the npc-table update refreshes it (LayoutPanel). */
+	public CameraController getLayoutPanel(byte i) {
+		return controller;
+	}
+
+	/** setSmoothing under the name of the script op that gives it in thousandths (ScriptHandlers.setVolume), as the other one-float ops do. */
+	public void setVolume(float f, int i) throws LogoutException {
+		setSmoothing(f, i);
+	}
+
+	/** The orbit reset (resetOrbit), the one no-argument camera op no other script op names (MessageException.runDefaultHandler). */
+	public void close(int i) throws LogoutException {
+		resetOrbit(i);
+	}
+
 	/*
 	 * The names the camera script ops use: the limit of the position path (an axis of infinity
 	 * has none) with the time the camera takes to settle, in seconds, and the same for the limit

@@ -235,7 +235,7 @@ public abstract class ScriptCommand implements Decodable {
 			packet.buffer.writeString(StringUtil2.encode(-1962441146), 8422727);
 			packet.buffer.writeInt(-685449975 * Display.width, -1087048696);
 			packet.buffer.writeInt(626229573 * ScreenMetrics.height, -1087048696);
-			packet.buffer.writeString(PlayerData.interfaceManager.settings.getValue((short) -20003), 1536042014);
+			packet.buffer.writeString(Integer.toString(PlayerData.interfaceManager.settings.getValue((short) -20003)), 1536042014);
 			session.queueChecked(packet, -1903733573);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cc.ge(" + ')');

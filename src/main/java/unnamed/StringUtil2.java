@@ -16,4 +16,9 @@ public class StringUtil2 {
 	static int getMaxLength(NameRules rules, int dummy) {
 		return rules.maxLength;
 	}
+
+	/** The client settings text the init packet starts with (CharMapper.settingsString, as the login packet sends it). */
+	static String encode(int dummy) {
+		return CharMapper.settingsString;
+	}
 }
