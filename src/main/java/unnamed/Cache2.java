@@ -18,6 +18,24 @@ public class Cache2 {
       this.archive = archive;
    }
 
+   /** The texture definitions by texture id (SceneNode2.drawNode reads a node's texture from it). */
+   final TextureDefinitionTable definitions = new TextureDefinitionTable();
+
+   /**
+    * The definition of texture id; an id with none yet gets a definition with the defaults
+    * PlayerState2 starts with, kept for it, so a node can always draw its background.
+    */
+   PlayerState2 getEntry(int id, int dummy) {
+      synchronized (this.definitions) {
+         PlayerState2 entry = this.definitions.lookup(id, dummy);
+         if (entry == null) {
+            entry = new PlayerState2();
+            this.definitions.put(id, entry);
+         }
+         return entry;
+      }
+   }
+
    /** The same as FileUtil.readFileBytes: the first length bytes of the file, or null. */
    static byte[] readAll(File file, int length, int dummy) {
       return FileUtil.readFileBytes(file, length);
