@@ -2978,7 +2978,7 @@ public class FlagSet extends ClientConfig {
 		for (int i = 0; i < staticElements.count * -432033529; i++) {
 			int key = staticElements.keys[i];
 			if (currentArea.collectAtWithDepth(key >> 28 & 3, key >> 14 & 0x3fff, key & 0x3fff, hit))
-				entities.add(new SceneEntity(staticElements.values[i], hit[1], hit[2]), 0);
+				entities.add(new SceneEntity(staticElements.values[i], hit[1], hit[2], hit[0]), 0);
 		}
 	}
 

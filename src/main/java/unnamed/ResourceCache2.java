@@ -2230,9 +2230,13 @@ public final class ResourceCache2 {
 		this.loader.requestGroup(i, -2101595096);
 	}
 
-	/** The first targetable map entity (FlagSet.firstTargetable: the same walk of FlagSet's entity list). */
-	public static SceneEntity getActiveEntry(byte unused) {
-		return FlagSet.firstTargetable();
+	/**
+	 * The first targetable map element (FlagSet.firstTargetable: the same walk of FlagSet's entity
+	 * list) as a ResourceEntry, or null when there is none.
+	 */
+	public static ResourceEntry getActiveEntry(byte unused) {
+		SceneEntity entity = FlagSet.firstTargetable();
+		return entity == null ? null : new ResourceEntry(entity);
 	}
 
 	/**

@@ -16,11 +16,19 @@ public class SceneEntity extends LinkedNode2 {
 	public int screenX;
 	public int screenY;
 	public boolean hovered;
+	/** The plane of the world tile it stands for (plain). */
+	public int plane;
 
 	public SceneEntity(int id, int worldX, int worldY) {
 		this.id = id * -2135559833;
 		this.typeId = this.id;
 		this.worldX = worldX * -1789381153;
 		this.worldY = worldY * -41292983;
+	}
+
+	/** The same, with the plane of its world tile. */
+	public SceneEntity(int id, int worldX, int worldY, int plane) {
+		this(id, worldX, worldY);
+		this.plane = plane;
 	}
 }
