@@ -11,6 +11,15 @@ public class Interaction extends InterfaceNode {
 		super(id, type);
 	}
 
+	/** The location the interface was opened on (link-tile packet), or null. */
+	TileTarget tileTarget;
+
+	/** An interface opened on a location: its open action runs on that location while it stands. */
+	public Interaction(int id, int type, TileTarget target) {
+		super(id, type);
+		this.tileTarget = target;
+	}
+
 	/**
 	 * Runs the open action on the target. Returns false, running nothing, when the target is
 	 * gone; the caller then closes the interface.
@@ -25,7 +34,11 @@ public class Interaction extends InterfaceNode {
 	}
 
 	public boolean tryActivate(short dummy) {
-		return false;
+		Loadable loc = this.tileTarget == null ? null : this.tileTarget.find();
+		if (loc == null)
+			return false;
+		PooledAgr.runScript(PlayerData.type24, this.id * 213285205, -1, loc, 0);
+		return true;
 	}
 
 	public boolean tryInteractChecked(short dummy) {
