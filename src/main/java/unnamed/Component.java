@@ -243,6 +243,8 @@ public class Component {
     public Object[] twelfthScript;
     public Object[] thirdScript;
     public Object[] twelfthSpareScript;
+    /** The hook run when target mode is entered on this component (ArraySorter2.applyComponentState); set by InitTasks.run. */
+    public Object[] targetEnterHandler;
     public Object[] eighteenthScript;
     public Object[] fifthScript;
     public Object[] fourthScript;
@@ -272,6 +274,8 @@ public class Component {
      * decoded slot holds them, and resetDynamic clears them with the others.
      */
     public Object[] cachedZ, cachedArguments, listenerArgs;
+    /** The argument array ModelLoader3.setTextArgument builds, runtime-only like the three above. */
+    public Object[] scriptArguments;
     public int[] spareTriggerList;
     public int frameIndex;
     public boolean layoutFlag;
@@ -983,6 +987,7 @@ public class Component {
             this.cachedZ = null;
             this.cachedArguments = null;
             this.listenerArgs = null;
+            this.scriptArguments = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2201,6 +2206,7 @@ public class Component {
         this.cachedZ = null;
         this.cachedArguments = null;
         this.listenerArgs = null;
+        this.scriptArguments = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;

@@ -253,14 +253,14 @@ public class ConfigStore extends LinkedNode2 {
          this.notesTable = new FlagSwitch(this);
       }
 
-      this.option = this.collectionTable;
+      this.option = this.runeMirror;
       this.interfaceState = this.slayerTable;
       this.syncSetting = this.bankTable;
       this.membership = this.prayerTable2;
    }
 
-   /** The 0/1 option scripts read and set by this name: the two-state collection table. */
-   public BinaryState option;
+   /** The 0/1 option scripts read and set by this name: the rune mirror table, which no other name shares. */
+   public RangeIntCounter option;
    /** The single-bit interface state scripts test with isSet: the slayer bit table. */
    public BitState interfaceState;
    /** The sync setting whose mode switches renderer sync: the login settings table. */
@@ -1970,6 +1970,11 @@ public class ConfigStore extends LinkedNode2 {
    public FlagState activePanel;
    /** The 0/1 option tested through the toolkit's capability and read by scenery (petTable, state). */
    public BinarySwitch settings;
+   /**
+    * The setting whose status for a popped value ScriptOps3.pushParamValue pushes: read as the
+    * toolkit (inventoryTable, also source), whose status tells whether a toolkit can be chosen.
+    */
+   public FlagState paramSource;
    /** The 0/1 option a script op pushes as the visibility flag (settingsTable, toggleOption). */
    public ShapeState visibility;
    /** The tab a script op switches to before sending the request (achievementTable, 0 1 3 4 5). */
@@ -2040,6 +2045,7 @@ public class ConfigStore extends LinkedNode2 {
       this.valueHolder = this.diaryTable;
       this.activePanel = this.inventoryMirror;
       this.settings = this.petTable;
+      this.paramSource = this.inventoryTable;
       this.visibility = this.settingsTable;
       this.activeTab = this.achievementTable;
       this.activeOption = this.friendTable;

@@ -293,6 +293,7 @@ public class GameFlow {
          FadeEffect.fadeTargets = ScriptHandlers.openArchive(EntityType.LOADING_ANIMATIONS, false, 1, true, true, (byte)-20);
          client.fontArchive = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
          ObjectList.archive = FadeEffect.fadeTargets;
+         StanceTable.defaultSet = StanceTable.fontArchive;
          CutsceneStore.archive = client.fontArchive;
       }
 
@@ -513,6 +514,7 @@ public class GameFlow {
          WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
+         DefinitionLoaders.npcDefinitions = ProgressElement.npcDefinitions;
          WidgetRegistry.rootWidget = ProgressElement.table = ProgressElement.entries = ProgressElement.npcDefinitions;
          WidgetRegistry.widgetMap = ProgressElement.npcDefinitions;
          // The construction order below matters. resourceCache must exist before modelDefinitions,

@@ -1691,6 +1691,14 @@ public abstract class OpHandler {
 		setMaxBound(value, i);
 	}
 
+	/**
+	 * The op that gives one extent for all three axes and nothing else (ScriptRunner2.sendRequest):
+	 * of the two Bounds setters no other op names (focus and eye offsets), the focus offset.
+	 */
+	public void enqueue(Bounds value, int i) throws LogoutException {
+		setFocusOffset(value, (byte) i);
+	}
+
 	public void setDelay(float seconds, int i) throws LogoutException {
 		setSmoothing(seconds, i);
 	}
@@ -1703,5 +1711,15 @@ public abstract class OpHandler {
 	public void moveTo(Bounds value, float seconds, int i) throws LogoutException {
 		setMaxBound(value, i);
 		setSmoothing(seconds, i);
+	}
+
+	/** The camera's module of kind kind (see Module). */
+	Module getModule(int kind) {
+		return new Module(this, kind);
+	}
+
+	/** The camera's actors as a Scene (Scene.setEntry). */
+	Object getScene(int dummy) {
+		return new Scene(this);
 	}
 }

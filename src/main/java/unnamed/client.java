@@ -237,6 +237,8 @@ public class client extends Applet {
 	public static int[] shakeJitter = new int[5];
 	/** The drawing context the scene draws the frame into; set with MapTile.dcCache. */
 	public static GraphicsContext drawList;
+	/** The drawing context once a renderer switch has finished setting it up; null before and after release. */
+	public static GraphicsContext loadedContext;
 	public static int drawDistance;
 	public static int fogStart;
 	public static int fogEnd;
@@ -278,17 +280,32 @@ public class client extends Applet {
 	/** The spawned graphics (spawnedObjects) whose entities the trackers follow. */
 	@SuppressWarnings("unchecked")
 	public static Iterable<ItemCounter> counters = spawnedObjects;
+	/** Where the spawned graphics' entities are placed each frame (SceneTracker.getTracker: the shown level). */
+	public static final SceneTracker entityManager = new SceneTracker();
 	/** The components the screen and the 3d viewport are laid out in (sizes read encoded). */
 	public static Component screenSize, viewport;
 	/** The screen areas of the components drawn this frame; componentBoundsCount are in use. */
 	public static java.awt.Rectangle[] componentBounds = new java.awt.Rectangle[100];
 	static {
+		// The caches the mode switch (ModeKind) empties with the others.
+		primaryPool = new HashCache(8);
+		secondaryPool = new HashCache(8);
+		auxPool = new HashCache(8);
 		for (int i = 0; i < componentBounds.length; i++) {
 			componentBounds[i] = new java.awt.Rectangle();
 		}
 	}
 	/** The world as the renderer switch names it (set with client.world). */
 	public static SceneHost sceneView;
+	/** The world as the projection setup names it: its camera's near and far clip (set with client.world). */
+	public static SceneHost options;
+	/** The per-target counts scripts read by target index (one per player index). */
+	public static final TargetRecord[] targetRecords = new TargetRecord[2048];
+	static {
+		for (int i = 0; i < targetRecords.length; i++) {
+			targetRecords[i] = new TargetRecord();
+		}
+	}
 	public static SceneHost world, scene, worldView, gameScene, sceneManager, interfaceUpdater, sceneMap, tileMap, sceneHolder,
 			regionState, regionInfo, mapArea, map, collisions, levels, iu, definitions, locSource, objectDefs, sceneDefs,
 			interfaceStore, settingsView, updaterProvider, locationOffsets, resourceManager, cameraTarget;
@@ -598,6 +615,8 @@ public class client extends Applet {
 	public static Friend[] clanEntries = new Friend[400];
 	/** clanEntries under the names the list script ops use. */
 	public static Friend[] listEntries = clanEntries, slots = clanEntries;
+	/** clanEntries under the name the logged-in test op uses (ArchiveCache2.opIsLoggedIn). */
+	public static Friend[] sessions = clanEntries;
 	public static Friend[] ignoreList;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
