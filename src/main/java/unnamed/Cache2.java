@@ -18,20 +18,19 @@ public class Cache2 {
       this.archive = archive;
    }
 
-   /** The texture definitions handed out by getEntry, by id. */
+   /** The texture definitions by texture id (SceneNode2.drawNode reads a node's texture from it). */
    final TextureDefinitionTable definitions = new TextureDefinitionTable();
 
    /**
-    * The texture definition of id that the sprite-drawing scene nodes read (seed, sourceType):
-    * the one put in definitions, else a new definition with PlayerState2's defaults, kept for
-    * later calls. The client holds no decoder of a definition file, so none is read here.
+    * The definition of texture id; an id with none yet gets a definition with the defaults
+    * PlayerState2 starts with, kept for it, so a node can always draw its background.
     */
    PlayerState2 getEntry(int id, int dummy) {
-      synchronized (definitions) {
-         PlayerState2 entry = definitions.lookup(id, dummy);
+      synchronized (this.definitions) {
+         PlayerState2 entry = this.definitions.lookup(id, dummy);
          if (entry == null) {
             entry = new PlayerState2();
-            definitions.put(id, entry);
+            this.definitions.put(id, entry);
          }
          return entry;
       }
