@@ -10,6 +10,16 @@ public class BufferPool {
 	/** Script stacks made so far; index counts those in use, read as index * -1061326439. */
 	static ArrayList states = new ArrayList();
 	static int index;
+	/**
+	 * The script stacks in use (index) as the script op that pushes it reads it,
+	 * activeCount * -1245165565; kept equal to index by syncActiveCount.
+	 */
+	static int activeCount;
+
+	/** Copies index into activeCount; called wherever index moves. */
+	static void syncActiveCount() {
+		activeCount = index * -1061326439 * -1042111829;
+	}
 	/** Level, x and y written by the SceneNode section lookups. */
 	static int[] coords = new int[3];
 	/** The two points where a ray meets a sphere; the second is null for a single hit. */

@@ -33,6 +33,7 @@ public class ClientLoop {
 
          ScriptStack s = (ScriptStack) BufferPool.states.get(-1061326439 * BufferPool.index);
          BufferPool.index -= 1156230487;
+         BufferPool.syncActiveCount();
          return s;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qe.y(" + ')');

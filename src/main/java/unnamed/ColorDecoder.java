@@ -296,6 +296,11 @@ public class ColorDecoder implements BitRange {
 		}
 	}
 
+	/** updateCursor under the name the game-state reset calls it by, with the cursor it keeps in client.currentPlane. */
+	static void update(int cursor, int unused) {
+		updateCursor(cursor, unused);
+	}
+
 	static void updateCursor(int cursor, int unused) {
 		try {
 			// When custom cursors are turned off, any request falls back to the default cursor

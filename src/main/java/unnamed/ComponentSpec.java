@@ -159,6 +159,7 @@ public class ComponentSpec extends ScriptInstruction {
    static final void adjustActiveCount(int unused) {
       try {
          BufferPool.index -= -1156230487;
+         BufferPool.syncActiveCount();
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "gy.s(" + ')');
       }

@@ -2416,6 +2416,14 @@ public class EffectManager {
       }
    }
 
+   /**
+    * setTrackVolume under the name of the script op that pops one value (OpDispatcher.popAndInvoke,
+    * beside the music op MusicPlayer's): of the one-int sound calls, the one no script op names.
+    */
+   public void handle(int level, int unused) {
+      this.setTrackVolume(level, unused);
+   }
+
    /** Sets the level (0 to 255) of the track playing now, at once. */
    public void setTrackVolume(int level, int unused) {
       this.fadeTrack(level, 0, unused);

@@ -20,6 +20,13 @@ public class InterfaceUpdater {
 	InterfaceUpdater() {
 	}
 
+	/** Puts the tile back to plane 0, tile 0 0, where SceneHost starts its base (the game-state reset's call). */
+	void refresh(int dummy) {
+		this.plane = 0;
+		this.tileX = 0;
+		this.tileY = 0;
+	}
+
 	/**
 	 * Takes the tile of a world coordinate: its level, and x and z in whole tiles (512 units to a
 	 * tile, as ScriptRunner's packed form).

@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ScriptDispatcher2 {
 
+	/** The tile x of the fixed camera (camera type 2), read * 2108484685; its tile z is WorldTile.totalCount. */
+	static int tileBaseX;
+
 	/** Icon sprites drawn in chat and names: the loaded ones followed by ten free slots. */
 	static WidgetComponent[] iconSprites;
 	/** Sprites of the entry list: the loaded ones followed by ten free slots. */
