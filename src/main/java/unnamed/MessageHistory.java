@@ -170,7 +170,7 @@ public class MessageHistory {
       try {
          // Pops an id and pushes 1 if that definition is enabled, 0 otherwise.
          int id = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = DefinitionCache.itemDefinitions.get(id, 2010021182).enabled?1:0;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = DefinitionCache.itemDefinitions.get(id, 2010021182).interactable?1:0;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "hz.adq(" + ')');
       }

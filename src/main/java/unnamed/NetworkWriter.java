@@ -5,6 +5,10 @@ package unnamed;
  */
 public class NetworkWriter {
 
+	/** The paths of the scripted scene by index, which its move commands (ObjectCommand) walk a spawn along; a scene loader sets them with RenderConstants.spawns. */
+	static PointSequence[] handlers;
+
+
 	/*
 	 * The kinds of actor an entity update adds (ScriptOps.createCodec), found by the id its
 	 * packet carries (ArchiveTable.findById).

@@ -24,6 +24,17 @@ public class PlayerEntity extends Actor {
 	public int maxCombatLevel;
 	/** 0 to show the combat level, -1 for the name alone, else the skill total to show; read * 1956497167. */
 	public int skillTotal;
+	/** The player's skill levels as the skill-level script op reads them (MessageHistory.pushSkillLevel). */
+	public final Skills skills = new Skills();
+
+	/** The skill levels the appearance block carries: their total (skillTotal). */
+	public final class Skills {
+
+		/** The total of the player's skill levels, skillTotal as the appearance block sets it. */
+		public int getLevel(int dummy) {
+			return skillTotal * 1956497167;
+		}
+	}
 	/** Levels above and below that may be attacked, -1 for anywhere; read * 938212315. */
 	public int combatRange;
 	/** Team (cape) number, 0 for none; read as team * 430022023. */

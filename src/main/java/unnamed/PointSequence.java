@@ -46,6 +46,11 @@ public class PointSequence {
 	/**
 	 * Same steps as writeChain, with failures wrapped and tagged "ef.y(".
 	 */
+	/** writePath under the name the scene's move command (ObjectCommand) calls it by. */
+	void apply(NpcSpawn spawn, int plane, int dummy) {
+		writePath(spawn, plane, (byte) dummy);
+	}
+
 	void writePath(NpcSpawn spawn, int plane, byte dummy) {
 		try {
 			int location = packedValues[0];

@@ -829,6 +829,14 @@ public class Widget {
         return this.getItem(index, dummy);
     }
 
+    /**
+     * clearAllItemStates under the name the other change record (CommandHandler) uses: every item
+     * to state FIRST, as reset (SceneOps) takes them to THIRD.
+     */
+    void close(int dummy) {
+        clearAllItemStates(dummy);
+    }
+
     /** resetAllItems under the name the change records use: every item back to state THIRD. */
     void reset(int dummy) {
         resetAllItems(dummy);

@@ -534,6 +534,8 @@ public class client extends Applet {
 	public static boolean cameraDirty;
 	public static NodeList drawEvents = new NodeList();
 	public static int currentPlane;
+	/** The worn items' params, as the worn-item param op reads them. */
+	static final ComponentTables componentTables = new ComponentTables();
 	public static int buildId;
 	public static NodeList pendingSlots = new NodeList();
 	public static NodeHashTable interactionNodes = new NodeHashTable(16);
