@@ -9,13 +9,14 @@ public class ScriptUtils {
 	public static final int VALUE_15_B = 15;
 
 	/**
-	 * Loads entry "2" for the current config key and applies it to the current widget definition.
+	 * Writes WidgetDef.slotSync to preferences file "2" of the current game, as GameFlow.sendStatusA
+	 * does (the file and the sync under the names this op first used: FileStore.loadEntry, WidgetDef.current).
 	 * Runtime failures are rethrown wrapped with this method's tag.
 	 */
 	static void resetInterfaceState(short check) {
 		try {
-			LoadedEntry entry = FileStore.loadEntry("2", client.currentConfig.key, false, 261151886);
-			WidgetDef.current.apply(entry, -1865544437);
+			FileHandle entry = ObjectOp.openPreferencesFile("2", client.game.name, false, 261151886);
+			WidgetDef.slotSync.writeTo(entry, -1865544437);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "mx.t(" + ')');
 		}

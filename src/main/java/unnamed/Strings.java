@@ -9,6 +9,18 @@ public class Strings {
 	 * FloatTween.startUpdateThread starts it.
 	 */
 	public static TickRunnable loadingScreen;
+	/** The loading screen's frame count (loadingScreen.getCounter), as the scrolling layers read it through ItemListManager.getSettingValue. */
+	static final FrameCount table = new FrameCount();
+
+	/** Reads the frame count of the loading screen running now. */
+	static final class FrameCount {
+
+		/** Frames the loading screen has drawn; 0 while none runs. */
+		int lookup(int dummy) {
+			TickRunnable screen = loadingScreen;
+			return screen == null ? 0 : screen.getCounter((short) dummy);
+		}
+	}
 	/** The archive of misc data, opened while loading. */
 	public static ResourceCache2 archive;
 	/** Put between the values of an error report. */

@@ -20,4 +20,20 @@ final class TooltipRenderer {
 		}
 		return name.equalsIgnoreCase(friend.name) || name.equalsIgnoreCase(friend.displayName);
 	}
+
+	/**
+	 * Makes world number at address the one the next connection goes to (FileUtil.sceneCache),
+	 * its ports worked out as the login reply works them out for the server it names
+	 * (ProgressElement's currentServer): the call that flushes ItemListManager.activeTooltip.
+	 */
+	static void draw(int number, String address, int dummy) {
+		TooltipData server = new TooltipData();
+		server.index = number * -1513916635;
+		server.text = address;
+		if (NodePainter.MODE_LIVE != RuntimeMode.current) {
+			server.hashA = 789448000 + server.index * 2104753089;
+			server.hashB = 762377360 + server.index * 1089464225;
+		}
+		FileUtil.sceneCache = server;
+	}
 }
