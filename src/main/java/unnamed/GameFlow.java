@@ -401,6 +401,12 @@ public class GameFlow {
          ExtraArchives.store = ScriptHandlers.openArchive(EntityType.EXTRA_DATA, true, 1, false, true, (byte)-85);
          RequestArchive.store = ScriptHandlers.openArchive(EntityType.REQUESTS, true, 1, false, true, (byte)-113);
          IdHolder.sharedCache = ScriptHandlers.openArchive(EntityType.SHARED_CACHE, true, 1, true, true, (byte)-27);
+         // The archives the loading steps follow under the steps' names (ScriptHelper), by load order.
+         RootArchive.archive = Base64Alphabet.interfaceArchive;
+         NavArchive.archive = LaunchConfig.particleArchive;
+         WindowH.archive = TextArchives.archive;
+         AnchorArchive.archive = ConfigArchive.store;
+         SpriteG.archive = CacheHolder.extraArchive;
       }
 
       if(Spell.spellDefU == GameState.mouseHandlerHolder) {

@@ -6,6 +6,14 @@ package unnamed;
  */
 public class Overlay {
 
+	/**
+	 * Whether the loading's native setup (machine description, ping) is to be skipped: true once
+	 * it has run, that is once Tile.owner holds its description, so that it runs one time.
+	 */
+	static boolean shouldSkipInit(int dummy) {
+		return Tile.owner != null && Tile.owner.description != null;
+	}
+
 	int maxX;
 
 	int centerY;
