@@ -1057,6 +1057,11 @@ public class Component {
      * from, and a mismatch drops it, so changing textureId forces a rebuild.
      */
     /** The name the minimap and hint arrow code uses for buildShape: the component's clip mask. */
+    /** getClipMask for the drawing context in use, as the component-size op asks it (ComponentTargetOps). */
+    public IndexRange getEntry(WidgetManager context, int opaque) {
+        return this.getClipMask(context.context(), opaque);
+    }
+
     public IndexRange getClipMask(final GraphicsContext ctx, final int opaque) {
         return this.buildShape(ctx, opaque);
     }

@@ -7,6 +7,13 @@ package unnamed;
 public class WidgetManager {
 
 	static final WidgetManager instance = new WidgetManager();
+	/** The drawing context in use, as the component-size op passes it (Component.getEntry). */
+	static final WidgetManager currentContext = instance;
+
+	/** The drawing context itself (MapTile.dcCache). */
+	GraphicsContext context() {
+		return MapTile.dcCache;
+	}
 
 	/** Whether a drawing context is up and active. */
 	boolean isReady() {
