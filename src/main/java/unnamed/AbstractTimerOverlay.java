@@ -367,4 +367,12 @@ public abstract class AbstractTimerOverlay implements ViewListener
         }
     }
 
+
+    /**
+     * ArchiveLoader.prepare under the name the client loop calls when a scripted scene starts:
+     * saves the view scales (ArchiveLoader.reset puts them back) and applies the scene's own.
+     */
+    static void reset(int dummy) {
+        ArchiveLoader.prepare();
+    }
 }

@@ -264,7 +264,7 @@ public class ClientLoop {
                   // Advance in fixed steps until the elapsed time is used up.
                   for (int stepMillis = (int) (1000 / ActionPacketSender.getRate(-1571984686) * 1.25); remaining > 0.0F; remaining -= (float) stepMillis) {
                      float delta = Math.min(remaining, stepMillis);
-                     DefaultModel.instance.advance(delta / 1000.0F, client.scene.getPosition(1426275270).z, client.scene.getPlane((byte) -110), baseX, baseY, 1849367178);
+                     GameContext.camera.update(delta / 1000.0F, client.scene.getTargetModel(1426275270).height, client.scene.getTargetHeight((byte) -110), baseX, baseY, 1849367178);
                   }
 
                   UiTimer.lastTime = Clock.now((byte) 110) * -7685902370555844443L;
@@ -425,11 +425,11 @@ public class ClientLoop {
                                     ++client.timers[t];
                                  }
 
-                                 if (ConnectionMonitor.instance.pending && 6697579119845425337L * ConnectionMonitor.instance.lastActivity < Clock.now((byte) 88) - 60000L) {
-                                    TimeoutHandler.handle((byte) 3);
+                                 if (WidgetDef.slotSync.flagged && 6697579119845425337L * WidgetDef.slotSync.timestamp < Clock.now((byte) 88) - 60000L) {
+                                    GameFlow.sendStatusA();
                                  }
 
-                                 ConnectionMonitor.instance.update(-702655745);
+                                 WidgetDef.slotSync.sendPendingChanges(-702655745);
 
                                  for (TimedName notice = (TimedName) client.notices.first(1861850591);
                                     null != notice;

@@ -26,6 +26,8 @@ public class Component {
     public boolean dvFlag;
     public boolean enabled;
     public boolean flagV;
+    /** A yes/no setting scripts give the component (ClientLoop.decodeBooleanFlag, ops 1103 and its if_ form). */
+    public boolean flag;
     public boolean flagged;
     public boolean gmFlag;
     public boolean hasListener;

@@ -37,4 +37,16 @@ public class Constants2 {
 
    /** The language values are formatted for (the collator's). */
    static ConfigSource defaultContext = collator;
+
+   /** The component under the mouse for the tooltip, and the mouse point; set each frame, cleared by the client loop. */
+   static Component hoverComponent;
+   static int hoverX = -1;
+   static int hoverY = -1;
+
+   /** Sets the tooltip's component and mouse point (null, -1, -1 clears them at the start of a game frame). */
+   static void setHover(Component component, int x, int y, int dummy) {
+      hoverComponent = component;
+      hoverX = x;
+      hoverY = y;
+   }
 }

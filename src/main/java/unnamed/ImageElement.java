@@ -70,4 +70,17 @@ public class ImageElement extends DrawableElement {
 		client.imageCache.clear(dummy);
 		client.pendingImages.clear();
 	}
+
+	/**
+	 * The NPCs' movement and animation step of a game tick, the twin of
+	 * SoundMixer.updateActiveSounds that passes active on to LoadPhase.updateViewport.
+	 */
+	static void update(boolean active, int dummy) {
+		for (int index = 0; index < client.npcCount * 988537103; ++index) {
+			CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[index]);
+			if (node != null) {
+				LoadPhase.updateViewport((Npc) node.value, active, dummy);
+			}
+		}
+	}
 }

@@ -18,4 +18,13 @@ public class SceneHelper extends NetworkWriter {
 	public static void flushPlayer(Component component, int dummy) {
 		markDirty(component, dummy);
 	}
+
+	/**
+	 * The players' movement and animation step of a game tick
+	 * (LocationDefinition.refreshLinkedWidgets: LoadPhase.updateViewport for every player in
+	 * EntitySyncManager.activeIndices).
+	 */
+	static void tick(int dummy) {
+		LocationDefinition.refreshLinkedWidgets(dummy);
+	}
 }

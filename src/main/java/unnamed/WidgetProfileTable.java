@@ -24,4 +24,20 @@ public class WidgetProfileTable {
 	static void dispatchEvent(ComponentEvent event, int dummy) {
 		ScriptQueue.run(event, dummy);
 	}
+
+	/**
+	 * Runs an entry of the high-priority script queue: the node holds the component (value) and,
+	 * as a ComponentEvent does, the script and its arguments (ScriptNode.data); a node without
+	 * them names no script and is passed over.
+	 */
+	static void run(CacheNode node, int dummy) {
+		if (!(node instanceof ScriptNode) || ((ScriptNode) node).data == null) {
+			return;
+		}
+		ComponentEvent event = new ComponentEvent();
+		event.component = (Component) node.value;
+		event.source = ((ScriptNode) node).source;
+		event.data = ((ScriptNode) node).data;
+		ScriptQueue.run(event, dummy);
+	}
 }
