@@ -9,6 +9,8 @@ public class ArchiveLoader {
     public static EntryRegistry defs = new EntryRegistry();
     static TerrainData2[] terrainData;
     public static SceneEntry[] entries;
+    /** The scene the client loop starts once this archive is in. */
+    public static final ScenePlayback current = new ScenePlayback();
     static TileSprite[] tileSprites;
     public static GroupDef[] groupDefs;
 

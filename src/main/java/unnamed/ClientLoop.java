@@ -291,7 +291,7 @@ public class ClientLoop {
                if (client.varSource * 826262731 == 4) {
                   LoadingScreen.close(1896792729);
                   LoadingCleanup.run(-201532995);
-               } else if (MenuHandler.instance.controller.handle(ps, client.inputState, client.inputFlags * 1768137983, KeyHandler.keyboard, (byte) 4)) {
+               } else if (OrdinalValue.canInteract(StatTable.bindings.skipScene, ps, (byte) 4)) {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
                   if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
@@ -328,10 +328,10 @@ public class ClientLoop {
                      }
 
                      if (1 == 826262731 * client.varSource) {
-                        for (int j = 0; j < ArchiveLoader.loaders.length; ++j) {
-                           ChildLoader childLoader = ArchiveLoader.loaders[j];
-                           if (childLoader.ready) {
-                              InterfaceHelper.open(childLoader.target((byte) -13), true, -1352235446);
+                        for (int j = 0; j < RenderConstants.spawns.length; ++j) {
+                           NpcSpawn childLoader = RenderConstants.spawns[j];
+                           if (childLoader.visible) {
+                              InterfaceHelper.open(childLoader.getActor((byte) -13), true, -1352235446);
                            }
                         }
                      }

@@ -28,6 +28,8 @@ public class ClientOptions {
 		InteractionChecker keyB;
 		InteractionChecker keyC;
 		InteractionChecker keyD;
+		/** The check that ends a scripted scene on the player's input (the client loop's skip). */
+		InteractionChecker skipScene;
 		boolean enabled;
 	}
 

@@ -10,6 +10,8 @@ import java.util.List;
 // Context menu handling: building the menu entries, dispatching pending clicks and working out menu layout.
 public class Constants {
 	public static boolean disabled;
+	/** Whether every world of the world list has its ping (LoginScreen.update sets it). */
+	static boolean ready;
 	static final int mapIconLimit = 404;
 	static final int fogLayer = 3;
 	/**

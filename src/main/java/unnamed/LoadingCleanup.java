@@ -13,4 +13,14 @@ public class LoadingCleanup {
 		DefaultMaterial.archiveCaches = null;
 		DefaultMaterial.entries = null;
 	}
+
+	/**
+	 * In scene state 4, a scripted scene's archive still held (LoadProgress.stage set) is dropped
+	 * and the view scales it saved are put back (ArchiveLoader.reset).
+	 */
+	static void run(int dummy) {
+		if (LoadProgress.stage != null) {
+			ArchiveLoader.reset();
+		}
+	}
 }

@@ -714,4 +714,14 @@ public class LoadingScreen implements Screen {
     public void onStop() {
         Scheduler.process(488688885);
     }
+
+    /**
+     * Scene state 4 runs on a map of the client's own, with no server scene: a loading screen
+     * still up (Strings.loadingScreen) is taken down, as the loader does once loading ends.
+     */
+    static void close(int dummy) {
+        if (Strings.loadingScreen != null) {
+            Strings.loadingScreen = null;
+        }
+    }
 }

@@ -68,4 +68,14 @@ public class LoginScreen {
 	static void redraw(int dummy) {
 		FrameTimer.restart(dummy);
 	}
+
+	/**
+	 * The in-game step of the world list: pings the next worlds that have no ping yet
+	 * (ItemListManager.resolveItemNames, one lookup at a time), and marks Constants.ready once every
+	 * listed world has one.
+	 */
+	static void update(int dummy) {
+		ItemListManager.resolveItemNames();
+		Constants.ready = ItemListManager.resolveIndex * 89755731 >= 1853120777 * CircularListIterator.instances;
+	}
 }

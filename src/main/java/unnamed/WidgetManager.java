@@ -22,4 +22,7 @@ public class WidgetManager {
 	void refresh() {
 		MapTile.dcCache.update();
 	}
+
+	/** instance under the name the client loop hands to InterfaceHelper.refresh. */
+	static final WidgetManager root = instance;
 }
