@@ -439,7 +439,8 @@ public class client extends Applet {
 	public static boolean resetPending;
 	public static boolean dynamicLayout;
 	public static Component focusedComponent;
-	public static NodeList eventQueue = new NodeList();
+	/** Where load and resize hooks queue their events: the low-priority script queue the client loop drains. */
+	public static NodeList eventQueue = lowPriorityScripts;
 	public static boolean updatesEnabled;
 	public static boolean showAllPlanes;
 	public static boolean loggedIn;
