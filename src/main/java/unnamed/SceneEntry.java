@@ -6,7 +6,7 @@ package unnamed;
  * entry is its time (an unsigned short), a step count (a byte) and the steps, each decoded by
  * LruCache.createComponent.
  */
-public class SceneEntry {
+public class SceneEntry implements LoaderEntry {
 
 	/** client.viewScaleA before the scene: ArchiveLoader.prepare saves it and reset puts it back. */
 	static int savedViewScaleA;
@@ -58,5 +58,15 @@ public class SceneEntry {
 			return null;
 		}
 		return spawns[this.index].getActor((byte) dummy);
+	}
+
+	/** Lets go of what the steps made (each step's dispose), as leaving the scene asks. */
+	@Override
+	public void reset(int dummy) {
+		for (InitTasks step : this.steps) {
+			if (step != null) {
+				step.dispose(dummy);
+			}
+		}
 	}
 }
