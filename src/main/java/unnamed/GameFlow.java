@@ -401,6 +401,12 @@ public class GameFlow {
          ExtraArchives.store = ScriptHandlers.openArchive(EntityType.EXTRA_DATA, true, 1, false, true, (byte)-85);
          RequestArchive.store = ScriptHandlers.openArchive(EntityType.REQUESTS, true, 1, false, true, (byte)-113);
          IdHolder.sharedCache = ScriptHandlers.openArchive(EntityType.SHARED_CACHE, true, 1, true, true, (byte)-27);
+         // The archives the loading steps follow under the steps' names (ScriptHelper), by load order.
+         RootArchive.archive = Base64Alphabet.interfaceArchive;
+         NavArchive.archive = LaunchConfig.particleArchive;
+         WindowH.archive = TextArchives.archive;
+         AnchorArchive.archive = ConfigArchive.store;
+         SpriteG.archive = CacheHolder.extraArchive;
       }
 
       if(Spell.spellDefU == GameState.mouseHandlerHolder) {
@@ -525,6 +531,7 @@ public class GameFlow {
          XlDefs.interfaceConfigs = DefinitionCache.itemDefinitions;
          ProgressElement.flagListener = ProgressElement.stateSink = DefinitionCache.itemDefinitions;
          IndexRange.entryTable = new EntryTable(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, true);
+         OpDispatcher.providers = IndexRange.entryTable;
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
          TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
