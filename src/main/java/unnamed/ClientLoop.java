@@ -265,7 +265,7 @@ public class ClientLoop {
                   // Advance in fixed steps until the elapsed time is used up.
                   for (int stepMillis = (int) (1000 / ActionPacketSender.getRate(-1571984686) * 1.25); remaining > 0.0F; remaining -= (float) stepMillis) {
                      float delta = Math.min(remaining, stepMillis);
-                     DefaultModel.instance.advance(delta / 1000.0F, client.scene.getPosition(1426275270).z, client.scene.getPlane((byte) -110), baseX, baseY, 1849367178);
+                     GameContext.camera.update(delta / 1000.0F, client.scene.getTargetModel(1426275270).height, client.scene.getTargetHeight((byte) -110), baseX, baseY, 1849367178);
                   }
 
                   UiTimer.lastTime = Clock.now((byte) 110) * -7685902370555844443L;
@@ -292,7 +292,7 @@ public class ClientLoop {
                if (client.varSource * 826262731 == 4) {
                   LoadingScreen.close(1896792729);
                   LoadingCleanup.run(-201532995);
-               } else if (MenuHandler.instance.controller.handle(ps, client.inputState, client.inputFlags * 1768137983, KeyHandler.keyboard, (byte) 4)) {
+               } else if (OrdinalValue.canInteract(StatTable.bindings.skipScene, ps, (byte) 4)) {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
                   if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
@@ -329,10 +329,10 @@ public class ClientLoop {
                      }
 
                      if (1 == 826262731 * client.varSource) {
-                        for (int j = 0; j < ArchiveLoader.loaders.length; ++j) {
-                           ChildLoader childLoader = ArchiveLoader.loaders[j];
-                           if (childLoader.ready) {
-                              InterfaceHelper.open(childLoader.target((byte) -13), true, -1352235446);
+                        for (int j = 0; j < RenderConstants.spawns.length; ++j) {
+                           NpcSpawn childLoader = RenderConstants.spawns[j];
+                           if (childLoader.visible) {
+                              InterfaceHelper.open(childLoader.getActor((byte) -13), true, -1352235446);
                            }
                         }
                      }
@@ -426,11 +426,11 @@ public class ClientLoop {
                                     ++client.timers[t];
                                  }
 
-                                 if (ConnectionMonitor.instance.pending && 6697579119845425337L * ConnectionMonitor.instance.lastActivity < Clock.now((byte) 88) - 60000L) {
-                                    TimeoutHandler.handle((byte) 3);
+                                 if (WidgetDef.slotSync.flagged && 6697579119845425337L * WidgetDef.slotSync.timestamp < Clock.now((byte) 88) - 60000L) {
+                                    GameFlow.sendStatusA();
                                  }
 
-                                 ConnectionMonitor.instance.update(-702655745);
+                                 WidgetDef.slotSync.sendPendingChanges(-702655745);
 
                                  for (TimedName notice = (TimedName) client.notices.first(1861850591);
                                     null != notice;
