@@ -106,19 +106,6 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
      * A new array is built on every call, so a caller may change it without affecting other
      * callers.
      */
-    /**
-     * Draws a menu row that stands for a group of entries (its name, then " >", as
-     * LocationObject.describe gives it and Constants.measureEntryWidth measures it), in the hover
-     * colour while the mouse is in the row's text band, as Constants.drawInventoryItem draws a
-     * single entry's row.
-     */
-    static void drawGroup(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ElementQueue group, FontRenderer font, ResultProvider metrics, int color, int hoverColor, int dummy) {
-        if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1 && mouseY < textY + -1240352399 * metrics.descent) {
-            color = hoverColor;
-        }
-        font.drawString(LocationObject.describe(group, dummy), 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites, NetworkHandler.defaultStyle, (byte) 0);
-    }
-
     static TransformMode[] getSupportedModes(int guard) {
         try {
             return new TransformMode[]{TransformMode.NONE, TransformMode.RELATIVE, TransformMode.ABSOLUTE};
