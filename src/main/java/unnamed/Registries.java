@@ -8,6 +8,21 @@ package unnamed;
  * these width, height and target).
  */
 public class Registries {
+	/** The definitions' name fields by id (the field script op's table). */
+	static final FieldTable fieldTable = new FieldTable();
+
+	/**
+	 * Reads a definition of IndexRange.entryTable as a field: its name, the text field that no
+	 * other script op pushes (three ops push its label).
+	 */
+	static final class FieldTable {
+
+		/** The name of definition id. */
+		RawField get(int id, int dummy) {
+			return new RawField(IndexRange.entryTable.getEntry(id, (byte) dummy).name);
+		}
+	}
+
 	final Target target;
 	int width;
 	int height;
