@@ -126,19 +126,4 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
             throw ErrorWrapper.wrapException(e, "aeg.y(" + ')');
         }
     }
-
-    /**
-     * Draws the row of a menu group of several entries, as Constants.drawInventoryItem draws a
-     * single entry's: the group's row text (name, white, " >": Util.describe) 3 pixels in, in
-     * hoverColor while the mouse is over the row.
-     */
-    static void drawGroup(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ElementQueue group,
-            FontRenderer font, ResultProvider metrics, int color, int hoverColor, int dummy) {
-        if (mouseX > x && mouseX < x + width && mouseY > textY - metrics.ascent * 678879801 - 1
-                && mouseY < textY + -1240352399 * metrics.descent)
-            color = hoverColor;
-        String label = Util.describe(group, 0);
-        font.drawString(label, 3 + x, textY, color, 0, client.shadowColor, ColorSet.highlight, ScriptDispatcher2.sprites,
-                NetworkHandler.defaultStyle, (byte) 0);
-    }
 }
