@@ -113,4 +113,10 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
             throw ErrorWrapper.wrapException(e, "aeg.y(" + ')');
         }
     }
+
+    /** NodePainter.drawGroup (a grouped menu row) under the name the plain menu (ScriptHelper) calls it by. */
+    static void drawGroup(int mouseX, int mouseY, int x, int y, int width, int height, int textY, ElementQueue group,
+            FontRenderer font, ResultProvider metrics, int color, int hoverColor, int dummy) {
+        NodePainter.drawGroup(mouseX, mouseY, x, y, width, height, textY, group, font, metrics, color, hoverColor, dummy);
+    }
 }
