@@ -17,6 +17,8 @@ public class DefinitionLoader {
 
 	/** The one ObjectDefinition5 store, which callers reach under all three names. */
 	static RenderProvider definitions, objectDefs, renderProvider;
+	/** The model archive the interface's npc and player models are built from (GameFlow sets it). */
+	static RenderSource modelStore;
 
 	public DefinitionLoader(Bits game, ConfigSource language, ResourceCache2 archive, ResourceCache2 spriteArchive) {
 		this.archive = archive;

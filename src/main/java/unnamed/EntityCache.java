@@ -21,6 +21,8 @@ public class EntityCache {
 	public int locId;
 	public static Registry2 sceneCache;
 	public static StaticRegistry staticSet;
+	/** The model store a player's whole model is built from (DefinitionLoader.modelStore; GameFlow sets both). */
+	public static RenderSource kitStore;
 
 	// Reads the property for one opcode; the values are kept scrambled by their multipliers.
 	void readField(Buffer buffer, int opcode) {

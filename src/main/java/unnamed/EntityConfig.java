@@ -300,4 +300,39 @@ public class EntityConfig {
 		}
 		return model;
 	}
+
+	/**
+	 * The type's model as a component shows it (model type 2): getModel with no movement, overlay
+	 * or turn, override holding the component's replacements.
+	 */
+	public AnimSequence build(GraphicsContext graphics, int flags, SpriteLoader loader, EntryFilter values,
+			Animator animator, ModelOverride override, int dummy) {
+		return getModel(graphics, flags, RenderSettings.defaults, loader, values, animator, null, null, null, 0,
+				override, 0, false, dummy);
+	}
+
+	/**
+	 * The full form of build (component model type 6, and a player shown as this type): null until
+	 * every model of the type it turns into (or of override) is ready in source, then getModel,
+	 * turned by yaw (2048 a turn) when not 0.
+	 */
+	public AnimSequence buildAlt(GraphicsContext graphics, int flags, RenderSource source, SpriteLoader loader,
+			EntryFilter values, Animator animator, Animator movement, OverlayGraphic[] overlays, int[] facingTargets,
+			int yaw, ModelOverride override, int dummy) {
+		if (source != null) {
+			EntityConfig type = transforms != null ? transform(loader, values, dummy) : this;
+			if (type == null) {
+				return null;
+			}
+			if (!source.allReady(override != null && override.models != null ? override.models : type.models)) {
+				return null;
+			}
+		}
+		AnimSequence model = getModel(graphics, flags, RenderSettings.defaults, loader, values, animator, movement,
+				overlays, facingTargets, yaw, override, 0, false, dummy);
+		if (model != null && (yaw & 0x7ff) != 0) {
+			model.rotateY(yaw & 0x7ff);
+		}
+		return model;
+	}
 }

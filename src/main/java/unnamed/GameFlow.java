@@ -519,6 +519,9 @@ public class GameFlow {
          ArchiveTable.cache = new Cache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          WideIntCounter.sharedTable = MapSceneTypes.list = new DefinitionLoader(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, Platform.spriteArchive);
          ProgressElement.npcDefinitions = new TextDefinitions(client.game, Constants2.collator, true, StringEntry.textArchive, client.modelArchive);
+         // The stores the interface's npc and player models are built with (Component.buildModel).
+         ProgressElement.animationStore = ProgressElement.npcDefinitions;
+         DefinitionLoader.modelStore = EntityCache.kitStore = new RenderSource(client.modelArchive);
          DataTable.npcDefinitions = ProgressElement.npcDefinitions;
          DefinitionLoaders.npcDefinitions = ProgressElement.npcDefinitions;
          WidgetRegistry.rootWidget = ProgressElement.table = ProgressElement.entries = ProgressElement.npcDefinitions;

@@ -24,6 +24,8 @@ public class ProgressElement extends DrawableElement {
   public static TextDefinitions table;
   /** npcDefinitions under the name the component npc-head slot op looks types up by. */
   public static TextDefinitions entries;
+  /** npcDefinitions as the interface's model drawing finds npc types (Component.buildModel). */
+  public static TextDefinitions animationStore;
 
   @Override
   void render(Graphics graphics) {

@@ -18,4 +18,6 @@ public class SettingHolderC {
 
 	/** The icon definitions (CameraControl.iconDefinitions) under the name the cache resets use. */
 	static IconDefinitions settingsCache;
+	/** The player-part recolouring the interface's player models take. */
+	static final ScriptState2 textureStore = new ScriptState2();
 }

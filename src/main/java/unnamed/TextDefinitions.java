@@ -4,7 +4,7 @@ package unnamed;
  * Loads the NPC types (EntityConfig) from their archive, one group a type (file 0), and keeps
  * the decoded ones. The archive layout is this client's own.
  */
-public class TextDefinitions {
+public class TextDefinitions implements ModelProvider {
 	/** The param types (their default values), set by GameFlow. */
 	static ParamTypes instance;
 
@@ -71,5 +71,11 @@ public class TextDefinitions {
 		synchronized (this.definitions) {
 			this.definitions.clear(0);
 		}
+	}
+
+	/** get, as components and player looks find the type that builds their model. */
+	@Override
+	public EntityConfig findBuilder(int id, int dummy) {
+		return get(id, dummy);
 	}
 }
