@@ -62,14 +62,14 @@ public class DisplayMode {
 
 	/**
 	 * Any Throwable from building the primary backend, including errors, falls back to the other
-	 * backend.
+	 * backend. The backend is the tick clock (as Clock2.create): NanoClock, else MilliClock.
 	 */
-	public static Backend createBackend(int unused) {
+	public static Clock2 createBackend(int unused) {
 		try {
 			try {
-				return new PrimaryBackend();
+				return new NanoClock();
 			} catch (Throwable t) {
-				return new FallbackBackend();
+				return new MilliClock();
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hu.y(" + ')');

@@ -11,6 +11,9 @@ public class RenderProvider extends DefinitionOwner {
 	/** The group of the definition archive holding one file per definition. */
 	static final GameConstants GROUP = GameConstants.BitField_35;
 
+	/** The tick clock made at the end of loading (DisplayMode.createBackend). */
+	static Clock2 backend;
+
 	final ResourceCache2 archive;
 	final HashCache definitions = new HashCache(64);
 

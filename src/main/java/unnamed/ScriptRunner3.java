@@ -7,4 +7,9 @@ final class ScriptRunner3 implements Runnable {
 	public void run() {
 		ArraySorter4.processPointerQueue();
 	}
+
+	/** A script's text shown as a game message (type 0, ValueKind.showMessage). */
+	static void printMessage(String message, int dummy) {
+		ValueKind.showMessage(0, message, (byte) 0);
+	}
 }

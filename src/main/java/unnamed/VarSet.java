@@ -25,6 +25,9 @@ public class VarSet {
 	int value;
 	
 	public int size;
+
+	/** The unsigned short a version 4+ set carries after its label (pushed plainly by GameStateHandler.pushFrameWidth); 0 before version 4. */
+	int width;
 	
 	boolean hasStrings;
 	
@@ -473,7 +476,7 @@ public class VarSet {
 		dataCount = buffer.readVarInt(275397242) * -838924819;
 		label = buffer.readString(-1377205580);
 		if (version >= 4) {
-			buffer.readUnsignedShort((short) 255);
+			width = buffer.readUnsignedShort((short) 255);
 		}
 		isReadOnly = buffer.readVarInt(275397242) == 1;
 		modeA = buffer.readByte((byte) 8);
@@ -1527,7 +1530,7 @@ public class VarSet {
 		dataCount = buffer.readVarInt(275397242) * -838924819;
 		label = buffer.readString(-1377205580);
 		if (version >= 4) {
-			buffer.readUnsignedShort((short) 255);
+			width = buffer.readUnsignedShort((short) 255);
 		}
 		isReadOnly = buffer.readVarInt(275397242) == 1;
 		modeA = buffer.readByte((byte) 8);

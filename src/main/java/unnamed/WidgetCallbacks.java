@@ -25,4 +25,27 @@ public class WidgetCallbacks {
 	static void invoke(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setSeventeenth(component, stack);
 	}
+
+	/**
+	 * Whether the interface states 12 and 1 open (SlotSynchronizer.sharedHook.rotationSpeed, -1 for
+	 * none) is loaded, with the sprite of each of its textured category-5 components, as the
+	 * loader's interface stage checks the frameSpeed one.
+	 */
+	static boolean isLoaded(int dummy) {
+		int id = -1551148437 * SlotSynchronizer.sharedHook.rotationSpeed;
+		if (id == -1) {
+			return true;
+		}
+		if (!InterfaceRenderer.loadInterface(id, null, (byte) 89)) {
+			return false;
+		}
+		boolean ready = true;
+		for (Component component : Component.groupCache[id].items) {
+			if (-1959794305 * component.category == 5 && -1 != -1563503003 * component.textureId
+					&& !Platform.spriteArchive.isLoaded(component.textureId * -1563503003, 0, (byte) 107)) {
+				ready = false;
+			}
+		}
+		return ready;
+	}
 }

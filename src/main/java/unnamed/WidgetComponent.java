@@ -68,6 +68,11 @@ public abstract class WidgetComponent implements Renderable {
 	/** Fills width by height at x, y with copies of the sprite. */
 	public abstract void drawTiled(int x, int y, int width, int height);
 
+	/** The same as drawTiled, under the name the scrolling layer uses. */
+	public void drawRepeated(int x, int y, int width, int height) {
+		this.drawTiled(x, y, width, height);
+	}
+
 	/** Fills width by height at x, y with tinted copies of the sprite. */
 	public abstract void drawTiledTinted(int x, int y, int width, int height, int mode, int argb, int blend);
 

@@ -5,6 +5,9 @@ package unnamed;
  */
 public class WidgetProfileTable {
 
+	/** A resource kept open only in game state 3: GameStateHandler.changeState closes it on any other state. */
+	static ResourceHandle active;
+
 	/** START, CENTER and END; a new array on each call. */
 	public static WidgetProfile[] values(int dummy) {
 		return new WidgetProfile[] {ValueType.START, ValueType.CENTER, ValueType.END};

@@ -16,4 +16,6 @@ public class WindowH {
 	 * scrollSpeed.
 	 */
 	int scrollSpeed;
+	/** The id of the sprite the layer draws, in the sprite archive. */
+	int spriteId;
 }
