@@ -5,8 +5,11 @@ package unnamed;
  */
 public class NetworkWriter {
 
-	/** The paths of the scripted scene by index, which its move commands (ObjectCommand) walk a spawn along; a scene loader sets them with RenderConstants.spawns. */
-	static PointSequence[] handlers;
+	/**
+	 * The paths of the scripted scene by index, which its move commands (ObjectCommand) walk a
+	 * spawn along: the scene archive's element section (ArchiveLoader, as SceneHelper.elements).
+	 */
+	static PointSequence[] elements;
 
 
 	/*

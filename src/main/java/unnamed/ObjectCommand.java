@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls handler typeIndex from NetworkWriter.handlers on the spawn at slot, passing argValue. The
+ * Calls handler typeIndex from NetworkWriter.elements on the spawn at slot, passing argValue. The
  * four perform methods differ only in the last argument.
  */
 public class ObjectCommand extends RenderFlags {
@@ -13,13 +13,13 @@ public class ObjectCommand extends RenderFlags {
     @Override
     public void performThird() {
         NpcSpawn spawn = RenderConstants.spawns[slot * 1727431009];
-        NetworkWriter.handlers[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -101);
+        NetworkWriter.elements[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -101);
     }
 
     @Override
     public void performSecond() {
         NpcSpawn spawn = RenderConstants.spawns[slot * 1727431009];
-        NetworkWriter.handlers[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -1);
+        NetworkWriter.elements[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -1);
     }
 
     ObjectCommand(Buffer buffer) {
@@ -39,7 +39,7 @@ public class ObjectCommand extends RenderFlags {
     public void performFirst(int padding) {
         try {
             NpcSpawn spawn = RenderConstants.spawns[slot * 1727431009];
-            NetworkWriter.handlers[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -126);
+            NetworkWriter.elements[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -126);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "adw.s(" + ')');
         }
@@ -48,7 +48,7 @@ public class ObjectCommand extends RenderFlags {
     @Override
     public void performFourth() {
         NpcSpawn spawn = RenderConstants.spawns[slot * 1727431009];
-        NetworkWriter.handlers[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -104);
+        NetworkWriter.elements[-539423707 * typeIndex].apply(spawn, -2016770895 * argValue, (byte) -104);
     }
 
     /**
