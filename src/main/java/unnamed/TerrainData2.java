@@ -106,6 +106,18 @@ public class TerrainData2 {
     /** The setting kind the server set last (SET_SETTING); Globals.DEFAULT until then. */
     static Globals currentSetting = Globals.DEFAULT;
 
+    /**
+     * Plays the actor's movement animation for this tick: after EntityCache.updateMovement queued
+     * the move of the stance (frame) on the actor's movementHandler, it is advanced one tick, as
+     * ActorAnimator.animate advances the action and spot animations (nothing when no move is
+     * queued, as with the standing stance).
+     */
+    static void applyFrame(Actor actor, int frame, int dummy) {
+        AnimatorImpl movement = actor.movementHandler;
+        if (movement != null && movement.hasSound(0))
+            movement.advance(1, (byte) 0);
+    }
+
     /** Makes setting the current setting kind, as DisplaySettings.apply does for the display mode. */
     static void apply(Globals setting, int dummy) {
         currentSetting = setting;
