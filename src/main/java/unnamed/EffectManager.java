@@ -609,6 +609,11 @@ public class EffectManager {
       }
    }
 
+   /** updateEffects, under the name the script op that refreshes the sound system uses. */
+   public void refresh(int unused) {
+      this.updateEffects(unused);
+   }
+
    public void updateEffects(int unused) {
       try {
          if (!this.ready) {

@@ -17,6 +17,11 @@ public class InterfaceUpdater {
 	/** The region switch the console's region command toggles; one for every position. */
 	static final RegionSettings settings = new RegionSettings();
 
+	/** The world map overview component: FlagSet.drawOverviewMap in the rectangle x, y, width by height. */
+	static void draw(GraphicsContext graphics, int x, int y, int width, int height, int dummy) {
+		FlagSet.drawOverviewMap(graphics, x, y, width, height);
+	}
+
 	InterfaceUpdater() {
 	}
 
