@@ -1143,6 +1143,11 @@ public class ComponentDef implements Definable {
 		return this.buildDrawable(renderer, flags, quantity, appearance, animator, adjustX, adjustY, adjustZ, adjustAmount, dummy);
 	}
 
+	/** buildDrawable as an item component (category 6 with an item id, quantity 1) calls it. */
+	public final AnimSequence buildModel(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
+		return this.buildDrawable(renderer, flags, quantity, appearance, animator, adjustX, adjustY, adjustZ, adjustAmount, dummy);
+	}
+
 	public final AnimSequence buildDrawable(GraphicsContext renderer, int flags, int quantity, AnimationFrame2 appearance, Animator animator, int adjustX, int adjustY, int adjustZ, int adjustAmount, int dummy) {
 		try {
 			if (null != this.morphIds && quantity > 1) {

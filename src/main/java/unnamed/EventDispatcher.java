@@ -45,4 +45,46 @@ public class EventDispatcher extends LinkedNode2 {
 	void refresh(int dummy) {
 		this.modifierFlags = interval * 1382243985;
 	}
+
+	/**
+	 * The model a component of model type 8 or 9 shows: the head model the item in slot wears
+	 * (ComponentDef.buildModel; type 8 the primary set, type 9, other, the secondary), null for an
+	 * empty slot, an item without one, or while its models are not loaded. It is built with flags
+	 * and the animator's flags, lit as component models are, recoloured with appearance's colours
+	 * (SettingHolderC.textureStore) when given, and the animator is shown on it.
+	 */
+	AnimSequence buildModel(GraphicsContext graphics, int flags, Animator animator, int slot, boolean other, AnimationFrame2 appearance, int dummy) {
+		if (slot < 0 || slot >= this.ids.length || this.ids[slot] == -1 || DefinitionCache.itemDefinitions == null) {
+			return null;
+		}
+		ComponentDef item = DefinitionCache.itemDefinitions.get(this.ids[slot], 0);
+		if (item == null) {
+			return null;
+		}
+		boolean primary = !other;
+		if (!item.areModelsLoaded(primary, null, (short) 0)) {
+			return null;
+		}
+		ModelBuilder builder = item.buildModel(primary, null, 0);
+		if (builder == null) {
+			return null;
+		}
+		if (animator != null) {
+			flags |= animator.getFlags();
+		}
+		if (appearance != null) {
+			flags |= 0x4000;
+		}
+		AnimSequence model = graphics.createModel(builder, flags, this.ids[slot], 64, 768);
+		if (model == null) {
+			return null;
+		}
+		if (appearance != null) {
+			SettingHolderC.textureStore.apply(model, appearance);
+		}
+		if (animator != null) {
+			animator.render(model, 0, 0);
+		}
+		return model;
+	}
 }

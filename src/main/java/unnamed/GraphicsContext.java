@@ -286,6 +286,11 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 	/** Queues the effects (particle emitters) attached to a drawn model, for this frame. */
 	abstract void addEffect(ConfigHolder effects);
 
+	/** addEffect for the effects of a model drawn in an interface component (Component.highlight). */
+	void drawHighlight(ConfigHolder effects) {
+		this.addEffect(effects);
+	}
+
 	// Render targets.
 
 	abstract RenderBuffer createRenderBuffer();

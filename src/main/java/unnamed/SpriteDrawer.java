@@ -258,6 +258,84 @@ public class SpriteDrawer {
 		return lines.size();
 	}
 
+	/**
+	 * drawText in a box showing at most maxLines lines (0 for no limit; the lines after it are
+	 * dropped), as text components with a line limit draw. Returns the number of lines drawn.
+	 */
+	int drawText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
+			int lineSpacing, int maxLines, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY,
+			int unused) {
+		if (text == null)
+			return 0;
+		if (maxLines <= 0)
+			return drawText(text, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets,
+					mask, maskX, maskY, unused);
+		List<String> lines = this.metrics.splitLines(text, width, icons);
+		if (lines.size() > maxLines)
+			lines = lines.subList(0, maxLines);
+		return drawLines(lines, x, y, width, height, color, shadow, alignX, alignY, lineSpacing, icons, iconOffsets);
+	}
+
+	/**
+	 * Text in a box with its glyphs scattered (a text component a script set dvFlag on): laid out as
+	 * drawText with the font's line spacing, each glyph n (counted over the whole text) moved by
+	 * offsetX[n], offsetY[n]. Where an array is missing or shorter than the text, a fresh one is
+	 * filled from random with moves of -1 to 1 pixel, so the text shakes as it is drawn anew.
+	 * Returns the number of lines.
+	 */
+	int drawFormatted(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
+			java.util.Random random, int[] offsetY, int[] offsetX, WidgetComponent[] icons, int[] iconOffsets, int unused) {
+		if (text == null)
+			return 0;
+		int count = text.length();
+		if (offsetX == null || offsetX.length < count) {
+			offsetX = new int[count];
+			for (int i = 0; i < count; i++)
+				offsetX[i] = random == null ? 0 : random.nextInt(3) - 1;
+		}
+		if (offsetY == null || offsetY.length < count) {
+			offsetY = new int[count];
+			for (int i = 0; i < count; i++)
+				offsetY[i] = random == null ? 0 : random.nextInt(3) - 1;
+		}
+		List<String> lines = this.metrics.splitLines(text, width, icons);
+		this.glyphOffsetX = offsetX;
+		this.glyphOffsetY = offsetY;
+		this.glyphNumber = 0;
+		try {
+			return drawLines(lines, x, y, width, height, color, shadow, alignX, alignY, 0, icons, iconOffsets);
+		} finally {
+			this.glyphOffsetX = null;
+			this.glyphOffsetY = null;
+		}
+	}
+
+	/** Draws lines already split to the box, aligned as drawText does; returns their number. */
+	private int drawLines(List<String> lines, int x, int y, int width, int height, int color, int shadow, int alignX,
+			int alignY, int lineSpacing, WidgetComponent[] icons, int[] iconOffsets) {
+		int ascent = this.metrics.ascent * 678879801;
+		int descent = this.metrics.descent * -1240352399;
+		if (lineSpacing == 0)
+			lineSpacing = this.metrics.lineSpacing * -1681884785;
+		int textHeight = ascent + descent + (lines.size() - 1) * lineSpacing;
+		int baseline = y + ascent;
+		if (alignY == 1)
+			baseline += (height - textHeight) / 2;
+		else if (alignY == 2)
+			baseline += height - textHeight;
+		for (String line : lines) {
+			int lineWidth = this.metrics.getTextWidth(line, icons, 0);
+			int left = x;
+			if (alignX == 1)
+				left += (width - lineWidth) / 2;
+			else if (alignX == 2)
+				left += width - lineWidth;
+			drawLine(line, left, baseline, color, shadow, icons, iconOffsets);
+			baseline += lineSpacing;
+		}
+		return lines.size();
+	}
+
 	/** The same as drawText in a box, under the name some callers use. */
 	int layoutText(String text, int x, int y, int width, int height, int color, int shadow, int alignX, int alignY,
 			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {

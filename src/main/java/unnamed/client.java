@@ -455,6 +455,8 @@ public class client extends Applet {
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
+	/** The random source scattered text (Component.dvFlag) moves its glyphs by (SpriteDrawer.drawFormatted). */
+	public static java.util.Random textIcons = new java.util.Random();
 	public static String baseUrl;
 	public static int[] angleTable;
 	public static int overheadLimit;
