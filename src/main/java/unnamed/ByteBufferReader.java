@@ -24,4 +24,14 @@ public class ByteBufferReader extends TextMetrics {
 	int measure(String text, WidgetComponent[] icons, int unused) {
 		return this.getTextWidth(text, icons, unused);
 	}
+
+	/**
+	 * A script's text put on the system clipboard (CharMapper.clipboard, as the console's copy
+	 * does); nothing where there is no clipboard.
+	 */
+	static void process(String text, int dummy) {
+		if (CharMapper.clipboard != null) {
+			CharMapper.clipboard.setContents(new java.awt.datatransfer.StringSelection(text), null);
+		}
+	}
 }

@@ -2005,6 +2005,11 @@ public class ConfigStore extends LinkedNode2 {
    /** The 0/1 option StackOps.pushFlagCheck pushes: settingsTable, the one table with isEnabled(int). */
    public ShapeState type73;
    /**
+    * The setting the interface-close op (ClientStateSync.closeInterface) writes before saving:
+    * runeMirror, the one range-checked table that no other setting name points at.
+    */
+   public RangeIntCounter activeIndex;
+   /**
     * Points the other names at the tables. Called once at the end of each constructor, after
     * every table has been assigned.
     */
@@ -2068,6 +2073,7 @@ public class ConfigStore extends LinkedNode2 {
       this.options = this.collectionTable;
       this.values = this.skillTableA;
       this.type73 = this.settingsTable;
+      this.activeIndex = this.runeMirror;
    }
 
    /**

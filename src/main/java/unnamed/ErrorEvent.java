@@ -105,4 +105,42 @@ public class ErrorEvent implements CommandAction {
 			NetworkWriter.markChanged(component, dummy);
 		}
 	}
+
+	/**
+	 * A world map element's name on the minimap, as SceneRenderer.drawLabel places it (turned with
+	 * the camera, skipped outside the minimap), drawn with a sprite font and its metrics.
+	 */
+	static void drawLabel(Component component, Tile2 tile, int x, int y, int dx, int dy, int offset, String text,
+			SpriteDrawer font, ByteBufferReader metrics, int colour, int dummy) {
+		int angle;
+		if (5 == CameraSettings.cameraType * -1264898611)
+			angle = (int) (WorldCamera.instance.getYaw((byte) 81) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
+		else if (-1264898611 * CameraSettings.cameraType == 4)
+			angle = (int) client.cameraYaw & 0x3fff;
+		else
+			angle = 648025595 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
+		int halfWidth = 1081406103 * component.width / 2;
+		int halfHeight = 456184243 * component.height / 2;
+		int radius = Math.max(halfWidth, halfHeight) + 10;
+		if (dx * dx + dy * dy > radius * radius) {
+			return;
+		}
+		int sin = TrigTables.sine[angle];
+		int cos = TrigTables.cosine[angle];
+		if (4 != -1264898611 * CameraSettings.cameraType) {
+			sin = sin * 256 / (256 + client.minimapZoom * 1104569181);
+			cos = 256 * cos / (1104569181 * client.minimapZoom + 256);
+		}
+		int adjustX = (dx * cos + dy * sin) >> 14;
+		int adjustY = (cos * dy - dx * sin) >> 14;
+		int width = metrics.getTextWidth(text, 100, null, 0);
+		int height = metrics.getTextHeight(text, 100, 0, null, 0);
+		int minX = adjustX - width / 2;
+		if (minX < -(component.width * 1081406103) || minX > component.width * 1081406103
+				|| adjustY < -(456184243 * component.height) || adjustY > component.height * 456184243) {
+			return;
+		}
+		font.drawText(text, halfWidth + minX + x, halfHeight + y - adjustY - offset - height, width, 50, colour, 0, 1, 0, 0,
+				null, null, tile, x, y, 0);
+	}
 }

@@ -10,6 +10,16 @@ public class EventDispatcher extends LinkedNode2 {
 
 	static NodeHashTable cache = new NodeHashTable(32);
 
+	/** The queued client events under the name the loading screen sends them by (EventDispatcher3.flushEvents). */
+	static final QueuedEvents shared = new QueuedEvents();
+
+	/** Sends the queued client events. */
+	static final class QueuedEvents {
+		void flush(int dummy) {
+			EventDispatcher3.flushEvents();
+		}
+	}
+
 	int[] ids = { -1 };
 	int[] counts = { 0 };
 

@@ -135,4 +135,10 @@ public class InputHandler2 {
 	static void flush(int dummy) {
 		ThreadedStreamBuffer.applyInputModifiers(dummy);
 	}
+
+	/** Drops the pending input state: the mouse (InputState.reset) and the keyboard (TileOp.resetInputHandler). */
+	static void clearInput(int dummy) {
+		InputState.reset(dummy);
+		TileOp.resetInputHandler(dummy);
+	}
 }
