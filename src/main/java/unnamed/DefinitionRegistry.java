@@ -16,4 +16,14 @@ public class DefinitionRegistry {
 	 */
 	static IndexedCache effects;
 	static IndexedCache definitionSink;
+
+	/**
+	 * Once a frame, before the actors are updated: the sequence loader's caches let go of the
+	 * entries not used lately (IndexedCache.flushCaches).
+	 */
+	static void processPending(int dummy) {
+		if (sequences != null) {
+			sequences.flushCaches();
+		}
+	}
 }

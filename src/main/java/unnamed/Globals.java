@@ -33,4 +33,16 @@ public class Globals implements Identifiable {
 	 * The player this client controls; the player update packets move it like the others.
 	 */
 	public static PlayerEntity localPlayer;
+
+	/** The projection the scene was last drawn with, for what is placed on screen after the scene. */
+	static Matrix sceneProjection;
+
+	/** Keeps a copy of the scene's projection (sceneProjection). */
+	static void applyProjection(Matrix projection, int dummy) {
+		if (sceneProjection == null) {
+			sceneProjection = new Matrix(projection);
+		} else {
+			sceneProjection.copy(projection);
+		}
+	}
 }

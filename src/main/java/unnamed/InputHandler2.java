@@ -128,6 +128,11 @@ public class InputHandler2 {
 		SpareHooks.setSixth(component, stack);
 	}
 
+	/** handle under the name its popped-component-id form (LoadPhase.opCallWithArg) uses. */
+	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		handle(component, spec, stack, dummy);
+	}
+
 	/**
 	 * Applies the display settings to every subsystem (ThreadedStreamBuffer.applyInputModifiers)
 	 * before the mode op refreshes the scene and saves the preferences.

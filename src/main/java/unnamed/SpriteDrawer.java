@@ -412,4 +412,13 @@ public class SpriteDrawer {
 			offsetY[i] = (int) (Math.sin(i / 1.5 + cycle) * amplitude);
 		drawMoved(text, x - this.metrics.getTextWidth(text, 0) / 2, y, color, shadow, offsetX, offsetY);
 	}
+
+	/**
+	 * The default font, made anew with the drawing context in use (ToolkitSetup.refresh) once the
+	 * font archives are open; null while there is no context.
+	 */
+	static SpriteDrawer create(int dummy) {
+		ToolkitSetup.refresh(MapTile.dcCache, dummy);
+		return SpriteDecoder.defaultFont;
+	}
 }
