@@ -18,6 +18,11 @@ public class NodePainter {
 	static final RuntimeMode FIXED = MODE_LIVE;
 	/** MODE_LOCAL: ports from the world index. */
 	static final RuntimeMode RESIZABLE = MODE_LOCAL;
+	/**
+	 * MODE_LOCAL: a client run on its own, with no page whose functions the music updates call
+	 * (TickRunnable.checkMusicState skips them in this mode).
+	 */
+	static final RuntimeMode none = MODE_LOCAL;
 
 	/**
 	 * Subtracted from the menu highlight's opacity, kept encoded (read as menuAlpha * 986026907).

@@ -56,6 +56,13 @@ public class Spell {
 
 	static final Spell spellDefR;
 
+	/**
+	 * The stage from which the loading thread is no longer the only one drawing (spellDefZ stops
+	 * it); before it, TickRunnable keeps the drawing surface in step with the canvas
+	 * (ConfigCheck.handleOutdated). Set after the stages are made.
+	 */
+	static final Spell minimum;
+
 	static {
 		// Creation order equals id order, and the values methods list the instances in that same
 		// order, so array index equals id.
@@ -78,6 +85,7 @@ public class Spell {
 		spellDefR = new Spell(15, FontSet.CM_SET, 100);
 		spellDefZ = new Spell(16, FontSet.CM_SET, 100);
 		spellDefF = new Spell(17, FontSet.CM_SET, 100);
+		minimum = spellDefZ;
 	}
 
 	/**

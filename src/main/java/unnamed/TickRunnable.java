@@ -500,7 +500,7 @@ public class TickRunnable implements Runnable {
     */
    static void checkMusicState(int dummy) {
       try {
-         if (ClientStatus.current == NodePainter.none) {
+         if (RuntimeMode.current == NodePainter.none) {
             return;
          }
 
