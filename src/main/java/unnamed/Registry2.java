@@ -73,4 +73,54 @@ public class Registry2 {
 		client.markerOffsets[0] = -1.0F;
 		client.markerOffsets[1] = -1.0F;
 	}
+
+	/**
+	 * One tick of an actor's walk along its queued path: pathX/pathY hold hitCooldown * 1318842943
+	 * steps, the newest first, and flags each step's stance code (StanceTable: 0 crawl, 1 walk, 2
+	 * run). The actor moves toward the centre of the oldest step's tile, by 8, 16 or 32 units a tick
+	 * on each axis for a crawl, walk or run, and the step is taken off the queue once reached; with
+	 * active set, a queue more than two steps long is walked at double speed to catch up. An actor
+	 * facing no one turns the way it walks. The stance frame (ScriptDispatcher.idleFrame) and the
+	 * direction in eighths of a turn (ObjectNodePool.idleFrameOffset) are left for the movement
+	 * animation: the standing frame and 0 when there is nothing to walk.
+	 */
+	static void applyIdle(Actor actor, boolean active, int dummy) {
+		ScriptDispatcher.idleFrame = StanceTable.standard.frame * -1945225355;
+		ObjectNodePool.idleFrameOffset = 0;
+		int count = actor.hitCooldown * 1318842943;
+		if (count <= 0) {
+			actor.moveTick = 0;
+			return;
+		}
+		int half = actor.getRadius((byte) 1) * 256;
+		int targetX = (actor.pathX[count - 1] << 9) + half;
+		int targetZ = (actor.pathY[count - 1] << 9) + half;
+		Bounds position = actor.getTransform().position;
+		int x = (int) position.x;
+		int z = (int) position.z;
+		if (x == targetX && z == targetZ) {
+			actor.hitCooldown = (count - 1) * 2034433471;
+			return;
+		}
+		byte code = actor.flags[count - 1];
+		StanceTable stance = code == StanceTable.rotatedStance.code ? StanceTable.run : StanceTable.walk;
+		int speed = code == StanceTable.rotatedStance.code ? 32 : code == StanceTable.diagonalStance.code ? 8 : 16;
+		if (active && count > 2) {
+			speed *= 2;
+		}
+		// The facing angle is taken from the actor's side, as FileUtil.updateFacing does.
+		int angle = (int) (Math.atan2(x - targetX, z - targetZ) * 2607.5945876176133) & 0x3fff;
+		int newX = x + Math.max(-speed, Math.min(speed, targetX - x));
+		int newZ = z + Math.max(-speed, Math.min(speed, targetZ - z));
+		actor.setPosition(newX, position.y, newZ);
+		if (newX == targetX && newZ == targetZ) {
+			actor.hitCooldown = (count - 1) * 2034433471;
+		}
+		if (actor.sequence * -895642771 == -1) {
+			actor.turnToward(angle, 0);
+		}
+		actor.moveTick = 0;
+		ScriptDispatcher.idleFrame = stance.frame * -1945225355;
+		ObjectNodePool.idleFrameOffset = ((angle + 1024) >> 11 & 7) * -490067937;
+	}
 }

@@ -6,6 +6,12 @@ final class ScriptDispatcher {
 	private ScriptDispatcher() {
 	}
 
+	/**
+	 * The stance frame an actor's walk step left for its movement animation (Registry2.applyIdle):
+	 * StanceTable standard, walk or run. Read as idleFrame * 1873649885.
+	 */
+	static int idleFrame;
+
 	/** Enables the component (ErrorEvent.disable is the other branch) and marks it changed. */
 	static void enable(ComponentSpec group, Component component, int dummy) {
 		if (!component.enabled) {
