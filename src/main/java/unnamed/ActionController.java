@@ -1168,7 +1168,7 @@ public class ActionController {
 	static final void getFieldValue(ScriptStack stack, int unused) {
 		try {
 			int id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = WidgetRegistry.entries.lookup(id, -843152891).value * 327747809;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = WidgetRegistry.cache.lookup(id, -843152891).shadowIntensity * 327747809;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "ps.adg(" + ')');
 		}

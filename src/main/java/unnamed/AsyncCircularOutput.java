@@ -678,9 +678,9 @@ public class AsyncCircularOutput implements Runnable {
     static void showText(int id, String text, int check) {
         try {
             // The new message's state is reset before its text is set.
-            Message message = MessageFactory.create(3, id);
+            CachedObject message = CacheLocation.getCached(3, id);
             message.resetState(-511138609);
-            message.text = text;
+            message.label = text;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rr.aj(" + ')');
         }

@@ -8,4 +8,6 @@ public class Client extends client {
 	public static int activeTargetId;
 	public static boolean pendingRefresh;
 	public static int messageUpdateCycle;
+	/** The local player's keyed values as the script ops look them up. */
+	static final PlayerLookups lookups = new PlayerLookups();
 }

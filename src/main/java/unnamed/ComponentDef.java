@@ -182,6 +182,10 @@ public class ComponentDef implements Definable {
 	/** Opcode 157: the name is shown in the highlight colour on the ground. */
 	public boolean hasPriority;
 
+	/**
+	 * Opcode 14's value (a var int, -1 by default), the one item field written * -1115014367: the
+	 * item field op (ActionController.getFieldValue) pushes it, read * 327747809.
+	 */
 	public int shadowIntensity;
 
 	// Fills empty pixels of the 36x32 icon whose upper-left neighbour is set (drop shadow).
