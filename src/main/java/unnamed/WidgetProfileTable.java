@@ -5,8 +5,11 @@ package unnamed;
  */
 public class WidgetProfileTable {
 
-	/** A resource kept open only in game state 3: GameStateHandler.changeState closes it on any other state. */
-	static ResourceHandle active;
+	/**
+	 * A connection kept open only in game state 3: GameStateHandler.changeState closes it on any
+	 * other state (with Connection.close's own dummy, -1488728911); null when none is open.
+	 */
+	static Connection active;
 
 	/** START, CENTER and END; a new array on each call. */
 	public static WidgetProfile[] values(int dummy) {
