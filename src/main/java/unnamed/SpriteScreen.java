@@ -15,8 +15,9 @@ public class SpriteScreen implements Screen {
 	final int fadeTime;
 	final int showTime;
 	final ComponentFactory factory;
-	/** The elements' drawers, in drawing order; built by onTick. */
+	/** The elements' drawers, in drawing order, built on first use; loaded[i] once drawer i took what it draws. */
 	List<ViewListener> layers;
+	boolean[] loaded;
 
 	SpriteScreen(AnimationData data, int fadeTime, int showTime, ComponentFactory factory) {
 		this.data = data;
@@ -25,59 +26,68 @@ public class SpriteScreen implements Screen {
 		this.factory = factory;
 	}
 
-	/** Builds the drawers of the elements the first time; each then loads what it draws. */
-	@Override
-	public void onTick(int dummy) {
-		if (this.layers == null) {
-			List<ViewListener> built = new ArrayList<ViewListener>();
-			if (this.data != null) {
-				for (WidgetType element : this.data.elements) {
-					ViewListener layer = this.factory.createWidget(element);
-					if (layer != null) {
-						built.add(layer);
-					}
-				}
-			}
-			this.layers = built;
-		}
-		for (ViewListener layer : this.layers) {
-			if (layer.isReady((byte) 0)) {
-				layer.onTick((short) dummy);
-			}
-		}
-	}
-
-	/** The share of the elements whose files are in, in percent. */
-	@Override
-	public int getProgressLimit(int dummy) {
-		if (this.layers == null) {
-			this.onTick(dummy);
-		}
-		if (this.layers.isEmpty()) {
-			return 100;
-		}
-		int ready = 0;
-		for (ViewListener layer : this.layers) {
-			if (layer.isReady((byte) 0)) {
-				ready++;
-			}
-		}
-		if (ready == this.layers.size()) {
-			// Everything is in: let each element take what it draws.
-			for (ViewListener layer : this.layers) {
-				layer.onTick((short) dummy);
-			}
-		}
-		return ready * 100 / this.layers.size();
-	}
-
-	@Override
-	public void render(boolean force, int dummy) {
-		if (this.layers == null) {
+	/** Builds the drawers of the elements (ComponentFactory.createWidget) the first time. */
+	void build() {
+		if (this.layers != null) {
 			return;
 		}
-		for (ViewListener layer : this.layers) {
-			layer.drawLabels(force, (byte) 0);
+		List<ViewListener> built = new ArrayList<ViewListener>();
+		if (this.data != null) {
+			for (WidgetType element : this.data.elements) {
+				ViewListener layer = this.factory.createWidget(element);
+				if (layer != null) {
+					built.add(layer);
+				}
+			}
+		}
+		this.layers = built;
+		this.loaded = new boolean[built.size()];
+	}
+
+	/**
+	 * Lets each drawer whose files are in take what it draws (ViewListener.onTick), once, while a
+	 * drawing context is up; returns how many have.
+	 */
+	int loadReady(int dummy) {
+		this.build();
+		int count = 0;
+		for (int i = 0; i < this.layers.size(); i++) {
+			if (!this.loaded[i] && MapTile.dcCache != null && this.layers.get(i).isReady((byte) 0)) {
+				this.layers.get(i).onTick((short) dummy);
+				this.loaded[i] = true;
+			}
+			if (this.loaded[i]) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public void onTick(int dummy) {
+		this.loadReady(dummy);
+	}
+
+	/** The share of the elements that are loaded, in percent. */
+	@Override
+	public int getProgressLimit(int dummy) {
+		int count = this.loadReady(dummy);
+		return this.layers.isEmpty() ? 100 : count * 100 / this.layers.size();
+	}
+
+	/** Draws the loaded elements in order. */
+	@Override
+	public void render(boolean force, int dummy) {
+		// The loading thread draws while the loader asks for progress: work on one snapshot.
+		List<ViewListener> layers = this.layers;
+		boolean[] loaded = this.loaded;
+		if (layers == null || loaded == null) {
+			return;
+		}
+		for (int i = 0; i < layers.size() && i < loaded.length; i++) {
+			if (loaded[i]) {
+				layers.get(i).drawLabels(force, (byte) 0);
+			}
 		}
 	}
 
@@ -96,6 +106,7 @@ public class SpriteScreen implements Screen {
 	@Override
 	public void onEvent(int dummy) {
 		this.layers = null;
+		this.loaded = null;
 	}
 
 	@Override
@@ -180,6 +191,7 @@ public class SpriteScreen implements Screen {
 	@Override
 	public void reloadAssets(boolean force) {
 		this.layers = null;
+		this.loaded = null;
 		this.onTick(0);
 	}
 }
