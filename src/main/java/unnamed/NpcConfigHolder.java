@@ -9,4 +9,16 @@ public class NpcConfigHolder {
 	static void setComponentText(int id, String text, short dummy) {
 		ConfigDecoder.setWidgetText(id, text, dummy);
 	}
+
+	/**
+	 * The component flag packet (int hash, one byte): what the hide-flag script op
+	 * (ScriptRunner2.setHiddenFlag) does, a value of exactly 1 sets beFlag.
+	 */
+	static void setComponentIndex(int hash, int value, int dummy) {
+		Component component = Component.getDef(hash);
+		if (component == null)
+			return;
+		component.beFlag = value == 1;
+		NetworkWriter.invalidate(component, dummy);
+	}
 }

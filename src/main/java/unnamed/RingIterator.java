@@ -288,4 +288,9 @@ public class RingIterator implements Iterator {
 			throw ExceptionWrapper.wrapException(exception, "xt.af(" + ')');
 		}
 	}
+
+	/** The set-sprite packet under this name: ComponentSprites.setSprite. */
+	static void setComponentSprite(int hash, int sprite, int dummy) {
+		ComponentSprites.setSprite(hash, sprite, dummy);
+	}
 }

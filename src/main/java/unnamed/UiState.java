@@ -15,4 +15,12 @@ final class UiState {
 	static void reset(int dummy) {
 		SceneLoader.reset(dummy);
 	}
+
+	/**
+	 * The camera move packet (local tile x and y, height times 4, speed, acceleration in the
+	 * order the packet passes them): CameraMotion.moveTo.
+	 */
+	static void setItem(int x, int y, int height, int speed, int acceleration, int dummy) {
+		CameraMotion.moveTo(x, y, height, speed, acceleration);
+	}
 }

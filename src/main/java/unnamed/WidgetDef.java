@@ -66,4 +66,18 @@ public class WidgetDef implements Identifiable {
 	public int getIdC() {
 		return this.getId(0);
 	}
+
+	/**
+	 * A model packet: the two model angles and the zoom (modelAngleX, modelAngleY, modelScale,
+	 * decoded for category 6) of the component named by the hash; the component is redrawn.
+	 */
+	static void setModel(int hash, int angleX, int angleY, int scale, int dummy) {
+		Component component = Component.getDef(hash);
+		if (component == null)
+			return;
+		component.modelAngleX = angleX * -2019597881;
+		component.modelAngleY = angleY * 2060914593;
+		component.modelScale = scale * -841854953;
+		NetworkWriter.refreshComponent(component, dummy);
+	}
 }
