@@ -32,4 +32,9 @@ final class HashCacheHelper {
       }
       return null;
    }
+
+   /** PlayerState2.clearCaches under the name the region packet uses: both timer maps cleared. */
+   static void clearCaches(int dummy) {
+      PlayerState2.clearCaches(dummy);
+   }
 }

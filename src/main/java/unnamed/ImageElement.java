@@ -83,4 +83,14 @@ public class ImageElement extends DrawableElement {
 			}
 		}
 	}
+
+	/**
+	 * The refresh-interfaces packet: drops the web images (reset) so they are fetched again, and
+	 * marks every redraw slot, so the whole screen is drawn again.
+	 */
+	static void refreshAll(int dummy) {
+		reset(dummy);
+		if (client.redrawFlags != null)
+			java.util.Arrays.fill(client.redrawFlags, true);
+	}
 }

@@ -78,4 +78,9 @@ public class LoginScreen {
 		ItemListManager.resolveItemNames();
 		Constants.ready = ItemListManager.resolveIndex * 89755731 >= 1853120777 * CircularListIterator.instances;
 	}
+
+	/** The login-mode packet: the login mode (ClientFlags.loginMode, 104 or 284 as the login code reads it). */
+	static void setLoginMode(int mode, int dummy) {
+		ClientFlags.loginMode = mode * -1038409341;
+	}
 }

@@ -17,4 +17,9 @@ final class Notifier {
 	static void dispatch(PlayerEntity player, int group, int file, int dummy) {
 		ArchiveRequests.release(ObjectList.resources, group, file, dummy);
 	}
+
+	/** Browser.open under the name the game-state change uses to open its pending link (url, window, script function, by script). */
+	static void show(String url, String target, String function, boolean useScript, int dummy) {
+		Browser.open(url, target, function, useScript, dummy);
+	}
 }

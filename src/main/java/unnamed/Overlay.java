@@ -142,4 +142,9 @@ public class Overlay {
 		int distZ = z - centerZ;
 		return distX * distX + distZ * distZ < radiusSq;
 	}
+
+	/** The top-level open's load of its group with keys (Component.loadGroup), as a sub-interface open loads its own. */
+	static boolean openTop(int group, int[] keys, int dummy) {
+		return Component.loadGroup(group, keys);
+	}
 }

@@ -36,4 +36,13 @@ final class TooltipRenderer {
 		}
 		FileUtil.sceneCache = server;
 	}
+
+	/** The recovery text the last kick packet sent, shown with its reason on the login screen. */
+	static String kickRecovery;
+
+	/** Keeps the kick packet's recovery text and makes its reason the login reply the login screen shows (IntSettingNode.setConfigInt). */
+	static void showKickMessage(int reason, String recovery, int dummy) {
+		kickRecovery = recovery;
+		IntSettingNode.setConfigInt(reason, (byte) dummy);
+	}
 }

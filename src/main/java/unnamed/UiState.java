@@ -23,4 +23,7 @@ final class UiState {
 	static void setItem(int x, int y, int height, int speed, int acceleration, int dummy) {
 		CameraMotion.moveTo(x, y, height, speed, acceleration);
 	}
+
+	/** The login target the server-address packet refreshes after it names a new game server. */
+	static final LoginTarget loginScreen = new LoginTarget();
 }
