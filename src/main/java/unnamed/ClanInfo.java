@@ -6,4 +6,7 @@ package unnamed;
  */
 public class ClanInfo {
 	public static int minTalkRank;
+
+	/** The stat change marks the stat packet updates (StatChanges). */
+	static final StatChanges statHandler = new StatChanges();
 }

@@ -2460,4 +2460,13 @@ public class SceneRenderer {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("av.av(").append(')').toString());
         }
     }
+
+    /** The last block the server sent with a valid CRC-32 trailer (CHECKED_TRAILER), trailer excluded. */
+    static byte[] verifiedBlock;
+
+    /** Keeps the checked block: the bytes from offset up to the 4-byte trailer before the read position. */
+    static void handleTrailer(Buffer buffer, int offset, int dummy) {
+        int end = buffer.position * -633134039 - 4;
+        verifiedBlock = java.util.Arrays.copyOfRange(buffer.data, offset, Math.max(offset, end));
+    }
 }

@@ -17,4 +17,16 @@ public class StringConstants {
 	public static final String colorEnd = "</col>";
 	/** Put between each group of three digits of an amount. */
 	public static final String thousandsSeparator = ",";
+
+    /** The strings the last CLAN_DATA packet carried, in order. */
+    static String[] received = new String[0];
+
+    /** Reads strings from buffer until length bytes (from the read position) are used up. */
+    static void decode(Buffer buffer, int length, int dummy) {
+        int end = buffer.position * -633134039 + length;
+        java.util.ArrayList<String> strings = new java.util.ArrayList<String>();
+        while (buffer.position * -633134039 < end)
+            strings.add(buffer.readString(-1377205580));
+        received = strings.toArray(new String[0]);
+    }
 }

@@ -44,4 +44,13 @@ public class WidgetOps {
 	static void applyToObject(int x, int y, int plane, int layer, int shape, int rotation, int anim, int delay, int dummy) {
 		sendTile(plane, x, y, layer, shape, rotation, anim, delay, dummy);
 	}
+
+	/**
+	 * The loc spawn packet: places loc id (shape, rotation, layer kind type) on local tile (x, y)
+	 * of plane, as the stored loc changes do (LocationSpawn.queueSpawn, no flags); the packet's
+	 * extra byte is passed as the loc's extra value.
+	 */
+	static void spawnObject(int plane, int x, int y, int type, int shape, int rotation, int id, int extra, int dummy) {
+		LocationSpawn.queueSpawn(plane, type, x, y, id, rotation, shape, -1, extra);
+	}
 }
