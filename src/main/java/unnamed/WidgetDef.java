@@ -80,4 +80,7 @@ public class WidgetDef implements Identifiable {
 		component.modelScale = scale * -841854953;
 		NetworkWriter.refreshComponent(component, dummy);
 	}
+
+	/** The renderer reset RESET_RENDERER runs. */
+	static final RendererReset renderer = new RendererReset();
 }

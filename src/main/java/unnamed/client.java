@@ -1052,4 +1052,10 @@ public class client extends Applet {
 	static void ajp(ScriptStack frame, int dummy) {
 		throw new RuntimeException();
 	}
+
+	/** Applies a chat setting the server picked: the message filter flags the chat packets test. */
+	static void applyChatSetting(ClientSetting setting, int dummy) {
+		filterExempt = setting.exempt;
+		filterAll = setting.filterAll;
+	}
 }
