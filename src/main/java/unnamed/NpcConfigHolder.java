@@ -9,4 +9,16 @@ public class NpcConfigHolder {
 	static void setComponentText(int id, String text, short dummy) {
 		ConfigDecoder.setWidgetText(id, text, dummy);
 	}
+
+	/**
+	 * The server's set-index packet: the component's linked index (linkedIndex, -1 for none, the
+	 * field resetDynamic clears to -1), then the component is refreshed.
+	 */
+	static void setComponentIndex(int packedId, int index, int dummy) {
+		Component component = Component.getDef(packedId);
+		if (component == null)
+			return;
+		component.linkedIndex = index * 778493523;
+		NetworkWriter.invalidate(component, dummy);
+	}
 }

@@ -159,6 +159,11 @@ public class RequestWorker implements Runnable {
 		this.renderer.postEvent(event, 773209970);
 	}
 
+	/** enqueue under the name TaskQueue.pending's callers use. */
+	public void add(Task task, short dummy) {
+		this.enqueue(task, dummy);
+	}
+
 	public void addJob(Task task) {
 		synchronized(this.pending) {
 			this.pending.add(task);
