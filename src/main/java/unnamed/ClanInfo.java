@@ -6,4 +6,7 @@ package unnamed;
  */
 public class ClanInfo {
 	public static int minTalkRank;
+
+	/** The marks of the player's changed stats (UPDATE_STAT). */
+	public static final StatHandler statHandler = new StatHandler();
 }

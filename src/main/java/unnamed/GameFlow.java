@@ -547,6 +547,7 @@ public class GameFlow {
          Services.uiStateHolder = Services.variableTypes = Services.variables = new UiStateHolder(client.game, EventTag.DEFAULT, Constants2.collator, ObjectDefinition5.definitionArchive);
          ConfigDecoder.sharedCache = new CacheStore(client.game, EventTag.FULLSCREEN, Constants2.collator, ObjectDefinition5.definitionArchive);
          InterfaceUpdater.cache = new CacheStore(client.game, EventTag.BORDERLESS, Constants2.collator, ObjectDefinition5.definitionArchive);
+         NpcType.clanVariableTypes = InterfaceUpdater.cache;
          ObjectDefinition5.scaledStore = new CacheStore(client.game, EventTag.SCALED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ColorProvider.sharedInstance = new CacheStore(client.game, EventTag.CENTERED, Constants2.collator, ObjectDefinition5.definitionArchive);
          ModeType.cache = ScriptCommands.indexByName(new ModeStore[]{

@@ -142,4 +142,14 @@ public class Overlay {
 		int distZ = z - centerZ;
 		return distX * distX + distZ * distZ < radiusSq;
 	}
+
+	/**
+	 * The top-level open's first step, as the sub-interface open does it
+	 * (AbstractComponent.replaceCachedEntry): puts the interface group in place with its keys
+	 * (Component.loadGroup) and drops the input state held for the interfaces that were open.
+	 */
+	static void openTop(int group, int[] keys, int dummy) {
+		Component.loadGroup(group, keys);
+		InputHandler2.resetInput(dummy);
+	}
 }
