@@ -13,7 +13,7 @@ public class ModeApplier {
 		if (mode == current)
 			return;
 		current = mode;
-		for (int i = 0; i < client.redrawFlags.length; i++)
+		for (int i = 0; client.redrawFlags != null && i < client.redrawFlags.length; i++)
 			client.redrawFlags[i] = true;
 	}
 }

@@ -578,6 +578,15 @@ public class client extends Applet {
 	public static boolean debugMode;
 	public static int chatType;
 	public static String chatPrefix;
+	/** The public chat setting the server last named (SET_CHAT_SETTING). */
+	public static ClientSetting chatSetting = ClientSetting.DEFAULT;
+
+	/** Keeps the public chat setting the server names, and has the chat interfaces drawn again. */
+	static void applyChatSetting(ClientSetting setting, int dummy) {
+		chatSetting = setting;
+		for (int i = 0; redrawFlags != null && i < redrawFlags.length; i++)
+			redrawFlags[i] = true;
+	}
 	public static boolean showHiddenActions;
 	public static int walkCursor;
 	public static boolean allPlanesInteractive;
