@@ -13,4 +13,10 @@ public class SpawnState {
 	public boolean flagged;
 	/** The player's status when it left view. */
 	public StatusKind status;
+
+	/** The quick-chat phrase a public chat message names: its id (an unsigned short) and the phrase. */
+	static QuickChatMessage read(Buffer buffer, int dummy) {
+		int id = buffer.readUnsignedShort(0);
+		return new QuickChatMessage(id, SequenceState.phrases.get(id, dummy));
+	}
 }
