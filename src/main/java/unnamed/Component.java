@@ -990,6 +990,17 @@ public class Component {
             this.cachedArguments = null;
             this.listenerArgs = null;
             this.scriptArguments = null;
+            // The runtime-only listeners the script ops set (no decoded slot holds them).
+            this.loadListener = null;
+            this.clickListener = null;
+            this.clickTriggers = null;
+            this.scriptHook = null;
+            this.scriptData = null;
+            this.targetEnterHandler = null;
+            this.displayText = null;
+            this.cachedArgs = null;
+            this.formatArguments = null;
+            this.cachedFr = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2214,6 +2225,16 @@ public class Component {
         this.cachedArguments = null;
         this.listenerArgs = null;
         this.scriptArguments = null;
+        this.loadListener = null;
+        this.clickListener = null;
+        this.clickTriggers = null;
+        this.scriptHook = null;
+        this.scriptData = null;
+        this.targetEnterHandler = null;
+        this.displayText = null;
+        this.cachedArgs = null;
+        this.formatArguments = null;
+        this.cachedFr = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;

@@ -2005,6 +2005,21 @@ public class ConfigStore extends LinkedNode2 {
    /** The 0/1 option StackOps.pushFlagCheck pushes: settingsTable, the one table with isEnabled(int). */
    public ShapeState type73;
    /**
+    * The 0/1 option the login-state script op sets before sending the preferences (NodeCache):
+    * the option scripts set and test, settingsTable (toggleOption).
+    */
+   public ShapeState activeFlag;
+   /**
+    * The value the interface-close script op stores before sending the preferences
+    * (ClientStateSync): overlayMirror, the one byte-range table no other name takes.
+    */
+   public ByteRangeState activeIndex;
+
+   /** options under the accessor name ArchiveLoader.pushField reads it by: the loading mode's status table. */
+   public BinaryState getOptions(int dummy) {
+      return this.options;
+   }
+   /**
     * Points the other names at the tables. Called once at the end of each constructor, after
     * every table has been assigned.
     */
@@ -2068,6 +2083,8 @@ public class ConfigStore extends LinkedNode2 {
       this.options = this.collectionTable;
       this.values = this.skillTableA;
       this.type73 = this.settingsTable;
+      this.activeFlag = this.settingsTable;
+      this.activeIndex = this.overlayMirror;
    }
 
    /**
