@@ -67,6 +67,9 @@ public class PlayerData implements SizeConstants {
 	public static final PlayerData hoverEnd = new PlayerData("", 32);
 	public static final PlayerData trackedAChanged = new PlayerData("", 33);
 	public static final PlayerData trackedBChanged = new PlayerData("", 34);
+	/** The open action of an interface opened on an npc (NpcInteraction) and on an item (ItemInteraction). */
+	public static final PlayerData npcInterface = new PlayerData("", 35);
+	public static final PlayerData itemInterface = new PlayerData("", 36);
 
 	PlayerData(String ident, int type) {
 		try {

@@ -66,4 +66,19 @@ public class WidgetDef implements Identifiable {
 	public int getIdC() {
 		return this.getId(0);
 	}
+
+	/**
+	 * Turns a model component (packed id) to a view: the model's two angles and its scale
+	 * (modelAngleX, modelAngleY, modelScale as the definition decodes them); the set-item packet
+	 * passes the item's view, SET_COMPONENT_MODEL_D the values it carries.
+	 */
+	static void setModel(int packedId, int angleX, int angleY, int scale, int dummy) {
+		Component component = Component.getDef(packedId);
+		if (component == null)
+			return;
+		component.modelAngleX = angleX * -2019597881;
+		component.modelAngleY = angleY * 2060914593;
+		component.modelScale = scale * -841854953;
+		NetworkWriter.refreshComponent(component, dummy);
+	}
 }
