@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The server's set-angle packet on a model component given by its packed id: the model's two view
- * angles (modelAngleX, modelAngleY, as the definition decodes them), keeping its scale, and the
- * component is refreshed.
+ * The set-angle packet: the two model angles of a model component (modelAngleX, modelAngleY,
+ * decoded for category 6) named by the hash; the packet carries two values besides the hash.
  */
 public class ComponentAnimator {
 
-	static void setComponentAngle(int packedId, int angleX, int angleY, int dummy) {
-		Component component = Component.getDef(packedId);
+	/** Stores the two angles and redraws the component. */
+	static void setComponentAngle(int hash, int angleX, int angleY, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
 		component.modelAngleX = angleX * -2019597881;

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * The server's set-colour packet on an interface component given by its packed id: the RGB colour
- * goes where the definition decodes a text, rectangle or line component's colour (animIndex), and
- * the component is refreshed.
+ * The set-colour packet: what the colour script op (CharIndex.popStackTask) does to the
+ * component named by the hash, without the script's change report.
  */
 public class ComponentColors {
 
-	static void setColor(int colour, int packedId, int dummy) {
-		Component component = Component.getDef(packedId);
+	/** Stores the colour (animIndex, the colour of text and rectangle components) and redraws. */
+	static void setColor(int color, int hash, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
-		component.animIndex = colour * -1193037289;
-		NetworkWriter.invalidate(component, dummy);
+		component.animIndex = -1193037289 * color;
+		NetworkWriter.refresh(component, dummy);
 	}
 }

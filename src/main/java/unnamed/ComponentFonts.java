@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * The server's set-font packet on an interface component given by its packed id: the font id goes
- * where the text component's definition decodes it (animId, the category 4 font), and the component
- * is refreshed.
+ * The set-font packet: what the font script op (ThreadedStreamBuffer.dispatchOp) does to the
+ * component named by the hash, without the script's change report.
  */
 public class ComponentFonts {
 
-	static void setFont(int fontId, int packedId, int dummy) {
-		Component component = Component.getDef(packedId);
+	/** Stores the font id (animId, read for text components) and redraws. */
+	static void setFont(int font, int hash, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
-		component.animId = fontId * 1942786023;
-		NetworkWriter.invalidate(component, dummy);
+		component.animId = font * 1942786023;
+		NetworkWriter.refreshComponent(component, dummy);
 	}
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * The server's scroll-position packet on an interface component given by its packed id: the
- * vertical scroll offset of its content (viewY), after which the component is laid out again.
+ * The set-scroll packets: the vertical scroll position (giValue, the second value of the
+ * scroll script op ResourceLoader.setPosition) of the component named by the hash.
  */
 public class ComponentScroll {
 
-	/** Scrolls the component's content to position; nothing when the component is missing or already there. */
-	static void setScroll(int position, int packedId, int dummy) {
-		Component component = Component.getDef(packedId);
-		if (component == null || component.viewY == position)
+	/** Stores the scroll position and redraws, as the script op does. */
+	static void setScroll(int scroll, int hash, int dummy) {
+		Component component = Component.getDef(hash);
+		if (component == null)
 			return;
-		component.viewY = position;
-		NetworkWriter.refreshLayout(component, dummy);
+		component.giValue = -1094940059 * scroll;
+		NetworkWriter.refreshComponent(component, dummy);
 	}
 }

@@ -1,18 +1,17 @@
 package unnamed;
 
 /**
- * The server's set-sprite packet on an interface component given by its packed id (group << 16 |
- * child): the sprite id goes where the component definition decodes it (textureId, the category 5
- * sprite), and the component is refreshed as the script ops refresh a changed component.
+ * The set-sprite packets: the sprite id of a sprite component (textureId, decoded for category 5)
+ * of the component named by the hash.
  */
 public class ComponentSprites {
 
-	/** Shows sprite spriteId on the component; nothing when the component is missing or already shows it. */
-	static void setSprite(int packedId, int spriteId, int dummy) {
-		Component component = Component.getDef(packedId);
-		if (component == null || component.textureId * -1563503003 == spriteId)
+	/** Stores the sprite id and redraws the component. */
+	static void setSprite(int hash, int sprite, int dummy) {
+		Component component = Component.getDef(hash);
+		if (component == null)
 			return;
-		component.textureId = spriteId * -1868502163;
-		NetworkWriter.invalidate(component, dummy);
+		component.textureId = sprite * -1868502163;
+		NetworkWriter.refreshComponent(component, dummy);
 	}
 }

@@ -1,31 +1,25 @@
 package unnamed;
 
 /**
- * Two server packets that give the interfaces a value: the current target pair (a target id and
- * the packed widget id it points at, both -1 when cleared) and a component's element value.
+ * The component value and target packets.
  */
 public class ComponentTargets {
+	/** The target the server last set (-1 when cleared) and its packed widget id (-1 too). */
+	static int targetHash = -1;
+	static int targetWidget = -1;
 
-	/** The target id the server last sent, -1 for none. */
-	public static int target = -1;
-	/** The packed widget id that goes with target, -1 for none. */
-	public static int targetWidget = -1;
-
-	/** Stores the target pair the server sent (the packet maps its 255 to -1 for both). */
-	static void setTarget(int target, int widget, int dummy) {
-		ComponentTargets.target = target;
-		ComponentTargets.targetWidget = widget;
-	}
-
-	/**
-	 * Sets the component's element value, the field the element value script op pops into
-	 * (InteractionQueue.setElementValue), and refreshes the component.
-	 */
-	static void setValue(int value, int packedId, int dummy) {
-		Component component = Component.getDef(packedId);
+	/** Stores the value of the component named by the hash (selectId, as the value script op InteractionQueue.setElementValue does). */
+	static void setValue(int value, int hash, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
 		component.selectId = value * 778493523;
-		NetworkWriter.invalidate(component, dummy);
+		NetworkWriter.refreshComponent(component, dummy);
+	}
+
+	/** Keeps the target the packet names; 255 on the wire (-1) clears both. */
+	static void setTarget(int hash, int packedWidgetId, int dummy) {
+		targetHash = hash;
+		targetWidget = packedWidgetId;
 	}
 }

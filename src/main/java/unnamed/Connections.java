@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Run when the server names a new lobby or game server: the login request states go back to
- * IDLE (SessionManager.resetStates) and the game server endpoint back to its main port, so the
- * next connection is made afresh to the new address.
+ * What the server-address packets reset once a new server is named.
  */
 public class Connections {
 
+	/**
+	 * Drops the ping of the old world (ConnectionState.request, so the next report pings anew) and
+	 * the saved login connection of the old server (GameSettings.loginConnection).
+	 */
 	static void reset(int dummy) {
-		SessionManager.resetStates();
-		if (ItemListManager.tooltip != null)
-			ItemListManager.tooltip.clear(dummy);
+		ConnectionState.request = null;
+		GameSettings.loginConnection = null;
 	}
 }

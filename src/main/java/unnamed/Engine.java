@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * The minimap lock the server sets and clears (LOCK_MINIMAP, UNLOCK_MINIMAP): while locked the
- * minimap is not to be clicked on or turned.
+ * The minimap lock the server sets and clears (its lock and unlock packets).
  */
 public class Engine {
-
-	/** Whether the server locked the minimap. */
-	public static boolean minimapLocked;
+	/** Whether the server has locked the minimap. */
+	static boolean minimapLocked;
 
 	static void setMinimapLocked(boolean locked, int dummy) {
 		minimapLocked = locked;

@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * The server's open-link packet: opens the address it carries in the browser, as the login
- * reply's message address is opened (LoginScreen.openUrl, with the session appended and the
- * page's script allowed when client.webBrowserAllowed is set).
+ * The open-link packet: opens the address the server sends in a new browser window.
  */
 public class ExternalLinks {
 
 	static void open(String url, int dummy) {
-		LoginScreen.openUrl(url, true, client.webBrowserAllowed, dummy);
+		Browser.open(url, "", "", false, dummy);
 	}
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
 /**
- * ItemActionSlot.sendAccountFlag under the name the top-level open uses: lays the root interface
- * out again at the display's size, as the root-interface reset does after it sets the root.
+ * The steps a root interface open runs after it loaded its group, as a sub-interface open
+ * (AbstractComponent.replaceCachedEntry) runs them after it linked its node.
  */
 public class InterfaceRefresher {
 
-	static void refresh(boolean flag, int dummy) {
-		ItemActionSlot.sendAccountFlag(flag, dummy);
+	/** Flushes the pending player model (once) and resets input; quiet is the open's quiet flag, which these steps do not depend on. */
+	static void refresh(boolean quiet, int dummy) {
+		if (client.pendingPlayer != null) {
+			SceneHelper.flushPlayer(client.pendingPlayer, dummy);
+			client.pendingPlayer = null;
+		}
+		InputHandler2.resetInput(dummy);
 	}
 }

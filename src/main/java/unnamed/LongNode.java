@@ -16,12 +16,11 @@ public class LongNode extends LinkedNode2 {
 	}
 
 	/**
-	 * Places a model component's model (packed id): its offsets and its third angle (modelOffsetX,
-	 * modelOffsetY, modelAngleZ as the definition decodes them), as the set-item packet does with
-	 * the item's view after WidgetDef.setModel.
+	 * A model packet: the model offsets and the third angle (modelOffsetX, modelOffsetY,
+	 * modelAngleZ, decoded for category 6) of the component named by the hash; it is redrawn.
 	 */
-	static void setRotation(int packedId, int offsetX, int offsetY, int angleZ, int dummy) {
-		Component component = Component.getDef(packedId);
+	static void setRotation(int hash, int offsetX, int offsetY, int angleZ, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
 		component.modelOffsetX = offsetX * -743738761;

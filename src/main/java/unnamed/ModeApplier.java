@@ -1,19 +1,15 @@
 package unnamed;
 
 /**
- * The server's UI-mode packet: keeps the mode the client is in (FlagKind.fallback until the server
- * names one) and has every interface slot redrawn in it.
+ * The UI mode the server last set (SET_UI_MODE).
  */
 public class ModeApplier {
+	/** The mode in force; fallback until the server names one. */
+	static FlagKind current = FlagKind.fallback;
 
-	/** The UI mode the server last set. */
-	public static FlagKind current = FlagKind.fallback;
-
+	/** Makes mode the one in force and repaints the interfaces. */
 	static void apply(FlagKind mode, int dummy) {
-		if (mode == current)
-			return;
 		current = mode;
-		for (int i = 0; client.redrawFlags != null && i < client.redrawFlags.length; i++)
-			client.redrawFlags[i] = true;
+		FlagKind.prepareUpdate(dummy);
 	}
 }

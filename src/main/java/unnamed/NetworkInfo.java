@@ -1,26 +1,21 @@
 package unnamed;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 /**
- * Looks up the game server's address as soon as the server names it (SET_GAME_SERVER), on its own
- * thread like SlotY, so that the next connection finds it resolved. address stays null while the
- * lookup runs, or when it failed.
+ * Resolves the address of the game server the server names ahead of the connection.
  */
 public class NetworkInfo implements Runnable {
+	/** The resolver the server-address packet uses. */
+	static final NetworkInfo resolver = new NetworkInfo();
 
-	/** The resolver the game server packet uses. */
-	public static final NetworkInfo resolver = new NetworkInfo();
+	private String host;
+	private int port;
+	/** The resolved address of host, or null while it is looked up or when it failed. */
+	volatile InetAddress address;
 
-	/** The host and port being resolved. */
-	volatile String host;
-	volatile int port;
-	/** The resolved address, null while the lookup runs or when it failed. */
-	volatile InetSocketAddress address;
-
-	/** Starts resolving host (the port goes with it); a later call replaces the earlier result. */
-	void connect(String host, int port, int dummy) {
+	/** Looks host up on a daemon thread; port is kept for the connection. */
+	synchronized void connect(String host, int port, int dummy) {
 		this.host = host;
 		this.port = port;
 		this.address = null;
@@ -29,17 +24,26 @@ public class NetworkInfo implements Runnable {
 		thread.start();
 	}
 
+	synchronized int getPort() {
+		return port;
+	}
+
 	@Override
 	public void run() {
-		String host = this.host;
-		int port = this.port;
-		InetSocketAddress resolved;
-		try {
-			resolved = new InetSocketAddress(InetAddress.getByName(host), port);
-		} catch (Exception ex) {
-			resolved = null;
+		String target;
+		synchronized (this) {
+			target = host;
 		}
-		if (host == this.host && port == this.port)
-			this.address = resolved;
+		if (target == null)
+			return;
+		try {
+			InetAddress resolved = InetAddress.getByName(target);
+			synchronized (this) {
+				if (target.equals(host))
+					address = resolved;
+			}
+		} catch (Exception e) {
+			// Left null: the connection resolves the name itself.
+		}
 	}
 }

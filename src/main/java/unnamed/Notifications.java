@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The server's notice packet: the text it carries goes into the chat box as a game message (type
- * 0, no sender, no channel, no quick-chat phrase).
+ * The notify packet: the text it carries goes to the chat box as a game message (type 0).
  */
 public class Notifications {
 

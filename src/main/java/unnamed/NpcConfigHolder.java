@@ -11,14 +11,14 @@ public class NpcConfigHolder {
 	}
 
 	/**
-	 * The server's set-index packet: the component's linked index (linkedIndex, -1 for none, the
-	 * field resetDynamic clears to -1), then the component is refreshed.
+	 * The component flag packet (int hash, one byte): what the hide-flag script op
+	 * (ScriptRunner2.setHiddenFlag) does, a value of exactly 1 sets beFlag.
 	 */
-	static void setComponentIndex(int packedId, int index, int dummy) {
-		Component component = Component.getDef(packedId);
+	static void setComponentIndex(int hash, int value, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
-		component.linkedIndex = index * 778493523;
+		component.beFlag = value == 1;
 		NetworkWriter.invalidate(component, dummy);
 	}
 }

@@ -143,13 +143,8 @@ public class Overlay {
 		return distX * distX + distZ * distZ < radiusSq;
 	}
 
-	/**
-	 * The top-level open's first step, as the sub-interface open does it
-	 * (AbstractComponent.replaceCachedEntry): puts the interface group in place with its keys
-	 * (Component.loadGroup) and drops the input state held for the interfaces that were open.
-	 */
-	static void openTop(int group, int[] keys, int dummy) {
-		Component.loadGroup(group, keys);
-		InputHandler2.resetInput(dummy);
+	/** The top-level open's load of its group with keys (Component.loadGroup), as a sub-interface open loads its own. */
+	static boolean openTop(int group, int[] keys, int dummy) {
+		return Component.loadGroup(group, keys);
 	}
 }

@@ -8,17 +8,6 @@ final class UiState {
 	private UiState() {
 	}
 
-	/** The login screen's view of the game server, refreshed when the server names a new one. */
-	static final UiState loginScreen = new UiState();
-
-	/**
-	 * Works the game server's ports out again from its number (Location.updateCameraShake, which
-	 * sets ItemListManager.tooltip's two ports for the runtime mode), after SET_GAME_SERVER set them.
-	 */
-	void refresh(int dummy) {
-		Location.updateCameraShake((byte) dummy);
-	}
-
 	/**
 	 * Clears the scene loader's state on logout, as the disconnect paths of ArchiveLoader do with
 	 * SceneLoader.reset before they send their packet.
@@ -26,4 +15,15 @@ final class UiState {
 	static void reset(int dummy) {
 		SceneLoader.reset(dummy);
 	}
+
+	/**
+	 * The camera move packet (local tile x and y, height times 4, speed, acceleration in the
+	 * order the packet passes them): CameraMotion.moveTo.
+	 */
+	static void setItem(int x, int y, int height, int speed, int acceleration, int dummy) {
+		CameraMotion.moveTo(x, y, height, speed, acceleration);
+	}
+
+	/** The login target the server-address packet refreshes after it names a new game server. */
+	static final LoginTarget loginScreen = new LoginTarget();
 }

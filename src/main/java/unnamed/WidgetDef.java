@@ -68,12 +68,11 @@ public class WidgetDef implements Identifiable {
 	}
 
 	/**
-	 * Turns a model component (packed id) to a view: the model's two angles and its scale
-	 * (modelAngleX, modelAngleY, modelScale as the definition decodes them); the set-item packet
-	 * passes the item's view, SET_COMPONENT_MODEL_D the values it carries.
+	 * A model packet: the two model angles and the zoom (modelAngleX, modelAngleY, modelScale,
+	 * decoded for category 6) of the component named by the hash; the component is redrawn.
 	 */
-	static void setModel(int packedId, int angleX, int angleY, int scale, int dummy) {
-		Component component = Component.getDef(packedId);
+	static void setModel(int hash, int angleX, int angleY, int scale, int dummy) {
+		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
 		component.modelAngleX = angleX * -2019597881;
