@@ -7,6 +7,6 @@ package unnamed;
 public class ClanInfo {
 	public static int minTalkRank;
 
-	/** The marks of the player's changed stats (UPDATE_STAT). */
-	public static final StatHandler statHandler = new StatHandler();
+	/** The stat change marks the stat packet updates (StatChanges). */
+	static final StatChanges statHandler = new StatChanges();
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * An interface opened on an item (LINK_ITEM), by the item's id. Its open action runs the
- * interface's script, or, when the interface has none, the item's (the item id is the fallback
- * script key); with no item (-1) there is nothing to run and it reports false.
+ * An interface opened on an item (LINK_ITEM): its open action runs with the item id as the
+ * script's argument, under PlayerData.type28 (the trigger after the npc one, unused elsewhere).
  */
 public class ItemInteraction extends Interaction {
-
 	final int itemId;
 
 	public ItemInteraction(int id, int type, int itemId) {
@@ -16,10 +14,9 @@ public class ItemInteraction extends Interaction {
 
 	@Override
 	public boolean tryInteract() {
-		if (this.itemId < 0 || this.itemId == 65535)
+		if (itemId < 0)
 			return false;
-		ScriptStack stack = ClientLoop.acquireBuffer(0);
-		DefinitionCache2.prepareScriptCall(PlayerData.itemInterface, this.id * 213285205, this.itemId, stack, 0);
+		PooledAgr.runScript(PlayerData.type28, this.id * 213285205, itemId, null, 0);
 		return true;
 	}
 }

@@ -1,28 +1,27 @@
 package unnamed;
 
 /**
- * An interface opened on an npc (LINK_NPC), by the npc's index in client.npcTable. Like
- * IndexedInteraction does for a player, its open action runs the interface's script with the npc
- * as the script's actor while the npc is there, and reports false once it is gone.
+ * An interface opened on an npc (LINK_NPC): its open action runs on the npc with this index
+ * (client.npcTable) while the npc is there, as IndexedInteraction runs its action on a player;
+ * the npc trigger is taken as PlayerData.type27, the one next to the player (25) and object (26)
+ * triggers that no other interaction uses.
  */
 public class NpcInteraction extends Interaction {
+	final int npcIndex;
 
-	/** The npc's index, kept encoded: read as index * -934870947. */
-	final int index;
-
-	public NpcInteraction(int id, int type, int index) {
+	public NpcInteraction(int id, int type, int npcIndex) {
 		super(id, type);
-		this.index = index * 499176437;
+		this.npcIndex = npcIndex;
 	}
 
 	@Override
 	public boolean tryInteract() {
-		CacheNode node = (CacheNode) client.npcTable.findNode(this.index * -934870947);
-		if (node == null || !(node.value instanceof Actor))
+		CacheNode node = (CacheNode) client.npcTable.findNode(npcIndex);
+		if (node == null || node.value == null)
 			return false;
 		ScriptStack stack = ClientLoop.acquireBuffer(0);
 		stack.actionData = (Actor) node.value;
-		DefinitionCache2.prepareScriptCall(PlayerData.npcInterface, this.id * 213285205, -1, stack, 0);
+		DefinitionCache2.prepareScriptCall(PlayerData.type27, this.id * 213285205, -1, stack, 0);
 		stack.actionData = null;
 		return true;
 	}

@@ -1,32 +1,29 @@
 package unnamed;
 
-import jaclib.ping.Ping;
-
 /**
- * The task the server's START_TASK packet starts on its own lowest-priority thread: its int is an
- * IPv4 address (most significant byte first, as SlotY takes one), which the task pings once, as
- * the connection's WriterTask pings its host, keeping the round-trip time (1000 ms when the ping
- * fails, -1 until it is done).
+ * The task a START_TASK message starts on a low-priority thread: it measures how much spare
+ * processor time the client has, counting the work steps it gets done in the given number of
+ * milliseconds at the lowest priority (the count is kept in lastCount once it ends).
  */
 public class Renderer2 implements Runnable {
+	/** The step count of the last measurement that ended; -1 before any. */
+	static volatile long lastCount = -1L;
 
-	/** The address to ping. */
-	final int address;
-	/** The round-trip time in ms, -1 until measured, 1000 when the ping failed. */
-	volatile int latency = -1;
+	final int millis;
 
-	Renderer2(int address) {
-		this.address = address;
+	Renderer2(int millis) {
+		this.millis = millis;
 	}
 
 	@Override
 	public void run() {
-		int millis;
-		try {
-			millis = Ping.y((byte) (address >>> 24), (byte) (address >> 16), (byte) (address >> 8), (byte) address, 1000L);
-		} catch (Throwable ex) {
-			millis = 1000;
+		long end = System.currentTimeMillis() + Math.max(0, millis);
+		long count = 0L;
+		while (System.currentTimeMillis() < end && BackgroundTasks.task == this) {
+			count++;
+			if ((count & 0xfff) == 0)
+				Thread.yield();
 		}
-		latency = millis;
+		lastCount = count;
 	}
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
 /**
- * Where the rebuild and reconnect notices queue their task when the loading mode runs it on the
- * background worker: the worker PlayerSettings.globalState (the same one DebugConsole queues on).
+ * Where the rebuild and reconnect packets queue their task in loading mode 1: the task worker
+ * (PlayerSettings.globalState).
  */
 public class TaskQueue {
 
-	/** PlayerSettings.globalState, under the name the notice packets use. */
-	public static final RequestWorker pending = PlayerSettings.globalState;
+	/** The worker's queue under the name those packets use. */
+	static final TaskQueue pending = new TaskQueue();
+
+	/** Hands task to the worker (RequestWorker.enqueue). */
+	void add(Task task, short dummy) {
+		PlayerSettings.globalState.enqueue(task, dummy);
+	}
 }
