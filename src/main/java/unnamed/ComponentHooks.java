@@ -20,109 +20,95 @@ final class ComponentHooks {
 		return GameConstants.buildArgumentArray(string, stack, 845852655);
 	}
 
-	static void setFirst(Component component, ScriptStack stack) {
-		component.firstScript = popListener(stack);
+	/** popListener for a hook the definition decodes: also marks the component's listeners changed. */
+	static Object[] popMarked(Component component, ScriptStack stack) {
+		Object[] hook = popListener(stack);
 		component.listenersChanged = true;
+		return hook;
+	}
+
+	static void setFirst(Component component, ScriptStack stack) {
+		component.firstScript = popMarked(component, stack);
 	}
 
 	static void setSecond(Component component, ScriptStack stack) {
-		component.secondScript = popListener(stack);
-		component.listenersChanged = true;
+		component.secondScript = popMarked(component, stack);
 	}
 
 	static void setThird(Component component, ScriptStack stack) {
-		component.thirdScript = popListener(stack);
-		component.listenersChanged = true;
+		component.thirdScript = popMarked(component, stack);
 	}
 
 	static void setFourth(Component component, ScriptStack stack) {
-		component.fourthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.fourthScript = popMarked(component, stack);
 	}
 
 	static void setFifth(Component component, ScriptStack stack) {
-		component.fifthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.fifthScript = popMarked(component, stack);
 	}
 
 	static void setSixth(Component component, ScriptStack stack) {
-		component.sixthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.sixthScript = popMarked(component, stack);
 	}
 
 	static void setSeventh(Component component, ScriptStack stack) {
-		component.seventhScript = popListener(stack);
-		component.listenersChanged = true;
+		component.seventhScript = popMarked(component, stack);
 	}
 
 	static void setEighth(Component component, ScriptStack stack) {
-		component.eighthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.eighthScript = popMarked(component, stack);
 	}
 
 	static void setNinth(Component component, ScriptStack stack) {
-		component.ninthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.ninthScript = popMarked(component, stack);
 	}
 
 	static void setTenth(Component component, ScriptStack stack) {
-		component.tenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.tenthScript = popMarked(component, stack);
 	}
 
 	static void setEleventh(Component component, ScriptStack stack) {
-		component.eleventhScript = popListener(stack);
-		component.listenersChanged = true;
+		component.eleventhScript = popMarked(component, stack);
 	}
 
 	static void setTwelfth(Component component, ScriptStack stack) {
-		component.twelfthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.twelfthScript = popMarked(component, stack);
 	}
 
 	static void setThirteenth(Component component, ScriptStack stack) {
-		component.thirteenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.thirteenthScript = popMarked(component, stack);
 	}
 
 	static void setFourteenth(Component component, ScriptStack stack) {
-		component.fourteenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.fourteenthScript = popMarked(component, stack);
 	}
 
 	static void setFifteenth(Component component, ScriptStack stack) {
-		component.fifteenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.fifteenthScript = popMarked(component, stack);
 	}
 
 	static void setSixteenth(Component component, ScriptStack stack) {
-		component.sixteenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.sixteenthScript = popMarked(component, stack);
 	}
 
 	static void setEighteenth(Component component, ScriptStack stack) {
-		component.eighteenthScript = popListener(stack);
-		component.listenersChanged = true;
+		component.eighteenthScript = popMarked(component, stack);
 	}
 
 	static void setSeventeenth(Component component, ScriptStack stack) {
-		component.cachedAdd = popListener(stack);
-		component.listenersChanged = true;
+		component.cachedAdd = popMarked(component, stack);
 	}
 
 	static void setTwentieth(Component component, ScriptStack stack) {
-		component.cachedSounds = popListener(stack);
-		component.listenersChanged = true;
+		component.cachedSounds = popMarked(component, stack);
 	}
 
 	static void setTwentyFirst(Component component, ScriptStack stack) {
-		component.twentyFirstScript = popListener(stack);
-		component.listenersChanged = true;
+		component.twentyFirstScript = popMarked(component, stack);
 	}
 
 	static void setThirdSpare(Component component, ScriptStack stack) {
-		component.thirdSpareScript = popListener(stack);
-		component.listenersChanged = true;
+		component.thirdSpareScript = popMarked(component, stack);
 	}
 
 	/** The runtime-only spare hooks (not in the definition; the direct spare setters mark parsed). */
@@ -148,25 +134,21 @@ final class ComponentHooks {
 
 	/** The resize hook (Component.scriptHook). */
 	static void setScriptHook(Component component, ScriptStack stack) {
-		component.scriptHook = popListener(stack);
-		component.listenersChanged = true;
+		component.scriptHook = popMarked(component, stack);
 	}
 
 	/** The use-on hook (Component.scriptData). */
 	static void setScriptData(Component component, ScriptStack stack) {
-		component.scriptData = popListener(stack);
-		component.listenersChanged = true;
+		component.scriptData = popMarked(component, stack);
 	}
 
 	/** The tenth spare hook, which no other op sets. */
 	static void setTenthSpare(Component component, ScriptStack stack) {
-		component.tenthSpareScript = popListener(stack);
-		component.listenersChanged = true;
+		component.tenthSpareScript = popMarked(component, stack);
 	}
 
 	/** The eleventh spare hook, which no other op sets. */
 	static void setEleventhSpare(Component component, ScriptStack stack) {
-		component.eleventhSpareScript = popListener(stack);
-		component.listenersChanged = true;
+		component.eleventhSpareScript = popMarked(component, stack);
 	}
 }

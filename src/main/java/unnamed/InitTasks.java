@@ -17,8 +17,7 @@ public abstract class InitTasks {
 	 * listener as the component's targetEnterHandler and marks its listeners changed.
 	 */
 	static void run(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
-		component.targetEnterHandler = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.targetEnterHandler = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void runTasks(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {

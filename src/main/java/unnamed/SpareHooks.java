@@ -11,47 +11,38 @@ final class SpareHooks {
 	}
 
 	static void setFourth(Component component, ScriptStack stack) {
-		component.fourthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.fourthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setFifth(Component component, ScriptStack stack) {
-		component.fifthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.fifthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setSixth(Component component, ScriptStack stack) {
-		component.sixthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.sixthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setSeventh(Component component, ScriptStack stack) {
-		component.seventhSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.seventhSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setEighth(Component component, ScriptStack stack) {
-		component.eighthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.eighthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setNinth(Component component, ScriptStack stack) {
-		component.ninthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.ninthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 
 	static void setTenth(Component component, ScriptStack stack) {
-		component.tenthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		ComponentHooks.setTenthSpare(component, stack);
 	}
 
 	static void setEleventh(Component component, ScriptStack stack) {
-		component.eleventhSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		ComponentHooks.setEleventhSpare(component, stack);
 	}
 
 	static void setTwelfth(Component component, ScriptStack stack) {
-		component.twelfthSpareScript = ComponentHooks.popListener(stack);
-		component.listenersChanged = true;
+		component.twelfthSpareScript = ComponentHooks.popMarked(component, stack);
 	}
 }
