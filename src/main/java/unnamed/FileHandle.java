@@ -104,15 +104,11 @@ public final class FileHandle {
    }
 
    void releaseIfOpen() throws Throwable {
-      if (null != file) {
-         System.out.println("");
-         this.close(-1664178943);
-      }
+      this.closeQuietly();
    }
 
    final void seekOffset(long offset) throws IOException {
-      file.seek(offset);
-      position = 5078756314030177521L * offset;
+      this.seekAbsolute(offset);
    }
 
    /**
@@ -148,24 +144,15 @@ public final class FileHandle {
    }
 
    final void seekIndex(long offset) throws IOException {
-      file.seek(offset);
-      position = 5078756314030177521L * offset;
+      this.seekAbsolute(offset);
    }
 
    final void seekMark(long offset) throws IOException {
-      file.seek(offset);
-      position = 5078756314030177521L * offset;
+      this.seekAbsolute(offset);
    }
 
    public final void writeBytes(byte[] data, int off, int len) throws IOException {
-      if (position * 9082181212641489937L + (long)len > maxLength * -3001651650166085579L) {
-         file.seek(-3001651650166085579L * maxLength);
-         file.write(1);
-         throw new EOFException();
-      } else {
-         file.write(data, off, len);
-         position += 5078756314030177521L * (long)len;
-      }
+      this.writeGuarded(data, off, len);
    }
 
    /**
@@ -174,24 +161,14 @@ public final class FileHandle {
     */
    public final void close(int guard) throws IOException {
       try {
-         if (file != null) {
-            file.close();
-            file = null;
-         }
+         this.closeFile();
       } catch (RuntimeException e) {
          throw WrapperUtil.invoke(e, "yz.h(" + ')');
       }
    }
 
    public final void writeRange(byte[] data, int off, int len) throws IOException {
-      if (position * 9082181212641489937L + (long)len > maxLength * -3001651650166085579L) {
-         file.seek(-3001651650166085579L * maxLength);
-         file.write(1);
-         throw new EOFException();
-      } else {
-         file.write(data, off, len);
-         position += 5078756314030177521L * (long)len;
-      }
+      this.writeGuarded(data, off, len);
    }
 
    public final void closeFile() throws IOException {
@@ -202,10 +179,7 @@ public final class FileHandle {
    }
 
    public final void closeStream() throws IOException {
-      if (file != null) {
-         file.close();
-         file = null;
-      }
+      this.closeFile();
    }
 
    public final long size() throws IOException {
@@ -213,36 +187,19 @@ public final class FileHandle {
    }
 
    public final int readBytes(byte[] data, int off, int len) throws IOException {
-      int bytesRead = file.read(data, off, len);
-      if (bytesRead > 0) {
-         position += 5078756314030177521L * (long)bytesRead;
-      }
-
-      return bytesRead;
+      return this.readPartial(data, off, len);
    }
 
    public final void writeChunk(byte[] data, int off, int len, int priority) throws IOException {
       try {
-         if (position * 9082181212641489937L + (long)len > -3001651650166085579L * maxLength) {
-            file.seek(-3001651650166085579L * maxLength);
-            file.write(1);
-            throw new EOFException();
-         } else {
-            file.write(data, off, len);
-            position += 5078756314030177521L * (long)len;
-         }
+         this.writeGuarded(data, off, len);
       } catch (RuntimeException e) {
          throw WrapperUtil.invoke(e, "yz.s(" + ')');
       }
    }
 
    public final int readInto(byte[] data, int off, int len) throws IOException {
-      int bytesRead = file.read(data, off, len);
-      if (bytesRead > 0) {
-         position += 5078756314030177521L * (long)bytesRead;
-      }
-
-      return bytesRead;
+      return this.readPartial(data, off, len);
    }
 
    /**
