@@ -5,7 +5,7 @@ package unnamed;
  * still one is a LocationObject). Its model, size and animation come from its EntityMover, the
  * same way as an animated wall's or wall decoration's.
  */
-public class ModelDataAlt extends ModelData implements SceneRenderable {
+public class ModelDataAlt extends ModelData implements AnimatedLoc {
 
 	final EntityMover renderState;
 	/** Whether the object is drawn with the loc's transparency. */
@@ -111,85 +111,7 @@ public class ModelDataAlt extends ModelData implements SceneRenderable {
 	}
 
 	@Override
-	public int getSize(byte dummy) {
-		return this.renderState.packedId * 761370493;
-	}
-
-	@Override
-	public int getCount() {
-		return this.renderState.packedId * 761370493;
-	}
-
-	@Override
-	public int getIndex(byte dummy) {
-		return this.renderState.level * -928787819;
-	}
-
-	@Override
-	public int getOffset() {
-		return this.renderState.level * -928787819;
-	}
-
-	@Override
-	public int lookup(int key) {
-		return this.renderState.size * -1230526843;
-	}
-
-	@Override
-	public int getPosition() {
-		return this.renderState.size * -1230526843;
-	}
-
-	@Override
-	public boolean isEnabled(byte dummy) {
-		return this.renderState.isEnabled(0);
-	}
-
-	@Override
-	public boolean isReady() {
-		return this.renderState.isEnabled(0);
-	}
-
-	@Override
-	public boolean isOpen(byte dummy) {
-		return true;
-	}
-
-	@Override
-	public boolean isValid() {
-		return true;
-	}
-
-	@Override
-	public void setIndex(int index) {
-	}
-
-	@Override
-	public void close() {
-	}
-
-	@Override
-	public void load(GraphicsContext context, byte dummy) {
-		this.renderState.loadModel(context, 0);
-	}
-
-	@Override
-	public void readFrom(GraphicsContext context) {
-		this.renderState.loadModel(context, 0);
-	}
-
-	@Override
-	public void decode(GraphicsContext context, int flags) {
-		this.renderState.releaseModel(context, (byte) 0);
-	}
-
-	@Override
-	public void encode(GraphicsContext context) {
-		this.renderState.releaseModel(context, (byte) 0);
-	}
-
-	/** Gives the loc a spawn's custom look; the next build makes its model with it. */
-	public void applyAction(Interface callback, int unused) {
-		this.renderState.setCallback(callback, (short) 0);
+	public EntityMover mover() {
+		return this.renderState;
 	}
 }
