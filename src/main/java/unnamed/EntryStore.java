@@ -6,14 +6,18 @@ package unnamed;
  * record (variableTable) and the one in use (flagsMirror, seeded from the saved one), and a
  * renderer that fails to start sets both back to 0. A value out of range falls back to 0.
  */
-public class EntryStore extends RangedSetting {
+public class EntryStore extends ScriptOperand {
 
    public EntryStore(ConfigStore store) {
-      super(store, 2);
+      super(store);
    }
 
    public EntryStore(int value, ConfigStore store) {
-      super(value, store, 2);
+      super(value, store);
+   }
+
+   public int getValue(int unused) {
+      return this.offset * 235881299;
    }
 
    /** The same as getValue. */
@@ -31,9 +35,36 @@ public class EntryStore extends RangedSetting {
       this.offset = value * 189003995;
    }
 
+   /** Puts the default back when the value is out of range. */
+   public void validate(int unused) {
+      if(this.offset * 235881299 < 0 || this.offset * 235881299 > 2) {
+         this.offset = this.readValue(65280) * 189003995;
+      }
+   }
+
    @Override
    int readValue(int unused) {
       return 0;
+   }
+
+   @Override
+   int readStatus(int value, byte unused) {
+      return 1;
+   }
+
+   @Override
+   int readIndex(int value) {
+      return 1;
+   }
+
+   @Override
+   void applyResult(int value, int unused) {
+      this.offset = value * 189003995;
+   }
+
+   @Override
+   void writeValue(int value) {
+      this.offset = value * 189003995;
    }
 
    @Override

@@ -5,14 +5,18 @@ package unnamed;
  * settings (written times 189003995, read times 235881299). A value out of range falls back to
  * the default, 1.
  */
-public class SlotSet extends RangedSetting {
+public class SlotSet extends ScriptOperand {
 
    public SlotSet(ConfigStore store) {
-      super(store, 2);
+      super(store);
    }
 
    public SlotSet(int value, ConfigStore store) {
-      super(value, store, 2);
+      super(value, store);
+   }
+
+   public int getValue(int unused) {
+      return this.offset * 235881299;
    }
 
    /** The same as getValue; getTabIndex too. */
@@ -22,5 +26,47 @@ public class SlotSet extends RangedSetting {
 
    public int getTabIndex(int unused) {
       return this.offset * 235881299;
+   }
+
+   /** Puts the default back when the value is out of range. */
+   public void validate(int unused) {
+      if(this.offset * 235881299 < 0 || this.offset * 235881299 > 2) {
+         this.offset = this.readValue(65280) * 189003995;
+      }
+   }
+
+   @Override
+   int readValue(int unused) {
+      return 1;
+   }
+
+   @Override
+   int readStatus(int value, byte unused) {
+      return 1;
+   }
+
+   @Override
+   int readIndex(int value) {
+      return 1;
+   }
+
+   @Override
+   void applyResult(int value, int unused) {
+      this.offset = value * 189003995;
+   }
+
+   @Override
+   void writeValue(int value) {
+      this.offset = value * 189003995;
+   }
+
+   @Override
+   int getOffset() {
+      return 1;
+   }
+
+   @Override
+   int getLength() {
+      return 1;
    }
 }

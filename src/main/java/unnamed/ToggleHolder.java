@@ -5,14 +5,18 @@ package unnamed;
  * settings (written times 189003995, read times 235881299). A value out of range falls back to
  * the default, 1.
  */
-public class ToggleHolder extends RangedSetting {
+public class ToggleHolder extends ScriptOperand {
 
    public ToggleHolder(ConfigStore store) {
-      super(store, 1);
+      super(store);
    }
 
    public ToggleHolder(int value, ConfigStore store) {
-      super(value, store, 1);
+      super(value, store);
+   }
+
+   public int getValue(int unused) {
+      return this.offset * 235881299;
    }
 
    public int getLevel(int unused) {
@@ -21,5 +25,47 @@ public class ToggleHolder extends RangedSetting {
 
    public int getFlag(int unused) {
       return this.offset * 235881299;
+   }
+
+   /** Puts the default back when the value is out of range. */
+   public void validate(int unused) {
+      if(this.offset * 235881299 < 0 || this.offset * 235881299 > 1) {
+         this.offset = this.readValue(65280) * 189003995;
+      }
+   }
+
+   @Override
+   int readValue(int unused) {
+      return 1;
+   }
+
+   @Override
+   int readStatus(int value, byte unused) {
+      return 1;
+   }
+
+   @Override
+   int readIndex(int value) {
+      return 1;
+   }
+
+   @Override
+   void applyResult(int value, int unused) {
+      this.offset = value * 189003995;
+   }
+
+   @Override
+   void writeValue(int value) {
+      this.offset = value * 189003995;
+   }
+
+   @Override
+   int getOffset() {
+      return 1;
+   }
+
+   @Override
+   int getLength() {
+      return 1;
    }
 }
