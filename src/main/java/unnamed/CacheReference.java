@@ -20,11 +20,18 @@ public class CacheReference extends Cache implements SpriteLoader, StatSource {
 	/** The player's stats, by stat id, as the server sends them. */
 	public final PlayerStat[] skills;
 
+	/** skills under the name the logout reset (RequestWorker.resetGameState) refills. */
+	public final PlayerStat[] slots;
+
+	/** When each stat last changed (ClanInfo.statHandler), rebuilt after the reset refills the stats. */
+	public final StatChanges lookup = ClanInfo.statHandler;
+
 	public CacheReference(ModeStore varps, LocationCache varbits, int statCount) {
 		this.varps = varps;
 		this.varbits = varbits;
 		this.statCount = statCount;
 		this.skills = new PlayerStat[statCount];
+		this.slots = this.skills;
 		for (int i = 0; i < statCount; i++) {
 			this.skills[i] = new PlayerStat();
 		}

@@ -480,7 +480,7 @@ public class GameFlow {
          }
 
          EntityCache.sceneCache = new Registry2(ConfigArchive.store);
-         ModeFlags.configTable = new SkillConfig(ConfigArchive.store);
+         ModeFlags.configTable = ModeFlags.source = new SkillConfig(ConfigArchive.store);
          StringArchives.stringTable = new StringUtil2(ConfigArchive.store);
          TypeTag.ubCache = new TypeTable(ConfigArchive.store);
          ClientConfig.npcKinds = new NpcKind(ConfigArchive.store);
@@ -559,7 +559,7 @@ public class GameFlow {
          Registry.characters = InputHandler3.handlerInstance;
          StackFrame.archiveManager = new ArchiveManager(Constants2.collator, TextArchives.archive, EventTag.fontCache, new WidgetOpHandler());
          ObjectNodePool.cacheRef = new CacheReference(Services.uiStateHolder, CalendarHolder.locationCache, ModeFlags.configTable.getEntries(-1514749262));
-         ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ObjectNodePool.cacheRef;
+         ScriptConstants.varProvider = ScriptConstants.defaultVars = ScriptConstants.cacheRef = ScriptConstants.registry = ObjectNodePool.cacheRef;
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);
          ComponentLookup2.resetClientState(ConfigSource.archive, (byte)1);

@@ -83,4 +83,12 @@ public class LoginScreen {
 	static void setLoginMode(int mode, int dummy) {
 		ClientFlags.loginMode = mode * -1038409341;
 	}
+
+	/**
+	 * The last step of the logout reset (PacketReader.resetGameState): SceneRenderer.resetViewState,
+	 * camera mode, offsets and minimap plane back to their start values.
+	 */
+	static void reset(int dummy) {
+		SceneRenderer.resetViewState();
+	}
 }

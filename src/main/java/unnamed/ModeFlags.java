@@ -8,6 +8,8 @@ package unnamed;
 public class ModeFlags {
 	/** The stats the config archive lists (GameFlow reads it with the other config tables). */
 	static SkillConfig configTable;
+	/** configTable under the name the logout reset rebuilds the stats from (set with it in GameFlow). */
+	static SkillConfig source;
 	/** The shared material table every DefaultDefinitionSource material accessor returns. */
 	public static final DefaultMaterial DEFAULT_MATERIAL = new DefaultMaterial();
 

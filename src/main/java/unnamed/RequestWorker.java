@@ -311,7 +311,7 @@ public class RequestWorker implements Runnable {
 			ScriptConstants.registry.lookup.rebuild((byte)53);
 			CacheReset.clearAll((short)4627);
 			// Runs last so it starts from the fully reset settings and registry.
-			ScriptCommand.reinitialize(GameSettings.current, -280717855);
+			ScriptCommand.reinitialize(client.connection, -280717855);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pw.as(" + ')');
 		}

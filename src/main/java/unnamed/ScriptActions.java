@@ -17,4 +17,13 @@ final class ScriptActions {
 		}
 		DebugConsole.appendConsoleText(line.append(first).append(' ').append(second).toString());
 	}
+
+	/**
+	 * The one-int action op (pw.aaa): the member request for the popped index of the player's own
+	 * clan channel, ScriptOps2.sendSelectEntry (gf.mz, otherwise uncalled; the twin of the request
+	 * the channel op sf.aap sends through Projectile.sendNamedRequest for the channel in use).
+	 */
+	static void perform(int memberIndex, int dummy) {
+		ScriptOps2.sendSelectEntry(memberIndex, dummy);
+	}
 }

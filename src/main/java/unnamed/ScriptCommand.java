@@ -241,4 +241,12 @@ public abstract class ScriptCommand implements Decodable {
 			throw ErrorWrapper.wrapException(e, "cc.ge(" + ')');
 		}
 	}
+
+	/**
+	 * The last step of the logout reset (RequestWorker.resetGameState): sendInit on the session, as
+	 * the reconnect reset (ModelPart.resetClientState) ends with it once the session is cleared.
+	 */
+	static void reinitialize(Connection2 session, int dummy) {
+		sendInit(session, dummy);
+	}
 }

@@ -56,6 +56,8 @@ public class ScriptConstants {
 	public static CacheReference varProvider;
 	public static CacheReference defaultVars;
 	public static CacheReference cacheRef;
+	/** The same object, under the name the logout reset rebuilds the stats (slots) in. */
+	public static CacheReference registry;
 
 	ScriptConstants() throws Throwable {
 		try {

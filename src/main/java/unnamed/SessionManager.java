@@ -501,9 +501,9 @@ public class SessionManager {
      */
     public static void closeActiveStream(int unused) {
         try {
-            if (ActiveStream.instance != null) {
-                ActiveStream.instance.close((byte) 5);
-                ActiveStream.instance = null;
+            if (EngineFacade.engine != null) {
+                EngineFacade.engine.shutdown((byte) 5);
+                EngineFacade.engine = null;
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("e.s(").append(')').toString());

@@ -21,4 +21,12 @@ public class SkillConfig {
 	int getEntries(int dummy) {
 		return this.count;
 	}
+
+	/**
+	 * The stat at this index of the table, as the logout reset recreates each stat from it
+	 * (RequestWorker.resetGameState): its id, which is its index; -1 outside the table.
+	 */
+	int get(int index, int dummy) {
+		return index >= 0 && index < this.count ? index : -1;
+	}
 }

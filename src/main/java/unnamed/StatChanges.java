@@ -13,4 +13,12 @@ public class StatChanges {
 		if (slot >= 0 && slot < changedCycle.length)
 			changedCycle[slot] = client.cycle;
 	}
+
+	/**
+	 * After the logout reset recreated every stat (RequestWorker.resetGameState): marks each stat
+	 * slot as changed on the current cycle, so what shows a stat reads its new value.
+	 */
+	void rebuild(int dummy) {
+		java.util.Arrays.fill(changedCycle, client.cycle);
+	}
 }

@@ -593,6 +593,11 @@ public class client extends Applet {
 	public static CollisionResolver[] hintArrows;
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
+	/**
+	 * lights under the name the logout reset (PacketReader.resetGameState) clears them by, between
+	 * the npcs and the players, as the toolkit release drops the models of the same three arrays.
+	 */
+	public static ActorRef[] loadedNodes = lights;
 	public static NodeHashTable interactions = new NodeHashTable(16);
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
