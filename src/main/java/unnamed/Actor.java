@@ -791,6 +791,16 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		return -1795985975 * health;
 	}
 
+	/** The sprite of this actor's linked-actor icon (ScriptOpcodes.layoutInventorySlot), -1 for none; an npc's is its map icon (Npc). */
+	int getSpriteId(byte dummy) {
+		return -1;
+	}
+
+	/** The actor's size in tiles (getRadius), which the linked-actor icon layout scales by 256. */
+	int getAngle(byte dummy) {
+		return this.getRadius(dummy);
+	}
+
 	public int getRadius(byte unused) {
 		try {
 			return -1409028257 * radius;

@@ -7,4 +7,9 @@ public class BitmaskTable {
 	static int getY(ScriptRunner coord, int dummy) {
 		return coord.z * 1385314993;
 	}
+
+	/** SceneDatabase.readEntryTable under the name the slot-table decoder (EntityCache.decode) reads the table section by. */
+	static void model(Buffer buffer, int dummy) {
+		SceneDatabase.readEntryTable(buffer);
+	}
 }

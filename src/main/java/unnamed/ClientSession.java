@@ -264,6 +264,14 @@ public abstract class ClientSession {
 		return previous(unused);
 	}
 
+	/** The file server session in use (UpdateTask.timer), set in client.init. */
+	static ClientSession instance;
+
+	/** pending under the name the session-value script op reads it by. */
+	public int getValue(int unused) {
+		return pending(unused);
+	}
+
 	/** The requests not yet answered, in both queue pairs. */
 	public int pending(int unused) {
 		return getPrimaryCount((short) 0) + getSecondaryCount((byte) 0);

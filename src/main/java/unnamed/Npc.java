@@ -624,6 +624,12 @@ public class Npc extends Actor implements InterfaceEntity {
         return this.speech != null && null == this.speech.title ? null : this.speech;
     }
 
+    /** The npc's map icon sprite (its definition's mapIconId), -1 for none. */
+    @Override
+    int getSpriteId(byte dummy) {
+        return this.definition == null ? -1 : this.definition.mapIconId * -1834984847;
+    }
+
     @Override
     public Matrix4 getAngle() {
         Matrix4 rotation = Matrix4.obtain();

@@ -46,7 +46,7 @@ public class RegionWriter implements FrameHandler {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          if(2 == client.selectedMode * 2096110063 && index < client.clanCount * -1023281093) {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.clanEntries[index].flagged?1:0;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.clanEntries[index].highlighted?1:0;
          } else {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
          }

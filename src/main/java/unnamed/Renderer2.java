@@ -6,6 +6,11 @@ package unnamed;
  * milliseconds at the lowest priority (the count is kept in lastCount once it ends).
  */
 public class Renderer2 implements Runnable {
+	/** Registry2.drawMarkerAt under the name the linked-actor icon layout uses: the screen point (client.screenOrigin) above a scene position. */
+	static void prepareTransform(int plane, int x, int y, int unused, int height, boolean unusedA, boolean unusedB, short dummy) {
+		Registry2.drawMarkerAt(plane, x, y, unused, height, unusedA, unusedB, dummy);
+	}
+
 	/** The step count of the last measurement that ended; -1 before any. */
 	static volatile long lastCount = -1L;
 

@@ -463,7 +463,7 @@ public final class ScriptOpcodes {
 
          Bounds bounds = sourceContext.getTransform().bounds;
          // The angle is scaled by 256 before it is passed on.
-         Renderer2.prepareTransform(sourceContext.id, (int)bounds.x, (int)bounds.y, 256 * sourceContext.getAngle((byte)1), 0, false, false, (short) -20421);
+         Renderer2.prepareTransform(sourceContext.plane, (int)bounds.x, (int)bounds.y, 256 * sourceContext.getAngle((byte)1), 0, false, false, (short) -20421);
          // The sprite is drawn up and left of the offset: 18 px on x, and 16 + 54 = 70 px on y.
          // Offset (100, 100) with origin (0, 0) gives (82, 30).
          int drawX = (int)((float)offsetX + client.screenOrigin[0] - 18.0F);

@@ -18,6 +18,8 @@ public class ScriptOwner extends Resource {
 	public PlayerData state;
 	public ObjectKind[] typeTable;
 	final SpriteLoader loader;
+	/** The program's static int variables, which the static-array load op reads by index; nothing in the client stores one, so each reads 0. */
+	public int[] staticVars = new int[256];
 
 	/**
 	 * Reads the trailer, then the region name at offset 0, and returns where the entry data stops.

@@ -14,6 +14,11 @@ public class TooltipData {
 	/** Whether connections go to the second port (hashB, read as hashB * -1172661875). */
 	boolean useSecondPort;
 
+	/** The server number (index decoded), which the active-slot script op pushes. */
+	int getSlotId(int dummy) {
+		return this.index * -1511273299;
+	}
+
 	/** The main port, 40000 plus the server number. The argument is unused. */
 	int getPort(int dummy) {
 		return this.hashA * 1695972333;

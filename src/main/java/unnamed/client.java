@@ -804,7 +804,7 @@ public class client extends Applet {
 			Platform.shell = null;
 		}
 		PlayerData.interfaceManager = Spell.loadConfig(0);
-		UpdateTask.timer = new SocketFileRequester();
+		UpdateTask.timer = ClientSession.instance = new SocketFileRequester();
 		GameContext.camera = new UpdatingEntity(cameraSource);
 	}
 
