@@ -48,4 +48,30 @@ class DiskCacheTest {
 			worker.stopAndJoin();
 		}
 	}
+
+	/**
+	 * Files longer than a sector chain across sectors: a file rewritten longer reuses its chain
+	 * and goes on past the other files, and all read back after the files are opened again;
+	 * another archive's index does not reach a file that is not its own.
+	 */
+	@Test
+	void filesChainAcrossSectorsAndSurviveReopening() throws Exception {
+		byte[] first = bytes(1200, 1), other = bytes(600, 2), longer = bytes(2100, 3);
+		Position store = open(dir, 0);
+		assertTrue(store.write(1, first, first.length, 0));
+		assertTrue(store.write(2, other, other.length, 0));
+		assertArrayEquals(first, store.read(1, 0));
+		assertTrue(store.write(1, longer, longer.length, 0));
+		store.dataFile.close(0);
+		store.indexFile.close(0);
+
+		Position reopened = open(dir, 0);
+		assertArrayEquals(longer, reopened.read(1, 0));
+		assertArrayEquals(other, reopened.read(2, 0));
+		assertEquals(7, reopened.dataFile.getLength((byte) 0) / 520, "sectors 1-3 reused, 6-7 added after the other file's 4-5");
+		java.nio.file.Files.copy(new File(dir, "cache.idx0").toPath(), new File(dir, "cache.idx1").toPath());
+		Position stranger = open(dir, 1);
+		assertEquals(18, stranger.indexFile.getLength((byte) 0), "archive 1 holds archive 0's index");
+		assertNull(stranger.read(1, 0), "sectors of archive 0 are not read as archive 1's");
+	}
 }
