@@ -7,30 +7,33 @@ import org.junit.jupiter.api.Test;
 /** Client scripts decoded by ScriptOwner and run by ScriptRunner.run through Definitions.execute. */
 class ScriptTest {
 
-	static final int PUSH_TYPED = 491, ADD = 377, RETURN = 553, NO_CASE = 137;
+	static final int PUSH_TYPED = 491, ADD = 377, RETURN = 553, NO_CASE = 137, PUSH_LOCAL = 783, STORE_LOCAL = 268,
+			JUMP = 402, JUMP_IF_LESS = 613;
 
 	/**
-	 * Lays a script out as ScriptOwner reads it: the name, then per instruction its kind id and
-	 * operand (a typed constant is type byte 0 and an int), then the trailer readHeader finds from
-	 * the last two bytes.
+	 * Lays a script out as ScriptOwner reads it from (kind, operand) pairs: the name, then per
+	 * instruction its kind id and operand (a typed constant is type byte 0 and an int), then the
+	 * trailer readHeader finds from the last two bytes, with one int local.
 	 */
 	static ScriptOwner script(int... program) {
 		Buffer buffer = new Buffer(200);
 		buffer.writeString("test", 0);
 		int count = 0;
 		for (int i = 0; i < program.length; i++, count++) {
-			buffer.writeShort(program[i], 0);
-			if (program[i] == PUSH_TYPED) {
+			int kind = program[i], operand = program[++i];
+			buffer.writeShort(kind, 0);
+			if (kind == PUSH_TYPED) {
 				buffer.writeByte(0, 0);
-				buffer.writeInt(program[++i], 0);
-			} else if (ObjectKind.values()[program[i]].members) {
-				buffer.writeInt(0, 0);
+				buffer.writeInt(operand, 0);
+			} else if (ObjectKind.values()[kind].members) {
+				buffer.writeInt(operand, 0);
 			} else {
-				buffer.writeByte(0, 0);
+				buffer.writeByte(operand, 0);
 			}
 		}
 		buffer.writeInt(count, 0);
-		for (int i = 0; i < 6; i++) {
+		buffer.writeShort(1, 0);
+		for (int i = 1; i < 6; i++) {
 			buffer.writeShort(0, 0);
 		}
 		buffer.writeByte(0, 0);
@@ -42,28 +45,44 @@ class ScriptTest {
 
 	static ScriptStack run(ScriptOwner script) {
 		ScriptStack frame = ClientLoop.acquireBuffer(0);
+		frame.intLocals = new int[2129139675 * script.baseX];
 		ScriptRunner.run(script, 100, frame, 0);
 		return frame;
 	}
 
 	@Test
 	void pushPushAddReturnLeavesTheSum() {
-		ScriptOwner script = script(PUSH_TYPED, 40, PUSH_TYPED, 2, ADD, RETURN);
+		ScriptOwner script = script(PUSH_TYPED, 40, PUSH_TYPED, 2, ADD, 0, RETURN, 0);
 		assertEquals("test", script.regionName);
 		ScriptStack frame = run(script);
 		assertEquals(1, frame.stackPtr * -638249911);
 		assertEquals(42, frame.intStack[0]);
 	}
 
-	/** An instruction with no case throws from Definitions.execute; run stops the script there. */
+	/** Locals and a backward conditional jump: i = 0; do i = i + 1 while i < 5; return i. */
 	@Test
-	void unknownInstructionStopsTheScript() {
+	void loopCountsToFive() {
+		ScriptStack frame = run(script(PUSH_TYPED, 0, STORE_LOCAL, 0,
+				PUSH_LOCAL, 0, PUSH_TYPED, 1, ADD, 0, STORE_LOCAL, 0,
+				PUSH_LOCAL, 0, PUSH_TYPED, 5, JUMP_IF_LESS, -7,
+				PUSH_LOCAL, 0, RETURN, 0));
+		assertEquals(1, frame.stackPtr * -638249911);
+		assertEquals(5, frame.intStack[0]);
+	}
+
+	/**
+	 * An instruction with no case throws from Definitions.execute and run stops the script there;
+	 * an endless loop is stopped after maxOps instructions.
+	 */
+	@Test
+	void faultyScriptsAreStopped() {
 		ScriptStack frame = ClientLoop.acquireBuffer(0);
 		ComponentSpec.adjustActiveCount(0);
 		assertThrows(RuntimeException.class,
 				() -> Definitions.execute(ObjectKind.values()[NO_CASE], frame, (byte) 0));
-		ScriptStack stopped = run(script(PUSH_TYPED, 5, NO_CASE, PUSH_TYPED, 6, RETURN));
+		ScriptStack stopped = run(script(PUSH_TYPED, 5, NO_CASE, 0, PUSH_TYPED, 6, RETURN, 0));
 		assertEquals(1, stopped.stackPtr * -638249911);
 		assertEquals(5, stopped.intStack[0]);
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> run(script(JUMP, -1, RETURN, 0)));
 	}
 }
