@@ -46,7 +46,7 @@ public class Connection2 {
             if (sink != null && pendingCount * 1254446759 > 0) {
                 buffer.position = 0;
                 while (true) {
-                    OutgoingPacket auth = (OutgoingPacket) queue.poll(1943453948);
+                    OutgoingPacket auth = (OutgoingPacket) queue.peekFirst(1943453948);
                     // write out once the queue is empty or the next packet does not fit
                     if (auth == null || auth.size * 57145395 > (buffer.data.length - buffer.position * -633134039)) {
                         sink.write(buffer.data, 0, -633134039 * buffer.position, -1365039273);
@@ -177,7 +177,7 @@ public class Connection2 {
         if (sink != null && pendingCount * 1254446759 > 0) {
             buffer.position = 0;
             while (true) {
-                OutgoingPacket auth = (OutgoingPacket) queue.poll(300924537);
+                OutgoingPacket auth = (OutgoingPacket) queue.peekFirst(300924537);
                 if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
                     sink.write(buffer.data, 0, -633134039 * buffer.position, 732057207);
                     writtenThisTick += buffer.position * 1464280793;
@@ -197,7 +197,7 @@ public class Connection2 {
         if (sink != null && pendingCount * 1254446759 > 0) {
             buffer.position = 0;
             while (true) {
-                OutgoingPacket auth = (OutgoingPacket) queue.poll(2015001852);
+                OutgoingPacket auth = (OutgoingPacket) queue.peekFirst(2015001852);
                 if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
                     sink.write(buffer.data, 0, -633134039 * buffer.position, -1074466342);
                     writtenThisTick += buffer.position * 1464280793;

@@ -13,12 +13,16 @@ class OutgoingPacketTest {
 
 	static final int[] SEED = {11, 22, 33, 44};
 
-	/** Flushes the connection's queue through a Connection on a loopback socket; returns what arrives. */
-	static byte[] flush(Connection2 connection, int length) throws Exception {
+	interface Step {
+		void run() throws Exception;
+	}
+
+	/** Runs flushes with a Connection on a loopback socket as the connection's sink; returns what arrives. */
+	static byte[] flush(Connection2 connection, int length, Step flushes) throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			connection.sink = new Connection(new Socket(server.getInetAddress(), server.getLocalPort()), 5000);
 			try (Socket peer = server.accept()) {
-				connection.flush(0);
+				flushes.run();
 				connection.sink.flush(0);
 				peer.setSoTimeout(5000);
 				byte[] got = new byte[length];
@@ -54,6 +58,31 @@ class OutgoingPacketTest {
 		int y = 3100 + 20, x = 3200 + 10;
 		byte[] expected = {(byte) (PacketType.MOVE_REQUEST.id + key), (byte) (y >> 8), (byte) (y + 128),
 				(byte) (x >> 8), (byte) x, (byte) 128};
-		assertArrayEquals(expected, flush(client.connection, expected.length));
+		assertArrayEquals(expected, flush(client.connection, expected.length, () -> client.connection.flush(0)));
+	}
+
+	/**
+	 * 400 button actions (5 bytes each) overfill one 1700-byte write: the first drain sends the
+	 * 340 packets that fit whole, the next the rest, in order, each opcode with the next key.
+	 */
+	@Test
+	void queueLongerThanOneWriteGoesOutWholeOverTwoDrains() throws Exception {
+		Connection2 connection = client.gameConnection = new Connection2();
+		connection.cipher = new StreamCipher(SEED);
+		for (int i = 0; i < 400; i++) {
+			new ActionPacketSender(i).send();
+		}
+		byte[] got = flush(connection, 2000, () -> {
+			connection.drainToSink(0);
+			assertEquals(300, connection.pendingCount * 1254446759);
+			connection.drainToSink(0);
+			assertEquals(0, connection.pendingCount * 1254446759);
+		});
+		StreamCipher server = new StreamCipher(SEED);
+		Buffer in = new Buffer(got);
+		for (int i = 0; i < 400; i++) {
+			assertEquals(PacketType.codeCommand.id, in.readUnsignedByte(0) - server.nextKey(0) & 0xff);
+			assertEquals(i, in.readInt(0));
+		}
 	}
 }
