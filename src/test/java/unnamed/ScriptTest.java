@@ -8,27 +8,35 @@ import org.junit.jupiter.api.Test;
 class ScriptTest {
 
 	static final int PUSH_TYPED = 491, ADD = 377, RETURN = 553, NO_CASE = 137, PUSH_LOCAL = 783, STORE_LOCAL = 268,
-			JUMP = 402, JUMP_IF_LESS = 613;
+			JUMP = 402, JUMP_IF_LESS = 613, APPEND = 984;
 
 	/**
 	 * Lays a script out as ScriptOwner reads it from (kind, operand) pairs: the name, then per
-	 * instruction its kind id and operand (a typed constant is type byte 0 and an int), then the
-	 * trailer readHeader finds from the last two bytes, with one int local.
+	 * instruction its kind id and operand (a typed constant is its type byte, 0 int, 2 long or
+	 * 3 string, and the value), then the trailer readHeader finds from the last two bytes, with
+	 * one int local.
 	 */
-	static ScriptOwner script(int... program) {
+	static ScriptOwner script(Object... program) {
 		Buffer buffer = new Buffer(200);
 		buffer.writeString("test", 0);
 		int count = 0;
 		for (int i = 0; i < program.length; i++, count++) {
-			int kind = program[i], operand = program[++i];
+			int kind = (Integer) program[i];
+			Object value = program[++i];
 			buffer.writeShort(kind, 0);
-			if (kind == PUSH_TYPED) {
+			if (kind == PUSH_TYPED && value instanceof String) {
+				buffer.writeByte(3, 0);
+				buffer.writeString((String) value, 0);
+			} else if (kind == PUSH_TYPED && value instanceof Long) {
+				buffer.writeByte(2, 0);
+				buffer.writeLong((Long) value);
+			} else if (kind == PUSH_TYPED) {
 				buffer.writeByte(0, 0);
-				buffer.writeInt(operand, 0);
+				buffer.writeInt((Integer) value, 0);
 			} else if (ObjectKind.values()[kind].members) {
-				buffer.writeInt(operand, 0);
+				buffer.writeInt((Integer) value, 0);
 			} else {
-				buffer.writeByte(operand, 0);
+				buffer.writeByte((Integer) value, 0);
 			}
 		}
 		buffer.writeInt(count, 0);
@@ -57,6 +65,17 @@ class ScriptTest {
 		ScriptStack frame = run(script);
 		assertEquals(1, frame.stackPtr * -638249911);
 		assertEquals(42, frame.intStack[0]);
+	}
+
+	/** String and long constants reach the object and long stacks; strings are joined. */
+	@Test
+	void stringAndLongConstants() {
+		ScriptStack frame = run(script(PUSH_TYPED, "ab", PUSH_TYPED, "cd", APPEND, 0, PUSH_TYPED, 1L << 40, RETURN, 0));
+		assertEquals(1, frame.localPtr * -1728759187);
+		assertEquals("abcd", frame.objStack[0]);
+		assertEquals(1, frame.subDepth * 1069820917);
+		assertEquals(1L << 40, frame.longValues[0]);
+		assertEquals(0, frame.stackPtr * -638249911);
 	}
 
 	/** Locals and a backward conditional jump: i = 0; do i = i + 1 while i < 5; return i. */
