@@ -8,6 +8,12 @@ package unnamed;
  */
 public class EventDispatcher extends LinkedNode2 {
 
+	/** KindType.fromIndex under the name the scene step decoder (LruCache.createComponent) uses: the step kind with this id, null for none. */
+	static KindType forId(int id, int dummy) {
+		return KindType.fromIndex(id);
+	}
+
+
 	static NodeHashTable cache = new NodeHashTable(32);
 
 	/** The queued client events under the name the loading screen sends them by (EventDispatcher3.flushEvents). */

@@ -410,7 +410,7 @@ case 18:
 result = new MapRegionAction(buf, 0, 1);
 break;
 case 20:
-result = new Renderer(buf);
+result = new RenderStep(buf);
 break;
 case 22:
 result = new NameMatcher(buf);

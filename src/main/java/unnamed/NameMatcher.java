@@ -3,7 +3,16 @@ package unnamed;
 /**
  * Holds a definition cache built while the game starts.
  */
-public class NameMatcher {
+public class NameMatcher extends InitTasks {
+
+	/**
+	 * Scene step kind 22. The scene file is this client's own and nothing beside this decoder reads
+	 * or writes it, so nothing shows this kind's fields or work: it reads none and changes nothing.
+	 */
+	NameMatcher(Buffer buffer) {
+		super(buffer);
+	}
+
 
 	/** Built by GameFlow from the definition archive and cleared with the other caches. */
 	static ResourceCache3 cache;

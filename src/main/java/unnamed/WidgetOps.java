@@ -3,7 +3,25 @@ package unnamed;
 /**
  * The name the two forms of one set-hook script op give their setter: ComponentHooks.setThirteenth.
  */
-public class WidgetOps {
+public class WidgetOps extends InitTasks {
+
+	/** The component the step shows or hides (its packed id); for the static helpers below, none. */
+	final int componentId;
+	/** Kind 5 shows the component, kind 7 hides it (LruCache.createComponent). */
+	final boolean show;
+
+	/** Scene step kinds 5 and 7: a packed component id; shows or hides that component. */
+	WidgetOps(Buffer buffer, boolean show) {
+		super(buffer);
+		this.componentId = buffer.readInt(0);
+		this.show = show;
+	}
+
+	@Override
+	void execute(int dummy) {
+		ComponentVisibility.setHidden(this.componentId, !this.show, dummy);
+	}
+
 
 	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		ComponentHooks.setThirteenth(component, stack);

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Scene step kind 30. The scene file is this client's own and nothing beside this decoder reads or
+ * writes it, so nothing shows this kind's fields or work: it reads none and changes nothing.
+ */
+public class SyncTask extends InitTasks {
+
+	SyncTask(Buffer buffer) {
+		super(buffer);
+	}
+}
