@@ -8,4 +8,9 @@ public class Interpreter3 {
 	static void execute(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
 		SpareHooks.setFifth(component, stack);
 	}
+
+	/** The clear-caches script op: every shared cache emptied at once (Caches.clearAll). */
+	static void resetCaches(int dummy) {
+		Caches.clearAll(dummy);
+	}
 }

@@ -1622,6 +1622,14 @@ public abstract class OpHandler {
 		}
 	}
 
+	/**
+	 * The scene renderer the model-placing script op draws through. SceneRenderer is static-only
+	 * (its constructor throws), so there is no instance: the op's placeModel call is static.
+	 */
+	public Object getSceneRenderer(int dummy) {
+		return null;
+	}
+
 	/** The kind of the current view (getViewKind), under the camera script ops' names. */
 	public DisplayMode getMode(int i) {
 		return viewKind;

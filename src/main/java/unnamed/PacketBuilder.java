@@ -3,7 +3,16 @@ package unnamed;
 /**
  * Starts outgoing packets.
  */
-public class PacketBuilder {
+public class PacketBuilder extends LinkedNode2 {
+
+	/**
+	 * One entry of the scene archive's first section (ArchiveLoader.defs, which only keeps and
+	 * clears them). The scene file is this client's own and nothing else reads the section, so
+	 * nothing shows an entry's fields: it reads none.
+	 */
+	PacketBuilder(Buffer buffer) {
+	}
+
 	/** The archive of animation sequences, once GameFlow has opened it. */
 	public static ResourceCache2 sequenceArchive;
 

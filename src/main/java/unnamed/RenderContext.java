@@ -7,6 +7,12 @@ package unnamed;
  */
 public abstract class RenderContext {
 
+	/** The setter of the set-hook op ArchiveCache.fetchTask runs on the active component: the eleventh spare hook, as LocationOffset's op; nothing in the code tells the two apart. */
+	static void dispatchFrame(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {
+		SpareHooks.setEleventh(component, stack);
+	}
+
+
 	/** Whether shader effects may be used. */
 	boolean shadersEnabled;
 	/** Number of texture units. */

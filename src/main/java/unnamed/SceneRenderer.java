@@ -1671,6 +1671,18 @@ public class SceneRenderer {
     }
 
     /**
+     * Places actor's model for the model-placing script op (ArchiveCache.renderObject): at the world
+     * position (x, y, z) relative to the scene base (baseX, baseY), turned by rotation. enabled and
+     * mode, the light intensity and the tile flags are what the op hands on; placing the actor does
+     * not need them.
+     */
+    static void placeModel(Actor actor, Bounds position, Matrix4 rotation, boolean enabled, int mode, int intensity,
+            byte[][][] flags, int baseX, int baseY, int dummy) {
+        actor.setPosition((int) position.x - baseX, position.y, (int) position.z - baseY);
+        actor.setOrientation(rotation);
+    }
+
+    /**
      * This class is never instantiated: the constructor always throws.
      */
     SceneRenderer() throws Throwable {
