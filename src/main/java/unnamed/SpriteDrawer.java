@@ -234,28 +234,8 @@ public class SpriteDrawer {
 			int lineSpacing, WidgetComponent[] icons, int[] iconOffsets, Object mask, int maskX, int maskY, int unused) {
 		if (text == null)
 			return 0;
-		int ascent = this.metrics.ascent * 678879801;
-		int descent = this.metrics.descent * -1240352399;
-		if (lineSpacing == 0)
-			lineSpacing = this.metrics.lineSpacing * -1681884785;
-		List<String> lines = this.metrics.splitLines(text, width, icons);
-		int textHeight = ascent + descent + (lines.size() - 1) * lineSpacing;
-		int baseline = y + ascent;
-		if (alignY == 1)
-			baseline += (height - textHeight) / 2;
-		else if (alignY == 2)
-			baseline += height - textHeight;
-		for (String line : lines) {
-			int lineWidth = this.metrics.getTextWidth(line, icons, 0);
-			int left = x;
-			if (alignX == 1)
-				left += (width - lineWidth) / 2;
-			else if (alignX == 2)
-				left += width - lineWidth;
-			drawLine(line, left, baseline, color, shadow, icons, iconOffsets);
-			baseline += lineSpacing;
-		}
-		return lines.size();
+		return drawLines(this.metrics.splitLines(text, width, icons), x, y, width, height, color, shadow, alignX, alignY,
+				lineSpacing, icons, iconOffsets);
 	}
 
 	/**
