@@ -26,19 +26,4 @@ public class ChannelType implements Identifiable, IndexedEntry {
 	public int getIndex(int dummy) {
 		return id;
 	}
-
-	@Override
-	public int getIdA() {
-		return id;
-	}
-
-	@Override
-	public int getIdB() {
-		return id;
-	}
-
-	@Override
-	public int getIdC() {
-		return id;
-	}
 }

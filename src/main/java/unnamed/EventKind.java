@@ -37,21 +37,6 @@ public enum EventKind implements KeyedEnum, Identifiable {
 		return code * 1965584145;
 	}
 
-	@Override
-	public int getIdA() {
-		return code * 1965584145;
-	}
-
-	@Override
-	public int getIdB() {
-		return code * 1965584145;
-	}
-
-	@Override
-	public int getIdC() {
-		return code * 1965584145;
-	}
-
 	/**
 	 * The component text-position op (if form in OpUtil.opStaticCall): its body is
 	 * MapUpdater.pushTilePoint, the uncalled (component, stack) helper whose tag follows the op's.

@@ -17,18 +17,6 @@ public class Globals implements Identifiable {
 		return this.id;
 	}
 
-	public int getIdA() {
-		return this.id;
-	}
-
-	public int getIdB() {
-		return this.id;
-	}
-
-	public int getIdC() {
-		return this.id;
-	}
-
 	/**
 	 * The player this client controls; the player update packets move it like the others.
 	 */

@@ -6,9 +6,15 @@ package unnamed;
 public interface Identifiable {
 	int getId(int dummy);
 
-	int getIdA();
+	default int getIdA() {
+		return getId(0);
+	}
 
-	int getIdB();
+	default int getIdB() {
+		return getId(0);
+	}
 
-	int getIdC();
+	default int getIdC() {
+		return getId(0);
+	}
 }

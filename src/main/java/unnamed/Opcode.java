@@ -30,21 +30,6 @@ public class Opcode implements Identifiable {
 		return id;
 	}
 
-	@Override
-	public int getIdA() {
-		return id;
-	}
-
-	@Override
-	public int getIdB() {
-		return id;
-	}
-
-	@Override
-	public int getIdC() {
-		return id;
-	}
-
 	/** The slot kinds a definition's vertical alignment is looked up in, a new array each call. */
 	static SlotKind[] getSlotKinds(int dummy) {
 		return new SlotKind[] {SlotKind.FIRST, SlotKind.THIRD, SlotKind.NONE};

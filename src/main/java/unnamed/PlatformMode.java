@@ -30,19 +30,4 @@ public class PlatformMode implements Identifiable {
 	public int getId(int dummy) {
 		return -1509928411 * this.id;
 	}
-
-	@Override
-	public int getIdA() {
-		return -1509928411 * this.id;
-	}
-
-	@Override
-	public int getIdB() {
-		return -1509928411 * this.id;
-	}
-
-	@Override
-	public int getIdC() {
-		return -1509928411 * this.id;
-	}
 }

@@ -113,19 +113,4 @@ public class SortOrder implements Ordered, Identifiable {
    public int getId(int unused) {
       return 1554149333 * this.ordinalValue;
    }
-
-   @Override
-   public int getIdA() {
-      return 1554149333 * this.ordinalValue;
-   }
-
-   @Override
-   public int getIdB() {
-      return 1554149333 * this.ordinalValue;
-   }
-
-   @Override
-   public int getIdC() {
-      return 1554149333 * this.ordinalValue;
-   }
 }

@@ -21,19 +21,4 @@ public class StatusKind implements Identifiable {
 	public int getId(int dummy) {
 		return id;
 	}
-
-	@Override
-	public int getIdA() {
-		return id;
-	}
-
-	@Override
-	public int getIdB() {
-		return id;
-	}
-
-	@Override
-	public int getIdC() {
-		return id;
-	}
 }

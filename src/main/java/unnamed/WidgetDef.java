@@ -51,19 +51,4 @@ public class WidgetDef implements Identifiable {
 	public int getId(int dummy) {
 		return this.base.getId(0);
 	}
-
-	@Override
-	public int getIdA() {
-		return this.getId(0);
-	}
-
-	@Override
-	public int getIdB() {
-		return this.getId(0);
-	}
-
-	@Override
-	public int getIdC() {
-		return this.getId(0);
-	}
 }
