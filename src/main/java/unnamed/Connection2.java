@@ -43,7 +43,24 @@ public class Connection2 {
 
     public final void drainToSink(int dummy) throws IOException {
         try {
-            this.flushPending();
+            if (sink != null && pendingCount * 1254446759 > 0) {
+                buffer.position = 0;
+                while (true) {
+                    OutgoingPacket auth = (OutgoingPacket) queue.poll(1943453948);
+                    // write out once the queue is empty or the next packet does not fit
+                    if (auth == null || auth.size * 57145395 > (buffer.data.length - buffer.position * -633134039)) {
+                        sink.write(buffer.data, 0, -633134039 * buffer.position, -1365039273);
+                        writtenThisTick += buffer.position * 1464280793;
+                        state = 0;
+                        return;
+                    }
+                    buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -1736150745);
+                    pendingCount -= auth.size * -1718005867;
+                    auth.recycle((byte) 90);
+                    auth.buffer.reset((short) 23863);
+                    auth.release((byte) -56);
+                }
+            }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.s(" + ')');
         }
@@ -51,7 +68,12 @@ public class Connection2 {
 
     void sampleTick(short dummy) {
         try {
-            this.rollTickCounters();
+            if (0 == client.cycle % 50) {
+                this.prevWritten = writtenThisTick * 1303755129;
+                this.writtenThisTick = 0;
+                this.prevCycle = cycleCounter * -938261093;
+                this.cycleCounter = 0;
+            }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.k(" + ')');
         }
@@ -73,7 +95,11 @@ public class Connection2 {
 
     void detach(byte dummy) {
         try {
-            this.closeSink();
+            if (null != sink) {
+                sink.close(-1488728911);
+                this.sink = null;
+            }
+            worker.submit(null, 1172646953);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.o(" + ')');
         }
@@ -151,33 +177,54 @@ public class Connection2 {
         if (sink != null && pendingCount * 1254446759 > 0) {
             buffer.position = 0;
             while (true) {
-                OutgoingPacket auth = (OutgoingPacket) queue.poll(1943453948);
-                // write out once the queue is empty or the next packet does not fit
-                if (auth == null || auth.size * 57145395 > (buffer.data.length - buffer.position * -633134039)) {
-                    sink.write(buffer.data, 0, -633134039 * buffer.position, -1365039273);
+                OutgoingPacket auth = (OutgoingPacket) queue.poll(300924537);
+                if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
+                    sink.write(buffer.data, 0, -633134039 * buffer.position, 732057207);
                     writtenThisTick += buffer.position * 1464280793;
                     state = 0;
                     return;
                 }
-                buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -1736150745);
-                pendingCount -= auth.size * -1718005867;
-                auth.recycle((byte) 90);
-                auth.buffer.reset((short) 23863);
-                auth.release((byte) -56);
+                buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -553572306);
+                this.pendingCount -= auth.size * -1718005867;
+                auth.recycle((byte) -49);
+                auth.buffer.reset((short) 23175);
+                auth.release((byte) -115);
             }
         }
     }
 
     public final void flush(int dummy) throws IOException {
-        this.flushPending();
+        if (sink != null && pendingCount * 1254446759 > 0) {
+            buffer.position = 0;
+            while (true) {
+                OutgoingPacket auth = (OutgoingPacket) queue.poll(2015001852);
+                if (auth == null || auth.size * 57145395 > buffer.data.length - buffer.position * -633134039) {
+                    sink.write(buffer.data, 0, -633134039 * buffer.position, -1074466342);
+                    writtenThisTick += buffer.position * 1464280793;
+                    state = 0;
+                    return;
+                }
+                buffer.writeBytes(auth.buffer.data, 0, auth.size * 57145395, -108144977);
+                this.pendingCount -= auth.size * -1718005867;
+                auth.recycle((byte) 86);
+                auth.buffer.reset((short) 22498);
+                auth.release((byte) -88);
+            }
+        }
     }
 
     public final void queueLast(OutgoingPacket auth) {
-        this.sendPacket(auth, 0);
+        this.queue.push(auth, (byte) -71);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
     }
 
     public final void queuePacket(OutgoingPacket auth, int dummy) {
-        this.sendPacket(auth, 0);
+        this.queue.push(auth, (byte) 18);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
     }
 
     final void clearPending() {
@@ -186,12 +233,18 @@ public class Connection2 {
     }
 
     public final void send(OutgoingPacket auth, int dummy) {
-        this.sendPacket(auth, 0);
+        this.queue.push(auth, (byte) 37);
+        auth.size = auth.buffer.position * -1562999245;
+        auth.buffer.position = 0;
+        this.pendingCount += auth.size * -1718005867;
     }
 
     public final void queueChecked(OutgoingPacket auth, int dummy) {
         try {
-            this.sendPacket(auth, 0);
+            this.queue.push(auth, (byte) -78);
+            auth.size = auth.buffer.position * -1562999245;
+            auth.buffer.position = 0;
+            this.pendingCount += auth.size * -1718005867;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.h(" + ')');
         }
@@ -233,7 +286,11 @@ public class Connection2 {
     }
 
     void close(int dummy) {
-        this.closeSink();
+        if (null != sink) {
+            sink.close(-1488728911);
+            this.sink = null;
+        }
+        worker.submit(null, 1172646953);
     }
 
     void connect(Connection connection, String data, int dummy) {
