@@ -197,7 +197,12 @@ public class SequenceDefinition {
 
 	void readOpcodes(Buffer buffer, int tag) {
 		try {
-			this.readObjectData(buffer);
+			while (true) {
+				int opcode = buffer.readUnsignedByte(275397242);
+				if (0 == opcode)
+					return;
+				readOpcode(buffer, opcode, (short) -11606);
+			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.y(" + ')');
 		}
@@ -293,7 +298,77 @@ public class SequenceDefinition {
 
 	void readOpcode(Buffer buffer, int opcode, short tag) {
 		try {
-			this.decodeOpcode(buffer, opcode);
+			if (opcode == 1)
+				modelId = buffer.readSmartId((byte) -100) * 1254959615;
+			else if (2 == opcode)
+				animationId = buffer.readSmartId((byte) -27) * -716105449;
+			else if (opcode == 4)
+				scaleX = buffer.readUnsignedShort(-102927726) * 1695173335;
+			else if (opcode == 5)
+				scaleY = buffer.readUnsignedShort(-101663599) * -1540405707;
+			else if (opcode == 6)
+				orientation = buffer.readUnsignedShort(1350872034) * 981233515;
+			else if (opcode == 7)
+				ambient = buffer.readUnsignedByte(275397242) * -17814401;
+			else if (opcode == 8)
+				contrast = buffer.readUnsignedByte(275397242) * -669064133;
+			else if (opcode == 10)
+				flagged = animated = chained = resetOnStart = true;
+			else if (opcode == 9) {
+				modelType = 3;
+				flagOffset = -1948736544;
+			} else if (opcode == 15) {
+				modelType = 3;
+				flagOffset = buffer.readUnsignedShort(-20930383) * -877091297;
+			} else if (16 == opcode) {
+				modelType = 3;
+				flagOffset = buffer.readShort((short) 255) * -877091297;
+			} else if (40 == opcode) {
+				int count = buffer.readUnsignedByte(275397242);
+				recolourFrom = new short[count];
+				recolourTo = new short[count];
+				for (int index = 0; index < count; index++) {
+					recolourFrom[index] = (short) buffer.readUnsignedShort(-487432108);
+					recolourTo[index] = (short) buffer.readUnsignedShort(1400800348);
+				}
+			} else if (opcode == 41) {
+				int count = buffer.readUnsignedByte(275397242);
+				textureFrom = new short[count];
+				textureTo = new short[count];
+				for (int index = 0; index < count; index++) {
+					textureFrom[index] = (short) buffer.readUnsignedShort(854312594);
+					textureTo[index] = (short) buffer.readUnsignedShort(108092966);
+				}
+			} else if (44 == opcode) {
+				// each set bit of the mask gets the next index, unset bits get -1
+				int mask = buffer.readUnsignedShort(994940774);
+				int bitCount = 0;
+				for (int bit = mask; bit > 0; bit >>= 1)
+					bitCount++;
+				objectIndexes = new byte[bitCount];
+				byte index = 0;
+				for (int bit = 0; bit < bitCount; bit++) {
+					if ((mask & 1 << bit) > 0) {
+						objectIndexes[bit] = index;
+						index++;
+					} else
+						objectIndexes[bit] = (byte) -1;
+				}
+			} else if (opcode == 45) {
+				int mask = buffer.readUnsignedShort(-463963985);
+				int bitCount = 0;
+				for (int bit = mask; bit > 0; bit >>= 1)
+					bitCount++;
+				faceIndexes = new byte[bitCount];
+				byte index = 0;
+				for (int bit = 0; bit < bitCount; bit++) {
+					if ((mask & 1 << bit) > 0) {
+						faceIndexes[bit] = index;
+						index++;
+					} else
+						faceIndexes[bit] = (byte) -1;
+				}
+			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "wg.s(" + ')');
 		}
@@ -301,15 +376,15 @@ public class SequenceDefinition {
 
 	void decodeOpcode(Buffer buffer, int opcode) {
 		if (opcode == 1)
-			modelId = buffer.readSmartId((byte) -100) * 1254959615;
+			modelId = buffer.readSmartId((byte) -55) * 1254959615;
 		else if (2 == opcode)
-			animationId = buffer.readSmartId((byte) -27) * -716105449;
+			animationId = buffer.readSmartId((byte) -107) * -716105449;
 		else if (opcode == 4)
-			scaleX = buffer.readUnsignedShort(-102927726) * 1695173335;
+			scaleX = buffer.readUnsignedShort(1393071556) * 1695173335;
 		else if (opcode == 5)
-			scaleY = buffer.readUnsignedShort(-101663599) * -1540405707;
+			scaleY = buffer.readUnsignedShort(629525298) * -1540405707;
 		else if (opcode == 6)
-			orientation = buffer.readUnsignedShort(1350872034) * 981233515;
+			orientation = buffer.readUnsignedShort(-106890855) * 981233515;
 		else if (opcode == 7)
 			ambient = buffer.readUnsignedByte(275397242) * -17814401;
 		else if (opcode == 8)
@@ -321,7 +396,7 @@ public class SequenceDefinition {
 			flagOffset = -1948736544;
 		} else if (opcode == 15) {
 			modelType = 3;
-			flagOffset = buffer.readUnsignedShort(-20930383) * -877091297;
+			flagOffset = buffer.readUnsignedShort(-3341466) * -877091297;
 		} else if (16 == opcode) {
 			modelType = 3;
 			flagOffset = buffer.readShort((short) 255) * -877091297;
@@ -330,20 +405,19 @@ public class SequenceDefinition {
 			recolourFrom = new short[count];
 			recolourTo = new short[count];
 			for (int index = 0; index < count; index++) {
-				recolourFrom[index] = (short) buffer.readUnsignedShort(-487432108);
-				recolourTo[index] = (short) buffer.readUnsignedShort(1400800348);
+				recolourFrom[index] = (short) buffer.readUnsignedShort(1048590215);
+				recolourTo[index] = (short) buffer.readUnsignedShort(1696527880);
 			}
 		} else if (opcode == 41) {
 			int count = buffer.readUnsignedByte(275397242);
 			textureFrom = new short[count];
 			textureTo = new short[count];
 			for (int index = 0; index < count; index++) {
-				textureFrom[index] = (short) buffer.readUnsignedShort(854312594);
-				textureTo[index] = (short) buffer.readUnsignedShort(108092966);
+				textureFrom[index] = (short) buffer.readUnsignedShort(987006001);
+				textureTo[index] = (short) buffer.readUnsignedShort(1799698710);
 			}
 		} else if (44 == opcode) {
-			// each set bit of the mask gets the next index, unset bits get -1
-			int mask = buffer.readUnsignedShort(994940774);
+			int mask = buffer.readUnsignedShort(267887735);
 			int bitCount = 0;
 			for (int bit = mask; bit > 0; bit >>= 1)
 				bitCount++;
@@ -357,7 +431,7 @@ public class SequenceDefinition {
 					objectIndexes[bit] = (byte) -1;
 			}
 		} else if (opcode == 45) {
-			int mask = buffer.readUnsignedShort(-463963985);
+			int mask = buffer.readUnsignedShort(1530825662);
 			int bitCount = 0;
 			for (int bit = mask; bit > 0; bit >>= 1)
 				bitCount++;
