@@ -120,7 +120,118 @@ public class SequenceDefinition {
 	}
 
 	final AnimSequence buildModelAlt(GraphicsContext graphics, int flags, boolean custom, Tile tileA, Tile tileB, int offsetA, int offsetB, int offsetC, int rotation, int extraA, int extraB, int extraC, Animator animator, byte shade) {
-		return this.buildModel(graphics, flags, custom, tileA, tileB, offsetA, offsetB, offsetC, rotation, extraA, extraB, extraC, animator, shade, (short) 0);
+		int flagBits = flags;
+		boolean transformed = custom & 0 != this.modelType;
+		if (animator != null) {
+			flagBits |= animator.getChannelFlags(-1665816451);
+		}
+
+		if (this.scaleY * 151149597 != 128) {
+			flagBits |= 2;
+		}
+
+		if (this.scaleX * 728123623 != 128 || this.orientation * 318063939 != 0 || rotation != 0) {
+			flagBits |= 5;
+		}
+
+		if (transformed) {
+			flagBits |= 7;
+		}
+
+		AnimSequence cached;
+		synchronized (this.context.modelCache) {
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+		}
+
+		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
+			if (cached != null) {
+				flagBits = graphics.mergeFlags(flagBits, cached.getFlags());
+			}
+
+			int cacheFlags = flagBits;
+			if (this.recolourFrom != null) {
+				cacheFlags = flagBits | 16384;
+			}
+
+			if (null != this.textureFrom) {
+				cacheFlags |= 32768;
+			}
+
+			ModelBuilder builder = ModelBuilder.load(this.context.modelArchive, this.modelId * 38721023, 0);
+			if (builder == null) {
+				return null;
+			}
+
+			if (builder.version < 13) {
+				builder.scale(2);
+			}
+
+			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
+			if (null != this.recolourFrom) {
+				for (int j = 0; j < this.recolourFrom.length; ++j) {
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
+				}
+			}
+
+			if (null != this.textureFrom) {
+				for (int j = 0; j < this.textureFrom.length; ++j) {
+					cached.retexture(this.textureFrom[j], this.textureTo[j]);
+				}
+			}
+
+			cached.setFlags(flagBits);
+			synchronized (this.context.modelCache) {
+				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			}
+		}
+
+		AnimSequence instance = cached.copy(shade, flagBits, true);
+		if (null != animator) {
+			animator.render(instance, 0, -1261111015);
+		}
+
+		if (128 != 728123623 * this.scaleX || this.scaleY * 151149597 != 128) {
+			instance.scale(this.scaleX * 728123623, 151149597 * this.scaleY, this.scaleX * 728123623);
+		}
+
+		if (this.orientation * 318063939 != 0) {
+			if (90 == this.orientation * 318063939) {
+				rotation += 4096;
+			}
+
+			if (180 == 318063939 * this.orientation) {
+				rotation += 8192;
+			}
+
+			if (270 == this.orientation * 318063939) {
+				rotation += 12288;
+			}
+		}
+
+		if (rotation != 0) {
+			instance.rotateY(rotation & 16383);
+		}
+
+		if (transformed) {
+			if (null != tileA) {
+				instance.placeOnTiles(this.modelType, this.flagOffset * 253842911, tileA, tileB, offsetA, offsetB, offsetC);
+			} else {
+				if (0 != extraA) {
+					instance.rotateX(extraA);
+				}
+
+				if (0 != extraB) {
+					instance.rotateZ(extraB);
+				}
+
+				if (0 != extraC) {
+					instance.translate(0, extraC, 0);
+				}
+			}
+		}
+
+		instance.setFlags(flags);
+		return instance;
 	}
 
 	final AnimSequence buildModelCopy(GraphicsContext graphics, int flags, boolean custom, Tile tileA, Tile tileB, int offsetA, int offsetB, int offsetC, int rotation, int extraA, int extraB, int extraC, Animator animator, byte shade) {
