@@ -104,11 +104,15 @@ public final class FileHandle {
    }
 
    void releaseIfOpen() throws Throwable {
-      this.closeQuietly();
+      if (null != file) {
+         System.out.println("");
+         this.close(-1664178943);
+      }
    }
 
    final void seekOffset(long offset) throws IOException {
-      this.seekAbsolute(offset);
+      file.seek(offset);
+      position = 5078756314030177521L * offset;
    }
 
    /**
@@ -144,15 +148,24 @@ public final class FileHandle {
    }
 
    final void seekIndex(long offset) throws IOException {
-      this.seekAbsolute(offset);
+      file.seek(offset);
+      position = 5078756314030177521L * offset;
    }
 
    final void seekMark(long offset) throws IOException {
-      this.seekAbsolute(offset);
+      file.seek(offset);
+      position = 5078756314030177521L * offset;
    }
 
    public final void writeBytes(byte[] data, int off, int len) throws IOException {
-      this.writeGuarded(data, off, len);
+      if (position * 9082181212641489937L + (long)len > maxLength * -3001651650166085579L) {
+         file.seek(-3001651650166085579L * maxLength);
+         file.write(1);
+         throw new EOFException();
+      } else {
+         file.write(data, off, len);
+         position += 5078756314030177521L * (long)len;
+      }
    }
 
    /**
@@ -161,14 +174,24 @@ public final class FileHandle {
     */
    public final void close(int guard) throws IOException {
       try {
-         this.closeFile();
+         if (file != null) {
+            file.close();
+            file = null;
+         }
       } catch (RuntimeException e) {
          throw WrapperUtil.invoke(e, "yz.h(" + ')');
       }
    }
 
    public final void writeRange(byte[] data, int off, int len) throws IOException {
-      this.writeGuarded(data, off, len);
+      if (position * 9082181212641489937L + (long)len > maxLength * -3001651650166085579L) {
+         file.seek(-3001651650166085579L * maxLength);
+         file.write(1);
+         throw new EOFException();
+      } else {
+         file.write(data, off, len);
+         position += 5078756314030177521L * (long)len;
+      }
    }
 
    public final void closeFile() throws IOException {
@@ -179,7 +202,10 @@ public final class FileHandle {
    }
 
    public final void closeStream() throws IOException {
-      this.closeFile();
+      if (file != null) {
+         file.close();
+         file = null;
+      }
    }
 
    public final long size() throws IOException {
@@ -187,19 +213,36 @@ public final class FileHandle {
    }
 
    public final int readBytes(byte[] data, int off, int len) throws IOException {
-      return this.readPartial(data, off, len);
+      int bytesRead = file.read(data, off, len);
+      if (bytesRead > 0) {
+         position += 5078756314030177521L * (long)bytesRead;
+      }
+
+      return bytesRead;
    }
 
    public final void writeChunk(byte[] data, int off, int len, int priority) throws IOException {
       try {
-         this.writeGuarded(data, off, len);
+         if (position * 9082181212641489937L + (long)len > -3001651650166085579L * maxLength) {
+            file.seek(-3001651650166085579L * maxLength);
+            file.write(1);
+            throw new EOFException();
+         } else {
+            file.write(data, off, len);
+            position += 5078756314030177521L * (long)len;
+         }
       } catch (RuntimeException e) {
          throw WrapperUtil.invoke(e, "yz.s(" + ')');
       }
    }
 
    public final int readInto(byte[] data, int off, int len) throws IOException {
-      return this.readPartial(data, off, len);
+      int bytesRead = file.read(data, off, len);
+      if (bytesRead > 0) {
+         position += 5078756314030177521L * (long)bytesRead;
+      }
+
+      return bytesRead;
    }
 
    /**

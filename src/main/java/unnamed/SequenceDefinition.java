@@ -235,11 +235,233 @@ public class SequenceDefinition {
 	}
 
 	final AnimSequence buildModelCopy(GraphicsContext graphics, int flags, boolean custom, Tile tileA, Tile tileB, int offsetA, int offsetB, int offsetC, int rotation, int extraA, int extraB, int extraC, Animator animator, byte shade) {
-		return this.buildModel(graphics, flags, custom, tileA, tileB, offsetA, offsetB, offsetC, rotation, extraA, extraB, extraC, animator, shade, (short) 0);
+		int flagBits = flags;
+		boolean transformed = custom & 0 != this.modelType;
+		if (animator != null) {
+			flagBits |= animator.getChannelFlags(1021673352);
+		}
+
+		if (this.scaleY * 151149597 != 128) {
+			flagBits |= 2;
+		}
+
+		if (this.scaleX * 728123623 != 128 || this.orientation * 318063939 != 0 || rotation != 0) {
+			flagBits |= 5;
+		}
+
+		if (transformed) {
+			flagBits |= 7;
+		}
+
+		AnimSequence cached;
+		synchronized (this.context.modelCache) {
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+		}
+
+		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
+			if (cached != null) {
+				flagBits = graphics.mergeFlags(flagBits, cached.getFlags());
+			}
+
+			int cacheFlags = flagBits;
+			if (this.recolourFrom != null) {
+				cacheFlags = flagBits | 16384;
+			}
+
+			if (null != this.textureFrom) {
+				cacheFlags |= 32768;
+			}
+
+			ModelBuilder builder = ModelBuilder.load(this.context.modelArchive, this.modelId * 38721023, 0);
+			if (builder == null) {
+				return null;
+			}
+
+			if (builder.version < 13) {
+				builder.scale(2);
+			}
+
+			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
+			if (null != this.recolourFrom) {
+				for (int j = 0; j < this.recolourFrom.length; ++j) {
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
+				}
+			}
+
+			if (null != this.textureFrom) {
+				for (int j = 0; j < this.textureFrom.length; ++j) {
+					cached.retexture(this.textureFrom[j], this.textureTo[j]);
+				}
+			}
+
+			cached.setFlags(flagBits);
+			synchronized (this.context.modelCache) {
+				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			}
+		}
+
+		AnimSequence instance = cached.copy(shade, flagBits, true);
+		if (null != animator) {
+			animator.render(instance, 0, -1261111015);
+		}
+
+		if (128 != this.scaleX * 728123623 || this.scaleY * 151149597 != 128) {
+			instance.scale(728123623 * this.scaleX, 151149597 * this.scaleY, this.scaleX * 728123623);
+		}
+
+		if (this.orientation * 318063939 != 0) {
+			if (90 == this.orientation * 318063939) {
+				rotation += 4096;
+			}
+
+			if (180 == this.orientation * 318063939) {
+				rotation += 8192;
+			}
+
+			if (270 == this.orientation * 318063939) {
+				rotation += 12288;
+			}
+		}
+
+		if (rotation != 0) {
+			instance.rotateY(rotation & 16383);
+		}
+
+		if (transformed) {
+			if (null != tileA) {
+				instance.placeOnTiles(this.modelType, this.flagOffset * 253842911, tileA, tileB, offsetA, offsetB, offsetC);
+			} else {
+				if (0 != extraA) {
+					instance.rotateX(extraA);
+				}
+
+				if (0 != extraB) {
+					instance.rotateZ(extraB);
+				}
+
+				if (0 != extraC) {
+					instance.translate(0, extraC, 0);
+				}
+			}
+		}
+
+		instance.setFlags(flags);
+		return instance;
 	}
 
 	final AnimSequence buildModelDup(GraphicsContext graphics, int flags, boolean custom, Tile tileA, Tile tileB, int offsetA, int offsetB, int offsetC, int rotation, int extraA, int extraB, int extraC, Animator animator, byte shade) {
-		return this.buildModel(graphics, flags, custom, tileA, tileB, offsetA, offsetB, offsetC, rotation, extraA, extraB, extraC, animator, shade, (short) 0);
+		int flagBits = flags;
+		boolean transformed = custom & 0 != this.modelType;
+		if (animator != null) {
+			flagBits |= animator.getChannelFlags(-279909810);
+		}
+
+		if (this.scaleY * 151149597 != 128) {
+			flagBits |= 2;
+		}
+
+		if (this.scaleX * 728123623 != 128 || this.orientation * 318063939 != 0 || rotation != 0) {
+			flagBits |= 5;
+		}
+
+		if (transformed) {
+			flagBits |= 7;
+		}
+
+		AnimSequence cached;
+		synchronized (this.context.modelCache) {
+			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+		}
+
+		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
+			if (cached != null) {
+				flagBits = graphics.mergeFlags(flagBits, cached.getFlags());
+			}
+
+			int cacheFlags = flagBits;
+			if (this.recolourFrom != null) {
+				cacheFlags = flagBits | 16384;
+			}
+
+			if (null != this.textureFrom) {
+				cacheFlags |= 32768;
+			}
+
+			ModelBuilder builder = ModelBuilder.load(this.context.modelArchive, this.modelId * 38721023, 0);
+			if (builder == null) {
+				return null;
+			}
+
+			if (builder.version < 13) {
+				builder.scale(2);
+			}
+
+			cached = graphics.createModel(builder, cacheFlags, this.context.detailLevel * -662999065, 64 + this.ambient * 1077121919, 850 + this.contrast * -1128377101);
+			if (null != this.recolourFrom) {
+				for (int j = 0; j < this.recolourFrom.length; ++j) {
+					cached.recolor(this.recolourFrom[j], this.recolourTo[j]);
+				}
+			}
+
+			if (null != this.textureFrom) {
+				for (int j = 0; j < this.textureFrom.length; ++j) {
+					cached.retexture(this.textureFrom[j], this.textureTo[j]);
+				}
+			}
+
+			cached.setFlags(flagBits);
+			synchronized (this.context.modelCache) {
+				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			}
+		}
+
+		AnimSequence instance = cached.copy(shade, flagBits, true);
+		if (null != animator) {
+			animator.render(instance, 0, -1261111015);
+		}
+
+		if (128 != this.scaleX * 728123623 || this.scaleY * 151149597 != 128) {
+			instance.scale(728123623 * this.scaleX, 151149597 * this.scaleY, this.scaleX * 728123623);
+		}
+
+		if (this.orientation * 318063939 != 0) {
+			if (90 == this.orientation * 318063939) {
+				rotation += 4096;
+			}
+
+			if (180 == this.orientation * 318063939) {
+				rotation += 8192;
+			}
+
+			if (270 == this.orientation * 318063939) {
+				rotation += 12288;
+			}
+		}
+
+		if (rotation != 0) {
+			instance.rotateY(rotation & 16383);
+		}
+
+		if (transformed) {
+			if (null != tileA) {
+				instance.placeOnTiles(this.modelType, this.flagOffset * 253842911, tileA, tileB, offsetA, offsetB, offsetC);
+			} else {
+				if (0 != extraA) {
+					instance.rotateX(extraA);
+				}
+
+				if (0 != extraB) {
+					instance.rotateZ(extraB);
+				}
+
+				if (0 != extraC) {
+					instance.translate(0, extraC, 0);
+				}
+			}
+		}
+
+		instance.setFlags(flags);
+		return instance;
 	}
 	public final AnimSequence getModel(GraphicsContext graphics, int flags, int rotation, int x, int y, int z, Animator animator, byte alpha, int tag) {
 		try {
@@ -299,7 +521,9 @@ public class SequenceDefinition {
 	}
 
 	public final AnimSequence getModelFlipped(GraphicsContext graphics, int flags, int rotation, int x, int y, int z, Animator animator, byte alpha) {
-		return this.getModelOriented(graphics, flags, rotation, x, y, z, animator, alpha);
+		if (3 != modelType)
+			return buildModel(graphics, flags, false, null, null, 0, 0, 0, rotation, 0, 0, 0, animator, alpha, (short) -10338);
+		return buildModel(graphics, flags, true, null, null, 0, 0, 0, rotation, x, y, z, animator, alpha, (short) -31990);
 	}
 	
 	public final AnimSequence getTexturedModel(GraphicsContext graphics, int flags, int rotation, Tile tileA, Tile tileB, int offsetA, int offsetB, int offsetC, Animator animator, byte alpha) {
@@ -329,14 +553,29 @@ public class SequenceDefinition {
 	}
 	
 	void readModelBody(Buffer buffer) {
-		this.readObjectData(buffer);
+		while (true) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (0 == opcode)
+				break;
+			readOpcode(buffer, opcode, (short) -15315);
+		}
 	}
 	
 	void readTextureBody(Buffer buffer) {
-		this.readObjectData(buffer);
+		while (true) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (0 == opcode)
+				break;
+			readOpcode(buffer, opcode, (short) 21291);
+		}
 	}
 	void readFlagsBody(Buffer buffer) {
-		this.readObjectData(buffer);
+		while (true) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (0 == opcode)
+				break;
+			readOpcode(buffer, opcode, (short) 4648);
+		}
 	}
 	SequenceDefinition() {
 		try {
@@ -371,19 +610,30 @@ public class SequenceDefinition {
 
 
 	public final boolean isModelReady() {
-		return this.isModelLoaded();
+		if (modelId * 38721023 == -1)
+			return true;
+		return context.modelArchive.isFileReady(modelId * 38721023, 0, (byte) 39);
 	}
 
 	public final boolean isModelAvailable() {
-		return this.isModelLoaded();
+		if (modelId * 38721023 == -1)
+			return true;
+		return context.modelArchive.isFileReady(modelId * 38721023, 0, (byte) 102);
 	}
 
 	public final boolean isModelPresent() {
-		return this.isModelLoaded();
+		if (modelId * 38721023 == -1)
+			return true;
+		return context.modelArchive.isFileReady(modelId * 38721023, 0, (byte) 84);
 	}
 
 	void readExtraBody(Buffer buffer) {
-		this.readObjectData(buffer);
+		while (true) {
+			int opcode = buffer.readUnsignedByte(275397242);
+			if (0 == opcode)
+				break;
+			readOpcode(buffer, opcode, (short) -5193);
+		}
 	}
 
 	public static final void setLoginState(int tag, int ignored) {
