@@ -90,11 +90,21 @@ public class IntParser {
 	}
 
 	public void replicateState(IntParser other) {
-		this.mirrorState(other);
+		this.currentTile.copyFrom(other.currentTile, (byte) 42);
+		this.nextTile.copyFrom(other.nextTile, (byte) 13);
+		this.targetTile.copyFrom(other.targetTile, (byte) 49);
+		this.frameTime = other.frameTime * 1L;
+		this.duration = other.duration * 1;
+		this.timer = other.timer * 1;
 	}
 
 	public void copyState(IntParser other) {
-		this.mirrorState(other);
+		this.currentTile.copyFrom(other.currentTile, (byte) 68);
+		this.nextTile.copyFrom(other.nextTile, (byte) 35);
+		this.targetTile.copyFrom(other.targetTile, (byte) 123);
+		this.frameTime = other.frameTime * 1L;
+		this.duration = other.duration * 1;
+		this.timer = other.timer * 1;
 	}
 
 	public void requestReset(int unused) {
@@ -150,7 +160,19 @@ public class IntParser {
 
 	public void updateEnvironment(SceneSource sceneSource, byte unused) {
 		try {
-			this.selectTileAndLink(sceneSource);
+			AnimationFrame tile = this.pickTile(sceneSource, -183921707);
+			if (this.target != null) {
+				this.linkedTile.copyFrom(tile, (byte) 25);
+				this.linkedTile.applyUpdateFlagged(this, this.target, 1693379185);
+				this.linkTile(this.linkedTile, this.target.getKind(1684259566), (short) -14056);
+			} else {
+				this.linkTile(tile, planeIndex * 369797053, (short) -14617);
+			}
+
+			this.updateTimer(817743278);
+			this.drawGrid(1019997845);
+			this.applyTint(760638451);
+			this.drawOverrides(1389220918);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.s(" + ')');
 		}
@@ -227,7 +249,12 @@ public class IntParser {
 
 	public void clearTileAt(int x, int y, byte unused) {
 		try {
-			this.clearTileHighlight(x, y);
+			AnimationFrame tile = this.tiles[x][y];
+			if (null != tile) {
+				this.offset.set(tile.translation);
+			}
+
+			this.drawTileOverlay(1310121819);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.l(" + ')');
 		}
@@ -247,7 +274,11 @@ public class IntParser {
 
 	public void resetTiles(byte unused) {
 		try {
-			this.clearTiles();
+			for (int x = 0; x < this.tiles.length; ++x) {
+				for (int y = 0; y < this.tiles[x].length; ++y) {
+					this.tiles[x][y] = this.emptyTile;
+				}
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.t(" + ')');
 		}
@@ -277,15 +308,57 @@ public class IntParser {
 	}
 
 	public void linkTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
-		this.resetTarget(sceneSource, target, timerDelta);
+		this.target = target;
+		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
+		if (this.target != null) {
+			if (this.linkedTile == null) {
+				this.linkedTile = new AnimationFrame();
+			}
+
+			this.linkedTile.copyFrom(tile, (byte) 102);
+			this.linkedTile.applyUpdateFlagged(this, this.target, 806173240);
+			this.linkTile(this.linkedTile, timerDelta, (short) -10495);
+		} else {
+			this.linkTile(tile, timerDelta, (short) -22862);
+			this.linkedTile = null;
+		}
+
 	}
 
 	public void bindTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
-		this.resetTarget(sceneSource, target, timerDelta);
+		this.target = target;
+		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
+		if (this.target != null) {
+			if (this.linkedTile == null) {
+				this.linkedTile = new AnimationFrame();
+			}
+
+			this.linkedTile.copyFrom(tile, (byte) 92);
+			this.linkedTile.applyUpdateFlagged(this, this.target, 2044399453);
+			this.linkTile(this.linkedTile, timerDelta, (short) -3194);
+		} else {
+			this.linkTile(tile, timerDelta, (short) -127);
+			this.linkedTile = null;
+		}
+
 	}
 
 	public void attachTarget(SceneSource sceneSource, UpdatePacket target, int timerDelta) {
-		this.resetTarget(sceneSource, target, timerDelta);
+		this.target = target;
+		AnimationFrame tile = this.pickTile(sceneSource, -183921707);
+		if (this.target != null) {
+			if (this.linkedTile == null) {
+				this.linkedTile = new AnimationFrame();
+			}
+
+			this.linkedTile.copyFrom(tile, (byte) 7);
+			this.linkedTile.applyUpdateFlagged(this, this.target, 359825880);
+			this.linkTile(this.linkedTile, timerDelta, (short) -27439);
+		} else {
+			this.linkTile(tile, timerDelta, (short) -22321);
+			this.linkedTile = null;
+		}
+
 	}
 
 	/**
@@ -337,7 +410,10 @@ public class IntParser {
 
 	public void drawBackground(int unused) {
 		try {
-			this.drawBackdrop();
+			this.renderer.setBrightness((0.7F + PlayerData.interfaceManager.brightnessOption.getLevel(1575211110) * 0.1F + client.brightnessAdjuster.getOffset((byte) -66)) * 1.1523438F);
+			this.renderer.setLight(16777215, 0.69921875F, 1.2F, -200.0F, -240.0F, -200.0F);
+			this.renderer.setFog(13156520, -1, 0);
+			this.renderer.setEnvironment(SceneDefaults.defaultEnvironment);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.g(" + ')');
 		}
@@ -379,7 +455,14 @@ public class IntParser {
 	}
 
 	void refreshTint() {
-		this.drawTileOverlayB();
+		if (!this.renderer.supportsTint()) {
+			return;
+		}
+		if (this.tintEnabled) {
+			this.renderer.setTint(this.tintX, this.tintZ, this.tintY, this.tintW, this.tintDepth);
+		} else {
+			this.renderer.setTint(this.currentTile.opacity, this.currentTile.offsetX, this.currentTile.offsetY, this.currentTile.offsetZ, this.currentTile.intensity);
+		}
 	}
 
 	/**
@@ -388,7 +471,14 @@ public class IntParser {
 	 */
 	void applyTint(int unused) {
 		try {
-			this.drawTileOverlayB();
+			if (!this.renderer.supportsTint()) {
+				return;
+			}
+			if (this.tintEnabled) {
+				this.renderer.setTint(this.tintX, this.tintZ, this.tintY, this.tintW, this.tintDepth);
+			} else {
+				this.renderer.setTint(this.currentTile.opacity, this.currentTile.offsetX, this.currentTile.offsetY, this.currentTile.offsetZ, this.currentTile.intensity);
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.p(" + ')');
 		}
@@ -438,7 +528,41 @@ public class IntParser {
 	 */
 	void drawOverrides(int unused) {
 		try {
-			this.drawOverridesA();
+			if (!this.renderer.supportsOverrides()) {
+				return;
+			}
+			ScriptHandlers first = null;
+			ScriptHandlers second = null;
+			ScriptHandlers third = null;
+			if (this.overrideEnabled) {
+				if (this.overrideTextures[0] > -1) {
+					first = this.loadSprite(this.overrideTextures[0], (byte) -4);
+				}
+
+				if (this.overrideTextures[1] > -1) {
+					second = this.loadSprite(this.overrideTextures[1], (byte) -23);
+				}
+
+				if (this.overrideTextures[2] > -1) {
+					third = this.loadSprite(this.overrideTextures[2], (byte) -66);
+				}
+
+				this.renderer.setOverrides(first, this.overrideColors[0], second, this.overrideColors[1], third, this.overrideColors[2]);
+			} else {
+				if (this.currentTile.boneIndices[0] > -1) {
+					first = this.loadSprite(this.currentTile.boneIndices[0], (byte) -4);
+				}
+
+				if (this.currentTile.boneIndices[1] > -1) {
+					second = this.loadSprite(this.currentTile.boneIndices[1], (byte) -124);
+				}
+
+				if (this.currentTile.boneIndices[2] > -1) {
+					third = this.loadSprite(this.currentTile.boneIndices[2], (byte) -98);
+				}
+
+				this.renderer.setOverrides(first, this.currentTile.boneWeights[0], second, this.currentTile.boneWeights[1], third, this.currentTile.boneWeights[2]);
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.b(" + ')');
 		}
@@ -466,30 +590,72 @@ public class IntParser {
 	 */
 	LocDefinition getLocDef(int id, byte unused) {
 		try {
-			return this.loadLocDef(id);
+			LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+			if (null != definition) {
+				return definition;
+			} else {
+				definition = this.renderer.loadDefinition(id);
+				this.objectCache.add(definition, id);
+				return definition;
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.n(" + ')');
 		}
 	}
 
 	LocDefinition findLocDef(int id) {
-		return this.loadLocDef(id);
+		LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+		if (null != definition) {
+			return definition;
+		} else {
+			definition = this.renderer.loadDefinition(id);
+			this.objectCache.add(definition, id);
+			return definition;
+		}
 	}
 
 	LocDefinition findLocDefAlt(int id) {
-		return this.loadLocDef(id);
+		LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+		if (null != definition) {
+			return definition;
+		} else {
+			definition = this.renderer.loadDefinition(id);
+			this.objectCache.add(definition, id);
+			return definition;
+		}
 	}
 
 	LocDefinition resolveLocDef(int id) {
-		return this.loadLocDef(id);
+		LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+		if (null != definition) {
+			return definition;
+		} else {
+			definition = this.renderer.loadDefinition(id);
+			this.objectCache.add(definition, id);
+			return definition;
+		}
 	}
 
 	LocDefinition cachedLocDef(int id) {
-		return this.loadLocDef(id);
+		LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+		if (null != definition) {
+			return definition;
+		} else {
+			definition = this.renderer.loadDefinition(id);
+			this.objectCache.add(definition, id);
+			return definition;
+		}
 	}
 
 	LocDefinition fetchLocDef(int id) {
-		return this.loadLocDef(id);
+		LocDefinition definition = (LocDefinition) this.objectCache.take(id);
+		if (null != definition) {
+			return definition;
+		} else {
+			definition = this.renderer.loadDefinition(id);
+			this.objectCache.add(definition, id);
+			return definition;
+		}
 	}
 
 	/**
@@ -498,20 +664,27 @@ public class IntParser {
 	 */
 	SceneNode2 loadModel(int id, int width, int height, int depth, int unused) {
 		try {
-			return this.buildModel(id, width, height, depth);
+			// each argument takes its own 16-bit slot of the cache key
+			long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
+			// Only the low 16 bits of each argument reach the key. For example, id 1 and id 65537
+			// with equal sizes map to the same entry.
+			SceneNode2 node = (SceneNode2) this.modelCache.take(key);
+			if (node == null) {
+				node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2057784241);
+				this.modelCache.add(node, key);
+			}
+
+			return node;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.m(" + ')');
 		}
 	}
 
 	SceneNode2 buildModel(int id, int width, int height, int depth) {
-		// each argument takes its own 16-bit slot of the cache key
 		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
-		// Only the low 16 bits of each argument reach the key. For example, id 1 and id 65537
-		// with equal sizes map to the same entry.
 		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 		if (node == null) {
-			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2057784241);
+			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2006261764);
 			this.modelCache.add(node, key);
 		}
 
@@ -519,15 +692,36 @@ public class IntParser {
 	}
 
 	SceneNode2 lookupModel(int id, int width, int height, int depth) {
-		return this.buildModel(id, width, height, depth);
+		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
+		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
+		if (node == null) {
+			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2111643449);
+			this.modelCache.add(node, key);
+		}
+
+		return node;
 	}
 
 	SceneNode2 findModel(int id, int width, int height, int depth) {
-		return this.buildModel(id, width, height, depth);
+		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
+		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
+		if (node == null) {
+			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2085655376);
+			this.modelCache.add(node, key);
+		}
+
+		return node;
 	}
 
 	SceneNode2 cacheModel(int id, int width, int height, int depth) {
-		return this.buildModel(id, width, height, depth);
+		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
+		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
+		if (node == null) {
+			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2043285228);
+			this.modelCache.add(node, key);
+		}
+
+		return node;
 	}
 
 	/**
@@ -536,7 +730,22 @@ public class IntParser {
 	 */
 	ScriptHandlers loadSprite(int id, byte unused) {
 		try {
-			return this.getSpriteDef(id);
+			ScriptHandlers handlers = (ScriptHandlers) this.spriteCache.take(id);
+			if (handlers != null) {
+				return handlers;
+			} else {
+				StreamReader reader = ModelLoader2.loadFirstById(this.archive, id);
+				// only 256x16 images are accepted
+				if (null != reader && reader.peek() == 256 && reader.readByte() == 16) {
+					int[] pixels = reader.toArray(false);
+					handlers = this.renderer.createHandlers(pixels);
+					if (null != handlers) {
+						this.spriteCache.add(handlers, id);
+					}
+				}
+
+				return handlers;
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.w(" + ')');
 		}
@@ -548,7 +757,6 @@ public class IntParser {
 			return handlers;
 		} else {
 			StreamReader reader = ModelLoader2.loadFirstById(this.archive, id);
-			// only 256x16 images are accepted
 			if (null != reader && reader.peek() == 256 && reader.readByte() == 16) {
 				int[] pixels = reader.toArray(false);
 				handlers = this.renderer.createHandlers(pixels);
@@ -567,27 +775,20 @@ public class IntParser {
 			transitionTime = 0;
 		}
 
-		if (!this.targetTile.isSameAs(frame, -2020236277)) {
-			this.targetTile.copyFrom(frame, (byte) 124);
-			this.frameTime = Clock.now((byte) -42) * -7744525008038368529L;
+		if (!this.targetTile.isSameAs(frame, -274279354)) {
+			this.targetTile.copyFrom(frame, (byte) 63);
+			this.frameTime = Clock.now((byte) 8) * -7744525008038368529L;
 			this.timer = transitionTime * -236646937;
 			this.duration = this.timer * 1187249459;
-			// A zero duration skips setting up a blend. The next updateTimer call then finds
-			// no time left and copies targetTile straight into currentTile.
 			if (this.duration * 513162445 != 0) {
-				// nextTile keeps the state the blend starts from. It must be taken before
-				// currentTile is touched, because interpolate reads nextTile every tick.
-				this.nextTile.copyFrom(this.currentTile, (byte) 2);
+				this.nextTile.copyFrom(this.currentTile, (byte) 83);
 				if (null != this.currentTile.model) {
-					// A shared animation is first replaced with its own copy, and currentTile
-					// and nextTile both point at that copy. blendTo then changes only this
-					// loader's animation and leaves other holders alone.
-					if (this.currentTile.model.isShared(-1219911812)) {
-						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2113167322);
+					if (this.currentTile.model.isShared(-342697176)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-1308144584);
 					}
 
 					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
-						this.currentTile.model.blendTo(this.targetTile.model, -835045951);
+						this.currentTile.model.blendTo(this.targetTile.model, -1949966507);
 					}
 				}
 
@@ -596,11 +797,57 @@ public class IntParser {
 	}
 
 	void queueTile(AnimationFrame frame, int transitionTime) {
-		this.pushTile(frame, transitionTime);
+		if (this.resetPending) {
+			this.resetPending = false;
+			transitionTime = 0;
+		}
+
+		if (!this.targetTile.isSameAs(frame, -1966952318)) {
+			this.targetTile.copyFrom(frame, (byte) 26);
+			this.frameTime = Clock.now((byte) 15) * -7744525008038368529L;
+			this.timer = transitionTime * -236646937;
+			this.duration = this.timer * 1187249459;
+			if (this.duration * 513162445 != 0) {
+				this.nextTile.copyFrom(this.currentTile, (byte) 11);
+				if (null != this.currentTile.model) {
+					if (this.currentTile.model.isShared(168914003)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2034434469);
+					}
+
+					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+						this.currentTile.model.blendTo(this.targetTile.model, -68805425);
+					}
+				}
+
+			}
+		}
 	}
 
 	void assignTile(AnimationFrame frame, int transitionTime) {
-		this.pushTile(frame, transitionTime);
+		if (this.resetPending) {
+			this.resetPending = false;
+			transitionTime = 0;
+		}
+
+		if (!this.targetTile.isSameAs(frame, -167483426)) {
+			this.targetTile.copyFrom(frame, (byte) 58);
+			this.frameTime = Clock.now((byte) -46) * -7744525008038368529L;
+			this.timer = transitionTime * -236646937;
+			this.duration = this.timer * 1187249459;
+			if (this.duration * 513162445 != 0) {
+				this.nextTile.copyFrom(this.currentTile, (byte) 114);
+				if (null != this.currentTile.model) {
+					if (this.currentTile.model.isShared(363733708)) {
+						this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2012364900);
+					}
+
+					if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+						this.currentTile.model.blendTo(this.targetTile.model, -379639879);
+					}
+				}
+
+			}
+		}
 	}
 
 	/**
@@ -625,22 +872,17 @@ public class IntParser {
 	}
 
 	void tickTimer() {
+		// the timer counts down the remaining transition time
 		if (this.timer * -265570857 >= 0) {
-			long now = Clock.now((byte) -96);
+			long now = Clock.now((byte) -50);
 			this.timer = (int) ((long) this.timer - (now - -7720626152736029681L * this.frameTime) * -236646937L);
 			if (this.timer * -265570857 > 0) {
-				// elapsed is the duration minus what is left. With a duration of 1000 and 250
-				// left, the blend fraction is 750 / 1000 = 0.75, taken from nextTile toward
-				// targetTile.
 				int elapsed = this.duration * 513162445 - this.timer * -265570857;
-				this.currentTile.interpolate(this.renderer, this.nextTile, this.targetTile, (float) elapsed / (float) (this.duration * 513162445), (byte) -96);
+				this.currentTile.interpolate(this.renderer, this.nextTile, this.targetTile, (float) elapsed / (float) (this.duration * 513162445), (byte) -34);
 			} else {
-				// Once no time is left, targetTile is copied exactly, so the blend does not
-				// stop just short of the target. The animation is finished, and the timer goes
-				// back to its constructor value.
-				this.currentTile.copyFrom(this.targetTile, (byte) 17);
+				this.currentTile.copyFrom(this.targetTile, (byte) 27);
 				if (this.currentTile.model != null) {
-					this.currentTile.model.finish(877871556);
+					this.currentTile.model.finish(1397416859);
 				}
 
 				this.timer = 236646937;
@@ -648,11 +890,26 @@ public class IntParser {
 
 			this.frameTime = now * -7744525008038368529L;
 		}
+
 	}
 
 	public void setTargetArea(SceneSource sceneSource, UpdatePacket target, int timerDelta, int unused) {
 		try {
-			this.resetTarget(sceneSource, target, timerDelta);
+			this.target = target;
+			AnimationFrame tile = this.pickTile(sceneSource, -183921707);
+			if (this.target != null) {
+				if (this.linkedTile == null) {
+					this.linkedTile = new AnimationFrame();
+				}
+
+				this.linkedTile.copyFrom(tile, (byte) 40);
+				this.linkedTile.applyUpdateFlagged(this, this.target, 1164728276);
+				this.linkTile(this.linkedTile, timerDelta, (short) -19264);
+			} else {
+				this.linkTile(tile, timerDelta, (short) -8130);
+				this.linkedTile = null;
+			}
+
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.h(" + ')');
 		}
@@ -666,7 +923,37 @@ public class IntParser {
 	 */
 	void linkTile(AnimationFrame frame, int transitionTime, short unused) {
 		try {
-			this.pushTile(frame, transitionTime);
+			if (this.resetPending) {
+				this.resetPending = false;
+				transitionTime = 0;
+			}
+
+			if (!this.targetTile.isSameAs(frame, -2020236277)) {
+				this.targetTile.copyFrom(frame, (byte) 124);
+				this.frameTime = Clock.now((byte) -42) * -7744525008038368529L;
+				this.timer = transitionTime * -236646937;
+				this.duration = this.timer * 1187249459;
+				// A zero duration skips setting up a blend. The next updateTimer call then finds
+				// no time left and copies targetTile straight into currentTile.
+				if (this.duration * 513162445 != 0) {
+					// nextTile keeps the state the blend starts from. It must be taken before
+					// currentTile is touched, because interpolate reads nextTile every tick.
+					this.nextTile.copyFrom(this.currentTile, (byte) 2);
+					if (null != this.currentTile.model) {
+						// A shared animation is first replaced with its own copy, and currentTile
+						// and nextTile both point at that copy. blendTo then changes only this
+						// loader's animation and leaves other holders alone.
+						if (this.currentTile.model.isShared(-1219911812)) {
+							this.currentTile.model = this.nextTile.model = this.currentTile.model.copy(-2113167322);
+						}
+
+						if (this.currentTile.model != null && this.currentTile.model != this.targetTile.model) {
+							this.currentTile.model.blendTo(this.targetTile.model, -835045951);
+						}
+					}
+
+				}
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.e(" + ')');
 		}
@@ -687,7 +974,29 @@ public class IntParser {
 	 */
 	void updateTimer(int unused) {
 		try {
-			this.tickTimer();
+			if (this.timer * -265570857 >= 0) {
+				long now = Clock.now((byte) -96);
+				this.timer = (int) ((long) this.timer - (now - -7720626152736029681L * this.frameTime) * -236646937L);
+				if (this.timer * -265570857 > 0) {
+					// elapsed is the duration minus what is left. With a duration of 1000 and 250
+					// left, the blend fraction is 750 / 1000 = 0.75, taken from nextTile toward
+					// targetTile.
+					int elapsed = this.duration * 513162445 - this.timer * -265570857;
+					this.currentTile.interpolate(this.renderer, this.nextTile, this.targetTile, (float) elapsed / (float) (this.duration * 513162445), (byte) -96);
+				} else {
+					// Once no time is left, targetTile is copied exactly, so the blend does not
+					// stop just short of the target. The animation is finished, and the timer goes
+					// back to its constructor value.
+					this.currentTile.copyFrom(this.targetTile, (byte) 17);
+					if (this.currentTile.model != null) {
+						this.currentTile.model.finish(877871556);
+					}
+
+					this.timer = 236646937;
+				}
+
+				this.frameTime = now * -7744525008038368529L;
+			}
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.r(" + ')');
 		}
@@ -695,7 +1004,12 @@ public class IntParser {
 
 	public void syncState(IntParser other, int unused) {
 		try {
-			this.mirrorState(other);
+			this.currentTile.copyFrom(other.currentTile, (byte) 38);
+			this.nextTile.copyFrom(other.nextTile, (byte) 114);
+			this.targetTile.copyFrom(other.targetTile, (byte) 14);
+			this.frameTime = other.frameTime * 1L;
+			this.duration = other.duration * 1;
+			this.timer = other.timer * 1;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.o(" + ')');
 		}
@@ -741,7 +1055,37 @@ public class IntParser {
 	 */
 	AnimationFrame pickTile(SceneSource sceneSource, int unused) {
 		try {
-			return this.selectTile(sceneSource);
+			Object player = null;
+			int tileX = -1;
+			int tileY = -1;
+			if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -2068600979)) {
+				if (null != Globals.localPlayer) {
+					// A path step shifted right by 3 gives the cell, so steps 0 to 7 fall in cell
+					// 0 and step 20 falls in cell 2.
+					tileX = Globals.localPlayer.pathX[0] >> 3;
+					tileY = Globals.localPlayer.pathY[0] >> 3;
+				}
+
+				// fall back to the scene centre when the player is outside it
+				if (tileX < 0 || tileX >= sceneSource.getSizeX(2077716584) >> 3 || tileY < 0 || tileY >= sceneSource.getSizeY(-1684860147) >> 3) {
+					// The fallback is the middle cell, since size >> 4 is half of size >> 3. A
+					// size of 104 gives 13 cells and centre cell 6.
+					tileX = sceneSource.getSizeX(2015492915) >> 4;
+					tileY = sceneSource.getSizeY(-1994737280) >> 4;
+				}
+			} else {
+				tileX = -1806483267 * MenuOps.cameraX >> 12;
+				tileY = -651686583 * Position.cameraZ >> 12;
+			}
+
+			// tiles must be at least (sizeX >> 3) by (sizeY >> 3), or this index throws. An empty
+			// slot yields the shared emptyTile, so callers never receive null.
+			AnimationFrame tile = this.tiles[tileX][tileY];
+			if (tile == null) {
+				tile = this.emptyTile;
+			}
+
+			return tile;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.i(" + ')');
 		}
@@ -751,28 +1095,21 @@ public class IntParser {
 		Object player = null;
 		int tileX = -1;
 		int tileY = -1;
-		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -2068600979)) {
+		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, -1351547972)) {
 			if (null != Globals.localPlayer) {
-				// A path step shifted right by 3 gives the cell, so steps 0 to 7 fall in cell
-				// 0 and step 20 falls in cell 2.
 				tileX = Globals.localPlayer.pathX[0] >> 3;
 				tileY = Globals.localPlayer.pathY[0] >> 3;
 			}
 
-			// fall back to the scene centre when the player is outside it
-			if (tileX < 0 || tileX >= sceneSource.getSizeX(2077716584) >> 3 || tileY < 0 || tileY >= sceneSource.getSizeY(-1684860147) >> 3) {
-				// The fallback is the middle cell, since size >> 4 is half of size >> 3. A
-				// size of 104 gives 13 cells and centre cell 6.
-				tileX = sceneSource.getSizeX(2015492915) >> 4;
-				tileY = sceneSource.getSizeY(-1994737280) >> 4;
+			if (tileX < 0 || tileX >= sceneSource.getSizeX(1860380175) >> 3 || tileY < 0 || tileY >= sceneSource.getSizeY(-1820340772) >> 3) {
+				tileX = sceneSource.getSizeX(1307823625) >> 4;
+				tileY = sceneSource.getSizeY(-1989160168) >> 4;
 			}
 		} else {
 			tileX = -1806483267 * MenuOps.cameraX >> 12;
 			tileY = -651686583 * Position.cameraZ >> 12;
 		}
 
-		// tiles must be at least (sizeX >> 3) by (sizeY >> 3), or this index throws. An empty
-		// slot yields the shared emptyTile, so callers never receive null.
 		AnimationFrame tile = this.tiles[tileX][tileY];
 		if (tile == null) {
 			tile = this.emptyTile;
@@ -782,7 +1119,30 @@ public class IntParser {
 	}
 
 	AnimationFrame chooseTile(SceneSource sceneSource) {
-		return this.selectTile(sceneSource);
+		Object player = null;
+		int tileX = -1;
+		int tileY = -1;
+		if (!SpecialIdCheck.isSpecialState(1539617199 * client.gameState, 1648309987) && !ObjectTypeFilter.isCombatType(1539617199 * client.gameState, 364131479)) {
+			if (null != Globals.localPlayer) {
+				tileX = Globals.localPlayer.pathX[0] >> 3;
+				tileY = Globals.localPlayer.pathY[0] >> 3;
+			}
+
+			if (tileX < 0 || tileX >= sceneSource.getSizeX(1151172007) >> 3 || tileY < 0 || tileY >= sceneSource.getSizeY(-1723297549) >> 3) {
+				tileX = sceneSource.getSizeX(1354036510) >> 4;
+				tileY = sceneSource.getSizeY(-1523529357) >> 4;
+			}
+		} else {
+			tileX = -1806483267 * MenuOps.cameraX >> 12;
+			tileY = -651686583 * Position.cameraZ >> 12;
+		}
+
+		AnimationFrame tile = this.tiles[tileX][tileY];
+		if (tile == null) {
+			tile = this.emptyTile;
+		}
+
+		return tile;
 	}
 
 	void clearOverrides(int unused) {
@@ -806,7 +1166,12 @@ public class IntParser {
 	 */
 	void resetTint(short unused) {
 		try {
-			this.resetTintA();
+			this.tintEnabled = false;
+			this.tintX = 1.0F;
+			this.tintZ = 0.0F;
+			this.tintY = 1.0F;
+			this.tintW = 0.0F;
+			this.tintDepth = 1.0F;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, "ux.v(" + ')');
 		}
@@ -822,15 +1187,59 @@ public class IntParser {
 	}
 
 	void resetTintB() {
-		this.resetTintA();
+		this.tintEnabled = false;
+		this.tintX = 1.0F;
+		this.tintZ = 0.0F;
+		this.tintY = 1.0F;
+		this.tintW = 0.0F;
+		this.tintDepth = 1.0F;
 	}
 
 	void resetTintC() {
-		this.resetTintA();
+		this.tintEnabled = false;
+		this.tintX = 1.0F;
+		this.tintZ = 0.0F;
+		this.tintY = 1.0F;
+		this.tintW = 0.0F;
+		this.tintDepth = 1.0F;
 	}
 
 	void drawOverridesB() {
-		this.drawOverridesA();
+		if (!this.renderer.supportsOverrides()) {
+			return;
+		}
+		ScriptHandlers first = null;
+		ScriptHandlers second = null;
+		ScriptHandlers third = null;
+		if (this.overrideEnabled) {
+			if (this.overrideTextures[0] > -1) {
+				first = this.loadSprite(this.overrideTextures[0], (byte) -62);
+			}
+
+			if (this.overrideTextures[1] > -1) {
+				second = this.loadSprite(this.overrideTextures[1], (byte) -65);
+			}
+
+			if (this.overrideTextures[2] > -1) {
+				third = this.loadSprite(this.overrideTextures[2], (byte) -60);
+			}
+
+			this.renderer.setOverrides(first, this.overrideColors[0], second, this.overrideColors[1], third, this.overrideColors[2]);
+		} else {
+			if (this.currentTile.boneIndices[0] > -1) {
+				first = this.loadSprite(this.currentTile.boneIndices[0], (byte) -82);
+			}
+
+			if (this.currentTile.boneIndices[1] > -1) {
+				second = this.loadSprite(this.currentTile.boneIndices[1], (byte) -36);
+			}
+
+			if (this.currentTile.boneIndices[2] > -1) {
+				third = this.loadSprite(this.currentTile.boneIndices[2], (byte) -31);
+			}
+
+			this.renderer.setOverrides(first, this.currentTile.boneWeights[0], second, this.currentTile.boneWeights[1], third, this.currentTile.boneWeights[2]);
+		}
 	}
 
 	/**
