@@ -67,7 +67,7 @@ public class SceneProjectile extends SceneObject {
 	/**
 	 * Advances the flight by time units along dirX/dirY and the vertical motion set up by moveTo,
 	 * then turns the model to face its motion. advanceMovement, stepMovement and updateMovement
-	 * call it.
+	 * have the same body; change all four together.
 	 */
 	public final void advanceMovementStep(int time) {
 		// Setting finished first makes the target-following methods return at once. It also makes
@@ -111,7 +111,36 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	public final void advanceMovement(int time) {
-		this.advanceMovementStep(time);
+		this.finished = true;
+		Placement placement = new Placement(this.getPlacement());
+		Bounds bounds = placement.stats;
+		bounds.x = (float) (bounds.x + (double) dirX * (double) (time));
+		bounds = placement.stats;
+		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
+		if (snapToGround) {
+			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
+				(byte) -49) - 1667302273 * this.zOffset;
+		} else if (-1 != arcAngle * 2026557275) {
+			bounds = placement.stats;
+			bounds.y = (float) (bounds.y + (verticalSpeed * time
+				+ time * (0.5D * acceleration) * time));
+			verticalSpeed += acceleration * time;
+		} else {
+			bounds = placement.stats;
+			bounds.y = (float) ((double) bounds.y + verticalSpeed
+				* time);
+		}
+		placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+			verticalSpeed, speed));
+		Matrix4 tempMatrix = Matrix4.obtain();
+		tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+			dirY) - (float) Math.PI);
+		placement.values.multiply(tempMatrix);
+		tempMatrix.release();
+		this.setPlacement(placement);
+		if (animator.advance(1, (byte) 47) && animator.isFinished(2047208000)) {
+			animator.resetPlayback((short) 730);
+		}
 	}
 
 	@Override
@@ -124,7 +153,7 @@ public class SceneProjectile extends SceneObject {
 	 * Outside gameMode 1, negative ids are players (-1 is player 0, -5 is player 4, and the local
 	 * player index maps to PlayerRegistry.localActor). Positive ids are NPC keys offset by one (1
 	 * is key 0). In gameMode 1, id n loads entries[n - 1]. moveWithTarget, moveAlongTarget and
-	 * followTargetOffset call it.
+	 * followTargetOffset have the same body.
 	 */
 	public void moveTowardsTarget() {
 		if (finished) {
@@ -217,18 +246,249 @@ public class SceneProjectile extends SceneObject {
 
 	public void moveWithTarget(int unused) {
 		try {
-			this.moveTowardsTarget();
+			if (finished) {
+				return;
+			}
+			if (1942757461 * targetId != 0) {
+				Actor actor = null;
+				if (826262731 * client.gameMode == 1) {
+					actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
+						.load((byte) -100);
+				} else if (targetId * 1942757461 < 0) {
+					int index = -(targetId * 1942757461) - 1;
+					if (index == client.localPlayerIndex * 1018485129) {
+						actor = Globals.localPlayer;
+					} else {
+						actor = client.players[index];
+					}
+				} else {
+					int index = -1 + targetId * 1942757461;
+					CacheNode node = (CacheNode) (client.npcTable).findNode(index);
+					if (null != node) {
+						actor = (Actor) node.value;
+					}
+				}
+				if (actor != null) {
+					Bounds bounds = (actor.getPlacement()).stats;
+					setPosition(bounds.x,
+						ComponentFactory.sampleTileValue((int) bounds.x,
+							(int) bounds.z, plane,
+							(byte) -108)
+								- 1667302273 * zOffset,
+						bounds.z);
+					if (partIndex * -728624105 >= 0) {
+						ObjectDefinition5 definition = actor
+							.getSequence(987292134);
+						int deltaX = 0;
+						int deltaZ = 0;
+						if (definition.transformData != null
+							&& null != definition.transformData[partIndex
+								* -728624105]) {
+							deltaX += definition.transformData[partIndex
+								* -728624105][0];
+							deltaZ += definition.transformData[partIndex
+								* -728624105][2];
+						}
+						if (null != definition.vertexData
+							&& definition.vertexData[partIndex
+								* -728624105] != null) {
+							deltaX += definition.vertexData[partIndex
+								* -728624105][0];
+							deltaZ += definition.vertexData[partIndex
+								* -728624105][2];
+						}
+						if (0 != deltaX || 0 != deltaZ) {
+							int yaw = actor.moveTurner
+								.getYaw(1900415659);
+							int targetYaw = yaw;
+							if (actor.facingTargets != null
+								&& -1 != (actor.facingTargets[-728624105
+									* partIndex])) {
+								targetYaw = (actor.facingTargets[-728624105
+									* partIndex]);
+							}
+							// rotate the part offset by the actor's turn
+							int angle = (targetYaw - yaw) & 16383;
+							int sin = TrigTables.sine[angle];
+							int cos = TrigTables.cosine[angle];
+							int rotatedX = deltaX * cos + deltaZ * sin >> 14;
+							int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
+							int offsetX = rotatedX;
+							Bounds bounds1 = Bounds
+								.copyOf((this.getPlacement()).stats);
+							bounds1.x += (float) offsetX;
+							bounds1.z += (float) rotatedZ;
+							this.setStats(bounds1);
+							bounds1.release();
+						}
+					}
+				}
+			}
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.h(").append(')').toString());
 		}
 	}
 
 	public void moveAlongTarget() {
-		this.moveTowardsTarget();
+		if (finished) {
+			return;
+		}
+		if (1942757461 * targetId != 0) {
+			Actor actor = null;
+			if (826262731 * client.gameMode == 1) {
+				actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
+					.load((byte) -107);
+			} else if (targetId * 1942757461 < 0) {
+				int index = -(targetId * 1942757461) - 1;
+				if (index == client.localPlayerIndex * 1018485129) {
+					actor = Globals.localPlayer;
+				} else {
+					actor = client.players[index];
+				}
+			} else {
+				int index = -1 + targetId * 1942757461;
+				CacheNode node = (CacheNode) (client.npcTable).findNode(index);
+				if (null != node) {
+					actor = (Actor) node.value;
+				}
+			}
+			if (actor != null) {
+				Bounds bounds = (actor.getPlacement()).stats;
+				setPosition(bounds.x,
+					ComponentFactory.sampleTileValue((int) bounds.x,
+						(int) bounds.z, plane,
+						(byte) -21)
+							- 1667302273 * zOffset,
+					bounds.z);
+				if (partIndex * -728624105 >= 0) {
+					ObjectDefinition5 definition = actor
+						.getSequence(987292134);
+					int deltaX = 0;
+					int deltaZ = 0;
+					if (definition.transformData != null
+						&& null != definition.transformData[partIndex
+							* -728624105]) {
+						deltaX += definition.transformData[partIndex
+							* -728624105][0];
+						deltaZ += definition.transformData[partIndex
+							* -728624105][2];
+					}
+					if (null != definition.vertexData
+						&& definition.vertexData[partIndex
+							* -728624105] != null) {
+						deltaX += definition.vertexData[partIndex
+							* -728624105][0];
+						deltaZ += definition.vertexData[partIndex
+							* -728624105][2];
+					}
+					if (0 != deltaX || 0 != deltaZ) {
+						int yaw = actor.moveTurner
+							.getYaw(1763992435);
+						int targetYaw = yaw;
+						if (actor.facingTargets != null
+							&& -1 != (actor.facingTargets[-728624105
+								* partIndex])) {
+							targetYaw = (actor.facingTargets[-728624105
+								* partIndex]);
+						}
+						// rotate the part offset by the actor's turn
+						int angle = (targetYaw - yaw) & 16383;
+						int sin = TrigTables.sine[angle];
+						int cos = TrigTables.cosine[angle];
+						int rotatedX = deltaX * cos + deltaZ * sin >> 14;
+						int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
+						int offsetX = rotatedX;
+						Bounds bounds1 = Bounds
+							.copyOf((this.getPlacement()).stats);
+						bounds1.x += (float) offsetX;
+						bounds1.z += (float) rotatedZ;
+						this.setStats(bounds1);
+						bounds1.release();
+					}
+				}
+			}
+		}
 	}
 
 	public void followTargetOffset() {
-		this.moveTowardsTarget();
+		if (finished) {
+			return;
+		}
+		if (1942757461 * targetId != 0) {
+			Actor actor = null;
+			if (826262731 * client.gameMode == 1) {
+				actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
+					.load((byte) -35);
+			} else if (targetId * 1942757461 < 0) {
+				int index = -(targetId * 1942757461) - 1;
+				if (index == client.localPlayerIndex * 1018485129) {
+					actor = Globals.localPlayer;
+				} else {
+					actor = client.players[index];
+				}
+			} else {
+				int index = -1 + targetId * 1942757461;
+				CacheNode node = (CacheNode) (client.npcTable).findNode(index);
+				if (null != node) {
+					actor = (Actor) node.value;
+				}
+			}
+			if (actor != null) {
+				Bounds bounds = (actor.getPlacement()).stats;
+				setPosition(bounds.x,
+					ComponentFactory.sampleTileValue((int) bounds.x,
+						(int) bounds.z, plane,
+						(byte) -66)
+							- 1667302273 * zOffset,
+					bounds.z);
+				if (partIndex * -728624105 >= 0) {
+					ObjectDefinition5 definition = actor
+						.getSequence(987292134);
+					int deltaX = 0;
+					int deltaZ = 0;
+					if (definition.transformData != null
+						&& null != definition.transformData[partIndex
+							* -728624105]) {
+						deltaX += definition.transformData[partIndex
+							* -728624105][0];
+						deltaZ += definition.transformData[partIndex
+							* -728624105][2];
+					}
+					if (null != definition.vertexData
+						&& definition.vertexData[partIndex
+							* -728624105] != null) {
+						deltaX += definition.vertexData[partIndex
+							* -728624105][0];
+						deltaZ += definition.vertexData[partIndex
+							* -728624105][2];
+					}
+					if (0 != deltaX || 0 != deltaZ) {
+						int yaw = actor.moveTurner
+							.getYaw(1711578830);
+						int targetYaw = yaw;
+						if (actor.facingTargets != null
+							&& -1 != (actor.facingTargets[-728624105
+								* partIndex])) {
+							targetYaw = (actor.facingTargets[-728624105
+								* partIndex]);
+						}
+						// rotate the part offset by the actor's turn
+						int angle = (targetYaw - yaw) & 16383;
+						int sin = TrigTables.sine[angle];
+						int cos = TrigTables.cosine[angle];
+						int rotatedX = deltaX * cos + deltaZ * sin >> 14;
+						int rotatedZ = deltaZ * cos - sin * deltaX >> 14;
+						int offsetX = rotatedX;
+						Bounds bounds1 = Bounds
+							.copyOf((this.getPlacement()).stats);
+						bounds1.x += (float) offsetX;
+						bounds1.z += (float) rotatedZ;
+						this.setStats(bounds1);
+						bounds1.release();
+					}
+				}
+			}
+		}
 	}
 
 	@Override
@@ -242,7 +502,38 @@ public class SceneProjectile extends SceneObject {
 
 	public final void stepMovement(int time, int unused) {
 		try {
-			this.advanceMovementStep(time);
+			finished = true;
+			Placement placement = new Placement(this.getPlacement());
+			Bounds bounds = placement.stats;
+			bounds.x = (float) ((double) bounds.x + (double) dirX * (double) (time));
+			bounds = placement.stats;
+			bounds.z = (float) ((double) bounds.z + (double) dirY * (double) time);
+			if (snapToGround) {
+				placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
+					(byte) -38) - 1667302273 * zOffset;
+			} else if (-1 != arcAngle * 2026557275) {
+				bounds = placement.stats;
+				bounds.y = (float) ((double) bounds.y
+					+ ((double) verticalSpeed * (double) time + (double) time
+						* (0.5D * (double) acceleration) * (double) time));
+				verticalSpeed += acceleration * (double) time;
+			} else {
+				bounds = placement.stats;
+				bounds.y = (float) ((double) bounds.y
+					+ (double) verticalSpeed * (double) time);
+			}
+			placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+				(double) verticalSpeed, speed));
+			Matrix4 tempMatrix = Matrix4.obtain();
+			tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+				dirY) - (float) Math.PI);
+			placement.values.multiply(tempMatrix);
+			tempMatrix.release();
+			setPlacement(placement);
+			if (animator.advance(1, (byte) 117)
+				&& animator.isFinished(1860070336)) {
+				animator.resetPlayback((short) 7195);
+			}
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.k(").append(')').toString());
 		}
@@ -365,7 +656,36 @@ public class SceneProjectile extends SceneObject {
 	}
 
 	public final void updateMovement(int time) {
-		this.advanceMovementStep(time);
+		this.finished = true;
+		Placement placement = new Placement(this.getPlacement());
+		Bounds bounds = placement.stats;
+		bounds.x = (float) (bounds.x + (double) dirX * (double) (time));
+		bounds = placement.stats;
+		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
+		if (snapToGround) {
+			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
+				(byte) -119) - 1667302273 * this.zOffset;
+		} else if (-1 != arcAngle * 2026557275) {
+			bounds = placement.stats;
+			bounds.y = (float) (bounds.y + (verticalSpeed * time
+				+ time * (0.5D * acceleration) * time));
+			verticalSpeed += acceleration * time;
+		} else {
+			bounds = placement.stats;
+			bounds.y = (float) ((double) bounds.y + verticalSpeed
+				* time);
+		}
+		placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
+			verticalSpeed, speed));
+		Matrix4 tempMatrix = Matrix4.obtain();
+		tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
+			dirY) - (float) Math.PI);
+		placement.values.multiply(tempMatrix);
+		tempMatrix.release();
+		setPlacement(placement);
+		if (animator.advance(1, (byte) 14) && animator.isFinished(1854039886)) {
+			animator.resetPlayback((short) -2516);
+		}
 	}
 
 	/**
@@ -426,7 +746,23 @@ public class SceneProjectile extends SceneObject {
 	@Override
 	CollisionPool draw(GraphicsContext graphicsContext, int unused) {
 		try {
-			return this.render(graphicsContext);
+			AnimSequence model = getModel(graphicsContext, 2048, -1065554440);
+			if (null == model) {
+				return null;
+			}
+			Matrix transform = getTransform();
+			updateParticles(graphicsContext, model, transform, 1975185127);
+			CollisionPool result = RenderBuilder.acquirePooled(false, -1519857151);
+			model.draw(transform, renderTargets[0], 0);
+			if (null != modelRenderer) {
+				graphicsContext.addEffect(modelRenderer.getSyncedRoot());
+			}
+			// animating and animationState are taken from the model on every draw, so
+			// hasActiveAnimation, isAnimationDone and the frame getters report the last draw.
+			animating = model.isAnimating();
+			model.finishRender();
+			animationState = model.getFrame() * 405863199;
+			return result;
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.fu(").append(')').toString());
 		}
@@ -439,14 +775,12 @@ public class SceneProjectile extends SceneObject {
 			return null;
 		}
 		Matrix transform = getTransform();
-		updateParticles(graphicsContext, model, transform, 1975185127);
-		CollisionPool result = RenderBuilder.acquirePooled(false, -1519857151);
+		updateParticles(graphicsContext, model, transform, 1626009751);
+		CollisionPool result = RenderBuilder.acquirePooled(false, -1325315732);
 		model.draw(transform, renderTargets[0], 0);
 		if (null != modelRenderer) {
 			graphicsContext.addEffect(modelRenderer.getSyncedRoot());
 		}
-		// animating and animationState are taken from the model on every draw, so
-		// hasActiveAnimation, isAnimationDone and the frame getters report the last draw.
 		animating = model.isAnimating();
 		model.finishRender();
 		animationState = model.getFrame() * 405863199;
@@ -532,7 +866,14 @@ public class SceneProjectile extends SceneObject {
 	@Override
 	void preloadModel(GraphicsContext graphicsContext, int unused) {
 		try {
-			this.prepareModel(graphicsContext);
+			AnimSequence model = getModel(graphicsContext, 0, -1065554440);
+			if (model == null) {
+				return;
+			}
+			Matrix transform = getTransform();
+			animationState = model.getFrame() * 405863199;
+			model.finishRender();
+			updateParticles(graphicsContext, model, transform, -558404344);
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.fi(").append(')').toString());
 		}
@@ -540,7 +881,20 @@ public class SceneProjectile extends SceneObject {
 
 	void updateParticles(GraphicsContext graphicsContext, AnimSequence model, Matrix transform, int unused) {
 		try {
-			this.refreshParticles(graphicsContext, model, transform);
+			model.applyTransform(transform);
+			ModelPart[] emitters = model.getModelParts();
+			ScriptCommands[] effectors = model.getCommands();
+			// a new renderer is made when none is live and the model has emitters or effectors
+			if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
+				modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
+			}
+			// Once made, the renderer is updated on every call, even if the model later has
+			// neither emitters nor effectors. Its bounds come from the tile range set in
+			// updateTileBounds.
+			if (null != modelRenderer) {
+				modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
+				modelRenderer.setBounds(plane, minX, maxX, minY, maxY);
+			}
 		} catch (RuntimeException e) {
 			throw ErrorHandler.wrap(e, new StringBuilder().append("app.o(").append(')').toString());
 		}
@@ -550,13 +904,9 @@ public class SceneProjectile extends SceneObject {
 		model.applyTransform(transform);
 		ModelPart[] emitters = model.getModelParts();
 		ScriptCommands[] effectors = model.getCommands();
-		// a new renderer is made when none is live and the model has emitters or effectors
 		if ((null == modelRenderer || modelRenderer.disposed) && (null != emitters || effectors != null)) {
 			modelRenderer = AnimationModel.acquire(client.cycleCounter, true);
 		}
-		// Once made, the renderer is updated on every call, even if the model later has
-		// neither emitters nor effectors. Its bounds come from the tile range set in
-		// updateTileBounds.
 		if (null != modelRenderer) {
 			modelRenderer.updateA(graphicsContext, client.cycleCounter, emitters, effectors, false);
 			modelRenderer.setBounds(plane, minX, maxX, minY, maxY);
