@@ -67,12 +67,192 @@ public class ConfigStore extends LinkedNode2 {
    public ByteRangeState musicMirror;
 
    /**
-    * Fills the tables as initTables does (with force set, every table is replaced by a fresh
-    * default; without it, only null tables are filled), then links option, interfaceState,
-    * syncSetting and membership to their tables.
+    * Uses the same fill rules as initTables, but without the error wrapping. With force set, every
+    * table is replaced by a fresh default. Without it, only null tables are filled, and set ones
+    * keep their values.
     */
    void resetDefaults(boolean force, boolean forceRanges) {
-      this.initTables(force, forceRanges, 0);
+      if(force || null == this.flagsTable) {
+         this.flagsTable = new FrameTimer(this);
+      }
+
+      if(force || null == this.variableTable) {
+         this.variableTable = new EntryStore(this);
+      }
+
+      if(force || this.statusTable == null) {
+         this.statusTable = new SmallIntCounter(this);
+      }
+
+      // Created after variableTable and seeded from its value, so the two start out equal. Moving
+      // this block above the variableTable block would read a table that may still be null.
+      if(force || this.flagsMirror == null) {
+         this.flagsMirror = new EntryStore(this.variableTable.getValue((short)-19931), this);
+      }
+
+      if(force || null == this.rightsTable) {
+         this.rightsTable = new ModeSwitch(this);
+      }
+
+      if(force || null == this.hudTable) {
+         this.hudTable = new FlagChecker(this);
+      }
+
+      if(force || null == this.routeTable) {
+         this.routeTable = new StepCounter(this);
+      }
+
+      if(force || null == this.friendTable) {
+         this.friendTable = new BoundedIntCounter(this);
+      }
+
+      if(force || null == this.soundTable) {
+         this.soundTable = new IndexSlot(this);
+      }
+
+      if(force || this.skillTableA == null) {
+         this.skillTableA = new CycleSlot(this);
+      }
+
+      if(force || this.prayerTable == null) {
+         this.prayerTable = new TimeUtil(this);
+      }
+
+      if(force || this.ignoreTable == null) {
+         this.ignoreTable = new PairSlot(this);
+      }
+
+      if(force || null == this.clanTable) {
+         this.clanTable = new TriModeState(this);
+      }
+
+      if(force || null == this.skillTable) {
+         this.skillTable = new ToggleHolder(this);
+      }
+
+      if(force || null == this.questTable) {
+         this.questTable = new LevelSlot(this);
+      }
+
+      if(force || null == this.musicTable) {
+         this.musicTable = new ClientSubsystem(this);
+      }
+
+      if(force || null == this.emoteTable) {
+         this.emoteTable = new StateSlot(this);
+      }
+
+      if(force || null == this.bankTable) {
+         this.bankTable = new LoginSettings(this);
+      }
+
+      if(force || this.equipmentMirror == null) {
+         this.equipmentMirror = new SlotSet(this);
+      }
+
+      // Seeded from equipmentMirror, so equipmentMirror must already be assigned by the block
+      // above.
+      if(force || null == this.equipmentTable) {
+         this.equipmentTable = new SlotSet(this.equipmentMirror.getValue((byte)0), this);
+      }
+
+      if(force || this.shopTable == null) {
+         this.shopTable = new RangeState(this);
+      }
+
+      if(force || this.petTable == null) {
+         this.petTable = new BinarySwitch(this);
+      }
+
+      if(force || null == this.prayerTable2) {
+         this.prayerTable2 = new ToggleSlot(this);
+      }
+
+      if(force || this.combatTable == null) {
+         this.combatTable = new GroupSlot(this);
+      }
+
+      if(force || this.inventoryTable == null) {
+         this.inventoryTable = new FlagState(this);
+      }
+
+      // Seeded from inventoryTable, so keep this after that block. With force false, an existing
+      // inventoryMirror is kept, including the one a constructor sets from inventoryValue.
+      if(force || null == this.inventoryMirror) {
+         this.inventoryMirror = new FlagState(this.inventoryTable.getValue(-1695932807), this);
+      }
+
+      if(force || this.magicTable == null) {
+         this.magicTable = new TriStateSwitch(this);
+      }
+
+      if(force || null == this.runeTable) {
+         this.runeTable = new RangeIntCounter(this);
+      }
+
+      // Seeded from runeTable, so the same ordering rule applies.
+      if(force || this.runeMirror == null) {
+         this.runeMirror = new RangeIntCounter(this.runeTable.getValue(1763087246), this);
+      }
+
+      if(force || this.slayerTable == null) {
+         this.slayerTable = new BitState(this);
+      }
+
+      if(force || null == this.farmingTable) {
+         this.farmingTable = new LevelCounter(this);
+      }
+
+      if(force || this.hunterTable == null) {
+         this.hunterTable = new WideIntCounter(this);
+      }
+
+      if(force || null == this.minigameTable) {
+         this.minigameTable = new ModeHolder(this);
+      }
+
+      if(force || null == this.achievementTable) {
+         this.achievementTable = new ModeState2(this);
+      }
+
+      if(force || null == this.collectionTable) {
+         this.collectionTable = new BinaryState(this);
+      }
+
+      if(force || this.diaryTable == null) {
+         this.diaryTable = new ValueHolder(this);
+      }
+
+      if(force || this.settingsTable == null) {
+         this.settingsTable = new ShapeState(this);
+      }
+
+      // Only these six fields react to forceRanges. A decoder can therefore keep every other
+      // decoded value while resetting this group to defaults.
+      if(force || forceRanges || this.overlayTable == null) {
+         this.overlayTable = new ByteRangeState(this);
+      }
+
+      if(force || forceRanges || null == this.overlayMirror) {
+         this.overlayMirror = new ByteRangeState(this);
+      }
+
+      if(force || forceRanges || null == this.musicMirror) {
+         this.musicMirror = new ByteRangeState(this);
+      }
+
+      if(force || forceRanges || this.emoteMirror == null) {
+         this.emoteMirror = new ByteRangeState(this);
+      }
+
+      if(force || forceRanges || null == this.pointsTable) {
+         this.pointsTable = new ByteRangeState(this);
+      }
+
+      if(force || forceRanges || null == this.notesTable) {
+         this.notesTable = new FlagSwitch(this);
+      }
+
       this.option = this.runeMirror;
       this.interfaceState = this.slayerTable;
       this.syncSetting = this.bankTable;
@@ -119,7 +299,136 @@ public class ConfigStore extends LinkedNode2 {
     */
    void decodeState(Buffer buffer, int dummy) {
       try {
-         this.decodeStateBody(buffer);
+         // A null buffer and a buffer whose data is null both lead to all defaults.
+         if(buffer != null && null != buffer.data) {
+            int version = buffer.readUnsignedByte(275397242);
+            // versions before 23 use the legacy layout
+            if(version < 23) {
+               try {
+                  // Tables the legacy layout does not carry stay null here until initTables fills
+                  // them. If the object is decoded a second time, they keep their earlier values
+                  // instead.
+                  this.decodeVersioned(buffer, version, (byte)1);
+               } catch (Exception ex) {
+                  // A legacy decode that throws is dropped entirely. Every table goes back to its
+                  // default, including tables assigned before the failure.
+                  this.initTables(true, true, 612662815);
+               }
+
+               // This runs after both a good and a failed legacy decode. forceRanges is true, so
+               // after any legacy record the five ByteRangeState fields and notesTable always end
+               // up as defaults. The other tables are kept if they are set.
+               this.initTables(false, true, 329876426);
+            } else if(version > 34) {
+               this.initTables(true, true, 643216245);
+            } else {
+               // Fields in this branch must be read in exactly the order the encoders write them.
+               // Each version gate marks the version where a byte first appeared. A record older
+               // than that gate has no byte at that position, so the field keeps its earlier value
+               // or gets a default from initTables.
+               if(version >= 29) {
+                  this.flagsTable = new FrameTimer(buffer.readUnsignedByte(275397242), this);
+               }
+
+               this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
+               if(version >= 31) {
+                  this.statusTable = new SmallIntCounter(buffer.readUnsignedByte(275397242), this);
+               }
+
+               // This value is not stored in the record. It is always a copy of variableTable's
+               // value as just decoded.
+               this.flagsMirror = new EntryStore(this.variableTable.getValue((short)-13966), this);
+               this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
+               this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
+               this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
+               if(version >= 27) {
+                  this.friendTable = new BoundedIntCounter(buffer.readUnsignedByte(275397242), this);
+               }
+
+               this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
+               this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
+               this.prayerTable = new TimeUtil(buffer.readUnsignedByte(275397242), this);
+               this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
+               this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+               this.skillTable = new ToggleHolder(buffer.readUnsignedByte(275397242), this);
+               this.questTable = new LevelSlot(buffer.readUnsignedByte(275397242), this);
+               if(version >= 33) {
+                  this.musicTable = new ClientSubsystem(buffer.readUnsignedByte(275397242), this);
+               }
+
+               // A spare byte present from version 34 on. The encoder writes 0 here, and the value
+               // read is not kept.
+               if(version >= 34) {
+                  buffer.readUnsignedByte(275397242);
+               }
+
+               if(version >= 24) {
+                  this.emoteTable = new StateSlot(buffer.readUnsignedByte(275397242), this);
+               }
+
+               this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
+               this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242), this);
+               // equipmentTable is not stored either. It is derived from equipmentMirror.
+               this.equipmentTable = new SlotSet(this.equipmentMirror.getValue((byte)0), this);
+               this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
+               if(version >= 25) {
+                  this.petTable = new BinarySwitch(buffer.readUnsignedByte(275397242), this);
+               }
+
+               this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
+               // Only versions 23 to 25 move the read position at this point, and no table takes a
+               // value from the move.
+               if(version <= 25) {
+                  buffer.position += 273987609;
+               }
+
+               this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
+               this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
+               // Replaces the inventoryMirror the constructor set with a copy of inventoryTable's
+               // value.
+               this.inventoryMirror = new FlagState(this.inventoryTable.getValue(-324575077), this);
+               // This byte is read and dropped. The encoder writes 0 in its place.
+               buffer.readUnsignedByte(275397242);
+               this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
+               this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
+               // runeMirror is likewise a copy of runeTable's value, not a stored byte.
+               this.runeMirror = new RangeIntCounter(this.runeTable.getValue(1029973187), this);
+               this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
+               this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
+               this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
+               this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
+               this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
+               if(version >= 26) {
+                  this.collectionTable = new BinaryState(buffer.readUnsignedByte(275397242), this);
+               }
+
+               if(version >= 28) {
+                  this.diaryTable = new ValueHolder(buffer.readUnsignedByte(275397242), this);
+               }
+
+               if(version >= 30) {
+                  this.settingsTable = new ShapeState(buffer.readUnsignedByte(275397242), this);
+               }
+
+               this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+               this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+               this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+               this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+               this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+               this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
+               // Fills every table the version gates skipped. For example, a version-30 record has
+               // no statusTable or musicTable byte, so those two get defaults if they are still
+               // null. Because 30 is below 32, the five ByteRangeState fields and notesTable are
+               // also replaced by defaults, which discards the six bytes just read. From version
+               // 32 on those six values are kept.
+               this.initTables(false, version < 32, 491293545);
+            }
+         } else {
+            this.initTables(true, true, 1330077351);
+         }
+
+         // Normalizes every table once decoding and default-filling are complete.
+         this.resetTables((byte)-64);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.y(" + ')');
       }
@@ -129,21 +438,18 @@ public class ConfigStore extends LinkedNode2 {
       return this.connection;
    }
 
-   /** decodeVersioned without the error wrapping. */
+   /**
+    * Reads the same legacy layout as decodeVersioned, without the error wrapping. Any layout
+    * change must be made in both.
+    */
    void decodeLegacyState(Buffer buffer, int version) {
       this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
-      // Moves the read position without setting a table. The same happens again before
-      // clanTable.
       buffer.position += 273987609;
-      // The stored byte is increased by one before use, so a stored 4 gives 5.
       this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242) + 1, this);
       this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
       buffer.position += 273987609;
-      // For version 12 and later, this value is replaced by a byte read near the end of the
-      // record.
       this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
       this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
-      // Read and dropped.
       buffer.readUnsignedByte(275397242);
       this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
       int firstValue = buffer.readUnsignedByte(275397242);
@@ -152,12 +458,7 @@ public class ConfigStore extends LinkedNode2 {
          secondValue = buffer.readUnsignedByte(275397242);
       }
 
-      // Keeps the larger of the two bytes. Before version 17 the second byte is 0, so the first
-      // always wins. For example, 5 and 9 give 9.
       this.questTable = new LevelSlot(firstValue > secondValue?firstValue:secondValue, this);
-      // Both flags start as true. Below version 17 the second flag is never read, so skillTable
-      // always gets 1 whatever the first byte holds. From version 17 on it gets 0 only when
-      // neither byte is exactly 1.
       boolean firstFlag = true;
       boolean secondFlag = true;
       if(version >= 2) {
@@ -170,41 +471,31 @@ public class ConfigStore extends LinkedNode2 {
          buffer.readUnsignedByte(275397242);
       }
 
-      // A byte counts as set only when it is exactly 1, so a stored 2 reads as unset.
       this.skillTable = new ToggleHolder((firstFlag | secondFlag) ? 1 : 0, this);
       this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
       this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
       this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
       this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
-      // The caller replaces this field and the next four ByteRangeState fields with defaults
-      // afterwards. The reads still have to happen, so that the cursor is in the right place
-      // for everything that follows.
       this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
-      // Versions before 20 have no byte for musicMirror, so it copies overlayTable's value
-      // instead.
       if(version >= 20) {
          this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
       } else {
-         this.musicMirror = new ByteRangeState(this.overlayTable.getValue(602087891), this);
+         this.musicMirror = new ByteRangeState(this.overlayTable.getValue(-1365649457), this);
       }
 
       this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
       this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
-      // Versions before 21 have no byte for pointsTable, so it copies emoteMirror's value
-      // instead.
       if(version >= 21) {
          this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
       } else {
-         this.pointsTable = new ByteRangeState(this.emoteMirror.getValue(-503855606), this);
+         this.pointsTable = new ByteRangeState(this.emoteMirror.getValue(790927162), this);
       }
 
-      // From version 1 on, two ints are read here and dropped.
       if(version >= 1) {
-         buffer.readInt(87045845);
-         buffer.readInt(834792734);
+         buffer.readInt(636202654);
+         buffer.readInt(837895656);
       }
 
-      // A byte present only in versions 3 to 5, read and dropped.
       if(version >= 3 && version < 6) {
          buffer.readUnsignedByte(275397242);
       }
@@ -213,7 +504,6 @@ public class ConfigStore extends LinkedNode2 {
          this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
       }
 
-      // A short present in every legacy version, read and dropped.
       buffer.readShort((short)255);
       if(version >= 6) {
          this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
@@ -223,13 +513,10 @@ public class ConfigStore extends LinkedNode2 {
          this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
       }
 
-      // A byte present from version 8 on, read and dropped.
       if(version >= 8) {
          buffer.readUnsignedByte(275397242);
       }
 
-      // From here on, each gate reads one more trailing byte. A given version reads exactly the
-      // gates at or below it, in this order.
       if(version >= 9) {
          this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
       }
@@ -242,7 +529,6 @@ public class ConfigStore extends LinkedNode2 {
          this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
       }
 
-      // Replaces the clanTable value read near the top of the record.
       if(version >= 12) {
          this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
       }
@@ -274,6 +560,7 @@ public class ConfigStore extends LinkedNode2 {
       if(version >= 22) {
          this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
       }
+
    }
 
    /**
@@ -284,56 +571,105 @@ public class ConfigStore extends LinkedNode2 {
     */
    public Buffer encodePreferences(int dummy) {
       try {
-         return this.encodeStateV2();
+         Buffer buffer = new Buffer(44);
+         // This must equal the decoders' upper bound. A higher value would be read back as all
+         // defaults. A lower one would skip version-gated bytes and shift every field after them.
+         buffer.writeByte(34, 402922178);
+         buffer.writeByte(this.flagsTable.getValue((byte)-74), -156963350);
+         buffer.writeByte(this.variableTable.getValue((short)-1978), 707834460);
+         buffer.writeByte(this.statusTable.getValue(1313619321), 2082718355);
+         buffer.writeByte(this.rightsTable.getValue(-1422150725), -148484288);
+         buffer.writeByte(this.hudTable.getValue(275375519), 752695775);
+         buffer.writeByte(this.routeTable.getValue((byte)64), 176523730);
+         buffer.writeByte(this.friendTable.getValue(1935093737), 1481659799);
+         buffer.writeByte(this.soundTable.getValue(1739960030), 316564186);
+         buffer.writeByte(this.skillTableA.getValue(-180228609), 221654229);
+         buffer.writeByte(this.prayerTable.getValue((byte)9), 685749085);
+         buffer.writeByte(this.ignoreTable.getValue(1081221189), 1241779754);
+         buffer.writeByte(this.clanTable.getValue(-1917033684), 1325825041);
+         buffer.writeByte(this.skillTable.getValue(1317775567), 230744244);
+         buffer.writeByte(this.questTable.getValue(348459169), -167451413);
+         buffer.writeByte(this.musicTable.getValue((byte)0), 747247771);
+         // Fills the spare byte that versions from 34 on carry after musicTable.
+         buffer.writeByte(0, 715948181);
+         buffer.writeByte(this.emoteTable.getValue((short)195), 1334347018);
+         buffer.writeByte(this.bankTable.getValue(-1872653846), 1813239759);
+         buffer.writeByte(this.equipmentMirror.getValue((byte)0), -42641452);
+         buffer.writeByte(this.shopTable.getValue(912198913), 1968175019);
+         buffer.writeByte(this.petTable.getValue(1268435149), 1205232970);
+         buffer.writeByte(this.prayerTable2.getValue((byte)-12), -241886390);
+         buffer.writeByte(this.combatTable.getValue(1082362825), -316604639);
+         buffer.writeByte(this.inventoryTable.getValue(185193522), 2013920314);
+         // Fills the byte the decoder reads and drops just before magicTable.
+         buffer.writeByte(0, 1034375287);
+         buffer.writeByte(this.magicTable.getValue(-1114169844), -236412690);
+         buffer.writeByte(this.runeTable.getValue(1848474582), 738540177);
+         buffer.writeByte(this.slayerTable.getValue((byte)0), 1348271897);
+         buffer.writeByte(this.farmingTable.getValue((byte)41), 1030850367);
+         buffer.writeByte(this.hunterTable.getValue(-721674119), 414551817);
+         buffer.writeByte(this.minigameTable.getValue(16711935), 1492291952);
+         buffer.writeByte(this.achievementTable.getValue(1320764406), 1188241392);
+         buffer.writeByte(this.collectionTable.getValue(269693005), -408776106);
+         buffer.writeByte(this.diaryTable.getValue(-65535), -114239957);
+         buffer.writeByte(this.settingsTable.getValue(1549412372), -405367266);
+         buffer.writeByte(this.overlayTable.getValue(-1526394811), 1570330540);
+         buffer.writeByte(this.overlayMirror.getValue(545160004), 965150208);
+         buffer.writeByte(this.musicMirror.getValue(59972463), 1543071153);
+         buffer.writeByte(this.emoteMirror.getValue(1340686646), 2105467974);
+         buffer.writeByte(this.pointsTable.getValue(826333076), 1413473407);
+         buffer.writeByte(this.notesTable.getValue(-2103014973), 1739774237);
+         return buffer;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.k(" + ')');
       }
    }
 
-   /** resetTables without the error wrapping. */
+   /**
+    * Runs the same normalization pass as resetTables, without the error wrapping.
+    */
    void resetAll() {
-      this.flagsTable.validate(276963235);
-      this.variableTable.validate(-471723870);
+      this.flagsTable.validate(1728325149);
+      this.variableTable.validate(-767002947);
       this.statusTable.validate((byte)32);
-      this.flagsMirror.validate(-86005923);
-      this.rightsTable.validate(552687809);
-      this.hudTable.validate((byte)29);
-      this.routeTable.validate((byte)-21);
+      this.flagsMirror.validate(1134782396);
+      this.rightsTable.validate(-660591919);
+      this.hudTable.validate((byte)4);
+      this.routeTable.validate((byte)19);
       this.friendTable.clampToGlobalLimitsIndexed(-12748159);
       this.soundTable.validate(767564870);
       this.skillTableA.clampState(-784100711);
-      this.prayerTable.validate(-1793547555);
-      this.ignoreTable.validate(1580131851);
-      this.clanTable.refreshState(-2051074406);
-      this.skillTable.validate(-1973645822);
-      this.questTable.validate(-1585254228);
+      this.prayerTable.validate(-1689054078);
+      this.ignoreTable.validate(682982863);
+      this.clanTable.refreshState(-1824550850);
+      this.skillTable.validate(-1836317373);
+      this.questTable.validate(-676766632);
       this.musicTable.validate(-676914412);
-      this.emoteTable.validate(1738337845);
-      this.bankTable.normalizeModeB((byte)117);
+      this.emoteTable.validate(1709526468);
+      this.bankTable.normalizeModeB((byte)10);
       this.equipmentMirror.validate((byte)-1);
       this.equipmentTable.validate((byte)-1);
-      this.shopTable.refreshState(-715184999);
-      this.petTable.clampValue(1390838089);
+      this.shopTable.refreshState(1166131553);
+      this.petTable.clampValue(609676417);
       this.prayerTable2.normalizeState(-1891584438);
       this.combatTable.validate(-1926588582);
-      this.inventoryTable.clampState(949973267);
-      this.inventoryMirror.clampState(1072764023);
-      this.magicTable.clampValue((byte)3);
-      this.runeTable.clampToRange(608833913);
-      this.runeMirror.clampToRange(1863147332);
+      this.inventoryTable.clampState(1086458712);
+      this.inventoryMirror.clampState(1759034509);
+      this.magicTable.clampValue((byte)24);
+      this.runeTable.clampToRange(603371468);
+      this.runeMirror.clampToRange(1678401502);
       this.slayerTable.validateBit((byte)-1);
-      this.farmingTable.validate(1419367132);
+      this.farmingTable.validate(1686900819);
       this.hunterTable.validate(777427455);
       this.minigameTable.validate(-1297065384);
-      this.achievementTable.refreshState(-248484389);
-      this.collectionTable.validateState(-2034762294);
-      this.diaryTable.validate((byte)60);
-      this.settingsTable.validate(-587691459);
-      this.overlayTable.refreshValue(1323743715);
-      this.overlayMirror.refreshValue(-1490413964);
-      this.musicMirror.refreshValue(1974055394);
-      this.emoteMirror.refreshValue(159885654);
-      this.pointsTable.refreshValue(699554567);
+      this.achievementTable.refreshState(-2015882126);
+      this.collectionTable.validateState(-1825966605);
+      this.diaryTable.validate((byte)-22);
+      this.settingsTable.validate(609371048);
+      this.overlayTable.refreshValue(1830242595);
+      this.overlayMirror.refreshValue(-955291182);
+      this.musicMirror.refreshValue(-1256457111);
+      this.emoteMirror.refreshValue(1063127281);
+      this.pointsTable.refreshValue(-1580923864);
       this.notesTable.clampValue((byte)1);
    }
 
@@ -357,7 +693,49 @@ public class ConfigStore extends LinkedNode2 {
     */
    void resetTables(byte dummy) {
       try {
-         this.resetAll();
+         this.flagsTable.validate(276963235);
+         this.variableTable.validate(-471723870);
+         this.statusTable.validate((byte)32);
+         this.flagsMirror.validate(-86005923);
+         this.rightsTable.validate(552687809);
+         this.hudTable.validate((byte)29);
+         this.routeTable.validate((byte)-21);
+         this.friendTable.clampToGlobalLimitsIndexed(-12748159);
+         this.soundTable.validate(767564870);
+         this.skillTableA.clampState(-784100711);
+         this.prayerTable.validate(-1793547555);
+         this.ignoreTable.validate(1580131851);
+         this.clanTable.refreshState(-2051074406);
+         this.skillTable.validate(-1973645822);
+         this.questTable.validate(-1585254228);
+         this.musicTable.validate(-676914412);
+         this.emoteTable.validate(1738337845);
+         this.bankTable.normalizeModeB((byte)117);
+         this.equipmentMirror.validate((byte)-1);
+         this.equipmentTable.validate((byte)-1);
+         this.shopTable.refreshState(-715184999);
+         this.petTable.clampValue(1390838089);
+         this.prayerTable2.normalizeState(-1891584438);
+         this.combatTable.validate(-1926588582);
+         this.inventoryTable.clampState(949973267);
+         this.inventoryMirror.clampState(1072764023);
+         this.magicTable.clampValue((byte)3);
+         this.runeTable.clampToRange(608833913);
+         this.runeMirror.clampToRange(1863147332);
+         this.slayerTable.validateBit((byte)-1);
+         this.farmingTable.validate(1419367132);
+         this.hunterTable.validate(777427455);
+         this.minigameTable.validate(-1297065384);
+         this.achievementTable.refreshState(-248484389);
+         this.collectionTable.validateState(-2034762294);
+         this.diaryTable.validate((byte)60);
+         this.settingsTable.validate(-587691459);
+         this.overlayTable.refreshValue(1323743715);
+         this.overlayMirror.refreshValue(-1490413964);
+         this.musicMirror.refreshValue(1974055394);
+         this.emoteMirror.refreshValue(159885654);
+         this.pointsTable.refreshValue(699554567);
+         this.notesTable.clampValue((byte)1);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.u(" + ')');
       }
@@ -379,35 +757,24 @@ public class ConfigStore extends LinkedNode2 {
       }
    }
 
-   /** decodeState without the error wrapping. */
+   /**
+    * Identical to decodeState apart from the outer error wrapping. A layout change must be made
+    * here as well.
+    */
    void decodeStateBody(Buffer buffer) {
-      // A null buffer and a buffer whose data is null both lead to all defaults.
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         // versions before 23 use the legacy layout
          if(version < 23) {
             try {
-               // Tables the legacy layout does not carry stay null here until initTables fills
-               // them. If the object is decoded a second time, they keep their earlier values
-               // instead.
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
-               // A legacy decode that throws is dropped entirely. Every table goes back to its
-               // default, including tables assigned before the failure.
-               this.initTables(true, true, 612662815);
+               this.initTables(true, true, -173312870);
             }
 
-            // This runs after both a good and a failed legacy decode. forceRanges is true, so
-            // after any legacy record the five ByteRangeState fields and notesTable always end
-            // up as defaults. The other tables are kept if they are set.
-            this.initTables(false, true, 329876426);
+            this.initTables(false, true, -1827180201);
          } else if(version > 34) {
-            this.initTables(true, true, 643216245);
+            this.initTables(true, true, -1876985499);
          } else {
-            // Fields in this branch must be read in exactly the order the encoders write them.
-            // Each version gate marks the version where a byte first appeared. A record older
-            // than that gate has no byte at that position, so the field keeps its earlier value
-            // or gets a default from initTables.
             if(version >= 29) {
                this.flagsTable = new FrameTimer(buffer.readUnsignedByte(275397242), this);
             }
@@ -417,9 +784,7 @@ public class ConfigStore extends LinkedNode2 {
                this.statusTable = new SmallIntCounter(buffer.readUnsignedByte(275397242), this);
             }
 
-            // This value is not stored in the record. It is always a copy of variableTable's
-            // value as just decoded.
-            this.flagsMirror = new EntryStore(this.variableTable.getValue((short)-13966), this);
+            this.flagsMirror = new EntryStore(this.variableTable.getValue((short)295), this);
             this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
             this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
             this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
@@ -438,8 +803,6 @@ public class ConfigStore extends LinkedNode2 {
                this.musicTable = new ClientSubsystem(buffer.readUnsignedByte(275397242), this);
             }
 
-            // A spare byte present from version 34 on. The encoder writes 0 here, and the value
-            // read is not kept.
             if(version >= 34) {
                buffer.readUnsignedByte(275397242);
             }
@@ -450,7 +813,6 @@ public class ConfigStore extends LinkedNode2 {
 
             this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
             this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242), this);
-            // equipmentTable is not stored either. It is derived from equipmentMirror.
             this.equipmentTable = new SlotSet(this.equipmentMirror.getValue((byte)0), this);
             this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
             if(version >= 25) {
@@ -458,23 +820,17 @@ public class ConfigStore extends LinkedNode2 {
             }
 
             this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
-            // Only versions 23 to 25 move the read position at this point, and no table takes a
-            // value from the move.
             if(version <= 25) {
                buffer.position += 273987609;
             }
 
             this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
             this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
-            // Replaces the inventoryMirror the constructor set with a copy of inventoryTable's
-            // value.
-            this.inventoryMirror = new FlagState(this.inventoryTable.getValue(-324575077), this);
-            // This byte is read and dropped. The encoder writes 0 in its place.
+            this.inventoryMirror = new FlagState(this.inventoryTable.getValue(-1650561806), this);
             buffer.readUnsignedByte(275397242);
             this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
             this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
-            // runeMirror is likewise a copy of runeTable's value, not a stored byte.
-            this.runeMirror = new RangeIntCounter(this.runeTable.getValue(1029973187), this);
+            this.runeMirror = new RangeIntCounter(this.runeTable.getValue(1119570271), this);
             this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
             this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
             this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
@@ -498,19 +854,13 @@ public class ConfigStore extends LinkedNode2 {
             this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
             this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
             this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
-            // Fills every table the version gates skipped. For example, a version-30 record has
-            // no statusTable or musicTable byte, so those two get defaults if they are still
-            // null. Because 30 is below 32, the five ByteRangeState fields and notesTable are
-            // also replaced by defaults, which discards the six bytes just read. From version
-            // 32 on those six values are kept.
-            this.initTables(false, version < 32, 491293545);
+            this.initTables(false, version < 32, -1159164087);
          }
       } else {
-         this.initTables(true, true, 1330077351);
+         this.initTables(true, true, 376867765);
       }
 
-      // Normalizes every table once decoding and default-filling are complete.
-      this.resetTables((byte)-64);
+      this.resetTables((byte)-90);
    }
 
    /**
@@ -535,9 +885,110 @@ public class ConfigStore extends LinkedNode2 {
       this.setValue(operand, value, dummy);
    }
 
-   /** Another name for decodeStateBody. */
+   /**
+    * Another copy of the decodeState layout and fallback rules. It must stay in step with the
+    * others.
+    */
    void decodeStateV2(Buffer buffer) {
-      this.decodeStateBody(buffer);
+      if(buffer != null && null != buffer.data) {
+         int version = buffer.readUnsignedByte(275397242);
+         if(version < 23) {
+            try {
+               this.decodeVersioned(buffer, version, (byte)1);
+            } catch (Exception ex) {
+               this.initTables(true, true, 1342948941);
+            }
+
+            this.initTables(false, true, 862515136);
+         } else if(version > 34) {
+            this.initTables(true, true, 2051757317);
+         } else {
+            if(version >= 29) {
+               this.flagsTable = new FrameTimer(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
+            if(version >= 31) {
+               this.statusTable = new SmallIntCounter(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.flagsMirror = new EntryStore(this.variableTable.getValue((short)-22443), this);
+            this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
+            this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
+            this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
+            if(version >= 27) {
+               this.friendTable = new BoundedIntCounter(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
+            this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
+            this.prayerTable = new TimeUtil(buffer.readUnsignedByte(275397242), this);
+            this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
+            this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+            this.skillTable = new ToggleHolder(buffer.readUnsignedByte(275397242), this);
+            this.questTable = new LevelSlot(buffer.readUnsignedByte(275397242), this);
+            if(version >= 33) {
+               this.musicTable = new ClientSubsystem(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 34) {
+               buffer.readUnsignedByte(275397242);
+            }
+
+            if(version >= 24) {
+               this.emoteTable = new StateSlot(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
+            this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242), this);
+            this.equipmentTable = new SlotSet(this.equipmentMirror.getValue((byte)0), this);
+            this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
+            if(version >= 25) {
+               this.petTable = new BinarySwitch(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
+            if(version <= 25) {
+               buffer.position += 273987609;
+            }
+
+            this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
+            this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
+            this.inventoryMirror = new FlagState(this.inventoryTable.getValue(-1400142605), this);
+            buffer.readUnsignedByte(275397242);
+            this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
+            this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
+            this.runeMirror = new RangeIntCounter(this.runeTable.getValue(1025909587), this);
+            this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
+            this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
+            this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
+            this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
+            this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
+            if(version >= 26) {
+               this.collectionTable = new BinaryState(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 28) {
+               this.diaryTable = new ValueHolder(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 30) {
+               this.settingsTable = new ShapeState(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
+            this.initTables(false, version < 32, 1213352300);
+         }
+      } else {
+         this.initTables(true, true, -111030816);
+      }
+
+      this.resetTables((byte)-96);
    }
 
    public Bits getConnectionAt() {
@@ -548,60 +999,177 @@ public class ConfigStore extends LinkedNode2 {
       return this.clientInfo;
    }
 
-   /** Another name for decodeLegacyState. */
+   /**
+    * Another copy of the decodeVersioned legacy layout, without error wrapping.
+    */
    void decodeStateV4(Buffer buffer, int version) {
-      this.decodeLegacyState(buffer, version);
+      this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
+      buffer.position += 273987609;
+      this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242) + 1, this);
+      this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
+      buffer.position += 273987609;
+      this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+      this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
+      buffer.readUnsignedByte(275397242);
+      this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
+      int firstValue = buffer.readUnsignedByte(275397242);
+      int secondValue = 0;
+      if(version >= 17) {
+         secondValue = buffer.readUnsignedByte(275397242);
+      }
+
+      this.questTable = new LevelSlot(firstValue > secondValue?firstValue:secondValue, this);
+      boolean firstFlag = true;
+      boolean secondFlag = true;
+      if(version >= 2) {
+         firstFlag = buffer.readUnsignedByte(275397242) == 1;
+         if(version >= 17) {
+            secondFlag = buffer.readUnsignedByte(275397242) == 1;
+         }
+      } else {
+         firstFlag = buffer.readUnsignedByte(275397242) == 1;
+         buffer.readUnsignedByte(275397242);
+      }
+
+      this.skillTable = new ToggleHolder((firstFlag | secondFlag) ? 1 : 0, this);
+      this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
+      this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
+      this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
+      this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
+      this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+      if(version >= 20) {
+         this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+      } else {
+         this.musicMirror = new ByteRangeState(this.overlayTable.getValue(-821621157), this);
+      }
+
+      this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+      this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+      if(version >= 21) {
+         this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+      } else {
+         this.pointsTable = new ByteRangeState(this.emoteMirror.getValue(-1545658196), this);
+      }
+
+      if(version >= 1) {
+         buffer.readInt(1438335315);
+         buffer.readInt(530184885);
+      }
+
+      if(version >= 3 && version < 6) {
+         buffer.readUnsignedByte(275397242);
+      }
+
+      if(version >= 4) {
+         this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
+      }
+
+      buffer.readShort((short)255);
+      if(version >= 6) {
+         this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 7) {
+         this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 8) {
+         buffer.readUnsignedByte(275397242);
+      }
+
+      if(version >= 9) {
+         this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 10) {
+         this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 11) {
+         this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 12) {
+         this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 13) {
+         this.prayerTable = new TimeUtil(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 14) {
+         this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 15) {
+         this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 16) {
+         this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 18) {
+         this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 19) {
+         this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
+      }
+
+      if(version >= 22) {
+         this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
+      }
+
    }
 
-   /** encodePreferences without the error wrapping. */
+   /**
+    * Produces the same bytes as encodePreferences, so its order must follow the same decoder branch.
+    */
    public Buffer encodeStateV2() {
       Buffer buffer = new Buffer(44);
-      // This must equal the decoders' upper bound. A higher value would be read back as all
-      // defaults. A lower one would skip version-gated bytes and shift every field after them.
-      buffer.writeByte(34, 402922178);
-      buffer.writeByte(this.flagsTable.getValue((byte)-74), -156963350);
-      buffer.writeByte(this.variableTable.getValue((short)-1978), 707834460);
-      buffer.writeByte(this.statusTable.getValue(1313619321), 2082718355);
-      buffer.writeByte(this.rightsTable.getValue(-1422150725), -148484288);
-      buffer.writeByte(this.hudTable.getValue(275375519), 752695775);
-      buffer.writeByte(this.routeTable.getValue((byte)64), 176523730);
-      buffer.writeByte(this.friendTable.getValue(1935093737), 1481659799);
-      buffer.writeByte(this.soundTable.getValue(1739960030), 316564186);
-      buffer.writeByte(this.skillTableA.getValue(-180228609), 221654229);
-      buffer.writeByte(this.prayerTable.getValue((byte)9), 685749085);
-      buffer.writeByte(this.ignoreTable.getValue(1081221189), 1241779754);
-      buffer.writeByte(this.clanTable.getValue(-1917033684), 1325825041);
-      buffer.writeByte(this.skillTable.getValue(1317775567), 230744244);
-      buffer.writeByte(this.questTable.getValue(348459169), -167451413);
-      buffer.writeByte(this.musicTable.getValue((byte)0), 747247771);
-      // Fills the spare byte that versions from 34 on carry after musicTable.
-      buffer.writeByte(0, 715948181);
-      buffer.writeByte(this.emoteTable.getValue((short)195), 1334347018);
-      buffer.writeByte(this.bankTable.getValue(-1872653846), 1813239759);
-      buffer.writeByte(this.equipmentMirror.getValue((byte)0), -42641452);
-      buffer.writeByte(this.shopTable.getValue(912198913), 1968175019);
-      buffer.writeByte(this.petTable.getValue(1268435149), 1205232970);
-      buffer.writeByte(this.prayerTable2.getValue((byte)-12), -241886390);
-      buffer.writeByte(this.combatTable.getValue(1082362825), -316604639);
-      buffer.writeByte(this.inventoryTable.getValue(185193522), 2013920314);
-      // Fills the byte the decoder reads and drops just before magicTable.
-      buffer.writeByte(0, 1034375287);
-      buffer.writeByte(this.magicTable.getValue(-1114169844), -236412690);
-      buffer.writeByte(this.runeTable.getValue(1848474582), 738540177);
-      buffer.writeByte(this.slayerTable.getValue((byte)0), 1348271897);
-      buffer.writeByte(this.farmingTable.getValue((byte)41), 1030850367);
-      buffer.writeByte(this.hunterTable.getValue(-721674119), 414551817);
-      buffer.writeByte(this.minigameTable.getValue(16711935), 1492291952);
-      buffer.writeByte(this.achievementTable.getValue(1320764406), 1188241392);
-      buffer.writeByte(this.collectionTable.getValue(269693005), -408776106);
-      buffer.writeByte(this.diaryTable.getValue(-65535), -114239957);
-      buffer.writeByte(this.settingsTable.getValue(1549412372), -405367266);
-      buffer.writeByte(this.overlayTable.getValue(-1526394811), 1570330540);
-      buffer.writeByte(this.overlayMirror.getValue(545160004), 965150208);
-      buffer.writeByte(this.musicMirror.getValue(59972463), 1543071153);
-      buffer.writeByte(this.emoteMirror.getValue(1340686646), 2105467974);
-      buffer.writeByte(this.pointsTable.getValue(826333076), 1413473407);
-      buffer.writeByte(this.notesTable.getValue(-2103014973), 1739774237);
+      buffer.writeByte(34, -326631536);
+      buffer.writeByte(this.flagsTable.getValue((byte)-1), -254418745);
+      buffer.writeByte(this.variableTable.getValue((short)-27222), -99309769);
+      buffer.writeByte(this.statusTable.getValue(1970748507), 568591271);
+      buffer.writeByte(this.rightsTable.getValue(396070631), -130353745);
+      buffer.writeByte(this.hudTable.getValue(512282957), 832944333);
+      buffer.writeByte(this.routeTable.getValue((byte)42), 210620585);
+      buffer.writeByte(this.friendTable.getValue(1867456310), 2003648099);
+      buffer.writeByte(this.soundTable.getValue(1355409078), -437128500);
+      buffer.writeByte(this.skillTableA.getValue(809523187), 2132718916);
+      buffer.writeByte(this.prayerTable.getValue((byte)9), 737927294);
+      buffer.writeByte(this.ignoreTable.getValue(684044004), 2024898911);
+      buffer.writeByte(this.clanTable.getValue(-1214432297), 1782887056);
+      buffer.writeByte(this.skillTable.getValue(1317775567), 157695385);
+      buffer.writeByte(this.questTable.getValue(-604512519), 1316447134);
+      buffer.writeByte(this.musicTable.getValue((byte)0), 210785918);
+      buffer.writeByte(0, -178502166);
+      buffer.writeByte(this.emoteTable.getValue((short)195), 1505858199);
+      buffer.writeByte(this.bankTable.getValue(-1096684324), 926761661);
+      buffer.writeByte(this.equipmentMirror.getValue((byte)0), 1019759819);
+      buffer.writeByte(this.shopTable.getValue(1032075922), 1227017543);
+      buffer.writeByte(this.petTable.getValue(1268435149), 242668147);
+      buffer.writeByte(this.prayerTable2.getValue((byte)-77), 1985582281);
+      buffer.writeByte(this.combatTable.getValue(1513931688), 630510787);
+      buffer.writeByte(this.inventoryTable.getValue(-271618185), 2085761620);
+      buffer.writeByte(0, 1826064164);
+      buffer.writeByte(this.magicTable.getValue(-1114169844), -171524492);
+      buffer.writeByte(this.runeTable.getValue(1860779300), 1616279477);
+      buffer.writeByte(this.slayerTable.getValue((byte)0), 1844375592);
+      buffer.writeByte(this.farmingTable.getValue((byte)97), -398488641);
+      buffer.writeByte(this.hunterTable.getValue(1152171547), -380201127);
+      buffer.writeByte(this.minigameTable.getValue(16711935), 1116530416);
+      buffer.writeByte(this.achievementTable.getValue(1320764406), 769288947);
+      buffer.writeByte(this.collectionTable.getValue(375890552), 426610);
+      buffer.writeByte(this.diaryTable.getValue(-65535), -83035843);
+      buffer.writeByte(this.settingsTable.getValue(819884616), 1691889201);
+      buffer.writeByte(this.overlayTable.getValue(2089087566), 921171624);
+      buffer.writeByte(this.overlayMirror.getValue(2118726327), 962577926);
+      buffer.writeByte(this.musicMirror.getValue(1805137019), 2125971602);
+      buffer.writeByte(this.emoteMirror.getValue(397520381), 214670417);
+      buffer.writeByte(this.pointsTable.getValue(-419228576), -101199087);
+      buffer.writeByte(this.notesTable.getValue(-2056179518), 66998787);
       return buffer;
    }
 
@@ -617,7 +1185,150 @@ public class ConfigStore extends LinkedNode2 {
     */
    void decodeVersioned(Buffer buffer, int version, byte dummy) {
       try {
-         this.decodeLegacyState(buffer, version);
+         this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
+         // Moves the read position without setting a table. The same happens again before
+         // clanTable.
+         buffer.position += 273987609;
+         // The stored byte is increased by one before use, so a stored 4 gives 5.
+         this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242) + 1, this);
+         this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
+         buffer.position += 273987609;
+         // For version 12 and later, this value is replaced by a byte read near the end of the
+         // record.
+         this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+         this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
+         // Read and dropped.
+         buffer.readUnsignedByte(275397242);
+         this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
+         int firstValue = buffer.readUnsignedByte(275397242);
+         int secondValue = 0;
+         if(version >= 17) {
+            secondValue = buffer.readUnsignedByte(275397242);
+         }
+
+         // Keeps the larger of the two bytes. Before version 17 the second byte is 0, so the first
+         // always wins. For example, 5 and 9 give 9.
+         this.questTable = new LevelSlot(firstValue > secondValue?firstValue:secondValue, this);
+         // Both flags start as true. Below version 17 the second flag is never read, so skillTable
+         // always gets 1 whatever the first byte holds. From version 17 on it gets 0 only when
+         // neither byte is exactly 1.
+         boolean firstFlag = true;
+         boolean secondFlag = true;
+         if(version >= 2) {
+            firstFlag = buffer.readUnsignedByte(275397242) == 1;
+            if(version >= 17) {
+               secondFlag = buffer.readUnsignedByte(275397242) == 1;
+            }
+         } else {
+            firstFlag = buffer.readUnsignedByte(275397242) == 1;
+            buffer.readUnsignedByte(275397242);
+         }
+
+         // A byte counts as set only when it is exactly 1, so a stored 2 reads as unset.
+         this.skillTable = new ToggleHolder((firstFlag | secondFlag) ? 1 : 0, this);
+         this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
+         this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
+         this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
+         this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
+         // The caller replaces this field and the next four ByteRangeState fields with defaults
+         // afterwards. The reads still have to happen, so that the cursor is in the right place
+         // for everything that follows.
+         this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+         // Versions before 20 have no byte for musicMirror, so it copies overlayTable's value
+         // instead.
+         if(version >= 20) {
+            this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+         } else {
+            this.musicMirror = new ByteRangeState(this.overlayTable.getValue(602087891), this);
+         }
+
+         this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+         this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+         // Versions before 21 have no byte for pointsTable, so it copies emoteMirror's value
+         // instead.
+         if(version >= 21) {
+            this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+         } else {
+            this.pointsTable = new ByteRangeState(this.emoteMirror.getValue(-503855606), this);
+         }
+
+         // From version 1 on, two ints are read here and dropped.
+         if(version >= 1) {
+            buffer.readInt(87045845);
+            buffer.readInt(834792734);
+         }
+
+         // A byte present only in versions 3 to 5, read and dropped.
+         if(version >= 3 && version < 6) {
+            buffer.readUnsignedByte(275397242);
+         }
+
+         if(version >= 4) {
+            this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
+         }
+
+         // A short present in every legacy version, read and dropped.
+         buffer.readShort((short)255);
+         if(version >= 6) {
+            this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 7) {
+            this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
+         }
+
+         // A byte present from version 8 on, read and dropped.
+         if(version >= 8) {
+            buffer.readUnsignedByte(275397242);
+         }
+
+         // From here on, each gate reads one more trailing byte. A given version reads exactly the
+         // gates at or below it, in this order.
+         if(version >= 9) {
+            this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 10) {
+            this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 11) {
+            this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
+         }
+
+         // Replaces the clanTable value read near the top of the record.
+         if(version >= 12) {
+            this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 13) {
+            this.prayerTable = new TimeUtil(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 14) {
+            this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 15) {
+            this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 16) {
+            this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 18) {
+            this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 19) {
+            this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
+         }
+
+         if(version >= 22) {
+            this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
+         }
+
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, "ahy.h(" + ')');
       }
@@ -645,19 +1356,208 @@ public class ConfigStore extends LinkedNode2 {
       this.resetTables((byte)-5);
    }
 
-   /** Another name for decodeStateBody. */
+   /**
+    * Another copy of the decodeState layout and fallback rules.
+    */
    void decodeState2(Buffer buffer) {
-      this.decodeStateBody(buffer);
+      if(buffer != null && null != buffer.data) {
+         int version = buffer.readUnsignedByte(275397242);
+         if(version < 23) {
+            try {
+               this.decodeVersioned(buffer, version, (byte)1);
+            } catch (Exception ex) {
+               this.initTables(true, true, 1371225036);
+            }
+
+            this.initTables(false, true, -1231038570);
+         } else if(version > 34) {
+            this.initTables(true, true, -51167173);
+         } else {
+            if(version >= 29) {
+               this.flagsTable = new FrameTimer(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.variableTable = new EntryStore(buffer.readUnsignedByte(275397242), this);
+            if(version >= 31) {
+               this.statusTable = new SmallIntCounter(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.flagsMirror = new EntryStore(this.variableTable.getValue((short)-23988), this);
+            this.rightsTable = new ModeSwitch(buffer.readUnsignedByte(275397242), this);
+            this.hudTable = new FlagChecker(buffer.readUnsignedByte(275397242), this);
+            this.routeTable = new StepCounter(buffer.readUnsignedByte(275397242), this);
+            if(version >= 27) {
+               this.friendTable = new BoundedIntCounter(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.soundTable = new IndexSlot(buffer.readUnsignedByte(275397242), this);
+            this.skillTableA = new CycleSlot(buffer.readUnsignedByte(275397242), this);
+            this.prayerTable = new TimeUtil(buffer.readUnsignedByte(275397242), this);
+            this.ignoreTable = new PairSlot(buffer.readUnsignedByte(275397242), this);
+            this.clanTable = new TriModeState(buffer.readUnsignedByte(275397242), this);
+            this.skillTable = new ToggleHolder(buffer.readUnsignedByte(275397242), this);
+            this.questTable = new LevelSlot(buffer.readUnsignedByte(275397242), this);
+            if(version >= 33) {
+               this.musicTable = new ClientSubsystem(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 34) {
+               buffer.readUnsignedByte(275397242);
+            }
+
+            if(version >= 24) {
+               this.emoteTable = new StateSlot(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.bankTable = new LoginSettings(buffer.readUnsignedByte(275397242), this);
+            this.equipmentMirror = new SlotSet(buffer.readUnsignedByte(275397242), this);
+            this.equipmentTable = new SlotSet(this.equipmentMirror.getValue((byte)0), this);
+            this.shopTable = new RangeState(buffer.readUnsignedByte(275397242), this);
+            if(version >= 25) {
+               this.petTable = new BinarySwitch(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.prayerTable2 = new ToggleSlot(buffer.readUnsignedByte(275397242), this);
+            if(version <= 25) {
+               buffer.position += 273987609;
+            }
+
+            this.combatTable = new GroupSlot(buffer.readUnsignedByte(275397242), this);
+            this.inventoryTable = new FlagState(buffer.readUnsignedByte(275397242), this);
+            this.inventoryMirror = new FlagState(this.inventoryTable.getValue(39308183), this);
+            buffer.readUnsignedByte(275397242);
+            this.magicTable = new TriStateSwitch(buffer.readUnsignedByte(275397242), this);
+            this.runeTable = new RangeIntCounter(buffer.readUnsignedByte(275397242), this);
+            this.runeMirror = new RangeIntCounter(this.runeTable.getValue(773345455), this);
+            this.slayerTable = new BitState(buffer.readUnsignedByte(275397242), this);
+            this.farmingTable = new LevelCounter(buffer.readUnsignedByte(275397242), this);
+            this.hunterTable = new WideIntCounter(buffer.readUnsignedByte(275397242), this);
+            this.minigameTable = new ModeHolder(buffer.readUnsignedByte(275397242), this);
+            this.achievementTable = new ModeState2(buffer.readUnsignedByte(275397242), this);
+            if(version >= 26) {
+               this.collectionTable = new BinaryState(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 28) {
+               this.diaryTable = new ValueHolder(buffer.readUnsignedByte(275397242), this);
+            }
+
+            if(version >= 30) {
+               this.settingsTable = new ShapeState(buffer.readUnsignedByte(275397242), this);
+            }
+
+            this.overlayTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.overlayMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.musicMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.emoteMirror = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.pointsTable = new ByteRangeState(buffer.readUnsignedByte(275397242), this);
+            this.notesTable = new FlagSwitch(buffer.readUnsignedByte(275397242), this);
+            this.initTables(false, version < 32, 254685609);
+         }
+      } else {
+         this.initTables(true, true, 2065213719);
+      }
+
+      this.resetTables((byte)-81);
    }
 
-   /** Another name for resetAll. */
+   /**
+    * Runs the same normalization pass as resetTables, without the error wrapping.
+    */
    void resetAllV2() {
-      this.resetAll();
+      this.flagsTable.validate(802377802);
+      this.variableTable.validate(727621637);
+      this.statusTable.validate((byte)32);
+      this.flagsMirror.validate(1097419336);
+      this.rightsTable.validate(-1193390008);
+      this.hudTable.validate((byte)103);
+      this.routeTable.validate((byte)-26);
+      this.friendTable.clampToGlobalLimitsIndexed(-12748159);
+      this.soundTable.validate(767564870);
+      this.skillTableA.clampState(-784100711);
+      this.prayerTable.validate(390274040);
+      this.ignoreTable.validate(193789195);
+      this.clanTable.refreshState(-1868900296);
+      this.skillTable.validate(-648658502);
+      this.questTable.validate(-292604939);
+      this.musicTable.validate(-676914412);
+      this.emoteTable.validate(1424726325);
+      this.bankTable.normalizeModeB((byte)13);
+      this.equipmentMirror.validate((byte)-1);
+      this.equipmentTable.validate((byte)-1);
+      this.shopTable.refreshState(392463787);
+      this.petTable.clampValue(1178149861);
+      this.prayerTable2.normalizeState(-1891584438);
+      this.combatTable.validate(-1926588582);
+      this.inventoryTable.clampState(1500048526);
+      this.inventoryMirror.clampState(1078751567);
+      this.magicTable.clampValue((byte)19);
+      this.runeTable.clampToRange(1677671935);
+      this.runeMirror.clampToRange(1820381003);
+      this.slayerTable.validateBit((byte)-1);
+      this.farmingTable.validate(1521445556);
+      this.hunterTable.validate(777427455);
+      this.minigameTable.validate(-1297065384);
+      this.achievementTable.refreshState(-1357598096);
+      this.collectionTable.validateState(-1829921627);
+      this.diaryTable.validate((byte)70);
+      this.settingsTable.validate(-1299425023);
+      this.overlayTable.refreshValue(-1958220019);
+      this.overlayMirror.refreshValue(-1212223961);
+      this.musicMirror.refreshValue(1840972190);
+      this.emoteMirror.refreshValue(-866026429);
+      this.pointsTable.refreshValue(-1144630091);
+      this.notesTable.clampValue((byte)1);
    }
 
-   /** Another name for encodeStateV2. */
+   /**
+    * Produces the same bytes as encodePreferences.
+    */
    public Buffer encodeStateV3() {
-      return this.encodeStateV2();
+      Buffer buffer = new Buffer(44);
+      buffer.writeByte(34, 934311269);
+      buffer.writeByte(this.flagsTable.getValue((byte)-26), 758025849);
+      buffer.writeByte(this.variableTable.getValue((short)-3802), -211976689);
+      buffer.writeByte(this.statusTable.getValue(1381081639), 1088957877);
+      buffer.writeByte(this.rightsTable.getValue(193975609), 907272689);
+      buffer.writeByte(this.hudTable.getValue(994831375), 1161539211);
+      buffer.writeByte(this.routeTable.getValue((byte)66), 63357547);
+      buffer.writeByte(this.friendTable.getValue(1904969597), 308541097);
+      buffer.writeByte(this.soundTable.getValue(717546771), 1753834307);
+      buffer.writeByte(this.skillTableA.getValue(2044543392), 1570452655);
+      buffer.writeByte(this.prayerTable.getValue((byte)9), 1377685384);
+      buffer.writeByte(this.ignoreTable.getValue(1872947470), 1502645002);
+      buffer.writeByte(this.clanTable.getValue(-1895689189), 2029656317);
+      buffer.writeByte(this.skillTable.getValue(1317775567), 199306892);
+      buffer.writeByte(this.questTable.getValue(-1410983458), 188460052);
+      buffer.writeByte(this.musicTable.getValue((byte)0), 1030342643);
+      buffer.writeByte(0, 1216669748);
+      buffer.writeByte(this.emoteTable.getValue((short)195), 1127503520);
+      buffer.writeByte(this.bankTable.getValue(-1160970430), 752380643);
+      buffer.writeByte(this.equipmentMirror.getValue((byte)0), 1877628778);
+      buffer.writeByte(this.shopTable.getValue(-300092034), -61352932);
+      buffer.writeByte(this.petTable.getValue(1268435149), -413017989);
+      buffer.writeByte(this.prayerTable2.getValue((byte)-64), 1968798651);
+      buffer.writeByte(this.combatTable.getValue(1016207999), 323940270);
+      buffer.writeByte(this.inventoryTable.getValue(-1635080226), 322021837);
+      buffer.writeByte(0, 1303230906);
+      buffer.writeByte(this.magicTable.getValue(-1114169844), 1217621198);
+      buffer.writeByte(this.runeTable.getValue(1714875277), 1282191717);
+      buffer.writeByte(this.slayerTable.getValue((byte)0), 1036307031);
+      buffer.writeByte(this.farmingTable.getValue((byte)71), 44973548);
+      buffer.writeByte(this.hunterTable.getValue(-259919112), 217057879);
+      buffer.writeByte(this.minigameTable.getValue(16711935), 708826638);
+      buffer.writeByte(this.achievementTable.getValue(1320764406), 959751550);
+      buffer.writeByte(this.collectionTable.getValue(391712547), 2024344228);
+      buffer.writeByte(this.diaryTable.getValue(-65535), 380741868);
+      buffer.writeByte(this.settingsTable.getValue(1168122804), 1723599293);
+      buffer.writeByte(this.overlayTable.getValue(-1196456311), 1106433052);
+      buffer.writeByte(this.overlayMirror.getValue(-719335967), 1245498950);
+      buffer.writeByte(this.musicMirror.getValue(727942831), 571536844);
+      buffer.writeByte(this.emoteMirror.getValue(953980695), 511646656);
+      buffer.writeByte(this.pointsTable.getValue(1967264447), -357178008);
+      buffer.writeByte(this.notesTable.getValue(-2040772217), 700240438);
+      return buffer;
    }
 
    /**
