@@ -114,4 +114,10 @@ public class SceneObjectAlt extends SceneObject implements AnimatedLoc {
 	public EntityMover mover() {
 		return this.renderState;
 	}
+
+	/** Kept here as well as in AnimatedLoc: the same size getPosition gives there. */
+	@Override
+	public int getPosition() {
+		return this.renderState.size * -1230526843;
+	}
 }
