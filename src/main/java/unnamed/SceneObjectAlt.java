@@ -115,7 +115,7 @@ public class SceneObjectAlt extends SceneObject implements AnimatedLoc {
 		return this.renderState;
 	}
 
-	/** Kept here as well as in AnimatedLoc: the same size getPosition gives there. */
+	/** The loc's size, as AnimatedLoc.lookup gives it. */
 	@Override
 	public int getPosition() {
 		return this.renderState.size * -1230526843;
