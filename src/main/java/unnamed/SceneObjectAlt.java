@@ -114,4 +114,10 @@ public class SceneObjectAlt extends SceneObject implements AnimatedLoc {
 	public EntityMover mover() {
 		return this.renderState;
 	}
+
+	/** The loc's size, as AnimatedLoc.lookup gives it. */
+	@Override
+	public int getPosition() {
+		return this.renderState.size * -1230526843;
+	}
 }

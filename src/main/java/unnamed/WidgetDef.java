@@ -52,21 +52,6 @@ public class WidgetDef implements Identifiable {
 		return this.base.getId(0);
 	}
 
-	@Override
-	public int getIdA() {
-		return this.getId(0);
-	}
-
-	@Override
-	public int getIdB() {
-		return this.getId(0);
-	}
-
-	@Override
-	public int getIdC() {
-		return this.getId(0);
-	}
-
 	/**
 	 * A model packet: the two model angles and the zoom (modelAngleX, modelAngleY, modelScale,
 	 * decoded for category 6) of the component named by the hash; the component is redrawn.
