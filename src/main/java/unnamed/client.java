@@ -810,6 +810,10 @@ public class client extends Applet {
 		}
 		PlayerData.interfaceManager = Spell.loadConfig(0);
 		UpdateTask.timer = ClientSession.instance = new SocketFileRequester();
+		// One game server connection under every name the code reads it by: the login opens it
+		// (ProgressElement, as ClientFlags.connection) and the game runs on it.
+		connection = serverConnection = gameConnection = session = packetWriter = network = mainWriter = loginWriter = net = inbound = ClientFlags.connection = new Connection2();
+		connections = new Connection2[] { connection };
 		GameContext.camera = new UpdatingEntity(cameraSource);
 	}
 
