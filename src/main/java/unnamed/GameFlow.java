@@ -285,6 +285,7 @@ public class GameFlow {
             return 0;
          }
 
+         if (client.world == null) SceneHost.startWorker();
          AnimationFrame.loadWorld(0, null, true, -1752338915);
          // Without browser support, the legacy loading-sprite archive is opened instead of the
          // normal one.

@@ -9,10 +9,10 @@ public class LaunchConfig {
 	static ResourceCache2 particleArchive;
 
 	/**
-	 * The RSA modulus (hostName) and exponent (port) the cache index's signature block is
-	 * decrypted with; CameraState passes them on to CacheIndex. None is set, so the block is taken
-	 * as it comes: the file server stand-in sends unsigned index digests.
+	 * The RSA key pair the master index's signature block is checked with: CameraState hands
+	 * them on to CacheIndex, which raises the block to hostName modulo port. They are the file
+	 * server's public key, the pair in RsaKeys.
 	 */
-	static java.math.BigInteger hostName;
-	static java.math.BigInteger port;
+	static java.math.BigInteger hostName = RsaKeys.exponent;
+	static java.math.BigInteger port = RsaKeys.modulus;
 }

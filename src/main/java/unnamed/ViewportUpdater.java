@@ -6,12 +6,13 @@ public class ViewportUpdater {
 	/**
 	 * The new toolkit draws the scene from scratch: the scene's last picks and tile visibility are
 	 * cleared (SceneHost.invalidate) and the display settings applied to it again
-	 * (ThreadedStreamBuffer.applyInputModifiers).
+	 * (ThreadedStreamBuffer.applyInputModifiers) once the world has its loc types (stage X; the
+	 * first switch, in stage Y, comes before).
 	 */
 	static void update(int dummy) {
-		if (client.sceneView != null) {
-			client.sceneView.invalidate(dummy);
+		client.sceneView.invalidate(dummy);
+		if (client.sceneView.getLayer(dummy) != null) {
+			ThreadedStreamBuffer.applyInputModifiers(dummy);
 		}
-		ThreadedStreamBuffer.applyInputModifiers(dummy);
 	}
 }
