@@ -370,9 +370,14 @@ public class ArraySorter2 {
 		}
 	}
 
+	/**
+	 * Instruction 363, the title screen's login: pops the password (ClientFlags.password), the name,
+	 * and the login id and remember flag, and asks for the login (TextUtils.setPendingLogin).
+	 */
 	static final void applyPendingLogin(ScriptStack state, byte unused) {
 		try {
 			state.stackPtr -= 427178994;
+			ClientFlags.password = (String) state.objStack[(state.localPtr -= -169353371) * -1728759187];
 			// Pops two ints and one object. The second int is passed on as a boolean, true only
 			// when it equals 1.
 			TextUtils.setPendingLogin(state.intStack[state.stackPtr * -638249911], (String) (state.objStack[(state.localPtr -= -169353371) * -1728759187]), 1 == state.intStack[1 + state.stackPtr * -638249911], -1691112615);

@@ -5,7 +5,8 @@ package unnamed;
  */
 public class ClientFlags {
 	public static Connection2 connection;
-	public static int loginStep;
+	/** The login's step (read as loginStep * 1634011697): 4 while no login is under way. */
+	public static int loginStep = -1865401532;
 	public static int loginMode;
 	/** The game state (stored as client.gameState is) when the session login began. */
 	public static int state;

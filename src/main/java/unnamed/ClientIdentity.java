@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The secret block of a full login request (ProgressElement): the SessionIds header (marker and
- * new XTEA keys), then the session id the server gave last (ClientFlags.sessionId, 0 for none),
- * RSA-encrypted with the login server's key (RsaKeys).
+ * new XTEA keys), then the session id the server gave last (ClientFlags.sessionId, 0 for none)
+ * and the login name (ClientFlags.loginName), RSA-encrypted with the login server's key (RsaKeys).
  */
 public class ClientIdentity {
 
@@ -12,6 +12,7 @@ public class ClientIdentity {
 		Buffer block = BufferFactory.allocate(0);
 		SessionIds.writeSession(block, ClientFlags.loginId * -2062760397);
 		block.writeLong(ClientFlags.sessionId * -6027725599990378001L);
+		block.writeString(ClientFlags.loginName, 0);
 		block.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, 0);
 		return block;
 	}

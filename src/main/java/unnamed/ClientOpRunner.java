@@ -2587,6 +2587,8 @@ public class ClientOpRunner {
                 int serverId = buf.readUnsignedShort(246187682);
                 ItemListManager.tooltip.text = address;
                 ItemListManager.tooltip.index = -1513916635 * serverId;
+                ItemListManager.tooltip.hashA = 789448000 + ItemListManager.tooltip.index * 2104753089;
+                ItemListManager.tooltip.hashB = -1535016352 + ItemListManager.tooltip.index * 1089464225;
                 Connections.reset((byte) -85);
                 // The new game server address is resolved right away, after the connections are
                 // reset.

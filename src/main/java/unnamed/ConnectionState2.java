@@ -14,9 +14,13 @@ public class ConnectionState2 {
 		return connection != null && !connection.closed && connection.currentSink(0) != null;
 	}
 
-	/** Whether there is no open game connection (the opposite of isConnectedState). */
+	/**
+	 * Whether the game connection is in use (isConnectedState): the title screen's login requests
+	 * (ConfigDecoder.isReadyState) go ahead only while it is not, as the lobby's world request
+	 * (ResourceCache3.setPendingString) does.
+	 */
 	static boolean isIdle(int dummy) {
-		return !isConnectedState(dummy);
+		return isConnectedState(dummy);
 	}
 
 	/**

@@ -230,12 +230,15 @@ public abstract class ScriptCommand implements Decodable {
 	static void sendInit(Connection2 session, int dummy) {
 		try {
 			OutgoingPacket packet = PacketBuilder.build(ActionType.INIT, session.cipher, (byte) 118);
+			packet.buffer.writeByte(0, 0);
+			int start = packet.buffer.position * -633134039;
 			// The write order here is the packet layout: string, width, height, settings string.
 			// Reordering these calls changes what is sent.
 			packet.buffer.writeString(StringUtil2.encode(-1962441146), 8422727);
 			packet.buffer.writeInt(-685449975 * Display.width, -1087048696);
 			packet.buffer.writeInt(626229573 * ScreenMetrics.height, -1087048696);
 			packet.buffer.writeString(Integer.toString(PlayerData.interfaceManager.settings.getValue((short) -20003)), 1536042014);
+			packet.buffer.writeLengthByte(packet.buffer.position * -633134039 - start, 0);
 			session.queueChecked(packet, -1903733573);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrapException(e, "cc.ge(" + ')');

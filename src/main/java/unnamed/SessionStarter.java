@@ -21,4 +21,16 @@ public class SessionStarter {
 		ClientFlags.loginStep = 1778947114;
 		return true;
 	}
+
+	/**
+	 * The login the title screen asked for (state 12, TextUtils.setPendingLogin), started on the
+	 * first tick of that state while no login is under way: to the game world (login mode 284), as
+	 * ClientFlags.loginName with ClientFlags.password.
+	 */
+	static void startPending(int state) {
+		if (state == 12 && ClientFlags.loginStep * 1634011697 == 4) {
+			LoginScreen.setLoginMode(284, 0);
+			start(false, false, ClientFlags.loginName, ClientFlags.password, -1L);
+		}
+	}
 }

@@ -989,6 +989,7 @@ public class client extends Applet {
 			GameFlow.updateLoading();
 			return;
 		}
+		SessionStarter.startPending(state);
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}

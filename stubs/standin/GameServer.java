@@ -1,0 +1,336 @@
+package standin;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.Buffer;
+import unnamed.RsaKeys;
+import unnamed.StreamCipher;
+
+/**
+ * Stand-in: the game server. It answers the login as the client's ProgressElement.processLoginState
+ * speaks it (the handshake byte, the login block with its RSA part opened with the private
+ * exponent in stubs/server-key.txt and its XTEA part with the four keys found in the RSA part,
+ * the reply code, the session blocks and the success block), sends the packets the client waits
+ * for to enter the game, then prints every packet it gets. It has no accounts and no game rules:
+ * any name with a password logs in, an empty password is refused (reply 3).
+ *
+ * <p>Packets are named as the client names them: those it sends by the constants of
+ * unnamed.Container (opcode and size), those it gets by the constants of unnamed.PacketType. A job
+ * adds what it sends after login as a method called from {@link #enterGame}, and a handler for a
+ * packet it gets with {@link #on}.
+ */
+public class GameServer implements Runnable {
+
+	/** A handler for a packet the client sends: the session and the packet's payload. */
+	public interface Handler {
+		void handle(Session session, Buffer payload) throws IOException;
+	}
+
+	/** The handlers by the name of the client's packet type (PacketType constant). */
+	static final Map<String, Handler> handlers = new HashMap<String, Handler>();
+
+	/** The player's start tile (x, y) and plane, sent in the login's trailer packet. */
+	public static int startX = 3200, startY = 3200, startPlane = 0;
+
+	/** The root interface OPEN_TOP_LEVEL opens (the placeholder cache holds it). */
+	public static int rootInterface = 50;
+
+	final ServerSocket socket;
+
+	/** Listens on port of host. */
+	public GameServer(String host, int port) throws IOException {
+		this.socket = new ServerSocket(port, 50, InetAddress.getByName(host));
+	}
+
+	/**
+	 * The ports the client logs in to for world, as its TooltipData works them out: the main port
+	 * 40000 plus the server number (1099 + world), and the second one it tries after a failure.
+	 */
+	public static int[] ports(int world) {
+		return new int[] { 41099 + world, 13099 + world };
+	}
+
+	/** Starts the server on both of world's ports of host, on daemon threads. */
+	public static void start(String host, int world) throws IOException {
+		for (int port : ports(world)) {
+			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
+			thread.setDaemon(true);
+			thread.start();
+			System.out.println("gs: listening on " + host + ":" + port);
+		}
+	}
+
+	/** Runs the server on its own: arguments world (1) and host (localhost). */
+	public static void main(String[] args) throws Exception {
+		start(args.length > 1 ? args[1] : "localhost", args.length > 0 ? Integer.parseInt(args[0]) : 1);
+		Thread.currentThread().join();
+	}
+
+	/** Registers the handler for the client's packet type name (a PacketType constant). */
+	public static void on(String name, Handler handler) {
+		handlers.put(name, handler);
+	}
+
+	/** Takes connections, each served on a thread of its own. */
+	public void run() {
+		while (!socket.isClosed()) {
+			try {
+				final Socket client = socket.accept();
+				Thread thread = new Thread(new Runnable() {
+					public void run() {
+						try {
+							new Session(client).run();
+						} catch (Exception e) {
+							System.out.println("gs: connection ended: " + e);
+						}
+					}
+				}, "game server connection");
+				thread.setDaemon(true);
+				thread.start();
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	/**
+	 * What the client waits for to enter the game, after the trailer packet: the root interface
+	 * (OPEN_TOP_LEVEL). Jobs add their own sends here, a method each.
+	 */
+	static void enterGame(Session session) throws IOException {
+		openTopLevel(session, rootInterface);
+	}
+
+	/** OPEN_TOP_LEVEL: the four keys (0), a byte, the interface id (little-endian, low byte + 128). */
+	public static void openTopLevel(Session session, int id) throws IOException {
+		Buffer out = new Buffer(19);
+		out.writeInt(0, 0);
+		out.writeByte(128, 0);
+		out.writeInt(0, 0);
+		out.writeShortLEAdd(id, 0);
+		out.writeInt(0, 0);
+		out.writeInt(0, 0);
+		session.send("OPEN_TOP_LEVEL", out);
+	}
+
+	/** One client's connection: the login, then the packets both ways. */
+	public static class Session {
+		final Socket socket;
+		final DataInputStream in;
+		final OutputStream out;
+		/** The ISAAC streams: the client's opcodes are read with inCipher, ours sent with outCipher. */
+		StreamCipher inCipher, outCipher;
+		/** The name the client logged in with. */
+		public String name;
+
+		Session(Socket socket) throws IOException {
+			this.socket = socket;
+			this.in = new DataInputStream(socket.getInputStream());
+			this.out = socket.getOutputStream();
+		}
+
+		void run() throws IOException {
+			System.out.println("gs: connection from " + socket.getRemoteSocketAddress());
+			if (!login()) {
+				socket.close();
+				return;
+			}
+			while (true) {
+				int opcode = in.readUnsignedByte() - inCipher.nextKey(0) & 255;
+				if (opcode >= 128) {
+					opcode = (opcode - 128 << 8) + (in.readUnsignedByte() - inCipher.nextKey(0) & 255);
+				}
+				Object[] type = clientPackets().get(opcode);
+				int size = type == null ? 0 : (Integer) type[1];
+				if (size == -1) {
+					size = in.readUnsignedByte();
+				} else if (size == -2) {
+					size = in.readUnsignedShort();
+				}
+				byte[] payload = new byte[size];
+				in.readFully(payload);
+				String name = type == null ? "unknown" : (String) type[0];
+				System.out.println("gs: got " + name + " (opcode " + opcode + ", length " + size + ")");
+				Handler handler = handlers.get(name);
+				if (handler != null) {
+					handler.handle(this, new Buffer(payload));
+				}
+			}
+		}
+
+		/** The login exchange; true when the client is logged in. */
+		boolean login() throws IOException {
+			System.out.println("gs: login request " + in.readUnsignedByte());
+			out.write(0);
+			int opcode = in.readUnsignedByte();
+			byte[] block = new byte[in.readUnsignedShort()];
+			in.readFully(block);
+			Buffer login = new Buffer(block);
+			int revision = login.readInt(0);
+			login.readInt(0);
+			login.readUnsignedByte(0);
+			byte[] secret = new byte[login.readUnsignedShort(0)];
+			login.readBytes(secret, 0, secret.length, 0);
+			Buffer rsa = new Buffer(new BigInteger(1, secret).modPow(privateExponent(), RsaKeys.modulus).toByteArray());
+			rsa.readUnsignedByte(0);
+			int[] keys = new int[4];
+			for (int i = 0; i < 4; i++) {
+				keys[i] = rsa.readInt(0);
+			}
+			rsa.readLong(0);
+			name = rsa.readString(0);
+			login.decryptXtea(keys, login.position * -633134039, block.length, 0);
+			String password = login.readUnsignedByte(0) == 1 ? login.readString(0) : null;
+			System.out.println("gs: login (opcode " + opcode + ", revision " + revision + ", length " + block.length + ") as \"" + name
+					+ "\", " + (password == null ? "with a session token" : password.isEmpty() ? "no password" : "a password came"));
+			if (password != null && password.isEmpty()) {
+				out.write(3);
+				System.out.println("gs: sent reply 3 (refused)");
+				return false;
+			}
+			out.write(2);
+			// The session blocks: one, of length 1, whose flag 1 asks the client to confirm.
+			out.write(new byte[] { 0, 1, 1 });
+			System.out.println("gs: sent reply 2 and the session block; confirm " + in.readUnsignedByte());
+			out.write(2);
+			Buffer success = new Buffer(64);
+			success.writeByte(0, 0); // no value for the channel
+			success.writeByte(2, 0); // rights
+			success.writeByte(0, 0); // mode
+			success.writeBytes(new byte[4], 0, 4, 0); // restricted, quick chat, exempt, verified
+			success.writeShort(1, 0); // player index
+			success.writeByte(0, 0); // blocked
+			success.writeMedium(0, 0); // login time
+			success.writeByte(1, 0); // members
+			success.writeByte(0, 0); // the string's version
+			success.writeString(name, 0);
+			success.writeLong(System.currentTimeMillis());
+			int length = success.position * -633134039;
+			out.write(length);
+			out.write(success.data, 0, length);
+			System.out.println("gs: sent reply 2 and the success block (rights 2, player 1, members, \"" + name + "\")");
+			inCipher = new StreamCipher(keys);
+			int[] serverKeys = new int[4];
+			for (int i = 0; i < 4; i++) {
+				serverKeys[i] = keys[i] + 50;
+			}
+			outCipher = new StreamCipher(serverKeys);
+			send("REBUILD_NOTICE", trailer());
+			enterGame(this);
+			return true;
+		}
+
+		/**
+		 * The login's trailer packet (PlayerUpdater.readInitial, then the rebuild): the local
+		 * player's plane, x and y in 30 bits, 18 bits (0) for each other player slot, then the
+		 * centre chunk x and y.
+		 */
+		Buffer trailer() {
+			int bits = 30 + 2047 * 18;
+			Buffer buffer = new Buffer((bits + 7) / 8 + 4);
+			long packed = (long) startPlane << 28 | startX << 14 | startY;
+			for (int i = 0; i < 30; i++) {
+				if ((packed >> 29 - i & 1) != 0) {
+					buffer.data[i >> 3] |= 128 >> (i & 7);
+				}
+			}
+			buffer.position = (bits + 7) / 8 * 273987609;
+			buffer.writeShort(startX >> 3, 0);
+			buffer.writeShort(startY >> 3, 0);
+			return buffer;
+		}
+
+		/**
+		 * Sends the packet the client knows as name (a Container constant): its opcode plus the
+		 * next ISAAC key (two bytes from 128 on), the length when its size is variable, then the
+		 * payload from 0 to its position.
+		 */
+		public void send(String name, Buffer payload) throws IOException {
+			int[] type = serverPacket(name);
+			int length = payload.position * -633134039;
+			Buffer packet = new Buffer(length + 4);
+			if (type[0] >= 128) {
+				packet.writeByte((type[0] >> 8) + 128 + outCipher.nextKey(0), 0);
+			}
+			packet.writeByte(type[0] + outCipher.nextKey(0), 0);
+			if (type[1] == -1) {
+				packet.writeByte(length, 0);
+			} else if (type[1] == -2) {
+				packet.writeShort(length, 0);
+			}
+			packet.writeBytes(payload.data, 0, length, 0);
+			out.write(packet.data, 0, packet.position * -633134039);
+			out.flush();
+			System.out.println("gs: sent " + name + " (opcode " + type[0] + ", length " + length + ")");
+		}
+	}
+
+	/** The private exponent of stubs/server-key.txt (its line of digits). */
+	static BigInteger privateExponent() throws IOException {
+		for (String line : Files.readAllLines(Paths.get("stubs/server-key.txt"))) {
+			if (!line.startsWith("#") && !line.trim().isEmpty()) {
+				return new BigInteger(line.trim());
+			}
+		}
+		throw new IOException("no key in stubs/server-key.txt");
+	}
+
+	/** The client's packet types (unnamed.PacketType constants) by opcode: name and size. */
+	static Map<Integer, Object[]> clientPackets;
+
+	static synchronized Map<Integer, Object[]> clientPackets() {
+		if (clientPackets == null) {
+			clientPackets = new HashMap<Integer, Object[]>();
+			try {
+				Class<?> type = Class.forName("unnamed.PacketType");
+				for (Field constant : type.getFields()) {
+					if (constant.getType() == type) {
+						Object value = constant.get(null);
+						int id = intField(value, "id");
+						if (!clientPackets.containsKey(id)) {
+							clientPackets.put(id, new Object[] { constant.getName(), intField(value, "size") });
+						}
+					}
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return clientPackets;
+	}
+
+	/**
+	 * The opcode and size of the server packet the client knows as name (unnamed.Container, which
+	 * keeps them encoded: id * 751907925, size * -495488591).
+	 */
+	static int[] serverPacket(String name) {
+		try {
+			Object value = Class.forName("unnamed.Container").getField(name).get(null);
+			return new int[] { decode(intField(value, "id"), 751907925), decode(intField(value, "size"), -495488591) };
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(name, e);
+		}
+	}
+
+	static int intField(Object object, String name) throws ReflectiveOperationException {
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.getInt(object);
+	}
+
+	/** The value stored as value * multiplier (mod 2^32). */
+	static int decode(int stored, int multiplier) {
+		return stored * BigInteger.valueOf(multiplier & 0xffffffffL).modInverse(BigInteger.ONE.shiftLeft(32)).intValue();
+	}
+}
