@@ -587,9 +587,10 @@ public class client extends Applet {
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
 	public static ClientOpRunner[] overheadSources;
-	public static Matrix modelTransform;
-	public static Matrix cameraMatrix;
-	public static Matrix projection;
+	/** The transforms of the drawing: an interface model's placement, the 3-D view's camera and its projection. */
+	public static Matrix modelTransform = new Matrix();
+	public static Matrix cameraMatrix = new Matrix();
+	public static Matrix projection = new Matrix();
 	public static CollisionResolver[] hintArrows;
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
