@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The Loadable side of an animated loc (ModelDataAlt, SceneObjectAlt): its id, level, size, state
- * and model all come from its EntityMover, under each of the names Loadable gives them.
+ * and model all come from its EntityMover, under each of the names Loadable gives them (the
+ * names of one value as SceneRenderable groups them).
  */
-public interface AnimatedLoc extends SceneRenderable {
+public interface AnimatedLoc extends Loadable {
 
 	/** The loc's EntityMover. */
 	EntityMover mover();
@@ -16,6 +17,16 @@ public interface AnimatedLoc extends SceneRenderable {
 
 	@Override
 	default int getCount() {
+		return mover().packedId * 761370493;
+	}
+
+	@Override
+	default int getWidth() {
+		return mover().packedId * 761370493;
+	}
+
+	@Override
+	default int getX() {
 		return mover().packedId * 761370493;
 	}
 
@@ -40,12 +51,22 @@ public interface AnimatedLoc extends SceneRenderable {
 	}
 
 	@Override
+	default int getLength() {
+		return mover().size * -1230526843;
+	}
+
+	@Override
 	default boolean isEnabled(byte dummy) {
 		return mover().isEnabled(0);
 	}
 
 	@Override
 	default boolean isReady() {
+		return mover().isEnabled(0);
+	}
+
+	@Override
+	default boolean isDirty() {
 		return mover().isEnabled(0);
 	}
 
@@ -60,11 +81,29 @@ public interface AnimatedLoc extends SceneRenderable {
 	}
 
 	@Override
-	default void setIndex(int index) {
+	default boolean isEmpty() {
+		return true;
 	}
 
 	@Override
+	default void setIndex(int index) {
+	}
+
+	/** Nothing is held to let go of: the close names (close, reset, clear, release) do nothing. */
+	@Override
 	default void close() {
+	}
+
+	@Override
+	default void reset() {
+	}
+
+	@Override
+	default void clear() {
+	}
+
+	@Override
+	default void release() {
 	}
 
 	@Override
@@ -74,6 +113,11 @@ public interface AnimatedLoc extends SceneRenderable {
 
 	@Override
 	default void readFrom(GraphicsContext context) {
+		mover().loadModel(context, 0);
+	}
+
+	@Override
+	default void writeTo(GraphicsContext context) {
 		mover().loadModel(context, 0);
 	}
 

@@ -42,6 +42,12 @@ public class ColorDecoder implements BitRange {
 		}
 	}
 
+	/** The record's opcode stream, read as its loader (LocationCache) reads it. */
+	@Override
+	public void decode(Buffer buffer) {
+		this.decodeAll(buffer, false, 0);
+	}
+
 	/** The same as decodeAll. */
 	void decode(Buffer buffer, boolean lenient, int unused) {
 		this.decodeAll(buffer, lenient, unused);

@@ -8,6 +8,12 @@ public class DefinitionData extends Resource implements Decodable {
     public int revision;
     public int count;
 
+    /** The record's opcode stream, read by readRecords. */
+    @Override
+    public void decode(Buffer data) {
+        this.readRecords(data);
+    }
+
     // Reads opcodes until a zero terminator.
     void readRecords(Buffer data) {
         while(true) {

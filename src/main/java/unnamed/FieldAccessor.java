@@ -134,9 +134,9 @@ public interface FieldAccessor {
 		setRaw(c, value);
 	}
 
-	/** Same as putLongField. */
+	/** Same as putLongField: the name leads on to setLongField. */
 	default void setRaw(ScriptCommand c, long value) {
-		putLongField(c, value);
+		setLongField(c, value);
 	}
 
 	/** Sets the object value of the var. */
@@ -188,9 +188,9 @@ public interface FieldAccessor {
 		return getStamp(c);
 	}
 
-	/** Same as getIntFieldNoKey. */
+	/** Same as getIntFieldNoKey: the name leads on to getIntField. */
 	default int getStamp(ScriptCommand c) {
-		return getIntFieldNoKey(c);
+		return getIntField(c, (byte) 0);
 	}
 
 	/** The int value of the var. */
@@ -198,9 +198,9 @@ public interface FieldAccessor {
 		return getFlags(c);
 	}
 
-	/** Same as getIntFieldAlt. */
+	/** Same as getIntFieldAlt: the name leads on to getIntField. */
 	default int getFlags(ScriptCommand c) {
-		return getIntFieldAlt(c);
+		return getIntField(c, (byte) 0);
 	}
 
 	/** Sets the object value of the var. */
@@ -208,9 +208,9 @@ public interface FieldAccessor {
 		setRef(c, value);
 	}
 
-	/** Same as putObjectField. */
+	/** Same as putObjectField: the name leads on to setObjectField. */
 	default void setRef(ScriptCommand c, Object value) {
-		putObjectField(c, value);
+		setObjectField(c, value, 0);
 	}
 
 	/** Sets the int value of the var. */
@@ -218,9 +218,9 @@ public interface FieldAccessor {
 		setValueExpiring(c, value);
 	}
 
-	/** Same as putIntField. */
+	/** Same as putIntField: the name leads on to setIntField. */
 	default void setValueExpiring(ScriptCommand c, int value) {
-		putIntField(c, value);
+		setIntField(c, value, 0);
 	}
 
 	/** The long value of the var. */
@@ -228,9 +228,9 @@ public interface FieldAccessor {
 		return getTimestamp(c);
 	}
 
-	/** Same as getLongFieldNoKey. */
+	/** Same as getLongFieldNoKey: the name leads on to getLongField. */
 	default long getTimestamp(ScriptCommand c) {
-		return getLongFieldNoKey(c);
+		return getLongField(c, (short) 0);
 	}
 
 	/** The object value of the var. */
@@ -238,9 +238,9 @@ public interface FieldAccessor {
 		return getObject(c);
 	}
 
-	/** Same as getObjectFieldNoKey. */
+	/** Same as getObjectFieldNoKey: the name leads on to getObjectField. */
 	default Object getObject(ScriptCommand c) {
-		return getObjectFieldNoKey(c);
+		return getObjectField(c, 0);
 	}
 
 	/** Sets the varbit's bits in its var. */
