@@ -3563,9 +3563,9 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 		return this.buildModelSimple(graphics);
 	}
 
-	/** Draws the actor and returns its pick entry, as RenderBatch.render does. */
+	/** Draws the actor and returns its pick entry, as RenderBatch.createInteraction does. */
 	CollisionPool renderSimple(GraphicsContext graphics) {
-		return this.render(graphics);
+		return this.createInteraction(graphics, 0);
 	}
 
 	/** Prepares the actor's model for the frame, as RenderBatch.onPlace does. */
@@ -3575,7 +3575,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 
 	/** Whether the screen point hits the drawn actor, as RenderBatch.hitTest does. */
 	boolean containsPoint(GraphicsContext graphics, int x, int y) {
-		return this.hitTest(graphics, x, y);
+		return this.hitTest(graphics, x, y, 0);
 	}
 
 	/** The update a scene actor does not support, as throwUnsupportedUpdate. */

@@ -49,6 +49,7 @@ public abstract class AnimSequence {
 
 	public abstract void scale(int x, int y, int z);
 
+	/** Places the model's parts and emitters with transform (the transform it is drawn with next). */
 	public abstract void applyTransform(Matrix transform);
 
 	/** Moves the model by (x, y, z) and grows it by amount. */

@@ -524,7 +524,8 @@ public class LevelContext {
 
 	/**
 	 * Draws one object once per frame, unless it is switched off or covered by a roof of a drawn
-	 * plane above; its pick entry goes to sceneEntries when picks are collected, else back to the pool.
+	 * plane above; its pick entry (naming the object) goes to sceneEntries when picks are collected,
+	 * else back to the pool.
 	 */
 	void drawObject(GraphicsContext context, RenderBatch object, int plane, int x, int y, int lastPlane,
 			boolean collectPicks, java.util.Set<RenderBatch> drawn) {
@@ -532,53 +533,15 @@ public class LevelContext {
 			return;
 		if (lastPlane > plane + 1 && !this.occlusion.isVisible(object, plane, x, y))
 			return;
-		// RenderBatch's names of one step call each other round; a kind that names none of them
-		// has no draw of its own and would never return.
-		if (names(object.getClass(), PLACE_NAMES, void.class))
-			object.onPlace(context, 0);
-		if (!names(object.getClass(), DRAW_NAMES, CollisionPool.class))
-			return;
-		CollisionPool pick = object.draw(context, 0);
+		object.onPlace(context, 0);
+		CollisionPool pick = object.createInteraction(context, 0);
 		if (pick == null)
 			return;
+		pick.collisionMap = object;
 		pick.position = null;
 		if (collectPicks)
 			this.sceneEntries.insertSorted(pick);
 		if (pick.position != this.sceneEntries)
 			ItemKey.recycleObject(pick, 0);
-	}
-
-	/** RenderBatch's names of the prepare step and of the draw step. */
-	static final String[] PLACE_NAMES = { "onPlace", "updateFrame", "drawShadow", "clearState", "renderIdle",
-			"preloadModel", "addToScene", "addToSceneNoMerge", "onInit", "drawOutline", "onFrame", "onUpdate",
-			"handlePlace", "prepareModel" };
-	static final String[] DRAW_NAMES = { "createInteraction", "draw", "render", "playAnimation", "drawModel",
-			"getPlacement", "renderModel", "buildModelFull", "buildModelAt", "buildPlacement", "createInteractionAt",
-			"playDirect", "buildInteraction" };
-	static final java.util.Map<String, Boolean> NAMED = new java.util.HashMap<String, Boolean>();
-
-	/**
-	 * Whether a class between kind and RenderBatch (RenderBatch left out) declares one of names
-	 * taking a GraphicsContext first and returning type; cached per kind and step.
-	 */
-	static synchronized boolean names(Class<?> kind, String[] names, Class<?> type) {
-		String key = kind.getName() + '/' + names[0];
-		Boolean known = NAMED.get(key);
-		if (known != null)
-			return known;
-		boolean found = false;
-		java.util.List<String> wanted = java.util.Arrays.asList(names);
-		for (Class<?> c = kind; c != null && c != RenderBatch.class && !found; c = c.getSuperclass()) {
-			for (java.lang.reflect.Method method : c.getDeclaredMethods()) {
-				Class<?>[] params = method.getParameterTypes();
-				if (wanted.contains(method.getName()) && method.getReturnType() == type && params.length > 0
-						&& params[0] == GraphicsContext.class) {
-					found = true;
-					break;
-				}
-			}
-		}
-		NAMED.put(key, found);
-		return found;
 	}
 }

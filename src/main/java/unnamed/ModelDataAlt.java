@@ -94,7 +94,7 @@ public class ModelDataAlt extends ModelData implements AnimatedLoc {
 	}
 
 	@Override
-	int getSize(short dummy) {
+	int getOverheadHeight(short dummy) {
 		return this.renderState.negDelayOffset(0);
 	}
 

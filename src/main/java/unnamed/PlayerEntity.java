@@ -108,6 +108,68 @@ public class PlayerEntity extends Actor {
 		this.animator = this.pathHandler;
 		this.routeX = this.pathX;
 		this.routeY = this.pathY;
+		this.setPickAreaCount(1, 0);
+	}
+
+	/**
+	 * The player's model this frame: its look (AnimationFrame2.buildModel, the NPC type it shows
+	 * in its colours) posed by its sequence and movement animators and turned to its facing, its
+	 * height and radius kept as an NPC's are; null without a look or while a model is not loaded.
+	 */
+	AnimSequence buildLook(GraphicsContext graphics, int flags) {
+		if (this.appearance == null)
+			return null;
+		Animator animator = this.pathHandler.isActive(-891318163) && !this.pathHandler.hasDelay((byte) 1) ? this.pathHandler : null;
+		Animator movement = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
+		AnimSequence model = this.appearance.buildModel(graphics, flags, DefinitionLoader.modelStore, SettingHolderC.textureStore,
+				ProgressElement.animationStore, DefinitionCache.itemDefinitions, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef,
+				animator, movement, this.overlayGraphics, this.facingTargets, this.moveTurner.getYaw(0), true, EntityCache.kitStore, 0);
+		if (model != null) {
+			this.health = model.getHeight() * 1954954361;
+			this.attackSpeed = model.getRadius() * -1925739243;
+		}
+		return model;
+	}
+
+	/** Places the player's model for the frame (its effects follow it), as an NPC's renderIdle. */
+	@Override
+	void renderIdle(GraphicsContext graphics, int unused) {
+		AnimSequence model = this.buildLook(graphics, 0);
+		if (model != null) {
+			Matrix transform = graphics.createMatrix();
+			transform.copy(this.getTransform());
+			transform.translate(0.0F, -5.0F, 0.0F);
+			this.updateModelsE(graphics, new AnimSequence[] {model}, transform, this.modelLoaded, 0);
+		}
+	}
+
+	/**
+	 * Draws the player as an NPC is drawn (Npc.renderModel): 20 units up and eased a tenth a
+	 * frame towards the height of the ground decoration it stands on; null while it has no model.
+	 */
+	@Override
+	CollisionPool renderModel(GraphicsContext graphics, int unused) {
+		AnimSequence model = this.buildLook(graphics, 526336);
+		if (model == null)
+			return null;
+		Placement placement = this.getPlacement();
+		TileData tile = this.scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
+		int ground = tile != null && tile.skin != null ? ((ModelData) tile.skin).surfaceHeight : 0;
+		this.stance = -42057593 * (int) (this.stance * -749304521 - (float) (this.stance * -749304521 - ground) / 10.0F);
+		Matrix transform = graphics.createMatrix();
+		transform.copy(this.getTransform());
+		transform.translate(0.0F, (float) (-20 - this.stance * -749304521), 0.0F);
+		this.updateModelsE(graphics, new AnimSequence[] {model}, transform, false, 0);
+		model.draw(transform, this.renderSlots[0], 0);
+		this.turnSpeed = -1650924587 * client.renderCycle;
+		return CollisionPool.acquire(false);
+	}
+
+	/** Whether the screen point falls on the player's model (precisely, as on a one-tile NPC). */
+	@Override
+	boolean containsScreenPoint(GraphicsContext graphics, int x, int y, byte unused) {
+		AnimSequence model = this.buildLook(graphics, 131072);
+		return model != null && model.contains(x, y, this.getTransform(), true, 0);
 	}
 
 	/** The player's slot in the client's player list. */

@@ -181,8 +181,10 @@ public abstract class RenderBatch {
 
 	/*
 	 * Each group below is one overridable method that the subclasses override under different
-	 * names. Each name calls the next and the last calls the first, so a subclass overrides any
-	 * one of them and every name reaches its code; callers use the first name of a group.
+	 * names. Callers use the first name of a group; each name calls the next, so a subclass
+	 * overrides any one of them and the first name reaches its code. The last gives what an
+	 * object that overrides none of them has (in the tile-visibility, occluder, path and
+	 * tile-bounds groups every kind overrides one, and the last calls the first).
 	 */
 	// Whether the object is still waiting for its model (false once it can be drawn).
 	boolean isModelPending(int dummy) {
@@ -242,8 +244,9 @@ public abstract class RenderBatch {
 	boolean isObstacle() {
 		return isDead();
 	}
+	/** None to wait for. */
 	boolean isDead() {
-		return isModelPending(0);
+		return false;
 	}
 
 	// Whether the object's model is ready (or its animation done).
@@ -289,8 +292,9 @@ public abstract class RenderBatch {
 	boolean hasActiveAnimation() {
 		return isMovingCheck();
 	}
+	/** A still object: nothing to draw again. */
 	boolean isMovingCheck() {
-		return isModelReady(0);
+		return false;
 	}
 
 	// Whether the object is shown (highlighted, active).
@@ -318,8 +322,9 @@ public abstract class RenderBatch {
 	boolean isStatic() {
 		return isEnabled();
 	}
+	/** Not highlighted. */
 	boolean isEnabled() {
-		return isVisibleAt(0);
+		return false;
 	}
 
 	// The size of the object's model (or its animation ticks).
@@ -383,14 +388,17 @@ public abstract class RenderBatch {
 	int getHealth() {
 		return getCurrentHealth();
 	}
+	/** None. */
 	int getCurrentHealth() {
-		return getModelSize(0);
+		return 0;
+	}
+
+	/** The object's width in tiles (an actor's size); a plain object covers one tile. */
+	int getSize(int dummy) {
+		return 1;
 	}
 
 	// The height the object stands out of the ground (actors: overhead height; locs: animation offset).
-	int getSize(short dummy) {
-		return getOverheadHeight((short) 0);
-	}
 	int getOverheadHeight(short dummy) {
 		return getLayer((short) 0);
 	}
@@ -433,8 +441,9 @@ public abstract class RenderBatch {
 	int getOverheadHeightC() {
 		return getOverheadHeightD();
 	}
+	/** A still object stands on the ground. */
 	int getOverheadHeightD() {
-		return getSize((short) 0);
+		return 0;
 	}
 
 	// Prepares the object's model for the frame (placing, shadow).
@@ -477,8 +486,8 @@ public abstract class RenderBatch {
 	void handlePlace(GraphicsContext context) {
 		prepareModel(context);
 	}
+	/** Nothing to prepare. */
 	void prepareModel(GraphicsContext context) {
-		onPlace(context, 0);
 	}
 
 	// Takes the object out of view (clears its highlight).
@@ -515,8 +524,8 @@ public abstract class RenderBatch {
 	void onRemove() {
 		detachAll();
 	}
+	/** No highlight to clear. */
 	void detachAll() {
-		clearVisibility(0);
 	}
 
 	// The object's bounding shape, for culling and picking.
@@ -559,8 +568,9 @@ public abstract class RenderBatch {
 	Overlay getOverlay(GraphicsContext context) {
 		return createOverlay(context);
 	}
+	/** No shape of its own (an actor is picked by its models). */
 	Overlay createOverlay(GraphicsContext context) {
-		return getBounds(context, 0);
+		return null;
 	}
 
 	// Draws the object and returns its pick entry (null when nothing was drawn).
@@ -603,8 +613,9 @@ public abstract class RenderBatch {
 	CollisionPool playDirect(GraphicsContext context) {
 		return buildInteraction(context);
 	}
+	/** Nothing drawn. */
 	CollisionPool buildInteraction(GraphicsContext context) {
-		return createInteraction(context, 0);
+		return null;
 	}
 
 	/** Whether the object is busy (mid-animation) this frame; a plain object never is. */
@@ -643,8 +654,8 @@ public abstract class RenderBatch {
 	void attach(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
 		attachChild(context, other, x, y, z, merge);
 	}
+	/** Nothing to join. */
 	void attachChild(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
-		attachModel(context, other, x, y, z, merge, (byte) 0);
 	}
 	/** Joins with a neighbour's model, as attach; an actor that cannot join overrides it. */
 	void drawCharacterUnsupported(GraphicsContext context, RenderBatch other, int x, int y, int z, boolean merge) {
@@ -686,8 +697,9 @@ public abstract class RenderBatch {
 	boolean isInView(GraphicsContext context, int x, int y) {
 		return hitTestAt(context, x, y);
 	}
+	/** Nothing drawn to hit. */
 	boolean hitTestAt(GraphicsContext context, int x, int y) {
-		return hitTest(context, x, y, 0);
+		return false;
 	}
 
 	// Whether the object's tile is in the visible area.

@@ -94,7 +94,7 @@ public class SceneObjectAlt extends SceneObject implements AnimatedLoc {
 	}
 
 	@Override
-	int getSize(short dummy) {
+	int getOverheadHeight(short dummy) {
 		return this.renderState.negDelayOffset(0);
 	}
 

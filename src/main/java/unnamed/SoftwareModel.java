@@ -217,16 +217,13 @@ final class SoftwareModel extends AnimSequence {
 		}
 	}
 
+	/**
+	 * Places the model's parts and emitters with transform for the effects that follow them (its
+	 * callers then draw the model with the same transform, so the vertices stay as they are); this
+	 * model has none.
+	 */
 	@Override
 	public void applyTransform(Matrix transform) {
-		this.ownVertices();
-		float[] out = new float[4];
-		for (int i = 0; i < this.vertexCount; i++) {
-			transform.transform(this.vertexX[i], this.vertexY[i], this.vertexZ[i], out);
-			this.vertexX[i] = Math.round(out[0]);
-			this.vertexY[i] = Math.round(out[1]);
-			this.vertexZ[i] = Math.round(out[2]);
-		}
 	}
 
 	/** Moves by (x, y, z) after growing by amount: each coordinate times (128 + amount) / 128. */
