@@ -15,6 +15,35 @@ public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntit
 		super(scene, x, y, z, level, plane, height);
 		this.tileX = tileX;
 		this.tileY = tileY;
+		this.setPickAreaCount(1, 0);
+	}
+
+	/**
+	 * The model of the pile's top item (the first of its sorted list) at its quantity, as the item
+	 * definition builds it for the ground; null for an empty pile or while the model is not loaded.
+	 */
+	AnimSequence topModel(GraphicsContext context, int flags) {
+		PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(this.getKey(0));
+		IndexedValue item = pile == null ? null : (IndexedValue) pile.cache.first(0);
+		return item == null ? null : DefinitionCache.itemDefinitions.get(item.index * -1933387767, 0)
+				.buildDrawable(context, flags, item.priority * -688398815, null, null, 0, 0, 0, 0, 0);
+	}
+
+	/** Draws the top item's model on the tile; the pile is picked through it. */
+	@Override
+	CollisionPool createInteraction(GraphicsContext context, int dummy) {
+		AnimSequence model = this.topModel(context, 2048);
+		if (model == null)
+			return null;
+		model.draw(this.getTransform(), this.renderSlots[0], 0);
+		return CollisionPool.acquire(false);
+	}
+
+	/** Whether the screen point falls within the top item's model as drawn. */
+	@Override
+	boolean hitTest(GraphicsContext context, int x, int y, int dummy) {
+		AnimSequence model = this.topModel(context, 131072);
+		return model != null && model.contains(x, y, this.getTransform(), false, 0);
 	}
 
 	/** The key of the pile in client.groundItems. */
