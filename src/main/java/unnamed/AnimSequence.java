@@ -229,13 +229,8 @@ public abstract class AnimSequence {
 		}
 	}
 
-	/**
-	 * Applies one frame transform (FrameSet types) to the vertices of the given label groups.
-	 * A model kept without label groups, like the software toolkit's, has no vertex a frame can
-	 * name, so this base version leaves it as it is; models with labels override it.
-	 */
-	protected void transformLabels(int type, int[] labels, int dx, int dy, int dz) {
-	}
+	/** Applies one frame transform (FrameSet types) to the vertices and faces of the given label groups. */
+	protected abstract void transformLabels(int type, int[] labels, int dx, int dy, int dz);
 
 	/**
 	 * The bounds under the names the pick-box update (ArraySorter4.drawSprite) reads them by, in

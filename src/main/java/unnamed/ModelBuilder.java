@@ -22,6 +22,9 @@ public class ModelBuilder {
 	byte[] faceAlpha;
 	/** -1 for an untextured face. */
 	short[] faceTexture;
+	/** The label group of each vertex and of each face, as animation frames name them (FrameSet); 0 unless given. */
+	int[] vertexLabel;
+	int[] faceLabel;
 
 	/**
 	 * An empty model with room for the given numbers of vertices and faces; version is that of
@@ -40,6 +43,8 @@ public class ModelBuilder {
 		this.faceColor = new short[faceCapacity];
 		this.faceAlpha = new byte[faceCapacity];
 		this.faceTexture = new short[faceCapacity];
+		this.vertexLabel = new int[vertexCapacity];
+		this.faceLabel = new int[faceCapacity];
 	}
 
 	/**
@@ -59,11 +64,13 @@ public class ModelBuilder {
 				this.vertexX[base + i] = part.vertexX[i];
 				this.vertexY[base + i] = part.vertexY[i];
 				this.vertexZ[base + i] = part.vertexZ[i];
+				this.vertexLabel[base + i] = part.vertexLabel[i];
 			}
 			this.vertexCount += part.vertexCount;
 			for (int i = 0; i < part.faceCount; i++) {
-				this.addFace(base + part.faceA[i], base + part.faceB[i], base + part.faceC[i], part.faceType[i],
+				int face = this.addFace(base + part.faceA[i], base + part.faceB[i], base + part.faceC[i], part.faceType[i],
 						part.facePriority[i], part.faceColor[i], part.faceAlpha[i], part.faceTexture[i]);
+				this.faceLabel[face] = part.faceLabel[i];
 			}
 		}
 	}
@@ -88,13 +95,6 @@ public class ModelBuilder {
 		return total;
 	}
 
-	/**
-	 * Reads model id (file file of group id) from archive, or gives null when its data is not
-	 * there. The layout is this client's own: an unsigned byte version, unsigned shorts for the
-	 * vertex and face counts, then each vertex as three signed shorts (x, y, z), then each face as
-	 * three unsigned short vertex indices, a type byte, a priority byte, a colour short, an alpha
-	 * byte and a texture short (-1 for none).
-	 */
 	/** The same as load, under the name Component uses. */
 	static ModelBuilder create(ResourceCache2 archive, int id, int file) {
 		return load(archive, id, file);
@@ -110,6 +110,14 @@ public class ModelBuilder {
 		return load(archive, id, file);
 	}
 
+	/**
+	 * Reads model id (file file of group id) from archive, or gives null when its data is not
+	 * there. The layout is this client's own: an unsigned byte version, unsigned shorts for the
+	 * vertex and face counts, then each vertex as three signed shorts (x, y, z), then each face as
+	 * three unsigned short vertex indices, a type byte, a priority byte, a colour short, an alpha
+	 * byte and a texture short (-1 for none); then, when the data goes on, the label group of each
+	 * vertex and then of each face (unsigned bytes), which animation frames move (FrameSet).
+	 */
 	static ModelBuilder load(ResourceCache2 archive, int id, int file) {
 		byte[] data = archive.getFile(id, file, 0);
 		if (data == null) {
@@ -136,6 +144,14 @@ public class ModelBuilder {
 			short color = (short) buffer.readShort(0);
 			byte alpha = (byte) buffer.readByte(0);
 			model.addFace(a, b, c, type, priority, color, alpha, (short) buffer.readShort(0));
+		}
+		if (buffer.position * -633134039 < data.length) {
+			for (int i = 0; i < vertices; i++) {
+				model.vertexLabel[i] = buffer.readUnsignedByte(0);
+			}
+			for (int i = 0; i < faces; i++) {
+				model.faceLabel[i] = buffer.readUnsignedByte(0);
+			}
 		}
 		return model;
 	}

@@ -6,8 +6,9 @@ package unnamed;
  * context's surface. Each vertex goes through the object's transform, the view and the
  * projection onto the viewport; faces are drawn from the farthest to the nearest, each in its HSL
  * colour lit by the angle between its normal and the sun (the context's light). Faces with a
- * texture are drawn in their colour. A face alpha of 0 is opaque and 255 clear. The model has no
- * animation of its own, no parts and no particle emitters.
+ * texture are drawn in their colour. A face alpha of 0 is opaque and 255 clear. Animation frames
+ * move the vertices and faces of their label groups (transformLabels). The model has no parts and
+ * no particle emitters.
  */
 final class SoftwareModel extends AnimSequence {
 
@@ -30,6 +31,13 @@ final class SoftwareModel extends AnimSequence {
 	int contrast;
 	/** Whether the vertex arrays are shared with a copy, so a change must copy them first. */
 	boolean verticesShared;
+	/** The label group of each vertex and face (never changed, so shared by copies). */
+	int[] vertexLabel;
+	int[] faceLabel;
+	/** The origin the last frame transform of type 0 set, about which rotations and scales turn. */
+	int originX;
+	int originY;
+	int originZ;
 
 	SoftwareModel(CanvasGraphicsContext context, ModelBuilder builder, int flags, int key, int ambient, int contrast) {
 		this.context = context;
@@ -54,6 +62,8 @@ final class SoftwareModel extends AnimSequence {
 		this.faceColor = java.util.Arrays.copyOf(builder.faceColor, this.faceCount);
 		this.faceTexture = java.util.Arrays.copyOf(builder.faceTexture, this.faceCount);
 		this.faceAlpha = java.util.Arrays.copyOf(builder.faceAlpha, this.faceCount);
+		this.vertexLabel = java.util.Arrays.copyOf(builder.vertexLabel, this.vertexCount);
+		this.faceLabel = java.util.Arrays.copyOf(builder.faceLabel, this.faceCount);
 	}
 
 	/** A copy of other; the vertex arrays are shared when shareGeometry is set. */
@@ -76,6 +86,8 @@ final class SoftwareModel extends AnimSequence {
 		this.faceColor = other.faceColor.clone();
 		this.faceTexture = other.faceTexture.clone();
 		this.faceAlpha = other.faceAlpha.clone();
+		this.vertexLabel = other.vertexLabel;
+		this.faceLabel = other.faceLabel;
 	}
 
 	@Override
@@ -257,6 +269,8 @@ final class SoftwareModel extends AnimSequence {
 		this.vertexX = java.util.Arrays.copyOf(this.vertexX, vertices);
 		this.vertexY = java.util.Arrays.copyOf(this.vertexY, vertices);
 		this.vertexZ = java.util.Arrays.copyOf(this.vertexZ, vertices);
+		this.vertexLabel = java.util.Arrays.copyOf(this.vertexLabel, vertices);
+		System.arraycopy(model.vertexLabel, 0, this.vertexLabel, firstVertex, model.vertexCount);
 		for (int i = 0; i < model.vertexCount; i++) {
 			this.vertexX[firstVertex + i] = (flip ? -model.vertexX[i] : model.vertexX[i]) + x;
 			this.vertexY[firstVertex + i] = model.vertexY[i] + y;
@@ -271,6 +285,8 @@ final class SoftwareModel extends AnimSequence {
 		this.faceColor = java.util.Arrays.copyOf(this.faceColor, faces);
 		this.faceTexture = java.util.Arrays.copyOf(this.faceTexture, faces);
 		this.faceAlpha = java.util.Arrays.copyOf(this.faceAlpha, faces);
+		this.faceLabel = java.util.Arrays.copyOf(this.faceLabel, faces);
+		System.arraycopy(model.faceLabel, 0, this.faceLabel, firstFace, model.faceCount);
 		for (int i = 0; i < model.faceCount; i++) {
 			int face = firstFace + i;
 			// A mirrored copy keeps its faces facing out by swapping two corners.
@@ -343,6 +359,71 @@ final class SoftwareModel extends AnimSequence {
 		for (int i = 0; i < this.faceCount; i++) {
 			int own = (alphas != null && i < alphas.length ? alphas[i] : this.faceAlpha[i]) & 255;
 			this.faceAlpha[i] = (byte) (255 - (255 - own) * (255 - clear) / 255);
+		}
+	}
+
+	/**
+	 * One frame transform (FrameSet) on the vertices whose label is in labels: 0 sets the origin
+	 * to their centre moved by (dx, dy, dz), 1 moves them, 2 turns them about the origin by dz
+	 * about z, then dx about x, then dy about y, 3 scales them about it by d / 128; 5 makes
+	 * the faces of those labels dx clearer (0 to 255).
+	 */
+	@Override
+	protected void transformLabels(int type, int[] labels, int dx, int dy, int dz) {
+		boolean[] in = new boolean[256];
+		for (int label : labels)
+			in[label & 255] = true;
+		if (type == 5) {
+			for (int i = 0; i < this.faceCount; i++)
+				if (in[this.faceLabel[i] & 255])
+					this.faceAlpha[i] = (byte) Math.max(0, Math.min(255, (this.faceAlpha[i] & 255) + dx));
+			return;
+		}
+		this.ownVertices();
+		long sumX = 0, sumY = 0, sumZ = 0;
+		int count = 0;
+		for (int i = 0; i < this.vertexCount; i++) {
+			if (!in[this.vertexLabel[i] & 255])
+				continue;
+			int x = this.vertexX[i] - this.originX;
+			int y = this.vertexY[i] - this.originY;
+			int z = this.vertexZ[i] - this.originZ;
+			if (type == 0) {
+				sumX += this.vertexX[i];
+				sumY += this.vertexY[i];
+				sumZ += this.vertexZ[i];
+				count++;
+			} else if (type == 1) {
+				this.vertexX[i] += dx;
+				this.vertexY[i] += dy;
+				this.vertexZ[i] += dz;
+			} else if (type == 2) {
+				double sin = Math.sin(radians(dz)), cos = Math.cos(radians(dz));
+				int t = (int) Math.round(x * cos - y * sin);
+				y = (int) Math.round(x * sin + y * cos);
+				x = t;
+				sin = Math.sin(radians(dx));
+				cos = Math.cos(radians(dx));
+				t = (int) Math.round(y * cos - z * sin);
+				z = (int) Math.round(y * sin + z * cos);
+				y = t;
+				sin = Math.sin(radians(dy));
+				cos = Math.cos(radians(dy));
+				t = (int) Math.round(x * cos + z * sin);
+				z = (int) Math.round(z * cos - x * sin);
+				this.vertexX[i] = t + this.originX;
+				this.vertexY[i] = y + this.originY;
+				this.vertexZ[i] = z + this.originZ;
+			} else if (type == 3) {
+				this.vertexX[i] = x * dx / 128 + this.originX;
+				this.vertexY[i] = y * dy / 128 + this.originY;
+				this.vertexZ[i] = z * dz / 128 + this.originZ;
+			}
+		}
+		if (type == 0) {
+			this.originX = dx + (count == 0 ? 0 : (int) (sumX / count));
+			this.originY = dy + (count == 0 ? 0 : (int) (sumY / count));
+			this.originZ = dz + (count == 0 ? 0 : (int) (sumZ / count));
 		}
 	}
 

@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** The software toolkit's models: drawn into its pixels, and posed by animation frames. */
+class SoftwareModelTest {
+
+	/** A triangle of label 1 around the origin, built by the software toolkit. */
+	static AnimSequence triangle(CanvasGraphicsContext context) {
+		ModelBuilder builder = new ModelBuilder(3, 1, 0);
+		builder.addFace(builder.addVertex(-100, -100, 0), builder.addVertex(100, -100, 0), builder.addVertex(0, 100, 0),
+				(byte) 0, (byte) 0, (short) 127, (byte) 0, (short) -1);
+		builder.vertexLabel[0] = builder.vertexLabel[1] = builder.vertexLabel[2] = 1;
+		return context.createModel(builder, 0, 0, 64, 768);
+	}
+
+	@Test
+	void drawnModelChangesPixels() {
+		CanvasGraphicsContext context = new CanvasGraphicsContext(null, 64, 64);
+		Matrix projection = new Matrix();
+		projection.setPerspective(32, 32, 64, 64, 50, 10000, 64, 64);
+		context.setProjection(projection);
+		Matrix transform = new Matrix();
+		transform.translate(0, 0, 500);
+		triangle(context).render(transform, null, 0);
+		assertNotEquals(0, context.pixels[32 * 64 + 32]);
+	}
+
+	@Test
+	void frameMovesItsLabelsVertices() {
+		// One frame, one transform: type 1 (translate) of label 1 by (30, 0, 0).
+		FrameSet frames = new FrameSet(0, new byte[][] {{0, 1, 1, 1, 1, 0, 30, 0, 0, 0, 0}});
+		AnimSequence model = triangle(new CanvasGraphicsContext(null, 1, 1));
+		model.setFrame(frames, 0);
+		assertEquals(-70, model.getMinX());
+		assertEquals(130, model.getMaxX());
+	}
+}
