@@ -2838,6 +2838,14 @@ public class ClientOpRunner {
 
                 connection.pendingRequest = null;
                 return true;
+            } else if (Container.PLAYER_UPDATE == connection.pendingRequest) {
+                EntitySyncManager.decodeLocalSync(buf, connection.discardCount * 175404609);
+                connection.pendingRequest = null;
+                return true;
+            } else if (Container.NPC_UPDATE == connection.pendingRequest || Container.NPC_UPDATE_LARGE == connection.pendingRequest) {
+                ItemRemover.resetClientState(Container.NPC_UPDATE_LARGE == connection.pendingRequest, 0);
+                connection.pendingRequest = null;
+                return true;
             } else {
                 // Unknown packet types are reported with the current and two previous type ids and
                 // the payload length, and the client logs out.

@@ -33,6 +33,8 @@ final class ConfigCheck {
 		}
 		Display.width = size.width * -844119751;
 		ScreenMetrics.height = size.height * -879564403;
+		client.clientWidth = size.width * 1046213701;
+		client.clientHeight = size.height * -187554889;
 		context.resize(canvas, size.width, size.height, 0);
 	}
 }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public class Container {
 	/** Every type, indexed by id; filled as the constants below are built. */
-	static final Container[] byId = new Container[178];
+	static final Container[] byId = new Container[181];
 
 	public static final Container OPEN_INTERFACE = new Container(0, 10);
 	public static final Container CLAN_MEMBER_LIST = new Container(1, -2);
@@ -187,6 +187,12 @@ public class Container {
 	public static final Container MOVE_SUB_INTERFACE = new Container(175, 8);
 	public static final Container PRIVATE_QUICK_MESSAGE = new Container(176, -1);
 	public static final Container SET_COMPONENT_SETTING = new Container(177, 8);
+	/** The player update: the moves and update blocks of the players in view (EntitySyncManager.decodeLocalSync). */
+	public static final Container PLAYER_UPDATE = new Container(178, -2);
+	/** The npc update with 5-bit offsets for npcs added (ItemRemover.resetClientState). */
+	public static final Container NPC_UPDATE = new Container(179, -2);
+	/** The npc update with 8-bit offsets for npcs added (the large view). */
+	public static final Container NPC_UPDATE_LARGE = new Container(180, -2);
 
 	/** The opcode, read as {@code id * -758503171}. */
 	int id;

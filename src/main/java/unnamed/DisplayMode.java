@@ -175,15 +175,15 @@ public class DisplayMode {
 				}
 
 				Npc	npc	= (Npc) node.value;
-				client.updatedNpcIndices[(client.updatedNpcCount -= 1095569937) * 988537103 - 1] = npcIndex;
-				npc.lastUpdateCycle = client.cycle * -1580254797;
+				client.npcIndices[(client.npcCount -= 1095569937) * 988537103 - 1] = npcIndex;
+				npc.lastUpdateCycle = client.updateCycle * -1580254797;
 				if (npc.definition != null && npc.definition.isActive(-1939460492)) {
 					SlotKind.removeFromList(npc, -2110170846);
 				}
 
 				// A 1 bit queues this index for a later mask update.
 				if (1 == buffer.readBits(1, (byte) 70)) {
-					client.maskUpdateIndices[(client.maskUpdateCount += 664507167) * -306042657 - 1] = npcIndex;
+					client.pendingUpdates[(client.pendingUpdateCount += 664507167) * -306042657 - 1] = npcIndex;
 				}
 
 				npc.setDefinition(DataTable.npcDefinitions.get(buffer.readBits(15, (byte) 45), 2044934380), -134004348);

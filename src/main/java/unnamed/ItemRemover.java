@@ -121,8 +121,8 @@ class ItemRemover implements CacheListener {
      */
     static final void resetClientState(boolean flag, int i) {
         try {
-            client.pendingCount = 0;
-            client.pendingExtra = 0;
+            client.removedNpcCount = 0;
+            client.pendingUpdateCount = 0;
             // Advancing the cycle first means any interface not touched during the processing
             // calls below keeps an older cycle and is unlinked in the next loop.
             client.updateCycle += 815333931;
@@ -130,8 +130,8 @@ class ItemRemover implements CacheListener {
             DisplayMode.processInfoUpdates(flag, (byte) 9);
             ResourceCache2.processUpdates((byte) -100);
             boolean changed = false;
-            for (int index = 0; index < client.pendingCount * 472365763; index++) {
-                int id = client.pendingIds[index];
+            for (int index = 0; index < client.removedNpcCount * 472365763; index++) {
+                int id = client.removedNpcs[index];
                 CacheNode interfaceParent = (CacheNode) client.interfaceTable.findNode(id);
                 Npc iface = (Npc) interfaceParent.value;
                 // An interface whose last cycle differs from the current one received no update
@@ -178,7 +178,7 @@ class ItemRemover implements CacheListener {
             }
             // Every expected id must still be present in the table after pruning.
             for (int index = 0; index < 988537103 * client.npcCount; index++) {
-                if (client.interfaceTable.findNode(client.expectedIds[index]) == null) {
+                if (client.interfaceTable.findNode(client.npcIndices[index]) == null) {
                     throw new RuntimeException(index + " " + client.npcCount * 988537103);
                 }
             }

@@ -1743,8 +1743,8 @@ public final class ResourceCache2 {
 		try {
 			BitBuffer buffer = client.connection.inBuffer;
 
-			for (int i = 0; i < -306042657 * client.updatedNpcCount; ++i) {
-				int npcIndex = client.updatedNpcIndices[i];
+			for (int i = 0; i < -306042657 * client.pendingUpdateCount; ++i) {
+				int npcIndex = client.pendingUpdates[i];
 				Npc npc = (Npc) ((CacheNode) client.npcTable.findNode(npcIndex)).value;
 				buffer.readUnsignedShort(1520965451);
 				int flags = buffer.readUnsignedByte(275397242);

@@ -47,6 +47,8 @@ public class WindowMode {
 		WindowInfo.windowHeight = hostHeight * 1388033515;
 		Display.width = canvasWidth * -844119751;
 		ScreenMetrics.height = canvasHeight * -879564403;
+		client.clientWidth = canvasWidth * 1046213701;
+		client.clientHeight = canvasHeight * -187554889;
 		if (MapTile.dcCache != null) {
 			MapTile.dcCache.resize(canvas, canvasWidth, canvasHeight, 0);
 		}

@@ -10,6 +10,7 @@ public class client extends Applet {
 	public static int gameState;
 	public static int cycle;
 	public static int cameraYaw;
+	/** cycle under the name the actors' timers read it by. */
 	public static int gameCycle;
 	public static int cameraYawOffset;
 	public static int recentMessageIndex;
@@ -29,7 +30,8 @@ public class client extends Applet {
 	public static float[] screenPos = new float[2];
 	public static int rootInterfaceId;
 	public static ResourceCache2 modelArchive;
-	public static int[] npcIndices;
+	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
+	public static int[] npcIndices = new int[32768];
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -169,15 +171,14 @@ public class client extends Applet {
 	public static boolean exempt;
 	public static boolean blocked;
 	public static int transformMode;
-	public static int[] pendingUpdates;
+	/** The npcs whose update blocks follow in the npc update; pendingUpdateCount * -306042657 in use. */
+	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
 	public static NodeHashTable linkedNodes = new NodeHashTable(16);
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
-	public static int updatedNpcCount;
-	public static int[] updatedNpcIndices;
 	public static boolean loginPending;
 	public static int selectedMode;
 	public static boolean featureEnabled;
@@ -356,7 +357,8 @@ public class client extends Applet {
 	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
 	public static float[] screenOrigin = markerOffsets;
 	public static NodeHashTable tileEntries = new NodeHashTable(16);
-	public static int[] removedNpcs;
+	/** The npcs the npc update drops; removedNpcCount * 472365763 in use. */
+	public static int[] removedNpcs = new int[32768];
 	public static int removedNpcCount;
 	public static int clientTime;
 	public static boolean preferencesChanged;
@@ -396,8 +398,6 @@ public class client extends Applet {
 	public static int[] contextIds;
 	public static NodeHashTable contextNodes = new NodeHashTable(16);
 	public static ResourceSource cameraSource;
-	public static int[] maskUpdateIndices;
-	public static int maskUpdateCount;
 	public static NodeHashTable animationNodes = new NodeHashTable(16);
 	public static int planeIndex;
 	public static int targetChildIndex;
@@ -458,7 +458,8 @@ public class client extends Applet {
 	/** The random source scattered text (Component.dvFlag) moves its glyphs by (SpriteDrawer.drawFormatted). */
 	public static java.util.Random textIcons = new java.util.Random();
 	public static String baseUrl;
-	public static int[] angleTable;
+	/** The yaw (14-bit) of each eighth of a turn, the direction the movement animations are picked by. */
+	public static int[] angleTable = { 0, 2048, 4096, 6144, 8192, 10240, 12288, 14336 };
 	public static int overheadLimit;
 	public static int linkCount;
 	public static int[] linkSources;
@@ -491,9 +492,6 @@ public class client extends Applet {
 	public static int clientStateB;
 	public static boolean[] enabledFlags;
 	public static int scriptSetting;
-	public static int pendingExtra;
-	public static int[] pendingIds;
-	public static int[] expectedIds;
 	public static long[] npcKeys;
 	public static NodeHashTable npcCache = new NodeHashTable(16);
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
@@ -972,7 +970,7 @@ public class client extends Applet {
 	 * stepped on every tick.
 	 */
 	void tick() {
-		cycle++;
+		gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
 		KeyHandler.keyboard.flush();
 		int keys = 0;
