@@ -231,6 +231,11 @@ public class ClientLoop {
                      InterfaceUpdater.updateInput(1565934424);
                   } else if (1 == CameraSettings.cameraType * -1264898611) {
                      CacheFileProvider.updateCamera((byte) 53);
+                  } else if (3 == CameraSettings.cameraType * -1264898611) {
+                     // The camera that follows the player: the arrow keys turn it, and its focus
+                     // glides after the player (a tick is 20 ms).
+                     InterfaceUpdater.updateInput(1565934424);
+                     ColorChannels.smoothCamera(20L);
                   }
                }
 

@@ -19,6 +19,7 @@ public class PlayerUpdater {
 		PlayerEntity local = client.players[localIndex] = new PlayerEntity(client.worldView.getContext(0));
 		local.index = localIndex * -428014451;
 		Globals.localPlayer = local;
+		client.worldView.setFocus(local);
 		int packed = buffer.readBits(30, (byte) 0);
 		int plane = packed >> 28;
 		int x = packed >> 14 & 0x3fff;

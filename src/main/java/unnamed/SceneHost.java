@@ -407,6 +407,7 @@ public class SceneHost implements SceneSource {
 		this.level = null;
 		this.region = null;
 		this.rebuildDataReady = false;
+		client.sceneVisible = client.sceneLoaded = false;
 	}
 
 	/** clear under the names callers use (after a change that needs the map built again). */
@@ -452,6 +453,7 @@ public class SceneHost implements SceneSource {
 		this.rebuildChunkX = packet.readUnsignedShort(708352519);
 		this.rebuildChunkY = packet.readUnsignedShort(708352519);
 		this.rebuildDataReady = false;
+		client.sceneLoaded = false;
 	}
 
 	/**
@@ -500,7 +502,9 @@ public class SceneHost implements SceneSource {
 		// One ground height grid per plane (and one for the plane above each); the terrain's own
 		// grids go in these slots.
 		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
+		InterfaceUpdater oldBase = this.base;
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
+		moveActors(1782707565 * oldBase.tileX - baseX, 195346945 * oldBase.tileY - baseY);
 		if (this.environment == null) {
 			// The environment (a frame per chunk) whose 256 by 16 images come from the sprites.
 			this.environment = new IntParser(context, Platform.spriteArchive, this.sizeX >> 3, this.sizeY >> 3);
@@ -541,6 +545,35 @@ public class SceneHost implements SceneSource {
 		}
 		builder.buildOccluders(context, false, 0);
 		this.region = builder;
+		client.sceneVisible = client.sceneLoaded = true;
+		SceneRenderer.resetViewState();
+		// The client reports where it now stands (ClientLoop's position update).
+		PlayerEntity local = Globals.localPlayer;
+		if (local != null) {
+			MapState.plane = local.plane * -1866951103;
+			MapPosition.x = (baseX + local.pathX[0]) * -159176949;
+			EntitySyncManager.y = (baseY + local.pathY[0]) * 356343317;
+			client.positionDirty = true;
+		}
+	}
+
+	/**
+	 * Moves the players and npcs by dx, dy tiles, to stay on the same tiles of the world once the
+	 * base has moved by -dx, -dy.
+	 */
+	static void moveActors(int dx, int dy) {
+		for (PlayerEntity player : client.players) {
+			if (player != null) {
+				player.teleport(player.pathX[0] + dx, player.pathY[0] + dy, 0);
+			}
+		}
+		for (int i = 0; i < 988537103 * client.npcCount; i++) {
+			CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[i]);
+			if (node != null) {
+				Npc npc = (Npc) node.value;
+				npc.teleportTo(npc.plane, npc.pathX[0] + dx, npc.pathY[0] + dy, true, npc.getSize());
+			}
+		}
 	}
 
 	/** The data of the named group's first file, or null when the archive has no such group. */

@@ -1032,6 +1032,10 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+			// The minimap is built again once the map or the player's plane has changed.
+			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
+		}
 		ObjectOp.clearSelectionAndRedraw(0);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
