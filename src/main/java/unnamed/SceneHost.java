@@ -571,7 +571,7 @@ public class SceneHost implements SceneSource {
 			CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[i]);
 			if (node != null) {
 				Npc npc = (Npc) node.value;
-				npc.teleportTo(npc.plane, npc.pathX[0] + dx, npc.pathY[0] + dy, true, npc.getSize());
+				npc.teleportTo(npc.plane, npc.pathX[0] + dx, npc.pathY[0] + dy, true, npc.getMoveType((byte) 1));
 			}
 		}
 	}
