@@ -709,12 +709,15 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 
 	/**
 	 * Creates the toolkit of the given mode for the canvas, width by height pixels. Mode 0 is the
-	 * software toolkit ({@link CanvasGraphicsContext}), which always starts. The GL (1) and DirectX (3)
-	 * toolkits are not reachable from here, so those modes throw a RendererException and the
-	 * callers fall back to mode 0, as they do when a toolkit fails to start. settings and
-	 * inputState are the resources those toolkits take; the software toolkit does not use them.
+	 * software toolkit ({@link CanvasGraphicsContext}), which always starts; mode 1 the GL toolkit
+	 * (GlContextFactory, option its multisample count), which throws when the GL binding makes no
+	 * context. The source holds no DirectX toolkit (3) to make, so that mode and any other throw a
+	 * RendererException; the callers fall back to mode 0 either way. settings and inputState are
+	 * the resources the hardware toolkits take; the software toolkit does not use them.
 	 */
 	static GraphicsContext create(int mode, java.awt.Canvas canvas, Object settings, Object inputState, ResourceCache2 cache, int option, int width, int height, byte unused) {
+		if (mode == 1)
+			return GlContextFactory.createContext(canvas, (Cache2) settings, (TextureSource) inputState, cache, option);
 		if (mode != 0)
 			throw new RendererException("toolkit " + mode + " is not available");
 		return new CanvasGraphicsContext(canvas, width, height);

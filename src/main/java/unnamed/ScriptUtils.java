@@ -9,14 +9,15 @@ public class ScriptUtils {
 	public static final int VALUE_15_B = 15;
 
 	/**
-	 * Writes WidgetDef.slotSync to preferences file "2" of the current game, as GameFlow.sendStatusA
-	 * does (the file and the sync under the names this op first used: FileStore.loadEntry, WidgetDef.current).
-	 * Runtime failures are rethrown wrapped with this method's tag.
+	 * Loads preferences file "2" of the current game, which GameFlow.sendStatusA writes, into
+	 * WidgetDef.slotSync (the file and the sync under the names this op first used:
+	 * FileStore.loadEntry, WidgetDef.current). Runtime failures are rethrown wrapped with this
+	 * method's tag.
 	 */
 	static void resetInterfaceState(short check) {
 		try {
 			FileHandle entry = ObjectOp.openPreferencesFile("2", client.game.name, false, 261151886);
-			WidgetDef.slotSync.writeTo(entry, -1865544437);
+			WidgetDef.slotSync.readFrom(entry, -1865544437);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrapException(ex, "mx.t(" + ')');
 		}

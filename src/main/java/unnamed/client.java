@@ -681,7 +681,8 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set; width and
+	 * height, the applet's size in the window as a page gives it (765 by 503 when not given). The cache
 	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
@@ -729,7 +730,8 @@ public class client extends Applet {
 		});
 		java.awt.Frame window = new java.awt.Frame("client");
 		ActorRef.frame = window;
-		applet.setPreferredSize(new java.awt.Dimension(765, 503));
+		applet.setPreferredSize(new java.awt.Dimension(Integer.parseInt(params.getOrDefault("width", "765")),
+				Integer.parseInt(params.getOrDefault("height", "503"))));
 		window.add(applet);
 		window.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent event) {
@@ -756,7 +758,8 @@ public class client extends Applet {
 	/**
 	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
 	 * endpoints at host, makes the canvas with its mouse and keyboard, reads the preferences file
-	 * (Spell.loadConfig) and makes the file requester.
+	 * (Spell.loadConfig), lays the canvas out in the window mode saved there and makes the file
+	 * requester.
 	 */
 	@Override
 	public void init() {
@@ -798,7 +801,6 @@ public class client extends Applet {
 			}
 		});
 		add(GameWindow.canvas);
-		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
@@ -809,6 +811,7 @@ public class client extends Applet {
 			Platform.shell = null;
 		}
 		PlayerData.interfaceManager = Spell.loadConfig(0);
+		WindowMode.set(PlayerData.interfaceManager.windowSetting.getValue(1445682207), -1, -1, false, 0);
 		UpdateTask.timer = ClientSession.instance = new SocketFileRequester();
 		// One game server connection under every name the code reads it by: the login opens it
 		// (ProgressElement, as ClientFlags.connection) and the game runs on it.
