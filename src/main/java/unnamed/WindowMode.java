@@ -5,7 +5,8 @@ import java.awt.Container;
 /**
  * How the canvas is shown: 1 at the fixed size 765 x 503 in the middle of the window, 2 filling
  * the window, 3 full screen at width x height (when that screen mode can't be had, it fills the
- * window instead). The margins around the canvas are what SceneOps.drawLetterbox fills.
+ * window instead). The margins around the canvas are what SceneOps.drawLetterbox fills, and the
+ * root interface, when one is open, lays out for the canvas's size.
  */
 public class WindowMode {
 	/** The mode in force. */
@@ -51,6 +52,11 @@ public class WindowMode {
 			MapTile.dcCache.resize(canvas, canvasWidth, canvasHeight, 0);
 		}
 		current = mode;
+		int root = client.rootInterfaceId * -321158605;
+		if (root >= 0 && IntSlotNode.flagTable != null && IntSlotNode.flagTable[root]) {
+			// The open root interface lays out again for the canvas's new size.
+			ItemActionSlot.sendAccountFlag(false, 0);
+		}
 		if (remember) {
 			PlayerData.interfaceManager.set(PlayerData.interfaceManager.windowSetting, mode, 0);
 		}
