@@ -19,7 +19,8 @@ public class ClientFlags {
 	public static int lastResponse;
 	public static String defaultDebugLabel;
 	public static String defaultLabel;
-	public static boolean enabled;
+	/** Whether the screen can be taken over for full-screen play (Settings.enabled). */
+	public static boolean enabled = Settings.enabled;
 	public static String password;
 	public static boolean restartPending;
 	public static int detailCode;
