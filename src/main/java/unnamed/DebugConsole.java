@@ -71,8 +71,9 @@ public class DebugConsole {
 		}
 	}
 
+	/** Whether the console may open: loading is over, so the fonts its line heights come from are there. */
 	static boolean canContinue() {
-		return !NodePainter.isReady(client.gameState * 1539617199, -366160280);
+		return !client.loading(client.gameState * 1539617199);
 	}
 
 	static void dispatchDebugCommand(int cmd) {
@@ -185,6 +186,32 @@ public class DebugConsole {
 			}
 		} catch (Exception e) {
 			DebugConsole.appendConsoleText(Localization.errorStrings.get(Constants2.collator, -25515507));
+		}
+	}
+
+	/**
+	 * Draws the open console over the top of the screen: it slides down to maxLines pixels as
+	 * historyIndex counts up to 102 (Mode.processKeyboardInput), the input line in the bold font
+	 * (frameCounter high) at its foot with the cursor at inputLength, and above it the lines in the
+	 * plain font (lineOffset apart), newest lowest, scrolled back by scrollOffset.
+	 */
+	static void draw(GraphicsContext graphics) {
+		if (!initialized || graphics == null || Renderer.font == null || Renderer.largeFont == null) {
+			return;
+		}
+		int width = Display.width * -685449975;
+		int height = Math.min(maxLines, ScreenMetrics.height * 626229573) * Math.min(102, historyIndex * 1109337153) / 102;
+		int inputTop = height - ScriptOpcodes.frameCounter * 394161491;
+		graphics.fillRect(0, 0, width, height, 0xc0000000, 1);
+		graphics.drawHorizontalLine(0, inputTop, width, 0xffffffff, 0);
+		String input = "--> " + inputBuffer;
+		Renderer.largeFont.drawText(input, 10, height - 5, 0xffffffff, -1, 0);
+		int cursor = 10 + Renderer.largeFont.metrics.getTextWidth(input.substring(0, 4 + inputLength * 52556023), 0);
+		graphics.drawVerticalLine(cursor, inputTop + 2, height - inputTop - 4, 0xffffffff, 0);
+		int y = inputTop - 5;
+		for (int line = scrollOffset * -1858023713; line < lineCount * -1576770049 && y > 0; line++) {
+			Renderer.font.drawText(consoleLines[line], 10, y, 0xffffffff, -1, 0);
+			y -= ConsoleMetrics.lineOffset * -1398635179;
 		}
 	}
 

@@ -1035,6 +1035,7 @@ public class client extends Applet {
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
 		ObjectOp.clearSelectionAndRedraw(0);
+		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
 	}
