@@ -1042,6 +1042,7 @@ public class client extends Applet {
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
 		ObjectOp.clearSelectionAndRedraw(0);
+		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
 	}
