@@ -48,16 +48,15 @@ public class Cache2 {
 
    /**
     * Opens url in the browser: first through the page's script function (BrowserLauncher mode
-    * 1) when scriptAllowed is set, and when that is not allowed or fails and newWindow is set, in
-    * a new browser window (mode 2). Addresses relative to the page are resolved against it.
+    * 1) when scriptAllowed is set, and when that is not allowed or fails, in a new browser window
+    * (mode 2) when newWindow is set, else in place of the page (mode 3). Addresses relative to the
+    * page are resolved against it.
     */
    static void openUrl(String url, boolean newWindow, String function, boolean scriptAllowed, int dummy) {
       if (scriptAllowed && BrowserLauncher.openUrl(url, 1, function, dummy)) {
          return;
       }
-      if (newWindow) {
-         BrowserLauncher.openUrl(url, 2, function, dummy);
-      }
+      BrowserLauncher.openUrl(url, newWindow ? 2 : 3, function, dummy);
    }
 
    /** openUrl under the name the login reply opens the server's message address by. */

@@ -681,7 +681,8 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set; webport
+	 * (client.webport), the code base's port on host, when set (else http's own). The cache
 	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
@@ -691,6 +692,9 @@ public class client extends Applet {
 		params.put("lang", System.getProperty("client.lang", "0"));
 		if (System.getProperty("client.port") != null) {
 			params.put("port", System.getProperty("client.port"));
+		}
+		if (System.getProperty("client.webport") != null) {
+			params.put("webport", System.getProperty("client.webport"));
 		}
 		for (String arg : args) {
 			int eq = arg.indexOf('=');
@@ -710,7 +714,7 @@ public class client extends Applet {
 
 			public java.net.URL getCodeBase() {
 				try {
-					return new java.net.URL("http", params.get("host"), "/");
+					return new java.net.URL("http", params.get("host"), params.containsKey("webport") ? Integer.parseInt(params.get("webport")) : -1, "/");
 				} catch (java.net.MalformedURLException e) {
 					return null;
 				}
@@ -720,8 +724,11 @@ public class client extends Applet {
 				return params.get(name);
 			}
 
+			/** The host's part of the applet context (PageContext). */
+			final java.applet.AppletContext context = new PageContext();
+
 			public java.applet.AppletContext getAppletContext() {
-				return null;
+				return context;
 			}
 
 			public void appletResize(int width, int height) {

@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.sun.net.httpserver.HttpServer;
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.GraphicsEnvironment;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.Test;
+
+/** The client's error report reaches the web endpoint at its code base. */
+class ErrorReportTest {
+
+	@Test
+	void reportArrivesAtTheCodeBase() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "an applet needs a display: run under Xvfb");
+		BlockingQueue<String> requests = new ArrayBlockingQueue<String>(10);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		Applet before = MovementUtils.mainApplet;
+		try {
+			Applet applet = new Applet();
+			URL base = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+			applet.setStub(new AppletStub() {
+				public boolean isActive() {
+					return true;
+				}
+
+				public URL getDocumentBase() {
+					return base;
+				}
+
+				public URL getCodeBase() {
+					return base;
+				}
+
+				public String getParameter(String name) {
+					return null;
+				}
+
+				public AppletContext getAppletContext() {
+					return null;
+				}
+
+				public void appletResize(int width, int height) {
+				}
+			});
+			MovementUtils.mainApplet = applet;
+			MessageHistory.reportClientError("packet 7", new IllegalStateException("bad length"), (byte) 0);
+			String request = requests.poll(10, TimeUnit.SECONDS);
+			assertNotNull(request, "no report arrived");
+			assertTrue(request.startsWith("/clienterror.ws?c="), request);
+			assertTrue(request.contains("IllegalStateException") && request.contains("bad+length") && request.contains("packet+7"), request);
+		} finally {
+			MovementUtils.mainApplet = before;
+			server.stop(0);
+		}
+	}
+}
