@@ -16,9 +16,13 @@ public final class WebServer {
 	private WebServer() {
 	}
 
-	/** Serves on this machine's port args[0] until the process ends. */
+	/** Serves on this machine's port args[0] (8080 when none is given) until the process ends. */
 	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+		start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+	}
+
+	/** Starts serving on this machine's port, in the background. */
+	public static void start(int port) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getRawPath();
