@@ -2990,10 +2990,9 @@ public class Action {
    }
 
    /**
-    * Makes a stopped channel reusable: clears what the last track left and goes back to IDLE.
+    * Takes a free (IDLE) channel for a new sound: prepare, which moves it to READY.
     */
    void activate(int salt) {
-      this.reset(salt);
-      this.setState(ActionResult.IDLE, salt);
+      this.prepare((byte) salt);
    }
 }

@@ -9,10 +9,11 @@ import javax.sound.sampled.SourceDataLine;
 /**
  * One sound output of the SoundMixer at a fixed sample rate (44100 or 22050 Hz), which every stream
  * whose rate lies nearest plays through. A stream is a PacketWriter3: a ring of 16-bit signed
- * big-endian mono samples (byte pairs) that its channel fills. The mixer's pump thread calls
- * beginCycle and endCycle around each round of channel writes; endCycle mixes what the started
- * streams hold into the output line and frees that room in their rings. Callers take this
- * object's lock around start, stop and the ring writes.
+ * little-endian samples (byte pairs), two channels interleaved, that its channel fills (the
+ * layout that Action.applyGain scales and the mixer's two-channel Envelope puts out). The
+ * mixer's pump thread calls beginCycle and endCycle around each round of channel writes; endCycle
+ * mixes what the started streams hold into the output line and frees that room in their rings.
+ * Callers take this object's lock around start, stop and the ring writes.
  *
  * Without a usable sound device (no line of this format, or a headless machine) the streams are
  * still drained at the output's rate, so channels keep their timing and never block on a full
@@ -58,7 +59,7 @@ public class Codec {
 		if (!this.lineTried) {
 			this.lineTried = true;
 			try {
-				AudioFormat format = new AudioFormat(this.sampleRate, 16, 1, true, true);
+				AudioFormat format = new AudioFormat(this.sampleRate, 16, 2, true, false);
 				SourceDataLine opened = AudioSystem.getSourceDataLine(format);
 				opened.open(format, this.lineBytes);
 				opened.start();
@@ -79,10 +80,10 @@ public class Codec {
 		if (this.line != null) {
 			samples = this.line.available() / 2;
 		} else {
-			samples = this.lastCycle == 0L ? 0 : (int) ((now - this.lastCycle) * (double) this.sampleRate / 1.0E9);
+			samples = this.lastCycle == 0L ? 0 : 2 * (int) ((now - this.lastCycle) * (double) this.sampleRate / 1.0E9);
 		}
 		this.lastCycle = now;
-		samples = Math.min(samples, this.lineBytes / 2);
+		samples = Math.min(samples, this.lineBytes / 2) & ~1;
 		if (samples <= 0) {
 			return;
 		}
@@ -97,8 +98,8 @@ public class Codec {
 			byte[] out = new byte[samples * 2];
 			for (int i = 0; i < samples; i++) {
 				int value = Math.max(-32768, Math.min(32767, this.mix[i]));
-				out[2 * i] = (byte) (value >> 8);
-				out[2 * i + 1] = (byte) value;
+				out[2 * i] = (byte) value;
+				out[2 * i + 1] = (byte) (value >> 8);
 			}
 			this.line.write(out, 0, out.length);
 		}
@@ -111,7 +112,7 @@ public class Codec {
 		int count = Math.min(queued, samples);
 		int pos = writer.mark;
 		for (int i = 0; i < count; i++) {
-			this.mix[i] += (short) ((ring[pos] << 8) | (ring[pos + 1] & 0xff));
+			this.mix[i] += (short) ((ring[pos + 1] << 8) | (ring[pos] & 0xff));
 			pos = (pos + 2) % ring.length;
 		}
 		writer.mark = pos;

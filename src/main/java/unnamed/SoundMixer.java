@@ -111,7 +111,7 @@ public class SoundMixer extends World {
 				for (int index = 0; index < channels.length; ++index) {
 					Action channel = channels[index];
 					ActionResult state = channel.getState((byte) 0);
-					if (ActionResult.STOPPED == state) {
+					if (ActionResult.IDLE == state) {
 						channel.activate((byte) 1);
 						return channel;
 					}
@@ -135,7 +135,7 @@ public class SoundMixer extends World {
 					Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 					for (int index = 0; index < channels.length; ++index) {
-						if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 							channels[index].endTrack(1222376587);
 							channels[index].terminate((byte) 1);
 						}
@@ -156,7 +156,7 @@ public class SoundMixer extends World {
 						Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 						for (int index = 0; index < channels.length; ++index) {
-							if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+							if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 								channels[index].stepTrack(861083868);
 								done = false;
 							}
@@ -318,7 +318,7 @@ public class SoundMixer extends World {
 				Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 				for (int index = 0; index < channels.length; ++index) {
-					if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+					if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 						channels[index].endTrack(-1642191318);
 						channels[index].terminate((byte) 1);
 					}
@@ -336,7 +336,7 @@ public class SoundMixer extends World {
 					Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 					for (int index = 0; index < channels.length; ++index) {
-						if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 							channels[index].stepTrack(861083868);
 							done = false;
 						}
@@ -631,7 +631,7 @@ public class SoundMixer extends World {
 				for (int index = 0; index < channels.length; ++index) {
 					Action channel = channels[index];
 					ActionResult state = channel.getState((byte) 0);
-					if (ActionResult.STOPPED == state) {
+					if (ActionResult.IDLE == state) {
 						channel.activate((byte) 1);
 						return channel;
 					}
@@ -653,7 +653,7 @@ public class SoundMixer extends World {
 					for (int index = 0; index < channels.length; ++index) {
 						Action channel = channels[index];
 						ActionResult state = channel.getState((byte) 0);
-						if (ActionResult.STOPPED == state) {
+						if (ActionResult.IDLE == state) {
 							channel.activate((byte) 1);
 							return channel;
 						}
@@ -708,7 +708,7 @@ public class SoundMixer extends World {
 				Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 				for (int index = 0; index < channels.length; ++index) {
-					if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+					if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 						channels[index].endTrack(1062790640);
 						channels[index].terminate((byte) 1);
 					}
@@ -726,7 +726,7 @@ public class SoundMixer extends World {
 					Action[] channels = (Action[]) ((Action[]) map.get(priority));
 
 					for (int index = 0; index < channels.length; ++index) {
-						if (channels[index].getState((byte) 0) != ActionResult.STOPPED) {
+						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
 							channels[index].stepTrack(861083868);
 							done = false;
 						}

@@ -1,11 +1,12 @@
 package unnamed;
 
-/** Runs setup work off the calling thread, each task on its own daemon thread. */
+/**
+ * Runs setup work before the caller goes on: the effect manager builds its volume tree on the
+ * engine that the task it submits starts.
+ */
 public class TaskScheduler {
 
 	static void submit(Runnable task, int dummy) {
-		Thread thread = new Thread(task, "task");
-		thread.setDaemon(true);
-		thread.start();
+		task.run();
 	}
 }
