@@ -968,8 +968,9 @@ public class client extends Applet {
 	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
-	 * stepped on every tick.
+	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, the sounds are stepped and the game
+	 * connection kept alive (PlayerSettings.flushOutgoing), and a login once started (loginStep
+	 * set) is stepped on every tick.
 	 */
 	void tick() {
 		cycle++;
@@ -989,6 +990,7 @@ public class client extends Applet {
 			GameFlow.updateLoading();
 			return;
 		}
+		PlayerSettings.flushOutgoing(false, 0);
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}
