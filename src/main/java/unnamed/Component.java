@@ -55,13 +55,10 @@ public class Component {
     public String continueText;
     /** A script hook's arguments (set with dirty by its set op, ScriptOpcodes). */
     public Object[] displayText;
-    public int widthMode;
-    public int heightMode;
     public int resolvedOffset;
     public int resolvedLayer;
     public int bkType;
     public int cyLight;
-    public byte wallKindB;
     public int bfValue;
     public int bmModelId;
     public int boxLayer;
@@ -86,7 +83,6 @@ public class Component {
     public int gtValue;
     /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
     public int guValue;
-    public int heightBase;
     public int heightDivisor;
     public int htValue;
     public int id;
@@ -95,7 +91,6 @@ public class Component {
     public int targetFlags;
     public int targetOption;
     public int targetParam;
-    public int widthBase;
     public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;
@@ -231,6 +226,7 @@ public class Component {
     public int[] ops;
     public int linkedIndex;
     public Component parentDef;
+    /** The height mode KindType.adjustDimensions lays the component out by (0 absolute, 1 parent less blockLayer, 2 a 1/16384 fraction, 4 aspect). */
     public byte tileFlag;
     public int firstTriggerCount;
     public boolean textFlag;
@@ -290,6 +286,7 @@ public class Component {
     public Object[] sixthSpareScript;
     public Object[] seventhSpareScript;
     public Object[] eighthSpareScript;
+    /** The width mode KindType.adjustDimensions lays the component out by (as tileFlag, with blockOffset). */
     public byte kindFlag;
     public static int renderSalt;
     public Object[] tenthSpareScript;
