@@ -7,6 +7,10 @@ package unnamed;
 public abstract class AbstractCodec extends Resource {
     volatile boolean pending;
     boolean locked;
+    /**
+     * Set on a request the client waits for (an urgent file server request, a read done at once);
+     * clear on a prefetch or a queued read, which an urgent request may replace.
+     */
     boolean dirty;
 
     AbstractCodec() {

@@ -306,7 +306,7 @@ public class ArchiveCache extends ScriptHelper {
 	AbstractCodec requestEntry(int fileId, int mode, byte dummy) {
 		try {
 			AbstractCodec entry = (AbstractCodec) this.entries.findNode(fileId);
-			// In mode 0, a cached entry that is not dirty but still has pending set is
+			// In mode 0, a cached entry that is not dirty (a prefetch) but still has pending set is
 			// dropped. A new request is then made in its place.
 			if (entry != null && mode == 0 && !entry.dirty && entry.pending) {
 				entry.unlinkIfLinked((byte) -1);

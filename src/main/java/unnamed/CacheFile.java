@@ -3,15 +3,14 @@ package unnamed;
 /**
  * One file asked of the file server through a ClientSession. key holds the archive in the high
  * word and the file in the low word (read as key * -8013638103220417291L); kind is the number of
- * spare bytes kept at the end of the data for the version trailer; primary tells which of the
- * session's queues the request went to. The session fills buffer and clears pending when the
- * whole file is in.
+ * spare bytes kept at the end of the data for the version trailer; dirty (set when it was asked
+ * for urgently) tells which of the session's queues the request went to. The session fills
+ * buffer and clears pending when the whole file is in.
  */
 public class CacheFile extends AbstractCodec {
 
 	long key;
 	byte kind;
-	boolean primary;
 	/** The packed file as it arrives: header, body, then kind spare bytes. */
 	Buffer buffer;
 

@@ -25,7 +25,7 @@ public class CacheLocation implements Runnable {
       entry.key = key * -5832193759489278115L;
       entry.data = data;
       entry.store = store;
-      entry.immediate = false;
+      entry.dirty = false;
       this.submit(entry, 213589497);
       return entry;
    }
@@ -63,7 +63,7 @@ public class CacheLocation implements Runnable {
          entry.key = key * -5832193759489278115L;
          entry.data = data;
          entry.store = store;
-         entry.immediate = false;
+         entry.dirty = false;
          this.submit(entry, 213589497);
          return entry;
       } catch (RuntimeException e) {
@@ -77,7 +77,7 @@ public class CacheLocation implements Runnable {
       entry.key = key * -5832193759489278115L;
       entry.data = data;
       entry.store = store;
-      entry.immediate = false;
+      entry.dirty = false;
       this.submit(entry, 213589497);
       return entry;
    }
@@ -224,10 +224,10 @@ public class CacheLocation implements Runnable {
       }
 
       // This read happens after the lock is released, so it holds up neither the worker nor
-      // submitters. immediate marks a result served without queueing.
+      // submitters. dirty marks a result served without queueing.
       result.data = store.read(key, -205502002);
       result.pending = false;
-      result.immediate = true;
+      result.dirty = true;
       return result;
    }
 
@@ -237,7 +237,7 @@ public class CacheLocation implements Runnable {
          entry.type = -892962747;
          entry.key = key * -5832193759489278115L;
          entry.store = store;
-         entry.immediate = false;
+         entry.dirty = false;
          this.submit(entry, 213589497);
          return entry;
       } catch (RuntimeException e) {
@@ -251,7 +251,7 @@ public class CacheLocation implements Runnable {
       entry.key = key * -5832193759489278115L;
       entry.data = data;
       entry.store = store;
-      entry.immediate = false;
+      entry.dirty = false;
       this.submit(entry, 213589497);
       return entry;
    }
@@ -279,7 +279,7 @@ public class CacheLocation implements Runnable {
       entry.type = -892962747;
       entry.key = key * -5832193759489278115L;
       entry.store = store;
-      entry.immediate = false;
+      entry.dirty = false;
       this.submit(entry, 213589497);
       return entry;
    }
@@ -289,7 +289,7 @@ public class CacheLocation implements Runnable {
       entry.type = -892962747;
       entry.key = key * -5832193759489278115L;
       entry.store = store;
-      entry.immediate = false;
+      entry.dirty = false;
       this.submit(entry, 213589497);
       return entry;
    }
@@ -314,7 +314,7 @@ public class CacheLocation implements Runnable {
 
          result.data = store.read(key, 1330891380);
          result.pending = false;
-         result.immediate = true;
+         result.dirty = true;
          return result;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, new StringBuilder().append("oc.y(").append(')').toString());

@@ -114,7 +114,7 @@ public abstract class ClientSession {
 		CacheFile packet = new CacheFile();
 		packet.key = -5832193759489278115L * combined;
 		packet.kind = priority;
-		packet.primary = data;
+		packet.dirty = data;
 		if(data) {
 			// The limit is checked before the add, so a full pair throws and the entry is never
 			// queued. Through this path the pair stays at or below 100.
@@ -136,7 +136,7 @@ public abstract class ClientSession {
 		CacheFile packet = new CacheFile();
 		packet.key = -5832193759489278115L * combined;
 		packet.kind = priority;
-		packet.primary = data;
+		packet.dirty = data;
 		if(data) {
 			if(getPrimaryCount((short) 3576) >= LIMIT_HIGH) throw new RuntimeException();
 			pendingOut.addTail(packet, (byte) -19);
@@ -221,7 +221,7 @@ public abstract class ClientSession {
 			CacheFile packet = new CacheFile();
 			packet.key = -5832193759489278115L * combined;
 			packet.kind = header;
-			packet.primary = config;
+			packet.dirty = config;
 			if(config) {
 				if(getPrimaryCount((short) 32529) >= LIMIT_HIGH) throw new RuntimeException();
 				pendingOut.addTail(packet, (byte) -7);

@@ -12,8 +12,6 @@ public class CompressedEntry extends AbstractCodec {
 	long key;
 	byte[] data;
 	Position store;
-	/** Set when the data was served at once, without going through the queue. */
-	boolean immediate;
 
 	@Override
 	int readPart(int x) {

@@ -30,8 +30,8 @@ public class GameFlow {
    static int cachedRemaining;
 
    static {
-      // The weights sum to 100, so when every archive reports 100 the weighted total in the
-      // spellDefU stage is exactly 100. Lite builds move the weights at 14 and 40 onto index 0,
+      // The weights sum to 100; the spellDefU stage waits until the weighted total is the sum of
+      // the weights of the archives opened. Lite builds move the weights at 14 and 40 onto index 0,
       // which keeps that sum at 100.
       if(BuildFlags.lite) {
          progressWeights[0] += progressWeights[14];
@@ -412,23 +412,27 @@ public class GameFlow {
 
       if(Spell.spellDefU == GameState.mouseHandlerHolder) {
          count = 0;
+         // The weights of the archives opened: of the 41 weights, the client has archives 0 to 33
+         // and opens one of the two loading sprite archives (0 and 1).
+         int opened = 0;
 
          for(int archiveIndex = 0; archiveIndex < ConfigTable.archiveLoaders.length; ++archiveIndex) {
             if(null != ConfigTable.archiveLoaders[archiveIndex]) {
                count += ConfigTable.archiveLoaders[archiveIndex].getProgress((short)-7759) * progressWeights[archiveIndex] / 100;
+               opened += progressWeights[archiveIndex];
             }
          }
 
-         if(count != 100) {
+         if(count != opened) {
             // The baseline is captured once, the first time cachedRemaining reads negative. After
             // that, progress is rescaled over the part still left.
             if(cachedRemaining * 1358059619 < 0) {
                cachedRemaining = -1181030069 * count;
             }
 
-            // Example: a baseline of 40 and a total of 70 give (70 - 40) * 100 / 60 = 50. A total
-            // of 100 never reaches this line, so the divisor is only zero if the baseline was 100.
-            return (count - 1358059619 * cachedRemaining) * 100 / (100 - 1358059619 * cachedRemaining);
+            // Example: a baseline of 40 and a total of 70 of 100 give (70 - 40) * 100 / 60 = 50. A
+            // complete total never reaches this line, so the divisor is only zero if the baseline was.
+            return (count - 1358059619 * cachedRemaining) * 100 / (opened - 1358059619 * cachedRemaining);
          }
 
          MinimapMode.loadSettings(Platform.spriteArchive, -410424379);

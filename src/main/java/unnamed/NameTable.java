@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Finds the position of a name hash in the array it was built from: an open-addressed table of
- * (hash, position) pairs. Hashes of 0 are left out.
+ * (hash, position) pairs. A hash of 0 (the empty name's) is kept like any other; where several
+ * positions share a hash, lookup finds the lowest.
  */
 public class NameTable {
 	int[] table;
@@ -17,9 +18,6 @@ public class NameTable {
 			this.table[i] = -1;
 		}
 		for (int i = 0; i < hashes.length; i++) {
-			if (hashes[i] == 0) {
-				continue;
-			}
 			int slot = hashes[i] & size - 1;
 			while (this.table[slot + slot + 1] != -1) {
 				slot = slot + 1 & size - 1;
