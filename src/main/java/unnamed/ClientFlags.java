@@ -5,7 +5,8 @@ package unnamed;
  */
 public class ClientFlags {
 	public static Connection2 connection;
-	public static int loginStep;
+	/** The login's step (read as loginStep * 1634011697): 4 while no login is under way. */
+	public static int loginStep = -1865401532;
 	public static int loginMode;
 	/** The game state (stored as client.gameState is) when the session login began. */
 	public static int state;
@@ -19,7 +20,8 @@ public class ClientFlags {
 	public static int lastResponse;
 	public static String defaultDebugLabel;
 	public static String defaultLabel;
-	public static boolean enabled;
+	/** Whether the screen can be taken over for full-screen play (Settings.enabled). */
+	public static boolean enabled = Settings.enabled;
 	public static String password;
 	public static boolean restartPending;
 	public static int detailCode;

@@ -2587,6 +2587,8 @@ public class ClientOpRunner {
                 int serverId = buf.readUnsignedShort(246187682);
                 ItemListManager.tooltip.text = address;
                 ItemListManager.tooltip.index = -1513916635 * serverId;
+                ItemListManager.tooltip.hashA = 789448000 + ItemListManager.tooltip.index * 2104753089;
+                ItemListManager.tooltip.hashB = -1535016352 + ItemListManager.tooltip.index * 1089464225;
                 Connections.reset((byte) -85);
                 // The new game server address is resolved right away, after the connections are
                 // reset.
@@ -2836,6 +2838,14 @@ public class ClientOpRunner {
                 FlagKind.prepareUpdate(-2120883820);
                 Bits.getComponent(componentKey, -243371266).guValue = 585324483 * value;
 
+                connection.pendingRequest = null;
+                return true;
+            } else if (Container.PLAYER_UPDATE == connection.pendingRequest) {
+                EntitySyncManager.decodeLocalSync(buf, connection.discardCount * 175404609);
+                connection.pendingRequest = null;
+                return true;
+            } else if (Container.NPC_UPDATE == connection.pendingRequest || Container.NPC_UPDATE_LARGE == connection.pendingRequest) {
+                ItemRemover.resetClientState(Container.NPC_UPDATE_LARGE == connection.pendingRequest, 0);
                 connection.pendingRequest = null;
                 return true;
             } else {
