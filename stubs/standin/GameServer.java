@@ -40,9 +40,6 @@ public class GameServer implements Runnable {
 	/** The handlers by the name of the client's packet type (PacketType constant). */
 	static final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
-	/** The player's start tile (x, y) and plane, sent in the login's trailer packet. */
-	public static int startX = 3200, startY = 3200, startPlane = 0;
-
 	/** The root interface OPEN_TOP_LEVEL opens (the placeholder cache holds it). */
 	public static int rootInterface = 50;
 
@@ -71,9 +68,26 @@ public class GameServer implements Runnable {
 		}
 	}
 
-	/** Runs the server on its own: arguments world (1) and host (localhost). */
+	/**
+	 * Starts the server for the client's arguments as client.main reads them: world=N and host=H
+	 * (else -Dclient.world, 1, and -Dclient.host, localhost).
+	 */
+	public static void start(String[] args) throws IOException {
+		String host = System.getProperty("client.host", "localhost");
+		String world = System.getProperty("client.world", "1");
+		for (String arg : args) {
+			if (arg.startsWith("host=")) {
+				host = arg.substring(5);
+			} else if (arg.startsWith("world=")) {
+				world = arg.substring(6);
+			}
+		}
+		start(host, Integer.parseInt(world));
+	}
+
+	/** Runs the server on its own, with the client's arguments (world=N, host=H). */
 	public static void main(String[] args) throws Exception {
-		start(args.length > 1 ? args[1] : "localhost", args.length > 0 ? Integer.parseInt(args[0]) : 1);
+		start(args);
 		Thread.currentThread().join();
 	}
 
@@ -226,29 +240,9 @@ public class GameServer implements Runnable {
 				serverKeys[i] = keys[i] + 50;
 			}
 			outCipher = new StreamCipher(serverKeys);
-			send("REBUILD_NOTICE", trailer());
+			send("REBUILD_NOTICE", GameServerWorld.placement(1));
 			enterGame(this);
 			return true;
-		}
-
-		/**
-		 * The login's trailer packet (PlayerUpdater.readInitial, then the rebuild): the local
-		 * player's plane, x and y in 30 bits, 18 bits (0) for each other player slot, then the
-		 * centre chunk x and y.
-		 */
-		Buffer trailer() {
-			int bits = 30 + 2047 * 18;
-			Buffer buffer = new Buffer((bits + 7) / 8 + 4);
-			long packed = (long) startPlane << 28 | startX << 14 | startY;
-			for (int i = 0; i < 30; i++) {
-				if ((packed >> 29 - i & 1) != 0) {
-					buffer.data[i >> 3] |= 128 >> (i & 7);
-				}
-			}
-			buffer.position = (bits + 7) / 8 * 273987609;
-			buffer.writeShort(startX >> 3, 0);
-			buffer.writeShort(startY >> 3, 0);
-			return buffer;
 		}
 
 		/**
@@ -257,8 +251,13 @@ public class GameServer implements Runnable {
 		 * payload from 0 to its position.
 		 */
 		public void send(String name, Buffer payload) throws IOException {
+			send(name, java.util.Arrays.copyOf(payload.data, payload.position * -633134039));
+		}
+
+		/** Sends the packet the client knows as name with payload (as send above). */
+		public void send(String name, byte[] payload) throws IOException {
 			int[] type = serverPacket(name);
-			int length = payload.position * -633134039;
+			int length = payload.length;
 			Buffer packet = new Buffer(length + 4);
 			if (type[0] >= 128) {
 				packet.writeByte((type[0] >> 8) + 128 + outCipher.nextKey(0), 0);
@@ -269,7 +268,7 @@ public class GameServer implements Runnable {
 			} else if (type[1] == -2) {
 				packet.writeShort(length, 0);
 			}
-			packet.writeBytes(payload.data, 0, length, 0);
+			packet.writeBytes(payload, 0, length, 0);
 			out.write(packet.data, 0, packet.position * -633134039);
 			out.flush();
 			System.out.println("gs: sent " + name + " (opcode " + type[0] + ", length " + length + ")");
