@@ -494,9 +494,29 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return new SoftwareModel(this, builder, flags, key, ambient, contrast);
 	}
 
-	/** Models are not drawn here, so their effects are not either; the call changes nothing. */
+	/** This toolkit draws no particles, so a drawn model's effects are not queued. */
 	@Override
 	void addEffect(ConfigHolder effects) {
+	}
+
+	/**
+	 * Records in state, a pick area, where box placed by transform lies on the screen: the segment
+	 * of its vertical axis and a radius around it (ProjectedBox.updateBounds), as the pointer is
+	 * tested against it.
+	 */
+	void placePickArea(Matrix transform, ModelDrawState state, BoundingBox box) {
+		Matrix clip = new Matrix(transform);
+		clip.multiply(this.view);
+		clip.multiply(this.projection);
+		state.updateBounds(box, this.projection, clip, this.viewportX + this.viewportWidth / 2.0F + this.offsetX,
+				this.viewportY + this.viewportHeight / 2.0F + this.offsetY, this.viewportWidth / 2.0F, this.viewportHeight / 2.0F);
+	}
+
+	/** A shape box is drawn only as its pick area. */
+	@Override
+	void drawShape(Matrix transform, ModelDrawState state, BoundingBox box) {
+		super.drawShape(transform, state, box);
+		this.placePickArea(transform, state, box);
 	}
 
 	@Override

@@ -1834,12 +1834,10 @@ public class Npc extends Actor implements InterfaceEntity {
         }
     }
 
-    /** Replaces drawStates with count fresh states. */
+    /** Replaces drawStates with count fresh states, which are the NPC's pick areas (setPickAreaCount). */
     void ensureDrawStates(int count, int unused) {
-        this.drawStates = new ModelDrawState[count];
-        for (int i = 0; i < count; i++) {
-            this.drawStates[i] = new ModelDrawState();
-        }
+        this.setPickAreaCount(count, unused);
+        this.drawStates = this.lights;
     }
 
     /** Whether the NPC has a type to be drawn by. */

@@ -94,16 +94,14 @@ public abstract class RenderBatch {
 	ModelDrawState[] contexts = lights;
 	ModelDrawState[] renderTargets = lights;
 
-	/** Gives the object count models to draw and pick: a draw state and a pick area for each. */
+	/** Gives the object count models to draw and pick: a draw state for each, which is its pick area. */
 	void setPickAreaCount(int count, int dummy) {
 		ModelDrawState[] states = new ModelDrawState[count];
-		ProjectedBox[] areas = new ProjectedBox[count];
 		for (int i = 0; i < count; i++) {
 			states[i] = new ModelDrawState();
-			areas[i] = new ProjectedBox();
 		}
 		lights = renderSlots = hitAreas = transforms = contexts = renderTargets = states;
-		setPickAreas(areas);
+		setPickAreas(states);
 	}
 
 	/** setPickAreaCount under the names the subclasses' constructors use. */
@@ -172,8 +170,8 @@ public abstract class RenderBatch {
 	}
 
 	/**
-	 * How far the pick areas are shifted up while a screen point is tested against them: the
-	 * areas are kept at scene scale, so none for the objects here.
+	 * How far the pick areas' radii are shifted up while a screen point is tested against them:
+	 * the draws record them in screen pixels (ProjectedBox), so none.
 	 */
 	int scaleShift(int dummy) {
 		return 0;

@@ -597,10 +597,14 @@ final class SoftwareModel extends AnimSequence {
 		return (float) (this.ambient / 64.0 * 0.5 + facing * intensity * this.contrast / 768.0);
 	}
 
+	/** The box around the model's vertices. */
+	BoundingBox bounds() {
+		return new BoundingBox(this.getMinX(), this.getMaxX(), this.getMinY(), this.getMaxY(), this.getMinZ(), this.getMaxZ());
+	}
+
 	@Override
 	public void render(Matrix transform, ModelDrawState state, int pass) {
-		if (state != null)
-			state.active = true;
+		this.updateBounds(transform, state, pass);
 		if (this.faceCount == 0)
 			return;
 		float[] screen = this.project(transform);
@@ -631,11 +635,13 @@ final class SoftwareModel extends AnimSequence {
 		}
 	}
 
-	/** Marks the model as placed for picking; contains projects it again when asked. */
+	/** Marks the model as placed and records its pick area in state. */
 	@Override
 	public void updateBounds(Matrix transform, ModelDrawState state, int pass) {
-		if (state != null)
+		if (state != null) {
 			state.active = true;
+			this.context.placePickArea(transform, state, this.bounds());
+		}
 	}
 
 	/** Fills the triangle, inside the context's clip, with the colour blended by its alpha. */

@@ -16,18 +16,23 @@ class SoftwareModelTest {
 		return context.createModel(builder, 0, 0, 64, 768);
 	}
 
+	/** The draw fills the pixels under the model and records its pick area there. */
 	@Test
-	void drawnModelChangesPixels() {
+	void drawnModelChangesPixelsAndCanBePicked() {
 		CanvasGraphicsContext context = new CanvasGraphicsContext(null, 64, 64);
 		Matrix projection = new Matrix();
 		projection.setPerspective(32, 32, 64, 64, 50, 10000, 64, 64);
 		context.setProjection(projection);
 		Matrix transform = new Matrix();
 		transform.translate(0, 0, 500);
-		triangle(context).render(transform, null, 0);
+		ModelDrawState pickArea = new ModelDrawState();
+		triangle(context).render(transform, pickArea, 0);
 		assertNotEquals(0, context.pixels[32 * 64 + 32]);
+		assertTrue(pickArea.contains(32, 32));
+		assertFalse(pickArea.contains(2, 60));
 	}
 
+	/** A frame transform moves the vertices of the labels it names. */
 	@Test
 	void frameMovesItsLabelsVertices() {
 		// One frame, one transform: type 1 (translate) of label 1 by (30, 0, 0).
