@@ -10,6 +10,7 @@ public class client extends Applet {
 	public static int gameState;
 	public static int cycle;
 	public static int cameraYaw;
+	/** cycle under the name the actors' timers read it by. */
 	public static int gameCycle;
 	public static int cameraYawOffset;
 	public static int recentMessageIndex;
@@ -29,7 +30,8 @@ public class client extends Applet {
 	public static float[] screenPos = new float[2];
 	public static int rootInterfaceId;
 	public static ResourceCache2 modelArchive;
-	public static int[] npcIndices;
+	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
+	public static int[] npcIndices = new int[32768];
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -169,15 +171,14 @@ public class client extends Applet {
 	public static boolean exempt;
 	public static boolean blocked;
 	public static int transformMode;
-	public static int[] pendingUpdates;
+	/** The npcs whose update blocks follow in the npc update; pendingUpdateCount * -306042657 in use. */
+	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
 	public static NodeHashTable linkedNodes = new NodeHashTable(16);
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
-	public static int updatedNpcCount;
-	public static int[] updatedNpcIndices;
 	public static boolean loginPending;
 	public static int selectedMode;
 	public static boolean featureEnabled;
@@ -356,7 +357,8 @@ public class client extends Applet {
 	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
 	public static float[] screenOrigin = markerOffsets;
 	public static NodeHashTable tileEntries = new NodeHashTable(16);
-	public static int[] removedNpcs;
+	/** The npcs the npc update drops; removedNpcCount * 472365763 in use. */
+	public static int[] removedNpcs = new int[32768];
 	public static int removedNpcCount;
 	public static int clientTime;
 	public static boolean preferencesChanged;
@@ -396,8 +398,6 @@ public class client extends Applet {
 	public static int[] contextIds;
 	public static NodeHashTable contextNodes = new NodeHashTable(16);
 	public static ResourceSource cameraSource;
-	public static int[] maskUpdateIndices;
-	public static int maskUpdateCount;
 	public static NodeHashTable animationNodes = new NodeHashTable(16);
 	public static int planeIndex;
 	public static int targetChildIndex;
@@ -458,7 +458,8 @@ public class client extends Applet {
 	/** The random source scattered text (Component.dvFlag) moves its glyphs by (SpriteDrawer.drawFormatted). */
 	public static java.util.Random textIcons = new java.util.Random();
 	public static String baseUrl;
-	public static int[] angleTable;
+	/** The yaw (14-bit) of each eighth of a turn, the direction the movement animations are picked by. */
+	public static int[] angleTable = { 0, 2048, 4096, 6144, 8192, 10240, 12288, 14336 };
 	public static int overheadLimit;
 	public static int linkCount;
 	public static int[] linkSources;
@@ -491,9 +492,6 @@ public class client extends Applet {
 	public static int clientStateB;
 	public static boolean[] enabledFlags;
 	public static int scriptSetting;
-	public static int pendingExtra;
-	public static int[] pendingIds;
-	public static int[] expectedIds;
 	public static long[] npcKeys;
 	public static NodeHashTable npcCache = new NodeHashTable(16);
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
@@ -682,7 +680,9 @@ public class client extends Applet {
 	/**
 	 * Runs the client in a window. Each argument name=value answers getParameter(name); the
 	 * defaults point at this machine: host (system property client.host, else localhost), world
-	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set. The cache
+	 * (client.world, else 1), lang (client.lang, else 0); port (client.port) when set; webport
+	 * (client.webport), the code base's port on host, when set (else http's own); width and
+	 * height, the applet's size in the window as a page gives it (765 by 503 when not given). The cache
 	 * folder is the client.cache property, else .game_cache in the user's home (see openCache).
 	 */
 	public static void main(String[] args) {
@@ -692,6 +692,9 @@ public class client extends Applet {
 		params.put("lang", System.getProperty("client.lang", "0"));
 		if (System.getProperty("client.port") != null) {
 			params.put("port", System.getProperty("client.port"));
+		}
+		if (System.getProperty("client.webport") != null) {
+			params.put("webport", System.getProperty("client.webport"));
 		}
 		for (String arg : args) {
 			int eq = arg.indexOf('=');
@@ -711,7 +714,7 @@ public class client extends Applet {
 
 			public java.net.URL getCodeBase() {
 				try {
-					return new java.net.URL("http", params.get("host"), "/");
+					return new java.net.URL("http", params.get("host"), params.containsKey("webport") ? Integer.parseInt(params.get("webport")) : -1, "/");
 				} catch (java.net.MalformedURLException e) {
 					return null;
 				}
@@ -721,8 +724,11 @@ public class client extends Applet {
 				return params.get(name);
 			}
 
+			/** The host's part of the applet context (PageContext). */
+			final java.applet.AppletContext context = new PageContext();
+
 			public java.applet.AppletContext getAppletContext() {
-				return null;
+				return context;
 			}
 
 			public void appletResize(int width, int height) {
@@ -730,7 +736,8 @@ public class client extends Applet {
 		});
 		java.awt.Frame window = new java.awt.Frame("client");
 		ActorRef.frame = window;
-		applet.setPreferredSize(new java.awt.Dimension(765, 503));
+		applet.setPreferredSize(new java.awt.Dimension(Integer.parseInt(params.getOrDefault("width", "765")),
+				Integer.parseInt(params.getOrDefault("height", "503"))));
 		window.add(applet);
 		window.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent event) {
@@ -757,7 +764,8 @@ public class client extends Applet {
 	/**
 	 * Reads the parameters (host, world, port, lang, loader), points the game, lobby and file server
 	 * endpoints at host, makes the canvas with its mouse and keyboard, reads the preferences file
-	 * (Spell.loadConfig) and makes the file requester.
+	 * (Spell.loadConfig), lays the canvas out in the window mode saved there and makes the file
+	 * requester.
 	 */
 	@Override
 	public void init() {
@@ -799,7 +807,6 @@ public class client extends Applet {
 			}
 		});
 		add(GameWindow.canvas);
-		WindowMode.set(2, -1, -1, false, 0);
 		inputState = InputState.create(GameWindow.canvas, true);
 		KeyHandler.keyboard = Descriptor.defaultDescriptor = input = inputHandler = InputHandler3.create(GameWindow.canvas);
 		keyEvents = new KeyInput[128];
@@ -810,6 +817,7 @@ public class client extends Applet {
 			Platform.shell = null;
 		}
 		PlayerData.interfaceManager = Spell.loadConfig(0);
+		WindowMode.set(PlayerData.interfaceManager.windowSetting.getValue(1445682207), -1, -1, false, 0);
 		UpdateTask.timer = ClientSession.instance = new SocketFileRequester();
 		// One game server connection under every name the code reads it by: the login opens it
 		// (ProgressElement, as ClientFlags.connection) and the game runs on it.
@@ -969,11 +977,12 @@ public class client extends Applet {
 	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, a login once started (loginStep set) is
-	 * stepped on every tick.
+	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, the sounds are stepped and the game
+	 * connection kept alive (PlayerSettings.flushOutgoing), and a login once started (loginStep
+	 * set) is stepped on every tick.
 	 */
 	void tick() {
-		cycle++;
+		gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
 		KeyHandler.keyboard.flush();
 		int keys = 0;
@@ -990,6 +999,8 @@ public class client extends Applet {
 			GameFlow.updateLoading();
 			return;
 		}
+		SessionStarter.startPending(state);
+		PlayerSettings.flushOutgoing(false, 0);
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}
@@ -1035,7 +1046,12 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+			// The minimap is built again once the map or the player's plane has changed.
+			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
+		}
 		ObjectOp.clearSelectionAndRedraw(0);
+		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
 	}
