@@ -7,8 +7,12 @@ package unnamed;
  */
 public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 
-	/** Small id of this toolkit, part of model cache keys; stored as id * -2922569. */
-	int contextId;
+	/**
+	 * Small id of this toolkit, part of model cache keys so that a model built by one toolkit is
+	 * not drawn by another; each context made takes the next (0 to 7); stored as id * -2922569.
+	 */
+	int contextId = (madeContexts++ & 7) * -2922569;
+	static int madeContexts;
 
 	// 2D drawing. Colours are ARGB; mode 0 replaces the pixels, mode 1 blends by alpha.
 
