@@ -20,8 +20,8 @@ public class LevelContext {
 	public int maxTileY;
 	/** Fine units per tile, as a shift. */
 	public int tileShift;
+	/** tileShift under the names the shade grid (scaleShift) and the scene's lights (clock, their radius shift) read. */
 	public int scaleShift;
-	/** Scene clock, in client cycles. */
 	public int clock;
 	/** Tile at the centre of the visibility grid, and its radius in tiles. */
 	public int baseTileX;
@@ -65,7 +65,7 @@ public class LevelContext {
 		this.maxTileX = (width - 1) * -4287449;
 		this.maxTileY = (length - 1) * 1942097763;
 		this.tileShift = tileShift * -808255037;
-		this.scaleShift = this.tileShift;
+		this.scaleShift = this.clock = this.tileShift;
 		this.visibleRadius = visibleRadius * -1950554201;
 		this.visibleTiles = new boolean[2 * visibleRadius + 1][2 * visibleRadius + 1];
 		this.tiles = tiles;
