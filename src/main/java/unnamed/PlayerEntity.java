@@ -113,8 +113,9 @@ public class PlayerEntity extends Actor {
 
 	/**
 	 * The player's model this frame: its look (AnimationFrame2.buildModel, the NPC type it shows
-	 * in its colours) posed by its sequence and movement animators and turned to its facing, its
-	 * height and radius kept as an NPC's are; null without a look or while a model is not loaded.
+	 * in its colours) posed by its sequence and movement animators (its placement turns it, as an
+	 * NPC's), its height and radius kept as an NPC's are; null without a look or while a model is
+	 * not loaded.
 	 */
 	AnimSequence buildLook(GraphicsContext graphics, int flags) {
 		if (this.appearance == null)
@@ -123,7 +124,7 @@ public class PlayerEntity extends Actor {
 		Animator movement = this.movementHandler.isActive(-891318163) && (!this.movementHandler.active || animator == null) ? this.movementHandler : null;
 		AnimSequence model = this.appearance.buildModel(graphics, flags, DefinitionLoader.modelStore, SettingHolderC.textureStore,
 				ProgressElement.animationStore, DefinitionCache.itemDefinitions, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef,
-				animator, movement, this.overlayGraphics, this.facingTargets, this.moveTurner.getYaw(0), true, EntityCache.kitStore, 0);
+				animator, movement, this.overlayGraphics, this.facingTargets, 0, true, EntityCache.kitStore, 0);
 		if (model != null) {
 			this.health = model.getHeight() * 1954954361;
 			this.attackSpeed = model.getRadius() * -1925739243;
