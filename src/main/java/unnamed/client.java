@@ -161,7 +161,12 @@ public class client extends Applet {
 	public static boolean safeMode;
 	/** Camera shake per axis (5): on, amplitude, speed, cycle, jitter, random; shakeActive is the same array as shakeEnabled. */
 	public static boolean[] shakeEnabled = new boolean[5];
-	public static int zoom;
+	/**
+	 * The 3-D view's zoom, half the focal length of its projection in pixels (GameFlow.renderFrame);
+	 * nothing in the program changes it, so it stays at 334, the zoom a scripted scene pins the view
+	 * to (ArchiveLoader.prepare); read as zoom * 804720967.
+	 */
+	public static int zoom = 334 * -874690441;
 	public static boolean showLoadingMessage;
 	public static String targetName;
 	public static int gameMode;
