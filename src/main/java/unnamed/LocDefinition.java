@@ -473,13 +473,15 @@ public class LocDefinition extends TileDefinition {
 				merged.vertexX[base + v] = part.vertexX[v];
 				merged.vertexY[base + v] = part.vertexY[v];
 				merged.vertexZ[base + v] = mirrored ? -part.vertexZ[v] : part.vertexZ[v];
+				merged.vertexLabel[base + v] = part.vertexLabel[v];
 			}
 			merged.vertexCount = base + part.vertexCount;
 			for (int f = 0; f < part.faceCount; f++) {
 				// Mirroring reverses the winding, so b and c swap to keep faces facing out.
 				int b = base + (mirrored ? part.faceC[f] : part.faceB[f]);
 				int c = base + (mirrored ? part.faceB[f] : part.faceC[f]);
-				merged.addFace(base + part.faceA[f], b, c, part.faceType[f], part.facePriority[f], part.faceColor[f], part.faceAlpha[f], part.faceTexture[f]);
+				int face = merged.addFace(base + part.faceA[f], b, c, part.faceType[f], part.facePriority[f], part.faceColor[f], part.faceAlpha[f], part.faceTexture[f]);
+				merged.faceLabel[face] = part.faceLabel[f];
 			}
 		}
 		return merged;
