@@ -1,6 +1,9 @@
 package standin;
 
+import java.io.IOException;
 import java.util.Arrays;
+
+import unnamed.Buffer;
 
 /**
  * Stand-in: what the game server stand-in sends for the world. The login's last packet
@@ -14,13 +17,45 @@ public class GameServerWorld {
 
 	/** The player's start tile. */
 	public static final int START_X = 3200, START_Y = 3200;
-	/** The packet types sent here (Container's ids). */
-	public static final int PLAYER_UPDATE = 178, NPC_UPDATE = 179, REBUILD_NOTICE = 117, SET_CAMERA = 24;
 	/** The slots of the player list (EntitySyncManager). */
 	static final int PLAYERS = 2048;
 
 	/** Whether the first tick (appearance, the npc added) is still to come. */
 	boolean first = true;
+
+	/**
+	 * Starts the ticks of a session that has entered the game: the camera that follows the player
+	 * (SET_LOGIN_STATE 0, camera type 3), then every 600 ms the player and npc updates, until the
+	 * connection ends.
+	 */
+	public static void start(final GameServer.Session session) throws IOException {
+		send(session, "SET_LOGIN_STATE", new byte[] { 0 });
+		Thread ticks = new Thread(new Runnable() {
+			public void run() {
+				GameServerWorld world = new GameServerWorld();
+				try {
+					while (true) {
+						Thread.sleep(600L);
+						send(session, "PLAYER_UPDATE", world.playerUpdate(session.name));
+						send(session, "NPC_UPDATE", world.npcUpdate());
+					}
+				} catch (Exception e) {
+					System.out.println("gs: world ticks ended: " + e);
+				}
+			}
+		}, "game server ticks");
+		ticks.setDaemon(true);
+		ticks.start();
+	}
+
+	/** Sends payload as the packet named name, one packet at a time on the session. */
+	static void send(GameServer.Session session, String name, byte[] payload) throws IOException {
+		Buffer buffer = new Buffer(payload);
+		buffer.position = payload.length * 273987609;
+		synchronized (session) {
+			session.send(name, buffer);
+		}
+	}
 
 	/**
 	 * The payload of the login's REBUILD_NOTICE for the local player in slot index: the player's
@@ -107,7 +142,7 @@ public class GameServerWorld {
 	 * no team or clan, no sounds, no icons, shown as npc type 0, the ten kit slots empty.
 	 */
 	static byte[] appearance(String name) {
-		unnamed.Buffer buffer = new unnamed.Buffer(64 + name.length());
+		Buffer buffer = new Buffer(64 + name.length());
 		buffer.writeString(name, 0);
 		buffer.writeString("", 0);
 		buffer.writeByte(1, 0);

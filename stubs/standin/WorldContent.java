@@ -1,0 +1,122 @@
+package standin;
+
+import java.util.Arrays;
+
+import unnamed.Buffer;
+
+/**
+ * Stand-in: the placeholder cache's world, in the plainest form the client's own decoders read.
+ * The map squares around the player's start (GameServerWorld.START_X, START_Y) in the map archive
+ * (index 17): "t<x>_<y>" flat green ground on plane 0 (TerrainDecoder), "l<x>_<y>" one loc
+ * near the start in square of the start (SceneRegion.loadLocationsSimple); no "m" group (the
+ * environment data is optional). Loc type 0 (group 0 file 0 of the same archive, as CacheStore2
+ * reads it), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
+ * ModelBuilder.load): plain boxes.
+ */
+public class WorldContent {
+
+	/** The map archive, the npc type archive and the model archive. */
+	static final int MAPS = 17, NPC_TYPES = 19, MODELS = 10;
+
+	/** Puts the world into cache. */
+	public static void put(PlaceholderCache cache) {
+		cache.put(MODELS, 0, box(48, 192, 0x03b0));
+		cache.put(MODELS, 1, box(96, 96, 0x0050));
+		cache.put(NPC_TYPES, 0, npcType());
+		cache.put(MAPS, 0, locType());
+		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
+		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
+		for (int x = baseX >> 6; x <= (baseX + 103) >> 6; x++) {
+			for (int y = baseY >> 6; y <= (baseY + 103) >> 6; y++) {
+				cache.put(MAPS, "t" + x + "_" + y, ground());
+				cache.put(MAPS, "l" + x + "_" + y, x == startSquareX && y == startSquareY
+						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });
+			}
+		}
+	}
+
+	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */
+	static byte[] ground() {
+		Buffer buffer = new Buffer(4096 * 5 + 3 * 4096);
+		for (int tile = 0; tile < 4096; tile++) {
+			buffer.writeByte(1 | 2, 0);
+			buffer.writeByte(0, 0);
+			buffer.writeMedium(0x3c8c3c, 0);
+		}
+		for (int tile = 0; tile < 3 * 4096; tile++) {
+			buffer.writeByte(0, 0);
+		}
+		return written(buffer);
+	}
+
+	/** A square's locs: loc type 0 standing on tile x, y of plane 0 (type 10, rotation 0). */
+	static byte[] locs(int x, int y) {
+		Buffer buffer = new Buffer(16);
+		buffer.writeByte(1, 0);
+		int packed = (x << 6 | y) + 1;
+		buffer.writeShort(packed + 32768, 0);
+		buffer.writeByte(10 << 2, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeByte(0, 0);
+		return written(buffer);
+	}
+
+	/** Loc type 0: a name and model 1 as a centrepiece (type 10). */
+	static byte[] locType() {
+		Buffer buffer = new Buffer(32);
+		buffer.writeByte(1, 0);
+		buffer.writeString("Crate", 0);
+		buffer.writeByte(2, 0);
+		buffer.writeByte(1, 0);
+		buffer.writeInt(1, 0);
+		buffer.writeByte(10, 0);
+		buffer.writeByte(0, 0);
+		return written(buffer);
+	}
+
+	/** Npc type 0: a name and model 0. */
+	static byte[] npcType() {
+		Buffer buffer = new Buffer(32);
+		buffer.writeByte(1, 0);
+		buffer.writeString("Npc", 0);
+		buffer.writeByte(3, 0);
+		buffer.writeByte(1, 0);
+		buffer.writeInt(0, 0);
+		buffer.writeByte(0, 0);
+		return written(buffer);
+	}
+
+	/**
+	 * A box half as wide as width fine units each way and height high (y grows downwards), its
+	 * twelve faces of one HSL colour: ModelBuilder.load's layout.
+	 */
+	static byte[] box(int halfWidth, int height, int colour) {
+		Buffer buffer = new Buffer(5 + 8 * 6 + 12 * 13);
+		buffer.writeByte(13, 0);
+		buffer.writeShort(8, 0);
+		buffer.writeShort(12, 0);
+		for (int i = 0; i < 8; i++) {
+			buffer.writeShort((i & 1) == 0 ? -halfWidth : halfWidth, 0);
+			buffer.writeShort((i & 2) == 0 ? 0 : -height, 0);
+			buffer.writeShort((i & 4) == 0 ? -halfWidth : halfWidth, 0);
+		}
+		int[] faces = { 0, 1, 3, 0, 3, 2, 4, 6, 7, 4, 7, 5, 0, 4, 5, 0, 5, 1, 2, 3, 7, 2, 7, 6, 0, 2, 6, 0, 6, 4, 1, 5,
+				7, 1, 7, 3 };
+		for (int f = 0; f < 12; f++) {
+			buffer.writeShort(faces[f * 3], 0);
+			buffer.writeShort(faces[f * 3 + 1], 0);
+			buffer.writeShort(faces[f * 3 + 2], 0);
+			buffer.writeByte(0, 0);
+			buffer.writeByte(0, 0);
+			buffer.writeShort(colour, 0);
+			buffer.writeByte(0, 0);
+			buffer.writeShort(-1, 0);
+		}
+		return written(buffer);
+	}
+
+	/** The bytes written to a buffer so far. */
+	static byte[] written(Buffer buffer) {
+		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
+	}
+}
