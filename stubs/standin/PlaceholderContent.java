@@ -14,6 +14,7 @@ public class PlaceholderContent {
 		PlaceholderCache cache = new PlaceholderCache();
 		fonts(cache);
 		defaults(cache);
+		WorldContent.put(cache);
 		return cache;
 	}
 
