@@ -110,6 +110,22 @@ public class GameServer implements Runnable {
 	 */
 	static void enterGame(Session session) throws IOException {
 		openTopLevel(session, rootInterface);
+		webPages(session);
+	}
+
+	/**
+	 * OPEN_URL: a page for the client to open, news.ws on its code base (the web stand-in). Logged
+	 * in with the name "error", then OPEN_URL_CHECKED with no payload, which the client's reader
+	 * rejects (its data array would be one byte shorter than nothing) and reports to the web site.
+	 */
+	static void webPages(Session session) throws IOException {
+		byte[] address = "news.ws".getBytes("ISO-8859-1");
+		Buffer out = new Buffer(address.length);
+		out.writeBytes(address, 0, address.length, 0);
+		session.send("OPEN_URL", out);
+		if ("error".equals(session.name)) {
+			session.send("OPEN_URL_CHECKED", new Buffer(0));
+		}
 	}
 
 	/** OPEN_TOP_LEVEL: the four keys (0), a byte, the interface id (little-endian, low byte + 128). */

@@ -15,6 +15,7 @@ public class Run {
 			}
 		}
 		FileServer.start(port, PlaceholderContent.build());
+		WebServer.startFor(args);
 		String[] clientArgs = java.util.Arrays.copyOf(args, args.length + 1);
 		clientArgs[args.length] = "port=" + port;
 		unnamed.client.main(clientArgs);

@@ -9,7 +9,7 @@ import java.net.URLDecoder;
  * Stand-in for the game's web site, the client's code base (http://host:port/): it takes the
  * error reports the client sends to clienterror.ws (MessageHistory.reportClientError) and prints
  * each, one field a line; any other address asked for is printed too. Every request gets an empty
- * 200 answer. Run: java -cp target/classes standin.WebServer PORT (default 8080).
+ * 200 answer. The launcher (Run) starts it; alone: java -cp target/classes standin.WebServer PORT.
  */
 public final class WebServer {
 
@@ -21,8 +21,22 @@ public final class WebServer {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 	}
 
-	/** Starts serving on this machine's port, in the background. */
-	public static void start(int port) throws java.io.IOException {
+	/**
+	 * Starts it for the launcher (Run) on the port of its webport=N argument, a free port when
+	 * there is none, and points the client's code base at it (client.webport).
+	 */
+	public static void startFor(String[] args) throws java.io.IOException {
+		int port = 0;
+		for (String arg : args) {
+			if (arg.startsWith("webport=")) {
+				port = Integer.parseInt(arg.substring(8));
+			}
+		}
+		System.setProperty("client.webport", String.valueOf(start(port)));
+	}
+
+	/** Starts serving on this machine's port (0: a free one), in the background; the port it took. */
+	public static int start(int port) throws java.io.IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getRawPath();
@@ -41,6 +55,8 @@ public final class WebServer {
 			exchange.close();
 		});
 		server.start();
+		port = server.getAddress().getPort();
 		System.out.println("web: code base http://127.0.0.1:" + port + "/");
+		return port;
 	}
 }
