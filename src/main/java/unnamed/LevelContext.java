@@ -450,9 +450,9 @@ public class LevelContext {
 
 	/**
 	 * Draws one frame of the scene with context: sets the fog, marks the tiles within the draw
-	 * distance of the focus tile (tileX, tileY) visible, then draws the tiles' objects from the
-	 * farthest tiles in, plane by plane (walls, wall decorations, the ground decoration, then the
-	 * objects standing on the tile, each once), and keeps each drawn object's pick entry in
+	 * distance of the focus tile (tileX, tileY) visible, then, plane by plane, draws the ground and
+	 * the tiles' objects from the farthest tiles in (walls, wall decorations, the ground
+	 * decoration, then the objects standing on the tile, each once), and keeps each drawn object's pick entry in
 	 * sceneEntries. With hideUpper the planes from topPlane up (the roofs over the player) are left
 	 * out; minPlane is the lowest plane drawn. An object hidden under a roof occluder of a higher
 	 * drawn plane is skipped. GameFlow passes the camera position, its plane, the draw distance and
@@ -498,6 +498,7 @@ public class LevelContext {
 		int lastPlane = hideUpper ? Math.min(this.planeCount, Math.max(topPlane, cameraPlane + 1)) : this.planeCount;
 		java.util.Set<RenderBatch> drawn = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<RenderBatch, Boolean>());
 		for (int plane = Math.max(0, minPlane); plane < lastPlane; plane++) {
+			drawGround(context, plane);
 			for (int[] at : order) {
 				TileData tile = this.sceneTiles[plane][at[0]][at[1]];
 				if (tile == null)
@@ -508,6 +509,46 @@ public class LevelContext {
 				drawTile(context, tile, plane, at[0], at[1], lastPlane, collectPicks, drawn);
 			}
 		}
+	}
+
+	/** Each plane's ground as one model, and the context it was made for (see drawGround). */
+	final AnimSequence[] groundModels = new AnimSequence[4];
+	GraphicsContext groundContext;
+
+	/**
+	 * Draws the ground of plane: each tile with a floor (GroundTile.colors) as two triangles over
+	 * its corner heights in the floor's colour, lit as locs are. The model is made on the first
+	 * draw with context.
+	 */
+	void drawGround(GraphicsContext context, int plane) {
+		if (plane >= this.groundModels.length || plane >= this.tiles.length || !(this.tiles[plane] instanceof GroundTile))
+			return;
+		if (this.groundContext != context)
+			java.util.Arrays.fill(this.groundModels, null);
+		this.groundContext = context;
+		if (this.groundModels[plane] == null) {
+			GroundTile ground = (GroundTile) this.tiles[plane];
+			int shift = this.tileShift * -566954261, rows = ground.length + 1;
+			ModelBuilder builder = new ModelBuilder((ground.width + 1) * rows, 2 * ground.width * ground.length, 0);
+			for (int x = 0; x <= ground.width; x++)
+				for (int y = 0; y < rows; y++) {
+					builder.vertexX[x * rows + y] = x << shift;
+					builder.vertexY[x * rows + y] = ground.heights[x][y];
+					builder.vertexZ[x * rows + y] = y << shift;
+				}
+			builder.vertexCount = (ground.width + 1) * rows;
+			for (int x = 0; x < ground.width; x++)
+				for (int y = 0; y < ground.length; y++) {
+					if (ground.colors[x][y] == -1)
+						continue;
+					short color = (short) ErrorEvent.toIndex(ground.colors[x][y], 0);
+					int corner = x * rows + y;
+					builder.addFace(corner, corner + 1, corner + rows + 1, (byte) 0, (byte) 0, color, (byte) 0, (short) -1);
+					builder.addFace(corner, corner + rows + 1, corner + rows, (byte) 0, (byte) 0, color, (byte) 0, (short) -1);
+				}
+			this.groundModels[plane] = context.createModel(builder, 0, 0, 64, 768);
+		}
+		this.groundModels[plane].render(Matrix.IDENTITY, null, 0);
 	}
 
 	/** Draws the objects of one scene tile (see draw). */

@@ -254,9 +254,9 @@ final class SoftwareModel extends AnimSequence {
 		if (tile == null)
 			return;
 		this.ownVertices();
-		int base = tile.getHeight(x, z);
+		int base = tile.sampleBilinearClamped(x, z, 0);
 		for (int i = 0; i < this.vertexCount; i++)
-			this.vertexY[i] += tile.getHeight(x + this.vertexX[i], z + this.vertexZ[i]) - base;
+			this.vertexY[i] += tile.sampleBilinearClamped(x + this.vertexX[i], z + this.vertexZ[i], 0) - base;
 	}
 
 	@Override
