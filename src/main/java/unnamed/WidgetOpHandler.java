@@ -4,7 +4,8 @@ package unnamed;
  * Formats values for the script engine and holds related script helpers.
  */
 public class WidgetOpHandler implements ValueFormatter {
-	public static String pendingName = null;
+	/** The OS name (SystemInfo.osName) under the name the loading's library steps test it by. */
+	public static String pendingName = SystemInfo.osName;
 
 	@Override
 	public String format(FormatType type, int[] params, long value) {
