@@ -1,5 +1,7 @@
 package standin;
 
+import java.io.IOException;
+
 import unnamed.Buffer;
 
 /**
@@ -8,7 +10,8 @@ import unnamed.Buffer;
  * "JAGA", five ints (loop start, sustain, sample rate, the output stream's buffer count, the
  * number of samples), one (length, key) pair per sample, then the sample data, which the
  * channel's mixer (GainEnvelope) takes as it is: 16-bit little-endian, two channels interleaved.
- * A track is a group of the track archive (16), an effect a group of the sound archive (15).
+ * A track is a group of the track archive (16), an effect a group of the sound archive (15). The
+ * game server plays the track once the player is in the game and the effect at each walk request.
  */
 public class AudioContent {
 
@@ -22,6 +25,39 @@ public class AudioContent {
 	public static final int EFFECT = 1;
 	/** The sample rate: that of the mixer's low-rate output, so no rate is converted. */
 	static final int RATE = 22050;
+
+	/** Puts the track and the effect in the placeholder cache. */
+	public static void put(PlaceholderCache cache) {
+		cache.put(TRACK_INDEX, TRACK, track());
+		cache.put(EFFECT_INDEX, EFFECT, effect());
+	}
+
+	/**
+	 * For the game server, once the player is in the game: plays the track (PLAY_TRACK: the id,
+	 * little-endian, low byte + 128) and has each walk request answered with the effect.
+	 */
+	public static void enterGame(GameServer.Session session) throws IOException {
+		Buffer track = new Buffer(2);
+		track.writeShortLEAdd(TRACK, 0);
+		session.send("PLAY_TRACK", track);
+		GameServer.on("MOVE_REQUEST", AudioContent::playEffect);
+		GameServer.on("MOVE_REQUEST_ALT", AudioContent::playEffect);
+	}
+
+	/**
+	 * PLAY_EFFECT_C: the effect's id, 0 loops (once), no delay between repeats, level 255, rate
+	 * 255 (its own speed), no delay before it starts.
+	 */
+	static void playEffect(GameServer.Session session, Buffer walk) throws IOException {
+		Buffer effect = new Buffer(10);
+		effect.writeShort(EFFECT, 0);
+		effect.writeByte(0, 0);
+		effect.writeShort(0, 0);
+		effect.writeByte(255, 0);
+		effect.writeShort(255, 0);
+		effect.writeShort(0, 0);
+		session.send("PLAY_EFFECT_C", effect);
+	}
 
 	/** The track: one second of a 440 Hz tone. */
 	public static byte[] track() {

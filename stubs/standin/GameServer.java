@@ -110,6 +110,7 @@ public class GameServer implements Runnable {
 	 */
 	static void enterGame(Session session) throws IOException {
 		openTopLevel(session, rootInterface);
+		AudioContent.enterGame(session);
 	}
 
 	/** OPEN_TOP_LEVEL: the four keys (0), a byte, the interface id (little-endian, low byte + 128). */

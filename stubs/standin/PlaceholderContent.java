@@ -9,6 +9,7 @@ public class PlaceholderContent {
 	/** The placeholder cache with all the jobs' content put in. */
 	public static PlaceholderCache build() {
 		PlaceholderCache cache = new PlaceholderCache();
+		AudioContent.put(cache);
 		return cache;
 	}
 }

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.zip.CRC32;
+import org.junit.jupiter.api.Test;
+import standin.AudioContent;
+import standin.PlaceholderCache;
+
+/** Music: the placeholder cache's track, read from its archive, played as the PLAY_TRACK packet plays it. */
+class SoundTest {
+
+	/** An archive of the placeholder cache, read as the file server sends it (index, then packed groups). */
+	static ResourceCache2 archive(PlaceholderCache cache, int index) {
+		return new ResourceCache2(new ScriptHelper() {
+			ArchiveIndex2 loadIndex(int dummy) {
+				byte[] table = cache.get(255, index);
+				CRC32 crc = new CRC32();
+				crc.update(table);
+				return new ArchiveIndex2(table, (int) crc.getValue(), null);
+			}
+			byte[] readGroup(int id, byte dummy) { return cache.get(index, id); }
+			void setIndex(int i) {}
+			void requestGroup(int first, int second) {}
+			int getProgress(int first, int second) { return 100; }
+			ArchiveIndex2 getSecondary() { return null; }
+			ArchiveIndex2 getTertiary() { return null; }
+			ArchiveIndex2 getQuaternary() { return null; }
+			byte[] getBytesAt(int i) { return null; }
+			ArchiveIndex2 getEntry(int i) { return null; }
+			int getCount(int dummy) { return 0; }
+			void requestFile(int count) {}
+			byte[] getRawBytes(int dummy) { return null; }
+		}, false, 1);
+	}
+
+	/** The track decodes and the mixer's output (what Codec drains) carries it: samples far from silence. */
+	@Test
+	void cachedTrackMixesToSound() throws Exception {
+		PlaceholderCache cache = new PlaceholderCache();
+		AudioContent.put(cache);
+		SecondaryStore.archive = archive(cache, AudioContent.TRACK_INDEX);
+		client.serverConnection = new Connection2();
+		PlayerData.interfaceManager = new ConfigStore(client.game, 0);
+		EffectManager sounds = new EffectManager();
+		sounds.initialize(50, 7340032, 0);
+		SoundMixer mixer = (SoundMixer) EngineFacade.engine;
+		int[] peak = new int[1];
+		for (int i = 0; i < mixer.buffers.size(); i++) {
+			Codec codec = (Codec) mixer.buffers.get(i);
+			mixer.buffers.set(i, new Codec(mixer, codec.sampleRate, codec.lineBytes) {
+				void drain(PacketWriter3 stream, int samples) {
+					super.drain(stream, samples);
+					for (int s = 0; s < samples; s++) {
+						peak[0] = Math.max(peak[0], Math.abs(mix[s]));
+					}
+				}
+			});
+		}
+		sounds.playTrack(AudioContent.TRACK, 255, 0);
+		for (int tick = 0; tick < 100 && peak[0] < 1000; tick++) {
+			EngineFacade.updateEngine();
+			sounds.updateEffects(0);
+			Thread.sleep(20);
+		}
+		mixer.shutdown((byte) 0);
+		EngineFacade.engine = null;
+		assertTrue(peak[0] >= 1000, "peak " + peak[0]);
+	}
+}
