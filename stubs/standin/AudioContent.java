@@ -34,12 +34,15 @@ public class AudioContent {
 
 	/**
 	 * For the game server, once the player is in the game: plays the track (PLAY_TRACK: the id,
-	 * little-endian, low byte + 128) and has each walk request answered with the effect.
+	 * little-endian, low byte + 128) and has each walk request answered with the effect. Sends hold
+	 * the session's lock, as the world's ticks do.
 	 */
 	public static void enterGame(GameServer.Session session) throws IOException {
 		Buffer track = new Buffer(2);
 		track.writeShortLEAdd(TRACK, 0);
-		session.send("PLAY_TRACK", track);
+		synchronized (session) {
+			session.send("PLAY_TRACK", track);
+		}
 		GameServer.on("MOVE_REQUEST", AudioContent::playEffect);
 		GameServer.on("MOVE_REQUEST_ALT", AudioContent::playEffect);
 	}
@@ -56,7 +59,9 @@ public class AudioContent {
 		effect.writeByte(255, 0);
 		effect.writeShort(255, 0);
 		effect.writeShort(0, 0);
-		session.send("PLAY_EFFECT_C", effect);
+		synchronized (session) {
+			session.send("PLAY_EFFECT_C", effect);
+		}
 	}
 
 	/** The track: one second of a 440 Hz tone. */
