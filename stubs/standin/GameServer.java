@@ -126,6 +126,7 @@ public class GameServer implements Runnable {
 		openTopLevel(session, rootInterface);
 		GameServerWorld.start(session);
 		webPages(session);
+		AudioContent.enterGame(session);
 	}
 
 	/**

@@ -15,6 +15,7 @@ public class PlaceholderContent {
 		fonts(cache);
 		defaults(cache);
 		WorldContent.put(cache);
+		AudioContent.put(cache);
 		return cache;
 	}
 
