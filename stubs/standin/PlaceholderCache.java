@@ -144,7 +144,7 @@ public class PlaceholderCache {
 	}
 
 	/** The bytes written to a buffer so far. */
-	static byte[] written(Buffer buffer) {
+	public static byte[] written(Buffer buffer) {
 		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
 	}
 

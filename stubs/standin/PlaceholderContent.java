@@ -14,6 +14,10 @@ public class PlaceholderContent {
 		PlaceholderCache cache = new PlaceholderCache();
 		fonts(cache);
 		defaults(cache);
+		huffman(cache);
+		mapDetails(cache);
+		sprites(cache);
+		titleScreen(cache);
 		return cache;
 	}
 
@@ -50,13 +54,80 @@ public class PlaceholderContent {
 	/**
 	 * The defaults in the config archive (29, ArchiveIndices): the startup data (file 1, no
 	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader)
-	 * and the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
-	 * interface).
+	 * the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
+	 * interface) and the world map settings (file 4, none: ConfigDecoder).
 	 */
 	static void defaults(PlaceholderCache cache) {
 		cache.put(29, 1, new byte[] { 0 });
 		cache.put(29, 2, new byte[] { 0 });
 		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 0 });
+		cache.put(29, 4, new byte[] { 0 });
+	}
+
+	/**
+	 * The title screen's root interface (group TITLE_INTERFACE of the interface archive, 8): its
+	 * components are the group's files, component 0 a layer the size of the client's area.
+	 */
+	static void titleScreen(PlaceholderCache cache) {
+		cache.putFile(8, TITLE_INTERFACE, 0, layer(765, 503, -1));
+	}
+
+	/**
+	 * A component of category 0 (a layer, Component.decode, layout version 1): width by height,
+	 * under the component parent of its interface (-1 for none), with no scripts, ops or params.
+	 */
+	public static byte[] layer(int width, int height, int parent) {
+		Buffer buffer = new Buffer(64);
+		buffer.writeByte(1, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeShort(width, 0);
+		buffer.writeShort(height, 0);
+		buffer.writeInt(0, 0);
+		buffer.writeShort(parent & 0xffff, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeMedium(0, 0);
+		buffer.writeBytes(new byte[8], 0, 8, 0);
+		buffer.writeShort(0xffff, 0);
+		buffer.writeBytes(new byte[2 + 21 + 5], 0, 28, 0);
+		return PlaceholderCache.written(buffer);
+	}
+
+	/**
+	 * The standard sprites (MinimapMode.loadSettings names their groups, ArraySorter2.loadResources
+	 * makes them; stage T waits for them): group name, sprite count, width and height.
+	 */
+	static final Object[][] SPRITES = { { "hint_headicons", 8, 25, 25 }, { "hint_mapmarkers", 4, 22, 22 }, { "mapflag", 1, 18, 18 },
+			{ "cross", 8, 16, 16 }, { "mapdots", 6, 5, 5 }, { "name_icons", 8, 13, 13 }, { "floorshadows", 1, 64, 64 },
+			{ "compass", 1, 33, 33 }, { "otherlevel", 1, 7, 7 }, { "hint_mapedge", 4, 11, 11 } };
+
+	/** The standard sprites, blank, each a named group of the sprite archive (4). */
+	static void sprites(PlaceholderCache cache) {
+		for (Object[] sprite : SPRITES) {
+			cache.put(4, (String) sprite[0], blankSprites((Integer) sprite[1], (Integer) sprite[2], (Integer) sprite[3]));
+		}
+	}
+
+	/**
+	 * The Huffman table of chat text (index 13, group "huffman", InputHandler2): the code length of
+	 * each of the 256 byte values, all 8, so each byte is its own code.
+	 */
+	static void huffman(PlaceholderCache cache) {
+		byte[] lengths = new byte[256];
+		java.util.Arrays.fill(lengths, (byte) 8);
+		cache.put(13, "huffman", lengths);
+	}
+
+	/**
+	 * The world map's "details" group (index 24, ClientConfig.loadAreas): one area (file 0,
+	 * SceneNode.loadFromArchive) with empty names, at 0,0, no flags and no chunks.
+	 */
+	static void mapDetails(PlaceholderCache cache) {
+		cache.put(24, "details", new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
 	}
 
 	/**

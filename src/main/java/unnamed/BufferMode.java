@@ -43,7 +43,7 @@ public class BufferMode {
 			int tryDefaultRenderer;
 			int tryAlternateRenderer;
 			// The windows toolkit is tried only when the pending name starts with "win".
-			if (WidgetOpHandler.pendingName.startsWith("win")) {
+			if (SystemInfo.osName.startsWith("win")) {
 				tryWindowsRenderer = 1;
 				tryDefaultRenderer = 1;
 				tryAlternateRenderer = 1;

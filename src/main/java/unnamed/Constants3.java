@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Archives shared by the loading screen: the one the frame font sprite comes from (OpDispatcher)
- * and the one whose loading the BORDER step follows (ScriptHelper). Set when the archives are
- * opened.
+ * The font archive (EntityType.LOADING_FONTS) under two more names: the one the frame font's
+ * metrics come from (OpDispatcher) and the one whose loading the BORDER step follows
+ * (ScriptHelper). Set when the archive is opened (GameFlow, stage Y).
  */
 public class Constants3 {
 

@@ -27,12 +27,21 @@ public class FontLoader {
 		this.fonts = fonts;
 	}
 
+	/**
+	 * The glyph and metrics group ids of each startup font loaded, by name: found while the
+	 * archives still have their names, which they drop once loading is done (GameFlow, stage I).
+	 */
+	final java.util.Map<String, int[]> groups = new java.util.HashMap<String, int[]>();
+
 	/** How many startup fonts have both their glyphs and their metrics loaded. */
 	int readyCount(int dummy) {
 		int ready = 0;
 		for (int i = 0; i < this.totalCount(dummy); ++i) {
 			String name = this.fonts.names[i];
-			if (this.sprites().isGroupReadyByName2(name) && this.metricsArchive.isGroupReadyByName2(name)) {
+			if (this.groups.containsKey(name) || this.sprites().isGroupReadyByName2(name) && this.metricsArchive.isGroupReadyByName2(name)) {
+				if (!this.groups.containsKey(name)) {
+					this.groups.put(name, new int[] { this.sprites().findGroup(name, dummy), this.metricsArchive.findGroup(name, dummy) });
+				}
 				++ready;
 			}
 		}
@@ -102,10 +111,14 @@ public class FontLoader {
 		return MapTile.dcCache.createFont(metrics, glyphs, alpha);
 	}
 
-	/** The font of the given name: its metrics and glyphs are groups of that name. */
+	/**
+	 * The font of the given name: its metrics and glyphs are groups of that name (by the ids
+	 * readyCount found, once it has).
+	 */
 	FontRenderer loadFont(ResourceCache2 metricsArchive, String name, boolean alpha, boolean unusedFlag, int unused) {
-		ResultProvider metrics = this.loadMetrics(metricsArchive, name, unused);
-		byte[] glyphData = this.sprites().getFileDataByName(name, "");
+		int[] ids = this.groups.get(name);
+		ResultProvider metrics = ids != null ? this.loadMetrics(metricsArchive, ids[1], unused) : this.loadMetrics(metricsArchive, name, unused);
+		byte[] glyphData = ids != null ? this.sprites().getSingleFileData(ids[0], (short) 0) : this.sprites().getFileDataByName(name, "");
 		if (metrics == null || glyphData == null || MapTile.dcCache == null)
 			return null;
 		return MapTile.dcCache.createFont(metrics, ModelLoader2.decodeModels(glyphData), alpha);

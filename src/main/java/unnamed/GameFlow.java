@@ -295,6 +295,9 @@ public class GameFlow {
          client.fontArchive = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
          ObjectList.archive = FadeEffect.fadeTargets;
          StanceTable.defaultSet = StanceTable.fontArchive;
+         // The font archive under the names the text drawing (OpDispatcher) and the loading step
+         // that waits for the whole archive (Widget2.BORDER) read it by.
+         Constants3.fontArchive = Constants3.archive = StanceTable.fontArchive;
          CutsceneStore.archive = client.fontArchive;
       }
 

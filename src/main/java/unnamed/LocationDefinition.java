@@ -74,8 +74,6 @@ public class LocationDefinition {
 
 	/** Opcode 23: the interface opened as the root after a reset, -1 for none; read * 1717616361. */
 	public int interfaceId = -1 * -1624901287;
-	/** The same root interface id, read * 299027879. */
-	public int rootId = -1 * 211880471;
 
 	/** The opcodes after 21 the three decoders share: 22 the flag, 23 the root interface. */
 	void decodeExtra(Buffer buffer, int opcode) {
@@ -87,7 +85,6 @@ public class LocationDefinition {
 			if (root == 65535)
 				root = -1;
 			this.interfaceId = root * -1624901287;
-			this.rootId = root * 211880471;
 		}
 	}
 

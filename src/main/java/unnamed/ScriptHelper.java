@@ -79,7 +79,7 @@ public abstract class ScriptHelper {
                 Widget2.ROOT.setParent(new ComponentOwnerAdapter(RootArchive.archive), -1704180945);
                 Widget2.HEADER.setParent(new NativeLibrary("jaggl"), -1704180945);
                 NativeLibrary directX = new NativeLibrary("jagdx");
-                if(!WidgetOpHandler.pendingName.startsWith("win")) {
+                if(!SystemInfo.osName.startsWith("win")) {
                     directX.skip((short)4381);
                 }
 

@@ -188,7 +188,7 @@ public class StackOps {
                 // loop above sees the old entries.
                 client.openInterfaces = new NodeHashTable(8);
                 ByteSource.reset(1702479394);
-                client.rootInterfaceId = 299027879 * SlotSynchronizer.sharedHook.rootId;
+                client.rootInterfaceId = 299027879 * SlotSynchronizer.sharedHook.frameSpeed;
                 if(client.rootInterfaceId * -321158605 != -1) {
                     ItemActionSlot.sendAccountFlag(false, 813904939);
                     WidgetDescriptor.enableAllRightsClicked(-1315122210);

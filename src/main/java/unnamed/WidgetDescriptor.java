@@ -150,13 +150,13 @@ public class WidgetDescriptor implements WidgetType {
 	}
 
 	/**
-	 * Sets the first 100 client flags to true.
+	 * Marks the 100 component bounds slots dirty (client.componentDirty), so all are drawn again.
 	 */
 	public static void enableAllRightsClicked(int dummy) {
 		try {
 			// Sets indices 0 to 99; a shorter array would throw.
 			for (int i = 0; i < 100; i++) {
-				client.enabledFlags[i] = true;
+				client.componentDirty[i] = true;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lu.ly(" + ')');

@@ -4,7 +4,6 @@ package unnamed;
  * Formats values for the script engine and holds related script helpers.
  */
 public class WidgetOpHandler implements ValueFormatter {
-	public static String pendingName = null;
 
 	@Override
 	public String format(FormatType type, int[] params, long value) {

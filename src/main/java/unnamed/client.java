@@ -70,7 +70,7 @@ public class client extends Applet {
 	public static int clanCount;
 	public static boolean filterExempt;
 	public static boolean filterAll;
-	public static NodeHashTable interfaceNodes;
+	public static NodeHashTable interfaceNodes = new NodeHashTable(8);
 	public static float cameraPitch;
 	public static int staffLevel;
 	public static NodeList projectiles = new NodeList();
@@ -121,7 +121,7 @@ public class client extends Applet {
 	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
-	public static NodeHashTable openInterfaces;
+	public static NodeHashTable openInterfaces = new NodeHashTable(8);
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
@@ -451,7 +451,7 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	public static boolean[] componentDirty;
+	public static boolean[] componentDirty = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -490,7 +490,6 @@ public class client extends Applet {
 	public static boolean useSettingsHook;
 	public static int clientStateA;
 	public static int clientStateB;
-	public static boolean[] enabledFlags;
 	public static int scriptSetting;
 	public static long[] npcKeys;
 	public static NodeHashTable npcCache = new NodeHashTable(16);
@@ -1037,8 +1036,9 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
-	 * the last frame drawn, what the things drawn advance by.
+	 * interfaces are drawn (into component bounds counted from 0 each frame) and shown once a
+	 * graphics context exists. cycleDelta is the ticks since the last frame drawn, what the things
+	 * drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
@@ -1050,6 +1050,7 @@ public class client extends Applet {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
+		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);

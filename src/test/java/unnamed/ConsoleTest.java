@@ -11,7 +11,6 @@ class ConsoleTest {
 	@Test
 	void typedCommandPrintsItsResultIntoTheLines() {
 		client.gameState = 6 * -479771313;
-		client.enabledFlags = new boolean[100];
 		client.frameRate = 42 * -1251699451;
 		DebugConsole.consoleLines = new String[500];
 		java.util.Arrays.fill(DebugConsole.consoleLines, "");
