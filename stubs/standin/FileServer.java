@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.concurrent.LinkedBlockingDeque;
+import java.util.ArrayDeque;
 
 /**
  * Stand-in: the file server. It serves the placeholder cache over the protocol the client's
@@ -54,10 +54,14 @@ public class FileServer implements Runnable {
 		}
 	}
 
-	/** Reads the client's messages and answers its requests in the order they come. */
+	/**
+	 * Reads the client's messages and answers its requests on a second thread, urgent ones before
+	 * prefetches, each kind in the order asked.
+	 */
 	void serve(Socket client) {
 		System.out.println("fs: connection from " + client.getRemoteSocketAddress());
-		final LinkedBlockingDeque<long[]> requests = new LinkedBlockingDeque<long[]>();
+		final ArrayDeque<int[]> urgent = new ArrayDeque<int[]>();
+		final ArrayDeque<int[]> prefetch = new ArrayDeque<int[]>();
 		final byte[] key = new byte[1];
 		try {
 			DataInputStream in = new DataInputStream(client.getInputStream());
@@ -66,11 +70,17 @@ public class FileServer implements Runnable {
 				public void run() {
 					try {
 						while (true) {
-							long[] request = requests.take();
-							if (request.length == 0) {
-								return;
+							int[] request;
+							synchronized (urgent) {
+								while (urgent.isEmpty() && prefetch.isEmpty() && !client.isClosed()) {
+									urgent.wait(1000);
+								}
+								if (client.isClosed()) {
+									return;
+								}
+								request = urgent.isEmpty() ? prefetch.poll() : urgent.poll();
 							}
-							reply(out, (int) request[0], (int) request[1], request[2] == 0, key[0]);
+							reply(out, request[0], request[1], request[2] == 0, key[0]);
 						}
 					} catch (Exception e) {
 						closeQuietly(client);
@@ -85,10 +95,11 @@ public class FileServer implements Runnable {
 				int op = message[0] & 0xff;
 				int index = message[1] & 0xff;
 				int group = ((message[2] & 0xff) << 24) | ((message[3] & 0xff) << 16) | ((message[4] & 0xff) << 8) | (message[5] & 0xff);
-				if (op == 0) {
-					requests.addLast(new long[] { index, group, 0 });
-				} else if (op == 1) {
-					requests.addLast(new long[] { index, group, 1 });
+				if (op == 0 || op == 1) {
+					synchronized (urgent) {
+						(op == 1 ? urgent : prefetch).add(new int[] { index, group, op });
+						urgent.notify();
+					}
 				} else if (op == 4) {
 					key[0] = message[1];
 					System.out.println("fs: xor key " + (key[0] & 0xff));
@@ -97,7 +108,6 @@ public class FileServer implements Runnable {
 				}
 			}
 		} catch (IOException e) {
-			requests.add(new long[0]);
 			closeQuietly(client);
 			System.out.println("fs: connection closed");
 		}

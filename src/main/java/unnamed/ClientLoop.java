@@ -129,6 +129,36 @@ public class ClientLoop {
       }
    }
 
+   /**
+    * The title screen's tick (game state 9): runs the scripts the open interfaces queued, high
+    * priority first, then normal, then low, as processFrame does in game; an event whose component
+    * has left its parent's child slot is dropped, as there.
+    */
+   static void runQueuedScripts() {
+      while (true) {
+         CacheNode high = (CacheNode) client.highPriorityScripts.poll(44753553);
+         ComponentEvent event = high != null ? null : (ComponentEvent) client.normalScripts.poll(44753553);
+         if (high == null && event == null) {
+            event = (ComponentEvent) client.lowPriorityScripts.poll(44753553);
+            if (event == null) {
+               return;
+            }
+         }
+         Component widget = high != null ? (Component) high.value : event.component;
+         if (413723477 * widget.shapeKey >= 0) {
+            Component parent = Component.getDef(128386099 * widget.ambientLight);
+            if (parent == null || parent.children == null || widget.shapeKey * 413723477 >= parent.children.length || parent.children[413723477 * widget.shapeKey] != widget) {
+               continue;
+            }
+         }
+         if (high != null) {
+            WidgetProfileTable.run(high, (byte) 0);
+         } else {
+            WidgetProfileTable.dispatch(event, 0);
+         }
+      }
+   }
+
    static final void processFrame(int i) {
       try {
          if (2038145019 * client.scriptSetting > 1) {

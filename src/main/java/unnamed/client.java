@@ -976,9 +976,10 @@ public class client extends Applet {
 	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, the sounds are stepped and the game
-	 * connection kept alive (PlayerSettings.flushOutgoing), and a login once started (loginStep
-	 * set) is stepped on every tick.
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts);
+	 * after loading, the sounds are stepped and the game connection kept alive
+	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
+	 * tick.
 	 */
 	void tick() {
 		gameCycle = ++cycle;
@@ -1005,6 +1006,8 @@ public class client extends Applet {
 		}
 		if (state == 6) {
 			ClientLoop.processFrame(0);
+		} else if (state == 9) {
+			ClientLoop.runQueuedScripts();
 		}
 	}
 
@@ -1014,7 +1017,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
+	 * Keeps the file server connection up: the requester writes and reads its requests, the
+	 * archives take what came in and ask for what they prefetch (CameraState.syncSlots), and a lost
 	 * connection is opened again (at most every 5 s) to host:port when the port parameter is
 	 * given, else to the world's endpoint (port 41099 + world, switching to 13099 + world after a
 	 * failure); the requester then sends its opening packets itself.
@@ -1022,6 +1026,9 @@ public class client extends Applet {
 	static void keepFileServer() {
 		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
 		requester.isReady();
+		if (Settings.cameraState != null) {
+			Settings.cameraState.syncSlots();
+		}
 		if (requester.connection != null || System.currentTimeMillis() < nextFileServerAttempt) {
 			return;
 		}
