@@ -21,7 +21,7 @@ public class FileServer implements Runnable {
 	final ServerSocket socket;
 	final PlaceholderCache cache;
 
-	/** Listens on port (of this machine) for the client, serving cache. */
+	/** Listens on port (of this machine; 0 for any free one) for the client, serving cache. */
 	public FileServer(int port, PlaceholderCache cache) throws IOException {
 		this.socket = new ServerSocket(port);
 		this.cache = cache;
@@ -34,6 +34,11 @@ public class FileServer implements Runnable {
 		thread.setDaemon(true);
 		thread.start();
 		return server;
+	}
+
+	/** The port it listens on. */
+	public int port() {
+		return socket.getLocalPort();
 	}
 
 	/** Takes connections, each served on a thread of its own. */
