@@ -70,7 +70,7 @@ public class client extends Applet {
 	public static int clanCount;
 	public static boolean filterExempt;
 	public static boolean filterAll;
-	public static NodeHashTable interfaceNodes;
+	public static NodeHashTable interfaceNodes = new NodeHashTable(8);
 	public static float cameraPitch;
 	public static int staffLevel;
 	public static NodeList projectiles = new NodeList();
@@ -121,7 +121,7 @@ public class client extends Applet {
 	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
-	public static NodeHashTable openInterfaces;
+	public static NodeHashTable openInterfaces = new NodeHashTable(8);
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
@@ -161,7 +161,12 @@ public class client extends Applet {
 	public static boolean safeMode;
 	/** Camera shake per axis (5): on, amplitude, speed, cycle, jitter, random; shakeActive is the same array as shakeEnabled. */
 	public static boolean[] shakeEnabled = new boolean[5];
-	public static int zoom;
+	/**
+	 * The 3-D view's zoom, half the focal length of its projection in pixels (GameFlow.renderFrame);
+	 * nothing in the program changes it, so it stays at 334, the zoom a scripted scene pins the view
+	 * to (ArchiveLoader.prepare); read as zoom * 804720967.
+	 */
+	public static int zoom = 334 * -874690441;
 	public static boolean showLoadingMessage;
 	public static String targetName;
 	public static int gameMode;
@@ -451,7 +456,7 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	public static boolean[] componentDirty;
+	public static boolean[] componentDirty = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -490,7 +495,6 @@ public class client extends Applet {
 	public static boolean useSettingsHook;
 	public static int clientStateA;
 	public static int clientStateB;
-	public static boolean[] enabledFlags;
 	public static int scriptSetting;
 	public static long[] npcKeys;
 	public static NodeHashTable npcCache = new NodeHashTable(16);
@@ -977,9 +981,10 @@ public class client extends Applet {
 	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, the sounds are stepped and the game
-	 * connection kept alive (PlayerSettings.flushOutgoing), and a login once started (loginStep
-	 * set) is stepped on every tick.
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts);
+	 * after loading, the sounds are stepped and the game connection kept alive
+	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
+	 * tick.
 	 */
 	void tick() {
 		gameCycle = ++cycle;
@@ -1006,6 +1011,8 @@ public class client extends Applet {
 		}
 		if (state == 6) {
 			ClientLoop.processFrame(0);
+		} else if (state == 9) {
+			ClientLoop.runQueuedScripts();
 		}
 	}
 
@@ -1015,7 +1022,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
+	 * Keeps the file server connection up: the requester writes and reads its requests, the
+	 * archives take what came in and ask for what they prefetch (CameraState.syncSlots), and a lost
 	 * connection is opened again (at most every 5 s) to host:port when the port parameter is
 	 * given, else to the world's endpoint (port 41099 + world, switching to 13099 + world after a
 	 * failure); the requester then sends its opening packets itself.
@@ -1023,6 +1031,9 @@ public class client extends Applet {
 	static void keepFileServer() {
 		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
 		requester.isReady();
+		if (Settings.cameraState != null) {
+			Settings.cameraState.syncSlots();
+		}
 		if (requester.connection != null || System.currentTimeMillis() < nextFileServerAttempt) {
 			return;
 		}
@@ -1037,8 +1048,9 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
-	 * the last frame drawn, what the things drawn advance by.
+	 * interfaces are drawn (into component bounds counted from 0 each frame) and shown once a
+	 * graphics context exists. cycleDelta is the ticks since the last frame drawn, what the things
+	 * drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
@@ -1050,6 +1062,7 @@ public class client extends Applet {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
+		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
