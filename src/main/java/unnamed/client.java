@@ -909,11 +909,17 @@ public class client extends Applet {
 		loopThread = null;
 	}
 
-	/** Stops the loading screen thread, the ping worker and the file server connection. */
+	/**
+	 * Stops the loading screen thread, the ping worker and the file server connection, and saves
+	 * the preferences with the launch setting that the end of loading set to 1 cleared: a start
+	 * after a run that did not stop here comes up in safe mode (GameFlow.processStage).
+	 */
 	@Override
 	public void destroy() {
 		stop();
 		GameFlow.stopLoadThread();
+		PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 0, 0);
+		TransformMode.sendRequest(0);
 		lookupService.stop();
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
