@@ -53,7 +53,7 @@ public class PlaceholderContent {
 
 	/**
 	 * The defaults in the config archive (29, ArchiveIndices): the startup data (file 1, no
-	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader)
+	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader),
 	 * the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
 	 * interface) and the world map settings (file 4, none: ConfigDecoder).
 	 */
@@ -66,20 +66,24 @@ public class PlaceholderContent {
 
 	/**
 	 * The title screen's root interface (group TITLE_INTERFACE of the interface archive, 8): its
-	 * components are the group's files, component 0 a layer the size of the client's area.
+	 * components are the group's files. Component 0 is a layer the size of the client's area,
+	 * component 1 (in it) a filled rectangle of the title screen's colour.
 	 */
 	static void titleScreen(PlaceholderCache cache) {
-		cache.putFile(8, TITLE_INTERFACE, 0, layer(765, 503, -1));
+		cache.putFile(8, TITLE_INTERFACE, 0, component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(8, TITLE_INTERFACE, 1, component(3, 765, 503, 0, new byte[] { 0x1f, 0x3f, 1, 0 }));
 	}
 
 	/**
-	 * A component of category 0 (a layer, Component.decode, layout version 1): width by height,
-	 * under the component parent of its interface (-1 for none), with no scripts, ops or params.
+	 * A component as Component.decode reads it (layout version 1): its category, width by height
+	 * (fixed sizes) at 0,0 under the component parent of its interface (-1 for none), then body, the
+	 * part of its category (a layer: the two scroll sizes; a rectangle: the colour (a short),
+	 * filled (1) and transparency), with no scripts, ops or params.
 	 */
-	public static byte[] layer(int width, int height, int parent) {
-		Buffer buffer = new Buffer(64);
+	public static byte[] component(int category, int width, int height, int parent, byte[] body) {
+		Buffer buffer = new Buffer(64 + body.length);
 		buffer.writeByte(1, 0);
-		buffer.writeByte(0, 0);
+		buffer.writeByte(category, 0);
 		buffer.writeShort(0, 0);
 		buffer.writeByte(0, 0);
 		buffer.writeByte(0, 0);
@@ -88,8 +92,7 @@ public class PlaceholderContent {
 		buffer.writeInt(0, 0);
 		buffer.writeShort(parent & 0xffff, 0);
 		buffer.writeByte(0, 0);
-		buffer.writeShort(0, 0);
-		buffer.writeShort(0, 0);
+		buffer.writeBytes(body, 0, body.length, 0);
 		buffer.writeMedium(0, 0);
 		buffer.writeBytes(new byte[8], 0, 8, 0);
 		buffer.writeShort(0xffff, 0);

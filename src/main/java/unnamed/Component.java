@@ -55,13 +55,10 @@ public class Component {
     public String continueText;
     /** A script hook's arguments (set with dirty by its set op, ScriptOpcodes). */
     public Object[] displayText;
-    public int widthMode;
-    public int heightMode;
     public int resolvedOffset;
     public int resolvedLayer;
     public int bkType;
     public int cyLight;
-    public byte wallKindB;
     public int bfValue;
     public int bmModelId;
     public int boxLayer;
@@ -86,7 +83,6 @@ public class Component {
     public int gtValue;
     /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
     public int guValue;
-    public int heightBase;
     public int heightDivisor;
     public int htValue;
     public int id;
@@ -95,7 +91,6 @@ public class Component {
     public int targetFlags;
     public int targetOption;
     public int targetParam;
-    public int widthBase;
     public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;
@@ -316,7 +311,6 @@ public class Component {
     public int altLinkIdx;
     public boolean markedFlag;
     public boolean dirtyFlag;
-    public boolean shapeFilled;
     public Object[] tenthScript;
     public int secondTriggerCount;
     public int thirdTriggerCount;
@@ -487,7 +481,7 @@ public class Component {
             }
             if (this.category * -1959794305 == 3) {
                 this.animIndex = buffer.readShort((short)255) * -1193037289;
-                this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+                this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
@@ -1759,7 +1753,7 @@ public class Component {
         }
         if (this.category * -1959794305 == 3) {
             this.animIndex = buffer.readShort((short)255) * -1193037289;
-            this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+            this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
@@ -2557,7 +2551,7 @@ public class Component {
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
         this.animIndex = 0;
-        this.shapeFilled = false;
+        this.bgFlag = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;
         this.flagSolid = false;

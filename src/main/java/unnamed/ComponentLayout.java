@@ -6,14 +6,14 @@ package unnamed;
  */
 public class ComponentLayout {
 
-	/** Stores the width (blockOffset) and its mode (wallKindB), clears the resolved width, lays out again. */
+	/** Stores the width (blockOffset) and its mode (kindFlag), clears the resolved width, lays out again. */
 	static void resize(int width, int hash, int mode, int dummy) {
 		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
 		component.blockOffset = width * 819325953;
 		component.resolvedOffset = 0;
-		component.wallKindB = (byte) Math.max(0, Math.min(4, mode));
+		component.kindFlag = (byte) Math.max(0, Math.min(4, mode));
 		NetworkWriter.refreshLayout(component, dummy);
 		ComponentSpec spec = Component.getGroup(hash);
 		if (spec == null)

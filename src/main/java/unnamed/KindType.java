@@ -131,26 +131,26 @@ public class KindType {
          int oldHeight = 456184243 * component.height;
          // Mode 0 is an absolute size, mode 1 subtracts the base from the parent size, and mode 2
          // is a fraction in 1/16384 units; base 8192 of a 400 parent gives 200.
-         if(0 == component.widthMode) {
-            component.width = -1770604249 * component.widthBase;
-         } else if(1 == component.widthMode) {
+         if(0 == component.kindFlag) {
+            component.width = -1770604249 * component.blockOffset;
+         } else if(1 == component.kindFlag) {
             component.width = (parentWidth - -1598417919 * component.blockOffset) * 1721347367;
-         } else if(2 == component.widthMode) {
+         } else if(2 == component.kindFlag) {
             component.width = (parentWidth * (component.blockOffset * -1598417919) >> 14) * 1721347367;
          }
-         if(0 == component.heightMode) {
-            component.height = -1833957557 * component.heightBase;
-         } else if(1 == component.heightMode) {
+         if(0 == component.tileFlag) {
+            component.height = -1833957557 * component.blockLayer;
+         } else if(1 == component.tileFlag) {
             component.height = 1038239099 * (parentHeight - component.blockLayer * -1910942607);
-         } else if(component.heightMode == 2) {
+         } else if(component.tileFlag == 2) {
             component.height = (component.blockLayer * -1910942607 * parentHeight >> 14) * 1038239099;
          }
          // Mode 4 keeps the aspect ratio, so the other axis must be settled first; a zero divisor
          // throws ArithmeticException.
-         if(component.widthMode == 4) {
+         if(component.kindFlag == 4) {
             component.width = 1721347367 * (component.height * 456184243 * (747542211 * component.widthDivisor) / (component.heightDivisor * 1209071011));
          }
-         if(component.heightMode == 4) {
+         if(component.tileFlag == 4) {
             component.height = 1038239099 * (component.width * 1081406103 * (1209071011 * component.heightDivisor) / (component.widthDivisor * 747542211));
          }
          if(client.dynamicLayout && (client.getComponentSettings(component).primary * 2109501953 != 0 || component.category * -1959794305 == 0)) {

@@ -767,7 +767,7 @@ public class SceneLocation extends PathWalker implements Loadable, AnimationRef 
             secondMode = 4;
          }
 
-         component.wallKindB = (byte)firstMode;
+         component.kindFlag = (byte)firstMode;
          component.tileFlag = (byte)secondMode;
          NetworkWriter.refreshLayout(component, -2147479687);
          ModelLoader4.placeWidget(spec, component, -1665158032);
