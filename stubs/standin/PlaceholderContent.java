@@ -18,6 +18,8 @@ public class PlaceholderContent {
 		mapDetails(cache);
 		sprites(cache);
 		titleScreen(cache);
+		WorldContent.put(cache);
+		AudioContent.put(cache);
 		return cache;
 	}
 

@@ -254,9 +254,9 @@ final class SoftwareModel extends AnimSequence {
 		if (tile == null)
 			return;
 		this.ownVertices();
-		int base = tile.getHeight(x, z);
+		int base = tile.sampleBilinearClamped(x, z, 0);
 		for (int i = 0; i < this.vertexCount; i++)
-			this.vertexY[i] += tile.getHeight(x + this.vertexX[i], z + this.vertexZ[i]) - base;
+			this.vertexY[i] += tile.sampleBilinearClamped(x + this.vertexX[i], z + this.vertexZ[i], 0) - base;
 	}
 
 	@Override
@@ -597,10 +597,14 @@ final class SoftwareModel extends AnimSequence {
 		return (float) (this.ambient / 64.0 * 0.5 + facing * intensity * this.contrast / 768.0);
 	}
 
+	/** The box around the model's vertices. */
+	BoundingBox bounds() {
+		return new BoundingBox(this.getMinX(), this.getMaxX(), this.getMinY(), this.getMaxY(), this.getMinZ(), this.getMaxZ());
+	}
+
 	@Override
 	public void render(Matrix transform, ModelDrawState state, int pass) {
-		if (state != null)
-			state.active = true;
+		this.updateBounds(transform, state, pass);
 		if (this.faceCount == 0)
 			return;
 		float[] screen = this.project(transform);
@@ -631,11 +635,13 @@ final class SoftwareModel extends AnimSequence {
 		}
 	}
 
-	/** Marks the model as placed for picking; contains projects it again when asked. */
+	/** Marks the model as placed and records its pick area in state. */
 	@Override
 	public void updateBounds(Matrix transform, ModelDrawState state, int pass) {
-		if (state != null)
+		if (state != null) {
 			state.active = true;
+			this.context.placePickArea(transform, state, this.bounds());
+		}
 	}
 
 	/** Fills the triangle, inside the context's clip, with the colour blended by its alpha. */
