@@ -226,6 +226,7 @@ public class Component {
     public int[] ops;
     public int linkedIndex;
     public Component parentDef;
+    /** The height mode KindType.adjustDimensions lays the component out by (0 absolute, 1 parent less blockLayer, 2 a 1/16384 fraction, 4 aspect). */
     public byte tileFlag;
     public int firstTriggerCount;
     public boolean textFlag;
@@ -285,6 +286,7 @@ public class Component {
     public Object[] sixthSpareScript;
     public Object[] seventhSpareScript;
     public Object[] eighthSpareScript;
+    /** The width mode KindType.adjustDimensions lays the component out by (as tileFlag, with blockOffset). */
     public byte kindFlag;
     public static int renderSalt;
     public Object[] tenthSpareScript;
