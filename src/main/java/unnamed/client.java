@@ -347,10 +347,12 @@ public class client extends Applet {
 	public static NodeList pendingQueue = new NodeList();
 	public static byte[] sessionData;
 	public static boolean urlTarget;
-	public static String token;
+	/** The token text the login block carries; empty when none was given. */
+	public static String token = "";
 	public static int frameMode;
 	public static int affiliateId;
-	public static String launcherId;
+	/** The launcher's id text the login block carries; empty when none was given. */
+	public static String launcherId = "";
 	public static boolean quickChat;
 	public static int activeSlot;
 	public static int[][] slotBuffers;
@@ -456,7 +458,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	public static boolean[] componentDirty = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
