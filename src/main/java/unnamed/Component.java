@@ -313,7 +313,6 @@ public class Component {
     public int altLinkIdx;
     public boolean markedFlag;
     public boolean dirtyFlag;
-    public boolean shapeFilled;
     public Object[] tenthScript;
     public int secondTriggerCount;
     public int thirdTriggerCount;
@@ -484,7 +483,7 @@ public class Component {
             }
             if (this.category * -1959794305 == 3) {
                 this.animIndex = buffer.readShort((short)255) * -1193037289;
-                this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+                this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
@@ -1756,7 +1755,7 @@ public class Component {
         }
         if (this.category * -1959794305 == 3) {
             this.animIndex = buffer.readShort((short)255) * -1193037289;
-            this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+            this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
@@ -2554,7 +2553,7 @@ public class Component {
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
         this.animIndex = 0;
-        this.shapeFilled = false;
+        this.bgFlag = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;
         this.flagSolid = false;
