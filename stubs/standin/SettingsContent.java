@@ -1,17 +1,31 @@
 package standin;
 
+import java.io.IOException;
+
+import unnamed.Buffer;
+
 /**
- * Stand-in content for the display settings: what the placeholder cache holds so that the window
- * modes can be seen. The title screen's root interface gets a top-level rectangle outline whose
- * width and height modes are 1 (the parent's size less 0), so the interface lays it out to the
- * canvas: 765 by 503 in the fixed mode, the window's or the screen's size in the others.
+ * Stand-in content for the display settings. The placeholder cache holds: a top-level rectangle
+ * outline in the title screen's root interface whose width and height modes are 1 (the parent's
+ * size less 0), so the interface lays it out to the canvas (765 by 503 in the fixed mode, the
+ * window's or the screen's size in the others); and the settings scripts (script archive 14),
+ * each one of the client's own instructions on its int arguments: full screen at a width and
+ * height (782), back to the saved window mode (583), the sound effects volume (801) and the
+ * toolkit (977, 1 asks for GL), the last two saving the preferences. The game server runs them
+ * (RUN_CLIENT_SCRIPT) for a player who logs in as "settings".
  */
 public class SettingsContent {
 
 	/** The outline's file in the title screen's interface group, and its colour (a short: green). */
 	static final int OUTLINE_FILE = 2, OUTLINE_COLOUR = 0x7f00;
 
-	/** Puts the outline into the title screen's interface group (interface archive 8). */
+	/** The settings scripts' ids (groups of the script archive). */
+	public static final int FULL_SCREEN = 100, WINDOW = 101, VOLUME = 102, TOOLKIT = 103;
+
+	/** The instructions the scripts use: push an int local, and return. */
+	static final int PUSH_LOCAL = 783, RETURN = 553;
+
+	/** Puts the outline and the settings scripts into the cache. */
 	public static void put(PlaceholderCache cache) {
 		byte[] outline = PlaceholderContent.component(3, 0, 0, -1,
 				new byte[] { (byte) (OUTLINE_COLOUR >> 8), (byte) OUTLINE_COLOUR, 0, 0 });
@@ -19,5 +33,62 @@ public class SettingsContent {
 		outline[10] = 1;
 		outline[11] = 1;
 		cache.putFile(8, PlaceholderContent.TITLE_INTERFACE, OUTLINE_FILE, outline);
+		cache.putFile(14, FULL_SCREEN, 0, script("fullscreen", 2, 782));
+		cache.putFile(14, WINDOW, 0, script("window", 0, 583));
+		cache.putFile(14, VOLUME, 0, script("volume", 1, 801));
+		cache.putFile(14, TOOLKIT, 0, script("toolkit", 1, 977));
+	}
+
+	/**
+	 * A script as ScriptOwner reads it: its name; each instruction's id and operand (an int for
+	 * the instructions that take one, else a byte): push each of the args int locals, the
+	 * instruction, return; then the trailer (the instruction count, the int locals, five counts of
+	 * none, no switch tables) and its length.
+	 */
+	static byte[] script(String name, int args, int instruction) {
+		Buffer buffer = new Buffer(64);
+		buffer.writeString(name, 0);
+		for (int local = 0; local < args; local++) {
+			buffer.writeShort(PUSH_LOCAL, 0);
+			buffer.writeInt(local, 0);
+		}
+		buffer.writeShort(instruction, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeShort(RETURN, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeInt(args + 2, 0);
+		buffer.writeShort(args, 0);
+		for (int i = 0; i < 5; i++) {
+			buffer.writeShort(0, 0);
+		}
+		buffer.writeByte(0, 0);
+		buffer.writeShort(1, 0);
+		return PlaceholderCache.written(buffer);
+	}
+
+	/**
+	 * Runs the settings scripts for a player logged in as "settings": the sound effects volume 64,
+	 * the GL toolkit (which the client falls back from), then full screen at the size of this
+	 * machine's screen.
+	 */
+	static void run(GameServer.Session session) throws IOException {
+		if (!"settings".equals(session.name)) {
+			return;
+		}
+		java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+		runScript(session, VOLUME, 64);
+		runScript(session, TOOLKIT, 1);
+		runScript(session, FULL_SCREEN, screen.width, screen.height);
+	}
+
+	/** RUN_CLIENT_SCRIPT: the arguments' format (one 'i' each), the ints last first, the script id. */
+	static void runScript(GameServer.Session session, int script, int... args) throws IOException {
+		Buffer out = new Buffer(64);
+		out.writeString(new String(new char[args.length]).replace('\0', 'i'), 0);
+		for (int i = args.length - 1; i >= 0; i--) {
+			out.writeIntMiddleEndian(args[i], 0);
+		}
+		out.writeIntMiddleEndian(script, 0);
+		session.send("RUN_CLIENT_SCRIPT", out);
 	}
 }
