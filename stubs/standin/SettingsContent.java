@@ -69,16 +69,18 @@ public class SettingsContent {
 	/**
 	 * Runs the settings scripts for a player logged in as "settings": the sound effects volume 64,
 	 * the GL toolkit (which the client falls back from), then full screen at the size of this
-	 * machine's screen.
+	 * machine's screen (when it has one).
 	 */
 	static void run(GameServer.Session session) throws IOException {
 		if (!"settings".equals(session.name)) {
 			return;
 		}
-		java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
 		runScript(session, VOLUME, 64);
 		runScript(session, TOOLKIT, 1);
-		runScript(session, FULL_SCREEN, screen.width, screen.height);
+		if (!java.awt.GraphicsEnvironment.isHeadless()) {
+			java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+			runScript(session, FULL_SCREEN, screen.width, screen.height);
+		}
 	}
 
 	/** RUN_CLIENT_SCRIPT: the arguments' format (one 'i' each), the ints last first, the script id. */
