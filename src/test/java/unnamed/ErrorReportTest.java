@@ -10,8 +10,8 @@ import java.applet.AppletStub;
 import java.awt.GraphicsEnvironment;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
@@ -21,7 +21,7 @@ class ErrorReportTest {
 	@Test
 	void reportArrivesAtTheCodeBase() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "an applet needs a display: run under Xvfb");
-		BlockingQueue<String> requests = new ArrayBlockingQueue<String>(10);
+		BlockingQueue<String> requests = new LinkedBlockingQueue<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			requests.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
@@ -59,10 +59,12 @@ class ErrorReportTest {
 			});
 			MovementUtils.mainApplet = applet;
 			MessageHistory.reportClientError("packet 7", new IllegalStateException("bad length"), (byte) 0);
-			String request = requests.poll(10, TimeUnit.SECONDS);
+			String request;
+			do { // a client that another test started may report its own errors here too
+				request = requests.poll(10, TimeUnit.SECONDS);
+			} while (request != null && !request.contains("packet+7"));
 			assertNotNull(request, "no report arrived");
-			assertTrue(request.startsWith("/clienterror.ws?c="), request);
-			assertTrue(request.contains("IllegalStateException") && request.contains("bad+length") && request.contains("packet+7"), request);
+			assertTrue(request.startsWith("/clienterror.ws?c=") && request.contains("IllegalStateException") && request.contains("bad+length"), request);
 		} finally {
 			MovementUtils.mainApplet = before;
 			server.stop(0);
