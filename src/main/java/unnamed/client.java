@@ -437,7 +437,8 @@ public class client extends Applet {
 	public static NodeList lowPriorityScripts = new NodeList();
 	public static int hoverTicks;
 	public static Component dragItem;
-	public static int[] timers;
+	/** Five counters the in-game tick (ClientLoop.processFrame) steps each cycle. */
+	public static int[] timers = new int[5];
 	public static long pitchVelocity;
 	public static long yawVelocity;
 	public static int cameraTargetY;
