@@ -14,6 +14,10 @@ public class PlaceholderContent {
 		PlaceholderCache cache = new PlaceholderCache();
 		fonts(cache);
 		defaults(cache);
+		huffman(cache);
+		mapDetails(cache);
+		sprites(cache);
+		titleScreen(cache);
 		WorldContent.put(cache);
 		AudioContent.put(cache);
 		return cache;
@@ -51,14 +55,84 @@ public class PlaceholderContent {
 
 	/**
 	 * The defaults in the config archive (29, ArchiveIndices): the startup data (file 1, no
-	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader)
-	 * and the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
-	 * interface).
+	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader),
+	 * the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
+	 * interface) and the world map settings (file 4, none: ConfigDecoder).
 	 */
 	static void defaults(PlaceholderCache cache) {
 		cache.put(29, 1, new byte[] { 0 });
 		cache.put(29, 2, new byte[] { 0 });
 		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 0 });
+		cache.put(29, 4, new byte[] { 0 });
+	}
+
+	/**
+	 * The title screen's root interface (group TITLE_INTERFACE of the interface archive, 8): its
+	 * components are the group's files. Component 0 is a layer the size of the client's area,
+	 * component 1 (in it) a filled rectangle of the title screen's colour.
+	 */
+	static void titleScreen(PlaceholderCache cache) {
+		cache.putFile(8, TITLE_INTERFACE, 0, component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(8, TITLE_INTERFACE, 1, component(3, 765, 503, 0, new byte[] { 0x1f, 0x3f, 1, 0 }));
+	}
+
+	/**
+	 * A component as Component.decode reads it (layout version 1): its category, width by height
+	 * (fixed sizes) at 0,0 under the component parent of its interface (-1 for none), then body, the
+	 * part of its category (a layer: the two scroll sizes; a rectangle: the colour (a short),
+	 * filled (1) and transparency), with no scripts, ops or params.
+	 */
+	public static byte[] component(int category, int width, int height, int parent, byte[] body) {
+		Buffer buffer = new Buffer(64 + body.length);
+		buffer.writeByte(1, 0);
+		buffer.writeByte(category, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeShort(width, 0);
+		buffer.writeShort(height, 0);
+		buffer.writeInt(0, 0);
+		buffer.writeShort(parent & 0xffff, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeBytes(body, 0, body.length, 0);
+		buffer.writeMedium(0, 0);
+		buffer.writeBytes(new byte[8], 0, 8, 0);
+		buffer.writeShort(0xffff, 0);
+		buffer.writeBytes(new byte[2 + 21 + 5], 0, 28, 0);
+		return PlaceholderCache.written(buffer);
+	}
+
+	/**
+	 * The standard sprites (MinimapMode.loadSettings names their groups, ArraySorter2.loadResources
+	 * makes them; stage T waits for them): group name, sprite count, width and height.
+	 */
+	static final Object[][] SPRITES = { { "hint_headicons", 8, 25, 25 }, { "hint_mapmarkers", 4, 22, 22 }, { "mapflag", 1, 18, 18 },
+			{ "cross", 8, 16, 16 }, { "mapdots", 6, 5, 5 }, { "name_icons", 8, 13, 13 }, { "floorshadows", 1, 64, 64 },
+			{ "compass", 1, 33, 33 }, { "otherlevel", 1, 7, 7 }, { "hint_mapedge", 4, 11, 11 } };
+
+	/** The standard sprites, blank, each a named group of the sprite archive (4). */
+	static void sprites(PlaceholderCache cache) {
+		for (Object[] sprite : SPRITES) {
+			cache.put(4, (String) sprite[0], blankSprites((Integer) sprite[1], (Integer) sprite[2], (Integer) sprite[3]));
+		}
+	}
+
+	/**
+	 * The Huffman table of chat text (index 13, group "huffman", InputHandler2): the code length of
+	 * each of the 256 byte values, all 8, so each byte is its own code.
+	 */
+	static void huffman(PlaceholderCache cache) {
+		byte[] lengths = new byte[256];
+		java.util.Arrays.fill(lengths, (byte) 8);
+		cache.put(13, "huffman", lengths);
+	}
+
+	/**
+	 * The world map's "details" group (index 24, ClientConfig.loadAreas): one area (file 0,
+	 * SceneNode.loadFromArchive) with empty names, at 0,0, no flags and no chunks.
+	 */
+	static void mapDetails(PlaceholderCache cache) {
+		cache.put(24, "details", new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
 	}
 
 	/**
