@@ -35,6 +35,8 @@ public class Component {
     public boolean listenersChanged;
     /** Hooks two runtime-only script ops set (EntitySyncManager): the load and click listeners, with the click hook's trigger ids. */
     public Object[] loadListener, clickListener;
+    /** Whether the mouse was on the component at the last input pass (InterfaceInput). */
+    public boolean hovered;
     /**
      * Runtime-only hooks (handler and arguments) with no decoded slot: scriptHook is queued when
      * the component is resized (KindType), scriptData when a selected item is used on it. The

@@ -137,7 +137,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	@Override
 	public int getMouseY(byte flag) {
 		try {
-			return currentX * -255419237;
+			return currentY * -2025436923;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, ("aik.n("
 					+ ')'));

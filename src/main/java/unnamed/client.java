@@ -1012,6 +1012,9 @@ public class client extends Applet {
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}
+		if (state == 6 || state == 9) {
+			InterfaceInput.process();
+		}
 		if (state == 6) {
 			ClientLoop.processFrame(0);
 		} else if (state == 9) {

@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * The mouse and keys on the open interfaces, once a tick of the title screen (state 9) and of the
+ * game (state 6): walks the root interface and its sub-interfaces as EngineFacade.drawEntities
+ * lays them out (x and y are rotation and lightLevel from the parent's corner less its scroll,
+ * bfValue and contourBi; a layer's children are its group's components under its id, its
+ * childDefs and the interface client.interactions links to it), finds the components under the
+ * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, with the
+ * menu's "cancel" entry after them) and queues the hooks the components' definitions decode,
+ * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
+ * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
+ * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. A
+ * left press in game carries out the menu's default entry (FadeEffect.handleInteraction).
+ */
+final class InterfaceInput {
+
+	private InterfaceInput() {
+	}
+
+	/** The component pressed with the left button and still held, null for none. */
+	static Component held;
+
+	/** The tick's pass: reads this tick's mouse events and walks the root interface. */
+	static void process() {
+		int mouseX = TileSprite.sharedCache.getMouseX(0);
+		int mouseY = TileSprite.sharedCache.getMouseY(0);
+		boolean pressed = false;
+		boolean released = false;
+		for (Task2 event; client.inputState != null && (event = client.inputState.getLastBinding()) != null;) {
+			int button = event.getCode(0);
+			pressed |= button == 0;
+			released |= button == 3;
+			if (button == 0 || button == 3) {
+				mouseX = event.getX(0);
+				mouseY = event.getY((byte) 0);
+			}
+		}
+		if (!Constants.disabled) {
+			ClientReset.resetAll(0);
+		}
+		client.hoveredWidget = null;
+		int root = client.rootInterfaceId * -321158605;
+		if (root != -1 && Component.groupCache != null && InterfaceLoader.load(root, null, 0)) {
+			walk(Component.groupCache[root].items, -1, 0, 0, Display.width * -685449975, ScreenMetrics.height * 626229573, 0, 0, mouseX, mouseY,
+					pressed);
+		}
+		if (client.hoveredWidget != null && !Constants.disabled) {
+			Constants.addChatMessage(client.hoveredWidget, 0, 0);
+		}
+		if (!Constants.disabled && ModelCache.sharedFactory != null && Constants.cooldown * -1832000897 > 0) {
+			Constants.addEntry(ModelCache.sharedFactory);
+		}
+		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
+		if (held != null) {
+			queue(held, released ? held.fourteenthScript : held.thirteenthScript, client.normalScripts);
+			if (released) {
+				held = null;
+				client.draggedComponent = null;
+			} else if (client.draggedComponent == held) {
+				queue(held, held.sixteenthScript, client.normalScripts);
+			}
+		}
+		if (pressed && client.gameState * 1539617199 == 6 && NodeIterator2.sharedCache != null && client.scene != null) {
+			FadeEffect.handleInteraction(NodeIterator2.sharedCache, mouseX, mouseY, 0);
+		}
+	}
+
+	/**
+	 * Walks the components of one parent (parentId, -1 for an interface's roots) with the clip
+	 * and offset of drawEntities; a component under the mouse becomes client.hoveredWidget (the
+	 * last one walked is the topmost, as drawn).
+	 */
+	static void walk(Component[] components, int parentId, int left, int top, int right, int bottom, int offsetX, int offsetY, int mouseX,
+			int mouseY, boolean pressed) {
+		for (Component component : components) {
+			if (component == null || component.ambientLight * 128386099 != parentId || client.isHidden(component)) {
+				continue;
+			}
+			int x = component.rotation * -758997727 + offsetX;
+			int y = component.lightLevel * 498031635 + offsetY;
+			int l = Math.max(x, left), t = Math.max(y, top);
+			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
+			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
+			queue(component, component.ninthScript, client.lowPriorityScripts);
+			if (over != component.hovered) {
+				component.hovered = over;
+				queue(component, over ? component.secondScript : component.thirdScript, client.normalScripts);
+			}
+			if (over) {
+				client.hoveredWidget = component;
+				queue(component, component.eleventhScript, client.normalScripts);
+				if (pressed) {
+					held = component;
+					client.pressedComponent = component;
+					queue(component, component.twelfthScript, client.normalScripts);
+					if (component.sixteenthScript != null) {
+						client.draggedComponent = component;
+					}
+				}
+			}
+			if (component.category * -1959794305 == 0) {
+				int id = component.componentId * 987248831;
+				int innerX = x - component.bfValue * -358932851, innerY = y - component.contourBi * -1499295235;
+				walk(components, id, l, t, r, b, innerX, innerY, mouseX, mouseY, pressed);
+				if (component.childDefs != null) {
+					walk(component.childDefs, id, l, t, r, b, innerX, innerY, mouseX, mouseY, pressed);
+				}
+				Interaction sub = (Interaction) client.interactions.findNode(id);
+				int group = sub == null ? -1 : sub.k * 213285205;
+				if (group != -1 && InterfaceLoader.load(group, null, 0)) {
+					walk(Component.groupCache[group].items, -1, l, t, r, b, innerX, innerY, mouseX, mouseY, pressed);
+				}
+			}
+		}
+	}
+
+	/** Queues a component's hook (handler and arguments) on queue; a null hook queues nothing. */
+	static void queue(Component component, Object[] hook, NodeList queue) {
+		if (hook == null) {
+			return;
+		}
+		ComponentEvent event = new ComponentEvent();
+		event.component = component;
+		event.data = hook;
+		queue.add(event, (byte) -14);
+	}
+}
