@@ -41,7 +41,7 @@ public class GameServer implements Runnable {
 	static final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
 	/** The root interface OPEN_TOP_LEVEL opens (the placeholder cache holds it). */
-	public static int rootInterface = 50;
+	public static int rootInterface = 1;
 
 	final ServerSocket socket;
 

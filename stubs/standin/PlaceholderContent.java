@@ -20,6 +20,7 @@ public class PlaceholderContent {
 		titleScreen(cache);
 		WorldContent.put(cache);
 		AudioContent.put(cache);
+		LoginContent.put(cache);
 		return cache;
 	}
 
