@@ -21,6 +21,7 @@ public class PlaceholderContent {
 		WorldContent.put(cache);
 		AudioContent.put(cache);
 		SettingsContent.put(cache);
+		LoginContent.put(cache);
 		return cache;
 	}
 
