@@ -128,6 +128,7 @@ public class GameServer implements Runnable {
 		webPages(session);
 		AudioContent.enterGame(session);
 		SettingsContent.run(session);
+		ConsoleContent.enterGame(session);
 	}
 
 	/**

@@ -25,9 +25,12 @@ public class PlaceholderContent {
 		return cache;
 	}
 
-	/** The four startup fonts (ObjectStore): name, glyph width, ascent and descent. */
+	/**
+	 * The four startup fonts (ObjectStore), then the game's p11, p12 and b12 (ToolkitSetup; the
+	 * debug console's line heights are read from p12 and b12): name, glyph width, ascent and descent.
+	 */
 	static final Object[][] FONTS = { { "font_small", 6, 9, 3 }, { "font_regular", 7, 10, 3 }, { "font_bold", 7, 10, 3 },
-			{ "font_large", 10, 14, 4 } };
+			{ "font_large", 10, 14, 4 }, { "p11_full", 6, 9, 3 }, { "p12_full", 7, 10, 3 }, { "b12_full", 7, 10, 3 } };
 
 	/**
 	 * The startup fonts (FontLoader): their blank glyphs, 256 sprites a font, in the loading sprite
