@@ -519,8 +519,10 @@ public class client extends Applet {
 	public static java.awt.Color[] loadingBarFillColors;
 	public static java.awt.Color[] loadingTextColors;
 	public static boolean showDebugInfo;
-	public static long[] entityKeys;
-	public static NodeHashTable entityTable = new NodeHashTable(16);
+	/** npcIndices under the name the in-game tick's reset of the npcs (ProgressElement.resetEntities) reads. */
+	public static int[] entityKeys = npcIndices;
+	/** npcTable under the name that reset reads it by. */
+	public static NodeHashTable entityTable = npcTable;
 	public static long clientSeed;
 	public static boolean loginSent;
 	public static int frameWidth;
