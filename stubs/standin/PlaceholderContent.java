@@ -20,6 +20,8 @@ public class PlaceholderContent {
 		titleScreen(cache);
 		WorldContent.put(cache);
 		AudioContent.put(cache);
+		SettingsContent.put(cache);
+		LoginContent.put(cache);
 		return cache;
 	}
 
