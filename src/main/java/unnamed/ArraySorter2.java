@@ -238,7 +238,7 @@ public class ArraySorter2 {
 				event.data = component.targetEnterHandler;
 				WidgetProfileTable.dispatch(event, (byte) 0);
 			}
-			client.targetMode = true;
+			client.targetMode = client.targetModeActive = client.targetSelected = client.menuOpen = true;
 			TargetState.componentId = 737182711 * component.id;
 			client.targetChildIndex = -489824523 * component.childIndex;
 			TaskLoop.pendingCount = 834280457 * x;

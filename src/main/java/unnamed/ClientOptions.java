@@ -24,10 +24,11 @@ public class ClientOptions {
 
 	/** Checks of the scene actions; enabled turns the bound checks on. */
 	static class Bindings {
-		InteractionChecker keyA;
-		InteractionChecker keyB;
-		InteractionChecker keyC;
-		InteractionChecker keyD;
+		/** Picking a row of the open menu, a left or right press; then the left, middle and right press. */
+		InteractionChecker keyA = new ButtonPress(0, 2);
+		InteractionChecker keyB = new ButtonPress(0);
+		InteractionChecker keyC = new ButtonPress(1);
+		InteractionChecker keyD = new ButtonPress(2);
 		/** The check that ends a scripted scene on the player's input (the client loop's skip). */
 		InteractionChecker skipScene;
 		boolean enabled;
@@ -35,10 +36,12 @@ public class ClientOptions {
 
 	/** Checks of the menu buttons. */
 	static class Buttons {
-		InteractionChecker menuSelect;
-		InteractionChecker primaryAction;
-		InteractionChecker secondaryAction;
-		InteractionChecker openMenu;
+		/** A left or right press picks a row of the open menu (or closes it). */
+		InteractionChecker menuSelect = new ButtonPress(0, 2);
+		/** A left press runs the default entry, a middle press the second, a right press opens the menu. */
+		InteractionChecker primaryAction = new ButtonPress(0);
+		InteractionChecker secondaryAction = new ButtonPress(1);
+		InteractionChecker openMenu = new ButtonPress(2);
 	}
 
 	/** Holds the world list entry checked by GcMonitor.isWorldFlagged. */

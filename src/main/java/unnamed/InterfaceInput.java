@@ -10,8 +10,8 @@ package unnamed;
  * menu's "cancel" entry after them) and queues the hooks the components' definitions decode,
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
- * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. A
- * left press in game carries out the menu's default entry (FadeEffect.handleInteraction).
+ * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
+ * tick's mouse events are client.pointerEvents.
  */
 final class InterfaceInput {
 
@@ -27,7 +27,7 @@ final class InterfaceInput {
 		int mouseY = TileSprite.sharedCache.getMouseY(0);
 		boolean pressed = false;
 		boolean released = false;
-		for (Task2 event; client.inputState != null && (event = client.inputState.getLastBinding()) != null;) {
+		for (Task2 event = (Task2) client.pointerEvents.first(0); event != null; event = (Task2) client.pointerEvents.next(0)) {
 			int button = event.getCode(0);
 			pressed |= button == 0;
 			released |= button == 3;
@@ -60,9 +60,6 @@ final class InterfaceInput {
 			} else if (client.draggedComponent == held) {
 				queue(held, held.sixteenthScript, client.normalScripts);
 			}
-		}
-		if (pressed && client.gameState * 1539617199 == 6 && NodeIterator2.sharedCache != null && client.scene != null) {
-			FadeEffect.handleInteraction(NodeIterator2.sharedCache, mouseX, mouseY, 0);
 		}
 	}
 

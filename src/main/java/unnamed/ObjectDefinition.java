@@ -197,7 +197,7 @@ public class ObjectDefinition {
 
 	static final void pushMenuOpen(ScriptStack state, int dummy) {
 		try {
-			// Pushes 1 only while the menu is open (client.menuOpen).
+			// Pushes 1 only while a "use" targeting is under way (client.menuOpen).
 			state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.menuOpen?1:0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "pv.vg(" + ')');

@@ -6,13 +6,14 @@ package unnamed;
 public class TargetMode {
 
 	/**
-	 * Leaves target mode. client keeps the flag under three names (targetMode, which
-	 * applyComponentState sets, and targetModeActive and targetSelected, which the menu builders
-	 * read); all three are cleared.
+	 * Leaves target mode. client keeps the flag under four names (targetMode, targetModeActive and
+	 * targetSelected, which the menu builders read, and menuOpen, which ends it after an action);
+	 * applyComponentState sets all four, and all four are cleared.
 	 */
 	static void cancel(int dummy) {
 		client.targetMode = false;
 		client.targetModeActive = false;
 		client.targetSelected = false;
+		client.menuOpen = false;
 	}
 }

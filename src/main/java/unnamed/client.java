@@ -141,6 +141,7 @@ public class client extends Applet {
 	public static float[] markerOffsets = new float[2];
 	public static int recordCount;
 	public static long gcSampleTime;
+	/** The "use" targeting is under way: targetMode under the name the end of an action reads (TargetMode). */
 	public static boolean menuOpen;
 	public static int cameraWanderTimer;
 	public static int cameraStepX;
@@ -592,6 +593,7 @@ public class client extends Applet {
 	public static String selectedText;
 	public static int clickTime;
 	public static boolean cancelTargetAfterAction;
+	/** This tick's mouse events other than moves (Task2), oldest first. */
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
 	public static ClientOpRunner[] overheadSources;
@@ -990,7 +992,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
+	 * One tick: polls the mouse (its presses, releases and clicks into pointerEvents; in game the
+	 * menu takes them first, FontSize.handleInput), takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
 	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts);
@@ -1001,6 +1004,12 @@ public class client extends Applet {
 	void tick() {
 		gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
+		}
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1020,6 +1029,9 @@ public class client extends Applet {
 		PlayerSettings.flushOutgoing(false, 0);
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
+		}
+		if (state == 6) {
+			FontSize.handleInput(0);
 		}
 		if (state == 6 || state == 9) {
 			InterfaceInput.process();
@@ -1079,6 +1091,9 @@ public class client extends Applet {
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
+		if (gameState * 1539617199 == 6) {
+			Constants.dispatchMessage(MapTile.dcCache);
+		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
