@@ -20,6 +20,7 @@ public class PlaceholderContent {
 		titleScreen(cache);
 		WorldContent.put(cache);
 		AudioContent.put(cache);
+		InterfaceContent.put(cache);
 		return cache;
 	}
 
@@ -87,8 +88,8 @@ public class PlaceholderContent {
 		buffer.writeByte(1, 0);
 		buffer.writeByte(category, 0);
 		buffer.writeShort(0, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeByte(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(0, 0);
 		buffer.writeShort(width, 0);
 		buffer.writeShort(height, 0);
 		buffer.writeInt(0, 0);

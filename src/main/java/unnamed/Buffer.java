@@ -302,8 +302,13 @@ public class Buffer {
 		return readUnsignedByte(unused);
 	}
 
+	/**
+	 * A signed short, despite the name: the component decoder reads a component's x and y with
+	 * it beside the unsigned shorts of its width and height, and a model's scale with it where
+	 * the other layout reads an unsigned short.
+	 */
 	public int readSignedByte(int unused) {
-		return readByte(unused);
+		return readShort(unused);
 	}
 
 	public int readUShort(int unused) {
