@@ -127,6 +127,7 @@ public class GameServer implements Runnable {
 		GameServerWorld.start(session);
 		webPages(session);
 		AudioContent.enterGame(session);
+		InterfaceContent.enterGame(session);
 	}
 
 	/**

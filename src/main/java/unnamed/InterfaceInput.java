@@ -11,7 +11,11 @@ package unnamed;
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. A
- * left press in game carries out the menu's default entry (FadeEffect.handleInteraction).
+ * left press in game carries out the menu's default entry (FadeEffect.handleInteraction). The
+ * hooks paired with the trigger lists (as resetDynamic pairs them) run when what they watch
+ * changes: seventh with the second list on the item containers the server changed
+ * (client.changedInventories), eighth with the third on its stats (client.changedStats); a hook
+ * with no list runs on any change.
  */
 final class InterfaceInput {
 
@@ -20,6 +24,12 @@ final class InterfaceInput {
 
 	/** The component pressed with the left button and still held, null for none. */
 	static Component held;
+
+	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
+	static int statsTaken, inventoriesTaken;
+
+	/** The stats and the item containers changed since the last pass; null when none. */
+	static int[] stats, inventories;
 
 	/** The tick's pass: reads this tick's mouse events and walks the root interface. */
 	static void process() {
@@ -40,6 +50,11 @@ final class InterfaceInput {
 			ClientReset.resetAll(0);
 		}
 		client.hoveredWidget = null;
+		int statCount = client.changedStatCount * 633911683, inventoryCount = client.changedInventoryCount * -1191755065;
+		stats = changes(client.changedStats, statsTaken, statCount);
+		inventories = changes(client.changedInventories, inventoriesTaken, inventoryCount);
+		statsTaken = statCount;
+		inventoriesTaken = inventoryCount;
 		int root = client.rootInterfaceId * -321158605;
 		if (root != -1 && Component.groupCache != null && InterfaceLoader.load(root, null, 0)) {
 			walk(Component.groupCache[root].items, -1, 0, 0, Display.width * -685449975, ScreenMetrics.height * 626229573, 0, 0, mouseX, mouseY,
@@ -83,6 +98,8 @@ final class InterfaceInput {
 			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
+			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
+			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {
 				component.hovered = over;
 				queue(component, over ? component.secondScript : component.thirdScript, client.normalScripts);
@@ -113,6 +130,33 @@ final class InterfaceInput {
 				}
 			}
 		}
+	}
+
+	/** The ids a ring holds from change taken to change count (the last 32 at most), null for none. */
+	static int[] changes(int[] ring, int taken, int count) {
+		if (count == taken) {
+			return null;
+		}
+		int[] ids = new int[Math.min(count - taken, 32)];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = ring[count - ids.length + i & 0x1f];
+		}
+		return ids;
+	}
+
+	/** hook when one of the changed ids is in triggers (any, with no triggers), else null. */
+	static Object[] watched(Object[] hook, int[] triggers, int[] changed) {
+		if (hook == null || changed == null || triggers == null) {
+			return changed == null ? null : hook;
+		}
+		for (int id : changed) {
+			for (int trigger : triggers) {
+				if (id == trigger) {
+					return hook;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Queues a component's hook (handler and arguments) on queue; a null hook queues nothing. */

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The mouse-over text component (content type 1409): the name of the menu entry a left click would
- * take (Constants.getCurrentMessage, named by Constants.getMessageName), as the top-left hover
- * text shows it, drawn in the component.
+ * The mouse-over text component (content type 1409): the option of the menu entry a left click
+ * would take (Constants.getCurrentMessage) and its target (Constants.getMessageName), as the
+ * top-left hover text shows it, drawn in the component.
  */
 public class TooltipHandler {
 
@@ -18,7 +18,8 @@ public class TooltipHandler {
 		if (entry == null) {
 			return;
 		}
-		String text = Constants.getMessageName(entry);
+		String target = Constants.getMessageName(entry);
+		String text = target == null || target.length() == 0 ? entry.name : entry.name + " " + target;
 		if (text == null || text.length() == 0) {
 			return;
 		}

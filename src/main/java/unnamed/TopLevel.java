@@ -1,9 +1,17 @@
 package unnamed;
 
-/** Component.loadGroup under the name the top-level open uses: loads the interface group with these keys. */
+/**
+ * Component.loadGroup under the name the top-level open uses: loads the interface group with these
+ * keys and, once it is loaded, lays the root interface out for the canvas
+ * (ItemActionSlot.sendAccountFlag, as WindowMode.set does after a resize).
+ */
 public class TopLevel {
 
 	static boolean load(int group, int[] keys, int dummy) {
-		return Component.loadGroup(group, keys);
+		boolean loaded = Component.loadGroup(group, keys);
+		if (loaded) {
+			ItemActionSlot.sendAccountFlag(false, 0);
+		}
+		return loaded;
 	}
 }

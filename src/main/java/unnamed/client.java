@@ -131,7 +131,8 @@ public class client extends Applet {
 	public static NodeHashTable pendingSpawns = groundItems;
 	public static java.awt.Frame frame;
 	public static int clanMembersCycle;
-	public static int[] changedInventories;
+	/** The last 32 item containers the server changed (a ring; changedInventoryCount counts them all). */
+	public static int[] changedInventories = new int[32];
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
@@ -392,7 +393,8 @@ public class client extends Applet {
 	public static int[] changedClanVars;
 	public static int changedClanVarCount;
 	public static int playerWeight;
-	public static int[] changedStats;
+	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
+	public static int[] changedStats = new int[32];
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -439,7 +441,8 @@ public class client extends Applet {
 	public static NodeList lowPriorityScripts = new NodeList();
 	public static int hoverTicks;
 	public static Component dragItem;
-	public static int[] timers;
+	/** Five tick counters the game loop advances each tick. */
+	public static int[] timers = new int[5];
 	public static long pitchVelocity;
 	public static long yawVelocity;
 	public static int cameraTargetY;
