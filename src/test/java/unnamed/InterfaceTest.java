@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.jupiter.api.Test;
+import standin.FileServer;
+import standin.GameServer;
+import standin.InterfaceContent;
+import standin.PlaceholderContent;
+
+/**
+ * Logged in to the stand-ins, the client shows the root interface the server opens, filled by its
+ * scripts from the variable and the item container the server sends; a click on its button sends
+ * IF_BUTTON1.
+ */
+class InterfaceTest {
+
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 120000L;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(100);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	static Component component(int file) {
+		ComponentSpec group = Component.groupCache == null ? null : Component.groupCache[GameServer.rootInterface];
+		return group == null || group.items.length <= file ? null : group.items[file];
+	}
+
+	@Test
+	void serverSendsReachTheInterfaceAndItsButtonAnswers() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
+		int world = 300 + new java.util.Random().nextInt(500);
+		FileServer server = FileServer.start(0, PlaceholderContent.build());
+		GameServer.start("localhost", world);
+		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
+		client.main(new String[] { "port=" + server.port(), "world=" + world });
+		await(() -> client.gameState * 1539617199 == 9);
+		SessionStarter.start(false, false, "test", "password", -1L);
+		LoginScreen.setLoginMode(284, 0);
+		await(() -> client.gameState * 1539617199 == 6 && client.rootInterfaceId * -321158605 == GameServer.rootInterface);
+		BlockingQueue<Integer> buttons = new ArrayBlockingQueue<Integer>(4);
+		GameServer.on("IF_BUTTON1", (session, payload) -> buttons.add(payload.readInt(0)));
+
+		await(() -> component(5) != null && "Variable: 1".equals(component(5).animName));
+		await(() -> component(4).id * 1195253761 == InterfaceContent.ITEM);
+		Component button = component(InterfaceContent.BUTTON);
+		GameState mouse = (GameState) client.inputState;
+		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
+		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
+		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
+		await(() -> button.animIndex * -1635605081 == 0xc00000);
+	}
+}
