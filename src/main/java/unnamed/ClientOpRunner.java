@@ -701,7 +701,7 @@ public class ClientOpRunner {
                 int var = buf.readUnsignedShortV2(1701553058);
 
                 FlagKind.prepareUpdate(-2138528293);
-                AbstractComponent.replaceCachedEntry(widgetIdHash, new LinkedNode(var, interactionOp), new int[]{interactionId, boxNameHash, componentIdHash, interactionOpHash}, false, 1117286464);
+                AbstractComponent.replaceCachedEntry(widgetIdHash, new Interaction(var, interactionOp), new int[]{interactionId, boxNameHash, componentIdHash, interactionOpHash}, false, 1117286464);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.HALT == connection.pendingRequest) {

@@ -33,7 +33,10 @@ public class Component {
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
-    /** Hooks two runtime-only script ops set (EntitySyncManager): the load and click listeners, with the click hook's trigger ids. */
+    /**
+     * Hooks two script ops set (EntitySyncManager): the load listener, which is also the first
+     * hook list the decoder reads, and the click listener, with the click hook's trigger ids.
+     */
     public Object[] loadListener, clickListener;
     /** Whether the mouse was on the component at the last input pass (InterfaceInput). */
     public boolean hovered;
@@ -619,7 +622,7 @@ public class Component {
             }
             // The handler lists follow in a fixed order of twenty arrays, then five int lists.
             // Each one starts with its own count byte, and a count of zero yields null.
-            this.firstScript = this.readObjectArray(buffer, (byte)11);
+            this.loadListener = this.firstScript = this.readObjectArray(buffer, (byte)11);
             this.secondScript = this.readObjectArray(buffer, (byte)(-31));
             this.thirdScript = this.readObjectArray(buffer, (byte)107);
             this.fourthScript = this.readObjectArray(buffer, (byte)(-5));
@@ -1861,7 +1864,7 @@ public class Component {
                 this.paramMap.addNode(new CacheNode(text), key);
             }
         }
-        this.firstScript = this.readObjectArray(buffer, (byte)(-72));
+        this.loadListener = this.firstScript = this.readObjectArray(buffer, (byte)(-72));
         this.secondScript = this.readObjectArray(buffer, (byte)6);
         this.thirdScript = this.readObjectArray(buffer, (byte)3);
         this.fourthScript = this.readObjectArray(buffer, (byte)(-3));

@@ -181,7 +181,8 @@ public class client extends Applet {
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
-	public static NodeHashTable linkedNodes = new NodeHashTable(16);
+	/** subInterfaces under the name the sub-interface link (AbstractComponent.replaceCachedEntry) adds to. */
+	public static NodeHashTable linkedNodes = subInterfaces;
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
@@ -607,7 +608,8 @@ public class client extends Applet {
 	 * the npcs and the players, as the toolkit release drops the models of the same three arrays.
 	 */
 	public static ActorRef[] loadedNodes = lights;
-	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** subInterfaces under the name the interface drawing and the close of a sub-interface read. */
+	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
