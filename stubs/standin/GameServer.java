@@ -129,6 +129,7 @@ public class GameServer implements Runnable {
 		AudioContent.enterGame(session);
 		SettingsContent.run(session);
 		ConsoleContent.enterGame(session);
+		InterfaceContent.enterGame(session);
 	}
 
 	/**

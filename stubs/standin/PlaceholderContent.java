@@ -22,6 +22,7 @@ public class PlaceholderContent {
 		AudioContent.put(cache);
 		SettingsContent.put(cache);
 		LoginContent.put(cache);
+		InterfaceContent.put(cache);
 		return cache;
 	}
 
@@ -92,8 +93,8 @@ public class PlaceholderContent {
 		buffer.writeByte(1, 0);
 		buffer.writeByte(category, 0);
 		buffer.writeShort(0, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeByte(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(0, 0);
 		buffer.writeShort(width, 0);
 		buffer.writeShort(height, 0);
 		buffer.writeInt(0, 0);
