@@ -58,9 +58,10 @@ public class GameServer implements Runnable {
 		return new int[] { 41099 + world, 13099 + world };
 	}
 
-	/** Starts the server on both of world's ports of host, on daemon threads. */
+	/** Starts the server on both of world's ports of host (and the lobby's second world's), on daemon threads. */
 	public static void start(String host, int world) throws IOException {
-		for (int port : ports(world)) {
+		GameServerLobby.start(host, world);
+		for (int port : GameServerLobby.ports(world)) {
 			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
 			thread.setDaemon(true);
 			thread.start();
@@ -128,6 +129,7 @@ public class GameServer implements Runnable {
 		webPages(session);
 		AudioContent.enterGame(session);
 		SettingsContent.run(session);
+		GameServerLobby.enterGame(session);
 	}
 
 	/**
@@ -214,7 +216,9 @@ public class GameServer implements Runnable {
 			Buffer login = new Buffer(block);
 			int revision = login.readInt(0);
 			login.readInt(0);
-			login.readUnsignedByte(0);
+			if (opcode != 4) { // the lobby's block (LOGIN_LEGACY) has no game state byte
+				login.readUnsignedByte(0);
+			}
 			byte[] secret = new byte[login.readUnsignedShort(0)];
 			login.readBytes(secret, 0, secret.length, 0);
 			Buffer rsa = new Buffer(new BigInteger(1, secret).modPow(privateExponent(), RsaKeys.modulus).toByteArray());
@@ -233,6 +237,9 @@ public class GameServer implements Runnable {
 				out.write(3);
 				System.out.println("gs: sent reply 3 (refused)");
 				return false;
+			}
+			if (opcode == 4) {
+				return GameServerLobby.login(this, keys);
 			}
 			out.write(2);
 			// The session blocks: one, of length 1, whose flag 1 asks the client to confirm.

@@ -22,6 +22,7 @@ public class PlaceholderContent {
 		AudioContent.put(cache);
 		SettingsContent.put(cache);
 		LoginContent.put(cache);
+		GameServerLobby.put(cache);
 		return cache;
 	}
 
@@ -59,12 +60,12 @@ public class PlaceholderContent {
 	 * The defaults in the config archive (29, ArchiveIndices): the startup data (file 1, no
 	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader),
 	 * the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
-	 * interface) and the world map settings (file 4, none: ConfigDecoder).
+	 * interface, opcode 6 the lobby's) and the world map settings (file 4, none: ConfigDecoder).
 	 */
 	static void defaults(PlaceholderCache cache) {
 		cache.put(29, 1, new byte[] { 0 });
 		cache.put(29, 2, new byte[] { 0 });
-		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 0 });
+		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 6, 0, GameServerLobby.INTERFACE, 0 });
 		cache.put(29, 4, new byte[] { 0 });
 	}
 

@@ -8,10 +8,14 @@ import java.io.IOException;
  */
 public class ConnectionState2 {
 
-	/** Whether the game connection has a stream open and has not been closed. */
+	/**
+	 * Whether the game connection has a stream open and has not been closed. In the lobby's states
+	 * (ObjectTypeFilter.isCombatType) the one connection is the lobby's, so the game's is not.
+	 */
 	static boolean isConnectedState(int dummy) {
 		Connection2 connection = client.connection;
-		return connection != null && !connection.closed && connection.currentSink(0) != null;
+		return connection != null && !connection.closed && connection.currentSink(0) != null
+				&& !ObjectTypeFilter.isCombatType(client.gameState * 1539617199, 0);
 	}
 
 	/**

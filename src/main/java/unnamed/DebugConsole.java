@@ -953,6 +953,10 @@ public class DebugConsole {
 			client.world.refresh(-2033625055);
 			TimeUtil.resetTimers(108647846);
 			client.loggedIn = false;
+			// The server is asked to end the session (state 14 sends DISCONNECT); its LOGOUT or
+			// LOGOUT_TO_LOBBY reply ends it on the client.
+			GameStateHandler.changeState(14, 0);
+			SessionManager.sendDisconnectRequest();
 		} catch (RuntimeException loginException) {
 			throw ErrorWrapper.wrap(loginException, "am.atw(" + ')');
 		}

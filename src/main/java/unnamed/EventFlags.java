@@ -34,7 +34,8 @@ public class EventFlags {
     /**
      * Appends each chunk to a shared buffer, which is created with a starting capacity of 20000
      * when absent. Once finished is true, the index is decoded, the entries in the id range are
-     * loaded, and the buffer is dropped so the next load starts empty.
+     * loaded (and pinged from then on, ItemListManager.resolveItemNames), and the buffer is
+     * dropped so the next load starts empty.
      */
     public static void loadCache(boolean finished, byte[] data, byte dummy) {
         try {
@@ -59,6 +60,7 @@ public class EventFlags {
                 }
 
                 ItemListManager.refreshRequested = false;
+                ItemListManager.resolvingEnabled = true;
                 LoadTimer.lastLoadTime = Clock.now(((byte) (26)))
                         * 5567331708110886629L;
                 ItemListManager.reader = null;

@@ -24,8 +24,8 @@ public class GameSettings {
 
 	static int thirdTimer;
 
-	/** Passed as logout's silent flag. */
-	static boolean defaultFlag;
+	/** Passed as logout's silent flag by LOGOUT_TO_LOBBY: a silent logout goes back to the lobby (state 1). */
+	static boolean defaultFlag = true;
 
 	/** A set-hook op's setter (popped-id form): ComponentHooks.setEleventhSpare, a spare hook no other op sets. */
 	static void applyPlugin(Component component, ComponentSpec spec, ScriptStack stack, int dummy) {

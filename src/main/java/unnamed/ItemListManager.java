@@ -127,7 +127,7 @@ public class ItemListManager {
    }
 
    /**
-    * Walks entries from resolveIndex up to CircularListIterator.instances. For each entry whose
+    * Walks entries from resolveIndex up to CircularListIterator.instances (the last id, included). For each entry whose
     * sequence is -1 it runs one lookup and stores the ping there. It returns while a lookup is
     * still running, so no call blocks. resolveIndex and pendingLookup carry the progress from one
     * call to the next.
@@ -139,7 +139,7 @@ public class ItemListManager {
             resolveIndex = -1543567993 * SceneDatabase.baseIndex;
          }
 
-         while(89755731 * resolveIndex < 1853120777 * CircularListIterator.instances) {
+         while(89755731 * resolveIndex <= 1853120777 * CircularListIterator.instances) {
             ConfigEntry3 e = SizeKind.getCachedEntry(resolveIndex * 89755731, (byte)55);
             // Missing entries and entries already resolved (sequence not -1) are passed over.
             if (null == e || -1998197489 * e.sequence != -1) {

@@ -72,11 +72,11 @@ public class LoginScreen {
 	/**
 	 * The in-game step of the world list: pings the next worlds that have no ping yet
 	 * (ItemListManager.resolveItemNames, one lookup at a time), and marks Constants.ready once every
-	 * listed world has one.
+	 * world of a list read (ItemListManager.resolvingEnabled) has one.
 	 */
 	static void update(int dummy) {
 		ItemListManager.resolveItemNames();
-		Constants.ready = ItemListManager.resolveIndex * 89755731 >= 1853120777 * CircularListIterator.instances;
+		Constants.ready = ItemListManager.resolvingEnabled && ItemListManager.resolveIndex * 89755731 > 1853120777 * CircularListIterator.instances;
 	}
 
 	/** The login-mode packet: the login mode (ClientFlags.loginMode, 104 or 284 as the login code reads it). */

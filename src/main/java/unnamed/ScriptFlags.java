@@ -138,7 +138,7 @@ public class ScriptFlags {
                 // throws, later calls still push 0 and do not resend.
                 ItemListManager.refreshRequested = true;
                 OutgoingPacket packet = PacketBuilder.create(ActionType.refreshList, client.connection.cipher, (byte)77);
-                packet.buffer.put(WorldList.checksum * 1966294061, -119733253);
+                packet.buffer.put(SceneDatabase.defaultValue * 1966294061, -119733253);
                 client.connection.send(packet, -1903733573);
                 stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;
             }

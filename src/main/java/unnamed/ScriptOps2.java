@@ -349,7 +349,7 @@ public class ScriptOps2 {
                 ByteSource.reset(1466056507);
                 // The new root comes from the shared hook, and it is opened only when it is not
                 // -1.
-                client.rootInterfaceId = SlotSynchronizer.sharedHook.interfaceId * 1717616361;
+                client.rootInterfaceId = SlotSynchronizer.sharedHook.rotationSpeed * 1717616361;
                 if (-1 != client.rootInterfaceId * -321158605) {
                     ItemActionSlot.sendAccountFlag(false, 1993238604);
                     WidgetDescriptor.enableAllRightsClicked(-1800526304);

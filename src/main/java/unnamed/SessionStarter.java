@@ -23,14 +23,23 @@ public class SessionStarter {
 	}
 
 	/**
-	 * The login the title screen asked for (state 12, TextUtils.setPendingLogin), started on the
-	 * first tick of that state while no login is under way: to the game world (login mode 284), as
-	 * ClientFlags.loginName with ClientFlags.password.
+	 * The login a state asked for, started on its first tick while no login is under way: the
+	 * title screen's (state 12, TextUtils.setPendingLogin) to the lobby (login mode 104), whose
+	 * reply ends in the lobby (state 16); the lobby's (state 15, ResourceCache3.setPendingString)
+	 * and the title screen's straight to the game (state 18, IntStringSlotNode.requestStateChange)
+	 * to the game world (login mode 284), as ClientFlags.loginName with ClientFlags.password; and
+	 * the way back to the lobby after a logout (state 1) with the saved session
+	 * (PacketReader.loadLoginSession).
 	 */
 	static void startPending(int state) {
-		if (state == 12 && ClientFlags.loginStep * 1634011697 == 4) {
-			LoginScreen.setLoginMode(284, 0);
-			start(false, false, ClientFlags.loginName, ClientFlags.password, -1L);
+		if (ClientFlags.loginStep * 1634011697 != 4 || state != 12 && state != 15 && state != 18 && state != 1) {
+			return;
 		}
+		if (state == 1) {
+			PacketReader.loadLoginSession(0);
+			return;
+		}
+		LoginScreen.setLoginMode(state == 12 ? 104 : 284, 0);
+		start(false, false, ClientFlags.loginName, ClientFlags.password, -1L);
 	}
 }

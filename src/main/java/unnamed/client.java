@@ -991,7 +991,8 @@ public class client extends Applet {
 	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts);
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts;
+	 * the lobby, 16, and logging out, 14, read their packets as the game does);
 	 * after loading, the sounds are stepped and the game connection kept alive
 	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
 	 * tick.
@@ -1019,12 +1020,13 @@ public class client extends Applet {
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}
-		if (state == 6 || state == 9) {
+		if (state == 6 || state == 9 || state == 16) {
 			InterfaceInput.process();
 		}
-		if (state == 6) {
+		if (state == 6 || state == 14 || state == 16) {
 			ClientLoop.processFrame(0);
-		} else if (state == 9) {
+		}
+		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
 		}
 	}

@@ -1,0 +1,180 @@
+package standin;
+
+import java.io.IOException;
+
+import unnamed.Buffer;
+import unnamed.StreamCipher;
+
+/**
+ * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
+ * mode 104, the LOGIN_LEGACY block) gets reply 2 and the lobby's success block as
+ * ProgressElement reads it, then DATA_BLOB with a world list of two worlds, both on the client's
+ * host: the client's world and the next one (their game ports are GameServer.ports of each). It
+ * answers the list's refresh (refreshList) with the list again, and the client's DISCONNECT with
+ * LOGOUT. Logged in as "world2", the lobby names the second world the game server
+ * (SET_GAME_SERVER) and runs the script that asks for the game login (PLAY_SCRIPT, instruction
+ * 1152); in the game, logged in as "kick", the player is sent KICK. No accounts, no rules.
+ */
+public class GameServerLobby {
+
+	/** The worlds the list holds: the client's world and the next. */
+	static int firstWorld;
+	/** The host the worlds are on. */
+	static String host;
+
+	/** The ports to listen on for world: its own and the second world's (GameServer.ports). */
+	static int[] ports(int world) {
+		int[] own = GameServer.ports(world), next = GameServer.ports(world + 1);
+		return new int[] { own[0], own[1], next[0], next[1] };
+	}
+
+	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
+	public static final int INTERFACE = 2, PLAY_SCRIPT = 110;
+
+	/** Starts the lobby for the client's world on host (GameServer.start). */
+	static void start(String host, int world) {
+		GameServerLobby.host = host;
+		firstWorld = world;
+		GameServer.on("refreshList", (session, payload) -> worldList(session));
+		GameServer.on("DISCONNECT", (session, payload) -> {
+			System.out.println("gs: logout of \"" + session.name + "\"");
+			session.send("LOGOUT", new byte[0]);
+		});
+	}
+
+	/**
+	 * The lobby login's answer after the login block (keys are its XTEA keys): reply 2, the
+	 * success block's length and the block, then the world list.
+	 */
+	static boolean login(GameServer.Session session, int[] keys) throws IOException {
+		session.out.write(2);
+		Buffer block = new Buffer(256);
+		block.writeByte(0, 0); // no value for the channel
+		block.writeByte(2, 0); // rights
+		block.writeByte(0, 0); // mode
+		block.writeByte(0, 0); // restricted
+		block.writeMedium(0, 0); // login time
+		block.writeByte(0, 0); // status
+		block.writeByte(0, 0); // quick chat
+		block.writeByte(0, 0); // exempt
+		block.writeLong(System.currentTimeMillis());
+		block.writeInt(0, 0); // the clock's delta
+		block.writeByte(0, 0); // blocked, flagged
+		block.writeInt(0, 0); // members days left
+		block.writeInt(0, 0); // recovery days
+		block.writeShort(0, 0); // unread messages
+		block.writeShort(0, 0); // last login day
+		block.writeShort(0, 0);
+		block.writeInt(0x7f000001, 0); // the address logged in from last
+		block.writeByte(2, 0); // worlds
+		block.writeShort(0, 0);
+		block.writeShort(0, 0);
+		block.writeByte(1, 0); // has a password
+		block.writeString(session.name, 0);
+		block.writeByte(0, 0); // email status
+		block.writeInt(0, 0); // subscription end
+		block.writeShort(65535, 0); // no world named
+		block.writeString(host, 0);
+		int length = block.position * -633134039;
+		session.out.write(length);
+		session.out.write(block.data, 0, length);
+		System.out.println("gs: sent reply 2 and the lobby block (\"" + session.name + "\")");
+		session.inCipher = new StreamCipher(keys);
+		int[] serverKeys = new int[4];
+		for (int i = 0; i < 4; i++) {
+			serverKeys[i] = keys[i] + 50;
+		}
+		session.outCipher = new StreamCipher(serverKeys);
+		worldList(session);
+		if ("world2".equals(session.name)) {
+			Buffer server = new Buffer(64);
+			server.writeString(host, 0);
+			server.writeShort(1099 + firstWorld + 1, 0);
+			session.send("SET_GAME_SERVER", server);
+			SettingsContent.runScript(session, PLAY_SCRIPT);
+		}
+		return true;
+	}
+
+	/**
+	 * DATA_BLOB, the whole list at once (flag 1), each byte plus 128: magic 2, a full table (1),
+	 * then as SceneDatabase.readEntryTable reads it: one location, the ids firstWorld to
+	 * firstWorld + 1, each world's location, flags, activity and host, the list's checksum; then
+	 * each world's player count (ModelPart.readSlotTable).
+	 */
+	static void worldList(GameServer.Session session) throws IOException {
+		Buffer list = new Buffer(256);
+		list.writeByte(2, 0);
+		list.writeByte(1, 0);
+		list.writeByte(1, 0);
+		list.writeByte(0, 0);
+		list.writeString("Here", 0);
+		list.writeByte(firstWorld, 0);
+		list.writeByte(firstWorld + 1, 0);
+		list.writeByte(2, 0);
+		for (int slot = 0; slot < 2; slot++) {
+			list.writeByte(slot, 0);
+			list.writeByte(0, 0);
+			list.writeShort(1, 0); // members
+			list.writeByte(0, 0);
+			list.writeString("World " + (firstWorld + slot), 0);
+			list.writeString(host, 0);
+		}
+		list.writeShort(1, 0); // checksum
+		for (int slot = 0; slot < 2; slot++) {
+			list.writeByte(slot, 0);
+			list.writeShort(slot, 0);
+		}
+		byte[] data = PlaceholderCache.written(list);
+		byte[] payload = new byte[1 + data.length];
+		payload[0] = 1;
+		for (int i = 0; i < data.length; i++) {
+			payload[1 + i] = (byte) (data[i] + 128);
+		}
+		session.send("DATA_BLOB", payload);
+		System.out.println("gs: world list: worlds " + firstWorld + " and " + (firstWorld + 1) + " on " + host + ", game ports "
+				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
+	}
+
+	/**
+	 * The lobby's placeholder content: its root interface (INTERFACE of the interface archive, 8,
+	 * which the defaults name with opcode 6: a layer and a blue rectangle, so that a screenshot
+	 * tells it from the title screen and the game) and PLAY_SCRIPT (script archive 14): push the
+	 * string "play" and the int 1 (the typed constant, 491), ask for the game login with them
+	 * (1152), return.
+	 */
+	static void put(PlaceholderCache cache) {
+		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(8, INTERFACE, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x00, 0x1f, 1, 0 }));
+		Buffer script = new Buffer(64);
+		script.writeString("play", 0);
+		script.writeShort(491, 0);
+		script.writeByte(3, 0);
+		script.writeString("play", 0);
+		script.writeShort(491, 0);
+		script.writeByte(0, 0);
+		script.writeInt(1, 0);
+		script.writeShort(1152, 0);
+		script.writeByte(0, 0);
+		script.writeShort(SettingsContent.RETURN, 0);
+		script.writeByte(0, 0);
+		script.writeInt(4, 0);
+		for (int i = 0; i < 6; i++) {
+			script.writeShort(0, 0);
+		}
+		script.writeByte(0, 0);
+		script.writeShort(1, 0);
+		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
+	}
+
+	/** In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text). */
+	static void enterGame(GameServer.Session session) throws IOException {
+		if ("kick".equals(session.name)) {
+			Buffer kick = new Buffer(16);
+			kick.writeShort(5, 0);
+			kick.writeString("", 0);
+			kick.writeByte(0, 0);
+			session.send("KICK", kick);
+		}
+	}
+}
