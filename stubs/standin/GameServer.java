@@ -178,7 +178,7 @@ public class GameServer implements Runnable {
 		}
 
 		void run() throws IOException {
-			System.out.println("gs: connection from " + socket.getRemoteSocketAddress());
+			System.out.println("gs: connection from " + socket.getRemoteSocketAddress() + " to port " + socket.getLocalPort());
 			if (!login()) {
 				socket.close();
 				return;

@@ -32,7 +32,7 @@ public class GameServerLobby {
 	public static final int INTERFACE = 2, PLAY_SCRIPT = 110;
 
 	/** Starts the lobby for the client's world on host (GameServer.start). */
-	static void start(String host, int world) {
+	public static void start(String host, int world) {
 		GameServerLobby.host = host;
 		firstWorld = world;
 		GameServer.on("refreshList", (session, payload) -> worldList(session));
@@ -103,6 +103,13 @@ public class GameServerLobby {
 	 * each world's player count (ModelPart.readSlotTable).
 	 */
 	static void worldList(GameServer.Session session) throws IOException {
+		session.send("DATA_BLOB", worldListPayload());
+		System.out.println("gs: world list: worlds " + firstWorld + " and " + (firstWorld + 1) + " on " + host + ", game ports "
+				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
+	}
+
+	/** DATA_BLOB's payload (see worldList). */
+	public static byte[] worldListPayload() {
 		Buffer list = new Buffer(256);
 		list.writeByte(2, 0);
 		list.writeByte(1, 0);
@@ -131,9 +138,7 @@ public class GameServerLobby {
 		for (int i = 0; i < data.length; i++) {
 			payload[1 + i] = (byte) (data[i] + 128);
 		}
-		session.send("DATA_BLOB", payload);
-		System.out.println("gs: world list: worlds " + firstWorld + " and " + (firstWorld + 1) + " on " + host + ", game ports "
-				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
+		return payload;
 	}
 
 	/**
