@@ -28,14 +28,40 @@ public class GameServerLobby {
 		return new int[] { own[0], own[1], next[0], next[1] };
 	}
 
+	/** The sessions that logged in to the lobby. */
+	static final java.util.Set<GameServer.Session> lobbies = java.util.Collections.synchronizedSet(new java.util.HashSet<GameServer.Session>());
+
+	/**
+	 * A world button of the lobby (IF_BUTTON7: the component's packed id, the slot, the item): the
+	 * world it stands for becomes the game server (SET_GAME_SERVER: the host and the server number,
+	 * 1099 + the world), and the lobby's PLAY_SCRIPT asks for the game login.
+	 */
+	static void choose(GameServer.Session session, Buffer payload) throws IOException {
+		int component = payload.readInt(0) & 0xffff;
+		if (!lobbies.contains(session) || component < WORLD_BUTTON || component > WORLD_BUTTON + 1) {
+			return;
+		}
+		int world = firstWorld + component - WORLD_BUTTON;
+		System.out.println("gs: world " + world + " chosen in the lobby");
+		Buffer server = new Buffer(64);
+		server.writeString(host, 0);
+		server.writeShort(1099 + world, 0);
+		session.send("SET_GAME_SERVER", server);
+		SettingsContent.runScript(session, PLAY_SCRIPT);
+	}
+
 	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
-	public static final int INTERFACE = 2, PLAY_SCRIPT = 110;
+	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111;
+
+	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
+	static final int WORLD_BUTTON = 2;
 
 	/** Starts the lobby for the client's world on host (GameServer.start). */
 	public static void start(String host, int world) {
 		GameServerLobby.host = host;
 		firstWorld = world;
 		GameServer.on("refreshList", (session, payload) -> worldList(session));
+		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
 			System.out.println("gs: logout of \"" + session.name + "\"");
 			session.send("LOGOUT", new byte[0]);
@@ -86,13 +112,7 @@ public class GameServerLobby {
 		}
 		session.outCipher = new StreamCipher(serverKeys);
 		worldList(session);
-		if ("world2".equals(session.name)) {
-			Buffer server = new Buffer(64);
-			server.writeString(host, 0);
-			server.writeShort(1099 + firstWorld + 1, 0);
-			session.send("SET_GAME_SERVER", server);
-			SettingsContent.runScript(session, PLAY_SCRIPT);
-		}
+		lobbies.add(session);
 		return true;
 	}
 
@@ -170,6 +190,40 @@ public class GameServerLobby {
 		script.writeByte(0, 0);
 		script.writeShort(1, 0);
 		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
+		for (int i = 0; i < 2; i++) {
+			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
+			button[4] = 20; // x
+			button[5] = (byte) (20 + 60 * i); // y
+			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
+			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
+			int at = button.length - 28 + 2 + 11;
+			byte[] withHook = java.util.Arrays.copyOf(button, button.length + hook.length - 1);
+			System.arraycopy(hook, 0, withHook, at, hook.length);
+			System.arraycopy(button, at + 1, withHook, at + hook.length, button.length - at - 1);
+			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, withHook);
+		}
+		Buffer choose = new Buffer(64);
+		choose.writeString("choose", 0);
+		choose.writeShort(491, 0);
+		choose.writeByte(0, 0);
+		choose.writeInt(INTERFACE, 0);
+		choose.writeShort(SettingsContent.PUSH_LOCAL, 0);
+		choose.writeInt(0, 0);
+		choose.writeShort(491, 0);
+		choose.writeByte(0, 0);
+		choose.writeInt(-1, 0);
+		choose.writeShort(641, 0);
+		choose.writeByte(0, 0);
+		choose.writeShort(SettingsContent.RETURN, 0);
+		choose.writeByte(0, 0);
+		choose.writeInt(5, 0);
+		choose.writeShort(1, 0);
+		for (int i = 0; i < 5; i++) {
+			choose.writeShort(0, 0);
+		}
+		choose.writeByte(0, 0);
+		choose.writeShort(1, 0);
+		cache.putFile(14, CHOOSE_SCRIPT, 0, PlaceholderCache.written(choose));
 	}
 
 	/** In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text). */
