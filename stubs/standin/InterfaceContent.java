@@ -11,7 +11,7 @@ import unnamed.Buffer;
  * backdrop): a text; a button (a filled rectangle with the option "Press" whose click
  * hook runs a script that turns it red); an item text that its container hook fills from
  * container INVENTORY (the item's name and amount, through the item definition ITEM); a text that
- * its timer hook fills from varbit 0 (bit 0 of varp VARP); and the hover text (content type 1409)
+ * its varp hook fills from varbit 0 (bit 0 of varp VARP) when the server sets VARP; and the hover text (content type 1409)
  * that shows the menu entry a left click takes. The scripts are written in the client's own
  * instruction set (each an ObjectKind id, as Definitions.execute runs them). After login the
  * server sets VARP to 1, stat 0, and the container (one ITEM); it prints each IF_BUTTON it gets.
@@ -22,7 +22,7 @@ public class InterfaceContent {
 	public static final int INVENTORY = 93, ITEM = 1;
 	/** The varp the varbit reads, and the stat the server sets. */
 	public static final int VARP = 5, STAT = 0;
-	/** The scripts (groups of the script archive, 14): the click, the container and the timer hooks. */
+	/** The scripts (groups of the script archive, 14): the click, the container and the varp hooks. */
 	static final int CLICK_SCRIPT = 5001, ITEM_SCRIPT = 5002, VAR_SCRIPT = 5003;
 	/** Instruction ids (ObjectKind): push a constant, return, the active component's colour, text and item, a container's amount of an item, a varbit, a string and a number joined. */
 	static final int PUSH = 491, RETURN = 553, SET_COLOUR = 159, SET_TEXT = 640, SET_ITEM = 1078, ITEM_TOTAL = 350, VARBIT = 711,
@@ -38,7 +38,7 @@ public class InterfaceContent {
 		cache.putFile(8, group, BUTTON, component(3, 20, 50, 120, 40, 2, new byte[] { 0x7f, 0, 1, 0 }, "Press", new int[][] { null, null, null, null, null, null,
 				null, null, null, null, null, { CLICK_SCRIPT } }, 0, null));
 		cache.putFile(8, group, 4, component(4, 20, 110, 300, 20, 0, text(""), "", hooks(7, ITEM_SCRIPT), 2, new int[] { INVENTORY }));
-		cache.putFile(8, group, 5, component(4, 20, 140, 300, 20, 0, text(""), "", hooks(9, VAR_SCRIPT), 0, null));
+		cache.putFile(8, group, 5, component(4, 20, 140, 300, 20, 0, text(""), "", hooks(6, VAR_SCRIPT), 1, new int[] { VARP }));
 		cache.putFile(8, group, 6, component(4, 200, 20, 300, 20, 0, text(""), "", null, 0, null, 1409));
 		cache.put(14, CLICK_SCRIPT, script(PUSH, 0xc00000, SET_COLOUR, 0, RETURN, 0));
 		cache.put(14, ITEM_SCRIPT, script(PUSH, ITEM, PUSH, INVENTORY, PUSH, ITEM, ITEM_TOTAL, 0, SET_ITEM, 0, RETURN, 0));

@@ -117,14 +117,16 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   /** The name the server's varp packets use for setWithExpiry. */
+   /** The name the server's varp packets use for setWithExpiry; the varp goes into client.changedVarps. */
    public void setVarp(ScriptCommand transform, int value, int arg) {
       this.setWithExpiry(transform, value, arg);
+      client.changedVarps[client.changedVarpCount++ & 0x1f] = transform.id * -218194555;
    }
 
-   /** The name the server's varbit packets use for updateValue. */
+   /** The name the server's varbit packets use for updateValue; its varp goes into client.changedVarps. */
    public void setVarbit(ColorDecoder table, int bits, int arg) {
       this.updateValue(table, bits, (byte)arg);
+      client.changedVarps[client.changedVarpCount++ & 0x1f] = table.command.id * -218194555;
    }
 
    public void setStamped(ScriptCommand transform, int stamp, int arg) {

@@ -27,10 +27,14 @@ final class InterfaceInput {
 	static Component held;
 
 	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
-	static int statsTaken, inventoriesTaken;
+	static int statsTaken, inventoriesTaken, varpsTaken;
 
-	/** The stats and the item containers changed since the last pass; null when none. */
-	static int[] stats, inventories;
+	/**
+	 * The stats, the item containers and the varps changed since the last pass; null when none.
+	 * The sixth hook, with the first trigger list, watches the varps the server set
+	 * (client.changedVarps).
+	 */
+	static int[] stats, inventories, varps;
 
 	/** The tick's pass: reads this tick's mouse events and walks the root interface. */
 	static void process() {
@@ -54,6 +58,8 @@ final class InterfaceInput {
 		int statCount = client.changedStatCount * 633911683, inventoryCount = client.changedInventoryCount * -1191755065;
 		stats = changes(client.changedStats, statsTaken, statCount);
 		inventories = changes(client.changedInventories, inventoriesTaken, inventoryCount);
+		varps = changes(client.changedVarps, varpsTaken, client.changedVarpCount);
+		varpsTaken = client.changedVarpCount;
 		statsTaken = statCount;
 		inventoriesTaken = inventoryCount;
 		int root = client.rootInterfaceId * -321158605;
@@ -96,6 +102,7 @@ final class InterfaceInput {
 			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
+			queue(component, watched(component.sixthScript, component.firstTriggerList, varps), client.lowPriorityScripts);
 			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
 			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {

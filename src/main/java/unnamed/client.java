@@ -397,6 +397,9 @@ public class client extends Applet {
 	public static int playerWeight;
 	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
 	public static int[] changedStats = new int[32];
+	/** The last 32 varps the server set (a ring; changedVarpCount counts them all, plain). */
+	public static int[] changedVarps = new int[32];
+	public static int changedVarpCount;
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;

@@ -18,8 +18,8 @@ import standin.PlaceholderContent;
 
 /**
  * Logged in to the stand-ins, the client shows the root interface the server opens, filled by its
- * scripts from the variable and the item container the server sends; a click on its button sends
- * IF_BUTTON1.
+ * scripts from the variable and the item container the server sends; the mouse on its button
+ * shows the button's option, and a press runs its click script and sends IF_BUTTON1.
  */
 class InterfaceTest {
 
@@ -56,8 +56,9 @@ class InterfaceTest {
 		Component button = component(InterfaceContent.BUTTON);
 		GameState mouse = (GameState) client.inputState;
 		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
+		await(() -> Constants.getCurrentMessage() != null && "Press".equals(Constants.getCurrentMessage().name));
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
-		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 		await(() -> button.animIndex * -1635605081 == 0xc00000);
+		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 	}
 }

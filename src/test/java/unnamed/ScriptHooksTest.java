@@ -43,6 +43,11 @@ class ScriptHooksTest {
 		mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 30, 60, 0, false));
 		mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 30, 60, 1, false, MouseEvent.BUTTON1));
 		mouse.pollEvent((byte) 0);
+		for (Task2 event; (event = mouse.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				client.pointerEvents.add(event, 0);
+			}
+		}
 		client.changedStats[0] = 4;
 		client.changedStatCount = 714546475;
 
