@@ -1118,7 +1118,7 @@ public class client extends Applet {
 	 * (componentEvents, keyed (id << 32) + slot), else the ones its definition gives.
 	 */
 	static ComponentEvents getComponentSettings(Component component) {
-		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
+		long key = ((long) (component.componentId * 987248831) << 32) + component.shapeKey * 413723477;
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
 	}
