@@ -114,7 +114,7 @@ public class PlaceholderCache {
 		return container(groupData(indexes[index].get(group)));
 	}
 
-	/** A group's unpacked data: its one file as it is, or its files one after another, then their sizes and a chunk count of 1. */
+	/** A group's unpacked data: its one file as it is, or its files one after another, then their sizes (each less the one before) and a chunk count of 1. */
 	static byte[] groupData(Group g) {
 		if (g.files.size() == 1) {
 			return g.files.firstEntry().getValue();
@@ -127,8 +127,11 @@ public class PlaceholderCache {
 		for (byte[] file : g.files.values()) {
 			buffer.writeBytes(file, 0, file.length, 0);
 		}
+		// The sizes are running deltas within the chunk, as ResourceCache2.loadGroupFiles reads them.
+		int previous = 0;
 		for (byte[] file : g.files.values()) {
-			buffer.writeInt(file.length, 0);
+			buffer.writeInt(file.length - previous, 0);
+			previous = file.length;
 		}
 		buffer.writeByte(1, 0);
 		return buffer.data;

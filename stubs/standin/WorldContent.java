@@ -8,10 +8,10 @@ import unnamed.Buffer;
  * Stand-in: the placeholder cache's world, in the plainest form the client's own decoders read.
  * The map squares around the player's start (GameServerWorld.START_X, START_Y) in the map archive
  * (index 17): "t<x>_<y>" flat green ground on plane 0 (TerrainDecoder), "l<x>_<y>" one loc
- * near the start in square of the start (SceneRegion.loadLocationsSimple); no "m" group (the
+ * near the start in the start's square (SceneRegion.loadLocationsSimple); no "m" group (the
  * environment data is optional). Loc type 0 (group 0 file 0 of the same archive, as CacheStore2
- * reads it), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
- * ModelBuilder.load): plain boxes.
+ * reads it, the archive's first group), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
+ * ModelBuilder.load): plain boxes; the 3-D view and the minimap in the game's root interface.
  */
 public class WorldContent {
 
@@ -23,7 +23,10 @@ public class WorldContent {
 		cache.put(MODELS, 0, box(48, 192, 0x03b0));
 		cache.put(MODELS, 1, box(96, 96, 0x0050));
 		cache.put(NPC_TYPES, 0, npcType());
-		cache.put(MAPS, 0, locType());
+		// Loc types are the groups by id of the map archive; group 0 takes a name, so that no group
+		// is named "" (ResourceCache2.loadByName looks for the squares' files in such a group).
+		cache.put(MAPS, "loctypes", locType());
+		gameScreen(cache);
 		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
 		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
 		for (int x = baseX >> 6; x <= (baseX + 103) >> 6; x++) {
@@ -33,6 +36,38 @@ public class WorldContent {
 						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });
 			}
 		}
+	}
+
+	/** The interface archive; the 3-D view's and the minimap's content types (EngineFacade.drawEntities). */
+	static final int INTERFACES = 8, VIEW = 1337, MINIMAP = 1339;
+
+	/**
+	 * The root interface's 3-D view and minimap (components 1 and 2 of group
+	 * GameServer.rootInterface, under its component 0, which is put as a layer when the group has
+	 * none): the view a layer of content type VIEW the size of the area, the minimap a sprite
+	 * component (category 5) of content type MINIMAP whose sprite, blank and of its size, is its
+	 * shape (Component.buildShape).
+	 */
+	static void gameScreen(PlaceholderCache cache) {
+		int root = GameServer.rootInterface;
+		if (cache.get(INTERFACES, root) == null) {
+			cache.putFile(INTERFACES, root, 0, PlaceholderContent.layer(765, 503, -1));
+		}
+		byte[] view = PlaceholderContent.layer(765, 503, 0);
+		view[2] = (byte) (VIEW >> 8);
+		view[3] = (byte) VIEW;
+		cache.putFile(INTERFACES, root, 1, view);
+		int mask = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
+		byte[] layer = PlaceholderContent.layer(152, 152, 0);
+		Buffer minimap = new Buffer(layer.length + 9);
+		minimap.writeBytes(layer, 0, 17, 0);
+		minimap.writeShort(mask, 0);
+		minimap.writeBytes(new byte[11], 0, 11, 0);
+		minimap.writeBytes(layer, 21, layer.length - 21, 0);
+		minimap.data[1] = 5;
+		minimap.data[2] = (byte) (MINIMAP >> 8);
+		minimap.data[3] = (byte) MINIMAP;
+		cache.putFile(INTERFACES, root, 2, minimap.data);
 	}
 
 	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */

@@ -42,7 +42,8 @@ public class EventDispatcher2 {
 		this.theme = theme;
 		this.lighting = lighting;
 		this.decorEnabled = config.decorEnabled;
-		this.tileFlags = new byte[planeCount][width][length];
+		// One more row and column than the map, as the occluder scan (SceneRegion.buildOccluders) reads up to the far edge.
+		this.tileFlags = new byte[planeCount][width + 1][length + 1];
 		this.tileHeights = new int[planeCount][width + 1][length + 1];
 		this.chunkStates = new ChunkFlags(width >> 3, length >> 3);
 	}

@@ -118,7 +118,7 @@ public class ItemUtils implements Ordered {
 		try {
 			for(int i = 0; i < client.npcCount * 988537103; ++i) {
 				// Keys with no cache entry are skipped, not treated as an error.
-				CacheNode node = (CacheNode)client.npcCache.findNode(client.npcKeys[i]);
+				CacheNode node = (CacheNode)client.npcCache.findNode(client.npcIndices[i]);
 				if(null != node) {
 					Npc npc = (Npc)node.value;
 					// Only the npc whose index equals the local player's index is drawn.

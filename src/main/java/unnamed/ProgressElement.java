@@ -103,7 +103,7 @@ public class ProgressElement extends DrawableElement {
       }
 
       for (i = 0; i < client.npcCount * 988537103; ++i) {
-        long key = client.entityKeys[i];
+        long key = client.npcIndices[i];
         CacheNode node = (CacheNode) client.entityTable.findNode(key);
         if (null != node) {
           ((Actor) node.value).resetState((short) 256);

@@ -442,9 +442,9 @@ public class SceneHost implements SceneSource {
 		}
 	}
 
-	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
+	/** Takes a task to run: a rebuild's (or a reconnect's) centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
-		if (task.kind != TaskKind.REBUILD) {
+		if (task.kind != TaskKind.REBUILD && task.kind != TaskKind.RECONNECT) {
 			return;
 		}
 		Object payload = task.payload;
@@ -546,6 +546,7 @@ public class SceneHost implements SceneSource {
 		builder.buildOccluders(context, false, 0);
 		this.region = builder;
 		client.sceneVisible = client.sceneLoaded = true;
+		SceneRenderer.initCollisionGrid();
 		SceneRenderer.resetViewState();
 		// The client reports where it now stands (ClientLoop's position update).
 		PlayerEntity local = Globals.localPlayer;

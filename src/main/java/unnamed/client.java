@@ -437,7 +437,8 @@ public class client extends Applet {
 	public static NodeList lowPriorityScripts = new NodeList();
 	public static int hoverTicks;
 	public static Component dragItem;
-	public static int[] timers;
+	/** Five tick counters the game loop advances each tick. */
+	public static int[] timers = new int[5];
 	public static long pitchVelocity;
 	public static long yawVelocity;
 	public static int cameraTargetY;
@@ -497,8 +498,7 @@ public class client extends Applet {
 	public static int clientStateB;
 	public static boolean[] enabledFlags;
 	public static int scriptSetting;
-	public static long[] npcKeys;
-	public static NodeHashTable npcCache = new NodeHashTable(16);
+	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
 	public static boolean dirty;
@@ -516,8 +516,8 @@ public class client extends Applet {
 	public static java.awt.Color[] loadingBarFillColors;
 	public static java.awt.Color[] loadingTextColors;
 	public static boolean showDebugInfo;
-	public static long[] entityKeys;
-	public static NodeHashTable entityTable = new NodeHashTable(16);
+	/** npcTable under the names the npc loops of the client loop, the minimap and the icon lookup use. */
+	public static NodeHashTable entityTable = npcTable;
 	public static long clientSeed;
 	public static boolean loginSent;
 	public static int frameWidth;
@@ -1051,7 +1051,7 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
-		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
