@@ -41,7 +41,7 @@ public class GameServer implements Runnable {
 	static final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
 	/** The root interface OPEN_TOP_LEVEL opens (the placeholder cache holds it). */
-	public static int rootInterface = 50;
+	public static int rootInterface = 1;
 
 	final ServerSocket socket;
 
@@ -58,9 +58,10 @@ public class GameServer implements Runnable {
 		return new int[] { 41099 + world, 13099 + world };
 	}
 
-	/** Starts the server on both of world's ports of host, on daemon threads. */
+	/** Starts the server on both of world's ports of host (and the lobby's second world's), on daemon threads. */
 	public static void start(String host, int world) throws IOException {
-		for (int port : ports(world)) {
+		GameServerLobby.start(host, world);
+		for (int port : GameServerLobby.ports(world)) {
 			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
 			thread.setDaemon(true);
 			thread.start();
@@ -126,6 +127,11 @@ public class GameServer implements Runnable {
 		openTopLevel(session, rootInterface);
 		GameServerWorld.start(session);
 		webPages(session);
+		AudioContent.enterGame(session);
+		SettingsContent.run(session);
+		ConsoleContent.enterGame(session);
+		InterfaceContent.enterGame(session);
+		GameServerLobby.enterGame(session);
 	}
 
 	/**
@@ -137,9 +143,11 @@ public class GameServer implements Runnable {
 		byte[] address = "news.ws".getBytes("ISO-8859-1");
 		Buffer out = new Buffer(address.length);
 		out.writeBytes(address, 0, address.length, 0);
-		session.send("OPEN_URL", out);
-		if ("error".equals(session.name)) {
-			session.send("OPEN_URL_CHECKED", new Buffer(0));
+		synchronized (session) { // one packet at a time, as the world's ticks send
+			session.send("OPEN_URL", out);
+			if ("error".equals(session.name)) {
+				session.send("OPEN_URL_CHECKED", new Buffer(0));
+			}
 		}
 	}
 
@@ -172,7 +180,7 @@ public class GameServer implements Runnable {
 		}
 
 		void run() throws IOException {
-			System.out.println("gs: connection from " + socket.getRemoteSocketAddress());
+			System.out.println("gs: connection from " + socket.getRemoteSocketAddress() + " to port " + socket.getLocalPort());
 			if (!login()) {
 				socket.close();
 				return;
@@ -210,7 +218,9 @@ public class GameServer implements Runnable {
 			Buffer login = new Buffer(block);
 			int revision = login.readInt(0);
 			login.readInt(0);
-			login.readUnsignedByte(0);
+			if (opcode != 4) { // the lobby's block (LOGIN_LEGACY) has no game state byte
+				login.readUnsignedByte(0);
+			}
 			byte[] secret = new byte[login.readUnsignedShort(0)];
 			login.readBytes(secret, 0, secret.length, 0);
 			Buffer rsa = new Buffer(new BigInteger(1, secret).modPow(privateExponent(), RsaKeys.modulus).toByteArray());
@@ -229,6 +239,9 @@ public class GameServer implements Runnable {
 				out.write(3);
 				System.out.println("gs: sent reply 3 (refused)");
 				return false;
+			}
+			if (opcode == 4) {
+				return GameServerLobby.login(this, keys);
 			}
 			out.write(2);
 			// The session blocks: one, of length 1, whose flag 1 asks the client to confirm.

@@ -114,7 +114,10 @@ public class PlaceholderCache {
 		return container(groupData(indexes[index].get(group)));
 	}
 
-	/** A group's unpacked data: its one file as it is, or its files one after another, then their sizes (each less the one before) and a chunk count of 1. */
+	/**
+	 * A group's unpacked data: its one file as it is, or its files one after another, then their
+	 * sizes (each as the change from the one before) and a chunk count of 1.
+	 */
 	static byte[] groupData(Group g) {
 		if (g.files.size() == 1) {
 			return g.files.firstEntry().getValue();
@@ -127,7 +130,6 @@ public class PlaceholderCache {
 		for (byte[] file : g.files.values()) {
 			buffer.writeBytes(file, 0, file.length, 0);
 		}
-		// The sizes are running deltas within the chunk, as ResourceCache2.loadGroupFiles reads them.
 		int previous = 0;
 		for (byte[] file : g.files.values()) {
 			buffer.writeInt(file.length - previous, 0);
@@ -147,7 +149,7 @@ public class PlaceholderCache {
 	}
 
 	/** The bytes written to a buffer so far. */
-	static byte[] written(Buffer buffer) {
+	public static byte[] written(Buffer buffer) {
 		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
 	}
 

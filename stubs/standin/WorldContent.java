@@ -40,34 +40,24 @@ public class WorldContent {
 
 	/** The interface archive; the 3-D view's and the minimap's content types (EngineFacade.drawEntities). */
 	static final int INTERFACES = 8, VIEW = 1337, MINIMAP = 1339;
+	/** Their components (files of the root interface's group, after InterfaceContent's). */
+	public static final int VIEW_COMPONENT = 7, MINIMAP_COMPONENT = 8;
 
 	/**
-	 * The root interface's 3-D view and minimap (components 1 and 2 of group
-	 * GameServer.rootInterface, under its component 0, which is put as a layer when the group has
-	 * none): the view a layer of content type VIEW the size of the area, the minimap a sprite
-	 * component (category 5) of content type MINIMAP whose sprite, blank and of its size, is its
-	 * shape (Component.buildShape).
+	 * The 3-D view and the minimap in the game's root interface (group GameServer.rootInterface),
+	 * below and right of the interface's own components: the view a layer of content type VIEW,
+	 * the minimap a sprite component (category 5) of content type MINIMAP whose sprite, blank and
+	 * of its size, is its shape (Component.buildShape).
 	 */
 	static void gameScreen(PlaceholderCache cache) {
 		int root = GameServer.rootInterface;
-		if (cache.get(INTERFACES, root) == null) {
-			cache.putFile(INTERFACES, root, 0, PlaceholderContent.layer(765, 503, -1));
-		}
-		byte[] view = PlaceholderContent.layer(765, 503, 0);
-		view[2] = (byte) (VIEW >> 8);
-		view[3] = (byte) VIEW;
-		cache.putFile(INTERFACES, root, 1, view);
-		int mask = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
-		byte[] layer = PlaceholderContent.layer(152, 152, 0);
-		Buffer minimap = new Buffer(layer.length + 9);
-		minimap.writeBytes(layer, 0, 17, 0);
-		minimap.writeShort(mask, 0);
-		minimap.writeBytes(new byte[11], 0, 11, 0);
-		minimap.writeBytes(layer, 21, layer.length - 21, 0);
-		minimap.data[1] = 5;
-		minimap.data[2] = (byte) (MINIMAP >> 8);
-		minimap.data[3] = (byte) MINIMAP;
-		cache.putFile(INTERFACES, root, 2, minimap.data);
+		cache.putFile(INTERFACES, root, VIEW_COMPONENT,
+				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW));
+		int shape = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
+		Buffer sprite = new Buffer(13);
+		sprite.writeShort(shape, 0);
+		cache.putFile(INTERFACES, root, MINIMAP_COMPONENT,
+				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP));
 	}
 
 	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */

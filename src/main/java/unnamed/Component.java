@@ -33,8 +33,13 @@ public class Component {
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
-    /** Hooks two runtime-only script ops set (EntitySyncManager): the load and click listeners, with the click hook's trigger ids. */
+    /**
+     * Hooks two script ops set (EntitySyncManager): the load listener, which is also the first
+     * hook list the decoder reads, and the click listener, with the click hook's trigger ids.
+     */
     public Object[] loadListener, clickListener;
+    /** Whether the mouse was on the component at the last input pass (InterfaceInput). */
+    public boolean hovered;
     /**
      * Runtime-only hooks (handler and arguments) with no decoded slot: scriptHook is queued when
      * the component is resized (KindType), scriptData when a selected item is used on it. The
@@ -55,13 +60,10 @@ public class Component {
     public String continueText;
     /** A script hook's arguments (set with dirty by its set op, ScriptOpcodes). */
     public Object[] displayText;
-    public int widthMode;
-    public int heightMode;
     public int resolvedOffset;
     public int resolvedLayer;
     public int bkType;
     public int cyLight;
-    public byte wallKindB;
     public int bfValue;
     public int bmModelId;
     public int boxLayer;
@@ -86,7 +88,6 @@ public class Component {
     public int gtValue;
     /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
     public int guValue;
-    public int heightBase;
     public int heightDivisor;
     public int htValue;
     public int id;
@@ -95,7 +96,6 @@ public class Component {
     public int targetFlags;
     public int targetOption;
     public int targetParam;
-    public int widthBase;
     public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;
@@ -231,6 +231,7 @@ public class Component {
     public int[] ops;
     public int linkedIndex;
     public Component parentDef;
+    /** The height mode KindType.adjustDimensions lays the component out by (0 absolute, 1 parent less blockLayer, 2 a 1/16384 fraction, 4 aspect). */
     public byte tileFlag;
     public int firstTriggerCount;
     public boolean textFlag;
@@ -290,6 +291,7 @@ public class Component {
     public Object[] sixthSpareScript;
     public Object[] seventhSpareScript;
     public Object[] eighthSpareScript;
+    /** The width mode KindType.adjustDimensions lays the component out by (as tileFlag, with blockOffset). */
     public byte kindFlag;
     public static int renderSalt;
     public Object[] tenthSpareScript;
@@ -316,7 +318,6 @@ public class Component {
     public int altLinkIdx;
     public boolean markedFlag;
     public boolean dirtyFlag;
-    public boolean shapeFilled;
     public Object[] tenthScript;
     public int secondTriggerCount;
     public int thirdTriggerCount;
@@ -487,7 +488,7 @@ public class Component {
             }
             if (this.category * -1959794305 == 3) {
                 this.animIndex = buffer.readShort((short)255) * -1193037289;
-                this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+                this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
@@ -621,7 +622,7 @@ public class Component {
             }
             // The handler lists follow in a fixed order of twenty arrays, then five int lists.
             // Each one starts with its own count byte, and a count of zero yields null.
-            this.firstScript = this.readObjectArray(buffer, (byte)11);
+            this.loadListener = this.firstScript = this.readObjectArray(buffer, (byte)11);
             this.secondScript = this.readObjectArray(buffer, (byte)(-31));
             this.thirdScript = this.readObjectArray(buffer, (byte)107);
             this.fourthScript = this.readObjectArray(buffer, (byte)(-5));
@@ -1759,7 +1760,7 @@ public class Component {
         }
         if (this.category * -1959794305 == 3) {
             this.animIndex = buffer.readShort((short)255) * -1193037289;
-            this.shapeFilled = (buffer.readUnsignedByte(275397242) == 1);
+            this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
@@ -1863,7 +1864,7 @@ public class Component {
                 this.paramMap.addNode(new CacheNode(text), key);
             }
         }
-        this.firstScript = this.readObjectArray(buffer, (byte)(-72));
+        this.loadListener = this.firstScript = this.readObjectArray(buffer, (byte)(-72));
         this.secondScript = this.readObjectArray(buffer, (byte)6);
         this.thirdScript = this.readObjectArray(buffer, (byte)3);
         this.fourthScript = this.readObjectArray(buffer, (byte)(-3));
@@ -2557,7 +2558,7 @@ public class Component {
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
         this.animIndex = 0;
-        this.shapeFilled = false;
+        this.bgFlag = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;
         this.flagSolid = false;

@@ -70,7 +70,7 @@ public class client extends Applet {
 	public static int clanCount;
 	public static boolean filterExempt;
 	public static boolean filterAll;
-	public static NodeHashTable interfaceNodes;
+	public static NodeHashTable interfaceNodes = new NodeHashTable(8);
 	public static float cameraPitch;
 	public static int staffLevel;
 	public static NodeList projectiles = new NodeList();
@@ -121,7 +121,7 @@ public class client extends Applet {
 	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
-	public static NodeHashTable openInterfaces;
+	public static NodeHashTable openInterfaces = new NodeHashTable(8);
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
@@ -131,7 +131,8 @@ public class client extends Applet {
 	public static NodeHashTable pendingSpawns = groundItems;
 	public static java.awt.Frame frame;
 	public static int clanMembersCycle;
-	public static int[] changedInventories;
+	/** The last 32 item containers the server changed (a ring; changedInventoryCount counts them all). */
+	public static int[] changedInventories = new int[32];
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
@@ -141,6 +142,7 @@ public class client extends Applet {
 	public static float[] markerOffsets = new float[2];
 	public static int recordCount;
 	public static long gcSampleTime;
+	/** The "use" targeting is under way: targetMode under the name the end of an action reads (TargetMode). */
 	public static boolean menuOpen;
 	public static int cameraWanderTimer;
 	public static int cameraStepX;
@@ -180,7 +182,8 @@ public class client extends Applet {
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
-	public static NodeHashTable linkedNodes = new NodeHashTable(16);
+	/** subInterfaces under the name the sub-interface link (AbstractComponent.replaceCachedEntry) adds to. */
+	public static NodeHashTable linkedNodes = subInterfaces;
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
@@ -347,10 +350,12 @@ public class client extends Applet {
 	public static NodeList pendingQueue = new NodeList();
 	public static byte[] sessionData;
 	public static boolean urlTarget;
-	public static String token;
+	/** The token text the login block carries; empty when none was given. */
+	public static String token = "";
 	public static int frameMode;
 	public static int affiliateId;
-	public static String launcherId;
+	/** The launcher's id text the login block carries; empty when none was given. */
+	public static String launcherId = "";
 	public static boolean quickChat;
 	public static int activeSlot;
 	public static int[][] slotBuffers;
@@ -390,7 +395,8 @@ public class client extends Applet {
 	public static int[] changedClanVars;
 	public static int changedClanVarCount;
 	public static int playerWeight;
-	public static int[] changedStats;
+	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
+	public static int[] changedStats = new int[32];
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -437,7 +443,7 @@ public class client extends Applet {
 	public static NodeList lowPriorityScripts = new NodeList();
 	public static int hoverTicks;
 	public static Component dragItem;
-	/** Five tick counters the game loop advances each tick. */
+	/** Five counters the in-game tick (ClientLoop.processFrame) steps each cycle. */
 	public static int[] timers = new int[5];
 	public static long pitchVelocity;
 	public static long yawVelocity;
@@ -457,7 +463,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	public static boolean[] componentDirty;
+	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -496,8 +503,9 @@ public class client extends Applet {
 	public static boolean useSettingsHook;
 	public static int clientStateA;
 	public static int clientStateB;
-	public static boolean[] enabledFlags;
 	public static int scriptSetting;
+	/** npcIndices and npcTable under the names the minimap's npc markers read (ItemUtils.drawMinimapMarkers). */
+	public static int[] npcKeys = npcIndices;
 	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
@@ -516,7 +524,9 @@ public class client extends Applet {
 	public static java.awt.Color[] loadingBarFillColors;
 	public static java.awt.Color[] loadingTextColors;
 	public static boolean showDebugInfo;
-	/** npcTable under the names the npc loops of the client loop, the minimap and the icon lookup use. */
+	/** npcIndices under the name the in-game tick's reset of the npcs (ProgressElement.resetEntities) reads. */
+	public static int[] entityKeys = npcIndices;
+	/** npcTable under the name that reset reads it by. */
 	public static NodeHashTable entityTable = npcTable;
 	public static long clientSeed;
 	public static boolean loginSent;
@@ -587,6 +597,7 @@ public class client extends Applet {
 	public static String selectedText;
 	public static int clickTime;
 	public static boolean cancelTargetAfterAction;
+	/** This tick's mouse events other than moves (Task2), oldest first. */
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
 	public static ClientOpRunner[] overheadSources;
@@ -602,7 +613,8 @@ public class client extends Applet {
 	 * the npcs and the players, as the toolkit release drops the models of the same three arrays.
 	 */
 	public static ActorRef[] loadedNodes = lights;
-	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** subInterfaces under the name the interface drawing and the close of a sub-interface read. */
+	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
@@ -910,11 +922,17 @@ public class client extends Applet {
 		loopThread = null;
 	}
 
-	/** Stops the loading screen thread, the ping worker and the file server connection. */
+	/**
+	 * Stops the loading screen thread, the ping worker and the file server connection, and saves
+	 * the preferences with the launch setting that the end of loading set to 1 cleared: a start
+	 * after a run that did not stop here comes up in safe mode (GameFlow.processStage).
+	 */
 	@Override
 	public void destroy() {
 		stop();
 		GameFlow.stopLoadThread();
+		PlayerData.interfaceManager.set(PlayerData.interfaceManager.achievementTable, 0, 0);
+		TransformMode.sendRequest(0);
 		lookupService.stop();
 		if (UpdateTask.timer != null) {
 			UpdateTask.timer.close();
@@ -979,16 +997,25 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
+	 * One tick: polls the mouse (its presses, releases and clicks into pointerEvents; in game the
+	 * menu takes them first, FontSize.handleInput), takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6); after loading, the sounds are stepped and the game
-	 * connection kept alive (PlayerSettings.flushOutgoing), and a login once started (loginStep
-	 * set) is stepped on every tick.
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts;
+	 * the lobby, 16, and logging out, 14, read their packets as the game does);
+	 * after loading, the sounds are stepped and the game connection kept alive
+	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
+	 * tick.
 	 */
 	void tick() {
 		gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
+		}
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1010,7 +1037,16 @@ public class client extends Applet {
 			ProgressElement.processLoginState((byte) 0);
 		}
 		if (state == 6) {
+			FontSize.handleInput(0);
+		}
+		if (state == 6 || state == 9 || state == 16) {
+			InterfaceInput.process();
+		}
+		if (state == 6 || state == 14 || state == 16) {
 			ClientLoop.processFrame(0);
+		}
+		if (state == 9 || state == 16) {
+			ClientLoop.runQueuedScripts();
 		}
 	}
 
@@ -1020,7 +1056,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * Keeps the file server connection up: the requester writes and reads its requests, and a lost
+	 * Keeps the file server connection up: the requester writes and reads its requests, the
+	 * archives take what came in and ask for what they prefetch (CameraState.syncSlots), and a lost
 	 * connection is opened again (at most every 5 s) to host:port when the port parameter is
 	 * given, else to the world's endpoint (port 41099 + world, switching to 13099 + world after a
 	 * failure); the requester then sends its opening packets itself.
@@ -1028,6 +1065,9 @@ public class client extends Applet {
 	static void keepFileServer() {
 		SocketFileRequester requester = (SocketFileRequester) UpdateTask.timer;
 		requester.isReady();
+		if (Settings.cameraState != null) {
+			Settings.cameraState.syncSlots();
+		}
 		if (requester.connection != null || System.currentTimeMillis() < nextFileServerAttempt) {
 			return;
 		}
@@ -1042,8 +1082,9 @@ public class client extends Applet {
 
 	/**
 	 * One frame: while loading, the loading screen's own thread draws; otherwise the open
-	 * interfaces are drawn and shown once a graphics context exists. cycleDelta is the ticks since
-	 * the last frame drawn, what the things drawn advance by.
+	 * interfaces are drawn (into component bounds counted from 0 each frame) and shown once a
+	 * graphics context exists. cycleDelta is the ticks since the last frame drawn, what the things
+	 * drawn advance by.
 	 */
 	void drawFrame() {
 		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
@@ -1055,7 +1096,11 @@ public class client extends Applet {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
+		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
+		if (gameState * 1539617199 == 6) {
+			Constants.dispatchMessage(MapTile.dcCache);
+		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
