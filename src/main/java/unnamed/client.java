@@ -103,7 +103,8 @@ public class client extends Applet {
 	public static float kn_2;
 	public static int dragAreaX;
 	public static int dragAreaY;
-	public static boolean[] componentDrawn;
+	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
+	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
@@ -605,7 +606,11 @@ public class client extends Applet {
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
 	public static Matrix projection = new Matrix();
-	public static CollisionResolver[] hintArrows;
+	/**
+	 * The hint arrows and markers (eight slots) the server sets (SET_HINT_ARROW, SET_HINT_MARKER); the
+	 * minimap, the pointer and the entity icons read them; hintMarkers and hints are the same array.
+	 */
+	public static CollisionResolver[] hintArrows = new CollisionResolver[8];
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	/**
@@ -617,7 +622,7 @@ public class client extends Applet {
 	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
-	public static CollisionResolver[] hintMarkers;
+	public static CollisionResolver[] hintMarkers = hintArrows;
 	public static DataReader[] records;
 	/**
 	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
@@ -630,7 +635,7 @@ public class client extends Applet {
 	public static Matrix cameraVec = new Matrix();
 	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
-	public static CollisionResolver[] hints;
+	public static CollisionResolver[] hints = hintArrows;
 	/**
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
