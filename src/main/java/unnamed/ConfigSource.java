@@ -79,7 +79,7 @@ public final class ConfigSource {
       int remaining = entity.rotationAngle * 1516892283 - client.gameCycle;
       int startX = entity.turnSpeedBonus * 510490112 + entity.getRadius((byte) 1) * 256;
       int startZ = -160771584 * entity.overheadIndex + entity.getRadius((byte) 1) * 256;
-      Bounds pos = entity.getTransform().bounds;
+      Bounds pos = entity.getTransform().position;
       if (remaining > 0) {
          int x = (int) pos.x;
          int z = (int) pos.z;

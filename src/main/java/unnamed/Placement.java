@@ -12,7 +12,11 @@ public class Placement {
 	/** The same Bounds as stats, under the names some callers use. */
 	public final Bounds position;
 
-	public final Bounds bounds;
+	/**
+	 * The position on the ground plane, as its readers take it: x, the position's z (the ground's
+	 * second axis) as y, and its height as z; ground() brings it up to date.
+	 */
+	public final Bounds bounds = new Bounds();
 
 	public final Bounds origin;
 
@@ -29,7 +33,6 @@ public class Placement {
 		this.values = new Matrix4();
 		this.stats = new Bounds();
 		this.position = this.stats;
-		this.bounds = this.stats;
 		this.origin = this.stats;
 	}
 
@@ -38,6 +41,12 @@ public class Placement {
 	 * then adds other's bounds untransformed. The copy and clone variants below share this exact
 	 * body.
 	 */
+	/** Brings bounds up to date with the position (see bounds); returns this placement. */
+	public Placement ground() {
+		this.bounds.set(this.stats.x, this.stats.z, this.stats.y);
+		return this;
+	}
+
 	public final void copyStateFrom(Placement other) {
 		this.values.multiply(other.values);
 		this.stats.transform(other.values);
@@ -72,7 +81,6 @@ public class Placement {
 		this.values = new Matrix4();
 		this.stats = new Bounds();
 		this.position = this.stats;
-		this.bounds = this.stats;
 		this.origin = this.stats;
 		this.assign(other);
 	}

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * An object's placement as a matrix (its rotation, then its translation), for drawing. position,
- * translation and bounds are the placement's position itself, under the names callers read it by.
+ * An object's placement as a matrix (its rotation, then its translation), for drawing. position
+ * and translation are the placement's position itself, bounds its position on the ground
+ * (Placement.bounds).
  */
 public class PlacementMatrix extends Matrix {
 
@@ -15,6 +16,6 @@ public class PlacementMatrix extends Matrix {
 	PlacementMatrix(Placement placement) {
 		this.position = placement.stats;
 		this.translation = placement.stats;
-		this.bounds = placement.stats;
+		this.bounds = placement.bounds;
 	}
 }

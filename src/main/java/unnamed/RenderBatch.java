@@ -45,7 +45,7 @@ public abstract class RenderBatch {
 
 	/** The object's placement: its matrix, and its position in its stats. */
 	Placement getPlacement() {
-		return placement;
+		return placement.ground();
 	}
 
 	/**
@@ -58,7 +58,7 @@ public abstract class RenderBatch {
 
 	/** The same as getPlacement, under the name some callers use. */
 	Placement getCoordinates() {
-		return placement;
+		return placement.ground();
 	}
 
 	/**
@@ -76,9 +76,9 @@ public abstract class RenderBatch {
 	/** Picking order among objects under the pointer, higher first; stored as priority * 1675363713 (read * 2044869249). */
 	int priority;
 
-	/** The object's placement as a matrix; its position, translation and bounds are the placement's position. */
+	/** The object's placement as a matrix; its position and translation are the placement's position, its bounds the ground position. */
 	PlacementMatrix getTransform() {
-		transform.setFrom(placement);
+		transform.setFrom(placement.ground());
 		return transform;
 	}
 

@@ -206,7 +206,7 @@ public class ViewportTracker implements ViewListener {
                 int startZ = -160771584 * entity.overheadIndex + entity.getRadius((byte) 1) * 256;
                 int endX = entity.turnRateX * -2089312768 + entity.getRadius((byte) 1) * 256;
                 int endZ = entity.attackAnimId * 1984471552 + entity.getRadius((byte) 1) * 256;
-                Bounds pos = entity.getTransform().bounds;
+                Bounds pos = entity.getTransform().position;
                 entity.setPosition((startX * (duration - elapsed) + endX * elapsed) / duration, (int) pos.y,
                         (endZ * elapsed + (duration - elapsed) * startZ) / duration);
             }
