@@ -51,7 +51,7 @@ public class GameServerLobby {
 	}
 
 	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
-	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111;
+	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
 	static final int WORLD_BUTTON = 2;
@@ -64,7 +64,7 @@ public class GameServerLobby {
 		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
 			System.out.println("gs: logout of \"" + session.name + "\"");
-			session.send("LOGOUT", new byte[0]);
+			session.send("tolobby".equals(session.name) ? "LOGOUT_TO_LOBBY" : "LOGOUT", new byte[0]);
 		});
 	}
 
@@ -166,7 +166,9 @@ public class GameServerLobby {
 	 * which the defaults name with opcode 6: a layer and a blue rectangle, so that a screenshot
 	 * tells it from the title screen and the game) and PLAY_SCRIPT (script archive 14): push the
 	 * string "play" and the int 1 (the typed constant, 491), ask for the game login with them
-	 * (1152), return.
+	 * (1152), return; the two world buttons, whose left press runs CHOOSE_SCRIPT (push the
+	 * interface, the button and slot -1, send the button's option 7 with them: 641); and
+	 * LOGOUT_SCRIPT (the player's logout, 645).
 	 */
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
@@ -224,9 +226,14 @@ public class GameServerLobby {
 		choose.writeByte(0, 0);
 		choose.writeShort(1, 0);
 		cache.putFile(14, CHOOSE_SCRIPT, 0, PlaceholderCache.written(choose));
+		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script("logout", 0, 645));
 	}
 
-	/** In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text). */
+	/**
+	 * In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text); as
+	 * "logout" or "tolobby", the logout script runs three seconds later, as the player's logout
+	 * (the DISCONNECT it sends is answered with LOGOUT, or for "tolobby" LOGOUT_TO_LOBBY).
+	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		if ("kick".equals(session.name)) {
 			Buffer kick = new Buffer(16);
@@ -234,6 +241,19 @@ public class GameServerLobby {
 			kick.writeString("", 0);
 			kick.writeByte(0, 0);
 			session.send("KICK", kick);
+		} else if ("logout".equals(session.name) || "tolobby".equals(session.name)) {
+			Thread later = new Thread(() -> {
+				try {
+					Thread.sleep(3000);
+					synchronized (session) { // one packet at a time, as the world's ticks send
+						SettingsContent.runScript(session, LOGOUT_SCRIPT);
+					}
+				} catch (Exception e) {
+					System.out.println("gs: logout script not sent: " + e);
+				}
+			}, "logout script");
+			later.setDaemon(true);
+			later.start();
 		}
 	}
 }

@@ -957,6 +957,7 @@ public class DebugConsole {
 			// LOGOUT_TO_LOBBY reply ends it on the client.
 			GameStateHandler.changeState(14, 0);
 			SessionManager.sendDisconnectRequest();
+			ConnectionState2.flush(0); // nothing flushes the game connection in state 14
 		} catch (RuntimeException loginException) {
 			throw ErrorWrapper.wrap(loginException, "am.atw(" + ')');
 		}

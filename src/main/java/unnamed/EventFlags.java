@@ -61,6 +61,8 @@ public class EventFlags {
 
                 ItemListManager.refreshRequested = false;
                 ItemListManager.resolvingEnabled = true;
+                ItemListManager.resolveIndex = 0;
+                Constants.ready = false;
                 LoadTimer.lastLoadTime = Clock.now(((byte) (26)))
                         * 5567331708110886629L;
                 ItemListManager.reader = null;
