@@ -9,11 +9,12 @@ import unnamed.StreamCipher;
  * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
  * mode 104, the LOGIN_LEGACY block) gets reply 2 and the lobby's success block as
  * ProgressElement reads it, then DATA_BLOB with a world list of two worlds, both on the client's
- * host: the client's world and the next one (their game ports are GameServer.ports of each). It
- * answers the list's refresh (refreshList) with the list again, and the client's DISCONNECT with
- * LOGOUT. Logged in as "world2", the lobby names the second world the game server
- * (SET_GAME_SERVER) and runs the script that asks for the game login (PLAY_SCRIPT, instruction
- * 1152); in the game, logged in as "kick", the player is sent KICK. No accounts, no rules.
+ * host: the client's world and the next one (the game server listens on both worlds' ports,
+ * GameServer.ports). It answers the list's refresh (refreshList) with the list again, a press on
+ * a world button of the lobby (IF_BUTTON7) with SET_GAME_SERVER for that world and the script
+ * that asks for the game login, and the client's DISCONNECT with LOGOUT (LOGOUT_TO_LOBBY for the
+ * name "tolobby"). In the game it runs the logout script for the names "logout" and "tolobby"
+ * and sends KICK to the name "kick". No accounts, no rules.
  */
 public class GameServerLobby {
 
