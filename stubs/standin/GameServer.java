@@ -129,6 +129,8 @@ public class GameServer implements Runnable {
 		webPages(session);
 		AudioContent.enterGame(session);
 		SettingsContent.run(session);
+		ConsoleContent.enterGame(session);
+		InterfaceContent.enterGame(session);
 		GameServerLobby.enterGame(session);
 	}
 

@@ -131,7 +131,8 @@ public class client extends Applet {
 	public static NodeHashTable pendingSpawns = groundItems;
 	public static java.awt.Frame frame;
 	public static int clanMembersCycle;
-	public static int[] changedInventories;
+	/** The last 32 item containers the server changed (a ring; changedInventoryCount counts them all). */
+	public static int[] changedInventories = new int[32];
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
@@ -141,6 +142,7 @@ public class client extends Applet {
 	public static float[] markerOffsets = new float[2];
 	public static int recordCount;
 	public static long gcSampleTime;
+	/** The "use" targeting is under way: targetMode under the name the end of an action reads (TargetMode). */
 	public static boolean menuOpen;
 	public static int cameraWanderTimer;
 	public static int cameraStepX;
@@ -180,7 +182,8 @@ public class client extends Applet {
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
-	public static NodeHashTable linkedNodes = new NodeHashTable(16);
+	/** subInterfaces under the name the sub-interface link (AbstractComponent.replaceCachedEntry) adds to. */
+	public static NodeHashTable linkedNodes = subInterfaces;
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
@@ -392,7 +395,8 @@ public class client extends Applet {
 	public static int[] changedClanVars;
 	public static int changedClanVarCount;
 	public static int playerWeight;
-	public static int[] changedStats;
+	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
+	public static int[] changedStats = new int[32];
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -592,6 +596,7 @@ public class client extends Applet {
 	public static String selectedText;
 	public static int clickTime;
 	public static boolean cancelTargetAfterAction;
+	/** This tick's mouse events other than moves (Task2), oldest first. */
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
 	public static ClientOpRunner[] overheadSources;
@@ -607,7 +612,8 @@ public class client extends Applet {
 	 * the npcs and the players, as the toolkit release drops the models of the same three arrays.
 	 */
 	public static ActorRef[] loadedNodes = lights;
-	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** subInterfaces under the name the interface drawing and the close of a sub-interface read. */
+	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
@@ -990,7 +996,8 @@ public class client extends Applet {
 	}
 
 	/**
-	 * One tick: polls the mouse, takes the key presses the keyboard queued (into keyEvents, and
+	 * One tick: polls the mouse (its presses, releases and clicks into pointerEvents; in game the
+	 * menu takes them first, FontSize.handleInput), takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
 	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts;
@@ -1002,6 +1009,12 @@ public class client extends Applet {
 	void tick() {
 		gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
+		}
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1021,6 +1034,9 @@ public class client extends Applet {
 		PlayerSettings.flushOutgoing(false, 0);
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
+		}
+		if (state == 6) {
+			FontSize.handleInput(0);
 		}
 		if (state == 6 || state == 9 || state == 16) {
 			InterfaceInput.process();
@@ -1081,6 +1097,9 @@ public class client extends Applet {
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
+		if (gameState * 1539617199 == 6) {
+			Constants.dispatchMessage(MapTile.dcCache);
+		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
 		redrawRequired = false;
