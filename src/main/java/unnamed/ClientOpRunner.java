@@ -655,7 +655,7 @@ public class ClientOpRunner {
                 // Zone coordinates are sent in units of 8 tiles; the shift converts them to tiles
                 // (5 gives 40). ZONE_BATCH reads x, y, plane; SET_ZONE reads plane, x, y;
                 // CLEAR_ZONE reads y, plane, x. Each order follows its own wire layout.
-                EntryTable.zoneX = (buf.readByteV1(3784179) << 3) * -1613736715;
+                EntryTable.loadCounter = (buf.readByteV1(3784179) << 3) * -1613736715;
                 Constants2.zoneY = (buf.readByteV2((byte) 15) << 3) * 1356186605;
                 MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 93) * 225490667;
                 // Each sub-action starts with a one-byte index into DialogManager.values, followed
@@ -741,14 +741,14 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_ZONE) {
                 MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 57) * 225490667;
-                EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
+                EntryTable.loadCounter = (buf.readByte((byte) 8) << 3) * -1613736715;
                 Constants2.zoneY = (buf.readByte((byte) 8) << 3) * 1356186605;
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CLEAR_ZONE) {
                 Constants2.zoneY = (buf.readByteV1(917373771) << 3) * 1356186605;
                 MapEntryOp.jumpPos = buf.readUnsignedByteV1((byte) 11) * 225490667;
-                EntryTable.zoneX = (buf.readByte((byte) 8) << 3) * -1613736715;
+                EntryTable.loadCounter = (buf.readByte((byte) 8) << 3) * -1613736715;
                 InterfaceUpdater base = client.world.getBase(1483129142);
 
                 for (PanelWidgets spawn = (PanelWidgets) client.pendingSpawns.first(1087101832); spawn != null; spawn = (PanelWidgets) client.pendingSpawns.next((byte) 51)) {
@@ -760,7 +760,7 @@ public class ClientOpRunner {
                     // Only spawns inside the 8x8 zone on the zone's plane are removed: local x in
                     // [zoneX, zoneX + 8) and local y likewise. The tile is cleared only when it
                     // also lies inside the loaded world.
-                    if (levelZ == 1733902787 * MapEntryOp.jumpPos && localX >= -461457571 * EntryTable.zoneX && localX < -461457571 * EntryTable.zoneX + 8 && localY >= Constants2.zoneY * 2067337701 && localY < 2067337701 * Constants2.zoneY + 8) {
+                    if (levelZ == 1733902787 * MapEntryOp.jumpPos && localX >= -461457571 * EntryTable.loadCounter && localX < -461457571 * EntryTable.loadCounter + 8 && localY >= Constants2.zoneY * 2067337701 && localY < 2067337701 * Constants2.zoneY + 8) {
                         spawn.unlink((byte) 119);
                         if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(2067986033) && localY < client.world.getLength(-2105429225))
                             ImageElement.clearTile(1733902787 * MapEntryOp.jumpPos, localX, localY, 997033467);
@@ -769,11 +769,11 @@ public class ClientOpRunner {
                 // Location spawns in both the active and the queued list are only flagged as
                 // removed, not unlinked here.
                 for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.activeLocations.first(1768022810); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.activeLocations.next(2124612569)) {
-                    if (846658529 * locationSpawn.tileX >= EntryTable.zoneX * -461457571 && 846658529 * locationSpawn.tileX < -461457571 * EntryTable.zoneX + 8 && -404224701 * locationSpawn.tileY >= 2067337701 * Constants2.zoneY && -404224701 * locationSpawn.tileY < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == MapEntryOp.jumpPos * 1733902787)
+                    if (846658529 * locationSpawn.tileX >= EntryTable.loadCounter * -461457571 && 846658529 * locationSpawn.tileX < -461457571 * EntryTable.loadCounter + 8 && -404224701 * locationSpawn.tileY >= 2067337701 * Constants2.zoneY && -404224701 * locationSpawn.tileY < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == MapEntryOp.jumpPos * 1733902787)
                         locationSpawn.finished = true;
                 }
                 for (LocationSpawn locationSpawn = (LocationSpawn) LocationSpawn.inactiveLocations.first(-765612111); null != locationSpawn; locationSpawn = (LocationSpawn) LocationSpawn.inactiveLocations.next(1891233452)) {
-                    if (846658529 * locationSpawn.tileX >= -461457571 * EntryTable.zoneX && locationSpawn.tileX * 846658529 < 8 + EntryTable.zoneX * -461457571 && -404224701 * locationSpawn.tileY >= Constants2.zoneY * 2067337701 && locationSpawn.tileY * -404224701 < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == 1733902787 * MapEntryOp.jumpPos)
+                    if (846658529 * locationSpawn.tileX >= -461457571 * EntryTable.loadCounter && locationSpawn.tileX * 846658529 < 8 + EntryTable.loadCounter * -461457571 && -404224701 * locationSpawn.tileY >= Constants2.zoneY * 2067337701 && locationSpawn.tileY * -404224701 < 2067337701 * Constants2.zoneY + 8 && locationSpawn.plane * -583641095 == 1733902787 * MapEntryOp.jumpPos)
                         locationSpawn.finished = true;
                 }
 
@@ -2359,9 +2359,9 @@ public class ClientOpRunner {
                 // used. Any non-empty payload carries a short for the cursor. A 2-byte payload is
                 // therefore only the cursor, and a 1-byte payload still tries to read two bytes.
                 LoadTimer.contextText = connection.discardCount * 175404609 > 2 ? buf.readString(-1377205580) : LoadProgress.defaultText.forLanguage(Constants2.collator, -25515507);
-                client.contextCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
+                client.walkCursor = (175404609 * connection.discardCount > 0 ? buf.readUnsignedShort(250244376) : -1) * -1075210945;
                 if (65535 == -975250753 * client.walkCursor)
-                    client.contextCursor = 1075210945;
+                    client.walkCursor = 1075210945;
 
                 connection.pendingRequest = null;
                 return true;

@@ -4959,7 +4959,7 @@ public class Constants {
                         if (HashCache.debugEnabled) {
                             ColorTables.addMenuEntry(FontType.devOptionText.get(Constants2.collator, -25515507), "", -1, 60, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, 647023151);
                         }
-                        ColorTables.addMenuEntry(OverlayHandler.cacheName, "", -975250753 * client.walkCursor, 23, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, 131333776);
+                        ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, 131333776);
                     }
                 }
             }

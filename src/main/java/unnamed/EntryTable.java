@@ -9,9 +9,8 @@ public class EntryTable {
 
 	static WidgetComponent[] typePool;
 	
+	/** The x of the zone the zone updates (SET_ZONE, ZONE_BATCH, CLEAR_ZONE) act on, in tiles; read as loadCounter * -461457571. */
 	static int loadCounter;
-
-	static int zoneX;
 
 	static int instanceTotal;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LoadTimer {
-	/** Text sent with the last context message, or the default loading text. */
+	/** The walk option's text (SET_CONTEXT_TEXT's, or the default one); its cursor is client.walkCursor. */
 	public static String contextText;
 	/** When the last cache load finished, from Clock.now. */
 	public static long lastLoadTime;

@@ -29,7 +29,6 @@ public class OverlayHandler implements Path {
   int entryId;
   byte[] data;
   static long lastAccessTime;
-  static String cacheName;
 
   @Override
   public PathResult getState() {

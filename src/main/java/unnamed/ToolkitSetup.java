@@ -63,7 +63,7 @@ public class ToolkitSetup {
 			Renderer.loadingFont = bold;
 			Canvas2.renderer = bold;
 			Fonts.loadingFont = bold;
-			ScriptCommand.sprites = metrics[2];
+			ScriptCommand.sprites = ScriptCommand.defaultProvider = metrics[2];
 		}
 	}
 

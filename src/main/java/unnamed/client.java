@@ -32,6 +32,7 @@ public class client extends Applet {
 	public static ResourceCache2 modelArchive;
 	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
 	public static int[] npcIndices = new int[32768];
+	/** Counts the frames the menu's entries are gathered in, so that an actor is listed once a frame. */
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -135,7 +136,6 @@ public class client extends Applet {
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
-	public static int contextCursor;
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
 	public static float[] markerOffsets = new float[2];
@@ -1092,6 +1092,7 @@ public class client extends Applet {
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		if (gameState * 1539617199 == 6) {
+			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
 		}
 		DebugConsole.draw(MapTile.dcCache);
