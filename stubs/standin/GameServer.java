@@ -37,8 +37,8 @@ public class GameServer implements Runnable {
 		void handle(Session session, Buffer payload) throws IOException;
 	}
 
-	/** The handlers by the name of the client's packet type (PacketType constant). */
-	static final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	/** The handlers by the name of the client's packet type (PacketType constant), each run in turn. */
+	static final Map<String, java.util.List<Handler>> handlers = new HashMap<String, java.util.List<Handler>>();
 
 	/** The root interface OPEN_TOP_LEVEL opens (the placeholder cache holds it). */
 	public static int rootInterface = 1;
@@ -93,7 +93,7 @@ public class GameServer implements Runnable {
 
 	/** Registers the handler for the client's packet type name (a PacketType constant). */
 	public static void on(String name, Handler handler) {
-		handlers.put(name, handler);
+		handlers.computeIfAbsent(name, key -> new java.util.ArrayList<Handler>()).add(handler);
 	}
 
 	/** Takes connections, each served on a thread of its own. */
@@ -127,6 +127,7 @@ public class GameServer implements Runnable {
 		GameServerWorld.start(session);
 		webPages(session);
 		AudioContent.enterGame(session);
+		GameServerMenus.enterGame(session);
 		SettingsContent.run(session);
 	}
 
@@ -197,8 +198,7 @@ public class GameServer implements Runnable {
 				in.readFully(payload);
 				String name = type == null ? "unknown" : (String) type[0];
 				System.out.println("gs: got " + name + " (opcode " + opcode + ", length " + size + ")");
-				Handler handler = handlers.get(name);
-				if (handler != null) {
+				for (Handler handler : handlers.getOrDefault(name, java.util.Collections.<Handler>emptyList())) {
 					handler.handle(this, new Buffer(payload));
 				}
 			}

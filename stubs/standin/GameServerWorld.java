@@ -80,7 +80,7 @@ public class GameServerWorld {
 	 * The payload of this tick's player update: the local player (in pass 1 or 2 of
 	 * Services.rebuildActiveLists) then one skip run over the 2046 empty slots. The first tick
 	 * marks the player for an update block (its ushort, mask 1 and the appearance, each byte plus
-	 * 128); later ticks skip it.
+	 * 128); later ticks move it a step of its walk (GameServerMenus.step) or skip it.
 	 */
 	public byte[] playerUpdate(String name) {
 		Bits bits = new Bits();
@@ -89,8 +89,16 @@ public class GameServerWorld {
 			bits.write(1, 1);
 			bits.write(2, 0);
 		} else {
-			bits.write(1, 0);
-			bits.write(2, 0);
+			int direction = GameServerMenus.step(name);
+			bits.write(1, direction >= 0 ? 1 : 0);
+			if (direction >= 0) {
+				bits.write(1, 0);
+				bits.write(2, 1);
+				bits.write(3, direction);
+				bits.write(1, 0);
+			} else {
+				bits.write(2, 0);
+			}
 		}
 		bits.align();
 		bits.write(1, 0);

@@ -22,6 +22,7 @@ public class PlaceholderContent {
 		AudioContent.put(cache);
 		SettingsContent.put(cache);
 		LoginContent.put(cache);
+		GameServerMenus.put(cache);
 		return cache;
 	}
 

@@ -1,0 +1,151 @@
+package standin;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.Buffer;
+
+/**
+ * Stand-in: what the game server stand-in does for the menu and walking job. It prints the walk
+ * requests (MOVE_REQUEST, MOVE_REQUEST_ALT: the tile) and the option packets of NPCs (ACTION_9 to
+ * ACTION_13: the npc index), locs (ACTION_3 to ACTION_6: the loc id and tile) and ground items
+ * (ACTION_18 to ACTION_22: the item id and tile), each as the client's FadeEffect.handleInteraction
+ * writes it; it moves the player one tile a tick towards the last walk's tile (the step
+ * GameServerWorld's player update sends) and places one ground item (ITEM, "Coins", option "Take")
+ * two tiles west and one south of the start (SET_ZONE, ZONE_OBJ_ADD), and sends the walk option's
+ * text (SET_CONTEXT_TEXT). The placeholder cache gains
+ * the options of the NPC and the loc and the item's type. No game rules: no paths, no checks.
+ */
+public class GameServerMenus {
+
+	/** The ground item's type and its tile. */
+	static final int ITEM = 0, ITEM_X = GameServerWorld.START_X - 2, ITEM_Y = GameServerWorld.START_Y - 1;
+	/** The map's south-west corner as the client builds it around the start (REBUILD_NOTICE). */
+	static final int BASE_X = ((GameServerWorld.START_X >> 3) - 6) * 8, BASE_Y = ((GameServerWorld.START_Y >> 3) - 6) * 8;
+	/** The step directions of a walk (EntitySyncManager.applyPlayerMove) by dx + 1, dy + 1. */
+	static final int[][] DIRECTIONS = { { 0, 3, 5 }, { 1, -1, 6 }, { 2, 4, 7 } };
+
+	/** Each logged-in name's tile and walk destination: x, y, destination x, y. */
+	static final Map<String, int[]> players = new HashMap<String, int[]>();
+
+	static {
+		GameServer.on("MOVE_REQUEST", GameServerMenus::walk);
+		GameServer.on("MOVE_REQUEST_ALT", GameServerMenus::walk);
+		for (int option = 3; option <= 6; option++) {
+			GameServer.on("ACTION_" + option, GameServerMenus::locOption);
+		}
+		for (int option = 9; option <= 13; option++) {
+			GameServer.on("ACTION_" + option, GameServerMenus::npcOption);
+		}
+		for (int option = 18; option <= 22; option++) {
+			GameServer.on("ACTION_" + option, GameServerMenus::itemOption);
+		}
+	}
+
+	/** The option names and the item type, in the decoders' layouts (EntityConfig, LocDefinition, ComponentDef). */
+	static void put(PlaceholderCache cache) {
+		cache.put(WorldContent.NPC_TYPES, 0, withOptions(WorldContent.npcType(), 2, "Talk-to", "Trade"));
+		cache.put(WorldContent.MAPS, 0, withOptions(WorldContent.locType(), 15, "Open", "Search"));
+		Buffer item = new Buffer(32);
+		item.writeByte(1, 0);
+		item.writeByte(0, 0);
+		item.writeByte(2, 0);
+		item.writeString("Coins", 0);
+		item.writeByte(0, 0);
+		cache.putFile(20, ITEM >>> 8, ITEM & 255, WorldContent.written(item));
+	}
+
+	/** A definition with an option list (opcode, count, strings) put before its closing 0. */
+	static byte[] withOptions(byte[] definition, int opcode, String... options) {
+		Buffer buffer = new Buffer(definition.length + 64);
+		buffer.writeBytes(definition, 0, definition.length - 1, 0);
+		buffer.writeByte(opcode, 0);
+		buffer.writeByte(options.length, 0);
+		for (String option : options) {
+			buffer.writeString(option, 0);
+		}
+		buffer.writeByte(0, 0);
+		return WorldContent.written(buffer);
+	}
+
+	/**
+	 * After login: the walk option's text (SET_CONTEXT_TEXT with no payload: the client's default
+	 * text and cursor), the player's tile, and the ground item once the client has had time to
+	 * build the map.
+	 */
+	static void enterGame(final GameServer.Session session) throws IOException {
+		GameServerWorld.send(session, "SET_CONTEXT_TEXT", new byte[0]);
+		players.put(session.name, new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X,
+				GameServerWorld.START_Y });
+		Thread later = new Thread(new Runnable() {
+			public void run() {
+				try {
+					Thread.sleep(3000L);
+					int x = ITEM_X - BASE_X, y = ITEM_Y - BASE_Y;
+					GameServerWorld.send(session, "SET_ZONE", new byte[] { (byte) 128, (byte) (x >> 3), (byte) (y >> 3) });
+					Buffer obj = new Buffer(7);
+					obj.writeByte(128 - ((x & 7) << 4 | y & 7), 0);
+					obj.writeByte(1, 0);
+					obj.writeByte(0, 0);
+					obj.writeByte(0, 0);
+					obj.writeByte(0, 0);
+					obj.writeShortAdd(ITEM, 0);
+					GameServerWorld.send(session, "ZONE_OBJ_ADD", obj.data);
+				} catch (Exception e) {
+					System.out.println("gs: ground item not sent: " + e);
+				}
+			}
+		}, "game server ground item");
+		later.setDaemon(true);
+		later.start();
+	}
+
+	/**
+	 * This tick's step of name's walk towards its destination (a direction of
+	 * EntitySyncManager.applyPlayerMove, moving the tile kept here), or -1 when it stands there.
+	 */
+	static int step(String name) {
+		int[] player = players.get(name);
+		if (player == null || player[0] == player[2] && player[1] == player[3]) {
+			return -1;
+		}
+		int dx = Integer.signum(player[2] - player[0]), dy = Integer.signum(player[3] - player[1]);
+		player[0] += dx;
+		player[1] += dy;
+		return DIRECTIONS[dx + 1][dy + 1];
+	}
+
+	/** MOVE_REQUEST and MOVE_REQUEST_ALT: y (short, low byte + 128), x (short), run (byte + 128). */
+	static void walk(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int y = (p[0] & 255) << 8 | (p[1] - 128 & 255), x = (p[2] & 255) << 8 | (p[3] & 255);
+		System.out.println("gs: walk to " + x + "," + y + (p[4] - 128 != 0 ? " (running)" : ""));
+		int[] player = players.get(session.name);
+		if (player != null) {
+			player[2] = x;
+			player[3] = y;
+		}
+	}
+
+	/** The loc options: the loc id (int, little-endian), y (short, low byte + 128), run, x (the same). */
+	static void locOption(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int id = (p[3] & 255) << 24 | (p[2] & 255) << 16 | (p[1] & 255) << 8 | p[0] & 255;
+		int y = (p[4] & 255) << 8 | (p[5] - 128 & 255), x = (p[7] & 255) << 8 | (p[8] - 128 & 255);
+		System.out.println("gs: loc option on loc " + id + " at " + x + "," + y);
+	}
+
+	/** The npc options: the npc's index (short), run (byte). */
+	static void npcOption(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		System.out.println("gs: npc option on npc " + ((p[0] & 255) << 8 | p[1] & 255));
+	}
+
+	/** The ground item options: run (byte + 128), item id, y, x (little-endian shorts, id's and x's low byte + 128). */
+	static void itemOption(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int id = (p[2] & 255) << 8 | (p[1] - 128 & 255), y = (p[4] & 255) << 8 | p[3] & 255, x = (p[6] & 255) << 8 | (p[5] - 128 & 255);
+		System.out.println("gs: ground item option on item " + id + " at " + x + "," + y);
+	}
+}
