@@ -22,13 +22,18 @@ public class PlaceholderContent {
 		AudioContent.put(cache);
 		SettingsContent.put(cache);
 		LoginContent.put(cache);
+		InterfaceContent.put(cache);
+		GameServerLobby.put(cache);
 		GameServerMenus.put(cache);
 		return cache;
 	}
 
-	/** The four startup fonts (ObjectStore): name, glyph width, ascent and descent. */
+	/**
+	 * The four startup fonts (ObjectStore), then the game's p11, p12 and b12 (ToolkitSetup; the
+	 * debug console's line heights are read from p12 and b12): name, glyph width, ascent and descent.
+	 */
 	static final Object[][] FONTS = { { "font_small", 6, 9, 3 }, { "font_regular", 7, 10, 3 }, { "font_bold", 7, 10, 3 },
-			{ "font_large", 10, 14, 4 } };
+			{ "font_large", 10, 14, 4 }, { "p11_full", 6, 9, 3 }, { "p12_full", 7, 10, 3 }, { "b12_full", 7, 10, 3 } };
 
 	/**
 	 * The startup fonts (FontLoader): their blank glyphs, 256 sprites a font, in the loading sprite
@@ -60,12 +65,12 @@ public class PlaceholderContent {
 	 * The defaults in the config archive (29, ArchiveIndices): the startup data (file 1, no
 	 * settings: ScriptOps.applyBuffer), the defaults header (file 2, none: FileHandle.parseHeader),
 	 * the defaults record (file 3, LocationDefinition: opcode 5 names the title screen's root
-	 * interface) and the world map settings (file 4, none: ConfigDecoder).
+	 * interface, opcode 6 the lobby's) and the world map settings (file 4, none: ConfigDecoder).
 	 */
 	static void defaults(PlaceholderCache cache) {
 		cache.put(29, 1, new byte[] { 0 });
 		cache.put(29, 2, new byte[] { 0 });
-		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 0 });
+		cache.put(29, 3, new byte[] { 5, (byte) (TITLE_INTERFACE >> 8), (byte) TITLE_INTERFACE, 6, 0, GameServerLobby.INTERFACE, 0 });
 		cache.put(29, 4, new byte[] { 0 });
 	}
 
@@ -90,8 +95,8 @@ public class PlaceholderContent {
 		buffer.writeByte(1, 0);
 		buffer.writeByte(category, 0);
 		buffer.writeShort(0, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeByte(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(0, 0);
 		buffer.writeShort(width, 0);
 		buffer.writeShort(height, 0);
 		buffer.writeInt(0, 0);

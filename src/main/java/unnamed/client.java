@@ -132,7 +132,8 @@ public class client extends Applet {
 	public static NodeHashTable pendingSpawns = groundItems;
 	public static java.awt.Frame frame;
 	public static int clanMembersCycle;
-	public static int[] changedInventories;
+	/** The last 32 item containers the server changed (a ring; changedInventoryCount counts them all). */
+	public static int[] changedInventories = new int[32];
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
@@ -181,7 +182,8 @@ public class client extends Applet {
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
 	public static int originOffset;
-	public static NodeHashTable linkedNodes = new NodeHashTable(16);
+	/** subInterfaces under the name the sub-interface link (AbstractComponent.replaceCachedEntry) adds to. */
+	public static NodeHashTable linkedNodes = subInterfaces;
 	public static boolean optionEnabled;
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
@@ -393,7 +395,8 @@ public class client extends Applet {
 	public static int[] changedClanVars;
 	public static int changedClanVarCount;
 	public static int playerWeight;
-	public static int[] changedStats;
+	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
+	public static int[] changedStats = new int[32];
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -609,7 +612,8 @@ public class client extends Applet {
 	 * the npcs and the players, as the toolkit release drops the models of the same three arrays.
 	 */
 	public static ActorRef[] loadedNodes = lights;
-	public static NodeHashTable interactions = new NodeHashTable(16);
+	/** subInterfaces under the name the interface drawing and the close of a sub-interface read. */
+	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
 	public static CollisionResolver[] hintMarkers;
@@ -996,7 +1000,8 @@ public class client extends Applet {
 	 * menu takes them first, FontSize.handleInput), takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts);
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts;
+	 * the lobby, 16, and logging out, 14, read their packets as the game does);
 	 * after loading, the sounds are stepped and the game connection kept alive
 	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
 	 * tick.
@@ -1033,12 +1038,13 @@ public class client extends Applet {
 		if (state == 6) {
 			FontSize.handleInput(0);
 		}
-		if (state == 6 || state == 9) {
+		if (state == 6 || state == 9 || state == 16) {
 			InterfaceInput.process();
 		}
-		if (state == 6) {
+		if (state == 6 || state == 14 || state == 16) {
 			ClientLoop.processFrame(0);
-		} else if (state == 9) {
+		}
+		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
 		}
 	}
