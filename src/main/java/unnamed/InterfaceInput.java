@@ -11,8 +11,7 @@ package unnamed;
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
- * tick's mouse events are client.pointerEvents. A left press in game carries out the menu's
- * default entry (FadeEffect.handleInteraction). The
+ * tick's mouse events are client.pointerEvents (the menu's clicks are FontSize.handleInput's). The
  * hooks paired with the trigger lists (as resetDynamic pairs them) run when what they watch
  * changes: seventh with the second list on the item containers the server changed
  * (client.changedInventories), eighth with the third on its stats (client.changedStats); a hook
