@@ -24,6 +24,7 @@ public class PlaceholderContent {
 		LoginContent.put(cache);
 		InterfaceContent.put(cache);
 		GameServerLobby.put(cache);
+		GameServerMenus.put(cache);
 		return cache;
 	}
 
