@@ -9,11 +9,12 @@ import unnamed.StreamCipher;
  * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
  * mode 104, the LOGIN_LEGACY block) gets reply 2 and the lobby's success block as
  * ProgressElement reads it, then DATA_BLOB with a world list of two worlds, both on the client's
- * host: the client's world and the next one (their game ports are GameServer.ports of each). It
- * answers the list's refresh (refreshList) with the list again, and the client's DISCONNECT with
- * LOGOUT. Logged in as "world2", the lobby names the second world the game server
- * (SET_GAME_SERVER) and runs the script that asks for the game login (PLAY_SCRIPT, instruction
- * 1152); in the game, logged in as "kick", the player is sent KICK. No accounts, no rules.
+ * host: the client's world and the next one (the game server listens on both worlds' ports,
+ * GameServer.ports). It answers the list's refresh (refreshList) with the list again, a press on
+ * a world button of the lobby (IF_BUTTON7) with SET_GAME_SERVER for that world and the script
+ * that asks for the game login, and the client's DISCONNECT with LOGOUT (LOGOUT_TO_LOBBY for the
+ * name "tolobby"). In the game it runs the logout script for the names "logout" and "tolobby"
+ * and sends KICK to the name "kick". No accounts, no rules.
  */
 public class GameServerLobby {
 
@@ -51,7 +52,7 @@ public class GameServerLobby {
 	}
 
 	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
-	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111;
+	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
 	static final int WORLD_BUTTON = 2;
@@ -64,7 +65,7 @@ public class GameServerLobby {
 		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
 			System.out.println("gs: logout of \"" + session.name + "\"");
-			session.send("LOGOUT", new byte[0]);
+			session.send("tolobby".equals(session.name) ? "LOGOUT_TO_LOBBY" : "LOGOUT", new byte[0]);
 		});
 	}
 
@@ -166,7 +167,9 @@ public class GameServerLobby {
 	 * which the defaults name with opcode 6: a layer and a blue rectangle, so that a screenshot
 	 * tells it from the title screen and the game) and PLAY_SCRIPT (script archive 14): push the
 	 * string "play" and the int 1 (the typed constant, 491), ask for the game login with them
-	 * (1152), return.
+	 * (1152), return; the two world buttons, whose left press runs CHOOSE_SCRIPT (push the
+	 * interface, the button and slot -1, send the button's option 7 with them: 641); and
+	 * LOGOUT_SCRIPT (the player's logout, 645).
 	 */
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
@@ -224,9 +227,14 @@ public class GameServerLobby {
 		choose.writeByte(0, 0);
 		choose.writeShort(1, 0);
 		cache.putFile(14, CHOOSE_SCRIPT, 0, PlaceholderCache.written(choose));
+		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script("logout", 0, 645));
 	}
 
-	/** In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text). */
+	/**
+	 * In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text); as
+	 * "logout" or "tolobby", the logout script runs three seconds later, as the player's logout
+	 * (the DISCONNECT it sends is answered with LOGOUT, or for "tolobby" LOGOUT_TO_LOBBY).
+	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		if ("kick".equals(session.name)) {
 			Buffer kick = new Buffer(16);
@@ -234,6 +242,19 @@ public class GameServerLobby {
 			kick.writeString("", 0);
 			kick.writeByte(0, 0);
 			session.send("KICK", kick);
+		} else if ("logout".equals(session.name) || "tolobby".equals(session.name)) {
+			Thread later = new Thread(() -> {
+				try {
+					Thread.sleep(3000);
+					synchronized (session) { // one packet at a time, as the world's ticks send
+						SettingsContent.runScript(session, LOGOUT_SCRIPT);
+					}
+				} catch (Exception e) {
+					System.out.println("gs: logout script not sent: " + e);
+				}
+			}, "logout script");
+			later.setDaemon(true);
+			later.start();
 		}
 	}
 }
