@@ -19,11 +19,13 @@ public class DefinitionRegistry {
 
 	/**
 	 * Once a frame, before the actors are updated: the sequence loader's caches let go of the
-	 * entries not used lately (IndexedCache.flushCaches).
+	 * entries not used lately (IndexedCache.flushCaches), and the players and npcs are put on the
+	 * map for the frame's drawing (SceneHost.addActors).
 	 */
 	static void processPending(int dummy) {
 		if (sequences != null) {
 			sequences.flushCaches();
 		}
+		SceneHost.addActors();
 	}
 }

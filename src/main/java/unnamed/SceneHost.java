@@ -559,6 +559,35 @@ public class SceneHost implements SceneSource {
 	}
 
 	/**
+	 * Puts the players and npcs that take part in the scene on the tiles they cover, for this
+	 * frame only (LevelContext.add; the frame's endDraw takes them off again).
+	 */
+	static void addActors() {
+		LevelContext level = client.world.getScene(0);
+		if (level == null) {
+			return;
+		}
+		for (PlayerEntity player : client.players) {
+			addActor(level, player);
+		}
+		for (int i = 0; i < 988537103 * client.npcCount; i++) {
+			CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[i]);
+			if (node != null) {
+				addActor(level, (Npc) node.value);
+			}
+		}
+	}
+
+	static void addActor(LevelContext level, Actor actor) {
+		if (actor != null && actor.isActive(0)) {
+			// Actors made before the map was built (or before it was built again) stand on it now.
+			actor.scene = level;
+			actor.updateBounds((byte) 0);
+			level.add(actor, false, 0);
+		}
+	}
+
+	/**
 	 * Moves the players and npcs by dx, dy tiles, to stay on the same tiles of the world once the
 	 * base has moved by -dx, -dy.
 	 */
