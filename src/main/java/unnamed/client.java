@@ -32,6 +32,7 @@ public class client extends Applet {
 	public static ResourceCache2 modelArchive;
 	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
 	public static int[] npcIndices = new int[32768];
+	/** Counts the frames the menu's entries are gathered in, so that an actor is listed once a frame. */
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -136,7 +137,6 @@ public class client extends Applet {
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
-	public static int contextCursor;
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
 	public static float[] markerOffsets = new float[2];
@@ -504,8 +504,9 @@ public class client extends Applet {
 	public static int clientStateA;
 	public static int clientStateB;
 	public static int scriptSetting;
-	public static long[] npcKeys;
-	public static NodeHashTable npcCache = new NodeHashTable(16);
+	/** npcIndices and npcTable under the names the minimap's npc markers read (ItemUtils.drawMinimapMarkers). */
+	public static int[] npcKeys = npcIndices;
+	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
 	public static boolean dirty;
@@ -1091,13 +1092,14 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
-		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		if (gameState * 1539617199 == 6) {
+			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
 		}
 		DebugConsole.draw(MapTile.dcCache);
