@@ -6,13 +6,8 @@ package unnamed;
  */
 public class InterfaceRefresher {
 
-	/**
-	 * Lays the root interface out in the screen (ItemActionSlot.sendAccountFlag, as the other root
-	 * opens do before they show it; quiet queues no layout events), flushes the pending player
-	 * model (once) and resets input.
-	 */
+	/** Flushes the pending player model (once) and resets input; quiet is the open's quiet flag, which these steps do not depend on. */
 	static void refresh(boolean quiet, int dummy) {
-		ItemActionSlot.sendAccountFlag(quiet, dummy);
 		if (client.pendingPlayer != null) {
 			SceneHelper.flushPlayer(client.pendingPlayer, dummy);
 			client.pendingPlayer = null;
