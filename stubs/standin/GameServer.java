@@ -61,7 +61,7 @@ public class GameServer implements Runnable {
 	/** Starts the server on both of world's ports of host (and the lobby's second world's), on daemon threads. */
 	public static void start(String host, int world) throws IOException {
 		GameServerLobby.start(host, world);
-		for (int port : GameServerLobby.ports(world)) {
+		for (int port : ports(world)) {
 			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
 			thread.setDaemon(true);
 			thread.start();

@@ -23,12 +23,6 @@ public class GameServerLobby {
 	/** The host the worlds are on. */
 	static String host;
 
-	/** The ports to listen on for world: its own and the second world's (GameServer.ports). */
-	static int[] ports(int world) {
-		int[] own = GameServer.ports(world), next = GameServer.ports(world + 1);
-		return new int[] { own[0], own[1], next[0], next[1] };
-	}
-
 	/** The sessions that logged in to the lobby. */
 	static final java.util.Set<GameServer.Session> lobbies = java.util.Collections.synchronizedSet(new java.util.HashSet<GameServer.Session>());
 
@@ -57,10 +51,23 @@ public class GameServerLobby {
 	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
 	static final int WORLD_BUTTON = 2;
 
-	/** Starts the lobby for the client's world on host (GameServer.start). */
+	/**
+	 * Starts the lobby for the client's world on host (GameServer.start), with the game server on
+	 * the second world's ports as well, where they are free.
+	 */
 	public static void start(String host, int world) {
 		GameServerLobby.host = host;
 		firstWorld = world;
+		for (int port : GameServer.ports(world + 1)) {
+			try {
+				Thread thread = new Thread(new GameServer(host, port), "game server " + port);
+				thread.setDaemon(true);
+				thread.start();
+				System.out.println("gs: listening on " + host + ":" + port + " (the lobby's second world)");
+			} catch (IOException e) {
+				System.out.println("gs: the lobby's second world has no server on " + port + ": " + e.getMessage());
+			}
+		}
 		GameServer.on("refreshList", (session, payload) -> worldList(session));
 		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
@@ -124,13 +131,13 @@ public class GameServerLobby {
 	 * each world's player count (ModelPart.readSlotTable).
 	 */
 	static void worldList(GameServer.Session session) throws IOException {
-		session.send("DATA_BLOB", worldListPayload());
+		session.send("DATA_BLOB", worldListPayload(host, firstWorld));
 		System.out.println("gs: world list: worlds " + firstWorld + " and " + (firstWorld + 1) + " on " + host + ", game ports "
 				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
 	}
 
-	/** DATA_BLOB's payload (see worldList). */
-	public static byte[] worldListPayload() {
+	/** DATA_BLOB's payload (see worldList) for the worlds firstWorld and the next on host. */
+	public static byte[] worldListPayload(String host, int firstWorld) {
 		Buffer list = new Buffer(256);
 		list.writeByte(2, 0);
 		list.writeByte(1, 0);
@@ -195,8 +202,8 @@ public class GameServerLobby {
 		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
 		for (int i = 0; i < 2; i++) {
 			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
-			button[4] = 20; // x
-			button[5] = (byte) (20 + 60 * i); // y
+			button[5] = 20; // x (a short)
+			button[7] = (byte) (20 + 60 * i); // y (a short)
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
 			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
 			int at = button.length - 28 + 2 + 11;

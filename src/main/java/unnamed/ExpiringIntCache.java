@@ -66,7 +66,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          // Only slots whose entry in uiStateHolder is non-null are zeroed. Other slots keep their
          // values and stamps.
          for(int i = 0; i < Services.uiStateHolder.size(1639491415); ++i) {
-            if((ConfigEntry)Services.uiStateHolder.get(i, -2078157146) != null) {
+            if(Services.uiStateHolder.get(i, -2078157146) != null) {
                this.stamps[i] = 0;
                this.values[i] = 0;
             }

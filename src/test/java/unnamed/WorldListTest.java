@@ -12,8 +12,7 @@ class WorldListTest {
 
 	@Test
 	void worldListFromTheStandInIsReadWithHostsAndPorts() {
-		GameServerLobby.start("localhost", 110);
-		byte[] payload = GameServerLobby.worldListPayload();
+		byte[] payload = GameServerLobby.worldListPayload("localhost", 110);
 		BitBuffer in = new BitBuffer(payload.length);
 		in.writeBytes(payload, 0, payload.length, 0);
 		in.position = 0;
