@@ -14,8 +14,9 @@ import unnamed.Buffer;
  * writes it; it moves the player one tile a tick towards the last walk's tile (the step
  * GameServerWorld's player update sends) and places one ground item (ITEM, "Coins", option "Take")
  * two tiles west and one south of the start (SET_ZONE, ZONE_OBJ_ADD), and sends the walk option's
- * text (SET_CONTEXT_TEXT). The placeholder cache gains
- * the options of the NPC and the loc and the item's type. No game rules: no paths, no checks.
+ * text (SET_CONTEXT_TEXT). The placeholder cache gains the options of the NPC and the loc
+ * (WorldContent's types, through withOptions) and the item's type. No game rules: no paths, no
+ * checks.
  */
 public class GameServerMenus {
 
@@ -43,10 +44,8 @@ public class GameServerMenus {
 		}
 	}
 
-	/** The option names and the item type, in the decoders' layouts (EntityConfig, LocDefinition, ComponentDef). */
+	/** The item type (ComponentDef: a model, the name; its ground options are the default "Take"). */
 	static void put(PlaceholderCache cache) {
-		cache.put(WorldContent.NPC_TYPES, 0, withOptions(WorldContent.npcType(), 2, "Talk-to", "Trade"));
-		cache.put(WorldContent.MAPS, 0, withOptions(WorldContent.locType(), 15, "Open", "Search"));
 		Buffer item = new Buffer(32);
 		item.writeByte(1, 0);
 		item.writeByte(0, 0);
@@ -56,7 +55,10 @@ public class GameServerMenus {
 		cache.putFile(20, ITEM >>> 8, ITEM & 255, WorldContent.written(item));
 	}
 
-	/** A definition with an option list (opcode, count, strings) put before its closing 0. */
+	/**
+	 * A definition with an option list (opcode, count, strings) put before its closing 0: the
+	 * options of WorldContent's NPC (EntityConfig, 2) and loc (LocDefinition, 15) types.
+	 */
 	static byte[] withOptions(byte[] definition, int opcode, String... options) {
 		Buffer buffer = new Buffer(definition.length + 64);
 		buffer.writeBytes(definition, 0, definition.length - 1, 0);
@@ -120,7 +122,7 @@ public class GameServerMenus {
 	static void walk(GameServer.Session session, Buffer payload) {
 		byte[] p = payload.data;
 		int y = (p[0] & 255) << 8 | (p[1] - 128 & 255), x = (p[2] & 255) << 8 | (p[3] & 255);
-		System.out.println("gs: walk to " + x + "," + y + (p[4] - 128 != 0 ? " (running)" : ""));
+		System.out.println("gs: walk to " + x + "," + y + ((p[4] - 128 & 255) != 0 ? " (running)" : ""));
 		int[] player = players.get(session.name);
 		if (player != null) {
 			player[2] = x;

@@ -71,7 +71,7 @@ public class WorldContent {
 		buffer.writeInt(1, 0);
 		buffer.writeByte(10, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return GameServerMenus.withOptions(written(buffer), 15, "Open", "Search");
 	}
 
 	/** Npc type 0: a name and model 0. */
@@ -83,7 +83,7 @@ public class WorldContent {
 		buffer.writeByte(1, 0);
 		buffer.writeInt(0, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return GameServerMenus.withOptions(written(buffer), 2, "Talk-to", "Trade");
 	}
 
 	/**

@@ -31,7 +31,8 @@ public class ClientReset {
 
 	/**
 	 * Empties the context menu: its entries, their groups by text and the locked groups, and the
-	 * entry and group counters.
+	 * entry and group counters; then puts back its "cancel" entry (ModelCache.sharedFactory), the
+	 * first and lowest.
 	 */
 	static void resetAll(int dummy) {
 		Constants.entries.clear(dummy);
@@ -39,5 +40,6 @@ public class ClientReset {
 		Constants.nodeList.clear(dummy);
 		Constants.cooldown = 0;
 		Constants.entryCount = 0;
+		Constants.addEntry(ModelCache.sharedFactory);
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * A deque of LinkedNode2s in a ring around sentinel: sentinel.next is the head and sentinel.prev
- * the tail, and the deque is empty when sentinel.next is sentinel. A node sits in one deque at a
- * time; adding a node that is linked elsewhere moves it. first and next walk from head to tail.
+ * A deque of LinkedNode2s in a ring around sentinel, the last added next to it: sentinel.next is
+ * the tail (the newest node, the menu's default entry) and sentinel.prev the head, and the deque
+ * is empty when sentinel.next is sentinel. A node sits in one deque at a time; adding a node that
+ * is linked elsewhere moves it. first and next walk from head to tail, following prev links, as
+ * RingIterator does.
  */
 public class EntryRegistry implements Iterable {
 	/** The table of EntryMeta definitions, looked up by id. */
@@ -22,8 +24,8 @@ public class EntryRegistry implements Iterable {
 		if (node.next != null) {
 			node.unlinkIfLinked((byte) 0);
 		}
-		node.prev = sentinel.prev;
-		node.next = sentinel;
+		node.next = sentinel.next;
+		node.prev = sentinel;
 		node.prev.next = node;
 		node.next.prev = node;
 	}
@@ -54,7 +56,7 @@ public class EntryRegistry implements Iterable {
 
 	/** Removes and returns the head, or null when the deque is empty. */
 	public LinkedNode2 removeFirst(int unused) {
-		LinkedNode2 node = sentinel.next;
+		LinkedNode2 node = sentinel.prev;
 		if (node == sentinel) {
 			return null;
 		}
@@ -68,12 +70,12 @@ public class EntryRegistry implements Iterable {
 
 	/** Returns the head, or null when empty, and sets the cursor that next continues from. */
 	public LinkedNode2 first(int unused) {
-		LinkedNode2 node = sentinel.next;
+		LinkedNode2 node = sentinel.prev;
 		if (node == sentinel) {
 			cursor = null;
 			return null;
 		}
-		cursor = node.next;
+		cursor = node.prev;
 		return node;
 	}
 
@@ -84,7 +86,7 @@ public class EntryRegistry implements Iterable {
 			cursor = null;
 			return null;
 		}
-		cursor = node.next;
+		cursor = node.prev;
 		return node;
 	}
 
@@ -142,8 +144,8 @@ public class EntryRegistry implements Iterable {
 
 	/** Moves every node, in order, to the tail of target, leaving this deque empty. */
 	public void rebuildPrimary(EntryRegistry target, int unused) {
-		while (sentinel.next != sentinel) {
-			target.addLast(sentinel.next, unused);
+		while (sentinel.prev != sentinel) {
+			target.addLast(sentinel.prev, unused);
 		}
 	}
 
@@ -178,7 +180,7 @@ public class EntryRegistry implements Iterable {
 	/** Walks the nodes from head to tail; remove unlinks the node last returned. */
 	public java.util.Iterator iterator() {
 		return new java.util.Iterator() {
-			LinkedNode2 cursor = sentinel.next;
+			LinkedNode2 cursor = sentinel.prev;
 			LinkedNode2 last;
 
 			public boolean hasNext() {
@@ -190,7 +192,7 @@ public class EntryRegistry implements Iterable {
 					throw new java.util.NoSuchElementException();
 				}
 				last = cursor;
-				cursor = cursor.next;
+				cursor = cursor.prev;
 				return last;
 			}
 

@@ -6,8 +6,8 @@ package unnamed;
  * lays them out (x and y are rotation and lightLevel from the parent's corner less its scroll,
  * bfValue and contourBi; a layer's children are its group's components under its id, its
  * childDefs and the interface client.interactions links to it), finds the components under the
- * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, with the
- * menu's "cancel" entry after them) and queues the hooks the components' definitions decode,
+ * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, after the
+ * menu's "cancel" entry) and queues the hooks the components' definitions decode,
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
@@ -62,9 +62,6 @@ final class InterfaceInput {
 		}
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
-		}
-		if (!Constants.disabled && ModelCache.sharedFactory != null && Constants.cooldown * -1832000897 > 0) {
-			Constants.addEntry(ModelCache.sharedFactory);
 		}
 		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
 		if (held != null) {

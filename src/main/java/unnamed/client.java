@@ -192,7 +192,8 @@ public class client extends Applet {
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
-	public static int regionId;
+	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
+	public static int regionId = -2072620037;
 	public static int clanChannelCycle;
 	public static int[] shakeSpeed = new int[5];
 	public static int[] shakeCycle = new int[5];
