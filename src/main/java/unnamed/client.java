@@ -1009,13 +1009,7 @@ public class client extends Applet {
 	 */
 	void tick() {
 		gameCycle = ++cycle;
-		inputState.pollEvent((byte) 0);
-		pointerEvents.clear(0);
-		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
-			if (event.getCode(0) != -1) {
-				pointerEvents.add(event, 0);
-			}
-		}
+		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1047,6 +1041,17 @@ public class client extends Applet {
 		}
 		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
+		}
+	}
+
+	/** Polls the mouse: this tick's presses, releases and clicks (not the moves) into pointerEvents. */
+	static void pollPointer() {
+		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
 		}
 	}
 
