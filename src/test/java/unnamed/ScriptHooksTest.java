@@ -42,7 +42,7 @@ class ScriptHooksTest {
 		client.inputState = mouse;
 		mouse.mouseMoved(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, 0, 0, 30, 60, 0, false));
 		mouse.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 30, 60, 1, false, MouseEvent.BUTTON1));
-		mouse.pollEvent((byte) 0);
+		client.pollPointer();
 		client.changedStats[0] = 4;
 		client.changedStatCount = 714546475;
 
