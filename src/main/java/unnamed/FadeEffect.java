@@ -366,7 +366,7 @@ class FadeEffect implements Callback {
                         if (interactIdentifier == 1) {
                             packetBuffer.buffer.writeByte(-1, -112004890);
                             packetBuffer.buffer.writeByte(-1, 1901670967);
-                            packetBuffer.buffer.writeShort((int) client.minimapAngle, -1087048696);
+                            packetBuffer.buffer.writeShort(client.cameraYaw, -1087048696);
                             packetBuffer.buffer.writeByte(57, 300281177);
                             packetBuffer.buffer.writeByte(648025595 * client.cameraYawOffset, 704590885);
                             packetBuffer.buffer.writeByte(1104569181 * client.minimapZoom, 1858181725);

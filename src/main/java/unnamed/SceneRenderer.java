@@ -1226,6 +1226,7 @@ public class SceneRenderer {
         /* If there is no local player then */
         if (null == Globals.localPlayer)
             return;
+        MinimapWalk.place(component, x, y);
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
         Registries registries = null;

@@ -485,7 +485,6 @@ public class client extends Applet {
 	public static int clientValue;
 	public static boolean valueSynced;
 	public static String selectedTargetText;
-	public static int minimapAngle;
 	public static int[][] scriptArrays;
 	public static int imageCount;
 	public static NodeList pendingRemovals = new NodeList();
@@ -1106,6 +1105,7 @@ public class client extends Applet {
 		if (gameState * 1539617199 == 6) {
 			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
+			MinimapWalk.gather();
 		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
