@@ -504,8 +504,9 @@ public class client extends Applet {
 	public static int clientStateA;
 	public static int clientStateB;
 	public static int scriptSetting;
-	public static long[] npcKeys;
-	public static NodeHashTable npcCache = new NodeHashTable(16);
+	/** npcIndices and npcTable under the names the minimap's npc markers read (ItemUtils.drawMinimapMarkers). */
+	public static int[] npcKeys = npcIndices;
+	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
 	public static boolean dirty;
@@ -1096,7 +1097,7 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
-		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
