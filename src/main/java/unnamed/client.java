@@ -193,7 +193,8 @@ public class client extends Applet {
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
-	public static int regionId;
+	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
+	public static int regionId = -2072620037;
 	public static int clanChannelCycle;
 	public static int[] shakeSpeed = new int[5];
 	public static int[] shakeCycle = new int[5];
@@ -485,7 +486,6 @@ public class client extends Applet {
 	public static int clientValue;
 	public static boolean valueSynced;
 	public static String selectedTargetText;
-	public static int minimapAngle;
 	public static int[][] scriptArrays;
 	public static int imageCount;
 	public static NodeList pendingRemovals = new NodeList();
@@ -1014,13 +1014,7 @@ public class client extends Applet {
 	 */
 	void tick() {
 		gameCycle = ++cycle;
-		inputState.pollEvent((byte) 0);
-		pointerEvents.clear(0);
-		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
-			if (event.getCode(0) != -1) {
-				pointerEvents.add(event, 0);
-			}
-		}
+		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1052,6 +1046,17 @@ public class client extends Applet {
 		}
 		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
+		}
+	}
+
+	/** Polls the mouse: this tick's presses, releases and clicks (not the moves) into pointerEvents. */
+	static void pollPointer() {
+		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
 		}
 	}
 
@@ -1106,6 +1111,7 @@ public class client extends Applet {
 		if (gameState * 1539617199 == 6) {
 			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
+			MinimapWalk.gather();
 		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
