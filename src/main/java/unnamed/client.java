@@ -32,6 +32,7 @@ public class client extends Applet {
 	public static ResourceCache2 modelArchive;
 	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
 	public static int[] npcIndices = new int[32768];
+	/** Counts the frames the menu's entries are gathered in, so that an actor is listed once a frame. */
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -103,7 +104,8 @@ public class client extends Applet {
 	public static float kn_2;
 	public static int dragAreaX;
 	public static int dragAreaY;
-	public static boolean[] componentDrawn;
+	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
+	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
@@ -136,7 +138,6 @@ public class client extends Applet {
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
-	public static int contextCursor;
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
 	public static float[] markerOffsets = new float[2];
@@ -192,7 +193,8 @@ public class client extends Applet {
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
-	public static int regionId;
+	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
+	public static int regionId = -2072620037;
 	public static int clanChannelCycle;
 	public static int[] shakeSpeed = new int[5];
 	public static int[] shakeCycle = new int[5];
@@ -487,7 +489,6 @@ public class client extends Applet {
 	public static int clientValue;
 	public static boolean valueSynced;
 	public static String selectedTargetText;
-	public static int minimapAngle;
 	public static int[][] scriptArrays;
 	public static int imageCount;
 	public static NodeList pendingRemovals = new NodeList();
@@ -507,8 +508,9 @@ public class client extends Applet {
 	public static int clientStateA;
 	public static int clientStateB;
 	public static int scriptSetting;
-	public static long[] npcKeys;
-	public static NodeHashTable npcCache = new NodeHashTable(16);
+	/** npcIndices and npcTable under the names the minimap's npc markers read (ItemUtils.drawMinimapMarkers). */
+	public static int[] npcKeys = npcIndices;
+	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
 	public static boolean dirty;
@@ -607,7 +609,11 @@ public class client extends Applet {
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
 	public static Matrix projection = new Matrix();
-	public static CollisionResolver[] hintArrows;
+	/**
+	 * The hint arrows and markers (eight slots) the server sets (SET_HINT_ARROW, SET_HINT_MARKER); the
+	 * minimap, the pointer and the entity icons read them; hintMarkers and hints are the same array.
+	 */
+	public static CollisionResolver[] hintArrows = new CollisionResolver[8];
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	/**
@@ -619,7 +625,7 @@ public class client extends Applet {
 	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
-	public static CollisionResolver[] hintMarkers;
+	public static CollisionResolver[] hintMarkers = hintArrows;
 	public static DataReader[] records;
 	/**
 	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
@@ -632,7 +638,7 @@ public class client extends Applet {
 	public static Matrix cameraVec = new Matrix();
 	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
-	public static CollisionResolver[] hints;
+	public static CollisionResolver[] hints = hintArrows;
 	/**
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
@@ -1011,13 +1017,7 @@ public class client extends Applet {
 	 */
 	void tick() {
 		gameCycle = ++cycle;
-		inputState.pollEvent((byte) 0);
-		pointerEvents.clear(0);
-		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
-			if (event.getCode(0) != -1) {
-				pointerEvents.add(event, 0);
-			}
-		}
+		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1049,6 +1049,17 @@ public class client extends Applet {
 		}
 		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
+		}
+	}
+
+	/** Polls the mouse: this tick's presses, releases and clicks (not the moves) into pointerEvents. */
+	static void pollPointer() {
+		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
 		}
 	}
 
@@ -1094,14 +1105,16 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
-		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		if (gameState * 1539617199 == 6) {
+			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
+			MinimapWalk.gather();
 		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
