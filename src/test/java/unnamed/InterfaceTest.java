@@ -58,6 +58,7 @@ class InterfaceTest {
 		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
 		// The menu takes a press with the entries gathered under the pointer before it.
 		await(() -> client.hoveredWidget == button);
+		await(() -> Constants.getCurrentMessage() != null && "Press".equals(Constants.getCurrentMessage().name));
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 		await(() -> button.animIndex * -1635605081 == 0xc00000);
