@@ -343,9 +343,9 @@ public class ScriptOps2 {
                     GzipInflater.propagateChildren(interaction, true, false, 132772303);
                 }
                 client.rootInterfaceId = 2009904901;
-                // The old table is dropped rather than cleared, so anything still holding it keeps
-                // the old nodes.
-                client.interfaceNodes = new NodeHashTable(8);
+                // The old table is dropped rather than cleared, under each of the names it is read
+                // by, so anything still holding it keeps the old nodes.
+                client.interfaceNodes = client.subInterfaces = client.linkedNodes = client.interactions = client.pendingList = new NodeHashTable(8);
                 ByteSource.reset(1466056507);
                 // The new root comes from the shared hook, and it is opened only when it is not
                 // -1.

@@ -81,7 +81,8 @@ public class client extends Applet {
 	public static int viewScaleC;
 	public static int viewScaleD;
 	public static boolean settingsPending;
-	public static NodeHashTable subInterfaces = new NodeHashTable(16);
+	/** interfaceNodes under the name the close and move packets read: the interfaces open in components. */
+	public static NodeHashTable subInterfaces = interfaceNodes;
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
 	public static String[] playerOptions;
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
