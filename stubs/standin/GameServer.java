@@ -284,8 +284,8 @@ public class GameServer implements Runnable {
 			send(name, java.util.Arrays.copyOf(payload.data, payload.position * -633134039));
 		}
 
-		/** Sends the packet the client knows as name with payload (as send above). */
-		public void send(String name, byte[] payload) throws IOException {
+		/** Sends the packet the client knows as name with payload (as send above); one at a time, as the world's ticks send from a thread of their own. */
+		public synchronized void send(String name, byte[] payload) throws IOException {
 			int[] type = serverPacket(name);
 			int length = payload.length;
 			Buffer packet = new Buffer(length + 4);

@@ -48,13 +48,9 @@ public class GameServerWorld {
 		ticks.start();
 	}
 
-	/** Sends payload as the packet named name, one packet at a time on the session. */
+	/** Sends payload as the packet named name (Session.send takes one packet at a time). */
 	static void send(GameServer.Session session, String name, byte[] payload) throws IOException {
-		Buffer buffer = new Buffer(payload);
-		buffer.position = payload.length * 273987609;
-		synchronized (session) {
-			session.send(name, buffer);
-		}
+		session.send(name, payload);
 	}
 
 	/**
