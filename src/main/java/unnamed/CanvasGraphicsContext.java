@@ -593,9 +593,18 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return out;
 	}
 
-	/** Copies the pixels drawn so far onto the canvas. */
+	/**
+	 * Ends the draws queued so far: this toolkit draws at once, so there is nothing to do (the
+	 * interface drawing flushes before the 3-D view and the minimap; the frame is shown only by
+	 * present, so no half-drawn frame reaches the canvas).
+	 */
 	@Override
 	void flush() {
+	}
+
+	/** Copies the pixels drawn onto the canvas and makes sure it shows them. */
+	@Override
+	void present(int unused) {
 		if (this.canvas == null)
 			return;
 		Graphics graphics = this.canvas.getGraphics();
@@ -603,11 +612,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 			return;
 		graphics.drawImage(this.image, 0, 0, null);
 		graphics.dispose();
-	}
-
-	/** Makes sure the canvas shows what flush copied onto it. */
-	@Override
-	void present(int unused) {
 		java.awt.Toolkit.getDefaultToolkit().sync();
 	}
 
