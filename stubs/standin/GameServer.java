@@ -132,6 +132,7 @@ public class GameServer implements Runnable {
 		ConsoleContent.enterGame(session);
 		InterfaceContent.enterGame(session);
 		GameServerLobby.enterGame(session);
+		ChatContent.enterGame(session);
 	}
 
 	/**

@@ -129,8 +129,8 @@ public class InterfaceContent {
 	/**
 	 * A client script as ScriptOwner reads it, from (instruction, operand) pairs: its name, each
 	 * instruction's id and operand (a pushed constant is its type, 0 int or 3 string, and value;
-	 * an instruction with an int operand takes four bytes, the others one), then the trailer:
-	 * the instruction count, one int and no string locals, no arguments, no switch tables, and
+	 * an instruction with an int operand, ObjectKind.members, takes four bytes, the others one), then the trailer:
+	 * the instruction count, two int and no string locals, no arguments, no switch tables, and
 	 * the trailer's length.
 	 */
 	static byte[] script(Object... program) {
@@ -146,12 +146,14 @@ public class InterfaceContent {
 			} else if (kind == PUSH) {
 				buffer.writeByte(0, 0);
 				buffer.writeInt((Integer) operand, 0);
+			} else if (unnamed.ObjectKind.values()[kind].members) { // the kinds whose operand is an int
+				buffer.writeInt((Integer) operand, 0);
 			} else {
 				buffer.writeByte((Integer) operand, 0);
 			}
 		}
 		buffer.writeInt(program.length / 2, 0);
-		buffer.writeShort(1, 0);
+		buffer.writeShort(2, 0);
 		for (int i = 1; i < 6; i++) {
 			buffer.writeShort(0, 0);
 		}

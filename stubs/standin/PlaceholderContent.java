@@ -24,6 +24,7 @@ public class PlaceholderContent {
 		LoginContent.put(cache);
 		InterfaceContent.put(cache);
 		GameServerLobby.put(cache);
+		ChatContent.put(cache);
 		return cache;
 	}
 
@@ -129,9 +130,13 @@ public class PlaceholderContent {
 	 * each of the 256 byte values, all 8, so each byte is its own code.
 	 */
 	static void huffman(PlaceholderCache cache) {
-		byte[] lengths = new byte[256];
-		java.util.Arrays.fill(lengths, (byte) 8);
-		cache.put(13, "huffman", lengths);
+		cache.put(13, "huffman", HUFFMAN);
+	}
+
+	/** The Huffman table's code lengths (the game server codes chat text with it too). */
+	static final byte[] HUFFMAN = new byte[256];
+	static {
+		java.util.Arrays.fill(HUFFMAN, (byte) 8);
 	}
 
 	/**

@@ -96,6 +96,7 @@ final class InterfaceInput {
 			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
+			InterfaceKeys.queue(component);
 			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
 			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {

@@ -71,7 +71,7 @@ public abstract class ViewBounds {
 			ArraySorter4.outgoingQueue.writeUpdates(-1770567275);
 			if(client.inputFlags * 1768137983 > 0) {
 				OutgoingPacket packet = PacketBuilder.create(PacketType.recordBatch, client.connection.cipher, (byte) 68);
-				packet.buffer.writeShort(-1517382660 * client.recordCount, -1087048696);
+				packet.buffer.writeShort(-1517382660 * client.inputFlags, -1087048696);
 
 				for(int index = 0; index < client.inputFlags * 1768137983; ++index) {
 					DataReader record = client.records[index];

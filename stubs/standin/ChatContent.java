@@ -1,0 +1,87 @@
+package standin;
+
+import java.io.IOException;
+
+import unnamed.Buffer;
+import unnamed.GameWindow;
+import unnamed.Huffman;
+
+/**
+ * Stand-in content for the chat: the chat box in the game's root interface (group
+ * GameServer.rootInterface of the interface archive, 8; component INPUT, beside
+ * InterfaceContent's), a text whose key hook (the nineteenth hook list, which the client's
+ * InterfaceKeys queues with each key's code and character) runs KEY_SCRIPT: Enter (key code 84)
+ * sends the text as chat (instruction 190) and empties it, a key with a character adds it to the
+ * text. What the game server does for chat: after login a game message (type 0, the chat box) of
+ * welcome; each chat line the client sends (chatMessage) is printed and sent back as PUBLIC_CHAT
+ * from the player (index 1), its text coded with the placeholder Huffman table
+ * (PlaceholderContent.HUFFMAN) by the client's own codec.
+ */
+public class ChatContent {
+
+	/** The chat box's input component (file of the root interface's group). */
+	public static final int INPUT = 20;
+	/** The key hook's script (group of the script archive, 14). */
+	static final int KEY_SCRIPT = 5101;
+	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat. */
+	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190;
+	/** The welcome message. */
+	public static final String WELCOME = "Welcome to the stand-in game server.";
+
+	/** Puts the chat box and its script in the cache. */
+	static void put(PlaceholderCache cache) {
+		cache.putFile(8, GameServer.rootInterface, INPUT, InterfaceContent.component(4, 10, 470, 500, 20, 0, InterfaceContent.text(""), "",
+				InterfaceContent.hooks(19, KEY_SCRIPT), 0, null));
+		int P = InterfaceContent.PUSH, R = InterfaceContent.RETURN, T = InterfaceContent.SET_TEXT;
+		// int local 0 is the key code, 1 the character (0 for none); a jump skips its operand's count.
+		cache.put(14, KEY_SCRIPT, InterfaceContent.script(LOCAL, 0, P, 84, IF_EQUAL, 8, LOCAL, 1, P, 0, IF_EQUAL, 4, GET_TEXT, 0, LOCAL, 1,
+				APPEND_CHAR, 0, T, 0, R, 0, GET_TEXT, 0, SEND_CHAT, 0, P, "", T, 0, R, 0));
+	}
+
+	/** After login: the welcome message; chat lines printed and sent back. */
+	static void enterGame(GameServer.Session session) throws IOException {
+		GameServer.on("chatMessage", (from, payload) -> {
+			String text = payload.readString(0);
+			System.out.println("gs: chat \"" + text + "\"");
+			synchronized (from) {
+				from.send("PUBLIC_CHAT", publicChat(1, text));
+			}
+		});
+		synchronized (session) { // one packet at a time, as the world's ticks send
+			session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
+		}
+	}
+
+	/**
+	 * GAME_MESSAGE as the client reads it: the type (128 minus it), the level type (an int in the
+	 * middle-endian order), the flags (0: no titles) and the text.
+	 */
+	static Buffer gameMessage(int type, String text) {
+		Buffer out = new Buffer(text.length() + 7);
+		out.writeByteSub(type, 0);
+		out.writeIntMiddleEndian(0, 0);
+		out.writeByte(0, 0);
+		out.writeString(text, 0);
+		return out;
+	}
+
+	/**
+	 * PUBLIC_CHAT as the client reads it: the player's index, the colour and effect (0), the mode
+	 * (0, plain) and the text: its length (a smart) and its bytes Huffman-coded.
+	 */
+	public static Buffer publicChat(int player, String text) {
+		byte[] bytes = GameWindow.encodeCp1252(text, 0);
+		Buffer out = new Buffer(bytes.length * 2 + 16);
+		out.writeShort(player, 0);
+		out.writeShort(0, 0);
+		out.writeByte(0, 0);
+		if (bytes.length < 128) {
+			out.writeByte(bytes.length, 0);
+		} else {
+			out.writeShort(bytes.length + 32768, 0);
+		}
+		int position = out.position * -633134039;
+		out.position += new Huffman(PlaceholderContent.HUFFMAN).compress(bytes, 0, bytes.length, out.data, position) * 273987609;
+		return out;
+	}
+}
