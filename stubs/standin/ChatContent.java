@@ -15,7 +15,9 @@ import unnamed.Huffman;
  * text. What the game server does for chat: after login a game message (type 0, the chat box) of
  * welcome; each chat line the client sends (chatMessage) is printed and sent back as PUBLIC_CHAT
  * from the player (index 1), its text coded with the placeholder Huffman table
- * (PlaceholderContent.HUFFMAN) by the client's own codec.
+ * (PlaceholderContent.HUFFMAN) by the client's own codec. After login it also sends the chat filters
+ * and modes, each at its first setting, and a quick chat echo of phrase 1 (PHRASES) with the
+ * value 42.
  */
 public class ChatContent {
 
@@ -36,6 +38,29 @@ public class ChatContent {
 		// int local 0 is the key code, 1 the character (0 for none); a jump skips its operand's count.
 		cache.put(14, KEY_SCRIPT, InterfaceContent.script(LOCAL, 0, P, 84, IF_EQUAL, 8, LOCAL, 1, P, 0, IF_EQUAL, 4, GET_TEXT, 0, LOCAL, 1,
 				APPEND_CHAR, 0, T, 0, R, 0, GET_TEXT, 0, SEND_CHAT, 0, P, "", T, 0, R, 0));
+		for (int id = 0; id < PHRASES.length; id++) {
+			cache.putFile(25, 1, id, PHRASES[id]);
+		}
+	}
+
+	/**
+	 * The quick chat phrases (the text data archive, 25, group 1, a file each, as QuickChatPhrase
+	 * reads them): 0 a plain text, 1 a text with one value of FormatType 2 (four bytes, no
+	 * parameters) between its two parts.
+	 */
+	static final byte[][] PHRASES = { phrase("Hello!", false), phrase("I have < coins.", true) };
+
+	static byte[] phrase(String text, boolean value) {
+		Buffer buffer = new Buffer(text.length() + 8);
+		buffer.writeByte(1, 0);
+		buffer.writeString(text, 0);
+		if (value) {
+			buffer.writeByte(3, 0);
+			buffer.writeByte(1, 0);
+			buffer.writeShort(2, 0);
+		}
+		buffer.writeByte(0, 0);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/** After login: the welcome message; chat lines printed and sent back. */
@@ -47,8 +72,19 @@ public class ChatContent {
 				from.send("PUBLIC_CHAT", publicChat(1, text));
 			}
 		});
+		// The chat filters and modes, each at its first setting: filter level 0 and off, setting 0
+		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), trade 0.
+		Buffer echo = new Buffer(32);
+		echo.writeString(session.name, 0);
+		echo.writeShort(1, 0);
+		echo.writeInt(42, 0);
 		synchronized (session) { // one packet at a time, as the world's ticks send
+			session.send("SET_CHAT_FILTER", new byte[3]);
+			session.send("SET_CHAT_SETTING", new byte[1]);
+			session.send("SET_CHAT_MODE", new byte[1]);
+			session.send("SET_TRADE_FILTER", new byte[1]);
 			session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
+			session.send("QUICK_CHAT_ECHO", echo);
 		}
 	}
 
