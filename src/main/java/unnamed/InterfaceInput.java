@@ -99,6 +99,7 @@ final class InterfaceInput {
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
 			queue(component, watched(component.sixthScript, component.firstTriggerList, varps), client.lowPriorityScripts);
+			InterfaceKeys.queue(component);
 			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
 			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {
