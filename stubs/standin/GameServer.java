@@ -133,6 +133,7 @@ public class GameServer implements Runnable {
 		ConsoleContent.enterGame(session);
 		InterfaceContent.enterGame(session);
 		GameServerLobby.enterGame(session);
+		WorldMapContent.enterGame(session);
 	}
 
 	/**

@@ -25,6 +25,7 @@ public class PlaceholderContent {
 		InterfaceContent.put(cache);
 		GameServerLobby.put(cache);
 		GameServerMenus.put(cache);
+		WorldMapContent.put(cache);
 		return cache;
 	}
 
@@ -137,10 +138,10 @@ public class PlaceholderContent {
 
 	/**
 	 * The world map's "details" group (index 24, ClientConfig.loadAreas): one area (file 0,
-	 * SceneNode.loadFromArchive) with empty names, at 0,0, no flags and no chunks.
+	 * SceneNode.loadFromArchive), WorldMapContent's.
 	 */
 	static void mapDetails(PlaceholderCache cache) {
-		cache.put(24, "details", new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		cache.put(24, "details", WorldMapContent.area());
 	}
 
 	/**

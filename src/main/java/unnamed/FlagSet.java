@@ -87,9 +87,6 @@ public class FlagSet extends ClientConfig {
 	static int worldRight;
 	static int worldTop;
 	static int worldBottom;
-	/** Offset of the drawn map from the panel. */
-	static int offsetX;
-	static int offsetY;
 	/** Members-only areas are hidden from free players when set. */
 	static boolean areaRestricted;
 	static boolean layersHidden;

@@ -292,7 +292,7 @@ public class GameFlow {
          PacketWriter3.legacyMode = !Mode.canOpenBrowser((byte)-49);
          indexFile = ScriptHandlers.openArchive(PacketWriter3.legacyMode?EntityType.LOADING_SPRITES_LEGACY:EntityType.LOADING_SPRITES, false, 1, true, true, (byte)-30);
          FadeEffect.fadeTargets = ScriptHandlers.openArchive(EntityType.LOADING_ANIMATIONS, false, 1, true, true, (byte)-20);
-         client.fontArchive = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
+         client.fontArchive = client.toolkit = client.fontSprites = client.fontCache = client.sessionKey = client.gameBuffer = StanceTable.fontArchive = ScriptHandlers.openArchive(EntityType.LOADING_FONTS, false, 1, true, true, (byte)-68);
          ObjectList.archive = FadeEffect.fadeTargets;
          StanceTable.defaultSet = StanceTable.fontArchive;
          // The font archive under the names the text drawing (OpDispatcher) and the loading step

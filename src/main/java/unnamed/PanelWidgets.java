@@ -49,6 +49,7 @@ public class PanelWidgets extends LinkedNode2 {
 		try {
 			// Clips to the panel rectangle so nothing drawn below spills outside it.
 			gc.setClip(x, y, x + width, height + y);
+			LoadPhase.updateLoadState(gc, null, (byte) 0);
 			// Still loading: draw the progress bar instead of the scene
 			if (1856473399 * FlagSet.loadStage < 100) {
 				int padding = 20;
@@ -83,9 +84,9 @@ public class PanelWidgets extends LinkedNode2 {
 				ViewHeight.height = (int) (height * 2 / FlagSet.zoom) * -1967452263;
 				FlagSet.activeView = FlagSet.mainView;
 				FlagSet.setViewport(
-						left + FlagSet.offsetX,
-						bottom + FlagSet.offsetY, right + FlagSet.offsetX,
-						top + FlagSet.offsetY, x,
+						left + FlagSet.regionX,
+						bottom + FlagSet.regionY, right + FlagSet.regionX,
+						top + FlagSet.regionY, x,
 						y, width + x, y + height + 1);
 				FlagSet
 						.drawScene(

@@ -155,9 +155,13 @@ public class client extends Applet {
 	public static String selectedAction;
 	public static int defaultCursor;
 	public static String loadingConfig;
-	public static java.awt.Color[] backgroundColors;
-	public static java.awt.Color[] borderColors;
-	public static java.awt.Color[] textColors;
+	/**
+	 * The loading bars' colours by colour scheme (client.slot): the bar, its border and its text,
+	 * the loading screen's red and white; the world map's loading bar reads them under its names.
+	 */
+	public static java.awt.Color[] backgroundColors = loadingBarFillColours = loadingBarFillColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] borderColors = loadingBarBorderColours = loadingBarBorderColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] textColors = loadingTextColours = loadingTextColors = new java.awt.Color[] { java.awt.Color.white };
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
@@ -267,7 +271,7 @@ public class client extends Applet {
 	 */
 	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
-	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	/** The font metrics archive (GameFlow opens it), also under the names the world map's font loads pass it by. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	/**
 	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
@@ -463,8 +467,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -605,7 +609,8 @@ public class client extends Applet {
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
 	public static Matrix projection = new Matrix();
-	public static CollisionResolver[] hintArrows;
+	/** The hint arrows by slot (eight: SET_HINT_MARKER keeps the slot in three bits), also known as hintMarkers and hints. */
+	public static CollisionResolver[] hintArrows = hintMarkers = hints = new CollisionResolver[8];
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	/**

@@ -1,0 +1,102 @@
+package standin;
+
+import java.io.IOException;
+
+import unnamed.Buffer;
+
+/**
+ * Stand-in: the world map in the placeholder cache, and what the game server sends for it. The
+ * world map archive (index 24) holds the area (file 0 of its "details" group, as
+ * SceneNode.loadFromArchive reads it): AREA_NAME, zoom 100, one section that shows the placeholder
+ * map's squares (WorldContent) on plane 0 where they lie; and the area's group AREA_NAME with one
+ * file per 64 by 64 block, named "x_y", as FlagSet.buildScene reads it (a flag byte, 1 tile
+ * present, and a 16-bit HSL colour a tile, row by row from the south-west corner): the ground's
+ * green, the loc's tile brown. The map's interface (group INTERFACE of archive 8) is a layer
+ * holding one component of the world map's content type (1400) filling the screen, whose load hook runs a script that
+ * opens the area (instruction 968, the area id). For a player logged in as "map" the game server
+ * opens that interface as the top level two seconds after entering.
+ */
+public class WorldMapContent {
+
+	/** The world map archive and the name of its area's group. */
+	static final int MAP_ARCHIVE = 24;
+	static final String AREA_NAME = "main";
+	/** The map's interface, its load script, and the world map's content type. */
+	public static final int INTERFACE = 33, OPEN_SCRIPT = 5101, WORLD_MAP = 1400;
+	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
+	static final int OPEN_AREA = 968;
+	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
+	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
+
+	/** The world tiles the map covers: the placeholder map's squares (WorldContent). */
+	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
+			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
+
+	/** Puts the map's blocks, its interface and its script into cache (the area: see area). */
+	public static void put(PlaceholderCache cache) {
+		for (int x = LEFT >> 6; x <= RIGHT >> 6; x++) {
+			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
+				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
+			}
+		}
+		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
+		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
+				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP));
+		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
+	}
+
+	/**
+	 * The area record: its name and description, origin x and y (shorts), flipped (0), zoom
+	 * percent, a byte, then its sections, each a plane and eight ints: the world rectangle (left,
+	 * bottom, right, top) and the map rectangle it is shown at (here the same).
+	 */
+	public static byte[] area() {
+		Buffer buffer = new Buffer(64);
+		buffer.writeString(AREA_NAME, 0);
+		buffer.writeString("", 0);
+		buffer.writeShort(GameServerWorld.START_X, 0);
+		buffer.writeShort(GameServerWorld.START_Y, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeByte(100, 0);
+		buffer.writeByte(0, 0);
+		buffer.writeByte(1, 0);
+		buffer.writeByte(0, 0);
+		for (int i = 0; i < 2; i++) {
+			buffer.writeInt(LEFT, 0);
+			buffer.writeInt(BOTTOM, 0);
+			buffer.writeInt(RIGHT, 0);
+			buffer.writeInt(TOP, 0);
+		}
+		return PlaceholderCache.written(buffer);
+	}
+
+	/** Block x, y: every tile present, GROUND, the loc's tile (WorldContent) LOC. */
+	public static byte[] block(int x, int y) {
+		Buffer buffer = new Buffer(4096 * 3);
+		for (int tile = 0; tile < 4096; tile++) {
+			boolean loc = (x << 6 | tile & 63) == GameServerWorld.START_X + 3 && (y << 6 | tile >> 6) == GameServerWorld.START_Y + 3;
+			buffer.writeByte(1, 0);
+			buffer.writeShort(loc ? LOC : GROUND, 0);
+		}
+		return PlaceholderCache.written(buffer);
+	}
+
+	/** For a player logged in as "map": the map's interface as the top level, two seconds after entering. */
+	static void enterGame(GameServer.Session session) {
+		if (!"map".equals(session.name)) {
+			return;
+		}
+		Thread later = new Thread(() -> {
+			try {
+				Thread.sleep(2000);
+				synchronized (session) { // one packet at a time, as the world's ticks send
+					GameServer.openTopLevel(session, INTERFACE);
+				}
+			} catch (InterruptedException | IOException e) {
+				System.out.println("gs: world map not opened: " + e);
+			}
+		}, "world map");
+		later.setDaemon(true);
+		later.start();
+	}
+}
