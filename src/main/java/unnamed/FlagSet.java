@@ -1968,6 +1968,26 @@ public class FlagSet extends ClientConfig {
 		ViewUpdater.refreshView((byte) -95);
 	}
 
+	/** The mouse position and the camera centre where the current drag of the map began. */
+	static int dragMouseX, dragMouseY, dragCentreX, dragCentreY;
+
+	/**
+	 * A tick of a drag of the map with the left button (InterfaceInput, while the map is held): at
+	 * the press it keeps the mouse and the camera centre; after it, the centre moves against the
+	 * mouse by the mouse's travel in map units (a map unit is zoom / 2 pixels), y upward.
+	 */
+	static void dragMap(int mouseX, int mouseY, boolean start) {
+		if (start) {
+			dragMouseX = mouseX;
+			dragMouseY = mouseY;
+			dragCentreX = MapViewX.centerX * 369087969;
+			dragCentreY = MapViewY.centerY * 20231305;
+			return;
+		}
+		setCameraX(dragCentreX - (int) ((mouseX - dragMouseX) * 2 / zoom));
+		setCameraY(dragCentreY + (int) ((mouseY - dragMouseY) * 2 / zoom));
+	}
+
 	/**
 	 * Same as setCameraY.
 	 */

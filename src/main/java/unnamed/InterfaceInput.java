@@ -11,7 +11,8 @@ package unnamed;
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
- * tick's mouse events are client.pointerEvents (the menu's clicks are FontSize.handleInput's). The
+ * tick's mouse events are client.pointerEvents (the menu's clicks are FontSize.handleInput's); the
+ * world map (content type 1400) held with the left button is dragged (FlagSet.dragMap). The
  * hooks paired with the trigger lists (as resetDynamic pairs them) run when what they watch
  * changes: seventh with the second list on the item containers the server changed
  * (client.changedInventories), eighth with the third on its stats (client.changedStats); a hook
@@ -68,6 +69,8 @@ final class InterfaceInput {
 		}
 		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
 		if (held != null) {
+			if (held.headerValue * 1782713395 == Component.widthSalt * -624814271 && FlagSet.currentArea != null)
+				FlagSet.dragMap(mouseX, mouseY, pressed);
 			queue(held, released ? held.fourteenthScript : held.thirteenthScript, client.normalScripts);
 			if (released) {
 				held = null;
