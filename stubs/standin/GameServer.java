@@ -134,6 +134,7 @@ public class GameServer implements Runnable {
 		InterfaceContent.enterGame(session);
 		GameServerLobby.enterGame(session);
 		ChatContent.enterGame(session);
+		WorldMapContent.enterGame(session);
 	}
 
 	/**

@@ -156,9 +156,13 @@ public class client extends Applet {
 	public static String selectedAction;
 	public static int defaultCursor;
 	public static String loadingConfig;
-	public static java.awt.Color[] backgroundColors;
-	public static java.awt.Color[] borderColors;
-	public static java.awt.Color[] textColors;
+	/**
+	 * The loading bars' colours by colour scheme (client.slot): the bar, its border and its text,
+	 * the loading screen's red and white; the world map's loading bar reads them under its names.
+	 */
+	public static java.awt.Color[] backgroundColors = loadingBarFillColours = loadingBarFillColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] borderColors = loadingBarBorderColours = loadingBarBorderColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] textColors = loadingTextColours = loadingTextColors = new java.awt.Color[] { java.awt.Color.white };
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
@@ -269,7 +273,7 @@ public class client extends Applet {
 	 */
 	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
-	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	/** The font metrics archive (GameFlow opens it), also under the names the world map's font loads pass it by. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	/**
 	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
@@ -468,8 +472,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
