@@ -195,8 +195,8 @@ public class GameServerLobby {
 		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
 		for (int i = 0; i < 2; i++) {
 			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
-			button[4] = 20; // x
-			button[5] = (byte) (20 + 60 * i); // y
+			button[5] = 20; // x (a short)
+			button[7] = (byte) (20 + 60 * i); // y (a short)
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
 			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
 			int at = button.length - 28 + 2 + 11;
