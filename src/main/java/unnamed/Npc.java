@@ -293,8 +293,8 @@ public class Npc extends Actor implements InterfaceEntity {
                     this.models[index] = null;
                 }
 
-                // Records client.renderCycle as of the last completed draw.
-                this.turnSpeed = -1650924587 * client.renderCycle;
+                // Records client.loopCycle as of the last completed draw (EntityRenderer draws overheads of actors drawn this cycle).
+                this.turnSpeed = -1650924587 * client.loopCycle;
                 return result;
             } else {
                 return null;
@@ -1008,7 +1008,7 @@ public class Npc extends Actor implements InterfaceEntity {
                 this.models[index] = null;
             }
 
-            this.turnSpeed = -1650924587 * client.renderCycle;
+            this.turnSpeed = -1650924587 * client.loopCycle;
             return result;
         } else {
             return null;

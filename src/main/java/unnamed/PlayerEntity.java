@@ -162,7 +162,7 @@ public class PlayerEntity extends Actor {
 		transform.translate(0.0F, (float) (-20 - this.stance * -749304521), 0.0F);
 		this.updateModelsE(graphics, new AnimSequence[] {model}, transform, false, 0);
 		model.draw(transform, this.renderSlots[0], 0);
-		this.turnSpeed = -1650924587 * client.renderCycle;
+		this.turnSpeed = -1650924587 * client.loopCycle;
 		return CollisionPool.acquire(false);
 	}
 

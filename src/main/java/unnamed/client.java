@@ -204,7 +204,6 @@ public class client extends Applet {
 	public static int verticalScale;
 	public static short horizontalZoom;
 	public static short verticalZoom;
-	public static int renderCycle;
 	public static NodeList overheadTexts = new NodeList();
 	public static int[] screenCoords;
 	public static boolean targetMode;
