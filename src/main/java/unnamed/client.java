@@ -16,6 +16,7 @@ public class client extends Applet {
 	public static int recentMessageIndex;
 	public static int minimapZoom;
 	public static int localPlayerIndex;
+	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
 	public static long[] recentMessageIds;
@@ -24,6 +25,7 @@ public class client extends Applet {
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
+	/** cycle under the name the models' effects (AnimationModel) are timed by. */
 	public static int cycleCounter;
 	public static int[] spriteOffsets;
 	public static int friendCount;
@@ -57,6 +59,7 @@ public class client extends Applet {
 	public static int[] shakeAmplitude = new int[5];
 	public static boolean targetModeActive;
 	public static int lm_2;
+	/** cycle under the name the hit bars and splats over the actors are timed by. */
 	public static int clientCycle;
 	public static int selectedSlot;
 	public static int selectedItemId;
@@ -1006,7 +1009,7 @@ public class client extends Applet {
 	 * tick.
 	 */
 	void tick() {
-		gameCycle = ++cycle;
+		clientCycle = currentCycle = cycleCounter = gameCycle = ++cycle;
 		inputState.pollEvent((byte) 0);
 		pointerEvents.clear(0);
 		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
