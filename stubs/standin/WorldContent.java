@@ -8,10 +8,10 @@ import unnamed.Buffer;
  * Stand-in: the placeholder cache's world, in the plainest form the client's own decoders read.
  * The map squares around the player's start (GameServerWorld.START_X, START_Y) in the map archive
  * (index 17): "t<x>_<y>" flat green ground on plane 0 (TerrainDecoder), "l<x>_<y>" one loc
- * near the start in square of the start (SceneRegion.loadLocationsSimple); no "m" group (the
+ * near the start in the start's square (SceneRegion.loadLocationsSimple); no "m" group (the
  * environment data is optional). Loc type 0 (group 0 file 0 of the same archive, as CacheStore2
- * reads it), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
- * ModelBuilder.load): plain boxes.
+ * reads it, the archive's first group), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
+ * ModelBuilder.load): plain boxes; the 3-D view and the minimap in the game's root interface.
  */
 public class WorldContent {
 
@@ -23,7 +23,10 @@ public class WorldContent {
 		cache.put(MODELS, 0, box(48, 192, 0x03b0));
 		cache.put(MODELS, 1, box(96, 96, 0x0050));
 		cache.put(NPC_TYPES, 0, npcType());
-		cache.put(MAPS, 0, locType());
+		// Loc types are the groups by id of the map archive; group 0 takes a name, so that no group
+		// is named "" (ResourceCache2.loadByName looks for the squares' files in such a group).
+		cache.put(MAPS, "loctypes", locType());
+		gameScreen(cache);
 		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
 		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
 		for (int x = baseX >> 6; x <= (baseX + 103) >> 6; x++) {
@@ -33,6 +36,28 @@ public class WorldContent {
 						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });
 			}
 		}
+	}
+
+	/** The interface archive; the 3-D view's and the minimap's content types (EngineFacade.drawEntities). */
+	static final int INTERFACES = 8, VIEW = 1337, MINIMAP = 1339;
+	/** Their components (files of the root interface's group, after InterfaceContent's). */
+	public static final int VIEW_COMPONENT = 7, MINIMAP_COMPONENT = 8;
+
+	/**
+	 * The 3-D view and the minimap in the game's root interface (group GameServer.rootInterface),
+	 * below and right of the interface's own components: the view a layer of content type VIEW,
+	 * the minimap a sprite component (category 5) of content type MINIMAP whose sprite, blank and
+	 * of its size, is its shape (Component.buildShape).
+	 */
+	static void gameScreen(PlaceholderCache cache) {
+		int root = GameServer.rootInterface;
+		cache.putFile(INTERFACES, root, VIEW_COMPONENT,
+				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW));
+		int shape = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
+		Buffer sprite = new Buffer(13);
+		sprite.writeShort(shape, 0);
+		cache.putFile(INTERFACES, root, MINIMAP_COMPONENT,
+				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP));
 	}
 
 	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */
@@ -71,7 +96,7 @@ public class WorldContent {
 		buffer.writeInt(1, 0);
 		buffer.writeByte(10, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return GameServerMenus.withOptions(written(buffer), 15, "Open", "Search");
 	}
 
 	/** Npc type 0: a name and model 0. */
@@ -83,7 +108,7 @@ public class WorldContent {
 		buffer.writeByte(1, 0);
 		buffer.writeInt(0, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return GameServerMenus.withOptions(written(buffer), 2, "Talk-to", "Trade");
 	}
 
 	/**

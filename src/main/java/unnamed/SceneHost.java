@@ -442,9 +442,9 @@ public class SceneHost implements SceneSource {
 		}
 	}
 
-	/** Takes a task to run: a rebuild's centre chunk is read from its payload. */
+	/** Takes a task to run: a rebuild's (or a reconnect's) centre chunk is read from its payload. */
 	public void submit(Task task, int dummy) {
-		if (task.kind != TaskKind.REBUILD) {
+		if (task.kind != TaskKind.REBUILD && task.kind != TaskKind.RECONNECT) {
 			return;
 		}
 		Object payload = task.payload;
@@ -546,6 +546,7 @@ public class SceneHost implements SceneSource {
 		builder.buildOccluders(context, false, 0);
 		this.region = builder;
 		client.sceneVisible = client.sceneLoaded = true;
+		SceneRenderer.initCollisionGrid();
 		SceneRenderer.resetViewState();
 		// The client reports where it now stands (ClientLoop's position update).
 		PlayerEntity local = Globals.localPlayer;
@@ -554,6 +555,35 @@ public class SceneHost implements SceneSource {
 			MapPosition.x = (baseX + local.pathX[0]) * -159176949;
 			EntitySyncManager.y = (baseY + local.pathY[0]) * 356343317;
 			client.positionDirty = true;
+		}
+	}
+
+	/**
+	 * Puts the players and npcs that take part in the scene on the tiles they cover, for this
+	 * frame only (LevelContext.add; the frame's endDraw takes them off again).
+	 */
+	static void addActors() {
+		LevelContext level = client.world.getScene(0);
+		if (level == null) {
+			return;
+		}
+		for (PlayerEntity player : client.players) {
+			addActor(level, player);
+		}
+		for (int i = 0; i < 988537103 * client.npcCount; i++) {
+			CacheNode node = (CacheNode) client.npcTable.findNode(client.npcIndices[i]);
+			if (node != null) {
+				addActor(level, (Npc) node.value);
+			}
+		}
+	}
+
+	static void addActor(LevelContext level, Actor actor) {
+		if (actor != null && actor.isActive(0)) {
+			// Actors made before the map was built (or before it was built again) stand on it now.
+			actor.scene = level;
+			actor.updateBounds((byte) 0);
+			level.add(actor, false, 0);
 		}
 	}
 
