@@ -127,6 +127,10 @@ public class PacketReader implements Ordered {
 			client.pendingQueue.clear(-617211663);
 			client.pendingCount = 0;
 			client.updateQueue.clear(-247670511);
+			// The hooks the game's interfaces queued go with them: their groups are unloaded.
+			client.highPriorityScripts.clear(0);
+			client.normalScripts.clear(0);
+			client.lowPriorityScripts.clear(0);
 			SequenceDefinition.setLoginState(MessageKey.defaultKey(487298),679899835);
 			client.queuedCount = 0;
 			ObjectNodePool.cacheRef.nodeTable.purge((byte) 125);
