@@ -24,6 +24,9 @@ public class PlaceholderContent {
 		LoginContent.put(cache);
 		InterfaceContent.put(cache);
 		GameServerLobby.put(cache);
+		GameServerMenus.put(cache);
+		ChatContent.put(cache);
+		WorldMapContent.put(cache);
 		return cache;
 	}
 
@@ -129,17 +132,21 @@ public class PlaceholderContent {
 	 * each of the 256 byte values, all 8, so each byte is its own code.
 	 */
 	static void huffman(PlaceholderCache cache) {
-		byte[] lengths = new byte[256];
-		java.util.Arrays.fill(lengths, (byte) 8);
-		cache.put(13, "huffman", lengths);
+		cache.put(13, "huffman", HUFFMAN);
+	}
+
+	/** The Huffman table's code lengths (the game server codes chat text with it too). */
+	static final byte[] HUFFMAN = new byte[256];
+	static {
+		java.util.Arrays.fill(HUFFMAN, (byte) 8);
 	}
 
 	/**
 	 * The world map's "details" group (index 24, ClientConfig.loadAreas): one area (file 0,
-	 * SceneNode.loadFromArchive) with empty names, at 0,0, no flags and no chunks.
+	 * SceneNode.loadFromArchive), WorldMapContent's.
 	 */
 	static void mapDetails(PlaceholderCache cache) {
-		cache.put(24, "details", new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		cache.put(24, "details", WorldMapContent.area());
 	}
 
 	/**

@@ -32,6 +32,7 @@ public class client extends Applet {
 	public static ResourceCache2 modelArchive;
 	/** The npcs in view by npc index, in update order; the first npcCount * 988537103 are in use. */
 	public static int[] npcIndices = new int[32768];
+	/** Counts the frames the menu's entries are gathered in, so that an actor is listed once a frame. */
 	public static int menuCycle;
 	public static int clickX;
 	public static int clickY;
@@ -103,7 +104,8 @@ public class client extends Applet {
 	public static float kn_2;
 	public static int dragAreaX;
 	public static int dragAreaY;
-	public static boolean[] componentDrawn;
+	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
+	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
@@ -136,7 +138,6 @@ public class client extends Applet {
 	public static int changedInventoryCount;
 	public static int[] playerOptionCursors;
 	public static int statsCycle;
-	public static int contextCursor;
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
 	public static float[] markerOffsets = new float[2];
@@ -155,9 +156,13 @@ public class client extends Applet {
 	public static String selectedAction;
 	public static int defaultCursor;
 	public static String loadingConfig;
-	public static java.awt.Color[] backgroundColors;
-	public static java.awt.Color[] borderColors;
-	public static java.awt.Color[] textColors;
+	/**
+	 * The loading bars' colours by colour scheme (client.slot): the bar, its border and its text,
+	 * the loading screen's red and white; the world map's loading bar reads them under its names.
+	 */
+	public static java.awt.Color[] backgroundColors = loadingBarFillColours = loadingBarFillColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] borderColors = loadingBarBorderColours = loadingBarBorderColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] textColors = loadingTextColours = loadingTextColors = new java.awt.Color[] { java.awt.Color.white };
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
@@ -192,7 +197,8 @@ public class client extends Applet {
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
-	public static int regionId;
+	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
+	public static int regionId = -2072620037;
 	public static int clanChannelCycle;
 	public static int[] shakeSpeed = new int[5];
 	public static int[] shakeCycle = new int[5];
@@ -267,7 +273,7 @@ public class client extends Applet {
 	 */
 	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
-	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	/** The font metrics archive (GameFlow opens it), also under the names the world map's font loads pass it by. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	/**
 	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
@@ -397,6 +403,9 @@ public class client extends Applet {
 	public static int playerWeight;
 	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
 	public static int[] changedStats = new int[32];
+	/** The last 32 varps the server set (a ring; changedVarpCount counts them all, plain). */
+	public static int[] changedVarps = new int[32];
+	public static int changedVarpCount;
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -463,8 +472,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -484,7 +493,6 @@ public class client extends Applet {
 	public static int clientValue;
 	public static boolean valueSynced;
 	public static String selectedTargetText;
-	public static int minimapAngle;
 	public static int[][] scriptArrays;
 	public static int imageCount;
 	public static NodeList pendingRemovals = new NodeList();
@@ -504,8 +512,9 @@ public class client extends Applet {
 	public static int clientStateA;
 	public static int clientStateB;
 	public static int scriptSetting;
-	public static long[] npcKeys;
-	public static NodeHashTable npcCache = new NodeHashTable(16);
+	/** npcIndices and npcTable under the names the minimap's npc markers read (ItemUtils.drawMinimapMarkers). */
+	public static int[] npcKeys = npcIndices;
+	public static NodeHashTable npcCache = npcTable;
 	public static NodeHashTable nodeTable = new NodeHashTable(16);
 	public static NodeHashTable interfaceRoot = new NodeHashTable(16);
 	public static boolean dirty;
@@ -604,7 +613,11 @@ public class client extends Applet {
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
 	public static Matrix projection = new Matrix();
-	public static CollisionResolver[] hintArrows;
+	/**
+	 * The hint arrows and markers (eight slots) the server sets (SET_HINT_ARROW, SET_HINT_MARKER); the
+	 * minimap, the pointer and the entity icons read them; hintMarkers and hints are the same array.
+	 */
+	public static CollisionResolver[] hintArrows = new CollisionResolver[8];
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	/**
@@ -616,7 +629,7 @@ public class client extends Applet {
 	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
-	public static CollisionResolver[] hintMarkers;
+	public static CollisionResolver[] hintMarkers = hintArrows;
 	public static DataReader[] records;
 	/**
 	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
@@ -629,7 +642,7 @@ public class client extends Applet {
 	public static Matrix cameraVec = new Matrix();
 	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
-	public static CollisionResolver[] hints;
+	public static CollisionResolver[] hints = hintArrows;
 	/**
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
@@ -1008,13 +1021,7 @@ public class client extends Applet {
 	 */
 	void tick() {
 		gameCycle = ++cycle;
-		inputState.pollEvent((byte) 0);
-		pointerEvents.clear(0);
-		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
-			if (event.getCode(0) != -1) {
-				pointerEvents.add(event, 0);
-			}
-		}
+		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1046,6 +1053,17 @@ public class client extends Applet {
 		}
 		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
+		}
+	}
+
+	/** Polls the mouse: this tick's presses, releases and clicks (not the moves) into pointerEvents. */
+	static void pollPointer() {
+		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
 		}
 	}
 
@@ -1091,14 +1109,16 @@ public class client extends Applet {
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
-		if (gameState * 1539617199 == 6 && Globals.localPlayer != null) {
+		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
 			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		if (gameState * 1539617199 == 6) {
+			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
+			MinimapWalk.gather();
 		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
@@ -1115,7 +1135,7 @@ public class client extends Applet {
 	 * (componentEvents, keyed (id << 32) + slot), else the ones its definition gives.
 	 */
 	static ComponentEvents getComponentSettings(Component component) {
-		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
+		long key = ((long) (component.componentId * 987248831) << 32) + component.shapeKey * 413723477;
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
 	}
