@@ -12,9 +12,9 @@ final class InterfaceKeys {
 	private InterfaceKeys() {
 	}
 
-	/** Queues component's key hook once for each key event of this tick. */
+	/** Queues component's key hook once for each key event of this tick; none while the debug console is open (it takes the keys). */
 	static void queue(Component component) {
-		Object[] hook = component.cachedRects;
+		Object[] hook = DebugConsole.initialized ? null : component.cachedRects;
 		for (int i = 0; hook != null && i < client.keyEventCount * -1364073721; i++) {
 			Object[] event = java.util.Arrays.copyOf(hook, hook.length + 2);
 			event[hook.length] = client.keyEvents[i].readIntAlt(0);
