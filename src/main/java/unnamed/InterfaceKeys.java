@@ -12,10 +12,13 @@ final class InterfaceKeys {
 	private InterfaceKeys() {
 	}
 
-	/** Queues component's key hook once for each key event of this tick; none while the debug console is open (it takes the keys). */
+	/** Queues component's key hook once for each key event of this tick; none while the debug console is open (it takes the keys), and not its key. */
 	static void queue(Component component) {
 		Object[] hook = DebugConsole.initialized ? null : component.cachedRects;
 		for (int i = 0; hook != null && i < client.keyEventCount * -1364073721; i++) {
+			if (client.keyEvents[i].readIntAlt(0) == InputHandler3.CODE_28) {
+				continue; // the debug console's key
+			}
 			Object[] event = java.util.Arrays.copyOf(hook, hook.length + 2);
 			event[hook.length] = client.keyEvents[i].readIntAlt(0);
 			event[hook.length + 1] = (int) client.keyEvents[i].readCharAt(0);
