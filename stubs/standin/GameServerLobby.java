@@ -9,11 +9,12 @@ import unnamed.StreamCipher;
  * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
  * mode 104, the LOGIN_LEGACY block) gets reply 2 and the lobby's success block as
  * ProgressElement reads it, then DATA_BLOB with a world list of two worlds, both on the client's
- * host: the client's world and the next one (their game ports are GameServer.ports of each). It
- * answers the list's refresh (refreshList) with the list again, and the client's DISCONNECT with
- * LOGOUT. Logged in as "world2", the lobby names the second world the game server
- * (SET_GAME_SERVER) and runs the script that asks for the game login (PLAY_SCRIPT, instruction
- * 1152); in the game, logged in as "kick", the player is sent KICK. No accounts, no rules.
+ * host: the client's world and the next one (the game server listens on both worlds' ports,
+ * GameServer.ports). It answers the list's refresh (refreshList) with the list again, a press on
+ * a world button of the lobby (IF_BUTTON7) with SET_GAME_SERVER for that world and the script
+ * that asks for the game login, and the client's DISCONNECT with LOGOUT (LOGOUT_TO_LOBBY for the
+ * name "tolobby"). In the game it runs the logout script for the names "logout" and "tolobby"
+ * and sends KICK to the name "kick". No accounts, no rules.
  */
 public class GameServerLobby {
 
@@ -21,12 +22,6 @@ public class GameServerLobby {
 	static int firstWorld;
 	/** The host the worlds are on. */
 	static String host;
-
-	/** The ports to listen on for world: its own and the second world's (GameServer.ports). */
-	static int[] ports(int world) {
-		int[] own = GameServer.ports(world), next = GameServer.ports(world + 1);
-		return new int[] { own[0], own[1], next[0], next[1] };
-	}
 
 	/** The sessions that logged in to the lobby. */
 	static final java.util.Set<GameServer.Session> lobbies = java.util.Collections.synchronizedSet(new java.util.HashSet<GameServer.Session>());
@@ -51,20 +46,33 @@ public class GameServerLobby {
 	}
 
 	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
-	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111;
+	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
 	static final int WORLD_BUTTON = 2;
 
-	/** Starts the lobby for the client's world on host (GameServer.start). */
+	/**
+	 * Starts the lobby for the client's world on host (GameServer.start), with the game server on
+	 * the second world's ports as well, where they are free.
+	 */
 	public static void start(String host, int world) {
 		GameServerLobby.host = host;
 		firstWorld = world;
+		for (int port : GameServer.ports(world + 1)) {
+			try {
+				Thread thread = new Thread(new GameServer(host, port), "game server " + port);
+				thread.setDaemon(true);
+				thread.start();
+				System.out.println("gs: listening on " + host + ":" + port + " (the lobby's second world)");
+			} catch (IOException e) {
+				System.out.println("gs: the lobby's second world has no server on " + port + ": " + e.getMessage());
+			}
+		}
 		GameServer.on("refreshList", (session, payload) -> worldList(session));
 		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
 			System.out.println("gs: logout of \"" + session.name + "\"");
-			session.send("LOGOUT", new byte[0]);
+			session.send("tolobby".equals(session.name) ? "LOGOUT_TO_LOBBY" : "LOGOUT", new byte[0]);
 		});
 	}
 
@@ -123,13 +131,13 @@ public class GameServerLobby {
 	 * each world's player count (ModelPart.readSlotTable).
 	 */
 	static void worldList(GameServer.Session session) throws IOException {
-		session.send("DATA_BLOB", worldListPayload());
+		session.send("DATA_BLOB", worldListPayload(host, firstWorld));
 		System.out.println("gs: world list: worlds " + firstWorld + " and " + (firstWorld + 1) + " on " + host + ", game ports "
 				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
 	}
 
-	/** DATA_BLOB's payload (see worldList). */
-	public static byte[] worldListPayload() {
+	/** DATA_BLOB's payload (see worldList) for the worlds firstWorld and the next on host. */
+	public static byte[] worldListPayload(String host, int firstWorld) {
 		Buffer list = new Buffer(256);
 		list.writeByte(2, 0);
 		list.writeByte(1, 0);
@@ -166,7 +174,9 @@ public class GameServerLobby {
 	 * which the defaults name with opcode 6: a layer and a blue rectangle, so that a screenshot
 	 * tells it from the title screen and the game) and PLAY_SCRIPT (script archive 14): push the
 	 * string "play" and the int 1 (the typed constant, 491), ask for the game login with them
-	 * (1152), return.
+	 * (1152), return; the two world buttons, whose left press runs CHOOSE_SCRIPT (push the
+	 * interface, the button and slot -1, send the button's option 7 with them: 641); and
+	 * LOGOUT_SCRIPT (the player's logout, 645).
 	 */
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
@@ -192,8 +202,8 @@ public class GameServerLobby {
 		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
 		for (int i = 0; i < 2; i++) {
 			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
-			button[4] = 20; // x
-			button[5] = (byte) (20 + 60 * i); // y
+			button[5] = 20; // x (a short)
+			button[7] = (byte) (20 + 60 * i); // y (a short)
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
 			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
 			int at = button.length - 28 + 2 + 11;
@@ -224,9 +234,14 @@ public class GameServerLobby {
 		choose.writeByte(0, 0);
 		choose.writeShort(1, 0);
 		cache.putFile(14, CHOOSE_SCRIPT, 0, PlaceholderCache.written(choose));
+		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script("logout", 0, 645));
 	}
 
-	/** In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text). */
+	/**
+	 * In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text); as
+	 * "logout" or "tolobby", the logout script runs three seconds later, as the player's logout
+	 * (the DISCONNECT it sends is answered with LOGOUT, or for "tolobby" LOGOUT_TO_LOBBY).
+	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		if ("kick".equals(session.name)) {
 			Buffer kick = new Buffer(16);
@@ -234,6 +249,19 @@ public class GameServerLobby {
 			kick.writeString("", 0);
 			kick.writeByte(0, 0);
 			session.send("KICK", kick);
+		} else if ("logout".equals(session.name) || "tolobby".equals(session.name)) {
+			Thread later = new Thread(() -> {
+				try {
+					Thread.sleep(3000);
+					synchronized (session) { // one packet at a time, as the world's ticks send
+						SettingsContent.runScript(session, LOGOUT_SCRIPT);
+					}
+				} catch (Exception e) {
+					System.out.println("gs: logout script not sent: " + e);
+				}
+			}, "logout script");
+			later.setDaemon(true);
+			later.start();
 		}
 	}
 }
