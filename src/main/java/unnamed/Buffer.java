@@ -347,8 +347,9 @@ public class Buffer {
 		return readUnsignedShort(unused);
 	}
 
+	/** A static element's key: its packed tile (plane in bits 28-29, x in 14-27, y in 0-13), an int. */
 	public int readKey(int unused) {
-		return readUnsignedShort(unused);
+		return readInt(unused);
 	}
 
 	public int readSignedShort(int unused) {

@@ -230,7 +230,7 @@ public class LoadPhase {
                FlagSet.zoomTable = ZoomTables.forLevel(FlagSet.zoomLevel, 1497269355);
                RenderFlags.clearFlags((byte) -80);
                FlagSet.resetState();
-               TriStateSwitch.cachedDefinitions = new EntryRegistry();
+               MapOverlay.hitBoxes = new EntryRegistry();
                // Random walk of -2..+2 per load, clamped to [-8, 8] for hue and [-16, 16] for
                // lightness.
                FlagSet.colourJitter += (int)(Math.random() * 5.0) - 2;

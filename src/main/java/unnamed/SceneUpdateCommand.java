@@ -88,7 +88,7 @@ public class SceneUpdateCommand extends RenderFlags {
         try {
             // The prune runs before the suppress check, so the cache is trimmed even on calls that
             // draw nothing.
-            TriStateSwitch.cachedDefinitions.prune((byte) 2);
+            MapOverlay.hitBoxes.prune((byte) 2);
             if (FlagSet.suppressDraw) {
                 return;
             }

@@ -7,7 +7,6 @@ public class TriStateSwitch extends ScriptOperand {
     static final int VALUE_MID = 1;
     public static final int VALUE_OFF = 0;
     public static final int VALUE_MAX = 2;
-    static EntryRegistry cachedDefinitions;
 
     @Override
     int readValue(int value) {
