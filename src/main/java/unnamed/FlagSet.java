@@ -89,8 +89,6 @@ public class FlagSet extends ClientConfig {
 	static int worldBottom;
 	/** Members-only areas are hidden from free players when set. */
 	static boolean areaRestricted;
-	static boolean layersHidden;
-	static boolean markersHidden;
 	static boolean iconsVisible;
 	static int loadedCount;
 	static int totalCount;

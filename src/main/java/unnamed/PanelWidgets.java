@@ -91,7 +91,7 @@ public class PanelWidgets extends LinkedNode2 {
 				FlagSet
 						.drawScene(
 								gc,
-								!FlagSet.layersHidden, !FlagSet.markersHidden, client.fullAccess,
+								!FlagSet.flagB, !FlagSet.flagC, client.fullAccess,
 								false);
 				SceneUpdateCommand.drawOverlay(gc, FlagSet.createOverlay(gc),
 								0, 0, (byte) -55);
