@@ -66,7 +66,7 @@ public final class ExpiringIntCache implements FieldAccessor {
          // Only slots whose entry in uiStateHolder is non-null are zeroed. Other slots keep their
          // values and stamps.
          for(int i = 0; i < Services.uiStateHolder.size(1639491415); ++i) {
-            if((ConfigEntry)Services.uiStateHolder.get(i, -2078157146) != null) {
+            if(Services.uiStateHolder.get(i, -2078157146) != null) {
                this.stamps[i] = 0;
                this.values[i] = 0;
             }
@@ -117,14 +117,16 @@ public final class ExpiringIntCache implements FieldAccessor {
       }
    }
 
-   /** The name the server's varp packets use for setWithExpiry. */
+   /** The name the server's varp packets use for setWithExpiry; the varp goes into client.changedVarps. */
    public void setVarp(ScriptCommand transform, int value, int arg) {
       this.setWithExpiry(transform, value, arg);
+      client.changedVarps[client.changedVarpCount++ & 0x1f] = transform.id * -218194555;
    }
 
-   /** The name the server's varbit packets use for updateValue. */
+   /** The name the server's varbit packets use for updateValue; its varp goes into client.changedVarps. */
    public void setVarbit(ColorDecoder table, int bits, int arg) {
       this.updateValue(table, bits, (byte)arg);
+      client.changedVarps[client.changedVarpCount++ & 0x1f] = table.command.id * -218194555;
    }
 
    public void setStamped(ScriptCommand transform, int stamp, int arg) {

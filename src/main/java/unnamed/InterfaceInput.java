@@ -6,8 +6,8 @@ package unnamed;
  * lays them out (x and y are rotation and lightLevel from the parent's corner less its scroll,
  * bfValue and contourBi; a layer's children are its group's components under its id, its
  * childDefs and the interface client.interactions links to it), finds the components under the
- * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, with the
- * menu's "cancel" entry after them) and queues the hooks the components' definitions decode,
+ * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, after the
+ * menu's "cancel" entry) and queues the hooks the components' definitions decode,
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
@@ -27,10 +27,14 @@ final class InterfaceInput {
 	static Component held;
 
 	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
-	static int statsTaken, inventoriesTaken;
+	static int statsTaken, inventoriesTaken, varpsTaken;
 
-	/** The stats and the item containers changed since the last pass; null when none. */
-	static int[] stats, inventories;
+	/**
+	 * The stats, the item containers and the varps changed since the last pass; null when none.
+	 * The sixth hook, with the first trigger list, watches the varps the server set
+	 * (client.changedVarps).
+	 */
+	static int[] stats, inventories, varps;
 
 	/** The tick's pass: reads this tick's mouse events and walks the root interface. */
 	static void process() {
@@ -54,6 +58,8 @@ final class InterfaceInput {
 		int statCount = client.changedStatCount * 633911683, inventoryCount = client.changedInventoryCount * -1191755065;
 		stats = changes(client.changedStats, statsTaken, statCount);
 		inventories = changes(client.changedInventories, inventoriesTaken, inventoryCount);
+		varps = changes(client.changedVarps, varpsTaken, client.changedVarpCount);
+		varpsTaken = client.changedVarpCount;
 		statsTaken = statCount;
 		inventoriesTaken = inventoryCount;
 		int root = client.rootInterfaceId * -321158605;
@@ -63,9 +69,6 @@ final class InterfaceInput {
 		}
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
-		}
-		if (!Constants.disabled && ModelCache.sharedFactory != null && Constants.cooldown * -1832000897 > 0) {
-			Constants.addEntry(ModelCache.sharedFactory);
 		}
 		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
 		if (held != null) {
@@ -98,6 +101,8 @@ final class InterfaceInput {
 			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
+			queue(component, watched(component.sixthScript, component.firstTriggerList, varps), client.lowPriorityScripts);
+			InterfaceKeys.queue(component);
 			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
 			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {

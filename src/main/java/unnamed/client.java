@@ -104,7 +104,8 @@ public class client extends Applet {
 	public static float kn_2;
 	public static int dragAreaX;
 	public static int dragAreaY;
-	public static boolean[] componentDrawn;
+	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
+	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
 	public static int[] overheadHalfWidths;
 	public static int[] overheadXs;
@@ -196,7 +197,8 @@ public class client extends Applet {
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
-	public static int regionId;
+	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
+	public static int regionId = -2072620037;
 	public static int clanChannelCycle;
 	public static int[] shakeSpeed = new int[5];
 	public static int[] shakeCycle = new int[5];
@@ -401,6 +403,9 @@ public class client extends Applet {
 	public static int playerWeight;
 	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
 	public static int[] changedStats = new int[32];
+	/** The last 32 varps the server set (a ring; changedVarpCount counts them all, plain). */
+	public static int[] changedVarps = new int[32];
+	public static int changedVarpCount;
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -488,7 +493,6 @@ public class client extends Applet {
 	public static int clientValue;
 	public static boolean valueSynced;
 	public static String selectedTargetText;
-	public static int minimapAngle;
 	public static int[][] scriptArrays;
 	public static int imageCount;
 	public static NodeList pendingRemovals = new NodeList();
@@ -609,8 +613,11 @@ public class client extends Applet {
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
 	public static Matrix projection = new Matrix();
-	/** The hint arrows by slot (eight: SET_HINT_MARKER keeps the slot in three bits), also known as hintMarkers and hints. */
-	public static CollisionResolver[] hintArrows = hintMarkers = hints = new CollisionResolver[8];
+	/**
+	 * The hint arrows and markers (eight slots) the server sets (SET_HINT_ARROW, SET_HINT_MARKER); the
+	 * minimap, the pointer and the entity icons read them; hintMarkers and hints are the same array.
+	 */
+	public static CollisionResolver[] hintArrows = new CollisionResolver[8];
 	/** The routes the server places (by an unsigned-byte slot); also sceneHooks and cachedEntries. */
 	public static ActorRef[] lights = new ActorRef[256], sceneHooks = lights, cachedEntries = lights;
 	/**
@@ -622,7 +629,7 @@ public class client extends Applet {
 	public static NodeHashTable interactions = subInterfaces;
 	/** interactions under the name the is-open script op uses. */
 	public static NodeHashTable pendingList = interactions;
-	public static CollisionResolver[] hintMarkers;
+	public static CollisionResolver[] hintMarkers = hintArrows;
 	public static DataReader[] records;
 	/**
 	 * The ObjectDefinition records the record ops index (minX, maxX and maxY read with that
@@ -635,7 +642,7 @@ public class client extends Applet {
 	public static Matrix cameraVec = new Matrix();
 	public static Matrix tmpVec = new Matrix();
 	public static Matrix viewMatrix;
-	public static CollisionResolver[] hints;
+	public static CollisionResolver[] hints = hintArrows;
 	/**
 	 * The players in view by their index in the player update; 2048 slots.
 	 */
@@ -1014,13 +1021,7 @@ public class client extends Applet {
 	 */
 	void tick() {
 		gameCycle = ++cycle;
-		inputState.pollEvent((byte) 0);
-		pointerEvents.clear(0);
-		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
-			if (event.getCode(0) != -1) {
-				pointerEvents.add(event, 0);
-			}
-		}
+		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
 		for (DataReader key; keys < keyEvents.length && (key = KeyHandler.keyboard.getNext()) != null; keys++) {
@@ -1052,6 +1053,17 @@ public class client extends Applet {
 		}
 		if (state == 9 || state == 16) {
 			ClientLoop.runQueuedScripts();
+		}
+	}
+
+	/** Polls the mouse: this tick's presses, releases and clicks (not the moves) into pointerEvents. */
+	static void pollPointer() {
+		inputState.pollEvent((byte) 0);
+		pointerEvents.clear(0);
+		for (Task2 event; (event = inputState.getLastBinding()) != null;) {
+			if (event.getCode(0) != -1) {
+				pointerEvents.add(event, 0);
+			}
 		}
 	}
 
@@ -1106,6 +1118,7 @@ public class client extends Applet {
 		if (gameState * 1539617199 == 6) {
 			menuCycle++;
 			Constants.dispatchMessage(MapTile.dcCache);
+			MinimapWalk.gather();
 		}
 		DebugConsole.draw(MapTile.dcCache);
 		MapTile.dcCache.swapBuffers(0);
@@ -1122,7 +1135,7 @@ public class client extends Applet {
 	 * (componentEvents, keyed (id << 32) + slot), else the ones its definition gives.
 	 */
 	static ComponentEvents getComponentSettings(Component component) {
-		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
+		long key = ((long) (component.componentId * 987248831) << 32) + component.shapeKey * 413723477;
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
 	}
