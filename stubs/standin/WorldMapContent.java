@@ -13,8 +13,10 @@ import unnamed.Buffer;
  * present, and a 16-bit HSL colour a tile, row by row from the south-west corner): the ground's
  * green, the loc's tile brown. The map's interface (group INTERFACE of archive 8) is a layer
  * holding one component of the world map's content type (1400) filling the screen, whose load hook runs a script that
- * opens the area (instruction 968, the area id). For a player logged in as "map" the game server
- * opens that interface as the top level two seconds after entering.
+ * opens the area (instruction 968, the area id). The game's root interface gets a world map
+ * button (component BUTTON, option "World map", left of the minimap): the game server answers its
+ * IF_BUTTON1 with that interface as the top level, and for a player logged in as "map" opens it
+ * two seconds after entering.
  */
 public class WorldMapContent {
 
@@ -23,6 +25,8 @@ public class WorldMapContent {
 	static final String AREA_NAME = "main";
 	/** The map's interface, its load script, and the world map's content type. */
 	public static final int INTERFACE = 33, OPEN_SCRIPT = 5101, WORLD_MAP = 1400;
+	/** The world map button's component in the game's root interface (GameServer.rootInterface). */
+	public static final int BUTTON = 30;
 	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
 	static final int OPEN_AREA = 968;
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
@@ -42,6 +46,8 @@ public class WorldMapContent {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
 		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
 				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP));
+		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
+				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
 	}
 
@@ -81,8 +87,18 @@ public class WorldMapContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/** For a player logged in as "map": the map's interface as the top level, two seconds after entering. */
+	/**
+	 * The map's interface as the top level at a press of the world map button, and for a player
+	 * logged in as "map" two seconds after entering.
+	 */
 	static void enterGame(GameServer.Session session) {
+		GameServer.on("IF_BUTTON1", (from, payload) -> {
+			if (from == session && (payload.readInt(0) & 0xffff) == BUTTON) {
+				synchronized (session) { // one packet at a time, as the world's ticks send
+					GameServer.openTopLevel(session, INTERFACE);
+				}
+			}
+		});
 		if (!"map".equals(session.name)) {
 			return;
 		}
