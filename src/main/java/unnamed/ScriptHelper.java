@@ -172,14 +172,14 @@ public abstract class ScriptHelper {
         try {
             int color = -10660793;
             BoxRenderer.drawBox(context, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, color, -16777216, (byte)1);
-            ResourceCache3.sharedIndex.drawText(FontSet.titleText.get(Constants2.collator, -25515507), WindowX.menuX * 1815632573 + 3, 14 + Constants.menuY * -518370845, color, -1, (byte)-93);
+            Canvas2.renderer.drawText(FontSet.titleText.get(Constants2.collator, -25515507), WindowX.menuX * 1815632573 + 3, 14 + Constants.menuY * -518370845, color, -1, (byte)-93);
             int mouseX = TileSprite.sharedCache.getMouseX((byte)0);
             int mouseY = TileSprite.sharedCache.getMouseY(-871536916);
             if(!Constants.inMenuMode) {
                 int row = 0;
                 for(NetEvent entry = (NetEvent)Constants.entries.first(-85154); null != entry; entry = (NetEvent)Constants.entries.next(1125515405)) {
                     int entryY = -1987578803 * Constants.columnGap * (-1832000897 * Constants.cooldown - 1 - row) + (-518370845 * Constants.menuY + 31);
-                    ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * Constants.menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, entry, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (byte)-45);
+                    ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * Constants.menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-45);
                     ++row;
                 }
             } else {
@@ -187,9 +187,9 @@ public abstract class ScriptHelper {
                 for(ElementQueue group = (ElementQueue)Constants.nodeList.getFirst((byte)-11); null != group; group = (ElementQueue)Constants.nodeList.getNext((byte)62)) {
                     int entryY = Constants.menuY * -518370845 + 31 + row * (-1987578803 * Constants.columnGap);
                     if(1023182265 * group.size == 1) {
-                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)((Resource) group.entries.head).next, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (byte)-41);
+                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)((Resource) group.entries.head).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-41);
                     } else {
-                        WallEdgeRenderer.drawGroup(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, entryY, group, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (short)-6416);
+                        WallEdgeRenderer.drawGroup(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, entryY, group, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short)-6416);
                     }
 
                     ++row;
@@ -197,12 +197,12 @@ public abstract class ScriptHelper {
 
                 if(null != Constants.menuTarget) {
                     BoxRenderer.drawBox(context, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, color, -16777216, (byte)1);
-                    ResourceCache3.sharedIndex.drawText(Constants.menuTarget.name, FileHandle.openCount * 1078180067 + 3, -2027854215 * SubMenuBounds.top + 14, color, -1, (byte)-27);
+                    Canvas2.renderer.drawText(Constants.menuTarget.name, FileHandle.openCount * 1078180067 + 3, -2027854215 * SubMenuBounds.top + 14, color, -1, (byte)-27);
 
                     int subRow = 0;
                     for(NetEvent entry = (NetEvent)Constants.menuTarget.entries.getFirst((byte)-16); null != entry; entry = (NetEvent)Constants.menuTarget.entries.getNext((byte)13)) {
                         int entryY = Constants.columnGap * -1987578803 * subRow + (SubMenuBounds.top * -2027854215 + 31);
-                        ItemPainter.drawEntry(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, entryY, entry, ResourceCache3.sharedIndex, ScriptCommand.sprites, -1, -256, (byte)-98);
+                        ItemPainter.drawEntry(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, entryY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-98);
                         ++subRow;
                     }
                 }
