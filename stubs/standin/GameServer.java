@@ -133,6 +133,8 @@ public class GameServer implements Runnable {
 		ConsoleContent.enterGame(session);
 		InterfaceContent.enterGame(session);
 		GameServerLobby.enterGame(session);
+		ChatContent.enterGame(session);
+		WorldMapContent.enterGame(session);
 	}
 
 	/**

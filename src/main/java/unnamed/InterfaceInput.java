@@ -11,7 +11,8 @@ package unnamed;
  * taken in the decoder's order: second and third the mouse entering and leaving, ninth the timer,
  * eleventh each tick with the mouse on it, twelfth a left press on it, thirteenth each tick the
  * button stays down on it, fourteenth the release and sixteenth each tick of a drag from it. The
- * tick's mouse events are client.pointerEvents (the menu's clicks are FontSize.handleInput's). The
+ * tick's mouse events are client.pointerEvents (the menu's clicks are FontSize.handleInput's); the
+ * world map (content type 1400) held with the left button is dragged (FlagSet.dragMap). The
  * hooks paired with the trigger lists (as resetDynamic pairs them) run when what they watch
  * changes: seventh with the second list on the item containers the server changed
  * (client.changedInventories), eighth with the third on its stats (client.changedStats); a hook
@@ -26,10 +27,14 @@ final class InterfaceInput {
 	static Component held;
 
 	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
-	static int statsTaken, inventoriesTaken;
+	static int statsTaken, inventoriesTaken, varpsTaken;
 
-	/** The stats and the item containers changed since the last pass; null when none. */
-	static int[] stats, inventories;
+	/**
+	 * The stats, the item containers and the varps changed since the last pass; null when none.
+	 * The sixth hook, with the first trigger list, watches the varps the server set
+	 * (client.changedVarps).
+	 */
+	static int[] stats, inventories, varps;
 
 	/** The tick's pass: reads this tick's mouse events and walks the root interface. */
 	static void process() {
@@ -53,6 +58,8 @@ final class InterfaceInput {
 		int statCount = client.changedStatCount * 633911683, inventoryCount = client.changedInventoryCount * -1191755065;
 		stats = changes(client.changedStats, statsTaken, statCount);
 		inventories = changes(client.changedInventories, inventoriesTaken, inventoryCount);
+		varps = changes(client.changedVarps, varpsTaken, client.changedVarpCount);
+		varpsTaken = client.changedVarpCount;
 		statsTaken = statCount;
 		inventoriesTaken = inventoryCount;
 		int root = client.rootInterfaceId * -321158605;
@@ -65,6 +72,8 @@ final class InterfaceInput {
 		}
 		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
 		if (held != null) {
+			if (held.headerValue * 1782713395 == Component.widthSalt * -624814271 && FlagSet.currentArea != null)
+				FlagSet.dragMap(mouseX, mouseY, pressed);
 			queue(held, released ? held.fourteenthScript : held.thirteenthScript, client.normalScripts);
 			if (released) {
 				held = null;
@@ -92,6 +101,8 @@ final class InterfaceInput {
 			int r = Math.min(x + component.width * 1081406103, right), b = Math.min(y + component.height * 456184243, bottom);
 			boolean over = mouseX >= l && mouseX < r && mouseY >= t && mouseY < b;
 			queue(component, component.ninthScript, client.lowPriorityScripts);
+			queue(component, watched(component.sixthScript, component.firstTriggerList, varps), client.lowPriorityScripts);
+			InterfaceKeys.queue(component);
 			queue(component, watched(component.seventhScript, component.secondTriggerList, inventories), client.lowPriorityScripts);
 			queue(component, watched(component.eighthScript, component.thirdTriggerList, stats), client.lowPriorityScripts);
 			if (over != component.hovered) {
