@@ -22,7 +22,7 @@ public class WorldMapContent {
 	static final int MAP_ARCHIVE = 24;
 	static final String AREA_NAME = "main";
 	/** The map's interface, its load script, and the world map's content type. */
-	public static final int INTERFACE = 33, OPEN_SCRIPT = 5101, WORLD_MAP = 1400;
+	public static final int INTERFACE = 33, OPEN_SCRIPT = 5201, WORLD_MAP = 1400;
 	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
 	static final int OPEN_AREA = 968;
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
