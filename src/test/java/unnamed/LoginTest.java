@@ -55,7 +55,7 @@ class LoginTest {
 		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
 		client.main(new String[] { "port=" + server.port(), "world=" + world });
 		await(false, () -> state() == 9 && Component.getDef(LoginContent.BUTTON) != null);
-		Component.getDef(LoginContent.PASSWORD_FIELD).animName = "";
+		Component.getDef(LoginContent.NAME_FIELD).animName = "player";
 		await(true, () -> ClientFlags.lastResponse * 1119868069 == 3);
 		await(false, () -> state() == 9);
 		Component.getDef(LoginContent.PASSWORD_FIELD).animName = "secret";
