@@ -16,6 +16,7 @@ public class client extends Applet {
 	public static int recentMessageIndex;
 	public static int minimapZoom;
 	public static int localPlayerIndex;
+	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
 	public static long[] recentMessageIds;
@@ -24,6 +25,7 @@ public class client extends Applet {
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
+	/** cycle under the name the models' effects (AnimationModel) are timed by. */
 	public static int cycleCounter;
 	public static int[] spriteOffsets;
 	public static int friendCount;
@@ -58,6 +60,7 @@ public class client extends Applet {
 	public static int[] shakeAmplitude = new int[5];
 	public static boolean targetModeActive;
 	public static int lm_2;
+	/** cycle under the name the hit bars and splats over the actors are timed by. */
 	public static int clientCycle;
 	public static int selectedSlot;
 	public static int selectedItemId;
@@ -157,9 +160,13 @@ public class client extends Applet {
 	public static String selectedAction;
 	public static int defaultCursor;
 	public static String loadingConfig;
-	public static java.awt.Color[] backgroundColors;
-	public static java.awt.Color[] borderColors;
-	public static java.awt.Color[] textColors;
+	/**
+	 * The loading bars' colours by colour scheme (client.slot): the bar, its border and its text,
+	 * the loading screen's red and white; the world map's loading bar reads them under its names.
+	 */
+	public static java.awt.Color[] backgroundColors = loadingBarFillColours = loadingBarFillColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] borderColors = loadingBarBorderColours = loadingBarBorderColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] textColors = loadingTextColours = loadingTextColors = new java.awt.Color[] { java.awt.Color.white };
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
@@ -207,7 +214,6 @@ public class client extends Applet {
 	public static int verticalScale;
 	public static short horizontalZoom;
 	public static short verticalZoom;
-	public static int renderCycle;
 	public static NodeList overheadTexts = new NodeList();
 	public static int[] screenCoords;
 	public static boolean targetMode;
@@ -270,7 +276,7 @@ public class client extends Applet {
 	 */
 	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
-	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	/** The font metrics archive (GameFlow opens it), also under the names the world map's font loads pass it by. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	/**
 	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
@@ -469,8 +475,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -1017,7 +1023,7 @@ public class client extends Applet {
 	 * tick.
 	 */
 	void tick() {
-		gameCycle = ++cycle;
+		clientCycle = currentCycle = cycleCounter = gameCycle = ++cycle;
 		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
