@@ -7,7 +7,7 @@ import java.awt.image.DataBufferInt;
 
 /**
  * The software toolkit (mode 0), the one that always starts: it draws into an int array of RGB
- * pixels the size of the canvas and copies them onto the canvas on flush. The 2D
+ * pixels the size of the canvas and copies them onto the canvas on present (swapBuffers). The 2D
  * calls, the clip and the sprites are done for real. Of the 3D calls it keeps the matrices,
  * viewport, light, fog and flags so they read back as set; models (SoftwareModel) are drawn as
  * flat-shaded triangles through the transform, view and projection, with no textures, fog or
@@ -593,9 +593,14 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return out;
 	}
 
-	/** Copies the pixels drawn so far onto the canvas. */
+	/** This toolkit draws each call at once, so nothing is queued to send. */
 	@Override
 	void flush() {
+	}
+
+	/** Copies the frame drawn onto the canvas and makes sure the canvas shows it. */
+	@Override
+	void present(int unused) {
 		if (this.canvas == null)
 			return;
 		Graphics graphics = this.canvas.getGraphics();
@@ -603,11 +608,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 			return;
 		graphics.drawImage(this.image, 0, 0, null);
 		graphics.dispose();
-	}
-
-	/** Makes sure the canvas shows what flush copied onto it. */
-	@Override
-	void present(int unused) {
 		java.awt.Toolkit.getDefaultToolkit().sync();
 	}
 
@@ -681,7 +681,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	void detach(Canvas canvas, int unused) {
 		if (canvas != this.canvas)
 			return;
-		this.flush();
+		this.present(0);
 	}
 
 	/** This toolkit draws with the processor, through no graphics driver: vendor 0, version 0. */
