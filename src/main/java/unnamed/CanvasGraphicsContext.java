@@ -7,7 +7,7 @@ import java.awt.image.DataBufferInt;
 
 /**
  * The software toolkit (mode 0), the one that always starts: it draws into an int array of RGB
- * pixels the size of the canvas and copies them onto the canvas on flush. The 2D
+ * pixels the size of the canvas and copies them onto the canvas on present (swapBuffers). The 2D
  * calls, the clip and the sprites are done for real. Of the 3D calls it keeps the matrices,
  * viewport, light, fog and flags so they read back as set; models (SoftwareModel) are drawn as
  * flat-shaded triangles through the transform, view and projection, with no textures, fog or
@@ -685,7 +685,7 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	void detach(Canvas canvas, int unused) {
 		if (canvas != this.canvas)
 			return;
-		this.flush();
+		this.present(0);
 	}
 
 	/** This toolkit draws with the processor, through no graphics driver: vendor 0, version 0. */
