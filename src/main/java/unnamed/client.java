@@ -475,8 +475,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
