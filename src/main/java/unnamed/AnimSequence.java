@@ -107,8 +107,8 @@ public abstract class AnimSequence {
 	public abstract void render(Matrix transform, ModelDrawState state, int pass);
 
 	/**
-	 * Places the model with transform without drawing it, so that state (when given) records
-	 * where it would be picked.
+	 * Places the model with transform in the frame's scene, the draw of the locs' models; state
+	 * (when given) records where it is picked.
 	 */
 	public abstract void updateBounds(Matrix transform, ModelDrawState state, int pass);
 

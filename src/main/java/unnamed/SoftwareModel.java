@@ -604,7 +604,10 @@ final class SoftwareModel extends AnimSequence {
 
 	@Override
 	public void render(Matrix transform, ModelDrawState state, int pass) {
-		this.updateBounds(transform, state, pass);
+		if (state != null) {
+			state.active = true;
+			this.context.placePickArea(transform, state, this.bounds());
+		}
 		if (this.faceCount == 0)
 			return;
 		float[] screen = this.project(transform);
@@ -635,13 +638,10 @@ final class SoftwareModel extends AnimSequence {
 		}
 	}
 
-	/** Marks the model as placed and records its pick area in state. */
+	/** Places the model for the frame: this toolkit draws it at once, as render. */
 	@Override
 	public void updateBounds(Matrix transform, ModelDrawState state, int pass) {
-		if (state != null) {
-			state.active = true;
-			this.context.placePickArea(transform, state, this.bounds());
-		}
+		this.render(transform, state, pass);
 	}
 
 	/** Fills the triangle, inside the context's clip, with the colour blended by its alpha. */
