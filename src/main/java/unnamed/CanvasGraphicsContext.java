@@ -593,12 +593,16 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return out;
 	}
 
-	/** This toolkit draws each call at once, so nothing is queued to send. */
+	/**
+	 * Ends the draws queued so far: this toolkit draws at once, so there is nothing to do (the
+	 * interface drawing flushes before the 3-D view and the minimap; the frame is shown only by
+	 * present, so no half-drawn frame reaches the canvas).
+	 */
 	@Override
 	void flush() {
 	}
 
-	/** Copies the frame drawn onto the canvas and makes sure the canvas shows it. */
+	/** Copies the pixels drawn onto the canvas and makes sure it shows them. */
 	@Override
 	void present(int unused) {
 		if (this.canvas == null)

@@ -84,7 +84,8 @@ public class client extends Applet {
 	public static int viewScaleC;
 	public static int viewScaleD;
 	public static boolean settingsPending;
-	public static NodeHashTable subInterfaces = new NodeHashTable(16);
+	/** interfaceNodes under the name the close and move packets read: the interfaces open in components. */
+	public static NodeHashTable subInterfaces = interfaceNodes;
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
 	public static String[] playerOptions;
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
@@ -159,9 +160,13 @@ public class client extends Applet {
 	public static String selectedAction;
 	public static int defaultCursor;
 	public static String loadingConfig;
-	public static java.awt.Color[] backgroundColors;
-	public static java.awt.Color[] borderColors;
-	public static java.awt.Color[] textColors;
+	/**
+	 * The loading bars' colours by colour scheme (client.slot): the bar, its border and its text,
+	 * the loading screen's red and white; the world map's loading bar reads them under its names.
+	 */
+	public static java.awt.Color[] backgroundColors = loadingBarFillColours = loadingBarFillColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] borderColors = loadingBarBorderColours = loadingBarBorderColors = new java.awt.Color[] { new java.awt.Color(140, 17, 17) };
+	public static java.awt.Color[] textColors = loadingTextColours = loadingTextColors = new java.awt.Color[] { java.awt.Color.white };
 	public static String selectedActionText;
 	public static int pendingLoginCount;
 	public static boolean safeMode;
@@ -271,7 +276,7 @@ public class client extends Applet {
 	 */
 	public static TileFlagCheck defaultFilter = new ObjectTypeFilter(), sceneObjectFilter = defaultFilter,
 			decorFilter = defaultFilter, defaultLocState = defaultFilter;
-	/** The archives the fonts, the world-map fonts and the world-map sprites load from. */
+	/** The font metrics archive (GameFlow opens it), also under the names the world map's font loads pass it by. */
 	public static ResourceCache2 fontArchive, fontSprites, toolkit;
 	/**
 	 * The font metrics archive EngineFacade passes to Component's font loaders (FontLoader.fetch).
@@ -401,6 +406,9 @@ public class client extends Applet {
 	public static int playerWeight;
 	/** The last 32 stats the server changed (a ring; changedStatCount counts them all). */
 	public static int[] changedStats = new int[32];
+	/** The last 32 varps the server set (a ring; changedVarpCount counts them all, plain). */
+	public static int[] changedVarps = new int[32];
+	public static int changedVarpCount;
 	public static int changedStatCount;
 	public static int clanVarsCycle;
 	public static int privacyLevel;
@@ -467,8 +475,8 @@ public class client extends Applet {
 	public static boolean sceneVisible;
 	public static boolean statsEnabled;
 	public static boolean statsForced;
-	/** The 100 redraw flags, also known as dirtyFlags and redrawFlags (one array). */
-	public static boolean[] componentDirty = dirtyFlags = redrawFlags = new boolean[100];
+	/** The 100 redraw flags, also known as dirtyFlags, redrawFlags and componentDrawn (one array). */
+	public static boolean[] componentDirty = dirtyFlags = redrawFlags = componentDrawn = new boolean[100];
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
@@ -1130,7 +1138,7 @@ public class client extends Applet {
 	 * (componentEvents, keyed (id << 32) + slot), else the ones its definition gives.
 	 */
 	static ComponentEvents getComponentSettings(Component component) {
-		long key = ((long) (component.componentId * 987248831) << 32) + component.id * 1195253761;
+		long key = ((long) (component.componentId * 987248831) << 32) + component.shapeKey * 413723477;
 		ComponentEvents events = (ComponentEvents) componentEvents.findNode(key);
 		return events != null ? events : component.events;
 	}
