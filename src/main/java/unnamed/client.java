@@ -16,6 +16,7 @@ public class client extends Applet {
 	public static int recentMessageIndex;
 	public static int minimapZoom;
 	public static int localPlayerIndex;
+	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
 	public static long[] recentMessageIds;
@@ -24,6 +25,7 @@ public class client extends Applet {
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
+	/** cycle under the name the models' effects (AnimationModel) are timed by. */
 	public static int cycleCounter;
 	public static int[] spriteOffsets;
 	public static int friendCount;
@@ -58,6 +60,7 @@ public class client extends Applet {
 	public static int[] shakeAmplitude = new int[5];
 	public static boolean targetModeActive;
 	public static int lm_2;
+	/** cycle under the name the hit bars and splats over the actors are timed by. */
 	public static int clientCycle;
 	public static int selectedSlot;
 	public static int selectedItemId;
@@ -81,7 +84,8 @@ public class client extends Applet {
 	public static int viewScaleC;
 	public static int viewScaleD;
 	public static boolean settingsPending;
-	public static NodeHashTable subInterfaces = new NodeHashTable(16);
+	/** interfaceNodes under the name the close and move packets read: the interfaces open in components. */
+	public static NodeHashTable subInterfaces = interfaceNodes;
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
 	public static String[] playerOptions;
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
@@ -210,7 +214,6 @@ public class client extends Applet {
 	public static int verticalScale;
 	public static short horizontalZoom;
 	public static short verticalZoom;
-	public static int renderCycle;
 	public static NodeList overheadTexts = new NodeList();
 	public static int[] screenCoords;
 	public static boolean targetMode;
@@ -1020,7 +1023,7 @@ public class client extends Applet {
 	 * tick.
 	 */
 	void tick() {
-		gameCycle = ++cycle;
+		clientCycle = currentCycle = cycleCounter = gameCycle = ++cycle;
 		pollPointer();
 		KeyHandler.keyboard.flush();
 		int keys = 0;
