@@ -24,7 +24,7 @@ public class ChatContent {
 	/** The chat box's input component (file of the root interface's group). */
 	public static final int INPUT = 20;
 	/** The key hook's script (group of the script archive, 14). */
-	static final int KEY_SCRIPT = 5101;
+	static final int KEY_SCRIPT = 5201;
 	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat. */
 	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190;
 	/** The welcome message. */

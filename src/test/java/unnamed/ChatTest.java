@@ -47,6 +47,7 @@ class ChatTest {
 		LoginScreen.setLoginMode(284, 0);
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(newest(0)) && InterfaceTest.component(ChatContent.INPUT) != null
 				&& Globals.localPlayer.name != null);
+		DebugConsole.initialized = false; // closed, as ConsoleTest in this JVM may leave it open
 		type("\n");
 		type("Hello there\n");
 		InterfaceTest.await(() -> "Hello there".equals(newest(2)));
