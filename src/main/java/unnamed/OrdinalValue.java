@@ -155,7 +155,7 @@ public class OrdinalValue implements Ordered {
          for(int i = 0; i < -1023281093 * client.clanCount; ++i) {
             String friendName = client.clanEntries[i].name;
             if(CommandHandler.namesMatch(name, sanitized, friendName, SequenceDefinition.sanitizeName(friendName, Charsets.defaultFormat, -241266477), 2132442634)) {
-               client.friendCount -= -357687053;
+               client.clanCount -= -357687053;
 
                for(int j = i; j < -1023281093 * client.clanCount; ++j) {
                   client.clanEntries[j] = client.clanEntries[1 + j];

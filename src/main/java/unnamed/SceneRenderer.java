@@ -1631,7 +1631,7 @@ public class SceneRenderer {
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
                 for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
-                    Friend entry = client.friends[_index];
+                    Friend entry = client.clanEntries[_index];
                     // A friend counts only when their world is nonzero.
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
                         isFriend = true;
@@ -1850,7 +1850,7 @@ public class SceneRenderer {
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
                 for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
-                    Friend entry = client.friends[_index];
+                    Friend entry = client.clanEntries[_index];
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
                         isFriend = true;
                         break;

@@ -657,7 +657,8 @@ public class client extends Applet {
 	public static Friend[] listEntries = clanEntries, slots = clanEntries;
 	/** clanEntries under the name the logged-in test op uses (ArchiveCache2.opIsLoggedIn). */
 	public static Friend[] sessions = clanEntries;
-	public static Friend[] ignoreList;
+	/** friends (the ignore list FRIEND_LIST fills, friendCount long) under the name the friend add check uses. */
+	public static Friend[] ignoreList = friends;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
 	public static Connection2 serverConnection;
