@@ -135,6 +135,7 @@ public class GameServer implements Runnable {
 		GameServerLobby.enterGame(session);
 		ChatContent.enterGame(session);
 		WorldMapContent.enterGame(session);
+		GameServerSocial.enterGame(session);
 	}
 
 	/**

@@ -19,7 +19,8 @@ public class client extends Applet {
 	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
-	public static long[] recentMessageIds;
+	/** The ids of the last 100 messages shown (a ring at recentMessageIndex), so none shows twice. */
+	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */

@@ -1,0 +1,149 @@
+package standin;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.Buffer;
+
+/**
+ * Stand-in: what the game server stand-in does for friends and private messages. It keeps, for
+ * as long as it runs, the names each logged-in name adds (addFriend) and removes (removeFriend),
+ * and prints them. After login it sends the friend list (CLAN_MEMBER_LIST: the name's friends,
+ * an empty payload when none, which marks the list loaded), and to each logged-in client that has
+ * the name as a friend the name's record on its world. A friend added is answered with its record:
+ * online on the world of the port it is logged in to when another client of this stand-in is
+ * logged in under that name, else offline (world 0). A private message (privateMessage) to a
+ * logged-in name goes to that client (PRIVATE_MESSAGE), and back to the sender as sent
+ * (PRIVATE_MESSAGE_ECHO). No game rules: no limits, no privacy.
+ */
+public class GameServerSocial {
+
+	/** The logged-in sessions by name (lower case). */
+	static final Map<String, GameServer.Session> online = new HashMap<String, GameServer.Session>();
+	/** The friends each name (lower case) added. */
+	static final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
+	/** Whether the handlers are registered (once: one stand-in serves several clients). */
+	static boolean registered;
+	/** The last private message's id. */
+	static int messageId;
+
+	/** After login: the handlers, the friend list, and the name's record to those who have it as a friend. */
+	static void enterGame(GameServer.Session session) throws IOException {
+		synchronized (online) {
+			if (!registered) {
+				registered = true;
+				GameServer.on("addFriend", GameServerSocial::addFriend);
+				GameServer.on("removeFriend", (from, payload) -> {
+					String name = payload.readString(0);
+					System.out.println("gs: \"" + from.name + "\" removes friend \"" + name + "\"");
+					friendsOf(from.name).remove(name);
+				});
+				GameServer.on("privateMessage", GameServerSocial::privateMessage);
+			}
+			online.put(session.name.toLowerCase(), session);
+		}
+		Buffer list = new Buffer(4096);
+		for (String name : friendsOf(session.name)) {
+			record(list, name);
+		}
+		session.send("CLAN_MEMBER_LIST", list);
+		java.util.List<GameServer.Session> others;
+		synchronized (online) {
+			others = new java.util.ArrayList<GameServer.Session>(online.values());
+		}
+		for (GameServer.Session other : others) {
+			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
+				Buffer out = new Buffer(256);
+				record(out, session.name);
+				other.send("CLAN_MEMBER_LIST", out);
+			}
+		}
+	}
+
+	/** addFriend: a length byte's name; kept, and answered with its record. */
+	static void addFriend(GameServer.Session from, Buffer payload) throws IOException {
+		String name = payload.readString(0);
+		System.out.println("gs: \"" + from.name + "\" adds friend \"" + name + "\"");
+		friendsOf(from.name).add(name);
+		Buffer out = new Buffer(256);
+		record(out, name);
+		from.send("CLAN_MEMBER_LIST", out);
+	}
+
+	/** privateMessage: the name, two bytes, the text; to the name's client, and echoed to the sender. */
+	static void privateMessage(GameServer.Session from, Buffer payload) throws IOException {
+		String target = payload.readString(0);
+		payload.readUnsignedByte(0);
+		payload.readUnsignedByte(0);
+		String text = payload.readString(0);
+		GameServer.Session to;
+		synchronized (online) {
+			to = online.get(target.toLowerCase());
+		}
+		System.out.println("gs: private message from \"" + from.name + "\" to \"" + target + "\": \"" + text + "\""
+				+ (to == null ? " (not logged in)" : ""));
+		if (to == null) {
+			return;
+		}
+		Buffer echo = new Buffer(text.length() * 2 + 64);
+		echo.writeString(to.name, 0);
+		writeText(echo, text);
+		from.send("PRIVATE_MESSAGE_ECHO", echo);
+		// No display name, the sender's name, the message id (a short, then an int), mode 0 (plain), the text.
+		Buffer out = new Buffer(text.length() * 2 + 64);
+		out.writeByte(0, 0);
+		out.writeString(from.name, 0);
+		out.writeShort(0, 0);
+		synchronized (online) {
+			out.writeInt(++messageId, 0);
+		}
+		out.writeByte(0, 0);
+		writeText(out, text);
+		to.send("PRIVATE_MESSAGE", out);
+	}
+
+	/**
+	 * One record of CLAN_MEMBER_LIST: not a rename (0), the name twice, the world (0 offline),
+	 * platform and flags 0; when online the world's name, flags and type; an empty note.
+	 */
+	static void record(Buffer out, String name) {
+		GameServer.Session session;
+		synchronized (online) {
+			session = online.get(name.toLowerCase());
+		}
+		int world = 0;
+		if (session != null) {
+			int port = session.socket.getLocalPort();
+			world = port - (port >= GameServer.ports(0)[0] ? GameServer.ports(0)[0] : GameServer.ports(0)[1]);
+		}
+		out.writeByte(0, 0);
+		out.writeString(name, 0);
+		out.writeString(name, 0);
+		out.writeShort(world, 0);
+		out.writeByte(0, 0);
+		out.writeByte(0, 0);
+		if (world > 0) {
+			out.writeString("World " + world, 0);
+			out.writeByte(0, 0);
+			out.writeInt(0, 0);
+		}
+		out.writeString("", 0);
+		System.out.println("gs: friend \"" + name + "\" " + (world > 0 ? "online on world " + world : "offline"));
+	}
+
+	/** The text of a chat message as the client reads it: its length (a smart) and its bytes Huffman-coded. */
+	static void writeText(Buffer out, String text) {
+		Buffer chat = ChatContent.publicChat(0, text);
+		out.writeBytes(chat.data, 5, chat.position * -633134039 - 5, 0);
+	}
+
+	/** The friends name (any case) added, kept for the session. */
+	static Set<String> friendsOf(String name) {
+		synchronized (online) {
+			return friends.computeIfAbsent(name.toLowerCase(), key -> new LinkedHashSet<String>());
+		}
+	}
+}
