@@ -19,7 +19,8 @@ public class client extends Applet {
 	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
-	public static long[] recentMessageIds;
+	/** The ids of the last 100 messages shown (a ring at recentMessageIndex), so none shows twice. */
+	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
@@ -658,7 +659,8 @@ public class client extends Applet {
 	public static Friend[] listEntries = clanEntries, slots = clanEntries;
 	/** clanEntries under the name the logged-in test op uses (ArchiveCache2.opIsLoggedIn). */
 	public static Friend[] sessions = clanEntries;
-	public static Friend[] ignoreList;
+	/** friends (the ignore list FRIEND_LIST fills, friendCount long) under the name the friend add check uses. */
+	public static Friend[] ignoreList = friends;
 	public static KeyInput[] keyEvents;
 	public static Connection2 connection;
 	public static Connection2 serverConnection;
