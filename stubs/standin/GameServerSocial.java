@@ -58,7 +58,7 @@ public class GameServerSocial {
 			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
 				Buffer out = new Buffer(256);
 				record(out, session.name);
-				other.send("CLAN_MEMBER_LIST", out);
+				sendTo(other, "CLAN_MEMBER_LIST", out);
 			}
 		}
 	}
@@ -102,7 +102,7 @@ public class GameServerSocial {
 		}
 		out.writeByte(0, 0);
 		writeText(out, text);
-		to.send("PRIVATE_MESSAGE", out);
+		sendTo(to, "PRIVATE_MESSAGE", out);
 	}
 
 	/**
@@ -138,6 +138,18 @@ public class GameServerSocial {
 	static void writeText(Buffer out, String text) {
 		Buffer chat = ChatContent.publicChat(0, text);
 		out.writeBytes(chat.data, 5, chat.position * -633134039 - 5, 0);
+	}
+
+	/** Sends to another client; one whose connection has ended is printed and no longer logged in. */
+	static void sendTo(GameServer.Session to, String packet, Buffer payload) {
+		try {
+			to.send(packet, payload);
+		} catch (IOException e) {
+			System.out.println("gs: " + packet + " not sent to \"" + to.name + "\": " + e);
+			synchronized (online) {
+				online.remove(to.name.toLowerCase(), to);
+			}
+		}
 	}
 
 	/** The friends name (any case) added, kept for the session. */
