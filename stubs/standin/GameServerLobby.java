@@ -49,7 +49,7 @@ public class GameServerLobby {
 	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The game root interface's logout button (its file): a left press runs LOGOUT_SCRIPT. */
-	static final int LOGOUT_BUTTON = 30;
+	static final int LOGOUT_BUTTON = 40;
 
 	/** The lobby's world buttons: this component of INTERFACE and the next, for the list's two worlds. */
 	static final int WORLD_BUTTON = 2;
@@ -180,7 +180,7 @@ public class GameServerLobby {
 	 * (1152), return; the two world buttons, whose left press runs CHOOSE_SCRIPT (push the
 	 * interface, the button and slot -1, send the button's option 7 with them: 641); and
 	 * LOGOUT_SCRIPT (the player's logout, 645), which a left press on the game root interface's
-	 * red "Log out" button (LOGOUT_BUTTON, at 600,20, 140 by 30) runs.
+	 * red "Log out" button (LOGOUT_BUTTON, at 400,120, 140 by 30) runs.
 	 */
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
@@ -241,7 +241,7 @@ public class GameServerLobby {
 		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script("logout", 0, 645));
 		int[][] logoutHook = new int[12][];
 		logoutHook[11] = new int[] { LOGOUT_SCRIPT };
-		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 600, 20, 140, 30, 2,
+		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,
 				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", logoutHook, 0, null));
 	}
 
