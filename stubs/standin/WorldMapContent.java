@@ -24,7 +24,7 @@ public class WorldMapContent {
 	static final int MAP_ARCHIVE = 24;
 	static final String AREA_NAME = "main";
 	/** The map's interface, its load script, and the world map's content type. */
-	public static final int INTERFACE = 33, OPEN_SCRIPT = 5201, WORLD_MAP = 1400;
+	public static final int INTERFACE = 33, OPEN_SCRIPT = 5301, WORLD_MAP = 1400;
 	/** The world map button's component in the game's root interface (GameServer.rootInterface). */
 	public static final int BUTTON = 30;
 	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
