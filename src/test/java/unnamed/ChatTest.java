@@ -1,16 +1,10 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.event.KeyEvent;
-import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import standin.ChatContent;
-import standin.FileServer;
-import standin.GameServer;
-import standin.PlaceholderContent;
 
 /**
  * Logged in to the stand-ins, a line typed in the chat box and Enter leave the client as the chat
@@ -36,15 +30,7 @@ class ChatTest {
 
 	@Test
 	void typedLineGoesOutAndComesBackAsPublicChat() throws Exception {
-		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
-		int world = 300 + new java.util.Random().nextInt(500);
-		FileServer server = FileServer.start(0, PlaceholderContent.build());
-		GameServer.start("localhost", world);
-		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
-		client.main(new String[] { "port=" + server.port(), "world=" + world });
-		InterfaceTest.await(() -> client.gameState * 1539617199 == 9);
-		SessionStarter.start(false, false, "test", "password", -1L);
-		LoginScreen.setLoginMode(284, 0);
+		InterfaceTest.logIn("test");
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(newest(0)) && InterfaceTest.component(ChatContent.INPUT) != null
 				&& Globals.localPlayer.name != null);
 		DebugConsole.initialized = false; // closed, as ConsoleTest in this JVM may leave it open

@@ -36,8 +36,11 @@ class InterfaceTest {
 		return group == null || group.items.length <= file ? null : group.items[file];
 	}
 
-	@Test
-	void serverSendsReachTheInterfaceAndItsButtonAnswers() throws Exception {
+	/**
+	 * Starts the stand-ins and the client on a world of its own, waits for the title screen and
+	 * starts the game login as name.
+	 */
+	static void logIn(String name) throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
 		int world = 300 + new java.util.Random().nextInt(500);
 		FileServer server = FileServer.start(0, PlaceholderContent.build());
@@ -45,8 +48,13 @@ class InterfaceTest {
 		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
 		client.main(new String[] { "port=" + server.port(), "world=" + world });
 		await(() -> client.gameState * 1539617199 == 9);
-		SessionStarter.start(false, false, "test", "password", -1L);
+		SessionStarter.start(false, false, name, "password", -1L);
 		LoginScreen.setLoginMode(284, 0);
+	}
+
+	@Test
+	void serverSendsReachTheInterfaceAndItsButtonAnswers() throws Exception {
+		logIn("test");
 		await(() -> client.gameState * 1539617199 == 6 && client.rootInterfaceId * -321158605 == GameServer.rootInterface);
 		BlockingQueue<Integer> buttons = new ArrayBlockingQueue<Integer>(4);
 		GameServer.on("IF_BUTTON1", (session, payload) -> buttons.add(payload.readInt(0)));

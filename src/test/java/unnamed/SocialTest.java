@@ -1,15 +1,9 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
-import java.awt.GraphicsEnvironment;
-import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import standin.ChatContent;
-import standin.FileServer;
-import standin.GameServer;
-import standin.PlaceholderContent;
 
 /**
  * Logged in to the stand-ins, a friend added (the friend add instruction's FriendWriter.addFriend)
@@ -20,15 +14,7 @@ class SocialTest {
 
 	@Test
 	void friendAddedAndPrivateMessageToSelf() throws Exception {
-		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
-		int world = 300 + new java.util.Random().nextInt(500);
-		FileServer server = FileServer.start(0, PlaceholderContent.build());
-		GameServer.start("localhost", world);
-		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
-		client.main(new String[] { "port=" + server.port(), "world=" + world });
-		InterfaceTest.await(() -> client.gameState * 1539617199 == 9);
-		SessionStarter.start(false, false, "test", "password", -1L);
-		LoginScreen.setLoginMode(284, 0);
+		InterfaceTest.logIn("test");
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(ChatTest.newest(0)) && Globals.localPlayer.name != null);
 		FriendWriter.addFriend("Nobody", 0);
 		InterfaceTest.await(() -> client.clanCount * -1023281093 == 1);
