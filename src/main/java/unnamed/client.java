@@ -19,7 +19,7 @@ public class client extends Applet {
 	/** cycle under the name the projectiles and the colour fade read it by. */
 	public static int currentCycle;
 	public static NodeHashTable npcTable = new NodeHashTable(16);
-	public static long[] recentMessageIds;
+	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
@@ -87,7 +87,7 @@ public class client extends Applet {
 	/** interfaceNodes under the name the close and move packets read: the interfaces open in components. */
 	public static NodeHashTable subInterfaces = interfaceNodes;
 	public static NodeHashTable componentEvents = new NodeHashTable(16);
-	public static String[] playerOptions;
+	public static String[] playerOptions = new String[8];
 	public static NodeHashTable tileGraphics = new NodeHashTable(16);
 	/** The two camera-path point buffers (rows of four ints, two rows an entry); also pointBuffers and terrainLayers. */
 	public static int[][][] regionBounds = new int[2][][];
@@ -140,7 +140,7 @@ public class client extends Applet {
 	/** The last 32 item containers the server changed (a ring; changedInventoryCount counts them all). */
 	public static int[] changedInventories = new int[32];
 	public static int changedInventoryCount;
-	public static int[] playerOptionCursors;
+	public static int[] playerOptionCursors = new int[8];
 	public static int statsCycle;
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
@@ -396,7 +396,7 @@ public class client extends Applet {
 	public static int hintCycle;
 	public static int varResetCount;
 	public static boolean serverFlag;
-	public static boolean[] playerOptionPriority;
+	public static boolean[] playerOptionPriority = new boolean[8];
 	public static boolean[] shakeActive = shakeEnabled;
 	public static int[] shakeRandom = new int[5];
 	public static int statusValue;
@@ -523,8 +523,10 @@ public class client extends Applet {
 	public static boolean dirty;
 	public static boolean levelChanged;
 	public static boolean deprioritizeStrongerTargets;
-	public static boolean[] lowPriorityOptions;
-	public static int[] playerOptionOpcodes;
+	/** playerOptionPriority under the name the player menu reads: options SET_PLAYER_OPTION put below the others. */
+	public static boolean[] lowPriorityOptions = playerOptionPriority;
+	/** The menu action type of each player option slot (44 to 51, the first to eighth player option). */
+	public static int[] playerOptionOpcodes = { 44, 45, 46, 47, 48, 49, 50, 51 };
 	public static int keyEventCursor;
 	public static boolean webBrowserAllowed;
 	public static boolean pathingEnabled;
@@ -573,9 +575,10 @@ public class client extends Applet {
 	public static boolean spellSelected;
 	public static String selectedSpellAction;
 	public static String selectedSpellName;
-	public static String[] playerActions;
+	/** playerOptions, playerOptionCursors, playerOptionPriority and playerOptionOpcodes under the names the other player menu reads. */
+	public static String[] playerActions = playerOptions;
 	public static boolean targetSelected;
-	public static int[] playerActionDisplays;
+	public static int[] playerActionDisplays = playerOptionCursors;
 	public static Component pressedComponent;
 	public static int be;
 	public static String[] nl_2;
@@ -588,8 +591,8 @@ public class client extends Applet {
 	public static int[] nt;
 	public static boolean actionFilterEnabled;
 	public static boolean deprioritizeHigherLevels;
-	public static boolean[] playerActionPriority;
-	public static int[] playerActionTypes;
+	public static boolean[] playerActionPriority = playerOptionPriority;
+	public static int[] playerActionTypes = playerOptionOpcodes;
 	public static boolean showHiddenOps;
 	public static boolean debugFlag;
 	public static boolean sceneUpdated;
