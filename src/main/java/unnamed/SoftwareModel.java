@@ -527,6 +527,11 @@ final class SoftwareModel extends AnimSequence {
 	 * the eye.
 	 */
 	private float[] project(Matrix transform) {
+		return this.project(transform, this.context.view, this.context.projection);
+	}
+
+	/** Where each vertex placed by transform lies on the screen, seen through view and projection. */
+	private float[] project(Matrix transform, Matrix view, Matrix projection) {
 		CanvasGraphicsContext c = this.context;
 		float[] screen = new float[this.vertexCount * 3];
 		float[] world = new float[4];
@@ -534,8 +539,8 @@ final class SoftwareModel extends AnimSequence {
 		float[] clip = new float[4];
 		for (int i = 0; i < this.vertexCount; i++) {
 			transform.transform(this.vertexX[i], this.vertexY[i], this.vertexZ[i], world);
-			c.view.transform(world[0], world[1], world[2], eye);
-			c.projection.transform(eye[0], eye[1], eye[2], clip);
+			view.transform(world[0], world[1], world[2], eye);
+			projection.transform(eye[0], eye[1], eye[2], clip);
 			float w = clip[3];
 			if (w <= 0.0F) {
 				screen[i * 3 + 2] = -1.0F;
@@ -672,11 +677,13 @@ final class SoftwareModel extends AnimSequence {
 
 	/**
 	 * Whether the screen point falls on the model drawn with transform: inside one of its
-	 * triangles when precise, otherwise inside the rectangle around it grown by padding.
+	 * triangles when precise, otherwise inside the rectangle around it grown by padding. The model
+	 * is seen through the pick view and projection (setPanelManager, setTarget): after the scene
+	 * the toolkit's own projection is the one rebuilt for what is drawn over it.
 	 */
 	@Override
 	public boolean contains(int x, int y, Matrix transform, boolean precise, int padding) {
-		float[] screen = this.project(transform);
+		float[] screen = this.project(transform, this.context.pickView, this.context.pickProjection);
 		if (!precise) {
 			float left = Float.MAX_VALUE;
 			float right = -Float.MAX_VALUE;
