@@ -139,6 +139,15 @@ public class GameServerLobby {
 				+ GameServer.ports(firstWorld)[0] + " and " + GameServer.ports(firstWorld + 1)[0]);
 	}
 
+	/** A smart as Buffer.readSmart reads it: one byte under 128, else a short with the top bit set. */
+	static void smart(Buffer buffer, int value) {
+		if (value < 128) {
+			buffer.writeByte(value, 0);
+		} else {
+			buffer.writeShort(value + 32768, 0);
+		}
+	}
+
 	/** DATA_BLOB's payload (see worldList) for the worlds firstWorld and the next on host. */
 	public static byte[] worldListPayload(String host, int firstWorld) {
 		Buffer list = new Buffer(256);
@@ -147,8 +156,8 @@ public class GameServerLobby {
 		list.writeByte(1, 0);
 		list.writeByte(0, 0);
 		list.writeString("Here", 0);
-		list.writeByte(firstWorld, 0);
-		list.writeByte(firstWorld + 1, 0);
+		smart(list, firstWorld);
+		smart(list, firstWorld + 1);
 		list.writeByte(2, 0);
 		for (int slot = 0; slot < 2; slot++) {
 			list.writeByte(slot, 0);

@@ -12,7 +12,7 @@ class WorldListTest {
 
 	@Test
 	void worldListFromTheStandInIsReadWithHostsAndPorts() {
-		byte[] payload = GameServerLobby.worldListPayload("localhost", 110);
+		byte[] payload = GameServerLobby.worldListPayload("localhost", 300);
 		BitBuffer in = new BitBuffer(payload.length);
 		in.writeBytes(payload, 0, payload.length, 0);
 		in.position = 0;
@@ -24,7 +24,7 @@ class WorldListTest {
 		for (int i = 0; i < 2; i++) {
 			ConfigEntry3 world = ItemListManager.items[i];
 			int id = world.index * 1889721983;
-			assertEquals(110 + i, id);
+			assertEquals(300 + i, id);
 			assertEquals("localhost", world.label);
 			ItemListManager.setTooltipText(world.label, id);
 			assertEquals(GameServer.ports(id)[0], ItemListManager.tooltip.getPort(0));
