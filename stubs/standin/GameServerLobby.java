@@ -194,25 +194,8 @@ public class GameServerLobby {
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
 		cache.putFile(8, INTERFACE, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x00, 0x1f, 1, 0 }));
-		Buffer script = new Buffer(64);
-		script.writeString("play", 0);
-		script.writeShort(491, 0);
-		script.writeByte(3, 0);
-		script.writeString("play", 0);
-		script.writeShort(491, 0);
-		script.writeByte(0, 0);
-		script.writeInt(1, 0);
-		script.writeShort(1152, 0);
-		script.writeByte(0, 0);
-		script.writeShort(SettingsContent.RETURN, 0);
-		script.writeByte(0, 0);
-		script.writeInt(4, 0);
-		for (int i = 0; i < 6; i++) {
-			script.writeShort(0, 0);
-		}
-		script.writeByte(0, 0);
-		script.writeShort(1, 0);
-		cache.putFile(14, PLAY_SCRIPT, 0, PlaceholderCache.written(script));
+		cache.putFile(14, PLAY_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, "play", InterfaceContent.PUSH, 1, 1152, 0,
+				SettingsContent.RETURN, 0));
 		for (int i = 0; i < 2; i++) {
 			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
 			button[5] = 20; // x (a short)
@@ -225,29 +208,9 @@ public class GameServerLobby {
 			System.arraycopy(button, at + 1, withHook, at + hook.length, button.length - at - 1);
 			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, withHook);
 		}
-		Buffer choose = new Buffer(64);
-		choose.writeString("choose", 0);
-		choose.writeShort(491, 0);
-		choose.writeByte(0, 0);
-		choose.writeInt(INTERFACE, 0);
-		choose.writeShort(SettingsContent.PUSH_LOCAL, 0);
-		choose.writeInt(0, 0);
-		choose.writeShort(491, 0);
-		choose.writeByte(0, 0);
-		choose.writeInt(-1, 0);
-		choose.writeShort(641, 0);
-		choose.writeByte(0, 0);
-		choose.writeShort(SettingsContent.RETURN, 0);
-		choose.writeByte(0, 0);
-		choose.writeInt(5, 0);
-		choose.writeShort(1, 0);
-		for (int i = 0; i < 5; i++) {
-			choose.writeShort(0, 0);
-		}
-		choose.writeByte(0, 0);
-		choose.writeShort(1, 0);
-		cache.putFile(14, CHOOSE_SCRIPT, 0, PlaceholderCache.written(choose));
-		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script("logout", 0, 645));
+		cache.putFile(14, CHOOSE_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, INTERFACE, SettingsContent.PUSH_LOCAL, 0,
+				InterfaceContent.PUSH, -1, 641, 0, SettingsContent.RETURN, 0));
+		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script(0, 645));
 		int[][] logoutHook = new int[12][];
 		logoutHook[11] = new int[] { LOGOUT_SCRIPT };
 		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,

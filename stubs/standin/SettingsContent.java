@@ -33,37 +33,27 @@ public class SettingsContent {
 		outline[10] = 1;
 		outline[11] = 1;
 		cache.putFile(8, PlaceholderContent.TITLE_INTERFACE, OUTLINE_FILE, outline);
-		cache.putFile(14, FULL_SCREEN, 0, script("fullscreen", 2, 782));
-		cache.putFile(14, WINDOW, 0, script("window", 0, 583));
-		cache.putFile(14, VOLUME, 0, script("volume", 1, 801));
-		cache.putFile(14, TOOLKIT, 0, script("toolkit", 1, 977));
+		cache.putFile(14, FULL_SCREEN, 0, script(2, 782));
+		cache.putFile(14, WINDOW, 0, script(0, 583));
+		cache.putFile(14, VOLUME, 0, script(1, 801));
+		cache.putFile(14, TOOLKIT, 0, script(1, 977));
 	}
 
 	/**
-	 * A script as ScriptOwner reads it: its name; each instruction's id and operand (an int for
-	 * the instructions that take one, else a byte): push each of the args int locals, the
-	 * instruction, return; then the trailer (the instruction count, the int locals, five counts of
-	 * none, no switch tables) and its length.
+	 * A script (InterfaceContent.script) that pushes each of its args int locals, runs the
+	 * instruction and returns.
 	 */
-	static byte[] script(String name, int args, int instruction) {
-		Buffer buffer = new Buffer(64);
-		buffer.writeString(name, 0);
+	static byte[] script(int args, int instruction) {
+		Object[] program = new Object[2 * args + 4];
 		for (int local = 0; local < args; local++) {
-			buffer.writeShort(PUSH_LOCAL, 0);
-			buffer.writeInt(local, 0);
+			program[2 * local] = PUSH_LOCAL;
+			program[2 * local + 1] = local;
 		}
-		buffer.writeShort(instruction, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeShort(RETURN, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeInt(args + 2, 0);
-		buffer.writeShort(args, 0);
-		for (int i = 0; i < 5; i++) {
-			buffer.writeShort(0, 0);
-		}
-		buffer.writeByte(0, 0);
-		buffer.writeShort(1, 0);
-		return PlaceholderCache.written(buffer);
+		program[2 * args] = instruction;
+		program[2 * args + 1] = 0;
+		program[2 * args + 2] = RETURN;
+		program[2 * args + 3] = 0;
+		return InterfaceContent.script(program);
 	}
 
 	/**
