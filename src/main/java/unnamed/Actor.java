@@ -56,8 +56,6 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	int health;
 	int attackSpeed;
 
-	public int turnSpeedBonus;
-
 	public int animFrame;
 
 	public int maxHealth;
@@ -93,13 +91,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	 */
 	static final int slotCount = 5;
 
-	public int turnRateX;
-	public int overheadIndex;
-	public int attackAnimId;
-
 	public byte priority;
-	public int spawnX;
-	public int spawnY;
 
 	public int idleAnim;
 	public int walkAnim;
@@ -146,7 +138,6 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 	public AnimationModel modelBuilder;
 	boolean isMoving;
 
-	public int rotationAngle;
 	int hitTimer;
 
 	public final PathFinder pathFinder;

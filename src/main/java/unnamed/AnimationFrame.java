@@ -1518,9 +1518,9 @@ public class AnimationFrame {
 							IdHolder.sharedCache, 0, 942489783);
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
-							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 1634427202);
+							CameraTilt.soundArchive, RenderContext.p12FullId * -1568241979, 0, 1634427202);
 					SpriteDrawer spriteAnim = gfx.prepareScene(provider, ComponentLoader.loadAll(
-							MaterialArchives.archive, -1568241979 * LanguageSettings.languageId, 0), true);
+							MaterialArchives.archive, -1568241979 * RenderContext.p12FullId, 0), true);
 					SceneOps.prepare((short) 28190);
 					GameStateHandler.drawLabel(sceneName, true, gfx, spriteAnim, provider, -495844743);
 					try {
@@ -1623,10 +1623,10 @@ public class AnimationFrame {
 				if (sceneName != null) {
 					MapTile.dcCache.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
-							CameraTilt.soundArchive, LanguageSettings.languageId * -1568241979, 0, 2019622313);
+							CameraTilt.soundArchive, RenderContext.p12FullId * -1568241979, 0, 2019622313);
 					SpriteDrawer spriteAnim = MapTile.dcCache.prepareScene(provider,
 							ComponentLoader.loadAll(MaterialArchives.archive, -1568241979
-									* LanguageSettings.languageId, 0), true);
+									* RenderContext.p12FullId, 0), true);
 					SceneOps.prepare((short) -373);
 					GameStateHandler.drawLabel(sceneName, true, MapTile.dcCache,
 							spriteAnim, provider, -495844743);

@@ -67,7 +67,7 @@ public class ArchiveTable {
 	static final void pushEntryName(ScriptStack stack, int dummy) {
 		try {
 			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-			if (client.selectedMode * 2096110063 != 0 && index < -192046327 * client.friendCount) {
+			if (client.clanListState * 2096110063 != 0 && index < -192046327 * client.friendCount) {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = client.friends[index].name;
 			} else {
 				stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = "";

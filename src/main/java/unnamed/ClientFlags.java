@@ -30,12 +30,9 @@ public class ClientFlags {
 	public static boolean pendingFlag;
 	public static boolean needsRefresh;
 	public static int buildVersion;
-	public static int storedValue;
 	public static long requestTime;
 	public static String requestText;
 	public static boolean requestFlag;
-	public static int scriptValue;
-	public static int bfValue;
 	public static long sessionKey;
 	public static int lastStep;
 	public static long serverSeed;

@@ -87,7 +87,7 @@ public class ComponentOwnerAdapter implements ZoneSource {
             // Pops a player index. Pushes that player's name, or an empty string when the player
             // list state is zero or the index is at or past the player count.
             int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
-            if (0 != 2096110063 * client.selectedMode && index < client.friendCount * -192046327) {
+            if (0 != 2096110063 * client.clanListState && index < client.friendCount * -192046327) {
                 state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = client.players[index].name;
             } else {
                 state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";

@@ -71,14 +71,14 @@ public final class ConfigSource {
 
    /**
     * One step of an actor's forced move before it starts (the client cycle is still below its start
-    * tick, rotationAngle): the actor covers its remaining distance to the move's start position
+    * tick, forceStartTick): the actor covers its remaining distance to the move's start position
     * in equal parts over the cycles left, as ViewportTracker.applyActive interpolates the move
     * itself, and faces the move's direction.
     */
    static void applyPending(Actor entity, int dummy) {
-      int remaining = entity.rotationAngle * 1516892283 - client.gameCycle;
-      int startX = entity.turnSpeedBonus * 510490112 + entity.getRadius((byte) 1) * 256;
-      int startZ = -160771584 * entity.overheadIndex + entity.getRadius((byte) 1) * 256;
+      int remaining = entity.forceStartTick * 1516892283 - client.gameCycle;
+      int startX = entity.forceStartX * 510490112 + entity.getRadius((byte) 1) * 256;
+      int startZ = -160771584 * entity.forceStartY + entity.getRadius((byte) 1) * 256;
       Bounds pos = entity.getTransform().position;
       if (remaining > 0) {
          int x = (int) pos.x;
@@ -86,6 +86,6 @@ public final class ConfigSource {
          entity.setPosition(x + (startX - x) / remaining, pos.y, z + (startZ - z) / remaining);
       }
       entity.moveTick = 0;
-      entity.faceDirection(entity.spawnY * 1534457273, false, 1257922109);
+      entity.faceDirection(entity.forceDirection * 1534457273, false, 1257922109);
    }
 }

@@ -709,7 +709,7 @@ public class Constants {
     }
 
     static void resetEvent() {
-        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.ox_2, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.menuSelection, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     /**
@@ -1873,7 +1873,7 @@ public class Constants {
 		// Silently dropped while the menu is open or once 506 entries are reached. A typeId of -1
 		// falls back to the client default.
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
-			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
+			int id = -1 != typeId ? typeId : -596182349 * client.menuSelection;
 			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}
@@ -1882,7 +1882,7 @@ public class Constants {
 	static void queueMenuActionLegacy(String text, String target, int typeId, int param1, int param2, long key, int x,
 			int y, boolean flag1, boolean flag2, long key2, boolean flag3) {
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
-			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
+			int id = -1 != typeId ? typeId : -596182349 * client.menuSelection;
 			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}

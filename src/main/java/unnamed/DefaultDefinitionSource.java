@@ -139,7 +139,7 @@ final class DefaultDefinitionSource implements DefinitionSource {
 
 	static final void pushFieldA(ScriptStack stack, byte ignored) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = stack.frameData.value * 669924643;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = stack.frameData.freeIndex * 669924643;
 		} catch (RuntimeException exception) {
 			throw ErrorReporter.wrap(exception, new StringBuilder().append("m.aad(").append(')').toString());
 		}

@@ -452,7 +452,7 @@ public class EngineFacade {
 										int alphaLevel = client.colourAlpha * 675014039;
 										int red = 848469027 * client.colourRed;
 										int green = client.colourGreen * -1121663263;
-										int blue = client.fadeBlue * -312433217;
+										int blue = client.colourBlue * -312433217;
 										if (client.cycle < 867921303 * client.colourEndCycle) {
 											// This is a linear fade from the start values to the
 											// target values. With start 100, end 200 and cycle
@@ -462,7 +462,7 @@ public class EngineFacade {
 											alphaLevel = (int) (1959722645 * EntryTable.instanceTotal * (1.0F - progress) + 675014039 * client.colourAlpha * progress);
 											red = (int) (client.colourRed * 848469027 * progress + (1.0F - progress) * (-1565676901 * InterfaceRenderer.previousRed));
 											green = (int) ((1.0F - progress) * (SlotType.frameCount * -206275905) + progress * (-1121663263 * client.colourGreen));
-											blue = (int) (Widget.instanceCount * -2075228087 * (1.0F - progress) + client.fadeBlue * -312433217 * progress);
+											blue = (int) (Widget.instanceCount * -2075228087 * (1.0F - progress) + client.colourBlue * -312433217 * progress);
 										}
 										if (alphaLevel > 0) {
 											// Channels are packed as ARGB and must stay within 0

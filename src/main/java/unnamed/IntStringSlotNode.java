@@ -88,12 +88,12 @@ public class IntStringSlotNode extends StateEntry {
 	}
 
 	/**
-	 * Pushes ClientFlags.scriptValue, multiplied back from stored form, onto the int stack the
+	 * Pushes ClientFlags.lockValue (a value of the login reply), multiplied back from stored form, onto the int stack the
 	 * same way pushZero pushes 0.
 	 */
 	static final void pushScriptValue(ScriptStack state, byte dummy) {
 	    try {
-	        state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.scriptValue * -2123986419;
+	        state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.lockValue * -2123986419;
 	    } catch (RuntimeException is) {
 	        throw ExceptionWrapper.wrapException(is, "amr.amp(" + ')');
 	    }

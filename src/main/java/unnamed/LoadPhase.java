@@ -61,9 +61,9 @@ public class LoadPhase {
       try {
          int frame = StanceTable.standard.frame;
          int frameOffset = 0;
-         if (actor.rotationAngle * 1516892283 > client.gameCycle) {
+         if (actor.forceStartTick * 1516892283 > client.gameCycle) {
             ConfigSource.applyPending(actor, (byte) 32);
-         } else if (1843251043 * actor.spawnX >= client.gameCycle) {
+         } else if (1843251043 * actor.forceEndTick >= client.gameCycle) {
             ViewportTracker.applyActive(actor, -2070084581);
          } else {
             Registry2.applyIdle(actor, active, 1245922156);
@@ -82,8 +82,8 @@ public class LoadPhase {
             }
 
             actor.pendingRoute = null;
-            actor.rotationAngle = 0;
-            actor.spawnX = 0;
+            actor.forceStartTick = 0;
+            actor.forceEndTick = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
             // Puts the actor back at its first waypoint tile, offset by radius * 256. Height is
@@ -103,8 +103,8 @@ public class LoadPhase {
             }
 
             actor.pendingRoute = null;
-            actor.rotationAngle = 0;
-            actor.spawnX = 0;
+            actor.forceStartTick = 0;
+            actor.forceEndTick = 0;
             frame = StanceTable.standard.frame;
             frameOffset = 0;
             actor.setPosition(512 * actor.pathX[0] + actor.getRadius((byte) 1) * 256, bounds.y, 512 * actor.pathY[0] + actor.getRadius((byte) 1) * 256);

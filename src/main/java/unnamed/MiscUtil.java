@@ -43,7 +43,7 @@ public class MiscUtil {
          int slot = state.intStack[(state.stackPtr -= 213589497) * -638249911];
          // The slot value is read only in layout mode 2 and for an index below slotCount.
          // Otherwise 0 is pushed.
-         if(client.selectedMode * 2096110063 == 2 && slot < client.clanCount * -1023281093) {
+         if(client.clanListState * 2096110063 == 2 && slot < client.clanCount * -1023281093) {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = -855612109 * client.slots[slot].worldType;
          } else {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;

@@ -114,7 +114,7 @@ final static ModeKind FOUR;
 
 	static final void pushStackValue(final ScriptStack stack, final byte signal) {
 		try {
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1737525275 * PlayerNameAction.sharedOffset;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 1737525275 * PlayerNameAction.subscriptionEnd;
 		} catch (RuntimeException e) {
 			throw ExceptionReporter.wrap(e, "mn.ats(" + ')');
 		}

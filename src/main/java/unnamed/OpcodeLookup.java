@@ -74,7 +74,7 @@ public abstract class OpcodeLookup {
 		try {
 			stack.intStack[(stack.stackPtr += 213589497)
 					* -638249911
-					- 1] = ClientFlags.bfValue * 1647162863;
+					- 1] = ClientFlags.detailCode * 1647162863;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
 					"db.amz(" + ')');

@@ -48,7 +48,6 @@ public class PlayerNameAction extends InitTasks {
    final int subId;
    final int xOffset;
    final int yOffset;
-   public static int sharedOffset;
    
    /**
     * Always pushes exactly two strings: the name, then the display name. When the check fails, or
@@ -58,7 +57,7 @@ public class PlayerNameAction extends InitTasks {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // index is checked only against the upper limit.
-         if(2 == client.selectedMode * 2096110063 && index < -1023281093 * client.clanCount) {
+         if(2 == client.clanListState * 2096110063 && index < -1023281093 * client.clanCount) {
             PlayerEntity console = client.players[index];
             stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.name;
             if (null != console.displayName) {

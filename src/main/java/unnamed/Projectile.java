@@ -93,7 +93,7 @@ public class Projectile extends LinkedNode2 {
             if(this.definition != null) {
                 // The first provider is always varProvider. The second is altVarProvider only when
                 // the client transform mode check equals 1.
-                LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
+                LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.varSource == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -346445718);
                 if(null != transformed) {
                     // height is not touched when the transform succeeds, so it keeps the value set
                     // at creation.
@@ -590,7 +590,7 @@ public class Projectile extends LinkedNode2 {
     void refreshTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.varSource == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1678472262);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);
@@ -770,7 +770,7 @@ public class Projectile extends LinkedNode2 {
     void recomputeTargetInfo() {
         int previousId = this.animationId * 915359261;
         if(this.definition != null) {
-            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.transformMode == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
+            LocDefinition transformed = this.definition.transform(ScriptConstants.varProvider, 826262731 * client.varSource == 1?ArchiveLoader.altVarProvider:ScriptConstants.varProvider, -1913862634);
             if(null != transformed) {
                 this.animationId = -281681507 * transformed.animationId;
                 this.startHeight = 903464183 * (-425465321 * transformed.startHeight << 9);

@@ -45,7 +45,7 @@ public class RegionWriter implements FrameHandler {
    static final void pushPlayerFlag(ScriptStack stack, byte dummy) {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-         if(2 == client.selectedMode * 2096110063 && index < client.clanCount * -1023281093) {
+         if(2 == client.clanListState * 2096110063 && index < client.clanCount * -1023281093) {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = client.clanEntries[index].highlighted?1:0;
          } else {
             stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 0;

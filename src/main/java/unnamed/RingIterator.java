@@ -264,7 +264,7 @@ public class RingIterator implements Iterator {
 	static void initLoginState(int unused) {
 		try {
 			ModelCache.sharedFactory = new NetEvent(FontType.current.lookup(Constants2.collator,
-					-25515507), "", -596182349 * client.ox_2, 1006, -1, 0L, 0,
+					-25515507), "", -596182349 * client.menuSelection, 1006, -1, 0L, 0,
 					0, true, false, 0L, true);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "xt.o(" + ')');

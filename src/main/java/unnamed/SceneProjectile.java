@@ -161,7 +161,7 @@ public class SceneProjectile extends SceneObject {
 		}
 		if (1942757461 * targetId != 0) {
 			Actor actor = null;
-			if (826262731 * client.gameMode == 1) {
+			if (826262731 * client.varSource == 1) {
 				actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
 					.load((byte) -121);
 			} else if (targetId * 1942757461 < 0) {
@@ -251,7 +251,7 @@ public class SceneProjectile extends SceneObject {
 			}
 			if (1942757461 * targetId != 0) {
 				Actor actor = null;
-				if (826262731 * client.gameMode == 1) {
+				if (826262731 * client.varSource == 1) {
 					actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
 						.load((byte) -100);
 				} else if (targetId * 1942757461 < 0) {
@@ -335,7 +335,7 @@ public class SceneProjectile extends SceneObject {
 		}
 		if (1942757461 * targetId != 0) {
 			Actor actor = null;
-			if (826262731 * client.gameMode == 1) {
+			if (826262731 * client.varSource == 1) {
 				actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
 					.load((byte) -107);
 			} else if (targetId * 1942757461 < 0) {
@@ -416,7 +416,7 @@ public class SceneProjectile extends SceneObject {
 		}
 		if (1942757461 * targetId != 0) {
 			Actor actor = null;
-			if (826262731 * client.gameMode == 1) {
+			if (826262731 * client.varSource == 1) {
 				actor = (ArchiveLoader.entries[-1 + targetId * 1942757461])
 					.load((byte) -35);
 			} else if (targetId * 1942757461 < 0) {

@@ -1253,8 +1253,8 @@ public class SceneRenderer {
             // Camera type 4 centres the map on the focus point at fixed zoom. The other camera
             // types follow the player and apply the zoom.
             if (CameraSettings.cameraType * -1264898611 == 4) {
-                anchorX = -325186675 * client.minimapFocusX;
-                anchorY = -544323587 * client.minimapFocusY;
+                anchorX = -325186675 * client.cameraTargetX;
+                anchorY = -544323587 * client.cameraTargetY;
                 viewAngle = (int) -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
@@ -1374,8 +1374,8 @@ public class SceneRenderer {
             int viewAngle = 0;
             int viewZoom = 0;
             if (CameraSettings.cameraType * -1264898611 == 4) {
-                anchorX = -325186675 * client.minimapFocusX;
-                anchorY = -544323587 * client.minimapFocusY;
+                anchorX = -325186675 * client.cameraTargetX;
+                anchorY = -544323587 * client.cameraTargetY;
                 viewAngle = (int) -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
@@ -1480,8 +1480,8 @@ public class SceneRenderer {
             int viewAngle = 0;
             int viewZoom = 0;
             if (CameraSettings.cameraType * -1264898611 == 4) {
-                anchorX = -325186675 * client.minimapFocusX;
-                anchorY = -544323587 * client.minimapFocusY;
+                anchorX = -325186675 * client.cameraTargetX;
+                anchorY = -544323587 * client.cameraTargetY;
                 viewAngle = (int) -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
@@ -2011,8 +2011,8 @@ public class SceneRenderer {
             int viewAngle = 0;
             int viewZoom = 0;
             if (CameraSettings.cameraType * -1264898611 == 4) {
-                anchorX = -325186675 * client.minimapFocusX;
-                anchorY = -544323587 * client.minimapFocusY;
+                anchorX = -325186675 * client.cameraTargetX;
+                anchorY = -544323587 * client.cameraTargetY;
                 viewAngle = (int) -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {

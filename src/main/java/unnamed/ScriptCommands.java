@@ -179,18 +179,19 @@ public class ScriptCommands {
         }
     }
 
-    // Queues a message to fire "offset" cycles after the current game cycle
+    // Queues a text over a tile (TILE_TEXT: level, tile x and y, height, cycles, colour) until
+    // "offset" cycles after the current game cycle; StreamFlusher.drawSprites draws it.
     public static void queueMessage(int type, int value, int group, int slot, int offset, int count, String text, int unused) {
         try {
-            QueuedMessage message = new QueuedMessage();
-            message.type = -1586021769 * type;
-            message.value = value * 535271255;
-            message.group = group * 1188703635;
-            message.triggerCycle = (client.gameCycle + offset) * 488719167;
-            message.slot = slot * -818457085;
+            OverheadText message = new OverheadText();
+            message.plane = -1586021769 * type;
+            message.tileX = value * 535271255;
+            message.tileY = group * 1188703635;
+            message.endCycle = (client.gameCycle + offset) * 488719167;
+            message.height = slot * -818457085;
             message.text = text;
-            message.count = count * 105623489;
-            client.messageQueue.add(message, -90203709);
+            message.color = count * 105623489;
+            client.overheadTexts.add(message, -90203709);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "cj.nc(" + ')');
         }

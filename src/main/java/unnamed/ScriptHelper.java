@@ -304,7 +304,7 @@ public abstract class ScriptHelper {
 
     static final void pushSelectedOption(ScriptStack state, int dummy) {
         try {
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = SelectionState.selectedOption * 1699839215;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = WallEdgeRenderer.lastLoginAddress * 1699839215;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrapException(exception, (String)("ol.ast(" + ')'));
         }

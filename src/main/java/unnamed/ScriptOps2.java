@@ -295,7 +295,7 @@ public class ScriptOps2 {
     static final void pushNpcStat(ScriptStack reflectionState, int dummy) {
         try {
             int index = reflectionState.intStack[(reflectionState.stackPtr -= 213589497) * -638249911];
-            if (client.selectedMode * 2096110063 != 2 || index >= client.clanCount * -1023281093) {
+            if (client.clanListState * 2096110063 != 2 || index >= client.clanCount * -1023281093) {
                 reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = 0;
             } else {
                 reflectionState.intStack[(reflectionState.stackPtr += 213589497) * -638249911 - 1] = -121593785 * client.listEntries[index].world;

@@ -30,7 +30,7 @@ public final class ScriptStringOps {
 		int day = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
 		// The day number counts from the same origin Animator.timeFor uses; the month names follow
 		// the current language.
-		stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Connection2.formatDate(Animator.timeFor(day, 0), LanguageSettings.languageId * -1568241979, 0);
+		stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = Connection2.formatDate(Animator.timeFor(day, 0), Constants2.collator.getId(0), 0);
 	}
 
 	static final void length(ScriptStack stack, int dummy) {

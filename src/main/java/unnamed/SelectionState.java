@@ -9,5 +9,4 @@ public class SelectionState {
 	public static Component selected;
 	public static int selectedComponent;
 	public static int selectedIndex;
-	public static int selectedOption;
 }

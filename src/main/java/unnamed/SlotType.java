@@ -47,9 +47,9 @@ public class SlotType implements Ordered {
 	static final void pushClientFlag(ScriptStack stack, int dummy) {
 		try {
 			// Each branch raises the stack pointer by one and writes the new top slot.
-			if(0 == 2096110063 * client.selectedMode) {
+			if(0 == 2096110063 * client.clanListState) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -2;
-			} else if(client.selectedMode * 2096110063 == 1) {
+			} else if(client.clanListState * 2096110063 == 1) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1;
 			} else {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1023281093 * client.clanCount;

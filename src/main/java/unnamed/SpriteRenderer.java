@@ -75,7 +75,7 @@ public class SpriteRenderer {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
                     Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
-                    Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * ScreenScale.factor, 0, 948925947), ModelLoader2.loadAllByKey(Platform.fontArchive, ScreenScale.factor * -1485723011, 0), true);
+                    Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * RenderContext.p11FullId, 0, 948925947), ModelLoader2.loadAllByKey(Platform.fontArchive, RenderContext.p11FullId * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
                     DefinitionCache.itemDefinitions.drawDeferred(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 867576988);

@@ -200,7 +200,7 @@ public class StackOps {
             GameContext.camera.reset(true, (byte) -1);
             ClientFlags.active = false;
             RingIterator.initLoginState(-1382353680);
-            client.varSource = -1036665979;
+            client.menuSelection = -1036665979;
             ColorDecoder.update(-1719138133 * client.currentPlane, -691285274);
             Globals.localPlayer = new PlayerEntity(null);
             // Places the local entity at the scene centre, the position in units of 512 per tile

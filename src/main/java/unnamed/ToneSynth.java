@@ -1009,7 +1009,7 @@ public class ToneSynth {
             }
 
             if (6 == type) {
-                client.settingTypeSixValue = value * 1512346023;
+                client.textEffectsMode = value * 1512346023;
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "sm.lz(" + ')');

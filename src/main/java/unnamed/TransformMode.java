@@ -72,7 +72,7 @@ public class TransformMode implements Comparable {
 	static final void pushStoredValue(ScriptStack stack, int arg1) {
 		try {
 			stack.stackPtr += 213589497;
-			stack.intStack[stack.stackPtr * -638249911 - 1] = -1613181021 * ClientFlags.storedValue;
+			stack.intStack[stack.stackPtr * -638249911 - 1] = -1613181021 * ClientFlags.detailValue;
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("tg.anw(").append(')').toString());
 		}

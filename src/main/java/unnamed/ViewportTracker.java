@@ -198,21 +198,21 @@ public class ViewportTracker implements ViewListener {
             // The new position is interpolated linearly from start to end by elapsed/duration. For
             // example, start 0, end 1000, duration 10, elapsed 4 gives 400. A duration of 0 throws
             // ArithmeticException, which is wrapped below.
-            if (client.clientTime == 1843251043 * entity.spawnX || !actor.hasSound(-891318163) || actor.isDue(1, (byte) 0)) {
-                int duration = 1843251043 * entity.spawnX - entity.rotationAngle * 1516892283;
-                int elapsed = client.clientTime - 1516892283 * entity.rotationAngle;
+            if (client.clientTime == 1843251043 * entity.forceEndTick || !actor.hasSound(-891318163) || actor.isDue(1, (byte) 0)) {
+                int duration = 1843251043 * entity.forceEndTick - entity.forceStartTick * 1516892283;
+                int elapsed = client.clientTime - 1516892283 * entity.forceStartTick;
                 // The same getRadius*256 term is added to all four coordinates.
-                int startX = entity.turnSpeedBonus * 510490112 + entity.getRadius((byte) 1) * 256;
-                int startZ = -160771584 * entity.overheadIndex + entity.getRadius((byte) 1) * 256;
-                int endX = entity.turnRateX * -2089312768 + entity.getRadius((byte) 1) * 256;
-                int endZ = entity.attackAnimId * 1984471552 + entity.getRadius((byte) 1) * 256;
+                int startX = entity.forceStartX * 510490112 + entity.getRadius((byte) 1) * 256;
+                int startZ = -160771584 * entity.forceStartY + entity.getRadius((byte) 1) * 256;
+                int endX = entity.forceEndX * -2089312768 + entity.getRadius((byte) 1) * 256;
+                int endZ = entity.forceEndY * 1984471552 + entity.getRadius((byte) 1) * 256;
                 Bounds pos = entity.getTransform().position;
                 entity.setPosition((startX * (duration - elapsed) + endX * elapsed) / duration, (int) pos.y,
                         (endZ * elapsed + (duration - elapsed) * startZ) / duration);
             }
             // These run whether or not the position changed above.
             entity.moveTick = 0;
-            entity.faceDirection(entity.spawnY * 1534457273, false, 1257922109);
+            entity.faceDirection(entity.forceDirection * 1534457273, false, 1257922109);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("iu.ir(").append(')').toString());
         }

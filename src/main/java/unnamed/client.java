@@ -124,8 +124,6 @@ public class client extends Applet {
 	/** npcTable under the name the logout reset empties it by. */
 	public static NodeHashTable entityCache = npcTable;
 	public static int barRight;
-	public static int minimapFocusX;
-	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
 	public static NodeHashTable openInterfaces = new NodeHashTable(8);
@@ -187,7 +185,6 @@ public class client extends Applet {
 	public static String referrer;
 	public static boolean exempt;
 	public static boolean blocked;
-	public static int transformMode;
 	/** The npcs whose update blocks follow in the npc update; pendingUpdateCount * -306042657 in use. */
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
@@ -198,7 +195,6 @@ public class client extends Applet {
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
 	public static boolean loginPending;
-	public static int selectedMode;
 	public static boolean featureEnabled;
 	public static int clanListState;
 	public static int clanDataCycle;
@@ -241,7 +237,6 @@ public class client extends Applet {
 	public static int componentBoundsCount;
 	public static int dragAreaWidth;
 	public static int dragAreaHeight;
-	public static int fadeBlue;
 	public static java.util.Map pendingImages = new java.util.HashMap();
 	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
 	public static HashCache imageCache = new HashCache(16);
@@ -389,7 +384,6 @@ public class client extends Applet {
 	public static boolean requestPending;
 	public static int pendingClicks;
 	public static boolean[] dirtyFlags;
-	public static NodeList messageQueue = new NodeList();
 	public static boolean useBrowser;
 	public static int regionFlag;
 	public static int regionVersion;
@@ -569,7 +563,6 @@ public class client extends Applet {
 	public static int buildId;
 	public static NodeList pendingSlots = new NodeList();
 	public static NodeHashTable interactionNodes = new NodeHashTable(16);
-	public static int settingTypeSixValue;
 	public static int clickType;
 	public static int attackOptionMode;
 	public static int shadowColor;
@@ -585,7 +578,6 @@ public class client extends Applet {
 	public static String[] nl_2;
 	public static Component draggedWidget;
 	public static boolean renderToggle;
-	public static int ox_2;
 	public static boolean oz_2;
 	public static String pb;
 	public static String pj_2;

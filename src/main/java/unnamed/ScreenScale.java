@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Global state that the callers read and write as ScreenScale.x.
- */
-public class ScreenScale {
-	public static int factor;
-}
