@@ -157,14 +157,14 @@ public class BrowserLauncher {
         try {
             int crossX = -737542605 * client.clickX;
             int crossY = 1797617033 * client.clickY;
-            if (-1193500175 * client.crossType == 1) {
+            if (-1193500175 * client.clickType == 1) {
                 // Cross type 1 uses sprites 0 onward and type 2 starts at sprite 4; the frame
                 // advances by one every 100 cycles.
-                Sprites.crossSprites[1906514953 * client.crossCycle / 100].draw(crossX - 8, crossY - 8);
+                Sprites.crossSprites[1906514953 * client.clickCycle / 100].draw(crossX - 8, crossY - 8);
             }
 
-            if (client.crossType * -1193500175 == 2) {
-                Sprites.crossSprites[4 + client.crossCycle * 1906514953 / 100].draw(crossX - 8, crossY - 8);
+            if (client.clickType * -1193500175 == 2) {
+                Sprites.crossSprites[4 + client.clickCycle * 1906514953 / 100].draw(crossX - 8, crossY - 8);
             }
 
         } catch (RuntimeException e) {

@@ -29,7 +29,6 @@ public class ClientFlags {
 	public static String pendingText;
 	public static boolean pendingFlag;
 	public static boolean needsRefresh;
-	public static int buildVersion;
 	public static long requestTime;
 	public static String requestText;
 	public static boolean requestFlag;

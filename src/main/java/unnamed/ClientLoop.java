@@ -380,11 +380,11 @@ public class ClientLoop {
                ImageElement.update(false, 1709446745);
                InterfaceHelper.refresh(WidgetManager.root, DisplayMode.current, (byte) 12);
                client.updateCount += 1529209399;
-               if (0 != -1193500175 * client.crossType) {
-                  client.crossCycle += 1611132020;
+               if (0 != -1193500175 * client.clickType) {
+                  client.clickCycle += 1611132020;
                   // The marker clears after 400 ticks.
-                  if (1906514953 * client.crossCycle >= 400) {
-                     client.crossType = 0;
+                  if (1906514953 * client.clickCycle >= 400) {
+                     client.clickType = 0;
                   }
                }
 

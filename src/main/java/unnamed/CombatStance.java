@@ -149,7 +149,7 @@ public class CombatStance {
     
     static final void pushBuildVersion(ScriptStack stack, int i) {
         try {
-            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.buildVersion * -1071605977;
+            stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.delayValue * -1071605977;
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.amv(").append(')').toString());
         }

@@ -6224,13 +6224,13 @@ public class Constants {
 						MapTile.dcCache.setEnabled(client.renderToggle);
                         Preferences.save(1583343515);
                     } else if (10 == debug_mode) {
-						client.varSource = 0;
+						client.renderMode = 0;
 						client.world.refresh(-2033625055);
 					} else if (20 == debug_mode) {
-						client.varSource = 1156457743;
+						client.renderMode = 1156457743;
 						client.world.refresh(-2033625055);
 					} else if (debug_mode == 7) {
-						client.varSource = -1982051810;
+						client.renderMode = -1982051810;
 						client.world.refresh(-2033625055);
 					}
 				} catch (Exception e) {

@@ -175,13 +175,13 @@ public class DebugConsole {
 				MapTile.dcCache.setEnabled(client.debugOverlay);
 				Preferences.save(-189716522);
 			} else if (10 == cmd) {
-				client.varSource = 0;
+				client.renderMode = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.varSource = 1156457743;
+				client.renderMode = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.varSource = -1982051810;
+				client.renderMode = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -403,13 +403,13 @@ public class DebugConsole {
 				MapTile.dcCache.setEnabled(client.debugOverlay);
 				Preferences.save(656456094);
 			} else if (10 == cmd) {
-				client.varSource = 0;
+				client.renderMode = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.varSource = 1156457743;
+				client.renderMode = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.varSource = -1982051810;
+				client.renderMode = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -516,13 +516,13 @@ public class DebugConsole {
 				MapTile.dcCache.setEnabled(client.debugOverlay);
 				Preferences.save(564293617);
 			} else if (10 == cmd) {
-				client.varSource = 0;
+				client.renderMode = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.varSource = 1156457743;
+				client.renderMode = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.varSource = -1982051810;
+				client.renderMode = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -778,13 +778,13 @@ public class DebugConsole {
 				MapTile.dcCache.setEnabled(client.debugOverlay);
 				Preferences.save(-311885844);
 			} else if (10 == cmd) {
-				client.varSource = 0;
+				client.renderMode = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.varSource = 1156457743;
+				client.renderMode = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.varSource = -1982051810;
+				client.renderMode = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {
@@ -909,13 +909,13 @@ public class DebugConsole {
 				Preferences.save(1608788763);
 
 			} else if (10 == cmd) {
-				client.varSource = 0;
+				client.renderMode = 0;
 				client.world.refresh(-2033625055);
 			} else if (20 == cmd) {
-				client.varSource = 1156457743;
+				client.renderMode = 1156457743;
 				client.world.refresh(-2033625055);
 			} else if (cmd == 7) {
-				client.varSource = -1982051810;
+				client.renderMode = -1982051810;
 				client.world.refresh(-2033625055);
 			}
 		} catch (Exception e) {

@@ -142,7 +142,7 @@ class FadeEffect implements Callback {
                 if (actionType != null) {
                     client.clickX = 443624699 * mouseX;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = 1727815202;
+                    client.clickType = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (93)));
                     // The high 32 bits of the identifier are sent with the sign bit masked off, so
@@ -210,7 +210,7 @@ class FadeEffect implements Callback {
                     if (playerInstance != null) {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
-                        client.clickTicks = 1727815202;
+                        client.clickType = 1727815202;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (61)));
                         packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
@@ -244,7 +244,7 @@ class FadeEffect implements Callback {
                         Npc configType = (Npc) worldEntity.value;
                         client.clickX = 443624699 * mouseX;
                         client.clickY = -301363015 * mouseY;
-                        client.clickTicks = 1727815202;
+                        client.clickType = 1727815202;
                         client.clickCycle = 0;
                         OutgoingPacket packetBuffer1 = PacketBuilder.create(actionType, client.connection.cipher, (byte) 82);
                         packetBuffer1.buffer.writeShort(interactIdentifier, -1087048696);
@@ -260,7 +260,7 @@ class FadeEffect implements Callback {
                         Npc configType = (Npc) worldEntity.value;
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
-                        client.clickTicks = 1727815202;
+                        client.clickType = 1727815202;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(ActionType.NPC_USE_SELECTED, client.connection.cipher, ((byte) (115)));
                         // This packet writes the same kind of data as the other use packets, but
@@ -279,7 +279,7 @@ class FadeEffect implements Callback {
                 if (interactType == 2) {
                     client.clickX = mouseX * 443624699;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = 1727815202;
+                    client.clickType = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.OBJECT_USE_SELECTED, client.connection.cipher, ((byte) (118)));
                     packetBuffer.buffer.writeShort(-221281681 * client.selectedSlot, -1087048696);
@@ -318,7 +318,7 @@ class FadeEffect implements Callback {
                 if (null != actionType) {
                     client.clickX = mouseX * 443624699;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = 1727815202;
+                    client.clickType = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (106)));
                     packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (1498680593)));
@@ -337,7 +337,7 @@ class FadeEffect implements Callback {
                     } else {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
-                        client.clickTicks = -1283576047;
+                        client.clickType = -1283576047;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(ActionType.TILE_ACTION, client.connection.cipher, ((byte) (63)));
                         packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
@@ -378,7 +378,7 @@ class FadeEffect implements Callback {
                         } else {
                             client.clickX = mouseX * 443624699;
                             client.clickY = mouseY * -301363015;
-                            client.clickTicks = -1283576047;
+                            client.clickType = -1283576047;
                             client.clickCycle = 0;
                         }
 
@@ -390,7 +390,7 @@ class FadeEffect implements Callback {
                 if (17 == interactType) {
                     client.clickX = mouseX * 443624699;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = 1727815202;
+                    client.clickType = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.GROUND_ITEM_USE_SELECTED, client.connection.cipher, ((byte) (104)));
                     packetBuffer.buffer.writeShort(interactX + interfaceUpdater.tileX * 1782707565, -1087048696);
@@ -407,7 +407,7 @@ class FadeEffect implements Callback {
                 if (interactType == 59) {
                     client.clickX = mouseX * 443624699;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = -1283576047;
+                    client.clickType = -1283576047;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(ActionType.TILE_USE_SELECTED, client.connection.cipher, ((byte) (102)));
                     packetBuffer.buffer.writeIntMiddleEndian(783069049 * SelectionState.selectedComponent, 295081434);
@@ -424,7 +424,7 @@ class FadeEffect implements Callback {
                     if (null != playerInstance) {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
-                        client.clickTicks = 1727815202;
+                        client.clickType = 1727815202;
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(ActionType.PLAYER_USE_SELECTED, client.connection.cipher, ((byte) (87)));
                         packetBuffer.buffer.writeIntLittleEndian(783069049 * SelectionState.selectedComponent, 65535);
@@ -446,7 +446,7 @@ class FadeEffect implements Callback {
                 if (interactType == 16) {
                     client.clickX = 443624699 * mouseX;
                     client.clickY = mouseY * -301363015;
-                    client.clickTicks = 1727815202;
+                    client.clickType = 1727815202;
                     client.clickCycle = 0;
                     // Opcode 16 uses the same packet type as opcode 15, but it targets the local
                     // player's own index instead of a clicked player.

@@ -1095,7 +1095,7 @@ public class GameFlow {
             client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
          }
 
-         client.scriptSetting -= 2000214003;
+         client.ticksSinceReceive -= 2000214003;
          // The overlay is drawn only in clientState 6 and while the drawing context is not
          // detached.
          if(!MapTile.dcCache.isDetached() && 6 == client.gameState * 1539617199) {

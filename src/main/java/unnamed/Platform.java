@@ -7,7 +7,6 @@ public class Platform {
 	public static ResourceCache2 spriteArchive;
 	public static ResourceCache2 archive;
 	public static ResourceCache2 fileStore;
-	public static ResourceCache2 fontArchive;
 	public static ResourceCache2 iconArchive;
 	/**
 	 * The interface archive that Component.init is given.

@@ -75,7 +75,7 @@ public class SpriteRenderer {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
                     Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
-                    Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * RenderContext.p11FullId, 0, 948925947), ModelLoader2.loadAllByKey(Platform.fontArchive, RenderContext.p11FullId * -1485723011, 0), true);
+                    Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * RenderContext.p11FullId, 0, 948925947), ModelLoader2.loadAllByKey(StanceTable.fontArchive, RenderContext.p11FullId * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
                     DefinitionCache.itemDefinitions.drawDeferred(Overlay.offscreen, frame, 1143057005 * mark.minX, mark.minY * 1581179739, mark.maxX * -1608180723, -1473998007 * mark.maxY, false, false, mark.layer * -1290944819, Overlay.offscreenTarget, mark.visible ? Globals.localPlayer.appearance : null, SlotSynchronizer.sharedHook, 867576988);
@@ -151,7 +151,7 @@ public class SpriteRenderer {
 				canvas.setSize(36, 32);
 				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
 				// The drawer comes from the surface, so it must be created after it.
-				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1345066381), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
+				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1345066381), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-1199057574);
@@ -187,7 +187,7 @@ public class SpriteRenderer {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
 				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
-				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1970822509), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
+				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1970822509), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-1642200316);
@@ -223,7 +223,7 @@ public class SpriteRenderer {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
 				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
-				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 523993979), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
+				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 523993979), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(-849674716);
@@ -269,7 +269,7 @@ public class SpriteRenderer {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
 				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
-				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1474894068), ModelLoader2.loadAllByKey(Platform.fontArchive, Config.currentIndex * -1485723011, 0), true);
+				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1474894068), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
 			BoundingBox entry = (BoundingBox) renderQueue.first(1719430976);

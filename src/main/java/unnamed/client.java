@@ -23,6 +23,8 @@ public class client extends Applet {
 	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
+	/** The world drawing mode the debug commands 10, 20 and 7 set (0, 1, 2; stored * 1156457743); no reader is left in the source. */
+	public static int renderMode;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
@@ -217,8 +219,6 @@ public class client extends Applet {
 	public static boolean zoomLocked;
 	public static boolean infoSent;
 	public static int cameraAngle;
-	public static int crossType;
-	public static int crossCycle;
 	public static int frameTime;
 	public static boolean horizontalDragged;
 	public static boolean verticalDragged;
@@ -563,6 +563,7 @@ public class client extends Applet {
 	public static int buildId;
 	public static NodeList pendingSlots = new NodeList();
 	public static NodeHashTable interactionNodes = new NodeHashTable(16);
+	/** The cross drawn where the player last clicked: 1 yellow (walk), 2 red (an option); 0 none. */
 	public static int clickType;
 	public static int attackOptionMode;
 	public static int shadowColor;
