@@ -244,7 +244,7 @@ public class ArraySorter2 {
 			TaskLoop.pendingCount = 834280457 * x;
 			ConfigEntry.selectedParam = y * -105681417;
 			client.targetFlags = 1233255567 * component.targetFlags;
-			TaskLoop.pendingCount = component.targetParam * 1331095211;
+			MessageLog.targetCursor = component.altLinkIdx * 1331095211;
 			client.targetOption = component.targetOption * -2014096691;
 			NetworkWriter.refreshComponent(component, -2144320027);
 		} catch (RuntimeException exception) {

@@ -95,7 +95,6 @@ public class Component {
     public int selectId;
     public int targetFlags;
     public int targetOption;
-    public int targetParam;
     public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;

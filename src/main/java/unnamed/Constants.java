@@ -4029,7 +4029,7 @@ public class Constants {
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
-                        TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
+                        MessageLog.targetCursor * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
                         false, npc.index * 2141871685, false, -293103169);
             }
         }
@@ -4178,7 +4178,7 @@ public class Constants {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        TaskLoop.pendingCount * -891488925, 8, -1,
+                        MessageLog.targetCursor * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, 614067429);
             }
@@ -4340,7 +4340,7 @@ public class Constants {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        TaskLoop.pendingCount * -891488925, 8, -1,
+                        MessageLog.targetCursor * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, -35349457);
             }
@@ -4460,7 +4460,7 @@ public class Constants {
         // is set. No player actions are added.
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
             }
 
             return;
@@ -4644,7 +4644,7 @@ public class Constants {
         }
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
             }
 
             return;

@@ -1006,7 +1006,7 @@ public class EffectManager {
 
                   // Sounds owned by other players are scaled by remoteVolumePercent and clamped to
                   // 0..255. Level 200 at 50 percent gives 100.
-                  if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-19107) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+                  if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-19107) && client.cameraZoom * 1821762015 != ownerIndex) {
                      priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                      if (priority < 0) {
                         priority = 0;
@@ -2140,7 +2140,7 @@ public class EffectManager {
                   ownerIndex = ((OwnedEntity)source).getOwnerIndex(-1391937391);
                }
 
-               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-24309) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-24309) && client.cameraZoom * 1821762015 != ownerIndex) {
                   priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                   if (priority < 0) {
                      priority = 0;
@@ -2211,7 +2211,7 @@ public class EffectManager {
                   ownerIndex = ((OwnedEntity)source).getOwnerIndex(-167950123);
                }
 
-               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-20576) && client.localPlayerIndex * 1821762015 != ownerIndex) {
+               if (ownerIndex != 0 && ownerIndex != Globals.localPlayer.getIndex((short)-20576) && client.cameraZoom * 1821762015 != ownerIndex) {
                   priority = priority * (703955595 * soundSet.remoteVolumePercent) / 100;
                   if (priority < 0) {
                      priority = 0;
