@@ -341,9 +341,9 @@ public class ArraySorter2 {
 				DestinationFlag.sprites[index] = graphics.createSprite(slotSprites[index], true);
 			}
 			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * CrossMarker.spriteGroup, 0);
-			TextureSet.testedA = new WidgetComponent[testedSprites.length];
+			Sprites.crossSprites = new WidgetComponent[testedSprites.length];
 			for (int index = 0; index < testedSprites.length; index++) {
-				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
+				Sprites.crossSprites[index] = graphics.createSprite(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
 			MinimapDots.sprites = new WidgetComponent[modelSprites.length];
