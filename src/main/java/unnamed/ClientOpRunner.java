@@ -2422,7 +2422,7 @@ public class ClientOpRunner {
                 marker.sprite = buf.readUnsignedByte(275397242) * 373120029;
                 // A marker whose sprite is out of range is never stored, and its remaining bytes
                 // are left unread.
-                if (1674331701 * marker.sprite >= 0 && 1674331701 * marker.sprite < HintSprites.sprites.length) {
+                if (1674331701 * marker.sprite >= 0 && 1674331701 * marker.sprite < Config.hintIcons.length) {
                     // Types 1 and 10 point at an entity index and then skip a fixed span. Types
                     // 2..6 point at a tile and get a preset offset per type before the tile
                     // position is added. Any other type reads only the model id.
