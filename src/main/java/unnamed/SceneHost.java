@@ -545,8 +545,10 @@ public class SceneHost implements SceneSource {
 		}
 		builder.buildOccluders(context, false, 0);
 		this.region = builder;
-		client.sceneVisible = client.sceneLoaded = true;
+		// The grid is made before sceneLoaded is set: the game thread builds the minimap with it
+		// as soon as it sees the map loaded.
 		SceneRenderer.initCollisionGrid();
+		client.sceneVisible = client.sceneLoaded = true;
 		SceneRenderer.resetViewState();
 		// The client reports where it now stands (ClientLoop's position update).
 		PlayerEntity local = Globals.localPlayer;
