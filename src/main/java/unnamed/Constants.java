@@ -4893,7 +4893,7 @@ public class Constants {
             return;
         }
         InterfaceUpdater baseOffsets = client.scene.getBase(1483129142);
-        Matrix projection = context.getProjection();
+        Matrix projection = context.createMatrix();
         ObjectDefinition5.applyCameraBounds(context, (byte) -88);
         // The order is set, then multiply, then invert. The result maps normalised device
         // coordinates back to world space.
@@ -4980,9 +4980,9 @@ public class Constants {
                 int tileX;
                 int tileY;
                 // Scene objects carry tile coordinates. Every other renderable derives them from
-                // its world position shifted right by 9.
+                // its position on the ground (x, and its z as y) shifted right by 9.
                 if (!(entry.collisionMap instanceof SceneObject)) {
-                    Bounds position = entry.collisionMap.getTransform().position;
+                    Bounds position = entry.collisionMap.getTransform().bounds;
                     tileX = (int) position.x >> 9;
                     tileY = (int) position.y >> 9;
                 } else {

@@ -376,7 +376,8 @@ public class client extends Applet {
 	public static HashCache componentCache = new HashCache(16);
 	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
 	public static float[] screenOrigin = markerOffsets;
-	public static NodeHashTable tileEntries = new NodeHashTable(16);
+	/** The ground item piles (groundItems) as the ground item packets' insert names them. */
+	public static NodeHashTable tileEntries = groundItems;
 	/** The npcs the npc update drops; removedNpcCount * 472365763 in use. */
 	public static int[] removedNpcs = new int[32768];
 	public static int removedNpcCount;
