@@ -114,9 +114,10 @@ public class PlaceholderContent {
 
 	/**
 	 * The standard sprites (MinimapMode.loadSettings names their groups, ArraySorter2.loadResources
-	 * makes them; stage T waits for them): group name, sprite count, width and height.
+	 * makes them; stage T waits for them): group name, sprite count, width and height. The destination
+	 * flag's, "mapflag", is WorldContent's.
 	 */
-	static final Object[][] SPRITES = { { "hint_headicons", 8, 25, 25 }, { "hint_mapmarkers", 4, 22, 22 }, { "mapflag", 1, 18, 18 },
+	static final Object[][] SPRITES = { { "hint_headicons", 8, 25, 25 }, { "hint_mapmarkers", 4, 22, 22 },
 			{ "cross", 8, 16, 16 }, { "mapdots", 6, 5, 5 }, { "name_icons", 8, 13, 13 }, { "floorshadows", 1, 64, 64 },
 			{ "compass", 1, 33, 33 }, { "otherlevel", 1, 7, 7 }, { "hint_mapedge", 4, 11, 11 } };
 

@@ -26,6 +26,7 @@ public class WorldContent {
 		// Loc types are the groups by id of the map archive; group 0 takes a name, so that no group
 		// is named "" (ResourceCache2.loadByName looks for the squares' files in such a group).
 		cache.put(MAPS, "loctypes", locType());
+		cache.put(4, "mapflag", flag());
 		gameScreen(cache);
 		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
 		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
@@ -83,6 +84,30 @@ public class WorldContent {
 		buffer.writeByte(10 << 2, 0);
 		buffer.writeByte(0, 0);
 		buffer.writeByte(0, 0);
+		return written(buffer);
+	}
+
+	/**
+	 * The minimap's destination flag (the sprite group "mapflag", DestinationFlag): one paletted
+	 * sprite of 6 by 9 pixels of palette entry 1, yellow, in ModelLoader2.decodeModels' layout (as
+	 * PlaceholderContent.blankSprites, with one palette entry).
+	 */
+	static byte[] flag() {
+		int width = 6, height = 9;
+		Buffer buffer = new Buffer(1 + width * height + 3 + 7 + 8);
+		buffer.writeByte(0, 0);
+		for (int i = 0; i < width * height; i++) {
+			buffer.writeByte(1, 0);
+		}
+		buffer.writeMedium(0xffff00, 0);
+		buffer.writeShort(width, 0);
+		buffer.writeShort(height, 0);
+		buffer.writeByte(1, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(0, 0);
+		buffer.writeShort(width, 0);
+		buffer.writeShort(height, 0);
+		buffer.writeShort(1, 0);
 		return written(buffer);
 	}
 

@@ -55,7 +55,7 @@ public class ModelLoader2 {
 					- (palettesize - 1) * 3) * 273987609);
 			int[] palette = new int[palettesize];
 			for (int index = 1; index < palettesize; ++index) {
-				palette[index] = (buffer.readInt(523321037));
+				palette[index] = (buffer.readMedium(523321037));
 				// A stored 0 becomes 1, so 0 occurs only at index 0.
 				if (palette[index] == 0)
 					palette[index] = 1;
