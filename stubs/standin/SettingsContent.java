@@ -12,7 +12,8 @@ import unnamed.Buffer;
  * each one of the client's own instructions on its int arguments: full screen at a width and
  * height (782), back to the saved window mode (583), the sound effects volume (801) and the
  * toolkit (977, 1 asks for GL), the last two saving the preferences. The game server runs them
- * (RUN_CLIENT_SCRIPT) for a player who logs in as "settings".
+ * (RUN_CLIENT_SCRIPT) for a player who logs in as "settings", and sends that player
+ * RESET_RENDERER.
  */
 public class SettingsContent {
 
@@ -58,19 +59,39 @@ public class SettingsContent {
 
 	/**
 	 * Runs the settings scripts for a player logged in as "settings": the sound effects volume 64,
-	 * the GL toolkit (which the client falls back from), then full screen at the size of this
-	 * machine's screen (when it has one).
+	 * the GL toolkit (which the client falls back from) and RESET_RENDERER; then, each three
+	 * seconds later, full screen at the size of this machine's screen (when it has one) and back to
+	 * the saved window mode.
 	 */
 	static void run(GameServer.Session session) throws IOException {
 		if (!"settings".equals(session.name)) {
 			return;
 		}
-		runScript(session, VOLUME, 64);
-		runScript(session, TOOLKIT, 1);
-		if (!java.awt.GraphicsEnvironment.isHeadless()) {
-			java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
-			runScript(session, FULL_SCREEN, screen.width, screen.height);
+		synchronized (session) { // one packet at a time, as the world's ticks send
+			runScript(session, VOLUME, 64);
+			runScript(session, TOOLKIT, 1);
+			session.send("RESET_RENDERER", new Buffer(0));
 		}
+		if (java.awt.GraphicsEnvironment.isHeadless()) {
+			return;
+		}
+		java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+		Thread later = new Thread(() -> {
+			try {
+				Thread.sleep(3000);
+				synchronized (session) {
+					runScript(session, FULL_SCREEN, screen.width, screen.height);
+				}
+				Thread.sleep(3000);
+				synchronized (session) {
+					runScript(session, WINDOW);
+				}
+			} catch (InterruptedException | IOException e) {
+				System.out.println("gs: settings scripts not run: " + e);
+			}
+		}, "settings");
+		later.setDaemon(true);
+		later.start();
 	}
 
 	/** RUN_CLIENT_SCRIPT: the arguments' format (one 'i' each), the ints last first, the script id. */

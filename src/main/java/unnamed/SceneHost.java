@@ -410,21 +410,31 @@ public class SceneHost implements SceneSource {
 		client.sceneVisible = client.sceneLoaded = false;
 	}
 
-	/** clear under the names callers use (after a change that needs the map built again). */
+	/**
+	 * After a change that needs the map built again (a setting, the toolkit): a built map is built
+	 * again at its base at once; while none is built there is nothing to do.
+	 */
+	public void rebuild(int dummy) {
+		if (this.level != null && this.mapStore != null) {
+			build(1782707565 * this.base.tileX, 195346945 * this.base.tileY);
+		}
+	}
+
+	/** rebuild under the names callers use. */
 	public void refresh(int dummy) {
-		clear(dummy);
+		rebuild(dummy);
 	}
 
 	public void update(int dummy) {
-		clear(dummy);
+		rebuild(dummy);
 	}
 
 	public void reload(int dummy) {
-		clear(dummy);
+		rebuild(dummy);
 	}
 
 	public void refreshAll(int dummy) {
-		clear(dummy);
+		rebuild(dummy);
 	}
 
 	/** Takes the actors added for the current frame off the map's tiles (on logout). */
@@ -726,9 +736,10 @@ public class SceneHost implements SceneSource {
 	/** Whether the map is shown; off while a toolkit switch is under way. */
 	boolean active = true;
 
-	/** The models were built for the old toolkit: drops the built map so it is built again. */
+	/** The models and the environment's images were built for the old toolkit: builds the map again. */
 	public void reset(int dummy) {
-		clear(dummy);
+		this.environment = null;
+		rebuild(dummy);
 	}
 
 	public void setActive(boolean active, int dummy) {
