@@ -16,7 +16,8 @@ import unnamed.Buffer;
  * opens the area (instruction 968, the area id). The game's root interface gets a world map
  * button (component BUTTON, option "World map", left of the minimap): the game server answers its
  * IF_BUTTON1 with that interface as the top level, and for a player logged in as "map" opens it
- * two seconds after entering.
+ * two seconds after entering. One map element stands on the loc's tile (see element): its
+ * option runs a script that pans the map to that tile.
  */
 public class WorldMapContent {
 
@@ -29,6 +30,11 @@ public class WorldMapContent {
 	public static final int BUTTON = 30;
 	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
 	static final int OPEN_AREA = 968;
+	/** The map element: its id, its option and the option's script (the instruction pans the map to a packed tile). */
+	public static final int ELEMENT = 0, OPTION_SCRIPT = 5302, PAN = 484;
+	public static final String OPTION = "Centre";
+	/** The definition group of map elements in the definition archive (7), as Cache3 reads them. */
+	static final int ELEMENT_GROUP = 36;
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
 	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
 
@@ -49,6 +55,37 @@ public class WorldMapContent {
 		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
 				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
+		element(cache);
+	}
+
+	/**
+	 * The map element ELEMENT on the loc's tile (WorldContent): its definition (ObjectDefinition6:
+	 * opcode 1 its sprite, a blank one, 3 its name, 10 its first option, 0 the end), the area's
+	 * static elements (group AREA_NAME + "_staticelements", as ArchiveTable.load reads each file: the
+	 * tile as plane << 28 | x << 14 | y, the element id, a flag byte, 0 shown to all), and the
+	 * option's script, found as ModelLoader3.loadModelForTile finds it: the script archive's group
+	 * whose name hash is the element id << 10 | 10 (MapEventType.option1's trigger).
+	 */
+	static void element(PlaceholderCache cache) {
+		int x = GameServerWorld.START_X + 3, y = GameServerWorld.START_Y + 3;
+		Buffer definition = new Buffer(32);
+		definition.writeByte(1, 0);
+		definition.writeShort(cache.put(4, "mapelement", PlaceholderContent.blankSprites(1, 15, 15)), 0);
+		definition.writeByte(3, 0);
+		definition.writeString("Placeholder loc", 0);
+		definition.writeByte(10, 0);
+		definition.writeString(OPTION, 0);
+		definition.writeByte(0, 0);
+		cache.putFile(7, ELEMENT_GROUP, ELEMENT, PlaceholderCache.written(definition));
+		Buffer placed = new Buffer(9);
+		placed.writeInt(x << 14 | y, 0);
+		placed.writeInt(ELEMENT, 0);
+		placed.writeByte(0, 0);
+		cache.putFile(MAP_ARCHIVE, AREA_NAME + "_staticelements", "", PlaceholderCache.written(placed));
+		cache.put(14, OPTION_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, x << 14 | y, PAN, 0, InterfaceContent.RETURN, 0));
+		PlaceholderCache.Group script = cache.indexes[14].get(OPTION_SCRIPT);
+		script.named = true;
+		script.nameHash = ELEMENT << 10 | 10;
 	}
 
 	/**

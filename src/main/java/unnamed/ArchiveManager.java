@@ -228,7 +228,7 @@ public class ArchiveManager {
 					}
 				}
 			}
-			if (FlagSet.iconsVisible && null != MapIcons.list) {
+			if (!FlagSet.flagA && null != MapIcons.list) {
 				MapIcon seqNode = (MapIcon) MapIcons.list.first(440889174);
 				while (null != seqNode) {
 					ObjectDefinition6 sequence = FlagSet.elementTypes.get(seqNode.element.typeId * -2104124841, (byte) 118);

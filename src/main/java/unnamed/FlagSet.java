@@ -49,11 +49,15 @@ public class FlagSet extends ClientConfig {
 	public static NodeHashTable blockedNpcs;
 	public static NodeHashTable blockedObjects;
 	static RingIterator entityCursor;
-	static boolean hoverEnabled;
 	public static boolean hideKind0;
 	static int targetY;
 	static int panStepLimit;
 	static boolean flagC;
+	/**
+	 * The map's settings by key (setKeyFlag, script instruction 1114), each turning a part off
+	 * when set: key 0 (keyA) the elements' hover events and menu options (tickMap), keys 1 and 2
+	 * (keyB, keyC) drawMap's layers and markers.
+	 */
 	static boolean flagA;
 	/** The world map area shown, or null. */
 	static SceneNode currentArea;
@@ -89,7 +93,6 @@ public class FlagSet extends ClientConfig {
 	static int worldBottom;
 	/** Members-only areas are hidden from free players when set. */
 	static boolean areaRestricted;
-	static boolean iconsVisible;
 	static int loadedCount;
 	static int totalCount;
 	static boolean screenReady;
@@ -106,7 +109,6 @@ public class FlagSet extends ClientConfig {
 		loadStage = 0;
 		targetX = -1237868897;
 		targetY = 55646673;
-		hoverEnabled = false;
 		pendingTargetX = 1603819791;
 		pendingTargetY = -691864819;
 		pendingMoveFlag = false;
@@ -216,6 +218,9 @@ public class FlagSet extends ClientConfig {
 				return false;
 			}
 		}
+		// The element's anchor on screen: its position, by the same linear mapping as its area below.
+		entity.screenX = ((screenRight - screenLeft) * (entity.worldX * -1908816353 - worldLeft) / (worldRight - worldLeft) + screenLeft) * 1426417151;
+		entity.screenY = (screenBottom - (entity.worldY * 615708409 - worldBottom) * (screenBottom - screenTop) / (worldTop - worldBottom)) * 1064632939;
 		// The bounds start inverted, so an entity with no area, sprite or label stays at left =
 		// MAX_VALUE. That fails the on-screen test below, and the method returns true.
 		int left = Integer.MAX_VALUE;
@@ -1761,9 +1766,9 @@ public class FlagSet extends ClientConfig {
 				timer.ticksLeft = pageTtl * 696673723;
 			}
 		}
-		// Hover handling runs only when enabled and while a hit box registry exists; it is null
-		// after a reset.
-		if (hoverEnabled && null != MapOverlay.hitBoxes) {
+		// Hover handling runs unless the map's setting 0 (flagA) turns it off, and while a hit box
+		// registry exists; it is null after a reset.
+		if (!flagA && null != MapOverlay.hitBoxes) {
 			for (HitBox hitBox = (HitBox) MapOverlay.hitBoxes.getFirst(-625122929); hitBox != null; hitBox = (HitBox) MapOverlay.hitBoxes
 					.getNext(490685591)) {
 				ObjectDefinition6 def = definitions.get(-2104124841 * hitBox.entity.id, (byte) 49);
@@ -1968,11 +1973,14 @@ public class FlagSet extends ClientConfig {
 
 	/** The mouse position and the camera centre where the current drag of the map began. */
 	static int dragMouseX, dragMouseY, dragCentreX, dragCentreY;
+	/** Whether the mouse has moved since the current drag of the map began. */
+	static boolean dragMoved;
 
 	/**
 	 * A tick of a drag of the map with the left button (InterfaceInput, while the map is held): at
 	 * the press it keeps the mouse and the camera centre; after it, the centre moves against the
-	 * mouse by the mouse's travel in map units (a map unit is zoom / 2 pixels), y upward.
+	 * mouse by the mouse's travel in map units (a map unit is zoom / 2 pixels), y upward. Until the
+	 * mouse moves it leaves the centre, and a pan in progress (targetX, targetY), alone.
 	 */
 	static void dragMap(int mouseX, int mouseY, boolean start) {
 		if (start) {
@@ -1980,8 +1988,12 @@ public class FlagSet extends ClientConfig {
 			dragMouseY = mouseY;
 			dragCentreX = MapViewX.centerX * 369087969;
 			dragCentreY = MapViewY.centerY * 20231305;
+			dragMoved = false;
 			return;
 		}
+		dragMoved |= mouseX != dragMouseX || mouseY != dragMouseY;
+		if (!dragMoved)
+			return;
 		setCameraX(dragCentreX - (int) ((mouseX - dragMouseX) * 2 / zoom));
 		setCameraY(dragCentreY + (int) ((mouseY - dragMouseY) * 2 / zoom));
 	}
