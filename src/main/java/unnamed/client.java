@@ -55,7 +55,7 @@ public class client extends Applet {
 	public static java.util.Calendar calendar = java.util.Calendar.getInstance();
 	public static int overheadCount;
 	public static NodeList mapMarkers = new NodeList();
-	public static int[] overheadYs;
+	public static int[] overheadYs = new int[50];
 	public static int updateCycle;
 	public static boolean filterEnabled;
 	public static int[] shakeAmplitude = new int[5];
@@ -112,8 +112,8 @@ public class client extends Applet {
 	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
 	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
-	public static int[] overheadHalfWidths;
-	public static int[] overheadXs;
+	public static int[] overheadHalfWidths = new int[50];
+	public static int[] overheadXs = new int[50];
 	/** The head icon sprites drawn over npcs and players, by archive << 8 | slot (EntityRenderer). */
 	public static HashCache headIconCache = new HashCache(64);
 	/** The component pressed with the continue action (menu action 30), null for none; pressedComponent is its other name. */
@@ -486,12 +486,14 @@ public class client extends Applet {
 	public static String baseUrl;
 	/** The yaw (14-bit) of each eighth of a turn, the direction the movement animations are picked by. */
 	public static int[] angleTable = { 0, 2048, 4096, 6144, 8192, 10240, 12288, 14336 };
-	public static int overheadLimit;
+	/** The most overhead texts queued in a frame (EntityRenderer.drawEntityOverlays), the length of the queue's arrays. */
+	public static int overheadLimit = 50 * 1396027983;
 	public static int linkCount;
 	public static int[] linkSources;
 	public static int[] linkTargets;
 	public static int textEffectsMode;
-	public static int[] overheadColors;
+	/** The overhead text colours 0 to 5: yellow (the default), red, green, cyan, purple and white; 6 to 11 flash or glow between these. */
+	public static int[] overheadColors = { 16776960, 16711680, 65280, 65535, 16711935, 16777215 };
 	public static int[] trackedIds;
 	public static NodeHashTable trackedTable = new NodeHashTable(16);
 	public static int clientValue;
@@ -615,7 +617,7 @@ public class client extends Applet {
 	/** This tick's mouse events other than moves (Task2), oldest first. */
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
-	public static ClientOpRunner[] overheadSources;
+	public static ClientOpRunner[] overheadSources = new ClientOpRunner[50];
 	/** The transforms of the drawing: an interface model's placement, the 3-D view's camera and its projection. */
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();

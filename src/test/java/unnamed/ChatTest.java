@@ -38,6 +38,8 @@ class ChatTest {
 		type("Hello there\n");
 		InterfaceTest.await(() -> "Hello there".equals(newest(2)));
 		assertEquals("Hello there", Globals.localPlayer.speech.title);
+		// queued over the player's head by the frame's overlays
+		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
 		assertEquals(1, ((MessageHistory) MessageLog.groups.get(2)).count * 1795045017);
 	}
 }
