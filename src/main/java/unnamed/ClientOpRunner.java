@@ -2520,7 +2520,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_TRADE_FILTER) {
-                TradeFilter.mode = buf.readUnsignedByte(275397242) * -1365817245;
+                SceneRenderer.cameraMode = buf.readUnsignedByte(275397242) * -1365817245;
 
                 connection.pendingRequest = null;
                 return true;

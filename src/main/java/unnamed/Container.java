@@ -12,6 +12,7 @@ public class Container {
 	public static final Container OPEN_INTERFACE = new Container(0, 10);
 	public static final Container CLAN_MEMBER_LIST = new Container(1, -2);
 	public static final Container FILE_DATA = new Container(2, -2);
+	/** The private chat filter (ClientState.chatMode, a StaticRegistry code). */
 	public static final Container SET_CHAT_MODE = new Container(3, 1);
 	public static final Container LINK_TILE = new Container(4, 29);
 	public static final Container SET_COMPONENT_ITEM = new Container(5, 6);
@@ -156,6 +157,7 @@ public class Container {
 	public static final Container UPDATE_STAT = new Container(144, 6);
 	public static final Container SET_COMPONENT_OBJECT = new Container(145, 10);
 	public static final Container SET_COMPONENT_VISIBLE = new Container(146, 5);
+	/** Despite its name, the two chat settings that instruction 967 sends back around the private chat filter (client.sessionOption, sessionParam). */
 	public static final Container SET_MINIMAP_STATE = new Container(147, 2);
 	public static final Container DATA_BLOB = new Container(148, -2);
 	public static final Container SET_CONTEXT_TEXT = new Container(149, -1);
@@ -171,6 +173,7 @@ public class Container {
 	public static final Container SET_PRIVACY = new Container(159, 2);
 	public static final Container RECONNECT_NOTICE = new Container(160, -2);
 	public static final Container STOP_EFFECT = new Container(161, 2);
+	/** Despite its name, the minimap's state (SceneRenderer.cameraMode: 2 and 5 hide the map). */
 	public static final Container SET_TRADE_FILTER = new Container(162, 1);
 	public static final Container SET_COMPONENT_TEXT_B = new Container(163, -1);
 	public static final Container SET_COMPONENT_VALUE_C = new Container(164, 6);
