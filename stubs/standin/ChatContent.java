@@ -12,12 +12,16 @@ import unnamed.Huffman;
  * InterfaceContent's), a text whose key hook (the nineteenth hook list, which the client's
  * InterfaceKeys queues with each key's code and character) runs KEY_SCRIPT: Enter (key code 84)
  * sends the text as chat (instruction 190) and empties it, a key with a character adds it to the
- * text. What the game server does for chat: after login a game message (type 0, the chat box) of
- * welcome; each chat line the client sends (chatMessage) is printed and sent back as PUBLIC_CHAT
- * from the player (index 1), its text coded with the placeholder Huffman table
- * (PlaceholderContent.HUFFMAN) by the client's own codec. After login it also sends the chat filters
- * and modes, each at its first setting, and a quick chat echo of phrase 1 (PHRASES) with the
- * value 42.
+ * text. The quick chat button (component QUICK) runs QUICK_SCRIPT on a left press: it makes a
+ * quick chat message of phrase 1, its value 0 (instruction 523), and sends it (instruction 75,
+ * ACTION_BODY).
+ * What the game server does for chat: after login a game message (type 0, the chat box) of
+ * welcome; each chat line the client sends (chatMessage, the text as a plain string) is printed
+ * and sent back as PUBLIC_CHAT from the player (index 1), its text coded with the placeholder
+ * Huffman table (PlaceholderContent.HUFFMAN) by the client's own codec; each quick chat message
+ * is printed and sent back as a quick chat PUBLIC_CHAT. After login it also sends the chat
+ * filters and settings, each at its first setting, and a quick chat echo of phrase 1 (PHRASES)
+ * with the value 42.
  */
 public class ChatContent {
 
@@ -25,8 +29,11 @@ public class ChatContent {
 	public static final int INPUT = 20;
 	/** The key hook's script (group of the script archive, 14). */
 	static final int KEY_SCRIPT = 5201;
-	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat. */
-	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190;
+	/** The quick chat button's component id, and its click script. */
+	public static final int QUICK = 21;
+	static final int QUICK_SCRIPT = 5202;
+	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat, make and send a quick chat message. */
+	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190, QUICK_MAKE = 523, QUICK_SEND = 75;
 	/** The welcome message. */
 	public static final String WELCOME = "Welcome to the stand-in game server.";
 
@@ -38,6 +45,9 @@ public class ChatContent {
 		// int local 0 is the key code, 1 the character (0 for none); a jump skips its operand's count.
 		cache.put(14, KEY_SCRIPT, InterfaceContent.script(LOCAL, 0, P, 84, IF_EQUAL, 8, LOCAL, 1, P, 0, IF_EQUAL, 4, GET_TEXT, 0, LOCAL, 1,
 				APPEND_CHAR, 0, T, 0, R, 0, GET_TEXT, 0, SEND_CHAT, 0, P, "", T, 0, R, 0));
+		cache.putFile(8, GameServer.rootInterface, QUICK, InterfaceContent.component(3, 160, 50, 120, 40, 2, new byte[] { 0x7c, 0x1f, 1, 0 },
+				"Quick chat", InterfaceContent.hooks(12, QUICK_SCRIPT), 0, null));
+		cache.put(14, QUICK_SCRIPT, InterfaceContent.script(P, 1, QUICK_MAKE, 0, P, 0, QUICK_SEND, 0, R, 0));
 		for (int id = 0; id < PHRASES.length; id++) {
 			cache.putFile(25, 1, id, PHRASES[id]);
 		}
@@ -48,7 +58,8 @@ public class ChatContent {
 	 * reads them): 0 a plain text, 1 a text with one value of FormatType 2 (four bytes, no
 	 * parameters) between its two parts.
 	 */
-	static final byte[][] PHRASES = { phrase("Hello!", false), phrase("I have < coins.", true) };
+	static final String[] TEXTS = { "Hello!", "I have < coins." };
+	static final byte[][] PHRASES = { phrase(TEXTS[0], false), phrase(TEXTS[1], true) };
 
 	static byte[] phrase(String text, boolean value) {
 		Buffer buffer = new Buffer(text.length() + 8);
@@ -63,8 +74,7 @@ public class ChatContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/** After login: the welcome message; chat lines printed and sent back. */
-	static void enterGame(GameServer.Session session) throws IOException {
+	static {
 		GameServer.on("chatMessage", (from, payload) -> {
 			String text = payload.readString(0);
 			System.out.println("gs: chat \"" + text + "\"");
@@ -72,8 +82,37 @@ public class ChatContent {
 				from.send("PUBLIC_CHAT", publicChat(1, text));
 			}
 		});
-		// The chat filters and modes, each at its first setting: filter level 0 and off, setting 0
-		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), trade 0.
+		GameServer.on("ACTION_BODY", ChatContent::quickChat);
+	}
+
+	/**
+	 * A quick chat message (ScriptHandlers.sendPacketBody: a byte the script gave, the phrase id,
+	 * the phrase's values as QuickChatPhrase.encode writes them) printed and sent back as a quick
+	 * chat PUBLIC_CHAT from the player: its colour word with the quick chat bit (0x8000), then the
+	 * phrase id and values as they came.
+	 */
+	static void quickChat(GameServer.Session from, Buffer payload) throws IOException {
+		int value = payload.readUnsignedByte(0);
+		int start = payload.position * -633134039;
+		int phrase = payload.readUnsignedShort(0);
+		int length = payload.data.length - start;
+		System.out.println("gs: quick chat " + value + ", phrase " + phrase + (phrase < TEXTS.length ? " \"" + TEXTS[phrase] + "\"" : "") + ", "
+				+ (length - 2) + " bytes of values");
+		Buffer out = new Buffer(5 + length);
+		out.writeShort(1, 0);
+		out.writeShort(0x8000, 0);
+		out.writeByte(0, 0);
+		out.writeBytes(payload.data, start, length, 0);
+		synchronized (from) {
+			from.send("PUBLIC_CHAT", out);
+		}
+	}
+
+	/** After login: the chat filters and settings, the welcome message and a quick chat echo. */
+	static void enterGame(GameServer.Session session) throws IOException {
+		// The chat filters and settings, each at its first setting: filter level 0 and off, setting 0
+		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), and the two settings of
+		// SET_MINIMAP_STATE (client.sessionOption, sessionParam) 0.
 		Buffer echo = new Buffer(32);
 		echo.writeString(session.name, 0);
 		echo.writeShort(1, 0);
@@ -82,7 +121,7 @@ public class ChatContent {
 			session.send("SET_CHAT_FILTER", new byte[3]);
 			session.send("SET_CHAT_SETTING", new byte[1]);
 			session.send("SET_CHAT_MODE", new byte[1]);
-			session.send("SET_TRADE_FILTER", new byte[1]);
+			session.send("SET_MINIMAP_STATE", new byte[] { (byte) 128, 0 });
 			session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
 			session.send("QUICK_CHAT_ECHO", echo);
 		}

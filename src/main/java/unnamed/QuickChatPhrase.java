@@ -11,7 +11,8 @@ package unnamed;
  * as many unsigned short parameters as the type's flagBits say</li>
  * <li>4: not searchable</li>
  * </ul>
- * decode(Buffer, int) builds a message's text from the values the message carries.
+ * decode(Buffer, int) builds a message's text from the values the message carries; encode writes
+ * the values of a message the client sends.
  */
 public class QuickChatPhrase {
 
@@ -75,5 +76,24 @@ public class QuickChatPhrase {
 			}
 		}
 		return text.toString();
+	}
+
+	/** How many dynamic values the phrase has. */
+	int getLocalCount(int dummy) {
+		return this.types.length;
+	}
+
+	/** Writes values as decode reads them: each with its type's sizeSecond bytes, most significant first. */
+	void encode(Buffer buffer, int[] values, int dummy) {
+		for (int i = 0; i < this.types.length; i++) {
+			int size = this.types[i] == null ? 0 : this.types[i].sizeSecond * 612536685;
+			for (int b = size - 1; b >= 0; b--)
+				buffer.writeByte(b < 4 ? values[i] >> 8 * b : 0, 0);
+		}
+	}
+
+	/** encode under the name the public quick chat sender (ScriptHandlers.sendPacketBody) uses. */
+	void send(Buffer buffer, int[] values, int dummy) {
+		this.encode(buffer, values, dummy);
 	}
 }

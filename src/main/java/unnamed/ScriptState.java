@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * A script call the client builds up to send: the script's id and the values of its locals. The
- * id is kept encoded; read it as id * -1702908719.
+ * A quick chat message the client builds up to send (instruction 523 makes it, 75 and 976 send
+ * it): the phrase id, kept encoded as QuickChatMessage.id is (read it as id * -1702908719), and
+ * the values of the phrase's dynamic parts.
  */
 public class ScriptState {
 
 	int id;
 	int[] locals;
-	/** The record's layout; writer and schema are the names the send ops read it by. */
-	RecordSchema script;
-	RecordSchema writer;
-	RecordSchema schema;
-	/** The same layout, under the name the record decoder (RegionRecord.readRecord) sets it by. */
-	RecordSchema ref;
+	/** The phrase (SequenceState.phrases); writer and schema are the names the send ops read it by. */
+	QuickChatPhrase script;
+	QuickChatPhrase writer;
+	QuickChatPhrase schema;
+	/** The same phrase, under the name the message decoder (RegionRecord.readRecord) sets it by. */
+	QuickChatPhrase ref;
 }

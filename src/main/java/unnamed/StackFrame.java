@@ -13,10 +13,10 @@ public class StackFrame {
 
 	/** Set once the text archives are open. */
 	static ArchiveManager archiveManager;
-	/** The script record layouts by record id (the record ops of EntityCache, ScriptHandlers, TileData). */
-	static final RecordSchemaTable scriptTable = new RecordSchemaTable();
-	/** scriptTable under the name the record decoder uses. */
-	static final RecordSchemaTable frames = scriptTable;
+	/** The quick chat phrases (SequenceState.phrases) under the name the quick chat ops of EntityCache use. */
+	static final QuickChatPhrases scriptTable = SequenceState.phrases;
+	/** scriptTable under the name the message decoder uses. */
+	static final QuickChatPhrases frames = scriptTable;
 	/** The variable value types by id (the op pushing a type's initial value). */
 	static final ValueTypeTable registry = new ValueTypeTable();
 

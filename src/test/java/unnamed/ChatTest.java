@@ -3,13 +3,19 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import standin.ChatContent;
+import standin.GameServer;
 
 /**
  * Logged in to the stand-ins, a line typed in the chat box and Enter leave the client as the chat
- * packet; the server's PUBLIC_CHAT of it, Huffman-coded, is read back into the chat box and over
- * the player's head. An empty line sends nothing.
+ * packet, its text a plain string; the server's PUBLIC_CHAT of it, Huffman-coded, is read back
+ * into the chat box and queued over the player's head. An empty line sends nothing. The quick
+ * chat button sends phrase 1 with its value, whose echo shows as quick chat.
  */
 class ChatTest {
 
@@ -30,16 +36,31 @@ class ChatTest {
 
 	@Test
 	void typedLineGoesOutAndComesBackAsPublicChat() throws Exception {
+		BlockingQueue<String> lines = new ArrayBlockingQueue<String>(4);
+		BlockingQueue<Integer> phrases = new ArrayBlockingQueue<Integer>(4);
+		GameServer.on("chatMessage", (session, payload) -> lines.add(payload.readString(0)));
+		GameServer.on("ACTION_BODY", (session, payload) -> {
+			payload.readUnsignedByte(0);
+			phrases.add(payload.readUnsignedShort(0));
+		});
 		InterfaceTest.logIn("test");
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(newest(0)) && InterfaceTest.component(ChatContent.INPUT) != null
 				&& Globals.localPlayer.name != null);
 		DebugConsole.initialized = false; // closed, as ConsoleTest in this JVM may leave it open
 		type("\n");
 		type("Hello there\n");
+		assertEquals("Hello there", lines.poll(30, TimeUnit.SECONDS)); // the empty line sent nothing before it
 		InterfaceTest.await(() -> "Hello there".equals(newest(2)));
 		assertEquals("Hello there", Globals.localPlayer.speech.title);
 		// queued over the player's head by the frame's overlays
 		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
-		assertEquals(1, ((MessageHistory) MessageLog.groups.get(2)).count * 1795045017);
+
+		GameState mouse = (GameState) client.inputState;
+		Component button = InterfaceTest.component(ChatContent.QUICK);
+		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 220, 70, 0, false));
+		InterfaceTest.await(() -> client.hoveredWidget == button);
+		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 220, 70, 1, false, MouseEvent.BUTTON1));
+		assertEquals(1, phrases.poll(30, TimeUnit.SECONDS));
+		InterfaceTest.await(() -> "I have 0 coins.".equals(newest(17)) && "I have 0 coins.".equals(Globals.localPlayer.speech.title));
 	}
 }
