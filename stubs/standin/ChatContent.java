@@ -14,7 +14,9 @@ import unnamed.Huffman;
  * sends the text as chat (instruction 190) and empties it, a key with a character adds it to the
  * text. The quick chat button (component QUICK) runs QUICK_SCRIPT on a left press: it makes a
  * quick chat message of phrase 1, its value 0 (instruction 523), and sends it (instruction 75,
- * ACTION_BODY).
+ * ACTION_BODY). The filters button (component FILTERS) runs FILTER_SCRIPT: the client sends its
+ * own chat filters (instruction 967, sessionInfo: client.sessionParam 0, the private chat filter 1,
+ * client.sessionOption 2), which the server prints.
  * What the game server does for chat: after login a game message (type 0, the chat box) of
  * welcome; each chat line the client sends (chatMessage, the text as a plain string) is printed
  * and sent back as PUBLIC_CHAT from the player (index 1), its text coded with the placeholder
@@ -32,8 +34,12 @@ public class ChatContent {
 	/** The quick chat button's component id, and its click script. */
 	public static final int QUICK = 21;
 	static final int QUICK_SCRIPT = 5202;
-	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat, make and send a quick chat message. */
-	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190, QUICK_MAKE = 523, QUICK_SEND = 75;
+	/** The filters button's component id, and its click script. */
+	public static final int FILTERS = 22;
+	static final int FILTER_SCRIPT = 5203;
+	/** Instruction ids (ObjectKind): push an int local, jump when two ints are equal, the active component's text, a string and a character joined, send chat, make and send a quick chat message, send the chat filters. */
+	static final int LOCAL = 783, IF_EQUAL = 302, GET_TEXT = 1097, APPEND_CHAR = 85, SEND_CHAT = 190, QUICK_MAKE = 523, QUICK_SEND = 75,
+			SEND_FILTERS = 967;
 	/** The welcome message. */
 	public static final String WELCOME = "Welcome to the stand-in game server.";
 
@@ -45,9 +51,12 @@ public class ChatContent {
 		// int local 0 is the key code, 1 the character (0 for none); a jump skips its operand's count.
 		cache.put(14, KEY_SCRIPT, InterfaceContent.script(LOCAL, 0, P, 84, IF_EQUAL, 8, LOCAL, 1, P, 0, IF_EQUAL, 4, GET_TEXT, 0, LOCAL, 1,
 				APPEND_CHAR, 0, T, 0, R, 0, GET_TEXT, 0, SEND_CHAT, 0, P, "", T, 0, R, 0));
-		cache.putFile(8, GameServer.rootInterface, QUICK, InterfaceContent.component(3, 160, 50, 120, 40, 2, new byte[] { 0x7c, 0x1f, 1, 0 },
+		cache.putFile(8, GameServer.rootInterface, QUICK, InterfaceContent.component(3, 160, 50, 120, 40, 2, new byte[] { 0x00, (byte) 0xc0, 1, 0 },
 				"Quick chat", InterfaceContent.hooks(12, QUICK_SCRIPT), 0, null));
 		cache.put(14, QUICK_SCRIPT, InterfaceContent.script(P, 1, QUICK_MAKE, 0, P, 0, QUICK_SEND, 0, R, 0));
+		cache.putFile(8, GameServer.rootInterface, FILTERS, InterfaceContent.component(3, 300, 50, 120, 40, 2, new byte[] { 0x40, 0x40, 1, 0 },
+				"Filters", InterfaceContent.hooks(12, FILTER_SCRIPT), 0, null));
+		cache.put(14, FILTER_SCRIPT, InterfaceContent.script(P, 0, P, 1, P, 2, SEND_FILTERS, 0, R, 0));
 		for (int id = 0; id < PHRASES.length; id++) {
 			cache.putFile(25, 1, id, PHRASES[id]);
 		}
@@ -83,6 +92,8 @@ public class ChatContent {
 			}
 		});
 		GameServer.on("ACTION_BODY", ChatContent::quickChat);
+		GameServer.on("sessionInfo", (from, payload) -> System.out.println("gs: chat filters " + payload.readInt(0) + ", private chat "
+				+ payload.readInt(0) + ", " + payload.readInt(0)));
 	}
 
 	/**

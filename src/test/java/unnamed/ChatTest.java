@@ -15,7 +15,8 @@ import standin.GameServer;
  * Logged in to the stand-ins, a line typed in the chat box and Enter leave the client as the chat
  * packet, its text a plain string; the server's PUBLIC_CHAT of it, Huffman-coded, is read back
  * into the chat box and queued over the player's head. An empty line sends nothing. The quick
- * chat button sends phrase 1 with its value, whose echo shows as quick chat.
+ * chat button sends phrase 1 with its value, whose echo shows as quick chat; the filters button
+ * sends the client's own chat filters.
  */
 class ChatTest {
 
@@ -38,11 +39,13 @@ class ChatTest {
 	void typedLineGoesOutAndComesBackAsPublicChat() throws Exception {
 		BlockingQueue<String> lines = new ArrayBlockingQueue<String>(4);
 		BlockingQueue<Integer> phrases = new ArrayBlockingQueue<Integer>(4);
+		BlockingQueue<Integer> filters = new ArrayBlockingQueue<Integer>(4);
 		GameServer.on("chatMessage", (session, payload) -> lines.add(payload.readString(0)));
 		GameServer.on("ACTION_BODY", (session, payload) -> {
 			payload.readUnsignedByte(0);
 			phrases.add(payload.readUnsignedShort(0));
 		});
+		GameServer.on("sessionInfo", (session, payload) -> filters.add(payload.readInt(0) << 8 | payload.readInt(0) << 4 | payload.readInt(0)));
 		InterfaceTest.logIn("test");
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(newest(0)) && InterfaceTest.component(ChatContent.INPUT) != null
 				&& Globals.localPlayer.name != null);
@@ -55,12 +58,20 @@ class ChatTest {
 		// queued over the player's head by the frame's overlays
 		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
 
-		GameState mouse = (GameState) client.inputState;
-		Component button = InterfaceTest.component(ChatContent.QUICK);
-		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 220, 70, 0, false));
-		InterfaceTest.await(() -> client.hoveredWidget == button);
-		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 220, 70, 1, false, MouseEvent.BUTTON1));
+		click(ChatContent.QUICK, 220);
 		assertEquals(1, phrases.poll(30, TimeUnit.SECONDS));
 		InterfaceTest.await(() -> "I have 0 coins.".equals(newest(17)) && "I have 0 coins.".equals(Globals.localPlayer.speech.title));
+		click(ChatContent.FILTERS, 360); // the client's own filters: 0, private chat 1, 2
+		assertEquals(0x012, filters.poll(30, TimeUnit.SECONDS));
+	}
+
+	/** A left press on root interface component file at (x, 70), once the pointer is on it. */
+	static void click(int file, int x) throws InterruptedException {
+		GameState mouse = (GameState) client.inputState;
+		Component button = InterfaceTest.component(file);
+		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
+		InterfaceTest.await(() -> client.hoveredWidget == button);
+		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
+		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 	}
 }
