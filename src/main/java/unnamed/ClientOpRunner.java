@@ -441,7 +441,7 @@ public class ClientOpRunner {
                         client.clanCount -= 357687053;
                     }
                 }
-                client.clanListState = -1059034594;
+                client.selectedMode = -1059034594;
                 client.socialCycle = 1828982723 * client.cycle;
                 {
                     // Bubble sort over clanEntries. Two neighbours are swapped when the next entry
@@ -1026,7 +1026,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.RESET_CLAN_LIST == connection.pendingRequest) {
-                client.clanListState = 1617966351;
+                client.selectedMode = 1617966351;
                 client.socialCycle = 1828982723 * client.cycle;
                 connection.pendingRequest = null;
                 return true;

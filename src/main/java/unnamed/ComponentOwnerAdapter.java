@@ -84,11 +84,11 @@ public class ComponentOwnerAdapter implements ZoneSource {
 
     static final void pushPlayerName(ScriptStack state, int check) {
         try {
-            // Pops a player index. Pushes that player's name, or an empty string when the player
-            // list state is zero or the index is at or past the player count.
+            // Pops an ignore list index. Pushes that entry's name, or an empty string when the
+            // list state is zero or the index is at or past the ignore count.
             int index = state.intStack[(state.stackPtr -= 213589497) * -638249911];
             if (0 != 2096110063 * client.selectedMode && index < client.friendCount * -192046327) {
-                state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = client.players[index].name;
+                state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = client.friends[index].name;
             } else {
                 state.objStack[(state.localPtr -= 169353371) * -1728759187 - 1] = "";
             }

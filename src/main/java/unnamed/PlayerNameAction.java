@@ -51,7 +51,7 @@ public class PlayerNameAction extends InitTasks {
    public static int sharedOffset;
    
    /**
-    * Always pushes exactly two strings: the name, then the display name. When the check fails, or
+    * Pops a friend list index (clanEntries). Always pushes exactly two strings: the name, then the display name. When the check fails, or
     * no display name exists, empty strings are pushed in their place.
     */
    final static void pushUsernames(ScriptStack stack, int dummy) {
@@ -59,7 +59,7 @@ public class PlayerNameAction extends InitTasks {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // index is checked only against the upper limit.
          if(2 == client.selectedMode * 2096110063 && index < -1023281093 * client.clanCount) {
-            PlayerEntity console = client.players[index];
+            Friend console = client.clanEntries[index];
             stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.name;
             if (null != console.displayName) {
                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.displayName;

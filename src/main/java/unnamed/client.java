@@ -132,7 +132,8 @@ public class client extends Applet {
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
-	public static DefinitionSource clanVarTypes;
+	/** The clan variable types the clan settings records read their values with (the definition source's variable stores). */
+	public static DefinitionSource clanVarTypes = new DefaultDefinitionSource();
 	public static Component pendingComponent;
 	/** The ground item piles (groundItems) as the zone-clearing packet and the region rebuild name them. */
 	public static NodeHashTable pendingSpawns = groundItems;
@@ -198,9 +199,9 @@ public class client extends Applet {
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
 	public static boolean loginPending;
+	/** The friend and ignore lists' state (0 none, 1 loading after RESET_CLAN_LIST, 2 loaded after CLAN_MEMBER_LIST), read as selectedMode * 2096110063. */
 	public static int selectedMode;
 	public static boolean featureEnabled;
-	public static int clanListState;
 	public static int clanDataCycle;
 	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
 	public static int regionId = -2072620037;
