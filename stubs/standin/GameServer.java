@@ -104,10 +104,13 @@ public class GameServer implements Runnable {
 				final Socket client = socket.accept();
 				Thread thread = new Thread(new Runnable() {
 					public void run() {
+						Session session = null;
 						try {
-							new Session(client).run();
+							(session = new Session(client)).run();
 						} catch (Exception e) {
 							System.out.println("gs: connection ended: " + e);
+						} finally {
+							GameServerSocial.leave(session); // the session ended: its name logs off
 						}
 					}
 				}, "game server connection");

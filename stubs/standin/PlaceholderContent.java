@@ -27,6 +27,7 @@ public class PlaceholderContent {
 		GameServerMenus.put(cache);
 		ChatContent.put(cache);
 		WorldMapContent.put(cache);
+		SocialContent.put(cache);
 		return cache;
 	}
 
