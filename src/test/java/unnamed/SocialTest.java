@@ -8,7 +8,8 @@ import standin.ChatContent;
 /**
  * Logged in to the stand-ins, a friend added (the friend add instruction's FriendWriter.addFriend)
  * comes back from the server into the friend list, offline; a private message sent to the
- * player's own name (instruction 529) comes back as received and as sent.
+ * player's own name (instruction 529) comes back as received and as sent; a friends chat message
+ * (TileData.sendMessage, in the channel the stand-in puts the player in) comes back to the player.
  */
 class SocialTest {
 
@@ -28,5 +29,7 @@ class SocialTest {
 		stack.stackPtr = 2 * 213589497;
 		BrowserLauncher.sendPrivateMessage(stack, 0);
 		InterfaceTest.await(() -> "Hi me".equals(ChatTest.newest(3)) && "Hi me".equals(ChatTest.newest(6)));
+		TileData.sendMessage("Hi all", 0);
+		InterfaceTest.await(() -> "Hi all".equals(ChatTest.newest(9)));
 	}
 }
