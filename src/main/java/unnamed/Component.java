@@ -14,7 +14,6 @@ public class Component {
     public int width;
     public int height;
     public boolean bgFlag;
-    public boolean beFlag;
     public boolean bhFlag;
     public boolean boxVisible;
     public boolean bxFlag;

@@ -12,13 +12,13 @@ public class NpcConfigHolder {
 
 	/**
 	 * The component flag packet (int hash, one byte): what the hide-flag script op
-	 * (ScriptRunner2.setHiddenFlag) does, a value of exactly 1 sets beFlag.
+	 * (ScriptRunner2.setHiddenFlag) does, a value of exactly 1 sets the hidden flag (clipFlag).
 	 */
 	static void setComponentIndex(int hash, int value, int dummy) {
 		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
-		component.beFlag = value == 1;
+		component.clipFlag = value == 1;
 		NetworkWriter.invalidate(component, dummy);
 	}
 }

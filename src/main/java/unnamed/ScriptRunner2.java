@@ -106,7 +106,7 @@ public class ScriptRunner2 {
 			ScriptStack stack, byte i) {
 		try {
 			// Only a popped value of exactly 1 sets the flag.
-			component.beFlag = ((stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1));
+			component.clipFlag = ((stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1));
 			NetworkWriter.invalidate(component, -2132178929);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrapException(exception, "pr.fl(" + ')');
