@@ -50,15 +50,15 @@ public class PlayerNameAction extends InitTasks {
    final int yOffset;
    
    /**
-    * Always pushes exactly two strings: the name, then the display name. When the check fails, or
+    * Pops a friend list index (clanEntries). Always pushes exactly two strings: the name, then the display name. When the check fails, or
     * no display name exists, empty strings are pushed in their place.
     */
    final static void pushUsernames(ScriptStack stack, int dummy) {
       try {
          int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // index is checked only against the upper limit.
-         if(2 == client.clanListState * 2096110063 && index < -1023281093 * client.clanCount) {
-            PlayerEntity console = client.players[index];
+         if(2 == client.selectedMode * 2096110063 && index < -1023281093 * client.clanCount) {
+            Friend console = client.clanEntries[index];
             stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.name;
             if (null != console.displayName) {
                stack.objStack[(stack.localPtr -= 169353371) * -1728759187 - 1] = console.displayName;
