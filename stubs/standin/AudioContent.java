@@ -43,6 +43,10 @@ public class AudioContent {
 		synchronized (session) {
 			session.send("PLAY_TRACK", track);
 		}
+	}
+
+	/* Each walk request is answered with the effect (registered once, for every session). */
+	static {
 		GameServer.on("MOVE_REQUEST", AudioContent::playEffect);
 		GameServer.on("MOVE_REQUEST_ALT", AudioContent::playEffect);
 	}

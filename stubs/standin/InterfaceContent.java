@@ -162,14 +162,18 @@ public class InterfaceContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/** After login: VARP set to 1, STAT to level 7, and INVENTORY holding one ITEM; IF_BUTTONs printed. */
-	static void enterGame(GameServer.Session session) throws IOException {
+	/* Each IF_BUTTON the client sends is printed (registered once, for every session). */
+	static {
 		for (int option = 1; option <= 10; option++) {
 			final int number = option;
 			GameServer.on("IF_BUTTON" + option, (from, payload) -> System.out.println("gs: IF_BUTTON" + number + " component "
 					+ (payload.readInt(0) & 0xffff) + " of interface " + GameServer.rootInterface + ", slot " + payload.readShort(0) + ", item "
 					+ payload.readShort(0)));
 		}
+	}
+
+	/** After login: VARP set to 1, STAT to level 7, and INVENTORY holding one ITEM. */
+	static void enterGame(GameServer.Session session) throws IOException {
 		Buffer varp = new Buffer(3);
 		varp.writeShortLE(VARP, 0);
 		varp.writeByte(1, 0);
