@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * The size and scale of the display and the canvas drawn on.
+ * The size of the display and the canvas drawn on.
  */
 public class Display {
 	public static int width;
-	public static double scale;
 	public static boolean suppressDraw;
 
 	/**

@@ -66,16 +66,16 @@ public class SameInstanceMatcher implements TileFlagCheck {
 			int column;
 			// The scale must be exactly 2, 3, 4 or 6, or at least 8. Values such as 5, 7 or 2.5
 			// return without changes.
-			if (Display.scale == 2.0D) {
+			if (FlagSet.targetZoom == 2.0D) {
 				column = 0;
-			} else if (Display.scale == 3.0D) {
+			} else if (FlagSet.targetZoom == 3.0D) {
 				column = 1;
-			} else if (Display.scale == 4.0D) {
+			} else if (FlagSet.targetZoom == 4.0D) {
 				column = 2;
-			} else if (6.0D == Display.scale) {
+			} else if (6.0D == FlagSet.targetZoom) {
 				column = 3;
 			} else {
-				if (!(Display.scale >= 8.0D)) {
+				if (!(FlagSet.targetZoom >= 8.0D)) {
 					return;
 				}
 
