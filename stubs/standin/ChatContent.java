@@ -43,7 +43,7 @@ public class ChatContent {
 	/** The welcome message. */
 	public static final String WELCOME = "Welcome to the stand-in game server.";
 
-	/** Puts the chat box and its script in the cache. */
+	/** Puts the chat box, the two buttons, their scripts and the quick chat phrases in the cache. */
 	static void put(PlaceholderCache cache) {
 		cache.putFile(8, GameServer.rootInterface, INPUT, InterfaceContent.component(4, 10, 470, 500, 20, 0, InterfaceContent.text(""), "",
 				InterfaceContent.hooks(19, KEY_SCRIPT), 0, null));
@@ -63,9 +63,9 @@ public class ChatContent {
 	}
 
 	/**
-	 * The quick chat phrases (the text data archive, 25, group 1, a file each, as QuickChatPhrase
-	 * reads them): 0 a plain text, 1 a text with one value of FormatType 2 (four bytes, no
-	 * parameters) between its two parts.
+	 * The quick chat phrases' texts, and the phrases (the text data archive, 25, group 1, a file
+	 * each, as QuickChatPhrase reads them): 0 a plain text, 1 a text with one value of FormatType 2
+	 * (four bytes, no parameters) between its two parts.
 	 */
 	static final String[] TEXTS = { "Hello!", "I have < coins." };
 	static final byte[][] PHRASES = { phrase(TEXTS[0], false), phrase(TEXTS[1], true) };
