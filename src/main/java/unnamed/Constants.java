@@ -709,7 +709,7 @@ public class Constants {
     }
 
     static void resetEvent() {
-        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.ox_2, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        ModelCache.sharedFactory = new NetEvent(FontType.defaultEntry.getText(Constants2.collator, -25515507), "", -596182349 * client.menuSelection, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     /**
@@ -1873,7 +1873,7 @@ public class Constants {
 		// Silently dropped while the menu is open or once 506 entries are reached. A typeId of -1
 		// falls back to the client default.
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
-			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
+			int id = -1 != typeId ? typeId : -596182349 * client.menuSelection;
 			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}
@@ -1882,7 +1882,7 @@ public class Constants {
 	static void queueMenuActionLegacy(String text, String target, int typeId, int param1, int param2, long key, int x,
 			int y, boolean flag1, boolean flag2, long key2, boolean flag3) {
 		if (!Constants.disabled && -1832000897 * Constants.cooldown < 506) {
-			int id = -1 != typeId ? typeId : -596182349 * client.ox_2;
+			int id = -1 != typeId ? typeId : -596182349 * client.menuSelection;
 			WidgetEventDispatcher.updatePlayerEntry(new NetEvent(text, target, id, param1, param2, key, x, y, flag1, flag2, key2, flag3), -766916021);
 			return;
 		}
@@ -4893,7 +4893,7 @@ public class Constants {
             return;
         }
         InterfaceUpdater baseOffsets = client.scene.getBase(1483129142);
-        Matrix projection = context.getProjection();
+        Matrix projection = context.createMatrix();
         ObjectDefinition5.applyCameraBounds(context, (byte) -88);
         // The order is set, then multiply, then invert. The result maps normalised device
         // coordinates back to world space.
@@ -4980,9 +4980,9 @@ public class Constants {
                 int tileX;
                 int tileY;
                 // Scene objects carry tile coordinates. Every other renderable derives them from
-                // its world position shifted right by 9.
+                // its position on the ground (x, and its z as y) shifted right by 9.
                 if (!(entry.collisionMap instanceof SceneObject)) {
-                    Bounds position = entry.collisionMap.getTransform().position;
+                    Bounds position = entry.collisionMap.getTransform().bounds;
                     tileX = (int) position.x >> 9;
                     tileY = (int) position.y >> 9;
                 } else {
@@ -6224,13 +6224,13 @@ public class Constants {
 						MapTile.dcCache.setEnabled(client.renderToggle);
                         Preferences.save(1583343515);
                     } else if (10 == debug_mode) {
-						client.varSource = 0;
+						client.renderMode = 0;
 						client.world.refresh(-2033625055);
 					} else if (20 == debug_mode) {
-						client.varSource = 1156457743;
+						client.renderMode = 1156457743;
 						client.world.refresh(-2033625055);
 					} else if (debug_mode == 7) {
-						client.varSource = -1982051810;
+						client.renderMode = -1982051810;
 						client.world.refresh(-2033625055);
 					}
 				} catch (Exception e) {

@@ -23,6 +23,8 @@ public class client extends Applet {
 	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
+	/** The world drawing mode the debug commands 10, 20 and 7 set (0, 1, 2; stored * 1156457743); no reader is left in the source. */
+	public static int renderMode;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
@@ -124,15 +126,14 @@ public class client extends Applet {
 	/** npcTable under the name the logout reset empties it by. */
 	public static NodeHashTable entityCache = npcTable;
 	public static int barRight;
-	public static int minimapFocusX;
-	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
 	public static NodeHashTable openInterfaces = new NodeHashTable(8);
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
-	public static DefinitionSource clanVarTypes;
+	/** The clan variable types the clan settings records read their values with (the definition source's variable stores). */
+	public static DefinitionSource clanVarTypes = new DefaultDefinitionSource();
 	public static Component pendingComponent;
 	/** The ground item piles (groundItems) as the zone-clearing packet and the region rebuild name them. */
 	public static NodeHashTable pendingSpawns = groundItems;
@@ -187,7 +188,6 @@ public class client extends Applet {
 	public static String referrer;
 	public static boolean exempt;
 	public static boolean blocked;
-	public static int transformMode;
 	/** The npcs whose update blocks follow in the npc update; pendingUpdateCount * -306042657 in use. */
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
@@ -198,9 +198,9 @@ public class client extends Applet {
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
 	public static boolean loginPending;
+	/** The friend and ignore lists' state (0 none, 1 loading after RESET_CLAN_LIST, 2 loaded after CLAN_MEMBER_LIST), read as selectedMode * 2096110063. */
 	public static int selectedMode;
 	public static boolean featureEnabled;
-	public static int clanListState;
 	public static int clanDataCycle;
 	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
 	public static int regionId = -2072620037;
@@ -221,8 +221,6 @@ public class client extends Applet {
 	public static boolean zoomLocked;
 	public static boolean infoSent;
 	public static int cameraAngle;
-	public static int crossType;
-	public static int crossCycle;
 	public static int frameTime;
 	public static boolean horizontalDragged;
 	public static boolean verticalDragged;
@@ -241,7 +239,6 @@ public class client extends Applet {
 	public static int componentBoundsCount;
 	public static int dragAreaWidth;
 	public static int dragAreaHeight;
-	public static int fadeBlue;
 	public static java.util.Map pendingImages = new java.util.HashMap();
 	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
 	public static HashCache imageCache = new HashCache(16);
@@ -376,7 +373,8 @@ public class client extends Applet {
 	public static HashCache componentCache = new HashCache(16);
 	/** markerOffsets under the name the linked-actor icons read it by (Registry2.drawMarkerAt stores it). */
 	public static float[] screenOrigin = markerOffsets;
-	public static NodeHashTable tileEntries = new NodeHashTable(16);
+	/** The ground item piles (groundItems) as the ground item packets' insert names them. */
+	public static NodeHashTable tileEntries = groundItems;
 	/** The npcs the npc update drops; removedNpcCount * 472365763 in use. */
 	public static int[] removedNpcs = new int[32768];
 	public static int removedNpcCount;
@@ -389,7 +387,6 @@ public class client extends Applet {
 	public static boolean requestPending;
 	public static int pendingClicks;
 	public static boolean[] dirtyFlags;
-	public static NodeList messageQueue = new NodeList();
 	public static boolean useBrowser;
 	public static int regionFlag;
 	public static int regionVersion;
@@ -571,7 +568,7 @@ public class client extends Applet {
 	public static int buildId;
 	public static NodeList pendingSlots = new NodeList();
 	public static NodeHashTable interactionNodes = new NodeHashTable(16);
-	public static int settingTypeSixValue;
+	/** The cross drawn where the player last clicked: 1 yellow (walk), 2 red (an option); 0 none. */
 	public static int clickType;
 	public static int attackOptionMode;
 	public static int shadowColor;
@@ -587,7 +584,6 @@ public class client extends Applet {
 	public static String[] nl_2;
 	public static Component draggedWidget;
 	public static boolean renderToggle;
-	public static int ox_2;
 	public static boolean oz_2;
 	public static String pb;
 	public static String pj_2;
