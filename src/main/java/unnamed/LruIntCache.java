@@ -144,7 +144,8 @@ public class LruIntCache {
         persist((byte) 16);
     }
 
-    void putChecked(long key, int value, byte dummy) {
+    /** Keeps value under key (dropping the earliest key when full) and saves the file: Channel.target's send. */
+    void send(long key, int value, byte dummy) {
         try {
             if (slots.size() >= MAX_SIZE && !slots.containsKey(key)) {
                 Iterator iterator = slots.entrySet().iterator();

@@ -28,4 +28,19 @@ class PreferencesTest {
 		Buffer a = saved.encodePreferences(0), b = read.encodePreferences(0);
 		assertArrayEquals(a.data, b.data);
 	}
+
+	@Test
+	void theLoginReplysValueIsKeptInPreferences3() {
+		SpriteCache2.directory = dir;
+		// The reply's flag (1: a value follows), then the value 258, its bytes under ISAAC.
+		BitBuffer reply = new BitBuffer(5);
+		reply.initCipher(new StreamCipher(new int[4]), 0);
+		StreamCipher server = new StreamCipher(new int[4]);
+		reply.writeByte(1, 0);
+		for (int b : new int[] { 0, 0, 1, 2 })
+			reply.writeByte(b + server.nextKey(0), 0);
+		reply.position = 0;
+		LruIntCache.readPacket(reply, (byte) 0);
+		assertEquals(258, LruIntCache.load().lookup(NullDescriptor.sessionId * -1317426994414861647L));
+	}
 }
