@@ -69,8 +69,11 @@ class ChatTest {
 	static void click(int file, int x) throws InterruptedException {
 		GameState mouse = (GameState) client.inputState;
 		Component button = InterfaceTest.component(file);
-		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
-		InterfaceTest.await(() -> client.hoveredWidget == button);
+		InterfaceTest.await(() -> { // moved again until a frame has taken the pointer
+			if (client.hoveredWidget != button)
+				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
+			return client.hoveredWidget == button;
+		});
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 	}
