@@ -234,8 +234,7 @@ public abstract class AnimSequence {
 
 	/**
 	 * The bounds under the names the pick-box update (ArraySorter4.drawSprite) reads them by, in
-	 * the order CacheStore2.createSnapshot passes them: the three minimums, the three maximums and
-	 * the radius.
+	 * the order Overlay.render takes them: the three minimums, the three maximums and the radius.
 	 */
 	public final int getTranslateX() {
 		return getMinX();

@@ -641,7 +641,7 @@ public class CacheStore2
             if (sequence == null) {
                 return null;
             }
-            return new Overlay(x, y, z, sequence.getMinX(), sequence.getMinY(), sequence.getMinZ(), sequence.getMaxX(), sequence.getMaxY(), sequence.getMaxZ(), sequence.getRadius());
+            return new Overlay(x, y, z, sequence.getRadius(), sequence.getMinX(), sequence.getMaxX(), sequence.getMinY(), sequence.getMaxY(), sequence.getMinZ(), sequence.getMaxZ());
         }
         catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "tx.gx(" + ')');

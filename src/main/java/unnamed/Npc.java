@@ -1180,10 +1180,10 @@ public class Npc extends Actor implements InterfaceEntity {
         if (mainModel == null) {
             return false;
         } else {
-            // Height and radius are taken from the main model before prepare and rotation change
+            // Height and top are taken from the main model before prepare and rotation change
             // it.
             this.health = mainModel.getHeight() * 1954954361;
-            this.attackSpeed = mainModel.getRadius() * -1925739243;
+            this.attackSpeed = mainModel.getMinY() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) 11606);
 
@@ -1264,7 +1264,7 @@ public class Npc extends Actor implements InterfaceEntity {
             return false;
         } else {
             this.health = mainModel.getHeight() * 1954954361;
-            this.attackSpeed = mainModel.getRadius() * -1925739243;
+            this.attackSpeed = mainModel.getMinY() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -20223);
 
@@ -1338,7 +1338,7 @@ public class Npc extends Actor implements InterfaceEntity {
             return false;
         } else {
             this.health = mainModel.getHeight() * 1954954361;
-            this.attackSpeed = mainModel.getRadius() * -1925739243;
+            this.attackSpeed = mainModel.getMinY() * -1925739243;
             mainModel.prepare();
             this.applyRotation(mainModel, (short) -1905);
 
@@ -1797,7 +1797,7 @@ public class Npc extends Actor implements InterfaceEntity {
                 return false;
             } else {
                 this.health = mainModel.getHeight() * 1954954361;
-                this.attackSpeed = mainModel.getRadius() * -1925739243;
+                this.attackSpeed = mainModel.getMinY() * -1925739243;
                 mainModel.prepare();
                 this.applyRotation(mainModel, (short) 5306);
 

@@ -114,7 +114,7 @@ public class PlayerEntity extends Actor {
 	/**
 	 * The player's model this frame: its look (AnimationFrame2.buildModel, the NPC type it shows
 	 * in its colours) posed by its sequence and movement animators (its placement turns it, as an
-	 * NPC's), its height and radius kept as an NPC's are; null without a look or while a model is
+	 * NPC's), its height and top kept as an NPC's are; null without a look or while a model is
 	 * not loaded.
 	 */
 	AnimSequence buildLook(GraphicsContext graphics, int flags) {
@@ -127,7 +127,7 @@ public class PlayerEntity extends Actor {
 				animator, movement, this.overlayGraphics, this.facingTargets, 0, true, EntityCache.kitStore, 0);
 		if (model != null) {
 			this.health = model.getHeight() * 1954954361;
-			this.attackSpeed = model.getRadius() * -1925739243;
+			this.attackSpeed = model.getMinY() * -1925739243;
 		}
 		return model;
 	}

@@ -57,6 +57,7 @@ class ChatTest {
 		assertEquals("Hello there", Globals.localPlayer.speech.title);
 		// queued over the player's head by the frame's overlays
 		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
+		assertEquals(192, Globals.localPlayer.getOverheadHeight((short) 0)); // at the top of its model (WorldContent.box), not under the feet
 
 		click(ChatContent.QUICK, 220);
 		assertEquals(1, phrases.poll(30, TimeUnit.SECONDS));
