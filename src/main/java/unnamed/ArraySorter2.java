@@ -244,7 +244,7 @@ public class ArraySorter2 {
 			TaskLoop.pendingCount = 834280457 * x;
 			ConfigEntry.selectedParam = y * -105681417;
 			client.targetFlags = 1233255567 * component.targetFlags;
-			TaskLoop.pendingCount = component.targetParam * 1331095211;
+			MessageLog.targetCursor = component.altLinkIdx * 1331095211;
 			client.targetOption = component.targetOption * -2014096691;
 			NetworkWriter.refreshComponent(component, -2144320027);
 		} catch (RuntimeException exception) {
@@ -341,9 +341,9 @@ public class ArraySorter2 {
 				DestinationFlag.sprites[index] = graphics.createSprite(slotSprites[index], true);
 			}
 			StreamReader[] testedSprites = ModelLoader2.loadAllByKey(resources, 1850659443 * CrossMarker.spriteGroup, 0);
-			TextureSet.testedA = new WidgetComponent[testedSprites.length];
+			Sprites.crossSprites = new WidgetComponent[testedSprites.length];
 			for (int index = 0; index < testedSprites.length; index++) {
-				TextureSet.testedA[index] = graphics.createSprite(testedSprites[index], true);
+				Sprites.crossSprites[index] = graphics.createSprite(testedSprites[index], true);
 			}
 			StreamReader[] modelSprites = ModelLoader2.loadAllByKey(resources, 335413531 * Config.keyD, 0);
 			MinimapDots.sprites = new WidgetComponent[modelSprites.length];
