@@ -110,6 +110,8 @@ public class PacketReader implements Ordered {
 			for(int i = 0; i < client.loadedEntries.length; ++i) {
 				client.loadedEntries[i] = null;
 			}
+			// The npc slots and list are empty now, so their counts start again (as activeCount does for the players).
+			client.interfaceCount = client.npcCount = 0;
 
 			for(int i = 0; i < client.loadedNodes.length; ++i) {
 				client.loadedNodes[i] = null;
