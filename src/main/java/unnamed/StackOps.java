@@ -171,10 +171,10 @@ public class StackOps {
                     ReflectionCache.closeInterface(client.rootInterfaceId * -321158605, (byte)7);
                 }
 
-                for(Interaction model = (Interaction)client.openInterfaces.beginIteration(1087101832); null != model; model = (Interaction)client.openInterfaces.advanceIteration((byte) -7)) {
+                for(Interaction model = (Interaction)client.interfaceNodes.beginIteration(1087101832); null != model; model = (Interaction)client.interfaceNodes.advanceIteration((byte) -7)) {
                     // restart the iteration when the current entry is no longer active
                     if(!model.isValid(-49112740)) {
-                        model = (Interaction)client.openInterfaces.beginIteration(1087101832);
+                        model = (Interaction)client.interfaceNodes.beginIteration(1087101832);
                         if(null == model) {
                             break;
                         }
@@ -186,7 +186,7 @@ public class StackOps {
                 client.rootInterfaceId = 2009904901;
                 // The table is replaced only after every open interface has been walked, so the
                 // loop above sees the old entries.
-                client.openInterfaces = new NodeHashTable(8);
+                client.interfaceNodes = client.subInterfaces = client.linkedNodes = client.interactions = client.pendingList = new NodeHashTable(8);
                 ByteSource.reset(1702479394);
                 client.rootInterfaceId = 299027879 * SlotSynchronizer.sharedHook.frameSpeed;
                 if(client.rootInterfaceId * -321158605 != -1) {
