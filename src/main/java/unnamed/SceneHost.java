@@ -509,9 +509,15 @@ public class SceneHost implements SceneSource {
 	void build(int baseX, int baseY) {
 		GraphicsContext context = MapTile.dcCache;
 		ResourceCache2 archive = this.mapStore.archive;
-		// One ground height grid per plane (and one for the plane above each); the terrain's own
-		// grids go in these slots.
-		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, new Tile[4], new Tile[4]);
+		// The ground of each plane, whose corner heights the terrain fills (with the builder's), is
+		// in the level before the level is the world's: the client's thread samples its heights
+		// (the camera) while this worker builds.
+		int[][][] heights = new int[4][this.sizeX + 1][this.sizeY + 1];
+		GroundTile[] grounds = new GroundTile[4];
+		for (int plane = 0; plane < 4; plane++) {
+			grounds[plane] = new GroundTile(this.sizeX, this.sizeY, 512, heights[plane]);
+		}
+		this.level = new LevelContext(4, this.sizeX, this.sizeY, 9, 25, grounds, new Tile[4]);
 		InterfaceUpdater oldBase = this.base;
 		this.base = new InterfaceUpdater(this.plane, baseX, baseY);
 		moveActors(1782707565 * oldBase.tileX - baseX, 195346945 * oldBase.tileY - baseY);
@@ -521,12 +527,7 @@ public class SceneHost implements SceneSource {
 		}
 		SceneRegion builder = new SceneRegion(this, this.mapStore, 4, this.sizeX, this.sizeY, false, new SceneConfig(true),
 				this.environment);
-		// The ground of each plane, whose corner heights are the builder's; the terrain fills both.
-		GroundTile[] grounds = new GroundTile[4];
-		for (int plane = 0; plane < 4; plane++) {
-			grounds[plane] = new GroundTile(this.sizeX, this.sizeY, 512, builder.tileHeights[plane]);
-			this.level.tiles[plane] = grounds[plane];
-		}
+		builder.tileHeights = heights;
 		this.tileHeights = new byte[4][this.sizeX][this.sizeY];
 		// The ground goes first: the environment and the locs stand on its heights.
 		for (int squareX = Math.max(0, baseX) >> 6; squareX <= (baseX + this.sizeX - 1) >> 6; squareX++) {
