@@ -1,0 +1,29 @@
+package unnamed;
+
+import static unnamed.InterfaceTest.await;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Logged out (the player's logout, instruction 645) and in again within one client, the client
+ * reaches the game again with the player and the npc the server sends.
+ */
+class RelogTest {
+
+	static boolean inGame() {
+		CacheNode npc = client.npcCount * 988537103 == 1 ? (CacheNode) client.npcTable.findNode(client.npcIndices[0]) : null;
+		return client.gameState * 1539617199 == 6 && Globals.localPlayer != null && "Again".equals(Globals.localPlayer.name)
+				&& npc != null;
+	}
+
+	@Test
+	void secondLoginReachesTheGame() throws Exception {
+		InterfaceTest.logIn("Again");
+		await(RelogTest::inGame);
+		DebugConsole.performLogout(null, (byte) 0);
+		await(() -> client.gameState * 1539617199 == 9);
+		SessionStarter.start(false, false, "Again", "password", -1L);
+		LoginScreen.setLoginMode(284, 0);
+		await(RelogTest::inGame);
+	}
+}
