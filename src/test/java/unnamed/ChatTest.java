@@ -57,6 +57,7 @@ class ChatTest {
 		assertEquals("Hello there", Globals.localPlayer.speech.title);
 		// queued over the player's head by the frame's overlays
 		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
+		assertEquals(192, Globals.localPlayer.getOverheadHeight((short) 0)); // at the top of its model (WorldContent.box), not under the feet
 
 		click(ChatContent.QUICK, 220);
 		assertEquals(1, phrases.poll(30, TimeUnit.SECONDS));
@@ -69,8 +70,11 @@ class ChatTest {
 	static void click(int file, int x) throws InterruptedException {
 		GameState mouse = (GameState) client.inputState;
 		Component button = InterfaceTest.component(file);
-		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
-		InterfaceTest.await(() -> client.hoveredWidget == button);
+		InterfaceTest.await(() -> { // moved again until a frame has taken the pointer
+			if (client.hoveredWidget != button)
+				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
+			return client.hoveredWidget == button;
+		});
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 	}
