@@ -27,7 +27,8 @@ public class SessionStarter {
 	 * title screen's (state 12, TextUtils.setPendingLogin) to the lobby (login mode 104), whose
 	 * reply ends in the lobby (state 16); the lobby's (state 15, ResourceCache3.setPendingString)
 	 * and the title screen's straight to the game (state 18, IntStringSlotNode.requestStateChange)
-	 * to the game world (login mode 284), as ClientFlags.loginName with ClientFlags.password; and
+	 * to the game world (login mode 284), as ClientFlags.loginName with ClientFlags.password, or
+	 * for the lobby's, with the token the lobby was entered with (-1 after a password login); and
 	 * the way back to the lobby after a logout (state 1) with the saved session
 	 * (PacketReader.loadLoginSession).
 	 */
@@ -40,6 +41,6 @@ public class SessionStarter {
 			return;
 		}
 		LoginScreen.setLoginMode(state == 12 ? 104 : 284, 0);
-		start(false, false, ClientFlags.loginName, ClientFlags.password, -1L);
+		start(false, false, ClientFlags.loginName, ClientFlags.password, state == 15 ? ClientFlags.authToken * -6027725599990378001L : -1L);
 	}
 }
