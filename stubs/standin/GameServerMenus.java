@@ -15,8 +15,11 @@ import unnamed.Buffer;
  * GameServerWorld's player update sends) and places one ground item (ITEM, "Coins", option "Take")
  * two tiles west and one south of the start (SET_ZONE, ZONE_OBJ_ADD), and sends the walk option's
  * text (SET_CONTEXT_TEXT). The placeholder cache gains the options of the NPC and the loc
- * (WorldContent's types, through withOptions) and the item's type. No game rules: no paths, no
- * checks.
+ * (WorldContent's types, through withOptions) and the item's type. An item to use (USE_COMPONENT,
+ * a pale yellow square in the game's root interface showing the item, its option "Use") starts the
+ * client's targeting; the use packets that follow (ACTION_8 on an npc, ACTION_2 on a loc,
+ * ACTION_17 on a ground item) are printed with the selected component, slot and item. No game
+ * rules: no paths, no checks.
  */
 public class GameServerMenus {
 
@@ -30,7 +33,13 @@ public class GameServerMenus {
 	/** Each logged-in name's tile and walk destination: x, y, destination x, y. */
 	static final Map<String, int[]> players = new HashMap<String, int[]>();
 
+	/** The item to use: its file in the game's root interface, its place and size. */
+	static final int USE_COMPONENT = 70, USE_X = 170, USE_Y = 50, USE_SIZE = 40;
+
 	static {
+		GameServer.on("ACTION_8", GameServerMenus::useOnNpc);
+		GameServer.on("ACTION_2", GameServerMenus::useOnLoc);
+		GameServer.on("ACTION_17", GameServerMenus::useOnItem);
 		GameServer.on("MOVE_REQUEST", GameServerMenus::walk);
 		GameServer.on("MOVE_REQUEST_ALT", GameServerMenus::walk);
 		for (int option = 3; option <= 6; option++) {
@@ -53,6 +62,29 @@ public class GameServerMenus {
 		item.writeString("Coins", 0);
 		item.writeByte(0, 0);
 		cache.putFile(20, ITEM >>> 8, ITEM & 255, WorldContent.written(item));
+		cache.putFile(8, GameServer.rootInterface, USE_COMPONENT, useComponent());
+	}
+
+	/**
+	 * The item to use: a pale yellow filled square (category 3) whose settings give it the target mask
+	 * of ground items, npcs and locs (bits 11 to 13, ComponentEvents.getOpMask) and whose use
+	 * option is "Use" (nameText). InterfaceContent.component's bytes with that name put in for
+	 * its empty one, followed by what the decoder reads for a component with a target mask: no
+	 * linked id and no cursors (65535 each).
+	 */
+	static byte[] useComponent() {
+		byte[] body = { (byte) 0xff, (byte) 0xe0, 1, 0 };
+		byte[] plain = InterfaceContent.component(3, USE_X, USE_Y, USE_SIZE, USE_SIZE, 7 << 11, body, "", null, 0, null);
+		// The header (19 bytes), the body, the mask (3), then seven empty fields, the last the name.
+		int name = 19 + body.length + 3 + 7;
+		Buffer buffer = new Buffer(plain.length + 16);
+		buffer.writeBytes(plain, 0, name, 0);
+		buffer.writeString("Use", 0);
+		for (int i = 0; i < 3; i++) {
+			buffer.writeShort(0xffff, 0);
+		}
+		buffer.writeBytes(plain, name + 1, plain.length - name - 1, 0);
+		return WorldContent.written(buffer);
 	}
 
 	/**
@@ -78,6 +110,10 @@ public class GameServerMenus {
 	 */
 	static void enterGame(final GameServer.Session session) throws IOException {
 		GameServerWorld.send(session, "SET_CONTEXT_TEXT", new byte[0]);
+		// The item the use square shows (the set-item packet: the component, quantity 1, the item).
+		int hash = GameServer.rootInterface << 16 | USE_COMPONENT;
+		GameServerWorld.send(session, "OPEN_INTERFACE", new byte[] { (byte) (hash >> 16), (byte) (hash >> 24), (byte) hash,
+				(byte) (hash >> 8), 1, 0, 0, 0, (byte) (ITEM >> 8), (byte) ITEM });
 		players.put(session.name, new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X,
 				GameServerWorld.START_Y });
 		Thread later = new Thread(new Runnable() {
@@ -142,6 +178,45 @@ public class GameServerMenus {
 	static void npcOption(GameServer.Session session, Buffer payload) {
 		byte[] p = payload.data;
 		System.out.println("gs: npc option on npc " + ((p[0] & 255) << 8 | p[1] & 255));
+	}
+
+	/** The selected component (the use square), its slot and the item, as the use packets carry them. */
+	static String selection(int component, int slot, int item) {
+		return "item " + item + " (component " + (component >>> 16) + ":" + (component & 0xffff) + ", slot " + (short) slot + ")";
+	}
+
+	/** ACTION_8: run (byte negated), npc index, item, component (shorts and int little-endian), slot (low byte + 128). */
+	static void useOnNpc(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int npc = (p[2] & 255) << 8 | p[1] & 255, item = (p[4] & 255) << 8 | p[3] & 255;
+		int component = (p[8] & 255) << 24 | (p[7] & 255) << 16 | (p[6] & 255) << 8 | p[5] & 255;
+		System.out.println("gs: use " + selection(component, (p[10] & 255) << 8 | (p[9] - 128 & 255), item) + " on npc " + npc);
+	}
+
+	/**
+	 * ACTION_2: item (short), component (int, as Buffer.writeIntInverseMiddleEndian puts it), x
+	 * (little-endian), loc id (int, as writeIntMiddleEndian puts it), y and slot (low byte + 128), run.
+	 */
+	static void useOnLoc(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int item = (p[0] & 255) << 8 | p[1] & 255;
+		int component = (p[3] & 255) << 24 | (p[2] & 255) << 16 | (p[5] & 255) << 8 | p[4] & 255;
+		int x = (p[7] & 255) << 8 | p[6] & 255, id = (p[10] & 255) << 24 | (p[11] & 255) << 16 | (p[8] & 255) << 8 | p[9] & 255;
+		int y = (p[12] & 255) << 8 | (p[13] - 128 & 255), slot = (p[14] & 255) << 8 | (p[15] - 128 & 255);
+		System.out.println("gs: use " + selection(component, slot, item) + " on loc " + id + " at " + x + "," + y);
+	}
+
+	/**
+	 * ACTION_17: x (short), component (int, as Buffer.writeIntMiddleEndian puts it), run, y
+	 * (little-endian), the ground item's id (low byte + 128), slot (little-endian), item (short).
+	 */
+	static void useOnItem(GameServer.Session session, Buffer payload) {
+		byte[] p = payload.data;
+		int x = (p[0] & 255) << 8 | p[1] & 255;
+		int component = (p[4] & 255) << 24 | (p[5] & 255) << 16 | (p[2] & 255) << 8 | p[3] & 255;
+		int y = (p[8] & 255) << 8 | p[7] & 255, id = (p[9] & 255) << 8 | (p[10] - 128 & 255);
+		int slot = (p[12] & 255) << 8 | p[11] & 255, item = (p[13] & 255) << 8 | p[14] & 255;
+		System.out.println("gs: use " + selection(component, slot, item) + " on ground item " + id + " at " + x + "," + y);
 	}
 
 	/** The ground item options: run (byte + 128), item id, y, x (little-endian shorts, id's and x's low byte + 128). */

@@ -238,13 +238,15 @@ public class ArraySorter2 {
 				event.data = component.targetEnterHandler;
 				WidgetProfileTable.dispatch(event, (byte) 0);
 			}
-			client.targetMode = client.targetModeActive = client.targetSelected = client.menuOpen = true;
-			TargetState.componentId = 737182711 * component.id;
-			client.targetChildIndex = -489824523 * component.childIndex;
+			client.targetMode = client.targetModeActive = client.targetSelected = client.menuOpen = client.spellSelected = true;
+			// The selected component (its id), its child slot and its item, and the use cursor,
+			// each under the name (and the multiplier) the use entries and packets read.
+			SelectionState.selectedComponent = 737182711 * component.componentId;
+			client.selectedItemId = -489824523 * component.shapeKey;
 			TaskLoop.pendingCount = 834280457 * x;
 			ConfigEntry.selectedParam = y * -105681417;
-			client.targetFlags = 1233255567 * component.targetFlags;
-			TaskLoop.pendingCount = component.targetParam * 1331095211;
+			client.selectedSlot = 1233255567 * component.id;
+			MessageLog.targetCursor = component.altLinkIdx * 1331095211;
 			client.targetOption = component.targetOption * -2014096691;
 			NetworkWriter.refreshComponent(component, -2144320027);
 		} catch (RuntimeException exception) {

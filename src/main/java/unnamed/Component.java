@@ -69,7 +69,6 @@ public class Component {
     public int boxLayer;
     public int bwCount;
     public int cbValue;
-    public int childIndex;
     public int ciValue;
     public int cjValue;
     public int clValue;
@@ -93,9 +92,7 @@ public class Component {
     public int id;
     public int lightIntensity;
     public int selectId;
-    public int targetFlags;
     public int targetOption;
-    public int targetParam;
     public int widthDivisor;
     public Object[] cachedObjects;
     public int offsetZ;

@@ -4029,7 +4029,7 @@ public class Constants {
                     -1490307617) != entry.value * -994175043)) {
                 ColorTables.addMessage(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.nameSeparator + " "
                                 + StreamBuffer.colorTag(16776960, 1357006155) + entityName,
-                        TaskLoop.pendingCount * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
+                        MessageLog.targetCursor * -891488925, 8, -1, 2141871685 * npc.index, 0, 0, true,
                         false, npc.index * 2141871685, false, -293103169);
             }
         }
@@ -4178,7 +4178,7 @@ public class Constants {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        TaskLoop.pendingCount * -891488925, 8, -1,
+                        MessageLog.targetCursor * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, 614067429);
             }
@@ -4340,7 +4340,7 @@ public class Constants {
                 ColorTables.insertMenuEntry(client.selectedSpellAction,
                         client.selectedSpellName + " " + StringConstants.separator + " " + ConfigSource
                                 .colorTag(16776960, 1357006155) + playerName,
-                        TaskLoop.pendingCount * -891488925, 8, -1,
+                        MessageLog.targetCursor * -891488925, 8, -1,
                         2141871685 * player.index, 0, 0, true, false, player.index * 2141871685,
                         false, -35349457);
             }
@@ -4460,7 +4460,7 @@ public class Constants {
         // is set. No player actions are added.
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -34155912);
             }
 
             return;
@@ -4530,7 +4530,7 @@ public class Constants {
         // Flag bit 8 allows the spell on other players. It is separate from the bit 16 used for
         // self-targeting.
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
         }
 
         if (!isCtrlDown) {
@@ -4644,7 +4644,7 @@ public class Constants {
         }
         if (Globals.localPlayer == target) {
             if (client.spellSelected && (TaskLoop.pendingCount * 1155936825 & 16) != 0) {
-                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), TaskLoop.pendingCount * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
+                ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + FontType.selfLabel.get(Constants2.collator, -25515507), MessageLog.targetCursor * -891488925, 16, -1, 0L, 0, 0, true, false, 2141871685 * target.index, false, -553870292);
             }
 
             return;
@@ -4709,7 +4709,7 @@ public class Constants {
         }
 
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
         }
 
         if (!isCtrlDown) {

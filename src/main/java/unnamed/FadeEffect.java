@@ -175,6 +175,9 @@ class FadeEffect implements Callback {
                         }
 
                         client.selectedTargetText = player.label + TextFormat.colorTag(16777215, 1357006155);
+                        // The use entries read the option and the selected item's name under these names.
+                        client.targetVerb = client.targetAction = client.selectedSpellAction = client.selectedActionText;
+                        client.targetName = client.selectedSpellName = client.selectedTargetText;
                     }
 
                     return;

@@ -6,12 +6,13 @@ package unnamed;
 public class TargetMode {
 
 	/**
-	 * Leaves target mode. client keeps the flag under four names (targetMode, targetModeActive and
-	 * targetSelected, which the menu builders read, and menuOpen, which ends it after an action);
-	 * applyComponentState sets all four, and all four are cleared.
+	 * Leaves target mode. client keeps the flag under five names (targetMode, targetModeActive,
+	 * targetSelected and spellSelected, which the menu builders read, and menuOpen, which ends it
+	 * after an action); applyComponentState sets all five, and all five are cleared.
 	 */
 	static void cancel(int dummy) {
 		client.targetMode = false;
+		client.spellSelected = false;
 		client.targetModeActive = false;
 		client.targetSelected = false;
 		client.menuOpen = false;

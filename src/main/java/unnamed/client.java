@@ -425,8 +425,6 @@ public class client extends Applet {
 	public static ResourceSource cameraSource;
 	public static NodeHashTable animationNodes = new NodeHashTable(16);
 	public static int planeIndex;
-	public static int targetChildIndex;
-	public static int targetFlags;
 	public static int targetOption;
 	public static boolean zoomDirty;
 	public static int viewX;
