@@ -88,4 +88,27 @@ class MenuTest {
 		byte[] expected = { (byte) (PacketType.NPC_SECOND_OPTION.id + new StreamCipher(SEED).nextKey(0)), 0, 7, 0 };
 		assertArrayEquals(expected, sent(expected.length));
 	}
+
+	@Test
+	void useOfASelectedItemOnAnNpcSendsTheSelection() throws Exception {
+		SlotSynchronizer.sharedHook = bare(LocationDefinition.class);
+		Component item = bare(Component.class);
+		item.componentId = (1 << 16 | 70) * -190367937;
+		item.shapeKey = -1 * -1727809027;
+		item.id = 5 * 1019338753;
+		// What the menu's "Use" (action 25) starts: target mode on npcs (mask bit 2), no param.
+		ArraySorter2.applyComponentState(item, 2, -1, 0);
+		Npc npc = bare(Npc.class);
+		npc.definition = new EntityConfig();
+		npc.definition.name = "Npc";
+		npc.definition.options = new String[] { "Talk-to" };
+		npc.index = 7 * -428014451;
+		client.npcTable.addNode(new CacheNode(npc), 7);
+		MenuOps.addNpcEntries(npc, false, 0);
+		press(MouseEvent.BUTTON1, 300, 200);
+		// NPC_USE_SELECTED: run, the npc, the item, the component (little-endian), the slot (-1).
+		byte[] expected = { (byte) (PacketType.NPC_USE_SELECTED.id + new StreamCipher(SEED).nextKey(0)), 0, 7, 0, 5, 0, 70, 0, 1, 0,
+				127, (byte) 0xff };
+		assertArrayEquals(expected, sent(expected.length));
+	}
 }
