@@ -37,7 +37,6 @@ public class EntityConfig {
 	public int moveSpeed = 2109056743;
 	public int turnSpeed;
 	public int clickMode = 775988175;
-	public int sequence = 977502047;
 	public int mapIconId = -1248597151;
 	public boolean flagged;
 	public boolean visible = true;

@@ -120,7 +120,7 @@ public class Npc extends Actor implements InterfaceEntity {
                 }
 
                 if (replaceSequence) {
-                    this.seqId = -1128963231 * this.definition.sequence;
+                    this.seqId = -1128963231 * this.definition.combatLevel;
                 }
 
                 if (replaceOverlay) {
@@ -1739,7 +1739,7 @@ public class Npc extends Actor implements InterfaceEntity {
             }
 
             if (replaceSequence) {
-                this.seqId = -1128963231 * this.definition.sequence;
+                this.seqId = -1128963231 * this.definition.combatLevel;
             }
 
             if (replaceOverlay) {

@@ -1801,7 +1801,7 @@ public final class ResourceCache2 {
 				if (0 != (flags & 0x400000)) {
 					npc.seqId = buffer.readUnsignedShort(-373080012) * -776611979;
 					if (65535 == 1649475805 * npc.seqId) {
-						npc.seqId = -1128963231 * npc.definition.sequence;
+						npc.seqId = -1128963231 * npc.definition.combatLevel;
 					}
 				}
 
