@@ -441,7 +441,7 @@ public class ClientOpRunner {
                         client.clanCount -= 357687053;
                     }
                 }
-                client.clanListState = -1059034594;
+                client.selectedMode = -1059034594;
                 client.socialCycle = 1828982723 * client.cycle;
                 {
                     // Bubble sort over clanEntries. Two neighbours are swapped when the next entry
@@ -1026,7 +1026,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.RESET_CLAN_LIST == connection.pendingRequest) {
-                client.clanListState = 1617966351;
+                client.selectedMode = 1617966351;
                 client.socialCycle = 1828982723 * client.cycle;
                 connection.pendingRequest = null;
                 return true;
@@ -2422,7 +2422,7 @@ public class ClientOpRunner {
                 marker.sprite = buf.readUnsignedByte(275397242) * 373120029;
                 // A marker whose sprite is out of range is never stored, and its remaining bytes
                 // are left unread.
-                if (1674331701 * marker.sprite >= 0 && 1674331701 * marker.sprite < HintSprites.sprites.length) {
+                if (1674331701 * marker.sprite >= 0 && 1674331701 * marker.sprite < Config.hintIcons.length) {
                     // Types 1 and 10 point at an entity index and then skip a fixed span. Types
                     // 2..6 point at a tile and get a preset offset per type before the tile
                     // position is added. Any other type reads only the model id.
@@ -2520,7 +2520,7 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_TRADE_FILTER) {
-                TradeFilter.mode = buf.readUnsignedByte(275397242) * -1365817245;
+                SceneRenderer.cameraMode = buf.readUnsignedByte(275397242) * -1365817245;
 
                 connection.pendingRequest = null;
                 return true;

@@ -23,6 +23,8 @@ public class client extends Applet {
 	public static long[] recentMessageIds = new long[100];
 	public static int npcCount;
 	public static float zoomLevel;
+	/** The world drawing mode the debug commands 10, 20 and 7 set (0, 1, 2; stored * 1156457743); no reader is left in the source. */
+	public static int renderMode;
 	/** Offset IntParser adds to the brightness option when it lights the scene. */
 	public static BrightnessAdjuster brightnessAdjuster = new BrightnessAdjuster();
 	public static boolean debugOverlay;
@@ -55,7 +57,7 @@ public class client extends Applet {
 	public static java.util.Calendar calendar = java.util.Calendar.getInstance();
 	public static int overheadCount;
 	public static NodeList mapMarkers = new NodeList();
-	public static int[] overheadYs;
+	public static int[] overheadYs = new int[50];
 	public static int updateCycle;
 	public static boolean filterEnabled;
 	public static int[] shakeAmplitude = new int[5];
@@ -112,8 +114,8 @@ public class client extends Applet {
 	/** Per slot of the 100 component rectangles (as componentDirty), whether a scene, map or stats component was drawn into it this frame. */
 	public static boolean[] componentDrawn = new boolean[100];
 	public static boolean clipToBounds;
-	public static int[] overheadHalfWidths;
-	public static int[] overheadXs;
+	public static int[] overheadHalfWidths = new int[50];
+	public static int[] overheadXs = new int[50];
 	/** The head icon sprites drawn over npcs and players, by archive << 8 | slot (EntityRenderer). */
 	public static HashCache headIconCache = new HashCache(64);
 	/** The component pressed with the continue action (menu action 30), null for none; pressedComponent is its other name. */
@@ -124,15 +126,13 @@ public class client extends Applet {
 	/** npcTable under the name the logout reset empties it by. */
 	public static NodeHashTable entityCache = npcTable;
 	public static int barRight;
-	public static int minimapFocusX;
-	public static int minimapFocusY;
 	public static NodeHashTable spawnedObjects = new NodeHashTable(16);
 	public static int[] locLayers;
-	public static NodeHashTable openInterfaces = new NodeHashTable(8);
 	public static boolean sceneReady;
 	public static NodeList clanChanges = new NodeList();
 	public static int socialCycle;
-	public static DefinitionSource clanVarTypes;
+	/** The clan variable types the clan settings records read their values with (the definition source's variable stores). */
+	public static DefinitionSource clanVarTypes = new DefaultDefinitionSource();
 	public static Component pendingComponent;
 	/** The ground item piles (groundItems) as the zone-clearing packet and the region rebuild name them. */
 	public static NodeHashTable pendingSpawns = groundItems;
@@ -187,7 +187,6 @@ public class client extends Applet {
 	public static String referrer;
 	public static boolean exempt;
 	public static boolean blocked;
-	public static int transformMode;
 	/** The npcs whose update blocks follow in the npc update; pendingUpdateCount * -306042657 in use. */
 	public static int[] pendingUpdates = new int[32768];
 	public static int pendingUpdateCount;
@@ -198,9 +197,9 @@ public class client extends Applet {
 	public static Component selectedComponent;
 	public static boolean settingsChanged;
 	public static boolean loginPending;
+	/** The friend and ignore lists' state (0 none, 1 loading after RESET_CLAN_LIST, 2 loaded after CLAN_MEMBER_LIST), read as selectedMode * 2096110063. */
 	public static int selectedMode;
 	public static boolean featureEnabled;
-	public static int clanListState;
 	public static int clanDataCycle;
 	/** The scripted scene playing (REBUILD_REGION), -1 for none: the menu waits while one plays; read as regionId * 1421885645. */
 	public static int regionId = -2072620037;
@@ -221,8 +220,6 @@ public class client extends Applet {
 	public static boolean zoomLocked;
 	public static boolean infoSent;
 	public static int cameraAngle;
-	public static int crossType;
-	public static int crossCycle;
 	public static int frameTime;
 	public static boolean horizontalDragged;
 	public static boolean verticalDragged;
@@ -241,7 +238,6 @@ public class client extends Applet {
 	public static int componentBoundsCount;
 	public static int dragAreaWidth;
 	public static int dragAreaHeight;
-	public static int fadeBlue;
 	public static java.util.Map pendingImages = new java.util.HashMap();
 	/** The web images components show, by image id, once their fetch (pendingImages) is done. */
 	public static HashCache imageCache = new HashCache(16);
@@ -390,7 +386,6 @@ public class client extends Applet {
 	public static boolean requestPending;
 	public static int pendingClicks;
 	public static boolean[] dirtyFlags;
-	public static NodeList messageQueue = new NodeList();
 	public static boolean useBrowser;
 	public static int regionFlag;
 	public static int regionVersion;
@@ -485,12 +480,14 @@ public class client extends Applet {
 	public static String baseUrl;
 	/** The yaw (14-bit) of each eighth of a turn, the direction the movement animations are picked by. */
 	public static int[] angleTable = { 0, 2048, 4096, 6144, 8192, 10240, 12288, 14336 };
-	public static int overheadLimit;
+	/** The most overhead texts queued in a frame (EntityRenderer.drawEntityOverlays), the length of the queue's arrays. */
+	public static int overheadLimit = 50 * 1396027983;
 	public static int linkCount;
 	public static int[] linkSources;
 	public static int[] linkTargets;
 	public static int textEffectsMode;
-	public static int[] overheadColors;
+	/** The overhead text colours 0 to 5: yellow (the default), red, green, cyan, purple and white; 6 to 11 flash or glow between these. */
+	public static int[] overheadColors = { 16776960, 16711680, 65280, 65535, 16711935, 16777215 };
 	public static int[] trackedIds;
 	public static NodeHashTable trackedTable = new NodeHashTable(16);
 	public static int clientValue;
@@ -568,7 +565,7 @@ public class client extends Applet {
 	public static int buildId;
 	public static NodeList pendingSlots = new NodeList();
 	public static NodeHashTable interactionNodes = new NodeHashTable(16);
-	public static int settingTypeSixValue;
+	/** The cross drawn where the player last clicked: 1 yellow (walk), 2 red (an option); 0 none. */
 	public static int clickType;
 	public static int attackOptionMode;
 	public static int shadowColor;
@@ -584,7 +581,6 @@ public class client extends Applet {
 	public static String[] nl_2;
 	public static Component draggedWidget;
 	public static boolean renderToggle;
-	public static int ox_2;
 	public static boolean oz_2;
 	public static String pb;
 	public static String pj_2;
@@ -614,7 +610,7 @@ public class client extends Applet {
 	/** This tick's mouse events other than moves (Task2), oldest first. */
 	public static NodeList pointerEvents = new NodeList();
 	public static boolean emptyClickEnabled;
-	public static ClientOpRunner[] overheadSources;
+	public static ClientOpRunner[] overheadSources = new ClientOpRunner[50];
 	/** The transforms of the drawing: an interface model's placement, the 3-D view's camera and its projection. */
 	public static Matrix modelTransform = new Matrix();
 	public static Matrix cameraMatrix = new Matrix();
