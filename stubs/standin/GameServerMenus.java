@@ -34,7 +34,7 @@ public class GameServerMenus {
 	static final Map<String, int[]> players = new HashMap<String, int[]>();
 
 	/** The item to use: its file in the game's root interface, its place and size. */
-	static final int USE_COMPONENT = 70, USE_X = 170, USE_Y = 50, USE_SIZE = 40;
+	static final int USE_COMPONENT = 70, USE_X = 340, USE_Y = 95, USE_SIZE = 40;
 
 	static {
 		GameServer.on("ACTION_8", GameServerMenus::useOnNpc);
