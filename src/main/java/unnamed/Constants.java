@@ -4530,7 +4530,7 @@ public class Constants {
         // Flag bit 8 allows the spell on other players. It is separate from the bit 16 used for
         // self-targeting.
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, -2115540333);
         }
 
         if (!isCtrlDown) {
@@ -4709,7 +4709,7 @@ public class Constants {
         }
 
         if (client.spellSelected && !isCtrlDown && 0 != (1155936825 * TaskLoop.pendingCount & 8)) {
-            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * TaskLoop.pendingCount, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
+            ColorTables.insertMenuEntry(client.selectedSpellAction, client.selectedSpellName + " " + StringConstants.separator + " " + StreamBuffer.colorTag(16777215, 1357006155) + displayName, -891488925 * MessageLog.targetCursor, 15, -1, 2141871685 * target.index, 0, 0, true, false, target.index * 2141871685, false, 1574006364);
         }
 
         if (!isCtrlDown) {
