@@ -416,13 +416,16 @@ public class GameFlow {
       if(Spell.spellDefU == GameState.mouseHandlerHolder) {
          count = 0;
          // The weights of the archives opened: of the 41 weights, the client has archives 0 to 33
-         // and opens one of the two loading sprite archives (0 and 1).
+         // and opens one of the two loading sprite archives (0 and 1). Each opened archive weighs
+         // at least 1, so the stage waits for every index: under EntityType's ids the sprite
+         // archive (4), whose index loadSettings reads below, falls on a weight of 0.
          int opened = 0;
 
          for(int archiveIndex = 0; archiveIndex < ConfigTable.archiveLoaders.length; ++archiveIndex) {
             if(null != ConfigTable.archiveLoaders[archiveIndex]) {
-               count += ConfigTable.archiveLoaders[archiveIndex].getProgress((short)-7759) * progressWeights[archiveIndex] / 100;
-               opened += progressWeights[archiveIndex];
+               int weight = Math.max(1, progressWeights[archiveIndex]);
+               count += ConfigTable.archiveLoaders[archiveIndex].getProgress((short)-7759) * weight / 100;
+               opened += weight;
             }
          }
 
