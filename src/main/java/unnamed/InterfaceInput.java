@@ -26,6 +26,20 @@ final class InterfaceInput {
 	/** The component pressed with the left button and still held, null for none. */
 	static Component held;
 
+	/**
+	 * Whether the topmost component under the mouse at the last pass is a 3-D view (content type
+	 * 1337 or 1403, what EngineFacade draws the scene in): only then does the frame gather the
+	 * scene's entries (ConfigGlobals); client.hoveredWidget is cleared by the client loop first.
+	 */
+	static boolean overScene;
+
+	/**
+	 * Whether the menu was open when this tick's presses came (client.tick notes it before
+	 * FontSize.handleInput): the menu takes them, a row or a press away that closes it, so no
+	 * component under it is pressed.
+	 */
+	static boolean menuOpen;
+
 	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
 	static int statsTaken, inventoriesTaken, varpsTaken;
 
@@ -44,7 +58,7 @@ final class InterfaceInput {
 		boolean released = false;
 		for (Task2 event = (Task2) client.pointerEvents.first(0); event != null; event = (Task2) client.pointerEvents.next(0)) {
 			int button = event.getCode(0);
-			pressed |= button == 0;
+			pressed |= button == 0 && !menuOpen;
 			released |= button == 3;
 			if (button == 0 || button == 3) {
 				mouseX = event.getX(0);
@@ -67,6 +81,8 @@ final class InterfaceInput {
 			walk(Component.groupCache[root].items, -1, 0, 0, Display.width * -685449975, ScreenMetrics.height * 626229573, 0, 0, mouseX, mouseY,
 					pressed);
 		}
+		int type = client.hoveredWidget == null ? 0 : client.hoveredWidget.headerValue * 1782713395;
+		overScene = type == Component.orderSalt * 1824697015 || type == Component.updateSalt * -302246141;
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
 		}

@@ -1045,6 +1045,7 @@ public class client extends Applet {
 		if (ClientFlags.loginStep != 0) {
 			ProgressElement.processLoginState((byte) 0);
 		}
+		InterfaceInput.menuOpen = state == 6 && Constants.disabled;
 		if (state == 6) {
 			FontSize.handleInput(0);
 		}
