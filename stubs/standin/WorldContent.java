@@ -12,17 +12,28 @@ import unnamed.Buffer;
  * environment data is optional). Loc type 0 (group 0 file 0 of the same archive, as CacheStore2
  * reads it, the archive's first group), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
  * ModelBuilder.load): plain boxes; the 3-D view and the minimap in the game's root interface.
+ * The npc stands by render set 0 (ObjectDefinition5, group 35 of index 7), whose stand sequence 0
+ * (index 21, SoundData.decode) sways its box's top between two frames (index 5, FrameSet).
  */
 public class WorldContent {
 
 	/** The map archive, the npc type archive and the model archive. */
 	static final int MAPS = 17, NPC_TYPES = 19, MODELS = 10;
+	/**
+	 * The definition archive and its group of render sets (RenderProvider.GROUP), the sequence
+	 * archive and the frame archive (the sequence store's, Config.configArchive).
+	 */
+	static final int DEFINITIONS = 7, RENDER_SETS = 35, SEQUENCES = 21, FRAMES = 5;
 
 	/** Puts the world into cache. */
 	public static void put(PlaceholderCache cache) {
 		cache.put(MODELS, 0, box(48, 192, 0x03b0));
 		cache.put(MODELS, 1, box(96, 96, 0x0050));
 		cache.put(NPC_TYPES, 0, npcType());
+		cache.putFile(DEFINITIONS, RENDER_SETS, 0, renderSet(0));
+		cache.put(SEQUENCES, 0, sequence(0, 2, 30));
+		cache.putFile(FRAMES, 0, 0, frame(1, -64));
+		cache.putFile(FRAMES, 0, 1, frame(1, 64));
 		// Loc types are the groups by id of the map archive; group 0 takes a name, so that no group
 		// is named "" (ResourceCache2.loadByName looks for the squares' files in such a group).
 		cache.put(MAPS, "loctypes", locType());
@@ -124,7 +135,7 @@ public class WorldContent {
 		return GameServerMenus.withOptions(written(buffer), 15, "Open", "Search");
 	}
 
-	/** Npc type 0: a name and model 0. */
+	/** Npc type 0: a name, model 0 and render set 0 (opcode 13). */
 	static byte[] npcType() {
 		Buffer buffer = new Buffer(32);
 		buffer.writeByte(1, 0);
@@ -132,16 +143,59 @@ public class WorldContent {
 		buffer.writeByte(3, 0);
 		buffer.writeByte(1, 0);
 		buffer.writeInt(0, 0);
+		buffer.writeByte(13, 0);
+		buffer.writeShort(0, 0);
 		buffer.writeByte(0, 0);
 		return GameServerMenus.withOptions(written(buffer), 2, "Talk-to", "Trade");
 	}
 
 	/**
+	 * A render set (ObjectDefinition5.decodeField, opcode 1: the walk and the stand sequence, each
+	 * an unsigned short) that walks and stands by sequence.
+	 */
+	static byte[] renderSet(int sequence) {
+		return new byte[] { 1, (byte) (sequence >> 8), (byte) sequence, (byte) (sequence >> 8), (byte) sequence, 0 };
+	}
+
+	/**
+	 * A sequence (SoundData.decode) of the first count frames of group of the frame archive, each
+	 * lasting ticks client cycles, all of them looping (opcode 1: the count, the durations, the
+	 * frames' files, their groups; opcode 2: the frames that loop).
+	 */
+	static byte[] sequence(int group, int count, int ticks) {
+		Buffer buffer = new Buffer(8 + count * 6);
+		buffer.writeByte(1, 0);
+		buffer.writeShort(count, 0);
+		for (int i = 0; i < count; i++) {
+			buffer.writeShort(ticks, 0);
+		}
+		for (int i = 0; i < count; i++) {
+			buffer.writeShort(i, 0);
+		}
+		for (int i = 0; i < count; i++) {
+			buffer.writeShort(group, 0);
+		}
+		buffer.writeByte(2, 0);
+		buffer.writeShort(count, 0);
+		buffer.writeByte(0, 0);
+		return written(buffer);
+	}
+
+	/**
+	 * A frame (FrameSet: flag byte, transform count, then per transform its type, label count,
+	 * labels and dx, dy, dz as signed shorts) that moves the vertices of label by dx fine units.
+	 */
+	static byte[] frame(int label, int dx) {
+		return new byte[] { 0, 1, 1, 1, (byte) label, (byte) (dx >> 8), (byte) dx, 0, 0, 0, 0 };
+	}
+
+	/**
 	 * A box half as wide as width fine units each way and height high (y grows downwards), its
-	 * twelve faces of one HSL colour: ModelBuilder.load's layout.
+	 * twelve faces of one HSL colour, then the label of each vertex (1 for the top four, 0 for the
+	 * bottom) and of each face (0): ModelBuilder.load's layout.
 	 */
 	static byte[] box(int halfWidth, int height, int colour) {
-		Buffer buffer = new Buffer(5 + 8 * 6 + 12 * 13);
+		Buffer buffer = new Buffer(5 + 8 * 6 + 12 * 13 + 8 + 12);
 		buffer.writeByte(13, 0);
 		buffer.writeShort(8, 0);
 		buffer.writeShort(12, 0);
@@ -161,6 +215,12 @@ public class WorldContent {
 			buffer.writeShort(colour, 0);
 			buffer.writeByte(0, 0);
 			buffer.writeShort(-1, 0);
+		}
+		for (int i = 0; i < 8; i++) {
+			buffer.writeByte((i & 2) == 0 ? 0 : 1, 0);
+		}
+		for (int f = 0; f < 12; f++) {
+			buffer.writeByte(0, 0);
 		}
 		return written(buffer);
 	}

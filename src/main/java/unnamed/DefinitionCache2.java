@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefinitionCache2 {
+public class DefinitionCache2 implements SoundBackend {
 
 	final ArchiveCache2 owner;
 	final ResourceCache2 archive;
@@ -366,6 +366,15 @@ public class DefinitionCache2 {
 			throw ErrorWrapper.wrapException(exception,
 					"sl.x(" + ')');
 		}
+	}
+
+	/**
+	 * The frames of group groupId of the frame archive, kept in the frame set cache (spriteCache,
+	 * SpriteEntry.isLoaded reads them); null while the group is not there yet.
+	 */
+	public FrameSet getFrames(int groupId, int dummy) {
+		SpriteEntry entry = getSpriteOrNull(groupId, dummy);
+		return entry == null ? null : entry.frames;
 	}
 
 	/** The sequence definition for a script's param lookup (get). */

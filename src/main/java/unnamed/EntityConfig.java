@@ -30,6 +30,10 @@ public class EntityConfig {
 	public boolean replacesPlayer;
 	public int size = -2074155303;
 	public int width;
+	/**
+	 * The render set (ObjectDefinition5: the stand, walk and turn sequences) the NPC moves by,
+	 * Npc.getSequenceIndex; -1 for none. Read as height * -408166051.
+	 */
 	public int height = 489194763;
 	public int overheadHeight = 752115327;
 	public int hitPadding;
@@ -146,7 +150,7 @@ public class EntityConfig {
 	 * count, ints); 4 recolours (byte count, then per entry the colour replaced and recolors' entry); 5 retextures (the same); 6
 	 * combat level (short); 7 size (byte); 8 transforms (short varbit, short varp, 65535 for none,
 	 * byte count, shorts, 65535 for -1); 9 hidden from the menu; 10 casts no shadow; 11 map icon
-	 * (short, 65535 for none); 12 category icon ids (byte count, shorts).
+	 * (short, 65535 for none); 12 category icon ids (byte count, shorts); 13 render set (short).
 	 */
 	void decode(Buffer buffer, int dummy) {
 		for (;;) {
@@ -212,6 +216,8 @@ public class EntityConfig {
 				for (int i = 0; i < count; i++) {
 					iconIds[i] = buffer.readUnsignedShort(432401741);
 				}
+			} else if (opcode == 13) {
+				height = buffer.readUnsignedShort(432401741) * -489194763;
 			}
 		}
 	}

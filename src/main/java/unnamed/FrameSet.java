@@ -68,6 +68,21 @@ public class FrameSet {
 		}
 	}
 
+	/** The frames of group groupId of archive, or null while a file of the group is not there. */
+	static FrameSet load(ResourceCache2 archive, int groupId) {
+		int[] ids = archive.getFileIds(groupId);
+		if (ids == null) {
+			return null;
+		}
+		byte[][] files = new byte[ids.length == 0 ? 0 : ids[ids.length - 1] + 1][];
+		for (int id : ids) {
+			if ((files[id] = archive.getFile(groupId, id, 0)) == null) {
+				return null;
+			}
+		}
+		return new FrameSet(groupId, files);
+	}
+
 	public int size() {
 		return this.types.length;
 	}

@@ -155,7 +155,7 @@ public class Mode implements CodedConstant {
 
    public static void setActiveSource(DefinitionCache2 source, byte arg) {
       try {
-         SoundEngine.activeSource = source;
+         SoundEngine.backend = SoundEngine.activeSource = source;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "tm.y(" + ')');
       }

@@ -26,8 +26,18 @@ public class SpriteEntry {
 		this.data = payload;
 	}
 
-	/** Whether a payload has been decoded into this entry. */
+	/** The frames of an entry of the sequence store's frame set cache (DefinitionCache2.getFrames). */
+	public FrameSet frames;
+
+	/**
+	 * Whether a payload or frames have been decoded into this entry. An entry made with an id is
+	 * the sequence store's: it reads its group of the frame archive the store was opened with
+	 * (Config.configArchive) as soon as all the group's files are there.
+	 */
 	public boolean isLoaded(int dummy) {
-		return data != null;
+		if (data == null && frames == null && id >= 0 && Config.configArchive != null) {
+			frames = FrameSet.load(Config.configArchive, id);
+		}
+		return data != null || frames != null;
 	}
 }
