@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Logged in to the stand-ins, the placeholder npc stands by its type's render set: its movement
+ * animator plays the stand sequence, loads its frames from the placeholder cache and steps
+ * through them in turn.
+ */
+class AnimationTest {
+
+	@Test
+	void npcStandSequenceStepsThroughItsFrames() throws Exception {
+		InterfaceTest.logIn("Tester");
+		InterfaceTest.await(() -> frame() == 0);
+		InterfaceTest.await(() -> frame() == 1);
+	}
+
+	/** The frame the first npc's movement animator shows of sequence 0, -1 when none is loaded. */
+	static int frame() {
+		CacheNode node = client.npcCount * 988537103 == 0 ? null : (CacheNode) client.npcTable.findNode(client.npcIndices[0]);
+		Animator movement = node == null ? null : ((Npc) node.value).movementHandler;
+		return movement != null && movement.getSoundId(0) == 0 && movement.primaryChannel.ready
+				? movement.primaryChannel.index * -1525137283 : -1;
+	}
+}
