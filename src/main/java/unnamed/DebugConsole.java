@@ -94,9 +94,9 @@ public class DebugConsole {
 				RegionSettings object = client.world.getRegion(1087877009).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
-				client.debugEnabled = true;
+				HashCache.debugEnabled = true;
 			} else if (cmd == 6) {
-				client.debugEnabled = false;
+				HashCache.debugEnabled = false;
 			} else if (cmd == 22) {
 				client.inputHandler.reset((byte) -99);
 			} else if (28 == cmd) {
@@ -330,9 +330,9 @@ public class DebugConsole {
 				RegionSettings object = client.world.getRegion(-100564535).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
-				client.debugEnabled = true;
+				HashCache.debugEnabled = true;
 			} else if (cmd == 6) {
-				client.debugEnabled = false;
+				HashCache.debugEnabled = false;
 			} else if (cmd == 22) {
 				client.inputHandler.reset((byte) 83);
 			} else if (28 == cmd) {
@@ -443,9 +443,9 @@ public class DebugConsole {
 				RegionSettings object = client.world.getRegion(-676956075).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
-				client.debugEnabled = true;
+				HashCache.debugEnabled = true;
 			} else if (cmd == 6) {
-				client.debugEnabled = false;
+				HashCache.debugEnabled = false;
 			} else if (cmd == 22) {
 				client.inputHandler.reset((byte) -46);
 			} else if (28 == cmd) {
@@ -705,9 +705,9 @@ public class DebugConsole {
 				RegionSettings object = client.world.getRegion(-88370948).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
-				client.debugEnabled = true;
+				HashCache.debugEnabled = true;
 			} else if (cmd == 6) {
-				client.debugEnabled = false;
+				HashCache.debugEnabled = false;
 			} else if (cmd == 22) {
 				client.inputHandler.reset((byte) 30);
 			} else if (28 == cmd) {
@@ -835,9 +835,9 @@ public class DebugConsole {
 				RegionSettings object = client.world.getRegion(1770617679).settings;
 				object.enabled = !object.enabled;
 			} else if (cmd == 8) {
-				client.debugEnabled = true;
+				HashCache.debugEnabled = true;
 			} else if (cmd == 6) {
-				client.debugEnabled = false;
+				HashCache.debugEnabled = false;
 			} else if (cmd == 22) {
 				client.inputHandler.reset((byte) -63);
 			} else if (28 == cmd) {

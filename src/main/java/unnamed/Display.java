@@ -5,7 +5,6 @@ package unnamed;
  */
 public class Display {
 	public static int width;
-	public static boolean suppressDraw;
 
 	/**
 	 * Accepts only the ASCII letters 65-90 and 97-122, like isDigit and isAlphanumeric do for

@@ -1599,11 +1599,11 @@ public class ObjectDefinition6 {
    }
 
    /**
-    * Pushes 1 when Display.suppressDraw is set, otherwise 0, raising the pointer the same way.
+    * Pushes 1 when FlagSet.suppressDraw is set, otherwise 0, raising the pointer the same way.
     */
    static final void executePushBool(ScriptStack state, int unused) {
       try {
-         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Display.suppressDraw?1:0;
+         state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = FlagSet.suppressDraw?1:0;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tc.ahg(" + ')');
       }

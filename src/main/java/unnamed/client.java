@@ -47,7 +47,6 @@ public class client extends Applet {
 	public static int varSource;
 	public static int loopCycle;
 	public static boolean[] renderedFlags;
-	public static boolean debugEnabled;
 	public static int slot;
 	public static boolean fullAccess;
 	public static int colourAlpha;
