@@ -36,11 +36,8 @@ class InterfaceTest {
 		return group == null || group.items.length <= file ? null : group.items[file];
 	}
 
-	/**
-	 * Starts the stand-ins and the client on a world of its own, waits for the title screen and
-	 * starts the game login as name.
-	 */
-	static void logIn(String name) throws Exception {
+	/** Starts the stand-ins and the client on a world of its own and waits for the title screen. */
+	static void start() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
 		int world = 300 + new java.util.Random().nextInt(500);
 		FileServer server = FileServer.start(0, PlaceholderContent.build());
@@ -48,6 +45,11 @@ class InterfaceTest {
 		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
 		client.main(new String[] { "port=" + server.port(), "world=" + world });
 		await(() -> client.gameState * 1539617199 == 9);
+	}
+
+	/** Starts as start does and starts the game login as name. */
+	static void logIn(String name) throws Exception {
+		start();
 		SessionStarter.start(false, false, name, "password", -1L);
 		LoginScreen.setLoginMode(284, 0);
 	}

@@ -1,18 +1,12 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
+import static unnamed.InterfaceTest.await;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.event.MouseEvent;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.Test;
-import standin.FileServer;
-import standin.GameServer;
 import standin.LoginContent;
-import standin.PlaceholderContent;
 
 /**
  * The title screen's login against the stand-ins: a press on its button runs the login script
@@ -21,16 +15,16 @@ import standin.PlaceholderContent;
  */
 class LoginTest {
 
-	/** Waits for condition, pressing the login button every 3 s when press is set (its script may still be loading). */
-	static void await(boolean press, BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 120000L;
-		for (int tick = 0; !condition.getAsBoolean() && System.currentTimeMillis() < deadline; tick++) {
-			if (press && tick % 30 == 0) {
+	/** Waits for condition, pressing the login button every 3 s (its script may still be loading). */
+	static void awaitPressing(BooleanSupplier condition) throws InterruptedException {
+		int[] tick = { 0 };
+		await(() -> {
+			boolean done = condition.getAsBoolean();
+			if (!done && tick[0]++ % 30 == 0) {
 				pressLogin();
 			}
-			Thread.sleep(100);
-		}
-		assertTrue(condition.getAsBoolean());
+			return done;
+		});
 	}
 
 	static int state() {
@@ -48,18 +42,13 @@ class LoginTest {
 
 	@Test
 	void titleScreenLoginIsRefusedWithoutPasswordAndGoesInWithOne() throws Exception {
-		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
-		int world = 900 + new java.util.Random().nextInt(500);
-		FileServer server = FileServer.start(0, PlaceholderContent.build());
-		GameServer.start("localhost", world);
-		System.setProperty("client.cache", Files.createTempDirectory("cache").toString());
-		client.main(new String[] { "port=" + server.port(), "world=" + world });
-		await(false, () -> state() == 9 && Component.getDef(LoginContent.BUTTON) != null);
+		InterfaceTest.start();
+		await(() -> Component.getDef(LoginContent.BUTTON) != null);
 		Component.getDef(LoginContent.NAME_FIELD).animName = "player";
-		await(true, () -> ClientFlags.lastResponse * 1119868069 == 3);
-		await(false, () -> state() == 9);
+		awaitPressing(() -> ClientFlags.lastResponse * 1119868069 == 3);
+		await(() -> state() == 9);
 		Component.getDef(LoginContent.PASSWORD_FIELD).animName = "secret";
-		await(true, () -> state() != 9 && state() != 12);
+		awaitPressing(() -> state() != 9 && state() != 12);
 		assertEquals(2, ClientFlags.lastResponse * 1119868069);
 	}
 }
