@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
@@ -34,10 +33,6 @@ class TitleScreenTest {
 		tables.dataFile.close(0);
 		System.setProperty("client.cache", dir.toString());
 		client.main(new String[] { "port=" + server.port() });
-		long deadline = System.currentTimeMillis() + 120000L;
-		while (client.gameState * 1539617199 != 9 && System.currentTimeMillis() < deadline) {
-			Thread.sleep(100);
-		}
-		assertEquals(9, client.gameState * 1539617199);
+		InterfaceTest.await(() -> client.gameState * 1539617199 == 9);
 	}
 }
