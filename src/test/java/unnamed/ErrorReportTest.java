@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.sun.net.httpserver.HttpServer;
 import java.applet.Applet;
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.GraphicsEnvironment;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -31,40 +29,17 @@ class ErrorReportTest {
 		server.start();
 		Applet before = MovementUtils.mainApplet;
 		try {
-			Applet applet = new Applet();
 			URL base = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-			applet.setStub(new AppletStub() {
-				public boolean isActive() {
-					return true;
-				}
-
-				public URL getDocumentBase() {
-					return base;
-				}
-
+			MovementUtils.mainApplet = new Applet() {
 				public URL getCodeBase() {
 					return base;
 				}
-
-				public String getParameter(String name) {
-					return null;
-				}
-
-				public AppletContext getAppletContext() {
-					return null;
-				}
-
-				public void appletResize(int width, int height) {
-				}
-			});
-			MovementUtils.mainApplet = applet;
+			};
 			MessageHistory.reportClientError("packet 7", new IllegalStateException("bad length"), (byte) 0);
-			String request;
-			do { // a client that another test started may report its own errors here too
-				request = requests.poll(10, TimeUnit.SECONDS);
-			} while (request != null && !request.contains("packet+7"));
+			String request = requests.poll(10, TimeUnit.SECONDS);
 			assertNotNull(request, "no report arrived");
-			assertTrue(request.startsWith("/clienterror.ws?c=") && request.contains("IllegalStateException") && request.contains("bad+length"), request);
+			assertTrue(request.startsWith("/clienterror.ws?c=") && request.contains("IllegalStateException") && request.contains("bad+length")
+					&& request.contains("packet+7"), request);
 		} finally {
 			MovementUtils.mainApplet = before;
 			server.stop(0);
