@@ -49,7 +49,6 @@ class ChatTest {
 		InterfaceTest.logIn("test");
 		InterfaceTest.await(() -> ChatContent.WELCOME.equals(newest(0)) && InterfaceTest.component(ChatContent.INPUT) != null
 				&& Globals.localPlayer.name != null);
-		DebugConsole.initialized = false; // closed, as ConsoleTest in this JVM may leave it open
 		type("\n");
 		type("Hello there\n");
 		assertEquals("Hello there", lines.poll(30, TimeUnit.SECONDS)); // the empty line sent nothing before it
