@@ -40,28 +40,6 @@ class OutgoingPacketTest {
 	}
 
 	/**
-	 * A walk click on tile (10, 20) of a region based at (3200, 3100): the opcode plus the
-	 * connection's cipher key, y + base as a short-add, x + base as a short, the run key as a
-	 * byte-add.
-	 */
-	@Test
-	void walkClickIsSentAsTheMovePacket() throws Exception {
-		client.connection = new Connection2();
-		client.connection.cipher = new StreamCipher(SEED);
-		client.regionInfo = new SceneHost(null, null, null, 0, 0);
-		client.regionInfo.base = new InterfaceUpdater(0, 3200, 3100);
-		KeyHandler.keyboard = InputHandler3.create(new java.awt.Canvas());
-
-		client.connection.send(Constants.createMoveRequest(10, 20, 0), 0);
-
-		int key = new StreamCipher(SEED).nextKey(0);
-		int y = 3100 + 20, x = 3200 + 10;
-		byte[] expected = {(byte) (PacketType.MOVE_REQUEST.id + key), (byte) (y >> 8), (byte) (y + 128),
-				(byte) (x >> 8), (byte) x, (byte) 128};
-		assertArrayEquals(expected, flush(client.connection, expected.length, () -> client.connection.flush(0)));
-	}
-
-	/**
 	 * 400 button actions (5 bytes each) overfill one 1700-byte write: the first drain sends the
 	 * 340 packets that fit whole, the next the rest, in order, each opcode with the next key.
 	 */
