@@ -42,7 +42,7 @@ public class BufferMode {
 			int spareFlag = 0;
 			int tryDefaultRenderer;
 			int tryAlternateRenderer;
-			// The windows toolkit is tried only when the pending name starts with "win".
+			// The windows toolkit is tried only when the OS name starts with "win".
 			if (SystemInfo.osName.startsWith("win")) {
 				tryWindowsRenderer = 1;
 				tryDefaultRenderer = 1;
