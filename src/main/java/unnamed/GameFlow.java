@@ -522,7 +522,6 @@ public class GameFlow {
          Registry.lookups = Registry.enums = Registry.definitions = Registry.models = EnumDefinitions.cache = new EnumDefinitions(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          TextDefinitions.instance = new ParamTypes(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          MapStores.primary = TileDefinitions.loader = new CacheStore2(client.game, Constants2.collator, true, NullDescriptor.mapArchive, client.modelArchive);
-         if (client.world == null) SceneHost.startWorker();
          client.world.setMapStore(MapStores.primary, -320649273);
          // globalState gets its own CacheStore2 instance, separate from the MapStores.primary
          // instance given to the world.
