@@ -40,7 +40,7 @@ final class InterfaceInput {
 	 */
 	static boolean menuOpen;
 
-	/** How many stat and container changes the passes have taken (client.changedStatCount, changedInventoryCount). */
+	/** How many stat, container and varp changes the passes have taken (client.changedStatCount, changedInventoryCount, changedVarpCount). */
 	static int statsTaken, inventoriesTaken, varpsTaken;
 
 	/**
