@@ -130,9 +130,9 @@ public class ClientLoop {
    }
 
    /**
-    * The title screen's tick (game state 9): runs the scripts the open interfaces queued, high
-    * priority first, then normal, then low, as processFrame does in game; an event whose component
-    * has left its parent's child slot is dropped, as there.
+    * The title screen's and the lobby's tick (game states 9 and 16): runs the scripts the open
+    * interfaces queued, high priority first, then normal, then low, as processFrame does in game;
+    * an event whose component has left its parent's child slot is dropped, as there.
     */
    static void runQueuedScripts() {
       while (true) {
