@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The mouse and keys on the open interfaces, once a tick of the title screen (state 9) and of the
- * game (state 6): walks the root interface and its sub-interfaces as EngineFacade.drawEntities
+ * The mouse and keys on the open interfaces, once a tick of the title screen (state 9), the lobby
+ * (state 16) and the game (state 6): walks the root interface and its sub-interfaces as EngineFacade.drawEntities
  * lays them out (x and y are rotation and lightLevel from the parent's corner less its scroll,
  * bfValue and contourBi; a layer's children are its group's components under its id, its
  * childDefs and the interface client.interactions links to it), finds the components under the
