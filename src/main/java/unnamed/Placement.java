@@ -36,17 +36,17 @@ public class Placement {
 		this.origin = this.stats;
 	}
 
-	/**
-	 * Composes rather than copies: multiplies by other's matrix, transforms this bounds by it,
-	 * then adds other's bounds untransformed. The copy and clone variants below share this exact
-	 * body.
-	 */
 	/** Brings bounds up to date with the position (see bounds); returns this placement. */
 	public Placement ground() {
 		this.bounds.set(this.stats.x, this.stats.z, this.stats.y);
 		return this;
 	}
 
+	/**
+	 * Composes rather than copies: multiplies by other's matrix, transforms this bounds by it,
+	 * then adds other's bounds untransformed. The copy and clone variants below share this exact
+	 * body.
+	 */
 	public final void copyStateFrom(Placement other) {
 		this.values.multiply(other.values);
 		this.stats.transform(other.values);
