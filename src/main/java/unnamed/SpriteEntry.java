@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One cached entry of a sprite/frame-set cache: its id and the raw payload read from the archive.
- * It counts as loaded once a payload has been decoded into it.
+ * One cached entry of a sprite/frame-set cache: its id and the raw payload read from the archive,
+ * or the frames read for it. It counts as loaded once either is there (isLoaded).
  */
 public class SpriteEntry {
 	/** Id under which the entry is cached (-1 when created without one). */
