@@ -380,6 +380,9 @@ final class SoftwareModel extends AnimSequence {
 			return;
 		}
 		this.ownVertices();
+		double sinZ = Math.sin(radians(dz)), cosZ = Math.cos(radians(dz));
+		double sinX = Math.sin(radians(dx)), cosX = Math.cos(radians(dx));
+		double sinY = Math.sin(radians(dy)), cosY = Math.cos(radians(dy));
 		long sumX = 0, sumY = 0, sumZ = 0;
 		int count = 0;
 		for (int i = 0; i < this.vertexCount; i++) {
@@ -398,19 +401,14 @@ final class SoftwareModel extends AnimSequence {
 				this.vertexY[i] += dy;
 				this.vertexZ[i] += dz;
 			} else if (type == 2) {
-				double sin = Math.sin(radians(dz)), cos = Math.cos(radians(dz));
-				int t = (int) Math.round(x * cos - y * sin);
-				y = (int) Math.round(x * sin + y * cos);
+				int t = (int) Math.round(x * cosZ - y * sinZ);
+				y = (int) Math.round(x * sinZ + y * cosZ);
 				x = t;
-				sin = Math.sin(radians(dx));
-				cos = Math.cos(radians(dx));
-				t = (int) Math.round(y * cos - z * sin);
-				z = (int) Math.round(y * sin + z * cos);
+				t = (int) Math.round(y * cosX - z * sinX);
+				z = (int) Math.round(y * sinX + z * cosX);
 				y = t;
-				sin = Math.sin(radians(dy));
-				cos = Math.cos(radians(dy));
-				t = (int) Math.round(x * cos + z * sin);
-				z = (int) Math.round(z * cos - x * sin);
+				t = (int) Math.round(x * cosY + z * sinY);
+				z = (int) Math.round(z * cosY - x * sinY);
 				this.vertexX[i] = t + this.originX;
 				this.vertexY[i] = y + this.originY;
 				this.vertexZ[i] = z + this.originZ;
