@@ -7,7 +7,7 @@ import unnamed.Buffer;
 /**
  * Stand-in: the game's root interface in the placeholder cache, and what the game server sends
  * for it after login. The interface (group GameServer.rootInterface of the interface archive, 8)
- * holds a layer (component 0) with, from component 2 on (component 1 is left to the login's
+ * holds in its layer (component 0, LoginContent's), from component 2 on (component 1 is the login's
  * backdrop): a text; a button (a filled rectangle with the option "Press" whose click
  * hook runs a script that turns it red); an item text that its container hook fills from
  * container INVENTORY (the item's name and amount, through the item definition ITEM); a text that
@@ -33,7 +33,6 @@ public class InterfaceContent {
 	/** Puts the interface, its scripts, the item, the variables and the stat count in the cache. */
 	static void put(PlaceholderCache cache) {
 		int group = GameServer.rootInterface;
-		cache.putFile(8, group, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
 		cache.putFile(8, group, 2, component(4, 20, 20, 300, 20, 0, text("Placeholder interface"), "", null, 0, null));
 		cache.putFile(8, group, BUTTON, component(3, 20, 50, 120, 40, 2, new byte[] { 0x7f, 0, 1, 0 }, "Press", new int[][] { null, null, null, null, null, null,
 				null, null, null, null, null, { CLICK_SCRIPT } }, 0, null));
