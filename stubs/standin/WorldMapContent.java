@@ -124,18 +124,19 @@ public class WorldMapContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/**
-	 * The map's interface as the top level at a press of the world map button, and for a player
-	 * logged in as "map" two seconds after entering.
-	 */
-	static void enterGame(GameServer.Session session) {
+	/* The map's interface as the top level at a press of the world map button (registered once, for every session). */
+	static {
 		GameServer.on("IF_BUTTON1", (from, payload) -> {
-			if (from == session && (payload.readInt(0) & 0xffff) == BUTTON) {
-				synchronized (session) { // one packet at a time, as the world's ticks send
-					GameServer.openTopLevel(session, INTERFACE);
+			if ((payload.readInt(0) & 0xffff) == BUTTON) {
+				synchronized (from) { // one packet at a time, as the world's ticks send
+					GameServer.openTopLevel(from, INTERFACE);
 				}
 			}
 		});
+	}
+
+	/** The map's interface as the top level for a player logged in as "map", two seconds after entering. */
+	static void enterGame(GameServer.Session session) {
 		if (!"map".equals(session.name)) {
 			return;
 		}
