@@ -38,7 +38,7 @@ public class InterfaceContent {
 				null, null, null, null, null, { CLICK_SCRIPT } }, 0, null));
 		cache.putFile(8, group, 4, component(4, 20, 110, 300, 20, 0, text(""), "", hooks(7, ITEM_SCRIPT), 2, new int[] { INVENTORY }));
 		cache.putFile(8, group, 5, component(4, 20, 140, 300, 20, 0, text(""), "", hooks(6, VAR_SCRIPT), 1, new int[] { VARP }));
-		cache.putFile(8, group, 6, component(4, 200, 20, 300, 20, 0, text(""), "", null, 0, null, 1409));
+		cache.putFile(8, group, 6, component(4, 200, 20, 300, 20, 0, text(""), "", null, 0, null, 1409, 0));
 		cache.put(14, CLICK_SCRIPT, script(PUSH, 0xc00000, SET_COLOUR, 0, RETURN, 0));
 		cache.put(14, ITEM_SCRIPT, script(PUSH, ITEM, PUSH, INVENTORY, PUSH, ITEM, ITEM_TOTAL, 0, SET_ITEM, 0, RETURN, 0));
 		cache.put(14, VAR_SCRIPT, script(PUSH, "Variable: ", PUSH, 0, VARBIT, 0, APPEND_NUMBER, 0, SET_TEXT, 0, RETURN, 0));
@@ -75,17 +75,17 @@ public class InterfaceContent {
 
 	static byte[] component(int category, int x, int y, int width, int height, int mask, byte[] body, String option, int[][] hooks, int list,
 			int[] triggers) {
-		return component(category, x, y, width, height, mask, body, option, hooks, list, triggers, 0);
+		return component(category, x, y, width, height, mask, body, option, hooks, list, triggers, 0, 0);
 	}
 
 	/**
-	 * A component as Component.decode reads it (layout version 1), under component 0 of its group:
-	 * the category, content type, x and y, width by height (all absolute), its category's body,
+	 * A component as Component.decode reads it (layout version 1), under component parent of its
+	 * group (-1 for none): the category, content type, x and y, width by height (all absolute), its category's body,
 	 * the settings mask (2: option 0 enabled), its option (none when empty), the hook lists (each
 	 * a script id, no arguments) and one trigger list at position list (1 to 5).
 	 */
 	static byte[] component(int category, int x, int y, int width, int height, int mask, byte[] body, String option, int[][] hooks, int list,
-			int[] triggers, int contentType) {
+			int[] triggers, int contentType, int parent) {
 		Buffer buffer = new Buffer(256 + body.length);
 		buffer.writeByte(1, 0);
 		buffer.writeByte(category, 0);
@@ -95,7 +95,7 @@ public class InterfaceContent {
 		buffer.writeShort(width, 0);
 		buffer.writeShort(height, 0);
 		buffer.writeInt(0, 0);
-		buffer.writeShort(0, 0);
+		buffer.writeShort(parent & 0xffff, 0);
 		buffer.writeByte(0, 0);
 		buffer.writeBytes(body, 0, body.length, 0);
 		buffer.writeMedium(mask, 0);

@@ -91,26 +91,11 @@ public class PlaceholderContent {
 	 * A component as Component.decode reads it (layout version 1): its category, width by height
 	 * (fixed sizes) at 0,0 under the component parent of its interface (-1 for none), then body, the
 	 * part of its category (a layer: the two scroll sizes; a rectangle: the colour (a short),
-	 * filled (1) and transparency), with no scripts, ops or params.
+	 * filled (1) and transparency), with no scripts, ops or params (InterfaceContent.component's
+	 * plainest form).
 	 */
 	public static byte[] component(int category, int width, int height, int parent, byte[] body) {
-		Buffer buffer = new Buffer(64 + body.length);
-		buffer.writeByte(1, 0);
-		buffer.writeByte(category, 0);
-		buffer.writeShort(0, 0);
-		buffer.writeShort(0, 0);
-		buffer.writeShort(0, 0);
-		buffer.writeShort(width, 0);
-		buffer.writeShort(height, 0);
-		buffer.writeInt(0, 0);
-		buffer.writeShort(parent & 0xffff, 0);
-		buffer.writeByte(0, 0);
-		buffer.writeBytes(body, 0, body.length, 0);
-		buffer.writeMedium(0, 0);
-		buffer.writeBytes(new byte[8], 0, 8, 0);
-		buffer.writeShort(0xffff, 0);
-		buffer.writeBytes(new byte[2 + 21 + 5], 0, 28, 0);
-		return PlaceholderCache.written(buffer);
+		return InterfaceContent.component(category, 0, 0, width, height, 0, body, "", null, 0, null, 0, parent);
 	}
 
 	/**

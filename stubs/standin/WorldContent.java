@@ -64,12 +64,12 @@ public class WorldContent {
 	static void gameScreen(PlaceholderCache cache) {
 		int root = GameServer.rootInterface;
 		cache.putFile(INTERFACES, root, VIEW_COMPONENT,
-				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW));
+				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW, 0));
 		int shape = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
 		Buffer sprite = new Buffer(13);
 		sprite.writeShort(shape, 0);
 		cache.putFile(INTERFACES, root, MINIMAP_COMPONENT,
-				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP));
+				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP, 0));
 	}
 
 	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */

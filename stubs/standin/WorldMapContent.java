@@ -51,7 +51,7 @@ public class WorldMapContent {
 		}
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
 		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
-				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP));
+				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP, 0));
 		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
 				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
