@@ -24,6 +24,9 @@ public class WorldContent {
 	 * archive and the frame archive (the sequence store's, Config.configArchive).
 	 */
 	static final int DEFINITIONS = 7, RENDER_SETS = 35, SEQUENCES = 21, FRAMES = 5;
+	/** The world tiles of the squares around the start (those of the 104 by 104 map the client builds there). */
+	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
+			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
 
 	/** Puts the world into cache. */
 	public static void put(PlaceholderCache cache) {
@@ -40,9 +43,8 @@ public class WorldContent {
 		cache.put(4, "mapflag", flag());
 		gameScreen(cache);
 		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
-		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
-		for (int x = baseX >> 6; x <= (baseX + 103) >> 6; x++) {
-			for (int y = baseY >> 6; y <= (baseY + 103) >> 6; y++) {
+		for (int x = LEFT >> 6; x <= RIGHT >> 6; x++) {
+			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
 				cache.put(MAPS, "t" + x + "_" + y, ground());
 				cache.put(MAPS, "l" + x + "_" + y, x == startSquareX && y == startSquareY
 						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });

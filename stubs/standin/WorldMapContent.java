@@ -38,14 +38,10 @@ public class WorldMapContent {
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
 	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
 
-	/** The world tiles the map covers: the placeholder map's squares (WorldContent). */
-	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
-			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
-
 	/** Puts the map's blocks, its interface and its script into cache (the area: see area). */
 	public static void put(PlaceholderCache cache) {
-		for (int x = LEFT >> 6; x <= RIGHT >> 6; x++) {
-			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
+		for (int x = WorldContent.LEFT >> 6; x <= WorldContent.RIGHT >> 6; x++) {
+			for (int y = WorldContent.BOTTOM >> 6; y <= WorldContent.TOP >> 6; y++) {
 				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
 			}
 		}
@@ -105,10 +101,10 @@ public class WorldMapContent {
 		buffer.writeByte(1, 0);
 		buffer.writeByte(0, 0);
 		for (int i = 0; i < 2; i++) {
-			buffer.writeInt(LEFT, 0);
-			buffer.writeInt(BOTTOM, 0);
-			buffer.writeInt(RIGHT, 0);
-			buffer.writeInt(TOP, 0);
+			buffer.writeInt(WorldContent.LEFT, 0);
+			buffer.writeInt(WorldContent.BOTTOM, 0);
+			buffer.writeInt(WorldContent.RIGHT, 0);
+			buffer.writeInt(WorldContent.TOP, 0);
 		}
 		return PlaceholderCache.written(buffer);
 	}
