@@ -60,6 +60,14 @@ public class PlaceholderCache {
 		return group;
 	}
 
+	/** Puts a group of one file (file 0) under a group id and a name hash (one the client works out, not a name's). */
+	public void putNamed(int index, int group, int nameHash, byte[] data) {
+		put(index, group, data);
+		Group g = indexes[index].get(group);
+		g.named = true;
+		g.nameHash = nameHash;
+	}
+
 	/** Puts a named group of one file (file 0, named "") at the next free id; returns the group id. */
 	public int put(int index, String name, byte[] data) {
 		return putFile(index, name, "", data);

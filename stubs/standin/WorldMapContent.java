@@ -78,10 +78,7 @@ public class WorldMapContent {
 		placed.writeInt(ELEMENT, 0);
 		placed.writeByte(0, 0);
 		cache.putFile(MAP_ARCHIVE, AREA_NAME + "_staticelements", "", PlaceholderCache.written(placed));
-		cache.put(14, OPTION_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, x << 14 | y, PAN, 0, InterfaceContent.RETURN, 0));
-		PlaceholderCache.Group script = cache.indexes[14].get(OPTION_SCRIPT);
-		script.named = true;
-		script.nameHash = ELEMENT << 10 | 10;
+		cache.putNamed(14, OPTION_SCRIPT, ELEMENT << 10 | 10, InterfaceContent.script(InterfaceContent.PUSH, x << 14 | y, PAN, 0, InterfaceContent.RETURN, 0));
 	}
 
 	/**
