@@ -23,8 +23,8 @@ public class SettingsContent {
 	/** The settings scripts' ids (groups of the script archive). */
 	public static final int FULL_SCREEN = 100, WINDOW = 101, VOLUME = 102, TOOLKIT = 103;
 
-	/** The instructions the scripts use: push an int local, and return. */
-	static final int PUSH_LOCAL = 783, RETURN = 553;
+	/** The instructions the scripts use: push an int local, and return (ChatContent.LOCAL, InterfaceContent.RETURN). */
+	static final int PUSH_LOCAL = ChatContent.LOCAL, RETURN = InterfaceContent.RETURN;
 
 	/** Puts the outline and the settings scripts into the cache. */
 	public static void put(PlaceholderCache cache) {
