@@ -1,7 +1,5 @@
 package standin;
 
-import java.util.Arrays;
-
 import unnamed.Buffer;
 
 /**
@@ -227,8 +225,8 @@ public class WorldContent {
 		return written(buffer);
 	}
 
-	/** The bytes written to a buffer so far. */
+	/** The bytes written to a buffer so far (PlaceholderCache.written). */
 	static byte[] written(Buffer buffer) {
-		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
+		return PlaceholderCache.written(buffer);
 	}
 }
