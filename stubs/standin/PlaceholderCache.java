@@ -45,19 +45,18 @@ public class PlaceholderCache {
 		}
 	}
 
-	/** Puts a group of one file (file 0) under a group id; returns the group id. */
-	public int put(int index, int group, byte[] data) {
-		return putFile(index, group, 0, data);
+	/** Puts a group of one file (file 0) under a group id. */
+	public void put(int index, int group, byte[] data) {
+		putFile(index, group, 0, data);
 	}
 
-	/** Puts file fileId into group (by id) of an index; returns the group id. */
-	public int putFile(int index, int group, int fileId, byte[] data) {
+	/** Puts file fileId into group (by id) of an index. */
+	public void putFile(int index, int group, int fileId, byte[] data) {
 		Group g = indexes[index].get(group);
 		if (g == null) {
 			indexes[index].put(group, g = new Group());
 		}
 		g.files.put(fileId, data);
-		return group;
 	}
 
 	/** Puts a group of one file (file 0) under a group id and a name hash (one the client works out, not a name's). */
