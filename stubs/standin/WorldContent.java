@@ -1,7 +1,5 @@
 package standin;
 
-import java.util.Arrays;
-
 import unnamed.Buffer;
 
 /**
@@ -24,6 +22,9 @@ public class WorldContent {
 	 * archive and the frame archive (the sequence store's, Config.configArchive).
 	 */
 	static final int DEFINITIONS = 7, RENDER_SETS = 35, SEQUENCES = 21, FRAMES = 5;
+	/** The world tiles of the squares around the start (those of the 104 by 104 map the client builds there). */
+	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
+			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
 
 	/** Puts the world into cache. */
 	public static void put(PlaceholderCache cache) {
@@ -40,9 +41,8 @@ public class WorldContent {
 		cache.put(4, "mapflag", flag());
 		gameScreen(cache);
 		int startSquareX = GameServerWorld.START_X >> 6, startSquareY = GameServerWorld.START_Y >> 6;
-		int baseX = ((GameServerWorld.START_X >> 3) - 6) * 8, baseY = ((GameServerWorld.START_Y >> 3) - 6) * 8;
-		for (int x = baseX >> 6; x <= (baseX + 103) >> 6; x++) {
-			for (int y = baseY >> 6; y <= (baseY + 103) >> 6; y++) {
+		for (int x = LEFT >> 6; x <= RIGHT >> 6; x++) {
+			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
 				cache.put(MAPS, "t" + x + "_" + y, ground());
 				cache.put(MAPS, "l" + x + "_" + y, x == startSquareX && y == startSquareY
 						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });
@@ -64,12 +64,12 @@ public class WorldContent {
 	static void gameScreen(PlaceholderCache cache) {
 		int root = GameServer.rootInterface;
 		cache.putFile(INTERFACES, root, VIEW_COMPONENT,
-				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW));
+				InterfaceContent.component(0, 0, 170, 765, 333, 0, new byte[4], "", null, 0, null, VIEW, 0));
 		int shape = cache.put(4, "minimap_shape", PlaceholderContent.blankSprites(1, 152, 152));
 		Buffer sprite = new Buffer(13);
 		sprite.writeShort(shape, 0);
 		cache.putFile(INTERFACES, root, MINIMAP_COMPONENT,
-				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP));
+				InterfaceContent.component(5, 600, 10, 152, 152, 0, sprite.data, "", null, 0, null, MINIMAP, 0));
 	}
 
 	/** A square's ground: plane 0 at height 0 in green, the planes above empty. */
@@ -225,8 +225,8 @@ public class WorldContent {
 		return written(buffer);
 	}
 
-	/** The bytes written to a buffer so far. */
+	/** The bytes written to a buffer so far (PlaceholderCache.written). */
 	static byte[] written(Buffer buffer) {
-		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
+		return PlaceholderCache.written(buffer);
 	}
 }

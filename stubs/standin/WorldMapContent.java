@@ -38,20 +38,16 @@ public class WorldMapContent {
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
 	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
 
-	/** The world tiles the map covers: the placeholder map's squares (WorldContent). */
-	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
-			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
-
 	/** Puts the map's blocks, its interface and its script into cache (the area: see area). */
 	public static void put(PlaceholderCache cache) {
-		for (int x = LEFT >> 6; x <= RIGHT >> 6; x++) {
-			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
+		for (int x = WorldContent.LEFT >> 6; x <= WorldContent.RIGHT >> 6; x++) {
+			for (int y = WorldContent.BOTTOM >> 6; y <= WorldContent.TOP >> 6; y++) {
 				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
 			}
 		}
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
 		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
-				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP));
+				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP, 0));
 		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
 				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
@@ -82,10 +78,7 @@ public class WorldMapContent {
 		placed.writeInt(ELEMENT, 0);
 		placed.writeByte(0, 0);
 		cache.putFile(MAP_ARCHIVE, AREA_NAME + "_staticelements", "", PlaceholderCache.written(placed));
-		cache.put(14, OPTION_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, x << 14 | y, PAN, 0, InterfaceContent.RETURN, 0));
-		PlaceholderCache.Group script = cache.indexes[14].get(OPTION_SCRIPT);
-		script.named = true;
-		script.nameHash = ELEMENT << 10 | 10;
+		cache.putNamed(14, OPTION_SCRIPT, ELEMENT << 10 | 10, InterfaceContent.script(InterfaceContent.PUSH, x << 14 | y, PAN, 0, InterfaceContent.RETURN, 0));
 	}
 
 	/**
@@ -105,10 +98,10 @@ public class WorldMapContent {
 		buffer.writeByte(1, 0);
 		buffer.writeByte(0, 0);
 		for (int i = 0; i < 2; i++) {
-			buffer.writeInt(LEFT, 0);
-			buffer.writeInt(BOTTOM, 0);
-			buffer.writeInt(RIGHT, 0);
-			buffer.writeInt(TOP, 0);
+			buffer.writeInt(WorldContent.LEFT, 0);
+			buffer.writeInt(WorldContent.BOTTOM, 0);
+			buffer.writeInt(WorldContent.RIGHT, 0);
+			buffer.writeInt(WorldContent.TOP, 0);
 		}
 		return PlaceholderCache.written(buffer);
 	}
@@ -124,18 +117,19 @@ public class WorldMapContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/**
-	 * The map's interface as the top level at a press of the world map button, and for a player
-	 * logged in as "map" two seconds after entering.
-	 */
-	static void enterGame(GameServer.Session session) {
+	/* The map's interface as the top level at a press of the world map button (registered once, for every session). */
+	static {
 		GameServer.on("IF_BUTTON1", (from, payload) -> {
-			if (from == session && (payload.readInt(0) & 0xffff) == BUTTON) {
-				synchronized (session) { // one packet at a time, as the world's ticks send
-					GameServer.openTopLevel(session, INTERFACE);
+			if ((payload.readInt(0) & 0xffff) == BUTTON) {
+				synchronized (from) { // one packet at a time, as the world's ticks send
+					GameServer.openTopLevel(from, INTERFACE);
 				}
 			}
 		});
+	}
+
+	/** The map's interface as the top level for a player logged in as "map", two seconds after entering. */
+	static void enterGame(GameServer.Session session) {
 		if (!"map".equals(session.name)) {
 			return;
 		}
