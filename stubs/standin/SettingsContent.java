@@ -31,8 +31,8 @@ public class SettingsContent {
 		byte[] outline = PlaceholderContent.component(3, 0, 0, -1,
 				new byte[] { (byte) (OUTLINE_COLOUR >> 8), (byte) OUTLINE_COLOUR, 0, 0 });
 		// The width and height modes follow the fixed size: 1, the parent's size less the size (0).
-		outline[10] = 1;
-		outline[11] = 1;
+		outline[12] = 1;
+		outline[13] = 1;
 		cache.putFile(8, PlaceholderContent.TITLE_INTERFACE, OUTLINE_FILE, outline);
 		cache.putFile(14, FULL_SCREEN, 0, script(2, 782));
 		cache.putFile(14, WINDOW, 0, script(0, 583));
