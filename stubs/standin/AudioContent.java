@@ -34,15 +34,12 @@ public class AudioContent {
 
 	/**
 	 * For the game server, once the player is in the game: plays the track (PLAY_TRACK: the id,
-	 * little-endian, low byte + 128) and has each walk request answered with the effect. Sends hold
-	 * the session's lock, as the world's ticks do.
+	 * little-endian, low byte + 128) and has each walk request answered with the effect.
 	 */
 	public static void enterGame(GameServer.Session session) throws IOException {
 		Buffer track = new Buffer(2);
 		track.writeShortLEAdd(TRACK, 0);
-		synchronized (session) {
-			session.send("PLAY_TRACK", track);
-		}
+		session.send("PLAY_TRACK", track);
 	}
 
 	/* Each walk request is answered with the effect (registered once, for every session). */
@@ -63,9 +60,7 @@ public class AudioContent {
 		effect.writeByte(255, 0);
 		effect.writeShort(255, 0);
 		effect.writeShort(0, 0);
-		synchronized (session) {
-			session.send("PLAY_EFFECT_C", effect);
-		}
+		session.send("PLAY_EFFECT_C", effect);
 	}
 
 	/** The track: one second of a 440 Hz tone. */

@@ -24,8 +24,6 @@ public class ConsoleContent {
 		out.writeIntMiddleEndian(0, 0);
 		out.writeByte(0, 0);
 		out.writeString(TEXT, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("GAME_MESSAGE", out);
-		}
+		session.send("GAME_MESSAGE", out);
 	}
 }

@@ -150,11 +150,9 @@ public class GameServer implements Runnable {
 		byte[] address = "news.ws".getBytes("ISO-8859-1");
 		Buffer out = new Buffer(address.length);
 		out.writeBytes(address, 0, address.length, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("OPEN_URL", out);
-			if ("error".equals(session.name)) {
-				session.send("OPEN_URL_CHECKED", new Buffer(0));
-			}
+		session.send("OPEN_URL", out);
+		if ("error".equals(session.name)) {
+			session.send("OPEN_URL_CHECKED", new Buffer(0));
 		}
 	}
 

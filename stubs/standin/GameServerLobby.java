@@ -233,9 +233,7 @@ public class GameServerLobby {
 			Thread later = new Thread(() -> {
 				try {
 					Thread.sleep(3000);
-					synchronized (session) { // one packet at a time, as the world's ticks send
-						SettingsContent.runScript(session, LOGOUT_SCRIPT);
-					}
+					SettingsContent.runScript(session, LOGOUT_SCRIPT);
 				} catch (Exception e) {
 					System.out.println("gs: logout script not sent: " + e);
 				}
