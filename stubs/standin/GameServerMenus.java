@@ -109,10 +109,10 @@ public class GameServerMenus {
 	 * build the map.
 	 */
 	static void enterGame(final GameServer.Session session) throws IOException {
-		GameServerWorld.send(session, "SET_CONTEXT_TEXT", new byte[0]);
+		session.send("SET_CONTEXT_TEXT", new byte[0]);
 		// The item the use square shows (the set-item packet: the component, quantity 1, the item).
 		int hash = GameServer.rootInterface << 16 | USE_COMPONENT;
-		GameServerWorld.send(session, "OPEN_INTERFACE", new byte[] { (byte) (hash >> 16), (byte) (hash >> 24), (byte) hash,
+		session.send("OPEN_INTERFACE", new byte[] { (byte) (hash >> 16), (byte) (hash >> 24), (byte) hash,
 				(byte) (hash >> 8), 1, 0, 0, 0, (byte) (ITEM >> 8), (byte) ITEM });
 		players.put(session.name, new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X,
 				GameServerWorld.START_Y });
@@ -121,7 +121,7 @@ public class GameServerMenus {
 				try {
 					Thread.sleep(3000L);
 					int x = ITEM_X - BASE_X, y = ITEM_Y - BASE_Y;
-					GameServerWorld.send(session, "SET_ZONE", new byte[] { (byte) 128, (byte) (x >> 3), (byte) (y >> 3) });
+					session.send("SET_ZONE", new byte[] { (byte) 128, (byte) (x >> 3), (byte) (y >> 3) });
 					Buffer obj = new Buffer(7);
 					obj.writeByte(128 - ((x & 7) << 4 | y & 7), 0);
 					obj.writeByte(1, 0);
@@ -129,7 +129,7 @@ public class GameServerMenus {
 					obj.writeByte(0, 0);
 					obj.writeByte(0, 0);
 					obj.writeShortAdd(ITEM, 0);
-					GameServerWorld.send(session, "ZONE_OBJ_ADD", obj.data);
+					session.send("ZONE_OBJ_ADD", obj.data);
 				} catch (Exception e) {
 					System.out.println("gs: ground item not sent: " + e);
 				}

@@ -29,15 +29,15 @@ public class GameServerWorld {
 	 * connection ends.
 	 */
 	public static void start(final GameServer.Session session) throws IOException {
-		send(session, "SET_LOGIN_STATE", new byte[] { 0 });
+		session.send("SET_LOGIN_STATE", new byte[] { 0 });
 		Thread ticks = new Thread(new Runnable() {
 			public void run() {
 				GameServerWorld world = new GameServerWorld();
 				try {
 					while (true) {
 						Thread.sleep(600L);
-						send(session, "PLAYER_UPDATE", world.playerUpdate(session.name));
-						send(session, "NPC_UPDATE", world.npcUpdate());
+						session.send("PLAYER_UPDATE", world.playerUpdate(session.name));
+						session.send("NPC_UPDATE", world.npcUpdate());
 					}
 				} catch (Exception e) {
 					System.out.println("gs: world ticks ended: " + e);
@@ -46,11 +46,6 @@ public class GameServerWorld {
 		}, "game server ticks");
 		ticks.setDaemon(true);
 		ticks.start();
-	}
-
-	/** Sends payload as the packet named name (Session.send takes one packet at a time). */
-	static void send(GameServer.Session session, String name, byte[] payload) throws IOException {
-		session.send(name, payload);
 	}
 
 	/**
