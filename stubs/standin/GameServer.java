@@ -244,8 +244,14 @@ public class GameServer implements Runnable {
 				System.out.println("gs: sent reply 3 (refused)");
 				return false;
 			}
+			inCipher = new StreamCipher(keys);
+			int[] serverKeys = new int[4];
+			for (int i = 0; i < 4; i++) {
+				serverKeys[i] = keys[i] + 50;
+			}
+			outCipher = new StreamCipher(serverKeys);
 			if (opcode == 4) {
-				return GameServerLobby.login(this, keys);
+				return GameServerLobby.login(this);
 			}
 			out.write(2);
 			// The session blocks: one, of length 1, whose flag 1 asks the client to confirm.
@@ -268,12 +274,6 @@ public class GameServer implements Runnable {
 			out.write(length);
 			out.write(success.data, 0, length);
 			System.out.println("gs: sent reply 2 and the success block (rights 2, player 1, members, \"" + name + "\")");
-			inCipher = new StreamCipher(keys);
-			int[] serverKeys = new int[4];
-			for (int i = 0; i < 4; i++) {
-				serverKeys[i] = keys[i] + 50;
-			}
-			outCipher = new StreamCipher(serverKeys);
 			send("REBUILD_NOTICE", GameServerWorld.placement(1));
 			enterGame(this);
 			return true;

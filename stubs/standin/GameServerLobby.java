@@ -3,7 +3,6 @@ package standin;
 import java.io.IOException;
 
 import unnamed.Buffer;
-import unnamed.StreamCipher;
 
 /**
  * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
@@ -80,10 +79,10 @@ public class GameServerLobby {
 	}
 
 	/**
-	 * The lobby login's answer after the login block (keys are its XTEA keys): reply 2, the
-	 * success block's length and the block, then the world list.
+	 * The lobby login's answer after the login block (the session's ISAAC streams set from its
+	 * keys): reply 2, the success block's length and the block, then the world list.
 	 */
-	static boolean login(GameServer.Session session, int[] keys) throws IOException {
+	static boolean login(GameServer.Session session) throws IOException {
 		session.out.write(2);
 		Buffer block = new Buffer(256);
 		block.writeByte(0, 0); // no value for the channel
@@ -116,12 +115,6 @@ public class GameServerLobby {
 		session.out.write(length);
 		session.out.write(block.data, 0, length);
 		System.out.println("gs: sent reply 2 and the lobby block (\"" + session.name + "\")");
-		session.inCipher = new StreamCipher(keys);
-		int[] serverKeys = new int[4];
-		for (int i = 0; i < 4; i++) {
-			serverKeys[i] = keys[i] + 50;
-		}
-		session.outCipher = new StreamCipher(serverKeys);
 		worldList(session);
 		lobbies.add(session);
 		return true;
