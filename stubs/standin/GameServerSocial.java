@@ -31,27 +31,26 @@ public class GameServerSocial {
 	static final Map<String, GameServer.Session> online = new HashMap<String, GameServer.Session>();
 	/** The friends each name (lower case) added. */
 	static final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
-	/** Whether the handlers are registered (once: one stand-in serves several clients). */
-	static boolean registered;
 	/** The last private message's id. */
 	static int messageId;
 	/** The name on every player's ignore list, and the friends chat channel every player is in. */
 	public static final String IGNORED = "spammer", CHANNEL = "Stand-in";
 
-	/** After login: the handlers, the friend list, and the name's record to those who have it as a friend. */
+	/* The handlers (registered once, for every session). */
+	static {
+		GameServer.on("addFriend", GameServerSocial::addFriend);
+		GameServer.on("removeFriend", (from, payload) -> {
+			String name = payload.readString(0);
+			System.out.println("gs: \"" + from.name + "\" removes friend \"" + name + "\"");
+			friendsOf(from.name).remove(name);
+		});
+		GameServer.on("privateMessage", GameServerSocial::privateMessage);
+		GameServer.on("MESSAGE", GameServerSocial::channelMessage);
+	}
+
+	/** After login: the friend list, and the name's record to those who have it as a friend. */
 	static void enterGame(GameServer.Session session) throws IOException {
 		synchronized (online) {
-			if (!registered) {
-				registered = true;
-				GameServer.on("addFriend", GameServerSocial::addFriend);
-				GameServer.on("removeFriend", (from, payload) -> {
-					String name = payload.readString(0);
-					System.out.println("gs: \"" + from.name + "\" removes friend \"" + name + "\"");
-					friendsOf(from.name).remove(name);
-				});
-				GameServer.on("privateMessage", GameServerSocial::privateMessage);
-				GameServer.on("MESSAGE", GameServerSocial::channelMessage);
-			}
 			online.put(session.name.toLowerCase(), session);
 		}
 		Buffer list = new Buffer(4096);
