@@ -59,13 +59,7 @@ public class GameServerSocial {
 		}
 		session.send("CLAN_MEMBER_LIST", list);
 		java.util.List<GameServer.Session> others = sessions();
-		for (GameServer.Session other : others) {
-			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
-				Buffer out = new Buffer(256);
-				record(out, session.name);
-				sendTo(other, "CLAN_MEMBER_LIST", out);
-			}
-		}
+		toFriends(session);
 		// The ignore list (FRIEND_LIST): a record of state 0 (not a rename), the name, no previous name, no note.
 		Buffer ignores = new Buffer(64);
 		ignores.writeByte(0, 0);
@@ -102,14 +96,19 @@ public class GameServerSocial {
 			}
 		}
 		System.out.println("gs: \"" + session.name + "\" logged off");
+		toFriends(session);
+		channelUpdate(session, true);
+	}
+
+	/** The name's record (CLAN_MEMBER_LIST) to each other logged-in client that has it as a friend. */
+	static void toFriends(GameServer.Session session) {
 		for (GameServer.Session other : sessions()) {
-			if (friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
+			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
 				Buffer out = new Buffer(256);
 				record(out, session.name);
 				sendTo(other, "CLAN_MEMBER_LIST", out);
 			}
 		}
-		channelUpdate(session, true);
 	}
 
 	/**
