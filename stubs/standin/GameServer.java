@@ -177,6 +177,8 @@ public class GameServer implements Runnable {
 		StreamCipher inCipher, outCipher;
 		/** The name the client logged in with. */
 		public String name;
+		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
+		int[] walk;
 
 		Session(Socket socket) throws IOException {
 			this.socket = socket;

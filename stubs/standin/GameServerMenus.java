@@ -1,8 +1,6 @@
 package standin;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import unnamed.Buffer;
 
@@ -29,9 +27,6 @@ public class GameServerMenus {
 	static final int BASE_X = ((GameServerWorld.START_X >> 3) - 6) * 8, BASE_Y = ((GameServerWorld.START_Y >> 3) - 6) * 8;
 	/** The step directions of a walk (EntitySyncManager.applyPlayerMove) by dx + 1, dy + 1. */
 	static final int[][] DIRECTIONS = { { 0, 3, 5 }, { 1, -1, 6 }, { 2, 4, 7 } };
-
-	/** Each logged-in name's tile and walk destination: x, y, destination x, y. */
-	static final Map<String, int[]> players = new HashMap<String, int[]>();
 
 	/** The item to use: its file in the game's root interface, its place and size. */
 	static final int USE_COMPONENT = 70, USE_X = 340, USE_Y = 95, USE_SIZE = 40;
@@ -114,8 +109,7 @@ public class GameServerMenus {
 		int hash = GameServer.rootInterface << 16 | USE_COMPONENT;
 		session.send("OPEN_INTERFACE", new byte[] { (byte) (hash >> 16), (byte) (hash >> 24), (byte) hash,
 				(byte) (hash >> 8), 1, 0, 0, 0, (byte) (ITEM >> 8), (byte) ITEM });
-		players.put(session.name, new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X,
-				GameServerWorld.START_Y });
+		session.walk = new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
 		Thread later = new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -140,11 +134,11 @@ public class GameServerMenus {
 	}
 
 	/**
-	 * This tick's step of name's walk towards its destination (a direction of
-	 * EntitySyncManager.applyPlayerMove, moving the tile kept here), or -1 when it stands there.
+	 * This tick's step of the session's walk towards its destination (a direction of
+	 * EntitySyncManager.applyPlayerMove, moving the tile kept in Session.walk), or -1 when it stands there.
 	 */
-	static int step(String name) {
-		int[] player = players.get(name);
+	static int step(GameServer.Session session) {
+		int[] player = session.walk;
 		if (player == null || player[0] == player[2] && player[1] == player[3]) {
 			return -1;
 		}
@@ -159,7 +153,7 @@ public class GameServerMenus {
 		byte[] p = payload.data;
 		int y = (p[0] & 255) << 8 | (p[1] - 128 & 255), x = (p[2] & 255) << 8 | (p[3] & 255);
 		System.out.println("gs: walk to " + x + "," + y + ((p[4] - 128 & 255) != 0 ? " (running)" : ""));
-		int[] player = players.get(session.name);
+		int[] player = session.walk;
 		if (player != null) {
 			player[2] = x;
 			player[3] = y;

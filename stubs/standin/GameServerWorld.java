@@ -36,7 +36,7 @@ public class GameServerWorld {
 				try {
 					while (true) {
 						Thread.sleep(600L);
-						session.send("PLAYER_UPDATE", world.playerUpdate(session.name));
+						session.send("PLAYER_UPDATE", world.playerUpdate(session));
 						session.send("NPC_UPDATE", world.npcUpdate());
 					}
 				} catch (Exception e) {
@@ -73,14 +73,14 @@ public class GameServerWorld {
 	 * marks the player for an update block (its ushort, mask 1 and the appearance, each byte plus
 	 * 128); later ticks move it a step of its walk (GameServerMenus.step) or skip it.
 	 */
-	public byte[] playerUpdate(String name) {
+	public byte[] playerUpdate(GameServer.Session session) {
 		Bits bits = new Bits();
 		if (first) {
 			bits.write(1, 1);
 			bits.write(1, 1);
 			bits.write(2, 0);
 		} else {
-			int direction = GameServerMenus.step(name);
+			int direction = GameServerMenus.step(session);
 			bits.write(1, direction >= 0 ? 1 : 0);
 			if (direction >= 0) {
 				bits.write(1, 0);
@@ -97,7 +97,7 @@ public class GameServerWorld {
 		bits.write(11, PLAYERS - 3);
 		bits.align();
 		if (first) {
-			byte[] look = appearance(name);
+			byte[] look = appearance(session.name);
 			bits.write(16, 0);
 			bits.write(8, 1);
 			bits.write(8, look.length);
