@@ -34,7 +34,7 @@ public class AudioContent {
 
 	/**
 	 * For the game server, once the player is in the game: plays the track (PLAY_TRACK: the id,
-	 * little-endian, low byte + 128) and has each walk request answered with the effect.
+	 * little-endian, low byte + 128).
 	 */
 	public static void enterGame(GameServer.Session session) throws IOException {
 		Buffer track = new Buffer(2);

@@ -11,7 +11,8 @@ import unnamed.Buffer;
  * around it; then every game tick (600 ms) a player update (PLAYER_UPDATE) and an npc update
  * (NPC_UPDATE) in the bits the client's decoders read (EntitySyncManager.decodeLocalSync,
  * ItemRemover.resetClientState), the first of them carrying the player's appearance and adding
- * one npc (type 0) two tiles east and one north of the player. Nothing moves: no game rules.
+ * one npc (type 0) two tiles east and one north of the player. Only the player moves, a step a
+ * tick of the walk GameServerMenus keeps: no game rules.
  */
 public class GameServerWorld {
 
