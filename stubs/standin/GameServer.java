@@ -287,7 +287,7 @@ public class GameServer implements Runnable {
 		 * payload from 0 to its position.
 		 */
 		public void send(String name, Buffer payload) throws IOException {
-			send(name, java.util.Arrays.copyOf(payload.data, payload.position * -633134039));
+			send(name, PlaceholderCache.written(payload));
 		}
 
 		/** Sends the packet the client knows as name with payload (as send above); one at a time, as the world's ticks send from a thread of their own. */

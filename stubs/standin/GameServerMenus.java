@@ -56,7 +56,7 @@ public class GameServerMenus {
 		item.writeByte(2, 0);
 		item.writeString("Coins", 0);
 		item.writeByte(0, 0);
-		cache.putFile(20, ITEM >>> 8, ITEM & 255, WorldContent.written(item));
+		cache.putFile(20, ITEM >>> 8, ITEM & 255, PlaceholderCache.written(item));
 		cache.putFile(8, GameServer.rootInterface, USE_COMPONENT, useComponent());
 	}
 
@@ -79,7 +79,7 @@ public class GameServerMenus {
 			buffer.writeShort(0xffff, 0);
 		}
 		buffer.writeBytes(plain, name + 1, plain.length - name - 1, 0);
-		return WorldContent.written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class GameServerMenus {
 			buffer.writeString(option, 0);
 		}
 		buffer.writeByte(0, 0);
-		return WorldContent.written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class GameServerWorld {
 		for (int i = 0; i < 10; i++) {
 			buffer.writeByte(0, 0);
 		}
-		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/** Bits written high first, as BitBuffer.readBits reads them. */
