@@ -190,16 +190,11 @@ public class GameServerLobby {
 		cache.putFile(14, PLAY_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, "play", InterfaceContent.PUSH, 1, 1152, 0,
 				SettingsContent.RETURN, 0));
 		for (int i = 0; i < 2; i++) {
-			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
-			button[5] = 20; // x (a short)
-			button[7] = (byte) (20 + 60 * i); // y (a short)
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
-			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
-			int at = button.length - 28 + 2 + 11;
-			byte[] withHook = java.util.Arrays.copyOf(button, button.length + hook.length - 1);
-			System.arraycopy(hook, 0, withHook, at, hook.length);
-			System.arraycopy(button, at + 1, withHook, at + hook.length, button.length - at - 1);
-			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, withHook);
+			int[][] hooks = new int[12][];
+			hooks[11] = new int[] { CHOOSE_SCRIPT, WORLD_BUTTON + i };
+			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, InterfaceContent.component(3, 20, 20 + 60 * i, 200, 40, 0,
+					new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "", hooks, 0, null));
 		}
 		cache.putFile(14, CHOOSE_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, INTERFACE, SettingsContent.PUSH_LOCAL, 0,
 				InterfaceContent.PUSH, -1, 641, 0, SettingsContent.RETURN, 0));
