@@ -199,10 +199,8 @@ public class GameServerLobby {
 		cache.putFile(14, CHOOSE_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, INTERFACE, SettingsContent.PUSH_LOCAL, 0,
 				InterfaceContent.PUSH, -1, 641, 0, SettingsContent.RETURN, 0));
 		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script(0, 645));
-		int[][] logoutHook = new int[12][];
-		logoutHook[11] = new int[] { LOGOUT_SCRIPT };
 		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,
-				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", logoutHook, 0, null));
+				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", InterfaceContent.hooks(12, LOGOUT_SCRIPT), 0, null));
 	}
 
 	/**
