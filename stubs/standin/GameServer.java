@@ -150,11 +150,9 @@ public class GameServer implements Runnable {
 		byte[] address = "news.ws".getBytes("ISO-8859-1");
 		Buffer out = new Buffer(address.length);
 		out.writeBytes(address, 0, address.length, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("OPEN_URL", out);
-			if ("error".equals(session.name)) {
-				session.send("OPEN_URL_CHECKED", new Buffer(0));
-			}
+		session.send("OPEN_URL", out);
+		if ("error".equals(session.name)) {
+			session.send("OPEN_URL_CHECKED", new Buffer(0));
 		}
 	}
 
@@ -179,6 +177,8 @@ public class GameServer implements Runnable {
 		StreamCipher inCipher, outCipher;
 		/** The name the client logged in with. */
 		public String name;
+		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
+		int[] walk;
 
 		Session(Socket socket) throws IOException {
 			this.socket = socket;
@@ -246,8 +246,14 @@ public class GameServer implements Runnable {
 				System.out.println("gs: sent reply 3 (refused)");
 				return false;
 			}
+			inCipher = new StreamCipher(keys);
+			int[] serverKeys = new int[4];
+			for (int i = 0; i < 4; i++) {
+				serverKeys[i] = keys[i] + 50;
+			}
+			outCipher = new StreamCipher(serverKeys);
 			if (opcode == 4) {
-				return GameServerLobby.login(this, keys);
+				return GameServerLobby.login(this);
 			}
 			out.write(2);
 			// The session blocks: one, of length 1, whose flag 1 asks the client to confirm.
@@ -270,12 +276,6 @@ public class GameServer implements Runnable {
 			out.write(length);
 			out.write(success.data, 0, length);
 			System.out.println("gs: sent reply 2 and the success block (rights 2, player 1, members, \"" + name + "\")");
-			inCipher = new StreamCipher(keys);
-			int[] serverKeys = new int[4];
-			for (int i = 0; i < 4; i++) {
-				serverKeys[i] = keys[i] + 50;
-			}
-			outCipher = new StreamCipher(serverKeys);
 			send("REBUILD_NOTICE", GameServerWorld.placement(1));
 			enterGame(this);
 			return true;
@@ -287,7 +287,7 @@ public class GameServer implements Runnable {
 		 * payload from 0 to its position.
 		 */
 		public void send(String name, Buffer payload) throws IOException {
-			send(name, java.util.Arrays.copyOf(payload.data, payload.position * -633134039));
+			send(name, PlaceholderCache.written(payload));
 		}
 
 		/** Sends the packet the client knows as name with payload (as send above); one at a time, as the world's ticks send from a thread of their own. */

@@ -3,7 +3,6 @@ package standin;
 import java.io.IOException;
 
 import unnamed.Buffer;
-import unnamed.StreamCipher;
 
 /**
  * Stand-in: the lobby, as the game server stand-in answers it. The client's lobby login (login
@@ -80,10 +79,10 @@ public class GameServerLobby {
 	}
 
 	/**
-	 * The lobby login's answer after the login block (keys are its XTEA keys): reply 2, the
-	 * success block's length and the block, then the world list.
+	 * The lobby login's answer after the login block (the session's ISAAC streams set from its
+	 * keys): reply 2, the success block's length and the block, then the world list.
 	 */
-	static boolean login(GameServer.Session session, int[] keys) throws IOException {
+	static boolean login(GameServer.Session session) throws IOException {
 		session.out.write(2);
 		Buffer block = new Buffer(256);
 		block.writeByte(0, 0); // no value for the channel
@@ -116,12 +115,6 @@ public class GameServerLobby {
 		session.out.write(length);
 		session.out.write(block.data, 0, length);
 		System.out.println("gs: sent reply 2 and the lobby block (\"" + session.name + "\")");
-		session.inCipher = new StreamCipher(keys);
-		int[] serverKeys = new int[4];
-		for (int i = 0; i < 4; i++) {
-			serverKeys[i] = keys[i] + 50;
-		}
-		session.outCipher = new StreamCipher(serverKeys);
 		worldList(session);
 		lobbies.add(session);
 		return true;
@@ -197,24 +190,17 @@ public class GameServerLobby {
 		cache.putFile(14, PLAY_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, "play", InterfaceContent.PUSH, 1, 1152, 0,
 				SettingsContent.RETURN, 0));
 		for (int i = 0; i < 2; i++) {
-			byte[] button = PlaceholderContent.component(3, 200, 40, 0, new byte[] { 0x7f, (byte) 0xe0, 1, 0 });
-			button[5] = 20; // x (a short)
-			button[7] = (byte) (20 + 60 * i); // y (a short)
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
-			byte[] hook = { 2, 0, 0, CHOOSE_SCRIPT, 0, 0, (byte) (WORLD_BUTTON + i) };
-			int at = button.length - 28 + 2 + 11;
-			byte[] withHook = java.util.Arrays.copyOf(button, button.length + hook.length - 1);
-			System.arraycopy(hook, 0, withHook, at, hook.length);
-			System.arraycopy(button, at + 1, withHook, at + hook.length, button.length - at - 1);
-			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, withHook);
+			int[][] hooks = new int[12][];
+			hooks[11] = new int[] { CHOOSE_SCRIPT, WORLD_BUTTON + i };
+			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, InterfaceContent.component(3, 20, 20 + 60 * i, 200, 40, 0,
+					new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "", hooks, 0, null));
 		}
 		cache.putFile(14, CHOOSE_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, INTERFACE, SettingsContent.PUSH_LOCAL, 0,
 				InterfaceContent.PUSH, -1, 641, 0, SettingsContent.RETURN, 0));
 		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script(0, 645));
-		int[][] logoutHook = new int[12][];
-		logoutHook[11] = new int[] { LOGOUT_SCRIPT };
 		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,
-				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", logoutHook, 0, null));
+				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", InterfaceContent.hooks(12, LOGOUT_SCRIPT), 0, null));
 	}
 
 	/**
@@ -233,9 +219,7 @@ public class GameServerLobby {
 			Thread later = new Thread(() -> {
 				try {
 					Thread.sleep(3000);
-					synchronized (session) { // one packet at a time, as the world's ticks send
-						SettingsContent.runScript(session, LOGOUT_SCRIPT);
-					}
+					SettingsContent.runScript(session, LOGOUT_SCRIPT);
 				} catch (Exception e) {
 					System.out.println("gs: logout script not sent: " + e);
 				}

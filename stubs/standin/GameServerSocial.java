@@ -31,27 +31,26 @@ public class GameServerSocial {
 	static final Map<String, GameServer.Session> online = new HashMap<String, GameServer.Session>();
 	/** The friends each name (lower case) added. */
 	static final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
-	/** Whether the handlers are registered (once: one stand-in serves several clients). */
-	static boolean registered;
 	/** The last private message's id. */
 	static int messageId;
 	/** The name on every player's ignore list, and the friends chat channel every player is in. */
 	public static final String IGNORED = "spammer", CHANNEL = "Stand-in";
 
-	/** After login: the handlers, the friend list, and the name's record to those who have it as a friend. */
+	/* The handlers (registered once, for every session). */
+	static {
+		GameServer.on("addFriend", GameServerSocial::addFriend);
+		GameServer.on("removeFriend", (from, payload) -> {
+			String name = payload.readString(0);
+			System.out.println("gs: \"" + from.name + "\" removes friend \"" + name + "\"");
+			friendsOf(from.name).remove(name);
+		});
+		GameServer.on("privateMessage", GameServerSocial::privateMessage);
+		GameServer.on("MESSAGE", GameServerSocial::channelMessage);
+	}
+
+	/** After login: the friend list, and the name's record to those who have it as a friend. */
 	static void enterGame(GameServer.Session session) throws IOException {
 		synchronized (online) {
-			if (!registered) {
-				registered = true;
-				GameServer.on("addFriend", GameServerSocial::addFriend);
-				GameServer.on("removeFriend", (from, payload) -> {
-					String name = payload.readString(0);
-					System.out.println("gs: \"" + from.name + "\" removes friend \"" + name + "\"");
-					friendsOf(from.name).remove(name);
-				});
-				GameServer.on("privateMessage", GameServerSocial::privateMessage);
-				GameServer.on("MESSAGE", GameServerSocial::channelMessage);
-			}
 			online.put(session.name.toLowerCase(), session);
 		}
 		Buffer list = new Buffer(4096);
@@ -60,13 +59,7 @@ public class GameServerSocial {
 		}
 		session.send("CLAN_MEMBER_LIST", list);
 		java.util.List<GameServer.Session> others = sessions();
-		for (GameServer.Session other : others) {
-			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
-				Buffer out = new Buffer(256);
-				record(out, session.name);
-				sendTo(other, "CLAN_MEMBER_LIST", out);
-			}
-		}
+		toFriends(session);
 		// The ignore list (FRIEND_LIST): a record of state 0 (not a rename), the name, no previous name, no note.
 		Buffer ignores = new Buffer(64);
 		ignores.writeByte(0, 0);
@@ -103,14 +96,19 @@ public class GameServerSocial {
 			}
 		}
 		System.out.println("gs: \"" + session.name + "\" logged off");
+		toFriends(session);
+		channelUpdate(session, true);
+	}
+
+	/** The name's record (CLAN_MEMBER_LIST) to each other logged-in client that has it as a friend. */
+	static void toFriends(GameServer.Session session) {
 		for (GameServer.Session other : sessions()) {
-			if (friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
+			if (other != session && friendsOf(other.name).stream().anyMatch(session.name::equalsIgnoreCase)) {
 				Buffer out = new Buffer(256);
 				record(out, session.name);
 				sendTo(other, "CLAN_MEMBER_LIST", out);
 			}
 		}
-		channelUpdate(session, true);
 	}
 
 	/**

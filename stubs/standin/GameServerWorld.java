@@ -11,7 +11,8 @@ import unnamed.Buffer;
  * around it; then every game tick (600 ms) a player update (PLAYER_UPDATE) and an npc update
  * (NPC_UPDATE) in the bits the client's decoders read (EntitySyncManager.decodeLocalSync,
  * ItemRemover.resetClientState), the first of them carrying the player's appearance and adding
- * one npc (type 0) two tiles east and one north of the player. Nothing moves: no game rules.
+ * one npc (type 0) two tiles east and one north of the player. Only the player moves, a step a
+ * tick of the walk GameServerMenus keeps: no game rules.
  */
 public class GameServerWorld {
 
@@ -29,15 +30,15 @@ public class GameServerWorld {
 	 * connection ends.
 	 */
 	public static void start(final GameServer.Session session) throws IOException {
-		send(session, "SET_LOGIN_STATE", new byte[] { 0 });
+		session.send("SET_LOGIN_STATE", new byte[] { 0 });
 		Thread ticks = new Thread(new Runnable() {
 			public void run() {
 				GameServerWorld world = new GameServerWorld();
 				try {
 					while (true) {
 						Thread.sleep(600L);
-						send(session, "PLAYER_UPDATE", world.playerUpdate(session.name));
-						send(session, "NPC_UPDATE", world.npcUpdate());
+						session.send("PLAYER_UPDATE", world.playerUpdate(session));
+						session.send("NPC_UPDATE", world.npcUpdate());
 					}
 				} catch (Exception e) {
 					System.out.println("gs: world ticks ended: " + e);
@@ -46,11 +47,6 @@ public class GameServerWorld {
 		}, "game server ticks");
 		ticks.setDaemon(true);
 		ticks.start();
-	}
-
-	/** Sends payload as the packet named name (Session.send takes one packet at a time). */
-	static void send(GameServer.Session session, String name, byte[] payload) throws IOException {
-		session.send(name, payload);
 	}
 
 	/**
@@ -78,14 +74,14 @@ public class GameServerWorld {
 	 * marks the player for an update block (its ushort, mask 1 and the appearance, each byte plus
 	 * 128); later ticks move it a step of its walk (GameServerMenus.step) or skip it.
 	 */
-	public byte[] playerUpdate(String name) {
+	public byte[] playerUpdate(GameServer.Session session) {
 		Bits bits = new Bits();
 		if (first) {
 			bits.write(1, 1);
 			bits.write(1, 1);
 			bits.write(2, 0);
 		} else {
-			int direction = GameServerMenus.step(name);
+			int direction = GameServerMenus.step(session);
 			bits.write(1, direction >= 0 ? 1 : 0);
 			if (direction >= 0) {
 				bits.write(1, 0);
@@ -102,7 +98,7 @@ public class GameServerWorld {
 		bits.write(11, PLAYERS - 3);
 		bits.align();
 		if (first) {
-			byte[] look = appearance(name);
+			byte[] look = appearance(session.name);
 			bits.write(16, 0);
 			bits.write(8, 1);
 			bits.write(8, look.length);
@@ -166,7 +162,7 @@ public class GameServerWorld {
 		for (int i = 0; i < 10; i++) {
 			buffer.writeByte(0, 0);
 		}
-		return Arrays.copyOf(buffer.data, buffer.position * -633134039);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/** Bits written high first, as BitBuffer.readBits reads them. */
