@@ -165,9 +165,11 @@ public class InterfaceContent {
 	static {
 		for (int option = 1; option <= 10; option++) {
 			final int number = option;
-			GameServer.on("IF_BUTTON" + option, (from, payload) -> System.out.println("gs: IF_BUTTON" + number + " component "
-					+ (payload.readInt(0) & 0xffff) + " of interface " + GameServer.rootInterface + ", slot " + payload.readShort(0) + ", item "
-					+ payload.readShort(0)));
+			GameServer.on("IF_BUTTON" + option, (from, payload) -> {
+				int packed = payload.readInt(0);
+				System.out.println("gs: IF_BUTTON" + number + " component " + (packed & 0xffff) + " of interface " + (packed >>> 16) + ", slot "
+						+ payload.readShort(0) + ", item " + payload.readShort(0));
+			});
 		}
 	}
 

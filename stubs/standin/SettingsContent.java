@@ -79,13 +79,9 @@ public class SettingsContent {
 		Thread later = new Thread(() -> {
 			try {
 				Thread.sleep(3000);
-				synchronized (session) {
-					runScript(session, FULL_SCREEN, screen.width, screen.height);
-				}
+				runScript(session, FULL_SCREEN, screen.width, screen.height);
 				Thread.sleep(3000);
-				synchronized (session) {
-					runScript(session, WINDOW);
-				}
+				runScript(session, WINDOW);
 			} catch (InterruptedException | IOException e) {
 				System.out.println("gs: settings scripts not run: " + e);
 			}

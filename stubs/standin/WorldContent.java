@@ -83,7 +83,7 @@ public class WorldContent {
 		for (int tile = 0; tile < 3 * 4096; tile++) {
 			buffer.writeByte(0, 0);
 		}
-		return written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/** A square's locs: loc type 0 standing on tile x, y of plane 0 (type 10, rotation 0). */
@@ -95,7 +95,7 @@ public class WorldContent {
 		buffer.writeByte(10 << 2, 0);
 		buffer.writeByte(0, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class WorldContent {
 		buffer.writeShort(width, 0);
 		buffer.writeShort(height, 0);
 		buffer.writeShort(1, 0);
-		return written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/** Loc type 0: a name and model 1 as a centrepiece (type 10). */
@@ -132,7 +132,7 @@ public class WorldContent {
 		buffer.writeInt(1, 0);
 		buffer.writeByte(10, 0);
 		buffer.writeByte(0, 0);
-		return GameServerMenus.withOptions(written(buffer), 15, "Open", "Search");
+		return GameServerMenus.withOptions(PlaceholderCache.written(buffer), 15, "Open", "Search");
 	}
 
 	/** Npc type 0: a name, model 0 and render set 0 (opcode 13). */
@@ -146,7 +146,7 @@ public class WorldContent {
 		buffer.writeByte(13, 0);
 		buffer.writeShort(0, 0);
 		buffer.writeByte(0, 0);
-		return GameServerMenus.withOptions(written(buffer), 2, "Talk-to", "Trade");
+		return GameServerMenus.withOptions(PlaceholderCache.written(buffer), 2, "Talk-to", "Trade");
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class WorldContent {
 		buffer.writeByte(2, 0);
 		buffer.writeShort(count, 0);
 		buffer.writeByte(0, 0);
-		return written(buffer);
+		return PlaceholderCache.written(buffer);
 	}
 
 	/**
@@ -222,11 +222,6 @@ public class WorldContent {
 		for (int f = 0; f < 12; f++) {
 			buffer.writeByte(0, 0);
 		}
-		return written(buffer);
-	}
-
-	/** The bytes written to a buffer so far (PlaceholderCache.written). */
-	static byte[] written(Buffer buffer) {
 		return PlaceholderCache.written(buffer);
 	}
 }

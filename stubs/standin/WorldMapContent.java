@@ -136,9 +136,7 @@ public class WorldMapContent {
 		Thread later = new Thread(() -> {
 			try {
 				Thread.sleep(2000);
-				synchronized (session) { // one packet at a time, as the world's ticks send
-					GameServer.openTopLevel(session, INTERFACE);
-				}
+				GameServer.openTopLevel(session, INTERFACE);
 			} catch (InterruptedException | IOException e) {
 				System.out.println("gs: world map not opened: " + e);
 			}
