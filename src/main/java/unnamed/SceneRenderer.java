@@ -1226,7 +1226,6 @@ public class SceneRenderer {
         /* If there is no local player then */
         if (null == Globals.localPlayer)
             return;
-        MinimapWalk.place(component, x, y);
         /* Setup the clip bounds, either screen or target */
         graphics.flush();
         Registries registries = null;
@@ -1272,6 +1271,7 @@ public class SceneRenderer {
             // anchor of 6400 units, offsetY is 4*104+48-50 = 414.
             int offsetX = (anchorX / 128) + 48;
             int offsetY = (client.world.getSizeY(-2071668599) * 4 + 48) - (anchorY / 128);
+            MinimapWalk.place(component, x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2);
             /* Draw the rotated minimap image */
             if (null != modelRenderTarget)
                 Minimap.image.drawRotatedMasked(x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2, modelRenderTarget, x, y);
