@@ -25,10 +25,11 @@ class InterfaceTest {
 
 	static void await(BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 120000L;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+		boolean met; // asked once a round: the frame may change what it reads between two asks
+		while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
 			Thread.sleep(100);
 		}
-		assertTrue(condition.getAsBoolean());
+		assertTrue(met);
 	}
 
 	static Component component(int file) {
