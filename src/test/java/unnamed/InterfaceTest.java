@@ -66,9 +66,12 @@ class InterfaceTest {
 		await(() -> component(4).id * 1195253761 == InterfaceContent.ITEM);
 		Component button = component(InterfaceContent.BUTTON);
 		GameState mouse = (GameState) client.inputState;
-		mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
 		// The menu takes a press with the entries gathered under the pointer before it.
-		await(() -> client.hoveredWidget == button);
+		await(() -> { // moved again until a frame has taken the pointer
+			if (client.hoveredWidget != button)
+				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
+			return client.hoveredWidget == button;
+		});
 		await(() -> Constants.getCurrentMessage() != null && "Press".equals(Constants.getCurrentMessage().name));
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
