@@ -38,10 +38,10 @@ public class FontLoader {
 		int ready = 0;
 		for (int i = 0; i < this.totalCount(dummy); ++i) {
 			String name = this.fonts.names[i];
-			if (this.groups.containsKey(name) || this.sprites().isGroupReadyByName2(name) && this.metricsArchive.isGroupReadyByName2(name)) {
-				if (!this.groups.containsKey(name)) {
-					this.groups.put(name, new int[] { this.sprites().findGroup(name, dummy), this.metricsArchive.findGroup(name, dummy) });
-				}
+			if (!this.groups.containsKey(name) && this.sprites().isGroupReadyByName2(name) && this.metricsArchive.isGroupReadyByName2(name)) {
+				this.groups.put(name, new int[] { this.sprites().findGroup(name, dummy), this.metricsArchive.findGroup(name, dummy) });
+			}
+			if (this.groups.containsKey(name)) {
 				++ready;
 			}
 		}
