@@ -502,7 +502,7 @@ public class ItemListManager {
             resolveIndex = -1543567993 * SceneDatabase.baseIndex;
          }
 
-         while(89755731 * resolveIndex < 1853120777 * CircularListIterator.instances) {
+         while(89755731 * resolveIndex <= 1853120777 * CircularListIterator.instances) {
             ConfigEntry3 e = SizeKind.getCachedEntry(resolveIndex * 89755731, (byte)-99);
             if (null == e || -1998197489 * e.sequence != -1) {
                resolveIndex += 951792603;
