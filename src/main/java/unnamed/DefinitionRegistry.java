@@ -19,13 +19,11 @@ public class DefinitionRegistry {
 
 	/**
 	 * Once a frame, before the actors are updated: the sequence loader's caches let go of the
-	 * entries not used lately (IndexedCache.flushCaches), and the players and npcs are put on the
-	 * map for the frame's drawing (SceneHost.addActors).
+	 * entries not used lately (IndexedCache.flushCaches).
 	 */
 	static void processPending(int dummy) {
 		if (sequences != null) {
 			sequences.flushCaches();
 		}
-		SceneHost.addActors();
 	}
 }

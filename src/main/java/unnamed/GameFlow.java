@@ -930,6 +930,7 @@ public class GameFlow {
          }
 
          DefinitionRegistry.processPending((byte)-46);
+         SceneHost.addActors(); // the players and npcs on the map for this frame's drawing
          if(!skipEntityUpdate) {
             GzipInflater.updateEntities(2116991088);
          }
