@@ -72,19 +72,10 @@ public class LocationDefinition {
 	public boolean active;
 	public boolean i;
 
-	/** Opcode 23: the interface opened as the root after a reset, -1 for none; read * 1717616361. */
-	public int interfaceId = -1 * -1624901287;
-
-	/** The opcodes after 21 the three decoders share: 22 the flag, 23 the root interface. */
+	/** The opcode after 21 the three decoders share: 22 the flag. */
 	void decodeExtra(Buffer buffer, int opcode) {
 		if (opcode == 22) {
 			this.active = this.i = true;
-		} else if (opcode == 23) {
-			int root = buffer.readUShortNullable(0);
-			// 65535 marks no root interface.
-			if (root == 65535)
-				root = -1;
-			this.interfaceId = root * -1624901287;
 		}
 	}
 
