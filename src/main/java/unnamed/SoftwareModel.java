@@ -521,14 +521,9 @@ final class SoftwareModel extends AnimSequence {
 	// Drawing.
 
 	/**
-	 * The vertices on the screen: x, y and depth for each, depth negative for a vertex behind
-	 * the eye.
+	 * The vertices placed by transform on the screen, seen through view and projection: x, y and
+	 * depth for each, depth negative for a vertex behind the eye.
 	 */
-	private float[] project(Matrix transform) {
-		return this.project(transform, this.context.view, this.context.projection);
-	}
-
-	/** Where each vertex placed by transform lies on the screen, seen through view and projection. */
 	private float[] project(Matrix transform, Matrix view, Matrix projection) {
 		CanvasGraphicsContext c = this.context;
 		float[] screen = new float[this.vertexCount * 3];
@@ -613,7 +608,7 @@ final class SoftwareModel extends AnimSequence {
 		}
 		if (this.faceCount == 0)
 			return;
-		float[] screen = this.project(transform);
+		float[] screen = this.project(transform, this.context.view, this.context.projection);
 		Integer[] order = new Integer[this.faceCount];
 		final float[] depth = new float[this.faceCount];
 		int count = 0;
