@@ -1015,8 +1015,9 @@ public class client extends Applet {
 	 * menu takes them first, FontSize.handleInput), takes the key presses the keyboard queued (into keyEvents, and
 	 * records with inputFlags of them for the hotkeys and the key record packet), keeps the file server
 	 * connection up, steps the audio engine once it exists and runs the work of the game state
-	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9: its interfaces' queued scripts;
-	 * the lobby, 16, and logging out, 14, read their packets as the game does);
+	 * (loading: 0, 2, 8 and 11; in game: 6; the title screen, 9, and the lobby, 16: their
+	 * interfaces' input and queued scripts; the lobby and logging out, 14, read their packets as
+	 * the game does);
 	 * after loading, the sounds are stepped and the game connection kept alive
 	 * (PlayerSettings.flushOutgoing), and a login once started (loginStep set) is stepped on every
 	 * tick.
