@@ -145,7 +145,6 @@ public class client extends Applet {
 	public static int cameraZoom;
 	public static boolean pendingUpdate;
 	public static float[] markerOffsets = new float[2];
-	public static int recordCount;
 	public static long gcSampleTime;
 	/** The "use" targeting is under way: targetMode under the name the end of an action reads (TargetMode). */
 	public static boolean menuOpen;
