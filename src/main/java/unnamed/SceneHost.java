@@ -591,6 +591,7 @@ public class SceneHost implements SceneSource {
 		}
 	}
 
+	/** Puts actor, when it takes part in the scene, on level's tiles for this frame. */
 	static void addActor(LevelContext level, Actor actor) {
 		if (actor != null && actor.isActive(0)) {
 			// Actors made before the map was built (or before it was built again) stand on it now.
