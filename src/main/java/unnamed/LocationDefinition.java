@@ -72,13 +72,6 @@ public class LocationDefinition {
 	public boolean active;
 	public boolean i;
 
-	/** The opcode after 21 the three decoders share: 22 the flag. */
-	void decodeExtra(Buffer buffer, int opcode) {
-		if (opcode == 22) {
-			this.active = this.i = true;
-		}
-	}
-
 	/**
 	 * Reads opcode records until opcode 0. Same record format as decodeBody and decodeOptions. An
 	 * opcode not listed below consumes no bytes, so any payload it has would be read as the next
@@ -177,8 +170,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
-			} else if (opcode >= 22) {
-				this.decodeExtra(buffer, opcode);
+			} else if (opcode == 22) {
+				this.active = this.i = true;
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
@@ -285,8 +278,8 @@ public class LocationDefinition {
 					this.shadowIntensity = (byte) buffer.readSmart(275397242);
 				} else if (21 == opcode) {
 					this.priority = buffer.readSmart(275397242) * 103992097;
-				} else if (opcode >= 22) {
-					this.decodeExtra(buffer, opcode);
+				} else if (opcode == 22) {
+					this.active = this.i = true;
 				}
 			}
 			// without opcode 1 the parameter table falls back to its defaults
@@ -428,8 +421,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
-			} else if (opcode >= 22) {
-				this.decodeExtra(buffer, opcode);
+			} else if (opcode == 22) {
+				this.active = this.i = true;
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
