@@ -72,22 +72,6 @@ public class LocationDefinition {
 	public boolean active;
 	public boolean i;
 
-	/** Opcode 23: the interface opened as the root after a reset, -1 for none; read * 1717616361. */
-	public int interfaceId = -1 * -1624901287;
-
-	/** The opcodes after 21 the three decoders share: 22 the flag, 23 the root interface. */
-	void decodeExtra(Buffer buffer, int opcode) {
-		if (opcode == 22) {
-			this.active = this.i = true;
-		} else if (opcode == 23) {
-			int root = buffer.readUShortNullable(0);
-			// 65535 marks no root interface.
-			if (root == 65535)
-				root = -1;
-			this.interfaceId = root * -1624901287;
-		}
-	}
-
 	/**
 	 * Reads opcode records until opcode 0. Same record format as decodeBody and decodeOptions. An
 	 * opcode not listed below consumes no bytes, so any payload it has would be read as the next
@@ -186,8 +170,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
-			} else if (opcode >= 22) {
-				this.decodeExtra(buffer, opcode);
+			} else if (opcode == 22) {
+				this.active = this.i = true;
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
@@ -294,8 +278,8 @@ public class LocationDefinition {
 					this.shadowIntensity = (byte) buffer.readSmart(275397242);
 				} else if (21 == opcode) {
 					this.priority = buffer.readSmart(275397242) * 103992097;
-				} else if (opcode >= 22) {
-					this.decodeExtra(buffer, opcode);
+				} else if (opcode == 22) {
+					this.active = this.i = true;
 				}
 			}
 			// without opcode 1 the parameter table falls back to its defaults
@@ -437,8 +421,8 @@ public class LocationDefinition {
 				this.shadowIntensity = (byte) buffer.readSmart(275397242);
 			} else if (21 == opcode) {
 				this.priority = buffer.readSmart(275397242) * 103992097;
-			} else if (opcode >= 22) {
-				this.decodeExtra(buffer, opcode);
+			} else if (opcode == 22) {
+				this.active = this.i = true;
 			}
 		}
 		// without opcode 1 the parameter table falls back to its defaults
