@@ -72,7 +72,10 @@ class InterfaceTest {
 				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
 			return client.hoveredWidget == button;
 		});
-		await(() -> Constants.getCurrentMessage() != null && "Press".equals(Constants.getCurrentMessage().name));
+		await(() -> { // asked once: a frame may clear the entry between two asks
+			NetEvent entry = Constants.getCurrentMessage();
+			return entry != null && "Press".equals(entry.name);
+		});
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 		await(() -> button.animIndex * -1635605081 == 0xc00000);
