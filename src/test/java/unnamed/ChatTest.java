@@ -67,13 +67,8 @@ class ChatTest {
 
 	/** A left press on root interface component file at (x, 70), once the pointer is on it. */
 	static void click(int file, int x) throws InterruptedException {
+		InterfaceTest.hover(InterfaceTest.component(file), x, 70);
 		GameState mouse = (GameState) client.inputState;
-		Component button = InterfaceTest.component(file);
-		InterfaceTest.await(() -> { // moved again until a frame has taken the pointer
-			if (client.hoveredWidget != button)
-				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, 70, 0, false));
-			return client.hoveredWidget == button;
-		});
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
 	}

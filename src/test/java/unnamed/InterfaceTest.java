@@ -37,6 +37,16 @@ class InterfaceTest {
 		return group == null || group.items.length <= file ? null : group.items[file];
 	}
 
+	/** Moves the pointer to x, y again until a frame has taken it onto component (one move can be lost). */
+	static void hover(Component component, int x, int y) throws InterruptedException {
+		GameState mouse = (GameState) client.inputState;
+		await(() -> {
+			if (client.hoveredWidget != component)
+				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+			return client.hoveredWidget == component;
+		});
+	}
+
 	/** Starts the stand-ins and the client on a world of its own and waits for the title screen. */
 	static void start() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display: run under Xvfb");
@@ -65,18 +75,13 @@ class InterfaceTest {
 		await(() -> component(5) != null && "Variable: 1".equals(component(5).animName));
 		await(() -> component(4).id * 1195253761 == InterfaceContent.ITEM);
 		Component button = component(InterfaceContent.BUTTON);
-		GameState mouse = (GameState) client.inputState;
 		// The menu takes a press with the entries gathered under the pointer before it.
-		await(() -> { // moved again until a frame has taken the pointer
-			if (client.hoveredWidget != button)
-				mouse.mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 80, 70, 0, false));
-			return client.hoveredWidget == button;
-		});
+		hover(button, 80, 70);
 		await(() -> { // asked once: a frame may clear the entry between two asks
 			NetEvent entry = Constants.getCurrentMessage();
 			return entry != null && "Press".equals(entry.name);
 		});
-		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
+		((GameState) client.inputState).mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 		await(() -> button.animIndex * -1635605081 == 0xc00000);
 	}
