@@ -58,18 +58,18 @@ class ChatTest {
 		InterfaceTest.await(() -> client.overheadCount * 279682813 == 1 && client.overheadSources[0] == Globals.localPlayer.speech);
 		assertEquals(192, Globals.localPlayer.getOverheadHeight((short) 0)); // at the top of its model (WorldContent.box), not under the feet
 
-		click(ChatContent.QUICK, 220);
+		click(ChatContent.QUICK, 220, 70);
 		assertEquals(1, phrases.poll(30, TimeUnit.SECONDS));
 		InterfaceTest.await(() -> "I have 0 coins.".equals(newest(17)) && "I have 0 coins.".equals(Globals.localPlayer.speech.title));
-		click(ChatContent.FILTERS, 360); // the client's own filters: 0, private chat 1, 2
+		click(ChatContent.FILTERS, 360, 70); // the client's own filters: 0, private chat 1, 2
 		assertEquals(0x012, filters.poll(30, TimeUnit.SECONDS));
 	}
 
-	/** A left press on root interface component file at (x, 70), once the pointer is on it. */
-	static void click(int file, int x) throws InterruptedException {
-		InterfaceTest.hover(InterfaceTest.component(file), x, 70);
+	/** A left press on root interface component file at (x, y), once the pointer is on it. */
+	static void click(int file, int x, int y) throws InterruptedException {
+		InterfaceTest.hover(InterfaceTest.component(file), x, y);
 		GameState mouse = (GameState) client.inputState;
-		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
-		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, 70, 1, false, MouseEvent.BUTTON1));
+		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+		mouse.mouseReleased(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 }

@@ -5,8 +5,8 @@ import static unnamed.InterfaceTest.await;
 import org.junit.jupiter.api.Test;
 
 /**
- * Logged out (the player's logout, instruction 645) and in again within one client, the client
- * reaches the game again with the player and the npc the server sends.
+ * Logged out (the Log out button: the player's logout, instruction 645) and in again within one
+ * client, the client reaches the game again with the player and the npc the server sends.
  */
 class RelogTest {
 
@@ -20,7 +20,7 @@ class RelogTest {
 	void secondLoginReachesTheGame() throws Exception {
 		InterfaceTest.logIn("Again");
 		await(RelogTest::inGame);
-		DebugConsole.performLogout(null, (byte) 0);
+		ChatTest.click(40, 470, 135); // the Log out button (GameServerLobby.LOGOUT_BUTTON): its script runs 645
 		await(() -> client.gameState * 1539617199 == 9);
 		SessionStarter.start(false, false, "Again", "password", -1L);
 		LoginScreen.setLoginMode(284, 0);
