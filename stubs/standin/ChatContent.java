@@ -87,9 +87,7 @@ public class ChatContent {
 		GameServer.on("chatMessage", (from, payload) -> {
 			String text = payload.readString(0);
 			System.out.println("gs: chat \"" + text + "\"");
-			synchronized (from) {
-				from.send("PUBLIC_CHAT", publicChat(1, text));
-			}
+			from.send("PUBLIC_CHAT", publicChat(1, text));
 		});
 		GameServer.on("ACTION_BODY", ChatContent::quickChat);
 		GameServer.on("sessionInfo", (from, payload) -> System.out.println("gs: chat filters " + payload.readInt(0) + ", private chat "
@@ -114,9 +112,7 @@ public class ChatContent {
 		out.writeShort(0x8000, 0);
 		out.writeByte(0, 0);
 		out.writeBytes(payload.data, start, length, 0);
-		synchronized (from) {
-			from.send("PUBLIC_CHAT", out);
-		}
+		from.send("PUBLIC_CHAT", out);
 	}
 
 	/** After login: the chat filters and settings, the welcome message and a quick chat echo. */
@@ -128,14 +124,12 @@ public class ChatContent {
 		echo.writeString(session.name, 0);
 		echo.writeShort(1, 0);
 		echo.writeInt(42, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("SET_CHAT_FILTER", new byte[3]);
-			session.send("SET_CHAT_SETTING", new byte[1]);
-			session.send("SET_CHAT_MODE", new byte[1]);
-			session.send("SET_MINIMAP_STATE", new byte[] { (byte) 128, 0 });
-			session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
-			session.send("QUICK_CHAT_ECHO", echo);
-		}
+		session.send("SET_CHAT_FILTER", new byte[3]);
+		session.send("SET_CHAT_SETTING", new byte[1]);
+		session.send("SET_CHAT_MODE", new byte[1]);
+		session.send("SET_MINIMAP_STATE", new byte[] { (byte) 128, 0 });
+		session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
+		session.send("QUICK_CHAT_ECHO", echo);
 	}
 
 	/**

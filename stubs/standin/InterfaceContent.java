@@ -188,10 +188,8 @@ public class InterfaceContent {
 		inventory.writeShort(1, 0);
 		inventory.writeShort(ITEM + 1, 0);
 		inventory.writeByte(1, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("SET_VARP_SMALL", varp);
-			session.send("UPDATE_STAT", stat);
-			session.send("INVENTORY_FULL", inventory);
-		}
+		session.send("SET_VARP_SMALL", varp);
+		session.send("UPDATE_STAT", stat);
+		session.send("INVENTORY_FULL", inventory);
 	}
 }

@@ -67,11 +67,9 @@ public class SettingsContent {
 		if (!"settings".equals(session.name)) {
 			return;
 		}
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			runScript(session, VOLUME, 64);
-			runScript(session, TOOLKIT, 1);
-			session.send("RESET_RENDERER", new Buffer(0));
-		}
+		runScript(session, VOLUME, 64);
+		runScript(session, TOOLKIT, 1);
+		session.send("RESET_RENDERER", new Buffer(0));
 		if (java.awt.GraphicsEnvironment.isHeadless()) {
 			return;
 		}

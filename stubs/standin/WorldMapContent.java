@@ -121,9 +121,7 @@ public class WorldMapContent {
 	static {
 		GameServer.on("IF_BUTTON1", (from, payload) -> {
 			if ((payload.readInt(0) & 0xffff) == BUTTON) {
-				synchronized (from) { // one packet at a time, as the world's ticks send
-					GameServer.openTopLevel(from, INTERFACE);
-				}
+				GameServer.openTopLevel(from, INTERFACE);
 			}
 		});
 	}
