@@ -15,7 +15,6 @@ public class PlaceholderContent {
 		fonts(cache);
 		defaults(cache);
 		huffman(cache);
-		mapDetails(cache);
 		sprites(cache);
 		titleScreen(cache);
 		WorldContent.put(cache);
@@ -126,14 +125,6 @@ public class PlaceholderContent {
 	static final byte[] HUFFMAN = new byte[256];
 	static {
 		java.util.Arrays.fill(HUFFMAN, (byte) 8);
-	}
-
-	/**
-	 * The world map's "details" group (index 24, ClientConfig.loadAreas): one area (file 0,
-	 * SceneNode.loadFromArchive), WorldMapContent's.
-	 */
-	static void mapDetails(PlaceholderCache cache) {
-		cache.put(24, "details", WorldMapContent.area());
 	}
 
 	/**

@@ -38,8 +38,9 @@ public class WorldMapContent {
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
 	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
 
-	/** Puts the map's blocks, its interface and its script into cache (the area: see area). */
+	/** Puts the area (the "details" group, which ClientConfig.loadAreas reads), the map's blocks, its interface and its script into cache. */
 	public static void put(PlaceholderCache cache) {
+		cache.put(MAP_ARCHIVE, "details", area());
 		for (int x = WorldContent.LEFT >> 6; x <= WorldContent.RIGHT >> 6; x++) {
 			for (int y = WorldContent.BOTTOM >> 6; y <= WorldContent.TOP >> 6; y++) {
 				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
