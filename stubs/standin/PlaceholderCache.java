@@ -245,15 +245,10 @@ public class PlaceholderCache {
 		return container(out.data);
 	}
 
-	/** The private exponent that pairs with RsaKeys.modulus: the stand-ins' key, stubs/server-key.txt. */
+	/** The private exponent that pairs with RsaKeys.modulus: the stand-ins' key, as the game server reads it. */
 	static BigInteger privateExponent() {
 		try {
-			for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs", "server-key.txt"))) {
-				if (!line.startsWith("#") && !line.trim().isEmpty()) {
-					return new BigInteger(line.trim());
-				}
-			}
-			throw new IllegalStateException("no key in stubs/server-key.txt");
+			return GameServer.privateExponent();
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
