@@ -70,6 +70,7 @@ public class ChatContent {
 	static final String[] TEXTS = { "Hello!", "I have < coins." };
 	static final byte[][] PHRASES = { phrase(TEXTS[0], false), phrase(TEXTS[1], true) };
 
+	/** A phrase: opcode 1 its text, opcode 3 (when value) one value of FormatType 2, then 0, the end. */
 	static byte[] phrase(String text, boolean value) {
 		Buffer buffer = new Buffer(text.length() + 8);
 		buffer.writeByte(1, 0);
@@ -83,6 +84,7 @@ public class ChatContent {
 		return PlaceholderCache.written(buffer);
 	}
 
+	/* Each chat line and quick chat message is printed and sent back, the chat filters printed (registered once, for every session). */
 	static {
 		GameServer.on("chatMessage", (from, payload) -> {
 			String text = payload.readString(0);

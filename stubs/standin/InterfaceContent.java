@@ -73,6 +73,7 @@ public class InterfaceContent {
 		return hooks;
 	}
 
+	/** A component as the one below, of content type 0 under component 0 of its group. */
 	static byte[] component(int category, int x, int y, int width, int height, int mask, byte[] body, String option, int[][] hooks, int list,
 			int[] triggers) {
 		return component(category, x, y, width, height, mask, body, option, hooks, list, triggers, 0, 0);
