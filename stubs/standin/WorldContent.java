@@ -25,6 +25,8 @@ public class WorldContent {
 	/** The world tiles of the squares around the start (those of the 104 by 104 map the client builds there). */
 	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
 			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
+	/** The world tile the loc stands on (in the start's square). */
+	static final int LOC_X = GameServerWorld.START_X + 3, LOC_Y = GameServerWorld.START_Y + 3;
 
 	/** Puts the world into cache. */
 	public static void put(PlaceholderCache cache) {
@@ -45,7 +47,7 @@ public class WorldContent {
 			for (int y = BOTTOM >> 6; y <= TOP >> 6; y++) {
 				cache.put(MAPS, "t" + x + "_" + y, ground());
 				cache.put(MAPS, "l" + x + "_" + y, x == startSquareX && y == startSquareY
-						? locs(GameServerWorld.START_X + 3 & 63, GameServerWorld.START_Y + 3 & 63) : new byte[] { 0 });
+						? locs(LOC_X & 63, LOC_Y & 63) : new byte[] { 0 });
 			}
 		}
 	}

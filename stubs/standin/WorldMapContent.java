@@ -64,7 +64,7 @@ public class WorldMapContent {
 	 * whose name hash is the element id << 10 | 10 (MapEventType.option1's trigger).
 	 */
 	static void element(PlaceholderCache cache) {
-		int x = GameServerWorld.START_X + 3, y = GameServerWorld.START_Y + 3;
+		int x = WorldContent.LOC_X, y = WorldContent.LOC_Y;
 		Buffer definition = new Buffer(32);
 		definition.writeByte(1, 0);
 		definition.writeShort(cache.put(4, "mapelement", PlaceholderContent.blankSprites(1, 15, 15)), 0);
@@ -111,7 +111,7 @@ public class WorldMapContent {
 	public static byte[] block(int x, int y) {
 		Buffer buffer = new Buffer(4096 * 3);
 		for (int tile = 0; tile < 4096; tile++) {
-			boolean loc = (x << 6 | tile & 63) == GameServerWorld.START_X + 3 && (y << 6 | tile >> 6) == GameServerWorld.START_Y + 3;
+			boolean loc = (x << 6 | tile & 63) == WorldContent.LOC_X && (y << 6 | tile >> 6) == WorldContent.LOC_Y;
 			buffer.writeByte(1, 0);
 			buffer.writeShort(loc ? LOC : GROUND, 0);
 		}
