@@ -119,13 +119,13 @@ public class ChatContent {
 
 	/** After login: the chat filters and settings, the welcome message and a quick chat echo. */
 	static void enterGame(GameServer.Session session) throws IOException {
-		// The chat filters and settings, each at its first setting: filter level 0 and off, setting 0
-		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), and the two settings of
-		// SET_MINIMAP_STATE (client.sessionOption, sessionParam) 0.
 		Buffer echo = new Buffer(32);
 		echo.writeString(session.name, 0);
 		echo.writeShort(1, 0);
 		echo.writeInt(42, 0);
+		// The chat filters and settings, each at its first setting: filter level 0 and off, setting 0
+		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), and the two settings of
+		// SET_MINIMAP_STATE (client.sessionOption, sessionParam) 0.
 		session.send("SET_CHAT_FILTER", new byte[3]);
 		session.send("SET_CHAT_SETTING", new byte[1]);
 		session.send("SET_CHAT_MODE", new byte[1]);
