@@ -70,6 +70,7 @@ public class ChatContent {
 	static final String[] TEXTS = { "Hello!", "I have < coins." };
 	static final byte[][] PHRASES = { phrase(TEXTS[0], false), phrase(TEXTS[1], true) };
 
+	/** A phrase: opcode 1 its text, opcode 3 (when value) one value of FormatType 2, then 0, the end. */
 	static byte[] phrase(String text, boolean value) {
 		Buffer buffer = new Buffer(text.length() + 8);
 		buffer.writeByte(1, 0);
@@ -83,13 +84,12 @@ public class ChatContent {
 		return PlaceholderCache.written(buffer);
 	}
 
+	/* Each chat line and quick chat message is printed and sent back, the chat filters printed (registered once, for every session). */
 	static {
 		GameServer.on("chatMessage", (from, payload) -> {
 			String text = payload.readString(0);
 			System.out.println("gs: chat \"" + text + "\"");
-			synchronized (from) {
-				from.send("PUBLIC_CHAT", publicChat(1, text));
-			}
+			from.send("PUBLIC_CHAT", publicChat(1, text));
 		});
 		GameServer.on("ACTION_BODY", ChatContent::quickChat);
 		GameServer.on("sessionInfo", (from, payload) -> System.out.println("gs: chat filters " + payload.readInt(0) + ", private chat "
@@ -114,28 +114,24 @@ public class ChatContent {
 		out.writeShort(0x8000, 0);
 		out.writeByte(0, 0);
 		out.writeBytes(payload.data, start, length, 0);
-		synchronized (from) {
-			from.send("PUBLIC_CHAT", out);
-		}
+		from.send("PUBLIC_CHAT", out);
 	}
 
 	/** After login: the chat filters and settings, the welcome message and a quick chat echo. */
 	static void enterGame(GameServer.Session session) throws IOException {
-		// The chat filters and settings, each at its first setting: filter level 0 and off, setting 0
-		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), and the two settings of
-		// SET_MINIMAP_STATE (client.sessionOption, sessionParam) 0.
 		Buffer echo = new Buffer(32);
 		echo.writeString(session.name, 0);
 		echo.writeShort(1, 0);
 		echo.writeInt(42, 0);
-		synchronized (session) { // one packet at a time, as the world's ticks send
-			session.send("SET_CHAT_FILTER", new byte[3]);
-			session.send("SET_CHAT_SETTING", new byte[1]);
-			session.send("SET_CHAT_MODE", new byte[1]);
-			session.send("SET_MINIMAP_STATE", new byte[] { (byte) 128, 0 });
-			session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
-			session.send("QUICK_CHAT_ECHO", echo);
-		}
+		// The chat filters and settings, each at its first setting: filter level 0 and off, setting 0
+		// (ClientSetting.DEFAULT), private chat 0 (StaticRegistry.ON), and the two settings of
+		// SET_MINIMAP_STATE (client.sessionOption, sessionParam) 0.
+		session.send("SET_CHAT_FILTER", new byte[3]);
+		session.send("SET_CHAT_SETTING", new byte[1]);
+		session.send("SET_CHAT_MODE", new byte[1]);
+		session.send("SET_MINIMAP_STATE", new byte[] { (byte) 128, 0 });
+		session.send("GAME_MESSAGE", gameMessage(0, WELCOME));
+		session.send("QUICK_CHAT_ECHO", echo);
 	}
 
 	/**

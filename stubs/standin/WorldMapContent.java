@@ -38,8 +38,9 @@ public class WorldMapContent {
 	/** The colours (16-bit HSL): the ground's green and the loc's brown. */
 	public static final int GROUND = 21 << 10 | 4 << 7 | 50, LOC = 5 << 10 | 3 << 7 | 40;
 
-	/** Puts the map's blocks, its interface and its script into cache (the area: see area). */
+	/** Puts the area (the "details" group, which ClientConfig.loadAreas reads), the map's blocks, its interface and its script into cache. */
 	public static void put(PlaceholderCache cache) {
+		cache.put(MAP_ARCHIVE, "details", area());
 		for (int x = WorldContent.LEFT >> 6; x <= WorldContent.RIGHT >> 6; x++) {
 			for (int y = WorldContent.BOTTOM >> 6; y <= WorldContent.TOP >> 6; y++) {
 				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
@@ -63,7 +64,7 @@ public class WorldMapContent {
 	 * whose name hash is the element id << 10 | 10 (MapEventType.option1's trigger).
 	 */
 	static void element(PlaceholderCache cache) {
-		int x = GameServerWorld.START_X + 3, y = GameServerWorld.START_Y + 3;
+		int x = WorldContent.LOC_X, y = WorldContent.LOC_Y;
 		Buffer definition = new Buffer(32);
 		definition.writeByte(1, 0);
 		definition.writeShort(cache.put(4, "mapelement", PlaceholderContent.blankSprites(1, 15, 15)), 0);
@@ -110,7 +111,7 @@ public class WorldMapContent {
 	public static byte[] block(int x, int y) {
 		Buffer buffer = new Buffer(4096 * 3);
 		for (int tile = 0; tile < 4096; tile++) {
-			boolean loc = (x << 6 | tile & 63) == GameServerWorld.START_X + 3 && (y << 6 | tile >> 6) == GameServerWorld.START_Y + 3;
+			boolean loc = (x << 6 | tile & 63) == WorldContent.LOC_X && (y << 6 | tile >> 6) == WorldContent.LOC_Y;
 			buffer.writeByte(1, 0);
 			buffer.writeShort(loc ? LOC : GROUND, 0);
 		}
@@ -121,9 +122,7 @@ public class WorldMapContent {
 	static {
 		GameServer.on("IF_BUTTON1", (from, payload) -> {
 			if ((payload.readInt(0) & 0xffff) == BUTTON) {
-				synchronized (from) { // one packet at a time, as the world's ticks send
-					GameServer.openTopLevel(from, INTERFACE);
-				}
+				GameServer.openTopLevel(from, INTERFACE);
 			}
 		});
 	}
