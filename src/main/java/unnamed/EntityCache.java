@@ -371,7 +371,7 @@ public class EntityCache {
 			// Pops a script id into a fresh ScriptState. The locals array is sized from that
 			// script's local count and starts zeroed.
 			stack.recordRef.id = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * -2061751247;
-			stack.recordRef.script = stack.recordRef.writer = stack.recordRef.schema = StackFrame.scriptTable.lookup(stack.recordRef.id * -1702908719, (byte)0);
+			stack.recordRef.script = stack.recordRef.writer = stack.recordRef.schema = StackFrame.scriptTable.get(stack.recordRef.id * -1702908719, (byte)0);
 			stack.recordRef.locals = new int[stack.recordRef.script.getLocalCount(662107141)];
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, (new StringBuilder()).append("rj.aff(").append(')').toString());

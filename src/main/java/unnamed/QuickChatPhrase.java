@@ -91,9 +91,4 @@ public class QuickChatPhrase {
 				buffer.writeByte(b < 4 ? values[i] >> 8 * b : 0, 0);
 		}
 	}
-
-	/** encode under the name the public quick chat sender (ScriptHandlers.sendPacketBody) uses. */
-	void send(Buffer buffer, int[] values, int dummy) {
-		this.encode(buffer, values, dummy);
-	}
 }

@@ -28,9 +28,4 @@ public class QuickChatPhrases {
 		this.cache.add(phrase, id);
 		return phrase;
 	}
-
-	/** get under the name the quick chat ops use. */
-	public QuickChatPhrase lookup(int id, int dummy) {
-		return this.get(id, dummy);
-	}
 }

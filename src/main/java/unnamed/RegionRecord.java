@@ -21,7 +21,7 @@ public class RegionRecord {
 			ScriptState record = new ScriptState();
 			// The var-int id is stored scaled, and the same id then selects its frame.
 			record.id = -2061751247 * buffer.readVarInt(870549983);
-			record.ref = StackFrame.frames.lookup(-1702908719 * record.id, (byte) 0);
+			record.ref = StackFrame.frames.get(-1702908719 * record.id, (byte) 0);
 			return record;
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "w.y(" + ')');

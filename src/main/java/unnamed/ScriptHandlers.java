@@ -61,7 +61,7 @@ public abstract class ScriptHandlers {
 					-1087048696);
 			// Record data must be written before the length prefix, since the prefix measures up
 			// to the current position.
-			stack.recordRef.writer.send(packet.buffer,
+			stack.recordRef.writer.encode(packet.buffer,
 					stack.recordRef.locals, (byte) -82);
 			packet.buffer
 					.writeLengthPrefix(((packet.buffer.position
