@@ -44,7 +44,7 @@ public class GameServerLobby {
 		SettingsContent.runScript(session, PLAY_SCRIPT);
 	}
 
-	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
+	/** The lobby's root interface (put) and its scripts: the game login, a world's choice, the player's logout. */
 	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The game root interface's logout button (its file): a left press runs LOGOUT_SCRIPT. */

@@ -48,7 +48,10 @@ public class GameServerSocial {
 		GameServer.on("MESSAGE", GameServerSocial::channelMessage);
 	}
 
-	/** After login: the friend list, and the name's record to those who have it as a friend. */
+	/**
+	 * After login: the friend list, the name's record to those who have it as a friend, the ignore
+	 * list, and the friends chat (the name's entry to the others in it).
+	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		synchronized (online) {
 			online.put(session.name.toLowerCase(), session);
