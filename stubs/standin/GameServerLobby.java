@@ -22,17 +22,14 @@ public class GameServerLobby {
 	/** The host the worlds are on. */
 	static String host;
 
-	/** The sessions that logged in to the lobby. */
-	static final java.util.Set<GameServer.Session> lobbies = java.util.Collections.synchronizedSet(new java.util.HashSet<GameServer.Session>());
-
 	/**
 	 * A world button of the lobby (IF_BUTTON7: the component's packed id, the slot, the item): the
 	 * world it stands for becomes the game server (SET_GAME_SERVER: the host and the server number,
 	 * 1099 + the world), and the lobby's PLAY_SCRIPT asks for the game login.
 	 */
 	static void choose(GameServer.Session session, Buffer payload) throws IOException {
-		int component = payload.readInt(0) & 0xffff;
-		if (!lobbies.contains(session) || component < WORLD_BUTTON || component > WORLD_BUTTON + 1) {
+		int packed = payload.readInt(0), component = packed & 0xffff;
+		if (packed >>> 16 != INTERFACE || component < WORLD_BUTTON || component > WORLD_BUTTON + 1) {
 			return;
 		}
 		int world = firstWorld + component - WORLD_BUTTON;
@@ -116,7 +113,6 @@ public class GameServerLobby {
 		session.out.write(block.data, 0, length);
 		System.out.println("gs: sent reply 2 and the lobby block (\"" + session.name + "\")");
 		worldList(session);
-		lobbies.add(session);
 		return true;
 	}
 
