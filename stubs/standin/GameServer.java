@@ -178,7 +178,7 @@ public class GameServer implements Runnable {
 		/** The name the client logged in with. */
 		public String name;
 		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
-		int[] walk;
+		final int[] walk = { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
 
 		Session(Socket socket) throws IOException {
 			this.socket = socket;

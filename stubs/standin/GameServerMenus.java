@@ -100,8 +100,8 @@ public class GameServerMenus {
 
 	/**
 	 * After login: the walk option's text (SET_CONTEXT_TEXT with no payload: the client's default
-	 * text and cursor), the player's tile, and the ground item once the client has had time to
-	 * build the map.
+	 * text and cursor), the item the use square shows, and the ground item once the client has had
+	 * time to build the map.
 	 */
 	static void enterGame(final GameServer.Session session) throws IOException {
 		session.send("SET_CONTEXT_TEXT", new byte[0]);
@@ -109,7 +109,6 @@ public class GameServerMenus {
 		int hash = GameServer.rootInterface << 16 | USE_COMPONENT;
 		session.send("OPEN_INTERFACE", new byte[] { (byte) (hash >> 16), (byte) (hash >> 24), (byte) hash,
 				(byte) (hash >> 8), 1, 0, 0, 0, (byte) (ITEM >> 8), (byte) ITEM });
-		session.walk = new int[] { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
 		Thread later = new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -139,7 +138,7 @@ public class GameServerMenus {
 	 */
 	static int step(GameServer.Session session) {
 		int[] player = session.walk;
-		if (player == null || player[0] == player[2] && player[1] == player[3]) {
+		if (player[0] == player[2] && player[1] == player[3]) {
 			return -1;
 		}
 		int dx = Integer.signum(player[2] - player[0]), dy = Integer.signum(player[3] - player[1]);
@@ -153,11 +152,8 @@ public class GameServerMenus {
 		byte[] p = payload.data;
 		int y = (p[0] & 255) << 8 | (p[1] - 128 & 255), x = (p[2] & 255) << 8 | (p[3] & 255);
 		System.out.println("gs: walk to " + x + "," + y + ((p[4] - 128 & 255) != 0 ? " (running)" : ""));
-		int[] player = session.walk;
-		if (player != null) {
-			player[2] = x;
-			player[3] = y;
-		}
+		session.walk[2] = x;
+		session.walk[3] = y;
 	}
 
 	/** The loc options: the loc id (int, little-endian), y (short, low byte + 128), run, x (the same). */
