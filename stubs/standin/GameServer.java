@@ -62,11 +62,16 @@ public class GameServer implements Runnable {
 	public static void start(String host, int world) throws IOException {
 		GameServerLobby.start(host, world);
 		for (int port : ports(world)) {
-			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
-			thread.setDaemon(true);
-			thread.start();
-			System.out.println("gs: listening on " + host + ":" + port);
+			listen(host, port, "");
 		}
+	}
+
+	/** Starts the server on port of host, on a daemon thread, and prints it with note after. */
+	static void listen(String host, int port, String note) throws IOException {
+		Thread thread = new Thread(new GameServer(host, port), "game server " + port);
+		thread.setDaemon(true);
+		thread.start();
+		System.out.println("gs: listening on " + host + ":" + port + note);
 	}
 
 	/**

@@ -59,10 +59,7 @@ public class GameServerLobby {
 		firstWorld = world;
 		for (int port : GameServer.ports(world + 1)) {
 			try {
-				Thread thread = new Thread(new GameServer(host, port), "game server " + port);
-				thread.setDaemon(true);
-				thread.start();
-				System.out.println("gs: listening on " + host + ":" + port + " (the lobby's second world)");
+				GameServer.listen(host, port, " (the lobby's second world)");
 			} catch (IOException e) {
 				System.out.println("gs: the lobby's second world has no server on " + port + ": " + e.getMessage());
 			}
