@@ -138,17 +138,7 @@ public class GameServerSocial {
 	static void channelMessage(GameServer.Session from, Buffer payload) {
 		String text = payload.readString(0);
 		System.out.println("gs: friends chat message from \"" + from.name + "\": \"" + text + "\"");
-		// No display name, the sender, the channel, the message id (a short, then an int), mode 0, the text.
-		Buffer out = new Buffer(text.length() * 2 + 64);
-		out.writeByte(0, 0);
-		out.writeString(from.name, 0);
-		out.writeString(CHANNEL, 0);
-		out.writeShort(0, 0);
-		synchronized (online) {
-			out.writeInt(++messageId, 0);
-		}
-		out.writeByte(0, 0);
-		writeText(out, text);
+		Buffer out = message(from, CHANNEL, text);
 		for (GameServer.Session to : sessions()) {
 			sendTo(to, "FRIENDS_CHAT_MESSAGE", out);
 		}
@@ -196,17 +186,28 @@ public class GameServerSocial {
 		echo.writeString(to.name, 0);
 		writeText(echo, text);
 		from.send("PRIVATE_MESSAGE_ECHO", echo);
-		// No display name, the sender's name, the message id (a short, then an int), mode 0 (plain), the text.
+		sendTo(to, "PRIVATE_MESSAGE", message(from, null, text));
+	}
+
+	/**
+	 * A message from a sender as PRIVATE_MESSAGE (channel null) and FRIENDS_CHAT_MESSAGE carry it: no
+	 * display name, the sender's name, the channel's, the message id (a short, then an int), mode 0
+	 * (plain), the text.
+	 */
+	static Buffer message(GameServer.Session from, String channel, String text) {
 		Buffer out = new Buffer(text.length() * 2 + 64);
 		out.writeByte(0, 0);
 		out.writeString(from.name, 0);
+		if (channel != null) {
+			out.writeString(channel, 0);
+		}
 		out.writeShort(0, 0);
 		synchronized (online) {
 			out.writeInt(++messageId, 0);
 		}
 		out.writeByte(0, 0);
 		writeText(out, text);
-		sendTo(to, "PRIVATE_MESSAGE", out);
+		return out;
 	}
 
 	/**
