@@ -122,7 +122,7 @@ public class GameServerMenus {
 					obj.writeByte(0, 0);
 					obj.writeByte(0, 0);
 					obj.writeShortAdd(ITEM, 0);
-					session.send("ZONE_OBJ_ADD", obj.data);
+					session.send("ZONE_OBJ_ADD", obj);
 				} catch (Exception e) {
 					System.out.println("gs: ground item not sent: " + e);
 				}
