@@ -61,7 +61,7 @@ public class GameServerSocial {
 			record(list, name);
 		}
 		session.send("CLAN_MEMBER_LIST", list);
-		java.util.List<GameServer.Session> others = sessions();
+		java.util.List<GameServer.Session> members = sessions(); // the name's own session among them
 		toFriends(session);
 		// The ignore list (FRIEND_LIST): a record of state 0 (not a rename), the name, no previous name, no note.
 		Buffer ignores = new Buffer(64);
@@ -78,8 +78,8 @@ public class GameServerSocial {
 		channel.writeByte(0, 0);
 		channel.writeString(CHANNEL, 0);
 		channel.writeByte(0, 0);
-		channel.writeByte(others.size(), 0);
-		for (GameServer.Session member : others) {
+		channel.writeByte(members.size(), 0);
+		for (GameServer.Session member : members) {
 			channel.writeString(member.name, 0);
 			channel.writeByte(0, 0);
 			channel.writeShort(world(member), 0);
@@ -87,7 +87,7 @@ public class GameServerSocial {
 			channel.writeString("World " + world(member), 0);
 		}
 		session.send("CLAN_FULL", channel);
-		System.out.println("gs: \"" + session.name + "\" is in the friends chat \"" + CHANNEL + "\" with " + others.size() + " names");
+		System.out.println("gs: \"" + session.name + "\" is in the friends chat \"" + CHANNEL + "\" with " + members.size() + " names");
 		channelUpdate(session, false);
 	}
 
