@@ -62,11 +62,16 @@ public class GameServer implements Runnable {
 	public static void start(String host, int world) throws IOException {
 		GameServerLobby.start(host, world);
 		for (int port : ports(world)) {
-			Thread thread = new Thread(new GameServer(host, port), "game server " + port);
-			thread.setDaemon(true);
-			thread.start();
-			System.out.println("gs: listening on " + host + ":" + port);
+			listen(host, port, "");
 		}
+	}
+
+	/** Starts the server on port of host, on a daemon thread, and prints it with note after. */
+	static void listen(String host, int port, String note) throws IOException {
+		Thread thread = new Thread(new GameServer(host, port), "game server " + port);
+		thread.setDaemon(true);
+		thread.start();
+		System.out.println("gs: listening on " + host + ":" + port + note);
 	}
 
 	/**
@@ -178,7 +183,7 @@ public class GameServer implements Runnable {
 		/** The name the client logged in with. */
 		public String name;
 		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
-		int[] walk;
+		final int[] walk = { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
 
 		Session(Socket socket) throws IOException {
 			this.socket = socket;

@@ -22,17 +22,14 @@ public class GameServerLobby {
 	/** The host the worlds are on. */
 	static String host;
 
-	/** The sessions that logged in to the lobby. */
-	static final java.util.Set<GameServer.Session> lobbies = java.util.Collections.synchronizedSet(new java.util.HashSet<GameServer.Session>());
-
 	/**
 	 * A world button of the lobby (IF_BUTTON7: the component's packed id, the slot, the item): the
 	 * world it stands for becomes the game server (SET_GAME_SERVER: the host and the server number,
 	 * 1099 + the world), and the lobby's PLAY_SCRIPT asks for the game login.
 	 */
 	static void choose(GameServer.Session session, Buffer payload) throws IOException {
-		int component = payload.readInt(0) & 0xffff;
-		if (!lobbies.contains(session) || component < WORLD_BUTTON || component > WORLD_BUTTON + 1) {
+		int packed = payload.readInt(0), component = packed & 0xffff;
+		if (packed >>> 16 != INTERFACE || component < WORLD_BUTTON || component > WORLD_BUTTON + 1) {
 			return;
 		}
 		int world = firstWorld + component - WORLD_BUTTON;
@@ -44,7 +41,7 @@ public class GameServerLobby {
 		SettingsContent.runScript(session, PLAY_SCRIPT);
 	}
 
-	/** The lobby's root interface (LobbyContent) and the script that asks for the game login. */
+	/** The lobby's root interface (put) and its scripts: the game login, a world's choice, the player's logout. */
 	public static final int INTERFACE = 2, PLAY_SCRIPT = 110, CHOOSE_SCRIPT = 111, LOGOUT_SCRIPT = 112;
 
 	/** The game root interface's logout button (its file): a left press runs LOGOUT_SCRIPT. */
@@ -62,10 +59,7 @@ public class GameServerLobby {
 		firstWorld = world;
 		for (int port : GameServer.ports(world + 1)) {
 			try {
-				Thread thread = new Thread(new GameServer(host, port), "game server " + port);
-				thread.setDaemon(true);
-				thread.start();
-				System.out.println("gs: listening on " + host + ":" + port + " (the lobby's second world)");
+				GameServer.listen(host, port, " (the lobby's second world)");
 			} catch (IOException e) {
 				System.out.println("gs: the lobby's second world has no server on " + port + ": " + e.getMessage());
 			}
@@ -116,7 +110,6 @@ public class GameServerLobby {
 		session.out.write(block.data, 0, length);
 		System.out.println("gs: sent reply 2 and the lobby block (\"" + session.name + "\")");
 		worldList(session);
-		lobbies.add(session);
 		return true;
 	}
 

@@ -48,7 +48,10 @@ public class GameServerSocial {
 		GameServer.on("MESSAGE", GameServerSocial::channelMessage);
 	}
 
-	/** After login: the friend list, and the name's record to those who have it as a friend. */
+	/**
+	 * After login: the friend list, the name's record to those who have it as a friend, the ignore
+	 * list, and the friends chat (the name's entry to the others in it).
+	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		synchronized (online) {
 			online.put(session.name.toLowerCase(), session);
@@ -58,7 +61,7 @@ public class GameServerSocial {
 			record(list, name);
 		}
 		session.send("CLAN_MEMBER_LIST", list);
-		java.util.List<GameServer.Session> others = sessions();
+		java.util.List<GameServer.Session> members = sessions(); // the name's own session among them
 		toFriends(session);
 		// The ignore list (FRIEND_LIST): a record of state 0 (not a rename), the name, no previous name, no note.
 		Buffer ignores = new Buffer(64);
@@ -75,8 +78,8 @@ public class GameServerSocial {
 		channel.writeByte(0, 0);
 		channel.writeString(CHANNEL, 0);
 		channel.writeByte(0, 0);
-		channel.writeByte(others.size(), 0);
-		for (GameServer.Session member : others) {
+		channel.writeByte(members.size(), 0);
+		for (GameServer.Session member : members) {
 			channel.writeString(member.name, 0);
 			channel.writeByte(0, 0);
 			channel.writeShort(world(member), 0);
@@ -84,7 +87,7 @@ public class GameServerSocial {
 			channel.writeString("World " + world(member), 0);
 		}
 		session.send("CLAN_FULL", channel);
-		System.out.println("gs: \"" + session.name + "\" is in the friends chat \"" + CHANNEL + "\" with " + others.size() + " names");
+		System.out.println("gs: \"" + session.name + "\" is in the friends chat \"" + CHANNEL + "\" with " + members.size() + " names");
 		channelUpdate(session, false);
 	}
 
@@ -135,17 +138,7 @@ public class GameServerSocial {
 	static void channelMessage(GameServer.Session from, Buffer payload) {
 		String text = payload.readString(0);
 		System.out.println("gs: friends chat message from \"" + from.name + "\": \"" + text + "\"");
-		// No display name, the sender, the channel, the message id (a short, then an int), mode 0, the text.
-		Buffer out = new Buffer(text.length() * 2 + 64);
-		out.writeByte(0, 0);
-		out.writeString(from.name, 0);
-		out.writeString(CHANNEL, 0);
-		out.writeShort(0, 0);
-		synchronized (online) {
-			out.writeInt(++messageId, 0);
-		}
-		out.writeByte(0, 0);
-		writeText(out, text);
+		Buffer out = message(from, CHANNEL, text);
 		for (GameServer.Session to : sessions()) {
 			sendTo(to, "FRIENDS_CHAT_MESSAGE", out);
 		}
@@ -193,17 +186,28 @@ public class GameServerSocial {
 		echo.writeString(to.name, 0);
 		writeText(echo, text);
 		from.send("PRIVATE_MESSAGE_ECHO", echo);
-		// No display name, the sender's name, the message id (a short, then an int), mode 0 (plain), the text.
+		sendTo(to, "PRIVATE_MESSAGE", message(from, null, text));
+	}
+
+	/**
+	 * A message from a sender as PRIVATE_MESSAGE (channel null) and FRIENDS_CHAT_MESSAGE carry it: no
+	 * display name, the sender's name, the channel's, the message id (a short, then an int), mode 0
+	 * (plain), the text.
+	 */
+	static Buffer message(GameServer.Session from, String channel, String text) {
 		Buffer out = new Buffer(text.length() * 2 + 64);
 		out.writeByte(0, 0);
 		out.writeString(from.name, 0);
+		if (channel != null) {
+			out.writeString(channel, 0);
+		}
 		out.writeShort(0, 0);
 		synchronized (online) {
 			out.writeInt(++messageId, 0);
 		}
 		out.writeByte(0, 0);
 		writeText(out, text);
-		sendTo(to, "PRIVATE_MESSAGE", out);
+		return out;
 	}
 
 	/**
