@@ -23,8 +23,8 @@ public class WorldContent {
 	 */
 	static final int DEFINITIONS = 7, RENDER_SETS = 35, SEQUENCES = 21, FRAMES = 5;
 	/** The world tiles of the squares around the start (those of the 104 by 104 map the client builds there). */
-	static final int LEFT = (GameServerWorld.START_X >> 3) - 6 << 3 >> 6 << 6, BOTTOM = (GameServerWorld.START_Y >> 3) - 6 << 3 >> 6 << 6,
-			RIGHT = ((GameServerWorld.START_X >> 3) - 6 << 3) + 103 | 63, TOP = ((GameServerWorld.START_Y >> 3) - 6 << 3) + 103 | 63;
+	static final int LEFT = GameServerMenus.BASE_X >> 6 << 6, BOTTOM = GameServerMenus.BASE_Y >> 6 << 6, RIGHT = GameServerMenus.BASE_X + 103 | 63,
+			TOP = GameServerMenus.BASE_Y + 103 | 63;
 	/** The world tile the loc stands on (in the start's square). */
 	static final int LOC_X = GameServerWorld.START_X + 3, LOC_Y = GameServerWorld.START_Y + 3;
 
