@@ -23,7 +23,8 @@ import unnamed.StreamCipher;
  * exponent in stubs/server-key.txt and its XTEA part with the four keys found in the RSA part,
  * the reply code, the session blocks and the success block), sends the packets the client waits
  * for to enter the game, then prints every packet it gets. It has no accounts and no game rules:
- * any name with a password logs in, an empty password is refused (reply 3).
+ * any name with a password logs in, an empty password is refused (reply 3), and a session token
+ * takes the name of the session it was given to (GameServerLobby.tokens).
  *
  * <p>Packets are named as the client names them: those it sends by the constants of
  * unnamed.Container (opcode and size), those it gets by the constants of unnamed.PacketType. A job
@@ -180,8 +181,13 @@ public class GameServer implements Runnable {
 		final OutputStream out;
 		/** The ISAAC streams: the client's opcodes are read with inCipher, ours sent with outCipher. */
 		StreamCipher inCipher, outCipher;
-		/** The name the client logged in with. */
+		/** The name the client logged in with (for a session token, the name of the session it was given to). */
 		public String name;
+		/**
+		 * The session id the login block carried (ClientIdentity), and the session token the client
+		 * logged in with in place of a password (-1 after a password).
+		 */
+		long id, token = -1;
 		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
 		final int[] walk = { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
 
@@ -240,12 +246,15 @@ public class GameServer implements Runnable {
 			for (int i = 0; i < 4; i++) {
 				keys[i] = rsa.readInt(0);
 			}
-			rsa.readLong(0);
+			id = rsa.readLong(0);
 			name = rsa.readString(0);
 			login.decryptXtea(keys, login.position * -633134039, block.length, 0);
 			String password = login.readUnsignedByte(0) == 1 ? login.readString(0) : null;
+			if (password == null) { // the session token: the name of the session it was given to
+				name = GameServerLobby.tokens.getOrDefault(token = login.readLong(0), name);
+			}
 			System.out.println("gs: login (opcode " + opcode + ", revision " + revision + ", length " + block.length + ") as \"" + name
-					+ "\", " + (password == null ? "with a session token" : password.isEmpty() ? "no password" : "a password came"));
+					+ "\", " + (password == null ? "with session token " + token : password.isEmpty() ? "no password" : "a password came"));
 			if (password != null && password.isEmpty()) {
 				out.write(3);
 				System.out.println("gs: sent reply 3 (refused)");

@@ -1,6 +1,8 @@
 package standin;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Buffer;
 
@@ -12,8 +14,9 @@ import unnamed.Buffer;
  * GameServer.ports). It answers the list's refresh (refreshList) with the list again, a press on
  * a world button of the lobby (IF_BUTTON7) with SET_GAME_SERVER for that world and the script
  * that asks for the game login, and the client's DISCONNECT with LOGOUT (LOGOUT_TO_LOBBY for the
- * name "tolobby"). In the game it runs the logout script for the names "logout" and "tolobby"
- * and sends KICK to the name "kick". No accounts, no rules.
+ * name "tolobby", whose name it keeps under the session token the client logs in with after it).
+ * In the game it runs the logout script for the names "logout" and "tolobby" after a password
+ * login and sends KICK to the name "kick". No accounts, no rules.
  */
 public class GameServerLobby {
 
@@ -21,6 +24,11 @@ public class GameServerLobby {
 	static int firstWorld;
 	/** The host the worlds are on. */
 	static String host;
+	/**
+	 * The names by session token: LOGOUT_TO_LOBBY sends the client back with its session, and it
+	 * logs in again with its session id (Session.id) as the token, which takes the name kept here.
+	 */
+	static final Map<Long, String> tokens = new ConcurrentHashMap<Long, String>();
 
 	/**
 	 * A world button of the lobby (IF_BUTTON7: the component's packed id, the slot, the item): the
@@ -68,6 +76,10 @@ public class GameServerLobby {
 		GameServer.on("IF_BUTTON7", GameServerLobby::choose);
 		GameServer.on("DISCONNECT", (session, payload) -> {
 			System.out.println("gs: logout of \"" + session.name + "\"");
+			if ("tolobby".equals(session.name)) {
+				tokens.put(session.id, session.name);
+				System.out.println("gs: session token " + session.id + " is \"" + session.name + "\"");
+			}
 			session.send("tolobby".equals(session.name) ? "LOGOUT_TO_LOBBY" : "LOGOUT", new byte[0]);
 		});
 	}
@@ -198,8 +210,9 @@ public class GameServerLobby {
 
 	/**
 	 * In the game: logged in as "kick", the player is sent KICK (reason 5, no recovery text); as
-	 * "logout" or "tolobby", the logout script runs three seconds later, as the player's logout
-	 * (the DISCONNECT it sends is answered with LOGOUT, or for "tolobby" LOGOUT_TO_LOBBY).
+	 * "logout" or "tolobby" with a password, the logout script runs three seconds later, as the
+	 * player's logout (the DISCONNECT it sends is answered with LOGOUT, or for "tolobby"
+	 * LOGOUT_TO_LOBBY; the session token login after it stays in the game).
 	 */
 	static void enterGame(GameServer.Session session) throws IOException {
 		if ("kick".equals(session.name)) {
@@ -208,7 +221,7 @@ public class GameServerLobby {
 			kick.writeString("", 0);
 			kick.writeByte(0, 0);
 			session.send("KICK", kick);
-		} else if ("logout".equals(session.name) || "tolobby".equals(session.name)) {
+		} else if (session.token == -1 && ("logout".equals(session.name) || "tolobby".equals(session.name))) {
 			Thread later = new Thread(() -> {
 				try {
 					Thread.sleep(3000);
