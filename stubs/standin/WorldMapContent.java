@@ -13,10 +13,13 @@ import unnamed.Buffer;
  * present, and a 16-bit HSL colour a tile, row by row from the south-west corner): the ground's
  * green, the loc's tile brown. The map's interface (group INTERFACE of archive 8) is a layer
  * holding one component of the world map's content type (1400) filling the screen, whose load hook runs a script that
- * opens the area (instruction 968, the area id). The game's root interface gets a world map
+ * opens the area (instruction 968, the area id), and over it a close button (component CLOSE,
+ * option "Close", where the world map button is). The game's root interface gets a world map
  * button (component BUTTON, option "World map", left of the minimap): the game server answers its
  * IF_BUTTON1 with that interface as the top level, and for a player logged in as "map" opens it
- * two seconds after entering. One map element stands on the loc's tile (see element): its
+ * two seconds after entering; it answers the close button's IF_BUTTON1 with the root interface
+ * as the top level again (its group stays loaded, its components keep what the server set in
+ * them, so nothing else is sent). One map element stands on the loc's tile (see element): its
  * option runs a script that pans the map to that tile.
  */
 public class WorldMapContent {
@@ -26,8 +29,8 @@ public class WorldMapContent {
 	static final String AREA_NAME = "main";
 	/** The map's interface, its load script, and the world map's content type. */
 	public static final int INTERFACE = 33, OPEN_SCRIPT = 5301, WORLD_MAP = 1400;
-	/** The world map button's component in the game's root interface (GameServer.rootInterface). */
-	public static final int BUTTON = 30;
+	/** The world map button's component in the game's root interface (GameServer.rootInterface), and the close button's in the map's. */
+	public static final int BUTTON = 30, CLOSE = 2;
 	/** The instruction that opens a world map area by id (ComponentSpec.openScreenFromStack). */
 	static final int OPEN_AREA = 968;
 	/** The map element: its id, its option and the option's script (the instruction pans the map to a packed tile). */
@@ -49,6 +52,7 @@ public class WorldMapContent {
 		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
 		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
 				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP, 0));
+		cache.putFile(8, INTERFACE, CLOSE, InterfaceContent.component(3, 450, 60, 110, 30, 2, new byte[] { (byte) 0x80, 0, 1, 0 }, "Close", null, 0, null));
 		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
 				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
@@ -118,11 +122,14 @@ public class WorldMapContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/* The map's interface as the top level at a press of the world map button (registered once, for every session). */
+	/* The map's interface as the top level at a press of the world map button, the root interface at a press of the close button (registered once, for every session). */
 	static {
 		GameServer.on("IF_BUTTON1", (from, payload) -> {
-			if ((payload.readInt(0) & 0xffff) == BUTTON) {
+			int packed = payload.readInt(0);
+			if (packed == (GameServer.rootInterface << 16 | BUTTON)) {
 				GameServer.openTopLevel(from, INTERFACE);
+			} else if (packed == (INTERFACE << 16 | CLOSE)) {
+				GameServer.openTopLevel(from, GameServer.rootInterface);
 			}
 		});
 	}

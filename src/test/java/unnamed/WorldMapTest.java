@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.event.MouseEvent;
 import org.junit.jupiter.api.Test;
+import standin.GameServer;
 import standin.GameServerWorld;
 import standin.WorldMapContent;
 
 /**
  * The world map reads a block of the placeholder cache's map data as the colours written in it;
- * logged in as "map", its element offers its option under the pointer, and a press runs it.
+ * logged in as "map", its element offers its option under the pointer, and a press runs it; a
+ * press on the map's close button brings the game's root interface back.
  */
 class WorldMapTest {
 
@@ -23,7 +25,7 @@ class WorldMapTest {
 	}
 
 	@Test
-	void anElementsOptionPansTheMapToIt() throws Exception {
+	void anElementsOptionPansTheMapAndTheCloseButtonLeavesIt() throws Exception {
 		InterfaceTest.logIn("map");
 		InterfaceTest.await(() -> FlagSet.loadStage * 1856473399 == 100 && FlagSet.entities.getFirst(0) != null);
 		SceneEntity element = (SceneEntity) FlagSet.entities.getFirst(0);
@@ -42,5 +44,9 @@ class WorldMapTest {
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, at[0], at[1], 1, false, MouseEvent.BUTTON1));
 		InterfaceTest.await(() -> MapViewX.centerX * 369087969 == element.worldX * -1908816353 - FlagSet.regionX
 				&& MapViewY.centerY * 20231305 == element.worldY * 615708409 - FlagSet.regionY);
+		Component close = Component.groupCache[WorldMapContent.INTERFACE].items[WorldMapContent.CLOSE];
+		InterfaceTest.hover(close, 500, 70);
+		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 500, 70, 1, false, MouseEvent.BUTTON1));
+		InterfaceTest.await(() -> client.rootInterfaceId * -321158605 == GameServer.rootInterface);
 	}
 }
