@@ -14,7 +14,6 @@ public class Connection {
 
 	Connection(Socket socket, int bufferSize) throws IOException {
 		this.socket = socket;
-		socket.setSoTimeout(30000);
 		socket.setTcpNoDelay(true);
 		this.input = new ThreadedStreamBuffer(socket.getInputStream(), bufferSize);
 		this.output = new AsyncCircularOutput(socket.getOutputStream(), 5000);
