@@ -498,6 +498,8 @@ public abstract class MapUpdater {
 			client.session.refreshSession(87870011);
 			FadeEffect.clearGameState((byte) -8);
 			ScriptRunner2.clearPending(-1749790492);
+			// The built map goes too, as the logout op's reset does: it held the session's ground item piles.
+			client.world.refresh(-2033625055);
 			InputHandler3.handleInput(true, (byte) -3);
 			CalendarHolder.clearCalendar(1812258675);
 			PacketReader.resetGameState((byte) 11);
