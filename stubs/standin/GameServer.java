@@ -190,6 +190,8 @@ public class GameServer implements Runnable {
 		long id, token = -1;
 		/** The player's tile and walk destination (GameServerMenus): x, y, destination x, y. */
 		final int[] walk = { GameServerWorld.START_X, GameServerWorld.START_Y, GameServerWorld.START_X, GameServerWorld.START_Y };
+		/** The player's plane: the loc's first option flips it between 0 and 1 (GameServerMenus). */
+		int plane;
 
 		Session(Socket socket) throws IOException {
 			this.socket = socket;

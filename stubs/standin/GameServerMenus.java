@@ -16,13 +16,14 @@ import unnamed.Buffer;
  * (WorldContent's types, through withOptions) and the item's type. An item to use (USE_COMPONENT,
  * a pale yellow square in the game's root interface showing the item, its option "Use") starts the
  * client's targeting; the use packets that follow (ACTION_8 on an npc, ACTION_2 on a loc,
- * ACTION_17 on a ground item) are printed with the selected component, slot and item. No game
- * rules: no paths, no checks.
+ * ACTION_17 on a ground item) are printed with the selected component, slot and item. The loc's
+ * first option (ACTION_3) flips the player's plane between 0 and 1, which the next player update
+ * sends. No game rules: no paths, no checks.
  */
 public class GameServerMenus {
 
 	/** The ground item's type and its tile. */
-	static final int ITEM = 0, ITEM_X = GameServerWorld.START_X - 2, ITEM_Y = GameServerWorld.START_Y - 1;
+	public static final int ITEM = 0, ITEM_X = GameServerWorld.START_X - 2, ITEM_Y = GameServerWorld.START_Y - 1;
 	/** The map's south-west corner as the client builds it around the start (REBUILD_NOTICE). */
 	static final int BASE_X = ((GameServerWorld.START_X >> 3) - 6) * 8, BASE_Y = ((GameServerWorld.START_Y >> 3) - 6) * 8;
 	/** The step directions of a walk (EntitySyncManager.applyPlayerMove) by dx + 1, dy + 1. */
@@ -40,6 +41,8 @@ public class GameServerMenus {
 		for (int option = 3; option <= 6; option++) {
 			GameServer.on("ACTION_" + option, GameServerMenus::locOption);
 		}
+		// The loc's first option (a left click on it) moves the player to the other plane on the tile it stands on.
+		GameServer.on("ACTION_3", (session, payload) -> session.plane ^= 1);
 		for (int option = 9; option <= 13; option++) {
 			GameServer.on("ACTION_" + option, GameServerMenus::npcOption);
 		}

@@ -23,6 +23,8 @@ public class GameServerWorld {
 
 	/** Whether the first tick (appearance, the npc added) is still to come. */
 	boolean first = true;
+	/** The plane the player updates have put the player on. */
+	int plane;
 
 	/**
 	 * Starts the ticks of a session that has entered the game: the camera that follows the player
@@ -72,7 +74,8 @@ public class GameServerWorld {
 	 * The payload of this tick's player update: the local player (in pass 1 or 2 of
 	 * Services.rebuildActiveLists) then one skip run over the 2046 empty slots. The first tick
 	 * marks the player for an update block (its ushort, mask 1 and the appearance, each byte plus
-	 * 128); later ticks move it a step of its walk (GameServerMenus.step) or skip it.
+	 * 128); later ticks move it a step of its walk (GameServerMenus.step) or skip it, or, when the
+	 * session's plane has changed, place it on that plane on its tile.
 	 */
 	public byte[] playerUpdate(GameServer.Session session) {
 		Bits bits = new Bits();
@@ -80,6 +83,16 @@ public class GameServerWorld {
 			bits.write(1, 1);
 			bits.write(1, 1);
 			bits.write(2, 0);
+		} else if (plane != session.plane) {
+			// The move that places a player at once (EntitySyncManager.applyPlayerMove: type 3, 0,
+			// then MoveType.TELEPORT, the plane's change and no offsets in 15 bits): the same tile.
+			bits.write(1, 1);
+			bits.write(1, 0);
+			bits.write(2, 3);
+			bits.write(1, 0);
+			bits.write(15, 1 << 12 | (session.plane - plane & 3) << 10);
+			plane = session.plane;
+			System.out.println("gs: player update places \"" + session.name + "\" on " + session.walk[0] + "," + session.walk[1] + ", plane " + plane);
 		} else {
 			int direction = GameServerMenus.step(session);
 			bits.write(1, direction >= 0 ? 1 : 0);

@@ -6,7 +6,7 @@ import unnamed.Buffer;
  * Stand-in: the placeholder cache's world, in the plainest form the client's own decoders read.
  * The map squares around the player's start (GameServerWorld.START_X, START_Y) in the map archive
  * (index 17): "t<x>_<y>" flat green ground on plane 0 (TerrainDecoder), "l<x>_<y>" one loc
- * near the start in the start's square (SceneRegion.loadLocationsSimple); no "m" group (the
+ * near the start in the start's square, on planes 0 and 1 (SceneRegion.loadLocationsSimple); no "m" group (the
  * environment data is optional). Loc type 0 (group 0 file 0 of the same archive, as CacheStore2
  * reads it, the archive's first group), npc type 0 (group 0 of index 19, EntityConfig) and their models (index 10,
  * ModelBuilder.load): plain boxes; the 3-D view and the minimap in the game's root interface.
@@ -26,7 +26,7 @@ public class WorldContent {
 	static final int LEFT = GameServerMenus.BASE_X >> 6 << 6, BOTTOM = GameServerMenus.BASE_Y >> 6 << 6, RIGHT = GameServerMenus.BASE_X + 103 | 63,
 			TOP = GameServerMenus.BASE_Y + 103 | 63;
 	/** The world tile the loc stands on (in the start's square). */
-	static final int LOC_X = GameServerWorld.START_X + 3, LOC_Y = GameServerWorld.START_Y + 3;
+	public static final int LOC_X = GameServerWorld.START_X + 3, LOC_Y = GameServerWorld.START_Y + 3;
 
 	/** Puts the world into cache. */
 	public static void put(PlaceholderCache cache) {
@@ -88,12 +88,17 @@ public class WorldContent {
 		return PlaceholderCache.written(buffer);
 	}
 
-	/** A square's locs: loc type 0 standing on tile x, y of plane 0 (type 10, rotation 0). */
+	/**
+	 * A square's locs: loc type 0 standing on tile x, y of plane 0 and of plane 1 (type 10,
+	 * rotation 0), so that the player has one to click on either plane (GameServerMenus).
+	 */
 	static byte[] locs(int x, int y) {
 		Buffer buffer = new Buffer(16);
 		buffer.writeByte(1, 0);
 		int packed = (x << 6 | y) + 1;
 		buffer.writeShort(packed + 32768, 0);
+		buffer.writeByte(10 << 2, 0);
+		buffer.writeShort((1 << 12) + 1 + 32768, 0);
 		buffer.writeByte(10 << 2, 0);
 		buffer.writeByte(0, 0);
 		buffer.writeByte(0, 0);
