@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * What a scene tile's script field (TileData.script) refers to. No code reads or writes that field
- * yet, so the class holds nothing.
+ * A ground-item pile in the scene (GroundItemPile), under the type a scene tile holds it by
+ * (TileData.script), apart from the tile's ground decoration, which is a loc.
  */
-final class CacheRef {
+interface CacheRef {
 }

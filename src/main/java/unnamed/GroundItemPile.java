@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The items lying on one tile, as the scene holds them: a ground object of one level whose entries
- * are the pile in client.groundItems under the key level << 28 | y << 14 | x (the menu looks the
- * pile up there when the mouse is over this object). Its height raises what stands on the tile.
+ * The items lying on one tile, as the scene holds them (TileData.script, drawn and picked after the
+ * tile's ground decoration): a ground object of one level whose entries are the pile in
+ * client.groundItems under the key level << 28 | y << 14 | x (the menu looks the pile up there when
+ * the mouse is over this object).
  */
-public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntity {
+public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntity, CacheRef {
 
 	/** The absolute tile of the pile, the x and y of its key in client.groundItems. */
 	final int tileX;
@@ -53,8 +54,9 @@ public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntit
 
 	/**
 	 * Makes the scene's pile object of scene tile (tileX, tileY) on plane again from the pile in
-	 * client.groundItems: a pile with items gets a GroundItemPile in the tile's ground slot at the
-	 * tile's centre and ground height; an empty or missing pile takes an old one away.
+	 * client.groundItems: a pile with items gets a GroundItemPile in the tile's pile slot
+	 * (TileData.script) at the tile's centre and ground height; an empty or missing pile takes an
+	 * old one away.
 	 */
 	static void refresh(int plane, int tileX, int tileY) {
 		SceneHost host = client.scene;
@@ -67,15 +69,16 @@ public class GroundItemPile extends ModelData implements ItemPile, ItemPileEntit
 		int absY = base.tileY * 195346945 + tileY;
 		PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(plane << 28 | absY << 14 | absX);
 		TileData tile = scene.sceneTiles[plane][tileX][tileY];
-		if (tile != null && tile.skin instanceof GroundItemPile) {
-			scene.removeFloorDecoration(plane, tileX, tileY, 0);
+		if (tile != null && tile.script != null) {
+			tile.script = null;
+			scene.dropIfEmpty(plane, tileX, tileY);
 		}
 		if (pile == null || pile.cache.first(0) == null) {
 			return;
 		}
 		int[][] heights = scene.height.length > plane ? scene.height[plane] : null;
 		int ground = heights == null ? 0 : heights[tileX][tileY];
-		scene.addFloorDecoration(plane, tileX, tileY,
-				new GroundItemPile(scene, (tileX << 9) + 256, ground, (tileY << 9) + 256, plane, plane, 0, absX, absY), 0);
+		scene.tileAt(plane, tileX, tileY).script =
+				new GroundItemPile(scene, (tileX << 9) + 256, ground, (tileY << 9) + 256, plane, plane, 0, absX, absY);
 	}
 }

@@ -187,7 +187,7 @@ public class LevelContext {
 	void dropIfEmpty(int plane, int x, int y) {
 		TileData tile = this.sceneTiles[plane][x][y];
 		if (tile != null && tile.sprite == null && tile.texture == null && tile.animation == null && tile.model == null
-				&& tile.skin == null && tile.state == null && tile.next == null) {
+				&& tile.skin == null && tile.script == null && tile.state == null && tile.next == null) {
 			this.sceneTiles[plane][x][y] = null;
 		}
 	}
@@ -452,7 +452,7 @@ public class LevelContext {
 	 * Draws one frame of the scene with context: sets the fog, marks the tiles within the draw
 	 * distance of the focus tile (tileX, tileY) visible, then, plane by plane, draws the ground and
 	 * the tiles' objects from the farthest tiles in (walls, wall decorations, the ground
-	 * decoration, then the objects standing on the tile, each once), and keeps each drawn object's pick entry in
+	 * decoration, the ground item pile, then the objects standing on the tile, each once), and keeps each drawn object's pick entry in
 	 * sceneEntries. With hideUpper the planes from topPlane up (the roofs over the player) are left
 	 * out; minPlane is the lowest plane drawn. An object hidden under a roof occluder of a higher
 	 * drawn plane is skipped. GameFlow passes the camera position, its plane, the draw distance and
@@ -559,6 +559,7 @@ public class LevelContext {
 		drawObject(context, tile.animation, plane, x, y, lastPlane, collectPicks, drawn);
 		drawObject(context, tile.model, plane, x, y, lastPlane, collectPicks, drawn);
 		drawObject(context, tile.skin, plane, x, y, lastPlane, collectPicks, drawn);
+		drawObject(context, (RenderBatch) tile.script, plane, x, y, lastPlane, collectPicks, drawn);
 		for (ObjectNodePool node = tile.state; node != null; node = node.next)
 			drawObject(context, node.value, plane, x, y, lastPlane, collectPicks, drawn);
 	}

@@ -25,6 +25,7 @@ public class TileData {
 
 	short flags;
 
+	/** The ground item pile on the tile (GroundItemPile.refresh); skin is its ground decoration, a loc. */
 	CacheRef script;
 
 	public AnimationRef texture;
