@@ -54,7 +54,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 	int fogEnd = -1;
 	int clearMode;
 	int clearColor;
-	int[] renderStates = new int[16];
 	int[] settings = new int[16];
 	/** Saved states of pushState: transform, projection, clip and viewport. */
 	java.util.ArrayDeque<Object[]> savedStates = new java.util.ArrayDeque<Object[]>();
@@ -410,23 +409,17 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		return false;
 	}
 
-	@Override
-	void setRenderState(int state, int value) {
-		if (state >= this.renderStates.length)
-			this.renderStates = java.util.Arrays.copyOf(this.renderStates, state + 1);
-		this.renderStates[state] = value;
-	}
-
 	/**
-	 * The clear before model drawing: mode 3 fills the viewport (inside the clip) with color now;
-	 * the other modes clear only depth, which this toolkit has none of.
+	 * The clear of the frame, before model drawing and for each minimap block: mode 3 fills the
+	 * clip with color now, whatever the viewport; the other modes clear only depth, which this
+	 * toolkit has none of.
 	 */
 	@Override
 	void clear(int mode, int color) {
 		this.clearMode = mode;
 		this.clearColor = color;
 		if (mode == 3)
-			this.fillRect(this.viewportX, this.viewportY, this.viewportWidth, this.viewportHeight, color, 0);
+			this.fillRect(0, 0, this.targetWidth, this.targetHeight, color, 0);
 	}
 
 	@Override
@@ -434,7 +427,6 @@ public class CanvasGraphicsContext extends GraphicsContext {
 		this.depthWrite = true;
 		this.fogStart = -1;
 		this.fogEnd = -1;
-		java.util.Arrays.fill(this.renderStates, 0);
 	}
 
 	@Override

@@ -140,8 +140,6 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 
 	abstract boolean supportsOverrides();
 
-	abstract void setRenderState(int state, int value);
-
 	abstract void clear(int mode, int color);
 
 	/** Returns the draw state (blending, depth, fog) to its defaults. */
@@ -507,6 +505,10 @@ public abstract class GraphicsContext extends AbstractGraphicsBuffer {
 	}
 
 	void setRenderMode(int mode, int color) {
+		this.clear(mode, color);
+	}
+
+	void setRenderState(int mode, int color) {
 		this.clear(mode, color);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static unnamed.InterfaceTest.await;
 
 import java.awt.event.MouseEvent;
@@ -45,6 +46,9 @@ class PlaneTest {
 				&& client.groundItems.findNode(GameServerMenus.ITEM_Y << 14 | GameServerMenus.ITEM_X) != null);
 		clickLoc();
 		await(() -> onPlane(1));
+		// Plane 1 has no ground: its minimap is blank, with nothing of the screen copied into it.
+		for (int pixel : ((CanvasGraphicsContext.SoftwareSprite) Minimap.image).pixels)
+			assertEquals(0, pixel & 0xFFFFFF);
 		clickLoc();
 		await(() -> onPlane(0));
 	}
