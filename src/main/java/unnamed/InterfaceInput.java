@@ -29,7 +29,9 @@ final class InterfaceInput {
 	/**
 	 * Whether the topmost component under the mouse at the last pass is a 3-D view (content type
 	 * 1337 or 1403, what EngineFacade draws the scene in): only then does the frame gather the
-	 * scene's entries (ConfigGlobals); client.hoveredWidget is cleared by the client loop first.
+	 * scene's entries (ConfigGlobals), and the pass leaves the default entry, what a left press takes
+	 * and the hover text shows (NodeIterator2.sharedCache), as FontSize.handleInput chose it from
+	 * them; client.hoveredWidget is cleared by the client loop first.
 	 */
 	static boolean overScene;
 
@@ -86,7 +88,9 @@ final class InterfaceInput {
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
 		}
-		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
+		if (!overScene) {
+			NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
+		}
 		if (held != null) {
 			if (held.headerValue * 1782713395 == Component.widthSalt * -624814271 && FlagSet.currentArea != null)
 				FlagSet.dragMap(mouseX, mouseY, pressed);

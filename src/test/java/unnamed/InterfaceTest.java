@@ -19,7 +19,7 @@ import standin.PlaceholderContent;
 /**
  * Logged in to the stand-ins, the client shows the root interface the server opens, filled by its
  * scripts from the variable and the item container the server sends; a click on its button sends
- * IF_BUTTON1.
+ * IF_BUTTON1; over the 3-D view the hover text names the scene's entry under the pointer.
  */
 class InterfaceTest {
 
@@ -84,5 +84,15 @@ class InterfaceTest {
 		((GameState) client.inputState).mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
 		await(() -> button.animIndex * -1635605081 == 0xc00000);
+		// On the 3-D view the frame gathers the ground's walk; the next tick makes it the hover entry.
+		await(() -> {
+			((GameState) client.inputState).mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 250, 420, 0, false));
+			Object top = Constants.entries.sentinel.next;
+			return top instanceof NetEvent && "Walk here".equals(((NetEvent) top).name);
+		});
+		int cycle = client.cycle;
+		await(() -> client.cycle > cycle + 1);
+		NetEvent entry = Constants.getCurrentMessage();
+		assertEquals("Walk here", entry == null ? null : entry.name);
 	}
 }
