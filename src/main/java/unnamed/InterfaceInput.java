@@ -29,9 +29,7 @@ final class InterfaceInput {
 	/**
 	 * Whether the topmost component under the mouse at the last pass is a 3-D view (content type
 	 * 1337 or 1403, what EngineFacade draws the scene in): only then does the frame gather the
-	 * scene's entries (ConfigGlobals), and the pass leaves the default entry, what a left press takes
-	 * and the hover text shows (NodeIterator2.sharedCache), as FontSize.handleInput chose it from
-	 * them; client.hoveredWidget is cleared by the client loop first.
+	 * scene's entries (ConfigGlobals); client.hoveredWidget is cleared by the client loop first.
 	 */
 	static boolean overScene;
 
@@ -88,7 +86,9 @@ final class InterfaceInput {
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
 		}
-		if (!overScene) {
+		// In the game FontSize.handleInput has chosen the default entry, what a left press takes and the
+		// hover text shows, from all the entries the last frame gathered (the 3-D view's and minimap's too).
+		if (client.gameState * 1539617199 != 6) {
 			NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
 		}
 		if (held != null) {
