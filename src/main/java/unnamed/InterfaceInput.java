@@ -86,7 +86,11 @@ final class InterfaceInput {
 		if (client.hoveredWidget != null && !Constants.disabled) {
 			Constants.addChatMessage(client.hoveredWidget, 0, 0);
 		}
-		NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
+		// In the game FontSize.handleInput has chosen the default entry, what a left press takes and the
+		// hover text shows, from all the entries the last frame gathered (the 3-D view's and minimap's too).
+		if (client.gameState * 1539617199 != 6) {
+			NodeIterator2.sharedCache = Constants.cooldown * -1832000897 > 1 ? (NetEvent) Constants.entries.sentinel.next : null;
+		}
 		if (held != null) {
 			if (held.headerValue * 1782713395 == Component.widthSalt * -624814271 && FlagSet.currentArea != null)
 				FlagSet.dragMap(mouseX, mouseY, pressed);
