@@ -881,10 +881,9 @@ public class Action {
          for (; index < data.length && index < length; gainIndex %= this.gains.length) {
             float value = this.fade * this.volume * this.gains[gainIndex];
             if (16 == bits) {
-               // 16-bit samples are little-endian and are scaled by the square of the factor.
-               // 8-bit samples use the factor itself. Example: fade 1, volume 0.5, gain 1 gives
-               // ×0.25 for 16-bit and ×0.5 for 8-bit.
-               int sample = (int) (((data[index] & 255) + (data[1 + index] << 8)) * (value * value));
+               // 16-bit samples are little-endian and, like 8-bit samples, are scaled by the
+               // factor itself. Example: fade 1, volume 0.5, gain 1 gives ×0.5 for both.
+               int sample = (int) (((data[index] & 255) + (data[1 + index] << 8)) * value);
                data[index++] = (byte) sample;
                data[index++] = (byte) (sample >> 8);
             } else {
