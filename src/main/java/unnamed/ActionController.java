@@ -133,6 +133,7 @@ public class ActionController {
 			this.state = GameWindow.INITIAL;
 			this.blocked = false;
 			this.slot = 0;
+			this.scale = 1.0F;
 			this.owner = owner;
 			this.actions = new ArrayList();
 		} catch (RuntimeException ex) {

@@ -46,9 +46,14 @@ class SoundTest {
 		sounds.initialize(50, 7340032, 0);
 		SoundMixer mixer = (SoundMixer) EngineFacade.engine;
 		int[] peak = new int[1];
+		float[] rate = new float[1];
 		for (int i = 0; i < mixer.buffers.size(); i++) {
 			Codec codec = (Codec) mixer.buffers.get(i);
 			mixer.buffers.set(i, new Codec(mixer, codec.sampleRate, codec.lineBytes) {
+				public void start(PacketWriter3 stream, int dummy) {
+					rate[0] = stream.scale;
+					super.start(stream, dummy);
+				}
 				void drain(PacketWriter3 stream, int samples) {
 					super.drain(stream, samples);
 					for (int s = 0; s < samples; s++) {
@@ -66,5 +71,7 @@ class SoundTest {
 		mixer.shutdown((byte) 0);
 		EngineFacade.engine = null;
 		assertTrue(peak[0] >= 1000, "peak " + peak[0]);
+		// The track plays at its own rate: a new ActionController's scale is 1, not 0.
+		assertEquals(22050F, rate[0]);
 	}
 }
