@@ -675,10 +675,9 @@ public class ActorRef {
 					position += positionDelta - 1;
 					int localY = position & 63;
 					int localX = position >> 6 & 63;
-					// The low two bits are dropped. Of the rest, 2 bits give the rotation and the
-					// remainder gives the type. For example, 45 gives 11, which means rotation 3
-					// and type 2.
-					int attributes = buffer.readAttributes(275397242) >> 2;
+					// The low 2 bits give the rotation and the remaining bits give the type. For
+					// example, 45 means rotation 1 and type 11.
+					int attributes = buffer.readAttributes(275397242);
 					int rotation = attributes & 3;
 					int type = attributes >> 2;
 					int tileX = localX + baseX;

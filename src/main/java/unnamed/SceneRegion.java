@@ -1074,7 +1074,7 @@ public class SceneRegion extends EventDispatcher2 {
 				packedInfo += step - 1;
 				int tileY = packedInfo & 0x3F;
 				int tileX = packedInfo >> 6 & 0x3F;
-				int attributes = buffer.readUnsignedByte(275397242) >> 2;
+				int attributes = buffer.readUnsignedByte(275397242);
 				int modifierRotation = attributes & 3;
 				int modifierType = attributes >> 2;
 				int finalX = tileX + baseX;
@@ -2135,7 +2135,7 @@ public class SceneRegion extends EventDispatcher2 {
 				packedInfo += step - 1;
 				int tileY = packedInfo & 0x3F;
 				int tileX = packedInfo >> 6 & 0x3F;
-				int attributes = buffer.readUnsignedByte(275397242) >> 2;
+				int attributes = buffer.readUnsignedByte(275397242);
 				int modifierRotation = attributes & 3;
 				int modifierType = attributes >> 2;
 				int finalX = tileX + baseX;
@@ -2384,7 +2384,7 @@ public class SceneRegion extends EventDispatcher2 {
 				packedInfo += step - 1;
 				int tileY = packedInfo & 0x3F;
 				int tileX = packedInfo >> 6 & 0x3F;
-				int attributes = buffer.readUnsignedByte(275397242) >> 2;
+				int attributes = buffer.readUnsignedByte(275397242);
 				int modifierRotation = attributes & 3;
 				int modifierType = attributes >> 2;
 				int finalX = tileX + baseX;
@@ -2447,7 +2447,7 @@ public class SceneRegion extends EventDispatcher2 {
 				packedInfo += step - 1;
 				int tileY = packedInfo & 0x3F;
 				int tileX = packedInfo >> 6 & 0x3F;
-				int attributes = buffer.readUnsignedByte(275397242) >> 2;
+				int attributes = buffer.readUnsignedByte(275397242);
 				int modifierRotation = attributes & 3;
 				int modifierType = attributes >> 2;
 				int finalX = tileX + baseX;
@@ -2599,7 +2599,7 @@ public class SceneRegion extends EventDispatcher2 {
 				packedInfo += step - 1;
 				int tileY = packedInfo & 0x3F;
 				int tileX = packedInfo >> 6 & 0x3F;
-				int attributes = buffer.readUnsignedByte(275397242) >> 2;
+				int attributes = buffer.readUnsignedByte(275397242);
 				int modifierRotation = attributes & 3;
 				int modifierType = attributes >> 2;
 				int finalX = tileX + baseX;
