@@ -59,9 +59,9 @@ public class AnimationArchive {
                         // j is drawn from start to length-1. Example: with 4 frames and start 1, j
                         // is 1, 2 or 3.
                         int j = RandomUtil.nextInt(random, shuffled.length - start, -198710709) + start;
-                        // The swap takes the frame from group.frames, not from the copy, so
-                        // earlier swaps can repeat or drop frames in the result.
-                        AnimationFrame frame = group.frames[i];
+                        // The swap takes the frame from the copy, so the result holds each
+                        // frame exactly once.
+                        AnimationFrame frame = shuffled[i];
                         shuffled[i] = shuffled[j];
                         shuffled[j] = frame;
                     }
@@ -214,7 +214,7 @@ public class AnimationArchive {
 
                 for(int i = start; i < shuffled.length; ++i) {
                     int j = RandomUtil.nextInt(random, shuffled.length - start, -198710709) + start;
-                    AnimationFrame frame = group.frames[i];
+                    AnimationFrame frame = shuffled[i];
                     shuffled[i] = shuffled[j];
                     shuffled[j] = frame;
                 }
