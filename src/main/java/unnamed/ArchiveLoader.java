@@ -407,7 +407,7 @@ public class ArchiveLoader {
             negStart.multiply(inverseMatrix);
 
             Bounds depthVec = Bounds.subtract(negStart, diff);
-            float depth = depthVec.length();
+            float depth = Bounds.subtract(rayDirection, rayOrigin).length();
             if (!(Float.POSITIVE_INFINITY == weights.x) && !Float.isNaN(rayOrigin.x) && !(depth > maxDepth) && !(depth < minDepth)) {
                 // The matrix is transposed in place, so the caller's matrix is changed.
                 inverseMatrix.transpose();
