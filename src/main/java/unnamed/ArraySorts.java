@@ -23,7 +23,7 @@ public class ArraySorts {
             arr1float2[(hi + lo)/2] = arr1float2[hi];
             arr1float2[hi] = tempf2;
 
-            int tieBreaker = (pivotVal == Long.MAX_VALUE) ? 0 : 1;
+            int tieBreaker = (pivotVal == Integer.MAX_VALUE) ? 0 : 1;
 
             for (int i = lo; i < hi; ++i) {
                 // A key equal to the pivot goes left only at odd i, so a run of equal keys splits
@@ -194,7 +194,7 @@ public class ArraySorts {
             float pivotFloat2 = floats2[i];
             floats2[i] = floats2[hi];
             floats2[hi] = pivotFloat2;
-            int tieBreaker = pivotKey == Long.MAX_VALUE ? 0 : 1;
+            int tieBreaker = pivotKey == Integer.MAX_VALUE ? 0 : 1;
             for (i = lo ; i < hi ; ++i) {
                 if (keys[i] < pivotKey + (i & tieBreaker)) {
                     int temp = keys[i];
@@ -238,7 +238,7 @@ public class ArraySorts {
             arr1float2[(hi + lo)/2] = arr1float2[hi];
             arr1float2[hi] = tempfloat2;
 
-            int tieBreaker = (pivotVal == Long.MAX_VALUE) ? 0 : 1;
+            int tieBreaker = (pivotVal == Integer.MAX_VALUE) ? 0 : 1;
 
             for (int i = lo; i < hi; ++i) {
                 // Equal keys go left only at odd i, so duplicates split across both sides.
@@ -406,7 +406,7 @@ public class ArraySorts {
             arr1float2[(hi + lo)/2] = arr1float2[hi];
             arr1float2[hi] = tempfloat2;
 
-            int tieBreaker = (pivotVal == Long.MAX_VALUE) ? 0 : 1;
+            int tieBreaker = (pivotVal == Integer.MAX_VALUE) ? 0 : 1;
 
             for (int i = lo; i < hi; ++i) {
                 // Equal keys go left only at odd i, so duplicates split across both sides.
@@ -452,7 +452,7 @@ public class ArraySorts {
             arr1float2[(hi + lo)/2] = arr1float2[hi];
             arr1float2[hi] = tempfloat2;
 
-            int tieBreaker = (pivotVal == Long.MAX_VALUE) ? 0 : 1;
+            int tieBreaker = (pivotVal == Integer.MAX_VALUE) ? 0 : 1;
 
             for (int i = lo; i < hi; ++i) {
                 // Equal keys go left only at odd i, so duplicates split across both sides.
