@@ -257,10 +257,12 @@ public class AsyncCircularOutput implements Runnable {
                     readPos = (pending + 1872836081 * readPos) % (-2113791323 * capacity) * 1212881681;
                 }
 
-                // Checks the closed flag again after each write. Because the ring may still hold
-                // bytes here, a shutdown can close the stream before later data is written.
-                if (this.closeOutput((short) 255)) {
-                    return;
+                // Checks the closed flag again after each write, but closes only when the ring
+                // is empty, so data enqueued before shutdown is written first.
+                synchronized (this) {
+                    if (1872836081 * readPos == 349688895 * writePos && this.closeOutput((short) 255)) {
+                        return;
+                    }
                 }
             }
         }
@@ -332,11 +334,12 @@ public class AsyncCircularOutput implements Runnable {
                         readPos = (pending + 1872836081 * readPos) % (-2113791323 * capacity) * 1212881681;
                     }
 
-                    // Checks the closed flag again after each write. Because the ring may still
-                    // hold bytes here, a shutdown can close the stream before later data is
-                    // written.
-                    if (this.closeOutput((short) 255)) {
-                        return;
+                    // Checks the closed flag again after each write, but closes only when the
+                    // ring is empty, so data enqueued before shutdown is written first.
+                    synchronized (this) {
+                        if (1872836081 * readPos == 349688895 * writePos && this.closeOutput((short) 255)) {
+                            return;
+                        }
                     }
                 }
             }
