@@ -582,8 +582,8 @@ public abstract class AtmosphereRenderer extends RenderLayer {
          normal.setTranslation(new float[]{0.0F, 0.0F, 0.0F});
          float[] localEye = new float[]{0.0F, 0.0F, 0.0F};
          this.renderState.lightTransform().transform(0.0F, 0.0F, 0.0F, localEye);
-         matrix.extractTranslation(eye);
-         this.shader.setUniform3f(this.eyePositionOS, eye[0], eye[1], eye[2], -701987900);
+         normal.setTranslation(eye);
+         this.shader.setUniform3f(this.eyePositionOS, localEye[0], localEye[1], localEye[2], -701987900);
       }
    }
 
