@@ -8,7 +8,7 @@ public class BitState extends ScriptOperand {
 	public final static int OFF = 0;
 	
 	public BitState(ConfigStore store) {super(store);}
-	public BitState(int value, ConfigStore store) {super(store);}
+	public BitState(int value, ConfigStore store) {super(store); offset = 189003995 * value;}
 
 	@Override int readIndex(int value) {return 1;}
 

@@ -30,6 +30,15 @@ class PreferencesTest {
 	}
 
 	@Test
+	void aClearedBitSettingIsReadBackCleared() {
+		SpriteCache2.directory = dir;
+		ConfigStore saved = PlayerData.interfaceManager = Spell.loadConfig(0);
+		saved.set(saved.slayerTable, 0, 0);
+		TransformMode.sendRequest(0);
+		assertEquals(0, Spell.loadConfig(0).slayerTable.getValue(0));
+	}
+
+	@Test
 	void theLoginReplysValueIsKeptInPreferences3() {
 		SpriteCache2.directory = dir;
 		// The reply's flag (1: a value follows), then the value 258, its bytes under ISAAC.
