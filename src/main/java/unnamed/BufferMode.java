@@ -122,7 +122,7 @@ public class BufferMode {
 			if (tryDefaultRenderer != 0) {
 				try {
 					PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.inventoryTable,
-							4, 1028065608);
+							1, 1028065608);
 					TransformMode.sendRequest(-947914264);
 					defaultFps = CacheFileProvider.benchmarkFps(1, 1000, (byte) 101);
 					if (PlayerData.interfaceManager.inventoryMirror.getValue(-1206752973) == 1)
