@@ -96,9 +96,8 @@ public abstract class AbstractRenderer implements Lifecycle {
    public static void sendPacketCode(int low, int high, int dummy) {
       try {
          // The key puts high in the upper 32 bits and low below them: high 1 and low 2 give
-         // 0x100000002. low is sign-extended, so a negative low sets all upper bits; low -1 gives
-         // -1 whatever high is.
-         CacheLocation.getCached(20, (long)high << 32 | low).flush((byte)93);
+         // 0x100000002. low is masked to its 32 bits, so a negative low leaves high alone.
+         CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL)).flush((byte)93);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "gv.at(" + ')');
       }

@@ -191,9 +191,9 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind20(int low, int high, int amount, int level) {
-      // low is sign-extended before the OR, so a negative low sets all of the upper 32 bits. high
+      // low is masked to its 32 bits before the OR, so it leaves the upper 32 bits alone. high
       // 1 with low 5 gives 0x100000005.
-      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(269137713);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;
@@ -278,7 +278,7 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind17(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(17, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(17, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(-648500201);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;
@@ -395,7 +395,7 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind20B(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(524435994);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;
@@ -422,7 +422,7 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    public static void invokeKind20B(int low, int high) {
-      CacheLocation.getCached(20, (long)high << 32 | low).recycleAfterDelay((byte)22);
+      CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL)).recycleAfterDelay((byte)22);
    }
 
    public static void invokeKind5B(int id) {
@@ -487,11 +487,11 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    public static void invokeKind17(int low, int high) {
-      CacheLocation.getCached(17, (long)high << 32 | low).recycleAfterDelay((byte)100);
+      CacheLocation.getCached(17, (long)high << 32 | (low & 0xFFFFFFFFL)).recycleAfterDelay((byte)100);
    }
 
    public static void invokeKind20(int low, int high) {
-      CacheLocation.getCached(20, (long)high << 32 | low).recycleAfterDelay((byte)50);
+      CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL)).recycleAfterDelay((byte)50);
    }
 
    /**
@@ -718,7 +718,7 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind17B(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(17, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(17, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(-1109231293);
       object.amount = amount * 1859161137;
       object.level = level * 807777803;
@@ -742,14 +742,14 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind20C(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(-150448340);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;
    }
 
    static void configureKind20D(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(-1043485458);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;
@@ -795,7 +795,7 @@ public class CachedObject extends Resource implements LookupTable {
    }
 
    static void configureKind20E(int low, int high, int amount, int level) {
-      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | low);
+      CachedObject object = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
       object.resetState(-2113279108);
       object.amount = amount * 1859161137;
       object.level = 807777803 * level;

@@ -113,7 +113,7 @@ public class FileSlotNode extends StateEntry {
      */
     public static void sendRequest(int low, int high, byte dummy) {
         try {
-            CacheLocation.getCached(17, (long) high << 32 | low).recycleAfterDelay((byte) 58);			
+            CacheLocation.getCached(17, (long) high << 32 | (low & 0xFFFFFFFFL)).recycleAfterDelay((byte) 58);			
         } catch (RuntimeException is) {
             throw ExceptionWrapper.wrapException(is, "amp.aw(" + ')');
         }

@@ -103,7 +103,7 @@ final class ObjectTypeFilter implements TileFlagCheck {
       try {
          // The key puts high in the upper 32 bits and low in the lower 32. For example, high 1 and
          // low 2 give 0x100000002.
-         CachedObject cached = CacheLocation.getCached(20, (long)high << 32 | low);
+         CachedObject cached = CacheLocation.getCached(20, (long)high << 32 | (low & 0xFFFFFFFFL));
          cached.resetState(672322448);
          cached.amount = amount * 1859161137;
          cached.level = 807777803 * level;

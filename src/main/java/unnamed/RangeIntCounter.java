@@ -180,9 +180,8 @@ public class RangeIntCounter extends ScriptOperand {
    // Fetches cache entry type 17 keyed by amount (high word) and id (low word), then resets and fills it.
    static void spawnEntry(int id, int amount, int level, int revision, byte ignored) {
       // The key puts amount in the high 32 bits and id in the low 32; e.g. amount 2 and id 7 give
-      // 0x0000000200000007. id is widened with its sign, so a negative id fills the high word with
-      // ones and the amount no longer shows.
-      CachedObject wrHdNode = CacheLocation.getCached(17, (long) amount << 32 | id);
+      // 0x0000000200000007. id is masked to its 32 bits, so a negative id leaves the amount alone.
+      CachedObject wrHdNode = CacheLocation.getCached(17, (long) amount << 32 | (id & 0xFFFFFFFFL));
       wrHdNode.resetState(909587574);
       // level is stored in the amount field and revision in the level field, each with its own
       // multiplier.
