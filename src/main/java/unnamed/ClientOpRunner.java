@@ -1184,7 +1184,7 @@ public class ClientOpRunner {
                 // The projectile is spawned only when start and end both lie inside twice the
                 // world width or length and the graphic is not 65535. Positions are scaled by 256
                 // at the call.
-                if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(1413424011) * 2 && localY < client.world.getWidth(995125874) * 2 && endX >= 0 && endY >= 0 && endX < client.world.getLength(-1525209407) * 2 && endY < client.world.getLength(-1629499796) * 2 && graphicId != 65535)
+                if (localX >= 0 && localY >= 0 && localX < client.world.getWidth(1413424011) * 2 && localY < client.world.getLength(-1525209407) * 2 && endX >= 0 && endY >= 0 && endX < client.world.getWidth(1413424011) * 2 && endY < client.world.getLength(-1629499796) * 2 && graphicId != 65535)
                     TextUtils.queueNewWidget(graphicId, targetIndex, sourceIndex, varValue, offset << 2, startHeight << 2, 256 * localX, 256 * localY, endX * 256, 256 * endY, startCycle, endCycle, endHeight, distance << 2, isHousing, 0, (byte) -115);
                 connection.pendingRequest = null;
                 return true;
@@ -1230,7 +1230,7 @@ public class ClientOpRunner {
                         position--;
                     }
                     // When the array is full, the new member is dropped.
-                    if (1590901689 * Action.memberCount >= Friend.clanMembers.length) {
+                    if (Friend.clanMembers != null && 1590901689 * Action.memberCount >= Friend.clanMembers.length) {
                         connection.pendingRequest = null;
                         return true;
                     }
