@@ -376,6 +376,7 @@ public class EntityMover {
 					// the queued route takes over once its delay has run out
 					if (!delayed) {
 						route = pendingRoute;
+						pendingRoute = null;
 						waiting = true;
 						lastUpdate = 1758871519 * client.cycle;
 						return;
@@ -760,6 +761,7 @@ public class EntityMover {
 				boolean delayed = pendingRoute.hasDelay((byte) 1);
 				if (!delayed) {
 					route = pendingRoute;
+					pendingRoute = null;
 					waiting = true;
 					lastUpdate = 1758871519 * client.cycle;
 					return;
