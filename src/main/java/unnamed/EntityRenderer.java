@@ -248,7 +248,7 @@ public class EntityRenderer {
 						Bounds2 barState = bar.findAt(client.clientCycle, 1679245424);
 						if (null != barState) {
 							EntityCache c = bar.world;
-							PlayerEntity player = client.players[indices[entityIndex]];
+							PlayerEntity player = actor instanceof PlayerEntity ? (PlayerEntity) actor : null;
 							WidgetComponent leftModel;
 							WidgetComponent rightModel;
 							if (player == null
