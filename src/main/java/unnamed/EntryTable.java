@@ -202,10 +202,10 @@ public class EntryTable {
 			stack.stackPtr -= 427178994;
 			int low = stack.intStack[-638249911 * stack.stackPtr];
 			int high = stack.intStack[1 + stack.stackPtr * -638249911];
-			// With either bound above 700, 256 is pushed and then a second value is pushed as
-			// well, so this path leaves two results.
+			// With either bound above 700, 256 is pushed as the only result.
 			if (low > 700 || high > 700) {
 				stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = 256;
+				return;
 			}
 
 			// The exponent ranges over [8 - low/100, 8 + high/100). Example: low = high = 0 always

@@ -104,4 +104,16 @@ class ScriptTest {
 		assertEquals(5, stopped.intStack[0]);
 		assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> run(script(JUMP, -1, RETURN, 0)));
 	}
+
+	/** With a bound above 700 the random-power op still leaves a single result, 256. */
+	@Test
+	void randomPowerWithHighBoundPushesOneValue() {
+		ScriptStack frame = new ScriptStack();
+		frame.intStack[0] = 800;
+		frame.stackPtr = 2 * 213589497;
+		EntryTable.pushRandomPower(frame, (byte) 0);
+		assertEquals(1, frame.stackPtr * -638249911);
+		assertEquals(256, frame.intStack[0]);
+	}
+
 }
