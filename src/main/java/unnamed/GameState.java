@@ -175,6 +175,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	void attachComponent(Component component, int token) {
 		try {
 			detach(-534855349);
+			if (frontQueue == null) {
+				frontQueue = new EntryRegistry();
+				backQueue = new EntryRegistry();
+			}
 			this.component = component;
 			this.component.addMouseListener(this);
 			this.component.addMouseMotionListener(this);
@@ -187,6 +191,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 
 	void attachTo(Component component) {
 		detach(-839433617);
+		if (frontQueue == null) {
+			frontQueue = new EntryRegistry();
+			backQueue = new EntryRegistry();
+		}
 		this.component = component;
 		this.component.addMouseListener(this);
 		this.component.addMouseMotionListener(this);
@@ -679,7 +687,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	}
 
 	/**
-	 * The queues must exist before attachComponent runs. Its detach call returns early here
+	 * The queues are created before attachComponent runs. Its detach call returns early here
 	 * because component is still null, so the queues are kept. reportEvents is set only after
 	 * attaching, so move events delivered before that point are not queued.
 	 */
@@ -739,6 +747,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 
 	void attachListeners(Component component) {
 		detach(481992854);
+		if (frontQueue == null) {
+			frontQueue = new EntryRegistry();
+			backQueue = new EntryRegistry();
+		}
 		this.component = component;
 		this.component.addMouseListener(this);
 		this.component.addMouseMotionListener(this);
@@ -747,6 +759,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 
 	void attachListenersAlt(Component component) {
 		detach(-1833759875);
+		if (frontQueue == null) {
+			frontQueue = new EntryRegistry();
+			backQueue = new EntryRegistry();
+		}
 		this.component = component;
 		this.component.addMouseListener(this);
 		this.component.addMouseMotionListener(this);
@@ -755,6 +771,10 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 
 	void attachListenersB(Component component) {
 		detach(-75434624);
+		if (frontQueue == null) {
+			frontQueue = new EntryRegistry();
+			backQueue = new EntryRegistry();
+		}
 		this.component = component;
 		this.component.addMouseListener(this);
 		this.component.addMouseMotionListener(this);
