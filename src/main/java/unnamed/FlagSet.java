@@ -1423,7 +1423,7 @@ public class FlagSet extends ClientConfig {
 									(byte) 26);
 							if (cachedSprites[level][zoomIndex] == null || cachedLayouts[level][zoomIndex] == null)
 								return;
-							loadStage -= 151947883;
+							loadStage -= 1532954354;
 						}
 					}
 				}
@@ -2145,7 +2145,7 @@ public class FlagSet extends ClientConfig {
 									(byte) 63);
 							if (cachedSprites[level][zoomIndex] == null || cachedLayouts[level][zoomIndex] == null)
 								return;
-							loadStage -= 151947883;
+							loadStage -= 1532954354;
 						}
 					}
 				}
@@ -2373,7 +2373,7 @@ public class FlagSet extends ClientConfig {
 									(byte) 81);
 							if (cachedSprites[level][zoomIndex] == null || cachedLayouts[level][zoomIndex] == null)
 								return;
-							loadStage -= 151947883;
+							loadStage -= 1532954354;
 						}
 					}
 				}
@@ -2887,7 +2887,7 @@ public class FlagSet extends ClientConfig {
 									(byte) 45);
 							if (cachedSprites[level][zoomIndex] == null || cachedLayouts[level][zoomIndex] == null)
 								return;
-							loadStage -= 151947883;
+							loadStage -= 1532954354;
 						}
 					}
 				}

@@ -311,7 +311,7 @@ public class LoadPhase {
                            return;
                         }
 
-                        FlagSet.loadStage -= 151947883;
+                        FlagSet.loadStage -= 1532954354;
                      }
                   }
                }
