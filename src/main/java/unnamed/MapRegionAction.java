@@ -98,7 +98,7 @@ public class MapRegionAction extends RenderFlags {
         }
         int endX;
         int endY;
-        if (1496486651 * sizeFlag >= 0) {
+        if (1709953759 * widthFlag >= 0) {
             endX = 256 + -677003776 * widthFlag;
             endY = -518252032 * widthBase + 256;
         } else {
@@ -159,7 +159,7 @@ public class MapRegionAction extends RenderFlags {
             }
             int endX;
             int endY;
-            if (1496486651 * sizeFlag >= 0) {
+            if (1709953759 * widthFlag >= 0) {
                 endX = 256 + -677003776 * widthFlag;
                 endY = -518252032 * widthBase + 256;
             } else {
@@ -204,7 +204,7 @@ public class MapRegionAction extends RenderFlags {
         }
         int endX;
         int endY;
-        if (1496486651 * sizeFlag >= 0) {
+        if (1709953759 * widthFlag >= 0) {
             endX = 256 + -677003776 * widthFlag;
             endY = -518252032 * widthBase + 256;
         } else {
@@ -240,7 +240,7 @@ public class MapRegionAction extends RenderFlags {
         }
         int endX;
         int endY;
-        if (1496486651 * sizeFlag >= 0) {
+        if (1709953759 * widthFlag >= 0) {
             endX = 256 + -677003776 * widthFlag;
             endY = -518252032 * widthBase + 256;
         } else {
