@@ -59,14 +59,14 @@ public class ProjectedBox {
             } else if (clipZ1 < -w1) {
                 // The offset is computed from the distances of both ends to the near plane (z +
                 // w), and the interpolated clip point is then divided by its own interpolated w.
-                float frac = (clipZ1 + w1) / (clipZ2 + w2) - 1.0F;
+                float frac = (clipZ1 + w1) / ((clipZ1 + w1) - (clipZ2 + w2));
                 float clipX = clipX1 + frac * (clipX2 - clipX1);
                 float clipY = clipY1 + frac * (clipY2 - clipY1);
                 float clipW = w1 + frac * (w2 - w1);
                 this.x1 = (int) (camDepth + viewW * clipX / clipW);
                 this.y1 = (int) (camDist + viewH * clipY / clipW);
             } else if (clipZ2 < -w2) {
-                float frac = (clipZ2 + w2) / (clipZ1 + w1) - 1.0F;
+                float frac = (clipZ2 + w2) / ((clipZ2 + w2) - (clipZ1 + w1));
                 float clipX = clipX2 + frac * (clipX1 - clipX2);
                 float clipY = clipY2 + frac * (clipY1 - clipY2);
                 float clipW = w2 + frac * (w1 - w2);
@@ -135,14 +135,14 @@ public class ProjectedBox {
             if (clipZ1 < -w1 && clipZ2 < -w2) {
                 this.visible = false;
             } else if (clipZ1 < -w1) {
-                float frac = (clipZ1 + w1) / (clipZ2 + w2) - 1.0F;
+                float frac = (clipZ1 + w1) / ((clipZ1 + w1) - (clipZ2 + w2));
                 float clipX = clipX1 + frac * (clipX2 - clipX1);
                 float clipY = clipY1 + frac * (clipY2 - clipY1);
                 float clipW = w1 + frac * (w2 - w1);
                 this.x1 = (int) (camDepth + viewW * clipX / clipW);
                 this.y1 = (int) (camDist + viewH * clipY / clipW);
             } else if (clipZ2 < -w2) {
-                float frac = (clipZ2 + w2) / (clipZ1 + w1) - 1.0F;
+                float frac = (clipZ2 + w2) / ((clipZ2 + w2) - (clipZ1 + w1));
                 float clipX = clipX2 + frac * (clipX1 - clipX2);
                 float clipY = clipY2 + frac * (clipY1 - clipY2);
                 float clipW = w2 + frac * (w1 - w2);
@@ -349,14 +349,14 @@ public class ProjectedBox {
             if (clipZ1 < -w1 && clipZ2 < -w2) {
                 this.visible = false;
             } else if (clipZ1 < -w1) {
-                float frac = (clipZ1 + w1) / (clipZ2 + w2) - 1.0F;
+                float frac = (clipZ1 + w1) / ((clipZ1 + w1) - (clipZ2 + w2));
                 float clipX = clipX1 + frac * (clipX2 - clipX1);
                 float clipY = clipY1 + frac * (clipY2 - clipY1);
                 float clipW = w1 + frac * (w2 - w1);
                 this.x1 = (int) (camDepth + viewW * clipX / clipW);
                 this.y1 = (int) (camDist + viewH * clipY / clipW);
             } else if (clipZ2 < -w2) {
-                float frac = (clipZ2 + w2) / (clipZ1 + w1) - 1.0F;
+                float frac = (clipZ2 + w2) / ((clipZ2 + w2) - (clipZ1 + w1));
                 float clipX = clipX2 + frac * (clipX1 - clipX2);
                 float clipY = clipY2 + frac * (clipY1 - clipY2);
                 float clipW = w2 + frac * (w1 - w2);

@@ -32,6 +32,17 @@ class SoftwareModelTest {
 		assertFalse(pickArea.contains(2, 60));
 	}
 
+	/** An axis with one end behind the near plane is cut where it crosses that plane (z = -w). */
+	@Test
+	void pickAreaIsClippedAtTheNearPlane() {
+		Matrix clip = new Matrix();
+		clip.values[6] = 1.0F; // z follows y: y -3 lies behind the plane, y 1 in front of it
+		ProjectedBox area = new ProjectedBox();
+		area.updateBounds(new BoundingBox(0, 0, -3, 1, 0, 0), new Matrix(), clip, 100, 100, 10, 10);
+		assertEquals(90, area.y1);
+		assertEquals(110, area.y2);
+	}
+
 	/** A frame transform moves the vertices of the labels it names. */
 	@Test
 	void frameMovesItsLabelsVertices() {
