@@ -937,6 +937,12 @@ public class Projectile extends LinkedNode2 {
                     projectile.primaryAnimation = null;
                 }
 
+                if(null != projectile.secondaryAnimation) {
+                    projectile.secondaryAnimation.stop(100, -1080337446);
+                    Services.videoDriver.release(projectile.secondaryAnimation, -1290036863);
+                    projectile.secondaryAnimation = null;
+                }
+
                 projectile.unlinkIfLinked((byte)-82);
             }
 
@@ -1208,6 +1214,12 @@ public class Projectile extends LinkedNode2 {
                     projectile.primaryAnimation.stop(100, -464370226);
                     Services.videoDriver.release(projectile.primaryAnimation, 1593231081);
                     projectile.primaryAnimation = null;
+                }
+
+                if(null != projectile.secondaryAnimation) {
+                    projectile.secondaryAnimation.stop(100, -1112040099);
+                    Services.videoDriver.release(projectile.secondaryAnimation, 486654503);
+                    projectile.secondaryAnimation = null;
                 }
 
                 projectile.unlinkIfLinked((byte)29);
