@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 /**
  * Single consumer thread. Producers append tasks to the pending list under its lock and notify,
- * and run() takes one task per wait.
+ * and run() takes one task at a time, waiting only while the list is empty.
  */
 public class RequestWorker implements Runnable {
 	LinkedList pending;
@@ -18,15 +18,17 @@ public class RequestWorker implements Runnable {
 	volatile boolean running = false;
 
 	/**
-	 * Blocks until notified, then takes at most one task. An interrupt just ends the wait, and an
-	 * empty list then does nothing.
+	 * Waits for a notify only when the list is empty, then takes at most one task. An interrupt
+	 * just ends the wait, and an empty list then does nothing.
 	 */
 	void takeAndProcess() {
 		Object unusedRef = null;
 		Task task;
 		synchronized(this.pending) {
 			try {
-				this.pending.wait();
+				if(this.pending.isEmpty()) {
+					this.pending.wait();
+				}
 			}
 			catch(InterruptedException ex) {
 			}
@@ -215,7 +217,9 @@ public class RequestWorker implements Runnable {
 			Task task;
 			synchronized(this.pending) {
 				try {
-					this.pending.wait();
+					if(this.pending.isEmpty()) {
+						this.pending.wait();
+					}
 				}
 				catch(InterruptedException ex) {
 				}
@@ -253,7 +257,9 @@ public class RequestWorker implements Runnable {
 		Task task;
 		synchronized(this.pending) {
 			try {
-				this.pending.wait();
+				if(this.pending.isEmpty()) {
+					this.pending.wait();
+				}
 			}
 			catch(InterruptedException ex) {
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
 import standin.GameServerWorld;
 
@@ -18,5 +19,25 @@ class WorldTest {
 		InterfaceUpdater base = client.world.getBase(0);
 		assertEquals(GameServerWorld.START_X, base.tileX * 1782707565 + Globals.localPlayer.pathX[0]);
 		assertEquals(GameServerWorld.START_Y, base.tileY * 195346945 + Globals.localPlayer.pathY[0]);
+	}
+
+	/** Two tasks queued before the worker first waits are both run, with no later notify. */
+	@Test
+	void workerRunsEveryQueuedTask() throws Exception {
+		AtomicInteger done = new AtomicInteger();
+		RequestWorker worker = new RequestWorker() {
+			void dispatchJob(Task task, int dummy) {
+				done.incrementAndGet();
+			}
+		};
+		worker.enqueue(new Task(TaskKind.CLEAR, null), (short) 0);
+		worker.enqueue(new Task(TaskKind.CLEAR, null), (short) 0);
+		Thread thread = new Thread(worker);
+		thread.setDaemon(true);
+		thread.start();
+		for (int i = 0; i < 100 && done.get() < 2; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(2, done.get());
 	}
 }
