@@ -2034,7 +2034,7 @@ public final class ResourceCache2 {
 					}
 					int retextureCount = 0;
 					if (npc.definition.retextures != null) {
-						recolorCount = npc.definition.retextures.length;
+						retextureCount = npc.definition.retextures.length;
 					}
 					int mask = buffer.readUnsignedByte(275397242);
 					if ((mask & 1) != 1) {
