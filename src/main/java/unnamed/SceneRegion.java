@@ -103,8 +103,8 @@ public class SceneRegion extends EventDispatcher2 {
 				WallDecorationRef decoration;
 				if (solo) {
 					WallDecorationModel model = new WallDecorationModel(scene, graphicsContext, tiles, def, plane,
-							renderPlane, px, height, py, this.locked, offsetX[rotation] * offset,
-							offsetY[rotation] * offset, type, rotation + 4);
+							renderPlane, px, height, py, this.locked, diagOffsetX[rotation] * offset,
+							diagOffsetY[rotation] * offset, type, rotation + 4);
 					if (model.needsRegistration((byte) 0)) {
 						model.register(graphicsContext, (byte) -4);
 					}
