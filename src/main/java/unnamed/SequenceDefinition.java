@@ -48,7 +48,7 @@ public class SequenceDefinition {
 			AnimSequence cached;
 			// the cache key combines the stored key with the graphics context id
 			synchronized (context.modelCache) {
-				cached = (AnimSequence) context.modelCache.take((cacheKey = (cacheKey * 234621577 | -1329256953 * graphics.contextId << 29 ) * -1727755335)* 234621577);
+				cached = (AnimSequence) context.modelCache.take(cacheKey * 234621577 | -1329256953 * graphics.contextId << 29);
 			}
 			if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
 				if (cached != null)
@@ -78,7 +78,7 @@ public class SequenceDefinition {
 				}
 				cached.setFlags(flagBits);
 				synchronized (context.modelCache) {
-					context.modelCache.put(cached, (cacheKey = (cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+					context.modelCache.put(cached, cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 				}
 			}
 			AnimSequence instance = cached.copy(shade, flagBits, true);
@@ -140,7 +140,7 @@ public class SequenceDefinition {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take(this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
@@ -181,7 +181,7 @@ public class SequenceDefinition {
 
 			cached.setFlags(flagBits);
 			synchronized (this.context.modelCache) {
-				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+				this.context.modelCache.put(cached, this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 			}
 		}
 
@@ -255,7 +255,7 @@ public class SequenceDefinition {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take(this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
@@ -296,7 +296,7 @@ public class SequenceDefinition {
 
 			cached.setFlags(flagBits);
 			synchronized (this.context.modelCache) {
-				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+				this.context.modelCache.put(cached, this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 			}
 		}
 
@@ -370,7 +370,7 @@ public class SequenceDefinition {
 
 		AnimSequence cached;
 		synchronized (this.context.modelCache) {
-			cached = (AnimSequence) this.context.modelCache.take((this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+			cached = (AnimSequence) this.context.modelCache.take(this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 		}
 
 		if (cached == null || graphics.missingFlags(cached.getFlags(), flagBits) != 0) {
@@ -411,7 +411,7 @@ public class SequenceDefinition {
 
 			cached.setFlags(flagBits);
 			synchronized (this.context.modelCache) {
-				this.context.modelCache.put(cached, (this.cacheKey = (this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29 ) * -1727755335)* 234621577);
+				this.context.modelCache.put(cached, this.cacheKey * 234621577 | graphics.contextId * -1329256953 << 29);
 			}
 		}
 
