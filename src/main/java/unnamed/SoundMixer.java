@@ -579,7 +579,7 @@ public class SoundMixer extends World {
 			if (stream != null && stream instanceof PacketWriter3) {
 				PacketWriter3 writer = (PacketWriter3) stream;
 				synchronized (writer.codec) {
-					writer.codec.stop(writer, (byte) -21);
+					writer.codec.start(writer, (byte) -11);
 				}
 			}
 
