@@ -152,7 +152,7 @@ public class SpellEffect extends ViewportTracker {
 
                 // Coordinates here are compared against twice the scene size, and 65535 as a
                 // graphic means nothing is spawned.
-                if (startX >= 0 && startY >= 0 && startX < client.scene.getSizeX(775294334) * 2 && startY < 2 * client.scene.getSizeX(1920655410) && endX >= 0 && endY >= 0 && endX < client.scene.getSizeY(-1458845287) * 2 && endY < 2 * client.scene.getSizeY(-2043982519) && graphicId != 65535) {
+                if (startX >= 0 && startY >= 0 && startX < client.scene.getSizeX(775294334) * 2 && startY < 2 * client.scene.getSizeY(-1458845287) && endX >= 0 && endY >= 0 && endX < client.scene.getSizeX(1920655410) * 2 && endY < 2 * client.scene.getSizeY(-2043982519) && graphicId != 65535) {
                     // Heights get a further shift by 2, positions are scaled by 256 and distance
                     // by 4 before spawning.
                     ProjectileFactory.spawn(graphicId, source, target, flagValue, startHeight << 2, endHeight << 2, startX * 256, startY * 256, endX * 256, endY * 256, startDelay, endDelay, byteValue, distance << 2, firstFlag, extra, (byte) -88);
