@@ -70,7 +70,7 @@ public class StringTriple {
     static final void callVoidService(ScriptStack state, int ignored) {
         try {
             // Pops two ints together. The lower slot is code and the next slot is major.
-            int location = -638249911 * (state.stackPtr -= 640768491);
+            int location = -638249911 * (state.stackPtr -= 427178994);
             int code = state.intStack[location];
             int major = state.intStack[location + 1];
             Services.primary.invoke(code, major, -1891781894);

@@ -116,4 +116,19 @@ class ScriptTest {
 		assertEquals(256, frame.intStack[0]);
 	}
 
+	/** The level-volume op pops its two arguments and leaves the value below them. */
+	@Test
+	void levelVolumeOpPopsTwoValues() {
+		ScriptStack frame = new ScriptStack();
+		frame.intStack[0] = 7;
+		frame.stackPtr = 3 * 213589497;
+		EffectManager saved = Services.primary;
+		Services.primary = new EffectManager();
+		try {
+			StringTriple.callVoidService(frame, 0);
+		} finally {
+			Services.primary = saved;
+		}
+		assertEquals(1, frame.stackPtr * -638249911);
+	}
 }
