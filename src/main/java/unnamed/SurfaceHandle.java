@@ -145,7 +145,7 @@ public class SurfaceHandle implements TimedTask, SurfaceResource {
 
 	@Override
 	public int getHeightPx() {
-		return this.owner.getPitch();
+		return this.owner.getRows();
 	}
 
 	@Override
