@@ -176,7 +176,7 @@ public class TickRunnable implements Runnable {
                   ConfigCheck.handleOutdated(2108929070);
                }
             } catch (Exception e) {
-               continue;
+               // A failed frame is skipped; the frame wait below still runs.
             }
          }
 
@@ -301,7 +301,7 @@ public class TickRunnable implements Runnable {
                      ConfigCheck.handleOutdated(1958107222);
                   }
                } catch (Exception e) {
-                  continue;
+                  // A failed frame is skipped; the frame wait below still runs.
                }
             }
 
