@@ -531,7 +531,7 @@ public class VarSet {
 				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -509978055) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
-					int header = buffer.readUnsignedShort((short) 255);
+					int header = buffer.readInt(1954153653);
 					int key = header & 0x3fffffff;
 					int kind = header >>> 30;
 					if (kind == 0) {
@@ -741,7 +741,7 @@ public class VarSet {
 					nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, -810323436) : 16);
 					while (paramCount-- > 0) {
 						// top two bits select the value kind, the rest is the key
-						int header = buffer.readUnsignedShort((short) 255);
+						int header = buffer.readInt(-305070422);
 						int key = header & 0x3fffffff;
 						int kind = header >>> 30;
 						if (kind == 0) {
@@ -1585,7 +1585,7 @@ public class VarSet {
 				nodeTable = new NodeHashTable(paramCount < 16 ? Power2Util.nextPowerOfTwo(paramCount, 377081762) : 16);
 				while (paramCount-- > 0) {
 					// top two bits select the value kind, the rest is the key
-					int header = buffer.readUnsignedShort((short) 255);
+					int header = buffer.readInt(928551705);
 					int key = header & 0x3fffffff;
 					int kind = header >>> 30;
 					if (kind == 0) {
