@@ -104,4 +104,31 @@ class ScriptTest {
 		assertEquals(5, stopped.intStack[0]);
 		assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> run(script(JUMP, -1, RETURN, 0)));
 	}
+
+	/** With a bound above 700 the random-power op still leaves a single result, 256. */
+	@Test
+	void randomPowerWithHighBoundPushesOneValue() {
+		ScriptStack frame = new ScriptStack();
+		frame.intStack[0] = 800;
+		frame.stackPtr = 2 * 213589497;
+		EntryTable.pushRandomPower(frame, (byte) 0);
+		assertEquals(1, frame.stackPtr * -638249911);
+		assertEquals(256, frame.intStack[0]);
+	}
+
+	/** The level-volume op pops its two arguments and leaves the value below them. */
+	@Test
+	void levelVolumeOpPopsTwoValues() {
+		ScriptStack frame = new ScriptStack();
+		frame.intStack[0] = 7;
+		frame.stackPtr = 3 * 213589497;
+		EffectManager saved = Services.primary;
+		Services.primary = new EffectManager();
+		try {
+			StringTriple.callVoidService(frame, 0);
+		} finally {
+			Services.primary = saved;
+		}
+		assertEquals(1, frame.stackPtr * -638249911);
+	}
 }
