@@ -21,70 +21,70 @@ public class SceneNode extends Resource {
 
 
    /**
-    * var1 becomes the group id. var8 is only passed to Validator.requireValid and is not stored.
+    * groupId becomes the group id. checkByte is only passed to Validator.requireValid, not stored.
     * The entry list starts empty.
     */
-   SceneNode(int var1, String var2, String var3, int var4, int var5, boolean var6, int var7, int var8) {
+   SceneNode(int groupId, String name, String description, int originX, int originY, boolean flipped, int frame, int checkByte) {
       try {
-         this.groupId = -1997188499 * var1;
-         this.name = var2;
-         this.description = var3;
-         this.originX = var4 * -937510535;
-         this.originY = -1131666333 * var5;
-         this.flipped = var6;
-         this.frame = 707115391 * var7;
+         this.groupId = -1997188499 * groupId;
+         this.name = name;
+         this.description = description;
+         this.originX = originX * -937510535;
+         this.originY = -1131666333 * originY;
+         this.flipped = flipped;
+         this.frame = 707115391 * frame;
          // A frame byte of 255 is stored as 0, so 255 never survives as a frame.
          if(this.frame * -485489025 == 255) {
             this.frame = 0;
          }
 
-         Validator.requireValid(var8, 2068829256);
+         Validator.requireValid(checkByte, 2068829256);
          this.entries = new EntryRegistry();
-      } catch (RuntimeException var9) {
-         throw ExceptionWrapper.wrapException(var9, "anc.<init>(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.<init>(" + ')');
       }
    }
 
    /**
     * Returns true if any entry contains the point. An empty list gives false.
     */
-   boolean containsPoint(int var1, int var2, int var3) {
+   boolean containsPoint(int x, int y, int unused) {
       try {
-         for(StringSplitter var4 = (StringSplitter)this.entries.getHead(1128275620); var4 != null; var4 = (StringSplitter)this.entries.getNext(1819939508)) {
-            if(var4.contains(var1, var2, -1218691406)) {
+         for(StringSplitter entry = (StringSplitter)this.entries.getHead(1128275620); entry != null; entry = (StringSplitter)this.entries.getNext(1819939508)) {
+            if(entry.contains(x, y, -1218691406)) {
                return true;
             }
          }
 
          return false;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "anc.y(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.y(" + ')');
       }
    }
 
    /**
-    * Only the first containing entry, in list order, collects into var3, and later overlapping
-    * entries are skipped. var4 is not used.
+    * Only the first containing entry, in list order, collects into out, and later overlapping
+    * entries are skipped.
     */
-   public boolean forEachHit(int var1, int var2, int[] var3, int var4) {
+   public boolean forEachHit(int x, int y, int[] out, int unused) {
       try {
-         for(StringSplitter var5 = (StringSplitter)this.entries.getHead(613615611); null != var5; var5 = (StringSplitter)this.entries.getNext(1592116313)) {
-            if(var5.contains(var1, var2, -1218691406)) {
-               var5.collect(var1, var2, var3, (byte)9);
+         for(StringSplitter entry = (StringSplitter)this.entries.getHead(613615611); null != entry; entry = (StringSplitter)this.entries.getNext(1592116313)) {
+            if(entry.contains(x, y, -1218691406)) {
+               entry.collect(x, y, out, (byte)9);
                return true;
             }
          }
 
          return false;
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "anc.h(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.h(" + ')');
       }
    }
 
-   public boolean collectHit(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(-994111942); null != var4; var4 = (StringSplitter)this.entries.getNext(1688657704)) {
-         if(var4.contains(var1, var2, -1218691406)) {
-            var4.collect(var1, var2, var3, (byte)13);
+   public boolean collectHit(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-994111942); null != entry; entry = (StringSplitter)this.entries.getNext(1688657704)) {
+         if(entry.contains(x, y, -1218691406)) {
+            entry.collect(x, y, out, (byte)13);
             return true;
          }
       }
@@ -92,9 +92,9 @@ public class SceneNode extends Resource {
       return false;
    }
 
-   boolean hasHit(int var1, int var2) {
-      for(StringSplitter var3 = (StringSplitter)this.entries.getHead(-1458902093); var3 != null; var3 = (StringSplitter)this.entries.getNext(1546700842)) {
-         if(var3.contains(var1, var2, -1218691406)) {
+   boolean hasHit(int x, int y) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1458902093); entry != null; entry = (StringSplitter)this.entries.getNext(1546700842)) {
+         if(entry.contains(x, y, -1218691406)) {
             return true;
          }
       }
@@ -107,7 +107,7 @@ public class SceneNode extends Resource {
     * below 0. Left and top only shrink. With no entries the seeds remain. This must run after the
     * last entry is added, or the bounds miss the later entries.
     */
-   void recalculateBounds(byte var1) {
+   void recalculateBounds(byte unused) {
       try {
          // reset the bounds, then widen them to cover every entry
          this.boundsLeft = -88871424;
@@ -115,32 +115,32 @@ public class SceneNode extends Resource {
          this.boundsTop = 230943232;
          this.boundsBottom = 0;
 
-         for(StringSplitter var2 = (StringSplitter)this.entries.getHead(-1280850425); null != var2; var2 = (StringSplitter)this.entries.getNext(1602343817)) {
-            if(-152094599 * var2.left < 622490223 * this.boundsLeft) {
-               this.boundsLeft = -1330751593 * var2.left;
+         for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1280850425); null != entry; entry = (StringSplitter)this.entries.getNext(1602343817)) {
+            if(-152094599 * entry.left < 622490223 * this.boundsLeft) {
+               this.boundsLeft = -1330751593 * entry.left;
             }
 
-            if(var2.right * -1672286473 > -1584372189 * this.boundsRight) {
-               this.boundsRight = 2034532125 * var2.right;
+            if(entry.right * -1672286473 > -1584372189 * this.boundsRight) {
+               this.boundsRight = 2034532125 * entry.right;
             }
 
-            if(var2.top * 327442539 < -571720939 * this.boundsTop) {
-               this.boundsTop = var2.top * -1815671425;
+            if(entry.top * 327442539 < -571720939 * this.boundsTop) {
+               this.boundsTop = entry.top * -1815671425;
             }
 
-            if(var2.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
-               this.boundsBottom = var2.bottom * 1511613613;
+            if(entry.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
+               this.boundsBottom = entry.bottom * 1511613613;
             }
          }
 
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrapException(var3, "anc.d(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.d(" + ')');
       }
    }
 
-   boolean hasHitAt(int var1, int var2) {
-      for(StringSplitter var3 = (StringSplitter)this.entries.getHead(-1116900635); var3 != null; var3 = (StringSplitter)this.entries.getNext(516679974)) {
-         if(var3.contains(var1, var2, -1218691406)) {
+   boolean hasHitAt(int x, int y) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1116900635); entry != null; entry = (StringSplitter)this.entries.getNext(516679974)) {
+         if(entry.contains(x, y, -1218691406)) {
             return true;
          }
       }
@@ -152,10 +152,10 @@ public class SceneNode extends Resource {
     * Matching uses hit rather than contains, so this can pick a different entry than the collect
     * methods do.
     */
-   public boolean applyAt(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(1320817949); var4 != null; var4 = (StringSplitter)this.entries.getNext(422879859)) {
-         if(var4.hit(var1, var2, 683334802)) {
-            var4.apply(var1, var2, var3, (byte)-91);
+   public boolean applyAt(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(1320817949); entry != null; entry = (StringSplitter)this.entries.getNext(422879859)) {
+         if(entry.hit(x, y, 683334802)) {
+            entry.apply(x, y, out, (byte)-91);
             return true;
          }
       }
@@ -163,10 +163,10 @@ public class SceneNode extends Resource {
       return false;
    }
 
-   public boolean applyAtAlt(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(1297470877); var4 != null; var4 = (StringSplitter)this.entries.getNext(865036804)) {
-         if(var4.hit(var1, var2, -976808715)) {
-            var4.apply(var1, var2, var3, (byte)-45);
+   public boolean applyAtAlt(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(1297470877); entry != null; entry = (StringSplitter)this.entries.getNext(865036804)) {
+         if(entry.hit(x, y, -976808715)) {
+            entry.apply(x, y, out, (byte)-45);
             return true;
          }
       }
@@ -174,10 +174,10 @@ public class SceneNode extends Resource {
       return false;
    }
 
-   public boolean applyAtSecond(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(-1367143387); var4 != null; var4 = (StringSplitter)this.entries.getNext(599351755)) {
-         if(var4.hit(var1, var2, -1427673593)) {
-            var4.apply(var1, var2, var3, (byte)-54);
+   public boolean applyAtSecond(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1367143387); entry != null; entry = (StringSplitter)this.entries.getNext(599351755)) {
+         if(entry.hit(x, y, -1427673593)) {
+            entry.apply(x, y, out, (byte)-54);
             return true;
          }
       }
@@ -185,10 +185,10 @@ public class SceneNode extends Resource {
       return false;
    }
 
-   public boolean applyAtThird(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(-1662226668); var4 != null; var4 = (StringSplitter)this.entries.getNext(1633442336)) {
-         if(var4.hit(var1, var2, -99016508)) {
-            var4.apply(var1, var2, var3, (byte)-45);
+   public boolean applyAtThird(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1662226668); entry != null; entry = (StringSplitter)this.entries.getNext(1633442336)) {
+         if(entry.hit(x, y, -99016508)) {
+            entry.apply(x, y, out, (byte)-45);
             return true;
          }
       }
@@ -196,25 +196,25 @@ public class SceneNode extends Resource {
       return false;
    }
 
-   public boolean applyAtChecked(int var1, int var2, int[] var3, int var4) {
+   public boolean applyAtChecked(int x, int y, int[] out, int unused) {
       try {
-         for(StringSplitter var5 = (StringSplitter)this.entries.getHead(953175202); var5 != null; var5 = (StringSplitter)this.entries.getNext(216853396)) {
-            if(var5.hit(var1, var2, -1181975369)) {
-               var5.apply(var1, var2, var3, (byte)-17);
+         for(StringSplitter entry = (StringSplitter)this.entries.getHead(953175202); entry != null; entry = (StringSplitter)this.entries.getNext(216853396)) {
+            if(entry.hit(x, y, -1181975369)) {
+               entry.apply(x, y, out, (byte)-17);
                return true;
             }
          }
 
          return false;
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "anc.s(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.s(" + ')');
       }
    }
 
-   public boolean collectAt(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(-1401096800); null != var4; var4 = (StringSplitter)this.entries.getNext(440140585)) {
-         if(var4.contains(var1, var2, -1218691406)) {
-            var4.collect(var1, var2, var3, (byte)-53);
+   public boolean collectAt(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1401096800); null != entry; entry = (StringSplitter)this.entries.getNext(440140585)) {
+         if(entry.contains(x, y, -1218691406)) {
+            entry.collect(x, y, out, (byte)-53);
             return true;
          }
       }
@@ -228,25 +228,25 @@ public class SceneNode extends Resource {
     * count byte. Java evaluates arguments left to right, so the argument order must match the byte
     * order.
     */
-   static SceneNode loadFromArchive(ResourceCache2 var0, int var1, int var2) {
-      Buffer var3 = new Buffer(var0.getFileDataFor(var1, var2, (byte)53));
-      SceneNode var4 = new SceneNode(var2, var3.readString(-1377205580), var3.readString(-1377205580), var3.readUnsignedShort((short)255), var3.readUnsignedShort((short)255), var3.readUnsignedByte(275397242) == 1, var3.readUnsignedByte(275397242), var3.readUnsignedByte(275397242));
+   static SceneNode loadFromArchive(ResourceCache2 archive, int group, int file) {
+      Buffer buffer = new Buffer(archive.getFileDataFor(group, file, (byte)53));
+      SceneNode area = new SceneNode(file, buffer.readString(-1377205580), buffer.readString(-1377205580), buffer.readUnsignedShort((short)255), buffer.readUnsignedShort((short)255), buffer.readUnsignedByte(275397242) == 1, buffer.readUnsignedByte(275397242), buffer.readUnsignedByte(275397242));
 
       // Each entry is one unsigned byte followed by eight signed ints. The count byte allows up to
       // 255 entries.
-      for(int var5 = var3.readUnsignedByte(275397242); var5 > 0; --var5) {
-         var4.entries.add(new StringSplitter(var3.readUnsignedByte(275397242), var3.readSignedInt(1450824012), var3.readSignedInt(301408602), var3.readSignedInt(1827210822), var3.readSignedInt(1627820650), var3.readSignedInt(1600315406), var3.readSignedInt(346019863), var3.readSignedInt(1907642469), var3.readSignedInt(-130321708)), (byte)-35);
+      for(int remaining = buffer.readUnsignedByte(275397242); remaining > 0; --remaining) {
+         area.entries.add(new StringSplitter(buffer.readUnsignedByte(275397242), buffer.readSignedInt(1450824012), buffer.readSignedInt(301408602), buffer.readSignedInt(1827210822), buffer.readSignedInt(1627820650), buffer.readSignedInt(1600315406), buffer.readSignedInt(346019863), buffer.readSignedInt(1907642469), buffer.readSignedInt(-130321708)), (byte)-35);
       }
 
       // Bounds are computed once, only after every entry has been added.
-      var4.recalculateBounds((byte)67);
-      return var4;
+      area.recalculateBounds((byte)67);
+      return area;
    }
 
-   public boolean collectAtAlt(int var1, int var2, int[] var3) {
-      for(StringSplitter var4 = (StringSplitter)this.entries.getHead(-1303755162); null != var4; var4 = (StringSplitter)this.entries.getNext(1253580761)) {
-         if(var4.contains(var1, var2, -1218691406)) {
-            var4.collect(var1, var2, var3, (byte)-85);
+   public boolean collectAtAlt(int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1303755162); null != entry; entry = (StringSplitter)this.entries.getNext(1253580761)) {
+         if(entry.contains(x, y, -1218691406)) {
+            entry.collect(x, y, out, (byte)-85);
             return true;
          }
       }
@@ -255,12 +255,12 @@ public class SceneNode extends Resource {
    }
 
    /**
-    * var1 is only tested by hitDepth. collect receives only var2 and var3.
+    * level is only tested by hitDepth. collect receives only x and y.
     */
-   public boolean collectAtWithDepth(int var1, int var2, int var3, int[] var4) {
-      for(StringSplitter var5 = (StringSplitter)this.entries.getHead(173019469); var5 != null; var5 = (StringSplitter)this.entries.getNext(1422851894)) {
-         if(var5.hitDepth(var1, var2, var3, -805345630)) {
-            var5.collect(var2, var3, var4, (byte)-83);
+   public boolean collectAtWithDepth(int level, int x, int y, int[] out) {
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(173019469); entry != null; entry = (StringSplitter)this.entries.getNext(1422851894)) {
+         if(entry.hitDepth(level, x, y, -805345630)) {
+            entry.collect(x, y, out, (byte)-83);
             return true;
          }
       }
@@ -279,21 +279,21 @@ public class SceneNode extends Resource {
       this.boundsTop = 230943232;
       this.boundsBottom = 0;
 
-      for(StringSplitter var1 = (StringSplitter)this.entries.getHead(-1330832652); null != var1; var1 = (StringSplitter)this.entries.getNext(1711444309)) {
-         if(-152094599 * var1.left < 622490223 * this.boundsLeft) {
-            this.boundsLeft = -1330751593 * var1.left;
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1330832652); null != entry; entry = (StringSplitter)this.entries.getNext(1711444309)) {
+         if(-152094599 * entry.left < 622490223 * this.boundsLeft) {
+            this.boundsLeft = -1330751593 * entry.left;
          }
 
-         if(var1.right * -1672286473 > -1584372189 * this.boundsRight) {
-            this.boundsRight = 2034532125 * var1.right;
+         if(entry.right * -1672286473 > -1584372189 * this.boundsRight) {
+            this.boundsRight = 2034532125 * entry.right;
          }
 
-         if(var1.top * 327442539 < -571720939 * this.boundsTop) {
-            this.boundsTop = var1.top * -1815671425;
+         if(entry.top * 327442539 < -571720939 * this.boundsTop) {
+            this.boundsTop = entry.top * -1815671425;
          }
 
-         if(var1.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
-            this.boundsBottom = var1.bottom * 1511613613;
+         if(entry.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
+            this.boundsBottom = entry.bottom * 1511613613;
          }
       }
 
@@ -305,74 +305,74 @@ public class SceneNode extends Resource {
       this.boundsTop = 230943232;
       this.boundsBottom = 0;
 
-      for(StringSplitter var1 = (StringSplitter)this.entries.getHead(-174136615); null != var1; var1 = (StringSplitter)this.entries.getNext(1250913455)) {
-         if(-152094599 * var1.left < 622490223 * this.boundsLeft) {
-            this.boundsLeft = -1330751593 * var1.left;
+      for(StringSplitter entry = (StringSplitter)this.entries.getHead(-174136615); null != entry; entry = (StringSplitter)this.entries.getNext(1250913455)) {
+         if(-152094599 * entry.left < 622490223 * this.boundsLeft) {
+            this.boundsLeft = -1330751593 * entry.left;
          }
 
-         if(var1.right * -1672286473 > -1584372189 * this.boundsRight) {
-            this.boundsRight = 2034532125 * var1.right;
+         if(entry.right * -1672286473 > -1584372189 * this.boundsRight) {
+            this.boundsRight = 2034532125 * entry.right;
          }
 
-         if(var1.top * 327442539 < -571720939 * this.boundsTop) {
-            this.boundsTop = var1.top * -1815671425;
+         if(entry.top * 327442539 < -571720939 * this.boundsTop) {
+            this.boundsTop = entry.top * -1815671425;
          }
 
-         if(var1.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
-            this.boundsBottom = var1.bottom * 1511613613;
+         if(entry.bottom * 1776756551 > 1064617539 * this.boundsBottom) {
+            this.boundsBottom = entry.bottom * 1511613613;
          }
       }
 
    }
 
-   public boolean applyAtWithDepth(int var1, int var2, int var3, int[] var4, byte var5) {
+   public boolean applyAtWithDepth(int level, int x, int y, int[] out, byte unused) {
       try {
-         for(StringSplitter var6 = (StringSplitter)this.entries.getHead(-1439693920); var6 != null; var6 = (StringSplitter)this.entries.getNext(2123615512)) {
-            if(var6.hitDepth(var1, var2, var3, -1657301118)) {
-               var6.collect(var2, var3, var4, (byte)5);
+         for(StringSplitter entry = (StringSplitter)this.entries.getHead(-1439693920); entry != null; entry = (StringSplitter)this.entries.getNext(2123615512)) {
+            if(entry.hitDepth(level, x, y, -1657301118)) {
+               entry.collect(x, y, out, (byte)5);
                return true;
             }
          }
 
          return false;
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "anc.k(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.k(" + ')');
       }
    }
 
-   static SceneNode loadFromArchiveB(ResourceCache2 var0, int var1, int var2) {
-      Buffer var3 = new Buffer(var0.getFileDataFor(var1, var2, (byte)32));
-      SceneNode var4 = new SceneNode(var2, var3.readString(-1377205580), var3.readString(-1377205580), var3.readUnsignedShort((short)255), var3.readUnsignedShort((short)255), var3.readUnsignedByte(275397242) == 1, var3.readUnsignedByte(275397242), var3.readUnsignedByte(275397242));
+   static SceneNode loadFromArchiveB(ResourceCache2 archive, int group, int file) {
+      Buffer buffer = new Buffer(archive.getFileDataFor(group, file, (byte)32));
+      SceneNode area = new SceneNode(file, buffer.readString(-1377205580), buffer.readString(-1377205580), buffer.readUnsignedShort((short)255), buffer.readUnsignedShort((short)255), buffer.readUnsignedByte(275397242) == 1, buffer.readUnsignedByte(275397242), buffer.readUnsignedByte(275397242));
 
-      for(int var5 = var3.readUnsignedByte(275397242); var5 > 0; --var5) {
-         var4.entries.add(new StringSplitter(var3.readUnsignedByte(275397242), var3.readSignedInt(1968632614), var3.readSignedInt(-37659505), var3.readSignedInt(325480848), var3.readSignedInt(1260827439), var3.readSignedInt(1594009812), var3.readSignedInt(1069942712), var3.readSignedInt(905926784), var3.readSignedInt(-429718991)), (byte)11);
+      for(int remaining = buffer.readUnsignedByte(275397242); remaining > 0; --remaining) {
+         area.entries.add(new StringSplitter(buffer.readUnsignedByte(275397242), buffer.readSignedInt(1968632614), buffer.readSignedInt(-37659505), buffer.readSignedInt(325480848), buffer.readSignedInt(1260827439), buffer.readSignedInt(1594009812), buffer.readSignedInt(1069942712), buffer.readSignedInt(905926784), buffer.readSignedInt(-429718991)), (byte)11);
       }
 
-      var4.recalculateBounds((byte)66);
-      return var4;
+      area.recalculateBounds((byte)66);
+      return area;
    }
 
-   static SceneNode loadFromArchiveC(ResourceCache2 var0, int var1, int var2) {
-      Buffer var3 = new Buffer(var0.getFileDataFor(var1, var2, (byte)62));
-      SceneNode var4 = new SceneNode(var2, var3.readString(-1377205580), var3.readString(-1377205580), var3.readUnsignedShort((short)255), var3.readUnsignedShort((short)255), var3.readUnsignedByte(275397242) == 1, var3.readUnsignedByte(275397242), var3.readUnsignedByte(275397242));
+   static SceneNode loadFromArchiveC(ResourceCache2 archive, int group, int file) {
+      Buffer buffer = new Buffer(archive.getFileDataFor(group, file, (byte)62));
+      SceneNode area = new SceneNode(file, buffer.readString(-1377205580), buffer.readString(-1377205580), buffer.readUnsignedShort((short)255), buffer.readUnsignedShort((short)255), buffer.readUnsignedByte(275397242) == 1, buffer.readUnsignedByte(275397242), buffer.readUnsignedByte(275397242));
 
-      for(int var5 = var3.readUnsignedByte(275397242); var5 > 0; --var5) {
-         var4.entries.add(new StringSplitter(var3.readUnsignedByte(275397242), var3.readSignedInt(-75956234), var3.readSignedInt(1472443659), var3.readSignedInt(-335168368), var3.readSignedInt(1542284190), var3.readSignedInt(2121773785), var3.readSignedInt(1730742624), var3.readSignedInt(1264238675), var3.readSignedInt(-224363772)), (byte)9);
+      for(int remaining = buffer.readUnsignedByte(275397242); remaining > 0; --remaining) {
+         area.entries.add(new StringSplitter(buffer.readUnsignedByte(275397242), buffer.readSignedInt(-75956234), buffer.readSignedInt(1472443659), buffer.readSignedInt(-335168368), buffer.readSignedInt(1542284190), buffer.readSignedInt(2121773785), buffer.readSignedInt(1730742624), buffer.readSignedInt(1264238675), buffer.readSignedInt(-224363772)), (byte)9);
       }
 
-      var4.recalculateBounds((byte)82);
-      return var4;
+      area.recalculateBounds((byte)82);
+      return area;
    }
 
-   static final void executeCommand(ScriptStack var0, int var1) {
+   static final void executeCommand(ScriptStack stack, int unused) {
       try {
          // Pops one int, the component id, from the script stack. The pointer is moved down before
          // the read.
-         int var2 = var0.intStack[(var0.stackPtr -= 213589497) * -638249911];
+         int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
          // the upper 16 bits of the component id select its group
-         LocationOffset.applyOffset(Component.getDef(var2), Component.groupCache[var2 >> 16], var0, 1219620760);
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "anc.of(" + ')');
+         LocationOffset.applyOffset(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 1219620760);
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "anc.of(" + ')');
       }
    }
 
