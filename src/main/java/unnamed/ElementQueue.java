@@ -13,12 +13,12 @@ public class ElementQueue extends Context {
       return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
    }
 
-   ElementQueue(String var1) {
+   ElementQueue(String name) {
       try {
-         this.name = var1;
+         this.name = name;
          this.entries = new NodeList();
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrapException(var3, "ane.<init>(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "ane.<init>(" + ')');
       }
    }
 
@@ -27,27 +27,27 @@ public class ElementQueue extends Context {
     * returns true after appending. A match on the first node returns false. A match on a later
     * node returns true. No match on a non-empty list appends at the tail and returns false.
     */
-   boolean addOrMerge(NetEvent var1, int var2) {
+   boolean addOrMerge(NetEvent event, int unused) {
       try {
-         boolean var3 = true;
-         var1.detach(1976659102);
+         boolean first = true;
+         event.detach(1976659102);
 
-         for(NetEvent var4 = (NetEvent)this.entries.getFirst((byte)-56); null != var4; var4 = (NetEvent)this.entries.cursorNext((byte)-106)) {
-            if(ViewportFitter.compareLevels(642285985 * var1.count, 642285985 * var4.count, 1278238120)) {
-               LinkedNodeHandler.linkNodeAfter(var1, var4, (byte)-67);
+         for(NetEvent node = (NetEvent)this.entries.getFirst((byte)-56); null != node; node = (NetEvent)this.entries.cursorNext((byte)-106)) {
+            if(ViewportFitter.compareLevels(642285985 * event.count, 642285985 * node.count, 1278238120)) {
+               LinkedNodeHandler.linkNodeAfter(event, node, (byte)-67);
                // Every insert path bumps size exactly once.
                this.size += 1794633865;
-               return !var3;
+               return !first;
             }
 
-            var3 = false;
+            first = false;
          }
 
-         this.entries.addTail(var1, (byte)-21);
+         this.entries.addTail(event, (byte)-21);
          this.size += 1794633865;
-         return var3;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "ane.s(" + ')');
+         return first;
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "ane.s(" + ')');
       }
    }
 
@@ -59,128 +59,128 @@ public class ElementQueue extends Context {
       return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
    }
 
-   int headIdChecked(byte var1) {
+   int headIdChecked(byte unused) {
       try {
          return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrapException(var3, "ane.y(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "ane.y(" + ')');
       }
    }
 
-   boolean insertOrMerge(NetEvent var1) {
-      boolean var2 = true;
-      var1.detach(2009741992);
+   boolean insertOrMerge(NetEvent event) {
+      boolean first = true;
+      event.detach(2009741992);
 
-      for(NetEvent var3 = (NetEvent)this.entries.getFirst((byte)-66); null != var3; var3 = (NetEvent)this.entries.cursorNext((byte)7)) {
-         if(ViewportFitter.compareLevels(642285985 * var1.count, 642285985 * var3.count, -408981044)) {
-            LinkedNodeHandler.linkNodeAfter(var1, var3, (byte)72);
+      for(NetEvent node = (NetEvent)this.entries.getFirst((byte)-66); null != node; node = (NetEvent)this.entries.cursorNext((byte)7)) {
+         if(ViewportFitter.compareLevels(642285985 * event.count, 642285985 * node.count, -408981044)) {
+            LinkedNodeHandler.linkNodeAfter(event, node, (byte)72);
             this.size += 1794633865;
-            return !var2;
+            return !first;
          }
 
-         var2 = false;
+         first = false;
       }
 
-      this.entries.addTail(var1, (byte)-10);
+      this.entries.addTail(event, (byte)-10);
       this.size += 1794633865;
-      return var2;
+      return first;
    }
 
    int headKey() {
       return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
    }
 
-   boolean putAndCheck(NetEvent var1) {
-      boolean var2 = true;
-      var1.detach(2073414001);
+   boolean putAndCheck(NetEvent event) {
+      boolean first = true;
+      event.detach(2073414001);
 
-      for(NetEvent var3 = (NetEvent)this.entries.getFirst((byte)-85); null != var3; var3 = (NetEvent)this.entries.cursorNext((byte)-9)) {
-         if(ViewportFitter.compareLevels(642285985 * var1.count, 642285985 * var3.count, 1111456435)) {
-            LinkedNodeHandler.linkNodeAfter(var1, var3, (byte)13);
+      for(NetEvent node = (NetEvent)this.entries.getFirst((byte)-85); null != node; node = (NetEvent)this.entries.cursorNext((byte)-9)) {
+         if(ViewportFitter.compareLevels(642285985 * event.count, 642285985 * node.count, 1111456435)) {
+            LinkedNodeHandler.linkNodeAfter(event, node, (byte)13);
             this.size += 1794633865;
-            return !var2;
+            return !first;
          }
 
-         var2 = false;
+         first = false;
       }
 
-      this.entries.addTail(var1, (byte)-9);
+      this.entries.addTail(event, (byte)-9);
       this.size += 1794633865;
-      return var2;
+      return first;
    }
 
-   boolean addChecked(NetEvent var1) {
-      boolean var2 = true;
-      var1.detach(1894716610);
+   boolean addChecked(NetEvent event) {
+      boolean first = true;
+      event.detach(1894716610);
 
-      for(NetEvent var3 = (NetEvent)this.entries.getFirst((byte)-33); null != var3; var3 = (NetEvent)this.entries.cursorNext((byte)24)) {
-         if(ViewportFitter.compareLevels(642285985 * var1.count, 642285985 * var3.count, -324853578)) {
-            LinkedNodeHandler.linkNodeAfter(var1, var3, (byte)-51);
+      for(NetEvent node = (NetEvent)this.entries.getFirst((byte)-33); null != node; node = (NetEvent)this.entries.cursorNext((byte)24)) {
+         if(ViewportFitter.compareLevels(642285985 * event.count, 642285985 * node.count, -324853578)) {
+            LinkedNodeHandler.linkNodeAfter(event, node, (byte)-51);
             this.size += 1794633865;
-            return !var2;
+            return !first;
          }
 
-         var2 = false;
+         first = false;
       }
 
-      this.entries.addTail(var1, (byte)48);
+      this.entries.addTail(event, (byte)48);
       this.size += 1794633865;
-      return var2;
+      return first;
    }
 
    /**
     * The head id is read before removal, so the result tells whether the head changed. When the
     * last event leaves, the queue unlinks itself, lowers Constants.entryCount, is scheduled with
-    * the removed event's deadline, and returns false. size drops even if var1 was not in this
+    * the removed event's deadline, and returns false. size drops even if event was not in this
     * queue.
     */
-   boolean releaseChecked(NetEvent var1, int var2) {
+   boolean releaseChecked(NetEvent event, int unused) {
       try {
-         int var3 = this.headIdChecked((byte)107);
-         var1.detach(1995236754);
+         int headId = this.headIdChecked((byte)107);
+         event.detach(1995236754);
          this.size -= 1794633865;
          // once empty, the queue removes itself and is handed back for scheduling
          if(0 == 1023182265 * this.size) {
             this.unlink((byte)65);
             this.detach(1933537136);
             Constants.entryCount -= 961974799;
-            Constants.fallbackTable.schedule(this, var1.deadline * 3762602883376521041L);
+            Constants.fallbackTable.schedule(this, event.deadline * 3762602883376521041L);
             return false;
          } else {
-            return var3 != this.headIdChecked((byte)112);
+            return headId != this.headIdChecked((byte)112);
          }
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "ane.h(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "ane.h(" + ')');
       }
    }
 
-   boolean release(NetEvent var1) {
-      int var2 = this.headIdChecked((byte)41);
-      var1.detach(2001699677);
+   boolean release(NetEvent event) {
+      int headId = this.headIdChecked((byte)41);
+      event.detach(2001699677);
       this.size -= 1794633865;
       if(0 == 1023182265 * this.size) {
          this.unlink((byte)-21);
          this.detach(2052614719);
          Constants.entryCount -= 961974799;
-         Constants.fallbackTable.schedule(this, var1.deadline * 3762602883376521041L);
+         Constants.fallbackTable.schedule(this, event.deadline * 3762602883376521041L);
          return false;
       } else {
-         return var2 != this.headIdChecked((byte)19);
+         return headId != this.headIdChecked((byte)19);
       }
    }
 
-   boolean releaseSecond(NetEvent var1) {
-      int var2 = this.headIdChecked((byte)99);
-      var1.detach(2001839369);
+   boolean releaseSecond(NetEvent event) {
+      int headId = this.headIdChecked((byte)99);
+      event.detach(2001839369);
       this.size -= 1794633865;
       if(0 == 1023182265 * this.size) {
          this.unlink((byte)-5);
          this.detach(1911940888);
          Constants.entryCount -= 961974799;
-         Constants.fallbackTable.schedule(this, var1.deadline * 3762602883376521041L);
+         Constants.fallbackTable.schedule(this, event.deadline * 3762602883376521041L);
          return false;
       } else {
-         return var2 != this.headIdChecked((byte)97);
+         return headId != this.headIdChecked((byte)97);
       }
    }
 
@@ -188,26 +188,26 @@ public class ElementQueue extends Context {
     * Returns null when the signature is empty, does not end in 'Y', or the popped count is 0 or
     * less. The count is popped whenever the 'Y' is present.
     */
-   static final int[] readIntArray(String var0, ScriptStack var1, int var2) {
+   static final int[] readIntArray(String signature, ScriptStack stack, int unused) {
       try {
-         int[] var3 = null;
+         int[] values = null;
          // a trailing 'Y' in the signature means an int array follows on the stack
-         if(var0.length() > 0 && var0.charAt(var0.length() - 1) == 89) {
-            int var4 = var1.intStack[(var1.stackPtr -= 213589497) * -638249911];
-            if(var4 > 0) {
-               var3 = new int[var4];
+         if(signature.length() > 0 && signature.charAt(signature.length() - 1) == 89) {
+            int count = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+            if(count > 0) {
+               values = new int[count];
 
                // Pops from the top into the last slot first, so stack order is kept. For example,
                // a stack ending 10, 20, 30, 3 yields {10, 20, 30}.
-               while(var4-- > 0) {
-                  var3[var4] = var1.intStack[(var1.stackPtr -= 213589497) * -638249911];
+               while(count-- > 0) {
+                  values[count] = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
                }
             }
          }
 
-         return var3;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "ane.la(" + ')');
+         return values;
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "ane.la(" + ')');
       }
    }
 
