@@ -7,25 +7,25 @@ package unnamed;
 public class ScriptInteraction extends Interaction {
 
    @Override
-   public boolean tryActivate(short var1) {
+   public boolean tryActivate(short unused) {
       try {
-         ScriptContext var2 = this.owner.getScriptEntry(-92195115);
-         if(var2 != null) {
-            ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var2, -454839419);
+         ScriptContext script = this.owner.getScriptEntry(-92195115);
+         if(script != null) {
+            ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, script, -454839419);
             return true;
          } else {
             return false;
          }
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrapException(var3, "and.y(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "and.y(" + ')');
       }
    }
 
    @Override
    public boolean activateDefault() {
-      ScriptContext var1 = this.owner.getScriptEntry(-955591099);
-      if(var1 != null) {
-         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
+      ScriptContext script = this.owner.getScriptEntry(-955591099);
+      if(script != null) {
+         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, script, -454839419);
          return true;
       } else {
          return false;
@@ -40,29 +40,29 @@ public class ScriptInteraction extends Interaction {
 
    @Override
    public boolean activateAlt() {
-      ScriptContext var1 = this.owner.getScriptEntry(1890399421);
-      if(var1 != null) {
-         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
+      ScriptContext script = this.owner.getScriptEntry(1890399421);
+      if(script != null) {
+         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, script, -454839419);
          return true;
       } else {
          return false;
       }
    }
 
-   public ScriptInteraction(int var1, int var2, WidgetLayer var3) {
-      super(var1, var2);
+   public ScriptInteraction(int id, int type, WidgetLayer owner) {
+      super(id, type);
       try {
-         this.owner = var3;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "and.<init>(" + ')');
+         this.owner = owner;
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "and.<init>(" + ')');
       }
    }
 
    @Override
    public boolean activateHeld() {
-      ScriptContext var1 = this.owner.getScriptEntry(2130218792);
-      if(var1 != null) {
-         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, var1, -454839419);
+      ScriptContext script = this.owner.getScriptEntry(2130218792);
+      if(script != null) {
+         ActionPacketSender.runScript(PlayerData.type27, this.id * 213285205, -1, this.owner, script, -454839419);
          return true;
       } else {
          return false;
