@@ -30,7 +30,7 @@ public class SceneLocation extends PathWalker implements Loadable, AnimationRef 
    }
 
    @Override
-   boolean isModelReady(int var1) {
+   boolean isModelReady(int dummy) {
       try {
          if(null != this.model) {
             return this.model.isReady();
