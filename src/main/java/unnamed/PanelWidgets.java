@@ -15,7 +15,7 @@ public class PanelWidgets extends LinkedNode2 {
 	 * Pops two ints, the definition id and the param id, and pushes one param value, so the stack
 	 * shrinks by one.
 	 */
-	static final void pushLookup(ScriptStack stack, byte var1) {
+	static final void pushLookup(ScriptStack stack, byte dummy) {
 		try {
 			stack.stackPtr -= 427178994;
 			int first = stack.intStack[stack.stackPtr * -638249911];
