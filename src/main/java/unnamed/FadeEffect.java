@@ -8,8 +8,8 @@ class FadeEffect implements Callback {
     final EffectManager this$0;
     static ResourceCache2 fadeTargets;
 
-    FadeEffect(EffectManager var1) {
-        this.this$0 = var1;
+    FadeEffect(EffectManager manager) {
+        this.this$0 = manager;
     }
 
     /**
@@ -17,11 +17,11 @@ class FadeEffect implements Callback {
      * must be an ActionController, otherwise the cast throws and the error is rethrown wrapped.
      */
     @Override
-    public void onUpdate(Object out, float[] var2, Object[] args, int var3) {
+    public void onUpdate(Object source, float[] gains, Object[] args, int dummy) {
         // Any runtime failure is rethrown wrapped with a fixed tag naming this method, so the
         // error report shows where it came from.
         try {
-            ActionController controller = (ActionController) out;
+            ActionController controller = (ActionController) source;
             Bounds position = controller.getPosition(((byte) (-40)));
             float x = controller.getFadeStart(((int) (-1548104869)));
             float y = controller.getFadeEnd(((int) (1156679595)));
@@ -52,10 +52,10 @@ class FadeEffect implements Callback {
 
             // Both output slots get the same value, so the caller must pass an array of at least
             // two elements.
-            var2[0] = transparency;
-            var2[1] = transparency;
-        } catch (RuntimeException var14) {
-            throw ErrorWrapper.wrap(var14, (new StringBuilder()).append("en.y(").append(')').toString());
+            gains[0] = transparency;
+            gains[1] = transparency;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("en.y(").append(')').toString());
         }
     }
 
@@ -98,7 +98,7 @@ class FadeEffect implements Callback {
      * opcode picks the branch, and several branches send an action packet and then set a map
      * marker.
      */
-    static void handleInteraction(NetEvent event, int mouseX, int mouseY, int var3) {
+    static void handleInteraction(NetEvent event, int mouseX, int mouseY, int dummy) {
         try {
             // The sentinel is the queue's own head node, not a real entry, so it must never be
             // acted on.
@@ -472,8 +472,8 @@ class FadeEffect implements Callback {
                 }
 
             }
-        } catch (RuntimeException var19) {
-            throw ErrorWrapper.wrap(var19, (new StringBuilder()).append("en.by(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("en.by(").append(')').toString());
         }
     }
 
@@ -487,8 +487,8 @@ class FadeEffect implements Callback {
             int length = client.scriptArrays[state.intStack[(state.stackPtr -= 213589497) * -638249911]]
                     .length >> 1;
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = length;
-        } catch (RuntimeException var7) {
-            throw ErrorWrapper.wrap(var7, (new StringBuilder()).append("en.aid(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("en.aid(").append(')').toString());
         }
     }
 
@@ -558,8 +558,8 @@ class FadeEffect implements Callback {
 
             ResourceLoader.reset(((byte) (-74)));
             AnimationArchive.releaseCache(1306906030);
-        } catch (RuntimeException var16) {
-            throw ErrorWrapper.wrap(var16, (new StringBuilder()).append("en.ga(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("en.ga(").append(')').toString());
         }
     }
 
@@ -595,8 +595,8 @@ class FadeEffect implements Callback {
             }
 
             SceneCache.models.setLimit(64, -1264347607);
-        } catch (RuntimeException var85) {
-            throw ErrorWrapper.wrap(var85, (new StringBuilder()).append("en.dn(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("en.dn(").append(')').toString());
         }
     }
 }
