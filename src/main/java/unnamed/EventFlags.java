@@ -26,8 +26,8 @@ public class EventFlags {
 
     EventFlags() {
         try {
-        } catch (RuntimeException var2) {
-            throw ErrorWrapper.wrap(var2, (new StringBuilder()).append("eo.<init>(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("eo.<init>(").append(')').toString());
         }
     }
 
@@ -67,8 +67,8 @@ public class EventFlags {
                         * 5567331708110886629L;
                 ItemListManager.reader = null;
             }
-        } catch (RuntimeException var129) {
-            throw ErrorWrapper.wrap(var129, (new StringBuilder()).append("eo.o(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("eo.o(").append(')').toString());
         }
     }
 
@@ -88,8 +88,8 @@ public class EventFlags {
             } else {
                 player.clearParam(key, ((byte) (27)));
             }
-        } catch (RuntimeException var82) {
-            throw ErrorWrapper.wrap(var82, (new StringBuilder()).append("eo.fc(").append(')').toString());
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, (new StringBuilder()).append("eo.fc(").append(')').toString());
         }
     }
 }
