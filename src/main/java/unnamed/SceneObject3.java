@@ -72,48 +72,48 @@ public class SceneObject3 {
     public int getRankValue(final int ignored) {
         try {
             return -1652003127 * rank;
-        } catch (RuntimeException runtimeexception_2) {
-            throw ExceptionWrapper.wrapException(runtimeexception_2, ("fi.s(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.s(" + ')'));
         }
     }
 
     void setRank(final int newRank, final int ignored) {
         try {
             rank = 1798900601 * newRank;
-        } catch (RuntimeException runtimeexception_3) {
-            throw ExceptionWrapper.wrapException(runtimeexception_3, ("fi.h(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.h(" + ')'));
         }
     }
 
     public int getGroupId(final int ignored) {
         try {
             return 1205441359 * sourceId;
-        } catch (RuntimeException runtimeexception_4) {
-            throw ExceptionWrapper.wrapException(runtimeexception_4, ("fi.k(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.k(" + ')'));
         }
     }
 
     void setSourceId(final int newSourceId, final int ignored) {
         try {
             sourceId = newSourceId * 884450223;
-        } catch (RuntimeException runtimeexception_5) {
-            throw ExceptionWrapper.wrapException(runtimeexception_5, ("fi.d(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.d(" + ')'));
         }
     }
 
     public boolean isHidden(final int ignored) {
         try {
             return hidden;
-        } catch (RuntimeException runtimeexception_6) {
-            throw ExceptionWrapper.wrapException(runtimeexception_6, ("fi.o(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.o(" + ')'));
         }
     }
 
     public String getNameValue(final int context) {
         try {
             return name;
-        } catch (RuntimeException runtimeexception_7) {
-            throw ExceptionWrapper.wrapException(runtimeexception_7, ("fi.y(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.y(" + ')'));
         }
     }
 
@@ -205,16 +205,16 @@ public class SceneObject3 {
     void setSortOrder(final SortOrder newSortOrder, final int ignored) {
         try {
             sortOrder = newSortOrder;
-        } catch (RuntimeException runtimeexception_8) {
-            throw ExceptionWrapper.wrapException(runtimeexception_8, ("fi.m(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.m(" + ')'));
         }
     }
 
     public int getLevelValue(final int ignored) {
         try {
             return level * 1643093501;
-        } catch (RuntimeException runtimeexception_9) {
-            throw ExceptionWrapper.wrapException(runtimeexception_9, ("fi.w(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.w(" + ')'));
         }
     }
 
@@ -233,16 +233,16 @@ public class SceneObject3 {
     public boolean isLocked(final byte ignored) {
         try {
             return flagged;
-        } catch (RuntimeException runtimeexception_11) {
-            throw ExceptionWrapper.wrapException(runtimeexception_11, ("fi.l(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.l(" + ')'));
         }
     }
 
     public ScaledCounter getTile(final int slot, final int ignored) {
         try {
             return counters[slot];
-        } catch (RuntimeException runtimeexception_12) {
-            throw ExceptionWrapper.wrapException(runtimeexception_12, ("fi.i(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.i(" + ')'));
         }
     }
 
@@ -267,16 +267,16 @@ public class SceneObject3 {
     void setHiddenFlag(final boolean newHidden, final int ignored) {
         try {
             hidden = newHidden;
-        } catch (RuntimeException runtimeexception_14) {
-            throw ExceptionWrapper.wrapException(runtimeexception_14, ("fi.u(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.u(" + ')'));
         }
     }
 
     public ParamMap getModel(final byte ignored) {
         try {
             return params;
-        } catch (RuntimeException runtimeexception_15) {
-            throw ExceptionWrapper.wrapException(runtimeexception_15,
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception,
                     ("fi.z(" + ')'));
         }
     }
@@ -358,8 +358,8 @@ public class SceneObject3 {
     void setLevel(final int newLevel, final int ignored) {
         try {
             level = newLevel * -1702156459;
-        } catch (RuntimeException runtimeexception_28) {
-            throw ExceptionWrapper.wrapException(runtimeexception_28, ("fi.x(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.x(" + ')'));
         }
     }
 
@@ -383,16 +383,16 @@ public class SceneObject3 {
             } else {
                 params.clear(1018599648);
             }
-        } catch (RuntimeException runtimeexception_30) {
-            throw ExceptionWrapper.wrapException(runtimeexception_30, ("fi.r(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.r(" + ')'));
         }
     }
 
     public SortOrder getSourceC(final short ignored) {
         try {
             return sortOrder;
-        } catch (RuntimeException runtimeexception_31) {
-            throw ExceptionWrapper.wrapException(runtimeexception_31, ("fi.n(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.n(" + ')'));
         }
     }
 
@@ -514,8 +514,8 @@ public class SceneObject3 {
             sortOrder = (SortOrder) LoginScreen.resolveValue(
                     SortOrder.values((byte) -113), buffer.readUnsignedByte(275397242), 1697203655);
             level = buffer.readUnsignedByte(275397242) * -1702156459;
-        } catch (RuntimeException runtimeexception_41) {
-            throw ExceptionWrapper.wrapException(runtimeexception_41,
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception,
                     ("fi.<init>(" + ')'));
         }
     }
@@ -592,8 +592,8 @@ public class SceneObject3 {
                 frame.stackPtr += 213589497;
                 frame.intStack[-638249911 * frame.stackPtr - 1] = 0;
             }
-        } catch (RuntimeException runtimeexception_45) {
-            throw ExceptionWrapper.wrapException(runtimeexception_45, ("fi.aru(" + ')'));
+        } catch (RuntimeException runtimeexception) {
+            throw ExceptionWrapper.wrapException(runtimeexception, ("fi.aru(" + ')'));
         }
     }
 
