@@ -25,11 +25,11 @@ public class StringUtil {
 			Component _interface = Component.getDef(index);
 			// The upper 16 bits of the component id select the group cache entry. For example, id
 			// 0x00050003 uses group 5.
-			ComponentSpec script_1 = Component.groupCache[index >> 16];
+			ComponentSpec group = Component.groupCache[index >> 16];
 			if (cases) {
-				ScriptDispatcher.enable(script_1, _interface, -1371881752);
+				ScriptDispatcher.enable(group, _interface, -1371881752);
 			} else {
-				ErrorEvent.disable(script_1, _interface, -521672123);
+				ErrorEvent.disable(group, _interface, -521672123);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aaj.bt()");
@@ -55,8 +55,8 @@ public class StringUtil {
 		try {
 			String textual = Integer.toString(amount);
 			// insert a separator between every group of three digits
-			for (int chunk_1 = textual.length() - 3; chunk_1 > 0; chunk_1 -= 3) {
-				textual = textual.substring(0, chunk_1) + StringConstants.thousandsSeparator + textual.substring(chunk_1);
+			for (int pos = textual.length() - 3; pos > 0; pos -= 3) {
+				textual = textual.substring(0, pos) + StringConstants.thousandsSeparator + textual.substring(pos);
 			}
 			// With a one-character separator, more than 9 characters means at least 8 digits. For
 			// example, 12345678 becomes "12,345,678" and shows "12" plus the millions suffix.
