@@ -127,8 +127,8 @@ public class EntryMeta {
 		try {
 			int level = script.intStack[(script.stackPtr -= 213589497) * -638249911];
 			Component _interface = Component.getDef(level);
-			ComponentSpec script_1 = Component.groupCache[level >> 16];
-			WidgetCallbacks.invoke(_interface, script_1, script, (byte) 1);
+			ComponentSpec group = Component.groupCache[level >> 16];
+			WidgetCallbacks.invoke(_interface, group, script, (byte) 1);
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aak.cp()");
 		}
