@@ -3669,7 +3669,7 @@ public class Definitions implements MissingInstructions {
 		}
 	}
 
-	// Clamps pitch, wraps yaw and eases the zoom towards the terrain around the camera.
+	// Clamps pitch, wraps yaw and eases the minimum pitch towards the terrain around the camera.
 	final static void updateCamera(int i) {
 		try {
 			// The two checks pin client.cameraPitch to [1080, 2864]. A NaN fails both comparisons and
@@ -3761,22 +3761,22 @@ public class Definitions implements MissingInstructions {
 				zoom = 262144;
 			}
 
-			// Both checks use the product client.lm_2 * 42430027, not the raw field. Because
+			// Both checks use the product client.minPitch * 42430027, not the raw field. Because
 			// 42430027 * -1623889053 wraps to 1 in 32-bit int arithmetic, adding k * -1623889053
-			// to client.lm_2 raises that product by exactly k. Rising, the zoom closes 1/24 of the
+			// to client.minPitch raises that product by exactly k. Rising, it closes 1/24 of the
 			// gap each call. Example: product 262144 with target 786432 gives a step of 524288 /
 			// 24 = 21845.
-			if (zoom > client.lm_2 * 42430027) {
+			if (zoom > client.minPitch * 42430027) {
 				// Keep the division inside the parentheses. Multiplying by -1623889053 first would
 				// wrap, and the one-for-one step on the product would no longer hold.
-				client.lm_2 += (-1623889053 * (((zoom - (client.lm_2 * 42430027))) / 24));
-			} else if (zoom < client.lm_2 * 42430027) {
-				// Falling, the zoom closes 1/80 of the gap, so it shrinks more slowly than it
+				client.minPitch += (-1623889053 * (((zoom - (client.minPitch * 42430027))) / 24));
+			} else if (zoom < client.minPitch * 42430027) {
+				// Falling, minPitch closes 1/80 of the gap, so it shrinks more slowly than it
 				// grows. The division runs before the multiply, and Java truncates toward zero: a
 				// gap of -524288 gives -6553, not -6553.6. A gap smaller than 80 here, or smaller
 				// than 24 when rising, gives a step of 0, so the product can stop short of the
 				// target.
-				client.lm_2 += (zoom - (42430027 * client.lm_2)) / 80 * -1623889053;
+				client.minPitch += (zoom - (42430027 * client.minPitch)) / 80 * -1623889053;
 			}
 
 		} catch (RuntimeException runtimeexception) {

@@ -954,8 +954,8 @@ public class GameFlow {
             pitch = (int)client.cameraPitch;
             // Pitch is held at least at minPitch >> 8, and also at least 128 + the pitch shake
             // amplitude while pitch shake is on.
-            if(42430027 * client.lm_2 >> 8 > pitch) {
-               pitch = client.lm_2 * 42430027 >> 8;
+            if(42430027 * client.minPitch >> 8 > pitch) {
+               pitch = client.minPitch * 42430027 >> 8;
             }
 
             if(client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch) {
@@ -969,8 +969,8 @@ public class GameFlow {
             CameraControl.updateCamera(982734573 * CameraFocus.focusX, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * CameraTarget.focusY, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
          } else if(4 == CameraSettings.cameraType * -1264898611) {
             pitch = (int)client.cameraPitch;
-            if(42430027 * client.lm_2 >> 8 > pitch) {
-               pitch = client.lm_2 * 42430027 >> 8;
+            if(42430027 * client.minPitch >> 8 > pitch) {
+               pitch = client.minPitch * 42430027 >> 8;
             }
 
             if(client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch) {

@@ -10,8 +10,8 @@ public class ScriptedCamera {
 
 	static void update(int viewHeight, int dummy) {
 		int pitch = (int) client.cameraPitch;
-		if (42430027 * client.lm_2 >> 8 > pitch)
-			pitch = client.lm_2 * 42430027 >> 8;
+		if (42430027 * client.minPitch >> 8 > pitch)
+			pitch = client.minPitch * 42430027 >> 8;
 		if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch)
 			pitch = 128 + client.shakeAmplitude[4];
 		int yaw = (int) client.cameraYaw & 0x3fff;

@@ -61,7 +61,7 @@ public class client extends Applet {
 	public static boolean filterEnabled;
 	public static int[] shakeAmplitude = new int[5];
 	public static boolean targetModeActive;
-	public static int lm_2;
+	public static int minPitch;
 	/** cycle under the name the hit bars and splats over the actors are timed by. */
 	public static int clientCycle;
 	public static int selectedSlot;
