@@ -223,7 +223,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				// Only a tile with a skin adds its heightOffset. The cast requires that skin be a
 				// ModelData.
 				if (tile != null && tile.skin != null) {
-					return ((ModelData) tile.skin).heightOffset + overhead;
+					return tile.skin.heightOffset + overhead;
 				}
 			}
 			return overhead;
@@ -1520,7 +1520,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				&& zIdx <= client.interfaceUpdater.getSizeY(-1951672663) - 1) {
 			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
-				return ((ModelData) tile.skin).heightOffset + overhead;
+				return tile.skin.heightOffset + overhead;
 			}
 		}
 		return overhead;
@@ -1613,7 +1613,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				&& zIdx <= client.interfaceUpdater.getSizeY(-2106392756) - 1) {
 			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
-				return ((ModelData) tile.skin).heightOffset + overhead;
+				return tile.skin.heightOffset + overhead;
 			}
 		}
 		return overhead;
@@ -1641,7 +1641,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				&& zIdx <= client.interfaceUpdater.getSizeY(-2016771232) - 1) {
 			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
-				return ((ModelData) tile.skin).heightOffset + overhead;
+				return tile.skin.heightOffset + overhead;
 			}
 		}
 		return overhead;
@@ -3483,7 +3483,7 @@ public abstract class Actor extends SceneObject implements ChunkAccessor {
 				&& zIdx <= client.interfaceUpdater.getSizeY(-1573406884) - 1) {
 			TileData tile = scene.sceneTiles[this.plane][xIdx][zIdx];
 			if (tile != null && tile.skin != null) {
-				return ((ModelData) tile.skin).heightOffset + overhead;
+				return tile.skin.heightOffset + overhead;
 			}
 		}
 		return overhead;

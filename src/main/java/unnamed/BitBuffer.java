@@ -422,7 +422,7 @@ public class BitBuffer extends Buffer {
 	}
 
 	public byte readSByte(int unused) {
-		return (byte) readByte(unused);
+		return readByte(unused);
 	}
 
 	public int readSByteB(int unused) {
@@ -438,7 +438,7 @@ public class BitBuffer extends Buffer {
 	}
 
 	public byte readSignedByteValue(int unused) {
-		return (byte) readByte(unused);
+		return readByte(unused);
 	}
 
 	public byte readSignedByteOffset(int unused) {
@@ -446,7 +446,7 @@ public class BitBuffer extends Buffer {
 	}
 
 	public byte readSignedByteDelta(int unused) {
-		return (byte) readSubtractedByte(unused);
+		return readSubtractedByte(unused);
 	}
 
 	public int readUnsignedShortV1(int unused) {

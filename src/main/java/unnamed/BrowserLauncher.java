@@ -130,7 +130,7 @@ public class BrowserLauncher {
             }
 
             if (direct) {
-                ScriptCommand reference = (ScriptCommand) Services.variables.get(varId, -2003310893);
+                ScriptCommand reference = Services.variables.get(varId, -2003310893);
                 // The value type decides which stack receives the result.
                 switch (1965584145 * reference.owner.base.code) {
                     case 0:

@@ -206,7 +206,7 @@ public class CacheStore2
         definition.id = 2139419033 * n;
         definition.owner = this;
         // Cloned so that decoding one definition cannot change the shared defaults.
-        definition.options = (String[])this.defaultOptions.clone();
+        definition.options = this.defaultOptions.clone();
         // With no data, the definition keeps only the defaults and still goes through postDecode.
         if (null != data) {
             definition.decode(new Buffer(data), 1872503440);
@@ -251,7 +251,7 @@ public class CacheStore2
         final LocDefinition definition = new LocDefinition();
         definition.id = 2139419033 * n;
         definition.owner = this;
-        definition.options = (String[])this.defaultOptions.clone();
+        definition.options = this.defaultOptions.clone();
         if (null != data) {
             definition.decode(new Buffer(data), 2072964913);
         }
@@ -283,7 +283,7 @@ public class CacheStore2
         final LocDefinition definition = new LocDefinition();
         definition.id = 2139419033 * n;
         definition.owner = this;
-        definition.options = (String[])this.defaultOptions.clone();
+        definition.options = this.defaultOptions.clone();
         if (null != data) {
             definition.decode(new Buffer(data), 1766884686);
         }
@@ -347,7 +347,7 @@ public class CacheStore2
         final LocDefinition definition = new LocDefinition();
         definition.id = 2139419033 * n;
         definition.owner = this;
-        definition.options = (String[])this.defaultOptions.clone();
+        definition.options = this.defaultOptions.clone();
         if (null != data) {
             definition.decode(new Buffer(data), 1643686169);
         }
@@ -452,7 +452,7 @@ public class CacheStore2
             final LocDefinition definition = new LocDefinition();
             definition.id = 2139419033 * n;
             definition.owner = this;
-            definition.options = (String[])this.defaultOptions.clone();
+            definition.options = this.defaultOptions.clone();
             if (null != data) {
                 definition.decode(new Buffer(data), 1876817964);
             }

@@ -20,15 +20,15 @@ public class CameraMode {
     public final int yawIndex;
     
     static {
-        ORBIT = new CameraMode((int) 7, (int) 1);
-        MID = new CameraMode((int) 4, (int) 2);
-        FAR = new CameraMode((int) 5, (int) 4);
-        LOCKED = new CameraMode((int) 8, (int) 1);
-        FOLLOW = new CameraMode((int) 2, (int) 2);
-        NEAR = new CameraMode((int) 6, (int) 3);
-        FREE = new CameraMode((int) 3, (int) 4);
-        FIXED = new CameraMode((int) 0, (int) 2);
-        SMOOTH = new CameraMode((int) 1, (int) 4);
+        ORBIT = new CameraMode(7, 1);
+        MID = new CameraMode(4, 2);
+        FAR = new CameraMode(5, 4);
+        LOCKED = new CameraMode(8, 1);
+        FOLLOW = new CameraMode(2, 2);
+        NEAR = new CameraMode(6, 3);
+        FREE = new CameraMode(3, 4);
+        FIXED = new CameraMode(0, 2);
+        SMOOTH = new CameraMode(1, 4);
     }
     
     /**
@@ -107,7 +107,7 @@ public class CameraMode {
     
     public static ByteBufferReader loadArchive(ResourceCache2 archiveStore, int archiveId, byte i) {
         try {
-            byte[] data = archiveStore.getSingleFileData((int) archiveId, (short) -20943);
+            byte[] data = archiveStore.getSingleFileData(archiveId, (short) -20943);
             // Returns null when the store has no data for the archive id; otherwise returns a
             // reader over the returned array.
             return null == data ? null : new ByteBufferReader(data);

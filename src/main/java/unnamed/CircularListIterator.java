@@ -17,13 +17,13 @@ public class CircularListIterator implements Iterator {
    void rewind() {
       // rewind, resetCursor and restart all reset to the head and forget the last node, so remove
       // is invalid until next is called again.
-      this.cursor = ((Resource)this.owner.sentinel).next;
+      this.cursor = this.owner.sentinel.next;
       this.lastReturned = null;
    }
 
    void resetCursor(byte unused) {
       try {
-         this.cursor = ((Resource)this.owner.sentinel).next;
+         this.cursor = this.owner.sentinel.next;
          this.lastReturned = null;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "xv.n(" + ')');
@@ -96,7 +96,7 @@ public class CircularListIterator implements Iterator {
       try {
          this.lastReturned = null;
          this.owner = owner;
-         this.cursor = ((Resource)this.owner.sentinel).next;
+         this.cursor = this.owner.sentinel.next;
          this.lastReturned = null;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "xv.<init>(" + ')');
@@ -155,7 +155,7 @@ public class CircularListIterator implements Iterator {
    }
 
    void restart() {
-      this.cursor = ((Resource)this.owner.sentinel).next;
+      this.cursor = this.owner.sentinel.next;
       this.lastReturned = null;
    }
 

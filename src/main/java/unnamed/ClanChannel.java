@@ -28,8 +28,8 @@ public class ClanChannel {
 			buffer.readLong(0);
 		}
 		this.name = buffer.readString(-1377205580);
-		this.index = (byte) buffer.readByte(0);
-		this.sceneId = (byte) buffer.readByte(0);
+		this.index = buffer.readByte(0);
+		this.sceneId = buffer.readByte(0);
 		int size = buffer.readUnsignedShort(0);
 		this.entries = new ClanMember[size];
 		for (int i = 0; i < size; i++) {
@@ -40,7 +40,7 @@ public class ClanChannel {
 			member.label = buffer.readNullableString(0);
 			member.name = member.label;
 			member.index = buffer.readInt(0) * -2100481969;
-			member.flags = (byte) buffer.readByte(0);
+			member.flags = buffer.readByte(0);
 			buffer.readLong(0);
 			this.entries[i] = member;
 		}

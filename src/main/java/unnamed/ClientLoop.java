@@ -446,7 +446,7 @@ public class ClientLoop {
                                  // are held and a level offset is set. The resulting plane is
                                  // clamped to 0..3.
                                  if (client.staffLevel * 1612811801 > 0 && KeyHandler.keyboard.isKeyDown(82, 1290764446) && KeyHandler.keyboard.isKeyDown(81, 2141068185) && 0 != client.levelOffset * -1471562315) {
-                                    int level = ((PlayerEntity) Globals.localPlayer).plane - client.levelOffset * -1471562315;
+                                    int level = Globals.localPlayer.plane - client.levelOffset * -1471562315;
                                     if (level < 0) {
                                        level = 0;
                                     } else if (level > 3) {

@@ -560,7 +560,7 @@ public class ClientOpRunner {
                 // lo 1 and hi 5 give 4294967301, while lo 1 and hi -1 give 4294967295.
                 long lo = buf.readUnsignedShort(757329305);
                 long hi = buf.readInt(862853718);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1138810378), buf.readUnsignedByte(275397242), 1550295112);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1138810378), buf.readUnsignedByte(275397242), 1550295112);
                 long hash = hi + (lo << 32);
                 boolean ignore = false;
                 // recentMessageIds is a ring of the last 100 shown message ids. A repeated id is
@@ -829,7 +829,7 @@ public class ClientOpRunner {
                 return false;
             } else if (Container.SET_SETTING == connection.pendingRequest) {
                 int worldId = buf.readUnsignedByte(275397242);
-                Globals setting = (Globals) HashCacheHelper.forId(SettingTypes.values(-1667071449), worldId, 1954541606);
+                Globals setting = HashCacheHelper.forId(SettingTypes.values(-1667071449), worldId, 1954541606);
                 // Ids with no matching setting fall back to DEFAULT. The same applies to the chat
                 // setting, display mode and UI mode handlers.
                 if (null == setting)
@@ -864,7 +864,7 @@ public class ClientOpRunner {
                 String channel = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(893347353);
                 long hi = buf.readInt(-1525378933);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1699778082), buf.readUnsignedByte(275397242), 1967197956);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1699778082), buf.readUnsignedByte(275397242), 1967197956);
                 long hash = hi + (lo << 32);
                 boolean ignore = false;
                 for (int i1 = 0; i1 < 100; i1++) {
@@ -982,7 +982,7 @@ public class ClientOpRunner {
                 String sender = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(-413293889);
                 long hi = buf.readInt(1818890617);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(2145398664), buf.readUnsignedByte(275397242), 2093321116);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(2145398664), buf.readUnsignedByte(275397242), 2093321116);
                 long hash = (lo << 32) + hi;
                 boolean ignore = false;
                 // With no channel of the chosen kind, the message is dropped without checking the
@@ -1621,7 +1621,7 @@ public class ClientOpRunner {
                 String channel = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(53916829);
                 long hi = buf.readInt(-71064308);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1693593196), buf.readUnsignedByte(275397242), 1825278324);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1693593196), buf.readUnsignedByte(275397242), 1825278324);
                 int phraseId = buf.readUnsignedShort(1971901409);
                 long hash = (lo << 32) + hi;
                 boolean ignore = false;
@@ -1681,7 +1681,7 @@ public class ClientOpRunner {
                 String title = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(1445027372);
                 long hi = buf.readInt(693118328);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1031651746), buf.readUnsignedByte(275397242), 1515447565);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1031651746), buf.readUnsignedByte(275397242), 1515447565);
                 boolean guest = buf.readUnsignedByte(275397242) == 1;
                 long hash = hi + (lo << 32);
                 boolean ignore = false;
@@ -1845,7 +1845,7 @@ public class ClientOpRunner {
                 }
             } else if (Container.SET_CHAT_SETTING == connection.pendingRequest) {
                 int worldId = buf.readUnsignedByte(275397242);
-                ClientSetting setting = (ClientSetting) HashCacheHelper.forId(ChatSettingTypes.values((byte) -110), worldId, 1423437241);
+                ClientSetting setting = HashCacheHelper.forId(ChatSettingTypes.values((byte) -110), worldId, 1423437241);
                 if (setting == null)
                     setting = ClientSetting.DEFAULT;
                 client.applyChatSetting(setting, -424672430);
@@ -1895,7 +1895,7 @@ public class ClientOpRunner {
                 String sender = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(22131561);
                 long hi = buf.readInt(-1178016067);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(2035323306), buf.readUnsignedByte(275397242), 1224845577);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(2035323306), buf.readUnsignedByte(275397242), 1224845577);
                 int phraseId = buf.readUnsignedShort(-17339570);
                 long bigHash = hi + (lo << 32);
                 boolean ignore = false;
@@ -2002,7 +2002,7 @@ public class ClientOpRunner {
                 return false;
             } else if (Container.SET_DISPLAY_MODE == connection.pendingRequest) {
                 int modeId = buf.readUnsignedByte(275397242);
-                DisplayMode mode = (DisplayMode) HashCacheHelper.forId(DisplayModeTypes.values(-2040747950), modeId, 1378410188);
+                DisplayMode mode = HashCacheHelper.forId(DisplayModeTypes.values(-2040747950), modeId, 1378410188);
                 if (null == mode)
                     mode = DisplayMode.DEFAULT;
                 DisplaySettings.apply(mode, -2069160541);
@@ -2020,7 +2020,7 @@ public class ClientOpRunner {
                     return true;
                 }
                 int chatCrown = buf.readUnsignedShort(597791499);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1391777539), buf.readUnsignedByte(275397242), 1670856082);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1391777539), buf.readUnsignedByte(275397242), 1670856082);
                 // Bit 15 of chatCrown flags quick chat. It is cleared before the value is split
                 // into its high and low bytes. For example, 0x8203 is quick chat with 2 and 3.
                 boolean isQuickChat = 0 != (chatCrown & 0x8000);
@@ -2259,7 +2259,7 @@ public class ClientOpRunner {
                 String title = buf.readString(-1377205580);
                 long lo = buf.readUnsignedShort(409936536);
                 long hi = buf.readInt(1721267942);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1664733630), buf.readUnsignedByte(275397242), 2115978854);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1664733630), buf.readUnsignedByte(275397242), 2115978854);
                 boolean guest = buf.readUnsignedByte(275397242) == 1;
                 int phraseId = buf.readUnsignedShort(-182256137);
                 long hash = hi + (lo << 32);
@@ -2564,7 +2564,7 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.SET_UI_MODE) {
                 int modeId = buf.readUnsignedByte(275397242);
-                FlagKind mode = (FlagKind) HashCacheHelper.forId(UiModeTypes.values(-1392910112), modeId, 1736650948);
+                FlagKind mode = HashCacheHelper.forId(UiModeTypes.values(-1392910112), modeId, 1736650948);
                 if (null == mode)
                     mode = FlagKind.fallback;
                 ModeApplier.apply(mode, (byte) 3);
@@ -2809,7 +2809,7 @@ public class ClientOpRunner {
                 }
                 long lo = buf.readUnsignedShort(1124625128);
                 long hi = buf.readInt(865116962);
-                ModeKind modeKind = (ModeKind) HashCacheHelper.forId(ObjectTypeFilter.values(1865897281), buf.readUnsignedByte(275397242), 1953431545);
+                ModeKind modeKind = HashCacheHelper.forId(ObjectTypeFilter.values(1865897281), buf.readUnsignedByte(275397242), 1953431545);
                 int phraseId = buf.readUnsignedShort(-175726063);
                 long hash = hi + (lo << 32);
                 boolean ignore = false;

@@ -158,11 +158,11 @@ class ColorChannels implements TweenDriver {
                 if (npc.definition != null) {
                     // The flag passed to the updater is true when the entity is on a different
                     // level from the local player.
-                    MenuOps.appendEntries(npc, npc.level != ((PlayerEntity) Globals.localPlayer).level, 1867526367);
+                    MenuOps.appendEntries(npc, npc.level != Globals.localPlayer.level, 1867526367);
                 }
             } else if (entity instanceof PlayerEntity) {
                 PlayerEntity player = (PlayerEntity) entity;
-                MenuEntry.buildMenuEntries(player, player.level != ((PlayerEntity) Globals.localPlayer).level, (byte) -21);
+                MenuEntry.buildMenuEntries(player, player.level != Globals.localPlayer.level, (byte) -21);
             }
 
         } catch (RuntimeException e) {

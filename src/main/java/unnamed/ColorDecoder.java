@@ -129,7 +129,7 @@ public class ColorDecoder implements BitRange {
 		try {
 			// Maps the opcode to a PlatformMode and switches on its id. Ids other than 0 and 4
 			// read nothing more.
-			switch (-1509928411 * ((PlatformMode) LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1890219406)).id) {
+			switch (-1509928411 * (LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1890219406)).id) {
 			case 0:
 				// Low bit comes before high bit in the stream, and swapping these reads would swap
 				// the field bounds.
@@ -139,7 +139,7 @@ public class ColorDecoder implements BitRange {
 			case 4: {
 				int tagId = buffer.readSmart(275397242);
 				// An unknown tag is always fatal, even in lenient mode.
-				EventTag tag = (EventTag) LoginScreen.lookupElement(EventTag.orderedModes(1219598094), tagId, 776986706);
+				EventTag tag = LoginScreen.lookupElement(EventTag.orderedModes(1219598094), tagId, 776986706);
 				if (tag == null) {
 					throw new IllegalStateException("");
 				}
@@ -163,14 +163,14 @@ public class ColorDecoder implements BitRange {
 	}
 
 	void parseOpcode(Buffer buffer, int opcode, boolean lenient) {
-		switch (-1509928411 * ((PlatformMode) LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1970798584)).id) {
+		switch (-1509928411 * (LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1970798584)).id) {
 		case 0:
 			lowBit = buffer.readSmart(275397242) * -95423633;
 			highBit = buffer.readSmart(275397242) * 1848293299;
 			break;
 		case 4: {
 			int tagId = buffer.readSmart(275397242);
-			EventTag tag = (EventTag) LoginScreen.lookupElement(EventTag.orderedModes(1649246531), tagId, 2040103737);
+			EventTag tag = LoginScreen.lookupElement(EventTag.orderedModes(1649246531), tagId, 2040103737);
 			if (tag == null) {
 				throw new IllegalStateException("");
 			}
@@ -189,14 +189,14 @@ public class ColorDecoder implements BitRange {
 	}
 
 	void handleOpcode(Buffer buffer, int opcode, boolean lenient) {
-		switch (-1509928411 * ((PlatformMode) LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1939643165)).id) {
+		switch (-1509928411 * (LoginScreen.lookupElement(BrowserLauncher.getPlatformModes(-585169585), opcode, 1939643165)).id) {
 		case 0:
 			lowBit = buffer.readSmart(275397242) * -95423633;
 			highBit = buffer.readSmart(275397242) * 1848293299;
 			break;
 		case 4: {
 			int tagId = buffer.readSmart(275397242);
-			EventTag tag = (EventTag) LoginScreen.lookupElement(EventTag.orderedModes(1638436173), tagId, 1419978090);
+			EventTag tag = LoginScreen.lookupElement(EventTag.orderedModes(1638436173), tagId, 1419978090);
 			if (tag == null) {
 				throw new IllegalStateException("");
 			}

@@ -101,7 +101,7 @@ class ColorProvider implements TweenDriver {
 
 	public static Definition lookupDefinition(int listIndex, int id, byte ignored) {
 		try {
-			return ((DefinitionList) DefinitionLists.lists.get(listIndex)).get(id, (short) 255);
+			return (DefinitionLists.lists.get(listIndex)).get(id, (short) 255);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ev.o(" + ')');
 		}

@@ -19,16 +19,16 @@ public class CombatStance {
     public static final CombatStance DEFAULT;
     
     static {
-        DEFAULT = new CombatStance((int) 4, (int) 3);
-        SMALL = new CombatStance((int) 0, (int) 4);
-        HUGE = new CombatStance((int) 8, (int) 1);
-        KEEN = new CombatStance((int) 7, (int) 1);
-        DEFENSIVE = new CombatStance((int) 1, (int) 2);
-        OFFENSIVE = new CombatStance((int) 5, (int) 1);
-        UNIFORM = new CombatStance((int) 2, (int) 3);
-        NORMAL = new CombatStance((int) 6, (int) 4);
-        MINIMAL = new CombatStance((int) 3, (int) 1);
-        WIDE = new CombatStance((int) 9, (int) 1);
+        DEFAULT = new CombatStance(4, 3);
+        SMALL = new CombatStance(0, 4);
+        HUGE = new CombatStance(8, 1);
+        KEEN = new CombatStance(7, 1);
+        DEFENSIVE = new CombatStance(1, 2);
+        OFFENSIVE = new CombatStance(5, 1);
+        UNIFORM = new CombatStance(2, 3);
+        NORMAL = new CombatStance(6, 4);
+        MINIMAL = new CombatStance(3, 1);
+        WIDE = new CombatStance(9, 1);
     }
     
     /**
@@ -139,8 +139,8 @@ public class CombatStance {
             if (!registry.isReady(977101439)) {
                 throw new RuntimeException();
             }
-            Scene scene = (Scene) GameContext.camera.getScene((int) 870965977);
-            scene.setEntry(ListEntry.active, (int) -1, 0.0F, (byte)51);
+            Scene scene = (Scene) GameContext.camera.getScene(870965977);
+            scene.setEntry(ListEntry.active, -1, 0.0F, (byte)51);
             client.flagEnabled = true;
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.alv(").append(')').toString());
@@ -282,7 +282,7 @@ public class CombatStance {
     
     public static void showInterface(int definitionId, int i) {
         try {
-            LookupTable scriptTable = LookupTableCache.getCached((int) 13, (int) definitionId);
+            LookupTable scriptTable = LookupTableCache.getCached(13, definitionId);
             scriptTable.open((byte)109);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dw.z(").append(')').toString());

@@ -279,7 +279,7 @@ public final class ComponentTargetOps {
 
 	static final void ifApplyFromStack(ScriptStack stack, int dummy) {
 		int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
-		RenderState.applyFromStack(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, (int) 1682600169);
+		RenderState.applyFromStack(Component.getDef(componentId), Component.groupCache[componentId >> 16], stack, 1682600169);
 	}
 
 	static final void ifProcessFrame(ScriptStack stack, int dummy) {

@@ -290,7 +290,7 @@ public class Constants {
 						// 1256 >> 9 = tile 2.
 						hoverX = worldX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 						hoverY = worldZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-						int plane = ((PlayerEntity) Globals.localPlayer).plane;
+						int plane = Globals.localPlayer.plane;
 						if (plane < 3 && (client.worldView.getTileData((byte) -91).flags[1][worldX >> 9][worldZ >> 9] & 2) != 0) {
 							plane++;
 						}
@@ -328,7 +328,7 @@ public class Constants {
 				// entities whose shape does not contain the pointer.
 				for (CollisionPool pending : (List<CollisionPool>) sorted.items) {
 					if (!client.showAllPlanes
-							&& ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane
+							&& pending.collisionMap.plane != Globals.localPlayer.plane
 							|| !pending.isBlockedAt(ctx, pointerX, pointerY, 624497887)) {
 						continue;
 					}
@@ -377,7 +377,7 @@ public class Constants {
 												&& otherY >= minY
 												&& 385169769 * other.definition.size <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 											MenuOps.appendEntries(other,
-													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													pending.collisionMap.plane != Globals.localPlayer.plane,
 													651140684);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -398,7 +398,7 @@ public class Constants {
 											&& otherY >= minY
 											&& other.getSize((byte) 1) <= npc.getSize((byte) 1) - (otherY - minY >> 9)) {
 										MenuEntry.appendEntries(other,
-												((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
+												Globals.localPlayer.plane != pending.collisionMap.plane,
 												(byte) 58);
 										other.lastMenuCycle = client.menuCycle * 477657105;
 									}
@@ -411,7 +411,7 @@ public class Constants {
 							continue;
 						}
 
-						MenuEntry.appendEntries(npc, ((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
+						MenuEntry.appendEntries(npc, pending.collisionMap.plane != Globals.localPlayer.plane,
 								(byte) 64);
 						npc.lastMenuCycle = client.menuCycle * 477657105;
 					}
@@ -444,7 +444,7 @@ public class Constants {
 													&& other.definition.size * 385169769 <= npc.definition.size * 385169769
 															- (otherY - minY >> 9)) {
 												MenuOps.appendEntries(other,
-														((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
+														Globals.localPlayer.plane != pending.collisionMap.plane,
 														1383108564);
 												other.lastMenuCycle = 477657105 * client.menuCycle;
 											}
@@ -466,7 +466,7 @@ public class Constants {
 												&& otherY >= minY
 												&& other.getSize((byte) 1) <= npc.definition.size * 385169769 - (otherY - minY >> 9)) {
 											MenuEntry.appendEntries(other,
-													((RenderBatch) pending.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane,
+													pending.collisionMap.plane != Globals.localPlayer.plane,
 													(byte) -6);
 											other.lastMenuCycle = 477657105 * client.menuCycle;
 										}
@@ -478,7 +478,7 @@ public class Constants {
 								continue;
 							}
 
-							MenuOps.appendEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) pending.collisionMap).plane,
+							MenuOps.appendEntries(npc, Globals.localPlayer.plane != pending.collisionMap.plane,
 									1986144200);
 							npc.lastMenuCycle = 477657105 * client.menuCycle;
 						}
@@ -489,7 +489,7 @@ public class Constants {
 						int sceneX = 1782707565 * base.tileX + baseTileX;
 						int sceneY = 195346945 * base.tileY + baseTileY;
 						PanelWidgets widgets1 = (PanelWidgets) client.groundItems
-								.get(((RenderBatch) pending.collisionMap).plane << 28 | sceneY << 14 | sceneX);
+								.get(pending.collisionMap.plane << 28 | sceneY << 14 | sceneX);
 						if (widgets1 != null) {
 							// The position within the pile goes with each entry, so items sharing
 							// one tile can be told apart.
@@ -511,7 +511,7 @@ public class Constants {
 								}
 
 								if (client.targetModeActive
-										&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+										&& Globals.localPlayer.plane == pending.collisionMap.plane) {
 									EntryMeta set = -1439079481 * ConfigEntry.selectedParam != -1
 											? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -67236305)
 											: null;
@@ -529,7 +529,7 @@ public class Constants {
 									}
 								}
 
-								if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+								if (Globals.localPlayer.plane == pending.collisionMap.plane) {
 									String[] actions = config.actions;
 
 									// Slots are added from last to first, so slot 0 is added last.
@@ -599,7 +599,7 @@ public class Constants {
 						}
 
 						if (client.targetModeActive
-								&& ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+								&& Globals.localPlayer.plane == pending.collisionMap.plane) {
 							EntryMeta set = -1 != ConfigEntry.selectedParam * -1439079481
 									? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -925326767)
 									: null;
@@ -617,7 +617,7 @@ public class Constants {
 							}
 						}
 
-						if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) pending.collisionMap).plane) {
+						if (Globals.localPlayer.plane == pending.collisionMap.plane) {
 							String[] actions = loc.options;
 							if (actions != null) {
 								// Slots are added from last to first. Slots 0 to 5 map to opcodes
@@ -767,7 +767,7 @@ public class Constants {
                     // 1300 >> 9 = 2. Size 2 gives (1300 + 256) >> 9 = 3.
                     tileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     tileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
-                    int level = ((PlayerEntity) Globals.localPlayer).level;
+                    int level = Globals.localPlayer.level;
                     if (level < 3 && (client.world.getTileData((byte) -17).flags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         level++;
                     }
@@ -796,7 +796,7 @@ public class Constants {
             for (CollisionPool collision : (List<CollisionPool>) list.items) {
                 // The skip applies when the entity is on another level and allLevels is off, or
                 // when the cursor is outside its shape.
-                if (!client.allLevels && ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level || !collision.isBlockedAt(gc, hoverX, hoverY, 624497887)) {
+                if (!client.allLevels && collision.collisionMap.level != Globals.localPlayer.level || !collision.isBlockedAt(gc, hoverX, hoverY, 624497887)) {
                     continue;
                 }
                 int offsetX = 0;
@@ -835,7 +835,7 @@ public class Constants {
                                     // footprint, a size-2 npc one tile in passes (2 <= 3 - 1), but
                                     // a size-2 npc two tiles in fails.
                                     if (npcX >= minX && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcX - minX >> 9) && npcY >= minY && 385169769 * npc.definition.size <= player.getSize((byte) 1) - (npcY - minY >> 9)) {
-                                        MenuOps.addNpcEntries(npc, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, 2096876126);
+                                        MenuOps.addNpcEntries(npc, collision.collisionMap.level != Globals.localPlayer.level, 2096876126);
                                         npc.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -852,7 +852,7 @@ public class Constants {
                                 int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                 int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                 if (otherX >= minX && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= player.getSize((byte) 1) - (otherY - minY >> 9)) {
-                                    MenuEntry.addPlayerEntries(other, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, (byte) -106);
+                                    MenuEntry.addPlayerEntries(other, Globals.localPlayer.level != collision.collisionMap.level, (byte) -106);
                                     other.lastMenuCycle = client.cycle * 477657105;
                                 }
                             }
@@ -862,7 +862,7 @@ public class Constants {
                     if (client.cycle == 1818196209 * player.lastMenuCycle) {
                         continue;
                     }
-                    MenuEntry.addPlayerEntries(player, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) -59);
+                    MenuEntry.addPlayerEntries(player, collision.collisionMap.level != Globals.localPlayer.level, (byte) -59);
                     player.lastMenuCycle = client.cycle * 477657105;
                 }
                 if (collision.collisionMap instanceof Npc) {
@@ -882,7 +882,7 @@ public class Constants {
                                         int npcX = (int) npcPosition.x - (385169769 * npc.definition.size - 1 << 8);
                                         int npcY = (int) npcPosition.y - (385169769 * npc.definition.size - 1 << 8);
                                         if (npcX >= minX && npc.definition.size * 385169769 <= 385169769 * p.definition.size - (npcX - minX >> 9) && npcY >= minY && npc.definition.size * 385169769 <= p.definition.size * 385169769 - (npcY - minY >> 9)) {
-                                            MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1470543043);
+                                            MenuOps.addNpcEntries(npc, Globals.localPlayer.level != collision.collisionMap.level, 1470543043);
                                             npc.lastMenuCycle = 477657105 * client.cycle;
                                         }
                                     }
@@ -897,7 +897,7 @@ public class Constants {
                                     int otherX = (int) otherPosition.x - (other.getSize((byte) 1) - 1 << 8);
                                     int otherY = (int) otherPosition.y - (other.getSize((byte) 1) - 1 << 8);
                                     if (otherX >= minX && other.getSize((byte) 1) <= 385169769 * p.definition.size - (otherX - minX >> 9) && otherY >= minY && other.getSize((byte) 1) <= p.definition.size * 385169769 - (otherY - minY >> 9)) {
-                                        MenuEntry.addPlayerEntries(other, ((RenderBatch) collision.collisionMap).level != ((PlayerEntity) Globals.localPlayer).level, (byte) 65);
+                                        MenuEntry.addPlayerEntries(other, collision.collisionMap.level != Globals.localPlayer.level, (byte) 65);
                                         other.lastMenuCycle = 477657105 * client.cycle;
                                     }
                                 }
@@ -906,7 +906,7 @@ public class Constants {
                         if (client.cycle == p.lastMenuCycle * 1818196209) {
                             continue;
                         }
-                        MenuOps.addNpcEntries(p, ((PlayerEntity) Globals.localPlayer).level != ((RenderBatch) collision.collisionMap).level, 1462914781);
+                        MenuOps.addNpcEntries(p, Globals.localPlayer.level != collision.collisionMap.level, 1462914781);
                         p.lastMenuCycle = 477657105 * client.cycle;
                     }
                 }
@@ -918,7 +918,7 @@ public class Constants {
                     // Key layout is level << 28 | y << 14 | x, so each coordinate must fit in 14
                     // bits (0..16383). Level 1, y 3200, x 3222 gives (1 << 28) | (3200 << 14) |
                     // 3222.
-                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(((RenderBatch) collision.collisionMap).level << 28 | sceneY << 14 | sceneX);
+                    PanelWidgets pile = (PanelWidgets) client.itemPiles.get(collision.collisionMap.level << 28 | sceneY << 14 | sceneX);
                     if (pile != null) {
                         int index = 0;
                         IndexedValue item = (IndexedValue) pile.cache.first(631432181);
@@ -934,7 +934,7 @@ public class Constants {
                             } else {
                                 nameColor = StatTable.settings.defaultColor * 1043106723;
                             }
-                            if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
+                            if (client.targetSelected && Globals.localPlayer.level == collision.collisionMap.level) {
                                 EntryMeta aak1 = null;
                                 if (-1 != ConfigEntry.selectedParam * -1439079481) {
                                     aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -702757187);
@@ -949,7 +949,7 @@ public class Constants {
                                     }
                                 }
                             }
-                            if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
+                            if (Globals.localPlayer.level == collision.collisionMap.level) {
                                 String[] actions = config.actions;
                                 // Actions are added from the last index to the first. Indexes 0..4
                                 // map to opcodes 18..22, index 5 to 1004, and any higher index
@@ -1002,7 +1002,7 @@ public class Constants {
                     if (null == definition) {
                         continue;
                     }
-                    if (client.targetSelected && ((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
+                    if (client.targetSelected && Globals.localPlayer.level == collision.collisionMap.level) {
                         EntryMeta aak1 = null;
                         if (-1 != ConfigEntry.selectedParam * -1439079481) {
                             aak1 = EntryRegistry.resourceCache.getDefinition(-1439079481 * ConfigEntry.selectedParam, -83934906);
@@ -1015,7 +1015,7 @@ public class Constants {
                             }
                         }
                     }
-                    if (((PlayerEntity) Globals.localPlayer).level == ((RenderBatch) collision.collisionMap).level) {
+                    if (Globals.localPlayer.level == collision.collisionMap.level) {
                         String[] actions = definition.options;
                         if (actions != null) {
                             // Indexes 0..3 map to opcodes 3..6, index 4 to 1001 and index 5 to
@@ -1189,7 +1189,7 @@ public class Constants {
 							CircularListIterator iterator = new CircularListIterator(nodeList);
 							for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 20); entryList != null; entryList = (ElementQueue) iterator.next()) {
 								if (index == selected) {
-									FadeEffect.handleInteraction((NetEvent) ((Resource) entryList.entries.value).next, mouseX, mouseY, 1227783348);
+									FadeEffect.handleInteraction((NetEvent) entryList.entries.value.next, mouseX, mouseY, 1227783348);
 									Constants.resetState();
 									return;
 								}
@@ -1528,7 +1528,7 @@ public class Constants {
 						CircularListIterator iterator = new CircularListIterator(nodeList);
 						for (ElementQueue entryList = (ElementQueue) iterator.nextNodeB((byte) 105); entryList != null; entryList = (ElementQueue) iterator.next()) {
 							if (index++ == selected) {
-								return ((NetEvent) ((Resource) entryList.entries.value).next).cols * -718202771;
+								return ((NetEvent) entryList.entries.value.next).cols * -718202771;
 							}
 						}
 					}
@@ -1595,7 +1595,7 @@ public class Constants {
 		} else {
 			for (ElementQueue entryList = (ElementQueue) nodeList.getFirst((byte) -115); entryList != null; entryList = (ElementQueue) nodeList.cursorNext((byte) 85)) {
 				if (1 == entryList.size * 1023182265) {
-					NetEvent entry = (NetEvent) ((Resource) entryList.entries.value).next;
+					NetEvent entry = (NetEvent) entryList.entries.value.next;
 					int width = ClientState.measureItem(entry, fontMetrics, (byte) -25);
 					if (width > menuWidthPx) {
 						menuWidthPx = width;
@@ -1696,7 +1696,7 @@ public class Constants {
 			for (ElementQueue element = (ElementQueue) Constants.nodeList.getFirst((byte) -120); element != null; element = (ElementQueue) Constants.nodeList.cursorNext((byte) 19)) {
 				int entryWidth;
 				if (1 == element.size * 1023182265) {
-					entryWidth = ClientState.measureEntryWidth((NetEvent) ((Resource) element.entries.y).next, provider, (byte) -76);
+					entryWidth = ClientState.measureEntryWidth((NetEvent) element.entries.y.next, provider, (byte) -76);
 				} else {
 					entryWidth = ItemKey.resolveIndex(element, provider, (byte) -105);
 				}
@@ -2088,11 +2088,11 @@ public class Constants {
 			if (npc.definition != null) {
 				// The second argument is true when the actor is on a different plane from the
 				// local player. NPCs with a null cw are skipped.
-				MenuOps.appendEntries(npc, npc.plane != ((PlayerEntity) Globals.localPlayer).plane, 1293279280);
+				MenuOps.appendEntries(npc, npc.plane != Globals.localPlayer.plane, 1293279280);
 			}
 		} else if (actor instanceof PlayerEntity) {
 			PlayerEntity player = (PlayerEntity) actor;
-			MenuEntry.buildMenuEntries(player, player.plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 18);
+			MenuEntry.buildMenuEntries(player, player.plane != Globals.localPlayer.plane, (byte) 18);
 		}
 	}
 
@@ -2504,7 +2504,7 @@ public class Constants {
    // Tile 0 on either axis and anything past the map size are not tested. If every sample lands
    // there, the result is -1.
    if(tileX > 0 && tileZ > 0 && tileX < client.worldView.getWidth(1515875121) && tileZ < client.worldView.getLength(-2115744579)) {
-    int plane = ((PlayerEntity)LocalState.localPlayer).plane;
+    int plane = LocalState.localPlayer.plane;
     // Below plane 3, a tile with bit 2 set in flags[1] is tested against the height map of the
     // plane above.
     if(plane < 3 && (client.worldView.getTileSettings((byte) -9).flags[1][tileX][tileZ] & 2) != 0) {
@@ -2824,7 +2824,7 @@ public class Constants {
    int tileX = (int)x >> 9;
    int tileZ = (int)z >> 9;
    if(tileX > 0 && tileZ > 0 && tileX < client.worldView.getWidth(1817071611) && tileZ < client.worldView.getLength(-1614405159)) {
-    int plane = ((PlayerEntity)LocalState.localPlayer).plane;
+    int plane = LocalState.localPlayer.plane;
     if(plane < 3 && (client.worldView.getTileSettings((byte) -76).flags[1][tileX][tileZ] & 2) != 0) {
      ++plane;
     }
@@ -3317,7 +3317,7 @@ public class Constants {
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -114);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) entry.entries.value.next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -114);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -25100);
 				}
@@ -3367,7 +3367,7 @@ public class Constants {
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
 				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
-					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) ((Resource) entry.entries.value).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -128);
+					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) entry.entries.value.next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -128);
 				} else {
 					NodePainter.draw(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short) -5452);
 				}
@@ -3640,7 +3640,7 @@ public class Constants {
         // Fonts load lazily. On the call where both fonts first load, the menu is only
         // repositioned and nothing is drawn until the next call.
         if (ResourceCache3.sharedIndex == null || null == SpriteI.sharedBuffer) {
-            ResourceCache3.sharedIndex = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
+            ResourceCache3.sharedIndex = ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
                     TextUtil.sharedCount * -70558467, true, true, 1119928701);
             SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadFontPlain(client.fontArchive, -70558467 * TextUtil.sharedCount, 1929214611);
             if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
@@ -3703,7 +3703,7 @@ public class Constants {
                 if (mouseX > WindowX.menuX * 1815632573 && mouseX < 1815632573 * WindowX.menuX + MapTile.cacheSize * 71114361
                         && mouseY > rowY - metrics.ascent * 678879801 - 1
                         && mouseY < rowY + -1240352399 * metrics.lineHeight
-                        && (1023182265 * element.size > 1 || ((NetEvent) ((Resource) element.entries.sentinel).next).visible)) {
+                        && (1023182265 * element.size > 1 || ((NetEvent) element.entries.sentinel.next).visible)) {
                     canvas.fillRect(WindowX.menuX * 1815632573, rowY - metrics.ascent * 678879801, 71114361 * MapTile.cacheSize,
                             columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
                 }
@@ -3757,7 +3757,7 @@ public class Constants {
                 // drawSpecialEntry.
                 if (1 == element.size * 1023182265) {
                     ItemPainter.paintItem(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, MapTile.cacheSize * 71114361,
-                            WindowH.height * 81235759, rowY, (NetEvent) ((Resource) element.entries.sentinel).next, font, metrics,
+                            WindowH.height * 81235759, rowY, (NetEvent) element.entries.sentinel.next, font, metrics,
                             Connection2.bytesTotal * -1695501425 | 0xFF000000, pendingInputCount * -958743957 | 0xFF000000, (byte) -63);
                 } else {
                     NodePainter.drawSpecialEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, -518370845 * menuY,
@@ -4842,7 +4842,7 @@ public class Constants {
             int itemWidth2;
             for (ElementQueue targetNode = (ElementQueue) nodeList.getFirst((byte) -90); null != targetNode; targetNode = (ElementQueue) nodeList.cursorNext((byte) 48)) {
                 if (1 == targetNode.size * 1023182265) {
-                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) ((Resource) targetNode.entries.head).next, measurer, (byte) -2);
+                    itemWidth2 = ClientState.measureEntryWidth((NetEvent) targetNode.entries.head.next, measurer, (byte) -2);
                 } else {
                     itemWidth2 = ItemKey.resolveIndex(targetNode, measurer, (byte) -8);
                 }
@@ -4934,11 +4934,11 @@ public class Constants {
                     float deltaX = farX - nearX;
                     float deltaZ = farZ - nearZ;
                     int hitX = (int) (nearX + deltaX * hit);
-                    int hitZ = (int) ((float) nearZ + deltaZ * hit);
+                    int hitZ = (int) (nearZ + deltaZ * hit);
                     targetTileX = hitX + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
                     targetTileY = hitZ + (Globals.localPlayer.getSize((byte) 1) - 1 << 8) >> 9;
 
-                    int plane = ((PlayerEntity) Globals.localPlayer).plane;
+                    int plane = Globals.localPlayer.plane;
                     if (plane < 3 && (client.scene.getTileData((byte) -108).flags[1][hitX >> 9][hitZ >> 9] & 2) != 0) {
                         ++plane;
                     }
@@ -4971,7 +4971,7 @@ public class Constants {
             for (CollisionPool entry : (List<CollisionPool>) sortedList.items) {
                 // Renderables on other planes are skipped unless allPlanesInteractive is set, as
                 // are those whose hitTest fails.
-                if (!client.allPlanesInteractive && ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane || !entry.isBlockedAt(context, mouseInWorldX, mouseInWorldY, 624497887)) {
+                if (!client.allPlanesInteractive && entry.collisionMap.plane != Globals.localPlayer.plane || !entry.isBlockedAt(context, mouseInWorldX, mouseInWorldY, 624497887)) {
                     continue;
                 }
 
@@ -5020,7 +5020,7 @@ public class Constants {
                                             .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
                                         // The flag is true when the hit renderable's plane differs
                                         // from the player's plane.
-                                        MenuOps.addNpcEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, 1945763801);
+                                        MenuOps.addNpcEntries(someNpc, entry.collisionMap.plane != Globals.localPlayer.plane, 1945763801);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5039,7 +5039,7 @@ public class Constants {
                                 if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= self.getSize((byte) 1)
                                         - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= self
                                         .getSize((byte) 1) - (otherBottom - spaceToBottom >> 9)) {
-                                    MenuEntry.buildMenuEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, (byte) -32);
+                                    MenuEntry.buildMenuEntries(someNpc, Globals.localPlayer.plane != entry.collisionMap.plane, (byte) -32);
                                     someNpc.lastMenuCycle = client.menuCycle * 477657105;
                                 }
                             }
@@ -5050,7 +5050,7 @@ public class Constants {
                     if (client.menuCycle == 1818196209 * self.lastMenuCycle) {
                         continue;
                     } else {
-                        MenuEntry.buildMenuEntries(self, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) 57);
+                        MenuEntry.buildMenuEntries(self, entry.collisionMap.plane != Globals.localPlayer.plane, (byte) 57);
                         self.lastMenuCycle = client.menuCycle * 477657105;
                     }
                 }
@@ -5078,7 +5078,7 @@ public class Constants {
                                         if (otherLeft >= spaceToLeft && someNpc.definition.size * 385169769 <= 385169769 * npc.definition.size
                                                 - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.definition.size * 385169769 <= npc.definition.size
                                                 * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                            MenuOps.addNpcEntries(someNpc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1354187779);
+                                            MenuOps.addNpcEntries(someNpc, Globals.localPlayer.plane != entry.collisionMap.plane, 1354187779);
                                             someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                         }
                                     }
@@ -5096,7 +5096,7 @@ public class Constants {
                                     if (otherLeft >= spaceToLeft && someNpc.getSize((byte) 1) <= 385169769 * npc.definition.size
                                             - (otherLeft - spaceToLeft >> 9) && otherBottom >= spaceToBottom && someNpc.getSize((byte) 1) <= npc.definition.size
                                             * 385169769 - (otherBottom - spaceToBottom >> 9)) {
-                                        MenuEntry.buildMenuEntries(someNpc, ((RenderBatch) entry.collisionMap).plane != ((PlayerEntity) Globals.localPlayer).plane, (byte) -93);
+                                        MenuEntry.buildMenuEntries(someNpc, entry.collisionMap.plane != Globals.localPlayer.plane, (byte) -93);
                                         someNpc.lastMenuCycle = 477657105 * client.menuCycle;
                                     }
                                 }
@@ -5107,7 +5107,7 @@ public class Constants {
                             continue;
                         }
 
-                        MenuOps.addNpcEntries(npc, ((PlayerEntity) Globals.localPlayer).plane != ((RenderBatch) entry.collisionMap).plane, 1592994562);
+                        MenuOps.addNpcEntries(npc, Globals.localPlayer.plane != entry.collisionMap.plane, 1592994562);
                         npc.lastMenuCycle = 477657105 * client.menuCycle;
                     }
                 }
@@ -5117,7 +5117,7 @@ public class Constants {
                     // is packed. Values of 16384 or more would spill into the next field.
                     int regionX = 1782707565 * baseOffsets.tileX + tileX;
                     int regionY = 195346945 * baseOffsets.tileY + tileY;
-                    int regionKey = ((RenderBatch) entry.collisionMap).plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
+                    int regionKey = entry.collisionMap.plane << 28 | regionY << 14 | regionX;           // 1-2 bits for plane, 14 for Y, 14 for X
                     PanelWidgets pile = (PanelWidgets) client.groundItems.findNode(regionKey);
                     if (pile != null) {
                         // Position within the pile, passed as the entry's identifier.
@@ -5139,7 +5139,7 @@ public class Constants {
                             // A target-on-item entry needs the same plane and target flag 0x1. It
                             // is left out when the item's parameter equals the selected cursor's
                             // value.
-                            if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                            if (client.targetMode && Globals.localPlayer.plane == entry.collisionMap.plane) {
                                 EntryMeta selectedCursor = -1439079481 * ConfigEntry.selectedParam != -1 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -77110880) : null;
                                 if (0 != (1155936825 * TaskLoop.pendingCount & 0x1)) {
                                     if (null == selectedCursor || def.getParam(ConfigEntry.selectedParam * -1439079481, selectedCursor.value * -994175043, (byte) 12) != -994175043 * selectedCursor.value) {
@@ -5148,7 +5148,7 @@ public class Constants {
                                 }
                             }
 
-                            if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                            if (Globals.localPlayer.plane == entry.collisionMap.plane) {
                                 String[] actions = def.actions;
                                 // Runs from the last index down, so index 0 is added last.
                                 for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5212,7 +5212,7 @@ public class Constants {
                         continue;
                     }
 
-                    if (client.targetMode && ((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                    if (client.targetMode && Globals.localPlayer.plane == entry.collisionMap.plane) {
                         EntryMeta selectedCursor = -1 != ConfigEntry.selectedParam * -1439079481 ? EntryRegistry.resourceCache.getDefinition(ConfigEntry.selectedParam * -1439079481, -1876231541) : null;
                         // The loc target entry needs target flag 0x4, with the same parameter
                         // exclusion as for ground items.
@@ -5221,7 +5221,7 @@ public class Constants {
                         }
                     }
 
-                    if (((PlayerEntity) Globals.localPlayer).plane == ((RenderBatch) entry.collisionMap).plane) {
+                    if (Globals.localPlayer.plane == entry.collisionMap.plane) {
                         String[] actions = def.options;
                         if (actions != null) {
                             for (int actionIndex = actions.length - 1; actionIndex >= 0; --actionIndex) {
@@ -5499,7 +5499,7 @@ public class Constants {
 				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -102)) {
 					Pathfinder.walkTo(
-							((PlayerEntity) Globals.localPlayer).index,
+							Globals.localPlayer.index,
 							tag + 1782707565 * npcType.tileX, npcType.tileY
 									* 195346945 + height, 1090118276);
 				} else {
@@ -5529,7 +5529,7 @@ public class Constants {
 				if (1612811801 * client.staffLevel > 0
 						&& GcMonitor.isActive((byte) -40)) {
 					Pathfinder.walkTo(
-							((PlayerEntity) Globals.localPlayer).index,
+							Globals.localPlayer.index,
 							tag + npcType.tileX * 1782707565, height
 									+ 195346945 * npcType.tileY, 1090118276);
 				} else {
@@ -5540,7 +5540,7 @@ public class Constants {
 					if (timeInt == 1) {
 						packet.buffer.writeByte(-1, 1899244618);
 						packet.buffer.writeByte(-1, -140228455);
-						packet.buffer.writeShort((int) client.clickTime, -1087048696);
+						packet.buffer.writeShort(client.clickTime, -1087048696);
 						packet.buffer.writeByte(57, 1616121501);
 						packet.buffer.writeByte(648025595 * client.cameraYawOffset, 1372315050);
 						packet.buffer.writeByte(1104569181 * client.minimapZoom, 109460798);
@@ -5884,7 +5884,7 @@ public class Constants {
 									// A grouped row acts on the first entry of its group. The
 									// return skips the close below because the menu is already
 									// closed.
-									FadeEffect.handleInteraction((NetEvent) ((Resource) queue.entries.head).next, mouseX,
+									FadeEffect.handleInteraction((NetEvent) queue.entries.head.next, mouseX,
 											mouseY, 1185515590);
 									Constants.resetState();
 									return;
@@ -6210,7 +6210,7 @@ public class Constants {
 						DebugConsole.appendConsoleText(((int) position.x >> 9) + " " + ((int) position.y >> 9));
 					} else if (24 == debug_mode) {
 						Bounds position = Globals.localPlayer.getTransform().position;
-						DebugConsole.appendConsoleText("" + client.world.getScene(1106371160).planes[((PlayerEntity) Globals.localPlayer).plane].valueAt(
+						DebugConsole.appendConsoleText("" + client.world.getScene(1106371160).planes[Globals.localPlayer.plane].valueAt(
 								(int) position.x >> 9, (int) position.y >> 9, 1411453287));
 					} else if (debug_mode == 27) {
 						DebugConsole.appendConsoleText(Component.primaryCache.size(-2038498772) + " " + Component.primaryCache.capacity(-794624256));

@@ -163,7 +163,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getScene(-2134012598).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-2134012598).planes[Globals.localPlayer.index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1632874214) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1387218992) + " " + Component.secondaryCache.capacity(-794624256));
@@ -391,7 +391,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getScene(-1243260453).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-1243260453).planes[Globals.localPlayer.index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1488503335) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-875448440) + " " + Component.secondaryCache.capacity(-794624256));
@@ -504,7 +504,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getScene(-610796173).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-610796173).planes[Globals.localPlayer.index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-746125111) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1509987385) + " " + Component.secondaryCache.capacity(-794624256));
@@ -766,7 +766,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getScene(-1616254880).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(-1616254880).planes[Globals.localPlayer.index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1150038888) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-946067234) + " " + Component.secondaryCache.capacity(-794624256));
@@ -896,7 +896,7 @@ public class DebugConsole {
 				Bounds bounds = Globals.localPlayer.getPlacement().bounds;
 				int position = (int) bounds.x >> 9;
 				int y = (int) bounds.y >> 9;
-				DebugConsole.appendConsoleText("" + client.world.getScene(1268980321).planes[((PlayerEntity) Globals.localPlayer).index].valueAt(position, y, 1411453287));
+				DebugConsole.appendConsoleText("" + client.world.getScene(1268980321).planes[Globals.localPlayer.index].valueAt(position, y, 1411453287));
 			} else if (cmd == 27) {
 				DebugConsole.appendConsoleText(Component.primaryCache.size(-1180359472) + " " + Component.primaryCache.capacity(-794624256));
 				DebugConsole.appendConsoleText(Component.secondaryCache.size(-1144701935) + " " + Component.secondaryCache.capacity(-794624256));

@@ -260,7 +260,7 @@ public class DefinitionCache {
 	static void syncCameraTarget(GraphicsContext ctx, byte dummy) {
 		try {
 			// Nothing to do when the renderer is already on the player's plane.
-			if (((PlayerEntity) LocalState.localPlayer).plane == SceneRenderer.currentPlane * 440801259) {
+			if (LocalState.localPlayer.plane == SceneRenderer.currentPlane * 440801259) {
 				return;
 			}
 			// Without an active region there is nothing to switch planes in, so the plane is left
@@ -271,8 +271,8 @@ public class DefinitionCache {
 			Clock.sync((byte) 28);
 			// currentPlane is updated only when the switch succeeds, so a failed switch is retried
 			// on the next call.
-			if (PlaneSwitcher.switchTo(ctx, ((PlayerEntity) LocalState.localPlayer).plane, 602903565)) {
-				SceneRenderer.currentPlane = -9873213 * ((PlayerEntity) LocalState.localPlayer).plane;
+			if (PlaneSwitcher.switchTo(ctx, LocalState.localPlayer.plane, 602903565)) {
+				SceneRenderer.currentPlane = -9873213 * LocalState.localPlayer.plane;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, new StringBuilder().append("yc.o(").append(')').toString());

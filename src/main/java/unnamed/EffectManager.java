@@ -533,7 +533,7 @@ public class EffectManager {
 
       float scale;
       for(scale = 1.0F; null != tween; tween = tween.getParentChain(1734049413)) {
-         scale *= (float)tween.getOwnValue(1993142323);
+         scale *= tween.getOwnValue(1993142323);
       }
 
       return scale;
@@ -947,7 +947,7 @@ public class EffectManager {
          if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
             // Only sources on the local player's level are heard; this cast assumes localPlayer is
             // a PlayerEntity.
-            if (((PlayerEntity)Globals.localPlayer).level != source.level) {
+            if (Globals.localPlayer.level != source.level) {
                return;
             }
 
@@ -1337,7 +1337,7 @@ public class EffectManager {
 
       float scale;
       for(scale = 1.0F; null != node; node = node.getParentChain(-1453428966)) {
-         scale *= (float)node.getOwnValue(1697371398);
+         scale *= node.getOwnValue(1697371398);
       }
 
       return scale;
@@ -1619,7 +1619,7 @@ public class EffectManager {
 
          float scale;
          for(scale = 1.0F; null != node; node = node.getParentChain(-2145630680)) {
-            scale *= (float)node.getOwnValue(1992662255);
+            scale *= node.getOwnValue(1992662255);
          }
 
          return scale;
@@ -2091,7 +2091,7 @@ public class EffectManager {
 
    public void playHitEffectB(SoundSet soundSet, int index, RenderBatch source) {
       if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
-         if (((PlayerEntity)Globals.localPlayer).level != source.level) {
+         if (Globals.localPlayer.level != source.level) {
             return;
          }
 
@@ -2162,7 +2162,7 @@ public class EffectManager {
 
    public void playHitEffectC(SoundSet soundSet, int index, RenderBatch source) {
       if (soundSet != null && null != soundSet.sounds && index < soundSet.sounds.length && soundSet.sounds[index] != null) {
-         if (((PlayerEntity)Globals.localPlayer).level != source.level) {
+         if (Globals.localPlayer.level != source.level) {
             return;
          }
 

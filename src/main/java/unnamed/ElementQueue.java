@@ -10,7 +10,7 @@ public class ElementQueue extends Context {
     * Returns -1 when the list is empty, and otherwise the count of the first event.
     */
    int getHeadId() {
-      return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
+      return this.entries.sentinel.next != this.entries.sentinel?642285985 * ((NetEvent)(this.entries.sentinel).next).count:-1;
    }
 
    ElementQueue(String name) {
@@ -52,16 +52,16 @@ public class ElementQueue extends Context {
    }
 
    int peekId() {
-      return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
+      return this.entries.sentinel.next != this.entries.sentinel?642285985 * ((NetEvent)(this.entries.sentinel).next).count:-1;
    }
 
    int peekHeadId() {
-      return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
+      return this.entries.sentinel.next != this.entries.sentinel?642285985 * ((NetEvent)(this.entries.sentinel).next).count:-1;
    }
 
    int headIdChecked(byte unused) {
       try {
-         return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
+         return this.entries.sentinel.next != this.entries.sentinel?642285985 * ((NetEvent)(this.entries.sentinel).next).count:-1;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrapException(ex, "ane.y(" + ')');
       }
@@ -87,7 +87,7 @@ public class ElementQueue extends Context {
    }
 
    int headKey() {
-      return ((Resource)this.entries.sentinel).next != this.entries.sentinel?642285985 * ((NetEvent)((Resource)this.entries.sentinel).next).count:-1;
+      return this.entries.sentinel.next != this.entries.sentinel?642285985 * ((NetEvent)(this.entries.sentinel).next).count:-1;
    }
 
    boolean putAndCheck(NetEvent event) {

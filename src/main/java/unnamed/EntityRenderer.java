@@ -217,7 +217,7 @@ public class EntityRenderer {
 					// still drawn.
 					if (actor.poseIndex * -723880007 < 0
 							|| 1727376767 * client.loopCycle != actor.turnSpeed * 1350171139
-							&& actor.plane != ((PlayerEntity) Globals.localPlayer).plane)
+							&& actor.plane != Globals.localPlayer.plane)
 						continue;
 				}
 				FlagMode.computeScreenPosition(actor, actor.getOverheadHeight((short) -18097), false, (byte) -56);
@@ -633,7 +633,7 @@ public class EntityRenderer {
 
 							int rightFontId = -1387506167 * def1.modelId;
 							if (rightFontId >= 0) {
-								FontRenderer font = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(
+								FontRenderer font = ScriptOpcodes2.fontLoader.loadFont(
 												client.fontArchive, rightFontId,
 												true, def1.hasOverride,
 												1896309508);
@@ -647,7 +647,7 @@ public class EntityRenderer {
 							if (null != def2) {
 								int leftFontId = -1387506167 * def2.modelId;
 								if (leftFontId >= 0) {
-									FontRenderer font = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(
+									FontRenderer font = ScriptOpcodes2.fontLoader.loadFont(
 													client.fontArchive, leftFontId,
 													true, def2.hasOverride,
 													-2072631308);

@@ -1914,7 +1914,7 @@ public class EntitySyncManager {
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 44);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) -11),
 						eventId, 882046885);
 				DecodedEntry event = (Services.eventReader
@@ -2006,7 +2006,7 @@ public class EntitySyncManager {
 		}
 		if ((mask & 512) != 0) {
 			// An unknown id falls back to the default status, so the field never stays null.
-			ent.status = ((StatusKind) LoginScreen.forId(
+			ent.status = (LoginScreen.forId(
 					StatusKind.values(1334736128),
 					buf.readAddedUnsignedByte((byte) 72), 1253865849));
 			if (null == ent.status)
@@ -2066,7 +2066,7 @@ public class EntitySyncManager {
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) 27), eventId,
 						1968454842);
 				DecodedEntry event = (Services.eventReader
@@ -2199,7 +2199,7 @@ public class EntitySyncManager {
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 28);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) 49),
 						eventId, 1699580560);
 				DecodedEntry event = (Services.eventReader
@@ -2284,7 +2284,7 @@ public class EntitySyncManager {
 					(byte) -25);
 		}
 		if ((mask & 512) != 0) {
-			ent.status = ((StatusKind) LoginScreen.forId(
+			ent.status = (LoginScreen.forId(
 					StatusKind.values(1215732404),
 					buf.readAddedUnsignedByte((byte) 36), 1607447991));
 			if (null == ent.status)
@@ -2340,7 +2340,7 @@ public class EntitySyncManager {
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) 8), eventId,
 						1077138363);
 				DecodedEntry event = (Services.eventReader
@@ -2587,7 +2587,7 @@ public class EntitySyncManager {
 					- 1] & 0xff);
 			for (int i = 0; i < count; i++) {
 				int eventId = buf.readAddedUnsignedByte((byte) 38);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) -70),
 						eventId, 1092760762);
 				DecodedEntry event = (Services.eventReader
@@ -2672,7 +2672,7 @@ public class EntitySyncManager {
 					(byte) -93);
 		}
 		if ((mask & 512) != 0) {
-			ent.status = ((StatusKind) LoginScreen.forId(
+			ent.status = (LoginScreen.forId(
 					StatusKind.values(1842538719),
 					buf.readAddedUnsignedByte((byte) 6), 1481896645));
 			if (null == ent.status)
@@ -2728,7 +2728,7 @@ public class EntitySyncManager {
 					* -633134039 - 1] & 0xff);
 			for (int index = 0; index < count; index++) {
 				int eventId = buf.readBits(275397242);
-				EventKind kind = (EventKind) LoginScreen.forId(
+				EventKind kind = LoginScreen.forId(
 						EventKind.values((byte) -32), eventId,
 						2083581218);
 				DecodedEntry event = (Services.eventReader

@@ -50,7 +50,7 @@ public class EntryOp implements FrameHandler {
 
     public static LinkedNode2 lookupNode(int key, int dummy) {
         try {
-            return (LinkedNode2) MessageLog.nodes.get(key);
+            return MessageLog.nodes.get(key);
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrapException(ex, "fv.u(" + ')');
         }

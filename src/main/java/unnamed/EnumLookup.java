@@ -29,7 +29,7 @@ public class EnumLookup {
 				Object byKey = (Map)EnumCache.byClass.get(enumClass);
 				if(byKey == null) {
 					byKey = new HashMap();
-					KeyedEnum[] constants = (KeyedEnum[])((KeyedEnum[])enumClass.getEnumConstants());
+					KeyedEnum[] constants = (KeyedEnum[])enumClass.getEnumConstants();
 
 					for(int i = 0; i < constants.length; ++i) {
 						KeyedEnum constant = constants[i];

@@ -116,9 +116,9 @@ public class ErrorEvent implements CommandAction {
 		if (5 == CameraSettings.cameraType * -1264898611)
 			angle = (int) (WorldCamera.instance.getYaw((byte) 81) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
 		else if (-1264898611 * CameraSettings.cameraType == 4)
-			angle = (int) client.cameraYaw & 0x3fff;
+			angle = client.cameraYaw & 0x3fff;
 		else
-			angle = 648025595 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
+			angle = 648025595 * client.cameraYawOffset + client.cameraYaw & 0x3fff;
 		int halfWidth = 1081406103 * component.width / 2;
 		int halfHeight = 456184243 * component.height / 2;
 		int radius = Math.max(halfWidth, halfHeight) + 10;

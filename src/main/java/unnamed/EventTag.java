@@ -33,7 +33,7 @@ public class EventTag implements Identifiable {
         try {
             return 1 != mode && 7 != mode;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.y(" + ')');
         }
     }
 
@@ -49,7 +49,7 @@ public class EventTag implements Identifiable {
         try {
             return this.label;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.h(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.h(" + ')');
         }
     }
 
@@ -57,7 +57,7 @@ public class EventTag implements Identifiable {
         try {
             CollisionResolver.setSlotIndex(rate);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.s(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.s(" + ')');
         }
     }
 
@@ -66,7 +66,7 @@ public class EventTag implements Identifiable {
         try {
             return -1233887349 * this.id;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.s(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.s(" + ')');
         }
     }
 
@@ -85,7 +85,7 @@ public class EventTag implements Identifiable {
             this.label = label;
             this.id = 1881329699 * id;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.<init>(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.<init>(" + ')');
         }
     }
 
@@ -124,7 +124,7 @@ public class EventTag implements Identifiable {
         try {
             return command.owner.getValue((byte)93);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.d(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.d(" + ')');
         }
     }
 
@@ -133,22 +133,22 @@ public class EventTag implements Identifiable {
      * value.
      */
     public Object resolveText(ScriptCommand command) {
-        return (Object)(command.active ? this.resolveForArea(command, (byte)3) : command.owner.getValue((byte)83));
+        return command.active ? this.resolveForArea(command, (byte)3) : command.owner.getValue((byte)83);
     }
 
     public static EventTag[] orderedModes(int dummy) {
         try {
             return new EventTag[]{FIXED, WINDOWED, BORDERLESS, MAXIMIZED, STRETCHED, SCALED, FULLSCREEN, VIRTUAL, DEFAULT, RESIZABLE, CENTERED};
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.y(" + ')');
         }
     }
 
     public Object resolveName(ScriptCommand command, byte dummy) {
         try {
-            return (Object)(command.active ? this.resolveForArea(command, (byte)-68) : command.owner.getValue((byte)90));
+            return command.active ? this.resolveForArea(command, (byte)-68) : command.owner.getValue((byte)90);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.k(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.k(" + ')');
         }
     }
 
@@ -203,7 +203,7 @@ public class EventTag implements Identifiable {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.d(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.d(" + ')');
         }
     }
 
@@ -212,7 +212,7 @@ public class EventTag implements Identifiable {
             StackFrame frame = state.flagBool?state.secondaryData:state.primaryData;
             CacheStore.invoke(frame.component, frame.spec, state, (byte)12);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.dz(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.dz(" + ')');
         }
     }
 
@@ -229,7 +229,7 @@ public class EventTag implements Identifiable {
                 player.shapeData[index] = shape;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.kq(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.kq(" + ')');
         }
     }
 
@@ -239,7 +239,7 @@ public class EventTag implements Identifiable {
             // raises ClassCastException, which gets wrapped.
             ScriptRunner3.printMessage((String)state.objStack[(state.localPtr -= -169353371) * -1728759187], (short)255);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.amb(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.amb(" + ')');
         }
     }
 
@@ -248,7 +248,7 @@ public class EventTag implements Identifiable {
             // Pushes the entry count of Task.sharedCache, growing the int stack by one.
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = Task.sharedCache.getEntries(1955256187).size();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.ze(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.ze(" + ')');
         }
     }
 
@@ -258,7 +258,7 @@ public class EventTag implements Identifiable {
             cached.resetState(656213539);
             cached.amount = 1859161137 * amount;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("oo.ab(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "oo.ab(" + ')');
         }
     }
 

@@ -23,8 +23,8 @@ class FadeEffect implements Callback {
         try {
             ActionController controller = (ActionController) source;
             Bounds position = controller.getPosition(((byte) (-40)));
-            float x = controller.getFadeStart(((int) (-1548104869)));
-            float y = controller.getFadeEnd(((int) (1156679595)));
+            float x = controller.getFadeStart((-1548104869));
+            float y = controller.getFadeEnd((1156679595));
             Bounds offset = Bounds.subtract(position, this.this$0.getPosition(((byte) (66))));
             float fad = 0.0F;
             float distance = offset.length();
@@ -68,8 +68,8 @@ class FadeEffect implements Callback {
     public void applyFade(Object player, float[] result, Object[] args) {
         ActionController controller = (ActionController) player;
         Bounds position = controller.getPosition(((byte) (-20)));
-        float startDist = controller.getFadeStart(((int) (-1548104869)));
-        float maxDist = controller.getFadeEnd(((int) (1882711389)));
+        float startDist = controller.getFadeStart((-1548104869));
+        float maxDist = controller.getFadeEnd((1882711389));
         Bounds offset = Bounds.subtract(position, this.this$0.getPosition(((byte) (127))));
         float fad = 0.0F;
         float distance = offset.length();
@@ -152,9 +152,9 @@ class FadeEffect implements Callback {
                     // scene base. The field order and byte encodings must match what the receiving
                     // side expects.
                     packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
-                    packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-404190328)));
+                    packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, (-404190328));
                     packetBuffer.buffer.writeShortAdded(interactX + 1782707565 * interfaceUpdater.tileX, ((byte) (1)));
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    client.connection.send(packetBuffer, (-1903733573));
                     MapMarker.set(interactX, interactY, -703750617);
                 }
 
@@ -217,8 +217,8 @@ class FadeEffect implements Callback {
                         client.clickCycle = 0;
                         packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (61)));
                         packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
-                        packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-284469116)));
-                        client.connection.send(packetBuffer, ((int) (-1903733573)));
+                        packetBuffer.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, (-284469116));
+                        client.connection.send(packetBuffer, (-1903733573));
                         // The map marker goes on the first entry of the entity's path, not on the
                         // clicked tile.
                         MapMarker.set(playerInstance.pathX[0], playerInstance.pathY[0], -1259342752);
@@ -252,7 +252,7 @@ class FadeEffect implements Callback {
                         OutgoingPacket packetBuffer1 = PacketBuilder.create(actionType, client.connection.cipher, (byte) 82);
                         packetBuffer1.buffer.writeShort(interactIdentifier, -1087048696);
                         packetBuffer1.buffer.writeByte(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, 1162767662);
-                        client.connection.send(packetBuffer1, ((int) (-1903733573)));
+                        client.connection.send(packetBuffer1, (-1903733573));
                         MapMarker.set(configType.pathX[0], configType.pathY[0], 195641310);
                     }
                 }
@@ -274,7 +274,7 @@ class FadeEffect implements Callback {
                         packetBuffer.buffer.writeShortLittleEndian(client.selectedSlot * -221281681, -638249911);
                         packetBuffer.buffer.writeIntLittleEndian(783069049 * SelectionState.selectedComponent, 65535);
                         packetBuffer.buffer.writeShortLittleEndianAdded(1714577121 * client.selectedItemId, -2132312865);
-                        client.connection.send(packetBuffer, ((int) (-1903733573)));
+                        client.connection.send(packetBuffer, (-1903733573));
                         MapMarker.set(configType.pathX[0], configType.pathY[0], -1719533026);
                     }
                 }
@@ -291,15 +291,15 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeIntMiddleEndian(((int) (packedCoords >>> 32)) & 2147483647, -895475144);
                     packetBuffer.buffer.writeShortAdded(interactY + 195346945 * interfaceUpdater.tileY, ((byte) (1)));
                     packetBuffer.buffer.writeShortAdded(client.selectedItemId * 1714577121, ((byte) (1)));
-                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (-984006991)));
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, (-984006991));
+                    client.connection.send(packetBuffer, (-1903733573));
                     MapMarker.set(interactX, interactY, 254916096);
                 }
 
                 if (58 == interactType) {
                     Component playerInstance = Component.getChild(interactY, interactX);
                     if (playerInstance != null) {
-                        KindType.sendEntityUpdate(playerInstance, ((int) (-2040607304)));
+                        KindType.sendEntityUpdate(playerInstance, (-2040607304));
                     }
                 }
 
@@ -324,11 +324,11 @@ class FadeEffect implements Callback {
                     client.clickType = 1727815202;
                     client.clickCycle = 0;
                     packetBuffer = PacketBuilder.create(actionType, client.connection.cipher, ((byte) (106)));
-                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, ((int) (1498680593)));
+                    packetBuffer.buffer.writeByteAdded(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, (1498680593));
                     packetBuffer.buffer.writeShortLittleEndianAdded(interactIdentifier, -2119872414);
                     packetBuffer.buffer.writeShortLittleEndian(interactY + interfaceUpdater.tileY * 195346945, -638249911);
                     packetBuffer.buffer.writeShortLittleEndianAdded(interfaceUpdater.tileX * 1782707565 + interactX, -2125158005);
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    client.connection.send(packetBuffer, (-1903733573));
                     MapMarker.set(interactX, interactY, 378895062);
                 }
 
@@ -336,7 +336,7 @@ class FadeEffect implements Callback {
                     // Staff with the monitor enabled teleport straight to the tile. Everyone else
                     // sends a tile action packet.
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-123)))) {
-                        DebugCommands.teleport(((PlayerEntity) Globals.localPlayer).index, interactX + 1782707565 * interfaceUpdater.tileX, 195346945 * interfaceUpdater.tileY + interactY, 1090118276);
+                        DebugCommands.teleport(Globals.localPlayer.index, interactX + 1782707565 * interfaceUpdater.tileX, 195346945 * interfaceUpdater.tileY + interactY, 1090118276);
                     } else {
                         client.clickX = mouseX * 443624699;
                         client.clickY = mouseY * -301363015;
@@ -345,7 +345,7 @@ class FadeEffect implements Callback {
                         packetBuffer = PacketBuilder.create(ActionType.TILE_ACTION, client.connection.cipher, ((byte) (63)));
                         packetBuffer.buffer.writeShortLittleEndian(interactY + 195346945 * interfaceUpdater.tileY, -638249911);
                         packetBuffer.buffer.writeShortAdded(interfaceUpdater.tileX * 1782707565 + interactX, ((byte) (1)));
-                        client.connection.send(packetBuffer, ((int) (-1903733573)));
+                        client.connection.send(packetBuffer, (-1903733573));
                     }
                 }
 
@@ -360,7 +360,7 @@ class FadeEffect implements Callback {
 
                 if (23 == interactType) {
                     if (1612811801 * client.staffLevel > 0 && GcMonitor.isEnabled(((byte) (-4)))) {
-                        DebugCommands.teleport(((PlayerEntity) Globals.localPlayer).index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
+                        DebugCommands.teleport(Globals.localPlayer.index, interactX + interfaceUpdater.tileX * 1782707565, interactY + 195346945 * interfaceUpdater.tileY, 1090118276);
                     } else {
                         packetBuffer = Constants.createMoveRequest(interactX, interactY, interactIdentifier);
                         // An identifier of 1 appends a fixed block to the walk packet: camera and
@@ -385,7 +385,7 @@ class FadeEffect implements Callback {
                             client.clickCycle = 0;
                         }
 
-                        client.connection.send(packetBuffer, ((int) (-1903733573)));
+                        client.connection.send(packetBuffer, (-1903733573));
                         MapMarker.set(interactX, interactY, -986022278);
                     }
                 }
@@ -403,7 +403,7 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeShortAdded(interactIdentifier, ((byte) (1)));
                     packetBuffer.buffer.writeShortLittleEndian(client.selectedItemId * 1714577121, -638249911);
                     packetBuffer.buffer.writeShort(client.selectedSlot * -221281681, -1087048696);
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    client.connection.send(packetBuffer, (-1903733573));
                     MapMarker.set(interactX, interactY, -1765514898);
                 }
 
@@ -418,7 +418,7 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeShortLittleEndianAdded(client.selectedItemId * 1714577121, -2116519673);
                     packetBuffer.buffer.writeShort(1782707565 * interfaceUpdater.tileX + interactX, -1087048696);
                     packetBuffer.buffer.writeShortLittleEndian(client.selectedSlot * -221281681, -638249911);
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    client.connection.send(packetBuffer, (-1903733573));
                     MapMarker.set(interactX, interactY, -1230501560);
                 }
 
@@ -435,7 +435,7 @@ class FadeEffect implements Callback {
                         packetBuffer.buffer.writeShort(interactIdentifier, -1087048696);
                         packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                         packetBuffer.buffer.writeShort(client.selectedItemId * 1714577121, -1087048696);
-                        client.connection.send(packetBuffer, ((int) (-1903733573)));
+                        client.connection.send(packetBuffer, (-1903733573));
                         MapMarker.set(playerInstance.pathX[0], playerInstance.pathY[0], -291080116);
                     }
                 }
@@ -459,7 +459,7 @@ class FadeEffect implements Callback {
                     packetBuffer.buffer.writeShort(2141871685 * Globals.localPlayer.index, -1087048696);
                     packetBuffer.buffer.writeByteSubtracted(ClientEvent.isModifierDown(((byte) (0))) ? 1 : 0, -2027854215);
                     packetBuffer.buffer.writeShort(1714577121 * client.selectedItemId, -1087048696);
-                    client.connection.send(packetBuffer, ((int) (-1903733573)));
+                    client.connection.send(packetBuffer, (-1903733573));
                 }
 
                 // Any open menu is closed once the action has been handled, whichever branch ran.

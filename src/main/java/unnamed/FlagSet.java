@@ -1290,7 +1290,7 @@ public class FlagSet extends ClientConfig {
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
 				// Shifting right by 9 divides the position by 512 before the base offset is added;
 				// 1600 becomes 3.
-				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(Globals.localPlayer.plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 95)) {
 					playerX = hit[1] - regionX;
@@ -1416,7 +1416,7 @@ public class FlagSet extends ClientConfig {
 				for (int level = 0; level < 3; level++) {
 					for (int zoomIndex = 0; zoomIndex < 5; zoomIndex++) {
 						if (null == cachedSprites[level][zoomIndex] || cachedLayouts[level][zoomIndex] == null) {
-							cachedSprites[level][zoomIndex] = (FontRenderer) CacheWrapper.fonts.loadFont(
+							cachedSprites[level][zoomIndex] = CacheWrapper.fonts.loadFont(
 									client.fontSprites, MapSettings.fontNames[level][zoomIndex], true, true, 401991361);
 							cachedLayouts[level][zoomIndex] = WidgetIndex.loadMetrics(
 									InterfaceSelection.metricsArchive, MapSettings.fontNames[level][zoomIndex],
@@ -2039,7 +2039,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(Globals.localPlayer.plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 103)) {
 					playerX = hit[1] - regionX;
@@ -2137,7 +2137,7 @@ public class FlagSet extends ClientConfig {
 				for (int level = 0; level < 3; level++) {
 					for (int zoomIndex = 0; zoomIndex < 5; zoomIndex++) {
 						if (null == cachedSprites[level][zoomIndex] || cachedLayouts[level][zoomIndex] == null) {
-							cachedSprites[level][zoomIndex] = (FontRenderer) CacheWrapper.fonts.loadFont(
+							cachedSprites[level][zoomIndex] = CacheWrapper.fonts.loadFont(
 									client.fontSprites, MapSettings.fontNames[level][zoomIndex], true, true,
 									-1444756370);
 							cachedLayouts[level][zoomIndex] = WidgetIndex.loadMetrics(
@@ -2267,7 +2267,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(Globals.localPlayer.plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 123)) {
 					playerX = hit[1] - regionX;
@@ -2365,7 +2365,7 @@ public class FlagSet extends ClientConfig {
 				for (int level = 0; level < 3; level++) {
 					for (int zoomIndex = 0; zoomIndex < 5; zoomIndex++) {
 						if (null == cachedSprites[level][zoomIndex] || cachedLayouts[level][zoomIndex] == null) {
-							cachedSprites[level][zoomIndex] = (FontRenderer) CacheWrapper.fonts.loadFont(
+							cachedSprites[level][zoomIndex] = CacheWrapper.fonts.loadFont(
 									client.fontSprites, MapSettings.fontNames[level][zoomIndex], true, true,
 									-2061055080);
 							cachedLayouts[level][zoomIndex] = WidgetIndex.loadMetrics(
@@ -2780,7 +2780,7 @@ public class FlagSet extends ClientConfig {
 				int playerY = -1;
 				Bounds position = Globals.localPlayer.getTransform().translation;
 				InterfaceUpdater base = client.regionState.getBase(1483129142);
-				if (currentArea.forEachHit(((PlayerEntity) Globals.localPlayer).plane,
+				if (currentArea.forEachHit(Globals.localPlayer.plane,
 						((int) position.x >> 9) + 1782707565 * base.tileX,
 						((int) position.y >> 9) + base.tileY * 195346945, hit, (byte) 41)) {
 					playerX = hit[1] - regionX;
@@ -2879,7 +2879,7 @@ public class FlagSet extends ClientConfig {
 				for (int level = 0; level < 3; level++) {
 					for (int zoomIndex = 0; zoomIndex < 5; zoomIndex++) {
 						if (null == cachedSprites[level][zoomIndex] || cachedLayouts[level][zoomIndex] == null) {
-							cachedSprites[level][zoomIndex] = (FontRenderer) CacheWrapper.fonts.loadFont(
+							cachedSprites[level][zoomIndex] = CacheWrapper.fonts.loadFont(
 									client.fontSprites, MapSettings.fontNames[level][zoomIndex], true, true,
 									-2146105388);
 							cachedLayouts[level][zoomIndex] = WidgetIndex.loadMetrics(

@@ -178,7 +178,7 @@ public class FontSize {
 
 								for(ElementQueue group = (ElementQueue)iterator.firstNode((byte)21); group != null; group = (ElementQueue)iterator.next()) {
 									if(index == selected) {
-										DrawCall.drawAtCoords((NetEvent)((Resource) group.entries.head).next, mouseX, mouseY, 1338839846);
+										DrawCall.drawAtCoords((NetEvent)(group.entries.head).next, mouseX, mouseY, 1338839846);
 										Constants.resetState();
 										return;
 									}

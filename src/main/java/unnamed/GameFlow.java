@@ -963,7 +963,7 @@ public class GameFlow {
             }
 
             // Yaw values are 14-bit angles, so & 0x3fff wraps them into 0..16383.
-            int yaw = (int)client.cameraYaw + 1578816399 * client.yawOffset & 0x3fff;
+            int yaw = client.cameraYaw + 1578816399 * client.yawOffset & 0x3fff;
             // Because + binds tighter than <<, the distance is (600 + 3 * (pitch >> 3)) << 2. For
             // example, pitch 256 gives (600 + 96) * 4 = 2784.
             CameraControl.updateCamera(982734573 * CameraFocus.focusX, ComponentFactory.getTileHeight((int)position.x, (int)position.y, ModeKind.nextId * -1675388377, (byte)-1) - client.cameraHeightOffset * 1435438329, 407922475 * CameraTarget.focusY, pitch, yaw, 600 + (pitch >> 3) * 3 << 2, viewHeight, -1054321619);
@@ -979,7 +979,7 @@ public class GameFlow {
 
             // Mode 4 follows cameraTargetX and cameraTargetZ instead of the player and ignores
             // yawOffset.
-            int yaw = (int)client.cameraYaw & 0x3fff;
+            int yaw = client.cameraYaw & 0x3fff;
             CameraControl.updateCamera(982734573 * CameraFocus.focusX, ComponentFactory.getTileHeight(client.cameraTargetX * -325186675, client.cameraTargetY * -544323587, ModeKind.nextId * -1675388377, (byte)-89) - client.cameraHeightOffset * 1435438329, 407922475 * CameraTarget.focusY, pitch, yaw, 3 * (pitch >> 3) + 600 << 2, viewHeight, 1320235491);
          } else if(CameraSettings.cameraType * -1264898611 == 6) {
             ScriptedCamera.update(viewHeight, 844393015);
@@ -1093,9 +1093,9 @@ public class GameFlow {
          client.world.getEnvironment(-1916763350).updateScene(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.loopCycle * 1727376767:1);
          if(ModelPart.isEnabled((short)5213) || 5 == -1264898611 * CameraSettings.cameraType) {
-            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
+            client.world.getScene(13658637).draw(client.drawList, cameraPosition.yCoord * 376054225, cameraPosition.xCoord * -1676504385, cameraPosition.zCoord * -1091685637, client.world.getPlane((byte)-33), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + Globals.localPlayer.plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(-36853564) == 0, true, 0, true);
          } else {
-            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + ((PlayerEntity)Globals.localPlayer).plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
+            client.world.getScene(-261421680).draw(client.drawList, -1806483267 * MenuOps.cameraX, -397364137 * ConstantsHolder.cameraY, Position.cameraZ * -651686583, client.world.getPlane((byte)59), client.drawDistance, client.fogStart, client.fogEnd, client.fogColor, client.ambient, 1 + Globals.localPlayer.plane, drawFlag, (int)position.x >> 9, (int)position.y >> 9, PlayerData.interfaceManager.sceneFlagSetting.getValue(1654261009) == 0, true, 0, true);
          }
 
          client.ticksSinceReceive -= 2000214003;

@@ -510,8 +510,8 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 						// Rotation angle as an index into the 16384-entry trigonometric tables
 						int tempInt = (-1264898611 * CameraSettings.cameraType == 5) ? (((int) (GameContext.camera
 								.getYaw((byte) -73) * 2607.5945876176133) + client.cameraYawOffset * 648025595) & 0x3fff)
-								: (-1264898611 * CameraSettings.cameraType == 4) ? ((int) client.cameraYaw & 0x3fff)
-										: (client.cameraYawOffset * 648025595 + (int) client.cameraYaw) & 0x3fff;
+								: (-1264898611 * CameraSettings.cameraType == 4) ? (client.cameraYaw & 0x3fff)
+										: (client.cameraYawOffset * 648025595 + client.cameraYaw) & 0x3fff;
 						int sine = TrigTables.sine[tempInt];
 						int cosine = TrigTables.cosine[tempInt];
 						// With tag 4 the zoom scaling is skipped and the unscaled table values are

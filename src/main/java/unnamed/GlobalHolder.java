@@ -56,7 +56,7 @@ public class GlobalHolder {
 		try {
 			throw new Error();
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qh.<init>(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qh.<init>(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public class GlobalHolder {
 			state.intStack[(state.stackPtr += 213589497)
 					* -638249911 - 1] = Constants2.collator.getId(-1237701825);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qh.wn(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qh.wn(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class GlobalHolder {
 			// Two 14-bit coordinates packed into one int
 			ActionController.setOrigin(packed >> 14 & 0x3FFF, packed & 0x3FFF, 1470995707);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qh.ahu(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qh.ahu(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class GlobalHolder {
 			packet.buffer.putInt(value, 1433637794);
 			connection.queueChecked(packet, -1903733573);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qh.aek(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qh.aek(" + ')');
 		}
 	}
 }

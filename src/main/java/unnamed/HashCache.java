@@ -24,7 +24,7 @@ public final class HashCache {
 			int count = 0;
 
 			// Walks the queue from head to tail. The loop ends when next returns null.
-			for (CacheNode node = (CacheNode) nodeList.first((byte) -128); null != node; node = (CacheNode) nodeList.next((byte) 36)) {
+			for (CacheNode node = nodeList.first((byte) -128); null != node; node = nodeList.next((byte) 36)) {
 				if (!node.isSoft((byte) -60)) {
 					++count;
 				}
@@ -152,7 +152,7 @@ public final class HashCache {
 	public int countStrong() {
 		int count = 0;
 
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -99); null != node; node = (CacheNode) nodeList.next((byte) 54)) {
+		for (CacheNode node = nodeList.first((byte) -99); null != node; node = nodeList.next((byte) 54)) {
 			if (!node.isSoft((byte) 22)) {
 				++count;
 			}
@@ -195,7 +195,7 @@ public final class HashCache {
 				// and 8 free, adding size 5 leaves -3, so head entries go until the budget is back
 				// to 0 or more.
 				while (this.usedSize * 1474515027 < 0) {
-					CacheNode evicted = (CacheNode) nodeList.pollFirst(801543604);
+					CacheNode evicted = nodeList.pollFirst(801543604);
 					// An empty queue with a negative budget means the sizes are inconsistent, so
 					// the put fails.
 					if (evicted == null) {
@@ -231,7 +231,7 @@ public final class HashCache {
 	 */
 	public void expire(int maxAge, int ignored) {
 		try {
-			for (CacheNode node = (CacheNode) nodeList.first((byte) -98); null != node; node = (CacheNode) nodeList.next((byte) -64)) {
+			for (CacheNode node = nodeList.first((byte) -98); null != node; node = nodeList.next((byte) -64)) {
 				if (node.isSoft((byte) -42)) {
 					if (node.getValue(-527688465) == null) {
 						node.unlink((byte) -56);
@@ -282,7 +282,7 @@ public final class HashCache {
 	 * stay.
 	 */
 	public void releaseAll() {
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -116); null != node; node = (CacheNode) nodeList.next((byte) -23)) {
+		for (CacheNode node = nodeList.first((byte) -116); null != node; node = nodeList.next((byte) -23)) {
 			if (node.isSoft((byte) 15)) {
 				node.unlink((byte) 26);
 				node.unlinkDual(2010708712);
@@ -306,7 +306,7 @@ public final class HashCache {
 
 	public void trim(int ignored) {
 		try {
-			for (CacheNode node = (CacheNode) nodeList.first((byte) -123); null != node; node = (CacheNode) nodeList.next((byte) -100)) {
+			for (CacheNode node = nodeList.first((byte) -123); null != node; node = nodeList.next((byte) -100)) {
 				if (node.isSoft((byte) 12)) {
 					node.unlink((byte) -54);
 					node.unlinkDual(2030222653);
@@ -356,7 +356,7 @@ public final class HashCache {
 			this.usedSize -= 337081307 * size;
 
 			while (this.usedSize * 1474515027 < 0) {
-				CacheNode evicted = (CacheNode) nodeList.pollFirst(-370359919);
+				CacheNode evicted = nodeList.pollFirst(-370359919);
 				if (evicted == null) {
 					throw new RuntimeException("");
 				}
@@ -443,7 +443,7 @@ public final class HashCache {
 			this.usedSize -= 337081307 * size;
 
 			while (this.usedSize * 1474515027 < 0) {
-				CacheNode evicted = (CacheNode) nodeList.pollFirst(1491049361);
+				CacheNode evicted = nodeList.pollFirst(1491049361);
 				if (evicted == null) {
 					throw new RuntimeException("");
 				}
@@ -477,7 +477,7 @@ public final class HashCache {
 			this.usedSize -= 337081307 * size;
 
 			while (this.usedSize * 1474515027 < 0) {
-				CacheNode evicted = (CacheNode) nodeList.pollFirst(2094312835);
+				CacheNode evicted = nodeList.pollFirst(2094312835);
 				if (evicted == null) {
 					throw new RuntimeException("");
 				}
@@ -500,7 +500,7 @@ public final class HashCache {
 	}
 
 	public void prune(int maxAge, int unused) {
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -51); null != node; node = (CacheNode) nodeList.next((byte) 12)) {
+		for (CacheNode node = nodeList.first((byte) -51); null != node; node = nodeList.next((byte) 12)) {
 			if (node.isSoft((byte) -67)) {
 				if (node.getValue(-527688465) == null) {
 					node.unlink((byte) -4);
@@ -519,7 +519,7 @@ public final class HashCache {
 	}
 
 	public void expireStale(int maxAge) {
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -49); null != node; node = (CacheNode) nodeList.next((byte) -1)) {
+		for (CacheNode node = nodeList.first((byte) -49); null != node; node = nodeList.next((byte) -1)) {
 			if (node.isSoft((byte) -37)) {
 				if (node.getValue(-527688465) == null) {
 					node.unlink((byte) 51);
@@ -568,7 +568,7 @@ public final class HashCache {
 	public int countLocked() {
 		int count = 0;
 
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -92); null != node; node = (CacheNode) nodeList.next((byte) 30)) {
+		for (CacheNode node = nodeList.first((byte) -92); null != node; node = nodeList.next((byte) 30)) {
 			if (!node.isSoft((byte) 19)) {
 				++count;
 			}
@@ -580,7 +580,7 @@ public final class HashCache {
 	public int countPinned() {
 		int count = 0;
 
-		for (CacheNode node = (CacheNode) nodeList.first((byte) -69); null != node; node = (CacheNode) nodeList.next((byte) 14)) {
+		for (CacheNode node = nodeList.first((byte) -69); null != node; node = nodeList.next((byte) 14)) {
 			if (!node.isSoft((byte) -12)) {
 				++count;
 			}

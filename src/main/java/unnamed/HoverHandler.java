@@ -21,9 +21,9 @@ public class HoverHandler {
 		if (5 == CameraSettings.cameraType * -1264898611) {
 			direction = (int) (WorldCamera.instance.getYaw((byte) 0) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
 		} else if (4 == CameraSettings.cameraType * -1264898611) {
-			direction = (int) client.cameraYaw & 0x3fff;
+			direction = client.cameraYaw & 0x3fff;
 		} else {
-			direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+			direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
 		}
 		int width = component.width * 1081406103;
 		int height = component.height * 456184243;

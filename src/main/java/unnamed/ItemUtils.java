@@ -122,7 +122,7 @@ public class ItemUtils implements Ordered {
 				if(null != node) {
 					Npc npc = (Npc)node.value;
 					// Only the npc whose index equals the local player's index is drawn.
-					if(npc.hasDefinition(1472085953) && npc.index == ((PlayerEntity)Globals.localPlayer).index) {
+					if(npc.hasDefinition(1472085953) && npc.index == Globals.localPlayer.index) {
 						EntityConfig config = npc.definition;
 						if(config != null && null != config.transforms) {
 							// The resolved definition may be null, which is checked again below.

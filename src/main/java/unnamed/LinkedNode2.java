@@ -20,7 +20,7 @@ public class LinkedNode2 {
 				return true;
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.q(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.q(" + ')');
 		}
 	}
 
@@ -42,7 +42,7 @@ public class LinkedNode2 {
 			this.prev = null;
 			this.next = null;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.f(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.f(" + ')');
 		}
 	}
 
@@ -136,7 +136,7 @@ public class LinkedNode2 {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.j(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.j(" + ')');
 		}
 	}
 
@@ -153,7 +153,7 @@ public class LinkedNode2 {
 							: Direction.GAMMA,
 					(byte) 16);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.he(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.he(" + ')');
 		}
 	}
 
@@ -166,7 +166,7 @@ public class LinkedNode2 {
 			state.intStack[(state.stackPtr += 213589497) * -638249911
 					- 1] = DefinitionCache.itemDefinitions.get(itemId, 1830582066).rotation * -152848825;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.adt(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.adt(" + ')');
 		}
 	}
 
@@ -178,7 +178,7 @@ public class LinkedNode2 {
 			state.intStack[(state.stackPtr += 213589497)
 					* -638249911 - 1] = PlayerData.interfaceManager.settings.getFlag((byte) 98);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.apf(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.apf(" + ')');
 		}
 	}
 
@@ -195,7 +195,7 @@ public class LinkedNode2 {
 			int titleHeight = 20;
 			// Load the menu font on first use; once it is available, reposition the menu and stop here
 			if (ResourceCache3.sharedIndex == null || null == SpriteI.sharedBuffer) {
-				ResourceCache3.sharedIndex = (FontRenderer) ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
+				ResourceCache3.sharedIndex = ScriptOpcodes2.fontLoader.loadFont(client.fontArchive,
 						TextUtil.sharedCount * -70558467, true, true, 127398569);
 				SpriteI.sharedBuffer = ScriptOpcodes2.fontLoader.loadMetrics(client.fontArchive, -70558467 * TextUtil.sharedCount, 2025093764);
 				if (ResourceCache3.sharedIndex != null && null != SpriteI.sharedBuffer) {
@@ -276,7 +276,7 @@ public class LinkedNode2 {
 							|| mouseX > WindowX.menuX * 1815632573
 									&& mouseX < WindowX.menuX * 1815632573 + 71114361 * MapTile.cacheSize
 									&& mouseY > rowY - 678879801 * metrics.ascent - 1 && mouseY < rowY + -1240352399 * metrics.descent
-									&& ((NetEvent) ((Resource) group.entries.head).next).visible) {
+									&& ((NetEvent) group.entries.head.next).visible) {
 						context.fillRect(WindowX.menuX * 1815632573, rowY - 678879801 * metrics.ascent, 71114361 * MapTile.cacheSize,
 								Constants.columnGap * -1987578803, alpha << 24 | MenuStyle.highlightColor * -1015530003, 1);
 					}
@@ -341,7 +341,7 @@ public class LinkedNode2 {
 					if (1 == group.size * 1023182265) {
 						ItemPainter.drawEntry(mouseX, mouseY, 1815632573 * WindowX.menuX, Constants.menuY * -518370845,
 								MapTile.cacheSize * 71114361, WindowH.height * 81235759, rowY,
-								(NetEvent) ((Resource) group.entries.head).next, font, metrics,
+								(NetEvent) group.entries.head.next, font, metrics,
 								Connection2.bytesTotal * -1695501425 | 0xff000000,
 								Constants.pendingInputCount * -958743957 | 0xff000000, (byte) -13);
 					} else {
@@ -372,7 +372,7 @@ public class LinkedNode2 {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.ba(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.ba(" + ')');
 		}
 	}
 
@@ -383,7 +383,7 @@ public class LinkedNode2 {
 		try {
 			return 9 == slot || slot == 12 || slot == 18 || 14 == slot || slot == 5 || slot == 13;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qf.fg(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qf.fg(" + ')');
 		}
 	}
 }

@@ -88,8 +88,8 @@ public class LinkedNodeHandler implements FrameHandler {
             // must not be null.
             node.next = anchor.next;
             node.previous = anchor;
-            ((Resource) node.next).previous = node;
-            ((Resource) node.previous).next = node;
+            node.next.previous = node;
+            node.previous.next = node;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "fh.h(" + ')');
         }

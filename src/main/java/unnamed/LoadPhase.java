@@ -169,7 +169,7 @@ public class LoadPhase {
                InterfaceUpdater base = client.sceneMap.getBase(1483129142);
                // Player tile = local position >> 9 plus the scene base. i and j stay -1 when
                // projection fails, which makes the player test below fail.
-               if (FlagSet.currentArea.forEachHit(((PlayerEntity)Globals.localPlayer).plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.z >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
+               if (FlagSet.currentArea.forEachHit(Globals.localPlayer.plane, ((int)position.x >> 9) + 1782707565 * base.tileX, ((int)position.z >> 9) + base.tileY * 195346945, coords, (byte) 33)) {
                   i = coords[1] - FlagSet.regionX;
                   j = coords[2] - FlagSet.regionY;
                }

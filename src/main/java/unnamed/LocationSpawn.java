@@ -93,7 +93,7 @@ public final class LocationSpawn extends LinkedNode2 {
             }
 
             // This runs whether or not a loc was added, but not on the early returns.
-            MinimapIcons.prepare(((PlayerEntity) Globals.localPlayer).plane, 952227371);
+            MinimapIcons.prepare(Globals.localPlayer.plane, 952227371);
         }
     }
 
@@ -117,7 +117,7 @@ public final class LocationSpawn extends LinkedNode2 {
                 PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, savedIndex, 1165314109);
             }
 
-            MinimapIcons.prepare(((PlayerEntity) Globals.localPlayer).plane, 952227371);
+            MinimapIcons.prepare(Globals.localPlayer.plane, 952227371);
         }
     }
 

@@ -90,7 +90,7 @@ else
 string = "&c=" + crc + "&v=" + version;
 URL url = null;
 try {
-url = new URL("http", host, (int) (port * -1144054803),
+url = new URL("http", host, port * -1144054803,
 	      ("/ms?m=" + mapId * -744914097
 	       + "&a=" + i + "&g=" + group + string));
 } catch (MalformedURLException malformedurlexception) {
@@ -130,7 +130,7 @@ else
 string = "&c=" + crc + "&v=" + version;
 URL url = null;
 try {
-url = new URL("http", host, (int) (port * -1144054803),
+url = new URL("http", host, port * -1144054803,
 	      ("/ms?m=" + mapId * -744914097
 	       + "&a=" + i + "&g=" + group + string));
 } catch (MalformedURLException malformedurlexception) {

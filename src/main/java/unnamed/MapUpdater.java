@@ -86,13 +86,13 @@ public abstract class MapUpdater {
 						if (ticks < 8 && dx >= -32 && dx <= 31
 								&& dy >= -32 && dy <= 31) {
 							dx += 32;
-							dy += (int) 32;
+							dy += 32;
 							packet.buffer.writeShort(
 									(ticks << 12) + (dx << 6) + dy, -1087048696);
 						} else if (ticks < 32 && dx >= -128 && dx <= 127
 								&& dy >= -128 && dy <= 127) {
 							dx += 128;
-							dy += (int) 128;
+							dy += 128;
 							packet.buffer.writeByte(128 + ticks, 2062658585);
 							packet.buffer.writeShort(dy + (dx << 8), -1087048696);
 						} else if (ticks < 32) {
@@ -323,13 +323,13 @@ public abstract class MapUpdater {
 					if (ticks < 8 && dx >= -32 && dx <= 31 && dy >= -32
 							&& dy <= 31) {
 						dx += 32;
-						dy += (int) 32;
+						dy += 32;
 						packet.buffer.writeShort(
 								(ticks << 12) + (dx << 6) + dy, -1087048696);
 					} else if (ticks < 32 && dx >= -128 && dx <= 127
 							&& dy >= -128 && dy <= 127) {
 						dx += 128;
-						dy += (int) 128;
+						dy += 128;
 						packet.buffer.writeByte(128 + ticks, 1135656225);
 						packet.buffer.writeShort(dy + (dx << 8), -1087048696);
 					} else if (ticks < 32) {

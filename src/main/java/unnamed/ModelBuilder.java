@@ -139,10 +139,10 @@ public class ModelBuilder {
 			int a = buffer.readUnsignedShort(0);
 			int b = buffer.readUnsignedShort(0);
 			int c = buffer.readUnsignedShort(0);
-			byte type = (byte) buffer.readByte(0);
-			byte priority = (byte) buffer.readByte(0);
+			byte type = buffer.readByte(0);
+			byte priority = buffer.readByte(0);
 			short color = (short) buffer.readShort(0);
-			byte alpha = (byte) buffer.readByte(0);
+			byte alpha = buffer.readByte(0);
 			model.addFace(a, b, c, type, priority, color, alpha, (short) buffer.readShort(0));
 		}
 		if (buffer.position * -633134039 < data.length) {

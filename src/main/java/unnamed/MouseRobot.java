@@ -26,7 +26,7 @@ public class MouseRobot {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qg.setcustomcursor(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qg.setcustomcursor(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public class MouseRobot {
 		try {
 			robot = new Robot();
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qg.<init>(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qg.<init>(" + ')');
 		}
 	}
 
@@ -44,7 +44,7 @@ public class MouseRobot {
 		try {
 			robot.mouseMove(x, y);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qg.movemouse(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qg.movemouse(" + ')');
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class NodeList implements Iterable {
       try {
          int count = 0;
 
-         for(Resource node = ((Resource)this.sentinel).next; node != this.sentinel; node = node.next) {
+         for(Resource node = this.sentinel.next; node != this.sentinel; node = node.next) {
             ++count;
          }
 
@@ -39,8 +39,8 @@ public class NodeList implements Iterable {
       try {
          // Repeatedly unlinks the current head. This ends only if unlink removes that node from
          // this list.
-         while(this.sentinel != ((Resource)this.sentinel).next) {
-            ((Resource)this.sentinel).next.unlink(2143027265);
+         while(this.sentinel != this.sentinel.next) {
+            this.sentinel.next.unlink(2143027265);
          }
 
       } catch (RuntimeException exception) {
@@ -58,10 +58,10 @@ public class NodeList implements Iterable {
 
          // The node's own links are set before its neighbours point at it. Both rely on the old
          // tail, which is read from the sentinel before anything changes.
-         node.previous = ((Resource)this.sentinel).previous;
-         node.next = (Resource)this.sentinel;
-         ((Resource)node.previous).next = node;
-         ((Resource)node.next).previous = node;
+         node.previous = this.sentinel.previous;
+         node.next = this.sentinel;
+         node.previous.next = node;
+         node.next.previous = node;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "xu.s(" + ')');
       }
@@ -69,7 +69,7 @@ public class NodeList implements Iterable {
 
    public Resource removeFirst(int type) {
       try {
-         Resource node = ((Resource)this.sentinel).next;
+         Resource node = this.sentinel.next;
          // An empty list returns null and unlinks nothing.
          if(node == this.sentinel) {
             return null;
@@ -92,7 +92,7 @@ public class NodeList implements Iterable {
    }
 
    public Resource popHead() {
-      Resource node = ((Resource)this.sentinel).next;
+      Resource node = this.sentinel.next;
       if(node == this.sentinel) {
          return null;
       } else {
@@ -127,8 +127,8 @@ public class NodeList implements Iterable {
 
       node.previous = target.previous;
       node.next = target;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public static void linkBefore(Resource node, Resource target) {
@@ -138,8 +138,8 @@ public class NodeList implements Iterable {
 
       node.previous = target.previous;
       node.next = target;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public Iterator createIterator() {
@@ -155,8 +155,8 @@ public class NodeList implements Iterable {
    }
 
    public void clearAll() {
-      while(this.sentinel != ((Resource)this.sentinel).next) {
-         ((Resource)this.sentinel).next.unlink(2089644471);
+      while(this.sentinel != this.sentinel.next) {
+         this.sentinel.next.unlink(2089644471);
       }
 
    }
@@ -166,16 +166,16 @@ public class NodeList implements Iterable {
          node.unlink(2107833590);
       }
 
-      node.previous = ((Resource)this.sentinel).previous;
-      node.next = (Resource)this.sentinel;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous = this.sentinel.previous;
+      node.next = this.sentinel;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public int count() {
       int count = 0;
 
-      for(Resource node = ((Resource)this.sentinel).next; node != this.sentinel; node = node.next) {
+      for(Resource node = this.sentinel.next; node != this.sentinel; node = node.next) {
          ++count;
       }
 
@@ -185,7 +185,7 @@ public class NodeList implements Iterable {
    Resource seekCursor(Resource start) {
       Resource node;
       if(start == null) {
-         node = ((Resource)this.sentinel).next;
+         node = this.sentinel.next;
       } else {
          node = start;
       }
@@ -208,14 +208,14 @@ public class NodeList implements Iterable {
 
       node.previous = target.previous;
       node.next = target;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    Resource seekCursorB(Resource start) {
       Resource node;
       if(start == null) {
-         node = ((Resource)this.sentinel).next;
+         node = this.sentinel.next;
       } else {
          node = start;
       }
@@ -250,8 +250,8 @@ public class NodeList implements Iterable {
 
       node.previous = target;
       node.next = target.next;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public NodeList() {
@@ -259,8 +259,8 @@ public class NodeList implements Iterable {
          // A sentinel that points to itself in both directions is an empty list. Every walk stops
          // on reaching it.
          this.sentinel = new Resource();
-         ((Resource)this.sentinel).next = (Resource)this.sentinel;
-         ((Resource)this.sentinel).previous = (Resource)this.sentinel;
+         this.sentinel.next = this.sentinel;
+         this.sentinel.previous = this.sentinel;
       } catch (RuntimeException exception) {
          throw ExceptionWrapper.wrapException(exception, "xu.<init>(" + ')');
       } finally {
@@ -275,12 +275,12 @@ public class NodeList implements Iterable {
 
       node.previous = target;
       node.next = target.next;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public Resource takeHead() {
-      Resource node = ((Resource)this.sentinel).next;
+      Resource node = this.sentinel.next;
       if(node == this.sentinel) {
          return null;
       } else {
@@ -301,7 +301,7 @@ public class NodeList implements Iterable {
       try {
          Resource node;
          if(start == null) {
-            node = ((Resource)this.sentinel).next;
+            node = this.sentinel.next;
          } else {
             node = start;
          }
@@ -325,14 +325,14 @@ public class NodeList implements Iterable {
 
       node.previous = target.previous;
       node.next = target;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    Resource seekCursorC(Resource start) {
       Resource node;
       if(start == null) {
-         node = ((Resource)this.sentinel).next;
+         node = this.sentinel.next;
       } else {
          node = start;
       }
@@ -362,10 +362,10 @@ public class NodeList implements Iterable {
          node.unlink(1921924565);
       }
 
-      node.previous = ((Resource)this.sentinel).previous;
-      node.next = (Resource)this.sentinel;
-      ((Resource)node.previous).next = node;
-      ((Resource)node.next).previous = node;
+      node.previous = this.sentinel.previous;
+      node.next = this.sentinel;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public Resource cursorMove() {
@@ -382,7 +382,7 @@ public class NodeList implements Iterable {
    public int length() {
       int count = 0;
 
-      for(Resource node = ((Resource)this.sentinel).next; node != this.sentinel; node = node.next) {
+      for(Resource node = this.sentinel.next; node != this.sentinel; node = node.next) {
          ++count;
       }
 
@@ -445,7 +445,7 @@ public class NodeList implements Iterable {
     * Returns the head without removing it, or null when the list is empty.
     */
    public Resource peek(int type) {
-      Resource node = ((Resource)this.sentinel).next;
+      Resource node = this.sentinel.next;
       return node == this.sentinel ? null : node;
    }
 
@@ -454,7 +454,7 @@ public class NodeList implements Iterable {
    }
 
    public boolean isEmpty(int type) {
-      return ((Resource)this.sentinel).next == this.sentinel;
+      return this.sentinel.next == this.sentinel;
    }
 
    public void removeAll(int type) {

@@ -166,7 +166,7 @@ public class Npc extends Actor implements InterfaceEntity {
                     // Worked example: an eased value of 100 over a surface of 50 gives a
                     // difference of 50, and 100 - 5 becomes 95. Each frame closes a tenth of the
                     // remaining gap. The int cast truncates the fractional part.
-                    int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
+                    int difference = stance * -749304521 - tile.skin.surfaceHeight;
                     this.stance = -42057593 * (int)(stance * -749304521 - (float)difference / 10.0F);
                 } else {
                     // With no tile skin to follow, the offset decays a tenth per frame towards 0:
@@ -917,7 +917,7 @@ public class Npc extends Actor implements InterfaceEntity {
             int yaw = this.moveTurner.getYaw(1842245265);
             TileData tile = this.scene.sceneTiles[this.plane][(int)placement.stats.x >> 9][(int)placement.stats.z >> 9];
             if (null != tile && null != tile.skin) {
-                int difference = stance * -749304521 - ((ModelData)tile.skin).surfaceHeight;
+                int difference = stance * -749304521 - tile.skin.surfaceHeight;
                 this.stance = -42057593 * (int)(stance * -749304521 - (float)difference / 10.0F);
             } else {
                 this.stance = (int)(-749304521 * stance - -749304521 * stance / 10.0F) * -42057593;

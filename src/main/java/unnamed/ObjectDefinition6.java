@@ -363,9 +363,9 @@ public class ObjectDefinition6 {
             if(28 == opcode) {
                this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
             } else if(29 == opcode) {
-               this.horizontalAlign = (TransformMode)LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
+               this.horizontalAlign = LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1845733330);
             } else if(opcode == 30) {
-               this.verticalAlign = (SlotKind)LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
+               this.verticalAlign = LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1738029264);
             } else if(opcode == 249) {
                // The table is sized to the next power of two of the first block's count only;
                // later 249 blocks add to that table. Each entry is a type byte (1 for string,
@@ -1080,9 +1080,9 @@ public class ObjectDefinition6 {
       } else if(28 == key) {
          this.minimapLevel = buf.readUnsignedByte(275397242) * 1590874841;
       } else if(key == 29) {
-         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
+         this.horizontalAlign = LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buf.readUnsignedByte(275397242), 1900745321);
       } else if(key == 30) {
-         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
+         this.verticalAlign = LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buf.readUnsignedByte(275397242), 1221773597);
       } else if(key == 249) {
          int cnt = buf.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1217,9 +1217,9 @@ public class ObjectDefinition6 {
       } else if(28 == tag) {
          this.minimapLevel = buffer.readUnsignedByte(275397242) * 1590874841;
       } else if(tag == 29) {
-         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
+         this.horizontalAlign = LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), buffer.readUnsignedByte(275397242), 1924692009);
       } else if(tag == 30) {
-         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
+         this.verticalAlign = LoginScreen.findById(Opcode.getSlotKinds((byte) 1), buffer.readUnsignedByte(275397242), 1907960522);
       } else if(tag == 249) {
          int count = buffer.readUnsignedByte(275397242);
          if(null == this.params) {
@@ -1354,9 +1354,9 @@ public class ObjectDefinition6 {
       } else if(28 == f) {
          this.minimapLevel = b.readUnsignedByte(275397242) * 1590874841;
       } else if(f == 29) {
-         this.horizontalAlign = (TransformMode) LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
+         this.horizontalAlign = LoginScreen.findById(WallEdgeRenderer.getSupportedModes(1073748650), b.readUnsignedByte(275397242), 1704726420);
       } else if(f == 30) {
-         this.verticalAlign = (SlotKind) LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
+         this.verticalAlign = LoginScreen.findById(Opcode.getSlotKinds((byte) 1), b.readUnsignedByte(275397242), 2054897092);
       } else if(f == 249) {
          int sz = b.readUnsignedByte(275397242);
          if(null == this.params) {

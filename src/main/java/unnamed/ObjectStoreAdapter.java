@@ -14,7 +14,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			return this.store.pathFinder.getLong(-218194555 * transform.id, (byte) 79);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.s(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.s(" + ')');
 		}
 	}
 
@@ -23,7 +23,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			return this.store.pathFinder.getInt(transform.id * -218194555, 383940417);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.n(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.n(" + ')');
 		}
 	}
 
@@ -39,7 +39,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			return this.store.pathFinder.getObject(transform.id * -218194555, -2026942691);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.k(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.k(" + ')');
 		}
 	}
 
@@ -48,7 +48,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			return table.getValue(this.getIntField(table.command, (byte) 39), (byte) 106);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.m(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.m(" + ')');
 		}
 	}
 
@@ -57,7 +57,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			this.store.pathFinder.setInt(transform.id * -218194555, value, 1683922019);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.y(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.y(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			this.store.pathFinder.setLong(-218194555 * transform.id, value);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.h(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.h(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			this.store.pathFinder.setObject(transform.id * -218194555, value, -981238367);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.d(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.d(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			this.setIntField(table.command, table.setValueChecked(this.getIntField(table.command, (byte) 64), value, -963136716), 1988987602);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.o(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.o(" + ')');
 		}
 	}
 
@@ -140,7 +140,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			this.store = store;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.<init>(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.<init>(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ObjectStoreAdapter implements FieldAccessor {
 		try {
 			return ComponentOwnerAdapter.computeCrc32(data, 0, length, 1523832424);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qi.s(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qi.s(" + ')');
 		}
 	}
 }

@@ -93,7 +93,7 @@ public class OutgoingQueue extends MapUpdater {
     @Override
     void writeBlock(Buffer buffer, Task2 playerState, int dummy) {
         try {
-            this.writeEntry(buffer, (Task2)playerState, -422088595);
+            this.writeEntry(buffer, playerState, -422088595);
         } catch (RuntimeException e) {
             throw ClientError.wrap(e, "aiq.o()");
         }
@@ -221,14 +221,14 @@ public class OutgoingQueue extends MapUpdater {
     @Override
     void writeUpdate(Buffer buffer, Task2 updater) {
 
-                this.writeEntry(buffer, (Task2)updater, -1433390153);
+                this.writeEntry(buffer, updater, -1433390153);
 
     }
 
     @Override
     void writeExtra(Buffer buffer, Task2 playerState) {
 
-                this.writeEntry(buffer, (Task2)playerState, -625932499);
+                this.writeEntry(buffer, playerState, -625932499);
 
     }
 

@@ -301,8 +301,8 @@ public class PhysicsUtil {
          // next must already be in a list, because its previous node is dereferenced.
          node.next = next;
          node.previous = next.previous;
-         ((Resource)node.next).previous = node;
-         ((Resource)node.previous).next = node;
+         node.next.previous = node;
+         node.previous.next = node;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "sh.u(" + ')');
       }

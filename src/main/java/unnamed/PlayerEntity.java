@@ -155,7 +155,7 @@ public class PlayerEntity extends Actor {
 			return null;
 		Placement placement = this.getPlacement();
 		TileData tile = this.scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
-		int ground = tile != null && tile.skin != null ? ((ModelData) tile.skin).surfaceHeight : 0;
+		int ground = tile != null && tile.skin != null ? tile.skin.surfaceHeight : 0;
 		this.stance = -42057593 * (int) (this.stance * -749304521 - (float) (this.stance * -749304521 - ground) / 10.0F);
 		Matrix transform = graphics.createMatrix();
 		transform.copy(this.getTransform());

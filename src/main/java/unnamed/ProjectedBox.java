@@ -19,9 +19,9 @@ public class ProjectedBox {
         this.visible = true;
         // Centre column in X and Z, floored by the int cast then halved with a shift; e.g. minX
         // 10, maxX 15 gives 25 >> 1 = 12.
-        int px = (int) (box.minX + box.maxX) >> 1;
-        int pz = (int) (box.minZ + box.maxZ) >> 1;
-        int startY = (int) box.minY;
+        int px = (box.minX + box.maxX) >> 1;
+        int pz = (box.minZ + box.maxZ) >> 1;
+        int startY = box.minY;
         // Multiplies the column-major view matrix by (px, startY, pz, 1); elements 12..15 are the
         // translation column.
         float clipX1 = view.values[0] * px + view.values[4] * startY + view.values[8] * pz + view.values[12];
@@ -38,7 +38,7 @@ public class ProjectedBox {
         } else {
             behind = true;
         }
-        int endY = (int) box.maxY;
+        int endY = box.maxY;
         float clipX2 = view.values[0] * px + view.values[4] * endY + view.values[8] * pz + view.values[12];
         float clipY2 = view.values[1] * px + view.values[5] * endY + view.values[9] * pz + view.values[13];
         float clipZ2 = view.values[2] * px + view.values[6] * endY + view.values[10] * pz + view.values[14];
@@ -105,9 +105,9 @@ public class ProjectedBox {
     public void refreshBounds(BoundingBox box, Matrix projection, Matrix view, float camDepth, float camDist, float viewW, float viewH) {
         boolean behind = false;
         this.visible = true;
-        int px = (int) (box.minX + box.maxX) >> 1;
-        int pz = (int) (box.minZ + box.maxZ) >> 1;
-        int startY = (int) box.minY;
+        int px = (box.minX + box.maxX) >> 1;
+        int pz = (box.minZ + box.maxZ) >> 1;
+        int startY = box.minY;
         float clipX1 = view.values[0] * px + view.values[4] * startY + view.values[8] * pz + view.values[12];
         float clipY1 = view.values[1] * px + view.values[5] * startY + view.values[9] * pz + view.values[13];
         float clipZ1 = view.values[2] * px + view.values[6] * startY + view.values[10] * pz + view.values[14];
@@ -119,7 +119,7 @@ public class ProjectedBox {
             behind = true;
         }
 
-        int endY = (int) box.maxY;
+        int endY = box.maxY;
         float clipX2 = view.values[0] * px + view.values[4] * endY + view.values[8] * pz + view.values[12];
         float clipY2 = view.values[1] * px + view.values[5] * endY + view.values[9] * pz + view.values[13];
         float clipZ2 = view.values[2] * px + view.values[6] * endY + view.values[10] * pz + view.values[14];
@@ -319,9 +319,9 @@ public class ProjectedBox {
     public void recomputeBounds(BoundingBox box, Matrix projection, Matrix view, float camDepth, float camDist, float viewW, float viewH) {
         boolean behind = false;
         this.visible = true;
-        int px = (int) (box.minX + box.maxX) >> 1;
-        int pz = (int) (box.minZ + box.maxZ) >> 1;
-        int startY = (int) box.minY;
+        int px = (box.minX + box.maxX) >> 1;
+        int pz = (box.minZ + box.maxZ) >> 1;
+        int startY = box.minY;
         float clipX1 = view.values[0] * px + view.values[4] * startY + view.values[8] * pz + view.values[12];
         float clipY1 = view.values[1] * px + view.values[5] * startY + view.values[9] * pz + view.values[13];
         float clipZ1 = view.values[2] * px + view.values[6] * startY + view.values[10] * pz + view.values[14];
@@ -333,7 +333,7 @@ public class ProjectedBox {
             behind = true;
         }
 
-        int endY = (int) box.maxY;
+        int endY = box.maxY;
         float clipX2 = view.values[0] * px + view.values[4] * endY + view.values[8] * pz + view.values[12];
         float clipY2 = view.values[1] * px + view.values[5] * endY + view.values[9] * pz + view.values[13];
         float clipZ2 = view.values[2] * px + view.values[6] * endY + view.values[10] * pz + view.values[14];

@@ -260,7 +260,7 @@ public class Projectile extends LinkedNode2 {
             p.endX = ((int)bounds.x + (p.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             p.startY = -269714299 * (int)bounds.y;
             p.endY = ((int)bounds.y + (p.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            p.plane = -1829608805 * ((Npc)p.targetNpc).plane;
+            p.plane = -1829608805 * p.targetNpc.plane;
             // tickProjectile runs after the position and plane refresh, so it always sees where
             // the target is on this tick.
             advanceProjectile(p, offsetX, offsetY, worldX, worldY, 1836280130);
@@ -316,7 +316,7 @@ public class Projectile extends LinkedNode2 {
             p.endX = ((int)localArea.x + (p.targetPlayer.getSize((byte)1) << 8)) * 1446275831;
             p.startY = -269714299 * (int)localArea.y;
             p.endY = ((int)localArea.y + (p.targetPlayer.getSize((byte)1) << 8)) * 459865451;
-            p.plane = -1829608805 * ((PlayerEntity)p.targetPlayer).plane;
+            p.plane = -1829608805 * p.targetPlayer.plane;
             advanceProjectile(p, offsetX, offsetY, worldX, worldY, 1587277324);
         }
     }
@@ -1337,7 +1337,7 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = ((int)bounds.x + (projectile.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
+            projectile.plane = -1829608805 * projectile.targetNpc.plane;
             advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1965492184);
         }
 
@@ -1388,7 +1388,7 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = ((int)bounds.x + (projectile.targetPlayer.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetPlayer.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((PlayerEntity)projectile.targetPlayer).plane;
+            projectile.plane = -1829608805 * projectile.targetPlayer.plane;
             advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 1715383080);
         }
     }
@@ -1458,7 +1458,7 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = ((int)bounds.x + (projectile.targetNpc.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetNpc.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((Npc)projectile.targetNpc).plane;
+            projectile.plane = -1829608805 * projectile.targetNpc.plane;
             advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2005393455);
         }
 
@@ -1509,7 +1509,7 @@ public class Projectile extends LinkedNode2 {
             projectile.endX = ((int)bounds.x + (projectile.targetPlayer.getSize((byte)1) << 8)) * 1446275831;
             projectile.startY = -269714299 * (int)bounds.y;
             projectile.endY = ((int)bounds.y + (projectile.targetPlayer.getSize((byte)1) << 8)) * 459865451;
-            projectile.plane = -1829608805 * ((PlayerEntity)projectile.targetPlayer).plane;
+            projectile.plane = -1829608805 * projectile.targetPlayer.plane;
             advanceProjectile(projectile, plane, cameraX, cameraY, elapsedTicks, 2108227281);
         }
     }

@@ -193,7 +193,7 @@ public class RenderBuilder {
 					int code = buffer.readUByteA((byte) 68);
 					// The code must be read before readOp, because the resolved op decides how
 					// much payload readOp consumes.
-					EventKind op = ((EventKind) LoginScreen
+					EventKind op = (LoginScreen
 							.resolveEnum(EventKind.values((byte) -117), code,
 									2078109149));
 					DecodedEntry result = (Services.eventReader.read(buffer, op,
@@ -282,7 +282,7 @@ public class RenderBuilder {
 						(byte) -104);
 			}
 			if ((mask & 0x200) != 0) {
-				npc.renderMode = (RenderMode) LoginScreen.resolveEnum(
+				npc.renderMode = LoginScreen.resolveEnum(
 						RenderMode.cloneValues(1173754995),
 						buffer.readUByteA((byte) 37), 1365501628);
 				// An unknown code falls back to RenderMode.ZERO, so renderMode is never left null
@@ -344,7 +344,7 @@ public class RenderBuilder {
 				int count = buffer.data[(buffer.position += 273987609) * -633134039 - 1] & 0xff;
 				for (int n = 0; n < count; n++) {
 					int code = buffer.readSmartCount(275397242);
-					EventKind op = (EventKind) LoginScreen
+					EventKind op = LoginScreen
 							.resolveEnum(
 									EventKind.values((byte) 42), code,
 									1324807704);

@@ -1777,7 +1777,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readFlagByte((byte) 63);
-						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -6), typeId, 997393120);
+						EventKind type = EnumLookup.byId(EventKind.values((byte) -6), typeId, 997393120);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, -689575308);
 						npc.variables.set(entry.key * 289150807, entry.value, 2115655005);
 					}
@@ -2020,7 +2020,7 @@ public final class ResourceCache2 {
 
 					for (int j = 0; j < count; ++j) {
 						int typeId = buffer.readCountByte((short) 452);
-						EventKind type = (EventKind) EnumLookup.byId(EventKind.values((byte) -10), typeId, 1199874596);
+						EventKind type = EnumLookup.byId(EventKind.values((byte) -10), typeId, 1199874596);
 						DecodedEntry entry = Decoders.varDecoder.decode(buffer, type, 191816423);
 						npc.variables.set(entry.key * 289150807, entry.value, 1691716844);
 					}

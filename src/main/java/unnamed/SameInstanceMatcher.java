@@ -17,7 +17,7 @@ public class SameInstanceMatcher implements TileFlagCheck {
 		try {
 			return candidate == this.target;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qk.y(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qk.y(" + ')');
 		}
 	}
 
@@ -40,7 +40,7 @@ public class SameInstanceMatcher implements TileFlagCheck {
 		try {
 			this.target = target;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qk.<init>(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qk.<init>(" + ')');
 		}
 	}
 
@@ -87,7 +87,7 @@ public class SameInstanceMatcher implements TileFlagCheck {
 			TypeTag.activeFont = FlagSet.cachedSprites[row][column];
 			FontState.activeMetrics = FlagSet.cachedLayouts[row][column];
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, (String) ("qk.dc(" + ')'));
+			throw ErrorWrapper.wrapException(exception, "qk.dc(" + ')');
 		}
 	}
 }

@@ -1017,7 +1017,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 					for (int index = 0; index < archive.count * -432033529; index++) {
 						// packed as level << 28 | x << 14 | y
 						int packed = archive.keys[index];
-						if (((PlayerEntity) Globals.localPlayer).level == packed >> 28) {
+						if (Globals.localPlayer.level == packed >> 28) {
 							int localX = (packed >> 14 & 0x3fff) - 1782707565
 									* base.tileX;
 							int localY = (packed & 0x3fff)

@@ -511,7 +511,7 @@ public class SceneObject3 {
             }
 
             rank = buffer.readUnsignedByte(275397242) * 1798900601;
-            sortOrder = (SortOrder) LoginScreen.resolveValue(
+            sortOrder = LoginScreen.resolveValue(
                     SortOrder.values((byte) -113), buffer.readUnsignedByte(275397242), 1697203655);
             level = buffer.readUnsignedByte(275397242) * -1702156459;
         } catch (RuntimeException runtimeexception) {

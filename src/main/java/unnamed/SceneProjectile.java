@@ -75,9 +75,9 @@ public class SceneProjectile extends SceneObject {
 		this.finished = true;
 		Placement placement = new Placement(this.getPlacement());
 		Bounds bounds = placement.stats;
-		bounds.x = (float) (bounds.x + (double) dirX * (double) (time));
+		bounds.x = (float) (bounds.x + dirX * (double) (time));
 		bounds = placement.stats;
-		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
+		bounds.z = (float) (bounds.z + dirY * (double) time);
 		if (snapToGround) {
 			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -60) - 1667302273 * this.zOffset;
@@ -114,9 +114,9 @@ public class SceneProjectile extends SceneObject {
 		this.finished = true;
 		Placement placement = new Placement(this.getPlacement());
 		Bounds bounds = placement.stats;
-		bounds.x = (float) (bounds.x + (double) dirX * (double) (time));
+		bounds.x = (float) (bounds.x + dirX * (double) (time));
 		bounds = placement.stats;
-		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
+		bounds.z = (float) (bounds.z + dirY * (double) time);
 		if (snapToGround) {
 			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -49) - 1667302273 * this.zOffset;
@@ -505,25 +505,25 @@ public class SceneProjectile extends SceneObject {
 			finished = true;
 			Placement placement = new Placement(this.getPlacement());
 			Bounds bounds = placement.stats;
-			bounds.x = (float) ((double) bounds.x + (double) dirX * (double) (time));
+			bounds.x = (float) ((double) bounds.x + dirX * (double) (time));
 			bounds = placement.stats;
-			bounds.z = (float) ((double) bounds.z + (double) dirY * (double) time);
+			bounds.z = (float) ((double) bounds.z + dirY * (double) time);
 			if (snapToGround) {
 				placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 					(byte) -38) - 1667302273 * zOffset;
 			} else if (-1 != arcAngle * 2026557275) {
 				bounds = placement.stats;
 				bounds.y = (float) ((double) bounds.y
-					+ ((double) verticalSpeed * (double) time + (double) time
-						* (0.5D * (double) acceleration) * (double) time));
+					+ (verticalSpeed * (double) time + (double) time
+						* (0.5D * acceleration) * (double) time));
 				verticalSpeed += acceleration * (double) time;
 			} else {
 				bounds = placement.stats;
 				bounds.y = (float) ((double) bounds.y
-					+ (double) verticalSpeed * (double) time);
+					+ verticalSpeed * (double) time);
 			}
 			placement.values.setAxisAngle(1.0F, 0.0F, 0.0F, (float) Math.atan2(
-				(double) verticalSpeed, speed));
+				verticalSpeed, speed));
 			Matrix4 tempMatrix = Matrix4.obtain();
 			tempMatrix.setAxisAngle(0.0F, 1.0F, 0.0F, (float) Math.atan2(dirX,
 				dirY) - (float) Math.PI);
@@ -659,9 +659,9 @@ public class SceneProjectile extends SceneObject {
 		this.finished = true;
 		Placement placement = new Placement(this.getPlacement());
 		Bounds bounds = placement.stats;
-		bounds.x = (float) (bounds.x + (double) dirX * (double) (time));
+		bounds.x = (float) (bounds.x + dirX * (double) (time));
 		bounds = placement.stats;
-		bounds.z = (float) (bounds.z + (double) dirY * (double) time);
+		bounds.z = (float) (bounds.z + dirY * (double) time);
 		if (snapToGround) {
 			placement.stats.y = ComponentFactory.sampleTileValue((int) placement.stats.x, (int) placement.stats.z, plane,
 				(byte) -119) - 1667302273 * this.zOffset;

@@ -59,9 +59,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             direction = (int) (WorldCamera.instance.getYaw((byte) -39) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == CameraSettings.cameraType * -1264898611)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Skip sprites outside the circle around the centre */
         int radius = Math.max(component.width * 1081406103 / 2, 456184243 * component.height / 2) + 10;
         // Offsets beyond half the larger side plus 10 pixels are dropped. For a 100 by 80
@@ -187,9 +187,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             direction = (int) (WorldCamera.instance.getYaw((byte) 4) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == CameraSettings.cameraType * -1264898611)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Skip sprites outside the circle around the centre */
         int radius = Math.max(component.width * 1081406103 / 2, 456184243 * component.height / 2) + 10;
         if (dy * dy + dx * dx > radius * radius) {
@@ -266,9 +266,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             direction = (int) (WorldCamera.instance.getYaw((byte) 106) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == CameraSettings.cameraType * -1264898611)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Skip sprites outside the circle around the centre */
         int radius = Math.max(component.width * 1081406103 / 2, 456184243 * component.height / 2) + 10;
         if (dy * dy + dx * dx > radius * radius) {
@@ -349,15 +349,15 @@ public class SceneRenderer {
      */
     static void updateFocusTarget(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
+        if (Globals.localPlayer.plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(-1325868011) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) 57);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 258659596))
-            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
+        if (MinimapBuilder.build(graphics, Globals.localPlayer.plane, 258659596))
+            currentPlane = -9873213 * Globals.localPlayer.plane;
     }
 
     /**
@@ -464,9 +464,9 @@ public class SceneRenderer {
         if (5 == -1264898611 * CameraSettings.cameraType)
             direction = (int) (WorldCamera.instance.getYaw((byte) -64) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == -1264898611 * CameraSettings.cameraType)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Rotate the offset by the minimap angle */
         int screenX = TrigTables.sine[direction];
         int screenY = TrigTables.cosine[direction];
@@ -794,7 +794,7 @@ public class SceneRenderer {
                     // Element coordinates are packed: the plane is in bits 28 and up, x in bits 14
                     // to 27, and y in the low 14 bits. For example, plane 1, x 3200, y 3200 packs
                     // to (1<<28)|(3200<<14)|3200.
-                    if (((PlayerEntity) Globals.localPlayer).plane == encoded >> 28) {
+                    if (Globals.localPlayer.plane == encoded >> 28) {
                         int iconX = ((encoded >> 14) & 0x3fff) - 1782707565 * base.tileX;
                         int iconY = ((encoded) & 0x3fff) - 195346945 * base.tileY;
                         if (iconX >= 0 && iconX < sceneCountW && iconY >= 0 && iconY < sceneCountH)
@@ -987,15 +987,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetC(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
+        if (Globals.localPlayer.plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(-768569670) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -62);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 1980422540))
-            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
+        if (MinimapBuilder.build(graphics, Globals.localPlayer.plane, 1980422540))
+            currentPlane = -9873213 * Globals.localPlayer.plane;
     }
 
     /**
@@ -1207,15 +1207,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetB(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
+        if (Globals.localPlayer.plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(270667677) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -25);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 413600292))
-            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
+        if (MinimapBuilder.build(graphics, Globals.localPlayer.plane, 413600292))
+            currentPlane = -9873213 * Globals.localPlayer.plane;
     }
 
     /**
@@ -1254,7 +1254,7 @@ public class SceneRenderer {
             if (CameraSettings.cameraType * -1264898611 == 4) {
                 anchorX = -325186675 * client.cameraTargetX;
                 anchorY = -544323587 * client.cameraTargetY;
-                viewAngle = (int) -client.cameraYaw & 0x3fff;
+                viewAngle = -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
@@ -1264,7 +1264,7 @@ public class SceneRenderer {
                 if (5 == -1264898611 * CameraSettings.cameraType)
                     viewAngle = (((int) -(WorldCamera.instance.getYaw((byte) 51) * 2607.5945876176133)) + 648025595 * client.cameraYawOffset) & 0x3fff;
                 else
-                    viewAngle = (648025595 * client.cameraYawOffset + ((int) -client.cameraYaw)) & 0x3fff;
+                    viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
             // The image has a 48 pixel border and is stored flipped. For a 104 tile scene and an
@@ -1376,7 +1376,7 @@ public class SceneRenderer {
             if (CameraSettings.cameraType * -1264898611 == 4) {
                 anchorX = -325186675 * client.cameraTargetX;
                 anchorY = -544323587 * client.cameraTargetY;
-                viewAngle = (int) -client.cameraYaw & 0x3fff;
+                viewAngle = -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
@@ -1386,7 +1386,7 @@ public class SceneRenderer {
                 if (5 == -1264898611 * CameraSettings.cameraType)
                     viewAngle = (((int) -(WorldCamera.instance.getYaw((byte) 52) * 2607.5945876176133)) + 648025595 * client.cameraYawOffset) & 0x3fff;
                 else
-                    viewAngle = (648025595 * client.cameraYawOffset + ((int) -client.cameraYaw)) & 0x3fff;
+                    viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
             int offsetX = (anchorX / 128) + 48;
@@ -1482,7 +1482,7 @@ public class SceneRenderer {
             if (CameraSettings.cameraType * -1264898611 == 4) {
                 anchorX = -325186675 * client.cameraTargetX;
                 anchorY = -544323587 * client.cameraTargetY;
-                viewAngle = (int) -client.cameraYaw & 0x3fff;
+                viewAngle = -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
@@ -1492,7 +1492,7 @@ public class SceneRenderer {
                 if (5 == -1264898611 * CameraSettings.cameraType)
                     viewAngle = (((int) -(WorldCamera.instance.getYaw((byte) 4) * 2607.5945876176133)) + 648025595 * client.cameraYawOffset) & 0x3fff;
                 else
-                    viewAngle = (648025595 * client.cameraYawOffset + ((int) -client.cameraYaw)) & 0x3fff;
+                    viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
             int offsetX = (anchorX / 128) + 48;
@@ -1565,7 +1565,7 @@ public class SceneRenderer {
             CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
-                if (npc.isActive(13583044) && npc.plane == ((PlayerEntity) Globals.localPlayer).plane) {
+                if (npc.isActive(13583044) && npc.plane == Globals.localPlayer.plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
@@ -1593,7 +1593,7 @@ public class SceneRenderer {
             CacheNode entry = (CacheNode) (client.npcTable.findNode(client.npcIndices[index]));
             if (null != entry) {
                 Npc npc = (Npc) (entry.value);
-                if (npc.isActive(-1265670727) && npc.plane == ((PlayerEntity) Globals.localPlayer).plane) {
+                if (npc.isActive(-1265670727) && npc.plane == Globals.localPlayer.plane) {
                     /* Get the npc definition, transformed if needed. If it's to be drawn then */
                     EntityConfig npcType = npc.definition;
                     if (npcType != null && null != npcType.transforms)
@@ -1624,7 +1624,7 @@ public class SceneRenderer {
         for (int index = 0; index < num; index++) {
             /* Skip missing, inactive and hidden players, ourselves and players on other planes */
             PlayerEntity pe = client.players[active[index]];
-            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == ((PlayerEntity) Globals.localPlayer).plane) {
+            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == Globals.localPlayer.plane) {
                 Bounds bounds = pe.getTransform().position;
                 int offX = (int) bounds.x / 128 - x / 128;
                 int offY = (int) bounds.z / 128 - y / 128;
@@ -1781,9 +1781,9 @@ public class SceneRenderer {
         if (5 == -1264898611 * CameraSettings.cameraType)
             direction = (int) (WorldCamera.instance.getYaw((byte) 32) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == -1264898611 * CameraSettings.cameraType)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Rotate the offset by the minimap angle */
         int screenX = TrigTables.sine[direction];
         int screenY = TrigTables.cosine[direction];
@@ -1843,7 +1843,7 @@ public class SceneRenderer {
         for (int index = 0; index < num; index++) {
             /* Skip missing, inactive and hidden players, ourselves and players on other planes */
             PlayerEntity pe = client.players[active[index]];
-            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == ((PlayerEntity) Globals.localPlayer).plane) {
+            if (null != pe && pe.isActive(1116404269) && !pe.hidden && Globals.localPlayer != pe && pe.plane == Globals.localPlayer.plane) {
                 Bounds bounds = pe.getTransform().position;
                 int offX = (int) bounds.x / 128 - x / 128;
                 int offY = (int) bounds.z / 128 - y / 128;
@@ -1898,9 +1898,9 @@ public class SceneRenderer {
         if (5 == -1264898611 * CameraSettings.cameraType)
             direction = (int) (WorldCamera.instance.getYaw((byte) 61) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == -1264898611 * CameraSettings.cameraType)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Rotate the offset by the minimap angle */
         int screenX = TrigTables.sine[direction];
         int screenY = TrigTables.cosine[direction];
@@ -2013,7 +2013,7 @@ public class SceneRenderer {
             if (CameraSettings.cameraType * -1264898611 == 4) {
                 anchorX = -325186675 * client.cameraTargetX;
                 anchorY = -544323587 * client.cameraTargetY;
-                viewAngle = (int) -client.cameraYaw & 0x3fff;
+                viewAngle = -client.cameraYaw & 0x3fff;
                 viewZoom = 4096;
             } else {
                 /* Get the player's position */
@@ -2023,7 +2023,7 @@ public class SceneRenderer {
                 if (5 == -1264898611 * CameraSettings.cameraType)
                     viewAngle = (((int) -(WorldCamera.instance.getYaw((byte) -8) * 2607.5945876176133)) + 648025595 * client.cameraYawOffset) & 0x3fff;
                 else
-                    viewAngle = (648025595 * client.cameraYawOffset + ((int) -client.cameraYaw)) & 0x3fff;
+                    viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
             int offsetX = (anchorX / 128) + 48;
@@ -2096,9 +2096,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             direction = (int) (WorldCamera.instance.getYaw((byte) -38) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == CameraSettings.cameraType * -1264898611)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Skip sprites outside the circle around the centre */
         int radius = Math.max(component.width * 1081406103 / 2, 456184243 * component.height / 2) + 10;
         if (dy * dy + dx * dx > radius * radius) {
@@ -2163,15 +2163,15 @@ public class SceneRenderer {
      */
     static void updateFocusTargetD(GraphicsContext graphics) {
         /* If we're already on the correct plane then */
-        if (((PlayerEntity) Globals.localPlayer).plane == currentPlane * 440801259)
+        if (Globals.localPlayer.plane == currentPlane * 440801259)
             return;
         /* If we don't have a scene then */
         if (client.world.getScene(939118813) == null)
             return;
         /* Rebuild the minimap for the player's plane */
         Clock.update((byte) -23);
-        if (MinimapBuilder.build(graphics, ((PlayerEntity) Globals.localPlayer).plane, 428481009))
-            currentPlane = -9873213 * ((PlayerEntity) Globals.localPlayer).plane;
+        if (MinimapBuilder.build(graphics, Globals.localPlayer.plane, 428481009))
+            currentPlane = -9873213 * Globals.localPlayer.plane;
     }
 
     /**
@@ -2184,9 +2184,9 @@ public class SceneRenderer {
         if (5 == -1264898611 * CameraSettings.cameraType)
             direction = (int) (WorldCamera.instance.getYaw((byte) 80) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == -1264898611 * CameraSettings.cameraType)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Rotate the offset by the minimap angle */
         int screenX = TrigTables.sine[direction];
         int screenY = TrigTables.cosine[direction];
@@ -2246,9 +2246,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             direction = (int) (WorldCamera.instance.getYaw((byte) 4) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (4 == CameraSettings.cameraType * -1264898611)
-            direction = (int) client.cameraYaw & 0x3fff;
+            direction = client.cameraYaw & 0x3fff;
         else
-            direction = (int) client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
+            direction = client.cameraYaw + 648025595 * client.cameraYawOffset & 0x3fff;
         /* Skip sprites outside the circle around the centre */
         int radius = Math.max(component.width * 1081406103 / 2, 456184243 * component.height / 2) + 10;
         if (dy * dy + dx * dx > radius * radius) {
@@ -2317,9 +2317,9 @@ public class SceneRenderer {
         if (5 == CameraSettings.cameraType * -1264898611)
             angle = (int) (WorldCamera.instance.getYaw((byte) 81) * 2607.5945876176133) + 648025595 * client.cameraYawOffset & 0x3fff;
         else if (-1264898611 * CameraSettings.cameraType == 4)
-            angle = (int) client.cameraYaw & 0x3fff;
+            angle = client.cameraYaw & 0x3fff;
         else
-            angle = 648025595 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
+            angle = 648025595 * client.cameraYawOffset + client.cameraYaw & 0x3fff;
         /* Skip labels outside the circle around the centre */
         int radius = Math.max(1081406103 * component.width / 2, 456184243 * component.height / 2) + 10;
         if (dx * dx + dy * dy > radius * radius) {

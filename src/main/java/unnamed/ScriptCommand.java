@@ -41,13 +41,13 @@ public abstract class ScriptCommand implements Decodable {
 				return;
 			}
 
-			Opcode definition = (Opcode) LoginScreen.resolve(EffectManager.getTypes((short) -29195), opcode, 1119375420);
+			Opcode definition = LoginScreen.resolve(EffectManager.getTypes((short) -29195), opcode, 1119375420);
 			if (null != definition) {
 				// These three decode loops are copies and must change together, or the same data
 				// will decode differently depending on the entry point.
 				switch (-671041437 * definition.opcode) {
 					case 0:
-						state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1346975221);
+						state = LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1346975221);
 						break;
 					case 1:
 						buffer.skip((byte) 1);
@@ -59,7 +59,7 @@ public abstract class ScriptCommand implements Decodable {
 						break;
 					case 3:
 						int packetType = buffer.readVarInt(275397242);
-						owner = (WidgetDef) LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 2025591344);
+						owner = LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 2025591344);
 						// An owner id that does not resolve aborts decoding instead of leaving
 						// owner null.
 						if (null == owner) {
@@ -111,11 +111,11 @@ public abstract class ScriptCommand implements Decodable {
 					return;
 				}
 
-				Opcode definition = (Opcode) LoginScreen.resolve(EffectManager.getTypes((short) -14595), opcode, 1576687456);
+				Opcode definition = LoginScreen.resolve(EffectManager.getTypes((short) -14595), opcode, 1576687456);
 				if (null != definition) {
 					switch (-671041437 * definition.opcode) {
 						case 0:
-							state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 765299415);
+							state = LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 765299415);
 							break;
 						case 1:
 							buffer.skip((byte) 1);
@@ -125,7 +125,7 @@ public abstract class ScriptCommand implements Decodable {
 							break;
 						case 3:
 							int packetType = buffer.readVarInt(275397242);
-							owner = (WidgetDef) LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 861112375);
+							owner = LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 861112375);
 							if (null == owner) {
 								throw new IllegalStateException("");
 							}
@@ -156,11 +156,11 @@ public abstract class ScriptCommand implements Decodable {
 				return;
 			}
 
-			Opcode definition = (Opcode) LoginScreen.resolve(EffectManager.getTypes((short) -32145), opcode, 1604873169);
+			Opcode definition = LoginScreen.resolve(EffectManager.getTypes((short) -32145), opcode, 1604873169);
 			if (null != definition) {
 				switch (-671041437 * definition.opcode) {
 					case 0:
-						state = (Priority) LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1547538048);
+						state = LoginScreen.resolve(Priority.values(), buffer.readVarInt(275397242), 1547538048);
 						break;
 					case 1:
 						buffer.skip((byte) 1);
@@ -170,7 +170,7 @@ public abstract class ScriptCommand implements Decodable {
 						break;
 					case 3:
 						int packetType = buffer.readVarInt(275397242);
-						owner = (WidgetDef) LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 1801447676);
+						owner = LoginScreen.resolve(WidgetDef.getDefinition((byte) 1), packetType, 1801447676);
 						if (null == owner) {
 							throw new IllegalStateException("");
 						}

@@ -113,7 +113,7 @@ public class ScriptFlags {
     static final void pushFlagsToStack(ScriptStack stack, int i) {
         try {
             StackFrame context = stack.flagBool ? stack.secondaryData : stack.primaryData;
-            RenderState.applyFromStack(context.component, context.spec, stack, (int) 1682600169);
+            RenderState.applyFromStack(context.component, context.spec, stack, 1682600169);
         } catch (RuntimeException wrapped) {
             throw ExceptionWrapper.wrapException(wrapped, (new StringBuilder()).append("dx.gb(").append(')').toString());
         }

@@ -7,7 +7,7 @@ public abstract class ScriptHelper {
     ScriptHelper() {
         try {
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.<init>(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.<init>(" + ')');
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class ScriptHelper {
             }
 
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.ja(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.ja(" + ')');
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class ScriptHelper {
                 return percent;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.y(" + ')');
         }
     }
 
@@ -187,7 +187,7 @@ public abstract class ScriptHelper {
                 for(ElementQueue group = (ElementQueue)Constants.nodeList.getFirst((byte)-11); null != group; group = (ElementQueue)Constants.nodeList.getNext((byte)62)) {
                     int entryY = Constants.menuY * -518370845 + 31 + row * (-1987578803 * Constants.columnGap);
                     if(1023182265 * group.size == 1) {
-                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)((Resource) group.entries.head).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-41);
+                        ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)(group.entries.head).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-41);
                     } else {
                         WallEdgeRenderer.drawGroup(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, MapTile.cacheSize * 71114361, WindowH.height * 81235759, entryY, group, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (short)-6416);
                     }
@@ -209,7 +209,7 @@ public abstract class ScriptHelper {
             }
 
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.au(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.au(" + ')');
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class ScriptHelper {
 
             return 0;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.y(" + ')');
         }
     }
 
@@ -306,7 +306,7 @@ public abstract class ScriptHelper {
         try {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = WallEdgeRenderer.lastLoginAddress * 1699839215;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("ol.ast(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "ol.ast(" + ')');
         }
     }
 

@@ -117,7 +117,7 @@ public class ScriptOwner extends Resource {
 			// Sprites fill both arrays at the same index: the object from the loader and a
 			// trailing byte in valueInts.
 			if (kind == ObjectKind.SPRITE || ObjectKind.SPRITE_VARIANT == kind) {
-				EventTag eventTag = ((EventTag) LoginScreen.findById(
+				EventTag eventTag = (LoginScreen.findById(
 						EventTag.orderedModes(1094606709),
 						buffer.readUnsignedByte(275397242), 910340412));
 				int id = buffer.readUnsignedShort(-32545937);
@@ -129,7 +129,7 @@ public class ScriptOwner extends Resource {
 					valueInts = new int[length];
 				valueInts[index] = buffer.readUnsignedByte(275397242);
 			} else if (kind == ObjectKind.BASE_TYPED) {
-				switch (((EventKind) LoginScreen.findById(EventKind.kinds((byte) 24),
+				switch ((LoginScreen.findById(EventKind.kinds((byte) 24),
 						buffer.readUnsignedByte(275397242), 1651078880)).code * 1965584145) {
 				case 0:
 					if (null == valueInts)
@@ -192,7 +192,7 @@ public class ScriptOwner extends Resource {
 		EventTag eventTag;
 		int id;
 		if (kind == ObjectKind.SPRITE || ObjectKind.SPRITE_VARIANT == kind) {
-			eventTag = ((EventTag) LoginScreen.findById(
+			eventTag = (LoginScreen.findById(
 					EventTag.orderedModes(2062286308), buffer.readUnsignedByte(275397242),
 					1044735518));
 			id = buffer.readUnsignedShort(-433565992);
@@ -205,7 +205,7 @@ public class ScriptOwner extends Resource {
 			}
 			valueInts[index] = buffer.readUnsignedByte(275397242);
 		} else if (kind == ObjectKind.BASE_TYPED) {
-			switch (((EventKind) LoginScreen.findById(EventKind.kinds((byte) 106),
+			switch ((LoginScreen.findById(EventKind.kinds((byte) 106),
 					buffer.readUnsignedByte(275397242), 2130959625)).code * 1965584145) {
 			case 0:
 				if (null == valueInts) {

@@ -14,7 +14,7 @@ public class ScriptedCamera {
 			pitch = client.minPitch * 42430027 >> 8;
 		if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > pitch)
 			pitch = 128 + client.shakeAmplitude[4];
-		int yaw = (int) client.cameraYaw & 0x3fff;
+		int yaw = client.cameraYaw & 0x3fff;
 		int x = CameraState.targetX * -1370109559;
 		int z = CameraStateB.targetY * 943195699;
 		if (x == -1 || z == -1) {

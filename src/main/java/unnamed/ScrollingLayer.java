@@ -7,7 +7,7 @@ public class ScrollingLayer extends LayerRenderer {
 			int segments = sprite.getWidth();
 			// The Java remainder keeps the sign, so shift lies between -(segments-1) and
 			// segments-1. A sprite width of 0 throws ArithmeticException.
-			int shift = -1649622713 * ((WindowH) definition).scrollSpeed * ItemListManager.getSettingValue(
+			int shift = -1649622713 * definition.scrollSpeed * ItemListManager.getSettingValue(
 					497036464)
 					/ 10 % segments;
 			// Drawing starts one sprite width to the left, and the width grows by segments -
@@ -21,7 +21,7 @@ public class ScrollingLayer extends LayerRenderer {
 	@Override
 	void draw(int rand, int groupSize, int groupOffset, int baseAngle) {
 		int segments = sprite.getWidth();
-		int shift = -1649622713 * ((WindowH) definition).scrollSpeed * ItemListManager.getSettingValue(1438454586)
+		int shift = -1649622713 * definition.scrollSpeed * ItemListManager.getSettingValue(1438454586)
 				/ 10 % segments;
 		sprite.drawRepeated(shift + (rand - segments), groupSize, groupOffset + segments - shift, baseAngle);
 	}

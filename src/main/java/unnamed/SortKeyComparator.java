@@ -32,7 +32,7 @@ class SortKeyComparator implements Comparator {
                 return 0;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("on.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "on.y(" + ')');
         }
     }
 
@@ -41,7 +41,7 @@ class SortKeyComparator implements Comparator {
         try {
             return this.compareValuesChecked((ScriptRunner2)first, (ScriptRunner2)second, 2008257830);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("on.compare(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "on.compare(" + ')');
         }
     }
 
@@ -68,7 +68,7 @@ class SortKeyComparator implements Comparator {
         try {
             return super.equals(other);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("on.equals(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "on.equals(" + ')');
         }
     }
 
@@ -80,7 +80,7 @@ class SortKeyComparator implements Comparator {
         try {
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = client.privacyLevel * -1045291613;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("on.vy(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "on.vy(" + ')');
         }
     }
 
@@ -94,7 +94,7 @@ class SortKeyComparator implements Comparator {
             ObjectDefinition6 definition = ArchiveTable.cache.get(id, (byte)30);
             state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = definition.spriteId * -2042884675;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("on.asn(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "on.asn(" + ')');
         }
     }
 }

@@ -103,7 +103,7 @@ public class SortedList {
 				// The new entry goes before the first entry of equal or lower priority, so among
 				// equal priorities the newest comes first. previous() steps back over that entry
 				// so add() places the new one ahead of it.
-				if (batch.priority * 2044869249 >= ((RenderBatch) other.collisionMap).priority * 2044869249) {
+				if (batch.priority * 2044869249 >= other.collisionMap.priority * 2044869249) {
 					listIterator.previous();
 					listIterator.add(entry);
 					return;
@@ -151,7 +151,7 @@ public class SortedList {
 
 				while (listIterator.hasNext()) {
 					CollisionPool other = (CollisionPool) listIterator.next();
-					if (batch.priority * 2044869249 >= ((RenderBatch) other.collisionMap).priority * 2044869249) {
+					if (batch.priority * 2044869249 >= other.collisionMap.priority * 2044869249) {
 						listIterator.previous();
 						listIterator.add(entry);
 						return;
@@ -207,7 +207,7 @@ public class SortedList {
 
 			while (listIterator.hasNext()) {
 				CollisionPool other = (CollisionPool) listIterator.next();
-				if (batch.priority * 2044869249 >= ((RenderBatch) other.collisionMap).priority * 2044869249) {
+				if (batch.priority * 2044869249 >= other.collisionMap.priority * 2044869249) {
 					listIterator.previous();
 					listIterator.add(entry);
 					return;

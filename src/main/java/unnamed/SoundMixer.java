@@ -70,7 +70,7 @@ public class SoundMixer extends World {
 
 			while (iterator.hasNext()) {
 				priority = (Priority2) iterator.next();
-				Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+				Action[] channels = (Action[]) this.channelMap.get(priority);
 
 				for (int index = 0; index < channels.length; ++index) {
 					Envelope envelope = new GainEnvelope(2.0F);
@@ -104,7 +104,7 @@ public class SoundMixer extends World {
 	@Override
 	public Action acquireFreeChannel(Priority2 priority) {
 		synchronized (this.channelMap) {
-			Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+			Action[] channels = (Action[]) this.channelMap.get(priority);
 			if (null == channels) {
 				return null;
 			} else {
@@ -132,7 +132,7 @@ public class SoundMixer extends World {
 
 				while (iterator.hasNext()) {
 					Priority2 priority = (Priority2) iterator.next();
-					Action[] channels = (Action[]) ((Action[]) map.get(priority));
+					Action[] channels = (Action[]) map.get(priority);
 
 					for (int index = 0; index < channels.length; ++index) {
 						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -153,7 +153,7 @@ public class SoundMixer extends World {
 
 					while (iterator.hasNext()) {
 						Priority2 priority = (Priority2) iterator.next();
-						Action[] channels = (Action[]) ((Action[]) map.get(priority));
+						Action[] channels = (Action[]) map.get(priority);
 
 						for (int index = 0; index < channels.length; ++index) {
 							if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -315,7 +315,7 @@ public class SoundMixer extends World {
 
 			while (iterator.hasNext()) {
 				Priority2 priority = (Priority2) iterator.next();
-				Action[] channels = (Action[]) ((Action[]) map.get(priority));
+				Action[] channels = (Action[]) map.get(priority);
 
 				for (int index = 0; index < channels.length; ++index) {
 					if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -333,7 +333,7 @@ public class SoundMixer extends World {
 
 				while (iterator.hasNext()) {
 					Priority2 priority = (Priority2) iterator.next();
-					Action[] channels = (Action[]) ((Action[]) map.get(priority));
+					Action[] channels = (Action[]) map.get(priority);
 
 					for (int index = 0; index < channels.length; ++index) {
 						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -373,7 +373,7 @@ public class SoundMixer extends World {
 
 		while (iterator.hasNext()) {
 			Priority2 priority = (Priority2) iterator.next();
-			Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+			Action[] channels = (Action[]) this.channelMap.get(priority);
 			if (!priority.ordered) {
 				boolean muted = false;
 
@@ -438,7 +438,7 @@ public class SoundMixer extends World {
 
 		while (iterator.hasNext()) {
 			Priority2 priority = (Priority2) iterator.next();
-			Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+			Action[] channels = (Action[]) this.channelMap.get(priority);
 			if (!priority.ordered) {
 				boolean muted = false;
 
@@ -510,7 +510,7 @@ public class SoundMixer extends World {
 
 			while (iterator.hasNext()) {
 				Priority2 priority = (Priority2) iterator.next();
-				Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+				Action[] channels = (Action[]) this.channelMap.get(priority);
 				if (!priority.ordered) {
 					boolean muted = false;
 
@@ -624,7 +624,7 @@ public class SoundMixer extends World {
 	@Override
 	public Action findFreeChannel(Priority2 priority) {
 		synchronized (this.channelMap) {
-			Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+			Action[] channels = (Action[]) this.channelMap.get(priority);
 			if (null == channels) {
 				return null;
 			} else {
@@ -646,7 +646,7 @@ public class SoundMixer extends World {
 	public Action findFreeChannelSynced(Priority2 priority, int dummy) {
 		try {
 			synchronized (this.channelMap) {
-				Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+				Action[] channels = (Action[]) this.channelMap.get(priority);
 				if (null == channels) {
 					return null;
 				} else {
@@ -705,7 +705,7 @@ public class SoundMixer extends World {
 
 			while (iterator.hasNext()) {
 				Priority2 priority = (Priority2) iterator.next();
-				Action[] channels = (Action[]) ((Action[]) map.get(priority));
+				Action[] channels = (Action[]) map.get(priority);
 
 				for (int index = 0; index < channels.length; ++index) {
 					if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -723,7 +723,7 @@ public class SoundMixer extends World {
 
 				while (iterator.hasNext()) {
 					Priority2 priority = (Priority2) iterator.next();
-					Action[] channels = (Action[]) ((Action[]) map.get(priority));
+					Action[] channels = (Action[]) map.get(priority);
 
 					for (int index = 0; index < channels.length; ++index) {
 						if (channels[index].getState((byte) 0) != ActionResult.IDLE) {
@@ -768,7 +768,7 @@ public class SoundMixer extends World {
 
 		while (iterator.hasNext()) {
 			Priority2 priority = (Priority2) iterator.next();
-			Action[] channels = (Action[]) ((Action[]) this.channelMap.get(priority));
+			Action[] channels = (Action[]) this.channelMap.get(priority);
 			if (!priority.ordered) {
 				boolean muted = false;
 

@@ -291,7 +291,7 @@ public class SoundMixer2 {
 								* -1580254797);
 						npc
 								.stepByDirection(
-										(Viewport) LoginScreen
+										LoginScreen
 												.resolveEnum(
 														WalkDirectionTable
 																.byCode((byte) 10),
@@ -310,16 +310,16 @@ public class SoundMixer2 {
 						npc.lastUpdateCycle = (client.updateCycle
 								* -1580254797);
 						if (buffer.readBits(1, (byte) 92) == 1) {
-							npc.stepByDirection((Viewport) LoginScreen
+							npc.stepByDirection(LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 49), buffer
 											.readBits(3, (byte) 77), 1835234472), Constants3.RUN.id, -933331402);
-							npc.stepByDirection((Viewport) LoginScreen
+							npc.stepByDirection(LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 80), buffer
 											.readBits(3, (byte) 21), 843892351), Constants3.RUN.id, 1960326715);
 						} else
-							npc.stepByDirection((Viewport) LoginScreen
+							npc.stepByDirection(LoginScreen
 									.resolveEnum(WalkDirectionTable
 											.byCode((byte) 14), buffer
 											.readBits(3, (byte) 19), 1443174553), Constants3.RUN_SINGLE.id, -1287646858);

@@ -73,7 +73,7 @@ public class StreamBuffer {
             request.pending = false;
             fetcher.releasePending(1338416508);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("om.<init>(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "om.<init>(" + ')');
         }
     }
 
@@ -81,7 +81,7 @@ public class StreamBuffer {
         try {
             return this.data;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("om.y(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "om.y(" + ')');
         }
     }
 
@@ -101,7 +101,7 @@ public class StreamBuffer {
         try {
             ArraySorter2.flush(-1695138687);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("om.ajm(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "om.ajm(" + ')');
         }
     }
 
@@ -109,7 +109,7 @@ public class StreamBuffer {
         try {
             return "<col=" + Integer.toHexString(color) + ">";
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, (String)("om.e(" + ')'));
+            throw ErrorWrapper.wrapException(exception, "om.e(" + ')');
         }
     }
 }

@@ -151,7 +151,7 @@ public class StreamFlusher {
 					// Tile index × 512 + 256 is the middle of a 512-unit tile; tile 3 gives 1792.
 					Registry2.projectToScreen(sprite.plane * 1529921351, 256 + (sprite.tileX * -554089369 << 9), 256 + (sprite.tileY * -482281317 << 9), 0, sprite.height * -920581802, false, false, (short) -4868);
 					// The OR forces the alpha byte to 0xff, so the text is always opaque.
-					Renderer.font.drawCentered(sprite.text, (int) (x + client.screenCoords[0]), (int) (y + client.screenCoords[1]), 0xff000000 | sprite.color * 1021337665, 0, -925347856);
+					Renderer.font.drawCentered(sprite.text, x + client.screenCoords[0], y + client.screenCoords[1], 0xff000000 | sprite.color * 1021337665, 0, -925347856);
 				}
 			}
 		} catch (RuntimeException exception) {

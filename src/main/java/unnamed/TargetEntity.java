@@ -60,7 +60,7 @@ public class TargetEntity extends SceneObject {
 				if (null != tile && null != tile.skin) {
 					// Lifts the drawing by the height of the object on the tile, so the animation
 					// sits on top of it instead of inside it.
-					matrix.translate(0.0F, -((ModelData) tile.skin).height, 0.0F);
+					matrix.translate(0.0F, -tile.skin.height, 0.0F);
 				}
 
 				this.target.model.render(matrix, null, 0);
@@ -200,7 +200,7 @@ public class TargetEntity extends SceneObject {
 			// Same height lift as playAnimation; keep the two in step.
 			TileData tile = scene.sceneTiles[this.plane][(int) placement.stats.x >> 9][(int) placement.stats.z >> 9];
 			if (null != tile && null != tile.skin) {
-				matrix.translate(0.0F, -((ModelData) tile.skin).height, 0.0F);
+				matrix.translate(0.0F, -tile.skin.height, 0.0F);
 			}
 
 			this.target.model.render(matrix, null, 0);

@@ -281,7 +281,7 @@ public class TextUtils {
             }
             // The separator is written even when every decimal digit is zero, e.g. 5 with 2
             // decimals gives "0,05".
-            builder.append((char) decimalSeparator);
+            builder.append(decimalSeparator);
         }
         count = 0;
 
@@ -300,7 +300,7 @@ public class TextUtils {
             if (grouping) {
                 ++count;
                 if (count % 3 == 0) {
-                    builder.append((char) groupSeparator);
+                    builder.append(groupSeparator);
                 }
             }
         }
@@ -342,7 +342,7 @@ public class TextUtils {
                 value /= 10L;
                 builder.append((char) (before + 48 - 10 * (int) value));
             }
-            builder.append((char) decimalSeparator);
+            builder.append(decimalSeparator);
         }
         count = 0;
 
@@ -358,7 +358,7 @@ public class TextUtils {
             if (grouping) {
                 ++count;
                 if (count % 3 == 0) {
-                    builder.append((char) groupSeparator);
+                    builder.append(groupSeparator);
                 }
             }
         }
@@ -400,7 +400,7 @@ public class TextUtils {
                 value /= 10L;
                 builder.append((char) (before + 48 - 10 * (int) value));
             }
-            builder.append((char) decimalSeparator);
+            builder.append(decimalSeparator);
         }
         count = 0;
 
@@ -416,7 +416,7 @@ public class TextUtils {
             if (grouping) {
                 ++count;
                 if (count % 3 == 0) {
-                    builder.append((char) groupSeparator);
+                    builder.append(groupSeparator);
                 }
             }
         }

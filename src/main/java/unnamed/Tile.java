@@ -312,9 +312,9 @@ public abstract class Tile {
 					cameraAngle = (int) (GameContext.camera.getYaw((byte) -28) * 2607.5945876176133D) + client.cameraYaw * 648025595 & 16383;
 				} else if (4 == CameraSettings.cameraType * -1264898611) {
 					// Mode 4 ignores the yaw and, further below, also skips the zoom scaling.
-					cameraAngle = (int) client.cameraAngle & 16383;
+					cameraAngle = client.cameraAngle & 16383;
 				} else {
-					cameraAngle = (int) client.cameraAngle + client.cameraYaw * 648025595 & 16383;
+					cameraAngle = client.cameraAngle + client.cameraYaw * 648025595 & 16383;
 				}
 
 				// The mask to 16383 above keeps this index inside 0..16383 for any angle sum.

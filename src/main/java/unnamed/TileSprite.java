@@ -109,7 +109,7 @@ public class TileSprite {
 	TileSprite(Buffer buffer) {
 		try {
 			this.tileId = buffer.readId((byte) -73) * -1868859095;
-			this.tileDef = (TileType) LoginScreen.lookup(TileTypeList.all((short) 19233), buffer.readIndex(275397242), 1511632260);
+			this.tileDef = LoginScreen.lookup(TileTypeList.all((short) 19233), buffer.readIndex(275397242), 1511632260);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ew.<init>(" + ')');
 		}

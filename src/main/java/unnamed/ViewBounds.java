@@ -119,8 +119,8 @@ public abstract class ViewBounds {
 						y = 0;
 					}
 				} else {
-					x = (int)client.viewX >> 3;
-					y = (int)client.viewY >> 3;
+					x = client.viewX >> 3;
+					y = client.viewY >> 3;
 				}
 
 				OutgoingPacket positionPacket = PacketBuilder.create(PacketType.viewPosition, client.connection.cipher, (byte) 123);
