@@ -146,8 +146,7 @@ public class ComponentLookup2 implements ResourceSource {
                 record.button = -501510781 * button;
                 record.timestamp = timestamp * 3299338400077620289L;
                 record.modifiers = -270740357 * modifiers;
-                MouseEventRecord result = record;
-                return result;
+                return record;
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrapException(ex, "n.av(" + ')');

@@ -30,8 +30,7 @@ public class EntityDefinition {
       if (rgb == 16711935) {
          return -1;
       } else {
-         int r = ErrorEvent.convertColour(rgb, 1344350502);
-         return r;
+         return ErrorEvent.convertColour(rgb, 1344350502);
       }
    }
 
@@ -289,8 +288,7 @@ public class EntityDefinition {
       if (rgb == 16711935) {
          return -1;
       } else {
-         int converted = ErrorEvent.convertColour(rgb, 500480176);
-         return converted;
+         return ErrorEvent.convertColour(rgb, 500480176);
       }
    }
 

@@ -43,8 +43,7 @@ throw ExceptionWrapper.wrapException(e, "op.<init>(" + ')');
 static final boolean readPacket(Connection2 writer, int i) {
 try {
 try {
-boolean bool = ClientOpRunner.executeOpcode(writer, (byte) 10);
-return bool;
+return ClientOpRunner.executeOpcode(writer, (byte) 10);
 }
 catch (IOException ioexception) {
 // In state 15 the sink is released and false is returned. In any other state an IOException starts

@@ -66,8 +66,7 @@ public class ItemKey {
 
     static int resolveIndex(Context context, ResultProvider provider, byte unused) {
         try {
-            int index = provider.measure(Util.keyFor(context, 392167916), ScriptDispatcher2.iconSprites, -1214986264);
-            return index;
+            return provider.measure(Util.keyFor(context, 392167916), ScriptDispatcher2.iconSprites, -1214986264);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("ds.bi(").append(')').toString());
         }

@@ -48,11 +48,9 @@ public class LruIntCache {
                     throw new EOFException();
                 }
             }
-            LruIntCache cache = new LruIntCache(new Buffer(bytes));
-            return cache;
+            return new LruIntCache(new Buffer(bytes));
         } catch (Exception e) {
-            LruIntCache empty = new LruIntCache();
-            return empty;
+            return new LruIntCache();
         } finally {
             // Close failures are swallowed so they cannot replace the cache being returned.
             try {

@@ -81,8 +81,7 @@ public class ScriptStack {
 			// File.length() returns 0 for a missing file. The length is cast to int before the
 			// read.
 			long length = file.length();
-			byte[] data = Cache2.readAll(file, (int)length, -1162666529);
-			return data;
+			return Cache2.readAll(file, (int)length, -1162666529);
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception, "wa.h(" + ')');
 		}
