@@ -1331,9 +1331,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.FADE_TRACK == connection.pendingRequest) {
-                int var1 = buf.readUnsignedShort(296459091);
-                int var2 = buf.readUnsignedShort(675836456);
-                Services.videoDriver.fadeTrack(var1, var2, 1779529234);
+                int level = buf.readUnsignedShort(296459091);
+                int duration = buf.readUnsignedShort(675836456);
+                Services.videoDriver.fadeTrack(level, duration, 1779529234);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_TRACKED_B == connection.pendingRequest) {
@@ -1420,14 +1420,14 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PLAY_EFFECT_A == connection.pendingRequest) {
-                int var1 = buf.readUnsignedShort(1833490872);
-                if (65535 == var1)
-                    var1 = -1;
-                int var2 = buf.readUnsignedByte(275397242);
-                int var3 = buf.readUnsignedShort(124204623);
-                int var5 = buf.readUnsignedByte(275397242);
+                int soundId = buf.readUnsignedShort(1833490872);
+                if (65535 == soundId)
+                    soundId = -1;
+                int loops = buf.readUnsignedByte(275397242);
+                int delay = buf.readUnsignedShort(124204623);
+                int level = buf.readUnsignedByte(275397242);
                 // This effect always plays on the ambient channel at volume 256.
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, var3, -996798153);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, delay, -996798153);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.LINK_NPC == connection.pendingRequest) {
@@ -1468,19 +1468,19 @@ public class ClientOpRunner {
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_FULL) {
                 int hash = buf.readUnsignedShort(1099770819);
-                boolean var2 = 1 == (buf.readUnsignedByte(275397242) & 1);
+                boolean flag = 1 == (buf.readUnsignedByte(275397242) & 1);
                 // The inventory is cleared before its slots are refilled, so slots not listed stay
                 // empty.
-                InventoryCache.clear(hash, var2, 1081406103);
+                InventoryCache.clear(hash, flag, 1081406103);
                 int count = buf.readUnsignedShort(1617107878);
                 for (int slot = 0; slot < count; slot++) {
-                    int var4 = buf.readUnsignedShort(1901139665);
+                    int itemId = buf.readUnsignedShort(1901139665);
                     // A count byte of 255 means the real count follows as an int. Ids are sent
                     // plus one, so 0 becomes -1, an empty slot.
-                    int var5 = buf.readUnsignedByte(275397242);
-                    if (255 == var5)
-                        var5 = buf.readIntV2(637157598);
-                    Inventories.setSlot(hash, slot, var4 - 1, var5, var2, (byte) 1);
+                    int amount = buf.readUnsignedByte(275397242);
+                    if (255 == amount)
+                        amount = buf.readIntV2(637157598);
+                    Inventories.setSlot(hash, slot, itemId - 1, amount, flag, (byte) 1);
                 }
                 // changedInventories is a ring of 32 entries. The & 0x1f keeps the index in range,
                 // so the 33rd change since the ring was last consumed overwrites the first.
@@ -1558,14 +1558,14 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.PLAY_EFFECT_B == connection.pendingRequest) {
-                int var1 = buf.readUnsignedShort(1659750912);
-                if (65535 == var1)
-                    var1 = -1;
-                int var2 = buf.readUnsignedByte(275397242);
-                int var3 = buf.readUnsignedShort(1792825178);
-                int var5 = buf.readUnsignedByte(275397242);
+                int soundId = buf.readUnsignedShort(1659750912);
+                if (65535 == soundId)
+                    soundId = -1;
+                int loops = buf.readUnsignedByte(275397242);
+                int delay = buf.readUnsignedShort(1792825178);
+                int level = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(-244857818);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -967318310);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -967318310);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.GAME_MESSAGE) {
@@ -1604,10 +1604,10 @@ public class ClientOpRunner {
             } else if (connection.pendingRequest == Container.SET_COMPONENT_MODEL_D) {
                 int componentId = buf.readUnsignedShortV2(1741417822);
                 int roofId = buf.readUnsignedShortV2(178998686);
-                int var4 = buf.readUnsignedShortV3((byte) -43);
+                int scale = buf.readUnsignedShortV3((byte) -43);
                 int widgetHash = buf.readIntV2(489942179);
                 FlagKind.prepareUpdate(-2125417934);
-                WidgetDef.setModel(widgetHash, roofId, componentId, var4, (byte) -66);
+                WidgetDef.setModel(widgetHash, roofId, componentId, scale, (byte) -66);
 
                 connection.pendingRequest = null;
                 return true;
@@ -1665,9 +1665,9 @@ public class ClientOpRunner {
                 // The ints of out-of-range or missing children are still consumed.
                 if (Component.groupCache[index] != null) {
                     for (int child = from; child < to; child++) {
-                        int var4 = buf.readInt(-81631067);
+                        int flags = buf.readInt(-81631067);
                         if (child < Component.groupCache[index].items.length && Component.groupCache[index].items[child] != null)
-                            Component.groupCache[index].items[child].flags = var4 * -874966419;
+                            Component.groupCache[index].items[child].flags = flags * -874966419;
                     }
                 }
 
@@ -1940,10 +1940,10 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.CROSSFADE_TRACK) {
-                int var1 = buf.readUnsignedShort(598865504);
-                int var2 = buf.readUnsignedShort(238469832);
-                int var3 = buf.readUnsignedShort(-212947613);
-                Services.videoDriver.crossfadeTrack(var1, var2, var3, (byte) 28);
+                int nodeKey = buf.readUnsignedShort(598865504);
+                int parentKey = buf.readUnsignedShort(238469832);
+                int level = buf.readUnsignedShort(-212947613);
+                Services.videoDriver.crossfadeTrack(nodeKey, parentKey, level, (byte) 28);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.INVENTORY_PARTIAL) {
@@ -2222,23 +2222,23 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_MODEL_E == connection.pendingRequest) {
-                int var1 = buf.readIntV2(14028414);
-                int var2 = buf.readUnsignedShortV2(157651717);
-                int var3 = buf.readIntV4(2013857098);
+                int nameHash = buf.readIntV2(14028414);
+                int playerIndex = buf.readUnsignedShortV2(157651717);
+                int componentHash = buf.readIntV4(2013857098);
                 FlagKind.prepareUpdate(-2135268927);
-                ComponentModels.setModel(var3, 5, var2, var1, 1780209190);
+                ComponentModels.setModel(componentHash, 5, playerIndex, nameHash, 1780209190);
 
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.PLAY_EFFECT_D) {
-                int var1 = buf.readUnsignedShort(1380030408);
-                if (65535 == var1)
-                    var1 = -1;
-                int var2 = buf.readUnsignedByte(275397242);
-                int var3 = buf.readUnsignedShort(-233171087);
-                int var5 = buf.readUnsignedByte(275397242);
+                int soundId = buf.readUnsignedShort(1380030408);
+                if (65535 == soundId)
+                    soundId = -1;
+                int loops = buf.readUnsignedByte(275397242);
+                int delay = buf.readUnsignedShort(-233171087);
+                int level = buf.readUnsignedByte(275397242);
                 int volume = buf.readUnsignedShort(224465767);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, var1, var2, var5, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, var3, -1005649067);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -1005649067);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARP_LARGE == connection.pendingRequest) {
@@ -2346,12 +2346,12 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.DATA_BLOB) {
-                boolean var1 = buf.readUnsignedByte(275397242) == 1;
+                boolean finished = buf.readUnsignedByte(275397242) == 1;
                 // The first payload byte is the flag, so the data is one byte shorter than the
                 // payload.
                 byte[] data = new byte[connection.discardCount * 175404609 - 1];
                 buf.readBytesV1(data, 0, 175404609 * connection.discardCount - 1, (byte) 53);
-                EventFlags.loadCache(var1, data, (byte) -43);
+                EventFlags.loadCache(finished, data, (byte) -43);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_CONTEXT_TEXT) {
@@ -2534,9 +2534,9 @@ public class ClientOpRunner {
                 return true;
             } else if (Container.SET_COMPONENT_VALUE_C == connection.pendingRequest) {
                 int componentHash = buf.readUnsignedShortV3((byte) 51);
-                int var2 = buf.readIntV3((short) 16142);
+                int value = buf.readIntV3((short) 16142);
                 FlagKind.prepareUpdate(-2140300601);
-                XlDefs.setComponentValue(componentHash, var2, -1421399368);
+                XlDefs.setComponentValue(componentHash, value, -1421399368);
 
                 connection.pendingRequest = null;
                 return true;
@@ -2549,9 +2549,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_VARBIT_LARGE) {
-                int var1 = buf.readUnsignedShortV4(-198437519);
-                int var2 = buf.readUnsignedShortV1((short) 452);
-                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(var1, 2020697303), var2, -1786408076);
+                int varbitId = buf.readUnsignedShortV4(-198437519);
+                int value = buf.readUnsignedShortV1((short) 452);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(varbitId, 2020697303), value, -1786408076);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_COMPONENT_INDEX == connection.pendingRequest) {
