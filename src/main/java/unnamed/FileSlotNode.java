@@ -21,8 +21,8 @@ public class FileSlotNode extends StateEntry {
 	        this.timestamp = -3907960691344310465L;
 	        this.name      = null;
 	        this.count     = 0;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amp.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amp.<init>(" + ')');
 	    }
 	}
 
@@ -37,8 +37,8 @@ public class FileSlotNode extends StateEntry {
 	void apply(VarSet varSet, byte dummy) {
 	    try {
 	        varSet.addEntry(this.timestamp * 4438527775016488769L, this.name, count * -567958535, -786701472);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amp.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amp.s(" + ')');
 	    }
 	}
 
@@ -76,8 +76,8 @@ public class FileSlotNode extends StateEntry {
 	        }
 	        this.name = buffer.readNullableString(328277083);
 	        count     = buffer.readInt(719685522) * 580496969;			
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amp.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amp.y(" + ')');
 	    }
 	}
 
@@ -114,8 +114,8 @@ public class FileSlotNode extends StateEntry {
     public static void sendRequest(int low, int high, byte dummy) {
         try {
             CacheLocation.getCached(17, (long) high << 32 | (low & 0xFFFFFFFFL)).recycleAfterDelay((byte) 58);			
-        } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amp.aw(" + ')');
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amp.aw(" + ')');
         }
     }
 }

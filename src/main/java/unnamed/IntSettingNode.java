@@ -53,8 +53,8 @@ public class IntSettingNode extends ArrayUtil {
 	void apply(ClanChannel index, int dummy) {
 	    try {
 	        index.removeAt(2113448981 * this.value, -2070241452);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "aml.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "aml.s(" + ')');
 	    }
 	}
 
@@ -79,8 +79,8 @@ public class IntSettingNode extends ArrayUtil {
 	            buffer.position -= 273987609;
 	            buffer.readLong((short) 15554);
 	        }
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "aml.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "aml.y(" + ')');
 	    }
 	}
 	
@@ -95,8 +95,8 @@ public class IntSettingNode extends ArrayUtil {
         } else if (284 == ClientFlags.loginMode * 1962276139) {
             ClientFlags.lastStep = (amount) * 1355597137;				
         }
-    } catch (RuntimeException is) {
-        throw ExceptionWrapper.wrapException(is, "aml.af(" + ')');
+    } catch (RuntimeException ex) {
+        throw ExceptionWrapper.wrapException(ex, "aml.af(" + ')');
     }
 }
 	
@@ -104,8 +104,8 @@ public class IntSettingNode extends ArrayUtil {
 	    try {
 	        this.loader = loader;
 	        this.value  = 1178614979;			
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "aml.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "aml.<init>(" + ')');
 	    }
 	}
 }

@@ -34,8 +34,8 @@ public class IntSlotNode extends StateEntry {
 	void apply(VarSet varSet, byte dummy) {
 	    try {
 	        varSet.removeEntry(2146975641 * this.value, (short) -7979);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amo.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amo.s(" + ')');
 	    }
 	}
 
@@ -48,8 +48,8 @@ public class IntSlotNode extends StateEntry {
 	void decode(Buffer buffer, byte dummy) {
 	    try {
 	        this.value = buffer.readInt(1848810246) * -1688165207;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amo.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amo.y(" + ')');
 	    }	
 	}
 
@@ -62,8 +62,8 @@ public class IntSlotNode extends StateEntry {
 	    try {
 	        this.block = block;
 	        this.value = 1688165207;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amo.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amo.<init>(" + ')');
 	    }
 	}
 }

@@ -40,8 +40,8 @@ public class IntStringSlotNode extends StateEntry {
 	    try {
 	        this.value   = 690642091 * buffer.readUnsignedShort((short) 255);
 	        this.text    = buffer.readString( -1377205580);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amr.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amr.y(" + ')');
 	    }
 	}
 
@@ -54,8 +54,8 @@ public class IntStringSlotNode extends StateEntry {
 	void apply(VarSet varSet, byte dummy) {
 	    try {
 	        varSet.setStringParam(1194245635 * this.value, this.text, (byte) 0);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amr.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amr.s(" + ')');
 	    }
 	}
 
@@ -82,8 +82,8 @@ public class IntStringSlotNode extends StateEntry {
         
         // Runs last so the new state sees the id, text and flag already set.
         GameStateHandler.changeState(18, -1936534565);		
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amr.m(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amr.m(" + ')');
 	    }
 	}
 
@@ -94,16 +94,16 @@ public class IntStringSlotNode extends StateEntry {
 	static final void pushScriptValue(ScriptStack state, byte dummy) {
 	    try {
 	        state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = ClientFlags.lockValue * -2123986419;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amr.amp(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amr.amp(" + ')');
 	    }
 	}
 
 	IntStringSlotNode(StateBlock block) {
 	    try {
 	        this.block = block;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amr.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amr.<init>(" + ')');
 	    }		
 	}
 

@@ -7,8 +7,8 @@ public class ItemCounter extends Resource {
     public ItemCounter(AnimatedEntity source) {
         try {
             this.source = source;
-        } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "ams.<init>(" + ')');
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "ams.<init>(" + ')');
         }
     }
 
@@ -39,8 +39,8 @@ public class ItemCounter extends Resource {
                 }
                 return total;
             }
-        } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "ams.k(" + ')');
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "ams.k(" + ')');
         }		
     }
 

@@ -15,8 +15,8 @@ public class NamedRecordNode extends ArrayUtil {
 	    try {
 	        this.loader = loader;
             this.text   = null;			
-	    } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amm.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amm.<init>(" + ')');
         }
 	}
 
@@ -78,8 +78,8 @@ public class NamedRecordNode extends ArrayUtil {
 	        entry.index      = (index) * -1100934561;
 	        entry.flags      = flags;
 	        archive.addEntry(entry, (byte) -102);
-	    } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amm.s(" + ')');
+	    } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amm.s(" + ')');
         }
 	}
 
@@ -95,8 +95,8 @@ public class NamedRecordNode extends ArrayUtil {
 	        this.index = buffer.readInt(-436572416) * -818411503;
 	        this.flags = buffer.readByte((byte) 8);			
 	        buffer.readLong((short) 11619);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amm.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amm.y(" + ')');
 	    }	
 	}
 
@@ -121,8 +121,8 @@ public class NamedRecordNode extends ArrayUtil {
 	        CachedObject.objectCache.clearAll( -1200052285);
             CachedObject.releaseQueue.reset(360488181);
             CachedObject.recycleQueue.reset( -916741759);
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amm.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amm.s(" + ')');
 	    }
     }
 }

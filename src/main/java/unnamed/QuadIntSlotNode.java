@@ -44,8 +44,8 @@ public class QuadIntSlotNode extends StateEntry {
 	void apply(VarSet varSet, byte dummy) {
 	    try {
 	        varSet.setBitsParam(-1840993205 * this.first, -259808155 * this.second, 236002513 * this.third, -1755666137 * this.fourth, (byte) 12); 
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amq.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amq.s(" + ')');
 	    }
 	}
 
@@ -69,8 +69,8 @@ public class QuadIntSlotNode extends StateEntry {
 	        this.second    = buffer.readUnsignedShort((short) 255) * 233074029;
 	        this.third     = buffer.readUnsignedByte(275397242) * 143703089;
 	        this.fourth    = buffer.readUnsignedByte(275397242) * 1315452567;			
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amq.y(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amq.y(" + ')');
 	    }
 	}
 
@@ -82,8 +82,8 @@ public class QuadIntSlotNode extends StateEntry {
 	        // The pointer is advanced first, so the write goes to the new top slot, one below the
 	        // updated count.
 	        state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = 0;
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amq.aqd(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amq.aqd(" + ')');
 	    }
 	}
 
@@ -101,8 +101,8 @@ public class QuadIntSlotNode extends StateEntry {
 	QuadIntSlotNode(StateBlock block) {
 	    try {
 	        this.block = block;			
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amq.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amq.<init>(" + ')');
 	    }
 	}
 }

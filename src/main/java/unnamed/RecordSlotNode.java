@@ -38,8 +38,8 @@ public class RecordSlotNode extends ArrayUtil {
 		try {
 		    this.loader = loader;
             this.slot   = 1834369703;			
-		} catch (RuntimeException is) {
-		    throw ExceptionWrapper.wrapException(is, "amt.<init>(" + ')');
+		} catch (RuntimeException ex) {
+		    throw ExceptionWrapper.wrapException(ex, "amt.<init>(" + ')');
 		}
 	}
 
@@ -51,8 +51,8 @@ public class RecordSlotNode extends ArrayUtil {
 	        this.index = buffer.readInt(566158099) * 169970947;
 	        buffer.readLong((short) 17959);
 	        this.text  = buffer.readString(-1377205580);
-	    } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amt.y(" + ')');
+	    } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amt.y(" + ')');
         }
 	}
 
@@ -89,8 +89,8 @@ public class RecordSlotNode extends ArrayUtil {
 	        entry.flags      = this.flags;
 	        entry.index      = 1253937093 * this.index;
 	        entry.label      = this.text;			
-	    } catch (RuntimeException is) {
-	        throw ExceptionWrapper.wrapException(is, "amt.s(" + ')');
+	    } catch (RuntimeException ex) {
+	        throw ExceptionWrapper.wrapException(ex, "amt.s(" + ')');
 	    }
 	}
 }

@@ -31,24 +31,24 @@ abstract public class TypedEntry extends EntryNode {
    public FieldType kindFor(short dummy) {
        try {
            return this.kind;
-       } catch (RuntimeException is) {
-           throw ExceptionWrapper.wrapException(is, "amn.h(" + ')');
+       } catch (RuntimeException ex) {
+           throw ExceptionWrapper.wrapException(ex, "amn.h(" + ')');
        }
    }
 
    String labelFor(int dummy) {
        try {
            return this.label;
-       } catch (RuntimeException is) {
-           throw ExceptionWrapper.wrapException(is, "amn.s(" + ')');
+       } catch (RuntimeException ex) {
+           throw ExceptionWrapper.wrapException(ex, "amn.s(" + ')');
        }
    }
 
    public FieldType categoryFor(byte dummy) {
        try {
            return this.category;
-       } catch (RuntimeException is) {
-           throw ExceptionWrapper.wrapException(is, "amn.k(" + ')');
+       } catch (RuntimeException ex) {
+           throw ExceptionWrapper.wrapException(ex, "amn.k(" + ')');
        }
    }
 
@@ -94,8 +94,8 @@ abstract public class TypedEntry extends EntryNode {
 	            text += " : " + this.note;
 	        }
 	        return text;
-	    } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amn.toString(" + ')');
+	    } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amn.toString(" + ')');
         }
 	}
 	
@@ -108,8 +108,8 @@ abstract public class TypedEntry extends EntryNode {
         } else {
             return this.level * 789644923;
         }		
-	    } catch (RuntimeException is) {
-	            throw ExceptionWrapper.wrapException(is, "amn.d(" + ')');
+	    } catch (RuntimeException ex) {
+	            throw ExceptionWrapper.wrapException(ex, "amn.d(" + ')');
 	     }
 	}
 
@@ -161,8 +161,8 @@ abstract public class TypedEntry extends EntryNode {
 	        // level is stored scaled; the getters multiply it back with the paired constant.
 	        this.level    = (block.extraFlags) * 472919527;
 	        this.category = block.subtype;
-	    } catch (RuntimeException is) {
-            throw ExceptionWrapper.wrapException(is, "amn.<init>(" + ')');
+	    } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "amn.<init>(" + ')');
         }
 	}
 }
