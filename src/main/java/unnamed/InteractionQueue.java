@@ -16,9 +16,9 @@ public class InteractionQueue {
 	/**
 	 * Pops one int into the element value.
 	 */
-	static final void setElementValue(Component _interfaceComponent, ComponentSpec script, ScriptStack opTypeResolver, byte dummy) {
+	static final void setElementValue(Component component, ComponentSpec spec, ScriptStack stack, byte dummy) {
 		try {
-			_interfaceComponent.selectId = opTypeResolver.intStack[(opTypeResolver.stackPtr -= 213589497) * -638249911] * 778493523;
+			component.selectId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911] * 778493523;
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aan.jf()");
 		}
