@@ -131,9 +131,9 @@ public final class EventLogger {
 	 */
 	void resize(byte dummy) {
 		try {
-			WeakEntry[] _old = table;
-			table = new WeakEntry[_old.length * 2];
-			WeakEntry[] arr = _old;
+			WeakEntry[] oldTable = table;
+			table = new WeakEntry[oldTable.length * 2];
+			WeakEntry[] arr = oldTable;
 			for (int i = 0; i < arr.length; i++) {
 				WeakEntry weakEntry = arr[i];
 				while (null != weakEntry) {
