@@ -640,8 +640,8 @@ public class SceneRenderer {
         int renderW = 4 * sceneCountW + 48 + 48;
         int renderH = renderW;
         int[] pixelBuffer = new int[renderW * renderH];
-        for (int _i = 0; _i < pixelBuffer.length; _i++)
-            pixelBuffer[_i] = 0;
+        for (int i = 0; i < pixelBuffer.length; i++)
+            pixelBuffer[i] = 0;
         int halfBlockSize = inc;
         int viewX = 0;
         int viewY = 0;
@@ -1630,8 +1630,8 @@ public class SceneRenderer {
                 int offY = (int) bounds.z / 128 - y / 128;
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
-                for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
-                    Friend entry = client.clanEntries[_index];
+                for (int friendIndex = 0; friendIndex < client.clanCount * -1023281093; friendIndex++) {
+                    Friend entry = client.clanEntries[friendIndex];
                     // A friend counts only when their world is nonzero.
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
                         isFriend = true;
@@ -1640,8 +1640,8 @@ public class SceneRenderer {
                 }
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
-                for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
+                for (int memberIndex = 0; memberIndex < 1590901689 * Action.memberCount; memberIndex++) {
+                    if (pe.name.equals(Friend.clanMembers[memberIndex].name)) {
                         isClanMember = true;
                         break;
                     }
@@ -1849,8 +1849,8 @@ public class SceneRenderer {
                 int offY = (int) bounds.z / 128 - y / 128;
                 /* Test if they're on our friend list with a nonzero world */
                 boolean isFriend = false;
-                for (int _index = 0; _index < client.clanCount * -1023281093; _index++) {
-                    Friend entry = client.clanEntries[_index];
+                for (int friendIndex = 0; friendIndex < client.clanCount * -1023281093; friendIndex++) {
+                    Friend entry = client.clanEntries[friendIndex];
                     if (pe.name.equals(entry.name) && 0 != entry.world * -121593785) {
                         isFriend = true;
                         break;
@@ -1858,8 +1858,8 @@ public class SceneRenderer {
                 }
                 /* Test if they're in our clan */
                 boolean isClanMember = false;
-                for (int _index = 0; _index < 1590901689 * Action.memberCount; _index++) {
-                    if (pe.name.equals(Friend.clanMembers[_index].name)) {
+                for (int memberIndex = 0; memberIndex < 1590901689 * Action.memberCount; memberIndex++) {
+                    if (pe.name.equals(Friend.clanMembers[memberIndex].name)) {
                         isClanMember = true;
                         break;
                     }
