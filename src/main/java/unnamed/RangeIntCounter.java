@@ -181,12 +181,12 @@ public class RangeIntCounter extends ScriptOperand {
    static void spawnEntry(int id, int amount, int level, int revision, byte ignored) {
       // The key puts amount in the high 32 bits and id in the low 32; e.g. amount 2 and id 7 give
       // 0x0000000200000007. id is masked to its 32 bits, so a negative id leaves the amount alone.
-      CachedObject wrHdNode = CacheLocation.getCached(17, (long) amount << 32 | (id & 0xFFFFFFFFL));
-      wrHdNode.resetState(909587574);
+      CachedObject object = CacheLocation.getCached(17, (long) amount << 32 | (id & 0xFFFFFFFFL));
+      object.resetState(909587574);
       // level is stored in the amount field and revision in the level field, each with its own
       // multiplier.
-      wrHdNode.amount = level * 1859161137;
-      wrHdNode.level = revision * 807777803;
+      object.amount = level * 1859161137;
+      object.level = revision * 807777803;
    }
 
    static final void executeScriptOp(ScriptStack state, short ignored) {
