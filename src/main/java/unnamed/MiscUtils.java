@@ -16,9 +16,9 @@ public class MiscUtils {
 				int aPivotValue = aIndices[aMid];
 				aIndices[aMid] = aIndices[aTo];
 				aIndices[aTo] = aPivotValue;
-				Object aPwn = aValues[aMid];
+				Object aPivotItem = aValues[aMid];
 				aValues[aMid] = aValues[aTo];
-				aValues[aTo] = aPwn;
+				aValues[aTo] = aPivotItem;
 				// Keys equal to the pivot go left on odd indices only, which splits runs of
 				// duplicates. For example, with pivot 5, a 5 at index 3 passes 5 < 6 but a 5 at
 				// index 4 fails 5 < 5. When the pivot is Integer.MAX_VALUE, adding 1 would
@@ -29,9 +29,9 @@ public class MiscUtils {
 						int aT = aIndices[aI];
 						aIndices[aI] = aIndices[aP];
 						aIndices[aP] = aT;
-						Object aPw = aValues[aI];
+						Object aItem = aValues[aI];
 						aValues[aI] = aValues[aP];
-						aValues[aP++] = aPw;
+						aValues[aP++] = aItem;
 					}
 				}
 				// Puts the pivot and its value into final slot aP. Key and value arrays must stay
@@ -39,7 +39,7 @@ public class MiscUtils {
 				aIndices[aTo] = aIndices[aP];
 				aIndices[aP] = aPivotValue;
 				aValues[aTo] = aValues[aP];
-				aValues[aP] = aPwn;
+				aValues[aP] = aPivotItem;
 				quickSortPairs(aIndices, aValues, aFrom, aP - 1, 1470748635);
 				quickSortPairs(aIndices, aValues, 1 + aP, aTo, 1470748635);
 			}
