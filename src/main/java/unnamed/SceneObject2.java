@@ -215,7 +215,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 				return null;
 			} else {
 				Matrix mat = this.computeBounds();
-				CollisionPool tileSf = CollisionPool.acquire(this.clipped);
+				CollisionPool interaction = CollisionPool.acquire(this.clipped);
 				BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 						(byte) -124).shape;
 				// With a collision shape, the model transform is applied without writing
@@ -227,7 +227,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 				} else {
 					this.model.applyTransform(mat, transforms[0], 0);
 				}
-				return tileSf;
+				return interaction;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, new StringBuilder()
@@ -506,7 +506,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 			return null;
 		} else {
 			Matrix buff = this.computeBounds();
-			CollisionPool tileSf = CollisionPool.acquire(this.clipped);
+			CollisionPool interaction = CollisionPool.acquire(this.clipped);
 			BoundingBox interactionMask = this.regionLoader.getDefinition(this.configId * 1075410213,
 					(byte) -54).shape;
 			if (interactionMask != null) {
@@ -515,7 +515,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 			} else {
 				this.model.applyTransform(buff, transforms[0], 0);
 			}
-			return tileSf;
+			return interaction;
 		}
 	}
 
