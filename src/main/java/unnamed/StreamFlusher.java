@@ -13,13 +13,13 @@ public class StreamFlusher {
 	final Action owner;
 
 	/**
-	 * Passing true for bl means no reset method here will ever release the buffer.
+	 * Passing true for flushed means no reset method here will ever release the buffer.
 	 */
-	StreamFlusher(Action action, Buffer streamBuffer, boolean bl) {
+	StreamFlusher(Action action, Buffer streamBuffer, boolean flushed) {
 		try {
 			this.owner = action;
 			this.stream = streamBuffer;
-			this.flushed = bl;
+			this.flushed = flushed;
 			// These two starting values are restored by every reset method below, so keep all four
 			// places in step.
 			this.checksum = -609058087;
