@@ -5407,7 +5407,7 @@ public class Constants {
 				CacheNode cacheNode = (CacheNode) client.npcTable
 						.findNode(timeInt);
 				if (null != cacheNode) {
-					Npc cl = (Npc) cacheNode.value;
+					Npc npc = (Npc) cacheNode.value;
 					client.clickX = 443624699 * x;
 					client.clickY = -301363015 * y;
 					client.clickType = 1727815202;
@@ -5417,14 +5417,14 @@ public class Constants {
 					packet.buffer.writeShort(timeInt, -1087048696);
 					packet.buffer.writeByte(ClientEvent.isModifierDown((byte) 0) ? 1 : 0, 772741616);
 					client.connection.send(packet, -1903733573);
-					Header.onActionSent(cl.pathX[0], cl.pathY[0], -255249704);
+					Header.onActionSent(npc.pathX[0], npc.pathY[0], -255249704);
 				}
 			}
 			if (code == 8) {
 				CacheNode cacheNode = (CacheNode) client.npcTable
 						.findNode(timeInt);
 				if (cacheNode != null) {
-					Npc cl = (Npc) cacheNode.value;
+					Npc npc = (Npc) cacheNode.value;
 					client.clickX = x * 443624699;
 					client.clickY = y * -301363015;
 					client.clickType = 1727815202;
@@ -5439,7 +5439,7 @@ public class Constants {
 					packet.buffer.writeIntLE(783069049 * SelectionState.selectedComponent, 65535);
 					packet.buffer.writeShortLEAdd(1714577121 * client.selectedItemId, -2126905459);
 					client.connection.send(packet, -1903733573);
-					Header.onActionSent(cl.pathX[0], cl.pathY[0], -1199506601);
+					Header.onActionSent(npc.pathX[0], npc.pathY[0], -1199506601);
 				}
 			}
 			if (code == 2) {
