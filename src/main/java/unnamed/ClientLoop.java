@@ -255,7 +255,7 @@ public class ClientLoop {
 
                UiRefresher.refresh(-1836948067);
                InterfaceUpdater.update((short) 20399);
-               Task2 ps = (Task2) client.stateQueue.peek(-1597346641);
+               Task2 event = (Task2) client.stateQueue.peek(-1597346641);
                if (client.scene.getFocus(1459953871) != null) {
                   if (CameraSettings.cameraType * -1264898611 == 2) {
                      InterfaceUpdater.updateInput(1565934424);
@@ -327,7 +327,7 @@ public class ClientLoop {
                if (client.varSource * 826262731 == 4) {
                   LoadingScreen.close(1896792729);
                   LoadingCleanup.run(-201532995);
-               } else if (OrdinalValue.canInteract(StatTable.bindings.skipScene, ps, (byte) 4)) {
+               } else if (OrdinalValue.canInteract(StatTable.bindings.skipScene, event, (byte) 4)) {
                   AnimatedSceneEntity.setVisible(false, -1308590582);
                } else {
                   if (826262731 * client.varSource == 0 && ArchiveStatus.isLoaded(1421885645 * client.regionId, (byte) -92)) {
