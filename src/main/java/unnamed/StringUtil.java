@@ -19,17 +19,17 @@ public class StringUtil {
 		}
 	}
 
-	static final void setComponentEnabled(boolean cases, ScriptStack script, byte dummy) {
+	static final void setComponentEnabled(boolean enabled, ScriptStack stack, byte dummy) {
 		try {
-			int index = script.intStack[(script.stackPtr -= 213589497) * -638249911];
-			Component _interface = Component.getDef(index);
+			int index = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			Component component = Component.getDef(index);
 			// The upper 16 bits of the component id select the group cache entry. For example, id
 			// 0x00050003 uses group 5.
 			ComponentSpec group = Component.groupCache[index >> 16];
-			if (cases) {
-				ScriptDispatcher.enable(group, _interface, -1371881752);
+			if (enabled) {
+				ScriptDispatcher.enable(group, component, -1371881752);
 			} else {
-				ErrorEvent.disable(group, _interface, -521672123);
+				ErrorEvent.disable(group, component, -521672123);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aaj.bt()");
