@@ -123,12 +123,12 @@ public class EntryMeta {
 		return 's' == kind;
 	}
 
-	static final void applyScriptOp(ScriptStack script, byte dummy) {
+	static final void applyScriptOp(ScriptStack stack, byte dummy) {
 		try {
-			int level = script.intStack[(script.stackPtr -= 213589497) * -638249911];
-			Component _interface = Component.getDef(level);
-			ComponentSpec group = Component.groupCache[level >> 16];
-			WidgetCallbacks.invoke(_interface, group, script, (byte) 1);
+			int componentId = stack.intStack[(stack.stackPtr -= 213589497) * -638249911];
+			Component component = Component.getDef(componentId);
+			ComponentSpec group = Component.groupCache[componentId >> 16];
+			WidgetCallbacks.invoke(component, group, stack, (byte) 1);
 		} catch (RuntimeException e) {
 			throw ExceptionTracer.wrap(e, "aak.cp()");
 		}
