@@ -3705,7 +3705,7 @@ public class Definitions implements MissingInstructions {
 			int cameraGroundHeight = ComponentFactory.sampleTileValue(982734573 * CameraFocus.focusX, 407922475 * CameraTarget.focusY,
 					ModeKind.nextId * -1675388377, (byte) -15);
 			// Starts at 0, so negative deltas never count. If the window check fails or no tile
-			// supplies data, zoom comes out 0 and is raised to the 262144 floor.
+			// supplies data, targetPitch comes out 0 and is raised to the 262144 floor.
 			int maxDelta = 0;
 
 			// The strict bounds keep the 9 by 9 window, tileX - 4 to tileX + 4, inside 0 .. o() -
@@ -3752,13 +3752,13 @@ public class Definitions implements MissingInstructions {
 			// The >> 2 happens before the multiply, so the low two bits of maxDelta are dropped.
 			// Example: maxDelta 1000 gives 250 * 1536 = 384000. Any maxDelta below 684 lands under
 			// 262144 and is raised to it. A maxDelta of 2048 or more reaches the 786432 cap.
-			int zoom = 1536 * (maxDelta >> 2);
-			if (zoom > 786432) {
-				zoom = 786432;
+			int targetPitch = 1536 * (maxDelta >> 2);
+			if (targetPitch > 786432) {
+				targetPitch = 786432;
 			}
 
-			if (zoom < 262144) {
-				zoom = 262144;
+			if (targetPitch < 262144) {
+				targetPitch = 262144;
 			}
 
 			// Both checks use the product client.minPitch * 42430027, not the raw field. Because
@@ -3766,17 +3766,17 @@ public class Definitions implements MissingInstructions {
 			// to client.minPitch raises that product by exactly k. Rising, it closes 1/24 of the
 			// gap each call. Example: product 262144 with target 786432 gives a step of 524288 /
 			// 24 = 21845.
-			if (zoom > client.minPitch * 42430027) {
+			if (targetPitch > client.minPitch * 42430027) {
 				// Keep the division inside the parentheses. Multiplying by -1623889053 first would
 				// wrap, and the one-for-one step on the product would no longer hold.
-				client.minPitch += (-1623889053 * (((zoom - (client.minPitch * 42430027))) / 24));
-			} else if (zoom < client.minPitch * 42430027) {
+				client.minPitch += (-1623889053 * (((targetPitch - (client.minPitch * 42430027))) / 24));
+			} else if (targetPitch < client.minPitch * 42430027) {
 				// Falling, minPitch closes 1/80 of the gap, so it shrinks more slowly than it
 				// grows. The division runs before the multiply, and Java truncates toward zero: a
 				// gap of -524288 gives -6553, not -6553.6. A gap smaller than 80 here, or smaller
 				// than 24 when rising, gives a step of 0, so the product can stop short of the
 				// target.
-				client.minPitch += (zoom - (42430027 * client.minPitch)) / 80 * -1623889053;
+				client.minPitch += (targetPitch - (42430027 * client.minPitch)) / 80 * -1623889053;
 			}
 
 		} catch (RuntimeException runtimeexception) {
