@@ -17,7 +17,7 @@ class FadeEffect implements Callback {
      * must be an ActionController, otherwise the cast throws and the error is rethrown wrapped.
      */
     @Override
-    public void onUpdate(Object source, float[] gains, Object[] args, int dummy) {
+    public void onUpdate(Object source, float[] gains, Object[] state, int dummy) {
         // Any runtime failure is rethrown wrapped with a fixed tag naming this method, so the
         // error report shows where it came from.
         try {
@@ -65,8 +65,8 @@ class FadeEffect implements Callback {
      * at the end distance.
      */
     @Override
-    public void applyFade(Object player, float[] result, Object[] args) {
-        ActionController controller = (ActionController) player;
+    public void applyFade(Object source, float[] gains, Object[] state) {
+        ActionController controller = (ActionController) source;
         Bounds position = controller.getPosition(((byte) (-20)));
         float startDist = controller.getFadeStart(((int) (-1548104869)));
         float maxDist = controller.getFadeEnd(((int) (1882711389)));
@@ -89,8 +89,8 @@ class FadeEffect implements Callback {
             }
         }
 
-        result[0] = transparency;
-        result[1] = transparency;
+        gains[0] = transparency;
+        gains[1] = transparency;
     }
 
     /**
