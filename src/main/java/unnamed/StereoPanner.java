@@ -11,11 +11,11 @@ class StereoPanner implements Callback {
 	static Font font;
 
 	@Override
-	public void computeStereoPan(Object obj, float[] out, Object[] state) {
-		ActionController rate = (ActionController) obj;
-		Bounds centre = rate.getListenerAlt((byte) -77);
-		float innerRadius = rate.getRateC(-1548104869);
-		float outerRadius = rate.readSpeed(1721962600);
+	public void computeStereoPan(Object source, float[] gains, Object[] state) {
+		ActionController controller = (ActionController) source;
+		Bounds centre = controller.getListenerAlt((byte) -77);
+		float innerRadius = controller.getRateC(-1548104869);
+		float outerRadius = controller.readSpeed(1721962600);
 		Bounds offsetCenter = Bounds.add(centre, effectManager
 				.getOffset((byte) 61));
 		float volume = 0.0F;
@@ -107,9 +107,9 @@ class StereoPanner implements Callback {
 
 		// Equal-power split: at pan 0.5 both channels get gain, at pan 0 the first gets gain * √2
 		// and the second 0. The squares always sum to 2 * gain².
-		out[0] = (float) (leftRight < 0 ? gain : gain * Math.sqrt(2.0F * (1.0F
+		gains[0] = (float) (leftRight < 0 ? gain : gain * Math.sqrt(2.0F * (1.0F
 				- pan)));
-		out[1] = (float) (leftRight < 0 ? -gain : gain * Math.sqrt(2.0F
+		gains[1] = (float) (leftRight < 0 ? -gain : gain * Math.sqrt(2.0F
 				* pan));
 	}
 
@@ -121,13 +121,13 @@ class StereoPanner implements Callback {
 	 * Same computation as computeStereoPan, with failures wrapped and tagged "ee.y(".
 	 */
 	@Override
-	public void onUpdate(Object obj, float[] entities, Object[] dummy,
+	public void onUpdate(Object source, float[] gains, Object[] state,
 			int dummy2) {
 		try {
-			ActionController rate = (ActionController) obj;
-			Bounds centre = rate.getListenerAlt((byte) -79);
-			float innerRadius = rate.getRateC(-1548104869);
-			float outerRadius = rate.readSpeed(946945120);
+			ActionController controller = (ActionController) source;
+			Bounds centre = controller.getListenerAlt((byte) -79);
+			float innerRadius = controller.getRateC(-1548104869);
+			float outerRadius = controller.readSpeed(946945120);
 			Bounds offsetCenter = Bounds.add(centre, effectManager
 					.getOffset((byte) 74));
 			float volume = 0.0F;
@@ -203,9 +203,9 @@ class StereoPanner implements Callback {
 				pan = leftRight * 6.1035156E-5F;
 			}
 
-			entities[0] = (float) (leftRight < 0 ? gain
+			gains[0] = (float) (leftRight < 0 ? gain
 					: gain * Math.sqrt(2.0F * (1.0F - pan)));
-			entities[1] = (float) (leftRight < 0 ? -gain
+			gains[1] = (float) (leftRight < 0 ? -gain
 					: gain * Math.sqrt(2.0F * pan));
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception,
