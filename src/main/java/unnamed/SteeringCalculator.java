@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Computes a two-channel gain pair for an ActionController, based on its position relative to the
- * current offset. Channel 0 is written to arr[0] and channel 1 to arr[1].
+ * current offset. Channel 0 is written to gains[0] and channel 1 to gains[1].
  */
 class SteeringCalculator implements Callback {
 
@@ -13,8 +13,8 @@ class SteeringCalculator implements Callback {
     }
 
     @Override
-    public void computeForcesSimple(Object o, float[] arr, Object[] params) {
-        ActionController controller = (ActionController) o;
+    public void computeForcesSimple(Object source, float[] gains, Object[] params) {
+        ActionController controller = (ActionController) source;
         Bounds position = controller.getListenerAlt((byte) 7);
         float rate = controller.getRateC(-1548104869);
         float speed = controller.readSpeed(-474602988);
@@ -97,17 +97,17 @@ class SteeringCalculator implements Callback {
         }
         // Uses equal-power panning: the squares of the two outputs add up to strength squared. For
         // example, a balance of 0.5 gives each channel strength times 0.707.
-        arr[0] = (float) (angle < 0 ? strength : strength * Math.sqrt(1.0F - balance));
-        arr[1] = (float) (angle < 0 ? -strength : strength * Math.sqrt(balance));
+        gains[0] = (float) (angle < 0 ? strength : strength * Math.sqrt(1.0F - balance));
+        gains[1] = (float) (angle < 0 ? -strength : strength * Math.sqrt(balance));
     }
 
     /**
      * Same computation as computeForcesSimple. Runtime errors are wrapped with an identifying tag.
      */
     @Override
-    public void onUpdate(Object o, float[] arr, Object[] params, int unused) {
+    public void onUpdate(Object source, float[] gains, Object[] params, int unused) {
         try {
-            ActionController controller = (ActionController) o;
+            ActionController controller = (ActionController) source;
             Bounds position = controller.getListenerAlt((byte) -31);
             float rate = controller.getRateC(-1548104869);
             float speed = controller.readSpeed(1575167704);
@@ -169,8 +169,8 @@ class SteeringCalculator implements Callback {
                     }
                 }
             }
-            arr[0] = (float) (angle < 0 ? strength : strength * Math.sqrt(1.0F - balance));
-            arr[1] = (float) (angle < 0 ? -strength : strength * Math.sqrt(balance));
+            gains[0] = (float) (angle < 0 ? strength : strength * Math.sqrt(1.0F - balance));
+            gains[1] = (float) (angle < 0 ? -strength : strength * Math.sqrt(balance));
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("ea.y(").append(')').toString());
         }
