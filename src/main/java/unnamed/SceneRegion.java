@@ -907,16 +907,16 @@ public class SceneRegion extends EventDispatcher2 {
 	Loadable getLocAtType(int plane, int type, int x, int y, int unused) {
 		try {
 			Loadable loc = null;
-			if (type == 0) {
+			if (type == LAYER_WALL) {
 				loc = (Loadable) this.scene.getWall(plane, x, y, (byte) 52);
 			}
-			if (1 == type) {
+			if (LAYER_WALL_DECORATION == type) {
 				loc = (Loadable) this.scene.getWallDecoration(plane, x, y, -430153211);
 			}
-			if (2 == type) {
+			if (LAYER_INTERACTIVE == type) {
 				loc = (Loadable) this.scene.getInteractive(plane, x, y, client.defaultFilter, (byte) -72);
 			}
-			if (3 == type) {
+			if (LAYER_FLOOR_DECORATION == type) {
 				loc = (Loadable) this.scene.getFloorDecoration(plane, x, y, (byte) 1);
 			}
 			return loc;
@@ -943,7 +943,7 @@ public class SceneRegion extends EventDispatcher2 {
 				if (inst.needsRegistration((byte) 0)) {
 					inst.unregister(graphicsContext, -268023319);
 				}
-				if (type == 0) {
+				if (type == LAYER_WALL) {
 					this.scene.removeWall(plane, x, y, (byte) 18);
 					this.scene.resetWall(plane, x, y, 325310364);
 					if (234736597 * def.solidType == 1) {
@@ -957,10 +957,10 @@ public class SceneRegion extends EventDispatcher2 {
 							this.scene.occluders.removeWallOccluder(2, plane, x, y);
 						}
 					}
-				} else if (type == 1) {
+				} else if (type == LAYER_WALL_DECORATION) {
 					this.scene.removeWallDecoration(plane, x, y, -2132648327);
 					this.scene.resetWallDecoration(plane, x, y, -1237726498);
-				} else if (2 == type) {
+				} else if (LAYER_INTERACTIVE == type) {
 					this.scene.removeInteractive(plane, x, y, client.defaultFilter, 241910768);
 					if (-145363503 * ConstantsHolder.WALL_DIAGONAL.id == s) {
 						if ((h & 1) == 0) {
@@ -969,7 +969,7 @@ public class SceneRegion extends EventDispatcher2 {
 							this.scene.occluders.removeWallOccluder(16, plane, x, y);
 						}
 					}
-				} else if (type == 3) {
+				} else if (type == LAYER_FLOOR_DECORATION) {
 					this.scene.removeFloorDecoration(plane, x, y, (short) 8448);
 				}
 			}
@@ -2897,7 +2897,7 @@ public class SceneRegion extends EventDispatcher2 {
 				inst.unregister(graphicsContext, 2065967108);
 			}
 
-			if (type == 0) {
+			if (type == LAYER_WALL) {
 				this.scene.removeWall(plane, x, y, (byte) 11);
 				this.scene.resetWall(plane, x, y, 325310364);
 				if (234736597 * def.solidType == 1) {
@@ -2911,10 +2911,10 @@ public class SceneRegion extends EventDispatcher2 {
 						this.scene.occluders.removeWallOccluder(2, plane, x, y);
 					}
 				}
-			} else if (type == 1) {
+			} else if (type == LAYER_WALL_DECORATION) {
 				this.scene.removeWallDecoration(plane, x, y, 1683211841);
 				this.scene.resetWallDecoration(plane, x, y, 927639256);
-			} else if (2 == type) {
+			} else if (LAYER_INTERACTIVE == type) {
 				this.scene.removeInteractive(plane, x, y, client.defaultFilter, 1067260033);
 				if (-145363503 * ConstantsHolder.WALL_DIAGONAL.id == s) {
 					if ((h & 1) == 0) {
@@ -2923,7 +2923,7 @@ public class SceneRegion extends EventDispatcher2 {
 						this.scene.occluders.removeWallOccluder(16, plane, x, y);
 					}
 				}
-			} else if (type == 3) {
+			} else if (type == LAYER_FLOOR_DECORATION) {
 				this.scene.removeFloorDecoration(plane, x, y, (short) 8448);
 			}
 		}
@@ -3609,7 +3609,7 @@ public class SceneRegion extends EventDispatcher2 {
 				inst.unregister(graphicsContext, -697644409);
 			}
 
-			if (type == 0) {
+			if (type == LAYER_WALL) {
 				this.scene.removeWall(plane, x, y, (byte) 98);
 				this.scene.resetWall(plane, x, y, 325310364);
 				if (234736597 * def.solidType == 1) {
@@ -3623,10 +3623,10 @@ public class SceneRegion extends EventDispatcher2 {
 						this.scene.occluders.removeWallOccluder(2, plane, x, y);
 					}
 				}
-			} else if (type == 1) {
+			} else if (type == LAYER_WALL_DECORATION) {
 				this.scene.removeWallDecoration(plane, x, y, -260845665);
 				this.scene.resetWallDecoration(plane, x, y, -244675733);
-			} else if (2 == type) {
+			} else if (LAYER_INTERACTIVE == type) {
 				this.scene.removeInteractive(plane, x, y, client.defaultFilter, 1003681862);
 				if (-145363503 * ConstantsHolder.WALL_DIAGONAL.id == s) {
 					if ((h & 1) == 0) {
@@ -3635,7 +3635,7 @@ public class SceneRegion extends EventDispatcher2 {
 						this.scene.occluders.removeWallOccluder(16, plane, x, y);
 					}
 				}
-			} else if (type == 3) {
+			} else if (type == LAYER_FLOOR_DECORATION) {
 				this.scene.removeFloorDecoration(plane, x, y, (short) 8448);
 			}
 		}
@@ -3651,19 +3651,19 @@ public class SceneRegion extends EventDispatcher2 {
 
 	Loadable getLocAt(int plane, int type, int x, int y) {
 		Loadable loc = null;
-		if (type == 0) {
+		if (type == LAYER_WALL) {
 			loc = (Loadable) this.scene.getWall(plane, x, y, (byte) 118);
 		}
 
-		if (1 == type) {
+		if (LAYER_WALL_DECORATION == type) {
 			loc = (Loadable) this.scene.getWallDecoration(plane, x, y, 843335718);
 		}
 
-		if (2 == type) {
+		if (LAYER_INTERACTIVE == type) {
 			loc = (Loadable) this.scene.getInteractive(plane, x, y, client.defaultFilter, (byte) -60);
 		}
 
-		if (3 == type) {
+		if (LAYER_FLOOR_DECORATION == type) {
 			loc = (Loadable) this.scene.getFloorDecoration(plane, x, y, (byte) 1);
 		}
 
