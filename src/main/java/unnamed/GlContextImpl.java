@@ -45,8 +45,8 @@ public class GlContextImpl extends CanvasGraphicsContext {
 		this.frameTexture = names[0];
 		OpenGL.glBindTexture(TEXTURE_2D, this.frameTexture);
 		// GL_TEXTURE_MIN_FILTER and GL_TEXTURE_MAG_FILTER: GL_NEAREST, one texel per pixel
-		OpenGL.glTexParameteri(TEXTURE_2D, 10241, 9728);
-		OpenGL.glTexParameteri(TEXTURE_2D, 10240, 9728);
+		OpenGL.glTexParameteri(TEXTURE_2D, GlTexture.MIN_FILTER, 9728);
+		OpenGL.glTexParameteri(TEXTURE_2D, GlTexture.MAG_FILTER, 9728);
 		OpenGL.glEnable(TEXTURE_2D);
 	}
 
