@@ -20,7 +20,7 @@ public abstract class GraphicsContext2 extends RenderContext {
 	/** The program glUseProgram last bound, or null. */
 	GlProgram activeProgram;
 	/** GL type of int pixels handed to the texture uploads (GL_UNSIGNED_INT_8_8_8_8_REV). */
-	int pixelType = 33639;
+	int pixelType = GlContextImpl.INT_ARGB;
 	/** The texture unit the texture calls apply to. */
 	int activeUnit;
 	/** The texture bound to each unit, or null. */
