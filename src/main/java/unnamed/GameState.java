@@ -90,12 +90,12 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 
 	@Override
 	public boolean isTyping() {
-		return 0 != (-1838561475 * stateFlags & 0x2);
+		return 0 != (-1838561475 * stateFlags & BUTTON_MIDDLE_MASK);
 	}
 
 	@Override
 	public boolean isDragging() {
-		return 0 != (-1838561475 * stateFlags & 0x2);
+		return 0 != (-1838561475 * stateFlags & BUTTON_MIDDLE_MASK);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class GameState extends InputState implements MouseListener, MouseMotionL
 	@Override
 	public boolean isKeyDown(int key) {
 		try {
-			return (0 != (-1838561475 * stateFlags & 0x2));
+			return (0 != (-1838561475 * stateFlags & BUTTON_MIDDLE_MASK));
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, ("aik.d("
 					+ ')'));
