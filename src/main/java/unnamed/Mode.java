@@ -217,7 +217,7 @@ public class Mode implements CodedConstant {
                FrameFlags.submitInput(true, -879041441);
             } else {
                String text;
-               if(keyCode == 66 && 0 != (modifiers & 4)) {
+               if(keyCode == 66 && 0 != (modifiers & AwtRenderer.CTRL)) {
                   if(CharMapper.clipboard != null) {
                      text = "";
 
@@ -229,7 +229,7 @@ public class Mode implements CodedConstant {
 
                      CharMapper.clipboard.setContents(new StringSelection(text), null);
                   }
-               } else if(keyCode == 67 && 0 != (modifiers & 4)) {
+               } else if(keyCode == 67 && 0 != (modifiers & AwtRenderer.CTRL)) {
                   if(CharMapper.clipboard != null) {
                      try {
                         Transferable contents = CharMapper.clipboard.getContents(null);
