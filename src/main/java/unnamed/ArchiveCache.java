@@ -34,8 +34,7 @@ public class ArchiveCache extends ScriptHelper {
 	int readyCount = 0;
 	byte[] states;
 	/**
-	 * Interval between sweeps, in the units of Clock.currentTimeAdjusted; the sweep code writes
-	 * the literal 1000 rather than this name.
+	 * Interval between sweeps, in the units of Clock.currentTimeAdjusted.
 	 */
 	static final int TICK_MS = 1000;
 	NodeHashTable entries = new NodeHashTable(16);
@@ -317,7 +316,7 @@ public class ArchiveCache extends ScriptHelper {
 				if (0 == mode) {
 					// A file already marked -1 skips the local read and goes straight to the
 					// network.
-					if (null != this.dataFile && this.states[fileId] != -1) {
+					if (null != this.dataFile && this.states[fileId] != STATE_FAILED) {
 						entry = this.sink.findOrFetchChecked(fileId, this.dataFile, (byte) 3);
 					} else if (null != this.handler) {
 						// Passing the expected crc and version lets the handler fetch the exact
@@ -348,7 +347,7 @@ public class ArchiveCache extends ScriptHelper {
 						throw new RuntimeException();
 					}
 
-					if (-1 != this.states[fileId]) {
+					if (STATE_FAILED != this.states[fileId]) {
 						throw new RuntimeException();
 					}
 
@@ -408,13 +407,13 @@ public class ArchiveCache extends ScriptHelper {
 
 						// A file moves to state 1 only once, so readyCount changes once per file
 						// however often the file is read.
-						if (this.states[fileId] != 1) {
-							if (0 == this.states[fileId]) {
+						if (this.states[fileId] != STATE_FILLED) {
+							if (STATE_EMPTY == this.states[fileId]) {
 								;
 							}
 
 							this.readyCount -= 1581215507;
-							this.states[fileId] = 1;
+							this.states[fileId] = STATE_FILLED;
 						}
 
 						if (!entry.dirty) {
@@ -425,7 +424,7 @@ public class ArchiveCache extends ScriptHelper {
 					} catch (Exception ex) {
 						// Any local verification failure marks the file -1. processRequests and
 						// the preload loop then route it to a network fetch.
-						this.states[fileId] = -1;
+						this.states[fileId] = STATE_FAILED;
 						entry.unlinkIfLinked((byte) -53);
 						// Only dirty entries get an immediate refetch. The handler retry is
 						// skipped while the handler reports busy, and the store retry is skipped
@@ -513,9 +512,9 @@ public class ArchiveCache extends ScriptHelper {
 						// The local copy is written after the version stamp, so the stored bytes
 						// pass the trailer check when read back.
 						this.sink.queueWriteChecked(fileId, data, this.dataFile, (short) 9384);
-						if (1 != this.states[fileId]) {
+						if (STATE_FILLED != this.states[fileId]) {
 							this.readyCount -= 1581215507;
-							this.states[fileId] = 1;
+							this.states[fileId] = STATE_FILLED;
 						}
 					}
 
@@ -582,11 +581,11 @@ public class ArchiveCache extends ScriptHelper {
 					// once its state is no longer 0.
 					for (LinkedNode2 node = this.pendingQueue.firstNode(1587126367); node != null; node = this.pendingQueue.nextNode(591560815)) {
 						int fileId = (int) (7270181650415791801L * node.key);
-						if (this.states[fileId] == 0) {
+						if (this.states[fileId] == STATE_EMPTY) {
 							this.requestEntry(fileId, 1, (byte) -65);
 						}
 
-						if (0 != this.states[fileId]) {
+						if (STATE_EMPTY != this.states[fileId]) {
 							node.unlinkIfLinked((byte) 57);
 						} else {
 							allDone = false;
@@ -601,18 +600,18 @@ public class ArchiveCache extends ScriptHelper {
 						} else {
 							// The limit check sits before the request, so the file at the cursor
 							// is not skipped. The next pass retries it.
-							if (1716397985 * this.sink.pendingCount >= 250) {
+							if (1716397985 * this.sink.pendingCount >= batchLimit) {
 								allDone = false;
 								break;
 							}
 
-							if (this.states[this.scanCursor * -1321038757] == 0) {
+							if (this.states[this.scanCursor * -1321038757] == STATE_EMPTY) {
 								this.requestEntry(-1321038757 * this.scanCursor, 1, (byte) -31);
 							}
 
 							// A mode 1 read often has not finished by this point. The file is then
 							// queued so the loop above can recheck it.
-							if (0 == this.states[this.scanCursor * -1321038757]) {
+							if (STATE_EMPTY == this.states[this.scanCursor * -1321038757]) {
 								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) -48);
@@ -634,13 +633,13 @@ public class ArchiveCache extends ScriptHelper {
 
 					for (LinkedNode2 node = this.pendingQueue.firstNode(1642581543); null != node; node = this.pendingQueue.nextNode(216140990)) {
 						int fileId = (int) (7270181650415791801L * node.key);
-						if (this.states[fileId] != 1) {
+						if (this.states[fileId] != STATE_FILLED) {
 							this.requestEntry(fileId, 2, (byte) -127);
 						}
 
 						// Preloading is done only when the file is present locally, not merely
 						// checked.
-						if (1 == this.states[fileId]) {
+						if (STATE_FILLED == this.states[fileId]) {
 							node.unlinkIfLinked((byte) -25);
 						} else {
 							allDone = false;
@@ -656,11 +655,11 @@ public class ArchiveCache extends ScriptHelper {
 								break;
 							}
 
-							if (this.states[-1321038757 * this.scanCursor] != 1) {
+							if (this.states[-1321038757 * this.scanCursor] != STATE_FILLED) {
 								this.requestEntry(-1321038757 * this.scanCursor, 2, (byte) -101);
 							}
 
-							if (this.states[-1321038757 * this.scanCursor] != 1) {
+							if (this.states[-1321038757 * this.scanCursor] != STATE_FILLED) {
 								LinkedNode2 queued = new LinkedNode2();
 								queued.key = (long) this.scanCursor * 1227074320716196275L;
 								this.pendingQueue.addEntry(queued, (byte) 11);
@@ -705,7 +704,7 @@ public class ArchiveCache extends ScriptHelper {
 
 				// With TICK_MS of 1000, the next sweep becomes due 1000 clock units after this
 				// one.
-				this.nextSweepTime = (1000L + Clock.currentTimeAdjusted((byte) -29)) * 459963261101812837L;
+				this.nextSweepTime = (TICK_MS + Clock.currentTimeAdjusted((byte) -29)) * 459963261101812837L;
 			}
 
 		} catch (RuntimeException ex) {
@@ -828,17 +827,17 @@ public class ArchiveCache extends ScriptHelper {
 		for (LinkedNode2 node = this.requestQueue.firstNode(435694788); node != null; node = this.requestQueue.nextNode(2144364749)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
-				if (this.states[fileId] == 0) {
+				if (this.states[fileId] == STATE_EMPTY) {
 					this.requestEntry(fileId, 1, (byte) -80);
 				}
 
 				// This check follows the local read on purpose, so a file found missing during
 				// that read is fetched without waiting for the next call.
-				if (-1 == this.states[fileId]) {
+				if (STATE_FAILED == this.states[fileId]) {
 					this.requestEntry(fileId, 2, (byte) -101);
 				}
 
-				if (this.states[fileId] == 1) {
+				if (this.states[fileId] == STATE_FILLED) {
 					node.unlinkIfLinked((byte) 39);
 				}
 			} else {
@@ -868,15 +867,15 @@ public class ArchiveCache extends ScriptHelper {
 		for (LinkedNode2 node = this.requestQueue.firstNode(212959798); node != null; node = this.requestQueue.nextNode(1607852688)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
-				if (this.states[fileId] == 0) {
+				if (this.states[fileId] == STATE_EMPTY) {
 					this.requestEntry(fileId, 1, (byte) -115);
 				}
 
-				if (-1 == this.states[fileId]) {
+				if (STATE_FAILED == this.states[fileId]) {
 					this.requestEntry(fileId, 2, (byte) -13);
 				}
 
-				if (this.states[fileId] == 1) {
+				if (this.states[fileId] == STATE_FILLED) {
 					node.unlinkIfLinked((byte) -72);
 				}
 			} else {
@@ -1055,11 +1054,11 @@ public class ArchiveCache extends ScriptHelper {
 
 				for (LinkedNode2 node = this.pendingQueue.firstNode(-1543193448); node != null; node = this.pendingQueue.nextNode(308327299)) {
 					int fileId = (int) (7270181650415791801L * node.key);
-					if (this.states[fileId] == 0) {
+					if (this.states[fileId] == STATE_EMPTY) {
 						this.requestEntry(fileId, 1, (byte) -71);
 					}
 
-					if (0 != this.states[fileId]) {
+					if (STATE_EMPTY != this.states[fileId]) {
 						node.unlinkIfLinked((byte) 101);
 					} else {
 						allDone = false;
@@ -1070,16 +1069,16 @@ public class ArchiveCache extends ScriptHelper {
 					if (this.archive.entryFlags[this.scanCursor * -1321038757] == 0) {
 						this.scanCursor += 1481098195;
 					} else {
-						if (1716397985 * this.sink.pendingCount >= 250) {
+						if (1716397985 * this.sink.pendingCount >= batchLimit) {
 							allDone = false;
 							break;
 						}
 
-						if (this.states[this.scanCursor * -1321038757] == 0) {
+						if (this.states[this.scanCursor * -1321038757] == STATE_EMPTY) {
 							this.requestEntry(-1321038757 * this.scanCursor, 1, (byte) -60);
 						}
 
-						if (0 == this.states[this.scanCursor * -1321038757]) {
+						if (STATE_EMPTY == this.states[this.scanCursor * -1321038757]) {
 							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -21);
@@ -1099,11 +1098,11 @@ public class ArchiveCache extends ScriptHelper {
 
 				for (LinkedNode2 node = this.pendingQueue.firstNode(-1086258126); null != node; node = this.pendingQueue.nextNode(2083538763)) {
 					int fileId = (int) (7270181650415791801L * node.key);
-					if (this.states[fileId] != 1) {
+					if (this.states[fileId] != STATE_FILLED) {
 						this.requestEntry(fileId, 2, (byte) -103);
 					}
 
-					if (1 == this.states[fileId]) {
+					if (STATE_FILLED == this.states[fileId]) {
 						node.unlinkIfLinked((byte) 22);
 					} else {
 						allDone = false;
@@ -1119,11 +1118,11 @@ public class ArchiveCache extends ScriptHelper {
 							break;
 						}
 
-						if (this.states[-1321038757 * this.scanCursor] != 1) {
+						if (this.states[-1321038757 * this.scanCursor] != STATE_FILLED) {
 							this.requestEntry(-1321038757 * this.scanCursor, 2, (byte) -12);
 						}
 
-						if (this.states[-1321038757 * this.scanCursor] != 1) {
+						if (this.states[-1321038757 * this.scanCursor] != STATE_FILLED) {
 							LinkedNode2 queued = new LinkedNode2();
 							queued.key = (long) this.scanCursor * 1227074320716196275L;
 							this.pendingQueue.addEntry(queued, (byte) -3);
@@ -1160,7 +1159,7 @@ public class ArchiveCache extends ScriptHelper {
 				}
 			}
 
-			this.nextSweepTime = (1000L + Clock.currentTimeAdjusted((byte) -44)) * 459963261101812837L;
+			this.nextSweepTime = (TICK_MS + Clock.currentTimeAdjusted((byte) -44)) * 459963261101812837L;
 		}
 
 	}
@@ -1339,15 +1338,15 @@ public class ArchiveCache extends ScriptHelper {
 		for (LinkedNode2 node = this.requestQueue.firstNode(-1094676332); node != null; node = this.requestQueue.nextNode(658720607)) {
 			int fileId = (int) (7270181650415791801L * node.key);
 			if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
-				if (this.states[fileId] == 0) {
+				if (this.states[fileId] == STATE_EMPTY) {
 					this.requestEntry(fileId, 1, (byte) -100);
 				}
 
-				if (-1 == this.states[fileId]) {
+				if (STATE_FAILED == this.states[fileId]) {
 					this.requestEntry(fileId, 2, (byte) 4);
 				}
 
-				if (this.states[fileId] == 1) {
+				if (this.states[fileId] == STATE_FILLED) {
 					node.unlinkIfLinked((byte) 58);
 				}
 			} else {
@@ -1369,7 +1368,7 @@ public class ArchiveCache extends ScriptHelper {
 
 		if (entry == null) {
 			if (0 == mode) {
-				if (null != this.dataFile && this.states[fileId] != -1) {
+				if (null != this.dataFile && this.states[fileId] != STATE_FAILED) {
 					entry = this.sink.findOrFetchChecked(fileId, this.dataFile, (byte) 3);
 				} else if (null != this.handler) {
 					entry = this.handler.fetchTile(-2111539713 * this.slot, fileId, (byte) 2, true, this.archive.crcs[fileId], this.archive.versions[fileId], -1843837507);
@@ -1398,7 +1397,7 @@ public class ArchiveCache extends ScriptHelper {
 					throw new RuntimeException();
 				}
 
-				if (-1 != this.states[fileId]) {
+				if (STATE_FAILED != this.states[fileId]) {
 					throw new RuntimeException();
 				}
 
@@ -1448,13 +1447,13 @@ public class ArchiveCache extends ScriptHelper {
 						throw new RuntimeException();
 					}
 
-					if (this.states[fileId] != 1) {
-						if (0 == this.states[fileId]) {
+					if (this.states[fileId] != STATE_FILLED) {
+						if (STATE_EMPTY == this.states[fileId]) {
 							;
 						}
 
 						this.readyCount -= 1581215507;
-						this.states[fileId] = 1;
+						this.states[fileId] = STATE_FILLED;
 					}
 
 					if (!entry.dirty) {
@@ -1463,7 +1462,7 @@ public class ArchiveCache extends ScriptHelper {
 
 					return entry;
 				} catch (Exception ex) {
-					this.states[fileId] = -1;
+					this.states[fileId] = STATE_FAILED;
 					entry.unlinkIfLinked((byte) -101);
 					if (entry.dirty) {
 						if (this.handler != null) {
@@ -1538,9 +1537,9 @@ public class ArchiveCache extends ScriptHelper {
 				data[data.length - 1] = (byte) this.archive.versions[fileId];
 				if (this.dataFile != null) {
 					this.sink.queueWriteChecked(fileId, data, this.dataFile, (short) 8507);
-					if (1 != this.states[fileId]) {
+					if (STATE_FILLED != this.states[fileId]) {
 						this.readyCount -= 1581215507;
-						this.states[fileId] = 1;
+						this.states[fileId] = STATE_FILLED;
 					}
 				}
 
@@ -1585,15 +1584,15 @@ public class ArchiveCache extends ScriptHelper {
 			for (LinkedNode2 node = this.requestQueue.firstNode(-904948941); node != null; node = this.requestQueue.nextNode(2003550294)) {
 				int fileId = (int) (7270181650415791801L * node.key);
 				if (fileId >= 0 && fileId < this.archive.fileCapacity * -1878986715 && 0 != this.archive.entryFlags[fileId]) {
-					if (this.states[fileId] == 0) {
+					if (this.states[fileId] == STATE_EMPTY) {
 						this.requestEntry(fileId, 1, (byte) 1);
 					}
 
-					if (-1 == this.states[fileId]) {
+					if (STATE_FAILED == this.states[fileId]) {
 						this.requestEntry(fileId, 2, (byte) -99);
 					}
 
-					if (this.states[fileId] == 1) {
+					if (this.states[fileId] == STATE_FILLED) {
 						node.unlinkIfLinked((byte) 64);
 					}
 				} else {
