@@ -14,10 +14,7 @@ public class Constants {
 	static boolean ready;
 	static final int mapIconLimit = 404;
 	static final int fogLayer = 3;
-	/**
-	 * Equal to the 31 written out in the row anchors below; changing this constant does not move
-	 * them.
-	 */
+	/** How far below the menu's top its first row's text anchor lies; the row anchors add it. */
 	static final int MENU_TOP_OFFSET = 31;
 	static final int hashPrime = 31;
 	static int anchorX;
@@ -1141,7 +1138,7 @@ public class Constants {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * columnGap * i;
+							int textAnchorY = MENU_TOP_OFFSET + SubMenuBounds.top * -2027854215 + -1987578803 * columnGap * i;
 							// A row is hit from 13 pixels above its anchor to 3 below, both ends
 							// excluded. Example: top 100, gap 15, row 2 has its anchor at 161 and
 							// is hit for y 149-163.
@@ -1177,7 +1174,7 @@ public class Constants {
 									break;
 								}
 							} else {
-								int textAnchorY = 31 + menuY * -518370845 + -1987578803 * columnGap * i;
+								int textAnchorY = MENU_TOP_OFFSET + menuY * -518370845 + -1987578803 * columnGap * i;
 								if (mouseY > textAnchorY - 13 && mouseY < textAnchorY + 3) {
 									selected = i;
 									break;
@@ -1209,7 +1206,7 @@ public class Constants {
 									selected = i;
 								}
 							} else {
-								int textAnchorY = -1987578803 * columnGap * (-1832000897 * cooldown - 1 - i) + menuY * -518370845 + 31;
+								int textAnchorY = -1987578803 * columnGap * (-1832000897 * cooldown - 1 - i) + menuY * -518370845 + MENU_TOP_OFFSET;
 								if (mouseY > textAnchorY - 13 && mouseY < textAnchorY + 3) {
 									selected = i;
 								}
@@ -1257,7 +1254,7 @@ public class Constants {
 										break;
 									}
 								} else {
-									int textAnchorY = 31 + menuY * -518370845 + columnGap * -1987578803 * i;
+									int textAnchorY = MENU_TOP_OFFSET + menuY * -518370845 + columnGap * -1987578803 * i;
 									if (mouseY > textAnchorY - 13 && mouseY < textAnchorY + 3) {
 										selected = i;
 										// popupX receives the top edge of the hovered row, which
@@ -1486,7 +1483,7 @@ public class Constants {
 									selected = i;
 								}
 							} else {
-								int textAnchorY = -518370845 * menuY + 31 + -1987578803 * columnGap * (-1832000897 * cooldown - 1 - i);
+								int textAnchorY = -518370845 * menuY + MENU_TOP_OFFSET + -1987578803 * columnGap * (-1832000897 * cooldown - 1 - i);
 								// Unlike the click path, the hit band here comes from the font
 								// ascent and descent rather than the fixed 13 and 3.
 								if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + fontMetrics.descent * -1240352399) {
@@ -1516,7 +1513,7 @@ public class Constants {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = columnGap * -1987578803 * i + (31 + -518370845 * menuY);
+							int textAnchorY = columnGap * -1987578803 * i + (MENU_TOP_OFFSET + -518370845 * menuY);
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + fontMetrics.descent * -1240352399) {
 								selected = i;
 							}
@@ -1542,7 +1539,7 @@ public class Constants {
 								selected = i;
 							}
 						} else {
-							int textAnchorY = 31 + -2027854215 * SubMenuBounds.top + columnGap * -1987578803 * i;
+							int textAnchorY = MENU_TOP_OFFSET + -2027854215 * SubMenuBounds.top + columnGap * -1987578803 * i;
 							if (mouseY > textAnchorY - 678879801 * fontMetrics.ascent - 1 && mouseY < textAnchorY + fontMetrics.descent * -1240352399) {
 								selected = i;
 							}
@@ -3304,7 +3301,7 @@ public class Constants {
 				// Lines run bottom-up: the first entry lands on row cooldown-1 and each later one
 				// moves a row higher. For example, with a cooldown of 3 the rows are 2, 1 and 0,
 				// with row 0 starting 31 pixels below the menu top.
-				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
+				int lineY = MENU_TOP_OFFSET + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
 				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -108);
 				++index;
 			}
@@ -3313,7 +3310,7 @@ public class Constants {
 
 			for (Context entry = (Context) nodeList.getFirst((byte) -24); null != entry; entry = (Context) nodeList.cursorNext((byte) 84)) {
 				// In menu mode, lines count top-down from 31 pixels below the menu top.
-				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
+				int lineY = -518370845 * menuY + MENU_TOP_OFFSET + index * (columnGap * -1987578803);
 				// A group holding one entry is drawn as its single item; larger groups go through
 				// NodePainter.
 				if (1023182265 * entry.size == 1) {
@@ -3333,7 +3330,7 @@ public class Constants {
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -58); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -4)) {
-					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					int lineY = MENU_TOP_OFFSET + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -60);
 					++index;
 				}
@@ -3357,7 +3354,7 @@ public class Constants {
 			index = 0;
 
 			for (item = (NetEvent) entries.getFirst(1782657410); item != null; item = (NetEvent) entries.getNext(232050182)) {
-				int lineY = 31 + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
+				int lineY = MENU_TOP_OFFSET + -518370845 * menuY + columnGap * -1987578803 * (-1832000897 * cooldown - 1 - index);
 				ItemPainter.paint(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -109);
 				++index;
 			}
@@ -3365,7 +3362,7 @@ public class Constants {
 			index = 0;
 
 			for (Context entry = (Context) nodeList.getFirst((byte) -121); null != entry; entry = (Context) nodeList.cursorNext((byte) 22)) {
-				int lineY = -518370845 * menuY + 31 + index * (columnGap * -1987578803);
+				int lineY = -518370845 * menuY + MENU_TOP_OFFSET + index * (columnGap * -1987578803);
 				if (1023182265 * entry.size == 1) {
 					ItemPainter.paint(mouseX, mouseY, 1815632573 * WindowX.menuX, menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, lineY, (NetEvent) entry.entries.value.next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -128);
 				} else {
@@ -3381,7 +3378,7 @@ public class Constants {
 				index = 0;
 
 				for (item = (NetEvent) menuTarget.entries.getFirst((byte) -110); null != item; item = (NetEvent) menuTarget.entries.cursorNext((byte) -19)) {
-					int lineY = 31 + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
+					int lineY = MENU_TOP_OFFSET + SubMenuBounds.top * -2027854215 + columnGap * -1987578803 * index;
 					ItemPainter.paint(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, lineY, item, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte) -65);
 					++index;
 				}
@@ -5832,7 +5829,7 @@ public class Constants {
 							// The row baseline is 31 below the top, and a hit lies strictly
 							// between 13 above and 3 below. For example, top 100, gap 15 and x 2
 							// give n 161, which accepts y from 149 to 163.
-							int n = 31 + -2027854215 * SubMenuBounds.top + -1987578803 * columnGap * x;
+							int n = MENU_TOP_OFFSET + -2027854215 * SubMenuBounds.top + -1987578803 * columnGap * x;
 							if (mouseY > n - 13 && mouseY < n + 3) {
 								hovered = x;
 							}
@@ -5868,7 +5865,7 @@ public class Constants {
 									break;
 								}
 							} else {
-								int n = menuY * -518370845 + 31 + x * (columnGap * -1987578803);
+								int n = menuY * -518370845 + MENU_TOP_OFFSET + x * (columnGap * -1987578803);
 								if (mouseY > n - 13 && mouseY < n + 3) {
 									hovered = x;
 									break;
@@ -5904,7 +5901,7 @@ public class Constants {
 									hovered = x;
 								}
 							} else {
-								int n = menuY * -518370845 + 31
+								int n = menuY * -518370845 + MENU_TOP_OFFSET
 										+ columnGap * -1987578803 * (cooldown * -1832000897 - 1 - x);
 								if (mouseY > n - 13 && mouseY < n + 3) {
 									hovered = x;
@@ -5958,7 +5955,7 @@ public class Constants {
 										break;
 									}
 								} else {
-									int n = menuY * -518370845 + 31 + -1987578803 * columnGap * x;
+									int n = menuY * -518370845 + MENU_TOP_OFFSET + -1987578803 * columnGap * x;
 									if (mouseY > n - 13 && mouseY < n + 3) {
 										rowTop = n - 13;
 										hovered = x;

@@ -125,7 +125,7 @@ public class FontSize {
 									selected = row;
 								}
 							} else {
-								int rowY = 31 + SubMenuBounds.top * -2027854215 + -1987578803 * Constants.columnGap * row;
+								int rowY = Constants.MENU_TOP_OFFSET + SubMenuBounds.top * -2027854215 + -1987578803 * Constants.columnGap * row;
 								if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 									selected = row;
 								}
@@ -164,7 +164,7 @@ public class FontSize {
 										break;
 									}
 								} else {
-									int rowY = row * (Constants.columnGap * -1987578803) + (Constants.menuY * -518370845 + 31);
+									int rowY = row * (Constants.columnGap * -1987578803) + (Constants.menuY * -518370845 + Constants.MENU_TOP_OFFSET);
 									if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 										selected = row;
 										break;
@@ -204,7 +204,7 @@ public class FontSize {
 									selected = row;
 								}
 							} else {
-								int rowY = -1987578803 * Constants.columnGap * (-1832000897 * Constants.cooldown - 1 - row) + (Constants.menuY * -518370845 + 31);
+								int rowY = -1987578803 * Constants.columnGap * (-1832000897 * Constants.cooldown - 1 - row) + (Constants.menuY * -518370845 + Constants.MENU_TOP_OFFSET);
 								if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 									selected = row;
 								}
@@ -254,7 +254,7 @@ public class FontSize {
 											break;
 										}
 									} else {
-										int rowY = Constants.menuY * -518370845 + 31 + -1987578803 * Constants.columnGap * row;
+										int rowY = Constants.menuY * -518370845 + Constants.MENU_TOP_OFFSET + -1987578803 * Constants.columnGap * row;
 										if(mouseY > rowY - 13 && mouseY < rowY + 3) {
 											selected = row;
 											rowTop = rowY - 13;

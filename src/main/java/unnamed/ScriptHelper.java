@@ -178,14 +178,14 @@ public abstract class ScriptHelper {
             if(!Constants.inMenuMode) {
                 int row = 0;
                 for(NetEvent entry = (NetEvent)Constants.entries.first(-85154); null != entry; entry = (NetEvent)Constants.entries.next(1125515405)) {
-                    int entryY = -1987578803 * Constants.columnGap * (-1832000897 * Constants.cooldown - 1 - row) + (-518370845 * Constants.menuY + 31);
+                    int entryY = -1987578803 * Constants.columnGap * (-1832000897 * Constants.cooldown - 1 - row) + (-518370845 * Constants.menuY + Constants.MENU_TOP_OFFSET);
                     ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, -518370845 * Constants.menuY, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-45);
                     ++row;
                 }
             } else {
                 int row = 0;
                 for(ElementQueue group = (ElementQueue)Constants.nodeList.getFirst((byte)-11); null != group; group = (ElementQueue)Constants.nodeList.getNext((byte)62)) {
-                    int entryY = Constants.menuY * -518370845 + 31 + row * (-1987578803 * Constants.columnGap);
+                    int entryY = Constants.menuY * -518370845 + Constants.MENU_TOP_OFFSET + row * (-1987578803 * Constants.columnGap);
                     if(1023182265 * group.size == 1) {
                         ItemPainter.drawEntry(mouseX, mouseY, WindowX.menuX * 1815632573, Constants.menuY * -518370845, 71114361 * MapTile.cacheSize, 81235759 * WindowH.height, entryY, (NetEvent)(group.entries.head).next, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-41);
                     } else {
@@ -201,7 +201,7 @@ public abstract class ScriptHelper {
 
                     int subRow = 0;
                     for(NetEvent entry = (NetEvent)Constants.menuTarget.entries.getFirst((byte)-16); null != entry; entry = (NetEvent)Constants.menuTarget.entries.getNext((byte)13)) {
-                        int entryY = Constants.columnGap * -1987578803 * subRow + (SubMenuBounds.top * -2027854215 + 31);
+                        int entryY = Constants.columnGap * -1987578803 * subRow + (SubMenuBounds.top * -2027854215 + Constants.MENU_TOP_OFFSET);
                         ItemPainter.drawEntry(mouseX, mouseY, 1078180067 * FileHandle.openCount, SubMenuBounds.top * -2027854215, -1142460285 * SceneNode2.nextId, 522876303 * Priority.instanceCounter, entryY, entry, Canvas2.renderer, ScriptCommand.sprites, -1, -256, (byte)-98);
                         ++subRow;
                     }
