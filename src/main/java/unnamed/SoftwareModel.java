@@ -373,7 +373,7 @@ final class SoftwareModel extends AnimSequence {
 		boolean[] in = new boolean[256];
 		for (int label : labels)
 			in[label & 255] = true;
-		if (type == 5) {
+		if (type == FrameSet.ALPHA) {
 			for (int i = 0; i < this.faceCount; i++)
 				if (in[this.faceLabel[i] & 255])
 					this.faceAlpha[i] = (byte) Math.max(0, Math.min(255, (this.faceAlpha[i] & 255) + dx));
@@ -391,16 +391,16 @@ final class SoftwareModel extends AnimSequence {
 			int x = this.vertexX[i] - this.originX;
 			int y = this.vertexY[i] - this.originY;
 			int z = this.vertexZ[i] - this.originZ;
-			if (type == 0) {
+			if (type == FrameSet.ORIGIN) {
 				sumX += this.vertexX[i];
 				sumY += this.vertexY[i];
 				sumZ += this.vertexZ[i];
 				count++;
-			} else if (type == 1) {
+			} else if (type == FrameSet.TRANSLATE) {
 				this.vertexX[i] += dx;
 				this.vertexY[i] += dy;
 				this.vertexZ[i] += dz;
-			} else if (type == 2) {
+			} else if (type == FrameSet.ROTATE) {
 				int t = (int) Math.round(x * cosZ - y * sinZ);
 				y = (int) Math.round(x * sinZ + y * cosZ);
 				x = t;
@@ -412,13 +412,13 @@ final class SoftwareModel extends AnimSequence {
 				this.vertexX[i] = t + this.originX;
 				this.vertexY[i] = y + this.originY;
 				this.vertexZ[i] = z + this.originZ;
-			} else if (type == 3) {
+			} else if (type == FrameSet.SCALE) {
 				this.vertexX[i] = x * dx / 128 + this.originX;
 				this.vertexY[i] = y * dy / 128 + this.originY;
 				this.vertexZ[i] = z * dz / 128 + this.originZ;
 			}
 		}
-		if (type == 0) {
+		if (type == FrameSet.ORIGIN) {
 			this.originX = dx + (count == 0 ? 0 : (int) (sumX / count));
 			this.originY = dy + (count == 0 ? 0 : (int) (sumY / count));
 			this.originZ = dz + (count == 0 ? 0 : (int) (sumZ / count));
