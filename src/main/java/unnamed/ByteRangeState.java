@@ -50,18 +50,17 @@ public class ByteRangeState extends ScriptOperand {
 	}
 
 	public void clampValue() {
-		// Bounds are inclusive: 0 and 255 are kept, while -1 or 256 become 127. The upper bound is
-		// the literal 255, which matches MAX_VALUE.
-		if (235881299 * offset < MIN_VALUE || 235881299 * offset > 255) {this.offset = 189003995 * readValue(65280);}
+		// Bounds are inclusive: 0 and 255 are kept, while -1 or 256 become 127.
+		if (235881299 * offset < MIN_VALUE || 235881299 * offset > MAX_VALUE) {this.offset = 189003995 * readValue(65280);}
 	}
 
 	public void normalizeValue() {
-		if (235881299 * offset < MIN_VALUE || 235881299 * offset > 255) {this.offset = 189003995 * readValue(65280);}
+		if (235881299 * offset < MIN_VALUE || 235881299 * offset > MAX_VALUE) {this.offset = 189003995 * readValue(65280);}
 	}
 
 	public void refreshValue(int dummy) {
 		try {
-			if (235881299 * offset < MIN_VALUE || 235881299 * offset > 255) {this.offset = 189003995 * readValue(65280);}
+			if (235881299 * offset < MIN_VALUE || 235881299 * offset > MAX_VALUE) {this.offset = 189003995 * readValue(65280);}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ajg.l(" + ')');
 		}
