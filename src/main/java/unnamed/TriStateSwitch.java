@@ -25,7 +25,7 @@ public class TriStateSwitch extends ScriptOperand {
         try {
             // Out-of-range values fall back to readValue, which always returns 1, so they land on
             // VALUE_MID rather than off. clampSetting does the same.
-            if (235881299 * offset < 0 || 235881299 * offset > 2) {
+            if (235881299 * offset < 0 || 235881299 * offset > VALUE_MAX) {
                 offset = readValue(65280) * 189003995;
             }
         } catch (RuntimeException e) {
@@ -106,7 +106,7 @@ public class TriStateSwitch extends ScriptOperand {
     }
 
     public void clampSetting() {
-        if (235881299 * offset < 0 || 235881299 * offset > 2) {
+        if (235881299 * offset < 0 || 235881299 * offset > VALUE_MAX) {
             offset = readValue(65280) * 189003995;
         }
     }
