@@ -45,7 +45,7 @@ public class SceneDatabase {
 			int value = buffer.readInt(-437734997);
 			// 65535 is stored as -1, the same value as NO_VALUE.
 			if (value == 65535) {
-				value = -1;
+				value = NO_VALUE;
 			}
 			// A slot with no entry is skipped, but its value has already been read, so the stream
 			// stays aligned.
