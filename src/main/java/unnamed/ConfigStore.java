@@ -303,7 +303,7 @@ public class ConfigStore extends LinkedNode2 {
          if(buffer != null && null != buffer.data) {
             int version = buffer.readUnsignedByte(275397242);
             // versions before 23 use the legacy layout
-            if(version < 23) {
+            if(version < FORMAT_VERSION_MIN) {
                try {
                   // Tables the legacy layout does not carry stay null here until initTables fills
                   // them. If the object is decoded a second time, they keep their earlier values
@@ -764,7 +764,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeStateBody(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
@@ -892,7 +892,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeStateV2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
@@ -1362,7 +1362,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeState2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
