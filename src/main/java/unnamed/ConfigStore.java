@@ -571,7 +571,7 @@ public class ConfigStore extends LinkedNode2 {
     */
    public Buffer encodePreferences(int dummy) {
       try {
-         Buffer buffer = new Buffer(44);
+         Buffer buffer = new Buffer(BUFFER_SIZE);
          // This must equal the decoders' upper bound. A higher value would be read back as all
          // defaults. A lower one would skip version-gated bytes and shift every field after them.
          buffer.writeByte(34, 402922178);
@@ -1127,7 +1127,7 @@ public class ConfigStore extends LinkedNode2 {
     * Produces the same bytes as encodePreferences, so its order must follow the same decoder branch.
     */
    public Buffer encodeStateV2() {
-      Buffer buffer = new Buffer(44);
+      Buffer buffer = new Buffer(BUFFER_SIZE);
       buffer.writeByte(34, -326631536);
       buffer.writeByte(this.flagsTable.getValue((byte)-1), -254418745);
       buffer.writeByte(this.variableTable.getValue((short)-27222), -99309769);
@@ -1514,7 +1514,7 @@ public class ConfigStore extends LinkedNode2 {
     * Produces the same bytes as encodePreferences.
     */
    public Buffer encodeStateV3() {
-      Buffer buffer = new Buffer(44);
+      Buffer buffer = new Buffer(BUFFER_SIZE);
       buffer.writeByte(34, 934311269);
       buffer.writeByte(this.flagsTable.getValue((byte)-26), 758025849);
       buffer.writeByte(this.variableTable.getValue((short)-3802), -211976689);
