@@ -99,7 +99,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       if (this.shader != null && this.shader.isReady()) {
          if (this.renderState.sceneMode() == 0) {
             int slot = this.shader.acquireSlot(-1067887300);
-            if ((this.dirtyFlags[slot] & '\u0080') != 0 && this.textureMatrix != null) {
+            if ((this.dirtyFlags[slot] & FLAG_TEXTURE) != 0 && this.textureMatrix != null) {
                this.shader.setUniformMatrixTex(this.textureMatrix, matrix, (byte)-35);
                this.dirtyFlags[slot] &= -129;
             }
@@ -494,7 +494,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       if (this.shader != null && this.shader.isReady()) {
          if (this.renderState.sceneMode() == 0) {
             int slot = this.shader.acquireSlot(-1111952264);
-            if ((this.dirtyFlags[slot] & '\u0080') != 0 && this.textureMatrix != null) {
+            if ((this.dirtyFlags[slot] & FLAG_TEXTURE) != 0 && this.textureMatrix != null) {
                this.shader.setUniformMatrixTex(this.textureMatrix, matrix, (byte)-78);
                this.dirtyFlags[slot] &= -129;
             }
@@ -511,12 +511,12 @@ public abstract class AtmosphereRenderer extends RenderLayer {
          int slot = this.shader.acquireSlot(-1423015825);
          // Snapshot of the mask. The texture check further down reads the live entry instead.
          int flags = this.dirtyFlags[slot];
-         if ((flags & 1) != 0 && this.modelMatrix != null) {
+         if ((flags & FLAG_MODEL) != 0 && this.modelMatrix != null) {
             this.shader.setUniformMatrix(this.modelMatrix, this.renderState.modelMatrixValue(), 1595155769);
          }
 
          // The view bit (2) also re-sends the eye position.
-         if ((flags & 2) != 0) {
+         if ((flags & FLAG_VIEW) != 0) {
             if (this.viewMatrix != null) {
                this.shader.setUniformMatrix(this.viewMatrix, this.renderState.viewMatrixValue(), -262413563);
             }
@@ -532,33 +532,33 @@ public abstract class AtmosphereRenderer extends RenderLayer {
             }
          }
 
-         if ((flags & 16) != 0 && this.modelViewMatrix != null) {
+         if ((flags & FLAG_MODELVIEW) != 0 && this.modelViewMatrix != null) {
             this.shader.setUniformMatrix(this.modelViewMatrix, this.renderState.modelViewValue(), 242875523);
          }
 
-         if ((flags & 8) != 0 && this.normalMatrix != null) {
+         if ((flags & FLAG_NORMAL) != 0 && this.normalMatrix != null) {
             this.shader.setUniformMatrix(this.normalMatrix, this.renderState.normalMatrixValue(), -441856628);
          }
 
-         if ((flags & 4) != 0 && this.projectionMatrix != null) {
+         if ((flags & FLAG_PROJECTION) != 0 && this.projectionMatrix != null) {
             this.shader.setUniformMatrix(this.projectionMatrix, this.renderState.projectionMatrixValue(), 1527340058);
          }
 
-         if ((flags & 32) != 0 && this.modelViewProjectionMatrix != null) {
+         if ((flags & FLAG_MODELVIEW_PROJECTION) != 0 && this.modelViewProjectionMatrix != null) {
             // Built from the current modelView × projection. Bit 32 is tested on its own, so
             // callers that raise 16 or 4 must also raise 32 for this product to follow.
             scratchMatrix.multiply(this.renderState.modelViewValue(), this.renderState.projectionMatrixValue());
             this.shader.setUniformMatrix(this.modelViewProjectionMatrix, scratchMatrix, 30508150);
          }
 
-         if ((flags & 64) != 0 && this.viewProjectionMatrix != null) {
+         if ((flags & FLAG_VIEW_PROJECTION) != 0 && this.viewProjectionMatrix != null) {
             // View-projection overwrites the same scratch matrix, which is safe only because the
             // previous product was already uploaded.
             scratchMatrix.multiply(this.renderState.viewMatrixValue(), this.renderState.projectionMatrixValue());
             this.shader.setUniformMatrix(this.viewProjectionMatrix, scratchMatrix, 810176877);
          }
 
-         if (this.renderState.sceneMode() == 0 && (this.dirtyFlags[slot] & 128) != 0 && this.textureMatrix != null) {
+         if (this.renderState.sceneMode() == 0 && (this.dirtyFlags[slot] & FLAG_TEXTURE) != 0 && this.textureMatrix != null) {
             this.shader.setUniformMatrixTex(this.textureMatrix, this.renderState.textureMatrixValue(), (byte)-78);
             this.dirtyFlags[slot] &= -129;
          }
@@ -870,7 +870,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       for (int slot = 0; slot < this.slotCount; slot++) {
          // Unit 0 sets 128, the FLAG_TEXTURE bit, and unit 1 sets 256. For units 25 to 31 the
          // shift pushes the bit out of the int, so nothing is marked.
-         this.dirtyFlags[slot] |= 128 << flagBit;
+         this.dirtyFlags[slot] |= FLAG_TEXTURE << flagBit;
       }
    }
 
@@ -903,7 +903,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     */
    void markFlagsDirty(int bit) {
       for (int i = 0; i < this.slotCount; i++) {
-         this.dirtyFlags[i] |= 128 << bit;
+         this.dirtyFlags[i] |= FLAG_TEXTURE << bit;
       }
    }
 
@@ -964,7 +964,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
     */
    void setDirtyBits(int bit) {
       for (int i = 0; i < this.slotCount; i++) {
-         this.dirtyFlags[i] |= 128 << bit;
+         this.dirtyFlags[i] |= FLAG_TEXTURE << bit;
       }
    }
 
@@ -975,7 +975,7 @@ public abstract class AtmosphereRenderer extends RenderLayer {
       if (this.shader != null && this.shader.isReady()) {
          if (this.renderState.sceneMode() == 0) {
             int slot = this.shader.acquireSlot(-2063292353);
-            if ((this.dirtyFlags[slot] & '\u0080') != 0 && this.textureMatrix != null) {
+            if ((this.dirtyFlags[slot] & FLAG_TEXTURE) != 0 && this.textureMatrix != null) {
                this.shader.setUniformMatrixTex(this.textureMatrix, matrix, (byte)-72);
                this.dirtyFlags[slot] &= -129;
             }
