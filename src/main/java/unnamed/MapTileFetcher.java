@@ -41,7 +41,7 @@ public MapTileFetcher(String s, int i, int id) {
 try {
 pendingRequests = 0;
 // Two threads, matching THREAD_COUNT, so at most two downloads run at once.
-executor = Executors.newFixedThreadPool(2);
+executor = Executors.newFixedThreadPool(THREAD_COUNT);
 active = false;
 host = s;
 port = 1653438949 * i;
