@@ -897,7 +897,7 @@ public class VarSet {
 
 	int setFlagAt(int index, byte type, int dummy) {
 		try {
-			if (126 != type && 127 != type) {
+			if (FLAG_SENTINEL_B != type && FLAG_SENTINEL_A != type) {
 				if (freeIndex * 669924643 == index && (lastFree * 1351368987 == -1 || types[1351368987 * lastFree] < 125)) {
 					return -1;
 				}
@@ -1207,7 +1207,7 @@ public class VarSet {
 	}
 
 	int updateFlag(int index, byte type) {
-		if (126 != type && 127 != type) {
+		if (FLAG_SENTINEL_B != type && FLAG_SENTINEL_A != type) {
 			if (freeIndex * 669924643 == index && (lastFree * 1351368987 == -1 || types[1351368987 * lastFree] < 125)) {
 				return -1;
 			}
