@@ -22,7 +22,7 @@ public class MessageHistory {
       // The shift runs from the back so that no entry is overwritten before it is copied. Slot 100
       // is skipped because the array ends at 99; when full, entry 98 moves into 99.
       for(int slot = 1795045017 * this.count; slot > 0; --slot) {
-         if(slot != 100) {
+         if(slot != CAPACITY) {
             this.entries[slot] = this.entries[slot - 1];
          }
       }
@@ -40,7 +40,7 @@ public class MessageHistory {
 
       this.entries[0] = entry;
       // The count stops growing at 100.
-      if(1795045017 * this.count < 100) {
+      if(1795045017 * this.count < CAPACITY) {
          this.count -= 1120420439;
       }
 
@@ -49,7 +49,7 @@ public class MessageHistory {
 
    MessageHistory() {
       try {
-         this.entries = new Script[100];
+         this.entries = new Script[CAPACITY];
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrapException(ex, "hz.<init>(" + ')');
       }
@@ -85,7 +85,7 @@ public class MessageHistory {
       Script entry = this.entries[99];
 
       for(int slot = 1795045017 * this.count; slot > 0; --slot) {
-         if(slot != 100) {
+         if(slot != CAPACITY) {
             this.entries[slot] = this.entries[slot - 1];
          }
       }
@@ -99,7 +99,7 @@ public class MessageHistory {
       }
 
       this.entries[0] = entry;
-      if(1795045017 * this.count < 100) {
+      if(1795045017 * this.count < CAPACITY) {
          this.count -= 1120420439;
       }
 
@@ -123,7 +123,7 @@ public class MessageHistory {
          Script entry = this.entries[99];
 
          for(int slot = 1795045017 * this.count; slot > 0; --slot) {
-            if(slot != 100) {
+            if(slot != CAPACITY) {
                this.entries[slot] = this.entries[slot - 1];
             }
          }
@@ -137,7 +137,7 @@ public class MessageHistory {
          }
 
          this.entries[0] = entry;
-         if(1795045017 * this.count < 100) {
+         if(1795045017 * this.count < CAPACITY) {
             this.count -= 1120420439;
          }
 
