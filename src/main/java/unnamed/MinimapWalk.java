@@ -45,7 +45,7 @@ final class MinimapWalk {
 		double radians = angle * Math.PI * 2.0 / 65536.0, factor = zoom / 4096.0;
 		double u = (dx * Math.cos(radians) + dy * Math.sin(radians)) / factor + anchorX;
 		double v = (-dx * Math.sin(radians) + dy * Math.cos(radians)) / factor + anchorY;
-		int tileX = (int) Math.floor((u - 48) / 4), tileY = (int) Math.floor((client.world.getSizeY(-2071668599) * 4 + 48 - v) / 4);
+		int tileX = (int) Math.floor((u - SceneRenderer.MAP_BORDER) / 4), tileY = (int) Math.floor((client.world.getSizeY(-2071668599) * 4 + SceneRenderer.MAP_BORDER - v) / 4);
 		ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 1L, tileX, tileY, true, false,
 				(long) tileX << 32 | tileY, true, 0);
 	}

@@ -831,7 +831,7 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 			}
 			// The map uses four pixels per tile plus a 48-pixel margin on each side, sized from
 			// the width alone. Width 104 gives 4 * 104 + 96 = 512.
-			int mapSize = 4 * renderWidth + 48 + 48;
+			int mapSize = 4 * renderWidth + SceneRenderer.MAP_BORDER + SceneRenderer.MAP_BORDER;
 			int[] buff = new int[mapSize * mapSize];
 			for (int i = 0; i < buff.length; i++) {
 				buff[i] = 0;
@@ -849,8 +849,8 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 				renderTarget.attachDepth(ctx.createDepthBuffer(mapSize, mapSize));
 				ctx.bindRenderBuffer(renderTarget, -1771551921);
 				mapChunkSize = renderWidth;
-				baseOffsetX = 48;
-				baseOffsetY = 48;
+				baseOffsetX = SceneRenderer.MAP_BORDER;
+				baseOffsetY = SceneRenderer.MAP_BORDER;
 				ctx.setRenderState(1, 0);
 			} else {
 				PlayerSettings.defaultConfig = ctx.createSprite(buff, 0, mapSize,
@@ -965,8 +965,8 @@ public class SceneObject2 extends SceneObject implements SceneRenderable {
 						// Copies the chunk 48 pixels in from the left with y flipped, so the first
 						// chunk in y fills the bottom of the map.
 						PlayerSettings.defaultConfig.copyRegion(
-								(mapTilePosX - worldOffsetX) * 4 + 48,
-								48 + renderHeight * 4
+								(mapTilePosX - worldOffsetX) * 4 + SceneRenderer.MAP_BORDER,
+								SceneRenderer.MAP_BORDER + renderHeight * 4
 										- (mapTilePosY - worldOffsetY) * 4
 										- mapChunkSize * 4,
 								4 * mapChunkSize,

@@ -637,7 +637,7 @@ public class SceneRenderer {
         // The image is 4 pixels per tile plus a 48 pixel border on each side. For a 104 tile wide
         // scene that is 4*104+96 = 512 pixels square. The height takes the width's value, so the
         // scene is assumed square.
-        int renderW = 4 * sceneCountW + 48 + 48;
+        int renderW = 4 * sceneCountW + MAP_BORDER + MAP_BORDER;
         int renderH = renderW;
         int[] pixelBuffer = new int[renderW * renderH];
         for (int i = 0; i < pixelBuffer.length; i++)
@@ -657,8 +657,8 @@ public class SceneRenderer {
             reuse.attachDepth(graphics.createDepthBuffer(renderW, renderH));
             graphics.bindRenderBuffer(reuse, -1913061424);
             halfBlockSize = sceneCountW;
-            viewX = 48;
-            viewY = 48;
+            viewX = MAP_BORDER;
+            viewY = MAP_BORDER;
             graphics.setRenderState(1, 0);
         } else
             Minimap.image = graphics.createSprite(pixelBuffer, 0, renderW, renderH, renderW, (short) -18054);
@@ -746,7 +746,7 @@ public class SceneRenderer {
                 graphics.flush();
                 if (!hasRenderTarget) {
                     /* Copy the block into the minimap image */
-                    Minimap.image.copyFromScreen(ofs + 48, 4 * sceneCountH + 48 - ofsz - 4 * halfBlockSize, 4 * halfBlockSize, 4 * halfBlockSize, vox, voy);
+                    Minimap.image.copyFromScreen(ofs + MAP_BORDER, 4 * sceneCountH + MAP_BORDER - ofsz - 4 * halfBlockSize, 4 * halfBlockSize, 4 * halfBlockSize, vox, voy);
                     // In capture mode each block is shown on screen and held for two seconds.
                     // Presentation failures are ignored so the build still finishes.
                     if (captureMode) {
@@ -1269,8 +1269,8 @@ public class SceneRenderer {
             }
             // The image has a 48 pixel border and is stored flipped. For a 104 tile scene and an
             // anchor of 6400 units, offsetY is 4*104+48-50 = 414.
-            int offsetX = (anchorX / 128) + 48;
-            int offsetY = (client.world.getSizeY(-2071668599) * 4 + 48) - (anchorY / 128);
+            int offsetX = (anchorX / 128) + MAP_BORDER;
+            int offsetY = (client.world.getSizeY(-2071668599) * 4 + MAP_BORDER) - (anchorY / 128);
             MinimapWalk.place(component, x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2);
             /* Draw the rotated minimap image */
             if (null != modelRenderTarget)
@@ -1389,8 +1389,8 @@ public class SceneRenderer {
                     viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
-            int offsetX = (anchorX / 128) + 48;
-            int offsetY = (client.world.getSizeY(-1604113980) * 4 + 48) - (anchorY / 128);
+            int offsetX = (anchorX / 128) + MAP_BORDER;
+            int offsetY = (client.world.getSizeY(-1604113980) * 4 + MAP_BORDER) - (anchorY / 128);
             /* Draw the rotated minimap image */
             if (null != modelRenderTarget)
                 Minimap.image.drawRotatedMasked(x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2, modelRenderTarget, x, y);
@@ -1495,8 +1495,8 @@ public class SceneRenderer {
                     viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
-            int offsetX = (anchorX / 128) + 48;
-            int offsetY = (client.world.getSizeY(-2012224033) * 4 + 48) - (anchorY / 128);
+            int offsetX = (anchorX / 128) + MAP_BORDER;
+            int offsetY = (client.world.getSizeY(-2012224033) * 4 + MAP_BORDER) - (anchorY / 128);
             /* Draw the rotated minimap image */
             if (null != modelRenderTarget)
                 Minimap.image.drawRotatedMasked(x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2, modelRenderTarget, x, y);
@@ -2026,8 +2026,8 @@ public class SceneRenderer {
                     viewAngle = (648025595 * client.cameraYawOffset + (-client.cameraYaw)) & 0x3fff;
                 viewZoom = 4096 - 493237712 * client.minimapZoom;
             }
-            int offsetX = (anchorX / 128) + 48;
-            int offsetY = (client.world.getSizeY(-1609065766) * 4 + 48) - (anchorY / 128);
+            int offsetX = (anchorX / 128) + MAP_BORDER;
+            int offsetY = (client.world.getSizeY(-1609065766) * 4 + MAP_BORDER) - (anchorY / 128);
             /* Draw the rotated minimap image */
             if (null != modelRenderTarget)
                 Minimap.image.drawRotatedMasked(x + component.width * 1081406103 / 2.0F, y + 456184243 * component.height / 2.0F, offsetX, offsetY, viewZoom, viewAngle << 2, modelRenderTarget, x, y);
