@@ -1,6 +1,7 @@
 package standin;
 
 import unnamed.Buffer;
+import unnamed.TerrainDecoder;
 
 /**
  * Stand-in: the placeholder cache's world, in the plainest form the client's own decoders read.
@@ -78,7 +79,7 @@ public class WorldContent {
 	static byte[] ground() {
 		Buffer buffer = new Buffer(4096 * 5 + 3 * 4096);
 		for (int tile = 0; tile < 4096; tile++) {
-			buffer.writeByte(1 | 2, 0);
+			buffer.writeByte(TerrainDecoder.HEIGHT | TerrainDecoder.FLOOR, 0);
 			buffer.writeByte(0, 0);
 			buffer.writeMedium(0x3c8c3c, 0);
 		}
