@@ -303,7 +303,7 @@ public class ConfigStore extends LinkedNode2 {
          if(buffer != null && null != buffer.data) {
             int version = buffer.readUnsignedByte(275397242);
             // versions before 23 use the legacy layout
-            if(version < 23) {
+            if(version < FORMAT_VERSION_MIN) {
                try {
                   // Tables the legacy layout does not carry stay null here until initTables fills
                   // them. If the object is decoded a second time, they keep their earlier values
@@ -571,7 +571,7 @@ public class ConfigStore extends LinkedNode2 {
     */
    public Buffer encodePreferences(int dummy) {
       try {
-         Buffer buffer = new Buffer(44);
+         Buffer buffer = new Buffer(BUFFER_SIZE);
          // This must equal the decoders' upper bound. A higher value would be read back as all
          // defaults. A lower one would skip version-gated bytes and shift every field after them.
          buffer.writeByte(34, 402922178);
@@ -764,7 +764,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeStateBody(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
@@ -892,7 +892,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeStateV2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
@@ -1127,7 +1127,7 @@ public class ConfigStore extends LinkedNode2 {
     * Produces the same bytes as encodePreferences, so its order must follow the same decoder branch.
     */
    public Buffer encodeStateV2() {
-      Buffer buffer = new Buffer(44);
+      Buffer buffer = new Buffer(BUFFER_SIZE);
       buffer.writeByte(34, -326631536);
       buffer.writeByte(this.flagsTable.getValue((byte)-1), -254418745);
       buffer.writeByte(this.variableTable.getValue((short)-27222), -99309769);
@@ -1362,7 +1362,7 @@ public class ConfigStore extends LinkedNode2 {
    void decodeState2(Buffer buffer) {
       if(buffer != null && null != buffer.data) {
          int version = buffer.readUnsignedByte(275397242);
-         if(version < 23) {
+         if(version < FORMAT_VERSION_MIN) {
             try {
                this.decodeVersioned(buffer, version, (byte)1);
             } catch (Exception ex) {
@@ -1514,7 +1514,7 @@ public class ConfigStore extends LinkedNode2 {
     * Produces the same bytes as encodePreferences.
     */
    public Buffer encodeStateV3() {
-      Buffer buffer = new Buffer(44);
+      Buffer buffer = new Buffer(BUFFER_SIZE);
       buffer.writeByte(34, 934311269);
       buffer.writeByte(this.flagsTable.getValue((byte)-26), 758025849);
       buffer.writeByte(this.variableTable.getValue((short)-3802), -211976689);
