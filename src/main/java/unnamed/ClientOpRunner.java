@@ -1426,7 +1426,7 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(124204623);
                 int level = buf.readUnsignedByte(275397242);
-                // This effect always plays on the ambient channel at volume 256.
+                // This effect always plays on the ambient channel at rate 256.
                 Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, delay, -996798153);
                 connection.pendingRequest = null;
                 return true;
@@ -1564,8 +1564,8 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(1792825178);
                 int level = buf.readUnsignedByte(275397242);
-                int volume = buf.readUnsignedShort(-244857818);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -967318310);
+                int rate = buf.readUnsignedShort(-244857818);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, delay, -967318310);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.GAME_MESSAGE) {
@@ -2237,8 +2237,8 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(-233171087);
                 int level = buf.readUnsignedByte(275397242);
-                int volume = buf.readUnsignedShort(224465767);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -1005649067);
+                int rate = buf.readUnsignedShort(224465767);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, delay, -1005649067);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARP_LARGE == connection.pendingRequest) {
