@@ -1276,9 +1276,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARBIT_SMALL == connection.pendingRequest) {
-                int groupKey = buf.readIntV1((short) 255);
-                int componentKey = buf.readUnsignedShortV3((byte) 62);
-                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(componentKey, 2020697303), groupKey, -573209314);
+                int value = buf.readIntV1((short) 255);
+                int varbitId = buf.readUnsignedShortV3((byte) 62);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(varbitId, 2020697303), value, -573209314);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_EVENTS_PRIMARY) {
@@ -1602,12 +1602,12 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_MODEL_D) {
-                int componentId = buf.readUnsignedShortV2(1741417822);
-                int roofId = buf.readUnsignedShortV2(178998686);
+                int angleY = buf.readUnsignedShortV2(1741417822);
+                int angleX = buf.readUnsignedShortV2(178998686);
                 int scale = buf.readUnsignedShortV3((byte) -43);
                 int widgetHash = buf.readIntV2(489942179);
                 FlagKind.prepareUpdate(-2125417934);
-                WidgetDef.setModel(widgetHash, roofId, componentId, scale, (byte) -66);
+                WidgetDef.setModel(widgetHash, angleX, angleY, scale, (byte) -66);
 
                 connection.pendingRequest = null;
                 return true;
@@ -1950,17 +1950,17 @@ public class ClientOpRunner {
                 int varHash = buf.readUnsignedShort(1055200954);
                 boolean flag = 1 == (buf.readUnsignedByte(275397242) & 1);
                 while (buf.position * -633134039 < 175404609 * connection.discardCount) {
-                    int castIndex = buf.readUnsignedByteV3((byte) 38);
-                    int charData = buf.readUnsignedShort(141408974);
-                    int charSubData = 0;
+                    int slot = buf.readUnsignedByteV3((byte) 38);
+                    int itemId = buf.readUnsignedShort(141408974);
+                    int amount = 0;
                     // An id of 0 is an empty slot and carries no count bytes. A count byte of 255
                     // means the real count follows as an int.
-                    if (0 != charData) {
-                        charSubData = buf.readUnsignedByte(275397242);
-                        if (255 == charSubData)
-                            charSubData = buf.readIntV1((short) 255);
+                    if (0 != itemId) {
+                        amount = buf.readUnsignedByte(275397242);
+                        if (255 == amount)
+                            amount = buf.readIntV1((short) 255);
                     }
-                    Inventories.setSlot(varHash, castIndex, charData - 1, charSubData, flag, (byte) 1);
+                    Inventories.setSlot(varHash, slot, itemId - 1, amount, flag, (byte) 1);
                 }
                 client.changedInventories[(client.changedInventoryCount -= 1337270537) * -1191755065 - 1 & 0x1f] = varHash;
                 connection.pendingRequest = null;
