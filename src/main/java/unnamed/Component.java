@@ -14,7 +14,7 @@ public class Component {
     public int width;
     public int height;
     public boolean bgFlag;
-    public boolean bhFlag;
+    public boolean tiled;
     public boolean boxVisible;
     public boolean bxFlag;
     public boolean chFlag;

@@ -592,7 +592,7 @@ public class EngineFacade {
 												// Only opaque white (argb -1) takes the untinted
 												// draw calls.
 												int tinted = (((argb != -1)) ? 1 : 0);
-												if (component.bhFlag) {
+												if (component.tiled) {
 													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
 													if (0 != component.spriteRotation * 936043) {
 														// Tile counts round up so the area is fully covered,
