@@ -13,7 +13,7 @@ public class Component {
     public static int keySeed;
     public int width;
     public int height;
-    public boolean bgFlag;
+    public boolean filled;
     public boolean tiled;
     public boolean boxVisible;
     public boolean bxFlag;
@@ -484,7 +484,7 @@ public class Component {
             }
             if (this.category * -1959794305 == 3) {
                 this.animIndex = buffer.readShort((short)255) * -1193037289;
-                this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
+                this.filled = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
@@ -1756,7 +1756,7 @@ public class Component {
         }
         if (this.category * -1959794305 == 3) {
             this.animIndex = buffer.readShort((short)255) * -1193037289;
-            this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
+            this.filled = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
@@ -2554,7 +2554,7 @@ public class Component {
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
         this.animIndex = 0;
-        this.bgFlag = false;
+        this.filled = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;
         this.flagSolid = false;

@@ -2103,8 +2103,8 @@ public class ConfigStore extends LinkedNode2 {
    static final void runScriptOp(Component player, ComponentSpec instruction, ScriptStack state, byte dummy) {
       try {
          // Takes one int from the script's int stack, moving the stack pointer before indexing.
-         // bgFlag becomes true only when that value is exactly 1, and any other value clears it.
-         player.bgFlag = state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1;
+         // filled becomes true only when that value is exactly 1, and any other value clears it.
+         player.filled = state.intStack[(state.stackPtr -= 213589497) * -638249911] == 1;
          // Refreshes the player's scene after the flag changes.
          NetworkWriter.refresh(player, -2130824430);
       } catch (RuntimeException e) {

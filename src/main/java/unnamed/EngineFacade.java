@@ -479,12 +479,12 @@ public class EngineFacade {
 							if (client.componentDirty[slot] || client.fullRedraw * 1612679671 > 1) {
 								if (-1959794305 * component.category == 3) {
 									if (0 == transparency) {
-										if (component.bgFlag) {
+										if (component.filled) {
 											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.animIndex * -1635605081, 0);
 										} else {
 											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.animIndex, 0);
 										}
-									} else if (component.bgFlag) {
+									} else if (component.filled) {
 										// Alpha is 255 minus the low byte of transparency.
 										// Transparency 0 takes the opaque path with mode 0, and
 										// any other value blends. For example, transparency 127
