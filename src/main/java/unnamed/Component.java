@@ -16,7 +16,7 @@ public class Component {
     public boolean filled;
     public boolean tiled;
     public boolean boxVisible;
-    public boolean bxFlag;
+    public boolean lineAscending;
     public boolean chFlag;
     public boolean cnFlag;
     public boolean crFlag;

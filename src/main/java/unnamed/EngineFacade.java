@@ -807,9 +807,9 @@ public class EngineFacade {
 									int lineStartY;
 									int lineEndX;
 									int lineEndY;
-									// With bxFlag set, the line runs from (x, y + height) to (x +
+									// With lineAscending set, the line runs from (x, y + height) to (x +
 									// width, y).
-									if (component.bxFlag) {
+									if (component.lineAscending) {
 										lineStartX = x;
 										lineStartY = component.height * 456184243 + y;
 										lineEndX = component.width * 1081406103 + x;
