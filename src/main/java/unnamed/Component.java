@@ -18,7 +18,7 @@ public class Component {
     public boolean boxVisible;
     public boolean lineAscending;
     public boolean chFlag;
-    public boolean cnFlag;
+    public boolean depthTestOff;
     public boolean crFlag;
     public boolean dirty;
     public boolean displayFlag;

@@ -750,7 +750,7 @@ public class EngineFacade {
 										}
 										MapTile.dcCache.setProjection(matrix2);
 										MapTile.dcCache.setDepthMode(2, 0);
-										if (component.cnFlag) {
+										if (component.depthTestOff) {
 											MapTile.dcCache.setDepthTest(false);
 										}
 										if (component.hasAnimFlag) {
@@ -798,7 +798,7 @@ public class EngineFacade {
 											// for this model.
 											client.scene.getLighting(-1966319071).reset(-459894788);
 										}
-										if (component.cnFlag) {
+										if (component.depthTestOff) {
 											MapTile.dcCache.setDepthTest(true);
 										}
 									}
