@@ -98,12 +98,12 @@ public class ClientOpRunner {
     }
 
     /**
-     * Clears crFlag before marking the component dirty, so the flag is already false when the
+     * Clears customLighting before marking the component dirty, so the flag is already false when the
      * component is next processed.
      */
     static final void resetState(Component component, ComponentSpec spec, ScriptStack state, int mode) {
         try {
-            component.crFlag = false;
+            component.customLighting = false;
 
             NetworkWriter.markDirty(component, -2128409911);
         } catch (RuntimeException e) {

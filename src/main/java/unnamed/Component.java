@@ -19,7 +19,7 @@ public class Component {
     public boolean lineAscending;
     public boolean chFlag;
     public boolean depthTestOff;
-    public boolean crFlag;
+    public boolean customLighting;
     public boolean dirty;
     public boolean displayFlag;
     public boolean dvFlag;

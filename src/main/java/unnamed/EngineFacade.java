@@ -776,7 +776,7 @@ public class EngineFacade {
 										if (client.clipToBounds) {
 											MapTile.dcCache.narrowClip(x, y, component.width * 1081406103 + x, 456184243 * component.height + y);
 										}
-										if (component.crFlag) {
+										if (component.customLighting) {
 											// The first three values are divided by 256 to become
 											// fractions.
 											client.scene.getLighting(-1938023103).configure(-242020655 * component.dhValue / 256.0F, -1138900371 * component.cmValue / 256.0F, -1222575379 * component.dwValue / 256.0F, 893365423 * component.lightIntensity, -457461339 * component.cbValue, component.cvValue * -1693194771, -2143924999 * component.ciValue, -648672159 * component.djValue, (byte) 2);
@@ -793,7 +793,7 @@ public class EngineFacade {
 										MapTile.dcCache.setModelRendering(false);
 										MapTile.dcCache.resetState();
 										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
-										if (component.crFlag) {
+										if (component.customLighting) {
 											// Lighting is reset again only when it was configured
 											// for this model.
 											client.scene.getLighting(-1966319071).reset(-459894788);

@@ -46,7 +46,7 @@ public class Mode implements CodedConstant {
    static final void readCameraPacket(Component component, ComponentSpec spec, ScriptStack state, short arg) {
       try {
          state.stackPtr -= 2135894970;
-         component.crFlag = true;
+         component.customLighting = true;
          component.dhValue = Math.max(Math.min(state.intStack[state.stackPtr * -638249911], 2816), 0) * -1922692559;
          component.cmValue = 1751422821 * Math.max(Math.min(state.intStack[1 + -638249911 * state.stackPtr], 2816), 0);
          component.dwValue = Math.max(Math.min(state.intStack[state.stackPtr * -638249911 + 2], 2816), 0) * -1400212763;
