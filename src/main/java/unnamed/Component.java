@@ -22,7 +22,7 @@ public class Component {
     public boolean customLighting;
     public boolean dirty;
     public boolean displayFlag;
-    public boolean dvFlag;
+    public boolean scatteredText;
     public boolean enabled;
     public boolean flagV;
     /** A yes/no setting scripts give the component (ClientLoop.decodeBooleanFlag, ops 1103 and its if_ form). */

@@ -535,7 +535,7 @@ public class EngineFacade {
 												MapTile.dcCache.narrowClip(x, y, x + component.width * 1081406103, 456184243 * component.height + y);
 											}
 											int alphaMask = alpha << 24;
-											if (component.dvFlag) {
+											if (component.scatteredText) {
 												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, 1762356841 * component.textModeY, 676790967 * component.textSpacing, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
 											} else {
 												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);

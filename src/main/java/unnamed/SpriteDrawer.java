@@ -257,7 +257,7 @@ public class SpriteDrawer {
 	}
 
 	/**
-	 * Text in a box with its glyphs scattered (a text component a script set dvFlag on): laid out as
+	 * Text in a box with its glyphs scattered (a text component a script set scatteredText on): laid out as
 	 * drawText with the font's line spacing, each glyph n (counted over the whole text) moved by
 	 * offsetX[n], offsetY[n]. Where an array is missing or shorter than the text, a fresh one is
 	 * filled from random with moves of -1 to 1 pixel, so the text shakes as it is drawn anew.

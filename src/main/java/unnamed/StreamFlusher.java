@@ -200,7 +200,7 @@ public class StreamFlusher {
 	static final void applyStackFlag(Component component, ComponentSpec spec, ScriptStack stack, int i) {
 		try {
 			// Only a popped value of exactly 1 sets the flag; every other value clears it.
-			component.dvFlag = (stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1);
+			component.scatteredText = (stack.intStack[(stack.stackPtr -= 213589497) * -638249911] == 1);
 			NetworkWriter.invalidate(component, -2136982560);
 			// Registry is notified only when this check gives -1 and the spec is not a copy.
 			if (-1 == 413723477 * component.shapeKey && !spec.copied) {

@@ -473,7 +473,7 @@ public class client extends Applet {
 	public static int fullRedraw;
 	public static Component pendingTextComponent;
 	public static int[] textIconWidths;
-	/** The random source scattered text (Component.dvFlag) moves its glyphs by (SpriteDrawer.drawFormatted). */
+	/** The random source scattered text (Component.scatteredText) moves its glyphs by (SpriteDrawer.drawFormatted). */
 	public static java.util.Random textIcons = new java.util.Random();
 	public static String baseUrl;
 	/** The yaw (14-bit) of each eighth of a turn, the direction the movement animations are picked by. */
