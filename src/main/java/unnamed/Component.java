@@ -28,7 +28,7 @@ public class Component {
     /** A yes/no setting scripts give the component (ClientLoop.decodeBooleanFlag, ops 1103 and its if_ form). */
     public boolean flag;
     public boolean flagged;
-    public boolean gmFlag;
+    public boolean modelUsesPlayerLook;
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;

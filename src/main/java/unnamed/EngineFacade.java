@@ -554,7 +554,7 @@ public class EngineFacade {
 									} else {
 										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {
-											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
+											AnimationFrame2 appearance = component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null;
 											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
 										} else if (component.guValue * -1778331413 != -1) {
 											sprite = (WidgetComponent) client.imageCache.get(component.guValue * -1778331413);
@@ -646,7 +646,7 @@ public class EngineFacade {
 									if (-1 != component.id * 1195253761) {
 										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, -586938633);
 										if (itemDefinition != null) {
-											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.gmFlag ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
+											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {
 												// The offset is minus half the model height, and
 												// only the path without hasAnimFlag applies it.
@@ -696,7 +696,7 @@ public class EngineFacade {
 									} else {
 										EventDispatcher dispatcher = ObjectCommand.getCachedById(component.modelId * -671178209, false, -1831081055);
 										if (dispatcher != null) {
-											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.gmFlag ? Globals.localPlayer.appearance : null, (byte) 0);
+											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, (byte) 0);
 										}
 									}
 									if (model != null) {

@@ -16,7 +16,7 @@ public class ScriptDispatcher2 {
 	/**
 	 * The component item op: pops an item id and its quantity and shows that item on the
 	 * component (its sprite, or its model on a model component, as EngineFacade draws them). wear
-	 * draws it with the local player's appearance (gmFlag and boxVisible, the two names the
+	 * draws it with the local player's appearance (modelUsesPlayerLook and boxVisible, the two names the
 	 * drawing code reads); countMode is how the quantity is written on the sprite (boxLayer,
 	 * ComponentDef.renderIcon's countMode: 0 never, 1 always, 2 when not 1).
 	 */
@@ -27,7 +27,7 @@ public class ScriptDispatcher2 {
 		component.id = itemId * 1019338753;
 		component.gtValue = quantity * -1132148459;
 		component.boxLayer = countMode * -1972192523;
-		component.gmFlag = component.boxVisible = wear;
+		component.modelUsesPlayerLook = component.boxVisible = wear;
 		NetworkWriter.refresh(component, dummy);
 	}
 
