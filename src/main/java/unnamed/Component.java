@@ -69,13 +69,13 @@ public class Component {
     public int bwCount;
     public int cbValue;
     public int ciValue;
-    public int cjValue;
-    public int clValue;
+    public int tintAmount;
+    public int tintHue;
     public int cmValue;
     public int contourBi;
-    public int cpValue;
+    public int tintSaturation;
     public int cqValue;
-    public int ctValue;
+    public int tintLightness;
     public int cvValue;
     public int dhValue;
     public int djValue;

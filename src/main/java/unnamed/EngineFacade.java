@@ -639,7 +639,7 @@ public class EngineFacade {
 									MapTile.dcCache.flush();
 									AnimSequence model = null;
 									int modelFlags = 2048;
-									if (component.cjValue * 21602293 != 0) {
+									if (component.tintAmount * 21602293 != 0) {
 										modelFlags |= 524288;
 									}
 									int verticalOffset = 0;
@@ -700,8 +700,8 @@ public class EngineFacade {
 										}
 									}
 									if (model != null) {
-										if (21602293 * component.cjValue != 0) {
-											model.applyTint(-34919787 * component.clValue, 21737653 * component.cpValue, component.ctValue * 1207681585, component.cjValue * 21602293);
+										if (21602293 * component.tintAmount != 0) {
+											model.applyTint(-34919787 * component.tintHue, 21737653 * component.tintSaturation, component.tintLightness * 1207681585, component.tintAmount * 21602293);
 										}
 										int scaleX;
 										if (-789117063 * component.kindValue > 0) {
