@@ -261,12 +261,12 @@ public class Component {
     /**
      * Script listeners (handler and arguments, as GameConstants.buildArgumentArray builds them)
      * that the script ops FontSize.setInputText, WidgetRenderer.setTextOwner and
-     * ViewBounds.processStringOperand store; cachedFr is the op listener, whose presence makes
+     * ViewBounds.processStringOperand store; opListener is the op listener, whose presence makes
      * the component's ops show in the menu even when not enabled.
      */
     public Object[] cachedArgs;
     public Object[] formatArguments;
-    public Object[] cachedFr;
+    public Object[] opListener;
     /**
      * Hook argument arrays three more runtime-only script ops set (Priority.setDisplayName,
      * OverlayHandler.apply and ComponentLookup2.applyStringArgument): like the spare hooks, no
@@ -997,7 +997,7 @@ public class Component {
             this.displayText = null;
             this.cachedArgs = null;
             this.formatArguments = null;
-            this.cachedFr = null;
+            this.opListener = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -2231,7 +2231,7 @@ public class Component {
         this.displayText = null;
         this.cachedArgs = null;
         this.formatArguments = null;
-        this.cachedFr = null;
+        this.opListener = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;

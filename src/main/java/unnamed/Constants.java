@@ -4772,19 +4772,19 @@ public class Constants {
     }
 
     /**
-     * Returns null when the action is disabled and cachedFr is null. Otherwise it returns the
+     * Returns null when the action is disabled and opListener is null. Otherwise it returns the
      * action name if one exists at this index and is not blank after trimming. Failing that, it
      * returns "Hidden-" plus the index when hidden actions are shown, or null.
      */
     static String getWidgetOptionText(Component widget, int index) {
-        return (!client.getComponentSettings(widget).isActionEnabled(index, -855345763) && null == widget.cachedFr) ? null:
+        return (!client.getComponentSettings(widget).isActionEnabled(index, -855345763) && null == widget.opListener) ? null:
                (null != widget.actionNames && widget.actionNames.length > index && null != widget.actionNames[index] && widget.actionNames[index].trim().length() != 0
                 ? widget.actionNames[index]
                 : (client.showHiddenActions ? "Hidden-" + index: null));
     }
 
     static String getActionText(Component component, int opIndex) {
-        if (client.getComponentSettings(component).isSet(opIndex, -743028621) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -743028621) || null != component.opListener) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }
@@ -4793,7 +4793,7 @@ public class Constants {
         return null;
     }
     static String getOptionText(Component component, int opIndex) {
-        if (client.getComponentSettings(component).isSet(opIndex, -1236778649) || null != component.cachedFr) {
+        if (client.getComponentSettings(component).isSet(opIndex, -1236778649) || null != component.opListener) {
             if (null != component.actionNames && component.actionNames.length > opIndex && null != component.actionNames[opIndex] && component.actionNames[opIndex].trim().length() != 0) {
                 return component.actionNames[opIndex];
             }

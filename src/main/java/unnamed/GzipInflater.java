@@ -197,7 +197,7 @@ public class GzipInflater {
             if (ElementQueue.lookup(text, clientscriptstate, 909079923) != null) {
                 text = text.substring(0, text.length() - 1);
             }
-            component.cachedFr = GameConstants.resolve(text, clientscriptstate, 594048965);
+            component.opListener = GameConstants.resolve(text, clientscriptstate, 594048965);
             component.nameChanged = true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "aaz.ls(" + ')');

@@ -174,9 +174,9 @@ public abstract class ScriptHandlers {
 	 */
 	static int lookupValue(Component component, int index, short i) {
 		try {
-			// An unset state bit gives -1 only when cachedFr is also null.
+			// An unset state bit gives -1 only when opListener is also null.
 			if (!client.getComponentSettings(component).isSet(index, -1096263595)
-					&& null == component.cachedFr)
+					&& null == component.opListener)
 				return -1;
 			// An index at or past the ops length gives -1.
 			if (null != component.ops

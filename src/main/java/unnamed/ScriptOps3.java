@@ -51,9 +51,9 @@ public class ScriptOps3
     
     static String getOptionLabel(final Component component, final int index, final int n) {
         try {
-            // Without the flag at this index and without cachedFr, there is no label, whatever the
+            // Without the flag at this index and without opListener, there is no label, whatever the
             // names are.
-            if (!client.getComponentSettings(component).isFlagged(index, -2081570494) && null == component.cachedFr) {
+            if (!client.getComponentSettings(component).isFlagged(index, -2081570494) && null == component.opListener) {
                 return null;
             }
             // Names that are null or only whitespace count as missing.

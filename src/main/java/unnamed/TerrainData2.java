@@ -128,7 +128,7 @@ public class TerrainData2 {
             // Pops a component id and clears its listener and arguments, then invalidates the
             // component so the change is picked up.
             Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
-            component.cachedFr = null; // the op listener (Component.cachedFr)
+            component.opListener = null; // the op listener (Component.opListener)
             component.listenerArgs = null;
             SceneHelper.invalidate(component, -2132536239);
         } catch (RuntimeException e) {
