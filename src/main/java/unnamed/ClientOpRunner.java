@@ -2836,7 +2836,7 @@ public class ClientOpRunner {
                 int value = buf.readIntV2(1249706699);
                 int componentKey = buf.readIntV1((short) 255);
                 FlagKind.prepareUpdate(-2120883820);
-                Bits.getComponent(componentKey, -243371266).guValue = 585324483 * value;
+                Bits.getComponent(componentKey, -243371266).remoteImageId = 585324483 * value;
 
                 connection.pendingRequest = null;
                 return true;

@@ -84,8 +84,8 @@ public class Component {
     public int geValue;
     public int giValue;
     public int gtValue;
-    /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
-    public int guValue;
+    /** Id of the remote image the component shows, -1 for none; read as remoteImageId * -1778331413. */
+    public int remoteImageId;
     public int heightDivisor;
     public int htValue;
     public int id;
@@ -2606,7 +2606,7 @@ public class Component {
         this.debugName = null;
         this.pendingFlag = false;
         this.compositeId = -1301013035;
-        this.guValue = -585324483;
+        this.remoteImageId = -585324483;
         this.modelExtraId = -2135416039;
         this.markedFlag = false;
         this.dirtyFlag = false;

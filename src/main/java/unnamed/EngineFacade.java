@@ -556,16 +556,16 @@ public class EngineFacade {
 										if (component.id * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null;
 											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
-										} else if (component.guValue * -1778331413 != -1) {
-											sprite = (WidgetComponent) client.imageCache.get(component.guValue * -1778331413);
+										} else if (component.remoteImageId * -1778331413 != -1) {
+											sprite = (WidgetComponent) client.imageCache.get(component.remoteImageId * -1778331413);
 											// A request starts only once per image id, because the
 											// pendingImages entry stops repeats while the image is
 											// not yet in imageCache. The sprite stays null for
 											// this frame.
-											if (null == sprite && !client.pendingImages.containsKey(-1778331413 * component.guValue)) {
+											if (null == sprite && !client.pendingImages.containsKey(-1778331413 * component.remoteImageId)) {
 												try {
 													// The time value makes each request URL distinct.
-													client.pendingImages.put(-1778331413 * component.guValue, EntityRenderer.pendingState.fetch(new URL(client.baseUrl + "/img/image_" + component.guValue * -1778331413 + ".png?a=" + Clock.currentTimeAdjusted((byte) -8)), (byte) -50));
+													client.pendingImages.put(-1778331413 * component.remoteImageId, EntityRenderer.pendingState.fetch(new URL(client.baseUrl + "/img/image_" + component.remoteImageId * -1778331413 + ".png?a=" + Clock.currentTimeAdjusted((byte) -8)), (byte) -50));
 												} catch (MalformedURLException urlException) {
 													MessageHistory.reportClientError(null, urlException, (byte) 25);
 												}
