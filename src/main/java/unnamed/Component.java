@@ -80,14 +80,14 @@ public class Component {
     public int dhValue;
     public int djValue;
     public int dwValue;
-    public int gcValue;
+    public int boundsSlot;
     public int geValue;
     public int giValue;
     public int gtValue;
     /** Id of the remote image the component shows, -1 for none; read as remoteImageId * -1778331413. */
     public int remoteImageId;
     public int heightDivisor;
-    public int htValue;
+    public int drawCycle;
     public int id;
     public int lightIntensity;
     public int selectId;

@@ -266,8 +266,8 @@ public class EngineFacade {
 					}
 					// Slot and cycle are recorded before the hidden check, so hidden components
 					// still receive them.
-					component.gcValue = slot * -2110104715;
-					component.htValue = 1401932665 * client.cycle;
+					component.boundsSlot = slot * -2110104715;
+					component.drawCycle = 1401932665 * client.cycle;
 					if (!client.isHidden(component)) {
 						if (1782713395 * component.headerValue != 0) {
 							StreamFlusher.updateMinimap(component, (byte) -20);

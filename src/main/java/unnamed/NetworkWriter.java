@@ -34,8 +34,8 @@ public class NetworkWriter {
 	 * ones that EngineFacade.drawEntities recorded.
 	 */
 	public static void markDirty(Component component, int dummy) {
-		if (component.htValue == 1401932665 * client.cycle) {
-			client.componentDirty[component.gcValue * -191013667] = true;
+		if (component.drawCycle == 1401932665 * client.cycle) {
+			client.componentDirty[component.boundsSlot * -191013667] = true;
 		}
 	}
 

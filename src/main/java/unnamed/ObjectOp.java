@@ -138,7 +138,7 @@ public class ObjectOp implements FrameHandler {
 						RenderState.offset * 1884961253,
 						CircularListIterator.queueDepth * 601261529,
 						client.activeComponent == PingQueue.mainComponent ? -1
-								: client.activeComponent.gcValue * -191013667,
+								: client.activeComponent.boundsSlot * -191013667,
 						true, -743958502);
 				EnumLookup.components = null;
 			}
