@@ -144,7 +144,7 @@ public abstract class Clock2 {
             // flagBool selects which frame supplies the component.
             StackFrame frame = state.flagBool ? state.secondaryData : state.primaryData;
             Component component = frame.component;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.bfValue * -358932851;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scrollX * -358932851;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "qc.pw(" + ')');
         }

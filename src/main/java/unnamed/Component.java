@@ -63,7 +63,7 @@ public class Component {
     public int resolvedLayer;
     public int bkType;
     public int cyLight;
-    public int bfValue;
+    public int scrollX;
     public int bmModelId;
     public int boxLayer;
     public int bwCount;
@@ -72,7 +72,7 @@ public class Component {
     public int tintAmount;
     public int tintHue;
     public int cmValue;
-    public int contourBi;
+    public int scrollY;
     public int tintSaturation;
     public int cqValue;
     public int tintLightness;

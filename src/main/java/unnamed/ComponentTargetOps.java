@@ -138,7 +138,7 @@ public final class ComponentTargetOps {
 
 	static final void ifGetBfValue(ScriptStack stack, int dummy) {
 		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
-		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.bfValue * -358932851;
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.scrollX * -358932851;
 	}
 
 	static final void ifHandleFrame(ScriptStack stack, int dummy) {

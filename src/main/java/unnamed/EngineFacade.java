@@ -424,7 +424,7 @@ public class EngineFacade {
 								}
 							}
 							// Category 0 draws its children inside its own clipped rectangle,
-							// offset by bfValue and contourBi. The order is array children, then
+							// offset by scrollX and scrollY. The order is array children, then
 							// childDefs, then the nested interaction, so each set draws over the
 							// previous one.
 							if (0 == -1959794305 * component.category) {
@@ -433,13 +433,13 @@ public class EngineFacade {
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
 								}
-								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
+								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.scrollX, y - component.scrollY * -1499295235, slot, propagatedFlag, 478766914);
 								if (null != component.childDefs) {
-									drawEntities(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
+									drawEntities(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.scrollX * -358932851, y - -1499295235 * component.scrollY, slot, propagatedFlag, -1752706263);
 								}
 								Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
 								if (interaction != null) {
-									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
+									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.scrollX * -358932851, y - component.scrollY * -1499295235, slot, (short) 778);
 								}
 								if (Component.itemSalt * 1913879501 == component.headerValue * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {

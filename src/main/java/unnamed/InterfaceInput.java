@@ -4,7 +4,7 @@ package unnamed;
  * The mouse and keys on the open interfaces, once a tick of the title screen (state 9), the lobby
  * (state 16) and the game (state 6): walks the root interface and its sub-interfaces as EngineFacade.drawEntities
  * lays them out (x and y are rotation and lightLevel from the parent's corner less its scroll,
- * bfValue and contourBi; a layer's children are its group's components under its id, its
+ * scrollX and scrollY; a layer's children are its group's components under its id, its
  * childDefs and the interface client.interactions links to it), finds the components under the
  * mouse, puts the options of the topmost one in the menu (Constants.addChatMessage, after the
  * menu's "cancel" entry) and queues the hooks the components' definitions decode,
@@ -143,7 +143,7 @@ final class InterfaceInput {
 			}
 			if (component.category * -1959794305 == 0) {
 				int id = component.componentId * 987248831;
-				int innerX = x - component.bfValue * -358932851, innerY = y - component.contourBi * -1499295235;
+				int innerX = x - component.scrollX * -358932851, innerY = y - component.scrollY * -1499295235;
 				walk(components, id, l, t, r, b, innerX, innerY, mouseX, mouseY, pressed);
 				if (component.childDefs != null) {
 					walk(component.childDefs, id, l, t, r, b, innerX, innerY, mouseX, mouseY, pressed);

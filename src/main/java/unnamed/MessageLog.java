@@ -195,7 +195,7 @@ public class MessageLog {
         try {
             StackFrame event = state.flagBool ? state.secondaryData : state.primaryData;
             Component component = event.component;
-            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.contourBi * -1499295235;
+            state.intStack[(state.stackPtr += 213589497) * -638249911 - 1] = component.scrollY * -1499295235;
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrapException(exception, "hb.pr(" + ')');
         }

@@ -1589,7 +1589,7 @@ public abstract class OpHandler {
 	static final void pushItemCount(ScriptStack stack, int i) {
 		try {
 			Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
-			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.contourBi * -1499295235;
+			stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = component.scrollY * -1499295235;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrapException(ex, new StringBuilder().append("ig.rl(").append(')').toString());
 		}
