@@ -1514,7 +1514,7 @@ public class AnimationFrame {
 				// renderer is created. It is released right away, and a failed release is ignored.
 				if (null != sceneName) {
 					gfx = ColorComponents.createScene(0, GameWindow.canvas,
-							ThreadReleaser.cachedDp, EventFlags.menuHandler,
+							ThreadReleaser.particleStore, EventFlags.menuHandler,
 							IdHolder.sharedCache, 0, 942489783);
 					gfx.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
@@ -1537,7 +1537,7 @@ public class AnimationFrame {
 					MapTile.dcCache = client.drawList = ColorComponents.createScene(
 							playMode,
 							GameWindow.canvas,
-							ThreadReleaser.cachedDp,
+							ThreadReleaser.particleStore,
 							EventFlags.menuHandler,
 							IdHolder.sharedCache,
 							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
@@ -1615,7 +1615,7 @@ public class AnimationFrame {
 				MapTile.dcCache = client.drawList = ColorComponents.createScene(
 						0,
 						GameWindow.canvas,
-						ThreadReleaser.cachedDp,
+						ThreadReleaser.particleStore,
 						EventFlags.menuHandler,
 						IdHolder.sharedCache,
 						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,

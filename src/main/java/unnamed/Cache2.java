@@ -9,7 +9,7 @@ import java.io.File;
 public class Cache2 {
 
    /**
-    * The particle archive, as GameFlow opens this store over it (ThreadReleaser.cachedDp) and hands
+    * The particle archive, as GameFlow opens this store over it (ThreadReleaser.particleStore) and hands
     * it to the renderers.
     */
    final ResourceCache2 archive;

@@ -503,7 +503,7 @@ public class GameFlow {
             return 99;
          }
 
-         ThreadReleaser.cachedDp = new Cache2(LaunchConfig.particleArchive);
+         ThreadReleaser.particleStore = new Cache2(LaunchConfig.particleArchive);
          EventFlags.menuHandler = new SpriteDecoder(MaterialArchives.archive, StringArchives.archive);
          EntryRegistry.resourceCache = new ResourceCache(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          DefinitionLoader.renderProvider = DefinitionLoader.definitions = DefinitionLoader.objectDefs = new RenderProvider(client.game, Constants2.collator, ObjectDefinition5.definitionArchive, EntityCache.sceneCache);
@@ -573,7 +573,7 @@ public class GameFlow {
          ThreadedStreamBuffer.applyInputModifiers(-69358957);
          Mode.setActiveSource(Actor.sequenceStore, (byte)96);
          ComponentLookup2.resetClientState(ConfigSource.archive, (byte)1);
-         Services.installRenderers(client.modelArchive, ThreadReleaser.cachedDp, EventFlags.menuHandler, -1428871343);
+         Services.installRenderers(client.modelArchive, ThreadReleaser.particleStore, EventFlags.menuHandler, -1428871343);
          // The Huffman table is read from the file named "huffman" in the binary archive, so that
          // archive must already be open.
          ScriptOps.setHandler(new Huffman(CacheArchives.binaryArchive.getFileByName("huffman", "", (byte)43)), -1233413368);

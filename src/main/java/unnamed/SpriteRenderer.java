@@ -74,7 +74,7 @@ public class SpriteRenderer {
                 if (Overlay.offscreen == null) {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
-                    Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
+                    Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
                     Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * RenderContext.p11FullId, 0, 948925947), ModelLoader2.loadAllByKey(StanceTable.fontArchive, RenderContext.p11FullId * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
@@ -149,7 +149,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
 				// The drawer comes from the surface, so it must be created after it.
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1345066381), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
@@ -186,7 +186,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1970822509), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -222,7 +222,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 523993979), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -268,7 +268,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1474894068), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 

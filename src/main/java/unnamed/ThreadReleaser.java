@@ -6,7 +6,7 @@ package unnamed;
  */
 final class ThreadReleaser implements Runnable {
 
-	public static Cache2 cachedDp;
+	public static Cache2 particleStore;
 
 	@Override
 	public void run() {
