@@ -550,7 +550,7 @@ public class EngineFacade {
 									// sprite comes from the item, then a remote image id, then the
 									// component's own texture, in that order.
 									if (806603907 * component.compositeId >= 0) {
-										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
+										component.loadCompositeSafe(TickRunnable.compositeCache, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {

@@ -523,7 +523,7 @@ class FadeEffect implements Callback {
                 WideIntCounter.sharedTable.resetEntries(-1645096601);
                 ArchiveTable.cache.reset(1277410223);
                 EntryRegistry.resourceCache.clearAll();
-                TickRunnable.hsStore.clear(((byte) (119)));
+                TickRunnable.compositeCache.clear(((byte) (119)));
                 NameMatcher.cache.reset(-1187171996);
                 Registry.cache.clear(((byte) (-55)));
                 Clock.cachedWorld.clear(((byte) (-115)));

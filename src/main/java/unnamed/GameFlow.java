@@ -547,7 +547,7 @@ public class GameFlow {
          OpDispatcher.providers = IndexRange.entryTable;
          ResourceCache3.sharedState = new ArchiveCache2(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          Actor.sequenceStore = new DefinitionCache2(client.game, Constants2.collator, PacketBuilder.sequenceArchive, TickRunnable.fontBank, ModeType.fontAtlas, ResourceCache3.sharedState);
-         TickRunnable.hsStore = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
+         TickRunnable.compositeCache = new ModelCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.cache = new ResourceCache3(client.game, Constants2.collator, ObjectDefinition5.definitionArchive);
          NameMatcher.modelContext = NameMatcher.spriteArchive = NameMatcher.cache;
          DefinitionRegistry.sequences = new IndexedCache(client.game, Constants2.collator, ScoreComparator.sharedFont, client.modelArchive);

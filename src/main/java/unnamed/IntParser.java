@@ -670,7 +670,7 @@ public class IntParser {
 			// with equal sizes map to the same entry.
 			SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 			if (node == null) {
-				node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2057784241);
+				node = TickRunnable.compositeCache.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2057784241);
 				this.modelCache.add(node, key);
 			}
 
@@ -684,7 +684,7 @@ public class IntParser {
 		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
 		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 		if (node == null) {
-			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2006261764);
+			node = TickRunnable.compositeCache.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2006261764);
 			this.modelCache.add(node, key);
 		}
 
@@ -695,7 +695,7 @@ public class IntParser {
 		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
 		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 		if (node == null) {
-			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2111643449);
+			node = TickRunnable.compositeCache.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2111643449);
 			this.modelCache.add(node, key);
 		}
 
@@ -706,7 +706,7 @@ public class IntParser {
 		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
 		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 		if (node == null) {
-			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2085655376);
+			node = TickRunnable.compositeCache.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2085655376);
 			this.modelCache.add(node, key);
 		}
 
@@ -717,7 +717,7 @@ public class IntParser {
 		long key = (width & 0xffffL) << 48 | (height & 0xffffL) << 32 | (depth & 0xffffL) << 16 | id & 0xffffL;
 		SceneNode2 node = (SceneNode2) this.modelCache.take(key);
 		if (node == null) {
-			node = TickRunnable.hsStore.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2043285228);
+			node = TickRunnable.compositeCache.buildModelChecked(id, width, height, depth, NameMatcher.modelContext, -2043285228);
 			this.modelCache.add(node, key);
 		}
 

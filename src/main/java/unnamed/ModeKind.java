@@ -58,7 +58,7 @@ public class ModeKind implements Ordered {
 			WideIntCounter.sharedTable.resetEntries(-883607040);
 			ArchiveTable.cache.resetEntries(2044532469);
 			EntryRegistry.resourceCache.clearCache((short) -8910);
-			TickRunnable.hsStore.clearAll();
+			TickRunnable.compositeCache.clearAll();
 			NameMatcher.cache.reset(1110423524);
 			Registry.cache.clear((byte) 25);
 			Clock.cachedWorld.clear((byte) -115);

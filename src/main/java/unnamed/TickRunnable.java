@@ -10,7 +10,7 @@ public class TickRunnable implements Runnable {
    volatile boolean stopRequested;
    Screen previousNode;
    String name;
-   public static ModelCache3 hsStore;
+   public static ModelCache3 compositeCache;
    String alias;
    Spell config;
    long timestamp;
