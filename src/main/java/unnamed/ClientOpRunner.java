@@ -138,7 +138,7 @@ public class ClientOpRunner {
                 if (GameState.mouseHandlerHolder.flagJ) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
-                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.levelV - GameState.mouseHandlerHolder.levelP * 1383683395) / 100 + GameState.mouseHandlerHolder.levelP * 1383683395) * 1875437337;
+                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.endPercent - GameState.mouseHandlerHolder.startPercent * 1383683395) / 100 + GameState.mouseHandlerHolder.startPercent * 1383683395) * 1875437337;
                 }
 
                 if (GameState.mouseHandlerHolder.members)
@@ -158,9 +158,9 @@ public class ClientOpRunner {
                 Interpreter3.stageText = current.targetType.forLanguage(Constants2.collator, -25515507);
                 EventFlags.pendingName = Interpreter3.stageText;
                 if (GameState.mouseHandlerHolder.members)
-                    EventFlags.pendingName += current.levelV * -2075408477 + "%";
+                    EventFlags.pendingName += current.endPercent * -2075408477 + "%";
 
-                GameFlow.progressPercent = current.levelV * -253586453;
+                GameFlow.progressPercent = current.endPercent * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
                 if (GameState.mouseHandlerHolder.flagJ || current.flagJ) {

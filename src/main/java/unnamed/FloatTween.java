@@ -277,7 +277,7 @@ public class FloatTween {
 			Strings.loadingScreen = new TickRunnable();
 			Strings.loadingScreen.init(OverlayHandler.lastAccessTime * 7752843018707550795L,
 					GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507),
-					GameState.mouseHandlerHolder.levelP * 1383683395, GameState.mouseHandlerHolder, (byte) 43);
+					GameState.mouseHandlerHolder.startPercent * 1383683395, GameState.mouseHandlerHolder, (byte) 43);
 			// The worker is stored before its thread starts so other code can reach it while it
 			// runs.
 			HashCache.cleanerThread = new Thread(Strings.loadingScreen, "");

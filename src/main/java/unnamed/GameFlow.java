@@ -109,10 +109,10 @@ public class GameFlow {
       if(GameState.mouseHandlerHolder == previousStage) {
          Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
-         // Progress runs linearly from levelP at stageProgress 0 to levelV at 100. For example,
-         // levelP 20, levelV 40 and stageProgress 50 give 20 + 50 * 20 / 100 = 30.
+         // Progress runs linearly from startPercent at stageProgress 0 to endPercent at 100. For example,
+         // startPercent 20, endPercent 40 and stageProgress 50 give 20 + 50 * 20 / 100 = 30.
          if(GameState.mouseHandlerHolder.flagJ) {
-            progressPercent = (stageProgress * (-2075408477 * GameState.mouseHandlerHolder.levelV - 1383683395 * GameState.mouseHandlerHolder.levelP) / 100 + 1383683395 * GameState.mouseHandlerHolder.levelP) * 1875437337;
+            progressPercent = (stageProgress * (-2075408477 * GameState.mouseHandlerHolder.endPercent - 1383683395 * GameState.mouseHandlerHolder.startPercent) / 100 + 1383683395 * GameState.mouseHandlerHolder.startPercent) * 1875437337;
          }
 
          if(GameState.mouseHandlerHolder.members) {
@@ -129,14 +129,14 @@ public class GameFlow {
          }
       } else {
          // The stage changed during this poll. The text shows where the previous stage ended, and
-         // the percentage jumps to that stage's final value, levelV.
+         // the percentage jumps to that stage's final value, endPercent.
          Interpreter3.stageText = previousStage.targetType.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.members) {
-            EventFlags.pendingName = EventFlags.pendingName + previousStage.levelV * -2075408477 + "%";
+            EventFlags.pendingName = EventFlags.pendingName + previousStage.endPercent * -2075408477 + "%";
          }
 
-         progressPercent = previousStage.levelV * -253586453;
+         progressPercent = previousStage.endPercent * -253586453;
          // Restarting the time base keeps the loading screen's timing relative to the start of a
          // stage that has flagJ set.
          if(GameState.mouseHandlerHolder.flagJ || previousStage.flagJ) {
@@ -183,7 +183,7 @@ public class GameFlow {
    static void startLoadThread() {
       if(null != GameState.mouseHandlerHolder) {
          Strings.loadingScreen = new TickRunnable();
-         Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), 1383683395 * GameState.mouseHandlerHolder.levelP, GameState.mouseHandlerHolder, (byte)81);
+         Strings.loadingScreen.init(7752843018707550795L * OverlayHandler.lastAccessTime, GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507), 1383683395 * GameState.mouseHandlerHolder.startPercent, GameState.mouseHandlerHolder, (byte)81);
          HashCache.cleanerThread = new Thread(Strings.loadingScreen, "");
          HashCache.cleanerThread.start();
       }
@@ -750,7 +750,7 @@ public class GameFlow {
          Interpreter3.stageText = GameState.mouseHandlerHolder.type.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.flagJ) {
-            progressPercent = (stageProgress * (-2075408477 * GameState.mouseHandlerHolder.levelV - 1383683395 * GameState.mouseHandlerHolder.levelP) / 100 + 1383683395 * GameState.mouseHandlerHolder.levelP) * 1875437337;
+            progressPercent = (stageProgress * (-2075408477 * GameState.mouseHandlerHolder.endPercent - 1383683395 * GameState.mouseHandlerHolder.startPercent) / 100 + 1383683395 * GameState.mouseHandlerHolder.startPercent) * 1875437337;
          }
 
          if(GameState.mouseHandlerHolder.members) {
@@ -767,10 +767,10 @@ public class GameFlow {
          Interpreter3.stageText = previousStage.targetType.translate(Constants2.collator, -25515507);
          EventFlags.pendingName = Interpreter3.stageText;
          if(GameState.mouseHandlerHolder.members) {
-            EventFlags.pendingName = EventFlags.pendingName + previousStage.levelV * -2075408477 + "%";
+            EventFlags.pendingName = EventFlags.pendingName + previousStage.endPercent * -2075408477 + "%";
          }
 
-         progressPercent = previousStage.levelV * -253586453;
+         progressPercent = previousStage.endPercent * -253586453;
          if(GameState.mouseHandlerHolder.flagJ || previousStage.flagJ) {
             OverlayHandler.lastAccessTime = Clock.currentTimeAdjusted((byte) -45) * 8984306301956978531L;
          }

@@ -40,9 +40,9 @@ public class Spell {
 
 	static final Spell spellDefH;
 
-	final int levelP;
+	final int startPercent;
 
-	final int levelV;
+	final int endPercent;
 
 	static final Spell spellDefT;
 
@@ -183,8 +183,8 @@ public class Spell {
 			this.id = 1326837363 * id;
 			this.type = type;
 			this.targetType = targetType;
-			this.levelP = start * -273883285;
-			this.levelV = 492741643 * end;
+			this.startPercent = start * -273883285;
+			this.endPercent = 492741643 * end;
 			this.members = members;
 			this.flagJ = flagJ;
 		} catch (RuntimeException e) {

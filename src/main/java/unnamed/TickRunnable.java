@@ -201,7 +201,7 @@ public class TickRunnable implements Runnable {
     * The percent the current stage ends at; the progress shown is extrapolated toward it.
     */
    public int getTargetPercent(byte dummy) {
-      return this.config.levelV * -2075408477;
+      return this.config.endPercent * -2075408477;
    }
 
    /**
@@ -366,8 +366,8 @@ public class TickRunnable implements Runnable {
    }
 
    /**
-    * Returns position + 1 when flagJ is set and position is below levelV. Otherwise, for an id in
-    * 0..stages.length-2, it returns levelV when position equals levelP and levelP in any other
+    * Returns position + 1 when flagJ is set and position is below endPercent. Otherwise, for an id in
+    * 0..stages.length-2, it returns endPercent when position equals startPercent and startPercent in any other
     * case. Any other id gives 100, and a null config gives 0.
     */
    public int computeValue() {
@@ -375,11 +375,11 @@ public class TickRunnable implements Runnable {
          return 0;
       } else {
          int id = this.config.id * 987981499;
-         if (this.config.flagJ && 829209311 * this.position < this.config.levelV * -2075408477) {
+         if (this.config.flagJ && 829209311 * this.position < this.config.endPercent * -2075408477) {
             return this.position * 829209311 + 1;
          } else {
             // Example: with 5 stages, ids 0..3 use the level fields and id 4 returns 100.
-            return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.levelP * 1383683395 ? this.config.levelV * -2075408477 : this.config.levelP * 1383683395) : 100;
+            return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.startPercent * 1383683395 ? this.config.endPercent * -2075408477 : this.config.startPercent * 1383683395) : 100;
          }
       }
    }
@@ -389,10 +389,10 @@ public class TickRunnable implements Runnable {
          return 0;
       } else {
          int id = this.config.id * 987981499;
-         if (this.config.flagJ && 829209311 * this.position < this.config.levelV * -2075408477) {
+         if (this.config.flagJ && 829209311 * this.position < this.config.endPercent * -2075408477) {
             return this.position * 829209311 + 1;
          } else {
-            return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.levelP * 1383683395 ? this.config.levelV * -2075408477 : this.config.levelP * 1383683395) : 100;
+            return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.startPercent * 1383683395 ? this.config.endPercent * -2075408477 : this.config.startPercent * 1383683395) : 100;
          }
       }
    }
@@ -411,10 +411,10 @@ public class TickRunnable implements Runnable {
             return 0;
          } else {
             int id = this.config.id * 987981499;
-            if (this.config.flagJ && 829209311 * this.position < this.config.levelV * -2075408477) {
+            if (this.config.flagJ && 829209311 * this.position < this.config.endPercent * -2075408477) {
                return this.position * 829209311 + 1;
             } else {
-               return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.levelP * 1383683395 ? this.config.levelV * -2075408477 : this.config.levelP * 1383683395) : 100;
+               return id >= 0 && id < GameFlow.stages.length - 1 ? (829209311 * this.position == this.config.startPercent * 1383683395 ? this.config.endPercent * -2075408477 : this.config.startPercent * 1383683395) : 100;
             }
          }
       } catch (RuntimeException e) {
