@@ -15,7 +15,7 @@ public class MapTile implements WidgetType {
 	static boolean[][] blocked;
 	public static GraphicsContext dcCache;
 	/** The store of archive 255: each archive's index file as the file server last sent it. */
-	static Position raCache;
+	static Position masterIndex;
 	static int cacheSize;
 
 	/**

@@ -134,7 +134,7 @@ public abstract class ScriptHandlers {
 						RenderConstants.archiveNames[archiveId], 2000000));
 			// Replaces any cache already held for this archive id.
 			DefaultMaterial.archiveCaches[archiveId] = (Settings.cameraState
-					.create(archiveId, position, MapTile.raCache,
+					.create(archiveId, position, MapTile.masterIndex,
 							entitytype.getFlags(2044888078), (byte) -80));
 			if (preload)
 				DefaultMaterial.archiveCaches[archiveId].enablePreload(711701457);

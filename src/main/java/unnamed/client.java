@@ -861,7 +861,7 @@ public class client extends Applet {
 	 * the user's home (made when missing; the temporary folder when that fails). In it the data
 	 * file cache.dat that all archives share, an index file cache.idx<id> an archive
 	 * (RenderConstants.archiveNames) and cache.idx255, where each archive's index is kept
-	 * (MapTile.raCache). Starts the disk worker the archive caches queue their reads and writes
+	 * (MapTile.masterIndex). Starts the disk worker the archive caches queue their reads and writes
 	 * on. When the files can't be opened, cacheFile stays null and the archives load from the
 	 * file server alone.
 	 */
@@ -884,11 +884,11 @@ public class client extends Applet {
 				indexes[id] = new FileHandle(new java.io.File(dir, "cache.idx" + id), "rw", 1L << 22);
 			}
 			RenderConstants.archiveNames = indexes;
-			MapTile.raCache = new Position(255, cacheFile, new FileHandle(new java.io.File(dir, "cache.idx255"), "rw", 1L << 22),
+			MapTile.masterIndex = new Position(255, cacheFile, new FileHandle(new java.io.File(dir, "cache.idx255"), "rw", 1L << 22),
 					2000000);
 		} catch (java.io.IOException e) {
 			cacheFile = null;
-			MapTile.raCache = null;
+			MapTile.masterIndex = null;
 		}
 	}
 
@@ -910,8 +910,8 @@ public class client extends Applet {
 					index.close(0);
 				}
 			}
-			if (MapTile.raCache != null) {
-				MapTile.raCache.indexFile.close(0);
+			if (MapTile.masterIndex != null) {
+				MapTile.masterIndex.indexFile.close(0);
 			}
 			if (cacheFile != null) {
 				cacheFile.close(0);
