@@ -321,7 +321,7 @@ public class CollisionResolver {
         if (component == null)
             return;
         component.id = itemId * 1019338753;
-        component.gtValue = quantity * -1132148459;
+        component.itemQuantity = quantity * -1132148459;
         NetworkWriter.refresh(component, dummy);
     }
 }

@@ -83,7 +83,7 @@ public class Component {
     public int boundsSlot;
     public int geValue;
     public int giValue;
-    public int gtValue;
+    public int itemQuantity;
     /** Id of the remote image the component shows, -1 for none; read as remoteImageId * -1778331413. */
     public int remoteImageId;
     public int heightDivisor;

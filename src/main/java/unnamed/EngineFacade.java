@@ -518,8 +518,8 @@ public class EngineFacade {
 												// renderMode is 1 or the count is not 1, and never
 												// when the count is -1. A count of 1 on an item with
 												// another renderMode shows the name alone.
-												if ((1 == definition.renderMode * -225070943 || component.gtValue * 356859453 != 1) && component.gtValue * 356859453 != -1) {
-													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
+												if ((1 == definition.renderMode * -225070943 || component.itemQuantity * 356859453 != 1) && component.itemQuantity * 356859453 != -1) {
+													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.itemQuantity, 721364210);
 												}
 											}
 											// The pending text component shows a localized string
@@ -555,7 +555,7 @@ public class EngineFacade {
 										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null;
-											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
+											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.itemQuantity * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
 										} else if (component.remoteImageId * -1778331413 != -1) {
 											sprite = (WidgetComponent) client.imageCache.get(component.remoteImageId * -1778331413);
 											// A request starts only once per image id, because the
@@ -646,7 +646,7 @@ public class EngineFacade {
 									if (-1 != component.id * 1195253761) {
 										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, -586938633);
 										if (itemDefinition != null) {
-											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
+											model = itemDefinition.getVariant(component.itemQuantity * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {
 												// The offset is minus half the model height, and
 												// only the path without hasAnimFlag applies it.

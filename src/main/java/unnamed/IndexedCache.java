@@ -370,7 +370,7 @@ public class IndexedCache {
             if ((DefinitionCache.itemDefinitions.find(
                     graphics,
                     component.id * 1195253761,
-                    component.gtValue * 356859453,
+                    component.itemQuantity * 356859453,
                     component.markerLevel * 1740232885,
                     component.spriteColor * -187895275 | -16777216,
                     component.boxLayer * -1626955427,
@@ -382,7 +382,7 @@ public class IndexedCache {
                 SpriteRenderer.renderQueue.add(
                         new BoundingBox(
                                 component.id * 1195253761,
-                                component.gtValue * 356859453,
+                                component.itemQuantity * 356859453,
                                 component.markerLevel * 1740232885,
                                 -187895275 * component.spriteColor | -16777216,
                                 component.boxLayer * -1626955427,

@@ -25,7 +25,7 @@ public class ScriptDispatcher2 {
 		int itemId = stack.intStack[stack.stackPtr * -638249911];
 		int quantity = stack.intStack[stack.stackPtr * -638249911 + 1];
 		component.id = itemId * 1019338753;
-		component.gtValue = quantity * -1132148459;
+		component.itemQuantity = quantity * -1132148459;
 		component.boxLayer = countMode * -1972192523;
 		component.modelUsesPlayerLook = component.boxVisible = wear;
 		NetworkWriter.refresh(component, dummy);

@@ -97,11 +97,11 @@ public class SpriteRenderer {
 	static void queueSprite(GraphicsContext ctx, Component c) {
 		// A null result from tryDraw is the only case that queues the box. The colour is OR-ed
 		// with 0xff000000, so the top byte is always 0xff.
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
 			// The box gets the values as they are now, so later changes to the component do not
 			// alter this queued draw.
-			renderQueue.add(new BoundingBox(1195253761 * c.id, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible), (byte) -33);
+			renderQueue.add(new BoundingBox(1195253761 * c.id, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible), (byte) -33);
 			// The component is marked dirty only when the draw was deferred.
 			NetworkWriter.markDirty(c, -2124473320);
 		}
@@ -111,9 +111,9 @@ public class SpriteRenderer {
 	 * Same steps as queueSprite; only the trailing byte and int arguments differ.
 	 */
 	static void queueSpriteAlt(GraphicsContext ctx, Component c) {
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
-			renderQueue.add(new BoundingBox(1195253761 * c.id, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible), (byte) -1);
+			renderQueue.add(new BoundingBox(1195253761 * c.id, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible), (byte) -1);
 			NetworkWriter.markDirty(c, -2126613921);
 		}
 	}
