@@ -321,7 +321,7 @@ public class CharIndex extends Resource {
 	 */
 	static final void popStackTask(final Component parent, final ComponentSpec spec, final ScriptStack s, final byte padding) {
 		try {
-			parent.animIndex = -1193037289 * s.intStack[(s.stackPtr -= 213589497) * -638249911];
+			parent.color = -1193037289 * s.intStack[(s.stackPtr -= 213589497) * -638249911];
 			NetworkWriter.refresh(parent, -2134839968);
 			if (413723477 * parent.shapeKey == -1 && !spec.copied) {
 				PooledAgr.dispatchEvent(987248831 * parent.componentId, 96);

@@ -97,7 +97,7 @@ public class Component {
     public int offsetZ;
     public static int stateCounter;
     public static int cycleCounter;
-    public int animIndex;
+    public int color;
     public Object[] cachedModels;
     public static int timeStamp;
     public static int lookupSalt;
@@ -420,7 +420,7 @@ public class Component {
                 this.spriteColor = buffer.readShort((short)255) * -1787671235;
                 this.spriteClosed = (buffer.readUnsignedByte(275397242) == 1);
                 this.spriteFlushed = (buffer.readUnsignedByte(275397242) == 1);
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 // The extra byte is present only from layout version 3 on.
                 if (version >= 3) {
                     this.extendedFlag = (buffer.readUnsignedByte(275397242) == 1);
@@ -476,20 +476,20 @@ public class Component {
                 this.textModeY = buffer.readUnsignedByte(275397242) * 548995545;
                 this.textSpacing = buffer.readUnsignedByte(275397242) * -1908966649;
                 this.textFlag = (buffer.readUnsignedByte(275397242) == 1);
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
                 if (version >= 0) {
                     this.textExtra = buffer.readUnsignedByte(275397242) * -805377739;
                 }
             }
             if (this.category * -1959794305 == 3) {
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 this.filled = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
                 this.rotationStep = buffer.readUnsignedByte(275397242) * -293526611;
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 this.flagSolid = (buffer.readUnsignedByte(275397242) == 1);
             }
             // The settings mask comes before the slot list, but is only used further down to
@@ -1700,7 +1700,7 @@ public class Component {
             this.spriteColor = buffer.readShort((short)255) * -1787671235;
             this.spriteClosed = (buffer.readUnsignedByte(275397242) == 1);
             this.spriteFlushed = (buffer.readUnsignedByte(275397242) == 1);
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             if (version >= 3) {
                 this.extendedFlag = (buffer.readUnsignedByte(275397242) == 1);
             }
@@ -1748,20 +1748,20 @@ public class Component {
             this.textModeY = buffer.readUnsignedByte(275397242) * 548995545;
             this.textSpacing = buffer.readUnsignedByte(275397242) * -1908966649;
             this.textFlag = (buffer.readUnsignedByte(275397242) == 1);
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             if (version >= 0) {
                 this.textExtra = buffer.readUnsignedByte(275397242) * -805377739;
             }
         }
         if (this.category * -1959794305 == 3) {
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             this.filled = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
             this.rotationStep = buffer.readUnsignedByte(275397242) * -293526611;
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             this.flagSolid = (buffer.readUnsignedByte(275397242) == 1);
         }
         final int settingsMask = buffer.readSmartInt(471076049);
@@ -2553,7 +2553,7 @@ public class Component {
         this.contourLevel = 0;
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
-        this.animIndex = 0;
+        this.color = 0;
         this.filled = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;

@@ -6,12 +6,12 @@ package unnamed;
  */
 public class ComponentColors {
 
-	/** Stores the colour (animIndex, the colour of text and rectangle components) and redraws. */
+	/** Stores the colour (color, the colour of text and rectangle components) and redraws. */
 	static void setColor(int color, int hash, int dummy) {
 		Component component = Component.getDef(hash);
 		if (component == null)
 			return;
-		component.animIndex = -1193037289 * color;
+		component.color = -1193037289 * color;
 		NetworkWriter.refresh(component, dummy);
 	}
 }

@@ -214,7 +214,7 @@ public final class ComponentTargetOps {
 
 	static final void ifGetAnimIndex(ScriptStack stack, int dummy) {
 		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
-		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1635605081 * component.animIndex;
+		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1635605081 * component.color;
 	}
 
 	static final void ccLoadWidget(ScriptStack stack, int dummy) {

@@ -388,7 +388,7 @@ public class EngineFacade {
 									continue;
 								}
 								if (1782713395 * component.headerValue == Component.renderSalt * -1042623691) {
-									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.animIndex % 64, (short) -19047);
+									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.color % 64, (short) -19047);
 									continue;
 								}
 								if (1782713395 * component.headerValue == 1322247535 * Component.cycleCounter) {
@@ -480,18 +480,18 @@ public class EngineFacade {
 								if (-1959794305 * component.category == 3) {
 									if (0 == transparency) {
 										if (component.filled) {
-											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.animIndex * -1635605081, 0);
+											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.color * -1635605081, 0);
 										} else {
-											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.animIndex, 0);
+											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.color, 0);
 										}
 									} else if (component.filled) {
 										// Alpha is 255 minus the low byte of transparency.
 										// Transparency 0 takes the opaque path with mode 0, and
 										// any other value blends. For example, transparency 127
 										// gives alpha 128.
-										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									} else {
-										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									}
 								} else if (-1959794305 * component.category == 4) {
 									int alpha = 255 - (transparency & 255);
@@ -504,7 +504,7 @@ public class EngineFacade {
 												NetworkWriter.reportMissingAsset(component, -2146025286);
 											}
 										} else {
-											int color = component.animIndex * -1635605081;
+											int color = component.color * -1635605081;
 											String text = component.animName;
 											if (-1 != 1195253761 * component.id) {
 												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, 1559394938);
@@ -526,7 +526,7 @@ public class EngineFacade {
 											// in place of its own text.
 											if (component == client.pendingTextComponent) {
 												text = FontSet.localizedStrings.get(Constants2.collator, -25515507);
-												color = component.animIndex * -1635605081;
+												color = component.color * -1635605081;
 											}
 											// Text is clipped to the component's box only while
 											// clipToBounds is set, and the parent clip is restored
@@ -580,10 +580,10 @@ public class EngineFacade {
 											if (0 != spriteAlpha) {
 												int rgb;
 												// A colour of -1 or 0 means white.
-												if (-1 == component.animIndex * -1635605081) {
+												if (-1 == component.color * -1635605081) {
 													rgb = 16777215;
 												} else {
-													rgb = component.animIndex * -1635605081 & 16777215;
+													rgb = component.color * -1635605081 & 16777215;
 													if (rgb == 0) {
 														rgb = 16777215;
 													}
@@ -823,9 +823,9 @@ public class EngineFacade {
 									// A width of 1 draws a plain line, and other widths use the
 									// thick-line call.
 									if (component.rotationStep * 380123173 == 1) {
-										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, 0);
+										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, 0);
 									} else {
-										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, component.rotationStep * 380123173, 0);
+										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, component.rotationStep * 380123173, 0);
 									}
 								}
 							}

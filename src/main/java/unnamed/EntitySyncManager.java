@@ -2947,7 +2947,7 @@ public class EntitySyncManager {
 			Component component = (scriptstate.flagBool ? scriptstate.secondaryData
 					: scriptstate.primaryData).component;
 			scriptstate.intStack[(scriptstate.stackPtr += 213589497) * -638249911
-					- 1] = (-1635605081 * component.animIndex);
+					- 1] = (-1635605081 * component.color);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					("as.pu(" + ')'));

@@ -83,7 +83,7 @@ class InterfaceTest {
 		});
 		((GameState) client.inputState).mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 80, 70, 1, false, MouseEvent.BUTTON1));
 		assertEquals(GameServer.rootInterface << 16 | InterfaceContent.BUTTON, buttons.poll(30, TimeUnit.SECONDS));
-		await(() -> button.animIndex * -1635605081 == 0xc00000);
+		await(() -> button.color * -1635605081 == 0xc00000);
 		// On the 3-D view the frame gathers the ground's walk; the next tick makes it the hover entry.
 		await(() -> {
 			((GameState) client.inputState).mouseMoved(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_MOVED, 0, 0, 250, 420, 0, false));
