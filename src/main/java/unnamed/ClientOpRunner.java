@@ -98,12 +98,12 @@ public class ClientOpRunner {
     }
 
     /**
-     * Clears crFlag before marking the component dirty, so the flag is already false when the
+     * Clears customLighting before marking the component dirty, so the flag is already false when the
      * component is next processed.
      */
     static final void resetState(Component component, ComponentSpec spec, ScriptStack state, int mode) {
         try {
-            component.crFlag = false;
+            component.customLighting = false;
 
             NetworkWriter.markDirty(component, -2128409911);
         } catch (RuntimeException e) {
@@ -138,7 +138,7 @@ public class ClientOpRunner {
                 if (GameState.mouseHandlerHolder.flagJ) {
                     // Progress is start + percent * (end - start) / 100, with integer division.
                     // For example, start 20, end 60 and 50 percent give 20 + 2000 / 100 = 40.
-                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.levelV - GameState.mouseHandlerHolder.levelP * 1383683395) / 100 + GameState.mouseHandlerHolder.levelP * 1383683395) * 1875437337;
+                    GameFlow.progressPercent = (percent * (-2075408477 * GameState.mouseHandlerHolder.endPercent - GameState.mouseHandlerHolder.startPercent * 1383683395) / 100 + GameState.mouseHandlerHolder.startPercent * 1383683395) * 1875437337;
                 }
 
                 if (GameState.mouseHandlerHolder.members)
@@ -158,9 +158,9 @@ public class ClientOpRunner {
                 Interpreter3.stageText = current.targetType.forLanguage(Constants2.collator, -25515507);
                 EventFlags.pendingName = Interpreter3.stageText;
                 if (GameState.mouseHandlerHolder.members)
-                    EventFlags.pendingName += current.levelV * -2075408477 + "%";
+                    EventFlags.pendingName += current.endPercent * -2075408477 + "%";
 
-                GameFlow.progressPercent = current.levelV * -253586453;
+                GameFlow.progressPercent = current.endPercent * -253586453;
                 // The timer restarts when either stage interpolates, so the new stage's progress
                 // is timed from now.
                 if (GameState.mouseHandlerHolder.flagJ || current.flagJ) {
@@ -1276,9 +1276,9 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARBIT_SMALL == connection.pendingRequest) {
-                int groupKey = buf.readIntV1((short) 255);
-                int componentKey = buf.readUnsignedShortV3((byte) 62);
-                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(componentKey, 2020697303), groupKey, -573209314);
+                int value = buf.readIntV1((short) 255);
+                int varbitId = buf.readUnsignedShortV3((byte) 62);
+                ObjectNodePool.cacheRef.variables.setVarbit(CalendarHolder.locationCache.get(varbitId, 2020697303), value, -573209314);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_EVENTS_PRIMARY) {
@@ -1426,7 +1426,7 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(124204623);
                 int level = buf.readUnsignedByte(275397242);
-                // This effect always plays on the ambient channel at volume 256.
+                // This effect always plays on the ambient channel at rate 256.
                 Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.AMBIENT.getChannel(-718495570), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, 256, delay, -996798153);
                 connection.pendingRequest = null;
                 return true;
@@ -1564,8 +1564,8 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(1792825178);
                 int level = buf.readUnsignedByte(275397242);
-                int volume = buf.readUnsignedShort(-244857818);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -967318310);
+                int rate = buf.readUnsignedShort(-244857818);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-440553336), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, delay, -967318310);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.GAME_MESSAGE) {
@@ -1602,12 +1602,12 @@ public class ClientOpRunner {
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.SET_COMPONENT_MODEL_D) {
-                int componentId = buf.readUnsignedShortV2(1741417822);
-                int roofId = buf.readUnsignedShortV2(178998686);
+                int angleY = buf.readUnsignedShortV2(1741417822);
+                int angleX = buf.readUnsignedShortV2(178998686);
                 int scale = buf.readUnsignedShortV3((byte) -43);
                 int widgetHash = buf.readIntV2(489942179);
                 FlagKind.prepareUpdate(-2125417934);
-                WidgetDef.setModel(widgetHash, roofId, componentId, scale, (byte) -66);
+                WidgetDef.setModel(widgetHash, angleX, angleY, scale, (byte) -66);
 
                 connection.pendingRequest = null;
                 return true;
@@ -1950,17 +1950,17 @@ public class ClientOpRunner {
                 int varHash = buf.readUnsignedShort(1055200954);
                 boolean flag = 1 == (buf.readUnsignedByte(275397242) & 1);
                 while (buf.position * -633134039 < 175404609 * connection.discardCount) {
-                    int castIndex = buf.readUnsignedByteV3((byte) 38);
-                    int charData = buf.readUnsignedShort(141408974);
-                    int charSubData = 0;
+                    int slot = buf.readUnsignedByteV3((byte) 38);
+                    int itemId = buf.readUnsignedShort(141408974);
+                    int amount = 0;
                     // An id of 0 is an empty slot and carries no count bytes. A count byte of 255
                     // means the real count follows as an int.
-                    if (0 != charData) {
-                        charSubData = buf.readUnsignedByte(275397242);
-                        if (255 == charSubData)
-                            charSubData = buf.readIntV1((short) 255);
+                    if (0 != itemId) {
+                        amount = buf.readUnsignedByte(275397242);
+                        if (255 == amount)
+                            amount = buf.readIntV1((short) 255);
                     }
-                    Inventories.setSlot(varHash, castIndex, charData - 1, charSubData, flag, (byte) 1);
+                    Inventories.setSlot(varHash, slot, itemId - 1, amount, flag, (byte) 1);
                 }
                 client.changedInventories[(client.changedInventoryCount -= 1337270537) * -1191755065 - 1 & 0x1f] = varHash;
                 connection.pendingRequest = null;
@@ -2237,8 +2237,8 @@ public class ClientOpRunner {
                 int loops = buf.readUnsignedByte(275397242);
                 int delay = buf.readUnsignedShort(-233171087);
                 int level = buf.readUnsignedByte(275397242);
-                int volume = buf.readUnsignedShort(224465767);
-                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, volume, delay, -1005649067);
+                int rate = buf.readUnsignedShort(224465767);
+                Services.videoDriver.playEffect(SpriteRenderer.mixer, soundId, loops, level, EmType.EFFECT.getChannel(-1170864746), EventFlags.effectVolume, 0.0F, 0.0F, null, 0, rate, delay, -1005649067);
                 connection.pendingRequest = null;
                 return true;
             } else if (Container.SET_VARP_LARGE == connection.pendingRequest) {
@@ -2836,7 +2836,7 @@ public class ClientOpRunner {
                 int value = buf.readIntV2(1249706699);
                 int componentKey = buf.readIntV1((short) 255);
                 FlagKind.prepareUpdate(-2120883820);
-                Bits.getComponent(componentKey, -243371266).guValue = 585324483 * value;
+                Bits.getComponent(componentKey, -243371266).remoteImageId = 585324483 * value;
 
                 connection.pendingRequest = null;
                 return true;

@@ -13,22 +13,22 @@ public class Component {
     public static int keySeed;
     public int width;
     public int height;
-    public boolean bgFlag;
-    public boolean bhFlag;
+    public boolean filled;
+    public boolean tiled;
     public boolean boxVisible;
-    public boolean bxFlag;
+    public boolean lineAscending;
     public boolean chFlag;
-    public boolean cnFlag;
-    public boolean crFlag;
+    public boolean depthTestOff;
+    public boolean customLighting;
     public boolean dirty;
     public boolean displayFlag;
-    public boolean dvFlag;
+    public boolean scatteredText;
     public boolean enabled;
     public boolean flagV;
     /** A yes/no setting scripts give the component (ClientLoop.decodeBooleanFlag, ops 1103 and its if_ form). */
     public boolean flag;
     public boolean flagged;
-    public boolean gmFlag;
+    public boolean modelUsesPlayerLook;
     public boolean hasListener;
     public boolean iconUsesPlayerLook;
     public boolean listenersChanged;
@@ -63,31 +63,31 @@ public class Component {
     public int resolvedLayer;
     public int bkType;
     public int cyLight;
-    public int bfValue;
+    public int scrollX;
     public int bmModelId;
     public int boxLayer;
     public int bwCount;
     public int cbValue;
     public int ciValue;
-    public int cjValue;
-    public int clValue;
+    public int tintAmount;
+    public int tintHue;
     public int cmValue;
-    public int contourBi;
-    public int cpValue;
+    public int scrollY;
+    public int tintSaturation;
     public int cqValue;
-    public int ctValue;
+    public int tintLightness;
     public int cvValue;
     public int dhValue;
     public int djValue;
     public int dwValue;
-    public int gcValue;
+    public int boundsSlot;
     public int geValue;
     public int giValue;
-    public int gtValue;
-    /** Id of the remote image the component shows, -1 for none; read as guValue * -1778331413. */
-    public int guValue;
+    public int itemQuantity;
+    /** Id of the remote image the component shows, -1 for none; read as remoteImageId * -1778331413. */
+    public int remoteImageId;
     public int heightDivisor;
-    public int htValue;
+    public int drawCycle;
     public int id;
     public int lightIntensity;
     public int selectId;
@@ -97,7 +97,7 @@ public class Component {
     public int offsetZ;
     public static int stateCounter;
     public static int cycleCounter;
-    public int animIndex;
+    public int color;
     public Object[] cachedModels;
     public static int timeStamp;
     public static int lookupSalt;
@@ -261,12 +261,12 @@ public class Component {
     /**
      * Script listeners (handler and arguments, as GameConstants.buildArgumentArray builds them)
      * that the script ops FontSize.setInputText, WidgetRenderer.setTextOwner and
-     * ViewBounds.processStringOperand store; cachedFr is the op listener, whose presence makes
+     * ViewBounds.processStringOperand store; opListener is the op listener, whose presence makes
      * the component's ops show in the menu even when not enabled.
      */
     public Object[] cachedArgs;
     public Object[] formatArguments;
-    public Object[] cachedFr;
+    public Object[] opListener;
     /**
      * Hook argument arrays three more runtime-only script ops set (Priority.setDisplayName,
      * OverlayHandler.apply and ComponentLookup2.applyStringArgument): like the spare hooks, no
@@ -420,7 +420,7 @@ public class Component {
                 this.spriteColor = buffer.readShort((short)255) * -1787671235;
                 this.spriteClosed = (buffer.readUnsignedByte(275397242) == 1);
                 this.spriteFlushed = (buffer.readUnsignedByte(275397242) == 1);
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 // The extra byte is present only from layout version 3 on.
                 if (version >= 3) {
                     this.extendedFlag = (buffer.readUnsignedByte(275397242) == 1);
@@ -476,20 +476,20 @@ public class Component {
                 this.textModeY = buffer.readUnsignedByte(275397242) * 548995545;
                 this.textSpacing = buffer.readUnsignedByte(275397242) * -1908966649;
                 this.textFlag = (buffer.readUnsignedByte(275397242) == 1);
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
                 if (version >= 0) {
                     this.textExtra = buffer.readUnsignedByte(275397242) * -805377739;
                 }
             }
             if (this.category * -1959794305 == 3) {
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
-                this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
+                this.color = buffer.readShort((short)255) * -1193037289;
+                this.filled = (buffer.readUnsignedByte(275397242) == 1);
                 this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             }
             if (9 == -1959794305 * this.category) {
                 this.rotationStep = buffer.readUnsignedByte(275397242) * -293526611;
-                this.animIndex = buffer.readShort((short)255) * -1193037289;
+                this.color = buffer.readShort((short)255) * -1193037289;
                 this.flagSolid = (buffer.readUnsignedByte(275397242) == 1);
             }
             // The settings mask comes before the slot list, but is only used further down to
@@ -997,7 +997,7 @@ public class Component {
             this.displayText = null;
             this.cachedArgs = null;
             this.formatArguments = null;
-            this.cachedFr = null;
+            this.opListener = null;
             this.seventhSpareScript = null;
             this.eighthSpareScript = null;
             this.cachedInts = null;
@@ -1700,7 +1700,7 @@ public class Component {
             this.spriteColor = buffer.readShort((short)255) * -1787671235;
             this.spriteClosed = (buffer.readUnsignedByte(275397242) == 1);
             this.spriteFlushed = (buffer.readUnsignedByte(275397242) == 1);
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             if (version >= 3) {
                 this.extendedFlag = (buffer.readUnsignedByte(275397242) == 1);
             }
@@ -1748,20 +1748,20 @@ public class Component {
             this.textModeY = buffer.readUnsignedByte(275397242) * 548995545;
             this.textSpacing = buffer.readUnsignedByte(275397242) * -1908966649;
             this.textFlag = (buffer.readUnsignedByte(275397242) == 1);
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
             if (version >= 0) {
                 this.textExtra = buffer.readUnsignedByte(275397242) * -805377739;
             }
         }
         if (this.category * -1959794305 == 3) {
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
-            this.bgFlag = (buffer.readUnsignedByte(275397242) == 1);
+            this.color = buffer.readShort((short)255) * -1193037289;
+            this.filled = (buffer.readUnsignedByte(275397242) == 1);
             this.renderStyle = buffer.readUnsignedByte(275397242) * -1642612915;
         }
         if (9 == -1959794305 * this.category) {
             this.rotationStep = buffer.readUnsignedByte(275397242) * -293526611;
-            this.animIndex = buffer.readShort((short)255) * -1193037289;
+            this.color = buffer.readShort((short)255) * -1193037289;
             this.flagSolid = (buffer.readUnsignedByte(275397242) == 1);
         }
         final int settingsMask = buffer.readSmartInt(471076049);
@@ -2231,7 +2231,7 @@ public class Component {
         this.displayText = null;
         this.cachedArgs = null;
         this.formatArguments = null;
-        this.cachedFr = null;
+        this.opListener = null;
         this.seventhSpareScript = null;
         this.eighthSpareScript = null;
         this.cachedInts = null;
@@ -2553,8 +2553,8 @@ public class Component {
         this.contourLevel = 0;
         this.primaryExtent = 0;
         this.secondaryExtent = 0;
-        this.animIndex = 0;
-        this.bgFlag = false;
+        this.color = 0;
+        this.filled = false;
         this.renderStyle = 0;
         this.rotationStep = -293526611;
         this.flagSolid = false;
@@ -2606,7 +2606,7 @@ public class Component {
         this.debugName = null;
         this.pendingFlag = false;
         this.compositeId = -1301013035;
-        this.guValue = -585324483;
+        this.remoteImageId = -585324483;
         this.modelExtraId = -2135416039;
         this.markedFlag = false;
         this.dirtyFlag = false;

@@ -266,8 +266,8 @@ public class EngineFacade {
 					}
 					// Slot and cycle are recorded before the hidden check, so hidden components
 					// still receive them.
-					component.gcValue = slot * -2110104715;
-					component.htValue = 1401932665 * client.cycle;
+					component.boundsSlot = slot * -2110104715;
+					component.drawCycle = 1401932665 * client.cycle;
 					if (!client.isHidden(component)) {
 						if (1782713395 * component.headerValue != 0) {
 							StreamFlusher.updateMinimap(component, (byte) -20);
@@ -388,7 +388,7 @@ public class EngineFacade {
 									continue;
 								}
 								if (1782713395 * component.headerValue == Component.renderSalt * -1042623691) {
-									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.animIndex % 64, (short) -19047);
+									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.color % 64, (short) -19047);
 									continue;
 								}
 								if (1782713395 * component.headerValue == 1322247535 * Component.cycleCounter) {
@@ -424,7 +424,7 @@ public class EngineFacade {
 								}
 							}
 							// Category 0 draws its children inside its own clipped rectangle,
-							// offset by bfValue and contourBi. The order is array children, then
+							// offset by scrollX and scrollY. The order is array children, then
 							// childDefs, then the nested interaction, so each set draws over the
 							// previous one.
 							if (0 == -1959794305 * component.category) {
@@ -433,13 +433,13 @@ public class EngineFacade {
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
 									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
 								}
-								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.bfValue, y - component.contourBi * -1499295235, slot, propagatedFlag, 478766914);
+								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.scrollX, y - component.scrollY * -1499295235, slot, propagatedFlag, 478766914);
 								if (null != component.childDefs) {
-									drawEntities(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.bfValue * -358932851, y - -1499295235 * component.contourBi, slot, propagatedFlag, -1752706263);
+									drawEntities(component.childDefs, 987248831 * component.componentId, left, top, right, bottom, x - component.scrollX * -358932851, y - -1499295235 * component.scrollY, slot, propagatedFlag, -1752706263);
 								}
 								Interaction interaction = (Interaction) client.interactions.findNode(component.componentId * 987248831);
 								if (interaction != null) {
-									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.bfValue * -358932851, y - component.contourBi * -1499295235, slot, (short) 778);
+									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.scrollX * -358932851, y - component.scrollY * -1499295235, slot, (short) 778);
 								}
 								if (Component.itemSalt * 1913879501 == component.headerValue * 1782713395) {
 									if (MapTile.dcCache.isOverlaySupported()) {
@@ -479,19 +479,19 @@ public class EngineFacade {
 							if (client.componentDirty[slot] || client.fullRedraw * 1612679671 > 1) {
 								if (-1959794305 * component.category == 3) {
 									if (0 == transparency) {
-										if (component.bgFlag) {
-											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.animIndex * -1635605081, 0);
+										if (component.filled) {
+											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.color * -1635605081, 0);
 										} else {
-											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.animIndex, 0);
+											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.color, 0);
 										}
-									} else if (component.bgFlag) {
+									} else if (component.filled) {
 										// Alpha is 255 minus the low byte of transparency.
 										// Transparency 0 takes the opaque path with mode 0, and
 										// any other value blends. For example, transparency 127
 										// gives alpha 128.
-										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									} else {
-										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.animIndex * -1635605081 & 16777215, 1);
+										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									}
 								} else if (-1959794305 * component.category == 4) {
 									int alpha = 255 - (transparency & 255);
@@ -504,7 +504,7 @@ public class EngineFacade {
 												NetworkWriter.reportMissingAsset(component, -2146025286);
 											}
 										} else {
-											int color = component.animIndex * -1635605081;
+											int color = component.color * -1635605081;
 											String text = component.animName;
 											if (-1 != 1195253761 * component.id) {
 												ComponentDef definition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, 1559394938);
@@ -518,15 +518,15 @@ public class EngineFacade {
 												// renderMode is 1 or the count is not 1, and never
 												// when the count is -1. A count of 1 on an item with
 												// another renderMode shows the name alone.
-												if ((1 == definition.renderMode * -225070943 || component.gtValue * 356859453 != 1) && component.gtValue * 356859453 != -1) {
-													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.gtValue, 721364210);
+												if ((1 == definition.renderMode * -225070943 || component.itemQuantity * 356859453 != 1) && component.itemQuantity * 356859453 != -1) {
+													text = StreamBuffer.colorTag(16748608, 1357006155) + text + StringConstants.colorEnd + " x" + StringUtil.formatGoldAmount(356859453 * component.itemQuantity, 721364210);
 												}
 											}
 											// The pending text component shows a localized string
 											// in place of its own text.
 											if (component == client.pendingTextComponent) {
 												text = FontSet.localizedStrings.get(Constants2.collator, -25515507);
-												color = component.animIndex * -1635605081;
+												color = component.color * -1635605081;
 											}
 											// Text is clipped to the component's box only while
 											// clipToBounds is set, and the parent clip is restored
@@ -535,7 +535,7 @@ public class EngineFacade {
 												MapTile.dcCache.narrowClip(x, y, x + component.width * 1081406103, 456184243 * component.height + y);
 											}
 											int alphaMask = alpha << 24;
-											if (component.dvFlag) {
+											if (component.scatteredText) {
 												font.drawFormatted(text, x, y, 1081406103 * component.width, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, 1762356841 * component.textModeY, 676790967 * component.textSpacing, client.textIcons, ServerOpcode.textIconHeights, client.textIconWidths, SortedEntityList.templates, null, 1912902357);
 											} else {
 												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
@@ -550,22 +550,22 @@ public class EngineFacade {
 									// sprite comes from the item, then a remote image id, then the
 									// component's own texture, in that order.
 									if (806603907 * component.compositeId >= 0) {
-										component.loadCompositeSafe(TickRunnable.hsStore, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
+										component.loadCompositeSafe(TickRunnable.compositeCache, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {
-											AnimationFrame2 appearance = component.gmFlag ? Globals.localPlayer.appearance : null;
-											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.gtValue * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
-										} else if (component.guValue * -1778331413 != -1) {
-											sprite = (WidgetComponent) client.imageCache.get(component.guValue * -1778331413);
+											AnimationFrame2 appearance = component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null;
+											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.itemQuantity * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
+										} else if (component.remoteImageId * -1778331413 != -1) {
+											sprite = (WidgetComponent) client.imageCache.get(component.remoteImageId * -1778331413);
 											// A request starts only once per image id, because the
 											// pendingImages entry stops repeats while the image is
 											// not yet in imageCache. The sprite stays null for
 											// this frame.
-											if (null == sprite && !client.pendingImages.containsKey(-1778331413 * component.guValue)) {
+											if (null == sprite && !client.pendingImages.containsKey(-1778331413 * component.remoteImageId)) {
 												try {
 													// The time value makes each request URL distinct.
-													client.pendingImages.put(-1778331413 * component.guValue, EntityRenderer.pendingState.fetch(new URL(client.baseUrl + "/img/image_" + component.guValue * -1778331413 + ".png?a=" + Clock.currentTimeAdjusted((byte) -8)), (byte) -50));
+													client.pendingImages.put(-1778331413 * component.remoteImageId, EntityRenderer.pendingState.fetch(new URL(client.baseUrl + "/img/image_" + component.remoteImageId * -1778331413 + ".png?a=" + Clock.currentTimeAdjusted((byte) -8)), (byte) -50));
 												} catch (MalformedURLException urlException) {
 													MessageHistory.reportClientError(null, urlException, (byte) 25);
 												}
@@ -580,10 +580,10 @@ public class EngineFacade {
 											if (0 != spriteAlpha) {
 												int rgb;
 												// A colour of -1 or 0 means white.
-												if (-1 == component.animIndex * -1635605081) {
+												if (-1 == component.color * -1635605081) {
 													rgb = 16777215;
 												} else {
-													rgb = component.animIndex * -1635605081 & 16777215;
+													rgb = component.color * -1635605081 & 16777215;
 													if (rgb == 0) {
 														rgb = 16777215;
 													}
@@ -592,7 +592,7 @@ public class EngineFacade {
 												// Only opaque white (argb -1) takes the untinted
 												// draw calls.
 												int tinted = (((argb != -1)) ? 1 : 0);
-												if (component.bhFlag) {
+												if (component.tiled) {
 													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
 													if (0 != component.spriteRotation * 936043) {
 														// Tile counts round up so the area is fully covered,
@@ -639,14 +639,14 @@ public class EngineFacade {
 									MapTile.dcCache.flush();
 									AnimSequence model = null;
 									int modelFlags = 2048;
-									if (component.cjValue * 21602293 != 0) {
+									if (component.tintAmount * 21602293 != 0) {
 										modelFlags |= 524288;
 									}
 									int verticalOffset = 0;
 									if (-1 != component.id * 1195253761) {
 										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, -586938633);
 										if (itemDefinition != null) {
-											model = itemDefinition.getVariant(component.gtValue * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.gmFlag ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
+											model = itemDefinition.getVariant(component.itemQuantity * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {
 												// The offset is minus half the model height, and
 												// only the path without hasAnimFlag applies it.
@@ -696,12 +696,12 @@ public class EngineFacade {
 									} else {
 										EventDispatcher dispatcher = ObjectCommand.getCachedById(component.modelId * -671178209, false, -1831081055);
 										if (dispatcher != null) {
-											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.gmFlag ? Globals.localPlayer.appearance : null, (byte) 0);
+											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, (byte) 0);
 										}
 									}
 									if (model != null) {
-										if (21602293 * component.cjValue != 0) {
-											model.applyTint(-34919787 * component.clValue, 21737653 * component.cpValue, component.ctValue * 1207681585, component.cjValue * 21602293);
+										if (21602293 * component.tintAmount != 0) {
+											model.applyTint(-34919787 * component.tintHue, 21737653 * component.tintSaturation, component.tintLightness * 1207681585, component.tintAmount * 21602293);
 										}
 										int scaleX;
 										if (-789117063 * component.kindValue > 0) {
@@ -750,7 +750,7 @@ public class EngineFacade {
 										}
 										MapTile.dcCache.setProjection(matrix2);
 										MapTile.dcCache.setDepthMode(2, 0);
-										if (component.cnFlag) {
+										if (component.depthTestOff) {
 											MapTile.dcCache.setDepthTest(false);
 										}
 										if (component.hasAnimFlag) {
@@ -776,7 +776,7 @@ public class EngineFacade {
 										if (client.clipToBounds) {
 											MapTile.dcCache.narrowClip(x, y, component.width * 1081406103 + x, 456184243 * component.height + y);
 										}
-										if (component.crFlag) {
+										if (component.customLighting) {
 											// The first three values are divided by 256 to become
 											// fractions.
 											client.scene.getLighting(-1938023103).configure(-242020655 * component.dhValue / 256.0F, -1138900371 * component.cmValue / 256.0F, -1222575379 * component.dwValue / 256.0F, 893365423 * component.lightIntensity, -457461339 * component.cbValue, component.cvValue * -1693194771, -2143924999 * component.ciValue, -648672159 * component.djValue, (byte) 2);
@@ -793,12 +793,12 @@ public class EngineFacade {
 										MapTile.dcCache.setModelRendering(false);
 										MapTile.dcCache.resetState();
 										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
-										if (component.crFlag) {
+										if (component.customLighting) {
 											// Lighting is reset again only when it was configured
 											// for this model.
 											client.scene.getLighting(-1966319071).reset(-459894788);
 										}
-										if (component.cnFlag) {
+										if (component.depthTestOff) {
 											MapTile.dcCache.setDepthTest(true);
 										}
 									}
@@ -807,9 +807,9 @@ public class EngineFacade {
 									int lineStartY;
 									int lineEndX;
 									int lineEndY;
-									// With bxFlag set, the line runs from (x, y + height) to (x +
+									// With lineAscending set, the line runs from (x, y + height) to (x +
 									// width, y).
-									if (component.bxFlag) {
+									if (component.lineAscending) {
 										lineStartX = x;
 										lineStartY = component.height * 456184243 + y;
 										lineEndX = component.width * 1081406103 + x;
@@ -823,9 +823,9 @@ public class EngineFacade {
 									// A width of 1 draws a plain line, and other widths use the
 									// thick-line call.
 									if (component.rotationStep * 380123173 == 1) {
-										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, 0);
+										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, 0);
 									} else {
-										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.animIndex * -1635605081, component.rotationStep * 380123173, 0);
+										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, component.rotationStep * 380123173, 0);
 									}
 								}
 							}

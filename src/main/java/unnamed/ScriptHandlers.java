@@ -134,7 +134,7 @@ public abstract class ScriptHandlers {
 						RenderConstants.archiveNames[archiveId], 2000000));
 			// Replaces any cache already held for this archive id.
 			DefaultMaterial.archiveCaches[archiveId] = (Settings.cameraState
-					.create(archiveId, position, MapTile.raCache,
+					.create(archiveId, position, MapTile.masterIndex,
 							entitytype.getFlags(2044888078), (byte) -80));
 			if (preload)
 				DefaultMaterial.archiveCaches[archiveId].enablePreload(711701457);
@@ -174,9 +174,9 @@ public abstract class ScriptHandlers {
 	 */
 	static int lookupValue(Component component, int index, short i) {
 		try {
-			// An unset state bit gives -1 only when cachedFr is also null.
+			// An unset state bit gives -1 only when opListener is also null.
 			if (!client.getComponentSettings(component).isSet(index, -1096263595)
-					&& null == component.cachedFr)
+					&& null == component.opListener)
 				return -1;
 			// An index at or past the ops length gives -1.
 			if (null != component.ops

@@ -74,7 +74,7 @@ public class SpriteRenderer {
                 if (Overlay.offscreen == null) {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
-                    Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
+                    Overlay.offscreen = ColorComponents.create(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, -327613928);
                     Overlay.offscreenTarget = Overlay.offscreen.createDrawer(ConnectionState.find(StanceTable.spriteArchive, -1485723011 * RenderContext.p11FullId, 0, 948925947), ModelLoader2.loadAllByKey(StanceTable.fontArchive, RenderContext.p11FullId * -1485723011, 0), true);
                 }
                 for (BoundingBox mark = (BoundingBox) SpriteRenderer.renderQueue.first(-1509015807); null != mark; mark = (BoundingBox) SpriteRenderer.renderQueue.next(461312343)) {
@@ -97,11 +97,11 @@ public class SpriteRenderer {
 	static void queueSprite(GraphicsContext ctx, Component c) {
 		// A null result from tryDraw is the only case that queues the box. The colour is OR-ed
 		// with 0xff000000, so the top byte is always 0xff.
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
 			// The box gets the values as they are now, so later changes to the component do not
 			// alter this queued draw.
-			renderQueue.add(new BoundingBox(1195253761 * c.id, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible), (byte) -33);
+			renderQueue.add(new BoundingBox(1195253761 * c.id, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, -1626955427 * c.boxLayer, c.boxVisible), (byte) -33);
 			// The component is marked dirty only when the draw was deferred.
 			NetworkWriter.markDirty(c, -2124473320);
 		}
@@ -111,9 +111,9 @@ public class SpriteRenderer {
 	 * Same steps as queueSprite; only the trailing byte and int arguments differ.
 	 */
 	static void queueSpriteAlt(GraphicsContext ctx, Component c) {
-		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
+		boolean deferred = (DefinitionCache.itemDefinitions.tryDraw(ctx, c.id * 1195253761, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible ? Globals.localPlayer.appearance : null, (byte) 0) == null);
 		if (deferred) {
-			renderQueue.add(new BoundingBox(1195253761 * c.id, c.gtValue * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible), (byte) -1);
+			renderQueue.add(new BoundingBox(1195253761 * c.id, c.itemQuantity * 356859453, c.markerLevel * 1740232885, 0xff000000 | c.spriteColor * -187895275, c.boxLayer * -1626955427, c.boxVisible), (byte) -1);
 			NetworkWriter.markDirty(c, -2126613921);
 		}
 	}
@@ -149,7 +149,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 72610114);
 				// The drawer comes from the surface, so it must be created after it.
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1345066381), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
@@ -186,7 +186,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 682260461);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1970822509), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -222,7 +222,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, -706300173);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 523993979), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
@@ -268,7 +268,7 @@ public class SpriteRenderer {
 			if (surface == null) {
 				Canvas canvas = new Canvas();
 				canvas.setSize(36, 32);
-				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.cachedDp, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
+				surface = ColorComponents.createScene(0, canvas, ThreadReleaser.particleStore, EventFlags.menuHandler, IdHolder.sharedCache, 0, 606266903);
 				sprite = surface.createDrawer(ConnectionState.loadData(StanceTable.spriteArchive, Config.currentIndex * -1485723011, 0, 1474894068), ModelLoader2.loadAllByKey(StanceTable.fontArchive, Config.currentIndex * -1485723011, 0), true);
 			}
 
