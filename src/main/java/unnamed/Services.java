@@ -73,8 +73,7 @@ public static final int OP_ZERO = 0;
 	 */
 	static final void rebuildActiveLists(final BitBuffer buffer, final int prevCount) {
 		try {
-			final BitBuffer dr = buffer;
-			dr.markPosition(1164786542);
+			buffer.markPosition(1164786542);
 
 			int skip = 0;
 
@@ -85,23 +84,23 @@ public static final int OP_ZERO = 0;
 					if (skip > 0) {
 						skip--;
 						EntitySyncManager.updateFlags[id1] |= 2;
-					} else if (0 == dr.readBits(1, (byte) 13)) {
-						skip = PacketReader.readModeLevel(dr, -518370845);
+					} else if (0 == buffer.readBits(1, (byte) 13)) {
+						skip = PacketReader.readModeLevel(buffer, -518370845);
 						EntitySyncManager.updateFlags[id1] |= 2;
 					} else {
-						SizeKind.applyMovement(dr, id1, -1668486276);
+						SizeKind.applyMovement(buffer, id1, -1668486276);
 					}
 				}
 			}
 
 			// The next pass starts on a byte boundary.
-			dr.alignToByte(-639688981);
+			buffer.alignToByte(-639688981);
 
 			// A skip run left over means the run lengths did not fit the list, so decoding stops.
 			if (skip != 0) {
 				throw new RuntimeException();
 			} else {
-				dr.markPosition(-389941635);
+				buffer.markPosition(-389941635);
 
 				for (int i = 0; i < EntitySyncManager.activeCount * -2014134379; i++) {
 					final int id1 = EntitySyncManager.activeIndices[i];
@@ -110,21 +109,21 @@ public static final int OP_ZERO = 0;
 						if (skip > 0) {
 							skip--;
 							EntitySyncManager.updateFlags[id1] |= 2;
-						} else if (dr.readBits(1, (byte) 81) == 0) {
-							skip = PacketReader.readModeLevel(dr, -518370845);
+						} else if (buffer.readBits(1, (byte) 81) == 0) {
+							skip = PacketReader.readModeLevel(buffer, -518370845);
 							EntitySyncManager.updateFlags[id1] |= 2;
 						} else {
-							SizeKind.applyMovement(dr, id1, -1065818835);
+							SizeKind.applyMovement(buffer, id1, -1065818835);
 						}
 					}
 				}
 
-				dr.alignToByte(-639688981);
+				buffer.alignToByte(-639688981);
 
 				if (0 != skip) {
 					throw new RuntimeException();
 				} else {
-					dr.markPosition(435219076);
+					buffer.markPosition(435219076);
 
 					for (int i = 0; i < -1035539999 * EntitySyncManager.inactiveCount; i++) {
 						final int id3 = EntitySyncManager.inactiveIndices[i];
@@ -133,21 +132,21 @@ public static final int OP_ZERO = 0;
 							if (skip > 0) {
 								skip--;
 								EntitySyncManager.updateFlags[id3] |= 2;
-							} else if (dr.readBits(1, (byte) 120) == 0) {
-								skip = PacketReader.readModeLevel(dr, -518370845);
+							} else if (buffer.readBits(1, (byte) 120) == 0) {
+								skip = PacketReader.readModeLevel(buffer, -518370845);
 								EntitySyncManager.updateFlags[id3] |= 2;
-							} else if (FlagChecker.applyUpdate(dr, id3, 1810262115)) {
+							} else if (FlagChecker.applyUpdate(buffer, id3, 1810262115)) {
 								EntitySyncManager.updateFlags[id3] |= 2;
 							}
 						}
 					}
 
-					dr.alignToByte(-639688981);
+					buffer.alignToByte(-639688981);
 
 					if (skip != 0) {
 						throw new RuntimeException();
 					} else {
-						dr.markPosition(2115897463);
+						buffer.markPosition(2115897463);
 
 						for (int i = 0; i < EntitySyncManager.inactiveCount * -1035539999; i++) {
 							final int id3 = EntitySyncManager.inactiveIndices[i];
@@ -156,16 +155,16 @@ public static final int OP_ZERO = 0;
 								if (skip > 0) {
 									skip--;
 									EntitySyncManager.updateFlags[id3] |= 2;
-								} else if (dr.readBits(1, (byte) 65) == 0) {
-									skip = PacketReader.readModeLevel(dr, -518370845);
+								} else if (buffer.readBits(1, (byte) 65) == 0) {
+									skip = PacketReader.readModeLevel(buffer, -518370845);
 									EntitySyncManager.updateFlags[id3] |= 2;
-								} else if (FlagChecker.applyUpdate(dr, id3, 2073619606)) {
+								} else if (FlagChecker.applyUpdate(buffer, id3, 2073619606)) {
 									EntitySyncManager.updateFlags[id3] |= 2;
 								}
 							}
 						}
 
-						dr.alignToByte(-639688981);
+						buffer.alignToByte(-639688981);
 
 						if (0 != skip) {
 							throw new RuntimeException();
