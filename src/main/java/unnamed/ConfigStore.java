@@ -17,7 +17,7 @@ public class ConfigStore extends LinkedNode2 {
     * This is the highest version the decoders accept and the version every encoder writes. A
     * record above it is not read past its version byte, and every table gets its default.
     */
-   static final int LEGACY_VERSION = 34;
+   static final int FORMAT_VERSION = 34;
    public EntryStore variableTable;
    public PairSlot ignoreTable;
    public ShapeState settingsTable;
@@ -272,7 +272,7 @@ public class ConfigStore extends LinkedNode2 {
     * Builds the state from a stored record. inventoryMirror is set from inventoryValue before
     * decoding starts. The current layout then overwrites it with a copy of inventoryTable, and a
     * legacy record that decodes without error leaves it as given. A null buffer, null data, a
-    * record newer than 34 or a failed legacy decode replaces it with a default.
+    * record newer than FORMAT_VERSION or a failed legacy decode replaces it with a default.
     */
    public ConfigStore(Buffer buffer, Bits connection, int inventoryValue) {
       try {
@@ -319,7 +319,7 @@ public class ConfigStore extends LinkedNode2 {
                // after any legacy record the five ByteRangeState fields and notesTable always end
                // up as defaults. The other tables are kept if they are set.
                this.initTables(false, true, 329876426);
-            } else if(version > 34) {
+            } else if(version > FORMAT_VERSION) {
                this.initTables(true, true, 643216245);
             } else {
                // Fields in this branch must be read in exactly the order the encoders write them.
@@ -564,7 +564,7 @@ public class ConfigStore extends LinkedNode2 {
    }
 
    /**
-    * Writes the current layout as version 34. The write order must match the decoders' current
+    * Writes the current layout as version FORMAT_VERSION. The write order must match the decoders' current
     * branch byte for byte, and the two literal zeros fill the spare positions the decoders drop.
     * flagsMirror, equipmentTable, inventoryMirror and runeMirror are not written, because they are
     * rebuilt from their partner tables on read.
@@ -574,7 +574,7 @@ public class ConfigStore extends LinkedNode2 {
          Buffer buffer = new Buffer(BUFFER_SIZE);
          // This must equal the decoders' upper bound. A higher value would be read back as all
          // defaults. A lower one would skip version-gated bytes and shift every field after them.
-         buffer.writeByte(34, 402922178);
+         buffer.writeByte(FORMAT_VERSION, 402922178);
          buffer.writeByte(this.flagsTable.getValue((byte)-74), -156963350);
          buffer.writeByte(this.variableTable.getValue((short)-1978), 707834460);
          buffer.writeByte(this.statusTable.getValue(1313619321), 2082718355);
@@ -772,7 +772,7 @@ public class ConfigStore extends LinkedNode2 {
             }
 
             this.initTables(false, true, -1827180201);
-         } else if(version > 34) {
+         } else if(version > FORMAT_VERSION) {
             this.initTables(true, true, -1876985499);
          } else {
             if(version >= 29) {
@@ -900,7 +900,7 @@ public class ConfigStore extends LinkedNode2 {
             }
 
             this.initTables(false, true, 862515136);
-         } else if(version > 34) {
+         } else if(version > FORMAT_VERSION) {
             this.initTables(true, true, 2051757317);
          } else {
             if(version >= 29) {
@@ -1128,7 +1128,7 @@ public class ConfigStore extends LinkedNode2 {
     */
    public Buffer encodeStateV2() {
       Buffer buffer = new Buffer(BUFFER_SIZE);
-      buffer.writeByte(34, -326631536);
+      buffer.writeByte(FORMAT_VERSION, -326631536);
       buffer.writeByte(this.flagsTable.getValue((byte)-1), -254418745);
       buffer.writeByte(this.variableTable.getValue((short)-27222), -99309769);
       buffer.writeByte(this.statusTable.getValue(1970748507), 568591271);
@@ -1370,7 +1370,7 @@ public class ConfigStore extends LinkedNode2 {
             }
 
             this.initTables(false, true, -1231038570);
-         } else if(version > 34) {
+         } else if(version > FORMAT_VERSION) {
             this.initTables(true, true, -51167173);
          } else {
             if(version >= 29) {
@@ -1515,7 +1515,7 @@ public class ConfigStore extends LinkedNode2 {
     */
    public Buffer encodeStateV3() {
       Buffer buffer = new Buffer(BUFFER_SIZE);
-      buffer.writeByte(34, 934311269);
+      buffer.writeByte(FORMAT_VERSION, 934311269);
       buffer.writeByte(this.flagsTable.getValue((byte)-26), 758025849);
       buffer.writeByte(this.variableTable.getValue((short)-3802), -211976689);
       buffer.writeByte(this.statusTable.getValue(1381081639), 1088957877);
