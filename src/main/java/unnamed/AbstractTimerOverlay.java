@@ -89,7 +89,7 @@ public abstract class AbstractTimerOverlay implements ViewListener
     public void onTick(final short s) {
         try {
             final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)44);
-            this.sprite = MapTile.dcCache.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
+            this.sprite = MapTile.graphicsContext.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
         } catch (RuntimeException e) {
             throw TracedException.wrap(e, new StringBuilder().append("iz.y(").append(')').toString());
         }
@@ -98,7 +98,7 @@ public abstract class AbstractTimerOverlay implements ViewListener
     @Override
     public void reset() {
         final ResultProvider provider = ProviderLoader.fetch(this.loaderB, 1384867637 * this.config.fontId, (byte)73);
-        this.sprite = MapTile.dcCache.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
+        this.sprite = MapTile.graphicsContext.createFont(provider, ComponentLoader.fetchImages(this.loaderA, 1384867637 * this.config.fontId), true);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class AnimationFrame {
 		// As in readFull, tint and scale updates are ignored unless lighting level 1 is active
 		// with renderer lighting support.
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (MapTile.dcCache.getLightingSupport() > 0))) {
+				&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -473,7 +473,7 @@ public class AnimationFrame {
 	void applyUpdateFlagged(IntParser materialParser, UpdatePacket packet, int opcode) {
 		try {
 			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-					&& (MapTile.dcCache.getLightingSupport() > 0))) {
+					&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 				if (packet.getTint(-622522239) != -1) {
 					tint = packet.getTint(-622522239) * 2098273379;
 				}
@@ -808,7 +808,7 @@ public class AnimationFrame {
 			// tint and the three scales are applied only when the lighting detail level is 1 and
 			// the renderer reports lighting support. Otherwise they take defaults.
 			if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-					&& (MapTile.dcCache.getLightingSupport() > 0))) {
+					&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 				if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 					tint = buf.readRgb((short) 255) * 2098273379;
 				} else {
@@ -1159,7 +1159,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateAlt(IntParser materialParser, UpdatePacket packet) {
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (MapTile.dcCache.getLightingSupport() > 0))) {
+				&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -1223,7 +1223,7 @@ public class AnimationFrame {
 	 */
 	void applyUpdateAlt2(IntParser materialParser, UpdatePacket packet) {
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (MapTile.dcCache.getLightingSupport() > 0))) {
+				&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 			if (packet.getTint(-622522239) != -1) {
 				tint = packet.getTint(-622522239) * 2098273379;
 			}
@@ -1326,7 +1326,7 @@ public class AnimationFrame {
 	public void readFullAlt(Buffer buf, IntParser materialParser) {
 		int flags = buf.readFlags(275397242);
 		if (((PlayerData.interfaceManager.skillTable.getLevel(1317775567) == 1)
-				&& (MapTile.dcCache.getLightingSupport() > 0))) {
+				&& (MapTile.graphicsContext.getLightingSupport() > 0))) {
 			if (0 != (flags & -696866217 * FrameFlags.tint.mask)) {
 				tint = buf.readRgb((short) 255) * 2098273379;
 			} else {
@@ -1534,7 +1534,7 @@ public class AnimationFrame {
 					// allocated, so the old resources can be reclaimed first.
 					MemoryCleaner.clear((byte) -70);
 					System.gc();
-					MapTile.dcCache = client.drawList = ColorComponents.createScene(
+					MapTile.graphicsContext = client.drawList = ColorComponents.createScene(
 							playMode,
 							GameWindow.canvas,
 							ThreadReleaser.particleStore,
@@ -1542,7 +1542,7 @@ public class AnimationFrame {
 							IdHolder.sharedCache,
 							PlayerData.interfaceManager.bufferSetting.getAmount((short) -22619) * 2,
 							-1346820245);
-					if (MapTile.dcCache.usesMemoryPool()) {
+					if (MapTile.graphicsContext.usesMemoryPool()) {
 						int mipLevels = 1;
 						try {
 							// A reported maximum above 256 selects a 140 MiB pool (146800640
@@ -1557,13 +1557,13 @@ public class AnimationFrame {
 						}
 						MemoryPool alloc;
 						if (0 != mipLevels) {
-							alloc = MapTile.dcCache
+							alloc = MapTile.graphicsContext
 								.createMemoryPool(146800640);
 						} else {
-							alloc = MapTile.dcCache
+							alloc = MapTile.graphicsContext
 								.createMemoryPool(104857600);
 						}
-						MapTile.dcCache.setMemoryPool(alloc);
+						MapTile.graphicsContext.setMemoryPool(alloc);
 					}
 				} catch (Throwable throwable) {
 					switch (playMode) {
@@ -1612,7 +1612,7 @@ public class AnimationFrame {
 					}
 				}
 			} else {
-				MapTile.dcCache = client.drawList = ColorComponents.createScene(
+				MapTile.graphicsContext = client.drawList = ColorComponents.createScene(
 						0,
 						GameWindow.canvas,
 						ThreadReleaser.particleStore,
@@ -1621,14 +1621,14 @@ public class AnimationFrame {
 						PlayerData.interfaceManager.bufferSetting.getAmount((short) -28655) * 2,
 						-153199369);
 				if (sceneName != null) {
-					MapTile.dcCache.configure(1, 0);
+					MapTile.graphicsContext.configure(1, 0);
 					ResultProvider provider = ConnectionState.load(
 							CameraTilt.soundArchive, RenderContext.p12FullId * -1568241979, 0, 2019622313);
-					SpriteDrawer spriteAnim = MapTile.dcCache.prepareScene(provider,
+					SpriteDrawer spriteAnim = MapTile.graphicsContext.prepareScene(provider,
 							ComponentLoader.loadAll(MaterialArchives.archive, -1568241979
 									* RenderContext.p12FullId, 0), true);
 					SceneOps.prepare((short) -373);
-					GameStateHandler.drawLabel(sceneName, true, MapTile.dcCache,
+					GameStateHandler.drawLabel(sceneName, true, MapTile.graphicsContext,
 							spriteAnim, provider, -495844743);
 				}
 			}
@@ -1646,10 +1646,10 @@ public class AnimationFrame {
 			}
 			AnimationArchive.releaseCache(363610938);
 			// These limits are set after every switch, because each switch creates a new renderer.
-			MapTile.dcCache.setDrawDistance(20000);
-			MapTile.dcCache.setMaxLights(32);
+			MapTile.graphicsContext.setDrawDistance(20000);
+			MapTile.graphicsContext.setMaxLights(32);
 			client.sceneView.reset(-1482905210);
-			if (MapTile.dcCache.isAccelerated()) {
+			if (MapTile.graphicsContext.isAccelerated()) {
 				RendererOptions.apply((PlayerData.interfaceManager.syncSetting
 					.getMode(-636398228)) == 1, (byte) 100);
 			}
@@ -1661,8 +1661,8 @@ public class AnimationFrame {
 			client.sceneLoading = false;
 			client.redrawRequired = true;
 			MaterialCache.current = null;
-			client.loadedContext = MapTile.dcCache;
-			MapTile.dcCache.setDepthRange(0.0F, 1.0F);
+			client.loadedContext = MapTile.graphicsContext;
+			MapTile.graphicsContext.setDepthRange(0.0F, 1.0F);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception, "ud.fh(" + ')');
 		}

@@ -80,7 +80,7 @@ public class BufferMode {
 					windowsFps = CacheFileProvider.benchmarkFps(3, 1000, (byte) -46);
 					if (PlayerData.interfaceManager.inventoryMirror.getValue(-1216989329) == 3) {
 						clientEvent.addFlag(4, 1584321676);
-						TimerState timer = MapTile.dcCache.getDriverInfo();
+						TimerState timer = MapTile.graphicsContext.getDriverInfo();
 						// Only the low 48 bits of the driver version are compared.
 						long version = 439581230248980559L * timer.driverVersion
 								& 0xffffffffffffL;
@@ -159,11 +159,11 @@ public class BufferMode {
 	}
 
 	/**
-	 * Does nothing when dcCache is null. Setting it to null last makes a second call a no-op.
+	 * Does nothing when graphicsContext is null. Setting it to null last makes a second call a no-op.
 	 */
 	static void clearSession(byte i) {
 		try {
-			if (null != MapTile.dcCache) {
+			if (null != MapTile.graphicsContext) {
 				client.scene.clearEntities((byte) 16);
 				Buffer.clearPool(1539617199);
 				DefinitionCache.clearAll(1162389059);
@@ -176,7 +176,7 @@ public class BufferMode {
 				NodeIterator.reset(-261721303);
 				CursorManager.reset(-83163708);
 				// Model references on cached entries, all 2048 player slots and active NPCs are
-				// dropped before the model cache and dcCache are destroyed.
+				// dropped before the model cache and graphicsContext are destroyed.
 				for (int entryIndex = 0; entryIndex < client.cachedEntries.length; entryIndex++) {
 					if (client.cachedEntries[entryIndex] != null)
 						client.cachedEntries[entryIndex].model = null;
@@ -196,8 +196,8 @@ public class BufferMode {
 					}
 				}
 				client.modelCache.clear(1259895795);
-				MapTile.dcCache.release(-1682438814);
-				MapTile.dcCache = client.drawList = null;
+				MapTile.graphicsContext.release(-1682438814);
+				MapTile.graphicsContext = client.drawList = null;
 				client.loadedContext = null;
 			}
 		} catch (RuntimeException exception) {

@@ -224,31 +224,31 @@ final class CacheFileProvider implements SpriteLoader {
                 try {
                     Dimension insets = GameWindow.canvas.getSize();
                     GameStateHandler.drawLabel(FontType.localized.localize(Constants2.collator, -25515507), true,
-                            MapTile.dcCache, ScriptOps.handler, Config.defaultReader, -495844743);
+                            MapTile.graphicsContext, ScriptOps.handler, Config.defaultReader, -495844743);
                     ModelBuilder modelLdr = ModelBuilder.build(client.modelArchive, 1125630081 * SlotSynchronizer.sharedHook.modelIndex, 0);
                     long millis = Clock.currentTimeAdjusted((byte) -69);
                     int xz_pos = 512;
                     int y_pos = 256;
-                    MapTile.dcCache.reset();
+                    MapTile.graphicsContext.reset();
                     client.cameraVec.set(0, y_pos, 0);
-                    MapTile.dcCache.setProjection(client.cameraVec);
-                    Matrix m4x4ident = MapTile.dcCache.getViewMatrix();
+                    MapTile.graphicsContext.setProjection(client.cameraVec);
+                    Matrix m4x4ident = MapTile.graphicsContext.getViewMatrix();
                     m4x4ident.setPerspective(
                             insets.width / 2, insets.height / 2,
                             xz_pos, xz_pos, client.cameraTarget.getNearClip(331258842),
                             client.cameraTarget.getFarClip(-507967002),
                             insets.width, insets.height);
-                    MapTile.dcCache.setViewMatrix(m4x4ident);
-                    MapTile.dcCache.setZoom(1.0F);
-                    MapTile.dcCache.setLight(0xffffff, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
-                    AnimSequence model = MapTile.dcCache.createModelInstance(modelLdr, 2048, 64, 64, 768);
+                    MapTile.graphicsContext.setViewMatrix(m4x4ident);
+                    MapTile.graphicsContext.setZoom(1.0F);
+                    MapTile.graphicsContext.setLight(0xffffff, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
+                    AnimSequence model = MapTile.graphicsContext.createModelInstance(modelLdr, 2048, 64, 64, 768);
                     int frames = 0;
 
                     // Runs up to 500 passes. Each pass renders a triangle of 16 rows where row z
                     // holds z+1 models, 136 renders in all. frames counts model renders, not
                     // screen frames, so the maximum is 68000.
                     for (int i = 0; i < 500; i++) {
-                        MapTile.dcCache.setRenderMode(3, 0);
+                        MapTile.graphicsContext.setRenderMode(3, 0);
 
                         for (int z = 15; z >= 0; z--) {
                             for (int x = 0; x <= z; x++) {
@@ -261,22 +261,22 @@ final class CacheFileProvider implements SpriteLoader {
                                 // Stops as soon as duration milliseconds have passed, even partway
                                 // through a row.
                                 if (Clock.currentTimeAdjusted((byte) 101) - millis >= duration) {
-                                    MapTile.dcCache.endFrame();
+                                    MapTile.graphicsContext.endFrame();
                                     long diff = Clock.currentTimeAdjusted((byte) -43) - millis;
                                     // If diff is 0, the division throws ArithmeticException. The
                                     // catch at 584 turns that into -1.
                                     long fps = frames * 1000 / diff;
-                                    MapTile.dcCache.setRenderMode(3, 0);
+                                    MapTile.graphicsContext.setRenderMode(3, 0);
                                     return (int) fps;
                                 }
                             }
                         }
                     }
 
-                    MapTile.dcCache.endFrame();
+                    MapTile.graphicsContext.endFrame();
                     long diff = Clock.currentTimeAdjusted((byte) -43) - millis;
                     long fps = frames * 1000 / diff;
-                    MapTile.dcCache.setRenderMode(3, 0);
+                    MapTile.graphicsContext.setRenderMode(3, 0);
                     return (int) fps;
                 } catch (Throwable err) {
                     // Any Throwable, including errors, is reported as -1 rather than propagated.

@@ -851,7 +851,7 @@ public class ClientOpRunner {
                     client.lights[index] = null;
                 }
                 if (recoveryQuestion != -1)
-                    client.lights[index] = new ActorRef(MapTile.dcCache, buf, recoveryQuestion);
+                    client.lights[index] = new ActorRef(MapTile.graphicsContext, buf, recoveryQuestion);
                 connection.pendingRequest = null;
                 return true;
             } else if (connection.pendingRequest == Container.FRIENDS_CHAT_MESSAGE) {

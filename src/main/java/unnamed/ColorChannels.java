@@ -42,7 +42,7 @@ class ColorChannels implements TweenDriver {
             Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
             int width = -1;
             int height = -1;
-            Registries entry = component.getClipMask(MapTile.dcCache, 1955556544);
+            Registries entry = component.getClipMask(MapTile.graphicsContext, 1955556544);
             if (null != entry) {
                 // Width and height stay -1 when the component has no entry for the current
                 // context, so scripts can tell "no bounds" apart from a real size.

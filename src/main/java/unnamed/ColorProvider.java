@@ -75,7 +75,7 @@ class ColorProvider implements TweenDriver {
 						int[] pixels = new int[width * height];
 						PixelGrabber grabber = new PixelGrabber(image, 0, 0, width, height, pixels, 0, width);
 						grabber.grabPixels();
-						return MapTile.dcCache.createSprite(pixels, 0, width, width, height, (short) -27220);
+						return MapTile.graphicsContext.createSprite(pixels, 0, width, width, height, (short) -27220);
 					} catch (InterruptedException interrupted) {
 						// An interrupt during the wait or the grab restarts the whole decode from
 						// scratch.

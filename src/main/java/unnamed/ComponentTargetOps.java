@@ -212,7 +212,7 @@ public final class ComponentTargetOps {
 		ScriptRunner.run(Component.getDef(componentId), stack, 1387272643);
 	}
 
-	static final void ifGetAnimIndex(ScriptStack stack, int dummy) {
+	static final void ifGetColor(ScriptStack stack, int dummy) {
 		Component component = Component.getDef(stack.intStack[(stack.stackPtr -= 213589497) * -638249911]);
 		stack.intStack[(stack.stackPtr += 213589497) * -638249911 - 1] = -1635605081 * component.color;
 	}

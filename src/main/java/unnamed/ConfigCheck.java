@@ -19,7 +19,7 @@ final class ConfigCheck {
 	 * window mode change does.
 	 */
 	static void handleOutdated(int dummy) {
-		GraphicsContext context = MapTile.dcCache;
+		GraphicsContext context = MapTile.graphicsContext;
 		Canvas canvas = GameWindow.canvas;
 		if (context == null || canvas == null) {
 			return;

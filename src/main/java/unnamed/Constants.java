@@ -1424,7 +1424,7 @@ public class Constants {
 				if (icon == null) {
 					StreamReader iconData = ModelLoader2.loadFirstByKey(Platform.iconArchive, 218529993 * varDef.respawnDelay, 0);
 					if (null != iconData) {
-						icon = MapTile.dcCache.createIcon(iconData, true);
+						icon = MapTile.graphicsContext.createIcon(iconData, true);
 						imageCache.add(icon, varDef.respawnDelay * 218529993);
 					}
 				}
@@ -2663,7 +2663,7 @@ public class Constants {
      if (null != reader) {
       // Decoded sprites are cached under the definition value, so later calls skip the archive
       // read.
-      icon = MapTile.dcCache.decodeSprite(reader, true);
+      icon = MapTile.graphicsContext.decodeSprite(reader, true);
       imageCache
        .add(
         icon,
@@ -3842,7 +3842,7 @@ public class Constants {
                     // A missing reader caches nothing, so the load is retried on the next call.
                     // The id is skipped without using a slot.
                     if (null != reader) {
-                        icon = MapTile.dcCache.loadSprite(reader, true);
+                        icon = MapTile.graphicsContext.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }
@@ -3882,7 +3882,7 @@ public class Constants {
                 if (icon == null) {
                     StreamReader reader = ModelLoader2.loadFirstByKey(Platform.archive, 218529993 * wrapper.respawnDelay, 0);
                     if (null != reader) {
-                        icon = MapTile.dcCache.loadSprite(reader, true);
+                        icon = MapTile.graphicsContext.loadSprite(reader, true);
                         imageCache.add(icon, wrapper.respawnDelay * 218529993);
                     }
                 }
@@ -6048,7 +6048,7 @@ public class Constants {
 					// A sprite that fails to load is not cached, so the load is tried again on the
 					// next call.
 					if (null != sprite) {
-						icon = MapTile.dcCache.createIcon(sprite, true);
+						icon = MapTile.graphicsContext.createIcon(sprite, true);
 						imageCache.put(icon, definition.respawnDelay * 218529993);
 					}
 				}
@@ -6218,7 +6218,7 @@ public class Constants {
 						FadeEffect.resetSession(false, -1946747142);
 					} else if (26 == debug_mode) {
 						client.renderToggle = !client.renderToggle;
-						MapTile.dcCache.setEnabled(client.renderToggle);
+						MapTile.graphicsContext.setEnabled(client.renderToggle);
                         Preferences.save(1583343515);
                     } else if (10 == debug_mode) {
 						client.renderMode = 0;

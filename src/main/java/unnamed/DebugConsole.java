@@ -172,7 +172,7 @@ public class DebugConsole {
 				FadeEffect.resetSession(false, -660325700);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				MapTile.dcCache.setEnabled(client.debugOverlay);
+				MapTile.graphicsContext.setEnabled(client.debugOverlay);
 				Preferences.save(-189716522);
 			} else if (10 == cmd) {
 				client.renderMode = 0;
@@ -400,7 +400,7 @@ public class DebugConsole {
 				FadeEffect.resetSession(false, -2125152259);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				MapTile.dcCache.setEnabled(client.debugOverlay);
+				MapTile.graphicsContext.setEnabled(client.debugOverlay);
 				Preferences.save(656456094);
 			} else if (10 == cmd) {
 				client.renderMode = 0;
@@ -513,7 +513,7 @@ public class DebugConsole {
 				FadeEffect.resetSession(false, -647115091);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				MapTile.dcCache.setEnabled(client.debugOverlay);
+				MapTile.graphicsContext.setEnabled(client.debugOverlay);
 				Preferences.save(564293617);
 			} else if (10 == cmd) {
 				client.renderMode = 0;
@@ -775,7 +775,7 @@ public class DebugConsole {
 				FadeEffect.resetSession(false, -2138862530);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				MapTile.dcCache.setEnabled(client.debugOverlay);
+				MapTile.graphicsContext.setEnabled(client.debugOverlay);
 				Preferences.save(-311885844);
 			} else if (10 == cmd) {
 				client.renderMode = 0;
@@ -905,7 +905,7 @@ public class DebugConsole {
 				FadeEffect.resetSession(false, -568204267);
 			} else if (26 == cmd) {
 				client.debugOverlay = !client.debugOverlay;
-				MapTile.dcCache.setEnabled(client.debugOverlay);
+				MapTile.graphicsContext.setEnabled(client.debugOverlay);
 				Preferences.save(1608788763);
 
 			} else if (10 == cmd) {

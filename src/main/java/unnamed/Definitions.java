@@ -2307,7 +2307,7 @@ public class Definitions implements MissingInstructions {
 				MapRegionAction.applyStackOp(frame, (byte) 42);
 				break;
 			case 712:
-				ComponentTargetOps.ifGetAnimIndex(frame, (byte) -115);
+				ComponentTargetOps.ifGetColor(frame, (byte) -115);
 				break;
 			case 713:
 				ClientScriptOps.stripTags(frame, 2102256190);

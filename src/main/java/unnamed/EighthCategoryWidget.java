@@ -40,7 +40,7 @@ public class EighthCategoryWidget extends ProgressBarOverlay {
 			// The last block takes what the division left over, so the blocks end at the bar's end.
 			int right = i == count - 1 ? width : left + block;
 			int color = right <= filled ? this.type.fillColor : this.type.emptyColor;
-			MapTile.dcCache.fillRect(x + left, y, right - left, this.barHeight(), -16777216 | color, 0);
+			MapTile.graphicsContext.fillRect(x + left, y, right - left, this.barHeight(), -16777216 | color, 0);
 		}
 	}
 }

@@ -247,7 +247,7 @@ public class EngineFacade {
 	// Draws the components whose parent is parentId, clipped to the given bounds.
 	public static final void drawEntities(Component[] components, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean propagatedFlag, int unused) {
 		try {
-			MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+			MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 			for (int index = 0; index < components.length; index++) {
 				Component component = components[index];
 				// Components are visited in array order, so later entries draw over earlier ones.
@@ -362,13 +362,13 @@ public class EngineFacade {
 							if (component.headerValue * 1782713395 != 0) {
 								if (1782713395 * component.headerValue == Component.orderSalt * 1824697015 || Component.updateSalt * -302246141 == 1782713395 * component.headerValue) {
 									if (client.sceneVisible) {
-										MapTile.dcCache.flush();
+										MapTile.graphicsContext.flush();
 										GameFlow.renderFrame(x, y, component.width * 1081406103, component.height * 456184243, 1782713395 * component.headerValue == -302246141 * Component.updateSalt, 1928164178);
 										EntryMeta.notifyEntities(slot, left, top, right, bottom, x, y, (short) -26046);
 										// Rendering the frame changes the target and clip, so both
 										// are restored before the next sibling.
-										MapTile.dcCache.restoreTarget();
-										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+										MapTile.graphicsContext.restoreTarget();
+										MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 										client.componentDrawn[slot] = true;
 									}
 									// The component is skipped whether or not the scene was
@@ -376,40 +376,40 @@ public class EngineFacade {
 									continue;
 								}
 								if (1782713395 * component.headerValue == -150552997 * Component.stateCounter && client.varSource * 826262731 == 4) {
-									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.dcCache, 1015303602) == null) {
+									if (component.category * -1959794305 == 5 && component.buildShape(MapTile.graphicsContext, 1015303602) == null) {
 										continue;
 									}
-									SceneRenderer.drawWorldFrame(MapTile.dcCache, component, x, y);
-									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+									SceneRenderer.drawWorldFrame(MapTile.graphicsContext, component, x, y);
+									MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
 								if (881478145 * Component.eventSalt == 1782713395 * component.headerValue) {
-									HoverHandler.draw(MapTile.dcCache, x, y, component, (byte) 95);
+									HoverHandler.draw(MapTile.graphicsContext, x, y, component, (byte) 95);
 									continue;
 								}
 								if (1782713395 * component.headerValue == Component.renderSalt * -1042623691) {
-									TooltipHandler.draw(MapTile.dcCache, x, y, component, -1635605081 * component.color % 64, (short) -19047);
+									TooltipHandler.draw(MapTile.graphicsContext, x, y, component, -1635605081 * component.color % 64, (short) -19047);
 									continue;
 								}
 								if (1782713395 * component.headerValue == 1322247535 * Component.cycleCounter) {
-									if (component.buildShape(MapTile.dcCache, 1079923083) == null) {
+									if (component.buildShape(MapTile.graphicsContext, 1079923083) == null) {
 										continue;
 									}
-									MapTile.dcCache.flush();
+									MapTile.graphicsContext.flush();
 									Scene.drawComponent(component, x, y, -123414779);
-									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+									MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
 								if (-624814271 * Component.widthSalt == component.headerValue * 1782713395) {
-									PanelWidgets.drawFrame(MapTile.dcCache, x, y, component.width * 1081406103, 456184243 * component.height, -1475508397);
+									PanelWidgets.drawFrame(MapTile.graphicsContext, x, y, component.width * 1081406103, 456184243 * component.height, -1475508397);
 									client.componentDrawn[slot] = true;
-									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+									MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
 								if (Component.indexSalt * -1473089959 == component.headerValue * 1782713395) {
-									InterfaceUpdater.draw(MapTile.dcCache, x, y, 1081406103 * component.width, component.height * 456184243, -1517783365);
+									InterfaceUpdater.draw(MapTile.graphicsContext, x, y, 1081406103 * component.width, component.height * 456184243, -1517783365);
 									client.componentDrawn[slot] = true;
-									MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+									MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 									continue;
 								}
 								if (-595778257 * Component.timeStamp == component.headerValue * 1782713395) {
@@ -429,9 +429,9 @@ public class EngineFacade {
 							// previous one.
 							if (0 == -1959794305 * component.category) {
 								if (component.headerValue * 1782713395 == Component.itemSalt * 1913879501) {
-									MapTile.dcCache.flush();
+									MapTile.graphicsContext.flush();
 									client.scene.getLighting(-1838022091).apply(client.scene, (byte) 6);
-									MapTile.dcCache.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
+									MapTile.graphicsContext.renderScene(x, y, -685449975 * Display.width, 626229573 * ScreenMetrics.height);
 								}
 								drawEntities(components, component.componentId * 987248831, left, top, right, bottom, x - -358932851 * component.scrollX, y - component.scrollY * -1499295235, slot, propagatedFlag, 478766914);
 								if (null != component.childDefs) {
@@ -442,8 +442,8 @@ public class EngineFacade {
 									EffectRenderer.drawNested(213285205 * interaction.k, left, top, right, bottom, x - component.scrollX * -358932851, y - component.scrollY * -1499295235, slot, (short) 778);
 								}
 								if (Component.itemSalt * 1913879501 == component.headerValue * 1782713395) {
-									if (MapTile.dcCache.isOverlaySupported()) {
-										MapTile.dcCache.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
+									if (MapTile.graphicsContext.isOverlaySupported()) {
+										MapTile.graphicsContext.setOverlaySize(component.width * 1081406103, 456184243 * component.height);
 										if (6 == 1539617199 * client.gameState) {
 											OverlayRenderer.draw(x, y, component.width * 1081406103, component.height * 456184243, -758503171);
 										}
@@ -468,11 +468,11 @@ public class EngineFacade {
 											// Channels are packed as ARGB and must stay within 0
 											// to 255, or their bits spill into the next channel.
 											// An alpha of 0 skips the fill.
-											MapTile.dcCache.fillOverlay(left, top, right - left, bottom - top, alphaLevel << 24 | red << 16 | green << 8 | blue, -302770071);
+											MapTile.graphicsContext.fillOverlay(left, top, right - left, bottom - top, alphaLevel << 24 | red << 16 | green << 8 | blue, -302770071);
 										}
 									}
 								}
-								MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+								MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 							}
 							// Content is redrawn only when its slot is dirty or the full-redraw
 							// counter is above 1.
@@ -480,18 +480,18 @@ public class EngineFacade {
 								if (-1959794305 * component.category == 3) {
 									if (0 == transparency) {
 										if (component.filled) {
-											MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.color * -1635605081, 0);
+											MapTile.graphicsContext.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, -16777216 | component.color * -1635605081, 0);
 										} else {
-											MapTile.dcCache.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.color, 0);
+											MapTile.graphicsContext.drawRect(x, y, component.width * 1081406103, 456184243 * component.height, -16777216 | -1635605081 * component.color, 0);
 										}
 									} else if (component.filled) {
 										// Alpha is 255 minus the low byte of transparency.
 										// Transparency 0 takes the opaque path with mode 0, and
 										// any other value blends. For example, transparency 127
 										// gives alpha 128.
-										MapTile.dcCache.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
+										MapTile.graphicsContext.fillRect(x, y, 1081406103 * component.width, 456184243 * component.height, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									} else {
-										MapTile.dcCache.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
+										MapTile.graphicsContext.drawRect(x, y, 1081406103 * component.width, component.height * 456184243, 255 - (transparency & 255) << 24 | component.color * -1635605081 & 16777215, 1);
 									}
 								} else if (-1959794305 * component.category == 4) {
 									int alpha = 255 - (transparency & 255);
@@ -532,7 +532,7 @@ public class EngineFacade {
 											// clipToBounds is set, and the parent clip is restored
 											// afterwards.
 											if (client.clipToBounds) {
-												MapTile.dcCache.narrowClip(x, y, x + component.width * 1081406103, 456184243 * component.height + y);
+												MapTile.graphicsContext.narrowClip(x, y, x + component.width * 1081406103, 456184243 * component.height + y);
 											}
 											int alphaMask = alpha << 24;
 											if (component.scatteredText) {
@@ -541,7 +541,7 @@ public class EngineFacade {
 												font.drawText(text, x, y, component.width * 1081406103, component.height * 456184243, alphaMask | color, component.textFlag ? alphaMask : -1, component.textModeY * 1762356841, 676790967 * component.textSpacing, 1695497481 * component.textModeX, component.textExtra * -1651973859, SortedEntityList.templates, null, null, 0, 0, 2049702247);
 											}
 											if (client.clipToBounds) {
-												MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+												MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 											}
 										}
 									}
@@ -550,12 +550,12 @@ public class EngineFacade {
 									// sprite comes from the item, then a remote image id, then the
 									// component's own texture, in that order.
 									if (806603907 * component.compositeId >= 0) {
-										component.loadCompositeSafe(TickRunnable.compositeCache, NameMatcher.spriteArchive, (byte) 17).render(MapTile.dcCache, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
+										component.loadCompositeSafe(TickRunnable.compositeCache, NameMatcher.spriteArchive, (byte) 17).render(MapTile.graphicsContext, 0, x, y, 1081406103 * component.width, component.height * 456184243, -1268303157 * component.geValue << 3, component.giValue * 713168749 << 3, 0, 0, 1726080174);
 									} else {
 										WidgetComponent sprite;
 										if (component.id * 1195253761 != -1) {
 											AnimationFrame2 appearance = component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null;
-											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.dcCache, component.id * 1195253761, component.itemQuantity * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
+											sprite = DefinitionCache.itemDefinitions.getSprite(MapTile.graphicsContext, component.id * 1195253761, component.itemQuantity * 356859453, 1740232885 * component.markerLevel, -16777216 | -187895275 * component.spriteColor, -1626955427 * component.boxLayer, appearance, (byte) 0);
 										} else if (component.remoteImageId * -1778331413 != -1) {
 											sprite = (WidgetComponent) client.imageCache.get(component.remoteImageId * -1778331413);
 											// A request starts only once per image id, because the
@@ -571,7 +571,7 @@ public class EngineFacade {
 												}
 											}
 										} else {
-											sprite = component.buildTextureC(MapTile.dcCache, 2145692804);
+											sprite = component.buildTextureC(MapTile.graphicsContext, 2145692804);
 										}
 										if (null != sprite) {
 											int spriteWidth = sprite.getWidth();
@@ -593,7 +593,7 @@ public class EngineFacade {
 												// draw calls.
 												int tinted = (((argb != -1)) ? 1 : 0);
 												if (component.tiled) {
-													MapTile.dcCache.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
+													MapTile.graphicsContext.narrowClip(x, y, 1081406103 * component.width + x, 456184243 * component.height + y);
 													if (0 != component.spriteRotation * 936043) {
 														// Tile counts round up so the area is fully covered,
 														// and the clip trims the overflow. For example,
@@ -614,7 +614,7 @@ public class EngineFacade {
 													} else {
 														sprite.drawTiled(x, y, 1081406103 * component.width, component.height * 456184243);
 													}
-													MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+													MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 												} else if (tinted != 0) {
 													if (0 != component.spriteRotation * 936043) {
 														sprite.drawRotatedTinted(x + component.width * 1081406103 / 2.0F, y + component.height * 456184243 / 2.0F, 1328115712 * component.width / spriteWidth, component.spriteRotation * 936043, 0, argb, 1);
@@ -636,7 +636,7 @@ public class EngineFacade {
 										}
 									}
 								} else if (-1959794305 * component.category == 6) {
-									MapTile.dcCache.flush();
+									MapTile.graphicsContext.flush();
 									AnimSequence model = null;
 									int modelFlags = 2048;
 									if (component.tintAmount * 21602293 != 0) {
@@ -646,7 +646,7 @@ public class EngineFacade {
 									if (-1 != component.id * 1195253761) {
 										ComponentDef itemDefinition = DefinitionCache.itemDefinitions.get(1195253761 * component.id, -586938633);
 										if (itemDefinition != null) {
-											model = itemDefinition.getVariant(component.itemQuantity * 356859453, -961148377).buildModel(MapTile.dcCache, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
+											model = itemDefinition.getVariant(component.itemQuantity * 356859453, -961148377).buildModel(MapTile.graphicsContext, modelFlags, 1, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, component.ownerDef, 0, 0, 0, 0, -2075514985);
 											if (model != null) {
 												// The offset is minus half the model height, and
 												// only the path without hasAnimFlag applies it.
@@ -664,7 +664,7 @@ public class EngineFacade {
 											// its name hash matches boIndex. Otherwise the model
 											// stays null.
 											if (player != null && (playerIndex == 1018485129 * client.localPlayerIndex || CacheFileProvider.hashName(player.name, 1839293957) == component.modelParam * 1167980237)) {
-												model = component.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, player.appearance, 373061388);
+												model = component.buildModel(MapTile.graphicsContext, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, player.appearance, 373061388);
 												if (null == model && Component.lastMiss) {
 													NetworkWriter.reportMissingAsset(component, -2141031919);
 												}
@@ -679,16 +679,16 @@ public class EngineFacade {
 											player = Globals.localPlayer;
 										}
 										if (null != player && player.appearance != null && (playerIndex == -1 || 1018485129 * client.localPlayerIndex == playerIndex || CacheFileProvider.hashName(player.name, 1988378647) == 1167980237 * component.modelParam)) {
-											model = player.appearance.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, null, null, null, 0, true, EntityCache.kitStore, (byte) 8);
+											model = player.appearance.buildModel(MapTile.graphicsContext, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, null, null, null, 0, true, EntityCache.kitStore, (byte) 8);
 										}
 									} else if (component.modelType * -1704961163 != 8 && component.modelType * -1704961163 != 9) {
 										if (component.ownerDef != null && component.ownerDef.isReady(-891318163)) {
-											model = component.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, Globals.localPlayer.appearance, 373061388);
+											model = component.buildModel(MapTile.graphicsContext, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, component.ownerDef, Globals.localPlayer.appearance, 373061388);
 											if (model == null && Component.lastMiss) {
 												NetworkWriter.reportMissingAsset(component, -2121272938);
 											}
 										} else {
-											model = component.buildModel(MapTile.dcCache, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, null, Globals.localPlayer.appearance, 373061388);
+											model = component.buildModel(MapTile.graphicsContext, modelFlags, DefinitionLoader.modelStore, SettingHolderC.textureStore, ProgressElement.animationStore, DefinitionCache.itemDefinitions, Actor.sequenceStore, ObjectNodePool.cacheRef, ObjectNodePool.cacheRef, null, Globals.localPlayer.appearance, 373061388);
 											if (null == model && Component.lastMiss) {
 												NetworkWriter.reportMissingAsset(component, -2129142890);
 											}
@@ -696,7 +696,7 @@ public class EngineFacade {
 									} else {
 										EventDispatcher dispatcher = ObjectCommand.getCachedById(component.modelId * -671178209, false, -1831081055);
 										if (dispatcher != null) {
-											model = dispatcher.buildModel(MapTile.dcCache, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, (byte) 0);
+											model = dispatcher.buildModel(MapTile.graphicsContext, modelFlags, component.ownerDef, 1167980237 * component.modelParam, component.modelType * -1704961163 == 9, component.modelUsesPlayerLook ? Globals.localPlayer.appearance : null, (byte) 0);
 										}
 									}
 									if (model != null) {
@@ -727,8 +727,8 @@ public class EngineFacade {
 											centerY += -2026828503 * component.modelOffsetY * scaleY >> 9;
 										}
 										client.viewMatrix.reset();
-										MapTile.dcCache.setViewMatrix(client.viewMatrix);
-										Matrix matrix2 = MapTile.dcCache.getProjection();
+										MapTile.graphicsContext.setViewMatrix(client.viewMatrix);
+										Matrix matrix2 = MapTile.graphicsContext.getProjection();
 										int originX = client.scene.getOriginX(-1110816844);
 										int originY = client.scene.getOriginY(40406623) + -882907225 * component.modelScale;
 										if (component.chFlag) {
@@ -748,10 +748,10 @@ public class EngineFacade {
 										} else {
 											matrix2.setup(centerX, centerY, scaleX, scaleY, originX, originY, Display.width * -685449975, ScreenMetrics.height * 626229573);
 										}
-										MapTile.dcCache.setProjection(matrix2);
-										MapTile.dcCache.setDepthMode(2, 0);
+										MapTile.graphicsContext.setProjection(matrix2);
+										MapTile.graphicsContext.setDepthMode(2, 0);
 										if (component.depthTestOff) {
-											MapTile.dcCache.setDepthTest(false);
+											MapTile.graphicsContext.setDepthTest(false);
 										}
 										if (component.hasAnimFlag) {
 											client.modelTransform.setRotation(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.modelAngleX));
@@ -766,15 +766,15 @@ public class EngineFacade {
 											client.modelTransform.translate(component.bwCount * -3139207 << 2, (zoomY + (-2064117471 * component.cqValue << 2)) + verticalOffset, zoomZ + (-2064117471 * component.cqValue << 2));
 											client.modelTransform.rotate(1.0F, 0.0F, 0.0F, ScaleConverter.toRadians(-1651372041 * component.modelAngleX << 3));
 										}
-										component.applyMaterials(MapTile.dcCache, model, client.modelTransform, client.cycle, (byte) 90);
+										component.applyMaterials(MapTile.graphicsContext, model, client.modelTransform, client.cycle, (byte) 90);
 										// The state changes made for the model are undone below
 										// (clip, model rendering, lighting and depth test), so
 										// later siblings draw with the parent's settings.
-										MapTile.dcCache.restoreTarget();
-										MapTile.dcCache.setModelRendering(true);
-										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+										MapTile.graphicsContext.restoreTarget();
+										MapTile.graphicsContext.setModelRendering(true);
+										MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 										if (client.clipToBounds) {
-											MapTile.dcCache.narrowClip(x, y, component.width * 1081406103 + x, 456184243 * component.height + y);
+											MapTile.graphicsContext.narrowClip(x, y, component.width * 1081406103 + x, 456184243 * component.height + y);
 										}
 										if (component.customLighting) {
 											// The first three values are divided by 256 to become
@@ -785,21 +785,21 @@ public class EngineFacade {
 										}
 										model.render(client.modelTransform, null, 1);
 										if (!component.chFlag && component.highlight != null) {
-											MapTile.dcCache.drawHighlight(component.highlight.getHandle());
+											MapTile.graphicsContext.drawHighlight(component.highlight.getHandle());
 										}
 										if (client.clipToBounds) {
-											MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+											MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 										}
-										MapTile.dcCache.setModelRendering(false);
-										MapTile.dcCache.resetState();
-										MapTile.dcCache.setClip(clipLeft, clipTop, clipRight, clipBottom);
+										MapTile.graphicsContext.setModelRendering(false);
+										MapTile.graphicsContext.resetState();
+										MapTile.graphicsContext.setClip(clipLeft, clipTop, clipRight, clipBottom);
 										if (component.customLighting) {
 											// Lighting is reset again only when it was configured
 											// for this model.
 											client.scene.getLighting(-1966319071).reset(-459894788);
 										}
 										if (component.depthTestOff) {
-											MapTile.dcCache.setDepthTest(true);
+											MapTile.graphicsContext.setDepthTest(true);
 										}
 									}
 								} else if (9 == component.category * -1959794305) {
@@ -823,9 +823,9 @@ public class EngineFacade {
 									// A width of 1 draws a plain line, and other widths use the
 									// thick-line call.
 									if (component.rotationStep * 380123173 == 1) {
-										MapTile.dcCache.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, 0);
+										MapTile.graphicsContext.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, 0);
 									} else {
-										MapTile.dcCache.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, component.rotationStep * 380123173, 0);
+										MapTile.graphicsContext.drawThickLine(lineStartX, lineStartY, lineEndX, lineEndY, -16777216 | component.color * -1635605081, component.rotationStep * 380123173, 0);
 									}
 								}
 							}

@@ -255,29 +255,29 @@ public class EntityRenderer {
 									|| ValueKind.ZERO == player.kind) {
 								leftModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												-290919037 * c.animId, (byte) 126);
 								rightModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												-929670011 * c.modelId, (byte) 84);
 							} else if (player.kind == ValueKind.TWO) {
 								leftModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												-966624095 * c.rangeX, (byte) 39);
 								rightModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												1078862937 * c.hintId, (byte) 56);
 							} else {
 								leftModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												c.locId * 1244395001, (byte) 56);
 								rightModel = c
 										.getEntity(
-												MapTile.dcCache,
+												MapTile.graphicsContext,
 												c.mapId * 1489761387, (byte) 117);
 							}
 							if (null != leftModel
@@ -338,16 +338,16 @@ public class EntityRenderer {
 									// The clip limits the fill sprite to actualWidth over the
 									// full-width background. It must be reset to the viewport
 									// afterwards, or every later draw would be clipped.
-									MapTile.dcCache.setClip(drawx, drawy, drawx
+									MapTile.graphicsContext.setClip(drawx, drawy, drawx
 											+ actualWidth, drawy + barHeight);
 									rightModel.drawTinted(drawx, drawy, 0, color, 1);
 								} else {
 									leftModel.draw(drawx, drawy);
-									MapTile.dcCache.setClip(drawx, drawy, (drawx
+									MapTile.graphicsContext.setClip(drawx, drawy, (drawx
 											+ actualWidth), drawy + barHeight);
 									rightModel.draw(drawx, drawy);
 								}
-								MapTile.dcCache.restoreClip(x, y, x + width, height
+								MapTile.graphicsContext.restoreClip(x, y, x + width, height
 										+ y);
 								drawy -= 2;
 								flag = true;
@@ -381,7 +381,7 @@ public class EntityRenderer {
 									// lookup is tried again on a later frame.
 									if (sprites == null)
 										continue;
-									icon = MapTile.dcCache.createSprite(
+									icon = MapTile.graphicsContext.createSprite(
 											sprites[slotIndex], true);
 									client.headIconCache.store(icon, headKey);
 								}
@@ -413,7 +413,7 @@ public class EntityRenderer {
 														cth[iconIndex], 0);
 										if (sprites == null)
 											continue;
-										icon = MapTile.dcCache.createSprite(
+										icon = MapTile.graphicsContext.createSprite(
 												sprites[ctb[iconIndex]], true);
 										client.headIconCache.store(icon, l);
 									}
@@ -565,14 +565,14 @@ public class EntityRenderer {
 							int rightBaseH2 = 0;
 							int rightFillH2 = 0;
 
-							rightBase1 = def1.getPrimaryModelChecked(MapTile.dcCache, 398397860);
+							rightBase1 = def1.getPrimaryModelChecked(MapTile.graphicsContext, 398397860);
 							if (rightBase1 != null) {
 								rightBaseW1 = rightBase1.getWidth();
 								rightBase1
 										.readOffsets(client.spriteOffsets);
 								rightBaseH1 = client.spriteOffsets[0];
 							}
-							rightFill1 = def1.getSecondaryModel(MapTile.dcCache, (byte) -41);
+							rightFill1 = def1.getSecondaryModel(MapTile.graphicsContext, (byte) -41);
 							if (null != rightFill1) {
 								rightFillW1 = rightFill1.getWidth();
 								rightFill1
@@ -580,14 +580,14 @@ public class EntityRenderer {
 								rightFillH1 = client.spriteOffsets[0];
 							}
 							rightBase2 = def1
-									.getTertiaryModelChecked(MapTile.dcCache, (byte) -81);
+									.getTertiaryModelChecked(MapTile.graphicsContext, (byte) -81);
 							if (null != rightBase2) {
 								rightBaseW2 = rightBase2.getWidth();
 								rightBase2
 										.readOffsets(client.spriteOffsets);
 								rightBaseH2 = client.spriteOffsets[0];
 							}
-							rightFill2 = def1.getQuaternaryModel(MapTile.dcCache, -476930135);
+							rightFill2 = def1.getQuaternaryModel(MapTile.graphicsContext, -476930135);
 							if (rightFill2 != null) {
 								rightFillW2 = rightFill2.getWidth();
 								rightFill2
@@ -595,14 +595,14 @@ public class EntityRenderer {
 								rightFillH2 = client.spriteOffsets[0];
 							}
 							if (null != def2) {
-								leftBase1 = def2.getPrimaryModelChecked(MapTile.dcCache, 1652697670);
+								leftBase1 = def2.getPrimaryModelChecked(MapTile.graphicsContext, 1652697670);
 								if (null != leftBase1) {
 									leftBaseW1 = leftBase1.getWidth();
 									leftBase1
 											.readOffsets(client.spriteOffsets);
 									leftBaseH1 = client.spriteOffsets[0];
 								}
-								leftFill1 = def2.getSecondaryModel(MapTile.dcCache, (byte) 21);
+								leftFill1 = def2.getSecondaryModel(MapTile.graphicsContext, (byte) 21);
 								if (null != leftFill1) {
 									leftFillW1 = leftFill1.getWidth();
 									leftFill1
@@ -610,14 +610,14 @@ public class EntityRenderer {
 									leftFillH1 = client.spriteOffsets[0];
 								}
 								leftBase2 = def2
-										.getTertiaryModelChecked(MapTile.dcCache, (byte) -30);
+										.getTertiaryModelChecked(MapTile.graphicsContext, (byte) -30);
 								if (null != leftBase2) {
 									leftBaseW2 = leftBase2.getWidth();
 									leftBase2
 											.readOffsets(client.spriteOffsets);
 									leftBaseH2 = client.spriteOffsets[0];
 								}
-								leftFill2 = def2.getQuaternaryModel(MapTile.dcCache, 147190601);
+								leftFill2 = def2.getQuaternaryModel(MapTile.graphicsContext, 147190601);
 								if (null != leftFill2) {
 									leftFillW2 = leftFill2.getWidth();
 									leftFill2
@@ -1002,10 +1002,10 @@ public class EntityRenderer {
 
 						// The text scrolls right to left through a 100-pixel window centred on
 						// xPos. scroll goes from 0 to textWidth + 100.
-						MapTile.dcCache.setClip(xPos + x - 50, y, (50 + (xPos + x)), y
+						MapTile.graphicsContext.setClip(xPos + x - 50, y, (50 + (xPos + x)), y
 								+ height);
 						Renderer.overheadFont.drawLeft(text, xPos + x + 50 - scroll, yPos + y, color, -16777216, (byte) -6);
-						MapTile.dcCache.restoreClip(x, y, width + x, height + y);
+						MapTile.graphicsContext.restoreClip(x, y, width + x, height + y);
 					}
 					if (5 == mode) {
 						int progress = (150
@@ -1020,10 +1020,10 @@ public class EntityRenderer {
 							offsetY = progress - 125;
 
 						int lineHeight = (ScriptCommand.sprites.ascent * 678879801 + (-1240352399 * ScriptCommand.sprites.descent));
-						MapTile.dcCache.setClip(x, y + yPos - lineHeight - 1, width + x, y
+						MapTile.graphicsContext.setClip(x, y + yPos - lineHeight - 1, width + x, y
 								+ yPos + 5);
 						Renderer.overheadFont.drawCentered(text, x + xPos, yPos + y + offsetY, color, -16777216, -1710739431);
-						MapTile.dcCache.restoreClip(x, y, x + width, height + y);
+						MapTile.graphicsContext.restoreClip(x, y, x + width, height + y);
 					}
 				} else
 					Renderer.overheadFont.drawCentered(text, xPos + x, yPos + y, -256, -16777216, -441076501);

@@ -1340,7 +1340,7 @@ public class ErrorWrapper {
 								.loadFirstByKey(Platform.fileStore, 218529993
 										* entry.respawnDelay, 0);
 						if (null != def) {
-							typeDesc = MapTile.dcCache.createComponent(def, true);
+							typeDesc = MapTile.graphicsContext.createComponent(def, true);
 							Constants.imageCache.put(typeDesc,
 									entry.respawnDelay * 218529993);
 						}

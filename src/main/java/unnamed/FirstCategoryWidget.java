@@ -14,7 +14,7 @@ public class FirstCategoryWidget implements ViewListener {
 
 	void fill(boolean enabled) {
 		if (enabled) {
-			MapTile.dcCache.fillRect(0, 0, client.clientWidth * -236519795, client.clientHeight * 1623403015,
+			MapTile.graphicsContext.fillRect(0, 0, client.clientWidth * -236519795, client.clientHeight * 1623403015,
 					-16777216 | this.config.color, 0);
 		}
 	}

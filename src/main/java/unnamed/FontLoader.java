@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes fonts from the font archives: a font is its metrics (from the metrics archive a caller
  * names) and its 256 glyph sprites (from this loader's sprite archive, under the same id or
- * name), drawn through the current graphics context (MapTile.dcCache). A font or metrics whose
+ * name), drawn through the current graphics context (MapTile.graphicsContext). A font or metrics whose
  * data is not there yet comes back null, so callers try again later.
  */
 public class FontLoader {
@@ -106,9 +106,9 @@ public class FontLoader {
 	FontRenderer loadFont(ResourceCache2 metricsArchive, int id, boolean alpha, boolean unusedFlag, int unused) {
 		ResultProvider metrics = this.loadMetrics(metricsArchive, id, unused);
 		StreamReader[] glyphs = ModelLoader2.loadSprites(this.sprites(), id);
-		if (metrics == null || glyphs == null || MapTile.dcCache == null)
+		if (metrics == null || glyphs == null || MapTile.graphicsContext == null)
 			return null;
-		return MapTile.dcCache.createFont(metrics, glyphs, alpha);
+		return MapTile.graphicsContext.createFont(metrics, glyphs, alpha);
 	}
 
 	/**
@@ -119,9 +119,9 @@ public class FontLoader {
 		int[] ids = this.groups.get(name);
 		ResultProvider metrics = ids != null ? this.loadMetrics(metricsArchive, ids[1], unused) : this.loadMetrics(metricsArchive, name, unused);
 		byte[] glyphData = ids != null ? this.sprites().getSingleFileData(ids[0], (short) 0) : this.sprites().getFileDataByName(name, "");
-		if (metrics == null || glyphData == null || MapTile.dcCache == null)
+		if (metrics == null || glyphData == null || MapTile.graphicsContext == null)
 			return null;
-		return MapTile.dcCache.createFont(metrics, ModelLoader2.decodeModels(glyphData), alpha);
+		return MapTile.graphicsContext.createFont(metrics, ModelLoader2.decodeModels(glyphData), alpha);
 	}
 
 	/** loadFont under the name Component uses for its text font (the component's font id). */

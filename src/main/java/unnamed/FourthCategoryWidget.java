@@ -27,7 +27,7 @@ public class FourthCategoryWidget extends ProgressBarOverlay {
 	@Override
 	void drawFrame(boolean enabled, int x, int y, short unused) {
 		if (enabled) {
-			MapTile.dcCache.drawRect(x - 1, y - 1, this.barWidth() + 2, this.barHeight() + 2,
+			MapTile.graphicsContext.drawRect(x - 1, y - 1, this.barWidth() + 2, this.barHeight() + 2,
 					-16777216 | 652304249 * this.config.textColor, 0);
 		}
 	}
@@ -35,7 +35,7 @@ public class FourthCategoryWidget extends ProgressBarOverlay {
 	@Override
 	void drawIcon(boolean enabled, int x, int y, int unused) {
 		int filled = this.filledWidth();
-		MapTile.dcCache.fillRect(x, y, filled, this.barHeight(), -16777216 | this.fillColor(), 0);
-		MapTile.dcCache.fillRect(x + filled, y, this.barWidth() - filled, this.barHeight(), -16777216 | this.emptyColor(), 0);
+		MapTile.graphicsContext.fillRect(x, y, filled, this.barHeight(), -16777216 | this.fillColor(), 0);
+		MapTile.graphicsContext.fillRect(x + filled, y, this.barWidth() - filled, this.barHeight(), -16777216 | this.emptyColor(), 0);
 	}
 }

@@ -8,8 +8,8 @@ final class FrameSetup {
 
 	/** Resets the drawing context's draw state before the scene's viewport and clip are set. */
 	static void begin(int dummy) {
-		if (MapTile.dcCache != null) {
-			MapTile.dcCache.resetDrawState();
+		if (MapTile.graphicsContext != null) {
+			MapTile.graphicsContext.resetDrawState();
 		}
 	}
 }

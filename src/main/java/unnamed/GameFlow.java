@@ -361,8 +361,8 @@ public class GameFlow {
             }
          }
 
-         ScriptOpcodes2.spriteLoader.apply(MapTile.dcCache, (byte)73);
-         ToolkitSetup.refresh(MapTile.dcCache, (byte)-4);
+         ScriptOpcodes2.spriteLoader.apply(MapTile.graphicsContext, (byte)73);
+         ToolkitSetup.refresh(MapTile.graphicsContext, (byte)-4);
          GameStateHandler.changeState(8, -1176361349);
       }
 
@@ -677,9 +677,9 @@ public class GameFlow {
          }
 
          WindowMode.set(PlayerData.interfaceManager.windowSetting.getValue(1445682207), -1, -1, false, -1751248015);
-         ScriptOpcodes2.spriteLoader.apply(MapTile.dcCache, (byte)118);
-         ToolkitSetup.refresh(MapTile.dcCache, (byte)-21);
-         SpriteSetup.load(MapTile.dcCache, Platform.spriteArchive, -1890794358);
+         ScriptOpcodes2.spriteLoader.apply(MapTile.graphicsContext, (byte)118);
+         ToolkitSetup.refresh(MapTile.graphicsContext, (byte)-21);
+         SpriteSetup.load(MapTile.graphicsContext, Platform.spriteArchive, -1890794358);
          Tile.setSprites(SortedEntityList.templates, 1457331026);
       }
 
@@ -891,7 +891,7 @@ public class GameFlow {
    static final void renderFrame(int x, int y, int width, int height, boolean skipEntityUpdate, int ignored) {
       try {
          if(client.world.getScene(-1774263473) == null) {
-            MapTile.dcCache.fillRect(x, y, width, height, -16777216, 1214618939);
+            MapTile.graphicsContext.fillRect(x, y, width, height, -16777216, 1214618939);
             return;
          }
 
@@ -916,7 +916,7 @@ public class GameFlow {
          }
 
          if(hidden) {
-            MapTile.dcCache.fillRect(x, y, width, height, -16777216, 714960971);
+            MapTile.graphicsContext.fillRect(x, y, width, height, -16777216, 714960971);
             return;
          }
 
@@ -938,7 +938,7 @@ public class GameFlow {
          SceneNode2.flushPending(307178089);
 
          for(int hookIndex = 0; hookIndex < client.sceneHooks.length; ++hookIndex) {
-            if(client.sceneHooks[hookIndex] != null && !client.sceneHooks[hookIndex].isDisabled(1174480299) && client.sceneHooks[hookIndex].accepts(MapTile.dcCache, (byte)54)) {
+            if(client.sceneHooks[hookIndex] != null && !client.sceneHooks[hookIndex].isDisabled(1174480299) && client.sceneHooks[hookIndex].accepts(MapTile.graphicsContext, (byte)54)) {
                client.sceneHooks[hookIndex].apply(client.world.getScene(196140412), 6752591);
             }
          }
@@ -1047,9 +1047,9 @@ public class GameFlow {
          }
 
          FrameSetup.begin(2120739808);
-         MapTile.dcCache.setViewport(viewX, viewY, viewWidth, viewHeight);
-         MapTile.dcCache.setBuffered(true);
-         MapTile.dcCache.setClip(viewX, viewY, viewX + viewWidth, viewHeight + viewY);
+         MapTile.graphicsContext.setViewport(viewX, viewY, viewWidth, viewHeight);
+         MapTile.graphicsContext.setBuffered(true);
+         MapTile.graphicsContext.setClip(viewX, viewY, viewX + viewWidth, viewHeight + viewY);
          AnimationFrame frame = client.world.getEnvironment(-1915649570).getPrimaryTile((short)25047);
          int brightness = frame.getBrightness((byte)8);
          MiscUtils cameraPosition = new MiscUtils();
@@ -1068,27 +1068,27 @@ public class GameFlow {
             MovementUtils.drawTextArea(client.projection, true, viewWidth / 2, viewHeight / 2, 2 * (804720967 * client.zoom), 2 * (804720967 * client.zoom), viewWidth, viewHeight, 83051143);
          }
 
-         MapTile.dcCache.setCamera(client.cameraMatrix);
-         MapTile.dcCache.setProjection(client.projection);
+         MapTile.graphicsContext.setCamera(client.cameraMatrix);
+         MapTile.graphicsContext.setProjection(client.projection);
          if(frame.getModel(857501633) != null) {
-            MapTile.dcCache.setBrightness(1.0F);
-            MapTile.dcCache.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+            MapTile.graphicsContext.setBrightness(1.0F);
+            MapTile.graphicsContext.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
             if(CameraSettings.cameraType * -1264898611 == 5) {
                // 2607.5945876176133 is 16384 / (2 * pi). It converts the script's radians into the
                // 14-bit angle units used elsewhere in this method.
                int scriptPitch = (int)(CameraScript.active.getPitch(-1161339683) * 2607.5945876176133);
                int scriptYaw = (int)(CameraScript.active.getYaw((byte)91) * 2607.5945876176133);
-               frame.getModel(857501633).renderNode(MapTile.dcCache, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, scriptPitch, scriptYaw, 0, brightness, true, false, 1745198855);
+               frame.getModel(857501633).renderNode(MapTile.graphicsContext, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, scriptPitch, scriptYaw, 0, brightness, true, false, 1745198855);
             } else {
-               frame.getModel(857501633).renderNode(MapTile.dcCache, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, 375889507 * CameraAngles.pitch, CameraState.yaw * -170634171, CameraTilt.roll * 1388244025, brightness, true, false, 2016266171);
+               frame.getModel(857501633).renderNode(MapTile.graphicsContext, TerrainData2.lastZoneId * -9540701 << 3, viewX, viewY, viewWidth, viewHeight, 375889507 * CameraAngles.pitch, CameraState.yaw * -170634171, CameraTilt.roll * 1388244025, brightness, true, false, 2016266171);
             }
 
-            MapTile.dcCache.endLighting();
+            MapTile.graphicsContext.endLighting();
          } else {
-            MapTile.dcCache.clear(3, brightness);
+            MapTile.graphicsContext.clear(3, brightness);
          }
 
-         MapTile.dcCache.setBuffered(false);
+         MapTile.graphicsContext.setBuffered(false);
          EventKind.updateProjection(client.cameraMatrix, client.projection, viewWidth, viewHeight, -2063083687);
          client.world.getEnvironment(-1916763350).updateScene(client.world, -1245863999);
          byte drawFlag = (byte)(PlayerData.interfaceManager.detailSetting.getLevel((byte)0) == 2?client.loopCycle * 1727376767:1);
@@ -1101,7 +1101,7 @@ public class GameFlow {
          client.ticksSinceReceive -= 2000214003;
          // The overlay is drawn only in clientState 6 and while the drawing context is not
          // detached.
-         if(!MapTile.dcCache.isDetached() && 6 == client.gameState * 1539617199) {
+         if(!MapTile.graphicsContext.isDetached() && 6 == client.gameState * 1539617199) {
             OverlayRenderer.draw(x, y, width, height, -758503171);
          }
 
@@ -1118,15 +1118,15 @@ public class GameFlow {
          }
 
          if(client.showLoadingMessage) {
-            MapTile.dcCache.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, 1541647703);
-            GameStateHandler.drawLabel(FontType.loadingMessage.translate(Constants2.collator, -25515507), false, MapTile.dcCache, ScriptOps.handler, Config.labelFont, -495844743);
+            MapTile.graphicsContext.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, 1541647703);
+            GameStateHandler.drawLabel(FontType.loadingMessage.translate(Constants2.collator, -25515507), false, MapTile.graphicsContext, ScriptOps.handler, Config.labelFont, -495844743);
          }
 
          // The projection is rebuilt centred on the viewport's real position (the scene pass used
          // a centre without viewX and viewY) and passed on for whatever is drawn after the scene.
          int zoomSize = client.zoom * 804720967 << 1;
          MovementUtils.drawTextArea(client.projection, false, viewWidth / 2 + viewX, viewHeight / 2 + viewY, zoomSize, zoomSize, viewWidth, viewHeight, 260671752);
-         MapTile.dcCache.setProjection(client.projection);
+         MapTile.graphicsContext.setProjection(client.projection);
          Globals.applyProjection(client.projection, 2092908564);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrapException(e, "ip.im(" + ')');

@@ -160,7 +160,7 @@ public abstract class GameStateHandler {
             }
 
             if(GzipInflater.isFlagged(state, 1875391286) || 3 == state || state == 0) {
-               MapTile.dcCache.clear();
+               MapTile.graphicsContext.clear();
             }
 
             // Written last so that an unfinished load above leaves gameState untouched.

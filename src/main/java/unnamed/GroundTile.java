@@ -367,7 +367,7 @@ public class GroundTile extends Tile {
 
 	@Override
 	public void drawMinimap(int x, int y, int scale, int startX, int startY, int endX, int endY, boolean[][] visible) {
-		GraphicsContext context = MapTile.dcCache;
+		GraphicsContext context = MapTile.graphicsContext;
 		if (context == null)
 			return;
 		for (int tx = Math.max(0, startX); tx <= endX && tx < this.width; tx++) {

@@ -16,7 +16,7 @@ public class ItemLabelRenderer implements ViewListener {
 				int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 17903);
 				int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -719213580);
 				if (config.visible) {
-					MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
+					MapTile.graphicsContext.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
 				}
 				// The cursor moves down 12 for each line the text takes. For example, a name laid
 				// out on 2 lines moves aY by 24, and then by 8 more for the gap above the rule.
@@ -25,7 +25,7 @@ public class ItemLabelRenderer implements ViewListener {
 				if (config.visible) {
 					// The rule has the same width passed to fillRect. Its end x is aX + width - 1,
 					// which is the last column inside the box.
-					MapTile.dcCache.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
+					MapTile.graphicsContext.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
 				}
 				// Steps past the rule's row so the value text starts below it.
 				aY++;
@@ -75,12 +75,12 @@ public class ItemLabelRenderer implements ViewListener {
 			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 8957);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -2143439127);
 			if (config.visible) {
-				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
 			}
 			aY = aY + 12 * measureText(Renderer.font, aTriple.name, aX, aY, 5, 649571909);
 			aY += 8;
 			if (config.visible) {
-				MapTile.dcCache.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
 			}
 			aY++;
 			aY += 12 * measureText(Renderer.font, aTriple.value, aX, aY, 5, 649571909);
@@ -110,12 +110,12 @@ public class ItemLabelRenderer implements ViewListener {
 			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 14339);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, -1304564930);
 			if (config.visible) {
-				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
 			}
 			aY = aY + 12 * measureText(Renderer.font, aTriple.name, aX, aY, 5, 649571909);
 			aY += 8;
 			if (config.visible) {
-				MapTile.dcCache.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
 			}
 			aY++;
 			aY += 12 * measureText(Renderer.font, aTriple.value, aX, aY, 5, 649571909);
@@ -131,12 +131,12 @@ public class ItemLabelRenderer implements ViewListener {
 			int aX = -898827405 * config.sizeX + config.kind.computeOffsetWithFlag(-1340148241 * config.offsetX, -236519795 * client.clientWidth, (short) 3009);
 			int aY = -509263399 * config.sizeY + config.profile.getY(-1848373761 * config.offsetY, 1623403015 * client.clientHeight, 392881511);
 			if (config.visible) {
-				MapTile.dcCache.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.fillRect(aX, aY, -1340148241 * config.offsetX, -1848373761 * config.offsetY, 1318542549 * config.blue, 0);
 			}
 			aY = aY + 12 * measureText(Renderer.font, aTriple.name, aX, aY, 5, 649571909);
 			aY += 8;
 			if (config.visible) {
-				MapTile.dcCache.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
+				MapTile.graphicsContext.drawHLine(aX, aY, aX + -1340148241 * config.offsetX - 1, aY, 1318542549 * config.blue, 0);
 			}
 			aY++;
 			aY += 12 * measureText(Renderer.font, aTriple.value, aX, aY, 5, 649571909);

@@ -82,13 +82,13 @@ public final class LocationSpawn extends LinkedNode2 {
 
             // The state is set before the add. A negative animationId only updates the state and
             // adds nothing.
-            client.gameScene.getLocManager(92494875).setLocState(MapTile.dcCache, level, type, tileX, tileY, (short) 15882);
+            client.gameScene.getLocManager(92494875).setLocState(MapTile.graphicsContext, level, type, tileX, tileY, (short) 15882);
             if (animationId >= 0) {
                 // Temporarily switch the index while the loc is added, then restore it
                 int savedIndex = PlayerData.interfaceManager.index.getValue(1522546151);
                 PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, 1, 866867564);
 
-                client.gameScene.getLocManager(413821028).addLoc(MapTile.dcCache, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
+                client.gameScene.getLocManager(413821028).addLoc(MapTile.graphicsContext, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
                 PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, savedIndex, 210798810);
             }
 
@@ -108,12 +108,12 @@ public final class LocationSpawn extends LinkedNode2 {
                 return;
             }
 
-            client.gameScene.getLocManager(-1734054144).setLocState(MapTile.dcCache, level, type, tileX, tileY, (short) 21053);
+            client.gameScene.getLocManager(-1734054144).setLocState(MapTile.graphicsContext, level, type, tileX, tileY, (short) 21053);
             if (animationId >= 0) {
                 int savedIndex = PlayerData.interfaceManager.index.getValue(1134619840);
                 PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, 1, 947889089);
 
-                client.gameScene.getLocManager(90345181).addLoc(MapTile.dcCache, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
+                client.gameScene.getLocManager(90345181).addLoc(MapTile.graphicsContext, drawLevel, level, tileX, tileY, animationId, shape, orientation, flags, extra, (byte) 8);
                 PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.index, savedIndex, 1165314109);
             }
 

@@ -13,7 +13,7 @@ public class MapTile implements WidgetType {
 	public final int sizeY;
 	public static final int FLAG_ZERO = 0;
 	static boolean[][] blocked;
-	public static GraphicsContext dcCache;
+	public static GraphicsContext graphicsContext;
 	/** The store of archive 255: each archive's index file as the file server last sent it. */
 	static Position masterIndex;
 	static int cacheSize;

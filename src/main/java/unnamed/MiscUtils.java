@@ -113,12 +113,12 @@ public class MiscUtils {
 	 */
 	static void refreshDisplay(int aConfig) {
 		try {
-			if (MapTile.dcCache.isReady()) {
-				MapTile.dcCache.attach(GameWindow.canvas, (byte) 104);
+			if (MapTile.graphicsContext.isReady()) {
+				MapTile.graphicsContext.attach(GameWindow.canvas, (byte) 104);
 				FrameTimer.reset(1565989621);
 				Dimension aSize = GameWindow.canvas.getSize();
-				MapTile.dcCache.resize(GameWindow.canvas, aSize.width, aSize.height, -890303680);
-				MapTile.dcCache.detach(GameWindow.canvas, (short) 4415);
+				MapTile.graphicsContext.resize(GameWindow.canvas, aSize.width, aSize.height, -890303680);
+				MapTile.graphicsContext.detach(GameWindow.canvas, (short) 4415);
 			} else {
 				DialogManager.showDialog(PlayerData.interfaceManager.labels.getLabel(685093318), false, (byte) 54);
 			}

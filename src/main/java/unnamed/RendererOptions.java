@@ -5,8 +5,8 @@ public class RendererOptions {
 
 	/** Turns waiting for the vertical retrace on or off in the current toolkit. */
 	static void apply(boolean vsync, int unused) {
-		if (MapTile.dcCache != null) {
-			MapTile.dcCache.setVsync(vsync);
+		if (MapTile.graphicsContext != null) {
+			MapTile.graphicsContext.setVsync(vsync);
 		}
 	}
 }

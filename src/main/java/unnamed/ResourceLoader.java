@@ -236,10 +236,10 @@ public class ResourceLoader implements SelectedModel {
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.flickering, 0, 1364424762);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.inventoryMirror, 1175003523 * MinimapMode.AUTO.ordinal, 891930987);
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.particles, 0, -1429974886);
-         // The && order avoids dereferencing a null dcCache. Refresh runs only for a cache that is
+         // The && order avoids dereferencing a null graphicsContext. Refresh runs only for a cache that is
          // valid and loaded.
-         if(MapTile.dcCache != null && MapTile.dcCache.isValid() && MapTile.dcCache.isLoaded()) {
-            MapTile.dcCache.refresh();
+         if(MapTile.graphicsContext != null && MapTile.graphicsContext.isValid() && MapTile.graphicsContext.isLoaded()) {
+            MapTile.graphicsContext.refresh();
          }
 
          PlayerData.interfaceManager.setValue(PlayerData.interfaceManager.ambientOcclusion, 0, -329891696);

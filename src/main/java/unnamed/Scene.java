@@ -99,6 +99,6 @@ public class Scene {
 
 	/** SceneRenderer.drawWorldFrame under the name the interface drawing uses: the minimap component at x, y. */
 	static void drawComponent(Component component, int x, int y, int dummy) {
-		SceneRenderer.drawWorldFrame(MapTile.dcCache, component, x, y);
+		SceneRenderer.drawWorldFrame(MapTile.graphicsContext, component, x, y);
 	}
 }

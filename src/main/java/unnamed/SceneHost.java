@@ -507,7 +507,7 @@ public class SceneHost implements SceneSource {
 
 	/** Builds the map whose south-west tile is baseX, baseY from the map squares' data. */
 	void build(int baseX, int baseY) {
-		GraphicsContext context = MapTile.dcCache;
+		GraphicsContext context = MapTile.graphicsContext;
 		ResourceCache2 archive = this.mapStore.archive;
 		// The ground of each plane, whose corner heights the terrain fills (with the builder's), is
 		// in the level before the level is the world's: the client's thread samples its heights

@@ -40,7 +40,7 @@ public class SceneLighting {
 	 * reaching that depth.
 	 */
 	public void apply(SceneHost scene, int dummy) {
-		GraphicsContext gfx = MapTile.dcCache;
+		GraphicsContext gfx = MapTile.graphicsContext;
 		float strength = intensity / 256.0F;
 		gfx.setLight(lightColour, strength, strength, directionX, directionY, directionZ);
 		if (fogDepth > 0)

@@ -457,7 +457,7 @@ public final class ScriptOpcodes {
                return;
             }
 
-            component = MapTile.dcCache.createSprite(defs[0], true);
+            component = MapTile.graphicsContext.createSprite(defs[0], true);
             client.componentCache.addNode(component, spriteId);
          }
 
@@ -476,7 +476,7 @@ public final class ScriptOpcodes {
          // The highlight frame is drawn only when source and target are the same context. It
          // starts one pixel up and left of the sprite.
          if(targetContext == sourceContext) {
-            MapTile.dcCache.drawRect(drawX - 1, drawY - 1, 18, 18, -256, -40120659);
+            MapTile.graphicsContext.drawRect(drawX - 1, drawY - 1, 18, 18, -256, -40120659);
          }
 
          DrawEvent event = EventFactory.create(1088446617);

@@ -398,7 +398,7 @@ public class SpriteDrawer {
 	 * font archives are open; null while there is no context.
 	 */
 	static SpriteDrawer create(int dummy) {
-		ToolkitSetup.refresh(MapTile.dcCache, dummy);
+		ToolkitSetup.refresh(MapTile.graphicsContext, dummy);
 		return SpriteDecoder.defaultFont;
 	}
 }

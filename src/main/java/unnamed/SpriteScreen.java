@@ -52,7 +52,7 @@ public class SpriteScreen implements Screen {
 		this.build();
 		int count = 0;
 		for (int i = 0; i < this.layers.size(); i++) {
-			if (!this.loaded[i] && MapTile.dcCache != null && this.layers.get(i).isReady((byte) 0)) {
+			if (!this.loaded[i] && MapTile.graphicsContext != null && this.layers.get(i).isReady((byte) 0)) {
 				this.layers.get(i).onTick((short) dummy);
 				this.loaded[i] = true;
 			}

@@ -10,11 +10,11 @@ public class StartupFonts {
 	/** The fonts init made, not yet installed; null when there is none. */
 	FontRenderer[] made;
 
-	/** Makes the startup fonts with MapTile.dcCache; nothing while there is no loader, set or context. */
+	/** Makes the startup fonts with MapTile.graphicsContext; nothing while there is no loader, set or context. */
 	void init(int dummy) {
 		FontLoader loader = ScriptOpcodes2.spriteLoader;
 		this.made = null;
-		if (loader == null || loader.fonts == null || MapTile.dcCache == null) {
+		if (loader == null || loader.fonts == null || MapTile.graphicsContext == null) {
 			return;
 		}
 		FontRenderer[] fonts = new FontRenderer[loader.totalCount(dummy)];

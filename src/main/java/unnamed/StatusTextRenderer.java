@@ -203,7 +203,7 @@ public class StatusTextRenderer implements ViewListener {
 	public void onTick(short aSky) {
 		try {
 			ByteBufferReader aSource = CameraMode.loadArchive(secondFont, -2047203139 * context.sizeX, (byte) 81);
-			painter = MapTile.dcCache.createPainter(aSource, ModelLoader2.loadAllById(firstFont, -2047203139 * context.sizeX), true);
+			painter = MapTile.graphicsContext.createPainter(aSource, ModelLoader2.loadAllById(firstFont, -2047203139 * context.sizeX), true);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "is.y(" + ')');
 		}
@@ -228,7 +228,7 @@ public class StatusTextRenderer implements ViewListener {
 	@Override
 	public void reset() {
 		ByteBufferReader aSource = CameraMode.loadArchive(secondFont, -2047203139 * context.sizeX, (byte) 115);
-		painter = MapTile.dcCache.createPainter(aSource, ModelLoader2.loadAllById(firstFont, -2047203139 * context.sizeX), true);
+		painter = MapTile.graphicsContext.createPainter(aSource, ModelLoader2.loadAllById(firstFont, -2047203139 * context.sizeX), true);
 	}
 
 	long lastTimestamp;
@@ -299,8 +299,8 @@ public class StatusTextRenderer implements ViewListener {
 			AnimationFrame.loadWorld(aRows, aTag, aOffset, -829750005);
 			ScriptOpcodes2.handlers.init(673644465);
 			ScriptOpcodes2.handlers.register(client.buildId, (byte) 21);
-			ToolkitSetup.refresh(MapTile.dcCache, (byte) -56);
-			SpriteSetup.load(MapTile.dcCache, Platform.spriteArchive, -158116670);
+			ToolkitSetup.refresh(MapTile.graphicsContext, (byte) -56);
+			SpriteSetup.load(MapTile.graphicsContext, Platform.spriteArchive, -158116670);
 			DefinitionCache.resetSelection(-37992476);
 			Tile.setSprites(SortedEntityList.templates, 1450702413);
 			WidgetDescriptor.enableAllRightsClicked(-1726180145);

@@ -92,8 +92,8 @@ public class StreamFlusher {
 			PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.i, 0, 1931416442);
 			// The cache update runs only when a cache exists, is active and reports that it needs
 			// one.
-			if (null != MapTile.dcCache && MapTile.dcCache.isActive() && MapTile.dcCache.needsUpdate()) {
-				MapTile.dcCache.update();
+			if (null != MapTile.graphicsContext && MapTile.graphicsContext.isActive() && MapTile.graphicsContext.needsUpdate()) {
+				MapTile.graphicsContext.update();
 			}
 			PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.av, 1, 1349386642);
 			PlayerData.interfaceManager.setOption(PlayerData.interfaceManager.w, 1, -250529450);

@@ -16,7 +16,7 @@ public class TenthCategoryWidget extends ProgressBarOverlay {
 	@Override
 	void drawFrame(boolean enabled, int x, int y, short unused) {
 		if (enabled) {
-			MapTile.dcCache.drawRect(x - 1, y - 1, this.barWidth() + 2, this.barHeight() + 2, -16777216 | this.type.endColor, 0);
+			MapTile.graphicsContext.drawRect(x - 1, y - 1, this.barWidth() + 2, this.barHeight() + 2, -16777216 | this.type.endColor, 0);
 		}
 	}
 
@@ -25,8 +25,8 @@ public class TenthCategoryWidget extends ProgressBarOverlay {
 		int width = this.barWidth();
 		int filled = this.filledWidth();
 		int color = width <= 0 ? this.type.startColor : blend(this.type.startColor, this.type.endColor, filled, width);
-		MapTile.dcCache.fillRect(x, y, filled, this.barHeight(), -16777216 | color, 0);
-		MapTile.dcCache.fillRect(x + filled, y, width - filled, this.barHeight(), -16777216, 0);
+		MapTile.graphicsContext.fillRect(x, y, filled, this.barHeight(), -16777216 | color, 0);
+		MapTile.graphicsContext.fillRect(x + filled, y, width - filled, this.barHeight(), -16777216, 0);
 	}
 
 	/** Each channel moves from start toward end by step/steps of the way. */

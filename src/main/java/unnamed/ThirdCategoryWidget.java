@@ -16,14 +16,14 @@ public class ThirdCategoryWidget extends ProgressBarOverlay {
 	@Override
 	void drawFrame(boolean enabled, int x, int y, short unused) {
 		if (enabled) {
-			MapTile.dcCache.fillRect(x, y, this.barWidth(), this.barHeight(), -16777216 | this.type.backColor, 0);
+			MapTile.graphicsContext.fillRect(x, y, this.barWidth(), this.barHeight(), -16777216 | this.type.backColor, 0);
 		}
 	}
 
 	@Override
 	void drawIcon(boolean enabled, int x, int y, int unused) {
 		int filled = this.filledWidth();
-		MapTile.dcCache.fillRect(x, y, filled, this.barHeight(), -16777216 | this.type.fillColor, 0);
-		MapTile.dcCache.fillRect(x + filled, y, this.barWidth() - filled, this.barHeight(), -16777216 | this.type.backColor, 0);
+		MapTile.graphicsContext.fillRect(x, y, filled, this.barHeight(), -16777216 | this.type.fillColor, 0);
+		MapTile.graphicsContext.fillRect(x + filled, y, this.barWidth() - filled, this.barHeight(), -16777216 | this.type.backColor, 0);
 	}
 }

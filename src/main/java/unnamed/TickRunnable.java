@@ -108,7 +108,7 @@ public class TickRunnable implements Runnable {
                } else {
                   long now = Clock.currentTimeAdjusted((byte) 13);
                   // cross-fade from the previous screen to the current one while the transition runs
-                  if (null != MapTile.dcCache && null != this.previousNode && 0 != this.previousNode.getBufferedCount(-1948439592) && this.timestamp * 4432944123839484253L >= now - this.previousNode.getBufferedCount(-1606569026)) {
+                  if (null != MapTile.graphicsContext && null != this.previousNode && 0 != this.previousNode.getBufferedCount(-1948439592) && this.timestamp * 4432944123839484253L >= now - this.previousNode.getBufferedCount(-1606569026)) {
                      // Elapsed time since the swap, scaled to 0..255 over the previous screen's
                      // getBufferedCount() span. For example, 250 of 500 gives 127. The zero check
                      // in the condition above keeps this division from dividing by zero.
@@ -120,24 +120,24 @@ public class TickRunnable implements Runnable {
                      int fadeInColor = progress << 24 | 16777215;
                      int fadeOutColor = remaining << 24 | 16777215;
                      SceneOps.drawLetterbox((short) -23927);
-                     MapTile.dcCache.setMode(1, 0);
-                     WidgetComponent surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
-                     RenderBuffer buffer = MapTile.dcCache.createRenderBuffer();
+                     MapTile.graphicsContext.setMode(1, 0);
+                     WidgetComponent surface = MapTile.graphicsContext.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
+                     RenderBuffer buffer = MapTile.graphicsContext.createRenderBuffer();
                      buffer.attach(0, surface.getTarget());
-                     MapTile.dcCache.bindRenderBuffer(buffer, -1521673137);
+                     MapTile.graphicsContext.bindRenderBuffer(buffer, -1521673137);
                      // Order matters: the old screen is drawn offscreen and blitted at fade-out
                      // alpha first, then the new one is drawn and blitted over it at fade-in
                      // alpha.
                      this.previousNode.setPlaybackState(true, -574249304);
-                     MapTile.dcCache.unbindRenderBuffer(buffer, (byte) 26);
+                     MapTile.graphicsContext.unbindRenderBuffer(buffer, (byte) 26);
                      surface.blit(0, 0, 0, fadeOutColor, 1);
-                     MapTile.dcCache.bindRenderBuffer(buffer, 347647267);
-                     MapTile.dcCache.setMode(1, 0);
+                     MapTile.graphicsContext.bindRenderBuffer(buffer, 347647267);
+                     MapTile.graphicsContext.setMode(1, 0);
                      this.currentNode.setPlaybackState(true, 1949816001);
-                     MapTile.dcCache.unbindRenderBuffer(buffer, (byte) -46);
+                     MapTile.graphicsContext.unbindRenderBuffer(buffer, (byte) -46);
                      surface.blit(0, 0, 0, fadeInColor, 1);
                   } else {
-                     // The transition is over, or cannot run without dcCache, so the old screen is
+                     // The transition is over, or cannot run without graphicsContext, so the old screen is
                      // released once. Setting ended forces a full redraw of the current screen
                      // this frame.
                      if (null != this.previousNode) {
@@ -148,18 +148,18 @@ public class TickRunnable implements Runnable {
 
                      if (this.ended) {
                         SceneOps.drawLetterbox((short) -9213);
-                        if (null != MapTile.dcCache) {
-                           MapTile.dcCache.setMode(1, 0);
+                        if (null != MapTile.graphicsContext) {
+                           MapTile.graphicsContext.setMode(1, 0);
                         }
                      }
 
-                     // Redraws when ended is set or when dcCache reports it needs a redraw.
-                     this.currentNode.setPlaybackState(this.ended || null != MapTile.dcCache && MapTile.dcCache.needsRedraw(), -1270518699);
+                     // Redraws when ended is set or when graphicsContext reports it needs a redraw.
+                     this.currentNode.setPlaybackState(this.ended || null != MapTile.graphicsContext && MapTile.graphicsContext.needsRedraw(), -1270518699);
                   }
 
                   try {
-                     if (null != MapTile.dcCache && !(this.currentNode instanceof LoadingScreen)) {
-                        MapTile.dcCache.swapBuffers(-1300194414);
+                     if (null != MapTile.graphicsContext && !(this.currentNode instanceof LoadingScreen)) {
+                        MapTile.graphicsContext.swapBuffers(-1300194414);
                      }
                   } catch (WindowX error) {
                      MessageHistory.reportClientError(error.getMessage() + Tile.owner.describe(-947514125), error, (byte) 72);
@@ -172,7 +172,7 @@ public class TickRunnable implements Runnable {
                this.ended = false;
                // A config whose id is below Spell.minimum's triggers the outdated-config handling
                // on every frame where the condition holds.
-               if (null != MapTile.dcCache && !(this.currentNode instanceof LoadingScreen) && this.config.id * 987981499 < Spell.minimum.id * 987981499) {
+               if (null != MapTile.graphicsContext && !(this.currentNode instanceof LoadingScreen) && this.config.id * 987981499 < Spell.minimum.id * 987981499) {
                   ConfigCheck.handleOutdated(2108929070);
                }
             } catch (Exception e) {
@@ -250,24 +250,24 @@ public class TickRunnable implements Runnable {
                   } else {
                      long now = Clock.currentTimeAdjusted((byte) -21);
                      // cross-fade from the previous screen to the current one while the transition runs
-                     if (null != MapTile.dcCache && null != this.previousNode && 0 != this.previousNode.getBufferedCount(-1704662445) && this.timestamp * 4432944123839484253L >= now - this.previousNode.getBufferedCount(-1589030813)) {
+                     if (null != MapTile.graphicsContext && null != this.previousNode && 0 != this.previousNode.getBufferedCount(-1704662445) && this.timestamp * 4432944123839484253L >= now - this.previousNode.getBufferedCount(-1589030813)) {
                         int progress = (int)((now - 4432944123839484253L * this.timestamp) * 255L / (long)this.previousNode.getBufferedCount(-1334813093));
                         int remaining = 255 - progress;
                         int fadeInColor = progress << 24 | 16777215;
                         int fadeOutColor = remaining << 24 | 16777215;
                         SceneOps.drawLetterbox((short) 13296);
-                        MapTile.dcCache.setMode(1, 0);
-                        WidgetComponent surface = MapTile.dcCache.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
-                        RenderBuffer buffer = MapTile.dcCache.createRenderBuffer();
+                        MapTile.graphicsContext.setMode(1, 0);
+                        WidgetComponent surface = MapTile.graphicsContext.createSurface(Display.width * -685449975, 626229573 * ScreenMetrics.height, true, -65535);
+                        RenderBuffer buffer = MapTile.graphicsContext.createRenderBuffer();
                         buffer.attach(0, surface.getTarget());
-                        MapTile.dcCache.bindRenderBuffer(buffer, -1325734133);
+                        MapTile.graphicsContext.bindRenderBuffer(buffer, -1325734133);
                         this.previousNode.setPlaybackState(true, -862924632);
-                        MapTile.dcCache.unbindRenderBuffer(buffer, (byte) -40);
+                        MapTile.graphicsContext.unbindRenderBuffer(buffer, (byte) -40);
                         surface.blit(0, 0, 0, fadeOutColor, 1);
-                        MapTile.dcCache.bindRenderBuffer(buffer, -1574483652);
-                        MapTile.dcCache.setMode(1, 0);
+                        MapTile.graphicsContext.bindRenderBuffer(buffer, -1574483652);
+                        MapTile.graphicsContext.setMode(1, 0);
                         this.currentNode.setPlaybackState(true, -1797543334);
-                        MapTile.dcCache.unbindRenderBuffer(buffer, (byte) 23);
+                        MapTile.graphicsContext.unbindRenderBuffer(buffer, (byte) 23);
                         surface.blit(0, 0, 0, fadeInColor, 1);
                      } else {
                         if (null != this.previousNode) {
@@ -278,17 +278,17 @@ public class TickRunnable implements Runnable {
 
                         if (this.ended) {
                            SceneOps.drawLetterbox((short) -1406);
-                           if (null != MapTile.dcCache) {
-                              MapTile.dcCache.setMode(1, 0);
+                           if (null != MapTile.graphicsContext) {
+                              MapTile.graphicsContext.setMode(1, 0);
                            }
                         }
 
-                        this.currentNode.setPlaybackState(this.ended || null != MapTile.dcCache && MapTile.dcCache.needsRedraw(), -822625733);
+                        this.currentNode.setPlaybackState(this.ended || null != MapTile.graphicsContext && MapTile.graphicsContext.needsRedraw(), -822625733);
                      }
 
                      try {
-                        if (null != MapTile.dcCache && !(this.currentNode instanceof LoadingScreen)) {
-                           MapTile.dcCache.swapBuffers(-1281137389);
+                        if (null != MapTile.graphicsContext && !(this.currentNode instanceof LoadingScreen)) {
+                           MapTile.graphicsContext.swapBuffers(-1281137389);
                         }
                      } catch (WindowX error) {
                         MessageHistory.reportClientError(error.getMessage() + Tile.owner.describe(1140699309), error, (byte) -20);
@@ -297,7 +297,7 @@ public class TickRunnable implements Runnable {
                   }
 
                   this.ended = false;
-                  if (null != MapTile.dcCache && !(this.currentNode instanceof LoadingScreen) && this.config.id * 987981499 < Spell.minimum.id * 987981499) {
+                  if (null != MapTile.graphicsContext && !(this.currentNode instanceof LoadingScreen) && this.config.id * 987981499 < Spell.minimum.id * 987981499) {
                      ConfigCheck.handleOutdated(1958107222);
                   }
                } catch (Exception e) {

@@ -188,7 +188,7 @@ class UpdateTask implements Runnable {
 			WidgetComponent descriptor = (WidgetComponent) InputHandler3.cache.get(id);
 			if (descriptor == null) {
 				if (PacketWriter3.legacyMode) {
-					descriptor = MapTile.dcCache.createSprite(ModelLoader2.loadFirstById(archive, id), true);
+					descriptor = MapTile.graphicsContext.createSprite(ModelLoader2.loadFirstById(archive, id), true);
 				} else {
 					descriptor = ColorProvider.decode(archive.getSingleFileData(id, (short) 11333), (byte) -117);
 				}

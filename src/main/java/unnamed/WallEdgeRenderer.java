@@ -19,8 +19,8 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
     @Override
     void drawFrame(boolean flag, int x, int y, short guard) {
         try {
-            MapTile.dcCache.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
-            MapTile.dcCache.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
+            MapTile.graphicsContext.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
+            MapTile.graphicsContext.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "aeg.x(" + ')');
         }
@@ -28,8 +28,8 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
 
     @Override
     void drawCursor(boolean flag, int x, int y) {
-        MapTile.dcCache.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
-        MapTile.dcCache.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
+        MapTile.graphicsContext.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
+        MapTile.graphicsContext.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
     }
 
     /**
@@ -40,16 +40,16 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
     @Override
     void drawLabel(boolean flag, int x, int y) {
         int filledWidth = computeSpeedPercentFor(-1496642719) * (config.width * 1292495785) / 10000;
-        MapTile.dcCache.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
-        MapTile.dcCache.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
+        MapTile.graphicsContext.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
+        MapTile.graphicsContext.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
     }
 
     @Override
     void drawIcon(boolean flag, int x, int y, int guard) {
         try {
             int filledWidth = computeSpeedPercentFor(176181377) * (config.width * 1292495785) / 10000;
-            MapTile.dcCache.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
-            MapTile.dcCache.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
+            MapTile.graphicsContext.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
+            MapTile.graphicsContext.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrapException(e, "aeg.t(" + ')');
         }
@@ -58,14 +58,14 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
     @Override
     void drawBorder(boolean flag, int x, int y) {
         int filledWidth = computeSpeedPercentFor(-1668891226) * (config.width * 1292495785) / 10000;
-        MapTile.dcCache.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
-        MapTile.dcCache.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
+        MapTile.graphicsContext.fillRectAlt(x, y + 2, filledWidth, 721905473 * config.height - 2, -77711559 * ((WallState) config).fillColor, 0);
+        MapTile.graphicsContext.fillRectAlt(filledWidth + x, y + 2, 1292495785 * config.width - filledWidth, 721905473 * config.height - 2, 0, 0);
     }
 
     @Override
     void drawBackdrop(boolean flag, int x, int y) {
-        MapTile.dcCache.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
-        MapTile.dcCache.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
+        MapTile.graphicsContext.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
+        MapTile.graphicsContext.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
     }
 
     WallEdgeRenderer(ResourceCache2 firstCache, ResourceCache2 secondCache, WallState state) {
@@ -74,8 +74,8 @@ public class WallEdgeRenderer extends AbstractTimerOverlay {
 
     @Override
     void drawGlow(boolean flag, int x, int y) {
-        MapTile.dcCache.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
-        MapTile.dcCache.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
+        MapTile.graphicsContext.fillRect(x - 2, y, config.width * 1292495785 + 4, 2 + config.height * 721905473, -133786265 * ((WallState) config).borderColor, 0);
+        MapTile.graphicsContext.fillRect(x - 1, y + 1, 1292495785 * config.width + 2, 721905473 * config.height, 0, 0);
     }
 
     /**

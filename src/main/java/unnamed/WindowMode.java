@@ -50,8 +50,8 @@ public class WindowMode {
 		ScreenMetrics.height = canvasHeight * -879564403;
 		client.clientWidth = canvasWidth * 1046213701;
 		client.clientHeight = canvasHeight * -187554889;
-		if (MapTile.dcCache != null) {
-			MapTile.dcCache.resize(canvas, canvasWidth, canvasHeight, 0);
+		if (MapTile.graphicsContext != null) {
+			MapTile.graphicsContext.resize(canvas, canvasWidth, canvasHeight, 0);
 		}
 		current = mode;
 		int root = client.rootInterfaceId * -321158605;

@@ -248,7 +248,7 @@ public class client extends Applet {
 	public static boolean safeModeArg;
 	public static int cameraHeightOffset;
 	public static int[] shakeJitter = new int[5];
-	/** The drawing context the scene draws the frame into; set with MapTile.dcCache. */
+	/** The drawing context the scene draws the frame into; set with MapTile.graphicsContext. */
 	public static GraphicsContext drawList;
 	/** The drawing context once a renderer switch has finished setting it up; null before and after release. */
 	public static GraphicsContext loadedContext;
@@ -1107,24 +1107,24 @@ public class client extends Applet {
 	 * drawn advance by.
 	 */
 	void drawFrame() {
-		if (loading(gameState * 1539617199) || MapTile.dcCache == null) {
+		if (loading(gameState * 1539617199) || MapTile.graphicsContext == null) {
 			return;
 		}
 		cycleDelta = (cycle - lastDrawCycle) * 1529209399;
 		lastDrawCycle = cycle;
 		if (gameState * 1539617199 == 6 && Globals.localPlayer != null && sceneLoaded) {
 			// The minimap is built again once the map or the player's plane has changed.
-			DefinitionCache.syncCameraTarget(MapTile.dcCache, (byte) 0);
+			DefinitionCache.syncCameraTarget(MapTile.graphicsContext, (byte) 0);
 		}
 		componentBoundsCount = 0;
 		ObjectOp.clearSelectionAndRedraw(0);
 		if (gameState * 1539617199 == 6) {
 			menuCycle++;
-			Constants.dispatchMessage(MapTile.dcCache);
+			Constants.dispatchMessage(MapTile.graphicsContext);
 			MinimapWalk.gather();
 		}
-		DebugConsole.draw(MapTile.dcCache);
-		MapTile.dcCache.swapBuffers(0);
+		DebugConsole.draw(MapTile.graphicsContext);
+		MapTile.graphicsContext.swapBuffers(0);
 		redrawRequired = false;
 	}
 
