@@ -45,16 +45,16 @@ public class ChatContent {
 
 	/** Puts the chat box, the two buttons, their scripts and the quick chat phrases in the cache. */
 	static void put(PlaceholderCache cache) {
-		cache.putFile(8, GameServer.rootInterface, INPUT, InterfaceContent.component(4, 10, 470, 500, 20, 0, InterfaceContent.text(""), "",
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, INPUT, InterfaceContent.component(4, 10, 470, 500, 20, 0, InterfaceContent.text(""), "",
 				InterfaceContent.hooks(19, KEY_SCRIPT), 0, null));
 		int P = InterfaceContent.PUSH, R = InterfaceContent.RETURN, T = InterfaceContent.SET_TEXT;
 		// int local 0 is the key code, 1 the character (0 for none); a jump skips its operand's count.
 		cache.put(14, KEY_SCRIPT, InterfaceContent.script(LOCAL, 0, P, 84, IF_EQUAL, 8, LOCAL, 1, P, 0, IF_EQUAL, 4, GET_TEXT, 0, LOCAL, 1,
 				APPEND_CHAR, 0, T, 0, R, 0, GET_TEXT, 0, SEND_CHAT, 0, P, "", T, 0, R, 0));
-		cache.putFile(8, GameServer.rootInterface, QUICK, InterfaceContent.component(3, 160, 50, 120, 40, 2, new byte[] { 0x00, (byte) 0xc0, 1, 0 },
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, QUICK, InterfaceContent.component(3, 160, 50, 120, 40, 2, new byte[] { 0x00, (byte) 0xc0, 1, 0 },
 				"Quick chat", InterfaceContent.hooks(12, QUICK_SCRIPT), 0, null));
 		cache.put(14, QUICK_SCRIPT, InterfaceContent.script(P, 1, QUICK_MAKE, 0, P, 0, QUICK_SEND, 0, R, 0));
-		cache.putFile(8, GameServer.rootInterface, FILTERS, InterfaceContent.component(3, 300, 50, 120, 40, 2, new byte[] { 0x40, 0x40, 1, 0 },
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, FILTERS, InterfaceContent.component(3, 300, 50, 120, 40, 2, new byte[] { 0x40, 0x40, 1, 0 },
 				"Filters", InterfaceContent.hooks(12, FILTER_SCRIPT), 0, null));
 		cache.put(14, FILTER_SCRIPT, InterfaceContent.script(P, 0, P, 1, P, 2, SEND_FILTERS, 0, R, 0));
 		for (int id = 0; id < PHRASES.length; id++) {

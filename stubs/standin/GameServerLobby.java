@@ -190,21 +190,21 @@ public class GameServerLobby {
 	 * red "Log out" button (LOGOUT_BUTTON, at 400,120, 140 by 30) runs.
 	 */
 	static void put(PlaceholderCache cache) {
-		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
-		cache.putFile(8, INTERFACE, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x00, 0x1f, 1, 0 }));
+		cache.putFile(WorldContent.INTERFACES, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(WorldContent.INTERFACES, INTERFACE, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x00, 0x1f, 1, 0 }));
 		cache.putFile(14, PLAY_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, "play", InterfaceContent.PUSH, 1, 1152, 0,
 				InterfaceContent.RETURN, 0));
 		for (int i = 0; i < 2; i++) {
 			// The twelfth hook (a left press): CHOOSE_SCRIPT with the button's component id.
 			int[][] hooks = new int[12][];
 			hooks[11] = new int[] { CHOOSE_SCRIPT, WORLD_BUTTON + i };
-			cache.putFile(8, INTERFACE, WORLD_BUTTON + i, InterfaceContent.component(3, 20, 20 + 60 * i, 200, 40, 0,
+			cache.putFile(WorldContent.INTERFACES, INTERFACE, WORLD_BUTTON + i, InterfaceContent.component(3, 20, 20 + 60 * i, 200, 40, 0,
 					new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "", hooks, 0, null));
 		}
 		cache.putFile(14, CHOOSE_SCRIPT, 0, InterfaceContent.script(InterfaceContent.PUSH, INTERFACE, ChatContent.LOCAL, 0,
 				InterfaceContent.PUSH, -1, 641, 0, InterfaceContent.RETURN, 0));
 		cache.putFile(14, LOGOUT_SCRIPT, 0, SettingsContent.script(0, 645));
-		cache.putFile(8, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, LOGOUT_BUTTON, InterfaceContent.component(3, 400, 120, 140, 30, 2,
 				new byte[] { 0x7c, 0x00, 1, 0 }, "Log out", InterfaceContent.hooks(12, LOGOUT_SCRIPT), 0, null));
 	}
 

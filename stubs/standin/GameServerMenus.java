@@ -60,7 +60,7 @@ public class GameServerMenus {
 		item.writeString("Coins", 0);
 		item.writeByte(0, 0);
 		cache.putFile(20, ITEM >>> 8, ITEM & 255, PlaceholderCache.written(item));
-		cache.putFile(8, GameServer.rootInterface, USE_COMPONENT, useComponent());
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, USE_COMPONENT, useComponent());
 	}
 
 	/**

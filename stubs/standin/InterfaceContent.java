@@ -33,12 +33,12 @@ public class InterfaceContent {
 	/** Puts the interface, its scripts, the item, the variables and the stat count in the cache. */
 	static void put(PlaceholderCache cache) {
 		int group = GameServer.rootInterface;
-		cache.putFile(8, group, 2, component(4, 20, 20, 300, 20, 0, text("Placeholder interface"), "", null, 0, null));
-		cache.putFile(8, group, BUTTON, component(3, 20, 50, 120, 40, 2, new byte[] { 0x7f, 0, 1, 0 }, "Press", new int[][] { null, null, null, null, null, null,
+		cache.putFile(WorldContent.INTERFACES, group, 2, component(4, 20, 20, 300, 20, 0, text("Placeholder interface"), "", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, group, BUTTON, component(3, 20, 50, 120, 40, 2, new byte[] { 0x7f, 0, 1, 0 }, "Press", new int[][] { null, null, null, null, null, null,
 				null, null, null, null, null, { CLICK_SCRIPT } }, 0, null));
-		cache.putFile(8, group, 4, component(4, 20, 110, 300, 20, 0, text(""), "", hooks(7, ITEM_SCRIPT), 2, new int[] { INVENTORY }));
-		cache.putFile(8, group, 5, component(4, 20, 140, 300, 20, 0, text(""), "", hooks(6, VAR_SCRIPT), 1, new int[] { VARP }));
-		cache.putFile(8, group, 6, component(4, 200, 20, 300, 20, 0, text(""), "", null, 0, null, 1409, 0));
+		cache.putFile(WorldContent.INTERFACES, group, 4, component(4, 20, 110, 300, 20, 0, text(""), "", hooks(7, ITEM_SCRIPT), 2, new int[] { INVENTORY }));
+		cache.putFile(WorldContent.INTERFACES, group, 5, component(4, 20, 140, 300, 20, 0, text(""), "", hooks(6, VAR_SCRIPT), 1, new int[] { VARP }));
+		cache.putFile(WorldContent.INTERFACES, group, 6, component(4, 200, 20, 300, 20, 0, text(""), "", null, 0, null, 1409, 0));
 		cache.put(14, CLICK_SCRIPT, script(PUSH, 0xc00000, SET_COLOUR, 0, RETURN, 0));
 		cache.put(14, ITEM_SCRIPT, script(PUSH, ITEM, PUSH, INVENTORY, PUSH, ITEM, ITEM_TOTAL, 0, SET_ITEM, 0, RETURN, 0));
 		cache.put(14, VAR_SCRIPT, script(PUSH, "Variable: ", PUSH, 0, VARBIT, 0, APPEND_NUMBER, 0, SET_TEXT, 0, RETURN, 0));
@@ -50,9 +50,9 @@ public class InterfaceContent {
 		// The varps (definition archive 7, group 60: sixteen, no fields) and varbit 0 (group 17:
 		// opcode 4, kind 0, the varp, end), as ModeStore and ColorDecoder read them.
 		for (int varp = 0; varp < 16; varp++) {
-			cache.putFile(7, 60, varp, new byte[] { 0 });
+			cache.putFile(WorldContent.DEFINITIONS, 60, varp, new byte[] { 0 });
 		}
-		cache.putFile(7, 17, 0, new byte[] { 4, 0, 0, 0, 0, VARP, 0 });
+		cache.putFile(WorldContent.DEFINITIONS, 17, 0, new byte[] { 4, 0, 0, 0, 0, VARP, 0 });
 		// The number of stats (config archive 29, group 7: SkillConfig).
 		cache.put(29, 7, new byte[] { 25 });
 	}

@@ -34,13 +34,13 @@ public class LoginContent {
 	static void put(PlaceholderCache cache) {
 		int title = PlaceholderContent.TITLE_INTERFACE;
 		byte[] dark = { 0, 0x10, 1, 0 };
-		cache.putFile(8, title, 3, InterfaceContent.component(3, 250, 180, 265, 20, 0, dark, "", null, 0, null));
-		cache.putFile(8, title, 4, InterfaceContent.component(3, 250, 215, 265, 20, 0, dark, "", null, 0, null));
-		cache.putFile(8, title, NAME_FIELD, InterfaceContent.component(4, 255, 180, 255, 20, 0, InterfaceContent.text(""), "",
+		cache.putFile(WorldContent.INTERFACES, title, 3, InterfaceContent.component(3, 250, 180, 265, 20, 0, dark, "", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, title, 4, InterfaceContent.component(3, 250, 215, 265, 20, 0, dark, "", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, title, NAME_FIELD, InterfaceContent.component(4, 255, 180, 255, 20, 0, InterfaceContent.text(""), "",
 				hooks(NAME_FOCUS, NAME_KEYS), 0, null));
-		cache.putFile(8, title, PASSWORD_FIELD, InterfaceContent.component(4, 255, 215, 255, 20, 0, InterfaceContent.text(""), "",
+		cache.putFile(WorldContent.INTERFACES, title, PASSWORD_FIELD, InterfaceContent.component(4, 255, 215, 255, 20, 0, InterfaceContent.text(""), "",
 				hooks(PASSWORD_FOCUS, PASSWORD_KEYS), 0, null));
-		cache.putFile(8, title, BUTTON, InterfaceContent.component(3, BUTTON_X, BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT, 2, new byte[] { 0x7f, 0x7f, 1, 0 },
+		cache.putFile(WorldContent.INTERFACES, title, BUTTON, InterfaceContent.component(3, BUTTON_X, BUTTON_Y, BUTTON_WIDTH, BUTTON_HEIGHT, 2, new byte[] { 0x7f, 0x7f, 1, 0 },
 				"Log in", InterfaceContent.hooks(12, LOGIN_SCRIPT), 0, null));
 		cache.put(14, LOGIN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, -1, InterfaceContent.PUSH, 0, InterfaceContent.PUSH, NAME_FIELD, TEXT_OF, 0,
 				InterfaceContent.PUSH, PASSWORD_FIELD, TEXT_OF, 0, LOGIN, 0, InterfaceContent.RETURN, 0));
@@ -48,8 +48,8 @@ public class LoginContent {
 		cache.put(14, PASSWORD_FOCUS, focus(4, 3));
 		cache.put(14, NAME_KEYS, keys(3));
 		cache.put(14, PASSWORD_KEYS, keys(4));
-		cache.putFile(8, GameServer.rootInterface, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
-		cache.putFile(8, GameServer.rootInterface, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x5f, 0x2f, 1, 0 }));
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, 1, PlaceholderContent.component(3, 765, 503, 0, new byte[] { 0x5f, 0x2f, 1, 0 }));
 	}
 
 	/** A field's hooks: the left press (twelfth) runs focus, a key (nineteenth) runs keys. */

@@ -82,8 +82,8 @@ public class PlaceholderContent {
 	 * component 1 (in it) a filled rectangle of the title screen's colour.
 	 */
 	static void titleScreen(PlaceholderCache cache) {
-		cache.putFile(8, TITLE_INTERFACE, 0, component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
-		cache.putFile(8, TITLE_INTERFACE, 1, component(3, 765, 503, 0, new byte[] { 0x1f, 0x3f, 1, 0 }));
+		cache.putFile(WorldContent.INTERFACES, TITLE_INTERFACE, 0, component(0, 765, 503, -1, new byte[] { 0, 0, 0, 0 }));
+		cache.putFile(WorldContent.INTERFACES, TITLE_INTERFACE, 1, component(3, 765, 503, 0, new byte[] { 0x1f, 0x3f, 1, 0 }));
 	}
 
 	/**

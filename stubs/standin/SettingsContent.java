@@ -33,7 +33,7 @@ public class SettingsContent {
 		// The width and height modes follow the fixed size: 1, the parent's size less the size (0).
 		outline[12] = 1;
 		outline[13] = 1;
-		cache.putFile(8, PlaceholderContent.TITLE_INTERFACE, OUTLINE_FILE, outline);
+		cache.putFile(WorldContent.INTERFACES, PlaceholderContent.TITLE_INTERFACE, OUTLINE_FILE, outline);
 		cache.putFile(14, FULL_SCREEN, 0, script(2, 782));
 		cache.putFile(14, WINDOW, 0, script(0, 583));
 		cache.putFile(14, VOLUME, 0, script(1, 801));

@@ -37,15 +37,15 @@ public class SocialContent {
 	static void put(PlaceholderCache cache) {
 		int group = GameServer.rootInterface, P = InterfaceContent.PUSH, R = InterfaceContent.RETURN, T = LoginContent.TEXT_OF;
 		byte[] dark = { 0, 0x10, 1, 0 }, button = { 0, 0x1f, 1, 0 };
-		cache.putFile(8, group, NAME_BACK, InterfaceContent.component(3, 560, 330, 200, 20, 0, dark, "", null, 0, null));
-		cache.putFile(8, group, MESSAGE_BACK, InterfaceContent.component(3, 560, 355, 200, 20, 0, dark, "", null, 0, null));
-		cache.putFile(8, group, NAME, InterfaceContent.component(4, 565, 330, 195, 20, 0, InterfaceContent.text(""), "", LoginContent.hooks(NAME_FOCUS,
+		cache.putFile(WorldContent.INTERFACES, group, NAME_BACK, InterfaceContent.component(3, 560, 330, 200, 20, 0, dark, "", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, group, MESSAGE_BACK, InterfaceContent.component(3, 560, 355, 200, 20, 0, dark, "", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, group, NAME, InterfaceContent.component(4, 565, 330, 195, 20, 0, InterfaceContent.text(""), "", LoginContent.hooks(NAME_FOCUS,
 				NAME_KEYS), 0, null));
-		cache.putFile(8, group, MESSAGE, InterfaceContent.component(4, 565, 355, 195, 20, 0, InterfaceContent.text(""), "", LoginContent.hooks(
+		cache.putFile(WorldContent.INTERFACES, group, MESSAGE, InterfaceContent.component(4, 565, 355, 195, 20, 0, InterfaceContent.text(""), "", LoginContent.hooks(
 				MESSAGE_FOCUS, MESSAGE_KEYS), 0, null));
-		cache.putFile(8, group, ADD, InterfaceContent.component(3, 560, 380, 95, 20, 2, button, "Add friend", InterfaceContent.hooks(12, ADD_SCRIPT), 0,
+		cache.putFile(WorldContent.INTERFACES, group, ADD, InterfaceContent.component(3, 560, 380, 95, 20, 2, button, "Add friend", InterfaceContent.hooks(12, ADD_SCRIPT), 0,
 				null));
-		cache.putFile(8, group, SEND, InterfaceContent.component(3, 665, 380, 95, 20, 2, button, "Message", InterfaceContent.hooks(12, SEND_SCRIPT), 0,
+		cache.putFile(WorldContent.INTERFACES, group, SEND, InterfaceContent.component(3, 665, 380, 95, 20, 2, button, "Message", InterfaceContent.hooks(12, SEND_SCRIPT), 0,
 				null));
 		cache.put(14, NAME_FOCUS, focus(NAME_BACK, MESSAGE_BACK, LoginContent.FOCUSED, 1, null));
 		cache.put(14, MESSAGE_FOCUS, focus(MESSAGE_BACK, NAME_BACK, LoginContent.FOCUSED, 1, null));
@@ -57,9 +57,9 @@ public class SocialContent {
 				P, 0, PRIVATE_MESSAGE, 0 }));
 		int C = InterfaceContent.SET_COLOUR, EQ = ChatContent.IF_EQUAL;
 		for (int slot = 0; slot < 2; slot++) {
-			cache.putFile(8, group, FRIENDS + slot, InterfaceContent.component(3, 560 + 105 * slot, 405, 95, 20, 0, dark, "", InterfaceContent.hooks(9,
+			cache.putFile(WorldContent.INTERFACES, group, FRIENDS + slot, InterfaceContent.component(3, 560 + 105 * slot, 405, 95, 20, 0, dark, "", InterfaceContent.hooks(9,
 					FRIEND_SLOT + slot), 0, null));
-			cache.putFile(8, group, CHANNEL + slot, InterfaceContent.component(3, 560 + 105 * slot, 430, 95, 20, 0, dark, "", InterfaceContent.hooks(9,
+			cache.putFile(WorldContent.INTERFACES, group, CHANNEL + slot, InterfaceContent.component(3, 560 + 105 * slot, 430, 95, 20, 0, dark, "", InterfaceContent.hooks(9,
 					CHANNEL_SLOT + slot), 0, null));
 			// A jump skips its operand's count of instructions.
 			cache.put(14, FRIEND_SLOT + slot, InterfaceContent.script(P, slot, FRIEND_COUNT, 0, IF_NOT_LESS, 10, P, slot, FRIEND_WORLD, 0, P, 0, EQ, 3, P, GREEN,

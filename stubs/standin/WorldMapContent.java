@@ -49,11 +49,11 @@ public class WorldMapContent {
 				cache.putFile(MAP_ARCHIVE, AREA_NAME, x + "_" + y, block(x, y));
 			}
 		}
-		cache.putFile(8, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
-		cache.putFile(8, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
+		cache.putFile(WorldContent.INTERFACES, INTERFACE, 0, PlaceholderContent.component(0, 765, 503, -1, new byte[4]));
+		cache.putFile(WorldContent.INTERFACES, INTERFACE, 1, InterfaceContent.component(0, 0, 0, 765, 503, 0, new byte[4], "",
 				InterfaceContent.hooks(1, OPEN_SCRIPT), 0, null, WORLD_MAP, 0));
-		cache.putFile(8, INTERFACE, CLOSE, InterfaceContent.component(3, 450, 60, 110, 30, 2, new byte[] { (byte) 0x80, 0, 1, 0 }, "Close", null, 0, null));
-		cache.putFile(8, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
+		cache.putFile(WorldContent.INTERFACES, INTERFACE, CLOSE, InterfaceContent.component(3, 450, 60, 110, 30, 2, new byte[] { (byte) 0x80, 0, 1, 0 }, "Close", null, 0, null));
+		cache.putFile(WorldContent.INTERFACES, GameServer.rootInterface, BUTTON, InterfaceContent.component(3, 450, 60, 110, 30, 2,
 				new byte[] { 0x7f, (byte) 0xe0, 1, 0 }, "World map", null, 0, null));
 		cache.put(14, OPEN_SCRIPT, InterfaceContent.script(InterfaceContent.PUSH, 0, OPEN_AREA, 0, InterfaceContent.RETURN, 0));
 		element(cache);
@@ -77,7 +77,7 @@ public class WorldMapContent {
 		definition.writeByte(10, 0);
 		definition.writeString(OPTION, 0);
 		definition.writeByte(0, 0);
-		cache.putFile(7, ELEMENT_GROUP, ELEMENT, PlaceholderCache.written(definition));
+		cache.putFile(WorldContent.DEFINITIONS, ELEMENT_GROUP, ELEMENT, PlaceholderCache.written(definition));
 		Buffer placed = new Buffer(9);
 		placed.writeInt(x << 14 | y, 0);
 		placed.writeInt(ELEMENT, 0);
