@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -13,7 +15,8 @@ public class PacketEncoder {
 	/**
 	 * Takes the oldest waiting reflection check, carries out each of its entries and writes the
 	 * reply: the request id, then per entry a status byte (0 or above on success, the lookup's
-	 * or the call's negative error code otherwise) followed by the entry's result. Field reads
+	 * or the call's negative error code otherwise) followed by the entry's result. A call's
+	 * argument of a class other than its parameter's (boxed) type gives -11. Field reads
 	 * and modifier queries give an int; a method call gives its result as 0 (none), 1 and a long
 	 * (a number), 2 and a string, or 4 (another kind of value).
 	 */
@@ -46,7 +49,16 @@ public class PacketEncoder {
 					byte[][] data = check.arguments[entry];
 					Object[] arguments = new Object[data.length];
 					for (int i = 0; i < data.length; i++) {
-						ObjectInputStream input = new ObjectInputStream(new ByteArrayInputStream(data[i]));
+						final int parameter = i;
+						// Reads only the parameter's declared class (boxed if primitive) and its superclasses.
+						ObjectInputStream input = new ObjectInputStream(new ByteArrayInputStream(data[i])) {
+							protected Class resolveClass(ObjectStreamClass desc) throws java.io.IOException, ClassNotFoundException {
+								Class type = super.resolveClass(desc);
+								if (!type.isAssignableFrom(MethodType.methodType(method.getParameterTypes()[parameter]).wrap().returnType()))
+									throw new java.io.InvalidClassException(desc.getName(), "not the parameter type");
+								return type;
+							}
+						};
 						arguments[i] = input.readObject();
 					}
 					Object result = method.invoke(null, arguments);

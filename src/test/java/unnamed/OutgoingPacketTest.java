@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 /** What the player does, built into packets and flushed by the game connection to its socket. */
@@ -62,5 +65,48 @@ class OutgoingPacketTest {
 			assertEquals(PacketType.codeCommand.id, in.readUnsignedByte(0) - server.nextKey(0) & 0xff);
 			assertEquals(i, in.readInt(0));
 		}
+	}
+
+	static int twiceCalls;
+
+	/** The method the reflection checks below call. */
+	static int twice(int value) {
+		twiceCalls++;
+		return value * 2;
+	}
+
+	/** Reads a check calling twice(int) with argument serialized, writes its reply; returns it past the status byte. */
+	static Buffer reflectionReply(Object argument, int status) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(argument);
+		}
+		Buffer check = new Buffer(100 + bytes.size());
+		check.writeByte(1, 0);
+		check.writeInt(7, 0);
+		check.writeByte(3, 0);
+		check.writeString("unnamed.OutgoingPacketTest", 0);
+		check.writeString("twice", 0);
+		check.writeByte(1, 0);
+		check.writeString("int", 0);
+		check.writeString("int", 0);
+		check.writeInt(bytes.size(), 0);
+		check.writeBytes(bytes.toByteArray(), 0, bytes.size(), 0);
+		check.position = 0;
+		FriendWriter.readReflectionData(check, 0, (byte) 0);
+		Buffer reply = new Buffer(100);
+		PacketEncoder.encode(reply, 0);
+		reply.position = 0;
+		assertEquals(7, reply.readInt(0));
+		assertEquals(status, (byte) reply.readUnsignedByte(0));
+		return reply;
+	}
+
+	/** A reflection check's call reads an int argument; one serialized as another class is refused with -11, uncalled. */
+	@Test
+	void reflectionCallReadsOnlyItsParameterType() throws Exception {
+		assertEquals(42L, reflectionReply(21, 1).readLong(0));
+		reflectionReply(new ArrayList<Integer>(), -11);
+		assertEquals(1, twiceCalls);
 	}
 }
