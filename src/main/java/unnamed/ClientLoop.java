@@ -542,7 +542,7 @@ public class ClientLoop {
                                     }
 
                                     if (2 == (roll & 2)) {
-                                       client.yawOffset += 1621331151 * client.yawStep;
+                                       client.minimapZoom += 1621331151 * client.yawStep;
                                     }
                                  }
 

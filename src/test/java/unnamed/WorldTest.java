@@ -8,7 +8,8 @@ import standin.GameServerWorld;
 
 /**
  * Logged in to the stand-ins, the map the login's REBUILD_NOTICE names is built from the
- * placeholder cache, the player update is read, and the local player stands on the tile sent.
+ * placeholder cache, the player update is read, and the local player stands on the tile sent; the
+ * angle wander's second step (yawStep, once set) moves the minimap zoom and leaves the camera's yawOffset.
  */
 class WorldTest {
 
@@ -19,6 +20,12 @@ class WorldTest {
 		InterfaceUpdater base = client.world.getBase(0);
 		assertEquals(GameServerWorld.START_X, base.tileX * 1782707565 + Globals.localPlayer.pathX[0]);
 		assertEquals(GameServerWorld.START_Y, base.tileY * 195346945 + Globals.localPlayer.pathY[0]);
+		client.yawStep = 1205200635; // a step of 1, as the reversal below -22 sets it
+		InterfaceTest.await(() -> {
+			client.angleWanderTimer = 501 * -1447090333; // past 500: the next frame rolls
+			return client.minimapZoom * 1104569181 != 0 || client.yawOffset != 0;
+		});
+		assertEquals(0, client.yawOffset);
 	}
 
 	/** Two tasks queued before the worker first waits are both run, with no later notify. */
