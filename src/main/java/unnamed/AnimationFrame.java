@@ -1395,7 +1395,7 @@ public class AnimationFrame {
 	 */
 	boolean isSameAs(AnimationFrame frame, int opcode) {
 		try {
-			return tint * 1009927499 == 1009927499 * frame.tint
+			return tint * 1009927499 == 1009927499 * frame.tint && translation.matches(frame.translation)
 					&& frame.scaleX == scaleX && frame.scaleY == scaleY && scaleZ == frame.scaleZ
 					&& weightB == frame.weightB && weightA == frame.weightA && frame.weightC == weightC
 					&& -1281586959 * frame.brightness == -1281586959 * brightness

@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.*;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * Logged in to the stand-ins, the placeholder npc stands by its type's render set: its movement
  * animator plays the stand sequence, loads its frames from the placeholder cache and steps
- * through them in turn.
+ * through them in turn. Two scene frames that differ only in their translation are not the same.
  */
 class AnimationTest {
 
@@ -14,6 +16,14 @@ class AnimationTest {
 		InterfaceTest.logIn("Tester");
 		InterfaceTest.await(() -> frame() == 0);
 		InterfaceTest.await(() -> frame() == 1);
+	}
+
+	@Test
+	void framesDifferingInTranslationAreNotTheSame() {
+		AnimationFrame frame = new AnimationFrame(), other = new AnimationFrame();
+		assertTrue(frame.isSameAs(other, 0));
+		other.translation.set(10.0F, -60.0F, -50.0F);
+		assertFalse(frame.isSameAs(other, 0));
 	}
 
 	/** The frame the first npc's movement animator shows of sequence 0, -1 when none is loaded. */
