@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** The software toolkit's models: drawn into its pixels, and posed by animation frames. */
+/**
+ * The software toolkit's models: drawn into its pixels, and posed by animation frames; a paletted
+ * sprite file's palette entries read as 3 bytes each.
+ */
 class SoftwareModelTest {
 
 	/** A triangle of label 1 around the origin, built by the software toolkit. */
@@ -52,5 +55,14 @@ class SoftwareModelTest {
 		model.setFrame(frames, 0);
 		assertEquals(-70, model.getMinX());
 		assertEquals(130, model.getMaxX());
+	}
+
+	/** A 1 by 2 paletted sprite of entries 1 and 2, its two stored entries 3 bytes each before the trailer. */
+	@Test
+	void palettedSpriteReadsEachEntryFromThreeBytes() {
+		byte[] file = { 0, 1, 2, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0, 1, 0, 2, 2, 0, 0, 0, 0, 0, 1, 0, 2, 0, 1 };
+		ScriptListener sprite = (ScriptListener) ModelLoader2.decodeModels(file)[0];
+		assertArrayEquals(new int[] { 0, 0x112233, 0x445566 }, sprite.palette);
+		assertArrayEquals(new byte[] { 1, 2 }, sprite.pixels);
 	}
 }
