@@ -302,18 +302,18 @@ public class Constants {
 									1714577121 * client.selectedItemId)) {
 								ColorTables.addMenuEntry(client.selectedAction, " " + StringConstants.separator + " ",
 										-891488925 * MessageLog.targetCursor, 59, -1, 0L, hoverX, hoverY, true, false,
-										hoverX << 32 | hoverY, true, 1457163090);
+										(long) hoverX << 32 | hoverY, true, 1457163090);
 							} else {
 								TargetMode.cancel(-2053081346);
 							}
 						} else {
 							if (HashCache.debugEnabled) {
 								ColorTables.addMenuEntry(FontSet.strings.get(Constants2.collator, -25515507), "", -1, 60,
-										-1, 0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -884333995);
+										-1, 0L, hoverX, hoverY, true, false, (long) hoverX << 32 | hoverY, true, -884333995);
 							}
 
 							ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1,
-									0L, hoverX, hoverY, true, false, hoverX << 32 | hoverY, true, -1701898824);
+									0L, hoverX, hoverY, true, false, (long) hoverX << 32 | hoverY, true, -1701898824);
 						}
 					}
 				}
@@ -772,15 +772,15 @@ public class Constants {
                 if (-1 != tileX && -1 != tileY) {
                     if (client.targetSelected && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != Component.getChild(783069049 * SelectionState.selectedComponent, 1714577121 * client.selectedItemId)) {
-                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetCursor * -891488925, 59, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -78848179);
+                            ColorTables.addEntry(client.targetVerb, " " + StringConstants.separator + " ", MessageLog.targetCursor * -891488925, 59, -1, 0L, tileX, tileY, true, false, (long) tileX << 32 | tileY, true, -78848179);
                         } else {
                             Selection.clear(-2031156591);
                         }
                     } else {
                         if (HashCache.debugEnabled) {
-                            ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, -252771054);
+                            ColorTables.addEntry(FontType.secondaryEntry.getText(Constants2.collator, -25515507), "", -1, 60, -1, 0L, tileX, tileY, true, false, (long) tileX << 32 | tileY, true, -252771054);
                         }
-                        ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, tileX << 32 | tileY, true, 1030541228);
+                        ColorTables.addEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, tileX, tileY, true, false, (long) tileX << 32 | tileY, true, 1030541228);
                     }
                 }
             }
@@ -2266,7 +2266,7 @@ public class Constants {
    // of pendingCount is set, and either no meta exists or the component's parameter differs from
    // the meta value.
    if(client.getComponentSettings(component).isTargetable(1766219936) && (TaskLoop.pendingCount * 1155936825 & 0x20) != 0 && (null == meta || component.getParamInt(-1439079481 * ConfigEntry.selectedParam, meta.value * -994175043, 1995363519) != meta.value * -994175043)) {
-    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 723619693);
+    ColorTables.insertMenuEntry(client.targetAction, client.targetName + " " + StringConstants.separator + " " + component.resourceName, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (413723477 * component.shapeKey) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, 723619693);
    }
 
   }
@@ -2278,29 +2278,29 @@ public class Constants {
    if(text != null) {
     // Menu types 58, 1007, 25, 57 and 30 used here are the same set isTargetInRange matches on.
     // Adding a type here without adding it there makes those entries invisible to that check.
-    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.id, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, -1409976172);
+    ColorTables.insertMenuEntry(text, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)27598), 1007, 1195253761 * component.id, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, (long) (413723477 * component.shapeKey) << 32 | 987248831 * component.componentId & 0xFFFFFFFFL, false, -1409976172);
    }
   }
 
   text = ScriptConstants.getDisplayName(component, -1010990266);
   if(text != null) {
-   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | component.componentId * 987248831, false, 1670602224);
+   ColorTables.insertMenuEntry(text, component.resourceName, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, (long) (413723477 * component.shapeKey) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, 1670602224);
   }
 
   for(int action = 4; action >= 0; --action) {
    String label = ScriptOps3.getOptionLabel(component, action, 1906208810);
    if(null != label) {
-    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.id * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, 413723477 * component.shapeKey << 32 | 987248831 * component.componentId, false, 1697181916);
+    ColorTables.insertMenuEntry(label, component.resourceName, ScriptHandlers.lookupValue(component, action, (short)2438), 57, component.id * 1195253761, action + 1, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, (long) (413723477 * component.shapeKey) << 32 | 987248831 * component.componentId & 0xFFFFFFFFL, false, 1697181916);
    }
   }
 
   if(client.getComponentSettings(component).hasDefaultOption(-1148145615)) {
    if(null != component.actionName) {
-    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -941243642);
+    ColorTables.insertMenuEntry(component.actionName, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, 987248831 * component.componentId, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -941243642);
    } else {
     // With no actionName set, the label for the default option is resolved from textSource.
     text = FontType.textSource.resolve(Constants2.collator, -25515507);
-    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, component.shapeKey * 413723477 << 32 | 987248831 * component.componentId, false, 385742511);
+    ColorTables.insertMenuEntry(text, "", -1, 30, 1195253761 * component.id, 0L, 413723477 * component.shapeKey, 987248831 * component.componentId, true, false, (long) (component.shapeKey * 413723477) << 32 | 987248831 * component.componentId & 0xFFFFFFFFL, false, 385742511);
    }
   }
 
@@ -4947,16 +4947,16 @@ public class Constants {
                     // resolves. Otherwise the target selection is reset.
                     if (client.targetMode && 0 != (TaskLoop.pendingCount * 1155936825 & 0x40)) {
                         if (null != InterfaceLookup.getComponent(783069049 * LoadoutSet.count, 1714577121 * client.selectedItemId, (byte) -99)) {
-                            ColorTables.addMenuEntry(client.targetVerb, " " + StringConstants.separator + " ", -891488925 * MessageLog.targetCursor, 59, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, -1816036952);
+                            ColorTables.addMenuEntry(client.targetVerb, " " + StringConstants.separator + " ", -891488925 * MessageLog.targetCursor, 59, -1, 0L, targetTileX, targetTileY, true, false, (long) targetTileX << 32 | targetTileY, true, -1816036952);
                         } else {
                             TargetSelection.reset(-1683126747);
                         }
                     } else {
                         // The dev option is added before the walk option.
                         if (HashCache.debugEnabled) {
-                            ColorTables.addMenuEntry(FontType.devOptionText.get(Constants2.collator, -25515507), "", -1, 60, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, 647023151);
+                            ColorTables.addMenuEntry(FontType.devOptionText.get(Constants2.collator, -25515507), "", -1, 60, -1, 0L, targetTileX, targetTileY, true, false, (long) targetTileX << 32 | targetTileY, true, 647023151);
                         }
-                        ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, targetTileX, targetTileY, true, false, targetTileX << 32 | targetTileY, true, 131333776);
+                        ColorTables.addMenuEntry(LoadTimer.contextText, "", -975250753 * client.walkCursor, 23, -1, 0L, targetTileX, targetTileY, true, false, (long) targetTileX << 32 | targetTileY, true, 131333776);
                     }
                 }
             }

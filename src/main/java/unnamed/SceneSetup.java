@@ -129,7 +129,7 @@ public class SceneSetup {
                 if(client.getComponentSettings(component).isTargetable(882497021) && (1155936825 * TaskLoop.pendingCount & 32) != 0 && (iftype == null || component.getAttribute(ConfigEntry.selectedParam * -1439079481, -994175043 * iftype.value, 1908738468) != (-994175043 * iftype.value))) {
                     // The long argument packs param0 in the high 32 bits and param1 in the low 32
                     // bits.
-                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1841531189);
+                    Menu.addOption(client.targetAction, client.targetName + " " + TextConstants.separator + " " + component.name, MessageLog.targetCursor * -891488925, 58, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -1841531189);
                 }
             }
 
@@ -139,28 +139,28 @@ public class SceneSetup {
             for(int menuOp = 9; menuOp >= 5; --menuOp) {
                 String text = ScriptOps3.getOptionLabel(component, menuOp, -591338534);
                 if(text != null) {
-                    Menu.addOption(text, component.name, ScriptHandlers.lookupValue(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -766439438);
+                    Menu.addOption(text, component.name, ScriptHandlers.lookupValue(component, menuOp, (short)3220), 1007, 1195253761 * component.id, menuOp + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -766439438);
                 }
             }
 
             String actionText = ScriptConstants.getDisplayName(component, -1427443180);
             if(actionText != null) {
-                Menu.addOption(actionText, component.name, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1631254007);
+                Menu.addOption(actionText, component.name, -1261365797 * component.selectId, 25, 1195253761 * component.id, 0, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -1631254007);
             }
 
             for(int i1 = 4; i1 >= 0; --i1) {
                 String op = ScriptOps3.getOptionLabel(component, i1, -1248324538);
                 if(null != op) {
-                    Menu.addOption(op, component.name, ScriptHandlers.lookupValue(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -1593428172);
+                    Menu.addOption(op, component.name, ScriptHandlers.lookupValue(component, i1, (short)9406), 57, component.id * 1195253761, i1 + 1, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -1593428172);
                 }
             }
 
             // When no continue text is set, the localized default string is used instead.
             if(client.getComponentSettings(component).hasContinueOption(-1213817612)) {
                 if(null != component.continueText) {
-                    Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, -348915405);
+                    Menu.addOption(component.continueText, "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, -348915405);
                 } else {
-                    Menu.addOption(FontType.textSource.get(Constants2.collator, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, component.shapeKey * 413723477 << 32 | component.componentId * 987248831, false, 1562638309);
+                    Menu.addOption(FontType.textSource.get(Constants2.collator, -25515507), "", -1, 30, component.id * 1195253761, 0L, component.shapeKey * 413723477, component.componentId * 987248831, true, false, (long) (component.shapeKey * 413723477) << 32 | component.componentId * 987248831 & 0xFFFFFFFFL, false, 1562638309);
                 }
             }
         } catch (RuntimeException runtimeexception) {

@@ -90,6 +90,22 @@ class MenuTest {
 	}
 
 	@Test
+	void optionsOfTwoSlotsOfOneComponentStayTwoRows() throws Exception {
+		client.targetMode = false;
+		for (int slot = 0; slot < 2; slot++) {
+			Component item = bare(Component.class);
+			item.componentId = (149 << 16 | 3) * -190367937;
+			item.shapeKey = slot * -1727809027;
+			item.name = "Coins";
+			item.actionNames = new String[] { "Drop" };
+			item.events = new ComponentEvents(1 << 1, -1);
+			SceneSetup.addMenuOptions(item, 0, 0, 0);
+		}
+		// Cancel, then the Drop of each slot: the slot is the key's high half, so they do not merge.
+		assertEquals(3, Constants.entryCount * -527688465);
+	}
+
+	@Test
 	void useOfASelectedItemOnAnNpcSendsTheSelection() throws Exception {
 		SlotSynchronizer.sharedHook = bare(LocationDefinition.class);
 		Component item = bare(Component.class);
