@@ -339,8 +339,10 @@ public class Connection2 {
             int x = clientscriptstate.intStack[-638249911 * clientscriptstate.stackPtr];
             int y = clientscriptstate.intStack[-638249911 * clientscriptstate.stackPtr + 1];
             int z = clientscriptstate.intStack[2 + -638249911 * clientscriptstate.stackPtr];
+            int duration = clientscriptstate.intStack[3 + -638249911 * clientscriptstate.stackPtr];
             Bounds coordgrid = Bounds.of(x, y, z);
             GameContext.camera.setPosition(coordgrid, (byte) -48);
+            GameContext.camera.setDuration((float) duration / 1000.0F, 1603135155);
             coordgrid.release();
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrapException(runtimeexception, "ab.alk(" + ')');

@@ -1725,8 +1725,9 @@ public abstract class OpHandler {
 	}
 
 	/**
-	 * The op that gives one extent for all three axes and nothing else (ScriptRunner2.sendRequest):
-	 * of the two Bounds setters no other op names (focus and eye offsets), the focus offset.
+	 * The op that gives one extent for all three axes and the settle time (ScriptRunner2.sendRequest,
+	 * which sets the time through setDelay): of the two Bounds setters no other op names (focus and
+	 * eye offsets), the focus offset.
 	 */
 	public void enqueue(Bounds value, int i) throws LogoutException {
 		setFocusOffset(value, (byte) i);

@@ -59,9 +59,12 @@ public class ScriptRunner2 {
 		try {
 			stack.stackPtr -= 427178994;
 			int value = stack.intStack[-638249911 * stack.stackPtr];
-			// The same popped value is used for all three Bounds arguments.
+			int delay = stack.intStack[1 + -638249911 * stack.stackPtr];
+			// The first popped value is used for all three Bounds arguments; the second is the
+			// settle time in milliseconds, as in the other camera ops (1500 becomes 1.5F).
 			Bounds bounds = Bounds.of(value, value, value);
 			GameContext.camera.enqueue(bounds, (byte) -50);
+			GameContext.camera.setDelay((float) delay / 1000.0F, -1836759254);
 			// Finished only after enqueueing.
 			bounds.release();
 		} catch (RuntimeException exception) {

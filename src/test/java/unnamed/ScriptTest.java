@@ -116,6 +116,29 @@ class ScriptTest {
 		assertEquals(256, frame.intStack[0]);
 	}
 
+	/** The camera ops that pop a settle time in milliseconds (after their extent or x, y, z) set it. */
+	@Test
+	void cameraOpsSetTheirSettleTime() throws Exception {
+		OpHandler saved = GameContext.camera;
+		GameContext.camera = new OpHandler(WindowState.DEFAULT, null) {
+		};
+		try {
+			ScriptStack frame = new ScriptStack();
+			frame.intStack[0] = 150;
+			frame.intStack[1] = 2000;
+			frame.stackPtr = 2 * 213589497;
+			ScriptRunner2.sendRequest(frame, (byte) 0);
+			assertEquals(150.0F, GameContext.camera.getFocusOffset(0).y);
+			assertEquals(2.0F, GameContext.camera.getSmoothing((short) 0));
+			frame.intStack[3] = 500;
+			frame.stackPtr = 4 * 213589497;
+			Connection2.placeObject(frame, (byte) 0);
+			assertEquals(0.5F, GameContext.camera.getSmoothing((short) 0));
+		} finally {
+			GameContext.camera = saved;
+		}
+	}
+
 	/** The level-volume op pops its two arguments and leaves the value below them. */
 	@Test
 	void levelVolumeOpPopsTwoValues() {
