@@ -205,14 +205,14 @@ public class ObjectDefinition6 {
          }
       } else {
          // A value outside the table is rejected in two cases: the fallback slot is -1, or opcode
-         // 9 gave both bounds and the value lies outside them. Otherwise the value goes on to
-         // index the table directly.
+         // 9 gave both bounds and the value lies outside them. Otherwise it takes the fallback,
+         // which is not -1, and passes this stage.
          if((value < 0 || value >= this.transforms.length - 1) && (this.transforms[this.transforms.length - 1] == -1 || this.minIndex * 1077438421 != -1 && -1 != -49720279 * this.maxIndex && (value < this.minIndex * 1077438421 || value > -49720279 * this.maxIndex))) {
             return false;
          }
 
-         // An entry of -1 (65535 on the wire) rejects the value.
-         if(this.transforms[value] == -1) {
+         // An entry of -1 (65535 on the wire) rejects a value inside the table.
+         if(value >= 0 && value < this.transforms.length && this.transforms[value] == -1) {
             return false;
          }
       }
@@ -500,7 +500,7 @@ public class ObjectDefinition6 {
             return false;
          }
 
-         if(this.transforms[value] == -1) {
+         if(value >= 0 && value < this.transforms.length && this.transforms[value] == -1) {
             return false;
          }
       }
@@ -551,7 +551,7 @@ public class ObjectDefinition6 {
             return false;
          }
 
-         if(this.transforms[value] == -1) {
+         if(value >= 0 && value < this.transforms.length && this.transforms[value] == -1) {
             return false;
          }
       }
@@ -835,7 +835,7 @@ public class ObjectDefinition6 {
                return false;
             }
 
-            if(this.transforms[value] == -1) {
+            if(value >= 0 && value < this.transforms.length && this.transforms[value] == -1) {
                return false;
             }
          }

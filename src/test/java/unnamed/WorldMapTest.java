@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
 import org.junit.jupiter.api.Test;
@@ -11,7 +12,8 @@ import standin.WorldMapContent;
 /**
  * The world map reads a block of the placeholder cache's map data as the colours written in it;
  * logged in as "map", its element offers its option under the pointer, and a press runs it; a
- * press on the map's close button brings the game's root interface back.
+ * press on the map's close button brings the game's root interface back; an element whose varp
+ * value lies past its table is shown by its fallback.
  */
 class WorldMapTest {
 
@@ -48,5 +50,21 @@ class WorldMapTest {
 		InterfaceTest.hover(close, 500, 70);
 		mouse.mousePressed(new MouseEvent(GameWindow.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 500, 70, 1, false, MouseEvent.BUTTON1));
 		InterfaceTest.await(() -> client.rootInterfaceId * -321158605 == GameServer.rootInterface);
+	}
+
+	@Test
+	void aVarpValuePastAnElementsTableTakesItsFallback() {
+		// Opcode 27: no varbit, varp 5, fallback 7, one entry (3); then the end of the definition.
+		ObjectDefinition6 def = new ObjectDefinition6();
+		def.decode(new Buffer(new byte[] {27, -1, -1, 0, 5, 0, 7, 0, 0, 3, 0}), 0);
+		SpriteLoader loader = new SpriteLoader() {
+			public ColorDecoder getTexture(int id, int param) { return null; }
+			public ScriptCommand loadSprite(EventTag tag, int id, int param) { return null; }
+		};
+		EntryFilter values = new EntryFilter() {
+			public int resolveVarbit(ColorDecoder varbit, int dummy) { return 0; }
+			public int resolveVarp(ScriptCommand varp, byte dummy) { return 9; }
+		};
+		assertTrue(def.isVisible(loader, values, 0));
 	}
 }
