@@ -245,8 +245,14 @@ public class Projectile extends LinkedNode2 {
                     }
                 } else {
                     // With no usable definition or no frame, the id and state are overwritten at
-                    // once and no countdown applies. The running sound is left for the advance
-                    // step to handle.
+                    // once and no countdown applies. The running sound is stopped and released
+                    // here, as the advance step skips an id of -1 without one-shots.
+                    if(null != p.primaryAnimation) {
+                        p.primaryAnimation.stop(100, 49342393);
+                        Services.videoDriver.release(p.primaryAnimation, 888675449);
+                        p.primaryAnimation = null;
+                    }
+
                     p.animationId = -355970101;
                     p.state = newStatex * -1238853923;
                 }
@@ -1327,6 +1333,12 @@ public class Projectile extends LinkedNode2 {
                         projectile.ticksLeft = def.retain * 1332920633;
                     }
                 } else {
+                    if(null != projectile.primaryAnimation) {
+                        projectile.primaryAnimation.stop(100, 49342393);
+                        Services.videoDriver.release(projectile.primaryAnimation, 888675449);
+                        projectile.primaryAnimation = null;
+                    }
+
                     projectile.animationId = -355970101;
                     projectile.state = newState * -1238853923;
                 }
@@ -1448,6 +1460,12 @@ public class Projectile extends LinkedNode2 {
                         projectile.ticksLeft = def.retain * 1332920633;
                     }
                 } else {
+                    if(null != projectile.primaryAnimation) {
+                        projectile.primaryAnimation.stop(100, 49342393);
+                        Services.videoDriver.release(projectile.primaryAnimation, 888675449);
+                        projectile.primaryAnimation = null;
+                    }
+
                     projectile.animationId = -355970101;
                     projectile.state = newState * -1238853923;
                 }

@@ -6,8 +6,12 @@ import java.util.zip.CRC32;
 import org.junit.jupiter.api.Test;
 import standin.AudioContent;
 import standin.PlaceholderCache;
+import standin.PlaceholderContent;
 
-/** Music: the placeholder cache's track, read from its archive, played as the PLAY_TRACK packet plays it. */
+/**
+ * Music: the placeholder cache's track, read from its archive, played as the PLAY_TRACK packet plays it;
+ * an npc's ambient loop is released when its definition turns into nothing.
+ */
 class SoundTest {
 
 	/** An archive of the placeholder cache, read as the file server sends it (index, then packed groups). */
@@ -73,5 +77,29 @@ class SoundTest {
 		assertTrue(peak[0] >= 1000, "peak " + peak[0]);
 		// The track plays at its own rate: a new ActionController's scale is 1, not 0.
 		assertEquals(22050F, rate[0]);
+	}
+
+	/** A tracked npc whose definition turns into nothing releases the projectile's looping sound. */
+	@Test
+	void npcTurningIntoNothingReleasesItsLoop() {
+		PlayerData.interfaceManager = new ConfigStore(client.game, 0);
+		Services.videoDriver = new EffectManager();
+		ResourceCache2 config = archive(PlaceholderContent.build(), 29);
+		SlotSynchronizer.sharedHook = new LocationDefinition(config);
+		EntityCache.sceneCache = new Registry2(config);
+		Npc npc = new Npc(null);
+		npc.definition = new EntityConfig();
+		// No varbit or varp, and the only entry (the fallback) is -1: the definition turns into nothing.
+		npc.definition.transforms = new int[] {-1};
+		Projectile p = new Projectile();
+		p.targetNpc = npc;
+		// Stored state 1, so the npc standing still (state 0) is a change of state.
+		p.state = -1238853923;
+		ActionController loop = new ActionController(null);
+		p.primaryAnimation = loop;
+		Projectile.playerProjectiles.addLast(p, (byte) 0);
+		Projectile.updateAll(0, 0, 0, 0);
+		assertNull(p.primaryAnimation);
+		assertEquals(GameWindow.RELEASED, loop.getState(0));
 	}
 }
